@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * One Command class serving many small callbacks, with actionId picking the case. Ids outside 0 to
+ * 28, including negative bytes, fall to the default, which only casts to Inset.
+ */
+public final class ActionLambda implements Command {
+    public final byte actionId;
+
+    public ActionLambda(byte b) {
+        this.actionId = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.actionId;
+        boolean z = false;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // Cases that only cast still throw ClassCastException on a wrong type. Those that call
+        // getClass also throw on null.
+        switch (b) {
+            case 0:
+                PackRef packRef = (PackRef) obj;
+                // Label and count are joined by one space, e.g. "Main" and 3 give "Main 3".
+                return packRef.label + " " + packRef.count;
+            case 1:
+                TreeNode treeNode = (TreeNode) obj;
+                treeNode.getClass();
+                Registry.register(treeNode);
+                return unitValue;
+            case 2:
+                ((TreeNode) obj).release();
+                return unitValue;
+            case 3:
+                MeasureParams measureParams = (MeasureParams) obj;
+                return unitValue;
+            case 4:
+                ((DrawContext) obj).flush();
+                return unitValue;
+            case 5:
+                RenderUtils renderUtils = (RenderUtils) obj;
+                return unitValue;
+            case 6:
+                RenderUtils renderUtils2 = (RenderUtils) obj;
+                return unitValue;
+            case 7:
+                Measurer measurer = (Measurer) obj;
+                measurer.getClass();
+                // Leanback devices (TV) get their own value
+                if (!((Context) LocalReader.read(measurer, FeatureKeys.context)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                    Scope.INSTANCE.getClass();
+                    return FeatureValue.STANDARD;
+                }
+                return LeanbackFeatureValue.INSTANCE;
+            case 8:
+                Area area = (Area) obj;
+                area.getClass();
+                return area.displayName;
+            case 9:
+                ((Area) obj).getClass();
+                return null;
+            case 10:
+                String str = (String) obj;
+                str.getClass();
+                // Every plain space becomes char 160, the no-break space, so the text is not
+                // broken at those points when wrapped. Other whitespace is left alone.
+                String replace = str.replace(' ', (char) 160);
+                replace.getClass();
+                return replace;
+            case 11:
+                Area area2 = (Area) obj;
+                area2.getClass();
+                return area2.email;
+            case 12:
+                ((Long) obj).getClass();
+                return unitValue;
+            case 13:
+                ((Integer) obj).getClass();
+                return unitValue;
+            case 14:
+                ((Long) obj).getClass();
+                return unitValue;
+            case 15:
+                ThemeHolder themeHolder = (ThemeHolder) obj;
+                FocusModifier focusModifier = themeHolder instanceof FocusModifier ? (FocusModifier) themeHolder : null;
+                // Only a FocusModifier can count as deactivated, so other node types never log.
+                // Logging is the only effect, and the call still returns normally.
+                if (focusModifier != null && focusModifier.deactivated) {
+                    z = true;
+                }
+                if (z) {
+                    Logger.error("Apply is called on deactivated node " + themeHolder);
+                }
+                return unitValue;
+            case 16:
+                // True for anything that is not a KeyHandler.
+                return !((KeyEventMatcher) obj instanceof KeyHandler);
+            case 17:
+                Frameable frameable = (Frameable) obj;
+                frameable.getClass();
+                return unitValue;
+            case 18:
+                String str2 = (String) obj;
+                str2.getClass();
+                return unitValue;
+            case 19:
+                RenderUtils renderUtils3 = (RenderUtils) obj;
+                return unitValue;
+            case 20:
+                ContextElement contextElement = (ContextElement) obj;
+                // Null for any element that is not a CoroutineDispatcher.
+                if (contextElement instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) contextElement;
+                }
+                return null;
+            case 21:
+                Area area3 = (Area) obj;
+                area3.getClass();
+                return Boolean.TRUE;
+            case 22:
+                return LanguageQualifier.wrap(obj);
+            case 23:
+                EnumEntry enumEntry = (EnumEntry) obj;
+                return Boolean.TRUE;
+            case 24:
+                RenderUtils renderUtils4 = (RenderUtils) obj;
+                return unitValue;
+            case 25:
+                // Identity: the argument is returned unchanged.
+                return obj;
+            case 26:
+                RenderUtils renderUtils5 = (RenderUtils) obj;
+                return unitValue;
+            case 27:
+                RenderUtils renderUtils6 = (RenderUtils) obj;
+                return unitValue;
+            case 28:
+                Inset inset = (Inset) obj;
+                return unitValue;
+            default:
+                Inset inset2 = (Inset) obj;
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ActionThunk implements ValueProvider {
+    public final byte mode;
+    public final boolean runOnReturn;
+    public final Object target;
+
+    public ActionThunk(boolean runOnReturn, Object target, byte mode) {
+        this.mode = mode;
+        this.runOnReturn = runOnReturn;
+        this.target = target;
+    }
+
+    @Override
+    public final Object provide() {
+        // Both modes always return Unit; runOnReturn decides whether the side effect happens.
+        switch (mode) {
+            case 0 -> {
+                Unit unit = Unit.INSTANCE;
+                ValueProvider action = (ValueProvider) target;
+                boolean runOnReturn = this.runOnReturn;
+                if (runOnReturn) {
+                    // Mode 0 calls the target provider only when runOnReturn is set, and its
+                    // result is discarded.
+                    action.provide();
+                }
+                return unit;
+            }
+            default -> {
+                Unit unit = Unit.INSTANCE;
+                ContentHolder contentHolder = (ContentHolder) target;
+                if (runOnReturn) {
+                    ResultSink resultSink = contentHolder.i();
+                    // The sink may be absent; in that case nothing is completed.
+                    if (resultSink != null) {
+                        ((CompletableSink) resultSink).complete(unit);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

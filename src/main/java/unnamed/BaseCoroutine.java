@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class BaseCoroutine extends SubscriptionBase implements PriorityHolder {
+    public final byte priority;
+
+    public BaseCoroutine(int priority, Continuation completion) {
+        super(completion);
+        // Narrowed to a byte, so values outside -128 to 127 wrap. For example, 200 becomes -56.
+        this.priority = (byte) priority;
+    }
+
+    @Override
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public final String toString() {
+        // Without a completion, a lambda-style rendering is used instead of the superclass text.
+        if (this.completion == null) {
+            ReflectionHolder.factory.getClass();
+            return LambdaRenderer.render(this);
+        }
+        return super.toString();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * All five fields must be non-null, since equals and hashCode dereference each of them.
+ */
+public final class CacheKey {
+
+    public final StringCreator stringCreator;
+    public final IntCreator intCreator;
+    public final BoolCreator boolCreator;
+    public final Indexed indexed;
+    public final FloatCreator floatCreator;
+
+    public CacheKey(StringCreator stringCreator, IntCreator intCreator, FloatCreator floatCreator, BoolCreator boolCreator, Indexed indexed) {
+        this.stringCreator = stringCreator;
+        this.intCreator = intCreator;
+        this.floatCreator = floatCreator;
+        this.boolCreator = boolCreator;
+        this.indexed = indexed;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            CacheKey other = (CacheKey) obj;
+            // The string, int and float creators compare with equals, but boolCreator and indexed
+            // compare by identity.
+            if (!stringCreator.equals(other.stringCreator) || !intCreator.equals(other.intCreator) || !floatCreator.equals(other.floatCreator) || boolCreator != other.boolCreator || indexed != other.indexed) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The string, int and float creators contribute only their names to the hash.
+        return indexed.hashCode() + ((boolCreator.hashCode() + ComposeHash.combine(ComposeHash.combine(stringCreator.name.hashCode() * 31, 31, intCreator.name), 31, floatCreator.name)) * 31);
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * Eleven theme colors, each held as a packed long; two instances are equal only when all eleven
+ * match.
+ */
+public final class Colors {
+    public final long page;
+    public final long chrome;
+    public final long chromeEdge;
+    public final long button;
+    public final long text;
+    public final long textDim;
+    public final long accent;
+    public final long onAccent;
+    public final long good;
+    public final long warn;
+    public final long bad;
+
+    public Colors(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent, long good, long warn, long bad) {
+        this.page = page;
+        this.chrome = chrome;
+        this.chromeEdge = chromeEdge;
+        this.button = button;
+        this.text = text;
+        this.textDim = textDim;
+        this.accent = accent;
+        this.onAccent = onAccent;
+        this.good = good;
+        this.warn = warn;
+        this.bad = bad;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Colors)) {
+            return false;
+        }
+        Colors other = (Colors) o;
+        long page = other.page;
+        int state = Alpha.state;
+        if (!Clock.sameValue(this.page, page)) {
+            return false;
+        }
+        if (!Clock.sameValue(chrome, other.chrome)) {
+            return false;
+        }
+        if (!Clock.sameValue(chromeEdge, other.chromeEdge)) {
+            return false;
+        }
+        if (!Clock.sameValue(button, other.button)) {
+            return false;
+        }
+        if (!Clock.sameValue(text, other.text)) {
+            return false;
+        }
+        if (!Clock.sameValue(textDim, other.textDim)) {
+            return false;
+        }
+        if (!Clock.sameValue(accent, other.accent)) {
+            return false;
+        }
+        if (!Clock.sameValue(this.onAccent, other.onAccent)) {
+            return false;
+        }
+        if (!Clock.sameValue(good, other.good)) {
+            return false;
+        }
+        if (!Clock.sameValue(warn, other.warn)) {
+            return false;
+        }
+        if (!Clock.sameValue(bad, other.bad)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int state = Alpha.state;
+        int hash = StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(Long.hashCode(page) * 31, 31, chrome), 31, this.chromeEdge), 31, button), 31, text),
+                31, textDim), 31, accent), 31, this.onAccent), 31, good), 31, warn);
+        return Long.hashCode(bad) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        String pageStr = Alpha.format(page);
+        String chromeStr = Alpha.format(chrome);
+        String chromeEdgeStr = Alpha.format(chromeEdge);
+        String buttonStr = Alpha.format(button);
+        String textStr = Alpha.format(text);
+        String textDimStr = Alpha.format(textDim);
+        String accentStr = Alpha.format(accent);
+        String onAccentStr = Alpha.format(onAccent);
+        String goodStr = Alpha.format(good);
+        String warnStr = Alpha.format(warn);
+        String badStr = Alpha.format(bad);
+        StringBuilder builder = new StringBuilder("Colors(page=");
+        builder.append(pageStr);
+        builder.append(", chrome=");
+        builder.append(chromeStr);
+        builder.append(", chromeEdge=");
+        // Each appendPair call writes two values, each followed by its label, so the labels passed
+        // in must name the next field in sequence.
+        StringBuilderCompat.appendPair(builder, chromeEdgeStr, ", button=", buttonStr, ", text=");
+        StringBuilderCompat.appendPair(builder, textStr, ", textDim=", textDimStr, ", accent=");
+        StringBuilderCompat.appendPair(builder, accentStr, ", onAccent=", onAccentStr, ", good=");
+        StringBuilderCompat.appendPair(builder, goodStr, ", warn=", warnStr, ", bad=");
+        return StringBuilderCompat.finish(builder, badStr, ")");
+    }
+}

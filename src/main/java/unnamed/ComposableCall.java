@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ComposableCall implements pa0 {
+    public final String title;
+    public final aa0 style;
+    public final iv0 modifier;
+    public final boolean enabled;
+    public final as callback;
+    public final int changedBits;
+    public final byte flags;
+
+    /**
+     * flags keeps only its low 8 bits, so 256 is stored as 0 and 255 as -1.
+     */
+    public ComposableCall(String title, aa0 style, iv0 modifier, boolean enabled, as callback, int changedBits, int flags) {
+        this.title = title;
+        this.style = style;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.callback = callback;
+        this.changedBits = changedBits;
+        this.flags = (byte) flags;
+    }
+
+    @Override // unnamed.pa0
+    public final Object h(Object obj, Object obj2) {
+        kb0 composer = (kb0) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is always forced on before the value goes through k90.T, whatever changedBits
+        // holds.
+        int changed = k90.T(this.changedBits | 1);
+        SettingsComponentsKt.SettingsSection(this.title, this.style, this.modifier, this.enabled, this.callback, composer, changed, this.flags);
+        return b42.a;
+    }
+}

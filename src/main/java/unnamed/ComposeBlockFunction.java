@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * One function object whose kind picks which composable body runs. Kinds 3 and 5 build new
+ * instances of kinds 4 and 6 that share the same owner.
+ */
+public final class ComposeBlockFunction implements ComposeFunction {
+    public final byte kind;
+    public final ContentSlot3 owner;
+
+    public ComposeBlockFunction(ContentSlot3 owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * The int argument is ignored, so this behaves exactly like the two-argument constructor.
+     */
+    public ComposeBlockFunction(ContentSlot3 owner, int i, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // Dispatches on kind; kinds 3 and 5 wrap kinds 4 and 6 in a composable lambda.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        ContentSlot3 contentSlot3 = this.owner;
+        int i = 0;
+        Unit unit = Unit.INSTANCE;
+        switch (b) {
+            case 0:
+                int intValue = ((Number) obj).intValue();
+                int intValue2 = ((Number) obj2).intValue();
+                WorldMap worldMap = (WorldMap) contentSlot3.get();
+                // Returns the low 6 bits of the road entry at (x, y), or 0 when the point is not
+                // strictly in bounds. For example, a stored 0x47 gives 7.
+                return Integer.valueOf(worldMap.isStrictlyInBounds(intValue, intValue2) ? worldMap.roads[worldMap.toCellIndex(intValue, intValue2)] & 63 : 0);
+            case 1:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                KeyHintsKt.KeyHintRow(contentSlot3, composer, ComposerUtil.resourceKey(1));
+                return unit;
+            case 2:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                GoRules.drawMapPane(contentSlot3, composer2, ComposerUtil.resourceKey(7));
+                return unit;
+            case 3:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                // Here i is always 0, so the second argument reduces to (flags & 3) != 2. When
+                // shouldExecute refuses, skipToGroupEnd keeps the group's earlier output.
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2 ? true : i != 0)) {
+                    // The number is the wrapped lambda's key. It must stay constant between calls
+                    // so the same group is matched on recomposition.
+                    UiComponents.renderScaffold(CostTable.composableLambda(1375355699, new ComposeBlockFunction(contentSlot3, (byte) 4), composer3), composer3, 6);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            case 4:
+                Composer composer4 = (Composer) obj;
+                int intValue4 = ((Number) obj2).intValue();
+                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2 ? true : i != 0)) {
+                    UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.buttonLabel.getValue(), composer4), false, true, this.owner, composer4, 384, 2);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            case 5:
+                Composer composer5 = (Composer) obj;
+                int intValue5 = ((Number) obj2).intValue();
+                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2 ? true : i != 0)) {
+                    UiComponents.renderScaffold(CostTable.composableLambda(1794016837, new ComposeBlockFunction(contentSlot3, (byte) 6), composer5), composer5, 6);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return unit;
+            case 6:
+                Composer composer6 = (Composer) obj;
+                int intValue6 = ((Number) obj2).intValue();
+                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2 ? true : i != 0)) {
+                    UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) ButtonLabels.ok.getValue(), composer6), false, true, this.owner, composer6, 384, 2);
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unit;
+            // Covers kind 7 and every other value not listed above.
+            default:
+                Composer composer7 = (Composer) obj;
+                int intValue7 = ((Number) obj2).intValue();
+                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2 ? true : i != 0)) {
+                    DurationFormatKt.renderStringResource(ComposerUtil.resolveString((StringResourceEntry) Texts.label.getValue(), composer7), false, false, this.owner, composer7, 0, 6);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ContentLambda implements ComposeFunction {
+    public final ScoreBarState state;
+    public final s51 modifier;
+    public final boolean flag;
+    public final int changed;
+    public final byte defaults;
+
+    public ContentLambda(ScoreBarState state, s51 modifier, boolean flag, int changed, int defaults) {
+        this.state = state;
+        this.modifier = modifier;
+        this.flag = flag;
+        this.changed = changed;
+        // Narrowed to a byte, so only the low 8 bits of defaults survive; 256 becomes 0.
+        this.defaults = (byte) defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        hi0 composer = (hi0) obj;
+        // The low bit of changed is always forced on before the call, and obj2 is ignored.
+        int updatedChanged = ComposerUtil.K(this.changed | 1);
+        Renderer.ScoreBar(this.state, this.modifier, this.flag, composer, updatedChanged, this.defaults);
+        return UnitValue.INSTANCE;
+    }
+}

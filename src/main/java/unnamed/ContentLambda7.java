@@ -1,0 +1,806 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One BinaryOperation whose behaviour is chosen by kind. The untyped slots owner, context, items,
+ * listener, callback and flags are cast differently in each case of invoke4, so a constructor must
+ * fill each slot with what its kind's case expects.
+ */
+public final class ContentLambda7 implements BinaryOperation {
+    public final byte kind;
+    public final Object owner;
+    public final Object context;
+    public final Object flags;
+    public final Object items;
+    public final Object listener;
+    public final Object callback;
+    public final int index;
+
+    /**
+     * Kind 0: forwards every slot to the holder's render call.
+     */
+    public ContentLambda7(ComposableHolder owner, Object context, Boolean flags, Object items, Object listener, Object callback, int index) {
+        this.kind = 0;
+        this.owner = owner;
+        this.context = context;
+        this.flags = flags;
+        this.items = items;
+        this.listener = listener;
+        this.callback = callback;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke4(Object composerRaw, Object changedRaw) {
+        byte kind = this.kind;
+        int index = this.index;
+        // Sentinel compared by identity with composer.rememberedValue(). A match means the slot is
+        // empty, so the value is built and stored with updateRememberedValue.
+        EmptyMarker emptyMarker = Defaults5.DEFAULT_SPEC;
+        Object callbackRaw = this.callback;
+        Object listenerRaw = this.listener;
+        Object itemsRaw = this.items;
+        Object contextRaw = this.context;
+        Unit unit = Unit.INSTANCE;
+        Object flagsRaw = this.flags;
+        Object ownerRaw = this.owner;
+        // Kinds 0 to 3 have their own case. Every other value, including negative ones, takes the
+        // default branch.
+        switch (kind) {
+            case 0: {
+                ComposableHolder holder = (ComposableHolder) ownerRaw;
+                Boolean flagsValue = (Boolean) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                ((Integer) changedRaw).getClass();
+                // The low bit is always set on the flags handed to render. The remaining bits come
+                // from spreadBits(index).
+                int changedFlags = AppHelpers.spreadBits(index) | 1;
+                holder.render(this.context, flagsValue, this.items, this.listener, this.callback, composer, changedFlags);
+                return unit;
+            }
+            case 1: {
+                NegatableKey key = (NegatableKey) ownerRaw;
+                ModifierNode2 modifierNode = (ModifierNode2) contextRaw;
+                ArrayList itemList = (ArrayList) itemsRaw;
+                ComposableLambda0 content = (ComposableLambda0) listenerRaw;
+                IntState indexState = (IntState) callbackRaw;
+                IntState selectionState = (IntState) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                int intValue = (Integer) changedRaw;
+                // The body runs only when shouldExecute allows it, with the second argument false
+                // when the low two bits of the changed value equal 2. Otherwise the whole group is
+                // skipped with skipToGroupEnd.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (key == null) {
+                        // Each branch opens its own group key, so the composer can tell which
+                        // branch produced the content. Keys must stay distinct.
+                        composer.startGroup(1046389755);
+                        CollectionUtils.renderPlacement(modifierNode, Placement.ROAD, index, composer, 48);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(1046391844);
+                        int keyId = key.id;
+                        int stateValue = indexState.get();
+                        // Both remembered objects are built only when their slot is empty. Later
+                        // passes reuse them even if different IntState instances are supplied.
+                        // Their order of reads must stay fixed.
+                        Object cached = composer.rememberedValue();
+                        if (cached == emptyMarker) {
+                            cached = new DualIntSetter(selectionState, indexState, (byte) 2);
+                            composer.updateRememberedValue(cached);
+                        }
+                        ComposableLambda0 onSelect = (ComposableLambda0) cached;
+                        Object cached2 = composer.rememberedValue();
+                        if (cached2 == emptyMarker) {
+                            cached2 = new StateReader(indexState, (byte) 9);
+                            composer.updateRememberedValue(cached2);
+                        }
+                        ComposeScreens.showItemList(itemList, keyId, stateValue, content, onSelect, null, null, (ComposableLambda0) cached2, composer, 12607488, 96);
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                GameState state = (GameState) ownerRaw;
+                NameEntry entry = (NameEntry) contextRaw;
+                List labels = (List) itemsRaw;
+                List subtitles = (List) listenerRaw;
+                ComposableLambda0 content = (ComposableLambda0) callbackRaw;
+                Modifier modifier = (Modifier) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                int intValue = (Integer) changedRaw;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.sectionTitle.getValue(), composer), null, composer, 0, 2);
+                    composer.startGroup(935084025);
+                    ArrayList companies = state.companies;
+                    ArrayList visible = new ArrayList();
+                    int size = companies.size();
+                    int pos = 0;
+                    while (pos < size) {
+                        Object item = companies.get(pos);
+                        pos++;
+                        if (!((ActionState) item).hidden) {
+                            visible.add(item);
+                        }
+                    }
+                    int visibleCount = visible.size();
+                    int visiblePos = 0;
+                    int currentIndex;
+                    while (true) {
+                        currentIndex = this.index;
+                        // The label is reset for each company, so a tier beyond the labels list
+                        // shows an empty label.
+                        Object label = "";
+                        if (visiblePos >= visibleCount) {
+                            break;
+                        }
+                        Object element = visible.get(visiblePos);
+                        visiblePos++;
+                        ActionState actionState = (ActionState) element;
+                        String text;
+                        // The player's own company shows a localized label instead of its stored
+                        // name.
+                        if (actionState.id == currentIndex) {
+                            composer.startGroup(935086483);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else {
+                            // An empty group keeps both branches at the same group depth and lets
+                            // the composer track which branch ran.
+                            composer.startGroup(935087984);
+                            composer.endGroup(false);
+                            text = actionState.label;
+                        }
+                        // levels is indexed by company id, so every visible id must be within
+                        // entry.levels.
+                        int level = entry.levels[actionState.id];
+                        int[] thresholds = ArrayUtilsKt.thresholds;
+                        int tier = 0;
+                        // Counts how many of the first seven thresholds the level strictly
+                        // exceeds, so tier is in 0..7 whatever their order. thresholds must hold
+                        // at least seven entries. Example: a level above three of them gives tier
+                        // 3.
+                        for (int k = 0; k < 7; k++) {
+                            if (level > thresholds[k]) {
+                                tier++;
+                            }
+                        }
+                        float weight = tier + 1.0F;
+                        int labelCount = labels.size();
+                        if (labelCount < 1) {
+                            labelCount = 1;
+                        }
+                        // fraction = (tier + 1) / max(1, labels.size()). Example: tier 2 with 4
+                        // labels gives 3 / 4 = 0.75. With an empty labels list the divisor is 1,
+                        // so fraction can reach 8.
+                        float fraction = weight / labelCount;
+                        if (tier >= 0 && tier < labels.size()) {
+                            label = labels.get(tier);
+                        }
+                        ScoreComponentsKt.StatRow(text, fraction, (String) label, ListUtils.composableLambda(914378601, new IconDrawer(actionState, (byte) 2), composer), composer, 3072);
+                    }
+                    composer.endGroup(false);
+                    int unitSize = state.settings.unitSize;
+                    ActionState selected = (ActionState) Lists.getOrNull(entry.selectedIndex, companies);
+                    // The status section is omitted only when nothing is pending to build or fund
+                    // and no company is selected.
+                    if (entry.pendingBuild <= 0 && entry.pendingFund <= 0 && selected == null) {
+                        composer.startGroup(-1075727306);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(-1076424992);
+                        DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer), null, composer, 0, 2);
+                        // Both branches open a group that the single endGroup after the if closes.
+                        // Keep one startGroup in each branch. The same holds for the fund and
+                        // supply blocks.
+                        if (entry.pendingBuild > 0) {
+                            composer.startGroup(935110556);
+                            // Ceiling division of pending builds by unitSize. Example: 10 pending
+                            // with unitSize 4 gives (10 + 3) / 4 = 3. A unitSize of 0 throws
+                            // ArithmeticException.
+                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.fullLabel.getValue(), composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.pendingBuild + unitSize - 1) / unitSize}, composer),
+                                    ToolIcon.RoadWorks, null, null, composer, 384, 24);
+                        } else {
+                            composer.startGroup(-1076205450);
+                        }
+                        composer.endGroup(false);
+                        if (entry.pendingFund > 0) {
+                            composer.startGroup(935116133);
+                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.fundBuildingsLabel.getValue(), composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{entry.pendingFund}, composer), ToolIcon.FundBuildings,
+                                    null, null, composer, 384, 24);
+                        } else {
+                            composer.startGroup(-1076054666);
+                        }
+                        composer.endGroup(false);
+                        if (selected == null) {
+                            composer.startGroup(-1076021683);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(-1076021682);
+                            String text;
+                            if (selected.id == currentIndex) {
+                                composer.startGroup(1040704224);
+                                text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startGroup(1040705725);
+                                composer.endGroup(false);
+                                text = selected.label;
+                            }
+                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.exclusiveFormat.getValue(), new Object[]{text}, composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.pendingTotal + unitSize - 1) / unitSize}, composer),
+                                    ToolIcon.Exclusive, null, null, composer, 384, 24);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(false);
+                    }
+                    if (state.settings.supplyMode == SupplyState.SUPPLIED) {
+                        composer.startGroup(935133215);
+                        CityUiSections.PopulationList(state, entry, composer, 0);
+                    } else {
+                        composer.startGroup(-1075623146);
+                    }
+                    composer.endGroup(false);
+                    DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.actionsTitle.getValue(), composer), null, composer, 0, 2);
+                    // ownTimestamp is 0 when no company resolves for this index.
+                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    long ownTimestamp;
+                    if (selectedNow != null) {
+                        ownTimestamp = selectedNow.timestamp;
+                    } else {
+                        ownTimestamp = 0L;
+                    }
+                    int column = 0;
+                    // Seven action rows. Icons fall back to Plus and subtitles to "" when their
+                    // lists are shorter than the column index.
+                    while (column < 7) {
+                        long timeLimit = FocusHelper.computeTimeLimit(state, column);
+                        boolean canApply = FocusHelper.canApplyEffect(currentIndex, column, entry, state);
+                        String text;
+                        if (canApply) {
+                            composer.startGroup(935144823);
+                            text = SettingsComponentsKt.formatDuration(timeLimit, composer);
+                            composer.endGroup(false);
+                        } else if (column == 4 && entry.activeSlots[0] >= 0) {
+                            composer.startGroup(935147989);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.activeLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else if (column == 4) {
+                            composer.startGroup(935151443);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.unavailableLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(935153498);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        }
+                        List iconOrder = CityUiSections.iconOrder;
+                        ToolIcon icon = (ToolIcon) (column >= 0 && column < iconOrder.size() ? iconOrder.get(column) : ToolIcon.Plus);
+                        String subtitle = (String) (column >= 0 && column < subtitles.size() ? subtitles.get(column) : "");
+                        int nextIndex;
+                        Modifier rowModifier;
+                        // An applicable row gets a click modifier only once ownTimestamp has
+                        // reached timeLimit. The tint below covers the opposite case, so a row is
+                        // never both clickable and tinted.
+                        if (canApply && ownTimestamp >= timeLimit) {
+                            composer.startGroup(-1074783852);
+                            // Non-short-circuit `|` makes every changed/changedInstance call run
+                            // on every pass, so the composer sees the same sequence of comparisons
+                            // whichever one differs first. Replacing it with `||` would skip later
+                            // comparisons whenever an earlier one is true.
+                            boolean changedAny = composer.changedInstance(content) | composer.changed(currentIndex) | composer.changed(entry) | composer.changed(column) | composer.changedInstance(modifier);
+                            Object saved = composer.rememberedValue();
+                            Object lambda;
+                            if (!changedAny && saved != emptyMarker) {
+                                lambda = saved;
+                                nextIndex = currentIndex;
+                            } else {
+                                lambda = new ContentFactory(content, nextIndex = currentIndex, entry, column, modifier);
+                                composer.updateRememberedValue(lambda);
+                            }
+                            rowModifier = (Modifier) lambda;
+                            composer.endGroup(false);
+                        } else {
+                            nextIndex = currentIndex;
+                            composer.startGroup(-1074651855);
+                            composer.endGroup(false);
+                            rowModifier = null;
+                        }
+                        Alpha tint;
+                        // Applicable rows whose timestamp is still below the limit are drawn in
+                        // the bad colour from the consumed palette.
+                        if (canApply && ownTimestamp < timeLimit) {
+                            composer.startGroup(935167759);
+                            long badColor = ((Colors) composer.consume(AnyObject.localColors)).bad;
+                            composer.endGroup(false);
+                            tint = new Alpha(badColor);
+                        } else {
+                            composer.startGroup(-1074561583);
+                            composer.endGroup(false);
+                            tint = null;
+                        }
+                        ScoreComponentsKt.MenuItem(icon, subtitle, text, rowModifier, false, tint, null, composer, 0, 80);
+                        column++;
+                        // currentIndex and nextIndex stay equal to this.index throughout the loop.
+                        currentIndex = nextIndex;
+                    }
+                    return unit;
+                }
+                composer.skipToGroupEnd();
+                return unit;
+            }
+            case 3: {
+                GameState state = (GameState) ownerRaw;
+                ComposableLambda0 content = (ComposableLambda0) contextRaw;
+                BinaryOperation action = (BinaryOperation) itemsRaw;
+                Colors colors = (Colors) listenerRaw;
+                Modifier modifier = (Modifier) callbackRaw;
+                Modifier headerModifier = (Modifier) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                int intValue = (Integer) changedRaw;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ArrayList companies = state.companies;
+                    int currentIndex = this.index;
+                    ActionState selected = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    // A hidden company counts as no selection for the name editor. ownTimestamp
+                    // below still comes from the unfiltered lookup.
+                    if (selected == null || selected.hidden) {
+                        selected = null;
+                    }
+                    if (selected == null) {
+                        composer.startGroup(-941645660);
+                    } else {
+                        composer.startGroup(-941645659);
+                        CityUiSections.NameEditor(state, selected, content, composer, 0);
+                    }
+                    composer.endGroup(false);
+                    long[] resourceTotals = state.resourceTotals;
+                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    long ownTimestamp = selectedNow != null ? selectedNow.timestamp : 0L;
+                    int size = companies.size();
+                    // Copies the companies so sorting by resource totals leaves state.companies in
+                    // its original order.
+                    ArrayList actions = new ArrayList(size);
+                    for (int pos = 0; pos < size; pos++) {
+                        actions.add((ActionState) companies.get(pos));
+                    }
+                    Ordering ordering = new Ordering((byte) 1);
+                    KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals, (byte) 2);
+                    for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, new SortComparator2(keyComparator, (byte) 25))) {
+                        ArrayList stations = state.stations;
+                        int stationCount;
+                        if (stations != null && stations.isEmpty()) {
+                            stationCount = 0;
+                        } else {
+                            int stationSize = stations.size();
+                            stationCount = 0;
+                            int n = 0;
+                            while (n < stationSize) {
+                                Object item = stations.get(n);
+                                n++;
+                                LayoutNodeInfo node = (LayoutNodeInfo) item;
+                                // A count that wraps past Integer.MAX_VALUE turns negative and
+                                // goes to throwCountOverflow. The following `throw null` means
+                                // this path can never fall through into the rest of the loop. The
+                                // same pattern repeats for villages, routes, tunnels and signals.
+                                if (node != null && (node.state == current.id && ++stationCount < 0)) {
+                                    ArrayUtilsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        ArrayList villages = state.villages;
+                        int villageCount;
+                        if (villages != null && villages.isEmpty()) {
+                            villageCount = 0;
+                        } else {
+                            int villageSize = villages.size();
+                            villageCount = 0;
+                            int n = 0;
+                            while (n < villageSize) {
+                                Object item = villages.get(n);
+                                n++;
+                                ChunkState chunk = (ChunkState) item;
+                                if (chunk != null && (chunk.slot == current.id && ++villageCount < 0)) {
+                                    ArrayUtilsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        // sumC adds stations, villages, routes and tunnels. Signals are counted
+                        // separately, skip hidden pieces, and are passed on alone.
+                        int sumA = stationCount + villageCount;
+                        ArrayList routes = state.routes;
+                        int routeCount;
+                        if (routes != null && routes.isEmpty()) {
+                            routeCount = 0;
+                        } else {
+                            int routeSize = routes.size();
+                            routeCount = 0;
+                            int n = 0;
+                            while (n < routeSize) {
+                                Object item = routes.get(n);
+                                n++;
+                                RouteModel route = (RouteModel) item;
+                                if (route != null && route.capacity == current.id && ++routeCount < 0) {
+                                    ArrayUtilsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        int sumB = sumA + routeCount;
+                        ArrayList tunnels = state.tunnels;
+                        int tunnelCount;
+                        if (tunnels != null && tunnels.isEmpty()) {
+                            tunnelCount = 0;
+                        } else {
+                            int tunnelSize = tunnels.size();
+                            tunnelCount = 0;
+                            int n = 0;
+                            while (n < tunnelSize) {
+                                Object item = tunnels.get(n);
+                                n++;
+                                ZoneSlot zoneSlot = (ZoneSlot) item;
+                                if (zoneSlot != null && zoneSlot.slot == current.id && ++tunnelCount < 0) {
+                                    ArrayUtilsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        int sumC = sumB + tunnelCount;
+                        ArrayList signals = state.signals;
+                        int signalCount;
+                        if (signals != null && signals.isEmpty()) {
+                            signalCount = 0;
+                        } else {
+                            int signalSize = signals.size();
+                            signalCount = 0;
+                            int n = 0;
+                            while (n < signalSize) {
+                                Object item = signals.get(n);
+                                n++;
+                                Piece piece = (Piece) item;
+                                if (piece != null && piece.id == current.id && !piece.hidden && ++signalCount < 0) {
+                                    ArrayUtilsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        ArrayList industries = state.industries;
+                        int industryCount = industries.size();
+                        int n = 0;
+                        Object mapItem;
+                        // Finds the first industry whose minKey equals the company id. mapItem is
+                        // null only when the list runs out. A null element in the list would fail
+                        // when its minKey is read.
+                        do {
+                            if (n >= industryCount) {
+                                mapItem = null;
+                                break;
+                            }
+                            mapItem = industries.get(n);
+                            n++;
+                        } while (((MapBucket) mapItem).minKey != current.id);
+                        MapBucket bucket = (MapBucket) mapItem;
+                        NameEntry entry;
+                        if (bucket != null) {
+                            ArrayList cities = state.cities;
+                            // The share label's entry is the city at the bucket's maxKey. It stays
+                            // null when no industry matches.
+                            entry = (NameEntry) Lists.getOrNull(bucket.maxKey, cities);
+                        } else {
+                            entry = null;
+                        }
+                        int id = current.id;
+                        boolean canEdit;
+                        // Only another company's visible card can be editable. Its node must be
+                        // inactive and not ready to recompile.
+                        if (id != currentIndex && !current.hidden && !DefenseRules.isNodeActive(state, id) && !DefenseRules.isReadyToRecompile(current, state)) {
+                            canEdit = true;
+                        } else {
+                            canEdit = false;
+                        }
+                        boolean ready = DefenseRules.isReadyToRecompile(current, state);
+                        // Editable cards get one and a half times the clamped time. Multiplying
+                        // before dividing keeps the odd unit: 1001 * 3 / 2 = 1501, whereas 1001 /
+                        // 2 * 3 = 1500.
+                        long clampedTime = canEdit ? DefenseRules.clampedTime(current, state) * 3L / 2L : DefenseRules.clampedTime(current, state);
+                        String text;
+                        // Label priority is hidden, then ready, then own company, then share of
+                        // the linked city, then none.
+                        if (current.hidden) {
+                            composer.startGroup(-584528010);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.ownedLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else if (ready) {
+                            composer.startGroup(-584525862);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.borrowedLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else if (id == currentIndex) {
+                            composer.startGroup(-584523466);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                            composer.endGroup(false);
+                        } else if (entry != null) {
+                            composer.startGroup(-584521150);
+                            text = ComposeUiUtils.resolveFormattedString((ResourceEntry) PresetStrings.shareFormat.getValue(), new Object[]{entry.name}, composer);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startGroup(-940212530);
+                            composer.endGroup(false);
+                            text = null;
+                        }
+                        Alpha tint;
+                        // Hidden companies get no colour tint.
+                        if (current.hidden) {
+                            tint = null;
+                        } else {
+                            long color = PlayerColors.colorOf(id);
+                            tint = new Alpha(color);
+                        }
+                        String name = current.label;
+                        ComposableHolder titleContent = ListUtils.composableLambda(-860177887, new ComposableLambda(tint, current, (byte) 23), composer);
+                        Modifier menuModifier;
+                        if (entry == null) {
+                            composer.startGroup(-939922587);
+                            composer.endGroup(false);
+                            menuModifier = null;
+                        } else {
+                            composer.startGroup(-939922586);
+                            boolean changedEntry = composer.changedInstance(action) | composer.changed(entry);
+                            Object menuLambda = composer.rememberedValue();
+                            // The menu lambda is rebuilt when the action instance or entry
+                            // changes, or when the slot is empty.
+                            if (changedEntry || menuLambda == emptyMarker) {
+                                menuLambda = new SheetLambda(action, entry, (byte) 18);
+                                composer.updateRememberedValue(menuLambda);
+                            }
+                            menuModifier = (Modifier) menuLambda;
+                            composer.endGroup(false);
+                        }
+                        int nextIndex;
+                        long[] nextTotals;
+                        ComposableLambda0 nextContent;
+                        ComposableHolder detailContent;
+                        // Hidden companies get a card with no detail content.
+                        if (current.hidden) {
+                            composer.startGroup(-939840530);
+                            composer.endGroup(false);
+                            nextIndex = currentIndex;
+                            nextTotals = resourceTotals;
+                            nextContent = content;
+                            detailContent = null;
+                        } else {
+                            composer.startGroup(-584504536);
+                            ComposableHolder detailHolder = ListUtils.composableLambda(679634351,
+                                    new DetailRowContent(nextTotals = resourceTotals, current, sumC, signalCount, colors, nextIndex = currentIndex, ready, canEdit, modifier, clampedTime, ownTimestamp, nextContent = content, headerModifier),
+                                    composer);
+                            composer.endGroup(false);
+                            detailContent = detailHolder;
+                        }
+                        ScoreComponentsKt.TitledCard(name, null, null, titleContent, null, text, null, null, false, menuModifier, 0, null, detailContent, composer, 3072, 3542);
+                        // These reassignments keep the loop variables at the values captured by
+                        // the detail lambda.
+                        resourceTotals = nextTotals;
+                        currentIndex = nextIndex;
+                        content = nextContent;
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                GameState state = (GameState) ownerRaw;
+                ModifierNode2 seasonNode = state.scenario;
+                String title = (String) contextRaw;
+                ComposableLambda0 content = (ComposableLambda0) itemsRaw;
+                Modifier modifier = (Modifier) listenerRaw;
+                StateHolder expandedState = (StateHolder) callbackRaw;
+                BinaryOperation action = (BinaryOperation) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                int intValue = (Integer) changedRaw;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    String addLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.addLabel.getValue(), composer);
+                    // The header shows collapsed as the inverse of expandedState. The toggle
+                    // lambda is built once and reused.
+                    boolean collapsed = !(Boolean) expandedState.getValue();
+                    Object toggleRaw = composer.rememberedValue();
+                    if (toggleRaw == emptyMarker) {
+                        toggleRaw = new ToggleLambda(expandedState, (byte) 5);
+                        composer.updateRememberedValue(toggleRaw);
+                    }
+                    Modifier toggleModifier = (Modifier) toggleRaw;
+                    DefenseRules.label(addLabel, collapsed, false, ToolIcon.Plus, null, toggleModifier, composer, 199680, 20);
+                    if ((Boolean) expandedState.getValue()) {
+                        composer.startGroup(-2077993065);
+                        int regionIndex = ArrayUtilsKt.computeIndex(state.settings.stepCount, state.currentStep());
+                        ArrayList seasons = seasonNode.seasons;
+                        ArrayList matching = new ArrayList();
+                        int size = seasons.size();
+                        int seasonPos = 0;
+                        while (seasonPos < size) {
+                            Object item = seasons.get(seasonPos);
+                            seasonPos++;
+                            SeasonInfo season = (SeasonInfo) item;
+                            // A season matches when regionIndex lies in the half-open range
+                            // [tempLow, tempHigh).
+                            if (regionIndex >= season.tempLow && regionIndex < season.tempHigh) {
+                                matching.add(item);
+                            }
+                        }
+                        int matchingCount = matching.size();
+                        int matchPos = 0;
+                        while (matchPos < matchingCount) {
+                            Object item = matching.get(matchPos);
+                            matchPos++;
+                            SeasonInfo season = (SeasonInfo) item;
+                            int[] requiredSkills = season.requiredSkills;
+                            int seasonFlags = season.flags;
+                            int skillIndex = 0;
+                            int hasRequirement;
+                            // hasRequirement is 1 only when seasonFlags is 0 and one of the first
+                            // 20 requiredSkills entries is positive. A nonzero seasonFlags at the
+                            // first positive entry gives 0, as does finding no positive entry.
+                            // requiredSkills must hold 20 entries unless a positive one comes
+                            // first.
+                            while (true) {
+                                if (skillIndex < 20) {
+                                    if (requiredSkills[skillIndex] <= 0) {
+                                        skillIndex++;
+                                        continue;
+                                    }
+                                    if (seasonFlags == 0) {
+                                        hasRequirement = 1;
+                                        break;
+                                    }
+                                }
+                                hasRequirement = 0;
+                                break;
+                            }
+                            String seasonName = season.localize(title);
+                            ComposableHolder seasonTitle = ListUtils.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
+                            // Base duration is 80000 when the season has an available mask or
+                            // flags, otherwise 40000, before scaleDuration adjusts it for the game
+                            // state.
+                            String durationText = SettingsComponentsKt.formatDuration(ComposeUtils.scaleDuration(state, season.availableMask != 0 || seasonFlags != 0 ? 80000L : 40000L), composer);
+                            String statusText = ComposeUiUtils.resolveStringResource(hasRequirement != 0 ? (ResourceEntry) Presets.ticketOn.getValue() : (ResourceEntry) Presets.ticketOff.getValue(), composer);
+                            boolean changedContent = composer.changedInstance(content);
+                            int currentIndex = this.index;
+                            boolean changedAny = changedContent | composer.changed(currentIndex) | composer.changed(season) | composer.changedInstance(modifier);
+                            Object rowRaw = composer.rememberedValue();
+                            Modifier rowModifier;
+                            ComposableLambda0 rowContent;
+                            // The row modifier is rebuilt only when the content, index, season or
+                            // modifier differs, or when the slot is empty.
+                            if (!changedAny && rowRaw != emptyMarker) {
+                                rowModifier = modifier;
+                                rowContent = content;
+                            } else {
+                                rowRaw = new WorkerTask((byte) 0, currentIndex, rowContent = content, season, rowModifier = modifier);
+                                composer.updateRememberedValue(rowRaw);
+                            }
+                            ScoreComponentsKt.TitledCard(seasonName, null, seasonTitle, null, durationText, statusText, null, null, false, (Modifier) rowRaw, 0, null, null, composer, 384, 7626);
+                            content = rowContent;
+                            modifier = rowModifier;
+                        }
+                        composer.endGroup(false);
+                    } else {
+                        // An empty group here mirrors the expanded branch's group. The anchor list
+                        // that follows sits outside it.
+                        composer.startGroup(-2077123360);
+                        composer.endGroup(false);
+                        ArrayList regions = state.regions;
+                        ArrayList visibleAnchors = new ArrayList();
+                        int size = regions.size();
+                        int regionPos = 0;
+                        while (regionPos < size) {
+                            Object item = regions.get(regionPos);
+                            regionPos++;
+                            if (!((Anchor) item).hidden) {
+                                visibleAnchors.add(item);
+                            }
+                        }
+                        // Visible anchors grouped by groupId in first-seen order, then sorted with
+                        // Ordering before display.
+                        LinkedHashMap groups = new LinkedHashMap();
+                        int visibleCount = visibleAnchors.size();
+                        int anchorPos = 0;
+                        while (anchorPos < visibleCount) {
+                            Object item = visibleAnchors.get(anchorPos);
+                            anchorPos++;
+                            Integer groupId = ((Anchor) item).groupId;
+                            Object list = groups.get(groupId);
+                            if (list == null) {
+                                list = new ArrayList();
+                                groups.put(groupId, list);
+                            }
+                            ((List) list).add(item);
+                        }
+                        for (Map.Entry entry : (List<Map.Entry>) Lists.sortedCopy((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
+                            // The group key indexes seasonNode.seasons, so every visible anchor's
+                            // groupId must be a valid season index.
+                            int seasonIndex = ((Number) entry.getKey()).intValue();
+                            List anchors = (List) entry.getValue();
+                            SeasonInfo season = (SeasonInfo) seasonNode.seasons.get(seasonIndex);
+                            IntProgression bits = IntRangeFactory.rangeOf(0, 20);
+                            ArrayList activeBits = new ArrayList();
+                            Iterator iterator = bits.iterator();
+                            while (true) {
+                                IntIterator bitIter = (IntIterator) iterator;
+                                if (!bitIter.hasNext) {
+                                    break;
+                                }
+                                Object bit;
+                                Object boxedBit = bit = bitIter.next();
+                                // Collects each bit position set in season.mask. Example: a mask
+                                // of 0b101 yields bits 0 and 2.
+                                if ((1 << ((Number) bit).intValue() & season.mask) != 0) {
+                                    activeBits.add(boxedBit);
+                                }
+                            }
+                            DefenseRules.caption(season.localize(title), null, composer, 0, 2);
+                            ScoreComponentsKt.ScreenLayout(ListUtils.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
+                                    ListUtils.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+
+    // Kind 1: item list for the key, or the road placement when there is no key.
+    public ContentLambda7(NegatableKey owner, ModifierNode2 context, int index, ArrayList items,
+                                ComposableLambda0 listener, IntState callback, IntState flags) {
+        this.kind = 1;
+        this.owner = owner;
+        this.context = context;
+        this.index = index;
+        this.items = items;
+        this.listener = listener;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    /**
+     * Takes kind as given. Kinds 2 and 3 use the casts in their cases for context, items,
+     * listener, callback and flags. Any other value reaches the default branch with those casts
+     * instead.
+     */
+    public ContentLambda7(GameState owner, int index, Object context, Object items,
+                                Object listener, ComposableBlock callback, Modifier flags, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.index = index;
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    // Kind 4: add toggle followed by the matching seasons or the grouped anchors.
+    public ContentLambda7(GameState owner, String context, ComposableLambda0 items,
+                                int index, Modifier listener, StateHolder callback, BinaryOperation flags) {
+        this.kind = 4;
+        this.owner = owner;
+        this.context = context;
+        this.items = items;
+        this.index = index;
+        this.listener = listener;
+        this.callback = callback;
+        this.flags = flags;
+    }
+}

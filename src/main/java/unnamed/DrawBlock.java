@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DrawBlock implements ComposableLambda0 {
+    public final long borderColor;
+    public final long extent;
+    public final DrawStyle drawStyle;
+
+    public final BrushSource shader;
+
+    public DrawBlock(SolidBrush brush, long borderColor, long extent, DrawStyle drawStyle) {
+        this.shader = brush;
+        this.borderColor = borderColor;
+        this.extent = extent;
+        this.drawStyle = drawStyle;
+    }
+    /**
+     * Draws the content first and then the shape, so the shape is painted over the content.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        DrawDelegateNode node = (DrawDelegateNode) obj;
+        node.drawContent2();
+        Canvas2.drawShape(node, shader, borderColor, extent, 0.0F, drawStyle, 104);
+        return Unit.INSTANCE;
+    }
+
+}

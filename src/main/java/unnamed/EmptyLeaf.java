@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Leaf whose accept does nothing, so visitors pass over it.
+ */
+public final class EmptyLeaf extends BaseModifierNode implements Acceptor {
+
+    @Override
+    public final void accept(Visitor visitor) {}
+}

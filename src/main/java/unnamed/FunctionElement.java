@@ -1,0 +1,41 @@
+package unnamed;
+
+final class FunctionElement extends AbstractSpecNode {
+    public final ComposableLambda0 function;
+
+    public FunctionElement(ComposableLambda0 composableLambda0) {
+        this.function = composableLambda0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FunctionElement)) {
+            return false;
+        }
+        // Functions are compared by identity, so a new lambda instance is never equal to an
+        // earlier one.
+        return this.function == ((FunctionElement) obj).function;
+    }
+
+    @Override
+    public final BaseNode createDefaultSpec() {
+        FunctionNode functionNode = new FunctionNode();
+        functionNode.function = this.function;
+        return functionNode;
+    }
+
+    @Override
+    public final void bindSpec(BaseNode baseNode) {
+        FunctionNode functionNode = (FunctionNode) baseNode;
+        // The existing node is reused, and only its function is replaced.
+        functionNode.function = this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ItemHolder {
+
+    public final ArrayList items;
+    public final cb2 itemsFlow;
+
+    /**
+     * itemsFlow wraps a ComputeLambda of kind 18 that holds this instance.
+     */
+    public ItemHolder(ArrayList items) {
+        this.items = items;
+        ComputeLambda retarget = new ComputeLambda(this, (byte) 18);
+        this.itemsFlow = new cb2(retarget);
+    }
+}

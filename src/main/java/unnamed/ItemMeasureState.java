@@ -1,0 +1,422 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Per-item mutable state. Many int and long fields start at -1, which the getters below return
+ * before any setter runs.
+ */
+public final class ItemMeasureState implements RouteAccess {
+    public long startTime;
+    public long lastOffset;
+    public int orderIndex;
+    public boolean hasFixedSize;
+    public int[] sizes;
+    public int sizeCount;
+    public long animationStamp;
+    public int priority;
+    public int maxSize;
+    public int minOffset;
+    public int pendingOffset;
+    public boolean isHidden;
+    public long lastFrameTime;
+    public boolean isSelected;
+    public boolean isPlaced;
+    public boolean isLocked;
+    public int layoutDirection;
+    public boolean isDirty;
+    public int revision;
+    public int crossAxisSize;
+    public int mainAxisSize;
+    public long contentStamp;
+    public int sizeFactor;
+    public int scrollOffset;
+    public boolean isAnimating;
+    public int offset;
+    public int startOffset;
+    public int endOffset;
+    public int baseline;
+    public final Callbacks owner;
+    public final int id;
+    public int index;
+    public final int slot;
+    public int defaultSize;
+    public int preferredAnchor;
+    public String key;
+    public int itemIndex;
+    public int lastSize;
+    public int spacing;
+    public long endTime;
+    public int visibleIndex;
+    public long timestamp;
+    public long frameTime;
+    public boolean isEnabled;
+    public final ArrayList[] lanes;
+    public final ArrayList children;
+    public int pendingIndex;
+    public int estimatedSize;
+    public boolean hasMeasured;
+    public int stateBits;
+    public int anchorIndex;
+    public int maxItems;
+    public int focusIndex;
+    public boolean isActive;
+
+    public ItemMeasureState(Callbacks owner, int id, int index, int slot, int defaultSize, int preferredAnchor) {
+        // Fails fast with NullPointerException on a null owner.
+        owner.getClass();
+        this.owner = owner;
+        this.id = id;
+        this.index = index;
+        this.slot = slot;
+        this.defaultSize = defaultSize;
+        this.preferredAnchor = preferredAnchor;
+        this.key = "";
+        this.itemIndex = -1;
+        this.lastSize = -1;
+        this.spacing = -1;
+        this.endTime = -1L;
+        this.visibleIndex = -1;
+        this.timestamp = -1L;
+        this.frameTime = -1L;
+        this.isEnabled = true;
+        // All 32 lane lists are created up front, so no entry of getLanes is ever null.
+        ArrayList[] lists = new ArrayList[32];
+        for (int i = 0; i < 32; i++) {
+            lists[i] = new ArrayList<>();
+        }
+        this.lanes = lists;
+        this.children = new ArrayList<>();
+        this.pendingIndex = -1;
+        this.estimatedSize = 8500;
+        this.hasMeasured = true;
+        // Bits 30 and 31 set, which is 0xC0000000.
+        this.stateBits = -1073741824;
+        this.anchorIndex = -1;
+        this.maxItems = Integer.MAX_VALUE;
+        this.focusIndex = -1;
+        this.isActive = true;
+    }
+
+    @Override
+    public final int getStateBits() {
+        return this.stateBits;
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    @Override
+    public final long getStartTime() {
+        return this.startTime;
+    }
+
+    @Override
+    public final void setScrollOffset(int scrollOffset) {
+        this.scrollOffset = scrollOffset;
+    }
+
+    @Override
+    public final void setLocked(boolean locked) {
+        this.isLocked = locked;
+    }
+
+    @Override
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final int getSpacing() {
+        return this.spacing;
+    }
+
+    @Override
+    public final int getMainAxisSize() {
+        return this.mainAxisSize;
+    }
+
+    @Override
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    /**
+     * Only the resolved anchor gets the owner's extent. Every other anchor gets 0.
+     */
+    @Override
+    public final int extentForAnchor(int anchor) {
+        return anchor == resolveAnchor() ? getOwnerState().extent : 0;
+    }
+
+    @Override
+    public final void setStateBits(int stateBits) {
+        this.stateBits = stateBits;
+    }
+
+    @Override
+    public final void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public final void setContentStamp(long contentStamp) {
+        this.contentStamp = contentStamp;
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.index;
+    }
+
+    @Override
+    public final ArrayList getChildren() {
+        return this.children;
+    }
+
+    @Override
+    public final void setOrder(int order) {
+        this.orderIndex = order;
+    }
+
+    @Override
+    public final long getFrameTime() {
+        return this.frameTime;
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+
+    @Override
+    public final void setMainAxisSize(int mainAxisSize) {
+        this.mainAxisSize = mainAxisSize;
+    }
+
+    @Override
+    public final void setItemIndex(int itemIndex) {
+        this.itemIndex = itemIndex;
+    }
+
+    @Override
+    public final void setSizeFactor(int sizeFactor) {
+        this.sizeFactor = sizeFactor;
+    }
+
+    @Override
+    public final int getLastSize() {
+        return this.lastSize;
+    }
+
+    @Override
+    public final boolean isPlaced() {
+        return this.isPlaced;
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
+    @Override
+    public final long getEndTime() {
+        return this.endTime;
+    }
+
+    @Override
+    public final void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final void setVisibleIndex(int visibleIndex) {
+        this.visibleIndex = visibleIndex;
+    }
+
+    @Override
+    public final int getMaxItems() {
+        return this.maxItems;
+    }
+
+    @Override
+    public final long getContentStamp() {
+        return this.contentStamp;
+    }
+
+    @Override
+    public final int getOwnerLane() {
+        return getOwnerState().lane;
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return this.isLocked;
+    }
+
+    @Override
+    public final int getScrollOffset() {
+        return this.scrollOffset;
+    }
+
+    @Override
+    public final int getItemIndex() {
+        return this.itemIndex;
+    }
+
+    @Override
+    public final void setAnchorIndex(int anchorIndex) {
+        this.anchorIndex = anchorIndex;
+    }
+
+    @Override
+    public final int getFocusIndex() {
+        return this.focusIndex;
+    }
+
+    @Override
+    public final ArrayList[] getLanes() {
+        return this.lanes;
+    }
+
+    /**
+     * setPinned and isPlaced share one field.
+     */
+    @Override
+    public final void setPinned(boolean pinned) {
+        this.isPlaced = pinned;
+    }
+
+    @Override
+    public final int getSizeFactor() {
+        return this.sizeFactor;
+    }
+
+    @Override
+    public final void setMaxItems(int maxItems) {
+        this.maxItems = maxItems;
+    }
+
+    @Override
+    public final int getAnchorIndex() {
+        return this.anchorIndex;
+    }
+
+    @Override
+    public final int getVisibleIndex() {
+        return this.visibleIndex;
+    }
+
+    @Override
+    public final void setLastSize(int lastSize) {
+        this.lastSize = lastSize;
+    }
+
+    @Override
+    public final void setFrameTime(long frameTime) {
+        this.frameTime = frameTime;
+    }
+
+    @Override
+    public final void setFocusIndex(int focusIndex) {
+        this.focusIndex = focusIndex;
+    }
+
+    /**
+     * Prefers preferredAnchor if the owner's laneIds contain it, otherwise the first lane id. It
+     * returns -1 when laneIds is empty.
+     */
+    public final int resolveAnchor() {
+        if (ArrayUtils.contains(getOwnerState().laneIds, this.preferredAnchor)) {
+            return this.preferredAnchor;
+        }
+        Integer firstLane = ArrayUtils.firstOrNull(getOwnerState().laneIds);
+        return firstLane != null ? firstLane.intValue() : -1;
+    }
+
+    /**
+     * Returns null when there are no children. Otherwise orderIndex wraps around the list:
+     * orderIndex 5 with 3 children picks index 2. orderIndex must be non-negative, or get throws.
+     */
+    public final Integer firstChild() {
+        if (this.children.isEmpty()) {
+            return null;
+        }
+        ArrayList list = this.children;
+        return (Integer) list.get(this.orderIndex % list.size());
+    }
+
+    /**
+     * A fixed size always wins. For example, 0x80000005 yields lane 5, while 0x90000005 or a
+     * non-negative child falls back to defaultSize.
+     */
+    public final int resolveLane() {
+        if (this.hasFixedSize) {
+            return this.defaultSize;
+        }
+        Integer current = firstChild();
+        if (current != null) {
+            int value = current.intValue();
+            // a lane sits in the low 16 bits when, of the 0x90000000 bits, only the sign bit is set
+            Integer lane = (value & 0x90000000) == Integer.MIN_VALUE ? Integer.valueOf(value & 0xffff) : null;
+            if (lane != null) {
+                return lane.intValue();
+            }
+        }
+        return this.defaultSize;
+    }
+
+    /**
+     * Looked up on the owner on every call by slot, not cached.
+     */
+    public final Area getOwnerState() {
+        return this.owner.stateAt(this.slot);
+    }
+
+    public final long getStamp() {
+        return getOwnerState().stamp;
+    }
+
+    /**
+     * Returns -2 when not fixed and there are no children, and -1 when fixed or the chosen child
+     * has its sign bit set. Otherwise it returns the low 16 bits: 0x00010003 gives 3. Unlike
+     * resolveLane, this accepts only non-negative values.
+     */
+    public final int getCurrentLane() {
+        if (!this.hasFixedSize) {
+            if (this.children.isEmpty()) {
+                return -2;
+            }
+            Object obj = this.children.get(this.orderIndex % this.children.size());
+            // A null child throws NullPointerException here.
+            obj.getClass();
+            int value = ((Number) obj).intValue();
+            if ((value & Integer.MIN_VALUE) == 0) {
+                return value & 0xffff;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final int getId() {
+        return this.id;
+    }
+
+    @Override
+    public final int getOrder() {
+        return this.orderIndex;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class IterableWrapper implements z02 {
+
+    public final byte kind;
+    public final Object source;
+
+    public IterableWrapper(Object source, byte kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * Kind 0 wraps an Iterable and kind 1 a gh0; other kinds return the stored Iterator itself, so
+     * every call shares one pass.
+     */
+    @Override
+    public final Iterator iterator() {
+        switch (this.kind) {
+            case 0:
+                return ((Iterable) this.source).iterator();
+            case 1:
+                return ListUtils.F((gh0) this.source);
+            default:
+                return (Iterator) this.source;
+        }
+    }
+}

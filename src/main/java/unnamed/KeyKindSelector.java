@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Command whose behaviour is picked by kind. One shared instance per kind 0 to 9 is built when the
+ * class loads, and kinds 6, 7, 8 and any other value all use the default branch.
+ */
+public final class KeyKindSelector implements Command {
+    public static final KeyKindSelector typeEight;
+    public static final KeyKindSelector typeFive;
+    public static final KeyKindSelector typeFour;
+    public static final KeyKindSelector typeNine;
+    public static final KeyKindSelector typeOne;
+    public static final KeyKindSelector typeSeven;
+    public static final KeyKindSelector typeSix;
+    public static final KeyKindSelector typeThree;
+    public static final KeyKindSelector typeTwo;
+    public static final KeyKindSelector typeZero;
+    public final byte kind;
+
+    public KeyKindSelector(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override // unnamed.Command
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 0: {
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                FloatMatrix matrix = (FloatMatrix) arg;
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                FloatMatrix matrix = (FloatMatrix) arg;
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                // Kind 3 handles one key event and returns a Boolean saying whether it was
+                // consumed. The shared pressedKeys and handledKeys sets are keyed by binding name,
+                // so a repeat or release can report the same result its press did.
+                KeyEvent nativeEvent = ((KeyInput) arg).nativeEvent;
+                HashSet pressedKeys = InputRouter.pressedKeys;
+                HashSet handledKeys = InputRouter.handledKeys;
+                Map keyNames = (Map) KeyNames.byKey.getValue();
+                long key = KeyMapping.toKey(nativeEvent.getKeyCode());
+                String name = (String) keyNames.get(new KeyId(key));
+                boolean consumed = false;
+                // A key with no name is never consumed.
+                if (name != null) {
+                    // Only names listed in padNames get the prefix; other keys keep their plain
+                    // name even when they come from a gamepad.
+                    if (KeyNames.padNames.contains(name)) {
+                        int source = nativeEvent.getSource();
+                        // gamepad and joystick sources use the "pad_" bindings
+                        if ((source & 0x401) == 1025 || (source & 0x1000010) == 16777232) {
+                            name = "pad_".concat(name);
+                        }
+                    }
+                    PadAction action = (PadAction) ActionBindings.byName.get(name);
+                    // A name with no bound action is not consumed.
+                    if (action != null) {
+                        boolean fromPad = name.startsWith("pad_");
+                        if (fromPad) {
+                            // Pad activity is reported for every event type, press or release
+                            // alike.
+                            PadInput.onPadActivity();
+                        }
+                        int cursorMove;
+                        if (action != PadAction.CursorUp && action != PadAction.CursorDown
+                                && action != PadAction.CursorLeft && action != PadAction.CursorRight) {
+                            cursorMove = 0;
+                        } else {
+                            cursorMove = 1;
+                        }
+                        // event type 1 is a key release, 2 is a key press
+                        if (cursorMove != 0 && !InputRouter.isPointerMode()) {
+                            if (KeyEvents.typeOf(nativeEvent) == 1) {
+                                pressedKeys.remove(name);
+                                handledKeys.remove(name);
+                            }
+                        } else if (!action.menuOnly || InputRouter.menuOpen || KeyEvents.typeOf(nativeEvent) != 2) {
+                            if (action != PadAction.Tap) {
+                                if (KeyEvents.typeOf(nativeEvent) == 1) {
+                                    // On release the result mirrors the press, because handledKeys
+                                    // only holds names whose press was consumed.
+                                    pressedKeys.remove(name);
+                                    InputRouter.heldActions.remove(action);
+                                    consumed = handledKeys.remove(name);
+                                } else if (KeyEvents.typeOf(nativeEvent) == 2) {
+                                    // add returns false for an auto-repeat of a key that is
+                                    // already down.
+                                    boolean added = pressedKeys.add(name);
+                                    // Repeats of ordinary actions return the first press's result
+                                    // without dispatching again. Zoom and cursor actions dispatch
+                                    // on every repeat.
+                                    if (!added && action != PadAction.ZoomIn && action != PadAction.ZoomOut
+                                            && cursorMove == 0) {
+                                        consumed = handledKeys.contains(name);
+                                    } else {
+                                        // Only the first press of a trigger reaches pressTrigger.
+                                        // When it returns false, the press counts as handled and
+                                        // nothing is dispatched.
+                                        if (added && (name.equals("pad_l2") || name.equals("pad_r2"))) {
+                                            PadController controller = PadInput.controller;
+                                            if (!PadInput.pressTrigger(name.equals("pad_r2"))) {
+                                                handledKeys.add(name);
+                                                consumed = true;
+                                                return consumed;
+                                            }
+                                        }
+                                        // The pad close binding exits only when no dialog or menu
+                                        // is open, and it is consumed even with no exit handler
+                                        // set. Otherwise dispatch runs only when Ctrl, Alt and
+                                        // Meta are all up, so shortcuts using them pass through.
+                                        if (fromPad && action == PadAction.Close && InputRouter.openDialogs.isEmpty()
+                                                && !InputRouter.menuOpen) {
+                                            ExitHandler exitHandler = InputRouter.exitHandler;
+                                            if (exitHandler != null) {
+                                                exitHandler.onExit();
+                                            }
+                                            consumed = true;
+                                        } else if (!nativeEvent.isCtrlPressed() && !nativeEvent.isAltPressed()
+                                                && !nativeEvent.isMetaPressed() && InputRouter.dispatch(action)) {
+                                            consumed = true;
+                                        }
+                                        // Rewritten on every dispatched press, so an entry left by
+                                        // an earlier press cannot mark this one handled.
+                                        if (consumed) {
+                                            handledKeys.add(name);
+                                        } else {
+                                            handledKeys.remove(name);
+                                        }
+                                    }
+                                }
+                            } else if (KeyEvents.typeOf(nativeEvent) == 2) {
+                                // A tap is tracked under "pad_a" whatever binding caused it, so a
+                                // second tap binding held at the same time starts no second press.
+                                if (pressedKeys.add("pad_a")) {
+                                    // The mode at press time is stored so the release takes the
+                                    // same path even if the mode changes in between.
+                                    if (InputRouter.tapInPointerMode = InputRouter.isPointerMode()) {
+                                        VirtualPointer pointer = PadInput.pointer;
+                                        if (pointer != null) {
+                                            pointer.pressed = true;
+                                            pointer.dragging = false;
+                                            pointer.lastTarget = pointer.pressTarget = pointer.currentTarget();
+                                        }
+                                    } else {
+                                        TapListener listener = PadInput.tapListener;
+                                        if (listener != null) {
+                                            listener.update(Boolean.TRUE);
+                                        }
+                                    }
+                                }
+                                // Tap presses are always consumed, including repeats.
+                                consumed = true;
+                            } else if (KeyEvents.typeOf(nativeEvent) == 1) {
+                                // Only a release that matches a recorded press acts, but the
+                                // release is consumed either way.
+                                if (pressedKeys.remove("pad_a")) {
+                                    if (InputRouter.tapInPointerMode) {
+                                        // If pointer mode ended between press and release, the
+                                        // pointer press is cancelled rather than clicked.
+                                        if (InputRouter.isPointerMode()) {
+                                            VirtualPointer pointer = PadInput.pointer;
+                                            if (pointer != null) {
+                                                PointerState state = pointer.state;
+                                                PointerScope scope = pointer.scope;
+                                                if (pointer.pressed) {
+                                                    pointer.pressed = false;
+                                                    if (pointer.dragging) {
+                                                        PointerGestures.dispatchDrag(scope, pointer.node, pointer.root, state,
+                                                                pointer.pressTarget, pointer.lastTarget);
+                                                    } else {
+                                                        // A click goes to the current target, or to the
+                                                        // press target when nothing is under the pointer
+                                                        // now. With neither, nothing is dispatched.
+                                                        PointerTarget target = pointer.currentTarget();
+                                                        if (target == null) {
+                                                            target = pointer.pressTarget;
+                                                        }
+                                                        if (target != null) {
+                                                            PointerGestures.dispatchClick(scope, pointer.root, pointer.node, state, target);
+                                                        }
+                                                    }
+                                                    pointer.dragging = false;
+                                                }
+                                            }
+                                        } else {
+                                            VirtualPointer pointer = PadInput.pointer;
+                                            if (pointer != null) {
+                                                pointer.cancel();
+                                            }
+                                        }
+                                    } else {
+                                        TapListener listener = PadInput.tapListener;
+                                        if (listener != null) {
+                                            listener.update(Boolean.FALSE);
+                                        }
+                                    }
+                                    // Cleared so the next press records the mode afresh.
+                                    InputRouter.tapInPointerMode = false;
+                                }
+                                consumed = true;
+                            }
+                        }
+                    }
+                }
+                return consumed;
+            }
+            case 4: {
+                // Kind 4: a negative index yields null instead of a value.
+                int n = ((Number) arg).intValue();
+                PackedFloats packed;
+                if (n >= 0) {
+                    long value = BoardUtils.selectTrack(n);
+                    packed = new PackedFloats(value);
+                } else {
+                    packed = null;
+                }
+                return packed;
+            }
+            case 5: {
+                PackedFloats packed;
+                // Kind 5: Boolean.FALSE maps to the unspecified value. Anything else must be an
+                // Integer, or the cast throws.
+                if (ComposeUtils3.objectsEqual(arg, Boolean.FALSE)) {
+                    long value = PackedFloats.UNSPECIFIED;
+                    packed = new PackedFloats(value);
+                } else {
+                    long value = ChunkEncoder.encode((Integer) arg);
+                    packed = new PackedFloats(value);
+                }
+                return packed;
+            }
+            case 6:
+            case 7:
+            case 8:
+            default: {
+                return arg instanceof DomElementHolder;
+            }
+        }
+    }
+
+    static {
+        KeyKindSelector selector = new KeyKindSelector((byte)0);
+        typeZero = selector;
+        KeyKindSelector selector2 = new KeyKindSelector((byte)1);
+        typeOne = selector2;
+        KeyKindSelector selector3 = new KeyKindSelector((byte)2);
+        typeTwo = selector3;
+        KeyKindSelector selector4 = new KeyKindSelector((byte)3);
+        typeThree = selector4;
+        KeyKindSelector selector5 = new KeyKindSelector((byte)4);
+        typeFour = selector5;
+        KeyKindSelector selector6 = new KeyKindSelector((byte)5);
+        typeFive = selector6;
+        KeyKindSelector selector7 = new KeyKindSelector((byte)6);
+        typeSix = selector7;
+        KeyKindSelector selector8 = new KeyKindSelector((byte)7);
+        typeSeven = selector8;
+        KeyKindSelector selector9 = new KeyKindSelector((byte)8);
+        typeEight = selector9;
+        KeyKindSelector selector10 = new KeyKindSelector((byte)9);
+        typeNine = selector10;
+    }
+}

@@ -1,0 +1,1477 @@
+/*
+ * Static helpers that the rest of the program calls from many places: list builders,
+ * snapshot-state record reads and optimistic updates, composable functions that use a Composer's
+ * change flags and remembered slots, coroutine start and resume helpers that swap thread context,
+ * world-map lookups and history updates, 4x4 matrix math, packed range adjustment, and saved-state
+ * handle creation from creation extras. The instance part is an abstract boundary navigator whose
+ * four interface methods are built only from the subclass's nextBoundary and previousBoundary.
+ * lockObject is shared by updateStateRecord and tryCommitRecord to read and compare-and-set a
+ * record's version. The extras keys written by obtainSavedStateViewModel are the ones
+ * createSavedStateHandle2 reads back.
+ */
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextPaint;
+import android.util.Size;
+import android.util.SizeF;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewParent;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import sun.misc.Unsafe;
+
+public abstract class Launcher implements IndexNavigator {
+    /**
+     * Alignment constants at the two extremes, -1 and 1, built once in the static initializer and
+     * shared by every caller.
+     */
+    public static final BiasAbsoluteAlignment negativeAbsoluteBias;
+    public static final BiasAbsoluteAlignment positiveAbsoluteBias;
+    public static final HorizontalBias negativeHorizontalBias;
+    public static final HorizontalBias positiveHorizontalBias;
+    /**
+     * Built once in the static block, each pairing a fixed integer key with its own body object,
+     * so every use shares the same lambda instance.
+     */
+    public static final RestartableLambda compositionLambdaA;
+    public static final RestartableLambda compositionLambdaB;
+    public static final RestartableLambda compositionLambdaC;
+    /**
+     * The seven types isSaveableValue accepts by instance check; that method's loop is hard-coded
+     * to 7, so the array length and that bound must change together.
+     */
+    public static final Class[] classArray;
+    public static final CountBox countBox;
+    public static final StackTraceElement[] emptyStackTrace;
+    /**
+     * Keys into a creation-extras map: obtainSavedStateViewModel stores the owner under the first
+     * two and the intent extras bundle under the third, and createSavedStateHandle2 reads them
+     * back together with tagKey.
+     */
+    public static final SharingStrategy viewModelKey;
+    public static final SharingStrategy viewModelStoreOwnerKey;
+    public static final SharingStrategy savedStateRegistryOwnerKey;
+    /**
+     * Guards a StateRecord's version and list fields so that updateStateRecord's read and
+     * tryCommitRecord's compare-and-set each see a consistent pair.
+     */
+    public static final Object lockObject;
+    public static final SharingStrategy tagKey;
+
+    /**
+     * Wraps the command first in a CommandAdapter, then in a ModifierLambda, and chains it onto
+     * the given modifier through c, returning what c returns.
+     */
+    public static final Modifier mapState(Modifier modifier, Command command) {
+        return modifier.c(new ModifierLambda(new CommandAdapter(command)));
+    }
+
+    static {
+        negativeAbsoluteBias = new BiasAbsoluteAlignment(-1.f);
+        positiveAbsoluteBias = new BiasAbsoluteAlignment(1.f);
+        negativeHorizontalBias = new HorizontalBias(-1.f);
+        positiveHorizontalBias = new HorizontalBias(1.f);
+        Typography2 lambdaBodyA = new Typography2((byte) 11);
+        compositionLambdaA = new RestartableLambda(-1131826196, false, lambdaBodyA);
+        TextResourceSwitch lambdaBodyB = new TextResourceSwitch((byte) 0);
+        compositionLambdaB = new RestartableLambda(1161122018, false, lambdaBodyB);
+        Typography2 lambdaBodyC = new Typography2((byte) 20);
+        compositionLambdaC = new RestartableLambda(655220683, false, lambdaBodyC);
+
+        // Types that can be stored in a saved-state bundle
+        Class[] saveableClasses = {
+            Serializable.class,
+            Parcelable.class,
+            String.class,
+            SparseArray.class,
+            Binder.class,
+            Size.class,
+            SizeF.class,
+        };
+
+        classArray = saveableClasses;
+        countBox = new CountBox((byte) 12);
+        emptyStackTrace = new StackTraceElement[0];
+        viewModelKey = new SharingStrategy((byte) 1);
+        viewModelStoreOwnerKey = new SharingStrategy((byte) 2);
+        savedStateRegistryOwnerKey = new SharingStrategy((byte) 3);
+        lockObject = new Object();
+        tagKey = new SharingStrategy((byte) 17);
+    }
+
+    /**
+     * Builds an inclusive 0..size-1 range with step 1; for an empty collection the end is -1, one
+     * below the start.
+     */
+    public static Bounds indexRangeOf(Collection collection) {
+        return new Bounds(0, collection.size() - 1, 1);
+    }
+
+    public static int lastIndexOf(List list) {
+        // getClass() is used purely as a null check: a null list throws NullPointerException here
+        // before size is read; the same pattern recurs throughout the class.
+        list.getClass();
+        return list.size() - 1;
+    }
+
+    /**
+     * Reads the head record of the state and lets SnapshotRegistry.readable pick the record to
+     * return for that state, cast to StateRecord.
+     */
+    public static final StateRecord getStateRecord(StateRef state) {
+        StateRecord first = state.firstRecord;
+        first.getClass();
+        return (StateRecord) SnapshotRegistry.readable(first, state);
+    }
+
+    /**
+     * Fills fresh mutable creation extras with the application (only when non-null), the owner
+     * under two keys and the intent extras when present, then asks a PendingLoad over the owner's
+     * ViewModelStore for the StateMap under the fixed string key. createSavedStateHandle2 uses
+     * that map's entries as its cache of handles.
+     */
+    public static final StateMap obtainSavedStateViewModel(Owner owner) {
+        NodeFactory factory = new NodeFactory();
+        CreationExtras extras = new MutableCreationExtras(ExtrasDefaults.empty);
+        Application application = owner.getApplication();
+        Map map = extras.a;
+        if(application != null) {
+            map.put(ApplicationKeys.applicationKey, owner.getApplication());
+        }
+
+        map.put(Launcher.viewModelKey, owner);
+        map.put(Launcher.viewModelStoreOwnerKey, owner);
+        Intent intent = owner.getIntent();
+        // A null intent or an intent without extras leaves the third key absent rather than
+        // storing null.
+        Bundle intentExtras = intent == null ? null : intent.getExtras();
+        if(intentExtras != null) {
+            map.put(Launcher.savedStateRegistryOwnerKey, intentExtras);
+        }
+
+        ViewModelStore store = owner.getViewModelStore();
+        return (StateMap) new PendingLoad(store, factory, extras).get(ClassKeyFactory.of(StateMap.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    }
+
+    /**
+     * Returns field e, the modification count that tryCommitRecord raises only when
+     * countModification is true, not the version d used for compare-and-set.
+     */
+    public static final int getStateRecordVersion(StateRef state) {
+        StateRecord first = state.firstRecord;
+        first.getClass();
+        return ((StateRecord) SnapshotRegistry.current(first)).e;
+    }
+
+    /**
+     * Both axes are checked inclusively against the constraint bounds: with width limits 0..100, x
+     * 100 passes and x 101 fails; the height is only read once the width check passes.
+     */
+    public static final boolean isWithinBounds(int x_left, int y_top, long constraints) {
+        int minWidth = ResourceKey.minWidth(constraints);
+        if(x_left <= ResourceKey.maxWidth(constraints) && minWidth <= x_left) {
+            int minHeight = ResourceKey.minHeight(constraints);
+            if(y_top <= ResourceKey.maxHeight(constraints) && minHeight <= y_top) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Starts a coroutine job whose context is the scope combined with the given context through
+     * ComposeUtils3.resolveModifier.
+     */
+    public static ExceptionHandlerJob createDerivedFlow(CoroutineScope scope, CoroutineCtx context, CoroutineStart start, ComposeFunction block, int defaults) {
+        ExceptionHandlerJob job;
+        // Bit 1 of defaults replaces the context with EmptyContext and bit 2 replaces start with
+        // DEFAULT, so defaults 3 ignores both passed values.
+        if((defaults & 1) != 0) {
+            context = EmptyContext.instance;
+        }
+
+        if((defaults & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+
+        CoroutineCtx resolved = ComposeUtils3.resolveModifier(scope, context);
+        // Only LAZY builds a RecomposeLoop that holds the block; every other start mode gets an
+        // ExceptionHandlerJob.
+        if(start == CoroutineStart.LAZY) {
+            job = new RecomposeLoop(resolved, block);
+        }
+        else {
+            job = new ExceptionHandlerJob(resolved, true);
+        }
+
+        // The job is passed as its own receiver, and start decides from the start mode how the
+        // block begins.
+        job.start(start, job, block);
+        return job;
+    }
+
+    public static List singletonListOf(Object element) {
+        List list = Collections.singletonList(element);
+        list.getClass();
+        return list;
+    }
+
+    /**
+     * A non-empty array is wrapped by Arrays.asList, a fixed-size view backed by args, so later
+     * writes to the array show through; an empty one yields the shared EmptyLists.instance.
+     */
+    public static List listOfArgs(Object... args) {
+        boolean hasItems = args.length > 0;
+        return hasItems ? Arrays.asList(args) : EmptyLists.instance;
+    }
+
+    /**
+     * Keeps non-null elements in their original order and always returns a new mutable list, empty
+     * when every element is null.
+     */
+    public static ArrayList nonNullListOf(Object... elements) {
+        ArrayList result = new ArrayList();
+        for(Object element : elements) {
+            if(element != null) {
+                result.add(element);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Group open and close calls must stay balanced: Z opens the group and q(false) closes it.
+     */
+    public static final Modifier rememberedState(Composer composer, Modifier modifier) {
+        // When this check on the modifier returns true, the modifier is returned untouched and the
+        // composer is not touched at all.
+        if(modifier.b(new ActionLambda((byte) 16))) {
+            return modifier;
+        }
+
+        // Otherwise, inside a group with a fixed key, the modifier is folded with a MultiFunction
+        // bound to the composer, starting from ModifierCompanion.instance.
+        composer.Z(1219399079, 0, null, null);
+        Modifier result = (Modifier) modifier.a(new MultiFunction(composer, (byte) 8), ModifierCompanion.instance);
+        composer.q(false);
+        return result;
+    }
+
+    /**
+     * Wraps rememberedState in a further group opened by e0 and closed by q(false); both pairs of
+     * calls must stay matched.
+     */
+    public static final Modifier rememberState(Composer composer, Modifier modifier) {
+        composer.e0(439770924);
+        Modifier result = Launcher.rememberedState(composer, modifier);
+        composer.q(false);
+        return result;
+    }
+
+    /**
+     * An empty array gives a plain new ArrayList; otherwise the ArrayList copies the elements, so
+     * later changes to the array do not reach the list.
+     */
+    public static ArrayList arrayListOf(Object... args) {
+        ArrayList result = args.length == 0 ? new ArrayList() : new ArrayList(new VarargsList(args));
+        return result;
+    }
+
+    /**
+     * Optimistic update loop: read a version and list, let the transform edit a builder, and
+     * commit only if the version is unchanged, retrying otherwise. The transform may therefore run
+     * several times and must tolerate that. Its result must be a Boolean, or the cast on return
+     * throws.
+     */
+    public static final boolean updateStateRecord(StateRef state, Command transform) {
+        while(true) {
+            int version;
+            ImmutableListBase current;
+            // Version and list are read together under lockObject, so the version matches the list
+            // the builder starts from.
+            synchronized(Launcher.lockObject) {
+                StateRecord first = state.firstRecord;
+                first.getClass();
+                StateRecord record = (StateRecord) SnapshotRegistry.current(first);
+                version = record.d;
+                current = record.c;
+            }
+
+            current.getClass();
+            NodeHolderList builder = current.newBuilder();
+            // The transform runs outside any lock on a builder made from the current list.
+            Object result = transform.invoke(builder);
+            ImmutableListBase updated = builder.build();
+            // If the built list equals the original, nothing is written and the transform's result
+            // is returned straight away.
+            if(!ComposeUtils3.objectsEqual(updated, current)) {
+                StateRecord first = state.firstRecord;
+                first.getClass();
+                BaseSnapshot snapshot;
+                boolean committed;
+                synchronized(SnapshotRegistry.lock) {
+                    snapshot = SnapshotRegistry.currentSnapshot();
+                    // tryCommitRecord succeeds only if no other writer bumped the version since it
+                    // was read, and it counts this change in e.
+                    committed = Launcher.tryCommitRecord((StateRecord) SnapshotRegistry.writableRecord(first, state, snapshot), version, updated, true);
+                }
+
+                // The write is announced even when the commit failed; each failed attempt
+                // therefore notifies once before retrying.
+                SnapshotRegistry.notifyWrite(snapshot, state);
+                // A lost race reruns the whole read-transform-commit cycle with the newer list.
+                if(!committed) {
+                    continue;
+                }
+            }
+
+            return (Boolean) result;
+        }
+    }
+
+    /**
+     * Converts the flat index into column index % width and row index / width; with width 10,
+     * index 23 gives column 3, row 2. A width of 0 throws ArithmeticException.
+     */
+    public static final int findNearestPointIndex(WorldMap map, int index) {
+        map.getClass();
+        int width = map.config.width;
+        int column = index % width;
+        int row = index / width;
+        Iterator iterator = map.placedSites.iterator();
+        iterator.getClass();
+        int nearest = -1;
+        long bestDistance = Long.MAX_VALUE;
+        while(iterator.hasNext()) {
+            Object next = iterator.next();
+            next.getClass();
+            Cell cell = (Cell) next;
+            int x = cell.x;
+            int y = cell.y;
+            // Squared distance is computed in long so that the products of large coordinate
+            // differences cannot overflow int; the square root is not needed because only order
+            // matters.
+            long distance = (long) (y - row) * (y - row) + (long) (x - column) * (x - column);
+            // The strict comparison keeps the first site among equal distances; with no placed
+            // sites the result stays -1.
+            if(distance < bestDistance) {
+                nearest = cell.id;
+                bestDistance = distance;
+            }
+        }
+
+        return nearest;
+    }
+
+    public static final Modifier asStateFlow(NestedFlingDispatcher dispatcher) {
+        return new NodeElement(dispatcher);
+    }
+
+    /**
+     * Size 0 gives the shared empty list, size 1 a new singleton list holding that element, and
+     * any larger list is returned as the same instance.
+     */
+    public static final List singleOrEmptyList(List list) {
+        int size = list.size();
+        if(size == 0) {
+            return EmptyLists.instance;
+        }
+        if(size != 1) {
+            return list;
+        }
+
+        return Launcher.singletonListOf(list.get(0));
+    }
+
+    /**
+     * A non-negative regionIndex selects a region state and adds 1.0 to its coordinates; siteIndex
+     * is only consulted when regionIndex is negative, and then 0.5 is added to the cell's
+     * coordinates.
+     */
+    public static final Pair2 findPointOffset(int regionIndex, int siteIndex, WorldMap map) {
+        if(regionIndex >= 0) {
+            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
+            if(region != null) {
+                Float x = region.x + 1.0F;
+                Float y = region.y + 1.0F;
+                return new Pair2(x, y);
+            }
+        }
+        else {
+            // Returns null when the site lookup yields nothing, as does the region branch when no
+            // region is found.
+            Cell cell = (Cell) ListUtils.getOrNull(siteIndex, map.placedSites);
+            if(cell != null) {
+                Float x = cell.x + 0.5F;
+                Float y = cell.y + 0.5F;
+                return new Pair2(x, y);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Arrays are row-major with element (r, c) at r*4+c; each result element is dotRowColumn of a
+     * row of other and a column of matrix, so the product is other × matrix, stored back into
+     * matrix.
+     */
+    public static final void multiplyMatrix4x4(float[] matrix, float[] other) {
+        float r00 = Launcher.dotRowColumn(other, 0, matrix, 0);
+        float r01 = Launcher.dotRowColumn(other, 0, matrix, 1);
+        float r02 = Launcher.dotRowColumn(other, 0, matrix, 2);
+        float r03 = Launcher.dotRowColumn(other, 0, matrix, 3);
+        float r10 = Launcher.dotRowColumn(other, 1, matrix, 0);
+        float r11 = Launcher.dotRowColumn(other, 1, matrix, 1);
+        float r12 = Launcher.dotRowColumn(other, 1, matrix, 2);
+        float r13 = Launcher.dotRowColumn(other, 1, matrix, 3);
+        float r20 = Launcher.dotRowColumn(other, 2, matrix, 0);
+        float r21 = Launcher.dotRowColumn(other, 2, matrix, 1);
+        float r22 = Launcher.dotRowColumn(other, 2, matrix, 2);
+        float r23 = Launcher.dotRowColumn(other, 2, matrix, 3);
+        float r30 = Launcher.dotRowColumn(other, 3, matrix, 0);
+        float r31 = Launcher.dotRowColumn(other, 3, matrix, 1);
+        float r32 = Launcher.dotRowColumn(other, 3, matrix, 2);
+        float r33 = Launcher.dotRowColumn(other, 3, matrix, 3);
+        // All sixteen values are computed before any write, because each one reads a whole column
+        // of matrix; writing earlier would feed already-updated values into later products.
+        matrix[0] = r00;
+        matrix[1] = r01;
+        matrix[2] = r02;
+        matrix[3] = r03;
+        matrix[4] = r10;
+        matrix[5] = r11;
+        matrix[6] = r12;
+        matrix[7] = r13;
+        matrix[8] = r20;
+        matrix[9] = r21;
+        matrix[10] = r22;
+        matrix[11] = r23;
+        matrix[12] = r30;
+        matrix[13] = r31;
+        matrix[14] = r32;
+        matrix[15] = r33;
+    }
+
+    /**
+     * scratch is rebuilt by MatrixOps.reset and translate, so whatever it held before is lost; the
+     * caller supplies it and it is then multiplied in front of matrix.
+     */
+    public static final void translateMatrix(float[] matrix, float dx, float dy, float[] scratch) {
+        MatrixOps.reset(scratch);
+        MatrixOps.translate(scratch, dx, dy);
+        Launcher.multiplyMatrix4x4(matrix, scratch);
+    }
+
+    /**
+     * Runs styleWithContentAlpha with a limit of 1.0 and flags 48, with content that stores a
+     * value into ref; after composition ref.value must be set, or the null check throws.
+     */
+    public static final CapturedValue captureWithoutFontScaling(Composer composer) {
+        ValueRef ref = new ValueRef();
+        // With limit 1.0, any font scale above 1 takes the AlphaStyle path, while a scale of 1 or
+        // less runs the content directly.
+        Launcher.styleWithContentAlpha(1.0F, CostTable.rememberLambda(-27253749, new MultiFunction(ref, (byte) 14), composer), composer, 48, 0);
+        Object value = ref.value;
+        value.getClass();
+        return (CapturedValue) value;
+    }
+
+    /**
+     * Resumes the continuation with the task's outcome: a failure becomes a LoadFailure, otherwise
+     * the successful result taken from the same state object.
+     */
+    public static final void dispatchResume(QueuedTask task, Continuation continuation, boolean undispatched) {
+        Object state = task.takeState();
+        // The state is taken only once, and both the exception check and the success value read
+        // from that single snapshot.
+        Throwable exception = task.exceptionalResult(state);
+        Object result;
+        if(exception != null) {
+            result = new LoadFailure(exception);
+        }
+        else {
+            result = task.successfulResult(state);
+        }
+
+        // The undispatched path requires the continuation to be a DispatchedCall; any other type
+        // fails on the cast.
+        if(undispatched) {
+            continuation.getClass();
+            DispatchedCall call = (DispatchedCall) continuation;
+            ContinuationFrame delegate = call.continuation;
+            Object countOrElement = call.countOrElement;
+            CoroutineCtx context = delegate.g();
+            Object oldValue = PackedValues.updateThreadContext(context, countOrElement);
+            UndispatchedCoroutine completion;
+            // A CoroutineCtx with thread elements produces a completion that may take over
+            // restoring the thread context.
+            if(oldValue != PackedValues.noThreadElements) {
+                completion = ComposeUtils3.updateUndispatchedCompletion(delegate, context, oldValue);
+            }
+            else {
+                completion = null;
+            }
+
+            try {
+                delegate.i(result);
+            }
+            catch(Throwable failure) {
+                // On failure the old thread context is restored here unless a completion exists
+                // whose o0() returns false; in that case it is left to that completion before the
+                // failure is rethrown.
+                if(completion == null || completion.o0()) {
+                    PackedValues.restoreThreadContext(context, oldValue);
+                }
+
+                throw failure;
+            }
+
+            // The same rule applies after a normal resume, so the context is restored exactly
+            // once, either here or by the completion.
+            if(completion != null && !completion.o0()) {
+                return;
+            }
+
+            PackedValues.restoreThreadContext(context, oldValue);
+            return;
+        }
+
+        continuation.i(result);
+    }
+
+    /**
+     * Math.round rounds halves toward positive infinity, so 1.5 becomes 2 and -1.5 becomes -1.
+     */
+    public static final RectBounds toIntRect(FloatBounds bounds) {
+        return new RectBounds(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
+    }
+
+    /**
+     * NaN leaves the paint's alpha unchanged; other values are clamped to 0..1 and scaled to
+     * 0..255.
+     */
+    public static final void setAlphaClamped(TextPaint paint, float alpha) {
+        if(Float.isNaN(alpha)) {
+            return;
+        }
+
+        if(alpha < 0f) {
+            alpha = 0f;
+        }
+
+        // For example 0.5 gives 127.5, which rounds to 128; 2.0 is clamped to 1 and gives 255.
+        paint.setAlpha(Math.round((alpha > 1f ? 1f : alpha) * 255f));
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /**
+     * Adjusts a packed start/end range after the span deleted is removed, and returns the new pair
+     * packed again by GameUtil2.packRange.
+     */
+    public static final long intersectRange(long range, long deleted) {
+        int start = RectPacking.start(range);
+        int end = RectPacking.end(range);
+        int deletedStart = RectPacking.start(deleted);
+        int rangeEnd = RectPacking.end(range);
+        int length;
+        // Overlap means the deleted span starts before the range's end and ends after the range's
+        // start.
+        if((deletedStart < rangeEnd) & (RectPacking.start(range) < RectPacking.end(deleted))) {
+            // A deleted span covering the whole range collapses both ends to the deleted start.
+            if((RectPacking.start(deleted) <= RectPacking.start(range)) & (RectPacking.end(range) <= RectPacking.end(deleted))) {
+                start = RectPacking.start(deleted);
+                end = start;
+            }
+            else if((RectPacking.start(range) <= RectPacking.start(deleted)) & (RectPacking.end(deleted) <= RectPacking.end(range))) {
+                // A deleted span lying inside the range shrinks only the end, by the deleted
+                // length.
+                length = RectPacking.length(deleted);
+                end -= length;
+            }
+            else {
+                // With overlap, the first test reduces to the deleted span starting after the
+                // range's start, so the tail is cut at the deleted start; otherwise the deleted
+                // span began earlier, the start moves to it and the end drops by the deleted
+                // length.
+                int otherStart = RectPacking.start(deleted);
+                if(start >= RectPacking.end(deleted) || otherStart > start) {
+                    end = RectPacking.start(deleted);
+                }
+                else {
+                    start = RectPacking.start(deleted);
+                    length = RectPacking.length(deleted);
+                    end -= length;
+                }
+            }
+        }
+        else if(end > RectPacking.start(deleted)) {
+            // A range wholly after the deleted span shifts both ends down by its length: range
+            // 10..20 with a span starting at 2 of length 3 becomes 7..17. A range wholly before it
+            // stays unchanged.
+            start -= RectPacking.length(deleted);
+            length = RectPacking.length(deleted);
+            end -= length;
+        }
+
+        return GameUtil2.packRange(start, end);
+    }
+
+    /**
+     * Runs content with its density unchanged while the current font scale is at most r_alpha;
+     * above it, content runs under a substitute density value built from the base density and
+     * r_alpha.
+     */
+    public static final void styleWithContentAlpha(float r_alpha, RestartableLambda content, Composer composer, int changedFlags, int defaults) {
+        composer.f0(691418509);
+        int useDefault = defaults & 1;
+        // With the default bit set the alpha is marked as static (6); otherwise composer.c
+        // compares it with the remembered value, giving 4 when changed and 2 when not.
+        int flags = useDefault != 0 ? (changedFlags | 6) : (composer.c(r_alpha) ? 4 : 2) | changedFlags;
+        if(composer.V(flags & 1, (flags & 19) != 18)) {
+            if(useDefault != 0) {
+                // The default limit 1.3 is applied only inside the executing branch, after the
+                // change flags were computed.
+                r_alpha = 1.3f;
+            }
+
+            LazyFactory local = LocalDensityKey.current;
+            Context2 density = (Context2) composer.j(local);
+            // A font scale equal to the limit still takes the direct path; only a strictly larger
+            // scale builds an AlphaStyle.
+            if(density.fontScale() <= r_alpha) {
+                composer.e0(-1266739146);
+                content.invoke(composer, 6);
+                composer.q(false);
+            }
+            else {
+                composer.e0(-614184238);
+                // The remembered AlphaStyle is rebuilt when the density changed or the caller
+                // marked the alpha as changed, and also on first composition when the slot holds
+                // Markers.empty.
+                boolean changed = composer.c(density.density()) | (flags & 14) == 4;
+                Object cached = composer.Q();
+                if(changed || cached == Markers.empty) {
+                    float baseDensity = density.density();
+                    cached = new AlphaStyle(baseDensity, r_alpha);
+                    composer.m0(cached);
+                }
+
+                TextFieldKt.rememberProvidedValue(local.provides((Context2) cached), content, composer, 56);
+                composer.q(false);
+            }
+        }
+        else {
+            composer.Y();
+        }
+
+        ScopeUpdate scope = composer.u();
+        if(scope != null) {
+            // The restart block captures the original changedFlags and defaults, so a
+            // recomposition of this scope reruns it with the same argument state.
+            scope.block = new StyleWrapper(r_alpha, content, changedFlags, defaults);
+        }
+    }
+
+    /**
+     * Valid indices are 0 through size-1; a negative index or one equal to size throws.
+     */
+    public static final void checkIndexBounds(int index, int size) {
+        if(index >= 0 && index < size) {
+            return;
+        }
+
+        // For index 5 and size 5 the message reads "index (5) is out of bound of [0, 5)".
+        Logger.throwIndexOutOfBounds(LanguageQualifier.concat("index (", index, ") is out of bound of [0, ", size, ")"));
+    }
+
+    /**
+     * Builds an overlay panel whose content shows the syncer's labels split by side, using theme
+     * colors, a count local and choice names; three of the parameters are null-checked first.
+     */
+    public static final void renderPageOverlay(FrameSyncer syncer, WorldMap map, ComposeFunction onSelect, Command onAction, ContentSlot3 slot, Composer composer, int changedFlags) {
+        onSelect.getClass();
+        onAction.getClass();
+        slot.getClass();
+        composer.f0(219472051);
+        int flags = changedFlags | (composer.h(syncer) ? 4 : 2) | (composer.h(map) ? 32 : 16);
+        // V decides from the low bit and the masked flags whether the body runs; otherwise Y skips
+        // it and the previous output is kept.
+        if(composer.V(flags & 1, (flags & 0x2493) != 9362)) {
+            ColorScheme colors = (ColorScheme) composer.j(ThemeLocals.colorScheme);
+            int count = ((Number) composer.j(ThemeLocals.count)).intValue();
+            List choices = BoardUtils2.stringArray((FlowSource) StateFlows.choiceNames.getValue(), composer);
+            FrameResult result = syncer.result;
+            boolean changed = composer.h(syncer);
+            Object cached = composer.Q();
+            Iterable labels = null;
+            // The FrameLambda that produces the state is rebuilt only when the syncer changed
+            // identity or on first composition.
+            if(changed || cached == Markers.empty) {
+                cached = new FrameLambda(syncer, null, (byte) 2);
+                composer.m0(cached);
+            }
+
+            FrameResult value = (FrameResult) BoardUtils2.produceState(result, syncer, (ComposeFunction) cached, composer, flags << 3 & 0x70).getValue();
+            if(value != null) {
+                labels = value.labels;
+            }
+
+            // A missing produced value or missing labels both fall back to the shared empty list,
+            // so the filters below never see null.
+            if(labels == null) {
+                labels = EmptyLists.instance;
+            }
+
+            // Labels are split into side 0 and side 1 lists in their original order; labels with
+            // any other side value appear in neither.
+            ArrayList firstSide = new ArrayList();
+            for(Object label : labels) {
+                if(((LabelSpec) label).side == 0) {
+                    firstSide.add(label);
+                }
+            }
+
+            ArrayList secondSide = new ArrayList();
+            for(Object label : labels) {
+                if(((LabelSpec) label).side == 1) {
+                    secondSide.add(label);
+                }
+            }
+
+            // The panel content is a remembered lambda capturing both lists plus colors, choices,
+            // map, count and both callbacks.
+            PanelKt.showPanel(ComposerUtil.stringResource((StringResourceEntry) Texts.panelTitle.getValue(), composer), slot, Series.Package, 0f, false, null, null, null, CostTable.rememberLambda(-1878140168, new TransactionListContent(firstSide, secondSide, colors, choices, map, count, onAction, onSelect), composer), composer, 100663728, 248);
+        }
+        else {
+            composer.Y();
+        }
+
+        ScopeUpdate scope = composer.u();
+        if(scope != null) {
+            // Registers the restart block with all original arguments so this scope can recompose
+            // on its own.
+            scope.block = new ReportLambda(syncer, map, onSelect, onAction, slot, changedFlags, (byte) 2);
+        }
+    }
+
+    /**
+     * Starts the block on the calling thread within the continuation's context merged with the
+     * given one, choosing one of three paths by how the merged context differs; any throwable is
+     * rethrown unchanged.
+     */
+    public static final Object startCoroutineUndispatched(CoroutineCtx context, ComposeFunction block, Continuation continuation) {
+        try {
+            CoroutineCtx oldContext = continuation.g();
+            Boolean initial = Boolean.FALSE;
+            CoroutineCtx newContext;
+            // If folding the given context with this predicate yields false, the contexts are
+            // joined with plus; otherwise ComposeUtils3.mergeAnd merges them.
+            if(!(Boolean) context.fold(new PredicateLambda((byte) 3), initial)) {
+                newContext = oldContext.plus(context);
+            }
+            else {
+                newContext = ComposeUtils3.mergeAnd(oldContext, context, false);
+            }
+
+            // The merged context is checked with ensureActive before any work starts.
+            ComposeUtils2.ensureActive(newContext);
+            Object result;
+            // An identical context needs no thread-context swap, so a ChildNode runs the block
+            // directly.
+            if(newContext == oldContext) {
+                ChildNode child = new ChildNode(continuation, newContext);
+                result = SimUtilsKt.startUndispatched(child, true, child, block);
+            }
+            else {
+                Colors key = Colors.interceptorKey;
+                // A different interceptor means the block cannot simply continue here: it is
+                // started through a SuspendState, and its decision field settles whether the
+                // result is already available.
+                if(!ComposeUtils3.objectsEqual(newContext.get(key), oldContext.get(key))) {
+                    SuspendState suspendState = new SuspendState(continuation, newContext);
+                    try {
+                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), UnitValue.INSTANCE);
+                    }
+                    catch(Throwable failure) {
+                        // A WrappedException is unwrapped to its cause, and the failure is
+                        // reported to suspendState before it is rethrown.
+                        Throwable cause = failure;
+                        if(cause instanceof WrappedException) {
+                            cause = ((WrappedException) cause).cause;
+                        }
+
+                        suspendState.i(new LoadFailure(cause));
+                        throw cause;
+                    }
+
+                    Unsafe unsafe;
+                    long offset;
+                    // Decision 0 is changed to 1 by compare-and-swap and the call reports
+                    // suspension; a lost swap retries with the fresh value.
+                    do {
+                        unsafe = UnsafeHolder.unsafe;
+                        offset = SuspendState.decisionOffset;
+                        int decision = unsafe.getIntVolatile(suspendState, offset);
+                        // Decision 2 means the block already finished, so its state is unboxed and
+                        // returned, or its cause thrown if it completed exceptionally.
+                        if(decision != 0) {
+                            if(decision == 2) {
+                                result = Registry.unboxState(suspendState.currentState());
+                                if(result instanceof CompletedExceptionally2) {
+                                    throw ((CompletedExceptionally2) result).cause;
+                                }
+
+                                return result;
+                            }
+
+                            // Any other non-zero decision is treated as a second suspension and
+                            // reported as an illegal state.
+                            Logger.throwIllegalState("Already suspended");
+                            return null;
+                        }
+                    }
+                    while(!unsafe.compareAndSwapInt(suspendState, offset, 0, 1));
+
+                    // Reached only after the swap from 0 to 1 succeeded.
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+
+                // Same interceptor but other context elements: the block runs undispatched in an
+                // UndispatchedCoroutine.
+                UndispatchedCoroutine coroutine = new UndispatchedCoroutine(continuation, newContext);
+                CoroutineCtx coroutineContext = coroutine.h;
+                // The thread context is switched for the block's start and restored in finally,
+                // even if starting throws.
+                Object oldValue = PackedValues.updateThreadContext(coroutineContext, null);
+                try {
+                    result = SimUtilsKt.startUndispatched(coroutine, true, coroutine, block);
+                }
+                finally {
+                    PackedValues.restoreThreadContext(coroutineContext, oldValue);
+                }
+            }
+
+            return result;
+        }
+        catch(Throwable thrown) {
+            throw Launcher.rethrowUnchecked(thrown);
+        }
+    }
+
+    /**
+     * The high 32 bits of offset are left and the low 32 are top; size packs width and height the
+     * same way, and right and bottom add them to left and top.
+     */
+    public static final RectBounds unpackRectFromLongs(long offset, long size) {
+        int left = (int) (offset >> 32);
+        // Masking and casting means a low half of 0xffffffff yields -1. Example: offset (3<<32)|4
+        // and size (10<<32)|20 give 3, 4, 13, 24.
+        int top = (int) (offset & 0xffffffffL);
+        return new RectBounds(left, top, (int) (size >> 32) + left, (int) (size & 0xffffffffL) + top);
+    }
+
+    /**
+     * Runs the block with value and a ContextContinuation while the thread context is switched for
+     * countOrElement; the old context is restored in finally even when the block throws.
+     */
+    public static final Object withContextValue(CoroutineCtx context, Object value, Object countOrElement, ComposeFunction block, Continuation continuation) {
+        Object oldValue = PackedValues.updateThreadContext(context, countOrElement);
+        Object result;
+        try {
+            ContextContinuation wrapped = new ContextContinuation(continuation, context);
+            // The block must take two arguments, value and the wrapped continuation, which
+            // checkArity verifies before it runs.
+            MiscUtils.checkArity(2, block);
+            result = block.invoke(value, wrapped);
+        }
+        finally {
+            PackedValues.restoreThreadContext(context, oldValue);
+        }
+
+        if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            continuation.getClass();
+        }
+
+        return result;
+    }
+
+    /**
+     * Remembers a mutable state slot and a SlotHolder for the fixed spec ComposeUtils3.tweenSpecA,
+     * then runs content under the value source.provide returns for that holder.
+     */
+    public static final void renderStateImage(Modifier modifier, StateImageSource source, RestartableLambda content, Composer composer, int changedFlags) {
+        RestartableLambda defaultSpec = ComposeUtils3.tweenSpecA;
+        composer.f0(-714464401);
+        int flags;
+        // Each parameter's change bits are computed only when the caller left its slot in
+        // changedFlags at 0; otherwise the caller's bits are kept.
+        if((changedFlags & 6) == 0) {
+            flags = (composer.f(modifier) ? 4 : 2) | changedFlags;
+        }
+        else {
+            flags = changedFlags;
+        }
+
+        if((changedFlags & 48) == 0) {
+            flags |= composer.f(source) ? 32 : 16;
+        }
+
+        if((changedFlags & 384) == 0) {
+            flags |= composer.h(defaultSpec) ? 256 : 128;
+        }
+
+        if((changedFlags & 3072) == 0) {
+            flags |= composer.h(content) ? 2048 : 1024;
+        }
+
+        if(composer.V(flags & 1, (flags & 1171) != 1170)) {
+            Object cached = composer.Q();
+            // The state is created only on first composition, starting at null with the structural
+            // policy, and is never replaced afterwards.
+            if(cached == Markers.empty) {
+                Colors policy = Colors.structuralPolicy;
+                ParcelableMutableState state = new ParcelableMutableState(null, policy);
+                composer.m0(state);
+                cached = state;
+            }
+
+            StateHolder holder = (StateHolder) cached;
+            // flags >> 6 & 14 moves the spec's bits 128 and 256 down to 2 and 4, the positions
+            // rememberStateHolder tests.
+            SlotHolder slot = Launcher.rememberStateHolder(defaultSpec, composer, flags >> 6 & 14);
+            // The remembered content lambda receives modifier, state holder, content and slot.
+            TextFieldKt.rememberProvidedValue(source.provide(slot), CostTable.rememberLambda(274270255, new ComposeLambdaImpl2(modifier, holder, content, slot, (byte) 1), composer), composer, 56);
+        }
+        else {
+            composer.Y();
+        }
+
+        ScopeUpdate scope = composer.u();
+        if(scope != null) {
+            scope.block = new UiBlock((byte) 1, changedFlags, modifier, source, content);
+        }
+    }
+
+    /**
+     * Adds a platform set-progress accessibility action, labeled with the stored action's label,
+     * only when the node is enabled and its config holds a setProgress entry.
+     */
+    public static final void addSetProgressAction(NodeInfo info, SemanticsEntry node) {
+        if(TextFieldKt.isEnabled(node)) {
+            SemanticsConfig config = node.config;
+            SemanticsKey key = SemanticsKeys.setProgress;
+            Object value = config.values.get(key);
+            LabeledAction action = (LabeledAction) (value == null ? null : value);
+            if(action != null) {
+                info.addAction(new NodeAction(null, android.R.id.accessibilityActionSetProgress, action.label, null));
+            }
+        }
+    }
+
+    /**
+     * Same result as arrayListOf: a new empty list for no items, otherwise a list copied from the
+     * array.
+     */
+    public static ArrayList mutableListOfItems(Object... items) {
+        if(items.length == 0) {
+            return new ArrayList();
+        }
+
+        return new ArrayList(new VarargsList(items));
+    }
+
+    public static Modifier clearDefault(Modifier modifier) {
+        return modifier.c(new NoopModifier());
+    }
+
+    /**
+     * Always uses the DEFAULT start and an empty context combined with the scope, then starts the
+     * new LazyJob with itself as receiver.
+     */
+    public static LazyJob createMutableFlow(CoroutineScope scope, ComposeFunction block) {
+        CoroutineCtx context = ComposeUtils3.resolveModifier(scope, EmptyContext.instance);
+        LazyJob job = new LazyJob(context, true);
+        job.start(CoroutineStart.DEFAULT, job, block);
+        return job;
+    }
+
+    /**
+     * Compare-and-set on the record's version under lockObject: on a match it replaces the list,
+     * optionally counts the change in e, and bumps d by one; on a mismatch the record is left
+     * untouched.
+     */
+    public static final boolean tryCommitRecord(StateRecord record, int expectedVersion, ImmutableListBase list, boolean countModification) {
+        boolean committed;
+        synchronized(Launcher.lockObject) {
+            int version = record.d;
+            // Example: two writers both read version 4; the first commits and moves d to 5, the
+            // second then fails here, and updateStateRecord retries it.
+            if(version == expectedVersion) {
+                record.c = list;
+                committed = true;
+                if(countModification) {
+                    record.e++;
+                }
+
+                record.d = version + 1;
+            }
+            else {
+                committed = false;
+            }
+        }
+
+        return committed;
+    }
+
+    /**
+     * Remembers a SlotHolder for spec, rebuilding it when spec changed, and remembers an effect
+     * bound to that holder; the two slot reads must stay in this order.
+     */
+    public static final SlotHolder rememberStateHolder(RestartableLambda spec, Composer composer, int changedFlags) {
+        // Caller bits masked by 14 equal to 4 mean changed. Otherwise, when (bits ^ 6) exceeds 4,
+        // composer.f decides: bits 0 give 6, so f is asked, while bits 2 and 6 give 4 and 0, so
+        // the spec counts as unchanged.
+        boolean changed = ((changedFlags & 14 ^ 6) > 4 && composer.f(spec)) || (changedFlags & 6) == 4;
+        Object cached = composer.Q();
+        LayoutArrangement empty = Markers.empty;
+        // The first composition always sees Markers.empty and builds the holder.
+        if(changed || cached == empty) {
+            cached = new SlotHolder(spec);
+            composer.m0(cached);
+        }
+
+        SlotHolder holder = (SlotHolder) cached;
+        boolean holderChanged = composer.f(holder);
+        // The CaptureLambda effect is rebuilt whenever the holder instance changes, so it never
+        // refers to an older holder.
+        Object effect = composer.Q();
+        if(holderChanged || effect == empty) {
+            effect = new CaptureLambda(holder, (byte) 11);
+            composer.m0(effect);
+        }
+
+        // Passes the holder and its effect to ComposeUtils2.rememberValue.
+        ComposeUtils2.rememberValue(holder, (Command) effect, composer);
+        return holder;
+    }
+
+    /**
+     * The counter is marked read-only before the length check, so even an empty counter that is
+     * replaced by the shared Counter.empty ends up read-only.
+     */
+    public static Counter markAsFinished(Counter counter) {
+        counter.checkMutable();
+        counter.readOnly = true;
+        // A non-empty counter is returned as the same instance.
+        if(counter.length > 0) {
+            return counter;
+        }
+
+        return Counter.empty;
+    }
+
+    /**
+     * Recursive check on the value's type; null is rejected, because no instanceof or isInstance
+     * test matches it.
+     */
+    public static final boolean isSaveableValue(Object value) {
+        // A ProvidedValue passes only with one of the three listed policies, and then only if its
+        // inner value passes too; a null inner value counts as saveable.
+        if(value instanceof ProvidedValue) {
+            ProvidedValue state = (ProvidedValue) value;
+            if(state.d() != Colors.structuralPolicy) {
+                if(state.d() != LayoutArrangement.START) {
+                    if(state.d() != Colors.referentialPolicy) {
+                        return false;
+                    }
+                }
+            }
+
+            Object inner = state.getValue();
+            if(inner != null) {
+                return Launcher.isSaveableValue(inner);
+            }
+
+            return true;
+        }
+
+        // A value that is both an Extra and Serializable is rejected even though Serializable is
+        // in the accepted list.
+        if((value instanceof Extra) && (value instanceof Serializable)) {
+            return false;
+        }
+
+        // The bound 7 matches the length of classArray set in the static block.
+        for(int index = 0; index < 7; index++) {
+            if(Launcher.classArray[index].isInstance(value)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Collects flow through a ChannelFlow that applies transform, rebuilt through d with the same
+     * context and mode.
+     */
+    public static final Object collectWithTransform(Named flow, ComposeFunction transform, TaggedNode continuation) {
+        int defaultSize = BufferConfig.defaultSize;
+        TransformLambda lambda = new TransformLambda(transform, null);
+        EmptyContext context = EmptyContext.instance;
+        SuspendMode mode = SuspendMode.SUSPEND;
+        // The collector is DispatcherHolder.instance and continuation receives the outcome.
+        Object result = new ChannelFlow(lambda, flow, context, -2, mode).d(context, 0, mode).b(DispatcherHolder.instance, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Any result other than the suspension marker becomes Unit, so callers see either
+        // suspension or Unit, never the collected value.
+        if(result != suspended) {
+            result = unit;
+        }
+
+        if(result == suspended) {
+            return result;
+        }
+
+        return unit;
+    }
+
+    public static Modifier applyOverride(Modifier modifier, ContentFn3 content) {
+        return modifier.c(new ApplyOverride(content));
+    }
+
+    /**
+     * A view is never its own descendant; otherwise parents are walked upward and compared by
+     * identity until the ancestor is found or the chain ends.
+     */
+    public static final boolean isDescendantOf(View ancestor, View view) {
+        // Equality here uses equals, while the parent walk below uses ==.
+        if(!view.equals(ancestor)) {
+            for(ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+                if(parent == ancestor) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Builds label text from a formatted distance prefix and a place name, plus a choice name in
+     * mode 2; every e0 group opened below is closed by a matching q(false).
+     */
+    public static final String resolveTextLabel(WorldMap map, LabelSpec label, Composer composer) {
+        composer.e0(-409650014);
+        // The prefix comes from the current distance formatter applied to the label's value and
+        // unit.
+        String prefix = DistanceFormatKt.current(composer).format(label.value, label.unit);
+        int regionIndex = label.regionIndex;
+        Object empty = "";
+        String name;
+        // A non-negative region index names the place by region; a missing region or a null unique
+        // label falls back to an empty name.
+        if(regionIndex >= 0) {
+            composer.e0(-817360567);
+            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
+            if(region == null) {
+                composer.e0(-817322314);
+                composer.q(false);
+                name = null;
+            }
+            else {
+                composer.e0(-817322313);
+                name = BoardHelpers.uniqueLabel(map, region, ComposerUtil.currentConfig(composer));
+                composer.q(false);
+            }
+
+            if(name == null) {
+                name = "";
+            }
+
+            composer.q(false);
+        }
+        else {
+            composer.e0(-817260003);
+            composer.q(false);
+            ArrayList sites = map.placedSites;
+            // Otherwise the site index picks a placed cell; a missing cell or a null cell name
+            // gives an empty name.
+            Cell cell = (Cell) ListUtils.getOrNull(label.siteIndex, sites);
+            if(cell != null) {
+                name = cell.name;
+                if(name == null) {
+                    name = "";
+                }
+            }
+            else {
+                name = "";
+            }
+        }
+
+        String text;
+        // Every mode except 2 uses the two-argument label format.
+        if(label.mode != 2) {
+            composer.e0(-1881286657);
+            text = ComposerUtil.formatResource((StringResourceEntry) Texts.labelFormat.getValue(), new Object[]{prefix, name}, composer);
+            composer.q(false);
+        }
+        else {
+            composer.e0(-1881224192);
+            composer.q(false);
+            List choices = BoardUtils2.stringArray((FlowSource) StateFlows.choiceNames.getValue(), composer);
+            StringResourceEntry format = (StringResourceEntry) Texts.choiceLabelFormat.getValue();
+            int choiceIndex = label.choiceIndex;
+            // A choice index outside the list substitutes an empty string instead of throwing.
+            text = ComposerUtil.formatResource(format, new Object[]{prefix, name, choiceIndex >= 0 && choiceIndex < choices.size() ? choices.get(choiceIndex) : empty}, composer);
+        }
+
+        composer.q(false);
+        return text;
+    }
+
+    /**
+     * History indices are absolute: offset counts entries already dropped, so offset 3 and index 5
+     * read items[2].
+     */
+    public static final Position getItemAt(WorldMap map, int index) {
+        ComplexColor history = map.history;
+        List items = (List) history.items;
+        // An index before the kept window gives a negative position passed to ListUtils.getOrNull.
+        return (Position) ListUtils.getOrNull(index - history.offset, items);
+    }
+
+    /**
+     * Appends a Position recording the route parts, the index, the nearest site and the cargo
+     * total to the map's history, and fires event 26 with its absolute index.
+     */
+    public static final void updateSelection(WorldMap map, int index, List pairs) {
+        map.getClass();
+        int dropCount = 0;
+        int cargoTotal = 0;
+        // Only cargo in each route's first bucket is counted, and it is summed before all of that
+        // route's buckets are cleared, so the totals are read only once.
+        for(Pair2 pair : (List<Pair2>) pairs) {
+            RouteAccess route = (RouteAccess) pair.second;
+            ArrayList firstBucket = route.buckets()[0];
+            int size = firstBucket.size();
+            int bucketTotal = 0;
+            int position = 0;
+            while(position < size) {
+                Object cargo = firstBucket.get(position);
+                position++;
+                bucketTotal += ((Cargo) cargo).amount;
+            }
+
+            cargoTotal += bucketTotal;
+            ArrayList[] buckets = route.buckets();
+            // Every bucket of every route is emptied, whatever its position.
+            for(ArrayList bucket : buckets) {
+                bucket.clear();
+            }
+        }
+
+        ComplexColor history = map.history;
+        // Keep at most 1000 entries by dropping the oldest one
+        if(((List) history.items).size() >= 1000) {
+            dropCount = 1;
+        }
+
+        // Raising the offset by the number of dropped entries keeps earlier absolute indices
+        // pointing at the same positions.
+        int newOffset = history.offset + dropCount;
+        List kept = ListUtils.drop((List) history.items, dropCount);
+        ArrayList parts = new ArrayList(CollectionUtil.collectionSizeOrDefault(pairs, 10));
+        Iterator iterator = pairs.iterator();
+        while(iterator.hasNext()) {
+            parts.add((RoutePart) ((Pair2) iterator.next()).first);
+        }
+
+        // The nearest placed site's id, or -1 when there are none, is stored with the new
+        // position.
+        int nearest = Launcher.findNearestPointIndex(map, index);
+        ArrayList updated = ListUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
+        map.history = new ComplexColor(newOffset, updated);
+        int offset = map.history.offset;
+        // size + offset - 1 is the absolute index of the entry just added: offset 1 with 1000
+        // items gives 1000.
+        CostTable.dispatchEvent(26, ((List) map.history.items).size() + offset - 1, map);
+    }
+
+    public static Counter createDefaultCounter() {
+        return new Counter(10);
+    }
+
+    /**
+     * Returns the saved-state handle cached under the extras' tag key, creating it on first
+     * request; each missing extra throws through Logger.
+     */
+    public static final LazyState createSavedStateHandle2(MutableCreationExtras extras) {
+        LinkedHashMap values = extras.a;
+        ViewModelOwner registryOwner = (ViewModelOwner) values.get(Launcher.viewModelKey);
+        Bundle restoredBundle = null;
+        if(registryOwner != null) {
+            Owner storeOwner = (Owner) values.get(Launcher.viewModelStoreOwnerKey);
+            if(storeOwner != null) {
+                Bundle defaultArgs = (Bundle) values.get(Launcher.savedStateRegistryOwnerKey);
+                String key = (String) values.get(Launcher.tagKey);
+                // The provider must be registered under the fixed key and must be a
+                // SavedStateBundleHolder; anything else leaves provider null and throws below.
+                if(key != null) {
+                    StateProviderEntry entry = ((AnimationEndResult) ((Owner) registryOwner).savedStateController.registry).getProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                    SavedStateBundleHolder provider;
+                    if(entry instanceof SavedStateBundleHolder) {
+                        provider = (SavedStateBundleHolder) entry;
+                    }
+                    else {
+                        provider = null;
+                    }
+
+                    if(provider != null) {
+                        LinkedHashMap handles = Launcher.obtainSavedStateViewModel(storeOwner).map;
+                        LazyState handle = (LazyState) handles.get(key);
+                        // A cached handle is returned as is, so the restored bundle is consumed
+                        // only by the first request for a key.
+                        if(handle == null) {
+                            provider.restoreState();
+                            Bundle restored = provider.restoredState;
+                            // A key stored with a null bundle still yields an empty bundle, built
+                            // from zero pairs.
+                            if(restored != null && restored.containsKey(key)) {
+                                restoredBundle = restored.getBundle(key);
+                                if(restoredBundle == null) {
+                                    restoredBundle = BundleUtils.bundleOf(Arrays.copyOf(new Pair2[0], 0));
+                                }
+
+                                // The key is removed from the restored bundle, and the bundle is
+                                // dropped once empty, so each key's saved state is handed out
+                                // once.
+                                restored.remove(key);
+                                if(restored.isEmpty()) {
+                                    provider.restoredState = null;
+                                }
+                            }
+
+                            // The new handle combines the restored bundle, possibly null, with the
+                            // intent-extras defaults and is cached under the key.
+                            LazyState created = SimUtilsKt.createHandle(restoredBundle, defaultArgs);
+                            handles.put(key, created);
+                            return created;
+                        }
+
+                        return handle;
+                    }
+
+                    Logger.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+                    return null;
+                }
+
+                Logger.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+                return null;
+            }
+
+            Logger.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+            return null;
+        }
+
+        Logger.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+        return null;
+    }
+
+    /**
+     * The array is null-checked and passed to TextFieldKt.decodeBitmapScaled with both extra
+     * arguments 0.
+     */
+    public static final BitmapImage wrapBytes(byte[] bytes) {
+        bytes.getClass();
+        return TextFieldKt.decodeBitmapScaled(bytes, 0, 0);
+    }
+
+    /**
+     * Dot product of row of m and column col of n, both row-major 4x4; row 1, col 2 is m[4]*n[2] +
+     * m[5]*n[6] + m[6]*n[10] + m[7]*n[14].
+     */
+    public static final float dotRowColumn(float[] m, int row, float[] n, int col) {
+        return m[row * 4] * n[col] + m[row * 4 + 1] * n[4 + col] + m[row * 4 + 2] * n[8 + col] + m[row * 4 + 3] * n[12 + col];
+    }
+
+    @Override
+    public int following(int current) {
+        return this.nextBoundary(current);
+    }
+
+    @Override
+    public int preceding(int current) {
+        return this.previousBoundary(current);
+    }
+
+    /**
+     * Returns -1 when the previous boundary has no predecessor itself, so the first boundary is
+     * never returned: with boundaries 0, 5, 9, from 9 it gives 5, and from 5 it gives -1.
+     */
+    @Override
+    public int precedingIfNotFirst(int current) {
+        int previous = this.previousBoundary(current);
+        if(previous != -1 && (this.previousBoundary(previous) == -1)) {
+            return -1;
+        }
+
+        return previous;
+    }
+
+    /**
+     * Mirror of precedingIfNotLast logic going forward: the last boundary is never returned, at
+     * the cost of two nextBoundary calls.
+     */
+    @Override
+    public int followingIfNotLast(int current) {
+        int next = this.nextBoundary(current);
+        if(next != -1 && (this.nextBoundary(next) == -1)) {
+            return -1;
+        }
+
+        return next;
+    }
+
+    /**
+     * Subclasses must return -1 when no boundary exists in that direction, since the four
+     * navigation methods above treat -1 as none.
+     */
+    public abstract int nextBoundary(int current);
+
+    public abstract int previousBoundary(int current);
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable propagates unchanged; the
+        // method never returns, and its return type only lets callers write throw in front of the
+        // call.
+        throw (T) thrown;
+    }
+}

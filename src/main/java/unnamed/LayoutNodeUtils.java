@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class LayoutNodeUtils {
+    public static final DensityScale defaultValue = CellUtil.createUnitScale();
+
+    /**
+     * Never returns null. A node without an owner throws IllegalStateException.
+     */
+    public static final AndroidComposeView requireOwner(FocusModifier focusModifier) {
+        AndroidComposeView androidComposeView = focusModifier.owner;
+        if (androidComposeView != null) {
+            return androidComposeView;
+        }
+        throw LanguageQualifier.illegalState("LayoutNode should be attached to an owner");
+    }
+}

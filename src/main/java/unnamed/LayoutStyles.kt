@@ -1,0 +1,1510 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.DisplayCutout
+import android.view.View
+import android.view.WindowInsets
+import android.view.inputmethod.EditorInfo
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.WeakHashMap
+import kotlin.coroutines.coroutineContext
+import kotlin.math.pow
+
+object LayoutStyles {
+
+
+    val springSpec = ComposableHolder(1270074102, false, ByteValue(5.toByte()))
+    val lock = Any()
+    val unitSize = UnitSize(1.0f, 1.0f)
+    val onSurfaceRole = ColorRole.OnSurface
+    val disabledOpacity = 0.38f
+    val disabledContentRole = onSurfaceRole
+    val disabledContentAlpha = 0.38f
+    val disabledIconRole = disabledContentRole
+    val disabledIconAlpha = 0.38f
+    val disabledTextRole = disabledIconRole
+    val onSurfaceVariantRole = ColorRole.OnSurfaceVariant
+    val iconSize24 = 24.0f
+    val iconRole = onSurfaceVariantRole
+    val iconSize = 24.0f
+    val motionFastSpec = DurationSpec(1000)
+
+    init {
+        DurationSpec(1007)
+    }
+
+    val motionDefaultSpec = DurationSpec(1008)
+    val motionSlowSpec = DurationSpec(1002)
+    val motionSpringSpec = CompositeSpec(ByteValue(29.toByte()), ByteSpec(17.toByte()), 24.toByte())
+    val primaryRole = ColorRole.Primary
+    val primaryContentRole = disabledTextRole
+    val pressedAlpha = 0.38f
+    val containerRole = primaryContentRole
+    val pressedOpacity = 0.38f
+    val containerContentRole = containerRole
+    val dragAlpha = 0.12f
+    val primaryIconRole = primaryRole
+    val fabSize = 44.0f
+    val cornerFullShape = ShapeKind.CornerFull
+    val borderWidth = 4.0f
+    val secondaryContainerRole = ColorRole.SecondaryContainer
+    val padding16 = 16.0f
+    val borderThin = 4.0f
+    val fastDurations = longArrayOf(40, 90, 220, 420)
+    val longDurations = intArrayOf(1836, 1836, 1915, 1950)
+    val tweenDurations = intArrayOf(35, 55, 80, 110)
+    val extraLongDurations = longArrayOf(3000, 8000, 15000, 20000, 40000, 60000, 100000)
+    val shortDurations = intArrayOf(10, 15, 20)
+    val mediumDurations = intArrayOf(30, 60, 100)
+
+    @JvmField
+    val lookupTable = FloatArray(91)
+    @JvmField
+    val cam16Matrix = arrayOf(
+        floatArrayOf(0.401288f, 0.650173f, -0.051461f),
+        floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
+        floatArrayOf(-0.0020790f, 0.048952f, 0.953127f)
+    )
+    /**
+     * The product with cam16Matrix is the identity to about five digits. A change to either matrix
+     * needs the other recomputed.
+     */
+    @JvmField
+    val cam16InverseMatrix = arrayOf(
+        floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
+        floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
+        floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f)
+    )
+    @JvmField
+    val d65WhitePoint = floatArrayOf(95.047f, 100.0f, 108.883f)
+    /**
+     * Each row sums to the matching d65WhitePoint entry divided by 100 (0.95047, 1.0, 1.08883).
+     * Linear white of 100, 100, 100 therefore maps exactly onto that white point.
+     */
+    @JvmField
+    val srgbToXyzMatrix = arrayOf(
+        floatArrayOf(0.41233894f, 0.35762063f, 0.18051042f),
+        floatArrayOf(0.2126f, 0.7152f, 0.0722f),
+        floatArrayOf(0.01932141f, 0.11916382f, 0.9503448f)
+    )
+
+
+    /**
+     * Only runs when continuation is a ParentNode and context has an entry under ancestorMarker.
+     * The first AncestorNode above it receives handle and is returned. Null is returned when none
+     * is found.
+     */
+    fun attachToAncestor(continuation: Continuation?, context: CoroutineContext, state: Any?): AncestorNode? {
+        var ancestor: AncestorNode? = null
+        if (continuation is ParentNode && context.k(ContextKeys.ancestorMarker) != null) {
+            var frame: ParentNode = continuation
+            // walk up the callers until the root, stopping at the first ancestor node
+            while (frame !is RootNode) {
+                // The starting frame itself is never tested. The walk ends at a RootNode or at a
+                // null parent.
+                frame = frame.parent() ?: break
+                if (frame is AncestorNode) {
+                    ancestor = frame
+                    break
+                }
+            }
+            ancestor?.handle(context, state)
+        }
+        return ancestor
+    }
+
+    fun withCoroutineContext(
+        context: CoroutineContext,
+        receiver: Any?,
+        scopeState: Any?,
+        block: BinaryOperation,
+        continuation: Continuation
+    ): Any? {
+        val saved = ComposeUtils.enterTraceScope(context, scopeState)
+        val result: Any?
+        try {
+            val wrapped = ForwardingWriter(continuation, context)
+            result = block.invoke(receiver, wrapped)
+        } finally {
+            // Runs in finally, so a throwing block still leaves the trace scope restored.
+            ComposeUtils.restoreTraceScope(context, saved)
+        }
+        return result
+    }
+
+    /**
+     * Each command is one tag byte followed by its fields in a fixed order. readCommand must read
+     * the same tag and fields in the same order, or every later command in the stream is misread.
+     * Ints are widened with toLong, and booleans become one byte, 1 or 0.
+     */
+    fun writeCommand(writer: GradientColor, command: CompanyKey) {
+        when (command) {
+            is Command1 -> {
+                writer.writeByte(1)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeByte(if (command.fourth) 1 else 0)
+            }
+            is Command2 -> {
+                writer.writeByte(2)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+            }
+            is Command3 -> {
+                writer.writeByte(3)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+            }
+            is Command4 -> {
+                writer.writeByte(4)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+            }
+            is Command5 -> {
+                // Command5 is written under tag 12. Tag 5 also builds Command5 when read, but this
+                // writer never produces it.
+                writer.writeByte(12)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+            }
+            is Command6 -> {
+                writer.writeByte(50)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
+                writer.writeVarint(command.eighth.toLong())
+                writer.writeByte(if (command.ninth) 1 else 0)
+            }
+            is Command7 -> {
+                writer.writeByte(13)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command8 -> {
+                writer.writeByte(14)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+            }
+            is Command9 -> {
+                writer.writeByte(15)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command10 -> {
+                // Command10 is written under tag 25 with both booleans. Tag 19 is only read.
+                writer.writeByte(25)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+                writer.writeByte(if (command.eighth) 1 else 0)
+            }
+            is Command11 -> {
+                writer.writeByte(20)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command12 -> {
+                writer.writeByte(21)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command13 -> {
+                writer.writeByte(22)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+            }
+            is Command14 -> {
+                writer.writeByte(23)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+            }
+            is Command15 -> {
+                writer.writeByte(24)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeSignedInt(command.fourth)
+            }
+            is Command16 -> {
+                writer.writeByte(26)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command17 -> {
+                writer.writeByte(27)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeByte(if (command.sixth) 1 else 0)
+            }
+            is Command18 -> {
+                writer.writeByte(28)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command19 -> {
+                writer.writeByte(29)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command20 -> {
+                writer.writeByte(30)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command21 -> {
+                writer.writeByte(31)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command22 -> {
+                writer.writeByte(32)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+            }
+            is Command23 -> {
+                writer.writeByte(33)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command24 -> {
+                writer.writeByte(34)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+            }
+            is Command25 -> {
+                writer.writeByte(35)
+                writer.writeVarint(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeSignedInt(command.fifth)
+            }
+            is Command26 -> {
+                writer.writeByte(18)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeByte(if (command.fourth) 1 else 0)
+            }
+            is Command27 -> {
+                writer.writeByte(17)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+            }
+            is Command28 -> {
+                writer.writeByte(51)
+                writer.writeVarint(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth)
+            }
+            is Command29 -> {
+                writer.writeByte(16)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+            }
+            is Command30 -> {
+                writer.writeByte(6)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command31 -> {
+                writer.writeByte(36)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+            }
+            is Command32 -> {
+                // Command32 is written under tag 9 with all six fields. Tag 7 is only read.
+                writer.writeByte(9)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+            }
+            is Command33 -> {
+                writer.writeByte(10)
+                writer.writeVarint(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+            }
+            is Command34 -> {
+                writer.writeByte(11)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+            }
+            is Command35 -> {
+                writer.writeByte(37)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command36 -> {
+                writer.writeByte(38)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+            }
+            is Command37 -> {
+                // On the wire the int comes before the string. The reader keeps that order even
+                // though the constructor takes the text first.
+                writer.writeByte(39)
+                writer.writeVarint(command.first.toLong())
+                writer.writeString(command.second)
+            }
+            is Command38 -> {
+                writer.writeByte(40)
+                writer.writeVarint(command.first.toLong())
+                writer.writeString(command.second)
+            }
+            is Command39 -> {
+                writer.writeByte(41)
+                writer.writeVarint(command.first.toLong())
+                writer.writeBytes(command.second)
+            }
+            is Command40 -> {
+                writer.writeByte(42)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
+            }
+            is Command41 -> {
+                writer.writeByte(43)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                // The text sits between the third and fifth ints here. readCommand reads it in
+                // this position and passes it to the constructor last.
+                writer.writeString(command.fourth)
+                writer.writeVarint(command.fifth.toLong())
+            }
+            is Command42 -> {
+                writer.writeByte(44)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+            }
+            is Command43 -> {
+                writer.writeByte(45)
+                writer.writeVarint(command.first.toLong())
+                writer.writeString(command.second)
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+            }
+            is Command44 -> {
+                writer.writeByte(46)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+            }
+            is Command45 -> {
+                writer.writeByte(47)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeByte(if (command.sixth) 1 else 0)
+            }
+            is Command46 -> {
+                writer.writeByte(48)
+                val goals = command.goals
+                writer.writeVarint(command.first.toLong())
+                // The entry count precedes the entries. readCommand rejects counts above 100 with
+                // ProtoException, so a longer list cannot be read back.
+                writer.writeLength(goals.size)
+                for (entry in goals) {
+                    writer.writeVarint(entry.first.toLong())
+                    // second is written as a Long without narrowing, and the reader keeps it as a
+                    // full Long.
+                    writer.writeVarint(entry.second)
+                    writer.writeVarint(entry.third.toLong())
+                    writer.writeVarint(entry.fourth.toLong())
+                    writer.writeVarint(entry.fifth.toLong())
+                    writer.writeVarint(entry.sixth.toLong())
+                    writer.writeVarint(entry.seventh.toLong())
+                    writer.writeVarint(entry.eighth.toLong())
+                }
+            }
+            is Command47 -> {
+                writer.writeByte(49)
+                writer.writeVarint(command.first.toLong())
+                writer.writeString(command.second)
+                writer.writeString(command.third)
+                writer.writeVarint(command.fourth)
+                writer.writeVarint(command.fifth)
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
+                writer.writeString(command.eighth)
+            }
+            is Command48 -> {
+                writer.writeByte(8)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeSignedInt(command.fourth)
+            }
+            else -> PieceFunction.throwNoWhenBranchMatched()
+        }
+    }
+
+
+    /**
+     * Clamps value to 0..1 and writes it to out[index]. A value outside the range by more than
+     * 1.05e-6, or a NaN, stores NaN and returns 0; otherwise it returns 1. Example: 1.0000005
+     * stores 1.0, while 1.01 stores NaN.
+     */
+    fun clampUnitFloat(value: Float, out: FloatArray, index: Int): Int {
+        var clamped = 0.0f
+        if (!(value < 0.0f)) {
+            clamped = value
+        }
+        if (clamped > 1.0f) {
+            clamped = 1.0f
+        }
+        if (Math.abs(clamped - value) > 1.05e-06f) {
+            clamped = Float.NaN
+        }
+        out[index] = clamped
+        return if (!java.lang.Float.isNaN(clamped)) 1 else 0
+    }
+
+    /**
+     * The base equals (50 + 16) / 116, the fy that lstarToArgb computes for L* 50. The result is
+     * about 18.42, the Y used for that lightness.
+     */
+    fun cieEpsilon(): Float = (0.5689655172413793.pow(3.0)).toFloat() * 100.0f
+
+    fun RenderPanelContent(state: PanelState, alignment: LongOperator, content: ComposableHolder, composer: Composer, changed: Int) {
+        composer.c0(-1090171650)
+        var dirty: Int
+        // Each parameter has a three-bit slot in changed: state 0x0e, alignment 0x70, content
+        // 0x380. A non-zero slot is taken from the caller as is. An empty slot is set here to its
+        // 4 bit (4, 32, 256) when the check returns true, or its 2 bit (2, 16, 128) when it does
+        // not.
+        if ((changed and 6) == 0) {
+            dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.h(state)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.f(alignment)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.h(content)) 256 else 128)
+        }
+        // 146 is 2 | 16 | 128. The second argument is false only when every slot reads unchanged
+        // and bit 1 of dirty is clear.
+        if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            val alignmentChanged = (dirty and 0x70) == 32
+            val stateChanged = !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.f(state)))
+            var provider = composer.P()
+            // A new PanelPositionProvider is made when alignment or state changed, or when the
+            // slot holds SlotValues.empty. Otherwise the stored one is reused.
+            if ((alignmentChanged or stateChanged) || provider === SlotValues.empty) {
+                provider = PanelPositionProvider(alignment, state)
+                composer.j0(provider)
+            }
+            // Shifting by 3 moves content's 0x380 slot to 0x1c00, the slot of the fourth argument,
+            // where content is passed. For example, 256 becomes 2048.
+            PopupHost.show(
+                provider as PanelPositionProvider,
+                null,
+                PopupOptions(false, SecurePolicy.Inherit, false, 0),
+                content,
+                composer,
+                ((dirty shl 3) and 0x1c00) or 0x180,
+                2
+            )
+        } else {
+            composer.V()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            // The restart block gets the caller's changed, not dirty, so the next run redoes the
+            // comparisons.
+            scope.updateBlock = PanelContentRestart(0.toByte(), changed, state, alignment, content)
+        }
+    }
+
+    fun RenderPadding(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int) {
+        composer.c0(75144485)
+        // 0x36 fills the modifier and thickness slots without any comparison. Only color, in slot
+        // 0x380, is checked.
+        val dirty = changed or 0x36 or (if (composer.e(color)) 256 else 128)
+        var actualModifier = modifier
+        var actualThickness = thickness
+        if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            composer.X()
+            if ((changed and 1) != 0 && !composer.A()) {
+                composer.V()
+            } else {
+                actualThickness = PaddingDefaults.thickness
+                actualModifier = BaseModifier.instance
+            }
+            composer.q()
+            val sized = Sizing.height(Sizing.fillWidth(actualModifier, 1.0f), actualThickness)
+            val colorChanged = !((((dirty and 0x380) xor 0x180) <= 256 || !composer.e(color)) && (dirty and 0x180) != 256)
+            var drawer = composer.P()
+            if (colorChanged || drawer === SlotValues.empty) {
+                drawer = DividerDrawer(actualThickness, color)
+                composer.j0(drawer)
+            }
+            Geometry.draw(sized, drawer as ComposableLambda, composer, 0)
+        } else {
+            composer.V()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.updateBlock = DividerRestart(actualModifier, actualThickness, color, changed)
+        }
+    }
+
+    fun RenderDirectionalContent(
+        state: PanelState,
+        isStartHandle: Boolean,
+        direction: LayoutDirection,
+        handlesCrossed: Boolean,
+        minTouchSize: Long,
+        lineHeight: Float,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int
+    ) {
+        composer.c0(-466280168)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (if ((changed and 8) == 0) composer.f(state) else composer.h(state)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.g(isStartHandle)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.d(direction.ordinal)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.g(handlesCrossed)) 2048 else 1024)
+        }
+        // The minTouchSize slot is set without any comparison, and flags clears it again with
+        // 0xe000.inv().
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or 0x2000
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (composer.f(modifier)) 1048576 else 524288)
+        }
+        var touchSize = minTouchSize
+        // 533650 is 0x82492, the unchanged bits of the slots for state, isStartHandle, direction,
+        // handlesCrossed, minTouchSize and modifier.
+        if (composer.S(dirty and 1, (0x82493 and dirty) != 533650)) {
+            composer.X()
+            val flags: Int
+            if ((changed and 1) != 0 && !composer.A()) {
+                composer.V()
+                flags = dirty and 0xe000.inv()
+            } else {
+                flags = dirty and 0xe000.inv()
+                touchSize = 9205357640488583168L
+            }
+            composer.q()
+            val rtl = LayoutDirection.Rtl
+            val ltr = LayoutDirection.Ltr
+            val isLeft: Boolean
+            if (isStartHandle) {
+                HandleSemantics.infoKey
+                // The start handle is on the left for LTR text unless the handles are crossed, and
+                // for RTL text only when they are crossed. The end handle takes the opposite side.
+                // Example: LTR and crossed puts the start handle on the right.
+                isLeft = direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed
+            } else {
+                HandleSemantics.infoKey
+                isLeft = !(direction == ltr && !handlesCrossed || direction == rtl && handlesCrossed)
+            }
+
+            val alignment = if (isLeft) AlignmentKt.leftAlignment else AlignmentKt.rightAlignment
+            val stateFlags = flags and 0xe
+            // The semantics builder is rebuilt when state or isStartHandle changed, when the
+            // isLeft check returns true, or when the slot is empty.
+            val invalid = (stateFlags == 4 || (flags and 8) != 0 && composer.h(state)) or
+                    ((flags and 0x70) == 32) or composer.g(isLeft)
+            var semanticsBuilder = composer.P()
+            if (invalid || semanticsBuilder === SlotValues.empty) {
+                semanticsBuilder = HandleSemanticsBuilder(state, isStartHandle, isLeft)
+                composer.j0(semanticsBuilder)
+            }
+            val handleModifier = GroupModifier.semantics(modifier, false, semanticsBuilder as ComposableLambda)
+            val settings = composer.j(CompositionLocals.viewSettings) as ViewSettings
+
+            // Only state's slot is forwarded and content's slot is marked 0x180. Alignment's slot
+            // stays 0, so RenderPanelContent checks alignment itself.
+            RenderPanelContent(
+                state,
+                alignment,
+                AlignmentKt.rememberLambda(1365123137, HandleContent(settings, touchSize, isLeft, handleModifier, state), composer),
+                composer,
+                stateFlags or 0x180
+            )
+        } else {
+            composer.V()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.updateBlock = HandleRestart(state, isStartHandle, direction, handlesCrossed, touchSize, lineHeight, modifier, changed)
+        }
+    }
+
+    fun RenderBlurredBackground(modifier: Modifier, visible: ValueProvider, isLeft: Boolean, composer: Composer, changed: Int) {
+        composer.c0(2111672474)
+        val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.h(visible)) 32 else 16) or
+                (if (composer.g(isLeft)) 256 else 128)
+        if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+            HandleSemantics.infoKey
+            CoreHelpers.emptyBox(composer, Geometry.drawCached(Sizing.size(modifier, 25.0f, 25.0f), HandleIconDrawer(visible, isLeft)))
+        } else {
+            composer.V()
+        }
+        val scope = composer.t()
+        if (scope != null) {
+            scope.updateBlock = HandleIconRestart(modifier, visible, isLeft, changed)
+        }
+    }
+
+    fun addProgressAction(info: NodeInfoCompat, node: RouteEntry) {
+        // Only enabled nodes get the set-progress action, and its label comes from the stored
+        // Command0.
+        if (SemanticsChecks.isEnabled(node)) {
+            val config = node.config
+            val key = SemanticsKeys.progressAction
+            val value = config.props.get(key)
+            val action = value as Command0?
+            if (action != null) {
+                info.addAction(AccessibilityFlag(null, android.R.id.accessibilityActionSetProgress, action.label, null))
+            }
+        }
+    }
+
+    fun getDisplayCutoutBounds(composer: Composer): List<*> {
+        composer.b0(93026447)
+        val insetsByView: WeakHashMap<*, *> = ViewInsetsRegistry.viewMap
+        WindowInsetsCache.current(composer).cutout.update(composer.j(CompositionLocals.density) as ScreenDensity)
+        composer.j(AndroidLocals.configuration)
+        val sdk = Build.VERSION.SDK_INT
+        val empty = EmptyLists.empty
+        // DisplayCutout exists only from API 28, so older releases get the empty list.
+        if (sdk < 28) {
+            composer.p(false)
+            return empty
+        }
+        // rootWindowInsets is null while the view is detached, and then the empty list is
+        // returned.
+        val rootWindowInsets: WindowInsets? = (composer.j(AndroidLocals.view) as View).rootWindowInsets
+        if (rootWindowInsets != null) {
+            val displayCutout: DisplayCutout? = rootWindowInsets.displayCutout
+            if (displayCutout != null) {
+                val boundingRects: List<Rect> = displayCutout.boundingRects
+                val list = ArrayList<Rect2>(CollectionKt.sizeOrDefault(boundingRects, 10))
+                for (rect in boundingRects) {
+                    list.add(Rect2(rect.left, rect.top, rect.right, rect.bottom))
+                }
+                // Every exit calls composer.p(false) exactly once, and a new early return needs
+                // the same call.
+                composer.p(false)
+                return list
+            }
+        }
+        composer.p(false)
+        return empty
+    }
+
+
+
+    /**
+     * Bounds are checked before order, so (5, 3, 2) throws IndexOutOfBoundsException rather than
+     * IllegalArgumentException. fromIndex == toIndex is a valid empty range.
+     */
+    fun checkFromToIndex(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        if (fromIndex <= toIndex) {
+            return
+        }
+        PieceFunction.throwIllegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
+    }
+
+    fun checkToIndex(toIndex: Int, size: Int) {
+        // Only the upper bound is checked, so a negative toIndex passes.
+        if (toIndex <= size) {
+            return
+        }
+        PieceFunction.throwIndexOutOfBounds("toIndex ($toIndex) is greater than size ($size).")
+    }
+
+    @Throws(IOException::class)
+    fun copyStream(input: InputStream, output: ByteArrayOutputStream) {
+        val buffer = ByteArray(8192)
+        var read = input.read(buffer)
+        // Copies until read returns -1; a read of 0 just loops again. Neither stream is closed.
+        while (read >= 0) {
+            output.write(buffer, 0, read)
+            read = input.read(buffer)
+        }
+    }
+
+    fun createBlurBitmap(node: DrawNode, radius: Float): BitmapImage {
+        // The side is twice the rounded-up radius. Example: radius 10.3 gives 11 * 2 = 22.
+        val size = Math.ceil(radius.toDouble()).toFloat().toInt() * 2
+        var image = MapCapacity.bitmap
+        var canvasHolder = MapCapacity.canvas
+        var drawScope = MapCapacity.drawScope
+        // reuse the cached bitmap while it is large enough
+        if (image == null || !(canvasHolder != null && size <= image.bitmap.width && size <= image.bitmap.height)) {
+            image = IntRangeFactory.createBitmap(size, size, 1, 24)
+            MapCapacity.bitmap = image
+            CanvasDefaults.emptyCanvas
+            canvasHolder = Canvas2Holder()
+            canvasHolder.canvas = Canvas(ObjectUtils.nativeBitmap(image))
+            MapCapacity.canvas = canvasHolder
+        }
+        val bitmap: Bitmap = image.bitmap
+        if (drawScope == null) {
+            drawScope = Canvas2Holder2()
+            MapCapacity.drawScope = drawScope
+        }
+        val params: Canvas2Holder2.Current = drawScope.drawParams
+        val layoutDirection = node.owner.layoutDirection
+        // Sizes come from the bitmap, not from size, so the clear below also covers leftovers in a
+        // larger reused bitmap.
+        val width: Float = bitmap.width.toFloat()
+        val height: Float = bitmap.height.toFloat()
+
+        // Width goes in the high 32 bits and height in the low 32 bits, the same packing used for
+        // the radius pairs below.
+        val packedSize: Long = java.lang.Float.floatToRawIntBits(width).toLong() shl 32 or
+                (java.lang.Float.floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+
+        // drawScope is shared across calls, so its params are saved here and put back after
+        // drawing.
+        val savedDensity = params.density
+        val savedDirection = params.layoutDirection
+        val savedCanvas: ImageWriteRequest = params.canvas
+        val savedSize: Long = params.size
+
+        params.density = node
+        params.layoutDirection = layoutDirection
+        params.canvas = canvasHolder
+        params.size = packedSize
+        canvasHolder.save()
+        Canvas2.drawRect(drawScope, Alpha.transparent, 0L, drawScope.size(), null, 58)
+        // 4278190080 is 0xFF000000, opaque black. The rect covers radius by radius from the
+        // origin, and the circle is centered at (radius, radius).
+        Canvas2.drawRect(drawScope, AppUtils.color(4278190080L), 0L,
+                java.lang.Float.floatToRawIntBits(radius).toLong() shl 32 or
+                        (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xFFFFFFFFL),
+                null, 120)
+        Canvas2.drawCircle(drawScope, AppUtils.color(4278190080L), radius,
+                java.lang.Float.floatToRawIntBits(radius).toLong() shl 32 or
+                        (java.lang.Float.floatToRawIntBits(radius).toLong() and 0xFFFFFFFFL),
+                null, 120)
+        canvasHolder.restore()
+        params.density = savedDensity
+        params.layoutDirection = savedDirection
+        params.canvas = savedCanvas
+        params.size = savedSize
+        return image
+    }
+
+    /**
+     * Returns the first element accepted by predicate and stops collection early. Throws
+     * NoSuchElement when nothing matches.
+     */
+    suspend fun firstMatchingElement(flow: FlowSource, predicate: BinaryOperation): Any? {
+        val noValue = ComposeUtils.NULL_MARKER
+        val result = ResultRef()
+        // NULL_MARKER tells no match apart from a matching element that is null.
+        result.value = noValue
+        val collector = SuspendingStep(predicate, result)
+        try {
+            flow.collect(collector)
+        } catch (abort: Cancellation) {
+            // Only the abort owned by this collector ends collection quietly; any other
+            // Cancellation is rethrown.
+            if (abort.owner !== collector) {
+                throw abort
+            }
+            CoreHelpers.checkActive(coroutineContext)
+        }
+        val value = result.value
+        if (value !== noValue) {
+            return value
+        }
+        PieceFunction.throwNoSuchElement("Expected at least one element matching the predicate")
+        return null
+    }
+
+    fun wrapAsFlow(requester: FocusRequester): Modifier = FocusWrapper(requester)
+
+    fun mergeContexts(context: CoroutineContext, added: CoroutineContext, isNew: Boolean): CoroutineContext {
+        val contextMatches: Boolean = context.o(ByteValue(21.toByte()), false) as Boolean
+        val addedMatches: Boolean = added.o(ByteValue(21.toByte()), false) as Boolean
+        if (!contextMatches && !addedMatches) {
+            return context.i(added)
+        }
+        val folder = ByteValue(19.toByte())
+        val empty = EmptyMarker2.instance
+        return (context.o(folder, empty) as CoroutineContext).i(
+            (if (addedMatches) added.o(ByteValue(20.toByte()), empty) else added) as CoroutineContext
+        )
+    }
+
+
+    /**
+     * Converts a CIE L* lightness into an opaque gray under the D65 white point. x and z reuse fy,
+     * as if a* and b* were 0. Example: L* 50 gives fy = 66 / 116 ≈ 0.569 and a cube of ≈ 0.184, so
+     * X, Y, Z ≈ 17.51, 18.42, 20.06 before xyzToArgb.
+     */
+    fun lstarToArgb(lstar: Float): Int {
+        // Below 1 the result is opaque black, 0xFF000000. Above 99 it is -1, opaque white. Both
+        // skip the conversion.
+        if (lstar < 1.0f) {
+            return -16777216
+        }
+        if (lstar > 99.0f) {
+            return -1
+        }
+        val fy = (lstar + 16.0f) / 116.0f
+        // L* 8 is where the two branches meet: (24 / 116) cubed ≈ 0.008856 and 8 / 903.2963 ≈
+        // 0.008856.
+        val yNorm = if (lstar > 8.0f) fy * fy * fy else lstar / 903.2963f
+        val cubed = fy * fy * fy
+        // 0.008856452 is the same break point expressed as fy cubed. For L* above 8, x and z take
+        // the cube, otherwise the linear form, which matches yNorm.
+        val overEpsilon = if (cubed > 0.008856452f) 1 else 0
+        val xNorm = if (overEpsilon != 0) cubed else (fy * 116.0f - 16.0f) / 903.2963f
+        val zNorm = if (overEpsilon == 0) (fy * 116.0f - 16.0f) / 903.2963f else cubed
+        val whitePoint = d65WhitePoint
+        return ColorMath.xyzToArgb(xNorm * whitePoint[0], yNorm * whitePoint[1], zNorm * whitePoint[2])
+    }
+
+    /**
+     * Undoes the sRGB transfer curve for one 0..255 channel and scales the result to 0..100.
+     * Channels up to 10 take the linear part (10 → 0.30), 128 gives about 21.6, and 255 gives 100.
+     */
+    fun argbChannelToLinear(channel: Int): Float {
+        val normalized = channel / 255.0f
+        return (if (normalized <= 0.04045f) normalized / 12.92f else ((normalized + 0.055f) / 1.055f).toDouble().pow(2.4000000953674316).toFloat()) * 100.0f
+    }
+
+
+    fun resolveContext(scope: CommandSink, context: CoroutineContext): CoroutineContext {
+        val merged: CoroutineContext = mergeContexts(scope.currentContext(), context, true)
+        val fallback = Modifier_Empty.defaultValue
+        // Modifier_Empty.defaultValue is added only when merged is not already that value and has
+        // no entry under Keys.interceptor.
+        return if (merged !== fallback && merged.k(Keys.interceptor) == null) merged.i(fallback) else merged
+    }
+
+    fun addOnStartListener(modifier: Modifier, listener: ComposableLambda): Modifier {
+        return modifier.c(ListenerBlock(listener, null))
+    }
+    fun addOnEndListener(modifier: Modifier, listener: ComposableLambda): Modifier {
+        return modifier.c(ListenerBlock(null, listener))
+    }
+    fun onDrawWithLambda(modifier: Modifier, onDraw: ComposableLambda): Modifier {
+        return modifier.c(DrawLambdaModifier(onDraw))
+    }
+
+
+    @Throws(ProtoException::class)
+    fun readCommand(reader: ProtoReader): CompanyKey {
+        // The tag is one unsigned byte. Values with no branch throw ProtoException naming the tag.
+        val type = reader.readUnsignedByte()
+        return when (type) {
+            // readSignedLong().toInt() keeps only the low 32 bits, so a value outside the Int
+            // range wraps instead of failing.
+            1 -> Command1(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            2 -> Command2(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            3 -> Command3(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            4 -> Command4(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Tag 5 carries one field fewer than tag 12, and the sixth field is set to 0.
+            5 -> Command5(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                0
+            )
+            6 -> Command30(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Tag 7 lacks the sixth field of tag 9, which is set to -1.
+            7 -> Command32(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                -1
+            )
+            8 -> Command48(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readPackedInts()
+            )
+            9 -> Command32(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            10 -> Command33(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            11 -> Command34(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            12 -> Command5(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            13 -> Command7(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            14 -> Command8(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            15 -> Command9(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            16 -> Command29(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            17 -> Command27(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            18 -> Command26(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            // Tag 19 has one boolean where tag 25 has two, and the second is set to false.
+            19 -> Command10(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                false
+            )
+            20 -> Command11(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            21 -> Command12(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            22 -> Command13(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            23 -> Command14(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            24 -> Command15(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readPackedInts()
+            )
+            25 -> Command10(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readBoolean()
+            )
+            26 -> Command16(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            27 -> Command17(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            28 -> Command18(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            29 -> Command19(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            30 -> Command20(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            31 -> Command21(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            32 -> Command22(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            33 -> Command23(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            34 -> Command24(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            35 -> Command25(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readPackedInts()
+            )
+            36 -> Command31(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            37 -> Command35(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            38 -> Command36(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            // The locals preserve the wire order of int then string, because the Command37
+            // constructor takes the text first.
+            39 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                Command37(text, first)
+            }
+            40 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                Command38(text, first)
+            }
+            41 -> Command39(
+                reader.readSignedLong().toInt(),
+                reader.readByteArray()
+            )
+            42 -> Command40(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Reads follow the wire order of three ints, text, then an int. The constructor
+            // receives the text last.
+            43 -> {
+                val first = reader.readSignedLong().toInt()
+                val second = reader.readSignedLong().toInt()
+                val third = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                val fourth = reader.readSignedLong().toInt()
+                Command41(first, second, third, fourth, text)
+            }
+            44 -> Command42(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // The wire order is an int, the text, then three ints. The constructor receives the
+            // text last.
+            45 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                val second = reader.readSignedLong().toInt()
+                val third = reader.readSignedLong().toInt()
+                val fourth = reader.readSignedLong().toInt()
+                Command43(first, second, third, fourth, text)
+            }
+            46 -> Command44(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            47 -> Command45(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            48 -> {
+                val first = reader.readSignedLong().toInt()
+                val count = reader.readVarint().toInt()
+                // Counts outside 0..100 are rejected before the list is sized, so a corrupt count
+                // cannot force a huge allocation. A varint that wraps negative in toInt is caught
+                // by count < 0.
+                if (count < 0 || count >= 101) throw ProtoException("too many goals", 0)
+                val list = ArrayList<LayoutEntry>(count)
+                for (index in 0 until count) {
+                    list.add(
+                        LayoutEntry(
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt()
+                        )
+                    )
+                }
+                Command46(first, list)
+            }
+            49 -> Command47(
+                reader.readSignedLong().toInt(),
+                reader.readString(),
+                reader.readString(),
+                reader.readSignedLong(),
+                reader.readSignedLong(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readString()
+            )
+            50 -> Command6(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            51 -> Command28(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong()
+            )
+            else -> throw ProtoException("no such command: $type", 0)
+        }
+    }
+
+    fun readLocalValue(values: MapCapacity2, local: ResetAction<*>): Any? {
+        val stored: Any? = values[local]
+        // Falls back to the local's default when values has no entry for it.
+        return ((stored ?: local.defaultValue()) as LocalValueHolder).readValue(values)
+    }
+
+    @Throws(IOException::class)
+    fun readAllBytes(stream: InputStream): ByteArray {
+        // available() is only an estimate, so 8192 is the minimum starting capacity and the output
+        // grows past it as needed.
+        val output = ByteArrayOutputStream(Math.max(8192, stream.available()))
+        copyStream(stream, output)
+        return output.toByteArray()
+    }
+
+
+
+
+    fun unwrapFailure(value: Any?): Any? {
+        // Only a FailedResult is converted. Every other value, including null, is returned
+        // unchanged.
+        return if (value is FailedResult) ErrorsKt.wrapFailure(value.exception) else value
+    }
+
+
+    fun setSurroundingText(info: EditorInfo, sequence: CharSequence) {
+        val sdk = Build.VERSION.SDK_INT
+        // API 30 and later go through ImeHelper.applySurroundingText, so the trimming below only
+        // runs on older releases.
+        if (sdk >= 30) {
+            ImeHelper.applySurroundingText(info, sequence)
+            return
+        }
+        if (sdk >= 30) {
+            ImeHelper.applySurroundingText(info, sequence)
+            return
+        }
+
+        val initialStart = info.initialSelStart
+        val initialEnd = info.initialSelEnd
+        // initialSelStart can be larger than initialSelEnd for a backward selection, so the two
+        // are ordered before any bounds check.
+        val start = if (initialStart > initialEnd) initialEnd else initialStart
+        val end = if (initialStart <= initialEnd) initialEnd else initialStart
+
+        val textLength = sequence.length
+        // An offset that is negative or lies past the text stores no text and a 0..0 selection
+        // instead of trimming.
+        if (start < 0 || end > textLength) {
+            putSurroundingText(info, null, 0, 0)
+            return
+        }
+
+        // password fields never expose their surrounding text
+        val inputType: Int = info.inputType and 0xfff
+        // After masking with 0xfff the value is input class plus variation. 129 is text with
+        // password, 225 is text with web password, and 18 is number with password.
+        if (inputType == 129 || inputType == 225 || inputType == 18) {
+            putSurroundingText(info, null, 0, 0)
+            return
+        }
+
+        // short text is passed whole
+        if (textLength <= MAX_SURROUNDING_TEXT_LENGTH) {
+            putSurroundingText(info, sequence, start, end)
+            return
+        }
+
+        // a long selection is left out of the trimmed text
+        val selectionLength = end - start
+        // A selection longer than 1024 characters, half of MAX_SURROUNDING_TEXT_LENGTH, is
+        // dropped. Only the text around it is kept, and the reported selection collapses to a
+        // cursor at backwardOffset.
+        val keptSelection = if (selectionLength > MAX_SURROUNDING_TEXT_LENGTH / 2) 0 else selectionLength
+
+        // split the remaining space between the text after and before the selection
+        val forwardLength = sequence.length - end
+        val remainingSpace: Int = MAX_SURROUNDING_TEXT_LENGTH - keptSelection
+        // Up to 80% of the free space goes to the text before the selection and the rest to the
+        // text after, and space one side cannot use passes to the other. Example: 5000 chars with
+        // selection 3000..3010 gives remainingSpace 2038. Before gets min(3000, 1630) = 1630,
+        // after gets min(1990, 408) = 408, so newStart is 1370 and exactly 2048 chars are passed.
+        var forwardOffset = Math.min(forwardLength, remainingSpace - Math.min(start, (remainingSpace * 0.8).toInt()))
+        var backwardOffset = Math.min(start, remainingSpace - forwardOffset)
+        var newStart = start - backwardOffset
+
+        // never cut surrogate pair
+        if (Character.isLowSurrogate(sequence[newStart])) {
+            // Both change together so that newStart + backwardOffset still equals start.
+            newStart++
+            backwardOffset--
+        }
+
+        // never cut surrogate pair
+        if (Character.isHighSurrogate(sequence[end + forwardOffset - 1])) {
+            // Only the length after the selection shrinks. The window still ends at end +
+            // forwardOffset, so a high surrogate is never left without its pair.
+            forwardOffset--
+        }
+
+        // From here on, offsets are relative to the trimmed text. The selection runs from
+        // backwardOffset to backwardOffset + keptSelection, and newTextLength never exceeds 2048
+        // in the shown example.
+        val newSelectionEnd = backwardOffset + keptSelection
+        val newTextLength = newSelectionEnd + forwardOffset
+
+        // combine the part-text
+        val combined: CharSequence =
+            if (keptSelection != selectionLength) TextUtils.concat(
+                sequence.subSequence(newStart, newStart + backwardOffset),
+                sequence.subSequence(end, forwardOffset + end)
+            ) else sequence.subSequence(newStart, newTextLength + newStart)
+        putSurroundingText(info, combined, backwardOffset, newSelectionEnd)
+    }
+
+    /**
+     * Upper limit on the characters stored in the editor extras. Selections longer than half of it
+     * are left out.
+     */
+    private val MAX_SURROUNDING_TEXT_LENGTH = 2048
+
+    /**
+     * Writes the three EditorInfoCompat extras keys. A null text clears the stored text while both
+     * offsets are still written. Non-null text is copied into a SpannableStringBuilder, so spans
+     * are kept.
+     */
+    fun putSurroundingText(info: EditorInfo, combined: CharSequence?, selectionHead: Int, selectionEnd: Int) {
+        // extras can be null on a fresh EditorInfo, so a Bundle is created before anything is put.
+        if (info.extras == null) {
+            info.extras = Bundle()
+        }
+        val text: CharSequence? = if (combined != null) SpannableStringBuilder(combined) else null
+        info.extras.putCharSequence(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT",
+            text
+        )
+        info.extras.putInt(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD",
+            selectionHead
+        )
+        info.extras.putInt(
+            "androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END",
+            selectionEnd
+        )
+    }
+
+
+
+    fun mergeLocalValues(entries: Array<LocalEntry>, current: MapCapacity2, previous: MapCapacity2): MapCapacity2 {
+        val empty = MapCapacity2.empty
+        // The result starts empty, so values in current are not carried over. current only decides
+        // which locals are skipped.
+        val builder = MapBuilder<Any?, Any?>(empty)
+        builder.base = empty
+        for (entry in entries) {
+            val local: ResetAction<*> = entry.local
+            // A local is written when its entry may override, or when current has no value for it.
+            // The previous holder is passed to update.
+            if (entry.canOverride || !current.containsKey(local)) {
+                builder[local] = local.update(entry, previous[local] as LocalValueHolder?)
+            }
+        }
+        return builder.build()
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Forwards the captured arguments to ListPanels.fromParts. The constructor's changed argument is
+ * not stored.
+ */
+public final class ListPanelContent implements BinaryOperation {
+   public final List $items;
+   public final boolean $enabled;
+   public final String $label;
+   public final boolean $visible;
+   public final NullaryOperation $onItemClick;
+   public final UnaryOperation $onRefresh;
+   public final NullaryOperation $onLongClick;
+
+   public ListPanelContent(List items, boolean enabled, String label, boolean visible, NullaryOperation onItemClick, UnaryOperation onRefresh, NullaryOperation onLongClick, int changed) {
+      this.$items = items;
+      this.$enabled = enabled;
+      this.$label = label;
+      this.$visible = visible;
+      this.$onItemClick = onItemClick;
+      this.$onRefresh = onRefresh;
+      this.$onLongClick = onLongClick;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer) composerArg;
+      // The flags passed on come from spreadBits of the fixed value 1572865 rather than from
+      // changedArg.
+      int changed = PlaceMember.spreadBits(1572865);
+      ListPanels.fromParts(this.$items, this.$enabled, this.$label, this.$visible, this.$onItemClick, this.$onRefresh, this.$onLongClick, composer, changed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,1501 @@
+/*
+ * Draws one screen from a set of shared `ly0` state holders and holds fixed groups of place kinds
+ * and icon types. `renderScreen` first draws a base layer chosen by the `GamePhase` in
+ * `phaseState`: a titled dialog, an entry list, or a selection panel. It then draws an overlay
+ * chosen by the `ScreenKind` in `screenState`, and last an optional connection prompt. The small
+ * static readers unwrap a holder's value into a typed result. Every callback handed to a child is
+ * kept in the composer and reused on later passes; most of them write back into the same state
+ * holders, so the next pass picks a different branch.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+// One part of a class split over several source files. It holds the constants, the state readers
+// and the screen renderer. Members it relies on but does not declare here:
+//   GameState getState(ly0 state)
+//   FeatureInfo readPlaceState(ly0 state)
+//   String readStringState(ly0 state)
+//   boolean readBooleanState(ly0 state)
+//   void SelectionPanel(FeatureInfo info, RouteCache cache, ListViewModel viewModel, Snapshot snapshot, ...)
+public abstract class Localizer {
+    /**
+     * Holds the six `PlaceKind` values, from road to industry, collected into one set by `in1.s1`.
+     */
+    public static final Set PlaceKinds = in1.s1(new PlaceKind[]{PlaceKind.PlaceRoad, PlaceKind.PlaceAirport, PlaceKind.PlaceBridge, PlaceKind.PlaceSignal, PlaceKind.PlaceStation, PlaceKind.PlaceIndustry});
+    /**
+     * Holds the four road icon types, from dirt to highway, in the order the array lists them.
+     */
+    public static final List defaultItems = zf.O(new IconType[]{IconType.RoadDirt, IconType.RoadGravel, IconType.Road, IconType.RoadHighway});
+    /**
+     * Holds the six air-facility icon types, from strip to international, in array order.
+     */
+    public static final List airTypes = zf.O(new IconType[]{IconType.AirStrip, IconType.Seaplane, IconType.Heliport, IconType.AirRegional, IconType.AirCity, IconType.AirInternational});
+    /**
+     * Holds the three bridge icon types: trestle, truss and concrete.
+     */
+    public static final List bridgeTypes = zf.O(new IconType[]{IconType.BridgeTrestle, IconType.BridgeTruss, IconType.BridgeConcrete});
+    /**
+     * Holds the five signal icon types, from plain signal to combo.
+     */
+    public static final List chipKeys = zf.O(new IconType[]{IconType.Signal, IconType.SignalPath, IconType.SignalEntry, IconType.SignalExit, IconType.SignalCombo});
+
+    /**
+     * Unboxes the holder's value as a `Boolean`. A value of another type throws
+     * `ClassCastException`, and a null value throws `NullPointerException` on unboxing.
+     */
+    public static final boolean isChecked(ly0 state) {
+        return ((Boolean)state.getValue()).booleanValue();
+    }
+
+    /**
+     * Casts the holder's value to `List` without copying it; a null value is returned as null.
+     */
+    public static final List readList(ly0 state) {
+        return (List)state.getValue();
+    }
+
+    /**
+     * Reads the same way as `isChecked`, so the same rules hold: a non-`Boolean` value throws on
+     * the cast and a null value throws on unboxing.
+     */
+    public static final boolean isExpanded(ly0 state) {
+        return ((Boolean)state.getValue()).booleanValue();
+    }
+
+    /**
+     * Casts the holder's value to `String`; null passes through unchanged.
+     */
+    public static final String readText(ly0 state) {
+        return (String)state.getValue();
+    }
+
+    /**
+     * Unboxes the holder's value as a `Boolean`; a null value throws on unboxing.
+     */
+    public static final boolean isLoading(ly0 state) {
+        return ((Boolean)state.getValue()).booleanValue();
+    }
+
+    /**
+     * Casts the holder's value to `GameMode`; null passes through, which the `hasLabel` test
+     * relies on.
+     */
+    public static final GameMode readMode(ly0 state) {
+        return (GameMode)state.getValue();
+    }
+
+    /**
+     * Returns `g()` of the given source unchanged. The overlay for case 20 uses it as the position
+     * to look up in `state.names`.
+     */
+    public static final int getGroupIndex(g51 source) {
+        return source.g();
+    }
+
+    /**
+     * Draws the base layer for the current phase, then the overlay for the current screen kind,
+     * then the optional prompt. Each visual piece receives callbacks that are reused across
+     * passes. Callbacks that capture only `ly0` holders are built once. Those that also capture
+     * `sink`, `source`, `viewModel`, the name strings or a read value are rebuilt whenever one of
+     * the composer's `h`/`f` checks on those inputs returns true. Every `b0` call is matched by an
+     * `s` call on each path.
+     */
+    public static final void renderScreen(
+        aw sink,
+        AtomicReference source,
+        ListViewModel viewModel,
+        String nameA,
+        String nameB,
+        RouteCache cache,
+        boolean open,
+        Snapshot snapshot,
+        ly0 mainState,
+        String nameC,
+        String labelA,
+        String labelB,
+        String labelC,
+        ly0 phaseState,
+        ly0 entriesState,
+        ly0 selectedState,
+        ly0 connectionState,
+        ly0 nameState,
+        ly0 flagState,
+        ly0 placeIdState,
+        ly0 zoomState,
+        ly0 bytesState,
+        ly0 extraState,
+        ly0 extraState2,
+        ly0 screenState,
+        ly0 listState,
+        ly0 firstState,
+        ly0 secondState,
+        ly0 labelState,
+        ly0 pairState,
+        ly0 linesState,
+        ly0 bmState,
+        ly0 bmState2,
+        ly0 boolState,
+        g51 groupIndex,
+        ly0 checkState,
+        String tagA,
+        String tagB,
+        ly0 kindState,
+        kb0 composer,
+        int flags
+    ) {
+        // Empty-list default used when `linesState` holds null. Case 4 may overwrite this local
+        // with the real lines.
+        List fallback = t40.f;
+        // Key handed to `zf.b` together with an effect object in cases 10 and 18.
+        b42 unit = b42.a;
+        // Marker that `composer.P()` returns when no object has been stored yet. Each comparison
+        // with it decides whether a new callback must be built and stored with `j0`.
+        pl1 empty = us.a;
+        // Only when `S` returns true is anything drawn; otherwise the `else` at the end calls `V`
+        // instead. Example: `flags` = 3 gives arguments 1 and true, while `flags` = 2 gives 0 and
+        // false.
+        if (composer.S((flags & 1), (flags & 3) != 2)) {
+            iv0 modifier = so1.b();
+            pt0 policy = di.c(o2.g, false);
+            // Key hash derived from `zf.A(composer)`; it is boxed below and passed to `n90.O` with
+            // `o2.G`.
+            int hashCode = Long.hashCode(zf.A(composer));
+            p61 locals = composer.y();
+            iv0 modifier1 = ar0.G(composer, modifier);
+            kt factory = tn0.U;
+            // Everything drawn by this method happens between this `d0` call and the closing `r`
+            // call at the end of the `if` body.
+            composer.d0();
+            // The `C()` result selects between building with `factory` through `k` and calling
+            // `m0`. Either way, the `n90` calls that follow run after this choice.
+            if (composer.C()) {
+                composer.k(factory);
+            } else {
+                composer.m0();
+            }
+            // Applies the policy, locals, key hash and modifier built above, in this order, with
+            // `n90.K` between the key hash and the modifier.
+            n90.O(o2.F, composer, policy);
+            n90.O(o2.E, composer, locals);
+            Integer keyHash = hashCode;
+            n90.O(o2.G, composer, keyHash);
+            n90.K(composer, o2.H);
+            n90.O(o2.D, composer, modifier1);
+            // The base layer has exactly three arms, for ordinals 0, 1 and 2. Any other ordinal
+            // closes its group and ends through `Errors.unreachable()` before the overlay is
+            // reached.
+            int ordinal = ((GamePhase)phaseState.getValue()).ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        // Closes its own group before `Errors.unreachable()` so the `b0`/`s`
+                        // pairing still holds, then returns without drawing the overlay or the
+                        // prompt.
+                        composer.b0(-531674067);
+                        composer.s();
+                        Errors.unreachable();
+                        return;
+                    } else {
+                        composer.b0(699517126);
+                        // Ordinal 2 needs both a readable place and a non-null `cache`. If either
+                        // is missing, only a padding spacer is drawn.
+                        FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                        if (info != null && cache != null) {
+                            composer.b0(699746774);
+                            // True only when the screen holder currently holds `ScreenKind.Map`;
+                            // passed to `SelectionPanel` so it can tell the map screen apart.
+                            boolean isMap = (ScreenKind)screenState.getValue() == ScreenKind.Map;
+                            aa0 action;
+                            // Only when `open` is true is a callback fetched from or stored in the
+                            // composer. When it is false, `SelectionPanel` receives null for this
+                            // callback.
+                            if (open) {
+                                composer.b0(700116573);
+                                Object cached = composer.P();
+                                if (cached == empty) {
+                                    cached = new ScreenAction(screenState, (byte) 21);
+                                    composer.j0(cached);
+                                }
+                                action = (aa0)cached;
+                                composer.s();
+                            } else {
+                                composer.b0(700143821);
+                                composer.s();
+                                action = null;
+                            }
+                            // True only when `bmState` holds a non-null mode that differs from the
+                            // mode in `bmState2`. Example: modes A and B give true, A and A give
+                            // false, and null in `bmState` gives false whatever `bmState2` holds.
+                            boolean hasLabel = (GameMode)bmState.getValue() != null && (GameMode)bmState.getValue() != Localizer.readMode(bmState2);
+                            // The callbacks from here to the `SelectionPanel` call capture only
+                            // state holders and `groupIndex`. They are therefore built on the
+                            // first pass and then always reused.
+                            Object cached = composer.P();
+                            if (cached == empty) {
+                                cached = new StatePairAction(boolState, screenState, (byte) 9);
+                                composer.j0(cached);
+                            }
+                            aa0 action1 = (aa0)cached;
+                            Object cached1 = composer.P();
+                            if (cached1 == empty) {
+                                cached1 = new ScreenCommand(screenState, (byte) 2);
+                                composer.j0(cached1);
+                            }
+                            aa0 action2 = (aa0)cached1;
+                            Object cached3 = composer.P();
+                            if (cached3 == empty) {
+                                cached3 = new ScreenCommand(screenState, (byte) 3);
+                                composer.j0(cached3);
+                            }
+                            aa0 action3 = (aa0)cached3;
+                            Object cached5 = composer.P();
+                            if (cached5 == empty) {
+                                // Captures `groupIndex` along with the screen holder, so this
+                                // callback can read the index that case 20 later uses.
+                                cached5 = new IndexCallback(groupIndex, screenState, (byte) 5);
+                                composer.j0(cached5);
+                            }
+                            la0 visitor = (la0)cached5;
+                            Object cached6 = composer.P();
+                            if (cached6 == empty) {
+                                cached6 = new ScreenCommand(screenState, (byte) 4);
+                                composer.j0(cached6);
+                            }
+                            aa0 action4 = (aa0)cached6;
+                            Object cached7 = composer.P();
+                            if (cached7 == empty) {
+                                cached7 = new ScreenCommand(screenState, (byte) 5);
+                                composer.j0(cached7);
+                            }
+                            // Passes the seven stored callbacks, the optional `open` callback, the
+                            // label flag and the map flag to `SelectionPanel` together with the
+                            // place, cache, view model and snapshot.
+                            Localizer.SelectionPanel(info, cache, viewModel, snapshot, action1, action2, action3, visitor, mainState, action, hasLabel, action4, isMap, (aa0)cached7, composer, 115040256);
+                            composer.s();
+                        } else {
+                            // Draws a spacer sized by the `padding` of the `Dimens` provided
+                            // through `Locals.LocalDimens`, in place of the selection panel.
+                            composer.b0(699604298);
+                            iv0 modifier2 = so1.b();
+                            di.a(ij0.u(((Dimens)composer.j(Locals.LocalDimens)).padding, modifier2), composer, 0);
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                } else {
+                    composer.b0(-531650800);
+                    // A null list in `linesState` is replaced by `fallback`, so `EntryList` never
+                    // receives null.
+                    List value = (List)linesState.getValue();
+                    List list = value == null ? fallback : value;
+                    // Non-short-circuit `|` makes both `h` checks run on every pass.
+                    // `ListItemHandler` is rebuilt when either check returns true.
+                    boolean changed = composer.h(source) | composer.h(viewModel);
+                    Object cached = composer.P();
+                    if (changed || cached == empty) {
+                        // This handler receives thirteen holders, including `phaseState` and
+                        // `screenState`, plus `source` and `viewModel`. A handler built with old
+                        // inputs would keep acting on them, which is why it is rebuilt on a
+                        // change.
+                        cached = new ListItemHandler(listState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState);
+                        composer.j0(cached);
+                    }
+                    pa0 handler = (pa0)cached;
+                    Object cached1 = composer.P();
+                    if (cached1 == empty) {
+                        // Built once; its last byte argument is 0, which sets it apart from the
+                        // variant with 1 in case 14's screens.
+                        cached1 = new StateQuadAction(placeIdState, phaseState, listState, screenState, (byte) 0);
+                        composer.j0(cached1);
+                    }
+                    // The `listState` value is passed as a `Boolean`, so `listState` is expected
+                    // to hold a `Boolean` here, though other code hands it to handlers as a
+                    // generic holder.
+                    Screens.EntryList(list, handler, (aa0)cached1, (Boolean)listState.getValue(), composer, 384);
+                    composer.s();
+                }
+            } else {
+                composer.b0(-531674323);
+                // `ao.a1` picks one summary from the entries list. When it yields null, the dialog
+                // receives null text.
+                EntrySummary summary = (EntrySummary)ao.a1((List)entriesState.getValue());
+                String text;
+                if (summary == null) {
+                    composer.b0(698009688);
+                    composer.s();
+                    text = null;
+                } else {
+                    composer.b0(698009689);
+                    // Joins the formatted span and the entry label with a spaced middle dot.
+                    // Example: a span formatted as "3–5" and a label "North" give "3–5 · North".
+                    text = Formats.formatSpan(summary.start, summary.end, composer) + " \u00b7 " + Screens.entryLabel(summary, composer);
+                    composer.s();
+                }
+                // All five checks run on every pass because of `|`. Any one returning true
+                // rebuilds the `LoadAction`, so it never keeps an old sink, source, view model or
+                // name.
+                boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameB);
+                Object cached = composer.P();
+                if (changed || cached == empty) {
+                    // This `LoadAction` is built from `entriesState` and `selectedState` with
+                    // `nameA` and `nameB`. Case 1's `bytes` variant instead uses the read bytes,
+                    // `labelState` and `nameC`.
+                    LoadAction loadAction = new LoadAction(entriesState, sink, selectedState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameB);
+                    composer.j0(loadAction);
+                    cached = loadAction;
+                }
+                aa0 action = (aa0)cached;
+                Object cached1 = composer.P();
+                if (cached1 == empty) {
+                    // Built once from `listState` and `phaseState`; its byte 10 sets it apart from
+                    // the other `StatePairAction`s.
+                    cached1 = new StatePairAction(listState, phaseState, (byte) 10);
+                    composer.j0(cached1);
+                }
+                aa0 action1 = (aa0)cached1;
+                Object cached3 = composer.P();
+                if (cached3 == empty) {
+                    // Built once, pairing the entries holder with the screen holder. Byte 13 sets
+                    // it apart from the byte 11 and byte 14 variants built in other screens.
+                    cached3 = new StatePairAction(entriesState, screenState, (byte) 13);
+                    composer.j0(cached3);
+                }
+                aa0 action2 = (aa0)cached3;
+                Object cached5 = composer.P();
+                if (cached5 == empty) {
+                    // Built once, capturing both holders shown on the label-list screen plus
+                    // `labelState` and the screen holder.
+                    cached5 = new StateQuadAction(firstState, secondState, labelState, screenState, (byte) 1);
+                    composer.j0(cached5);
+                }
+                aa0 action3 = (aa0)cached5;
+                Object cached6 = composer.P();
+                if (cached6 == empty) {
+                    cached6 = new ScreenAction(screenState, (byte) 6);
+                    composer.j0(cached6);
+                }
+                aa0 action4 = (aa0)cached6;
+                Object cached7 = composer.P();
+                if (cached7 == empty) {
+                    cached7 = new StatePairAction(pairState, screenState, (byte) 0);
+                    composer.j0(cached7);
+                }
+                aa0 action5 = (aa0)cached7;
+                Object cached8 = composer.P();
+                if (cached8 == empty) {
+                    cached8 = new ScreenAction(screenState, (byte) 13);
+                    composer.j0(cached8);
+                }
+                // `text` may be null when no summary was found. The seven callbacks are passed in
+                // a fixed order that the dialog's parameters depend on.
+                Screens.TitledDialog(text, action, action1, action2, action3, action4, action5, (aa0)cached8, composer, 14380416);
+                composer.s();
+            }
+            // The overlay is chosen after the base layer is drawn, so both are drawn on the same
+            // pass.
+            ScreenKind value = (ScreenKind)screenState.getValue();
+            // A null screen value maps to -1 and draws nothing. Otherwise the ordinal is
+            // translated through the switch map, and the result picks one of 23 overlays.
+            switch (value == null ? -1 : ScreenSwitchMap.$SwitchMap$unnamed$GamePhase[value.ordinal()]) {
+                // Opens and at once closes an empty group, so nothing is drawn over the base
+                // layer.
+                case -1: {
+                    composer.b0(707684944);
+                    composer.s();
+                    break;
+                }
+                case 1: {
+                    composer.b0(-531597333);
+                    // With the zoom flag set, the smaller quick menu is drawn; otherwise the full
+                    // main menu is.
+                    if (Localizer.isChecked(zoomState)) {
+                        composer.b0(-531598039);
+                        // Unboxes `boolState`; a null value there would throw before the menu is
+                        // drawn.
+                        boolean booleanValue = (Boolean)boolState.getValue();
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            // These four commands differ only in their byte argument, 6 to 9. They
+                            // capture only the screen holder, so each is built once.
+                            cached = new ScreenCommand(screenState, (byte) 6);
+                            composer.j0(cached);
+                        }
+                        aa0 action = (aa0)cached;
+                        Object cached1 = composer.P();
+                        if (cached1 == empty) {
+                            cached1 = new ScreenCommand(screenState, (byte) 7);
+                            composer.j0(cached1);
+                        }
+                        aa0 action1 = (aa0)cached1;
+                        Object cached3 = composer.P();
+                        if (cached3 == empty) {
+                            cached3 = new ScreenCommand(screenState, (byte) 8);
+                            composer.j0(cached3);
+                        }
+                        aa0 action2 = (aa0)cached3;
+                        Object cached5 = composer.P();
+                        if (cached5 == empty) {
+                            cached5 = new ScreenCommand(screenState, (byte) 9);
+                            composer.j0(cached5);
+                        }
+                        aa0 action3 = (aa0)cached5;
+                        // Uses `nameC` rather than `nameB`, so this `SubmitAction` is rebuilt when
+                        // `nameC` changes, not when `nameB` does.
+                        boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
+                        Object cached6 = composer.P();
+                        if (changed || cached6 == empty) {
+                            // The place holder comes first in this constructor call, while case 14
+                            // builds `SubmitAction` without it. The two are different overloads.
+                            SubmitAction submitAction = new SubmitAction(placeIdState, sink, labelState, viewModel, connectionState, source, nameState, flagState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
+                            composer.j0(submitAction);
+                            cached6 = submitAction;
+                        }
+                        aa0 action4 = (aa0)cached6;
+                        Object cached7 = composer.P();
+                        if (cached7 == empty) {
+                            cached7 = new ScreenCommand(screenState, (byte) 10);
+                            composer.j0(cached7);
+                        }
+                        aa0 action5 = (aa0)cached7;
+                        // Only `source` and `sink` are checked; the holders it captures are the
+                        // same objects on every pass.
+                        boolean changed1 = composer.h(source) | composer.h(sink);
+                        Object cached8 = composer.P();
+                        if (changed1 || cached8 == empty) {
+                            // Variant 0; cases 1 and 19 build the same reset with bytes 1 and 2.
+                            cached8 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 0);
+                            composer.j0(cached8);
+                        }
+                        aa0 action6 = (aa0)cached8;
+                        Object cached9 = composer.P();
+                        if (cached9 == empty) {
+                            cached9 = new ScreenCommand(screenState, (byte) 11);
+                            composer.j0(cached9);
+                        }
+                        // Receives the `boolState` flag, seven commands and actions, and the reset
+                        // action in a fixed order.
+                        Panels.QuickMenu(booleanValue, action, action1, action2, action3, action4, action5, action6, (aa0)cached9, composer, 102264240);
+                        composer.s();
+                    } else {
+                        composer.b0(-531574145);
+                        // As in the quick menu, `boolState` must hold a non-null `Boolean` here.
+                        boolean booleanValue = (Boolean)boolState.getValue();
+                        FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                        // True only when no connection is known for the place and the bytes holder
+                        // is empty. Example: a place with a connection gives false, and no place
+                        // with null bytes gives true.
+                        boolean placeOnly = (info != null ? info.connection : null) == null && (byte[])bytesState.getValue() == null;
+                        byte[] bytes = (byte[])bytesState.getValue();
+                        aa0 action;
+                        // Without bytes there is nothing to load, so `MainMenu` receives null for
+                        // the load callback.
+                        if (bytes == null) {
+                            composer.b0(701177144);
+                            composer.s();
+                            action = null;
+                        } else {
+                            composer.b0(701177145);
+                            // Includes `bytes` in the checks, so a different byte array rebuilds
+                            // the `LoadAction` even if every other input is unchanged.
+                            boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC)
+                                    | composer.h(bytes);
+                            Object cached = composer.P();
+                            if (changed || cached == empty) {
+                                // Loads from the captured array rather than re-reading
+                                // `bytesState`. That is why a new array must rebuild it.
+                                LoadAction loadAction = new LoadAction(bytes, sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
+                                composer.j0(loadAction);
+                                cached = loadAction;
+                            }
+                            action = (aa0)cached;
+                            composer.s();
+                        }
+                        // `RefreshAction` captures `sink`, so only a change of `sink` forces a
+                        // rebuild.
+                        boolean changed = composer.h(sink);
+                        Object cached1 = composer.P();
+                        if (changed || cached1 == empty) {
+                            cached1 = new RefreshAction(placeIdState, sink, entriesState, boolState);
+                            composer.j0(cached1);
+                        }
+                        aa0 action1 = (aa0)cached1;
+                        Object cached3 = composer.P();
+                        if (cached3 == empty) {
+                            cached3 = new StatePairAction(entriesState, screenState, (byte) 11);
+                            composer.j0(cached3);
+                        }
+                        aa0 action2 = (aa0)cached3;
+                        Object cached5 = composer.P();
+                        if (cached5 == empty) {
+                            // Captures the screen, list and phase holders. Its byte 2 variant is
+                            // used here, while case 14 uses byte 0.
+                            cached5 = new PhaseAction(screenState, listState, phaseState, (byte) 2);
+                            composer.j0(cached5);
+                        }
+                        aa0 action3 = (aa0)cached5;
+                        Object cached6 = composer.P();
+                        if (cached6 == empty) {
+                            cached6 = new StatePairAction(nameState, screenState, (byte) 12);
+                            composer.j0(cached6);
+                        }
+                        aa0 action4 = (aa0)cached6;
+                        Object cached7 = composer.P();
+                        if (cached7 == empty) {
+                            // Commands 12 to 21 below are built once each and capture only the
+                            // screen holder; they differ only in their byte argument.
+                            cached7 = new ScreenCommand(screenState, (byte) 12);
+                            composer.j0(cached7);
+                        }
+                        aa0 action5 = (aa0)cached7;
+                        Object cached8 = composer.P();
+                        if (cached8 == empty) {
+                            cached8 = new ScreenCommand(screenState, (byte) 13);
+                            composer.j0(cached8);
+                        }
+                        aa0 action6 = (aa0)cached8;
+                        Object cached9 = composer.P();
+                        if (cached9 == empty) {
+                            cached9 = new ScreenCommand(screenState, (byte) 14);
+                            composer.j0(cached9);
+                        }
+                        aa0 action7 = (aa0)cached9;
+                        Object cached10 = composer.P();
+                        if (cached10 == empty) {
+                            cached10 = new ScreenCommand(screenState, (byte) 15);
+                            composer.j0(cached10);
+                        }
+                        aa0 action8 = (aa0)cached10;
+                        Object cached11 = composer.P();
+                        if (cached11 == empty) {
+                            cached11 = new ScreenCommand(screenState, (byte) 16);
+                            composer.j0(cached11);
+                        }
+                        aa0 action9 = (aa0)cached11;
+                        Object cached13 = composer.P();
+                        if (cached13 == empty) {
+                            cached13 = new ScreenCommand(screenState, (byte) 18);
+                            composer.j0(cached13);
+                        }
+                        aa0 action10 = (aa0)cached13;
+                        Object cached14 = composer.P();
+                        if (cached14 == empty) {
+                            cached14 = new ScreenCommand(screenState, (byte) 19);
+                            composer.j0(cached14);
+                        }
+                        aa0 action11 = (aa0)cached14;
+                        Object cached15 = composer.P();
+                        if (cached15 == empty) {
+                            cached15 = new ScreenCommand(screenState, (byte) 20);
+                            composer.j0(cached15);
+                        }
+                        aa0 action12 = (aa0)cached15;
+                        boolean changed1 = composer.h(source) | composer.h(sink);
+                        Object cached16 = composer.P();
+                        if (changed1 || cached16 == empty) {
+                            // Variant 1 of the reset, with the same inputs and rebuild rule as the
+                            // quick-menu reset.
+                            cached16 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 1);
+                            composer.j0(cached16);
+                        }
+                        aa0 action13 = (aa0)cached16;
+                        Object cached17 = composer.P();
+                        if (cached17 == empty) {
+                            cached17 = new ScreenCommand(screenState, (byte) 21);
+                            composer.j0(cached17);
+                        }
+                        // `placeOnly` and `action` come from the byte checks above. Every other
+                        // callback is reused from earlier passes unless `sink` or `source`
+                        // changed.
+                        Screens.MainMenu(booleanValue, placeOnly, action, action1, action2, action3, action4, action5, action6, action7, action8, action9, action10, action11, action12, action13, (aa0)cached17, composer, 920346624);
+                        composer.s();
+                    }
+                    // Closes the group opened for case 1, after whichever menu branch ran.
+                    composer.s();
+                    break;
+                }
+                case 2: {
+                    composer.b0(-531538921);
+                    // The picker shows the entries list unchanged together with the text from
+                    // `selectedState`.
+                    List entries = (List)entriesState.getValue();
+                    String text = Localizer.readText(selectedState);
+                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameB);
+                    Object cached = composer.P();
+                    if (changed || cached == empty) {
+                        // Byte 3 variant; it captures `selectedState` and `nameB`, while case 14's
+                        // variants capture `labelState` and `nameC`.
+                        ItemCallback itemCallback = new ItemCallback(sink, selectedState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameB, (byte) 3);
+                        composer.j0(itemCallback);
+                        cached = itemCallback;
+                    }
+                    la0 visitor = (la0)cached;
+                    Object cached1 = composer.P();
+                    if (cached1 == empty) {
+                        // Built once; it captures only the entries holder, with byte 15.
+                        cached1 = new StateCallback(entriesState, (byte) 15);
+                        composer.j0(cached1);
+                    }
+                    la0 visitor1 = (la0)cached1;
+                    Object cached3 = composer.P();
+                    if (cached3 == empty) {
+                        cached3 = new StatePairAction(selectedState, screenState, (byte) 14);
+                        composer.j0(cached3);
+                    }
+                    // Passes the entries, the current text, two item callbacks and a close action.
+                    Screens.EntryPicker(entries, text, visitor, visitor1, (aa0)cached3, composer, 27648);
+                    composer.s();
+                    break;
+                }
+                case 3: {
+                    // Case 3 draws the list settings for the view model with one command, byte 22,
+                    // built once.
+                    composer.b0(-531530790);
+                    Object cached = composer.P();
+                    if (cached == empty) {
+                        cached = new ScreenCommand(screenState, (byte) 22);
+                        composer.j0(cached);
+                    }
+                    Screens.ListSettings(viewModel, (aa0)cached, composer, 48);
+                    composer.s();
+                    break;
+                }
+                case 4: {
+                    composer.b0(-531528182);
+                    // Case 4 draws the line editor. The lines from `linesState` replace the empty
+                    // default when present.
+                    List lines = (List)linesState.getValue();
+                    if (lines != null) {
+                        // Reassigns `fallback` in place. Nothing later in this pass reads the old
+                        // default again, so the change is local to this overlay.
+                        fallback = lines;
+                    }
+                    boolean loading = Localizer.isLoading(checkState);
+                    // The pair holder is read twice. Its first component is used as text and its
+                    // second as a `Boolean`; a null pair gives null text and false.
+                    x41 pair = (x41)pairState.getValue();
+                    String text = pair != null ? (String)pair.f : null;
+                    x41 pair1 = (x41)pairState.getValue();
+                    // Requires the second component to be a `Boolean`. When the pair is non-null
+                    // and that component is null, unboxing throws.
+                    boolean flag = pair1 != null && (Boolean)pair1.g;
+                    // `TextAction` captures the three labels and `sink`; a change in any of them
+                    // rebuilds it.
+                    boolean changed = composer.h(sink) | composer.f(labelA) | composer.f(labelB) | composer.f(labelC);
+                    Object cached = composer.P();
+                    if (changed || cached == empty) {
+                        cached = new TextAction(sink, checkState, labelA, labelB, labelC, pairState, linesState);
+                        composer.j0(cached);
+                    }
+                    aa0 action = (aa0)cached;
+                    boolean changed1 = composer.h(sink);
+                    Object cached1 = composer.P();
+                    if (changed1 || cached1 == empty) {
+                        // Rebuilt only when `sink` changes; it captures `sink` with the pair and
+                        // lines holders, byte 4.
+                        cached1 = new PairCallback(sink, pairState, linesState, (byte) 4);
+                        composer.j0(cached1);
+                    }
+                    la0 visitor = (la0)cached1;
+                    Object cached3 = composer.P();
+                    if (cached3 == empty) {
+                        cached3 = new ScreenAction(screenState, (byte) 1);
+                        composer.j0(cached3);
+                    }
+                    // `fallback` now holds either the real lines or the empty default.
+                    Screens.LineEditor(fallback, loading, text, flag, action, visitor, (aa0)cached3, composer, 1572864);
+                    composer.s();
+                    break;
+                }
+                case 5: {
+                    // Case 5 draws nothing; it only opens and closes its group.
+                    composer.b0(-531512716);
+                    composer.s();
+                    break;
+                }
+                case 6: {
+                    composer.b0(-531511622);
+                    // Case 6 shows the list options for the view model with one `ScreenAction`,
+                    // byte 2, built once.
+                    Object cached = composer.P();
+                    if (cached == empty) {
+                        cached = new ScreenAction(screenState, (byte) 2);
+                        composer.j0(cached);
+                    }
+                    Screens.ListOptions(viewModel, (aa0)cached, composer, 48);
+                    composer.s();
+                    break;
+                }
+                case 7: {
+                    composer.b0(703087427);
+                    // Case 7 needs only a readable place. With none, an empty inner group is
+                    // opened and closed by the two `s` calls below.
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    if (info == null) {
+                        composer.b0(703087426);
+                    } else {
+                        composer.b0(703087427);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            cached = new ScreenAction(screenState, (byte) 3);
+                            composer.j0(cached);
+                        }
+                        Screens.FeatureDetails(info, (aa0)cached, composer, 48);
+                    }
+                    composer.s();
+                    composer.s();
+                    break;
+                }
+                case 8: {
+                    composer.b0(703193881);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    // Cases 8 to 20 read the game state the same way: place, then `featureRef`,
+                    // then its state. A missing link at any step gives null and an empty overlay.
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(703193880);
+                        composer.s();
+                    } else {
+                        composer.b0(703193881);
+                        // Wraps a new `MapContent` built from the state and holders with `k4.F`,
+                        // then hands it and `yl0.c.a(cache)` to `f32.e`. The content is created
+                        // anew on each pass rather than stored.
+                        f32.e(yl0.c.a(cache), k4.F(2035904849, new MapContent(state, mainState, screenState, placeIdState, (byte) 0), composer), composer, 56);
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 9: {
+                    composer.b0(703549885);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    // Case 9 shows the state overview; it needs a game state and otherwise draws
+                    // nothing.
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(703549884);
+                    } else {
+                        composer.b0(703549885);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            // `MainStateHandler` variants 0 to 3 belong to cases 9, 11, 12 and 13
+                            // in that order. Each pairs the main holder with the screen holder.
+                            cached = new MainStateHandler(mainState, screenState, (byte) 0);
+                            composer.j0(cached);
+                        }
+                        pa0 handler = (pa0)cached;
+                        Object cached1 = composer.P();
+                        if (cached1 == empty) {
+                            cached1 = new StateCallback(placeIdState, (byte) 1);
+                            composer.j0(cached1);
+                        }
+                        la0 visitor = (la0)cached1;
+                        Object cached3 = composer.P();
+                        if (cached3 == empty) {
+                            cached3 = new ScreenAction(screenState, (byte) 4);
+                            composer.j0(cached3);
+                        }
+                        aa0 action = (aa0)cached3;
+                        Object cached5 = composer.P();
+                        if (cached5 == empty) {
+                            cached5 = new ScreenAction(screenState, (byte) 5);
+                            composer.j0(cached5);
+                        }
+                        // Passes the state, a handler, a place callback and two screen actions,
+                        // bytes 4 and 5.
+                        Screens.StateOverview(state, handler, visitor, action, (aa0)cached5, composer, 28080);
+                    }
+                    composer.s();
+                    composer.s();
+                    break;
+                }
+                case 10: {
+                    composer.b0(703751354);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(703751353);
+                        composer.s();
+                    } else {
+                        composer.b0(703751354);
+                        // Case 10 picks one colony from the state's list. The index is the
+                        // `Integer` provided through `Locals.LocalSelectedIndex`.
+                        ArrayList all = state.colonies;
+                        // `ao.b1` looks up the colony at the index. A hidden colony is then
+                        // treated the same as no colony.
+                        Colony selected = (Colony)ao.b1(((Number)composer.j(Locals.LocalSelectedIndex)).intValue(), all);
+                        if (selected == null || selected.hidden) {
+                            selected = null;
+                        }
+                        // A visible colony shows its detail. With no colony, a `ScreenEffect` runs
+                        // through `zf.b` instead of any panel.
+                        if (selected != null) {
+                            composer.b0(1648655098);
+                            Object cached = composer.P();
+                            if (cached == empty) {
+                                cached = new StateCallback(placeIdState, (byte) 2);
+                                composer.j0(cached);
+                            }
+                            la0 visitor = (la0)cached;
+                            Object cached1 = composer.P();
+                            if (cached1 == empty) {
+                                cached1 = new ScreenAction(screenState, (byte) 8);
+                                composer.j0(cached1);
+                            }
+                            ColonyPanels.ColonyDetail(selected, visitor, (aa0)cached1, composer, 432);
+                            composer.s();
+                        } else {
+                            composer.b0(1648658041);
+                            Object cached = composer.P();
+                            if (cached == empty) {
+                                // The effect captures the screen holder and is keyed with `unit`,
+                                // so the key stays the same across passes.
+                                cached = new ScreenEffect(screenState, null, (byte) 0);
+                                composer.j0(cached);
+                            }
+                            zf.b((pa0)cached, composer, unit);
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 11: {
+                    // Case 11 draws the town overview for the game state, with handler variant 1
+                    // and close action byte 9.
+                    composer.b0(704074033);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(704074032);
+                    } else {
+                        composer.b0(704074033);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            cached = new MainStateHandler(mainState, screenState, (byte) 1);
+                            composer.j0(cached);
+                        }
+                        pa0 handler = (pa0)cached;
+                        Object cached1 = composer.P();
+                        if (cached1 == empty) {
+                            cached1 = new ScreenAction(screenState, (byte) 9);
+                            composer.j0(cached1);
+                        }
+                        TownPanels.TownOverview(state, handler, (aa0)cached1, composer, 432);
+                    }
+                    composer.s();
+                    composer.s();
+                    break;
+                }
+                case 12: {
+                    // Case 12 draws the state summary, with handler variant 2 and close action
+                    // byte 10.
+                    composer.b0(704220849);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(704220848);
+                    } else {
+                        composer.b0(704220849);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            cached = new MainStateHandler(mainState, screenState, (byte) 2);
+                            composer.j0(cached);
+                        }
+                        pa0 handler = (pa0)cached;
+                        Object cached1 = composer.P();
+                        if (cached1 == empty) {
+                            cached1 = new ScreenAction(screenState, (byte) 10);
+                            composer.j0(cached1);
+                        }
+                        Screens.StateSummary(state, handler, (aa0)cached1, composer, 432);
+                    }
+                    composer.s();
+                    composer.s();
+                    break;
+                }
+                case 13: {
+                    // Case 13 needs a game state, and the zoom flag then picks between the detail
+                    // content and the statistics panel.
+                    composer.b0(704372687);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(704372686);
+                        composer.s();
+                    } else {
+                        composer.b0(704372687);
+                        // With zoom set, the detail content is wrapped with `k4.F` and handed to
+                        // `f32.e`, as in case 8 but with the two extra holders.
+                        if (Localizer.isChecked(zoomState)) {
+                            composer.b0(-369192244);
+                            f32.e(yl0.c.a(cache), k4.F(-1046640576, new DetailContent(state, extraState, extraState2, screenState, placeIdState, (byte) 0), composer), composer, 56);
+                            composer.s();
+                        } else {
+                            composer.b0(-369184299);
+                            Object cached = composer.P();
+                            if (cached == empty) {
+                                cached = new MainStateHandler(mainState, screenState, (byte) 3);
+                                composer.j0(cached);
+                            }
+                            pa0 handler = (pa0)cached;
+                            Object cached1 = composer.P();
+                            if (cached1 == empty) {
+                                cached1 = new ScreenAction(screenState, (byte) 11);
+                                composer.j0(cached1);
+                            }
+                            Screens.StateStatistics(state, handler, (aa0)cached1, composer, 432);
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 14: {
+                    composer.b0(-531453972);
+                    // Case 14 lists the labels held in `firstState`, with the current label from
+                    // `labelState`.
+                    List labels = Localizer.readList(firstState);
+                    String label = (String)labelState.getValue();
+                    aa0 action;
+                    // Only when `secondState` reads true does the list get a submit action;
+                    // otherwise `LabelList` receives null for it.
+                    if (Localizer.isExpanded(secondState)) {
+                        composer.b0(704880281);
+                        boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
+                        Object cached = composer.P();
+                        if (changed || cached == empty) {
+                            // This overload takes no leading place holder, unlike the one in the
+                            // quick menu. It captures `labelState` and `nameC`.
+                            SubmitAction submitAction = new SubmitAction(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
+                            composer.j0(submitAction);
+                            cached = submitAction;
+                        }
+                        action = (aa0)cached;
+                        composer.s();
+                    } else {
+                        composer.b0(704942125);
+                        composer.s();
+                        action = null;
+                    }
+                    Object cached = composer.P();
+                    if (cached == empty) {
+                        cached = new StatePairAction(labelState, screenState, (byte) 1);
+                        composer.j0(cached);
+                    }
+                    aa0 action1 = (aa0)cached;
+                    Object cached1 = composer.P();
+                    if (cached1 == empty) {
+                        cached1 = new PhaseAction(screenState, listState, phaseState, (byte) 0);
+                        composer.j0(cached1);
+                    }
+                    aa0 action2 = (aa0)cached1;
+                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
+                    Object cached3 = composer.P();
+                    if (changed || cached3 == empty) {
+                        // This callback and the next one are built from the same inputs and differ
+                        // only in their last byte, 0 and 1. Each has its own stored slot and
+                        // rebuild check.
+                        ItemCallback itemCallback = new ItemCallback(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC, (byte) 0);
+                        composer.j0(itemCallback);
+                        cached3 = itemCallback;
+                    }
+                    la0 visitor = (la0)cached3;
+                    boolean changed1 = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
+                    Object cached5 = composer.P();
+                    if (changed1 || cached5 == empty) {
+                        ItemCallback itemCallback = new ItemCallback(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC, (byte) 1);
+                        composer.j0(itemCallback);
+                        cached5 = itemCallback;
+                    }
+                    la0 visitor1 = (la0)cached5;
+                    Object cached6 = composer.P();
+                    if (cached6 == empty) {
+                        cached6 = new StateCallback(firstState, (byte) 3);
+                        composer.j0(cached6);
+                    }
+                    la0 visitor2 = (la0)cached6;
+                    Object cached7 = composer.P();
+                    if (cached7 == empty) {
+                        cached7 = new StatePairAction(labelState, screenState, (byte) 2);
+                        composer.j0(cached7);
+                    }
+                    // Receives the labels, the current label, the optional submit action, two more
+                    // actions, three item callbacks and a close action.
+                    Panels.LabelList(labels, label, action, action1, action2, visitor, visitor1, visitor2, (aa0)cached7, composer, 113273856);
+                    composer.s();
+                    break;
+                }
+                case 15: {
+                    composer.b0(-531431229);
+                    // Case 15 shows the view model's selected key set with the current label.
+                    Set keys = (Set)viewModel.selectedKeys.getValue();
+                    String label = (String)labelState.getValue();
+                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
+                    Object cached = composer.P();
+                    if (changed || cached == empty) {
+                        // `ItemHandler` is typed as `qa0` below, unlike the `la0` item callbacks.
+                        // It is rebuilt under the same five-input check.
+                        ItemHandler itemHandler = new ItemHandler(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
+                        composer.j0(itemHandler);
+                        cached = itemHandler;
+                    }
+                    qa0 handler = (qa0)cached;
+                    Object cached1 = composer.P();
+                    if (cached1 == empty) {
+                        cached1 = new StatePairAction(labelState, screenState, (byte) 3);
+                        composer.j0(cached1);
+                    }
+                    KeyPanels.KeySelector(keys, label, handler, (aa0)cached1, composer, 3072);
+                    composer.s();
+                    break;
+                }
+                case 16: {
+                    composer.b0(705663589);
+                    // Case 16 draws the state editor, with a place callback byte 4 and close
+                    // action byte 12.
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(705663588);
+                    } else {
+                        composer.b0(705663589);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            cached = new StateCallback(placeIdState, (byte) 4);
+                            composer.j0(cached);
+                        }
+                        la0 visitor = (la0)cached;
+                        Object cached1 = composer.P();
+                        if (cached1 == empty) {
+                            cached1 = new ScreenAction(screenState, (byte) 12);
+                            composer.j0(cached1);
+                        }
+                        Panels.StateEditor(state, visitor, (aa0)cached1, composer, 432);
+                    }
+                    composer.s();
+                    composer.s();
+                    break;
+                }
+                case 17: {
+                    // Case 17 checks the place and its state in two nested steps. Each step has
+                    // its own group so that the `b0` and `s` calls stay paired.
+                    composer.b0(705785791);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    if (info == null) {
+                        composer.b0(705785790);
+                        composer.s();
+                    } else {
+                        composer.b0(705785791);
+                        FeatureRef ref = info.featureRef;
+                        GameState state;
+                        if (ref != null) {
+                            state = ref.state;
+                        } else {
+                            state = null;
+                        }
+                        if (state == null) {
+                            composer.b0(186206397);
+                            composer.s();
+                        } else {
+                            composer.b0(186206398);
+                            // `InfoCallback` captures the place read on this pass. A different
+                            // place or sink therefore rebuilds it.
+                            boolean changed = composer.h(info) | composer.h(sink);
+                            Object cached = composer.P();
+                            if (changed || cached == empty) {
+                                cached = new InfoCallback(info, sink, boolState, screenState, (byte) 0);
+                                composer.j0(cached);
+                            }
+                            la0 visitor = (la0)cached;
+                            Object cached1 = composer.P();
+                            if (cached1 == empty) {
+                                cached1 = new ScreenAction(screenState, (byte) 14);
+                                composer.j0(cached1);
+                            }
+                            // Shows the settings panel for the state, with the info callback and
+                            // close action byte 14.
+                            Panels.StateSettings(state, visitor, (aa0)cached1, composer, 384);
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 18: {
+                    composer.b0(706066806);
+                    // Case 18 does not use the state from `featureRef` directly. It passes that
+                    // state, possibly null, with the place and a producer to `dt0.P`, and reads
+                    // the result through `getState`.
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    if (info == null) {
+                        composer.b0(706066805);
+                        composer.s();
+                    } else {
+                        composer.b0(706066806);
+                        FeatureRef ref = info.featureRef;
+                        GameState initial = ref != null ? ref.state : null;
+                        boolean changed = composer.h(info);
+                        Object cached = composer.P();
+                        if (changed || cached == empty) {
+                            // Rebuilt whenever the place changes, so the producer always belongs
+                            // to the place shown.
+                            cached = new InfoProducer(info, null, (byte) 0);
+                            composer.j0(cached);
+                        }
+                        // A null result from `getState` draws nothing. A non-null result is shown
+                        // in detail when it has a `detail`.
+                        GameState state = Localizer.getState(dt0.P(initial, info, (pa0)cached, composer, 0));
+                        if (state == null) {
+                            composer.b0(489278765);
+                            composer.s();
+                        } else {
+                            composer.b0(489278766);
+                            // With a non-null `detail`, the detail panel is shown. Without one, an
+                            // `InfoEffect` runs through `zf.b` and no panel is drawn.
+                            if (state.detail != null) {
+                                composer.b0(-1527758128);
+                                boolean changed1 = composer.h(info);
+                                Object cached1 = composer.P();
+                                if (changed1 || cached1 == empty) {
+                                    cached1 = new InfoAction(info, screenState, (byte) 0);
+                                    composer.j0(cached1);
+                                }
+                                Panels.StateDetail(state, (aa0)cached1, composer, 0);
+                                composer.s();
+                            } else {
+                                composer.b0(-1527755659);
+                                boolean changed1 = composer.h(info);
+                                Object cached1 = composer.P();
+                                if (changed1 || cached1 == empty) {
+                                    // Captures the place and the screen holder with byte 1; it is
+                                    // rebuilt when the place changes.
+                                    cached1 = new InfoEffect(info, screenState, null, (byte) 1);
+                                    composer.j0(cached1);
+                                }
+                                zf.b((pa0)cached1, composer, unit);
+                                composer.s();
+                            }
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 19: {
+                    // Case 19 draws the state actions, with a close action byte 15 and reset
+                    // variant 2.
+                    composer.b0(706543927);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(706543926);
+                        composer.s();
+                    } else {
+                        composer.b0(706543927);
+                        Object cached = composer.P();
+                        if (cached == empty) {
+                            cached = new ScreenAction(screenState, (byte) 15);
+                            composer.j0(cached);
+                        }
+                        aa0 action = (aa0)cached;
+                        boolean changed = composer.h(source) | composer.h(sink);
+                        Object cached1 = composer.P();
+                        if (changed || cached1 == empty) {
+                            // Variant 2 of the same reset used by both menus; it is rebuilt when
+                            // `source` or `sink` changes.
+                            cached1 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 2);
+                            composer.j0(cached1);
+                        }
+                        Panels.StateActions(state, action, (aa0)cached1, composer, 48);
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 20: {
+                    // Case 20 looks up one entry of the state's `names` list, at the position
+                    // returned by `getGroupIndex`.
+                    composer.b0(706649668);
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FeatureRef ref;
+                    GameState state;
+                    if (info != null && (ref = info.featureRef) != null) {
+                        state = ref.state;
+                    } else {
+                        state = null;
+                    }
+                    if (state == null) {
+                        composer.b0(706649667);
+                        composer.s();
+                    } else {
+                        composer.b0(706649668);
+                        ArrayList all = state.names;
+                        NameEntry selected = (NameEntry)ao.b1(Localizer.getGroupIndex(groupIndex), all);
+                        // When the lookup finds no entry, the name editor is skipped and only the
+                        // empty inner group is drawn.
+                        if (selected == null) {
+                            composer.b0(-734822131);
+                            composer.s();
+                        } else {
+                            composer.b0(-734822130);
+                            Object cached = composer.P();
+                            if (cached == empty) {
+                                cached = new StateCallback(placeIdState, (byte) 5);
+                                composer.j0(cached);
+                            }
+                            la0 visitor = (la0)cached;
+                            Object cached1 = composer.P();
+                            if (cached1 == empty) {
+                                cached1 = new ScreenAction(screenState, (byte) 16);
+                                composer.j0(cached1);
+                            }
+                            Screens.NameEditor(state, selected, visitor, (aa0)cached1, composer, 3456);
+                            composer.s();
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 21: {
+                    composer.b0(-531389689);
+                    // Case 21 lists connections. Its handler captures `source` and seven holders,
+                    // and is rebuilt only when `source` changes.
+                    boolean changed = composer.h(source);
+                    Object cached = composer.P();
+                    if (changed || cached == empty) {
+                        cached = new ConnectionHandler(connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, phaseState, screenState);
+                        composer.j0(cached);
+                    }
+                    pa0 handler = (pa0)cached;
+                    Object cached1 = composer.P();
+                    if (cached1 == empty) {
+                        cached1 = new ScreenAction(screenState, (byte) 17);
+                        composer.j0(cached1);
+                    }
+                    // Receives the view model, the handler and a close action with byte 17.
+                    ConnectionScreens.ConnectionList(viewModel, handler, (aa0)cached1, composer, 384);
+                    composer.s();
+                    break;
+                }
+                case 22: {
+                    composer.b0(706892677);
+                    // Case 22 edits a connection for the current place. It reads the selected
+                    // host, the kind flag and the name before building callbacks.
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    if (info == null) {
+                        composer.b0(706892676);
+                        composer.s();
+                    } else {
+                        composer.b0(706892677);
+                        InterchangeHost selected = (InterchangeHost)connectionState.getValue();
+                        // `kindState` must hold a non-null `Boolean`, or unboxing throws here.
+                        boolean kind = (Boolean)kindState.getValue();
+                        String name = Localizer.readStringState(nameState);
+                        // `ConnectCallback` captures both tags, the view model, `sink` and
+                        // `source`; a change in any of them rebuilds it.
+                        boolean changed = composer.h(viewModel) | composer.f(tagA) | composer.h(sink) | composer.h(source) | composer.f(tagB);
+                        Object cached = composer.P();
+                        if (changed || cached == empty) {
+                            cached = new ConnectCallback(viewModel, tagA, sink, placeIdState, kindState, connectionState, nameState, source, tagB);
+                            composer.j0(cached);
+                        }
+                        la0 visitor = (la0)cached;
+                        boolean changed1 = composer.h(source);
+                        Object cached1 = composer.P();
+                        if (changed1 || cached1 == empty) {
+                            // Captures the connection holder and `source` with byte 4; it is
+                            // rebuilt only when `source` changes.
+                            cached1 = new ReferenceAction(connectionState, source, (byte) 4);
+                            composer.j0(cached1);
+                        }
+                        aa0 action = (aa0)cached1;
+                        boolean changed2 = composer.h(source);
+                        Object cached2 = composer.P();
+                        if (changed2 || cached2 == empty) {
+                            // This `ClearAction` takes the connection holder first. The prompt
+                            // below builds one with the flag holder first, so the two are separate
+                            // instances.
+                            cached2 = new ClearAction(connectionState, source, nameState, flagState, placeIdState, screenState, phaseState);
+                            composer.j0(cached2);
+                        }
+                        aa0 action1 = (aa0)cached2;
+                        Object cached3 = composer.P();
+                        if (cached3 == empty) {
+                            cached3 = new ScreenAction(screenState, (byte) 18);
+                            composer.j0(cached3);
+                        }
+                        // The selected host may be null here; only the place is required for this
+                        // editor.
+                        ConnectionScreens.ConnectionEditor(info, selected, viewModel, kind, name, visitor, action, action1, (aa0)cached3, composer, 100663296);
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                case 23: {
+                    composer.b0(707399775);
+                    // Case 23 shows a host dialog. A selected host wins over the place's
+                    // connection, and when neither exists nothing is drawn.
+                    InterchangeHost selected = (InterchangeHost)connectionState.getValue();
+                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    Connection connection;
+                    if (info != null) {
+                        connection = info.connection;
+                    } else {
+                        connection = null;
+                    }
+                    // With a host, both callbacks capture that host and are rebuilt when a
+                    // different host is selected.
+                    if (selected != null) {
+                        composer.b0(-531366816);
+                        boolean changed = composer.h(selected);
+                        Object cached = composer.P();
+                        if (changed || cached == empty) {
+                            cached = new HostAction(selected, (byte) 0);
+                            composer.j0(cached);
+                        }
+                        aa0 action = (aa0)cached;
+                        boolean changed1 = composer.h(selected);
+                        Object cached1 = composer.P();
+                        if (changed1 || cached1 == empty) {
+                            cached1 = new HostCallback(selected);
+                            composer.j0(cached1);
+                        }
+                        la0 visitor = (la0)cached1;
+                        Object cached3 = composer.P();
+                        if (cached3 == empty) {
+                            cached3 = new ScreenAction(screenState, (byte) 19);
+                            composer.j0(cached3);
+                        }
+                        ConnectionScreens.HostDialog(action, visitor, (aa0)cached3, composer, 384);
+                        composer.s();
+                    } else {
+                        // With no host but a known connection, the same dialog is driven by
+                        // `LinkAction` and `LinkCallback`. Both are rebuilt when the connection
+                        // changes.
+                        if (connection != null) {
+                            composer.b0(-531363919);
+                            boolean changed = composer.h(connection);
+                            Object cached = composer.P();
+                            if (changed || cached == empty) {
+                                cached = new LinkAction(connection, (byte) 0);
+                                composer.j0(cached);
+                            }
+                            aa0 action = (aa0)cached;
+                            boolean changed1 = composer.h(connection);
+                            Object cached1 = composer.P();
+                            if (changed1 || cached1 == empty) {
+                                cached1 = new LinkCallback(connection, (byte) 0);
+                                composer.j0(cached1);
+                            }
+                            la0 visitor = (la0)cached1;
+                            Object cached3 = composer.P();
+                            if (cached3 == empty) {
+                                cached3 = new ScreenAction(screenState, (byte) 20);
+                                composer.j0(cached3);
+                            }
+                            ConnectionScreens.HostDialog(action, visitor, (aa0)cached3, composer, 384);
+                        } else {
+                            // Neither a host nor a connection: opens an empty group that the `s`
+                            // call below closes.
+                            composer.b0(707650162);
+                        }
+                        composer.s();
+                    }
+                    composer.s();
+                    break;
+                }
+                default: {
+                    // Reached only if the switch map yields a value outside -1 and 1 to 23. The
+                    // group is closed before `Errors.unreachable()`, and the method returns
+                    // without drawing the prompt.
+                    composer.b0(-531592962);
+                    composer.s();
+                    Errors.unreachable();
+                    return;
+                }
+            }
+            // The prompt is drawn on top of both layers, but only while `flagState` reads true and
+            // the phase is `Playing`.
+            if (Localizer.readBooleanState(flagState) && (GamePhase)phaseState.getValue() == GamePhase.Playing) {
+                composer.b0(-531355246);
+                boolean changed = composer.h(source);
+                Object cached = composer.P();
+                if (changed || cached == empty) {
+                    // Captures the flag holder, so this prompt's action can change the flag that
+                    // decides whether the prompt is shown.
+                    cached = new ClearAction(flagState, connectionState, source, nameState, placeIdState, screenState, phaseState);
+                    composer.j0(cached);
+                }
+                ConnectionScreens.ConnectionPrompt((aa0)cached, composer, 0);
+                composer.s();
+            } else {
+                composer.b0(707981490);
+                composer.s();
+            }
+            // Ends the drawing that began after the earlier `d0` call.
+            composer.r();
+        } else {
+            // Taken when `S` returned false: nothing above runs, and `V` is called instead.
+            composer.V();
+        }
+    }
+
+}

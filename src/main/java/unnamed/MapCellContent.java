@@ -1,0 +1,898 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Composable content for one vehicle card; kind selects aircraft (0), ship (1), road vehicle (2) or a pending pair (3).
+public final class MapCellContent implements pa0 {
+    public final byte kind;
+
+    /**
+     * These fields are declared as Object. Each constructor stores its own types and h casts them
+     * back by kind, so a field's runtime type holds only together with kind. For kind 3, cell and
+     * text hold a ModifierStub and a ModifierStub2, not a cell and a string.
+     */
+    public final Object target;
+    public final Object world;
+    public final Object cell;
+    public final int index;
+    public final Object text;
+    public final boolean highlighted;
+    /**
+     * Kinds 0 to 2 store an aa0 and an la0 in these two fields. Kind 3 stores two values of type
+     * as.
+     */
+    public final xa0 onPrimary;
+    public final xa0 onSecondary;
+
+    public MapCellContent(AircraftInfo target, RegionData world, int index, NegatableKey cell, String text, boolean highlighted, aa0 onPrimary, la0 onSecondary) {
+        super();
+
+        this.kind = 0;
+
+        this.target = target;
+        this.world = world;
+        this.index = index;
+        this.cell = cell;
+        this.text = text;
+        this.highlighted = highlighted;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+    }
+
+    public MapCellContent(ShipInfo target, RegionData world, ModifierNode2 cell, int index, String text, boolean highlighted, aa0 onPrimary, la0 onSecondary) {
+        super();
+
+        this.kind = 1;
+
+        this.target = target;
+        this.world = world;
+        this.cell = cell;
+        this.index = index;
+        this.text = text;
+        this.highlighted = highlighted;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+    }
+
+    /**
+     * This constructor takes its parameters in a different order from the aircraft and ship ones:
+     * onSecondary comes before highlighted.
+     */
+    public MapCellContent(RoadVehicleInfo target, RegionData world, ModifierNode2 cell, int index, String text, la0 onSecondary, boolean highlighted, aa0 onPrimary) {
+        super();
+
+        this.kind = 2;
+
+        this.target = target;
+        this.world = world;
+        this.cell = cell;
+        this.index = index;
+        this.text = text;
+        this.onSecondary = onSecondary;
+        this.highlighted = highlighted;
+        this.onPrimary = onPrimary;
+    }
+
+    /**
+     * Here index comes last and is later turned into the flag word passed to PendingPairScreen.
+     */
+    public MapCellContent(PendingPair target, iv0 world, boolean highlighted, ModifierStub cell, ModifierStub2 text, as onPrimary, as onSecondary, int index) {
+        super();
+
+        this.kind = 3;
+
+        this.target = target;
+        this.world = world;
+        this.highlighted = highlighted;
+        this.cell = cell;
+        this.text = text;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.index = index;
+    }
+
+    @Override
+    public final Object h(Object logical, Object base) {
+        byte kind = this.kind;
+
+        // empty is compared by reference against P(), emptyList stands in for absent cargo or
+        // extra rows, and unit is what every arm returns.
+        pl1 empty = us.a;
+
+        t40 emptyList = t40.f;
+
+        b42 unit = b42.a;
+
+        int index = this.index;
+
+        xa0 onSecondary = this.onSecondary;
+
+        xa0 onPrimary = this.onPrimary;
+
+        Object text = this.text;
+
+        Object cell = this.cell;
+
+        Object world = this.world;
+
+        Object target = this.target;
+
+        switch (kind) {
+            case 0: {
+                AircraftInfo aircraft = (AircraftInfo) target;
+
+                int[] stops = aircraft.orders;
+
+                RegionData region = (RegionData) world;
+
+                NegatableKey engine = (NegatableKey) cell;
+
+                String name = (String) text;
+
+                aa0 onClick = (aa0) onPrimary;
+
+                la0 onSelect = (la0) onSecondary;
+
+                kb0 composer = (kb0) logical;
+
+                int changed = (Integer) base;
+
+                // The body runs only when composer.S accepts the low bits of changed. Bit 0 is
+                // passed as is, and the second argument is false only when the two low bits equal
+                // 2 (changed = 2 or 6, for example). When S returns false, the else arm calls V()
+                // and nothing else is emitted.
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    int owner = aircraft.ownerIndex;
+
+                    int speed = aircraft.speed;
+
+                    boolean started = aircraft.started;
+
+                    boolean brokenDown = aircraft.brokenDown;
+
+                    int flightState = aircraft.flightState;
+
+                    // In the station lookup below, currentOrder wraps by the number of orders and
+                    // only the low 16 bits of the order are kept. With 3 orders and currentOrder
+                    // 4, entry 1 is read, and an entry of 0x00050012 gives station 0x12.
+                    boolean crashed = aircraft.crashed;
+
+                    // Destination station of the current order
+                    Integer station = stops.length == 0 ? null : Integer.valueOf(stops[aircraft.currentOrder % stops.length] & 0xffff);
+
+                    List reasons = dt0.X((lt1) StringArrays.holdingReasons.getValue(), composer);
+
+                    String holdingReason = aircraft.holdingReason;
+
+                    int reasonIndex;
+
+                    // Null and unrecognised reasons both map to 6, and "wreck" takes 7. Slot 6 of
+                    // the holding-reasons list is therefore the shared fallback, and these numbers
+                    // must stay in step with that list's order.
+                    if (holdingReason == null) {
+                        reasonIndex = 6;
+                    } else {
+                        switch (holdingReason) {
+                            case "storm":
+                                reasonIndex = 0;
+                                break;
+                            case "fog":
+                                reasonIndex = 1;
+                                break;
+                            case "gates":
+                                reasonIndex = 2;
+                                break;
+                            case "ice":
+                                reasonIndex = 3;
+                                break;
+                            case "gear":
+                                reasonIndex = 4;
+                                break;
+                            case "snow":
+                                reasonIndex = 5;
+                                break;
+                            case "wreck":
+                                reasonIndex = 7;
+                                break;
+                            default:
+                                reasonIndex = 6;
+                                break;
+                        }
+                    }
+
+                    String subtitle;
+
+                    // The first matching test wins, so the order of these tests is the display
+                    // priority: crashed beats broken down, which beats the depot states, and so
+                    // on. station is null only when the order list is empty, so a branch that
+                    // needs a station falls through to later tests and ends at the no-orders text.
+                    // Every arm brackets its work between b0 with its own constant and p(false),
+                    // and a new arm needs the same pair.
+                    if (crashed) {
+                        composer.b0(-1646675029);
+                        subtitle = k70.f0((qt1) StateStrings.crashed.getValue(), composer);
+                        composer.p(false);
+                    } else if (brokenDown) {
+                        composer.b0(-1646673137);
+                        subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
+                        composer.p(false);
+                    } else if (aircraft.inDepot && started) {
+                        composer.b0(-1646670668);
+                        subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
+                        composer.p(false);
+                    } else if (aircraft.inDepot) {
+                        composer.b0(-1646668467);
+                        subtitle = k70.f0((qt1) StatusStrings.inHangar.getValue(), composer);
+                        composer.p(false);
+                    } else if (!started && flightState == 0) {
+                        composer.b0(-1646665621);
+                        subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
+                        composer.p(false);
+                    } else if (flightState == 3 && station != null) {
+                        composer.b0(-1646662643);
+                        subtitle = k70.g0((qt1) StatusStrings.holdingAt.getValue(),
+                                new Object[]{Coerce.stationName(region, station, composer),
+                                reasonIndex < reasons.size() ? reasons.get(reasonIndex) : ""}, composer);
+                        composer.p(false);
+                    } else if (flightState == 1) {
+                        composer.b0(-1646658162);
+                        subtitle = k70.f0((qt1) MainStrings.takingOff.getValue(), composer);
+                        composer.p(false);
+                    } else if (flightState == 4 && station != null) {
+                        composer.b0(-1646655031);
+                        subtitle = k70.g0((qt1) TravelStrings.landingAt.getValue(),
+                                new Object[]{Coerce.stationName(region, station, composer)}, composer);
+                        composer.p(false);
+                    } else if (aircraft.headingToDepot) {
+                        composer.b0(-1646652166);
+                        subtitle = k70.g0((qt1) StatusStrings.headingToHangar.getValue(), new Object[]{speed}, composer);
+                        composer.p(false);
+                    } else if (flightState == 0 && station != null && aircraft.loading) {
+                        composer.b0(-1646648343);
+                        subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(),
+                                new Object[]{Coerce.stationName(region, station, composer)}, composer);
+                        composer.p(false);
+                    } else if (station != null) {
+                        composer.b0(-1646645295);
+                        subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(),
+                                new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
+                        composer.p(false);
+                    } else {
+                        composer.b0(-1646642356);
+                        subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
+                        composer.p(false);
+                    }
+
+                    // Ownership is matched against this card's index. Only an own vehicle gets a
+                    // null owner name and, further down, the order and depot controls.
+                    boolean isOwn = owner == index;
+
+                    String displayName = engine.displayName(name);
+
+                    int range = engine.range;
+
+                    // Holding (flightState 3) passes the same second argument as a breakdown,
+                    // although its subtitle differs.
+                    long color = VehicleDetails.statusColor(crashed, brokenDown || flightState == 3, composer);
+
+                    String ownerName;
+
+                    if (isOwn) {
+                        ownerName = null;
+                    } else {
+                        ArrayList names = region.companyNames;
+                        // An owner index outside companyNames, including a negative one, shows an
+                        // empty name rather than throwing.
+                        ownerName = (String) (owner >= 0 && owner < names.size() ? names.get(owner) : "");
+                    }
+
+                    VehicleDetails.header(engine, displayName, subtitle, color, ownerName, composer, 0);
+
+                    List configurations = dt0.X((lt1) StringArrays.configurations.getValue(), composer);
+
+                    List cargo;
+
+                    if (aircraft.cargoAmount > 0) {
+                        // Cargo holds one entry only when the amount is positive. Zero or negative
+                        // amounts use the shared emptyList.
+                        cargo = zf.N(new CargoLoad(aircraft.cargoType, aircraft.cargoOrigin, aircraft.cargoAmount));
+                    } else {
+                        cargo = emptyList;
+                    }
+
+                    String rangeLabel = k70.f0((qt1) InfoStrings.rangeLabel.getValue(), composer);
+
+                    String rangeText = k70.g0((qt1) TravelStrings.rangeValue.getValue(), new Object[]{Behaviors.formatNumber(range)}, composer);
+
+                    x41 rangeRow = new x41(rangeLabel, rangeText);
+
+                    // A range of zero or less drops the range row by passing null in its place.
+                    // The configuration row is likewise null when the engine has no
+                    // configurations.
+                    x41 shownRangeRow = range <= 0 ? null : rangeRow;
+
+                    String configurationLabel = k70.f0((qt1) StatusStrings.configurationLabel.getValue(), composer);
+
+                    int configuration = aircraft.configurationIndex;
+
+                    // Configuration indexes out of range, negative ones included, show as an empty
+                    // string.
+                    Object configurationName = configuration >= 0 && configuration < configurations.size() ? configurations.get(configuration) : "";
+
+                    x41 configurationRow = new x41(configurationLabel, configurationName);
+
+                    VehicleDetails.stats(aircraft.speed, engine.maxSpeed, aircraft.reliability, false, aircraft.age, aircraft.profitThisYear, aircraft.profitLastYear, cargo,
+                            zf.P(new x41[]{shownRangeRow, engine.hasConfigurations ? configurationRow : null}), composer, 3072, 0);
+
+                    // Controls are built only for own aircraft that have not crashed. A crashed
+                    // own aircraft keeps only its header and stats.
+                    if (isOwn && !crashed) {
+                        int vehicleId = aircraft.vehicleId;
+
+                        int currentOrder = aircraft.currentOrder;
+
+                        // The three checks are joined with | rather than ||, so f, d and h all run
+                        // on every pass even when an earlier one is already true. A new
+                        // AircraftAction is built and handed to j0 when any check is true or when
+                        // P() yields the empty sentinel. Otherwise the object from P() is reused.
+                        // Every later action slot in this method follows the same pattern, and a
+                        // new one should too.
+                        boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(aircraft);
+
+                        Object selectAction = composer.P();
+
+                        if (selectChanged || selectAction == empty) {
+                            // The byte tag is all that sets this action apart from the depot
+                            // action below, which uses tag 1 with the same onSelect, index and
+                            // aircraft.
+                            selectAction = new AircraftAction(onSelect, index, aircraft, (byte) 0);
+                            composer.j0(selectAction);
+                        }
+
+                        VehicleControls.ordersList(region, vehicleId, stops, currentOrder, AppIcon.Airport, this.highlighted, onClick, (la0) selectAction, composer, 24576);
+
+                        boolean isStarted = aircraft.started;
+
+                        boolean inDepot = aircraft.inDepot;
+
+                        boolean headingToDepot = aircraft.headingToDepot;
+
+                        long saleValue = aircraft.saleValue;
+
+                        qt1 depotText = (qt1) MainStrings.hangarControls.getValue();
+
+                        boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(aircraft);
+
+                        Object depotAction = composer.P();
+
+                        if (depotChanged || depotAction == empty) {
+                            depotAction = new AircraftAction(onSelect, index, aircraft, (byte) 1);
+                            composer.j0(depotAction);
+                        }
+
+                        VehicleControls.depotControls(isStarted, inDepot, headingToDepot, saleValue, depotText, (la0) depotAction,
+                                k4.F(-1632667079, new AircraftDepotContent(aircraft, onSelect, index, engine), composer), composer, 1572864);
+                    }
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            case 2: {
+                RoadVehicleInfo vehicle = (RoadVehicleInfo) target;
+
+                int[] stops = vehicle.orders;
+
+                RegionData region = (RegionData) world;
+
+                ModifierNode2 engines = (ModifierNode2) cell;
+
+                String name = (String) text;
+
+                la0 onSelect = (la0) onSecondary;
+
+                aa0 onClick = (aa0) onPrimary;
+
+                kb0 composer = (kb0) logical;
+
+                int changed = (Integer) base;
+
+                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    int owner = vehicle.ownerIndex;
+
+                    boolean lost = vehicle.lost;
+
+                    boolean headingToDepot = vehicle.headingToDepot;
+
+                    boolean inDepot = vehicle.inDepot;
+
+                    boolean brokenDown = vehicle.brokenDown;
+
+                    boolean blocked = vehicle.blocked;
+
+                    int speed = vehicle.speed;
+
+                    boolean crashed = vehicle.crashed;
+
+                    boolean started = vehicle.started;
+
+                    // Destination station of the current order
+                    Integer station = stops.length == 0 ? null : Integer.valueOf(stops[vehicle.currentOrder % stops.length] & 0xffff);
+
+                    String subtitle;
+
+                    if (crashed) {
+                        composer.b0(-338531667);
+                        subtitle = k70.f0((qt1) StateStrings.crashed.getValue(), composer);
+                        composer.p(false);
+                    } else if (blocked) {
+                        composer.b0(-338529838);
+                        subtitle = k70.f0((qt1) StatusStrings.blocked.getValue(), composer);
+                        composer.p(false);
+                    } else if (brokenDown) {
+                        composer.b0(-338527791);
+                        subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
+                        composer.p(false);
+                    } else if (inDepot && started) {
+                        composer.b0(-338525322);
+                        subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
+                        composer.p(false);
+                    } else if (inDepot) {
+                        composer.b0(-338523121);
+                        subtitle = k70.f0((qt1) StatusStrings.inRoadDepot.getValue(), composer);
+                        composer.p(false);
+                    } else if (!started) {
+                        composer.b0(-338521107);
+                        subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
+                        composer.p(false);
+                    } else if (!vehicle.turningAround) {
+
+                        if (headingToDepot) {
+                            composer.b0(-338516644);
+                            subtitle = k70.g0((qt1) StatusStrings.headingToRoadDepot.getValue(), new Object[]{speed}, composer);
+                            composer.p(false);
+                        } else if (vehicle.loading && station != null) {
+                            composer.b0(-338513653);
+                            subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(), new Object[]{Coerce.stationName(region, station, composer)}, composer);
+                            composer.p(false);
+                        } else if (lost) {
+                            composer.b0(-338510902);
+                            subtitle = k70.f0((qt1) TravelStrings.lost.getValue(), composer);
+                            composer.p(false);
+                        } else if (station != null) {
+                            composer.b0(-338508877);
+                            subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(), new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
+                            composer.p(false);
+                        } else {
+                            composer.b0(-338505938);
+                            subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
+                            composer.p(false);
+                        }
+
+                    } else {
+                        composer.b0(-338519106);
+                        subtitle = k70.g0((qt1) StatusStrings.turningAround.getValue(), new Object[]{speed}, composer);
+                        composer.p(false);
+                    }
+
+                    NegatableKey engine = engines.engine(vehicle.engineId);
+
+                    boolean isOwn = owner == index;
+
+                    String displayName = engine.displayName(name);
+
+                    // Lost, broken down and blocked all feed the second statusColor argument. Only
+                    // crashed is passed separately.
+                    long color = VehicleDetails.statusColor(crashed, lost || brokenDown || blocked, composer);
+
+                    String ownerName;
+
+                    if (isOwn) {
+                        ownerName = null;
+                    } else {
+                        ArrayList names = region.companyNames;
+                        ownerName = (String) (owner >= 0 && owner < names.size() ? names.get(owner) : "");
+                    }
+
+                    VehicleDetails.header(engine, displayName, subtitle, color, ownerName, composer, 0);
+
+                    // Engine type 3 hides both the variant row and the secondary toggle further
+                    // down.
+                    boolean hidesVariant = engine.type == 3;
+
+                    List variants = dt0.X((lt1) StringArrays.roadVariants.getValue(), composer);
+
+                    List cargo;
+
+                    if (vehicle.cargoAmount > 0) {
+                        cargo = zf.N(new CargoLoad(vehicle.cargoType, vehicle.cargoOrigin, vehicle.cargoAmount));
+                    } else {
+                        cargo = emptyList;
+                    }
+
+                    List extraRows;
+
+                    // Both arms open and close a b0/p(false) pair; the hidden arm has nothing in
+                    // between.
+                    if (hidesVariant) {
+                        composer.b0(-338485930);
+                        composer.p(false);
+                        extraRows = emptyList;
+                    } else {
+                        composer.b0(-338485322);
+                        String variantLabel = k70.f0((qt1) MainStrings.variantLabel.getValue(), composer);
+                        int variant = vehicle.variantIndex;
+                        // Variant indexes out of range, negative ones included, show as an empty
+                        // string.
+                        Object variantName = variant >= 0 && variant < variants.size() ? variants.get(variant) : "";
+                        List variantRows = zf.N(new x41(variantLabel, variantName));
+                        composer.p(false);
+                        extraRows = variantRows;
+                    }
+
+                    VehicleDetails.stats(vehicle.speed, engine.maxSpeed, vehicle.reliability, false, vehicle.age, vehicle.profitThisYear, vehicle.profitLastYear, cargo, extraRows, composer, 3072, 0);
+
+                    // As with aircraft, the orders and buttons appear only for own vehicles that
+                    // have not crashed.
+                    if (isOwn && !crashed) {
+                        SectionTitle.show(k70.f0((qt1) InfoStrings.ordersTitle.getValue(), composer), null, composer, 0, 2);
+
+                        int vehicleId = vehicle.vehicleId;
+
+                        int currentOrder = vehicle.currentOrder;
+
+                        boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                        Object selectAction = composer.P();
+
+                        if (selectChanged || selectAction == empty) {
+                            // Tag 3 is used with both RoadVehicleAction here and
+                            // RoadVehicleButtonAction for the start button. A tag only has meaning
+                            // together with its class.
+                            selectAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 3);
+                            composer.j0(selectAction);
+                        }
+
+                        VehicleDetails.ordersList(region, vehicleId, stops, currentOrder, TransportMode.ROAD, AppIcon.RoadStop, null, (la0) selectAction, composer, 221184, 64);
+
+                        ActionRows.buttonRow(zf.N(VehicleDetails.viewButton(this.highlighted, onClick, composer)), 0, composer, 0);
+
+                        di.a(so1.e(fv0.a, 2.0F), composer, 6);
+
+                        // A running vehicle shows Pause with the stop label; a stopped one shows
+                        // Play with the start label.
+                        AppIcon startIcon = started ? AppIcon.Pause : AppIcon.Play;
+
+                        String startLabel = k70.f0(started ? (qt1) MainStrings.stop.getValue() : (qt1) MainStrings.start.getValue(), composer);
+
+                        boolean stopped = !started;
+
+                        boolean startChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                        Object startAction = composer.P();
+
+                        if (startChanged || startAction == empty) {
+                            startAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 3);
+                            composer.j0(startAction);
+                        }
+
+                        List startButtons = zf.N(new ActionButton(startIcon, startLabel, false, stopped, (aa0) startAction, 20));
+
+                        List depotButtons;
+
+                        // Outside a depot, the second pair of buttons is depot plus turn around.
+                        // Inside a depot it is renew plus remove, so renew and remove are offered
+                        // only while the vehicle is in a depot.
+                        if (!inDepot) {
+                            composer.b0(-338459483);
+
+                            // The label switches to cancel once the vehicle is already heading to
+                            // a depot. The same flag, read again from the vehicle, is passed as
+                            // the button's third argument.
+                            String depotLabel = k70.f0(headingToDepot ? (qt1) VehicleStrings.cancelDepot.getValue() : (qt1) MainStrings.goToDepot.getValue(), composer);
+
+                            boolean goingToDepot = vehicle.headingToDepot;
+
+                            boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                            Object depotAction = composer.P();
+
+                            if (depotChanged || depotAction == empty) {
+                                depotAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 4);
+                                composer.j0(depotAction);
+                            }
+
+                            ActionButton depotButton = new ActionButton(AppIcon.Depot, depotLabel, goingToDepot, false, (aa0) depotAction, 24);
+
+                            String turnLabel = k70.f0((qt1) StateStrings.turnAround.getValue(), composer);
+
+                            boolean turnChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                            Object turnAction = composer.P();
+
+                            if (turnChanged || turnAction == empty) {
+                                turnAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 5);
+                                composer.j0(turnAction);
+                            }
+
+                            depotButtons = zf.O(new ActionButton[]{depotButton, new ActionButton(AppIcon.TurnLeft, turnLabel, false, false, (aa0) turnAction, 28)});
+
+                            composer.p(false);
+                        } else {
+                            composer.b0(-338449292);
+
+                            // The renew label embeds the formatted renewCost, so it reflects the
+                            // cost at the time of this pass.
+                            String renewLabel = k70.g0((qt1) MainStrings.renewFor.getValue(), new Object[]{Money.format(vehicle.renewCost, composer)}, composer);
+
+                            boolean renewChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                            Object renewAction = composer.P();
+
+                            if (renewChanged || renewAction == empty) {
+                                renewAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 0);
+                                composer.j0(renewAction);
+                            }
+
+                            ActionButton renewButton = new ActionButton(AppIcon.Renew, renewLabel, false, false, (aa0) renewAction, 28);
+
+                            String removeLabel = k70.f0((qt1) MainStrings.remove.getValue(), composer);
+
+                            boolean removeChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                            Object removeAction = composer.P();
+
+                            if (removeChanged || removeAction == empty) {
+                                removeAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 1);
+                                composer.j0(removeAction);
+                            }
+
+                            depotButtons = zf.O(new ActionButton[]{renewButton, new ActionButton(AppIcon.Minus, removeLabel, false, false, (aa0) removeAction, 28)});
+
+                            composer.p(false);
+                        }
+
+                        ActionRows.buttonRow(ao.j1(startButtons, depotButtons), 0, composer, 0);
+
+                        String primaryLabel = k70.f0((qt1) MainStrings.primaryToggle.getValue(), composer);
+
+                        boolean primaryToggle = vehicle.primaryToggle;
+
+                        boolean primaryChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                        Object primaryAction = composer.P();
+
+                        if (primaryChanged || primaryAction == empty) {
+                            primaryAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 1);
+                            composer.j0(primaryAction);
+                        }
+
+                        ActionRows.toggleRow(primaryLabel, primaryToggle, null, (la0) primaryAction, composer, 0);
+
+                        if (!hidesVariant) {
+                            composer.b0(-338436557);
+
+                            String secondaryLabel = k70.f0((qt1) MainStrings.secondaryToggle.getValue(), composer);
+
+                            boolean secondaryToggle = vehicle.secondaryToggle;
+
+                            boolean secondaryChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+
+                            Object secondaryAction = composer.P();
+
+                            if (secondaryChanged || secondaryAction == empty) {
+                                secondaryAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 2);
+                                composer.j0(secondaryAction);
+                            }
+
+                            ActionRows.toggleRow(secondaryLabel, secondaryToggle, null, (la0) secondaryAction, composer, 0);
+                        } else {
+                            // This arm opens an empty group so that the p(false) after the if
+                            // closes whichever arm ran.
+                            composer.b0(-1901498729);
+                        }
+                        composer.p(false);
+                    }
+                } else {
+                    composer.V();
+                }
+                return unit;
+            }
+            case 1:
+                {
+                    ShipInfo ship = (ShipInfo) target;
+
+                    int[] stops = ship.orders;
+
+                    RegionData region = (RegionData) world;
+
+                    ModifierNode2 engines = (ModifierNode2) cell;
+
+                    String name = (String) text;
+
+                    aa0 onClick = (aa0) onPrimary;
+
+                    la0 onSelect = (la0) onSecondary;
+
+                    kb0 composer = (kb0) logical;
+
+                    int changed = (Integer) base;
+
+                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                        int owner = ship.ownerIndex;
+
+                        boolean lost = ship.lost;
+
+                        boolean stuck = ship.stuck;
+
+                        boolean started = ship.started;
+
+                        boolean brokenDown = ship.brokenDown;
+
+                        int speed = ship.speed;
+
+                        // Destination station of the current order
+                        Integer station = stops.length == 0 ? null : Integer.valueOf(stops[ship.currentOrder % stops.length] & 0xffff);
+
+                        String subtitle;
+
+                        // No crashed state is tested for ships, so a breakdown heads the list and
+                        // statusColor always receives false as its first argument.
+                        if (brokenDown) {
+                            composer.b0(-1160548701);
+                            subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
+                            composer.p(false);
+                        } else if (ship.inDepot && started) {
+                            composer.b0(-1160546232);
+                            subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
+                            composer.p(false);
+                        } else if (ship.inDepot) {
+                            composer.b0(-1160544029);
+                            subtitle = k70.f0((qt1) StatusStrings.inShipDepot.getValue(), composer);
+                            composer.p(false);
+                        } else if (!started) {
+                            composer.b0(-1160541953);
+                            subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
+                            composer.p(false);
+                        } else if (ship.waiting) {
+                            composer.b0(-1160539931);
+                            subtitle = k70.f0((qt1) MainStrings.waiting.getValue(), composer);
+                            composer.p(false);
+                        } else if (ship.autoService) {
+                            composer.b0(-1160537744);
+                            subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
+                            composer.p(false);
+                        } else if (ship.headingToDepot) {
+                            composer.b0(-1160535280);
+                            subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
+                            composer.p(false);
+                        } else if (ship.loading && station != null) {
+                            composer.b0(-1160532227);
+                            subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(), new Object[]{Coerce.stationName(region, station, composer)}, composer);
+                            composer.p(false);
+                        } else if (stuck) {
+                            composer.b0(-1160529473);
+                            subtitle = k70.f0((qt1) StatusStrings.stuck.getValue(), composer);
+                            composer.p(false);
+                        } else if (lost) {
+                            composer.b0(-1160527652);
+                            subtitle = k70.f0((qt1) TravelStrings.lost.getValue(), composer);
+                            composer.p(false);
+                        } else if (station != null) {
+                            composer.b0(-1160525627);
+                            subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(), new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
+                            composer.p(false);
+                        } else {
+                            composer.b0(-1160522688);
+                            subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
+                            composer.p(false);
+                        }
+
+                        NegatableKey engine = engines.engine(ship.engineId);
+
+                        boolean isOwn = owner == index;
+
+                        String displayName = engine.displayName(name);
+
+                        long color = VehicleDetails.statusColor(false, lost || brokenDown || stuck, composer);
+
+                        String ownerName;
+
+                        if (isOwn) {
+                            ownerName = null;
+                        } else {
+                            ArrayList names = region.companyNames;
+                            ownerName = (String) (owner >= 0 && owner < names.size() ? names.get(owner) : "");
+                        }
+
+                        VehicleDetails.header(engine, displayName, subtitle, color, ownerName, composer, 0);
+
+                        List cargo;
+
+                        if (ship.cargoAmount > 0) {
+                            cargo = zf.N(new CargoLoad(ship.cargoType, ship.cargoOrigin, ship.cargoAmount));
+                        } else {
+                            cargo = emptyList;
+                        }
+
+                        // Ships pass null for the extra rows and 256 as the last argument, unlike
+                        // the other kinds.
+                        VehicleDetails.stats(ship.speed, engine.maxSpeed, ship.reliability, false, ship.age, ship.profitThisYear, ship.profitLastYear, cargo, null, composer, 3072, 256);
+
+                        // Unlike aircraft and road vehicles, there is no crashed check here: every
+                        // own ship gets controls.
+                        if (isOwn) {
+                            int vehicleId = ship.vehicleId;
+
+                            int currentOrder = ship.currentOrder;
+
+                            boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(ship);
+
+                            Object selectAction = composer.P();
+
+                            if (selectChanged || selectAction == empty) {
+                                selectAction = new ShipAction(onSelect, index, ship, (byte) 0);
+                                composer.j0(selectAction);
+                            }
+
+                            VehicleControls.ordersList(region, vehicleId, stops, currentOrder, AppIcon.Dock, this.highlighted, onClick, (la0) selectAction, composer, 24576);
+
+                            boolean isStarted = ship.started;
+
+                            boolean inDepot = ship.inDepot;
+
+                            boolean headingToDepot = ship.headingToDepot;
+
+                            long saleValue = ship.saleValue;
+
+                            qt1 depotText = (qt1) MainStrings.shipDepotControls.getValue();
+
+                            boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(ship);
+
+                            Object depotAction = composer.P();
+
+                            if (depotChanged || depotAction == empty) {
+                                depotAction = new ShipAction(onSelect, index, ship, (byte) 1);
+                                composer.j0(depotAction);
+                            }
+
+                            VehicleControls.depotControls(isStarted, inDepot, headingToDepot, saleValue, depotText, (la0) depotAction,
+                                    k4.F(-1749748499, new DepotContent(ship, onSelect, index, (byte) 5), composer), composer, 1572864);
+                        }
+                    } else {
+                        composer.V();
+                    }
+
+                    return unit;
+
+                }
+            // This arm serves kind 3. The constructors only ever set kind to 0, 1, 2 or 3, so no
+            // other value reaches it.
+            default: {
+                PendingPair pair = (PendingPair) target;
+
+                iv0 area = (iv0) world;
+
+                ModifierStub stub = (ModifierStub) cell;
+
+                ModifierStub2 stub2 = (ModifierStub2) text;
+
+                as primary = (as) onPrimary;
+
+                as secondary = (as) onSecondary;
+
+                kb0 composer = (kb0) logical;
+
+                // For kind 3, index is used as a flag word with bit 0 forced on before k90.T.
+                // Index 4 becomes 5, and 5 stays 5.
+                int flags = k90.T(index | 1);
+
+                PendingPairScreen.content(pair, area, this.highlighted, stub, stub2, primary, secondary, composer, flags);
+
+                return unit;
+
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.regex.Matcher;
+
+public final class MatchResult {
+    /**
+     * Not set by the constructor, so null until assigned; the only mutable field.
+     */
+    public MappedSequence group;
+    public final Matcher matcher;
+    public final CharSequence input;
+
+    public MatchResult(Matcher matcher, CharSequence input) {
+        this.matcher = matcher;
+        this.input = input;
+    }
+}

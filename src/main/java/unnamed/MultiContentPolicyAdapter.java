@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adapts a MultiContentPolicy to Alignment2 by supplying the children itself.
+ */
+public final class MultiContentPolicyAdapter implements Alignment2 {
+    public final MultiContentPolicy measurePolicy;
+
+    public MultiContentPolicyAdapter(MultiContentPolicy measurePolicy) {
+        this.measurePolicy = measurePolicy;
+    }
+
+    @Override
+    public int minIntrinsicWidth(IntrinsicScope intrinsicMeasureScope, List measurables, int width) {
+        // The measurables argument is ignored in every method. Children always come from
+        // PlaceholderHelper.getChildrenBounds on the scope passed in.
+        return this.measurePolicy.minIntrinsicWidth(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), width);
+    }
+
+    @Override
+    public int minIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, List measurables, int height) {
+        return this.measurePolicy.minIntrinsicHeight(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), height);
+    }
+
+    @Override
+    public ViewHost measure(LayoutScope layoutScope, List measurables, long constraints) {
+        return this.measurePolicy.measure(layoutScope, PlaceholderHelper.getChildrenBounds(layoutScope), constraints);
+    }
+
+    @Override
+    public int maxIntrinsicWidth(IntrinsicScope intrinsicMeasureScope, List measurables, int width) {
+        return this.measurePolicy.maxIntrinsicWidth(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), width);
+    }
+
+    @Override
+    public int maxIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, List measurables, int height) {
+        return this.measurePolicy.maxIntrinsicHeight(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), height);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MultiContentPolicyAdapter)) {
+            return false;
+        }
+        // Equality depends only on measurePolicy, matching hashCode below. Two adapters around
+        // equal policies are interchangeable.
+        if (!ObjectChecks.areEqual(this.measurePolicy, ((MultiContentPolicyAdapter) other).measurePolicy)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.measurePolicy.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MultiContentMeasurePolicyImpl(measurePolicy=" + this.measurePolicy + ")";
+    }
+}

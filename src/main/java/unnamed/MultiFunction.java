@@ -1,0 +1,643 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Build;
+
+import com.rm.interchange.HostingService;
+import com.rm.interchange.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.Deflater;
+
+/**
+ * Dispatches one two-argument call on kind. Each case casts target to a different type, so kind
+ * and target must be paired as that case expects; any kind other than 0 to 28 goes to the default
+ * branch.
+ */
+public final class MultiFunction implements gh0 {
+
+    public final byte kind;
+    public final Object target;
+
+    /**
+     * flags is accepted but never stored; only target and kind affect behaviour.
+     */
+    public MultiFunction(Object target, int flags, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiFunction(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object f(Object arg1, Object arg2) {
+        byte kind = this.kind;
+        Object thiz = this.target;
+        switch (kind) {
+            case 28: {
+                // The waiter in tracker.f is resumed at most once per call, and only when some
+                // changed object in arg1 is tracked.
+                final t32 tracker = (t32)thiz;
+                final Set set = (Set)arg1;
+                x02 waiter = null;
+                synchronized (tracker.a) {
+                    final x81 tracked = tracker.d;
+                    if (tracked == null) {
+                        // With no tracked map, arg1 is tested against tracker.b instead.
+                        if (wr.p0((Iterable)set, tracker.b)) {
+                            waiter = tracker.f;
+                        }
+                    }
+                    else {
+                        final Object[] keys = tracked.b;
+                        final long[] metadata = tracked.a;
+                        // The last metadata word is never scanned. A negative lastGroup means
+                        // there are no groups, so nothing can match.
+                        final int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            scan:
+                            while (true) {
+                                long word = metadata[group];
+                                // groups without any full slot are skipped
+                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // Each group holds 8 slots except the last scanned one, which
+                                    // holds 7. For group < lastGroup the shift yields 0; for group
+                                    // == lastGroup it yields 1.
+                                    final int slots = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < slots; slot++) {
+                                        // A slot is full when its low byte is below 128. Its key
+                                        // is at group*8+slot, so group 2, slot 3 reads keys[19].
+                                        if ((word & 0xffL) < 128L && set.contains(keys[(group << 3) + slot])) {
+                                            waiter = tracker.f;
+                                            break scan;
+                                        }
+                                        // Shifting by one byte brings the next slot's metadata
+                                        // into the low byte.
+                                        word >>= 8;
+                                    }
+                                    // Only the last group has fewer than 8 slots, so this ends the
+                                    // scan after it.
+                                    if (slots != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    }
+                }
+                // The waiter is resumed after the lock on tracker.a is released.
+                if (waiter != null) {
+                    waiter.v(xk2.a);
+                }
+                return xk2.a;
+            }
+            case 27: {
+                final pl1 change = (pl1)arg1;
+                final qb1 offset = (qb1)arg2;
+                // change.a() runs before the offset is stored in f.
+                change.a();
+                ((fp1)thiz).f = offset.a;
+                return xk2.a;
+            }
+            case 26: {
+                ix1.t((rm1)thiz, (hi0)arg1, cw0.K(1));
+                return xk2.a;
+            }
+            case 25: {
+                // Compresses the first length bytes of arg1 into utils.output. The loop runs until
+                // the deflater asks for more input, and each pass writes whatever deflate
+                // produced, which may be zero bytes.
+                final Utils utils = (Utils)thiz;
+                final byte[] bytes = (byte[])arg1;
+                final int length = (Integer)arg2;
+                final Deflater deflater = (Deflater)utils.deflater;
+                deflater.setInput(bytes, 0, length);
+                while (!deflater.needsInput()) {
+                    final ByteArrayOutputStream output = (ByteArrayOutputStream)utils.output;
+                    final byte[] buffer = (byte[])utils.buffer;
+                    // buffer is reused on every pass, so each chunk is copied into output before
+                    // the next deflate call.
+                    output.write(buffer, 0, deflater.deflate(buffer));
+                }
+                return xk2.a;
+            }
+            case 24: {
+                // Returns count adjusted by whether this element matches the one the collector
+                // holds under the same key.
+                final tt1 collector = (tt1)thiz;
+                int count = (Integer)arg1;
+                final w00 element = (w00)arg2;
+                final x00 key = element.getKey();
+                final w00 collectElement = collector.j.n(key);
+                // For the p2.Z key the element is compared by ancestry rather than by identity.
+                if (key == p2.Z) {
+                    final vr0 activeFlow = (vr0)collectElement;
+                    vr0 activeFlow2 = (vr0)element;
+                    Object job = null;
+                    // walk up from the emitting job until the collecting job or a non-scope job is reached
+                    while (activeFlow2 != null) {
+                        // The walk stops at the collecting job or at the first job that is not an
+                        // aw1. If the chain runs out, job stays null and the check below fails
+                        // unless activeFlow is also null.
+                        if (activeFlow2 == activeFlow || !(activeFlow2 instanceof aw1)) {
+                            job = activeFlow2;
+                            break;
+                        }
+                        // The parent handle is read through a volatile read of the cs0.f field.
+                        final zp handle = (zp)dh.a.getObjectVolatile((aw1)activeFlow2, cs0.f);
+                        if (handle != null) {
+                            activeFlow2 = handle.getParent();
+                            continue;
+                        }
+                        activeFlow2 = null;
+                    }
+                    if (job != activeFlow) {
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of ");
+                        sb.append(job);
+                        sb.append(", expected child of ");
+                        sb.append(activeFlow);
+                        sb.append(".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+                        throw new IllegalStateException(sb.toString());
+                    }
+                    // When activeFlow is null, the check passes only with job also null, and count
+                    // is not raised.
+                    if (activeFlow != null) {
+                        count++;
+                    }
+                }
+                else if (element != collectElement) {
+                    // Any other mismatch sets count to Integer.MIN_VALUE, which later increments
+                    // of one keep negative.
+                    count = Integer.MIN_VALUE;
+                }
+                else {
+                    count++;
+                }
+                return count;
+            }
+            case 23: {
+                final hi0 composer = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                // Only the low two bits of changed are used. V receives bit 0 and whether the bits
+                // differ from 2, so changed 2 gives false and changed 3 gives true. When V returns
+                // false, Y runs instead of the content.
+                if (composer.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    df2.b(nw0.R((Integer)thiz, composer), null, ((ps)composer.j(eg2.b)).j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, qv0.g, composer, 0, 12582912, 131066);
+                }
+                else {
+                    composer.Y();
+                }
+                return xk2.a;
+            }
+            case 22: {
+                final mo1 recomposer = (mo1)thiz;
+                final Set set = (Set)arg1;
+                final c52 snapshot = (c52)arg2;
+                Object continuation = null;
+                // Changes are recorded only when recomposer.u is at or past jo1.Idle; otherwise
+                // the set is dropped.
+                synchronized (recomposer.c) {
+                    if (((jo1)recomposer.u.getValue()).compareTo(jo1.Idle) >= 0) {
+                        final x81 changes = recomposer.h;
+                        // For a gv1, its backing x81 is scanned directly with the same group
+                        // layout as above, not through an iterator.
+                        if (set instanceof gv1) {
+                            final x81 elements = ((gv1)set).f;
+                            final Object[] keys = elements.b;
+                            final long[] metadata = elements.a;
+                            final int lastGroup = metadata.length - 2;
+                            if (lastGroup >= 0) {
+                                int group = 0;
+                                while (true) {
+                                    long word = metadata[group];
+                                    // groups without any full slot are skipped
+                                    if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                        final int slots = 8 - (~(group - lastGroup) >>> 31);
+                                        for (int slot = 0; slot < slots; slot++) {
+                                            if ((word & 0xffL) < 128L) {
+                                                final Object next = keys[(group << 3) + slot];
+                                                // h72 entries are added only when e(1) holds; every
+                                                // other object is always added.
+                                                if (!(next instanceof h72) || ((h72)next).e(1)) {
+                                                    changes.a(next);
+                                                }
+                                            }
+                                            word >>= 8;
+                                        }
+                                        if (slots != 8) {
+                                            break;
+                                        }
+                                    }
+                                    if (group == lastGroup) {
+                                        break;
+                                    }
+                                    group++;
+                                }
+                            }
+                        }
+                        else {
+                            for (final Object next : set) {
+                                if (!(next instanceof h72) || ((h72)next).e(1)) {
+                                    changes.a(next);
+                                }
+                            }
+                        }
+                        continuation = recomposer.z();
+                    }
+                }
+                // The continuation from z() is resumed after the lock on recomposer.c is released.
+                if (continuation != null) {
+                    ((ln)continuation).i(xk2.a);
+                }
+                return xk2.a;
+            }
+            case 21: {
+                ((Callback)thiz).render(cw0.K(1), (hi0)arg1);
+                return xk2.a;
+            }
+            case 20: {
+                final hi0 composer2 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer2.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    final Number k = ((Layer)thiz).color;
+                    // The null and non-null branches use distinct e0 keys, and both groups are
+                    // closed by the q(false) below.
+                    if (k == null) {
+                        composer2.e0(1712124196);
+                    }
+                    else {
+                        composer2.e0(1712124197);
+                        // OR-ing with 0xFF000000 sets the top byte, so 0x336699 becomes
+                        // 0xFF336699.
+                        PageUiKt.SeparatorLine(mi.e(k.intValue() | 0xFF000000), null, composer2, 0, 2);
+                    }
+                    composer2.q(false);
+                }
+                else {
+                    composer2.Y();
+                }
+                return xk2.a;
+            }
+            case 19: {
+                final g71 observer = (g71)thiz;
+                final Set set = (Set)arg1;
+                // ref collects waiters during the scan. Unlike the case 28 waiter, these are
+                // resumed while observer.a is still held.
+                final gp1 ref = new gp1();
+                synchronized (observer.a) {
+                    final w81 map = observer.b;
+                    final w8 action = new w8(set, observer, ref, (byte)18);
+                    zj2.m(1, action);
+                    final Object[] keys = map.b;
+                    final long[] metadata = map.a;
+                    final int lastGroup = metadata.length - 2;
+                    if (lastGroup >= 0) {
+                        int group = 0;
+                        while (true) {
+                            long word = metadata[group];
+                            // groups without any full slot are skipped
+                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                final int slots = 8 - (~(group - lastGroup) >>> 31);
+                                for (int slot = 0; slot < slots; slot++) {
+                                    if ((word & 0xffL) < 128L) {
+                                        // action is applied to the key of each full slot in
+                                        // observer.b.
+                                        action.h(keys[(group << 3) + slot]);
+                                    }
+                                    word >>= 8;
+                                }
+                                if (slots != 8) {
+                                    break;
+                                }
+                            }
+                            if (group == lastGroup) {
+                                break;
+                            }
+                            group++;
+                        }
+                    }
+                    final List waiters = (List)ref.g;
+                    if (waiters != null) {
+                        final int size = waiters.size();
+                        for (int i = 0; i < size; i++) {
+                            ((x02)waiters.get(i)).v(xk2.a);
+                        }
+                    }
+                }
+                return xk2.a;
+            }
+            case 18: {
+                final hi0 composer3 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer3.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    composer3.G((n61)thiz, composer3.l(), null, false);
+                }
+                else {
+                    composer3.Y();
+                }
+                return xk2.a;
+            }
+            case 17: {
+                final MainActivity activity = (MainActivity)thiz;
+                final String s = (String)arg1;
+                final int players = (Integer)arg2;
+                final int schemaVersion = MainActivity.SCHEMA_VERSION;
+                // A null name stops hosting, and the running flag is cleared before stopService.
+                if (s == null) {
+                    HostingService.running = false;
+                    activity.stopService(new Intent(activity, HostingService.class));
+                }
+                else {
+                    // The notification permission is requested at most once per activity instance
+                    // via initialized. This happens only on API 33 and above, and only when the
+                    // check is not 0 (granted).
+                    if (Build.VERSION.SDK_INT >= 33 && !activity.initialized && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                        activity.initialized = true;
+                        activity.permissionLauncher.G("android.permission.POST_NOTIFICATIONS");
+                    }
+                    // If the service is already running, notification id 1 is replaced instead of
+                    // starting the service again.
+                    if (HostingService.running) {
+                        activity.getSystemService(NotificationManager.class).notify(1, HostingNotifications.build(activity, s, players));
+                    }
+                    else {
+                        try {
+                            activity.startForegroundService(new Intent(activity, HostingService.class).putExtra("name", s).putExtra("players", players));
+                        }
+                        catch (Throwable e) {
+                            // a failed service start is ignored
+                        }
+                    }
+                }
+                return xk2.a;
+            }
+            case 16: {
+                ((dd2)thiz).e(((qb1)arg2).a);
+                return xk2.a;
+            }
+            case 15: {
+                final m02 saver = (m02)thiz;
+                final du1 saverScope = (du1)arg1;
+                // Each non-null item is checked against saverScope.g when one is set, and the
+                // first rejected item throws with its index.
+                final List list = (List)saver.f(saverScope, arg2);
+                for (int size = list.size(), index = 0; index < size; ++index) {
+                    final Object value = list.get(index);
+                    if (value != null) {
+                        final fu1 validator = saverScope.g;
+                        if (validator != null && !validator.b(value)) {
+                            final StringBuilder sb5 = new StringBuilder("item at index ");
+                            sb5.append(index);
+                            sb5.append(" can't be saved: ");
+                            sb5.append(value);
+                            throw new IllegalArgumentException(sb5.toString());
+                        }
+                    }
+                }
+                Object old;
+                // An empty list saves as null; otherwise a new ArrayList copy is returned.
+                if (list.isEmpty()) {
+                    old = null;
+                }
+                else {
+                    old = new ArrayList<>(list);
+                }
+                return old;
+            }
+            case 14: {
+                final hi0 composer4 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer4.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    ((gp1)thiz).g = pt0.q0(0, 1, composer4);
+                }
+                else {
+                    composer4.Y();
+                }
+                return xk2.a;
+            }
+            case 13: {
+                final hi0 composer = (hi0)arg1;
+                // The label is read inside the group that e0 opens and q(false) closes.
+                composer.e0(666084174);
+                final String label = ((LabelHolder)thiz).label;
+                composer.q(false);
+                return label;
+            }
+            case 12: {
+                final int x = (Integer)arg1;
+                final int y = (Integer)arg2;
+                final WorldMap baseMap = ((MapHolder)((MapRef)thiz).holder).baseMap;
+                // Out-of-bounds coordinates yield 0. Otherwise only the low 6 bits of the road
+                // byte are kept, so 0xC5 gives 5.
+                return baseMap.isStrictlyInBounds(x, y) ? baseMap.roads[baseMap.toCellIndex(x, y)] & 0x3F : 0;
+            }
+            case 11: {
+                final CounterHolder holder = (CounterHolder)thiz;
+                return MathUtils.cellValue((Integer)arg1, (Integer)arg2, (WorldMap)holder.mapSource.a());
+            }
+            case 10: {
+                qv.g((he2)thiz, (hi0)arg1, cw0.K(1));
+                return xk2.a;
+            }
+            case 9: {
+                final qp1 holder = (qp1)thiz;
+                if (arg2 instanceof tw) {
+                    final tw tracked = (tw)arg2;
+                    // The x81 in holder.h is created on first use. The instanceof checks are
+                    // independent, so an object of several types goes through every matching
+                    // branch.
+                    x81 set = holder.h;
+                    if (set == null) {
+                        final int sentinel = fv1.a;
+                        set = new x81();
+                        holder.h = set;
+                    }
+                    set.j(tracked);
+                    holder.f.b(tracked);
+                }
+                if (arg2 instanceof mi0) {
+                    holder.d((mi0)arg2);
+                }
+                if (arg2 instanceof eo1) {
+                    ((eo1)arg2).c();
+                }
+                return xk2.a;
+            }
+            case 8: {
+                final hi0 composer = (hi0)thiz;
+                final s51 modifier = (s51)arg1;
+                s51 element = (q51)arg2;
+                // An hx element is replaced by the value built from its w before being combined
+                // with modifier.
+                if (element instanceof hx) {
+                    final hh0 w = ((hx)element).w;
+                    zj2.m(3, w);
+                    element = n4.L(composer, (s51)w.d(p51.a, composer, 0));
+                }
+                return modifier.c(element);
+            }
+            case 7: {
+                ((Renderable)thiz).render(cw0.K(1), (hi0)arg1);
+                return xk2.a;
+            }
+            case 6: {
+                final gh0 content = (gh0)thiz;
+                final hi0 composer5 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer5.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    final mg arrangement = new mg(6.0F, true, new db((byte)2));
+                    final p51 modifierCompanion = p51.a;
+                    final ss measurePolicy = qs.a(arrangement, p2.s, composer5, 6);
+                    final int hashCode = Long.hashCode(composer5.T);
+                    final ri1 localMap = composer5.l();
+                    final s51 m = n4.M(composer5, modifierCompanion);
+                    cx.c.getClass();
+                    final je0 factory = ix0.X;
+                    composer5.g0();
+                    // When S is set, a new node is made with factory; otherwise p0 runs. The A0
+                    // and q0 calls follow, and content runs before q(true) closes the node.
+                    if (composer5.S) {
+                        composer5.k(factory);
+                    }
+                    else {
+                        composer5.p0();
+                    }
+                    ew0.A0(p2.G, composer5, measurePolicy);
+                    ew0.A0(p2.F, composer5, localMap);
+                    final Integer boxedHash = hashCode;
+                    ew0.A0(p2.H, composer5, boxedHash);
+                    ew0.q0(composer5, p2.I);
+                    ew0.A0(p2.E, composer5, m);
+                    content.f(composer5, 0);
+                    composer5.q(true);
+                }
+                else {
+                    composer5.Y();
+                }
+                return xk2.a;
+            }
+            case 5: {
+                final int size = (Integer)arg2;
+                // arg1 indexes the target list, so an index out of range throws
+                // IndexOutOfBoundsException. arg2 is the size passed to getSpritePng.
+                final SpriteRect spriteRect = (SpriteRect)((ArrayList)thiz).get((Integer)arg1);
+                final PackManager instance = PackManager.INSTANCE;
+                return PackManager.getSpritePng(size, spriteRect.s1, spriteRect.s2);
+            }
+            case 4: {
+                final int mode = ((nz1)thiz).f;
+                final RectF rectF = (RectF)arg1;
+                final RectF rectF2 = (RectF)arg2;
+                final yo1 first = pw0.t0(rectF);
+                final yo1 second = pw0.t0(rectF2);
+                final boolean result;
+                // Mode 3 tests first.h(second); every other mode tests second.a(first.b()).
+                if (mode != 3) {
+                    result = second.a(first.b());
+                }
+                else {
+                    result = first.h(second);
+                }
+                return result;
+            }
+            case 3: {
+                final fy1 node = (fy1)thiz;
+                final float x = (Float)arg1;
+                final float y = (Float)arg2;
+                // Always returns TRUE; the work with x and y is handed to n4.H.
+                n4.H(node.F0(), null, null, new k0(node, x, y, null), 3);
+                return Boolean.TRUE;
+            }
+            case 2: {
+                final hi0 composer6 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer6.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    ((ViewRef)thiz).render(0, composer6);
+                }
+                else {
+                    composer6.Y();
+                }
+                return xk2.a;
+            }
+            case 1: {
+                final hi0 composer7 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer7.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    PageUiKt.ScoreBar((Area)thiz, x32.c, false, composer7, 48, 4);
+                }
+                else {
+                    composer7.Y();
+                }
+                return xk2.a;
+            }
+            case 0: {
+                final hi0 composer8 = (hi0)arg1;
+                final int changed = (Integer)arg2;
+                if (composer8.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    ((hh0)thiz).d(x32.c, composer8, 6);
+                }
+                else {
+                    composer8.Y();
+                }
+                return xk2.a;
+            }
+            default: {
+                // Merges arg1 into observer.b without a lock. A null pending value becomes the set
+                // itself, a Set becomes a combined collection, and a List gets the set appended.
+                final w52 observer = (w52)thiz;
+                final Set set = (Set)arg1;
+                final AtomicReference pending = observer.b;
+                retry:
+                while (true) {
+                    final Object current = pending.get();
+                    Collection collection;
+                    if (current == null) {
+                        collection = (Collection)set;
+                    }
+                    else if (current instanceof Set) {
+                        collection = n4.J(new Set[]{(Set)current, set});
+                    }
+                    else {
+                        if (!(current instanceof List)) {
+                            // Any other pending type is reported, and the call returns null
+                            // without changing pending.
+                            kx.b("Unexpected notification");
+                            db.f();
+                            return null;
+                        }
+                        collection = wr.G0((Collection)current, n4.I(set));
+                    }
+                    // The same update is retried only while pending still holds current. Once
+                    // another thread changes it, the merge is rebuilt from the new value.
+                    while (!pending.compareAndSet(current, collection)) {
+                        if (pending.get() != current) {
+                            continue retry;
+                        }
+                    }
+                    // ap1 is posted only after the merged collection is stored, and only when
+                    // observer.b() returns true.
+                    if (observer.b()) {
+                        observer.a.h(new ap1(observer, (byte)8));
+                    }
+                    return xk2.a;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain mutable holder, and nothing here keeps start, end and reversed consistent.
+ */
+public final class MutableRange2 {
+    public CameraState start;
+    public CameraState end;
+    public boolean reversed;
+}

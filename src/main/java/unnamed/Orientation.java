@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Layout axis.
+ */
+public enum Orientation {
+    Horizontal, Vertical
+}

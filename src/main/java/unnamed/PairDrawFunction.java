@@ -1,0 +1,108 @@
+package unnamed;
+
+public final class PairDrawFunction implements ComposeFunction {
+    public final byte kind;
+    public final RestartableLambda first;
+    public final RestartableLambda second;
+
+    /**
+     * This constructor always sets kind 1, so invoke takes the TwoPaneLayout branch.
+     */
+    public PairDrawFunction(RestartableLambda first, RestartableLambda second, int i) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) p0;
+                int i = (Integer) p1;
+                // p1 must be an Integer. shouldExecute receives bit 0 and whether the low two bits
+                // differ from 2: i=2 gives (0, false), and i=3 gives (1, true).
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    ColumnMeasurePolicy policy = SurfaceKt.columnMeasurePolicy(new PaddingValues(6.0f, true, new Logger((byte) 2)), Colors.startAlignment, composer, 6);
+                    int hashCode = Long.hashCode(composer.currentKey);
+                    Measurer measurer = composer.getMeasurer();
+                    Modifier modifier = Launcher.composed(composer, Fill.INSTANCE);
+                    ThemeHolder.THEME.getClass();
+                    // The outer group stays open while first and the whole inner column compose.
+                    // It closes with the second endGroup.
+                    composer.startGroup();
+                    // While inserting, a new node is created. Otherwise the node already at this
+                    // position is reused.
+                    if (composer.inserting) {
+                        composer.createNode(FocusModifier.factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    // Updates run in the order policy, measurer, hash, modifier. The inner column
+                    // below repeats the same order.
+                    ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, policy);
+                    ConnectorRules.updateValue(Colors.setMeasurer, composer, measurer);
+                    ConnectorRules.updateValue(Colors.setHashCode, composer, hashCode);
+                    ConnectorRules.applyUpdate(composer, Colors.applyHashCode);
+                    ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+                    // first composes inside the outer column, before the scrollable inner column
+                    // is built.
+                    this.first.invoke(composer, 0);
+                    // The inner column is width-constrained to MaxTileWidth and is scrollable,
+                    // with its state remembered in this composition.
+                    Modifier scrollModifier = PackedValues.scrollable(Sizes.constrain(Fill.INSTANCE, 0.0f, RouteItemsKt.MaxTileWidth, 1), PackedValues.rememberState(composer), 14);
+                    ColumnMeasurePolicy innerPolicy = SurfaceKt.columnMeasurePolicy(new PaddingValues(6.0f, true, new Logger((byte) 2)), Colors.startAlignment, composer, 6);
+                    int hashCode2 = Long.hashCode(composer.currentKey);
+                    Measurer measurer2 = composer.getMeasurer();
+                    Modifier innerModifier = Launcher.composed(composer, scrollModifier);
+                    composer.startGroup();
+                    if (composer.inserting) {
+                        composer.createNode(FocusModifier.factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, innerPolicy);
+                    ConnectorRules.updateValue(Colors.setMeasurer, composer, measurer2);
+                    LanguageQualifier.updateCompositeHash(hashCode2, composer, Colors.setHashCode, composer, Colors.applyHashCode);
+                    ConnectorRules.updateValue(Colors.setModifier, composer, innerModifier);
+                    this.second.invoke(composer, 0);
+                    // These two calls close the inner group, then the outer one. Dropping either
+                    // would leave the groups unbalanced.
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) p0;
+                PageUiKt.TwoPaneLayout(this.first, this.second, composer, ComposerUtil.rememberKey(55));
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) p0;
+                int i = (Integer) p1;
+                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+                    // Both lambdas receive 6 as their changed bits and run in order, first then
+                    // second.
+                    this.first.invoke(composer, 6);
+                    this.second.invoke(composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * kind selects the branch: 0 builds two nested columns, 1 calls TwoPaneLayout, and any other
+     * value invokes both lambdas in sequence.
+     */
+    public PairDrawFunction(RestartableLambda first, RestartableLambda second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+}

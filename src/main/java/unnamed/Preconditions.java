@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Static helpers that always throw, so control never returns to the caller.
+ */
+public abstract class Preconditions {
+    public static final void failArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void failState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

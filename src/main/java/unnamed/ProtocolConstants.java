@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Each constant wraps one provider and a byte code. ResourceFactory codes cover 0 to 8 and
+ * StaticProvider codes cover 9 to 29. Every code appears exactly once, and the two ranges do not
+ * overlap. Field order does not follow code order; for example, staticTypeA holds 19 and
+ * staticTypeB holds 11.
+ */
+public abstract class ProtocolConstants {
+    public static final LazyValue staticTypeA;
+    public static final LazyValue staticTypeB;
+    public static final LazyValue staticTypeC;
+    public static final LazyValue staticTypeD;
+    public static final LazyValue staticTypeE;
+    public static final LazyValue staticTypeF;
+    public static final LazyValue staticTypeG;
+    public static final LazyValue staticTypeH;
+    public static final LazyValue staticTypeI;
+    public static final LazyValue resourceTypeJ;
+    public static final LazyValue resourceTypeK;
+    public static final LazyValue resourceTypeL;
+    public static final LazyValue resourceTypeM;
+    public static final LazyValue resourceTypeN;
+    public static final LazyValue resourceTypeO;
+    public static final LazyValue resourceTypeP;
+    public static final LazyValue resourceTypeQ;
+    public static final LazyValue resourceTypeR;
+    public static final LazyValue staticTypeS;
+    public static final LazyValue staticTypeT;
+    public static final LazyValue staticTypeU;
+    public static final LazyValue staticTypeV;
+    public static final LazyValue staticTypeW;
+    public static final LazyValue staticTypeX;
+    public static final LazyValue staticTypeY;
+    public static final LazyValue staticTypeZ;
+    public static final LazyValue staticTypeAA;
+    public static final LazyValue staticTypeAB;
+    public static final LazyValue staticTypeAC;
+    public static final LazyValue staticTypeAD;
+
+    static {
+        // Any new constant needs a code that is not already used by its provider type. Check both
+        // lists below before picking one.
+        staticTypeA = new LazyValue(new StaticProvider((byte) 19));
+        staticTypeB = new LazyValue(new StaticProvider((byte) 11));
+        staticTypeC = new LazyValue(new StaticProvider((byte) 23));
+        staticTypeD = new LazyValue(new StaticProvider((byte) 24));
+        staticTypeE = new LazyValue(new StaticProvider((byte) 25));
+        staticTypeF = new LazyValue(new StaticProvider((byte) 26));
+        staticTypeG = new LazyValue(new StaticProvider((byte) 27));
+        staticTypeH = new LazyValue(new StaticProvider((byte) 28));
+        staticTypeI = new LazyValue(new StaticProvider((byte) 29));
+        resourceTypeJ = new LazyValue(new ResourceFactory((byte) 1));
+        resourceTypeK = new LazyValue(new ResourceFactory((byte) 0));
+        resourceTypeL = new LazyValue(new ResourceFactory((byte) 2));
+        resourceTypeM = new LazyValue(new ResourceFactory((byte) 3));
+        resourceTypeN = new LazyValue(new ResourceFactory((byte) 4));
+        resourceTypeO = new LazyValue(new ResourceFactory((byte) 5));
+        resourceTypeP = new LazyValue(new ResourceFactory((byte) 6));
+        resourceTypeQ = new LazyValue(new ResourceFactory((byte) 7));
+        resourceTypeR = new LazyValue(new ResourceFactory((byte) 8));
+        staticTypeS = new LazyValue(new StaticProvider((byte) 9));
+        staticTypeT = new LazyValue(new StaticProvider((byte) 10));
+        staticTypeU = new LazyValue(new StaticProvider((byte) 12));
+        staticTypeV = new LazyValue(new StaticProvider((byte) 13));
+        staticTypeW = new LazyValue(new StaticProvider((byte) 14));
+        staticTypeX = new LazyValue(new StaticProvider((byte) 15));
+        staticTypeY = new LazyValue(new StaticProvider((byte) 16));
+        staticTypeZ = new LazyValue(new StaticProvider((byte) 17));
+        staticTypeAA = new LazyValue(new StaticProvider((byte) 18));
+        staticTypeAB = new LazyValue(new StaticProvider((byte) 20));
+        staticTypeAC = new LazyValue(new StaticProvider((byte) 21));
+        staticTypeAD = new LazyValue(new StaticProvider((byte) 22));
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.rm.interchange.MainActivity;
+
+// Shared by several callbacks; what the target is depends on which one is used.
+public final class ResultCallback implements IndexResolver, ResultListener {
+   public final Object target;
+
+   public ResultCallback(Object target) {
+      this.target = target;
+   }
+
+   @Override
+   public void onResult(Object result) {
+      MainActivity activity = (MainActivity) this.target;
+      Uri uri = (Uri) result;
+      PackPicker picker = activity.pendingPicker;
+      // Results with no pending picker are ignored.
+      if (picker == null) {
+         return;
+      }
+      // Cleared first so a second result cannot reach the same picker.
+      activity.pendingPicker = null;
+      // A null uri, as on a cancelled chooser, reaches the picker as null.
+      if (uri == null) {
+         picker.invoke(null);
+         return;
+      }
+      // The file is handled on a new thread.
+      new Thread(new ImportTask(activity, uri, picker, (byte) 3)).start();
+   }
+
+   public void register() {
+      ComposeFunction observer = (ComposeFunction) this.target;
+      // Appends under the lock so concurrent registrations keep every entry.
+      synchronized (ObserverRegistry.LOCK) {
+         ObserverRegistry.observers = ListUtils.plus(ObserverRegistry.observers, observer);
+      }
+   }
+
+   @Override
+   public int resolve(int size, LayoutDir direction) {
+      return ((AlignmentSpec) target).align(0, size, direction);
+   }
+}

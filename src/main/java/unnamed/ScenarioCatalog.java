@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class ScenarioCatalog {
+
+    /**
+     * Route names are looked up by exact match, and the first match wins, so each name must be
+     * unique in this list.
+     */
+    public static final List routes = ArrayUtilsKt.listOf(new Route[]{
+            new Route("portage", 1836, 1846, MapLevel.instance),
+            new Route("trunk", 1856, 1868, LakeshoreScenario.instance),
+            new Route("last_spike", 1881, 1886, WesternSlopeScenario.instance),
+            new Route("seaway", 1954, 1964, LaurentianScenario.instance),
+            new Route("iron_ore", 1955, 1965, ScenarioMap.instance),
+            new Route("high_speed", 2032, 2042, CorridorLayout.INSTANCE),
+            new Route("warming_north", 2062, 2072, WarmingNorthScenario.instance)
+    });
+
+    /**
+     * Returns the first route whose name equals routeId, or null when none does; a null routeId
+     * also gives null.
+     */
+    public static Route findRoute(String routeId) {
+        Iterator iterator = routes.iterator();
+        Object next = null;
+        while (iterator.hasNext()) {
+            Object candidate = iterator.next();
+            if (((Route) candidate).name.equals(routeId)) {
+                next = candidate;
+                break;
+            }
+        }
+        return (Route) next;
+    }
+
+    /**
+     * Returns null for an unknown route. The caller gets the map reloaded from its saved form and
+     * bound to actionHandler, not the generated instance, with hasExtras cleared on that copy.
+     */
+    public static GameMap createScenario(String routeId, String playerName, String trackId, ActionDispatcher actionHandler) {
+        Route route = findRoute(routeId);
+        GameMap gameMap = route != null ? generateScenarioRoute(route, playerName, trackId) : null;
+        if (gameMap == null) {
+            return null;
+        }
+        GameMap copy = SaveFile.loadGame(SaveFile.saveGame(gameMap, 2), actionHandler);
+        copy.hasExtras = false;
+        return copy;
+    }
+
+    private static GameMap generateScenarioRoute(Route route, String playerName, String trackId) {
+        Scenario scenario = route.scenario;
+        GameMap map = new GameMap(scenario.getSettings(), (ModifierNode2) ModifierNode2.lazyValue.getValue(), false);
+        // The distance field is computed before terrain generation, and the cell arrays are
+        // cleared after it.
+        Behaviors.computeDistanceField(map);
+        scenario.generateTerrain(map);
+        Arrays.fill(map.cellTypes, 0, map.cellTypes.length, (byte) 0);
+        Arrays.fill(map.cellKinds, 0, map.cellKinds.length, (byte) 0);
+        ProfileUtils.buildHeatmap(map);
+        map.regionTracker.cache = null;
+        map.hasExtras = true;
+        map.mapHeader = new TimeWindow(0L, 63);
+        List startingObjects = scenario.createStartingObjects(map);
+        ArrayList companies = map.companies;
+        Company company = (Company) companies.get(0);
+        String companyName = CompanyNameGenerator.generateCompanyName(map, 0);
+        company.name = companyName;
+        Behaviors.assignBitmap((Company) companies.get(0), map);
+        // The i-th industry's owning company (bucket.minKey) gets the i-th route name. Industries
+        // past the end of the name list keep their names because getOrNull yields null.
+        if (scenario.getSettings().spawnCount > 0) {
+            BoardSearch.spawnUnits(map, scenario.getSettings().spawnCount);
+            Iterator iterator = map.industries.iterator();
+            int i = 0;
+            while (iterator.hasNext()) {
+                int nextIndex = i + 1;
+                MapBucket bucket = (MapBucket) iterator.next();
+                String name = (String) Lists.getOrNull(i, scenario.getRouteNames());
+                if (name != null) {
+                    Company namedCompany = (Company) companies.get(bucket.minKey);
+                    namedCompany.name = name;
+                }
+                i = nextIndex;
+            }
+        }
+        scenario.finalizeSetup(map);
+        // Runs 75 warm-up turns, numbered -75 to -1, before the starting actions are applied.
+        for (int turn = -75; turn < 0; turn++) {
+            AppHelpers.simulateTurn(map, turn);
+        }
+        // Starting objects are created before the warm-up but only applied after it.
+        map.applyAction(new InitialObjectsAction(0, startingObjects));
+        map.applyAction(new InitialCompanyAction(0, playerName, trackId, scenario.getStartingFunds(), 0L, 0, scenario.getSettings().difficulty, route.name));
+        return map;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Plain mutable holder; fields start as null or false until set.
+ */
+public final class StateHolder4 {
+    public Object value;
+    public ComposeContainer params;
+    public ComposableSlot source;
+    public boolean ready;
+    public boolean loading;
+    public Flag listener;
+    public boolean enabled;
+}

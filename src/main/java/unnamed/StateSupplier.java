@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The kind byte picks how the lazily obtained value is returned.
+ */
+public final class StateSupplier implements ContentSlot3 {
+    public final LazyValue2 source;
+    public final byte kind;
+
+    public StateSupplier(LazyValue2 source, byte kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        boolean result = false;
+        LazyValue2 source = this.source;
+        switch (this.kind) {
+            // Kinds 0 and 1 return the Duration2 unchanged.
+            case 0: {
+                Duration2 value = (Duration2) source.getValue();
+                long packed = value.packedValue;
+                return value;
+            }
+            case 1: {
+                ha anchor = a02.a;
+                Duration2 value = (Duration2) source.getValue();
+                long packed = value.packedValue;
+                return value;
+            }
+            // Kind 2 and every other kind return true only for a value strictly above zero; zero,
+            // negatives and NaN give false.
+            case 2:
+                if (((Number) source.getValue()).floatValue() > 0.0f) {
+                    result = true;
+                }
+                return result;
+            default:
+                if (((Number) source.getValue()).floatValue() > 0.0f) {
+                    result = true;
+                }
+                return result;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the state of one channel in fixed-size arrays: 10 slots and counts, 8 offsets and names,
+ * and 4 buckets and handlers.
+ */
+public final class StreamState
+{
+    public final int channelIndex;
+    public String label;
+    public long baseTime;
+    public final ArrayList buckets[];
+    public final long slots[];
+    public final long counts[];
+    public final ArrayList pending;
+    public int phase;
+    public long deadline, lastTime, lastSent, lastAck;
+    public long sentBytes, recvBytes;
+    public int seqNum, retries;
+    public long rtt;
+    public boolean closing, paused;
+    public long windowStart;
+    public byte buf[];
+    public int state;
+    public final ListCursor handlers[];
+    public boolean active;
+    public long nextDue, elapsed;
+    public final int offsets[];
+    public final String names[];
+    public final ArrayList queue;
+
+    public StreamState(int channelIndex, long baseTime, String label)
+    {
+        this.channelIndex = channelIndex;
+        this.label = label;
+        this.baseTime = baseTime;
+        this.slots = new long[10];
+        this.counts = new long[10];
+        this.pending = new ArrayList();
+        this.phase = 1;
+        this.deadline = this.baseTime;
+        this.buf = new byte[128];
+        // Starts with state -6 and phase 1, and deadline equal to baseTime.
+        this.state = -6;
+        this.active = true;
+        this.queue = new ArrayList();
+        // handlers entries stay null until set, while every names and buckets entry is filled
+        // below so none is null.
+        this.handlers = new ListCursor[4];
+        this.offsets = new int[8];
+        this.names = new String[8];
+        for (int i = 0; i < 8; i++)
+            this.names[i] = "";
+        this.buckets = new ArrayList[4];
+        for (int i = 0; i < 4; i++)
+            this.buckets[i] = new ArrayList();
+    }
+
+    /**
+     * Stores the array reference without copying, so any holder of the same array sees later
+     * writes.
+     */
+    public final void setBuffer(byte buffer[])
+    {
+        this.buf = buffer;
+    }
+}

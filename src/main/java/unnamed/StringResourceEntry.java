@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Adds no state; the key and item set go to NamedSetBase.
+ */
+public final class StringResourceEntry extends NamedSetBase {
+    public StringResourceEntry(String str, Set<ResourceItem> set) {
+        super(str, set);
+    }
+}

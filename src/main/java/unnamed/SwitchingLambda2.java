@@ -1,0 +1,286 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs one of several composable bodies picked by $arity. Each case reads the five fields as its
+ * own types, so the field names do not describe the contents.
+ */
+public final class SwitchingLambda2 implements BinaryOperation {
+    public final byte $arity;
+    public final Object canvas;
+    public final Object direction;
+    public final Object draggingCorner;
+    public final Object playedItems;
+    public final Object sim;
+
+    /**
+     * The caller supplies the case number; values 7 and up all fall to the default case.
+     */
+    public SwitchingLambda2(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, byte b) {
+        this.$arity = b;
+        this.canvas = obj;
+        this.direction = obj2;
+        this.sim = obj3;
+        this.draggingCorner = obj4;
+        this.playedItems = obj5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EmptyMarker empty = Defaults5.DEFAULT_SPEC;
+        Unit unit = Unit.INSTANCE;
+        // Every case returns Unit; casts fail at once if the fields were built for another case.
+        switch (this.$arity) {
+            case 0: {
+                GameMap map = (GameMap) this.canvas;
+                StateHolder stateHolder = (StateHolder) this.direction;
+                StateHolder stateHolder2 = (StateHolder) this.sim;
+                StateHolder stateHolder3 = (StateHolder) this.draggingCorner;
+                StateHolder stateHolder4 = (StateHolder) this.playedItems;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                // The body runs only when the composer does not allow skipping; otherwise the
+                // group is skipped whole.
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    ScreenState screenState = (ScreenState) stateHolder.getValue();
+                    // Remembered slots are read in a fixed order, so adding, removing or
+                    // reordering these reads shifts every later slot.
+                    Object remembered = composer.rememberedValue();
+                    // The empty marker means first composition: each action is built once and
+                    // reused after that.
+                    if (remembered == empty) {
+                        remembered = new ValueSetterAction(stateHolder, (byte) 6);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ComposableLambda0 composableLambda0 = (ComposableLambda0) remembered;
+                    Object remembered2 = composer.rememberedValue();
+                    if (remembered2 == empty) {
+                        remembered2 = new SwitchLambda(stateHolder2, stateHolder3, (byte) 3);
+                        composer.updateRememberedValue(remembered2);
+                    }
+                    ComposableLambda0 composableLambda02 = (ComposableLambda0) remembered2;
+                    Object remembered3 = composer.rememberedValue();
+                    if (remembered3 == empty) {
+                        remembered3 = new ValueSetterAction(stateHolder4, (byte) 7);
+                        composer.updateRememberedValue(remembered3);
+                    }
+                    ComposableLambda0 composableLambda03 = (ComposableLambda0) remembered3;
+                    Object remembered4 = composer.rememberedValue();
+                    if (remembered4 == empty) {
+                        remembered4 = new StateLambda(stateHolder3, (byte) 23);
+                        composer.updateRememberedValue(remembered4);
+                    }
+                    // Each remembered value is passed in the same order in which it was read.
+                    PlayerConfig.renderPanel(map, screenState, composableLambda0, composableLambda02, composableLambda03, (ValueProvider) remembered4, composer, 224640);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                String title = (String) this.canvas;
+                ToolIcon icon = (ToolIcon) this.direction;
+                BinaryOperation content = (BinaryOperation) this.sim;
+                ValueProvider valueProvider = (ValueProvider) this.draggingCorner;
+                ContentSlot slot = (ContentSlot) this.playedItems;
+                Composer composer = (Composer) obj;
+                LabeledControls.header(title, icon, content, valueProvider, slot, composer, AppHelpers.spreadBits(1));
+                return unit;
+            }
+            case 2: {
+                Modifier modifier = (Modifier) this.canvas;
+                StateHolder stateHolder = (StateHolder) this.direction;
+                ComposableContent content = (ComposableContent) this.sim;
+                BoxContent boxContent = (BoxContent) this.draggingCorner;
+                ValueProvider valueProvider = (ValueProvider) this.playedItems;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                // Same skip rule as case 0.
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == empty) {
+                        remembered = new ValueSetterAction(stateHolder, (byte) 29);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    // The listener is remembered once, so it keeps the first state holder it was
+                    // given.
+                    Modifier modifier2 = Modifiers.withListener(modifier, (ComposableLambda0) remembered);
+                    MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(LocalKeys.topStart, true);
+                    int hashCode = Long.hashCode(composer.compositeKeyHash);
+                    LocalsMap locals = composer.currentLocals();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, modifier2);
+                    // The node steps must stay in this order: start, create or reuse, set
+                    // properties, emit children, then end(true).
+                    composer.startNode();
+                    // A new node is created only while inserting; on recomposition the existing
+                    // node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNode.CONSTRUCTOR);
+                    } else {
+                        composer.useNode();
+                    }
+                    Updater.set(LocalKeys.setMeasurePolicy, composer, measurePolicy);
+                    Updater.set(LocalKeys.setLocals, composer, locals);
+                    Integer keyHash = hashCode;
+                    Updater.set(LocalKeys.setKeyHash, composer, keyHash);
+                    Updater.update(composer, LocalKeys.applyKeyHash);
+                    Updater.set(LocalKeys.setModifier, composer, materialized);
+                    // Children are emitted inside the node, before it is closed.
+                    content.invoke(composer, 0);
+                    boxContent.render(valueProvider, composer, 6);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                GameMap map = (GameMap) this.canvas;
+                Palette palette = (Palette) this.direction;
+                HandState handState = (HandState) this.sim;
+                List list = (List) this.draggingCorner;
+                ValueProvider onPlay = (ValueProvider) this.playedItems;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    int day = map.getDay();
+                    ArrayList flags = map.flags;
+                    Texts.text(SettingsComponentsKt.turnLabel(day, map.settings.baseYear, composer), null, palette.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            null, TextStyles.BODY, composer, 0, 12582912, 131066);
+                    PlayerConfig.cardRow(handState.cards, composer, 0);
+                    // Each branch opens a replace group with its own key and closes it, so the
+                    // group count matches whichever branch ran.
+                    if (!flags.isEmpty()) {
+                        composer.startReplaceGroup(84169882);
+                        Controls.iconLabel(Resources.string((StringKey) FlagStrings.title.getValue(), composer), ToolIcon.Flag, composer, 48, 0);
+                        composer.startReplaceGroup(-1521303238);
+                        // The group for the flag rows is opened before the loop and closed after
+                        // it, once for all rows.
+                        Iterator iterator = flags.iterator();
+                        while (iterator.hasNext()) {
+                            FlagEntry flag = (FlagEntry) iterator.next();
+                            Controls.listItem(PlayerConfig.flagName(flag.code), BoardOverlay.describeFlag(map, flag, composer), null, null, null, null, null, composer, 3456, 112);
+                        }
+                        composer.end(false);
+                        // The selected label appears only when there is more than one flag.
+                        if (flags.size() > 1) {
+                            composer.startReplaceGroup(-1521299399);
+                            int selected = handState.selectedIndex;
+                            // An index out of range, including -1, shows an empty string instead
+                            // of throwing.
+                            Texts.text((String) (selected >= 0 && selected < list.size() ? list.get(selected) : ""), null, palette.textColor, 0L, null,
+                                    null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.BODY, composer, 0, 12582912, 131066);
+                        } else {
+                            composer.startReplaceGroup(84435769);
+                        }
+                        composer.end(false);
+                        // Closes the outer flag group opened when the list was not empty.
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(84445689);
+                        composer.end(false);
+                    }
+                    Controls.button(Resources.string((StringKey) ActionStrings.play.getValue(), composer), true, false, ToolIcon.Play, null, onPlay, composer, 3120, 20);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                List list = (List) this.direction;
+                GameMap map = (GameMap) this.canvas;
+                String str = (String) this.sim;
+                ArrayList indexes = (ArrayList) this.draggingCorner;
+                BinaryOperation onSelect = (BinaryOperation) this.playedItems;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Anchors are drawn in sorted order, not in list order.
+                    for (Anchor anchor : (List<Anchor>) Lists.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
+                        String label = BoardOverlay.describeOption(map, anchor, str);
+                        // Builds (index, value) pairs for this anchor, one for each entry in
+                        // indexes, in the same order.
+                        ArrayList pairs = new ArrayList<>(Iterables.sizeOrDefault(indexes, 10));
+                        int size = indexes.size();
+                        int position = 0;
+                        while (position < size) {
+                            Object item = indexes.get(position);
+                            position++;
+                            int index = ((Number) item).intValue();
+                            Integer key = index;
+                            Integer value = anchor.values[index];
+                            pairs.add(new Pair(key, value));
+                        }
+                        // The click action is rebuilt when the handler or the anchor changes, so
+                        // it never holds a stale anchor.
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(anchor);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == empty) {
+                            remembered = new OptionClick(onSelect, anchor, (byte) 14);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        LabeledControls.optionRow(label, pairs, (ValueProvider) remembered, 0, composer, 0);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                GameMap map = (GameMap) this.canvas;
+                BinaryOperation operation = (BinaryOperation) this.direction;
+                ComposableLambda0 composableLambda0 = (ComposableLambda0) this.sim;
+                ValueProvider valueProvider = (ValueProvider) this.draggingCorner;
+                ValueProvider valueProvider2 = (ValueProvider) this.playedItems;
+                Composer composer = (Composer) obj;
+                RouteScreens.gameScreen(map, operation, composableLambda0, valueProvider, valueProvider2, composer, AppHelpers.spreadBits(28081));
+                return unit;
+            }
+            case 6: {
+                ComposableContent content = (ComposableContent) this.canvas;
+                ComposableContent content2 = (ComposableContent) this.direction;
+                ComposableContent content3 = (ComposableContent) this.sim;
+                ComposableContent content4 = (ComposableContent) this.draggingCorner;
+                ComposableContent content5 = (ComposableContent) this.playedItems;
+                Composer composer = (Composer) obj;
+                RouteScreens.slotLayout(content, content2, content3, content4, content5, composer, AppHelpers.spreadBits(28087));
+                return unit;
+            }
+            default: {
+                List list = (List) this.canvas;
+                String str = (String) this.direction;
+                ComposableLambda0 composableLambda0 = (ComposableLambda0) this.sim;
+                ComposableLambda0 composableLambda02 = (ComposableLambda0) this.draggingCorner;
+                ValueProvider valueProvider = (ValueProvider) this.playedItems;
+                Composer composer = (Composer) obj;
+                RouteScreens.listScreen(list, str, composableLambda0, composableLambda02, valueProvider, composer, AppHelpers.spreadBits(27649));
+                return unit;
+            }
+        }
+    }
+
+    public SwitchingLambda2(Object obj, Object obj2, ComposableBlock composableBlock, ComposableBlock composableBlock2, Object obj3, int i, byte b) {
+        this.$arity = b;
+        this.canvas = obj;
+        this.direction = obj2;
+        this.sim = composableBlock;
+        this.draggingCorner = composableBlock2;
+        this.playedItems = obj3;
+    }
+
+    /**
+     * Always case 4. The list goes to direction and the map to canvas, which is the order case 4
+     * reads them back in.
+     */
+    public SwitchingLambda2(List list, GameMap y, String str, ArrayList arrayList, BinaryOperation measurePolicy) {
+        this.$arity = (byte) 4;
+        this.direction = list;
+        this.canvas = y;
+        this.sim = str;
+        this.draggingCorner = arrayList;
+        this.playedItems = measurePolicy;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public abstract class TaggedNode extends ContinuationBase implements Tagged {
+    public final byte tag;
+
+    public TaggedNode(int tag, Continuation continuation) {
+        super(continuation);
+        // Narrowed to a byte, so tags outside -128..127 wrap.
+        this.tag = (byte) tag;
+    }
+
+    @Override
+    public final int getTag() {
+        return this.tag;
+    }
+
+    @Override
+    public final String toString() {
+        // Without a completion the formatter is used; otherwise the inherited text.
+        if (this.completion == null) {
+            Tracing.INSTANCE.getClass();
+            return StringFormatter.format(this);
+        }
+        return super.toString();
+    }
+}

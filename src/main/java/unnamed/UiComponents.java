@@ -1,0 +1,2055 @@
+/*
+ * Builds the app's reusable Compose UI pieces: avatar tiles, labelled buttons, option chips,
+ * section headers, list rows, sliders, a dialog overlay and layout wrappers. Every composable here
+ * follows one protocol. It folds the per-parameter bits of changed and defaults into a local dirty
+ * mask. It passes that mask to composer.V, which picks between running the body and calling
+ * composer.Y. It fills in default values only inside the body, emits its nodes through a fixed
+ * sequence of setter calls, and finally stores its arguments on the scope returned by
+ * composer.u(). Handlers and derived values are read from composer.Q() and replaced through
+ * composer.m0 only when a key check is true or the read value is ix.a. Some pieces call others:
+ * ListRow uses AvatarBlock, LabelBlock uses AutoSizeText, and measureTextWidth feeds the width
+ * pairs in SelectableContent.
+ */
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * All members are static, so no method here needs an instance of the class.
+ */
+public abstract class UiComponents {
+    /**
+     * Six xd0 values are built once, when the class loads, and handed to y12.i0.
+     */
+    public static final Set keyCodes = y12.i0(new xd0[]{new xd0(5), new xd0(6), new xd0(3), new xd0(4), new xd0(1), new xd0(2)});
+    /**
+     * Both spacings are 6.0F, assigned in the static block below; spacingHorizontal is passed to
+     * kj1.S for every chip in SelectableContent.
+     */
+    public static final float spacingHorizontal;
+    public static final float spacingVertical;
+
+    static {
+        spacingHorizontal = 6.0F;
+        spacingVertical = 6.0F;
+    }
+
+    /**
+     * Draws a square tile of side size. When a color and accepted image bytes are given, the tile
+     * shows the image on colors.a. Otherwise it shows the icon on a filled background. Bits in
+     * defaults (2 for color, 4 for image, 8 for size) make those parameters fall back to null,
+     * null and 36.0F.
+     */
+    public static final void AvatarBlock(Series icon, ds color, byte[] image, float size, hi0 composer, int changed,
+            int defaults) {
+        x4 setModifier = p2.E;
+        bg hashUpdater = p2.I;
+        x4 setKeyHash = p2.H;
+        x4 setLocals = p2.F;
+        x4 setPolicy = p2.G;
+        bm0 backgroundShape = fh2.J;
+        qj contentAlignment = p2.k;
+        // getClass() on a null icon throws NullPointerException before anything reaches the
+        // composer, so icon is mandatory.
+        icon.getClass();
+        composer.f0(553883417);
+        int dirty;
+        // Each parameter owns a 3-bit slot in changed and dirty: bits 1-3 for parameter 0, bits
+        // 4-6 for parameter 1, and so on. A slot is examined here only when the caller left it
+        // zero. The check then stores 4 for the true branch or 2 for the false branch, shifted
+        // into that slot. The icon is compared by its ordinal.
+        if ((changed & 6) == 0) {
+            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // A parameter marked as default gets both low slot bits (0x30 for color), so it never
+        // counts as a difference in the skip test below.
+        int colorDefault = defaults & 2;
+        ds colorValue;
+        if (colorDefault != 0) {
+            dirty |= 0x30;
+            colorValue = color;
+        } else if ((changed & 0x30) == 0) {
+            colorValue = color;
+            dirty |= composer.f(color) ? 32 : 16;
+        } else {
+            colorValue = color;
+        }
+        int imageDefault = defaults & 4;
+        byte[] imageValue;
+        if (imageDefault != 0) {
+            dirty |= 0x180;
+            imageValue = image;
+        } else if ((changed & 0x180) == 0) {
+            imageValue = image;
+            dirty |= composer.h(image) ? 256 : 128;
+        } else {
+            imageValue = image;
+        }
+        int sizeDefault = defaults & 8;
+        if (sizeDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.c(size) ? 2048 : 1024;
+        }
+        // dirty & 0x493 keeps bit 0 and the low bit of each of the four slots. It equals 1170
+        // (0x492) only when bit 0 is clear and every slot has its low bit set. One slot holding 4
+        // changes that: an icon marked 4 with the rest unchanged leaves 0x490 (1168), so the
+        // second argument becomes true.
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            // Defaults are resolved only in the running branch; when skipped, colorValue and
+            // imageValue stay as passed and size is left untouched.
+            if (colorDefault != 0) {
+                colorValue = null;
+            }
+            if (imageDefault != 0) {
+                imageValue = null;
+            }
+            if (sizeDefault != 0) {
+                size = 36.0F;
+            }
+            ps colors = (ps) composer.j(eg2.b);
+            // The corner argument scales with the tile: at the default 36.0F, ct1.a receives 7.92.
+            bt1 shape = ct1.a(0.22F * size);
+            p51 emptyModifier = p51.a;
+            je0 nodeFactory = ix0.X;
+            // The image path needs all three conditions: a non-null color (its a field is passed
+            // on), non-null bytes, and ColorF.hasImageData returning true. If any one fails, the
+            // icon path below is used instead.
+            if (colorValue != null && imageValue != null && ColorF.hasImageData(imageValue)) {
+                composer.e0(-523178806);
+                s51 boxModifier = qv.l(e11.l(x32.i(emptyModifier, size), shape), colors.a, backgroundShape);
+                y31 measurePolicy = ok.c(contentAlignment, false);
+                // The following steps repeat for every node in this file. They compute the key
+                // hash from composer.T, the locals and the materialized modifier. Then come
+                // composer.g0, either composer.k(ix0.X) when composer.S is true or composer.p0
+                // otherwise, and the five ew0 setter calls in a fixed order. The matching
+                // composer.q(true) closes the node.
+                int keyHash = Long.hashCode(composer.T);
+                ri1 locals = composer.l();
+                s51 materialized = n4.M(composer, boxModifier);
+                cx.c.getClass();
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                ew0.A0(setPolicy, composer, measurePolicy);
+                ew0.A0(setLocals, composer, locals);
+                ew0.A0(setKeyHash, composer, keyHash);
+                ew0.q0(composer, hashUpdater);
+                ew0.A0(setModifier, composer, materialized);
+                // The image gets 0.89 of the tile, which is 32.04 at size 36. The flags move the
+                // image slot from bits 7-9 down to bits 1-3 (dirty >> 6 & 0xe) and keep the color
+                // slot at bits 4-6 (dirty & 0x70). This matches renderImage's parameter order:
+                // image first, color second.
+                ImageRenderer.renderImage(imageValue, colorValue.a, x32.i(emptyModifier, 0.89F * size), composer,
+                        dirty & 0x70 | dirty >> 6 & 0xe);
+                composer.q(true);
+                // The first call closes the box node and the second closes the group opened with
+                // composer.e0 for this branch.
+                composer.q(false);
+            } else {
+                composer.e0(-293965080);
+                s51 clipped = e11.l(x32.i(emptyModifier, size), shape);
+                long background;
+                // Without a color, the fill comes from colors.g, and the icon below is tinted
+                // colors.h instead of ds.c.
+                if (colorValue != null) {
+                    background = colorValue.a;
+                } else {
+                    background = colors.g;
+                }
+                s51 boxModifier = qv.l(clipped, background, backgroundShape);
+                y31 measurePolicy = ok.c(contentAlignment, false);
+                int keyHash = Long.hashCode(composer.T);
+                ri1 locals = composer.l();
+                s51 materialized = n4.M(composer, boxModifier);
+                cx.c.getClass();
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                ew0.A0(setPolicy, composer, measurePolicy);
+                ew0.A0(setLocals, composer, locals);
+                ew0.A0(setKeyHash, composer, keyHash);
+                ew0.q0(composer, hashUpdater);
+                ew0.A0(setModifier, composer, materialized);
+                // The icon is drawn at half the tile (18.0F at the default size), and only the
+                // icon slot (dirty & 0xe) is forwarded to renderTimer.
+                CellUtil.renderTimer(icon, colorValue != null ? ds.c : colors.h, x32.i(emptyModifier, size / 2.0F), composer,
+                        dirty & 0xe);
+                composer.q(true);
+                composer.q(false);
+            }
+        } else {
+            composer.Y();
+        }
+        // When composer.u() returns a scope, its d field gets an ev0 holding the resolved color,
+        // image and size plus the caller's original changed and defaults, not dirty.
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new ev0(icon, colorValue, imageValue, size, changed, defaults);
+        }
+    }
+
+    /**
+     * Clickable row with an optional icon followed by auto-sized text. selected swaps the
+     * background, the content color and the font weight. enabled sets the alpha and is passed to
+     * fh2.p. Defaults bits: 2 gives selected false, 4 gives enabled true, 8 gives icon null, and
+     * 0x10 gives modifier p51.a.
+     */
+    public static final void LabelBlock(String text, boolean selected, boolean enabled, Series icon, s51 modifier,
+            rg0 onClick, hi0 composer, int changed, int defaults) {
+        // A null text or onClick throws NullPointerException here, before any composer call.
+        text.getClass();
+        onClick.getClass();
+        composer.f0(-1063928998);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int selectedDefault = defaults & 2;
+        if (selectedDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.g(selected) ? 32 : 16;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.g(enabled) ? 256 : 128;
+        }
+        int iconDefault = defaults & 8;
+        if (iconDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            // A null icon is checked as ordinal -1, so switching from null to the first constant
+            // (ordinal 0) still registers as different.
+            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 2048 : 1024;
+        }
+        int modifierDefault = defaults & 0x10;
+        if (modifierDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.f(modifier) ? 16384 : 8192;
+        }
+        // onClick is parameter 5 and owns bits 16-18; it has no default, so only the changed slot
+        // decides whether composer.h is consulted.
+        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.h(onClick) ? 131072 : 65536) : dirty;
+        Series iconValue;
+        s51 modifierValue;
+        // 0x12493 keeps bit 0 plus the low bit of all six slots, and 74898 is 0x12492, the value
+        // reached only when every slot carries its low bit.
+        if (composer.V(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+            if (selectedDefault != 0) {
+                selected = false;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            if (iconDefault != 0) {
+                iconValue = null;
+            } else {
+                iconValue = icon;
+            }
+            p51 emptyModifier = p51.a;
+            if (modifierDefault != 0) {
+                modifierValue = emptyModifier;
+            } else {
+                modifierValue = modifier;
+            }
+            ps colors = (ps) composer.j(eg2.b);
+            long contentColor;
+            // Selected rows use colors.h for icon and text over colors.g; unselected rows use
+            // colors.e over colors.d.
+            if (selected) {
+                contentColor = colors.h;
+            } else {
+                contentColor = colors.e;
+            }
+            // Disabled labels are drawn at reduced alpha.
+            s51 clipped = e11.l(r31.e(x32.c(modifierValue, 1.0F), !enabled ? 0.45F : 1.0F), ct1.a(10.0F));
+            long background;
+            if (selected) {
+                background = colors.g;
+            } else {
+                background = colors.d;
+            }
+            s51 withBackground = qv.l(clipped, background, fh2.J);
+            rs1 role = new rs1(0);
+            // The onClick slot mask is 0x70000 and 131072 is 4 << 15. A new zu0 wrapper is
+            // therefore built only when onClick's check took the true branch or the stored value
+            // is still ix.a.
+            int onClickChanged = (0x70000 & dirtyAll) == 131072 ? 1 : 0;
+            Object clickHandler = composer.Q();
+            if (onClickChanged != 0 || clickHandler == ix.a) {
+                clickHandler = new zu0(onClick, (byte) 0);
+                composer.m0(clickHandler);
+            }
+            // enabled and the rs1(0) role go to fh2.p together with the stored wrapper, then 48.0F
+            // goes to x32.g and 16.0F and 12.0F to kj1.S.
+            s51 rowModifier = kj1.S(x32.g(fh2.p(withBackground, enabled, null, role, (rg0) clickHandler, 10), 48.0F, 0.0F, 2),
+                    16.0F, 12.0F);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(new mg(12.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, rowModifier);
+            cx.c.getClass();
+            composer.g0();
+            if (composer.S) {
+                composer.k(ix0.X);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(p2.G, composer, rowPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            // Both branches end with composer.q(false), so the group opened by composer.e0 is
+            // closed whichever branch runs.
+            if (iconValue == null) {
+                composer.e0(384552346);
+                composer.q(false);
+            } else {
+                composer.e0(384552347);
+                // The icon is drawn at 20.0F in the same contentColor as the text.
+                CellUtil.renderTimer(iconValue, contentColor, x32.i(emptyModifier, 20.0F), composer, 384);
+                composer.q(false);
+            }
+            // The weight is dg0.j when selected and dg0.h otherwise. defaults 56 (0x38) marks
+            // modifier, textAlign and maxLines as default, so AutoSizeText uses p51.a, null and
+            // Integer.MAX_VALUE. Only the text slot (dirtyAll & 0xe) is forwarded.
+            AutoSizeText(text, zf2.a(Fonts.button, 0L, 0L, selected ? dg0.j : dg0.h, null, 0L, 0L, null, 16777211),
+                    contentColor, null, null, 0, composer, dirtyAll & 0xe, 56);
+            composer.q(true);
+        } else {
+            // On a skipped pass the scope capture still needs values, so icon and modifier are
+            // taken exactly as passed.
+            composer.Y();
+            iconValue = icon;
+            modifierValue = modifier;
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            // The av0 capture receives the resolved selected and enabled values together with the
+            // original changed and defaults.
+            scope.d = new av0(text, selected, enabled, iconValue, modifierValue, onClick, changed, defaults);
+        }
+    }
+
+    /**
+     * Lays out one chip per option inside a custom measure policy. The chip whose option matches
+     * selected (by gr0.e) is highlighted, and clicking a chip passes its own option to onSelect
+     * through an xt0 wrapper. Label strings come from label for each option. Their widths are
+     * measured again only when the labels or density differ, and are handed to the f7 policy
+     * together with options.
+     */
+    public static final void SelectableContent(List options, Object selected, hh0 label, ch0 onSelect, hi0 composer,
+            int changed) {
+        x4 setModifier = p2.E;
+        bg hashUpdater = p2.I;
+        x4 setKeyHash = p2.H;
+        x4 setLocals = p2.F;
+        x4 setPolicy = p2.G;
+        options.getClass();
+        onSelect.getClass();
+        composer.f0(70067095);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(options) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            // Bit 0x40 of changed chooses whether selected is checked with composer.f or with
+            // composer.h.
+            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(label) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onSelect) ? 2048 : 1024;
+        }
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.j(eg2.b);
+            composer.e0(-1384993176);
+            // label.d runs for every option on every pass through the body; only the width list
+            // below is kept between passes.
+            ArrayList labels = new ArrayList<>(xr.h0(options, 10));
+            Iterator iterator = options.iterator();
+            while (iterator.hasNext()) {
+                labels.add((String) label.d(iterator.next(), composer, Integer.valueOf(dirty >> 3 & 0x78)));
+            }
+            composer.q(false);
+            nf2 measurer = pt0.q0(0, 1, composer);
+            a50 density = (a50) composer.j(yx.h);
+            // Widths are recomputed when either the label list or the density check is true, or on
+            // first use, when the stored value is ix.a.
+            boolean widthsChanged = composer.f(labels) | composer.f(density);
+            Object widthsValue = composer.Q();
+            bw1 empty = ix.a;
+            if (widthsChanged || widthsValue == empty) {
+                // For each label: its full width and the width of its widest word.
+                ArrayList widthPairs = new ArrayList<>(xr.h0(labels, 10));
+                widthsValue = widthPairs;
+                int size = labels.size();
+                int index = 0;
+                while (index < size) {
+                    Object item = labels.get(index);
+                    index++;
+                    String labelText = (String) item;
+                    Integer fullWidth = measureTextWidth(measurer, density, labelText);
+                    Iterator words = o92.B1(labelText, new char[]{' '}).iterator();
+                    if (!words.hasNext()) {
+                        db.m();
+                        return;
+                    }
+                    // The widest piece is kept by replacing it only when compareTo is negative, so
+                    // ties keep the earlier word. For a label measuring 120 whose pieces measure
+                    // 40 and 70, the stored pair is (120, 70).
+                    Integer widestWord = measureTextWidth(measurer, density, (String) words.next());
+                    while (words.hasNext()) {
+                        Integer wordWidth = measureTextWidth(measurer, density, (String) words.next());
+                        if (((Comparable) widestWord).compareTo((Object) wordWidth) < 0) {
+                            widestWord = wordWidth;
+                        }
+                    }
+                    widthPairs.add(new wg1(fullWidth, widestWord));
+                }
+                composer.m0(widthsValue);
+            }
+            List widths = (List) widthsValue;
+            p51 emptyModifier = p51.a;
+            s51 flowModifier = rt0.U(x32.c(emptyModifier, 1.0F));
+            // The f7 policy captures both lists, so it is rebuilt whenever either of their
+            // composer.h checks is true.
+            boolean policyChanged = composer.h(widths) | composer.h(options);
+            Object policyValue = composer.Q();
+            if (policyChanged || policyValue == empty) {
+                policyValue = new f7(widths, options, (byte) 1);
+                composer.m0(policyValue);
+            }
+            y31 measurePolicy = (y31) policyValue;
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, flowModifier);
+            cx.c.getClass();
+            composer.g0();
+            boolean inserting = composer.S;
+            je0 nodeFactory = ix0.X;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(setPolicy, composer, measurePolicy);
+            ew0.A0(setLocals, composer, locals);
+            ew0.A0(setKeyHash, composer, keyHash);
+            ew0.q0(composer, hashUpdater);
+            ew0.A0(setModifier, composer, materialized);
+            composer.e0(-116099081);
+            Iterator optionIterator = options.iterator();
+            int optionIndex = 0;
+            while (optionIterator.hasNext()) {
+                int nextIndex = optionIndex + 1;
+                Object option = optionIterator.next();
+                // Selection is decided separately for each option, with gr0.e(option, selected).
+                boolean isSelected = gr0.e(option, selected);
+                s51 clipped = e11.l(emptyModifier, ct1.a(8.0F));
+                long background;
+                if (isSelected) {
+                    background = colors.g;
+                } else {
+                    background = colors.d;
+                }
+                s51 withBackground = qv.l(clipped, background, fh2.J);
+                rs1 role = new rs1(3);
+                int savedDirty;
+                // The onSelect slot mask is 0x1c00, and 2048 is 4 << 9. A fresh xt0 is also built
+                // when the option check is true, because each wrapper captures its own option.
+                boolean clickChanged = ((savedDirty = dirty) & 0x1c00) == 2048 | composer.h(option);
+                Object clickHandler = composer.Q();
+                if (clickChanged || clickHandler == empty) {
+                    clickHandler = new xt0(onSelect, option, (byte) 2);
+                    composer.m0(clickHandler);
+                }
+                // gr0.K receives isSelected, the rs1(3) role and the stored handler;
+                // spacingHorizontal (6.0F) and 8.0F are the values passed to kj1.S.
+                s51 chipModifier = kj1.S(x32.g(gr0.K(withBackground, isSelected, role, (rg0) clickHandler), 48.0F, 0.0F, 2),
+                        spacingHorizontal, 8.0F);
+                y31 chipPolicy = ok.c(p2.k, false);
+                int chipKeyHash = Long.hashCode(composer.T);
+                ri1 chipLocals = composer.l();
+                s51 chipMaterialized = n4.M(composer, chipModifier);
+                cx.c.getClass();
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                ew0.A0(setPolicy, composer, chipPolicy);
+                ew0.A0(setLocals, composer, chipLocals);
+                ew0.A0(setKeyHash, composer, chipKeyHash);
+                ew0.q0(composer, hashUpdater);
+                ew0.A0(setModifier, composer, chipMaterialized);
+                // labels was built in options order, so optionIndex pairs each chip with its own
+                // text.
+                String chipText = (String) labels.get(optionIndex);
+                long textColor = isSelected ? colors.h : colors.e;
+                zf2 chipStyle = Fonts.chip;
+                // The text uses Fonts.chip, the same style measureTextWidth measures with, so the
+                // stored widths correspond to what is drawn.
+                df2.b(chipText, null, textColor, 0L, null, null, null, 0L, new xb2(3), 0L, 0, false, 0, 0, null, chipStyle,
+                        composer, 0, 12582912, 130042);
+                composer.q(true);
+                optionIndex = nextIndex;
+                dirty = savedDirty;
+            }
+            // The first call closes the group opened by composer.e0 before the loop; the second
+            // closes the flow node.
+            composer.q(false);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new g9(options, selected, label, onSelect, changed);
+        }
+    }
+
+    /**
+     * Measures text in Fonts.chip at the given density and returns the width as an int. A packed
+     * result whose upper word is 90 and lower word is 20 yields 90, because the shift drops the
+     * lower word and the cast keeps what remains.
+     */
+    public static final int measureTextWidth(nf2 measurer, a50 density, String text) {
+        // The measured size packs the width into the upper 32 bits.
+        return (int) (nf2.a(measurer, text, Fonts.chip, density, 868).c >> 32);
+    }
+
+    /**
+     * Row with an optional 15.0F icon tinted colors.g, followed by the title upper-cased in
+     * Fonts.sectionHeader and colors.f. defaults bit 2 makes the icon null.
+     */
+    public static final void SectionHeader(String title, Series icon, hi0 composer, int changed, int defaults) {
+        title.getClass();
+        composer.f0(-1423949935);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.f(title) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int iconDefault = defaults & 2;
+        if (iconDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 32 : 16;
+        }
+        Series iconValue;
+        // There are two slots: 0x13 keeps bit 0 and both slots' low bits, and 18 is 0x12.
+        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+            if (iconDefault != 0) {
+                iconValue = null;
+            } else {
+                iconValue = icon;
+            }
+            ps colors = (ps) composer.j(eg2.b);
+            p51 emptyModifier = p51.a;
+            s51 rowModifier = kj1.V(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(new mg(6.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, rowModifier);
+            cx.c.getClass();
+            composer.g0();
+            if (composer.S) {
+                composer.k(ix0.X);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(p2.G, composer, rowPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            if (iconValue == null) {
+                composer.e0(1605500543);
+                composer.q(false);
+            } else {
+                composer.e0(1605500544);
+                CellUtil.renderTimer(iconValue, colors.g, x32.i(emptyModifier, 15.0F), composer, 384);
+                composer.q(false);
+            }
+            // Locale.ROOT keeps the conversion independent of the device language, so an 'i' never
+            // becomes a dotted capital under a Turkish locale. Only the displayed string is
+            // upper-cased; the rc object below receives the original title.
+            String upperTitle = title.toUpperCase(Locale.ROOT);
+            upperTitle.getClass();
+            long textColor = colors.f;
+            zf2 headerStyle = Fonts.sectionHeader;
+            // A title slot equal to 4 means its check took the true branch, which forces a new rc
+            // object.
+            int titleChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object semantics = composer.Q();
+            if (titleChanged != 0 || semantics == ix.a) {
+                semantics = new rc(title, (byte) 3);
+                composer.m0(semantics);
+            }
+            df2.b(upperTitle, f02.b(emptyModifier, false, (ch0) semantics), textColor, 0L, null, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, headerStyle, composer, 0, 12582912, 131064);
+            composer.q(true);
+        } else {
+            composer.Y();
+            iconValue = icon;
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            // l20 receives the resolved icon, which is null when the default bit was set.
+            scope.d = new l20(title, iconValue, changed, defaults, (byte) 1);
+        }
+    }
+
+    /**
+     * Full-width rounded row with three parts: AvatarBlock at its default size, a column with the
+     * title and an optional subtitle, then trailing content. Defaults bits 0x10, 0x20, 0x40 and
+     * 0x80 make iconColor, image and subtitleColor null and trailing r31.j. icon, title, subtitle
+     * and onClick have no default.
+     */
+    public static final void ListRow(Series icon, String title, String subtitle, rg0 onClick, ds iconColor, byte[] image,
+            ds subtitleColor, gh0 trailing, hi0 composer, int changed, int defaults) {
+        // icon and title must be non-null; subtitle and onClick may be null.
+        icon.getClass();
+        title.getClass();
+        composer.f0(520213388);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(title) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(subtitle) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onClick) ? 2048 : 1024;
+        }
+        int iconColorDefault = defaults & 0x10;
+        ds iconColorValue;
+        if (iconColorDefault != 0) {
+            dirty |= 0x6000;
+            iconColorValue = iconColor;
+        } else if ((changed & 0x6000) == 0) {
+            iconColorValue = iconColor;
+            dirty |= composer.f(iconColor) ? 16384 : 8192;
+        } else {
+            iconColorValue = iconColor;
+        }
+        int imageDefault = defaults & 0x20;
+        byte[] imageValue;
+        if (imageDefault != 0) {
+            dirty |= 0x30000;
+            imageValue = image;
+        } else if ((0x30000 & changed) == 0) {
+            imageValue = image;
+            dirty |= composer.h(image) ? 131072 : 65536;
+        } else {
+            imageValue = image;
+        }
+        int subtitleColorDefault = defaults & 0x40;
+        ds subtitleColorValue;
+        if (subtitleColorDefault != 0) {
+            dirty |= 0x180000;
+            subtitleColorValue = subtitleColor;
+        } else if ((0x180000 & changed) == 0) {
+            subtitleColorValue = subtitleColor;
+            dirty |= composer.f(subtitleColor) ? 1048576 : 524288;
+        } else {
+            subtitleColorValue = subtitleColor;
+        }
+        int trailingDefault = defaults & 0x80;
+        gh0 trailingValue;
+        if (trailingDefault != 0) {
+            dirty |= 0xc00000;
+            trailingValue = trailing;
+        } else if ((0xc00000 & changed) == 0) {
+            trailingValue = trailing;
+            dirty |= composer.h(trailing) ? 8388608 : 4194304;
+        } else {
+            trailingValue = trailing;
+        }
+        // There are eight slots: 0x492493 keeps bit 0 and each slot's low bit, and 4793490 is
+        // 0x492492.
+        if (composer.V(dirty & 1, (dirty & 0x492493) != 4793490)) {
+            iconColorValue = iconColorDefault != 0 ? null : iconColorValue;
+            imageValue = imageDefault != 0 ? null : imageValue;
+            if (subtitleColorDefault != 0) {
+                subtitleColorValue = null;
+            }
+            if (trailingDefault != 0) {
+                trailingValue = r31.j;
+            }
+            ps colors = (ps) composer.j(eg2.b);
+            s51 clickModifier = p51.a;
+            s51 background = qv.l(e11.l(x32.c(clickModifier, 1.0F), ct1.a(10.0F)), colors.d, fh2.J);
+            // A null onClick leaves the row without a click modifier. Otherwise fh2.p with role
+            // rs1(0) is chained after the background through background.c.
+            if (onClick != null) {
+                clickModifier = fh2.p(clickModifier, false, null, new rs1(0), onClick, 11);
+            }
+            s51 rowModifier = kj1.S(x32.g(background.c(clickModifier), 48.0F, 0.0F, 2), 10.0F, 8.0F);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(new mg(10.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, rowModifier);
+            cx.c.getClass();
+            composer.g0();
+            boolean inserting = composer.S;
+            je0 nodeFactory = ix0.X;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            x4 setPolicy = p2.G;
+            ew0.A0(setPolicy, composer, rowPolicy);
+            x4 setLocals = p2.F;
+            ew0.A0(setLocals, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            x4 setKeyHash = p2.H;
+            ew0.A0(setKeyHash, composer, boxedKeyHash);
+            bg hashUpdater = p2.I;
+            ew0.q0(composer, hashUpdater);
+            x4 setModifier = p2.E;
+            ew0.A0(setModifier, composer, materialized);
+            int shifted = dirty >> 9;
+            // Flags for AvatarBlock: dirty & 0xe keeps the icon in slot 0. dirty >> 9 moves
+            // iconColor from bits 13-15 to bits 4-6 and image from bits 16-18 to bits 7-9,
+            // matching AvatarBlock's order. defaults 8 marks size, so the avatar is 36.0F and the
+            // 0.0F passed is replaced.
+            AvatarBlock(icon, iconColorValue, imageValue, 0.0F, composer, shifted & 0x380 | (dirty & 0xe | shifted & 0x70), 8);
+            yx0 weight = new yx0(1.0F, true);
+            ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.T);
+            ri1 columnLocals = composer.l();
+            // The column's modifier is just this yx0 value, with no other chained modifiers.
+            s51 columnMaterialized = n4.M(composer, weight);
+            composer.g0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(setPolicy, composer, columnPolicy);
+            ew0.A0(setLocals, composer, columnLocals);
+            // a3.s receives the key hash, setKeyHash and hashUpdater that other nodes pass to two
+            // separate ew0 calls.
+            a3.s(columnKeyHash, composer, setKeyHash, composer, hashUpdater);
+            ew0.A0(setModifier, composer, columnMaterialized);
+            // dirty >> 3 & 0xe moves the title slot (bits 4-6) into slot 0 for df2.b; the subtitle
+            // below does the same with dirty >> 6 for its slot at bits 7-9.
+            df2.b(title, null, colors.e, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.rowTitle, composer,
+                    dirty >> 3 & 0xe, 12582912, 131066);
+            // A null subtitle draws nothing, but its branch still opens a group. A null
+            // subtitleColor falls back to colors.f.
+            if (subtitle != null) {
+                composer.e0(950601879);
+                df2.b(subtitle, null, subtitleColorValue != null ? subtitleColorValue.a : colors.f, 0L, null, null, null, 0L,
+                        null, 0L, 0, false, 0, 0, null, Fonts.rowSubtitle, composer, dirty >> 6 & 0xe, 12582912, 131066);
+            } else {
+                composer.e0(-596046512);
+            }
+            // composer.q(false) closes the subtitle group and composer.q(true) closes the column,
+            // so trailing is emitted inside the row, which the last composer.q(true) closes.
+            composer.q(false);
+            composer.q(true);
+            // trailing is parameter 7 at bits 22-24, so dirty >> 21 & 0xe hands its slot over as
+            // slot 0.
+            trailingValue.f(composer, dirty >> 21 & 0xe);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new bv0(icon, title, subtitle, onClick, iconColorValue, imageValue, subtitleColorValue, trailingValue,
+                    changed, defaults);
+        }
+    }
+
+    /**
+     * Shows first and second in one of two ways. When sideBySide is true, they sit in a full-width
+     * row of two boxes built the same way. Otherwise they are placed one after the other with no
+     * wrapping node. alignment goes to ft1.a and defaults to p2.q under defaults bit 8.
+     */
+    public static final void AdaptivePair(boolean sideBySide, ow first, ow second, pj alignment, hi0 composer, int changed,
+            int defaults) {
+        composer.f0(-1980509397);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(sideBySide) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(first) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(second) ? 256 : 128;
+        }
+        int alignmentDefault = defaults & 8;
+        pj alignmentValue;
+        if (alignmentDefault != 0) {
+            dirty |= 0xc00;
+            alignmentValue = alignment;
+        } else if ((changed & 0xc00) == 0) {
+            alignmentValue = alignment;
+            dirty |= composer.f(alignment) ? 2048 : 1024;
+        } else {
+            alignmentValue = alignment;
+        }
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            if (alignmentDefault != 0) {
+                alignmentValue = p2.q;
+            }
+            // Each branch opens a group with its own composer.e0 key and closes it with the
+            // trailing composer.q(false).
+            if (sideBySide) {
+                composer.e0(-599011898);
+                p51 emptyModifier = p51.a;
+                float firstWeight = 1.0F;
+                s51 rowModifier = x32.c(emptyModifier, 1.0F);
+                mg arrangement = new mg(12.0F, true, new db((byte) 2));
+                int shifted = dirty >> 3;
+                // Flag trace: shifted = dirty >> 3 moves the alignment slot from bits 10-12 to
+                // bits 7-9. After & 0x380 | 0x36, the >> 3 & 0x70 step lands it in slot 1. The | 6
+                // then marks slot 0, the arrangement, with both bits.
+                gt1 rowPolicy = ft1.a(arrangement, alignmentValue, composer, (shifted & 0x380 | 0x36) >> 3 & 0x70 | 6);
+                int keyHash = Long.hashCode(composer.T);
+                ri1 locals = composer.l();
+                s51 materialized = n4.M(composer, rowModifier);
+                cx.c.getClass();
+                composer.g0();
+                boolean inserting = composer.S;
+                je0 nodeFactory = ix0.X;
+                if (inserting) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                x4 setPolicy = p2.G;
+                ew0.A0(setPolicy, composer, rowPolicy);
+                x4 setLocals = p2.F;
+                ew0.A0(setLocals, composer, locals);
+                Integer boxedKeyHash = keyHash;
+                x4 setKeyHash = p2.H;
+                ew0.A0(setKeyHash, composer, boxedKeyHash);
+                bg hashUpdater = p2.I;
+                ew0.q0(composer, hashUpdater);
+                x4 setModifier = p2.E;
+                ew0.A0(setModifier, composer, materialized);
+                if (!(1.0F > 0.0)) {
+                    po0.a("invalid weight; must be greater than zero");
+                }
+                // Both slots are built with the same 1.0F value and alignment p2.g, so neither
+                // side is given more than the other.
+                yx0 firstSlot = new yx0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true);
+                qj boxAlignment = p2.g;
+                y31 firstPolicy = ok.c(boxAlignment, false);
+                int firstKeyHash = Long.hashCode(composer.T);
+                ri1 firstLocals = composer.l();
+                s51 firstMaterialized = n4.M(composer, firstSlot);
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                ew0.A0(setPolicy, composer, firstPolicy);
+                ew0.A0(setLocals, composer, firstLocals);
+                a3.s(firstKeyHash, composer, setKeyHash, composer, hashUpdater);
+                ew0.A0(setModifier, composer, firstMaterialized);
+                // shifted & 0xe is first's slot (bits 4-6) moved to slot 0; second uses dirty >> 6
+                // & 0xe for its slot at bits 7-9.
+                first.f(composer, shifted & 0xe);
+                composer.q(true);
+                float secondWeight = 1.0F;
+                if (!(1.0F > 0.0)) {
+                    po0.a("invalid weight; must be greater than zero");
+                }
+                yx0 secondSlot = new yx0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true);
+                y31 secondPolicy = ok.c(boxAlignment, false);
+                int secondKeyHash = Long.hashCode(composer.T);
+                ri1 secondLocals = composer.l();
+                s51 secondMaterialized = n4.M(composer, secondSlot);
+                composer.g0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.p0();
+                }
+                ew0.A0(setPolicy, composer, secondPolicy);
+                ew0.A0(setLocals, composer, secondLocals);
+                a3.s(secondKeyHash, composer, setKeyHash, composer, hashUpdater);
+                ew0.A0(setModifier, composer, secondMaterialized);
+                second.f(composer, dirty >> 6 & 0xe);
+                composer.q(true);
+                // These calls close the second box, then the row, then the sideBySide group, in
+                // that order.
+                composer.q(true);
+                composer.q(false);
+            } else {
+                composer.e0(-1389282001);
+                // In the stacked branch no node wraps the two, so where they land depends on the
+                // caller's layout.
+                first.f(composer, dirty >> 3 & 0xe);
+                second.f(composer, dirty >> 6 & 0xe);
+                composer.q(false);
+            }
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new iv0(sideBySide, first, second, alignmentValue, changed, defaults);
+        }
+    }
+
+    /**
+     * Hands br.c an xu0 built from a scroll state obtained here, the title, onBack, colors,
+     * content and footer, with the modifier applied to br.c itself. A ee object keyed on scrollKey
+     * is passed to fr0.h each pass.
+     */
+    public static final void ScrollablePanel(String title, rg0 onBack, s51 modifier, Object scrollKey, float headerHeight,
+            ow content, ow footer, hi0 composer, int changed) {
+        title.getClass();
+        onBack.getClass();
+        composer.f0(1405708895);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onBack) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        // The headerHeight slot (bits 13-15) is always ORed with 0x6000 here, whatever the caller
+        // put in that slot of changed.
+        int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.h(scrollKey) ? 2048 : 1024) : dirty) | 0x6000;
+        if ((0x30000 & changed) == 0) {
+            dirtyAll |= composer.h(content) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirtyAll |= composer.h(footer) ? 1048576 : 524288;
+        }
+        // 0x92493 covers bit 0 and the low bits of seven slots, and 599186 is 0x92492.
+        if (composer.V(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+            ps colors = (ps) composer.j(eg2.b);
+            ux1 scrollState = h30.F(composer);
+            // The ee object captures scrollState, so it is rebuilt when composer.f reports the
+            // state differs, as well as on first use.
+            boolean scrollChanged = composer.f(scrollState);
+            Object resetEffect = composer.Q();
+            if (scrollChanged || resetEffect == ix.a) {
+                resetEffect = new ee(scrollState, null, (byte) 1);
+                composer.m0(resetEffect);
+            }
+            // Runs again whenever scrollKey changes.
+            fr0.h((gh0) resetEffect, composer, scrollKey);
+            // Only the modifier slot is forwarded: dirtyAll >> 6 & 0xe moves bits 7-9 to slot 0,
+            // and 0x30 marks the lambda slot.
+            br.c(modifier, r31.k0(1439077466, new xu0(150.0F, scrollState, footer, colors, title, onBack, content), composer),
+                    composer, dirtyAll >> 6 & 0xe | 0x30, 0);
+            headerHeight = 150.0F;
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            // yu0 receives headerHeight as it stands after the branch, together with the caller's
+            // changed value.
+            scope.d = new yu0(title, onBack, modifier, scrollKey, headerHeight, content, footer, changed);
+        }
+    }
+
+    /**
+     * Labelled stepped slider over options. The top row shows label and valueLabel applied to
+     * value, and the slider sits at value's index in options. Moving the slider goes through a w8
+     * wrapper holding options, value and onValueChange.
+     */
+    public static final void InitialAction(String label, List options, Number value, hh0 valueLabel, ch0 onValueChange,
+            hi0 composer, int changed) {
+        label.getClass();
+        options.getClass();
+        onValueChange.getClass();
+        composer.f0(1219054107);
+        // The first four slots are checked on every call, whatever changed holds; only
+        // onValueChange honours its slot in changed.
+        int dirty = (composer.f(label) ? 4 : 2) | changed | (composer.h(options) ? 32 : 16) | (composer.f(value) ? 256 : 128)
+                | (composer.h(valueLabel) ? 2048 : 1024);
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(onValueChange) ? 16384 : 8192;
+        }
+        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ps colors = (ps) composer.j(eg2.b);
+            // A value missing from options (indexOf returns -1) is shown at position 0; for
+            // example, value 7 in [1, 2, 5] gives 0.
+            int selectedIndex = options.indexOf(value);
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+            }
+            // dirty >> 6 & 0x7e moves value's slot (bits 7-9) to slot 0 and valueLabel's slot
+            // (bits 10-12) to slot 1, matching valueLabel.d's argument order.
+            String valueText = (String) valueLabel.d(value, composer, dirty >> 6 & 0x7e);
+            ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            p51 emptyModifier = p51.a;
+            s51 materialized = n4.M(composer, emptyModifier);
+            cx.c.getClass();
+            composer.g0();
+            boolean inserting = composer.S;
+            je0 nodeFactory = ix0.X;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            x4 setPolicy = p2.G;
+            ew0.A0(setPolicy, composer, columnPolicy);
+            x4 setLocals = p2.F;
+            ew0.A0(setLocals, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            x4 setKeyHash = p2.H;
+            ew0.A0(setKeyHash, composer, boxedKeyHash);
+            bg hashUpdater = p2.I;
+            ew0.q0(composer, hashUpdater);
+            x4 setModifier = p2.E;
+            ew0.A0(setModifier, composer, materialized);
+            s51 rowModifier = x32.c(emptyModifier, 1.0F);
+            Object rowSemantics = composer.Q();
+            bw1 empty = ix.a;
+            // th0(28) has no key, so it is created once and reused on every later pass.
+            if (rowSemantics == empty) {
+                rowSemantics = new th0((byte) 28);
+                composer.m0(rowSemantics);
+            }
+            s51 labelRowModifier = f02.a(rowModifier, (ch0) rowSemantics);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(js2.a, verticalAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.T);
+            ri1 rowLocals = composer.l();
+            s51 rowMaterialized = n4.M(composer, labelRowModifier);
+            composer.g0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(setPolicy, composer, rowPolicy);
+            ew0.A0(setLocals, composer, rowLocals);
+            a3.s(rowKeyHash, composer, setKeyHash, composer, hashUpdater);
+            ew0.A0(setModifier, composer, rowMaterialized);
+            long textColor = colors.e;
+            zf2 labelStyle = Fonts.sliderLabel;
+            yx0 weight = new yx0(1.0F, true);
+            int labelDirty = dirty & 0xe;
+            df2.b(label, weight, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                    labelDirty, 12582912, 131064);
+            df2.b(valueText, null, colors.e, 0L, null, dg0.j, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                    1572864, 12582912, 131002);
+            composer.q(true);
+            float position = selectedIndex;
+            // Positions run from 0 to size-1, and steps is size-2 floored at 0. Five options give
+            // range 0..4 with 3 steps; one option gives range 0..0 with 0 steps.
+            float maxPosition = options.size() - 1;
+            tr range = new tr(0.0F, maxPosition);
+            int stepsRaw = options.size() - 2;
+            int steps = stepsRaw < 0 ? 0 : stepsRaw;
+            // labelDirty == 4 means label's check was true. gv0 holds both label and valueText, so
+            // a change to either rebuilds it.
+            boolean semanticsChanged = labelDirty == 4 | composer.f(valueText);
+            Object sliderSemantics = composer.Q();
+            if (semanticsChanged || sliderSemantics == empty) {
+                sliderSemantics = new gv0(label, valueText, (byte) 1);
+                composer.m0(sliderSemantics);
+            }
+            s51 sliderModifier = f02.b(emptyModifier, false, (ch0) sliderSemantics);
+            h42 sliderDefaults = h42.a;
+            long thumbColor = colors.g;
+            long inactiveColor = colors.d;
+            b42 sliderColors = h42.d(thumbColor, thumbColor, colors.h, inactiveColor, colors.f, composer, 992);
+            // 0x380 == 256 means value's slot is 4 (4 << 6), and 0xe000 == 16384 means
+            // onValueChange's slot is 4 (4 << 12). options is checked again with composer.h.
+            boolean changeChanged = composer.h(options) | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384;
+            Object changeHandler = composer.Q();
+            if (changeChanged || changeHandler == empty) {
+                changeHandler = new w8(options, value, onValueChange, (byte) 16);
+                composer.m0(changeHandler);
+            }
+            s42.a(position, (ch0) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
+                    328);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new jv0(label, options, value, valueLabel, onValueChange, changed);
+        }
+    }
+
+    /**
+     * Compact slider row with three parts: a 20.0F icon in colors.f, a slider holding the row's
+     * remaining space, and a box showing the current value text. Index, range and step rules match
+     * InitialAction. Unlike InitialAction it adds an icon and a modifier; defaults bit 0x20 makes
+     * the modifier p51.a.
+     */
+    public static final void SetupAction(Series icon, String label, List options, Integer value, hh0 valueLabel,
+            s51 modifier, ch0 onValueChange, hi0 composer, int changed, int defaults) {
+        label.getClass();
+        onValueChange.getClass();
+        composer.f0(-1519221756);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(label) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.h(options) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            // Bit 0x1000 of changed decides whether value is checked with composer.f or
+            // composer.h, and the handler key below follows the same bit.
+            dirty |= ((changed & 0x1000) == 0 ? composer.f(value) : composer.h(value)) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(valueLabel) ? 16384 : 8192;
+        }
+        int modifierDefault = defaults & 0x20;
+        s51 modifierValue;
+        if (modifierDefault != 0) {
+            dirty |= 0x30000;
+            modifierValue = modifier;
+        } else if ((0x30000 & changed) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.f(modifier) ? 131072 : 65536;
+        } else {
+            modifierValue = modifier;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.h(onValueChange) ? 1048576 : 524288;
+        }
+        if (composer.V(dirty & 1, (0x92493 & dirty) != 599186)) {
+            p51 emptyModifier = p51.a;
+            if (modifierDefault != 0) {
+                modifierValue = emptyModifier;
+            }
+            ps colors = (ps) composer.j(eg2.b);
+            int selectedIndex = options.indexOf(value);
+            if (selectedIndex < 0) {
+                selectedIndex = 0;
+            }
+            // dirty >> 9 moves value's slot (bits 10-12) to slot 0 and valueLabel's (bits 13-15)
+            // to slot 1; & 0x7e keeps both for valueLabel.d.
+            int shifted = dirty >> 9;
+            String valueText = (String) valueLabel.d(value, composer, shifted & 0x7e);
+            s51 rowModifier = kj1.V(x32.g(x32.c(modifierValue, 1.0F), 48.0F, 0.0F, 2), 6.0F, 0.0F, 8.0F, 0.0F, 10);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(new mg(8.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, rowModifier);
+            cx.c.getClass();
+            composer.g0();
+            boolean inserting = composer.S;
+            je0 nodeFactory = ix0.X;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            x4 setPolicy = p2.G;
+            ew0.A0(setPolicy, composer, rowPolicy);
+            x4 setLocals = p2.F;
+            ew0.A0(setLocals, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            x4 setKeyHash = p2.H;
+            ew0.A0(setKeyHash, composer, boxedKeyHash);
+            bg hashUpdater = p2.I;
+            ew0.q0(composer, hashUpdater);
+            x4 setModifier = p2.E;
+            ew0.A0(setModifier, composer, materialized);
+            long iconColor = colors.f;
+            s51 iconModifier = x32.i(emptyModifier, 20.0F);
+            Object iconSemantics = composer.Q();
+            bw1 empty = ix.a;
+            if (iconSemantics == empty) {
+                iconSemantics = new ov0((byte) 0);
+                composer.m0(iconSemantics);
+            }
+            // dirty & 0xe is the icon slot, passed straight through; ov0(0) is stored once since
+            // it has no key.
+            CellUtil.renderTimer(icon, iconColor, f02.a(iconModifier, (ch0) iconSemantics), composer, dirty & 0xe);
+            float position = selectedIndex;
+            float maxPosition = options.size() - 1;
+            tr range = new tr(0.0F, maxPosition);
+            int stepsRaw = options.size() - 2;
+            int steps = stepsRaw < 0 ? 0 : stepsRaw;
+            yx0 weight = new yx0(1.0F, true);
+            boolean semanticsChanged = (dirty & 0x70) == 32 | composer.f(valueText);
+            Object sliderSemantics = composer.Q();
+            if (semanticsChanged || sliderSemantics == empty) {
+                sliderSemantics = new gv0(label, valueText, (byte) 2);
+                composer.m0(sliderSemantics);
+            }
+            s51 sliderModifier = f02.b(weight, false, (ch0) sliderSemantics);
+            h42 sliderDefaults = h42.a;
+            long thumbColor = colors.g;
+            long inactiveColor = colors.d;
+            b42 sliderColors = h42.d(thumbColor, thumbColor, colors.h, inactiveColor, colors.f, composer, 992);
+            // The handler is rebuilt in four cases: options differ, value's slot is 4 (2048 = 4 <<
+            // 9), bit 0x1000 is set and value's composer.h check passes, or onValueChange's slot
+            // is 4 (1048576 = 4 << 18).
+            boolean changeChanged = composer.h(options) | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.h(value))
+                    | (0x380000 & dirty) == 1048576;
+            Object changeHandler = composer.Q();
+            if (changeChanged || changeHandler == empty) {
+                changeHandler = new w8(options, value, onValueChange, (byte) 17);
+                composer.m0(changeHandler);
+            }
+            s42.a(position, (ch0) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
+                    328);
+            Object valueSemantics = composer.Q();
+            if (valueSemantics == empty) {
+                valueSemantics = new ov0((byte) 1);
+                composer.m0(valueSemantics);
+            }
+            s51 valueBoxModifier = f02.a(emptyModifier, (ch0) valueSemantics);
+            y31 boxPolicy = ok.c(p2.l, false);
+            int boxKeyHash = Long.hashCode(composer.T);
+            ri1 boxLocals = composer.l();
+            s51 boxMaterialized = n4.M(composer, valueBoxModifier);
+            composer.g0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(setPolicy, composer, boxPolicy);
+            ew0.A0(setLocals, composer, boxLocals);
+            a3.s(boxKeyHash, composer, setKeyHash, composer, hashUpdater);
+            ew0.A0(setModifier, composer, boxMaterialized);
+            composer.e0(397285394);
+            // Fully transparent copies of every option keep the box as wide as the widest one.
+            for (Object option : options) {
+                // Each copy calls valueLabel.d again for its option, so the formatting runs once
+                // per option on every pass, plus once for value.
+                String optionText = (String) valueLabel.d(option, composer, shifted & 0x78);
+                zf2 valueStyle = Fonts.value;
+                df2.b(optionText, r31.e(emptyModifier, 0.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null,
+                        valueStyle, composer, 48, 12607488, 114684);
+            }
+            composer.q(false);
+            // The visible value text comes last in the same box and uses the same Fonts.value
+            // style as the copies, so it is measured the same way.
+            df2.b(valueText, null, colors.e, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.value, composer, 0,
+                    12607488, 114682);
+            composer.q(true);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new wu0(icon, label, options, value, valueLabel, modifierValue, onValueChange, changed, defaults);
+        }
+    }
+
+    /**
+     * Toggleable chip. The background is colors.g when selected and colors.d otherwise, and fr0.h0
+     * receives selected, role rs1(2) and onToggle. The text uses Fonts.chip in colors.h or
+     * colors.e.
+     */
+    public static final void SelectableChip(String text, boolean selected, s51 modifier, ch0 onToggle, hi0 composer,
+            int changed) {
+        text.getClass();
+        onToggle.getClass();
+        composer.f0(-1488258906);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.g(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(onToggle) ? 2048 : 1024;
+        }
+        // There are four slots, tested as in AvatarBlock: the body is skipped only when 0x493 bits
+        // equal 1170.
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.j(eg2.b);
+            s51 withBackground = qv.l(e11.l(modifier, ct1.a(8.0F)), selected ? colors.g : colors.d, fh2.J);
+            Object semantics = composer.Q();
+            // th0(29) has no key, so it is created once and kept for the chip's lifetime.
+            if (semantics == ix.a) {
+                semantics = new th0((byte) 29);
+                composer.m0(semantics);
+            }
+            s51 chipModifier = kj1.S(x32.g(fr0.h0(f02.b(withBackground, true, (ch0) semantics), selected, new rs1(2), onToggle),
+                    48.0F, 0.0F, 2), 6.0F, 10.0F);
+            y31 boxPolicy = ok.c(p2.k, false);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, chipModifier);
+            cx.c.getClass();
+            composer.g0();
+            if (composer.S) {
+                composer.k(ix0.X);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(p2.G, composer, boxPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            long textColor = selected ? colors.h : colors.e;
+            zf2 chipStyle = Fonts.chip;
+            df2.b(text, null, textColor, 0L, null, null, null, 0L, new xb2(3), 0L, 0, false, 2, 0, null, chipStyle, composer,
+                    dirty & 0xe, 12607488, 113658);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new g12(text, selected, modifier, onToggle, changed);
+        }
+    }
+
+    /**
+     * Labelled percent slider. The top row shows label and a formatted percent, and the slider
+     * moves over 0..1. While a drag is in progress it follows a local position kept here rather
+     * than the percent passed in. Changes go to z10 and the end of a change goes to nv0.
+     */
+    public static final void PercentSlider(String label, int percent, ch0 onPercentChange, rg0 onChangeFinished,
+            hi0 composer, int changed) {
+        label.getClass();
+        onPercentChange.getClass();
+        onChangeFinished.getClass();
+        composer.f0(1245733040);
+        // All four slots are checked on every call; changed only contributes its own bits through
+        // the OR.
+        int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.d(percent) ? 32 : 16)
+                | (composer.h(onPercentChange) ? 256 : 128) | (composer.h(onChangeFinished) ? 2048 : 1024);
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.j(eg2.b);
+            Object[] formatArgs = new Object[1];
+            // The value from tt0.n(percent, 0, 100) feeds both the formatted text and the slider;
+            // the position is that value over 100, so 45 gives 0.45.
+            int clamped = tt0.n(percent, 0, 100);
+            k92 percentFormat = (k92) p82.L0.getValue();
+            formatArgs[0] = clamped;
+            String percentText = cw0.F(percentFormat, formatArgs, composer);
+            Object draggingValue = composer.Q();
+            bw1 empty = ix.a;
+            // The dragging flag starts as Boolean.FALSE and, having no key, is created only once.
+            if (draggingValue == empty) {
+                draggingValue = n31.L(Boolean.FALSE);
+                composer.m0(draggingValue);
+            }
+            c91 dragging = (c91) draggingValue;
+            Object dragPositionValue = composer.Q();
+            if (dragPositionValue == empty) {
+                // dragPosition starts at the value's fraction but is stored only the first time;
+                // in this code only the z10 handler receives it afterwards.
+                gh1 initialPosition = new gh1(clamped / 100.0F);
+                composer.m0(initialPosition);
+                dragPositionValue = initialPosition;
+            }
+            gh1 dragPosition = (gh1) dragPositionValue;
+            // While dragging, the slider follows the local position instead of the committed value.
+            float position = ((Boolean) dragging.getValue()).booleanValue() ? dragPosition.g() : clamped / 100.0F;
+            ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            p51 emptyModifier = p51.a;
+            s51 materialized = n4.M(composer, emptyModifier);
+            cx.c.getClass();
+            composer.g0();
+            boolean inserting = composer.S;
+            je0 nodeFactory = ix0.X;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            x4 setPolicy = p2.G;
+            ew0.A0(setPolicy, composer, columnPolicy);
+            x4 setLocals = p2.F;
+            ew0.A0(setLocals, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            x4 setKeyHash = p2.H;
+            ew0.A0(setKeyHash, composer, boxedKeyHash);
+            bg hashUpdater = p2.I;
+            ew0.q0(composer, hashUpdater);
+            x4 setModifier = p2.E;
+            ew0.A0(setModifier, composer, materialized);
+            s51 rowModifier = x32.c(emptyModifier, 1.0F);
+            Object rowSemantics = composer.Q();
+            if (rowSemantics == empty) {
+                rowSemantics = new th0((byte) 24);
+                composer.m0(rowSemantics);
+            }
+            s51 labelRowModifier = f02.a(rowModifier, (ch0) rowSemantics);
+            pj verticalAlignment = p2.q;
+            gt1 rowPolicy = ft1.a(js2.a, verticalAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.T);
+            ri1 rowLocals = composer.l();
+            s51 rowMaterialized = n4.M(composer, labelRowModifier);
+            composer.g0();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(setPolicy, composer, rowPolicy);
+            ew0.A0(setLocals, composer, rowLocals);
+            a3.s(rowKeyHash, composer, setKeyHash, composer, hashUpdater);
+            ew0.A0(setModifier, composer, rowMaterialized);
+            long textColor = colors.e;
+            zf2 labelStyle = Fonts.sliderLabel;
+            yx0 weight = new yx0(1.0F, true);
+            int labelDirty = dirty & 0xe;
+            df2.b(label, weight, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
+                    labelDirty, 12582912, 131064);
+            df2.b(percentText, null, colors.e, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.value, composer,
+                    0, 12582912, 131066);
+            composer.q(true);
+            // labelDirty == 4 means label's check was true; together with the percentText check it
+            // decides whether gv0 is rebuilt.
+            boolean labelChanged = labelDirty == 4;
+            boolean semanticsChanged = composer.f(percentText) | labelChanged;
+            Object sliderSemantics = composer.Q();
+            if (semanticsChanged || sliderSemantics == empty) {
+                sliderSemantics = new gv0(label, percentText, (byte) 0);
+                composer.m0(sliderSemantics);
+            }
+            s51 sliderModifier = f02.b(emptyModifier, false, (ch0) sliderSemantics);
+            h42 sliderDefaults = h42.a;
+            long thumbColor = colors.g;
+            long inactiveColor = colors.d;
+            // Two color arguments are 0L here, while InitialAction and SetupAction pass colors.h
+            // and colors.f in those places.
+            b42 sliderColors = h42.d(thumbColor, thumbColor, 0L, inactiveColor, 0L, composer, 1012);
+            // The handler is rebuilt when the check on the percent value passes or
+            // onPercentChange's slot is 4 (256 = 4 << 6). z10 captures the percent value,
+            // onPercentChange, dragging and dragPosition.
+            boolean changeChanged = composer.d(clamped) | (dirty & 0x380) == 256;
+            Object changeHandler = composer.Q();
+            c91 draggingState;
+            if (!changeChanged && changeHandler != empty) {
+                draggingState = dragging;
+            } else {
+                changeHandler = new z10(clamped, onPercentChange, draggingState = dragging, dragPosition);
+                composer.m0(changeHandler);
+            }
+            ch0 onChange = (ch0) changeHandler;
+            // An onChangeFinished slot of 2048 (4 << 9) rebuilds nv0, which holds onChangeFinished
+            // and the same dragging state as z10.
+            int finishedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+            Object finishedHandler = composer.Q();
+            if (finishedChanged != 0 || finishedHandler == empty) {
+                finishedHandler = new nv0(onChangeFinished, draggingState, (byte) 0);
+                composer.m0(finishedHandler);
+            }
+            // null and 0 are passed where the option sliders give a range and a step count, and
+            // the nv0 handler fills the slot they leave null.
+            s42.a(position, onChange, sliderModifier, false, null, 0, (rg0) finishedHandler, sliderColors, null, composer, 0,
+                    312);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new n7(label, percent, onPercentChange, onChangeFinished, changed);
+        }
+    }
+
+    /**
+     * Full-screen overlay made of a clickable scrim behind a focusable panel whose content is
+     * built by cv0. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A te0
+     * focus requester is created once, attached to the panel and handed to an af effect. Defaults:
+     * maxWidth 480.0F (bit 8), closable true (0x10), and onBack, headerAction and footer null
+     * (0x20, 0x40, 0x80).
+     */
+    public static final void DialogOverlay(String title, rg0 onDismiss, Series icon, float maxWidth, boolean closable,
+            rg0 onBack, gh0 headerAction, gh0 footer, ow content, hi0 composer, int changed, int defaults) {
+        title.getClass();
+        onDismiss.getClass();
+        composer.f0(-1064148698);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        rg0 dismissHandler = onDismiss;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onDismiss) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            // A null icon is checked as ordinal -1; icon has no default bit, so it is always taken
+            // as passed.
+            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 256 : 128;
+        }
+        int maxWidthDefault = defaults & 8;
+        if (maxWidthDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.c(maxWidth) ? 2048 : 1024;
+        }
+        int closableDefault = defaults & 0x10;
+        if (closableDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.g(closable) ? 16384 : 8192;
+        }
+        int onBackDefault = defaults & 0x20;
+        rg0 onBackValue;
+        if (onBackDefault != 0) {
+            dirty |= 0x30000;
+            onBackValue = onBack;
+        } else if ((0x30000 & changed) == 0) {
+            onBackValue = onBack;
+            dirty |= composer.h(onBack) ? 131072 : 65536;
+        } else {
+            onBackValue = onBack;
+        }
+        int headerDefault = defaults & 0x40;
+        gh0 headerValue;
+        if (headerDefault != 0) {
+            dirty |= 0x180000;
+            headerValue = headerAction;
+        } else if ((0x180000 & changed) == 0) {
+            headerValue = headerAction;
+            dirty |= composer.h(headerAction) ? 1048576 : 524288;
+        } else {
+            headerValue = headerAction;
+        }
+        int footerDefault = defaults & 0x80;
+        if (footerDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.h(footer) ? 8388608 : 4194304;
+        }
+        // content is parameter 8 at bits 25-27 and has no default.
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composer.h(content) ? 67108864 : 33554432;
+        }
+        gh0 finalHeader;
+        gh0 finalFooter;
+        rg0 finalOnBack;
+        // There are nine slots: 0x2492493 keeps bit 0 and every low bit, and 38347922 is
+        // 0x2492492.
+        if (composer.V(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+            if (maxWidthDefault != 0) {
+                maxWidth = 480.0F;
+            }
+            boolean closableValue = closableDefault != 0 ? true : closable;
+            if (onBackDefault != 0) {
+                onBackValue = null;
+            }
+            if (headerDefault != 0) {
+                headerValue = null;
+            }
+            gh0 footerValue = footerDefault != 0 ? null : footer;
+            ps colors = (ps) composer.j(eg2.b);
+            // The same choice, onBack when non-null and otherwise onDismiss, is made again for the
+            // scrim click below.
+            lt0.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
+            Object focusValue = composer.Q();
+            bw1 empty = ix.a;
+            // te0 and the af effect that captures it are each stored once; fr0.h is given the
+            // constant xk2.a as key, unlike ScrollablePanel, which passes scrollKey.
+            if (focusValue == empty) {
+                focusValue = new te0();
+                composer.m0(focusValue);
+            }
+            te0 focusRequester = (te0) focusValue;
+            Object focusEffect = composer.Q();
+            if (focusEffect == empty) {
+                focusEffect = new af(focusRequester, null, (byte) 8);
+                composer.m0(focusEffect);
+            }
+            gh0 requestFocus = (gh0) focusEffect;
+            xk2 unit = xk2.a;
+            fr0.h(requestFocus, composer, unit);
+            ic0 fillMaxSize = x32.c;
+            y31 boxPolicy = ok.c(p2.k, false);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, fillMaxSize);
+            cx.c.getClass();
+            composer.g0();
+            if (composer.S) {
+                composer.k(ix0.X);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(p2.G, composer, boxPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            // Semi-transparent black scrim behind the panel.
+            s51 scrim = qv.l(p2.A.k(), mi.e(1711276032), fh2.J);
+            Object scrimSemantics = composer.Q();
+            if (scrimSemantics == empty) {
+                scrimSemantics = new th0((byte) 22);
+                composer.m0(scrimSemantics);
+            }
+            // th0(22) and th0(23) are both stored once and applied around the click modifier, one
+            // before and one after it.
+            s51 scrimWithSemantics = n4.A(scrim, (ch0) scrimSemantics);
+            Object interactionSource = composer.Q();
+            if (interactionSource == empty) {
+                interactionSource = new g81();
+                composer.m0(interactionSource);
+            }
+            // A g81 instance stored once is passed to fh2.o along with the chosen back or dismiss
+            // handler.
+            s51 clickableScrim = fh2.o(scrimWithSemantics, (g81) interactionSource, null, false,
+                    onBackValue == null ? dismissHandler : onBackValue, 28);
+            Object scrimClearSemantics = composer.Q();
+            if (scrimClearSemantics == empty) {
+                scrimClearSemantics = new th0((byte) 23);
+                composer.m0(scrimClearSemantics);
+            }
+            // The scrim is emitted before the panel's br.c call, inside the same full-size box.
+            ok.a(f02.a(clickableScrim, (ch0) scrimClearSemantics), composer, 0);
+            WeakHashMap insetsCache = qq2.w;
+            wk2 insets = nw0.r(composer).l;
+            // The panel modifier is assembled in this order: insets from nw0.r(composer).l, then
+            // 12.0F through kj1.R, then maxWidth through x32.m, then focusRequester through mi.v.
+            s51 panelModifier = mi.v(x32.m(kj1.R(qv.n0(p51.a, insets), 12.0F), maxWidth), focusRequester);
+            Object panelSemantics = composer.Q();
+            if (panelSemantics == empty) {
+                panelSemantics = new th0((byte) 25);
+                composer.m0(panelSemantics);
+            }
+            s51 focusablePanel = n4.A(panelModifier, (ch0) panelSemantics).c(zd0.a);
+            Object pointerHandler = composer.Q();
+            if (pointerHandler == empty) {
+                // kt0.c is stored once and handed to va2.a with unit as its key.
+                pointerHandler = kt0.c;
+                composer.m0(pointerHandler);
+            }
+            s51 pointerPanel = va2.a(focusablePanel, unit, (PointerInputEventHandler) pointerHandler);
+            // A title slot of 4 rebuilds rc, which captures the title for the panel's f02.b call.
+            int titleChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object titleSemantics = composer.Q();
+            if (titleChanged != 0 || titleSemantics == empty) {
+                titleSemantics = new rc(title, (byte) 4);
+                composer.m0(titleSemantics);
+            }
+            boolean closableFinal;
+            // finalHeader, finalFooter, closableFinal and finalOnBack are assigned inside the
+            // argument list, so the scope capture after the branch sees the resolved defaults.
+            br.c(f02.b(pointerPanel, false, (ch0) titleSemantics),
+                    r31.k0(2009886289, new cv0(finalHeader = headerValue, finalFooter = footerValue,
+                            closableFinal = closableValue, finalOnBack = onBackValue, icon, colors, title, onDismiss, content),
+                            composer),
+                    composer, 48, 0);
+            composer.q(true);
+            // closable is overwritten so that dv0 records the resolved value, true when the
+            // default bit was set.
+            closable = closableFinal;
+        } else {
+            composer.Y();
+            // On a skipped pass, footer, onBack and headerAction are passed to dv0 as received.
+            finalFooter = footer;
+            finalOnBack = onBackValue;
+            finalHeader = headerValue;
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new dv0(title, onDismiss, icon, maxWidth, closable, finalOnBack, finalHeader, finalFooter, content,
+                    changed, defaults);
+        }
+    }
+
+    /**
+     * Forwards text, enabled, checked and a zu0-wrapped onClick to br.a. enabled defaults to true
+     * (bit 2) and checked to false (bit 4).
+     */
+    public static final void DialogBlock(String text, boolean enabled, boolean checked, rg0 onClick, hi0 composer,
+            int changed, int defaults) {
+        text.getClass();
+        onClick.getClass();
+        composer.f0(-1447904493);
+        // text and enabled are checked on every call; changed is consulted only for the checked
+        // and onClick slots.
+        int dirty = (composer.f(text) ? 4 : 2) | changed;
+        int enabledDefault = defaults & 2;
+        int dirtyAll;
+        if (enabledDefault != 0) {
+            dirtyAll = dirty | 0x30;
+        } else {
+            dirtyAll = dirty | (composer.g(enabled) ? 32 : 16);
+        }
+        int checkedDefault = defaults & 4;
+        if (checkedDefault != 0) {
+            dirtyAll |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirtyAll |= composer.g(checked) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirtyAll |= composer.h(onClick) ? 2048 : 1024;
+        }
+        if (composer.V(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            checked = checkedDefault != 0 ? false : checked;
+            // An onClick slot of 2048 (4 << 9) rebuilds the zu0 wrapper, which uses byte 1 where
+            // LabelBlock uses byte 0.
+            int onClickChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
+            Object clickHandler = composer.Q();
+            if (onClickChanged != 0 || clickHandler == ix.a) {
+                clickHandler = new zu0(onClick, (byte) 1);
+                composer.m0(clickHandler);
+            }
+            // dirtyAll & 0x3fe passes the slots of text, enabled and checked (bits 1-9) and leaves
+            // the handler's slot zero.
+            br.a(text, enabled, checked, (rg0) clickHandler, composer, dirtyAll & 0x3fe, 0);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new kv0(text, enabled, checked, onClick, changed, defaults);
+        }
+    }
+
+    /**
+     * Full-width fr0.g layout whose two mg arrangements both use 8.0F. The content is wrapped in a
+     * jd inside an r31.k0 lambda.
+     */
+    public static final void FlowSection(ow content, hi0 composer, int changed) {
+        composer.f0(-1456471206);
+        // This is a single-parameter check: (changed & 3) != 2 is true unless, of the two lowest
+        // bits, only bit 1 is set.
+        if (composer.V(changed & 1, (changed & 3) != 2)) {
+            s51 flowModifier = x32.c(p51.a, 1.0F);
+            oj horizontalAlignment = p2.u;
+            fr0.g(flowModifier, new mg(8.0F, true, new jg(horizontalAlignment)), new mg(8.0F, true, new db((byte) 2)), null, 0,
+                    0, r31.k0(-1201857579, new jd(content, (byte) 1), composer), composer, 1573302, 56);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new zt0(content, changed);
+        }
+    }
+
+    /**
+     * Column over the given modifier, passed to h30.R with a state from h30.F, using a 10.0F mg
+     * arrangement. The content is called with flags 6.
+     */
+    public static final void ScrollColumn(s51 modifier, gh0 content, hi0 composer, int changed) {
+        // Both arguments are required; a null modifier or content throws NullPointerException
+        // before any composer call.
+        modifier.getClass();
+        content.getClass();
+        composer.f0(2036455140);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Only modifier is examined here. content's slot (bits 4-6) comes straight from changed,
+        // so whether 0x13 equals 18 depends on the caller for that bit.
+        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+            s51 scrollModifier = h30.R(modifier, h30.F(composer), 14);
+            ss columnPolicy = qs.a(new mg(10.0F, true, new db((byte) 2)), p2.s, composer, 6);
+            int keyHash = Long.hashCode(composer.T);
+            ri1 locals = composer.l();
+            s51 materialized = n4.M(composer, scrollModifier);
+            cx.c.getClass();
+            composer.g0();
+            if (composer.S) {
+                composer.k(ix0.X);
+            } else {
+                composer.p0();
+            }
+            ew0.A0(p2.G, composer, columnPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            content.f(composer, 6);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new nu0(modifier, content, changed);
+        }
+    }
+
+    /**
+     * Wraps first and second into content objects built once, then hands breakpoint and both
+     * objects to fv0 inside a full-width fh2.a call.
+     */
+    public static final void SplitLayout(ow first, ow second, float breakpoint, hi0 composer, int changed) {
+        composer.f0(-1434089123);
+        // 0x93 covers bit 0, the low bits of first and second, and bit 7 of breakpoint's slot; 146
+        // is 0x92.
+        if (composer.V(changed & 1, (changed & 0x93) != 146)) {
+            // first and second are passed to n31.T on every pass. The wrappers below are built
+            // once and capture firstState and secondState instead of the lambdas, so later content
+            // arguments reach them only through those objects.
+            c91 firstState = n31.T(first, composer);
+            c91 secondState = n31.T(second, composer);
+            Object firstValue = composer.Q();
+            bw1 empty = ix.a;
+            if (firstValue == empty) {
+                g6 firstContent = new g6(firstState, (byte) 2);
+                firstValue = n31.J(new ow(2044581578, true, firstContent));
+                composer.m0(firstValue);
+            }
+            gh0 firstMovable = (gh0) firstValue;
+            Object secondValue = composer.Q();
+            if (secondValue == empty) {
+                g6 secondContent = new g6(secondState, (byte) 3);
+                secondValue = n31.J(new ow(-1110647974, true, secondContent));
+                composer.m0(secondValue);
+            }
+            gh0 secondMovable = (gh0) secondValue;
+            // fv0 receives breakpoint and both stored wrappers; the 3078 and 6 flags are passed
+            // unchanged on every pass.
+            fh2.a(x32.c(p51.a, 1.0F), null, r31.k0(1751376711, new fv0(breakpoint, firstMovable, secondMovable), composer),
+                    composer, 3078, 6);
+        } else {
+            composer.Y();
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            // hv0 receives breakpoint and the original lambdas, not the wrappers.
+            scope.d = new hv0(first, second, breakpoint, changed);
+        }
+    }
+
+    /**
+     * Text that can shrink itself. Four stored values (fontScale, measured, searchScale and
+     * lastWidth) are reset whenever the text or style slot is 4. A layout callback, lv0, receives
+     * all four together with the measurer and the base style. Any fontScale below 1.0F scales the
+     * font size down before drawing. Defaults: modifier p51.a (bit 8), textAlign null (0x10),
+     * maxLines Integer.MAX_VALUE (0x20).
+     */
+    public static final void AutoSizeText(String text, zf2 style, long color, s51 modifier, xb2 textAlign, int maxLines,
+            hi0 composer, int changed, int defaults) {
+        text.getClass();
+        composer.f0(-1903797332);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.f(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.f(style) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            // color is a long and is checked with composer.e; it has no default bit.
+            dirty |= composer.e(color) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        if (modifierDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.f(modifier) ? 2048 : 1024;
+        }
+        int alignDefault = defaults & 0x10;
+        xb2 alignValue;
+        if (alignDefault != 0) {
+            dirty |= 0x6000;
+            alignValue = textAlign;
+        } else if ((changed & 0x6000) == 0) {
+            alignValue = textAlign;
+            dirty |= composer.f(textAlign) ? 16384 : 8192;
+        } else {
+            alignValue = textAlign;
+        }
+        int maxLinesDefault = defaults & 0x20;
+        if (maxLinesDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= composer.d(maxLines) ? 131072 : 65536;
+        }
+        s51 modifierValue;
+        if (composer.V(dirty & 1, (dirty & 0x12493) != 74898)) {
+            if (modifierDefault != 0) {
+                modifierValue = p51.a;
+            } else {
+                modifierValue = modifier;
+            }
+            if (alignDefault != 0) {
+                alignValue = null;
+            }
+            // Without an explicit maxLines, the limit is Integer.MAX_VALUE, so the line count does
+            // not cap the text.
+            maxLines = maxLinesDefault != 0 ? Integer.MAX_VALUE : maxLines;
+            nf2 measurer = pt0.q0(0, 1, composer);
+            int textDirty = dirty & 0xe;
+            int styleDirty = dirty & 0x70;
+            // All remembered sizing state is reset when the text or the style changes.
+            int scaleKeyChanged = (textDirty == 4 ? 1 : 0) | (styleDirty == 32 ? 1 : 0);
+            // fontScale starts at 1.0F; measured (false), searchScale (1.0F) and lastWidth (-1)
+            // are created the same way under the same key.
+            Object scaleValue = composer.Q();
+            bw1 empty = ix.a;
+            if (scaleKeyChanged != 0 || scaleValue == empty) {
+                scaleValue = new gh1(1.0F);
+                composer.m0(scaleValue);
+            }
+            gh1 fontScale = (gh1) scaleValue;
+            int measuredKeyChanged = (styleDirty == 32 ? 1 : 0) | (textDirty == 4 ? 1 : 0);
+            Object measuredValue = composer.Q();
+            if (measuredKeyChanged != 0 || measuredValue == empty) {
+                measuredValue = n31.L(Boolean.FALSE);
+                composer.m0(measuredValue);
+            }
+            c91 measured = (c91) measuredValue;
+            int searchKeyChanged = (styleDirty == 32 ? 1 : 0) | (textDirty == 4 ? 1 : 0);
+            Object searchValue = composer.Q();
+            if (searchKeyChanged != 0 || searchValue == empty) {
+                searchValue = new gh1(1.0F);
+                composer.m0(searchValue);
+            }
+            gh1 searchScale = (gh1) searchValue;
+            int widthKeyChanged = (textDirty == 4 ? 1 : 0) | (styleDirty == 32 ? 1 : 0);
+            Object widthValue = composer.Q();
+            if (widthKeyChanged != 0 || widthValue == empty) {
+                widthValue = n31.L(-1);
+                composer.m0(widthValue);
+            }
+            c91 lastWidth = (c91) widthValue;
+            zf2 scaledStyle;
+            // Only a fontScale below 1.0F restyles the text. The new size is scale times
+            // cg2.c(fontSize), with fontSize's bits 32-39 kept through the mask. So 0.8 applied to
+            // a value of 20 gives 16 under the same upper bits. At 1.0F the given style is used
+            // unchanged.
+            if (fontScale.g() < 1.0F) {
+                long fontSize = style.a.b;
+                float scale = fontScale.g();
+                cw0.g(fontSize);
+                scaledStyle = zf2.a(style, 0L, cw0.C(scale * cg2.c(fontSize), fontSize & 0xff00000000L), null, null, 0L, 0L,
+                        null, 16777213);
+            } else {
+                scaledStyle = style;
+            }
+            boolean measuredChanged = composer.f(measured);
+            Object drawHandler = composer.Q();
+            if (measuredChanged || drawHandler == empty) {
+                // ft0 captures only measured, so it is rebuilt only when composer.f reports
+                // measured differs, or on first use.
+                drawHandler = new ft0(measured, (byte) 2);
+                composer.m0(drawHandler);
+            }
+            s51 textModifier = h30.n(modifierValue, (ch0) drawHandler);
+            // lv0 captures text, style, the measurer and all four states, so it is rebuilt when
+            // any check on them passes or when the text or style slot is 4.
+            boolean layoutChanged = composer.f(measured) | composer.f(lastWidth) | composer.f(searchScale) | textDirty == 4
+                    | composer.f(measurer) | styleDirty == 32 | composer.f(fontScale);
+            Object layoutHandler = composer.Q();
+            if (layoutChanged || layoutHandler == empty) {
+                // lv0 receives the original style, not scaledStyle, so each layout works from the
+                // base font size.
+                lv0 onLayout = new lv0(text, measured, lastWidth, searchScale, measurer, style, fontScale);
+                composer.m0(onLayout);
+                layoutHandler = onLayout;
+            }
+            df2.b(text, textModifier, color, 0L, null, null, null, 0L, alignValue, 0L, 2, false, maxLines, 0,
+                    (ch0) layoutHandler, scaledStyle, composer, dirty & 0x38e, dirty >> 12 & 0xe | 0x180 | dirty >> 3 & 0xe000,
+                    44024);
+        } else {
+            composer.Y();
+            // On a skipped pass, modifier is captured as passed; alignValue already holds the
+            // caller's textAlign.
+            modifierValue = modifier;
+        }
+        eo1 scope = composer.u();
+        if (scope != null) {
+            scope.d = new mv0(text, style, color, modifierValue, alignValue, maxLines, changed, defaults);
+        }
+    }
+
+    /**
+     * Returns whether the widths at indices, plus one gap between each pair of neighbours, fit in
+     * maxWidth. For widths [40, 30, 50], indices [0, 2] and gap 6, the total is 90 and one gap
+     * adds 6. The result, 96, gives true for maxWidth 100 and false for 95. Empty indices give 0
+     * plus -gap. An index outside widths throws IndexOutOfBoundsException, and the int sum wraps
+     * on overflow.
+     */
+    public static final boolean isWithinLimit(int gap, int maxWidth, ArrayList widths, List indices) {
+        Iterator iterator = indices.iterator();
+        int total = 0;
+        while (iterator.hasNext()) {
+            // Each element of indices and widths is read through Number.intValue, so both lists
+            // may hold any Number subtype, and fractional values are truncated.
+            total += ((Number) widths.get(((Number) iterator.next()).intValue())).intValue();
+        }
+        return (indices.size() - 1) * gap + total <= maxWidth;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class ValueDispatcher implements Command {
+    public final byte kind;
+    public final ComposeFunction sink;
+
+    public ValueDispatcher(ComposeFunction composeFunction, byte b) {
+        this.kind = b;
+        this.sink = composeFunction;
+    }
+
+    /**
+     * Always returns UnitValue.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
+     */
+    @Override
+    public final Object dispatch(Object obj) {
+        byte kind = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ComposeFunction composeFunction = this.sink;
+        switch (kind) {
+            case 0:
+                int[] values = (int[]) obj;
+                // Throws on a null array before anything reaches the sink.
+                values.getClass();
+                composeFunction.invoke(1, values);
+                return unitValue;
+            case 1:
+                // Unboxing throws on null. The value goes to the sink as a one-element array with
+                // code 9.
+                int[] single = {(Integer) obj};
+                composeFunction.invoke(9, single);
+                return unitValue;
+            default:
+                ConverterPair converterPair = GameUtil.converter;
+                LoadRequest loadRequest = (LoadRequest) obj;
+                composeFunction.invoke(loadRequest.result.getValue(), converterPair.second.convert(loadRequest.job));
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Kinds 0 and 1 store obj in target and then clear resetTarget. Any other kind ignores obj and
+ * replaces the shared default density instead.
+ */
+public final class ValueSetter implements Command {
+    public final byte kind;
+    public final StateHolder target;
+    public final StateHolder resetTarget;
+
+    public ValueSetter(StateHolder target, StateHolder resetTarget, byte b) {
+        this.kind = b;
+        this.target = target;
+        this.resetTarget = resetTarget;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        byte b = this.kind;
+        Unit unit = Unit.INSTANCE;
+        StateHolder snapshotStateHolder = this.resetTarget;
+        StateHolder snapshotStateHolder2 = this.target;
+        switch (b) {
+            case 0:
+                Integer num = (Integer) obj;
+                snapshotStateHolder2.setValue(num);
+                // Cleared after the new value is set, never before.
+                snapshotStateHolder.setValue(null);
+                return unit;
+            case 1:
+                SettlementType settlementType = (SettlementType) obj;
+                snapshotStateHolder2.setValue(settlementType);
+                snapshotStateHolder.setValue(null);
+                return unit;
+            default:
+                // Overwrites the static on every call and returns ByteResult(1), not Unit.
+                TextFieldKt.defaultDensity = new DensityProvider(snapshotStateHolder2, snapshotStateHolder);
+                return new ByteResult((byte) 1);
+        }
+    }
+}

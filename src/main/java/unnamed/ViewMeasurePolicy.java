@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Sizes the host view by turning constraints or an intrinsic bound into Android measure specs and
+ * measuring the view itself.
+ */
+public final class ViewMeasurePolicy implements Alignment2 {
+    public final HostView view;
+    public final FocusModifier focusModifier;
+
+    public ViewMeasurePolicy(HostView hostView, FocusModifier focusModifier) {
+        this.view = hostView;
+        this.focusModifier = focusModifier;
+    }
+
+    @Override // unnamed.Alignment2
+    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, List list, int i) {
+        // Width is bounded by 0 to i and height is left unspecified. maxIntrinsicHeight measures
+        // the same way, so both return the same value.
+        HostView hostView = this.view;
+        ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+        // getClass() throws NullPointerException when the view has no layout params, so layout
+        // params must be set before any measuring.
+        layoutParams.getClass();
+        hostView.measure(MeasureSpecs.measureSpec(0, i, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return hostView.getMeasuredHeight();
+    }
+
+    @Override // unnamed.Alignment2
+    public final int minIntrinsicWidth(IntrinsicScope intrinsicScope, List list, int i) {
+        // Mirrors the height case: width is unspecified and height is bounded by 0 to i.
+        // maxIntrinsicWidth gives the same result.
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        HostView hostView = this.view;
+        ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+        layoutParams.getClass();
+        hostView.measure(makeMeasureSpec, MeasureSpecs.measureSpec(0, i, layoutParams.height));
+        return hostView.getMeasuredWidth();
+    }
+
+    @Override // unnamed.Alignment2
+    public final LayoutResult measure(LayoutScope layoutScope, List list, long j) {
+        HostView hostView = this.view;
+        int childCount = hostView.getChildCount();
+        EmptyAlignments emptyAlignments = EmptyAlignments.instance;
+        // Without a child view there is nothing to measure: take the minimum constraints.
+        if (childCount == 0) {
+            return layoutScope.layout(ResourceKey.minWidth(j), ResourceKey.minHeight(j), emptyAlignments, new AlignmentKey((byte) 16));
+        }
+        // Only the first child gets the minimum, and only when it is nonzero. A zero minimum
+        // leaves any minimum the child already had in place.
+        if (ResourceKey.minWidth(j) != 0) {
+            hostView.getChildAt(0).setMinimumWidth(ResourceKey.minWidth(j));
+        }
+        if (ResourceKey.minHeight(j) != 0) {
+            hostView.getChildAt(0).setMinimumHeight(ResourceKey.minHeight(j));
+        }
+        int minWidth = ResourceKey.minWidth(j);
+        int maxWidth = ResourceKey.maxWidth(j);
+        ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+        layoutParams.getClass();
+        int measureSpec = MeasureSpecs.measureSpec(minWidth, maxWidth, layoutParams.width);
+        int minHeight = ResourceKey.minHeight(j);
+        int maxHeight = ResourceKey.maxHeight(j);
+        ViewGroup.LayoutParams layoutParams2 = hostView.getLayoutParams();
+        layoutParams2.getClass();
+        // The view is measured again rather than reusing an intrinsic result, because intrinsic
+        // queries leave it measured under other specs.
+        hostView.measure(measureSpec, MeasureSpecs.measureSpec(minHeight, maxHeight, layoutParams2.height));
+        return layoutScope.layout(hostView.getMeasuredWidth(), hostView.getMeasuredHeight(), emptyAlignments, new ViewUpdateAdapter(hostView, this.focusModifier, (byte) 2));
+    }
+
+    @Override // unnamed.Alignment2
+    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, List list, int i) {
+        HostView hostView = this.view;
+        ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+        layoutParams.getClass();
+        hostView.measure(MeasureSpecs.measureSpec(0, i, layoutParams.width), View.MeasureSpec.makeMeasureSpec(0, 0));
+        return hostView.getMeasuredHeight();
+    }
+
+    @Override // unnamed.Alignment2
+    public final int maxIntrinsicWidth(IntrinsicScope intrinsicScope, List list, int i) {
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        HostView hostView = this.view;
+        ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
+        layoutParams.getClass();
+        hostView.measure(makeMeasureSpec, MeasureSpecs.measureSpec(0, i, layoutParams.height));
+        return hostView.getMeasuredWidth();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class gc1 extends r51 implements b41 {
+   public ch0 t;
+   public long u;
+
+   @Override
+   public final boolean G0() {
+      return true;
+   }
+
+   @Override
+   public final void c(long u) {
+      // t is notified only when u changes, and the new value is stored after the notification.
+      if (!pq0.a(this.u, u)) {
+         t.h(new pq0(u));
+         this.u = u;
+      }
+   }
+}

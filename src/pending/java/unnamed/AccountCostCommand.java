@@ -16,7 +16,7 @@ public final class AccountCostCommand implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // A null target throws before any slack is computed.
         Account target = (Account) obj;
         target.getClass();
@@ -25,8 +25,8 @@ public final class AccountCostCommand implements Command {
         Network network = this.network;
         Long l = GameUtil.slackTime(j, account, network, target);
         Command inner = this.inner;
-        long longValue = ((Number) inner.apply(l)).longValue();
-        long longValue2 = ((Number) inner.apply(GameUtil.slackTime(j, account, network, account))).longValue();
+        long longValue = ((Number) inner.invoke(l)).longValue();
+        long longValue2 = ((Number) inner.invoke(GameUtil.slackTime(j, account, network, account))).longValue();
 
         // inner(target slack) minus (inner(own slack) minus offset); e.g. 50, 20 and offset 5 give
         // 50 - 15 = 35.

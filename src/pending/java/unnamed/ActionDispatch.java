@@ -17,7 +17,7 @@ public final class ActionDispatch implements ContentSlot3 {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       Unit unit = Unit.INSTANCE;
       // Kinds 0 to 6 each pass their own code to queueVisit with no extra arguments. Any other
       // kind applies the block directly.
@@ -44,7 +44,7 @@ public final class ActionDispatch implements ContentSlot3 {
             GameUtil.queueVisit(this.block, this.size, this.target, 6, new int[0]);
             break;
          default:
-            this.block.apply(new Command2(this.size, this.target.value, 0));
+            this.block.invoke(new Command2(this.size, this.target.value, 0));
       }
 
       return unit;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionHandler implements ch0 {
+public final class ActionHandler implements Command {
 
     public final byte kind;
     public final Object payload;
@@ -25,11 +25,11 @@ public final class ActionHandler implements ch0 {
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         byte kind = this.kind;
         Object payload = this.payload;
         boolean flag = this.flag;
-        xk2 unit = xk2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0 -> {
                 String text = (String) payload;

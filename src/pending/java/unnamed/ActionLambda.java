@@ -17,7 +17,7 @@ public final class ActionLambda implements Command {
     public final Object invoke(Object obj) {
         byte b = this.actionId;
         boolean z = false;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // Cases that only cast still throw ClassCastException on a wrong type. Those that call
         // getClass also throw on null.
         switch (b) {
@@ -40,10 +40,10 @@ public final class ActionLambda implements Command {
                 ((DrawContext) obj).flush();
                 return unitValue;
             case 5:
-                RenderUtils renderUtils = (RenderUtils) obj;
+                PlacementScope renderUtils = (PlacementScope) obj;
                 return unitValue;
             case 6:
-                RenderUtils renderUtils2 = (RenderUtils) obj;
+                PlacementScope renderUtils2 = (PlacementScope) obj;
                 return unitValue;
             case 7:
                 Measurer measurer = (Measurer) obj;
@@ -98,7 +98,7 @@ public final class ActionLambda implements Command {
                 // True for anything that is not a KeyHandler.
                 return !((KeyEventMatcher) obj instanceof KeyHandler);
             case 17:
-                Frameable frameable = (Frameable) obj;
+                Message frameable = (Message) obj;
                 frameable.getClass();
                 return unitValue;
             case 18:
@@ -106,7 +106,7 @@ public final class ActionLambda implements Command {
                 str2.getClass();
                 return unitValue;
             case 19:
-                RenderUtils renderUtils3 = (RenderUtils) obj;
+                PlacementScope renderUtils3 = (PlacementScope) obj;
                 return unitValue;
             case 20:
                 ContextElement contextElement = (ContextElement) obj;
@@ -125,16 +125,16 @@ public final class ActionLambda implements Command {
                 EnumEntry enumEntry = (EnumEntry) obj;
                 return Boolean.TRUE;
             case 24:
-                RenderUtils renderUtils4 = (RenderUtils) obj;
+                PlacementScope renderUtils4 = (PlacementScope) obj;
                 return unitValue;
             case 25:
                 // Identity: the argument is returned unchanged.
                 return obj;
             case 26:
-                RenderUtils renderUtils5 = (RenderUtils) obj;
+                PlacementScope renderUtils5 = (PlacementScope) obj;
                 return unitValue;
             case 27:
-                RenderUtils renderUtils6 = (RenderUtils) obj;
+                PlacementScope renderUtils6 = (PlacementScope) obj;
                 return unitValue;
             case 28:
                 Inset inset = (Inset) obj;

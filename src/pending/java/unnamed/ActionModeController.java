@@ -30,15 +30,15 @@ public final class ActionModeController implements NodeVisitor {
     }
 
     @Override // unnamed.NodeVisitor
-    public final Object visit(ValueProvider valueProvider, TaggedNode taggedNode) {
+    public final Object visit(ContentSlot3 valueProvider, TaggedNode taggedNode) {
         ActionModeTask task = new ActionModeTask(this, valueProvider, null, (byte) 0);
         n91 pendingCallbacks = this.pendingCallbacks;
         Object result = CoroutineScopes.runScoped(new MutateBlock(g91.Default, pendingCallbacks, task, null), taggedNode);
-        // The suspension marker is passed up unchanged so the caller suspends too. Otherwise xk2.a
+        // The suspension marker is passed up unchanged so the caller suspends too. Otherwise Unit.INSTANCE
         // is returned.
         if (result == BackdropLayerPainter.COROUTINE_SUSPENDED) {
             return result;
         }
-        return xk2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,19 +5,19 @@ package unnamed;
  * a width-capped scrolling column that holds trailingAction's content, then leadingAction's
  * content.
  */
-public final class ActionRowContent implements BinaryOperation {
+public final class ActionRowContent implements ComposeFunction {
     public final float widthDp;
     public final LazyValue state;
 
-    public final Effect leadingAction;
-    public final Effect trailingAction;
+    public final RestartableLambda leadingAction;
+    public final RestartableLambda trailingAction;
 
     public final Colors textStyle;
     public final String label;
 
-    public final ValueProvider icon;
+    public final ContentSlot3 icon;
 
-    public ActionRowContent(float widthDp, LazyValue state, Effect leadingAction, Colors textStyle, String label, ValueProvider icon, Effect trailingAction) {
+    public ActionRowContent(float widthDp, LazyValue state, RestartableLambda leadingAction, Colors textStyle, String label, ContentSlot3 icon, RestartableLambda trailingAction) {
         this.widthDp = widthDp;
         this.state = state;
         this.leadingAction = leadingAction;
@@ -28,14 +28,14 @@ public final class ActionRowContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         int changed = (Integer) arg1;
         Integer zero = 0;
 
         // (changed & 3) == 2 means the inputs are unchanged, which lets the composer skip to the
         // end of this group.
-        if (composer.shouldCompose((changed & 1), (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 1), (changed & 3) != 2)) {
             Modifier paddedModifier = ArrayUtilsKt.padding(Identity.INSTANCE, 10.0F);
 
             SpacedAlignedArrangement columnArrangement = new SpacedAlignedArrangement(6.0F, true, new PieceFunction((byte) 3));
@@ -46,8 +46,8 @@ public final class ActionRowContent implements BinaryOperation {
 
             // The key hash and locals are read before startNode and then written onto the new node
             // by the setters below.
-            int hashCode = Long.hashCode(composer.keyHash);
-            LocalValueMap locals = composer.currentLocals();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
 
             Modifier resolvedModifier = Geometry.resolve(composer, paddedModifier);
 
@@ -56,7 +56,7 @@ public final class ActionRowContent implements BinaryOperation {
             // Every startNode is closed by end(true). The one at 881 closes the row, 929 closes
             // the scrolling column and 932 closes the outer column. Reordering them changes the
             // nesting.
-            composer.startNode();
+            composer.startReusableNode();
 
             // While inserting, a node is created from factory. Otherwise the existing node is
             // reused. The setters run in both cases.
@@ -79,12 +79,12 @@ public final class ActionRowContent implements BinaryOperation {
                     ArrayUtilsKt.EMPTY, LocalKeys.ROW_ALIGNMENT, composer, 48
             );
 
-            int rowHash = Long.hashCode(composer.keyHash);
-            LocalValueMap rowLocals = composer.currentLocals();
+            int rowHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
 
             Modifier rowModifier = Geometry.resolve(composer, Identity.INSTANCE);
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -130,8 +130,8 @@ public final class ActionRowContent implements BinaryOperation {
             // key must stay the same across recompositions.
             composer.startGroup(-227238014);
 
-            Density density = (Density) composer.read(CompositionLocals.LOCAL_DENSITY);
-            WindowMetrics window = (WindowMetrics) composer.read(CompositionLocals.LOCAL_WINDOW);
+            Density density = (Density) composer.consume(CompositionLocals.LOCAL_DENSITY);
+            WindowMetrics window = (WindowMetrics) composer.consume(CompositionLocals.LOCAL_WINDOW);
             // The height comes from the low 32 bits of packedSize and is converted with
             // density.toDp.
             int height = (int) (window.packedSize() & 0xFFFFFFFFL);
@@ -162,12 +162,12 @@ public final class ActionRowContent implements BinaryOperation {
                     arrangement, LocalKeys.COLUMN_ALIGNMENT, composer, 6
             );
 
-            int innerHash = Long.hashCode(composer.keyHash);
-            LocalValueMap innerLocals = composer.currentLocals();
+            int innerHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap innerLocals = composer.currentCompositionLocalMap();
 
             Modifier innerModifier = Geometry.resolve(composer, sizedModifier);
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -189,7 +189,7 @@ public final class ActionRowContent implements BinaryOperation {
             this.leadingAction.invoke(composer, zero);
             composer.end(true);
         } else {
-            composer.skipToEnd();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionRowLambda implements BinaryOperation {
+public final class ActionRowLambda implements ComposeFunction {
 
     /**
      * Set by constructor overload. (Colors, String, Label) gives 1 and (Colors, Label, String)
@@ -27,7 +27,7 @@ public final class ActionRowLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         if (switchIndex == 0) {
             Composer composer = (Composer) p1;
             int flags = ((Integer) p2).intValue();
@@ -40,7 +40,7 @@ public final class ActionRowLambda implements BinaryOperation {
                         item.container, border, item.textDim, composer);
                 Modifier fillWidth = SizeModifiers.fraction(Identity.INSTANCE, 1f);
                 Object rememberedValue = composer.rememberedValue();
-                EmptyMarker emptyMarker = RememberDefaults.DEFAULT_SPEC;
+                Object emptyMarker = Composer.EMPTY;
                 // Remembered with no keys, so it keeps the state captured on first composition
                 // even if a different state is passed later.
                 if (rememberedValue == emptyMarker) {
@@ -49,7 +49,7 @@ public final class ActionRowLambda implements BinaryOperation {
                 }
                 IntRangeFactory.renderLabel(text, (ComposableBlock) rememberedValue, fillWidth, false, null,
                         ShapeFinder.defaultShape,
-                        LambdaFactory.composableLambda(-596820064, new ActionRowLambda(item, label, state), composer),
+                        ComposableLambdas.composableLambda(-596820064, new ActionRowLambda(item, label, state), composer),
                         null,
                         shapeStyle, null, true, 0, 0, null, colors, composer, 806879664,
                         12779520, 4029880);
@@ -68,14 +68,14 @@ public final class ActionRowLambda implements BinaryOperation {
                         SizeModifiers.size(Identity.INSTANCE, 44f),
                         RoundedShapes.rounded(8f));
                 FocusState focus = new FocusState(0);
-                EmptyMarker emptyMarker = RememberDefaults.DEFAULT_SPEC;
+                Object emptyMarker = Composer.EMPTY;
                 Object rememberedValue = composer.rememberedValue();
                 // Remembered once, with no keys, like the callback in branch 0.
                 if (rememberedValue == emptyMarker) {
                     rememberedValue = new StateLambda(state, (byte) 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                Modifier clickable = AppUtils.focusableModifier(stadium, false, label, focus, (ValueProvider) rememberedValue, 9);
+                Modifier clickable = AppUtils.focusableModifier(stadium, false, label, focus, (ContentSlot3) rememberedValue, 9);
                 Modifier padded = PaddingFactory.padded(clickable, 11f);
                 boolean changed = composer.changed(label);
                 Object rememberedLabel = composer.rememberedValue();

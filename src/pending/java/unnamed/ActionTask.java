@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ActionTask implements ResourceProvider {
+public final class ActionTask implements ContentSlot3 {
     public final byte kind;
-    public final BiAction target;
-    public final CacheEntry2 args;
+    public final ComposeFunction target;
+    public final Pair2 args;
     
-    public ActionTask(BiAction target, CacheEntry2 args, byte kind) {
+    public ActionTask(ComposeFunction target, Pair2 args, byte kind) {
         this.kind = kind;
         this.target = target;
         this.args = args;
@@ -16,11 +16,11 @@ public final class ActionTask implements ResourceProvider {
      * and the result is always the unit instance.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
-        BiAction target = this.target;
-        CacheEntry2 args = this.args;
-        UnitValue unit = UnitValue.INSTANCE;
+        ComposeFunction target = this.target;
+        Pair2 args = this.args;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 target.invoke(args.first, args.second);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionThunk implements ValueProvider {
+public final class ActionThunk implements ContentSlot3 {
     public final byte mode;
     public final boolean runOnReturn;
     public final Object target;
@@ -12,17 +12,17 @@ public final class ActionThunk implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Both modes always return Unit; runOnReturn decides whether the side effect happens.
         switch (mode) {
             case 0 -> {
                 Unit unit = Unit.INSTANCE;
-                ValueProvider action = (ValueProvider) target;
+                ContentSlot3 action = (ContentSlot3) target;
                 boolean runOnReturn = this.runOnReturn;
                 if (runOnReturn) {
                     // Mode 0 calls the target provider only when runOnReturn is set, and its
                     // result is discarded.
-                    action.provide();
+                    action.invoke();
                 }
                 return unit;
             }

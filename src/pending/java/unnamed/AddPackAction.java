@@ -5,7 +5,7 @@ import com.rm.interchange.MainActivity;
 /**
  * Stores a pending pack picker on the activity and opens the document chooser.
  */
-public final class AddPackAction extends LambdaImpl implements ValueFactory {
+public final class AddPackAction extends FunctionRef implements ValueFactory {
 
     public final LaunchScope scope;
     public final StateHolder packState;
@@ -45,6 +45,6 @@ public final class AddPackAction extends LambdaImpl implements ValueFactory {
         activity.pendingPicker = new PackPicker(scope, packState, packName, manifestText, vehiclesText, housesText, industriesText, listState, errorState);
         // A new picker replaces any one still pending. Any MIME type is offered.
         activity.documentLauncher.launch(new String[] { "*/*" });
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import java.util.List;
  * This settings body has three exclusive branches: an open connection, else a running server, else
  * the form for entering an address.
  */
-public final class AddressSettingsContent implements BinaryOperation {
+public final class AddressSettingsContent implements ComposeFunction {
     public final Connection screenState;
     public final Colors colors;
     public final GameMap scrollState;
     public final GameLoop listInfo;
-    public final ValueProvider onBack;
+    public final ContentSlot3 onBack;
     public final InterchangeHost serverHolder;
-    public final ValueProvider onRemove;
+    public final ContentSlot3 onRemove;
     public final ListViewModel addressModel;
     public final String address;
     public final boolean showDetails;
-    public final ComposableLambda0 onEdit;
+    public final Command onEdit;
 
-    public AddressSettingsContent(Connection screenState, Colors colors, GameMap scrollState, GameLoop listInfo, ValueProvider onBack, InterchangeHost serverHolder, ValueProvider onRemove, ListViewModel addressModel, String address, boolean showDetails, ComposableLambda0 onEdit) {
+    public AddressSettingsContent(Connection screenState, Colors colors, GameMap scrollState, GameLoop listInfo, ContentSlot3 onBack, InterchangeHost serverHolder, ContentSlot3 onRemove, ListViewModel addressModel, String address, boolean showDetails, Command onEdit) {
         this.screenState = screenState;
         this.colors = colors;
         this.scrollState = scrollState;
@@ -35,18 +35,18 @@ public final class AddressSettingsContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object ControlBarVolumeSettings, Object a5) {
+    public final Object invoke(Object ControlBarVolumeSettings, Object a5) {
         Connection screenState2 = this.screenState;
         Colors colors2 = this.colors;
         GameMap scrollState2 = this.scrollState;
         GameLoop listInfo2 = this.listInfo;
-        ValueProvider onBack2 = this.onBack;
+        ContentSlot3 onBack2 = this.onBack;
         InterchangeHost serverHolder2 = this.serverHolder;
-        ValueProvider onRemove2 = this.onRemove;
+        ContentSlot3 onRemove2 = this.onRemove;
         ListViewModel addressModel2 = this.addressModel;
         String AppDescription = this.address;
         boolean showDetails2 = this.showDetails;
-        ComposableLambda0 onEdit2 = this.onEdit;
+        Command onEdit2 = this.onEdit;
         Composer CoordinateUtils = (Composer) ControlBarVolumeSettings;
         int FullscreenIcon = (Integer) a5;
         // When shouldExecute refuses, the whole group is skipped and the previous output stays.
@@ -61,41 +61,41 @@ public final class AddressSettingsContent implements BinaryOperation {
                 TextComposables.Text(mConnectionMonitoringService, null, Transition, 0L, null, FontDefaults.defaultFont, null, 0L, null, 0L, 0, false, 0, 0, null, TypographyToken, CoordinateUtils, 1572864, 12582912, 131002);
                 String antiBurnInLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.titleRes.getValue(), CoordinateUtils);
                 AppUtils.caption(antiBurnInLabel, null, CoordinateUtils, 0, 2);
-                boolean completedRandom = CoordinateUtils.changedValue(screenState2);
+                boolean completedRandom = CoordinateUtils.changed(screenState2);
                 Object cachedRandom = CoordinateUtils.rememberedValue();
                 // The selector is recreated only when the connection instance changes, so observe
                 // keeps the same selector across recompositions.
-                if (completedRandom || cachedRandom == ComposerDefaults.EMPTY) {
+                if (completedRandom || cachedRandom == Composer.EMPTY) {
                     cachedRandom = new SingleCaptureLambda(screenState2, (byte) 1);
                     CoordinateUtils.updateRememberedValue(cachedRandom);
                 }
-                ComposeUiUtils.showList((List) ComposeUiUtils.observe(screenState2, (ValueProvider) cachedRandom, CoordinateUtils, 0), scrollState2, CoordinateUtils, 0);
+                ComposeUiUtils.showList((List) ComposeUiUtils.observe(screenState2, (ContentSlot3) cachedRandom, CoordinateUtils, 0), scrollState2, CoordinateUtils, 0);
                 // The toggle appears only for a non-negative playerId. The else branch opens and
                 // closes an empty group so the group structure matches either way.
                 if (listInfo2.playerId >= 0) {
                     CoordinateUtils.startGroup(1676408846);
-                    boolean autoExit = CoordinateUtils.changedValue(screenState2) | CoordinateUtils.changedValue(listInfo2);
+                    boolean autoExit = CoordinateUtils.changed(screenState2) | CoordinateUtils.changed(listInfo2);
                     Object focusTimeout = CoordinateUtils.rememberedValue();
-                    if (autoExit || focusTimeout == ComposerDefaults.EMPTY) {
+                    if (autoExit || focusTimeout == Composer.EMPTY) {
                         focusTimeout = new PairCaptureLambda(screenState2, listInfo2, (byte) 4);
                         CoordinateUtils.updateRememberedValue(focusTimeout);
                     }
-                    boolean RenderModel = (Boolean) ComposeUiUtils.observe(screenState2, (ValueProvider) focusTimeout, CoordinateUtils, 0);
-                    boolean detector = CoordinateUtils.changedValue(screenState2);
+                    boolean RenderModel = (Boolean) ComposeUiUtils.observe(screenState2, (ContentSlot3) focusTimeout, CoordinateUtils, 0);
+                    boolean detector = CoordinateUtils.changed(screenState2);
                     Object timeout = CoordinateUtils.rememberedValue();
-                    if (detector || timeout == ComposerDefaults.EMPTY) {
+                    if (detector || timeout == Composer.EMPTY) {
                         timeout = new SetterLambda(screenState2, (byte) 1);
                         CoordinateUtils.updateRememberedValue(timeout);
                     }
-                    ComposeUiUtils.showToggle(RenderModel, (ComposableLambda0) timeout, CoordinateUtils, 0);
-                    CoordinateUtils.endGroup(false);
+                    ComposeUiUtils.showToggle(RenderModel, (Command) timeout, CoordinateUtils, 0);
+                    CoordinateUtils.end(false);
                 } else {
                     CoordinateUtils.startGroup(1676598163);
-                    CoordinateUtils.endGroup(false);
+                    CoordinateUtils.end(false);
                 }
                 String exitLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) ActionStrings.exitRes.getValue(), CoordinateUtils);
                 AppUtils.label(exitLabel, false, false, ToolIcon.Exit, null, onBack2, CoordinateUtils, 3072, 22);
-                CoordinateUtils.endGroup(false);
+                CoordinateUtils.end(false);
             } else if (serverHolder2 != null) {
                 CoordinateUtils.startGroup(1676776382);
                 String cancelLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.cancelRes.getValue(), CoordinateUtils);
@@ -103,11 +103,11 @@ public final class AddressSettingsContent implements BinaryOperation {
                 // This is remembered without keys. The block is created once and reused for this
                 // slot, even if serverHolder later changes.
                 Object milestonePercent = CoordinateUtils.rememberedValue();
-                if (milestonePercent == ComposerDefaults.EMPTY) {
+                if (milestonePercent == Composer.EMPTY) {
                     milestonePercent = new SuspendBlock(2, null);
                     CoordinateUtils.updateRememberedValue(milestonePercent);
                 }
-                List APP_16x9_ASPECT_RATIO = (List) MapCapacity.collect(null, serverHolder2, (BinaryOperation) milestonePercent, CoordinateUtils, 6).getValue();
+                List APP_16x9_ASPECT_RATIO = (List) MapCapacity.collect(null, serverHolder2, (ComposeFunction) milestonePercent, CoordinateUtils, 6).getValue();
                 // The delete caption needs an emitted list that is empty. A null list shows
                 // neither the caption nor any entries.
                 if (APP_16x9_ASPECT_RATIO != null && APP_16x9_ASPECT_RATIO.isEmpty()) {
@@ -119,12 +119,12 @@ public final class AddressSettingsContent implements BinaryOperation {
                 } else {
                     CoordinateUtils.startGroup(1677213203);
                 }
-                CoordinateUtils.endGroup(false);
+                CoordinateUtils.end(false);
                 CoordinateUtils.startGroup(-638632251);
                 Iterable eventHandler = APP_16x9_ASPECT_RATIO;
                 // Until a value arrives, the loop iterates an empty list.
                 if (APP_16x9_ASPECT_RATIO == null) {
-                    eventHandler = EmptyLists.list;
+                    eventHandler = EmptyList.INSTANCE;
                 }
                 for (Object obj : eventHandler) {
                     String handler = (String) obj;
@@ -141,74 +141,74 @@ public final class AddressSettingsContent implements BinaryOperation {
                     TextStyle typographyToken2 = TextStyleDefaults.bodyStyle;
                     TextComposables.Text(handler, null, Cache, 0L, null, FontDefaults.defaultFont, null, 0L, null, 0L, 0, false, 0, 0, null, typographyToken2, CoordinateUtils, 1572864, 12582912, 131002);
                 }
-                CoordinateUtils.endGroup(false);
+                CoordinateUtils.end(false);
                 String antiBurnInLabel2 = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.titleRes.getValue(), CoordinateUtils);
                 AppUtils.caption(antiBurnInLabel2, null, CoordinateUtils, 0, 2);
-                boolean writer = CoordinateUtils.changedValue(serverHolder2);
+                boolean writer = CoordinateUtils.changed(serverHolder2);
                 Object adaptiveMode = CoordinateUtils.rememberedValue();
-                if (writer || adaptiveMode == ComposerDefaults.EMPTY) {
+                if (writer || adaptiveMode == Composer.EMPTY) {
                     adaptiveMode = new HolderLambda(serverHolder2, (byte) 3);
                     CoordinateUtils.updateRememberedValue(adaptiveMode);
                 }
-                ComposeUiUtils.showList((List) ComposeUiUtils.observe(serverHolder2, (ValueProvider) adaptiveMode, CoordinateUtils, 0), scrollState2, CoordinateUtils, 0);
+                ComposeUiUtils.showList((List) ComposeUiUtils.observe(serverHolder2, (ContentSlot3) adaptiveMode, CoordinateUtils, 0), scrollState2, CoordinateUtils, 0);
                 // This uses the same gate as the connection branch. Both the observed value and
                 // the setter capture serverHolder and listInfo, so a change to either rebuilds
                 // them.
                 if (listInfo2.playerId >= 0) {
                     CoordinateUtils.startGroup(1677611460);
-                    boolean preview = CoordinateUtils.changedValue(serverHolder2) | CoordinateUtils.changedValue(listInfo2);
+                    boolean preview = CoordinateUtils.changed(serverHolder2) | CoordinateUtils.changed(listInfo2);
                     Object sensor = CoordinateUtils.rememberedValue();
-                    if (preview || sensor == ComposerDefaults.EMPTY) {
+                    if (preview || sensor == Composer.EMPTY) {
                         sensor = new PairCaptureLambda(serverHolder2, listInfo2, (byte) 5);
                         CoordinateUtils.updateRememberedValue(sensor);
                     }
-                    boolean lambda = (Boolean) ComposeUiUtils.observe(serverHolder2, (ValueProvider) sensor, CoordinateUtils, 0);
-                    boolean bound = CoordinateUtils.changedValue(serverHolder2) | CoordinateUtils.changedValue(listInfo2);
+                    boolean lambda = (Boolean) ComposeUiUtils.observe(serverHolder2, (ContentSlot3) sensor, CoordinateUtils, 0);
+                    boolean bound = CoordinateUtils.changed(serverHolder2) | CoordinateUtils.changed(listInfo2);
                     Object rememberValue = CoordinateUtils.rememberedValue();
-                    if (bound || rememberValue == ComposerDefaults.EMPTY) {
+                    if (bound || rememberValue == Composer.EMPTY) {
                         rememberValue = new DualCaptureLambda(serverHolder2, listInfo2, (byte) 24);
                         CoordinateUtils.updateRememberedValue(rememberValue);
                     }
-                    ComposeUiUtils.showToggle(lambda, (ComposableLambda0) rememberValue, CoordinateUtils, 0);
-                    CoordinateUtils.endGroup(false);
+                    ComposeUiUtils.showToggle(lambda, (Command) rememberValue, CoordinateUtils, 0);
+                    CoordinateUtils.end(false);
                 } else {
                     CoordinateUtils.startGroup(1677810387);
-                    CoordinateUtils.endGroup(false);
+                    CoordinateUtils.end(false);
                 }
                 String removeLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) MenuStrings.removeRes.getValue(), CoordinateUtils);
                 AppUtils.label(removeLabel, false, false, ToolIcon.Remove, null, onRemove2, CoordinateUtils, 3072, 22);
-                CoordinateUtils.endGroup(false);
+                CoordinateUtils.end(false);
             } else {
                 // This is the fallback when there is neither a connection nor a server.
                 CoordinateUtils.startGroup(1677974532);
                 // The port field's state starts as "" and survives recomposition because it is
                 // remembered without keys.
                 Object shortcutsPressed = CoordinateUtils.rememberedValue();
-                if (shortcutsPressed == ComposerDefaults.EMPTY) {
-                    shortcutsPressed = AppHelpers.createStateHolder("");
+                if (shortcutsPressed == Composer.EMPTY) {
+                    shortcutsPressed = StateFactory.mutableStateOf("");
                     CoordinateUtils.updateRememberedValue(shortcutsPressed);
                 }
                 StateHolder LogEvents = (StateHolder) shortcutsPressed;
                 String addressLabel = (String) addressModel2.addressState.getValue();
                 String putDistance = ComposeUiUtils.resolveStringResource((ResourceEntry) FieldStrings.addressRes.getValue(), CoordinateUtils);
                 // The address callback is rebuilt whenever the model instance changes.
-                boolean animation = CoordinateUtils.changedValue(addressModel2);
+                boolean animation = CoordinateUtils.changed(addressModel2);
                 Object power = CoordinateUtils.rememberedValue();
-                if (animation || power == ComposerDefaults.EMPTY) {
+                if (animation || power == Composer.EMPTY) {
                     power = new ModelSetterLambda(addressModel2, (byte) 2);
                     CoordinateUtils.updateRememberedValue(power);
                 }
-                ComposeUiUtils.showLabeledButton(addressLabel, putDistance, (ComposableLambda0) power, false, 0, CoordinateUtils, 0, 24);
+                ComposeUiUtils.showLabeledButton(addressLabel, putDistance, (Command) power, false, 0, CoordinateUtils, 0, 24);
                 String portName = (String) LogEvents.getValue();
                 String addLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.addRes.getValue(), CoordinateUtils);
                 // No keys are needed because the only captured value, LogEvents, is itself
                 // remembered for this slot.
                 Object mediaControlView = CoordinateUtils.rememberedValue();
-                if (mediaControlView == ComposerDefaults.EMPTY) {
+                if (mediaControlView == Composer.EMPTY) {
                     mediaControlView = new ValueSetterLambda(LogEvents, (byte) 26);
                     CoordinateUtils.updateRememberedValue(mediaControlView);
                 }
-                ComposeUiUtils.showLabeledButton(portName, addLabel, (ComposableLambda0) mediaControlView, true, 0, CoordinateUtils, 3456, 16);
+                ComposeUiUtils.showLabeledButton(portName, addLabel, (Command) mediaControlView, true, 0, CoordinateUtils, 3456, 16);
                 // A non-null address message is shown in the bad color under the fields.
                 if (AppDescription != null) {
                     CoordinateUtils.startGroup(-638598207);
@@ -219,21 +219,21 @@ public final class AddressSettingsContent implements BinaryOperation {
                 } else {
                     CoordinateUtils.startGroup(1678340115);
                 }
-                CoordinateUtils.endGroup(false);
+                CoordinateUtils.end(false);
                 String friendsLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.peopleRes.getValue(), CoordinateUtils);
                 // The third label argument is the negation of showDetails.
                 boolean not = !showDetails2;
                 ToolIcon person = ToolIcon.People;
                 // This callback captures the model, onEdit and the port state. The state is
                 // remembered for this slot, so only the other two serve as keys.
-                boolean imageLoader = CoordinateUtils.changedValue(addressModel2) | CoordinateUtils.changed(onEdit2);
+                boolean imageLoader = CoordinateUtils.changed(addressModel2) | CoordinateUtils.changed(onEdit2);
                 Object volumeControls = CoordinateUtils.rememberedValue();
-                if (imageLoader || volumeControls == ComposerDefaults.EMPTY) {
+                if (imageLoader || volumeControls == Composer.EMPTY) {
                     volumeControls = new CapturingLambda(addressModel2, onEdit2, LogEvents, (byte) 10);
                     CoordinateUtils.updateRememberedValue(volumeControls);
                 }
-                AppUtils.label(friendsLabel, true, not, person, null, (ValueProvider) volumeControls, CoordinateUtils, 3120, 16);
-                CoordinateUtils.endGroup(false);
+                AppUtils.label(friendsLabel, true, not, person, null, (ContentSlot3) volumeControls, CoordinateUtils, 3120, 16);
+                CoordinateUtils.end(false);
             }
         } else {
             Composer AudioStateModifier = CoordinateUtils;

@@ -6,22 +6,22 @@ import java.util.List;
  * The kind byte, fixed by whichever constructor is used, picks one of two composable bodies. data
  * and state hold different types per kind, and invoke casts them without checking.
  */
-public final class AirportStatusSection implements BinaryOperation {
+public final class AirportStatusSection implements ComposeFunction {
 
     public final byte kind;
     public final Object data;
     public final Object state;
     public final ColorPalette style;
     public final int index;
-    public final ComposableLambda0 modifierLambda;
+    public final Command modifierLambda;
     public final long duration;
-    public final ComposableLambda0 onClick;
+    public final Command onClick;
     public final int count;
 
     /**
      * Kind 1: data must be a StatusEvent (null allowed) and state an IntState.
      */
-    public AirportStatusSection(StatusEvent region, ColorPalette colors, ComposableLambda0 lambda, long duration, ComposableLambda0 onClick, int index, int count, IntState state) {
+    public AirportStatusSection(StatusEvent region, ColorPalette colors, Command lambda, long duration, Command onClick, int index, int count, IntState state) {
         this.kind = 1;
         this.data = region;
         this.style = colors;
@@ -39,7 +39,7 @@ public final class AirportStatusSection implements BinaryOperation {
         Unit result = Unit.INSTANCE;
         EmptyMarker emptyMarker = SlotDefaults.empty;
         Object state = this.state;
-        ComposableLambda0 lambda = this.modifierLambda;
+        Command lambda = this.modifierLambda;
         ColorPalette colors = this.style;
         Object data = this.data;
         switch (kind) {
@@ -48,7 +48,7 @@ public final class AirportStatusSection implements BinaryOperation {
                 ItemState itemState = (ItemState) state;
                 Composer composer = (Composer) p1;
                 int flag = ((Integer) p2).intValue();
-                if (composer.S(flag & 1, (flag & 3) != 2)) {
+                if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
                     int itemIndex = itemState.selectedIndex;
                     // A selected index outside the list shows empty text instead of throwing.
                     String text = (itemIndex >= 0 && itemIndex < list.size()) ? (String) list.get(itemIndex) : "";
@@ -58,14 +58,14 @@ public final class AirportStatusSection implements BinaryOperation {
                     int flags = CollectionUtils.levels[itemIndex];
                     int index = this.index;
                     long duration = this.duration;
-                    ComposableLambda0 onClick = this.onClick;
+                    Command onClick = this.onClick;
                     int count = this.count;
                     // The landing-aids item appears only when the level for this index is at least
                     // 1.
                     if (flags >= 1) {
                         // Each branch calls b0 with its own constant and ends with p(false). Keep
                         // those calls paired in both branches and the constants distinct.
-                        composer.b0(172459687);
+                        composer.startReplaceGroup(172459687);
                         String label = ComposeUiUtils.resolveStringResource((TextResource) StatusStrings.landingAidsLabel.getValue(), composer);
                         boolean isEnabled = itemState.landingAidsEnabled;
                         // The base timeout goes through the supplied lambda. Landing aids passes
@@ -73,40 +73,40 @@ public final class AirportStatusSection implements BinaryOperation {
                         long timeout = ((Number) lambda.invoke(Long.valueOf(20000L))).longValue();
                         // Uses | rather than ||, so every check call runs on each pass even when
                         // an earlier one is already true.
-                        boolean m = composer.f(onClick) | composer.d(count) | composer.h(itemState);
-                        Object row = composer.P();
+                        boolean m = composer.changedInstance(onClick) | composer.changed(count) | composer.changed(itemState);
+                        Object row = composer.rememberedValue();
                         // A new toggle action is built when any check is true or the stored value
                         // is the empty marker. Otherwise the stored one is reused.
                         if (m || row == emptyMarker) {
                             row = new ItemToggleAction(onClick, count, itemState, (byte) 0);
-                            composer.j0(row);
+                            composer.updateRememberedValue(row);
                         }
-                        CollectionUtils.toolItem(ToolIcon.LandingAids, label, isEnabled, index, 1948, timeout, duration, (ValueProvider) row, composer, 24582);
-                        composer.p(false);
+                        CollectionUtils.toolItem(ToolIcon.LandingAids, label, isEnabled, index, 1948, timeout, duration, (ContentSlot3) row, composer, 24582);
+                        composer.end(false);
                     } else {
-                        composer.b0(172710508);
-                        composer.p(false);
+                        composer.startReplaceGroup(172710508);
+                        composer.end(false);
                     }
                     // The de-icing item is hidden only when the selected index is exactly 1.
                     if (itemIndex != 1) {
-                        composer.b0(172774058);
+                        composer.startReplaceGroup(172774058);
                         String itemText = ComposeUiUtils.resolveStringResource((TextResource) StatusStrings.deicingLabel.getValue(), composer);
                         boolean isActive = itemState.deicingEnabled;
                         long timeout2 = ((Number) lambda.invoke(Long.valueOf(15000L))).longValue();
-                        boolean m2 = composer.f(onClick) | composer.d(count) | composer.h(itemState);
-                        Object clickHandler = composer.P();
+                        boolean m2 = composer.changedInstance(onClick) | composer.changed(count) | composer.changed(itemState);
+                        Object clickHandler = composer.rememberedValue();
                         if (m2 || clickHandler == emptyMarker) {
                             clickHandler = new ItemToggleAction(onClick, count, itemState, (byte) 1);
-                            composer.j0(clickHandler);
+                            composer.updateRememberedValue(clickHandler);
                         }
-                        CollectionUtils.toolItem(ToolIcon.Deicing, itemText, isActive, index, 1960, timeout2, duration, (ValueProvider) clickHandler, composer, 24582);
-                        composer.p(false);
+                        CollectionUtils.toolItem(ToolIcon.Deicing, itemText, isActive, index, 1960, timeout2, duration, (ContentSlot3) clickHandler, composer, 24582);
+                        composer.end(false);
                     } else {
-                        composer.b0(173021996);
-                        composer.p(false);
+                        composer.startReplaceGroup(173021996);
+                        composer.end(false);
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return result;
 
@@ -115,45 +115,45 @@ public final class AirportStatusSection implements BinaryOperation {
                 IntState isExpanded = (IntState) state;
                 Composer composerObj = (Composer) p1;
                 int extraFlag = ((Integer) p2).intValue();
-                if (composerObj.S(extraFlag & 1, (extraFlag & 3) != 2)) {
+                if (composerObj.shouldExecute(extraFlag & 1, (extraFlag & 3) != 2)) {
                     // A null event renders nothing but still makes the paired b0 and p(false)
                     // calls.
                     if (exerciseEvent == null) {
-                        composerObj.b0(367816425);
-                        composerObj.p(false);
+                        composerObj.startReplaceGroup(367816425);
+                        composerObj.end(false);
                     } else {
-                        composerObj.b0(367816426);
+                        composerObj.startReplaceGroup(367816426);
                         // The marked label is drawn only for marked events. The unmarked branch
                         // still opens its own group so the p(false) below always has a partner.
                         if (exerciseEvent.marked) {
-                            composerObj.b0(1062669147);
+                            composerObj.startReplaceGroup(1062669147);
                             String expandEvent = ComposeUiUtils.resolveStringResource((TextResource) EventStrings.markedLabel.getValue(), composerObj);
                             TextComposables.text(expandEvent, null, colors.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.label, composerObj, 0, 12582912, 131066);
                         } else {
-                            composerObj.b0(-1416904475);
+                            composerObj.startReplaceGroup(-1416904475);
                         }
-                        composerObj.p(false);
+                        composerObj.end(false);
                         // The event time passes through the same lambda to give the shown
                         // duration.
                         long duration = ((Number) lambda.invoke(Long.valueOf(exerciseEvent.time))).longValue();
-                        ComposableLambda0 buttonClick = this.onClick;
-                        boolean m3 = composerObj.f(buttonClick);
+                        Command buttonClick = this.onClick;
+                        boolean m3 = composerObj.changedInstance(buttonClick);
                         int toggleIndex = this.index;
-                        boolean m4 = m3 | composerObj.d(toggleIndex);
+                        boolean m4 = m3 | composerObj.changed(toggleIndex);
                         int counter = this.count;
-                        boolean m5 = m4 | composerObj.d(counter) | composerObj.h(exerciseEvent);
-                        Object toggleHandler = composerObj.P();
+                        boolean m5 = m4 | composerObj.changed(counter) | composerObj.changed(exerciseEvent);
+                        Object toggleHandler = composerObj.rememberedValue();
                         if (m5 || toggleHandler == emptyMarker) {
                             // The handler captures isExpanded, so the toggle can update it.
                             EventToggleAction handler = new EventToggleAction(buttonClick, toggleIndex, counter, exerciseEvent, isExpanded, (byte) 0);
-                            composerObj.j0(handler);
+                            composerObj.updateRememberedValue(handler);
                             toggleHandler = handler;
                         }
-                        ComposeScreens.showDuration(duration, this.duration, false, (ValueProvider) toggleHandler, composerObj, 0, 4);
-                        composerObj.p(false);
+                        ComposeScreens.showDuration(duration, this.duration, false, (ContentSlot3) toggleHandler, composerObj, 0, 4);
+                        composerObj.end(false);
                     }
                 } else {
-                    composerObj.V();
+                    composerObj.skipToGroupEnd();
                 }
                 return result;
         }
@@ -162,7 +162,7 @@ public final class AirportStatusSection implements BinaryOperation {
     /**
      * Kind 0: data must be a List of String and state an ItemState.
      */
-    public AirportStatusSection(List data, ItemState state, ColorPalette style, int index, ComposableLambda0 modifierLambda, long duration, ComposableLambda0 onClick, int count) {
+    public AirportStatusSection(List data, ItemState state, ColorPalette style, int index, Command modifierLambda, long duration, Command onClick, int count) {
         this.kind = 0;
         this.data = data;
         this.state = state;

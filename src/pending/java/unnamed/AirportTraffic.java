@@ -31,9 +31,9 @@ public abstract class AirportTraffic {
                 cellX = x + offsets[1];
                 offsetY = offsets[0];
             }
-            return state.cellIndex(cellX, y + offsetY);
+            return state.toCellIndex(cellX, y + offsetY);
         }
-        return state.cellIndex(x, y);
+        return state.toCellIndex(x, y);
     }
 
     /**
@@ -41,21 +41,21 @@ public abstract class AirportTraffic {
      * wreck countdown, and in phase 0, phase 4 or stopped. findFreeSlot treats such a slot as
      * taken.
      */
-    public static final boolean isEligibleAt(Region2 item, Runway runway, int slot) {
+    public static final boolean isEligibleAt(Aircraft item, Runway runway, int slot) {
         return !item.isPaused && item.rank == runway.id && item.score == slot && item.bestScore == 0 && (item.phase == 0 || item.phase == 4 || item.isStopped());
     }
 
     /**
      * The unit has no order station and this runway belongs to its base group.
      */
-    public static final boolean isLockedTo(Region2 item, Runway runway) {
+    public static final boolean isLockedTo(Aircraft item, Runway runway) {
         return item.pickCandidate() == -1 && runway.groupId == item.startOffset;
     }
 
     /**
      * Flags are cleared first; a pending return then rearms the unit.
      */
-    public static final void stopMoving(WorldMap state, Region2 item) {
+    public static final void stopMoving(WorldMap state, Aircraft item) {
         if (item.isFixed && !item.pendingReturn) {
             BoardUtils.resetPlan(state, item);
         }
@@ -71,7 +71,7 @@ public abstract class AirportTraffic {
             }
             // A return counts as service: threshold and lane restart, as in command 8.
             item.threshold = item.getItem().reliability * 100;
-            item.lane = state.currentTick();
+            item.lane = state.getDay();
             item.pendingReturn = false;
             item.isArmed = true;
             if (item.isReady && item.getItem().convertible) {
@@ -94,8 +94,8 @@ public abstract class AirportTraffic {
                 int num = visibility.windDir & 7;
                 // Signs of the runway axis dotted with the 8-way wind vector. E.g. an axis toward
                 // +x with windDir 4 (1,0) gives 1, which keeps the start-to-end heading.
-                int alongX = ArrayUtils.coerceInInt(footprint[2] - footprint[0], -1, 1) * dirX[num];
-                int value = ArrayUtils.coerceInInt(footprint[3] - footprint[1], -1, 1) * dirY[num] + alongX;
+                int alongX = RangeUtils.coerceIn(footprint[2] - footprint[0], -1, 1) * dirX[num];
+                int value = RangeUtils.coerceIn(footprint[3] - footprint[1], -1, 1) * dirY[num] + alongX;
                 if (value == 0) {
                     return null;
                 }
@@ -160,7 +160,7 @@ public abstract class AirportTraffic {
      * Uses the same wind limits as getBlockReasonString: 75 for tiers other than 0 and 4 unless
      * convertible, otherwise 45. A storm flag needs storm radar, and a wreck always refuses.
      */
-    public static final boolean canApproach(Region2 item, Runway runway, WorldMap state) {
+    public static final boolean canApproach(Aircraft item, Runway runway, WorldMap state) {
         if (DirectionTables.isSeaplane(item.getItem())) {
             if (DirectionTables.hasReachableWaterBody(runway, state) == 0 && !isDisabled(runway, state)) {
                 return true;
@@ -182,7 +182,7 @@ public abstract class AirportTraffic {
         ArrayList towns = state.towns;
         Iterator iterator = towns.iterator();
         while (iterator.hasNext()) {
-            Region2 unit = (Region2) iterator.next();
+            Aircraft unit = (Aircraft) iterator.next();
             // Removed units leave null entries.
             if (unit == null) {
                 continue;
@@ -237,7 +237,7 @@ public abstract class AirportTraffic {
                                 // Service is forced when the unit is open and 180 or more ticks
                                 // have passed since lane, or when a ready convertible's timeout no
                                 // longer matches its route type.
-                                if ((!open || state.currentTick() - lane < 180)
+                                if ((!open || state.getDay() - lane < 180)
                                         && (!unit.isReady || !unit.getItem().convertible || unit.timeout == getRouteType(unit, null, state))) {
                                     if (!ChanceUtils.isActive(unit.groupIndex, 3, state)) {
                                         sleepMode = false;
@@ -249,17 +249,17 @@ public abstract class AirportTraffic {
                                         // Otherwise a service trip needs all of these: open, at
                                         // least 30 ticks since the last check, service needed, and
                                         // either an exempt company or a balance it cannot afford.
-                                        if (!stillOpen || state.currentTick() - unit.lastServiceCheck < 30 || !needsService
+                                        if (!stillOpen || state.getDay() - unit.lastServiceCheck < 30 || !needsService
                                                 || !OwnerChecks.isExempt(state, unit.groupIndex)
                                                 && FinanceUtils.canAfford(state, serviceTick, unit.balance, reserve)) {
                                             sleepMode = false;
                                         } else {
                                             ArrayList companies = state.companies;
-                                            Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
+                                            Company company = (Company) CollectionUtils.getOrNull(unit.groupIndex, companies);
                                             if (company == null) {
                                                 sleepMode = false;
                                             } else {
-                                                unit.lastServiceCheck = state.currentTick();
+                                                unit.lastServiceCheck = state.getDay();
                                                 // If paying for service would drop cash below the
                                                 // company minimum, a failure is reported and the
                                                 // unit stays on its orders.
@@ -278,12 +278,12 @@ public abstract class AirportTraffic {
                             } else {
                                 sleepMode = false;
                             }
-                            Runway region = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
+                            Runway region = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
                             int order = unit.order;
                             int size = candidates.size();
                             // An empty order list is treated as size 1, so the modulo cannot
                             // divide by zero.
-                            Integer cand = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+                            Integer cand = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
                             if (unit.slotCount >= 0 && region != null && cand != null) {
                                 int code = cand;
                                 // An order code with bit 31 set names no station; otherwise its
@@ -320,7 +320,7 @@ public abstract class AirportTraffic {
                     if (!unit.isArmed) {
                         break;
                     }
-                    Runway targetRegion = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
+                    Runway targetRegion = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
                     int candidateState = unit.pickCandidate();
                     // -2 means nothing to do this tick. -1 means no order station, so the unit
                     // heads back to its base group.
@@ -390,7 +390,7 @@ public abstract class AirportTraffic {
                         }
                         break;
                     }
-                    Runway route = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
+                    Runway route = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
                     if (route == null) {
                         unit.phase = 2;
                         unit.slotCount = 0;
@@ -398,7 +398,7 @@ public abstract class AirportTraffic {
                     }
                     int[] pos = advanceTrip(state, route, unit.lastCode);
                     int speed = unit.getSpeed();
-                    int scale = ArrayUtils.coerceInInt(unit.getItem().tier, 0, 3);
+                    int scale = RangeUtils.coerceIn(unit.getItem().tier, 0, 3);
                     // Lift-off speed is a tier-dependent share of full speed; e.g. speed 8000 at
                     // tier 1 gives 8000*65/100 = 5200.
                     int cur = speed * speedScales[scale] / 100;
@@ -635,7 +635,7 @@ public abstract class AirportTraffic {
                     break;
                 }
                 case 4: {
-                    Runway route = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
+                    Runway route = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
                     if (route == null) {
                         unit.phase = 2;
                         break;
@@ -700,7 +700,7 @@ public abstract class AirportTraffic {
                         // per tick and never rises here. E.g. ground 80, ceiling 240 and 10240
                         // units before the threshold give glide 160.
                         ground++;
-                        int clamped = ArrayUtils.coerceInInt(glide, ground, ceiling);
+                        int clamped = RangeUtils.coerceIn(glide, ground, ceiling);
                         int current = unit.remaining;
                         if (clamped < current) {
                             current -= 16;
@@ -755,8 +755,8 @@ public abstract class AirportTraffic {
                                 unit.order = 0;
                                 unit.groupNumber = -1;
                                 state.mapDirty = true;
-                                int cell = state.cellIndex(ArrayUtils.coerceInInt(unit.posX / 4096, 0, state.config.width - 1),
-                                        ArrayUtils.coerceInInt(unit.posY / 4096, 0, state.config.height - 1));
+                                int cell = state.toCellIndex(RangeUtils.coerceIn(unit.posX / 4096, 0, state.config.width - 1),
+                                        RangeUtils.coerceIn(unit.posY / 4096, 0, state.config.height - 1));
                                 Incident incident = new Incident(2, routeId, unit.groupIndex, unit.serial);
                                 Launcher.addEvents(state, cell, Launcher.listOf(new IncidentEffect(incident, unit)));
                             }
@@ -865,7 +865,7 @@ public abstract class AirportTraffic {
                 }
                 case 5:
                 case 6: {
-                    Runway runway = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
+                    Runway runway = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
                     if (runway == null) {
                         unit.score = -1;
                         unit.phase = 2;
@@ -925,7 +925,7 @@ public abstract class AirportTraffic {
                         // Wait behind another unit taxiing just ahead on the same runway.
                         Iterator others = towns.iterator();
                         while (others.hasNext()) {
-                            Region2 other = (Region2) others.next();
+                            Aircraft other = (Aircraft) others.next();
                             if (other != null && other != unit && (!other.isPaused && other.rank == runway.id && other.isStopped())) {
                                 long offsetX = other.posX - unit.posX;
                                 long offsetY = other.posY - unit.posY;
@@ -981,7 +981,7 @@ public abstract class AirportTraffic {
      * Moves at most step units straight toward (x, y) and returns the distance left, 0 on arrival.
      * The last partial step lands exactly on the target.
      */
-    public static final int stepToward(Region2 unit, int x, int y, int step) {
+    public static final int stepToward(Aircraft unit, int x, int y, int step) {
         long dx = x - unit.posX;
         long dy = y - unit.posY;
         int distance = (int) Distances.sqrt(dy * dy + dx * dx);
@@ -1005,7 +1005,7 @@ public abstract class AirportTraffic {
      * Nearest own base (building kind 3) this unit may use, preferring the smallest detour via
      * preferred. Falls back to the nearest such base.
      */
-    public static final Runway findNearestBase(Region2 unit, Runway preferred, WorldMap state) {
+    public static final Runway findNearestBase(Aircraft unit, Runway preferred, WorldMap state) {
         ArrayList runways = state.roadSegments;
         int phase = unit.phase;
         Runway best = null;
@@ -1013,7 +1013,7 @@ public abstract class AirportTraffic {
         if (phase != 0 && !unit.isStopped()) {
             current = null;
         } else {
-            current = (Runway) ListUtils.getOrNull(unit.rank, runways);
+            current = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
         }
         // On the ground the current runway tile is the origin; in flight it is the unit's own
         // tile.
@@ -1036,7 +1036,7 @@ public abstract class AirportTraffic {
                 int x = candidate.tileX;
                 if (isEligibleAt2(candidate, unit.getItem())) {
                     ArrayList buildings = state.buildings;
-                    Building building = (Building) ListUtils.getOrNull(candidate.groupId, buildings);
+                    Building building = (Building) CollectionUtils.getOrNull(candidate.groupId, buildings);
                     if (building != null && (building.owner == unit.groupIndex && building.kind == 3)) {
                         long dx = x - originX;
                         long dy = y - originY;
@@ -1086,7 +1086,7 @@ public abstract class AirportTraffic {
      * free stand, the hold line is occupied, or another stopped unit sits within spacing of the
      * route start.
      */
-    public static final void stepToward2(WorldMap state, Region2 item) {
+    public static final void stepToward2(WorldMap state, Aircraft item) {
         Runway runway = findHomeRunway(state, item);
         if (runway != null) {
             int runwayId = runway.id;
@@ -1118,7 +1118,7 @@ public abstract class AirportTraffic {
                         while (index < size) {
                             Object entry = towns.get(index);
                             index++;
-                            Region2 other = (Region2) entry;
+                            Aircraft other = (Aircraft) entry;
                             if (other != null && other != item && !other.isPaused && other.rank == runwayId && other.isStopped()) {
                                 int spacing = (item.getItem().size + other.getItem().size) * 4096 / 32;
                                 long dx = other.posX - start[0];
@@ -1155,7 +1155,7 @@ public abstract class AirportTraffic {
      * Goes to phase 4 when nothing blocks, otherwise circles in phase 3. An endpoint unit with a
      * stand must be exactly over it first.
      */
-    public static final void requestLanding(WorldMap state, Region2 unit, Runway runway, int heading) {
+    public static final void requestLanding(WorldMap state, Aircraft unit, Runway runway, int heading) {
         unit.slotCount = 0;
         int slot;
         if (isLockedTo(unit, runway)) {
@@ -1183,7 +1183,7 @@ public abstract class AirportTraffic {
     /**
      * With no free stand, the unit waits paused at this runway with score -1.
      */
-    public static final void parkAtStand(Region2 unit, Runway runway, WorldMap state) {
+    public static final void parkAtStand(Aircraft unit, Runway runway, WorldMap state) {
         unit.phase = 0;
         unit.target = -1;
         unit.priority = 0;
@@ -1254,7 +1254,7 @@ public abstract class AirportTraffic {
      * Blocking units are a wreck on this runway, a unit in phase 1 or 4, or a taxiing unit on a
      * hold segment. Endpoint units block only as wrecks, and paused units never block.
      */
-    public static final boolean isRunwayOccupied(Region2 unit, Runway runway, WorldMap state) {
+    public static final boolean isRunwayOccupied(Aircraft unit, Runway runway, WorldMap state) {
         ArrayList towns = state.towns;
         if (!towns.isEmpty()) {
             int size = towns.size();
@@ -1262,7 +1262,7 @@ public abstract class AirportTraffic {
             while (index < size) {
                 Object entry = towns.get(index);
                 index++;
-                Region2 other = (Region2) entry;
+                Aircraft other = (Aircraft) entry;
                 if (other != null && other != unit) {
                     boolean blocking;
                     if (!other.isPaused && other.rank == runway.id) {
@@ -1358,7 +1358,7 @@ public abstract class AirportTraffic {
      * Like findFreeSlot, but with two or more station orders it may pick a later free stand whose
      * x is nearer the departure exit toward the next station.
      */
-    public static final int findUnitOf2(Region2 unit, Runway runway, WorldMap state) {
+    public static final int findUnitOf2(Aircraft unit, Runway runway, WorldMap state) {
         int slot = findFreeSlot(unit, runway, state);
         int kind = runway.kind;
         ArrayList candidates = unit.candidates;
@@ -1412,14 +1412,14 @@ public abstract class AirportTraffic {
                             if (!towns.isEmpty()) {
                                 int townCount = towns.size();
                                 int index = 0;
-                                Region2 other;
+                                Aircraft other;
                                 do {
                                     if (index >= townCount) {
                                         break taken;
                                     }
                                     Object entry = towns.get(index);
                                     index++;
-                                    other = (Region2) entry;
+                                    other = (Aircraft) entry;
                                 } while (other == null || other == unit || !isEligibleAt(other, runway, candidateSlot));
                                 continue;
                             }
@@ -1439,22 +1439,22 @@ public abstract class AirportTraffic {
      */
     public static final int[] standPosition(WorldMap state, Runway runway, int slot) {
         int[] stands = SpacingTables.stands[runway.kind];
-        int offset = ArrayUtils.coerceInInt(slot, 0, stands.length / 4 - 1) * 4;
+        int offset = RangeUtils.coerceIn(slot, 0, stands.length / 4 - 1) * 4;
         return getDockPoint(runway, stands[offset + 2], stands[offset + 3]);
     }
 
     /**
      * Turns by the signed shortest difference, limited to ±limit, wrapped into 0..255.
      */
-    public static final void turnToward(Region2 unit, int heading, int limit) {
+    public static final void turnToward(Aircraft unit, int heading, int limit) {
         int current = unit.lastCode;
-        unit.lastCode = ArrayUtils.coerceInInt(angleDiff(current, heading), -limit, limit) + current & 0xff;
+        unit.lastCode = RangeUtils.coerceIn(angleDiff(current, heading), -limit, limit) + current & 0xff;
     }
 
     /**
      * ahead and aside are the target's coordinates in the unit's own frame.
      */
-    public static final void steerToward(Region2 unit, int x, int y) {
+    public static final void steerToward(Aircraft unit, int x, int y) {
         long dx = x - unit.posX;
         long dy = y - unit.posY;
         long forwardX = cosine(unit.lastCode) * dx;
@@ -1485,12 +1485,12 @@ public abstract class AirportTraffic {
     /**
      * Kind 1 is capped at 12, otherwise by tier; the result is capacity*256, e.g. 12288 at tier 1.
      */
-    public static final int getMaxSpeed(Region2 unit, Runway runway) {
+    public static final int getMaxSpeed(Aircraft unit, Runway runway) {
         int capacity;
         if (runway.kind == 1) {
             capacity = 12;
         } else {
-            int tier = ArrayUtils.coerceInInt(unit.getItem().tier, 0, 3);
+            int tier = RangeUtils.coerceIn(unit.getItem().tier, 0, 3);
             capacity = tierCapacities[tier];
         }
         return capacity * 4096 / 16;
@@ -1526,7 +1526,7 @@ public abstract class AirportTraffic {
      * Signed sideways distance from the centre line through start, with the same sign convention
      * as offsetPoint's side.
      */
-    public static final int lateralOffset(Region2 unit, int[] start, int heading) {
+    public static final int lateralOffset(Aircraft unit, int[] start, int heading) {
         return (int) (((long) (unit.posY - start[1]) * cosine(heading) - (long) (unit.posX - start[0]) * sine(heading)) / 16384L);
     }
 
@@ -1536,7 +1536,7 @@ public abstract class AirportTraffic {
      * route from a parking code. At the route end, it tells whether the last code is a parking
      * route.
      */
-    public static final boolean isOnHoldSegment(Region2 unit, Runway runway) {
+    public static final boolean isOnHoldSegment(Aircraft unit, Runway runway) {
         int route = unit.target;
         if (route >= 0) {
             int[] path = buildRoute(runway, route);
@@ -1561,7 +1561,7 @@ public abstract class AirportTraffic {
     /**
      * Moves distance along lastCode; dividing by 16384 undoes the sine scale.
      */
-    public static final void advance(Region2 unit, int distance) {
+    public static final void advance(Aircraft unit, int distance) {
         int x = unit.posX;
         long step = distance;
         unit.posX = x + (int) (cosine(unit.lastCode) * step / 16384L);
@@ -1572,7 +1572,7 @@ public abstract class AirportTraffic {
      * From a stand, taxis to the runway along route stand*16 + departure code in phase 5.
      * Otherwise the unit is placed on the runway and starts its roll at once.
      */
-    public static final void startLanding(Region2 unit, Runway runway, WorldMap state) {
+    public static final void startLanding(Aircraft unit, Runway runway, WorldMap state) {
         if (!unit.isEndpoint() && unit.score >= 0) {
             int code = getLandingCode(state, runway, landingHeading(state, runway, findTarget(state, unit)));
             int slot = unit.score;
@@ -1693,7 +1693,7 @@ public abstract class AirportTraffic {
         int companyId = company.id;
         int[] args = command.args;
         ArrayList towns = state.towns;
-        Region2 unit = (Region2) ListUtils.getOrNull(command.unitId, towns);
+        Aircraft unit = (Aircraft) CollectionUtils.getOrNull(command.unitId, towns);
         if (unit != null) {
             ArrayList[] cargoLists = unit.cargoLists;
             ArrayList candidates = unit.candidates;
@@ -1729,8 +1729,8 @@ public abstract class AirportTraffic {
                                     }
                                     break;
                                 case 5: {
-                                    Integer first = ArrayOps.firstOrNull(args);
-                                    Region2 source = (Region2) ListUtils.getOrNull(first != null ? first.intValue() : missing, towns);
+                                    Integer first = ArrayUtils.firstOrNull(args);
+                                    Aircraft source = (Aircraft) CollectionUtils.getOrNull(first != null ? first.intValue() : missing, towns);
                                     // Action 5 copies group and orders from another own unit; a
                                     // source without a group gets a new one first.
                                     if (source == null || source.groupIndex != companyId || source.routeId == routeId || source.bestScore > 0) {
@@ -1776,27 +1776,27 @@ public abstract class AirportTraffic {
                                             break;
                                         }
                                         Ledger.debit(state, company, 1, cost);
-                                        unit.serviceTick = state.currentTick();
-                                        unit.lane = state.currentTick();
+                                        unit.serviceTick = state.getDay();
+                                        unit.lane = state.getDay();
                                         unit.threshold = unit.getItem().reliability * 100;
                                         return;
                                     }
                                     break;
                                 case 9: {
-                                    Integer first = ArrayOps.firstOrNull(args);
+                                    Integer first = ArrayUtils.firstOrNull(args);
                                     if (first != null) {
                                         int color = first;
                                         // Action 9 recolours the whole group, or only this unit
                                         // when it has no group; colours outside 0..255 are
                                         // ignored.
                                         if (color >= 0 && color < 256) {
-                                            ArrayList units = ListUtils.filterNotNull(towns);
+                                            ArrayList units = CollectionUtils.filterNotNull(towns);
                                             ArrayList groupMembers = new ArrayList<>();
                                             int size = units.size();
                                             while (index < size) {
                                                 Object entry = units.get(index);
                                                 index++;
-                                                Region2 member = (Region2) entry;
+                                                Aircraft member = (Aircraft) entry;
                                                 int group = unit.groupNumber;
                                                 if (group >= 0 && member.groupNumber == group) {
                                                     groupMembers.add(entry);
@@ -1804,19 +1804,19 @@ public abstract class AirportTraffic {
                                             }
                                             Iterator iterator = (groupMembers.isEmpty() ? Launcher.listOf(unit) : groupMembers).iterator();
                                             while (iterator.hasNext()) {
-                                                ((Region2) iterator.next()).groupColor = color;
+                                                ((Aircraft) iterator.next()).groupColor = color;
                                             }
                                         }
                                     }
                                     break;
                                 }
                                 case 10: {
-                                    Integer first = ArrayOps.firstOrNull(args);
+                                    Integer first = ArrayUtils.firstOrNull(args);
                                     if (first != null) {
                                         int variant = first;
                                         // Action 10 switches a paused unit to a variant its model
                                         // offers and empties compartments with no capacity in it.
-                                        if (unit.isPaused && ArrayOps.contains(unit.getItem().variants, variant)) {
+                                        if (unit.isPaused && ArrayUtils.contains(unit.getItem().variants, variant)) {
                                             unit.variant = variant;
                                             int length = cargoLists.length;
                                             for (; index < length; index++) {
@@ -1829,7 +1829,7 @@ public abstract class AirportTraffic {
                                     break;
                                 }
                                 case 11: {
-                                    Integer first = ArrayOps.firstOrNull(args);
+                                    Integer first = ArrayUtils.firstOrNull(args);
                                     if (!unit.isPaused) {
                                         break;
                                     }
@@ -1845,7 +1845,7 @@ public abstract class AirportTraffic {
                                     if (company.cash < cost) {
                                         break;
                                     }
-                                    Region2 replacement = BoardUtils.replaceModel(state, unit, model);
+                                    Aircraft replacement = BoardUtils.replaceModel(state, unit, model);
                                     towns.set(routeId, replacement);
                                     Ledger.debit(state, company, 1, cost);
                                     Registry.applyLayout(Registry.layoutFor(state, replacement), replacement, state, false);
@@ -1853,7 +1853,7 @@ public abstract class AirportTraffic {
                                     return;
                                 }
                                 case 12:
-                                    ArrayUtils.applyUnitOrder(state, company, 3, unit, ArrayOps.firstOrNull(args));
+                                    ArrayUtils.applyUnitOrder(state, company, 3, unit, ArrayUtils.firstOrNull(args));
                                     return;
                                 case 13:
                                     unit.expressMode ^= true;
@@ -1868,7 +1868,7 @@ public abstract class AirportTraffic {
                             unit.pendingReturn = false;
                             if (!wasFixed) {
                                 ArrayList buildings = state.buildings;
-                                if (ListUtils.getOrNull(unit.startOffset, buildings) == null) {
+                                if (CollectionUtils.getOrNull(unit.startOffset, buildings) == null) {
                                     Runway base = findNearestBase(unit, null, state);
                                     if (base != null) {
                                         unit.startOffset = base.groupId;
@@ -1880,20 +1880,20 @@ public abstract class AirportTraffic {
                     } else {
                         // Action 1 replaces orders for every group member, or only this unit when
                         // ungrouped.
-                        ArrayList units = ListUtils.filterNotNull(towns);
+                        ArrayList units = CollectionUtils.filterNotNull(towns);
                         ArrayList groupMembers = new ArrayList<>();
                         int size = units.size();
                         while (index < size) {
                             Object entry = units.get(index);
                             index++;
-                            Region2 member = (Region2) entry;
+                            Aircraft member = (Aircraft) entry;
                             int group = unit.groupNumber;
                             if (group >= 0 && member.groupNumber == group) {
                                 groupMembers.add(entry);
                             }
                         }
                         for (Iterator iterator = (groupMembers.isEmpty() ? Launcher.listOf(unit) : groupMembers).iterator(); iterator.hasNext();) {
-                            Region2 member = (Region2) iterator.next();
+                            Aircraft member = (Aircraft) iterator.next();
                             member.candidates.clear();
                             CollectionOps.addAll(member.candidates, OrderUtils.parseOrders(state, command.args, company.id, 3, false, 8));
                             OrderUtils.syncOrders(state, member);
@@ -1958,7 +1958,7 @@ public abstract class AirportTraffic {
         for (; skip < secondLength; skip++) {
             points.add(Integer.valueOf(second[skip]));
         }
-        return ListUtils.toIntArray(points);
+        return CollectionUtils.toIntArray(points);
     }
 
     /**
@@ -1970,7 +1970,7 @@ public abstract class AirportTraffic {
         if (!towns.isEmpty()) {
             Iterator iterator = towns.iterator();
             while (iterator.hasNext()) {
-                Region2 unit = (Region2) iterator.next();
+                Aircraft unit = (Aircraft) iterator.next();
                 if (unit != null && !unit.isPaused && unit.bestScore <= 0) {
                     // threshold drops 8 a day to a floor of 1000, and the breakdown roll uses
                     // 10000 minus it.
@@ -1993,10 +1993,10 @@ public abstract class AirportTraffic {
             }
             Iterator costs = towns.iterator();
             while (costs.hasNext()) {
-                Region2 unit = (Region2) costs.next();
+                Aircraft unit = (Aircraft) costs.next();
                 if (unit != null && (!unit.isPaused || unit.isArmed) && unit.bestScore <= 0) {
                     ArrayList companies = state.companies;
-                    Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
+                    Company company = (Company) CollectionUtils.getOrNull(unit.groupIndex, companies);
                     if (company == null) {
                         continue;
                     }
@@ -2036,7 +2036,7 @@ public abstract class AirportTraffic {
                 if (!columnCursor.hasNextValue) {
                     break;
                 }
-                rowCells.add(Integer.valueOf(state.cellIndex(columnCursor.nextInt(), row)));
+                rowCells.add(Integer.valueOf(state.toCellIndex(columnCursor.nextInt(), row)));
             }
             CollectionOps.addAll(cells, rowCells);
         }
@@ -2055,7 +2055,7 @@ public abstract class AirportTraffic {
             while (index < size) {
                 Object entry = towns.get(index);
                 index++;
-                Region2 unit = (Region2) entry;
+                Aircraft unit = (Aircraft) entry;
                 if (unit != null) {
                     if (unit.isPaused) {
                         Runway home = findHomeRunway(state, unit);
@@ -2078,7 +2078,7 @@ public abstract class AirportTraffic {
      * Distance between the runways times 0.75, checked against maxRange. E.g. 10 tiles give 7,
      * refused when maxRange is 6; maxRange 0 or less never refuses.
      */
-    public static final boolean isTooFarFrom(Region2 unit, Runway from, Runway to) {
+    public static final boolean isTooFarFrom(Aircraft unit, Runway from, Runway to) {
         long dx = from.tileX - to.tileX;
         long dy = from.tileY - to.tileY;
         long range = Distances.sqrt(dy * dy + dx * dx) * 750L / 1000L;
@@ -2089,15 +2089,15 @@ public abstract class AirportTraffic {
      * Runway found through the station's first cell, or null.
      */
     public static final Runway getUnitById(WorldMap state, int stationId) {
-        Station station = (Station) ListUtils.getOrNull(stationId, state.stations);
+        Station station = (Station) CollectionUtils.getOrNull(stationId, state.stations);
         if (station == null) {
             return null;
         }
-        Integer cell = (Integer) ListUtils.firstOrNull(station.cells);
+        Integer cell = (Integer) CollectionUtils.firstOrNull(station.cells);
         if (cell != null) {
             Number runwayId = (Integer) state.runwayByCell.get(cell);
             if (runwayId != null) {
-                return (Runway) ListUtils.getOrNull(runwayId.intValue(), state.roadSegments);
+                return (Runway) CollectionUtils.getOrNull(runwayId.intValue(), state.roadSegments);
             }
         }
         return null;
@@ -2107,7 +2107,7 @@ public abstract class AirportTraffic {
      * Two tiles for non-endpoint units of tiers other than 0 that are not convertible; one tile
      * otherwise.
      */
-    public static final int turnRadius(Region2 unit) {
+    public static final int turnRadius(Aircraft unit) {
         if (!unit.isEndpoint() && unit.getItem().tier != 0 && !unit.getItem().convertible) {
             return 8192;
         }
@@ -2125,10 +2125,10 @@ public abstract class AirportTraffic {
         int kind = command.kind;
         int y = command.y;
         int x = command.x;
-        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startDate, state.elapsedDays()) >= AirportSpecs.introYears[kind]) {
+        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startDate, state.getPhase()) >= AirportSpecs.introYears[kind]) {
             if (kind == 6) {
                 Config config = state.config;
-                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startDate, state.elapsedDays()) < 2030) {
+                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startDate, state.getPhase()) < 2030) {
                     return new BuildCheck(1);
                 }
             }
@@ -2145,10 +2145,10 @@ public abstract class AirportTraffic {
                     }
                     int spanX = orientation == 1 ? lengths[kind] : widths[kind];
                     int spanY = orientation == 1 ? widths[kind] : lengths[kind];
-                    if (state.inBounds(x, y)) {
+                    if (state.isStrictlyInBounds(x, y)) {
                         int endX = spanX + x;
                         int endY = spanY + y;
-                        if (state.inBounds(endX - 1, endY - 1)) {
+                        if (state.isStrictlyInBounds(endX - 1, endY - 1)) {
                             int height = state.getCellValue(x, y);
                             IntSpan rows = ArrayUtils.rangeUntil(y, endY);
                             ArrayList covered = new ArrayList<>();
@@ -2168,7 +2168,7 @@ public abstract class AirportTraffic {
                                     if (!columnCursor.hasNextValue) {
                                         break;
                                     }
-                                    rowCells.add(Integer.valueOf(state.cellIndex(columnCursor.nextInt(), row)));
+                                    rowCells.add(Integer.valueOf(state.toCellIndex(columnCursor.nextInt(), row)));
                                 }
                                 CollectionOps.addAll(cells, rowCells);
                             }
@@ -2197,10 +2197,10 @@ public abstract class AirportTraffic {
                 }
                 // Kind 1 takes one free land cell and needs three obstacle-free water tiles in a
                 // row beside it. The first such direction, 0 to 3, becomes the orientation.
-                if (!state.inBounds(x, y)) {
+                if (!state.isStrictlyInBounds(x, y)) {
                     return new BuildCheck(5);
                 }
-                int cell = state.cellIndex(x, y);
+                int cell = state.toCellIndex(x, y);
                 if (!isCellFree(state, cell)) {
                     return new BuildCheck(4);
                 }
@@ -2225,8 +2225,8 @@ public abstract class AirportTraffic {
                             int step = cursor.nextInt();
                             int checkX = (direction != 0 ? direction != 1 ? 0 : 1 : -1) * step + x;
                             int checkY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) * step + y;
-                            if (state.inBounds(checkX, checkY) && state.isWater(checkX, checkY)
-                                    && state.obstacleMap[state.cellIndex(checkX, checkY)] == 0) {
+                            if (state.isStrictlyInBounds(checkX, checkY) && state.isWater(checkX, checkY)
+                                    && state.obstacleMap[state.toCellIndex(checkX, checkY)] == 0) {
                                 continue;
                             }
                             index++;
@@ -2247,7 +2247,7 @@ public abstract class AirportTraffic {
             }
             // Total cost is the scaled build price plus clearing every covered cell.
             long cost = BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
-                    state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8);
+                    state.isStrictlyInBounds(x, y) ? state.toCellIndex(x, y) : -1, 8);
             Iterator iterator = cells.iterator();
             long clearing = 0L;
             while (iterator.hasNext()) {
@@ -2265,7 +2265,7 @@ public abstract class AirportTraffic {
      * defaultLimit when stopped, 32 for endpoint units, otherwise the per-tick turn for a circle
      * of turnRadius at current speed.
      */
-    public static final int maxTurnRate(Region2 unit) {
+    public static final int maxTurnRate(Aircraft unit) {
         if (unit.isStopped()) {
             return defaultLimit;
         }
@@ -2278,7 +2278,7 @@ public abstract class AirportTraffic {
     /**
      * Signed distance of the unit along heading from start; negative before it.
      */
-    public static final int distanceAlong(Region2 unit, int[] start, int heading) {
+    public static final int distanceAlong(Aircraft unit, int[] start, int heading) {
         long alongX = (long) (unit.posX - start[0]) * cosine(heading);
         return (int) (((long) (unit.posY - start[1]) * sine(heading) + alongX) / 16384L);
     }
@@ -2293,7 +2293,7 @@ public abstract class AirportTraffic {
     /**
      * Returns {x, y, onFinal}.
      */
-    public static final int[] approachTarget(WorldMap state, Region2 unit, Runway runway, int heading) {
+    public static final int[] approachTarget(WorldMap state, Aircraft unit, Runway runway, int heading) {
         int[] start = advanceTrip(state, runway, heading);
         int radius = turnRadius(unit);
         int along = distanceAlong(unit, start, heading);
@@ -2340,11 +2340,11 @@ public abstract class AirportTraffic {
     public static final void applyUpgrade(WorldMap state, Company company, UpgradeCommand command) {
         int[] curve = Distances.upgradeCostCurve;
         ArrayList runways = state.roadSegments;
-        Runway runway = (Runway) ListUtils.getOrNull(command.runwayId, runways);
+        Runway runway = (Runway) CollectionUtils.getOrNull(command.runwayId, runways);
         if (runway != null) {
             int kind = runway.kind;
             if (runway.owner == company.id) {
-                int year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
+                int year = DateUtils.yearOf(state.config.startDate, state.getPhase());
                 int upgrade = command.upgrade;
                 if (upgrade != 0) {
                     if (upgrade == 1 && !runway.hasStormRadar && year >= 1960 && kind != 1
@@ -2385,7 +2385,7 @@ public abstract class AirportTraffic {
      * 0 for non-convertibles and 2 in seasons 5 and 6. Otherwise 1 for a kind 1 runway or when any
      * order goes to one, else 0. Callers compare it with timeout.
      */
-    public static final int getRouteType(Region2 item, Runway runway, WorldMap state) {
+    public static final int getRouteType(Aircraft item, Runway runway, WorldMap state) {
         if (item.getItem().convertible) {
             int season = state.season();
             if (season != 5 && season != 6) {
@@ -2446,12 +2446,12 @@ public abstract class AirportTraffic {
                     int lastX = column + 1;
                     if (neighbourX <= lastX) {
                         while (true) {
-                            if (station == null && state.inBounds(neighbourX, neighbourY)) {
-                                int neighbour = state.cellIndex(neighbourX, neighbourY);
+                            if (station == null && state.isStrictlyInBounds(neighbourX, neighbourY)) {
+                                int neighbour = state.toCellIndex(neighbourX, neighbourY);
                                 Integer stationId = (Integer) state.stationCells.get(neighbour);
                                 if (stationId != null || (stationId = (Integer) state.depotCells.get(neighbour)) != null
                                         || (stationId = (Integer) state.stopCells.get(neighbour)) != null) {
-                                    station = (Station) ListUtils.getOrNull(stationId, stations);
+                                    station = (Station) CollectionUtils.getOrNull(stationId, stations);
                                     if (station == null || station.owner != companyId || station.isTemporary || !station.cells.isEmpty()) {
                                         station = null;
                                     }
@@ -2472,7 +2472,7 @@ public abstract class AirportTraffic {
         }
         // Payment comes before the cells are cleared.
         Ledger.debit(state, company, 0, BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
-                state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8));
+                state.isStrictlyInBounds(x, y) ? state.toCellIndex(x, y) : -1, 8));
         for (Number number : (List<Number>) cells) {
             BoardUtils2.clearCell(state, company, number.intValue());
         }
@@ -2490,7 +2490,7 @@ public abstract class AirportTraffic {
         int ownerId = company.id;
         int anchor = cellIndexOffset(state, kind, x, y, orientation);
         Building building = new Building(buildingId, ownerId, anchor, 0, 3);
-        building.year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
+        building.year = DateUtils.yearOf(state.config.startDate, state.getPhase());
         buildings.add(building);
         state.buildingCells.put(anchor, buildingId);
         int runwayId = runways.size();
@@ -2524,7 +2524,7 @@ public abstract class AirportTraffic {
             while (index < size) {
                 Object entry = towns.get(index);
                 index++;
-                Region2 unit = (Region2) entry;
+                Aircraft unit = (Aircraft) entry;
                 if (unit != null && unit.bestScore > 0 && unit.rank == runway.id) {
                     return true;
                 }
@@ -2552,9 +2552,9 @@ public abstract class AirportTraffic {
      * 192. Loading happens only if the current order is this station; otherwise the wait ends next
      * tick with slotCount -1.
      */
-    public static final void prepareLanding(Region2 unit, Runway runway, WorldMap state) {
+    public static final void prepareLanding(Aircraft unit, Runway runway, WorldMap state) {
         ArrayList stations = state.stations;
-        Station station = (Station) ListUtils.getOrNull(runway.stationId, stations);
+        Station station = (Station) CollectionUtils.getOrNull(runway.stationId, stations);
         if (station == null) {
             return;
         }
@@ -2562,7 +2562,7 @@ public abstract class AirportTraffic {
         ArrayList candidates = unit.candidates;
         int order = unit.order;
         int size = candidates.size();
-        Integer candidate = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+        Integer candidate = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
         int code;
         if (candidate != null) {
             code = candidate;
@@ -2583,7 +2583,7 @@ public abstract class AirportTraffic {
      * 1) or snow and gear. Seaplanes only need a stand. A clear result still becomes busy for
      * non-endpoint units when the runway is occupied.
      */
-    public static final String getBlockReasonString(Region2 unit, Runway runway, WorldMap state) {
+    public static final String getBlockReasonString(Aircraft unit, Runway runway, WorldMap state) {
         boolean eligible = isEligibleAt2(runway, unit.getItem());
         int kind = runway.kind;
         String reason;
@@ -2613,7 +2613,7 @@ public abstract class AirportTraffic {
                     } else if (isLockedTo(unit, runway) || findFreeSlot(unit, runway, state) >= 0) {
                         if (kind == 1) {
                             int orientation = runway.orientation;
-                            int cell = state.cellIndex(runway.tileX + (orientation != 0 ? orientation != 1 ? 0 : 1 : -1),
+                            int cell = state.toCellIndex(runway.tileX + (orientation != 0 ? orientation != 1 ? 0 : 1 : -1),
                                     runway.tileY + (orientation != 2 ? orientation != 3 ? 0 : 1 : -1));
                             int ice = visibility.iceMap[cell] & 0xff;
                             int gear = unit.timeout;
@@ -2704,11 +2704,11 @@ public abstract class AirportTraffic {
      * Cruise height is 6 or 10 steps above the higher of the current and destination runways,
      * times 16; e.g. heights 3 and 5 with 10 give 240.
      */
-    public static final int getTimeout(WorldMap state, Region2 unit) {
+    public static final int getTimeout(WorldMap state, Aircraft unit) {
         Runway destination = getUnitById(state, unit.pickCandidate());
         int destinationHeight = destination != null ? state.getCellValue(destination.tileX, destination.tileY) : 0;
         ArrayList runways = state.roadSegments;
-        Runway current = (Runway) ListUtils.getOrNull(unit.rank, runways);
+        Runway current = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
         int currentHeight = current != null ? state.getCellValue(current.tileX, current.tileY) : 0;
         int cruise = !unit.isEndpoint() && unit.getItem().tier != 0 ? 10 : 6;
         return (Math.max(destinationHeight, currentHeight) + cruise) * 16;
@@ -2717,7 +2717,7 @@ public abstract class AirportTraffic {
     /**
      * Non-endpoint units start at the runway end that matches the departure heading.
      */
-    public static final void startTaxi(Region2 unit, Runway runway, WorldMap state) {
+    public static final void startTaxi(Aircraft unit, Runway runway, WorldMap state) {
         unit.phase = 1;
         unit.mode = 0;
         if (runway != null && !unit.isEndpoint()) {
@@ -2734,7 +2734,7 @@ public abstract class AirportTraffic {
      * switch to the nearest own free kind 6 runway: it must want an alternate, find the target
      * full, and get a non-zero water check.
      */
-    public static final Runway findTarget(WorldMap state, Region2 unit) {
+    public static final Runway findTarget(WorldMap state, Aircraft unit) {
         int candidateState = unit.pickCandidate();
         Runway alternate = null;
         Runway target;
@@ -2809,7 +2809,7 @@ public abstract class AirportTraffic {
      * departure heading, then rolls. Exits 14 and 15 roll from the runway end. 13 parks at base or
      * waits paused, and lower exits are stands.
      */
-    public static final void finishRoute(Region2 unit, Runway runway, WorldMap state) {
+    public static final void finishRoute(Aircraft unit, Runway runway, WorldMap state) {
         int route = unit.target;
         int exit = route & 0xf;
         int reverseCode = 15;
@@ -2865,11 +2865,11 @@ public abstract class AirportTraffic {
      * Picks a base near the way to the next stop; stopMoving handles the pending return. Without a
      * base nothing changes.
      */
-    public static final void divertToBase(WorldMap state, Region2 unit) {
+    public static final void divertToBase(WorldMap state, Aircraft unit) {
         ArrayList candidates = unit.candidates;
         int order = unit.order;
         int size = candidates.size();
-        Number candidate = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+        Number candidate = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
         Runway next;
         if (candidate != null) {
             int code = candidate.intValue();
@@ -2890,7 +2890,7 @@ public abstract class AirportTraffic {
      * Lowest stand index no other unit holds, or -1 when all are taken or the kind has none. Each
      * call costs stands × units.
      */
-    public static final int findFreeSlot(Region2 unit, Runway runway, WorldMap state) {
+    public static final int findFreeSlot(Aircraft unit, Runway runway, WorldMap state) {
         int slots = SpacingTables.stands[runway.kind].length / 4;
         int slot = 0;
         search: while (slot < slots) {
@@ -2903,7 +2903,7 @@ public abstract class AirportTraffic {
             while (index < size) {
                 Object entry = towns.get(index);
                 index++;
-                Region2 other = (Region2) entry;
+                Aircraft other = (Aircraft) entry;
                 if (other != null && other != unit && isEligibleAt(other, runway, slot)) {
                     slot++;
                     continue search;
@@ -2918,14 +2918,14 @@ public abstract class AirportTraffic {
      * A paused unit keeps its current runway while that runway's building exists. Otherwise the
      * first runway of the base group is used, or null.
      */
-    public static final Runway findHomeRunway(WorldMap state, Region2 unit) {
+    public static final Runway findHomeRunway(WorldMap state, Aircraft unit) {
         ArrayList runways = state.roadSegments;
-        Runway runway = (Runway) ListUtils.getOrNull(unit.rank, runways);
+        Runway runway = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
         Object found = null;
         if (runway != null) {
             if (unit.isPaused) {
                 ArrayList buildings = state.buildings;
-                if (ListUtils.getOrNull(runway.groupId, buildings) == null) {
+                if (CollectionUtils.getOrNull(runway.groupId, buildings) == null) {
                     runway = null;
                 }
             } else {

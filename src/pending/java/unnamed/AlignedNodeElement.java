@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a LayoutNodeModifier to the anchor, shape and alignment. Offsets, size and the enabled
  * flag are not taken from here: every bind writes the same fixed values.
  */
-public final class AlignedNodeElement extends AbstractSpecNode {
+public final class AlignedNodeElement extends ModifierElement {
     public final AnchorProvider anchor;
 
     public final ShapeProvider shape;
@@ -27,7 +27,7 @@ public final class AlignedNodeElement extends AbstractSpecNode {
     }
 
     @Override
-    public final BaseNode createDefaultSpec() {
+    public final BaseModifierNode create() {
         return new LayoutNodeModifier(this.anchor, this.shape, this.alignment);
     }
 
@@ -35,11 +35,11 @@ public final class AlignedNodeElement extends AbstractSpecNode {
     public final int hashCode() {
         // The constant NaN and packed-size terms mix into every hash the same way, so only anchor,
         // shape and alignment make hashes differ.
-        return this.alignment.hashCode() + ((this.shape.hashCode() + ResourceCloser.combineHash(LocaleFactory.hashFloat(Float.NaN, LocaleFactory.hashFloat(Float.NaN, LocaleFactory.hashLong(ResourceCloser.combineHash(LocaleFactory.hashFloat(Float.NaN, this.anchor.hashCode() * 961, 31), 31, true), 31, 9205357640488583168L), 31), 31), 31, true)) * 31);
+        return this.alignment.hashCode() + ((this.shape.hashCode() + ResourceCloser.combineHash(HashUtils.mix(Float.NaN, HashUtils.mix(Float.NaN, HashUtils.combine(ResourceCloser.combineHash(HashUtils.mix(Float.NaN, this.anchor.hashCode() * 961, 31), 31, true), 31, 9205357640488583168L), 31), 31), 31, true)) * 31);
     }
 
     @Override
-    public final void bindSpec(BaseNode modifierNode) {
+    public final void update(BaseModifierNode modifierNode) {
         // Take a snapshot of the node's previous values before any field is overwritten. The
         // change test below compares against these.
         LayoutNodeModifier node = (LayoutNodeModifier) modifierNode;

@@ -26,7 +26,7 @@ public final class AnchorInfo {
     public final int hashCode() {
         // This uses the same three fields as equals. direction is dereferenced, so it must not be
         // null.
-        return Long.hashCode(this.selectableId) + LocaleFactory.hashStep(this.offset, this.direction.hashCode() * 31, 31);
+        return Long.hashCode(this.selectableId) + HashUtils.mix(this.offset, this.direction.hashCode() * 31, 31);
     }
 
     public final String toString() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -53,9 +54,9 @@ class AnimateValueContinuation(
             ref = this.currentRef
             current = this.currentLogic
             reverser = this.receiver as ScrollingLogic
-            CoreFunctions.throwOnFailure(outcome)
+            ResultUtils.throwIfFailed(outcome)
         } else {
-            CoreFunctions.throwOnFailure(outcome)
+            ResultUtils.throwIfFailed(outcome)
             val scope = this.receiver as ScrollScope
             current = this.logic
             val reverseScope = ReverseScrollScope(current, scope)
@@ -76,7 +77,7 @@ class AnimateValueContinuation(
             this.startVelocity = startVelocity
             // Set before withContext, so a resume skips setup and only writes the result.
             this.started = true
-            outcome = ContextFunctions.withContext(
+            outcome = CoroutineBuilders.withContext(
                 flingBehavior.motionDurationScale,
                 FlingBlock(initial, flingBehavior, reverseScope, null),
                 this

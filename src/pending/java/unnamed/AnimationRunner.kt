@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import java.util.concurrent.CancellationException
 
 /**
@@ -12,8 +13,8 @@ class AnimationRunner(
     val target: Any?,
     val animationSpec: AnimationRequest,
     val timeoutMs: Long,
-    continuation: wz?,
-) : ta2(1, continuation), ch0 {
+    continuation: Continuation?,
+) : SuspendLambda(1, continuation), Command {
 
     /**
      * Kept so that a resume reuses the same animation state and bounds flag.
@@ -22,15 +23,15 @@ class AnimationRunner(
     var boundsState: SerializableBoolean? = null
     var isStarted: Boolean = false
 
-    override fun h(p1: Any?): Any? = AnimationRunner(
+    override fun invoke(p1: Any?): Any? = AnimationRunner(
         owner = owner,
         target = target,
         animationSpec = animationSpec,
         timeoutMs = timeoutMs,
-        continuation = p1 as wz,
-    ).r(xk2.a)
+        continuation = p1 as Continuation,
+    ).invokeSuspend(Unit)
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val request = animationSpec
         // isStarted separates the first call from a resume. A resume only checks the result before
         // finishing.
@@ -60,7 +61,7 @@ class AnimationRunner(
                 boundsState = bounds
                 isStarted = true
                 val outcome = Animations.run(state, request, timeoutMs, onFrame, this)
-                if (outcome === j10.COROUTINE_SUSPENDED) {
+                if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome
                 }
             }

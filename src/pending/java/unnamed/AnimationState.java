@@ -5,28 +5,28 @@ public final class AnimationState {
 	public final SlotPair converter;
 	public final Object key;
 	public final long id;
-	public final ValueProvider spec;
+	public final ContentSlot3 spec;
 
-	public final ListState value;
+	public final ParcelableMutableState value;
 	public Animation animation;
 	public long startTime;
 	public long lastFrameTime;
 
-	public final ListState isRunning;
+	public final ParcelableMutableState isRunning;
 
-	public AnimationState(final Object value, final SlotPair converter, final Animation animation, final long startTime, final Object key, final long id, final ValueProvider spec) {
+	public AnimationState(final Object value, final SlotPair converter, final Animation animation, final long startTime, final Object key, final long id, final ContentSlot3 spec) {
 		this.converter = converter;
 		this.key = key;
 		this.id = id;
 		this.spec = spec;
 
-		this.value = AppHelpers.createStateHolder(value);
+		this.value = StateFactory.mutableStateOf(value);
 		this.animation = ComposeUtils.copyList(animation);
 		this.startTime = startTime;
 		// Long.MIN_VALUE sits below any real frame timestamp.
 		lastFrameTime = Long.MIN_VALUE;
 
 		// Every new state starts out running.
-		isRunning = AppHelpers.createStateHolder(Boolean.TRUE);
+		isRunning = StateFactory.mutableStateOf(Boolean.TRUE);
 	}
 }

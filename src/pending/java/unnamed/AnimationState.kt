@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlinx.coroutines.channels.Channel
 
 // State published by the simulation worker; volatile fields are read from other threads.

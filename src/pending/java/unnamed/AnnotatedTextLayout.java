@@ -11,7 +11,7 @@ import java.util.List;
 public final class AnnotatedTextLayout {
     public AnnotatedString annotatedText;
 
-    public final ParcelableMutableState pendingState = SimUtilsKt.createStateHolder(null);
+    public final ParcelableMutableState pendingState = StateFactory.mutableStateOf(null);
 
     public final IntArrayHistory layoutCache;
 
@@ -29,7 +29,7 @@ public final class AnnotatedTextLayout {
 
             ArrayList safeCopy = new ArrayList(processed.size());
             for (int i = 0; i < processed.size(); i++) {
-                Timestamp s = (Timestamp) processed.get(i);
+                SpanRange s = (SpanRange) processed.get(i);
                 // Each converted span is copied into a new MutableRange before it goes back into
                 // the builder.
                 safeCopy.add(new MutableRange(s.start, s.end, s.item, s.tag));
@@ -48,8 +48,8 @@ public final class AnnotatedTextLayout {
      * its end there. If the last line ends at 40, span 35..50 becomes 35..40 and span 40..45 gives
      * null.
      */
-    public static Timestamp clampSpan(Timestamp span, MeasureParams context) {
-        TextLayoutResult textLayoutResult = context.layout;
+    public static SpanRange clampSpan(SpanRange span, MeasureParams context) {
+        MultiParagraph textLayoutResult = context.layout;
         int lastVisibleIndex = textLayoutResult.lineCount - 1;
         int lastVisibleCharacter = textLayoutResult.getLineEnd(lastVisibleIndex, false);
 
@@ -58,7 +58,7 @@ public final class AnnotatedTextLayout {
             return null;
         }
         int spanEnd = Math.min(span.end, lastVisibleCharacter);
-        return Timestamp.copy(span, null, spanEnd, 11);
+        return SpanRange.copy(span, null, spanEnd, 11);
     }
 
     public final void Content(int i, Composer $composer) {
@@ -70,14 +70,14 @@ public final class AnnotatedTextLayout {
             AnnotatedString annotatedString = this.annotatedText;
             List spansFor = annotatedString.spansFor(annotatedString.text.length());
             for (int index = 0; index < spansFor.size(); index++) {
-                Timestamp spansItem = (Timestamp) spansFor.get(index);
+                SpanRange spansItem = (SpanRange) spansFor.get(index);
                 // Empty spans still open and close an empty group under their own key, so each
                 // branch keeps a distinct group.
                 if (spansItem.start != spansItem.end) {
                     $composer.startReplaceableGroup(725478935);
                     Object objMouseJoint = $composer.rememberedValue();
-                    LayoutArrangement emptyMaker = Markers.EMPTY;
-                    // Markers.EMPTY means the slot holds nothing yet. The object is created once
+                    Object emptyMaker = Composer.EMPTY;
+                    // Composer.EMPTY means the slot holds nothing yet. The object is created once
                     // and then reused.
                     if (objMouseJoint == emptyMaker) {
                         objMouseJoint = new SharedFlowHolder();
@@ -104,7 +104,7 @@ public final class AnnotatedTextLayout {
                     Modifier buildArcTo = BoardUtils2.withLimit(nested, packedZero);
 
                     // The renderer is rebuilt when this, the span or the density changes.
-                    boolean changed = $composer.changed(this) | $composer.changedAny(spansItem) | $composer.changed(density);
+                    boolean changed = $composer.changed(this) | $composer.changed(spansItem) | $composer.changed(density);
                     Object objMirrorBranch = $composer.rememberedValue();
                     if (changed || objMirrorBranch == emptyMaker) {
                         objMirrorBranch = new SpanRenderer(this, spansItem, density);
@@ -117,7 +117,7 @@ public final class AnnotatedTextLayout {
                     // background, underline or strike is set.
                     if (style == null || (style.foreground == null && style.background == null && style.underline == null && style.strike == null)) {
                         $composer.startReplaceableGroup(728331710);
-                        $composer.endGroup(false);
+                        $composer.end(false);
                     } else {
                         $composer.startReplaceableGroup(726303039);
                         Object objRememberedValue = $composer.rememberedValue();
@@ -131,7 +131,7 @@ public final class AnnotatedTextLayout {
                             objRememberedValue2 = new LaunchBlock(iconOverlay, null, (byte) 12);
                             $composer.updateValue(objRememberedValue2);
                         }
-                        ComposeUtils2.observeEffect((ComposeFunction) objRememberedValue2, $composer, UnitValue.INSTANCE);
+                        ComposeUtils2.observeEffect((ComposeFunction) objRememberedValue2, $composer, Unit.INSTANCE);
                         Value local1 = iconOverlay.value;
                         Value local2 = iconOverlay.value;
                         // Bits 2, 1 and 4 of the overlay value are read as separate flags. A
@@ -153,7 +153,7 @@ public final class AnnotatedTextLayout {
                             strikeStyle != null ? strikeStyle.strike : null,
                         };
 
-                        boolean changed2 = $composer.changed(this) | $composer.changedAny(spansItem);
+                        boolean changed2 = $composer.changed(this) | $composer.changed(spansItem);
                         Object objMarkPreventReuse = $composer.rememberedValue();
                         if (changed2 || objMarkPreventReuse == emptyMaker) {
                             objMarkPreventReuse = new DispatchFunction2(this, spansItem, iconOverlay, (byte) 13);
@@ -162,18 +162,18 @@ public final class AnnotatedTextLayout {
                         // The shift moves this's change bits into the 128/256 slot: 4 << 6 = 256
                         // and 2 << 6 = 128.
                         contentWithArgs(items, (Command) objMarkPreventReuse, $composer, $changed << 6 & 896);
-                        $composer.endGroup(false);
+                        $composer.end(false);
                     }
-                    $composer.endGroup(false);
+                    $composer.end(false);
                 } else {
                     $composer.startReplaceableGroup(728345598);
-                    $composer.endGroup(false);
+                    $composer.end(false);
                 }
             }
         } else {
-            $composer.skipCurrentGroup();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition reruns Content with the same flags.
             endRestartGroup.block = new ComposeCallbackInvoker(this, i);
@@ -198,13 +198,13 @@ public final class AnnotatedTextLayout {
         // The array length keys the group. The length and every element are compared, and any
         // change sets bit 4.
         $composer.startMovableGroup(-358306546, objArr.length);
-        boolean nullCheck = $composer.changedInt(objArr.length);
+        boolean nullCheck = $composer.changed(objArr.length);
         int changedType = bits | (nullCheck ? 4 : 0);
         for (Object obj : objArr) {
             boolean element = $composer.changed(obj);
             changedType |= element ? 4 : 0;
         }
-        $composer.endGroup(false);
+        $composer.end(false);
         // With no change bit set for the array, bit 2 marks it unchanged.
         if ((changedType & 14) == 0) {
             changedType |= 2;
@@ -223,29 +223,29 @@ public final class AnnotatedTextLayout {
             // rebuilt.
             boolean changed = (changedType & 112) == 32 | $composer.changed(this);
             Object objKProperty1 = $composer.rememberedValue();
-            if (changed || objKProperty1 == Markers.EMPTY) {
+            if (changed || objKProperty1 == Composer.EMPTY) {
                 objKProperty1 = new CommandWrapper(this, ch, (byte) 1);
                 $composer.updateValue(objKProperty1);
             }
             Command ch2 = (Command) objKProperty1;
             Object[] objArrCopyOf = Arrays.copyOf(elements, elements.length);
-            boolean nullCheck2 = $composer.changedInt(objArrCopyOf.length);
+            boolean nullCheck2 = $composer.changed(objArrCopyOf.length);
             int length = objArrCopyOf.length;
             boolean changedType2 = nullCheck2;
             // The cached command is rebuilt when the length or any element of ch followed by the
             // array changes.
             for (int i2 = 0; i2 < length; i2++) {
-                changedType2 |= $composer.changedAny(objArrCopyOf[i2]);
+                changedType2 |= $composer.changed(objArrCopyOf[i2]);
             }
             Object objMouseJoint = $composer.rememberedValue();
-            if (changedType2 || objMouseJoint == Markers.EMPTY) {
+            if (changedType2 || objMouseJoint == Composer.EMPTY) {
                 objMouseJoint = new CachedCommand(ch2);
                 $composer.updateValue(objMouseJoint);
             }
         } else {
-            $composer.skipCurrentGroup();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition reruns this method with the same array, command and flags.
             endRestartGroup.block = new UiBlock((byte) 12, i, this, objArr, ch);

@@ -36,9 +36,9 @@ public abstract class AppHelpers implements Listener {
         return v >= 0L && v >= time;
     }
 
-    public static final int getCellCount(GameMap map, int cell) {
+    public static final int getCellCount(GameState map, int cell) {
         ArrayList<CellInfo> cells = map.scenario.cellTypes;
-        CellInfo example = (CellInfo) CollectionHelpers.getOrNull(ArrayUtilsKt.toIndex(map.cornerWeights[cell]), cells);
+        CellInfo example = (CellInfo) CollectionUtils.getOrNull(ArrayUtilsKt.toIndex(map.cornerWeights[cell]), cells);
         // An out-of-range type index gives 0; a known type always gives at least 1.
         if (example == null) return 0;
         int count = example.baseCount + example.extraCount;
@@ -46,7 +46,7 @@ public abstract class AppHelpers implements Listener {
         return count;
     }
 
-    public static final void forEachChunk(int size, BinaryOperation onChunk) {
+    public static final void forEachChunk(int size, ComposeFunction onChunk) {
         // Up to four chunks per thread, never more chunks than items and at least one even when
         // size is 0.
         int chunks = Math.min(size, ParallelRunner.threadCount * 4);
@@ -114,12 +114,12 @@ public abstract class AppHelpers implements Listener {
 
     public static final StateHolder rememberValue(Object initialValue, Composer composer) {
         Object state;
-        Object cached = composer.P();
+        Object cached = composer.rememberedValue();
         // The holder is created and stored only in the first composition, but every call
         // overwrites its value with the latest argument.
-        if (cached == Defaults5.DEFAULT_SPEC) {
+        if (cached == Composer.EMPTY) {
             state = createStateHolder(initialValue);
-            composer.j0(state);
+            composer.updateRememberedValue(state);
         } else {
             state = cached;
         }
@@ -175,12 +175,12 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
-    public static final CellResult computeCellState(int x, int y, GameMap map) {
+    public static final CellResult computeCellState(int x, int y, GameState map) {
         map.getClass();
-        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.tick());
+        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.currentStep());
         Dimensions heightMap = map.settings;
         Region2 climate = heightMap.region;
-        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.tick());
+        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.currentStep());
         CellGrid grid = map.regionTracker;
         int existingHeight = grid.anomaly;
         List otherHeights = grid.systems;
@@ -245,14 +245,14 @@ public abstract class AppHelpers implements Listener {
         return new CellResult(tileHeight, totalWeight, hasWater, hasMountain);
     }
 
-    public static final void applyTileEdit(GameMap map, ActionState mode, TileEdit managed) {
+    public static final void applyTileEdit(GameState map, ActionState mode, TileEdit managed) {
         HashSet closedCells = map.closedCells;
         HashSet lockedCells = map.lockedIds;
         byte[] states = map.cellFlags;
         int x = managed.x;
         int y = managed.y;
-        if (!map.contains(x, y)) return;
-        int cellId = map.indexOf(x, y);
+        if (!map.isInCellBounds(x, y)) return;
+        int cellId = map.cellIndex(x, y);
 
         if (managed.locking) {
             byte occupancy = states[cellId];
@@ -267,7 +267,7 @@ public abstract class AppHelpers implements Listener {
             // above pass, so a cell with a pending route, tunnel or signal can be neither locked
             // nor unlocked.
             if (lockedCells.remove(cellId)) {
-                map.invalidate(x, y);
+                map.markCellDirty(x, y);
                 return;
             }
             // Locking costs cost(map, 3000) and clears the cell's water.
@@ -279,7 +279,7 @@ public abstract class AppHelpers implements Listener {
             // Reopening a closed cell is free; dropping pinnedCells makes simulateTurn rebuild it.
             if (closedCells.remove(cellId)) {
                 map.pinnedCells = null;
-                map.invalidate(x, y);
+                map.markCellDirty(x, y);
                 return;
             }
             // Closing needs an empty, dry cell with no corner weight, overlay or feature, and
@@ -292,7 +292,7 @@ public abstract class AppHelpers implements Listener {
             map.pinnedCells = null;
         }
 
-        map.invalidate(x, y);
+        map.markCellDirty(x, y);
     }
 
     public static final void throwIfFailure(Object result) {
@@ -306,12 +306,12 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
-    public static final int averageHeight(int x, int y, GameMap map) {
+    public static final int averageHeight(int x, int y, GameState map) {
         map.getClass();
-        int h0 = map.heightAt(x, y);
-        int h1 = map.heightAt(x + 1, y);
-        int h2 = map.heightAt(x + 1, y + 1);
-        int h3 = map.heightAt(x, y + 1);
+        int h0 = map.cornerLevel(x, y);
+        int h1 = map.cornerLevel(x + 1, y);
+        int h2 = map.cornerLevel(x + 1, y + 1);
+        int h3 = map.cornerLevel(x, y + 1);
         // Integer division truncates toward zero: corners 1, 2, 2, 2 give 1.
         return (h0 + h1 + h2 + h3) / 4;
     }
@@ -332,7 +332,7 @@ public abstract class AppHelpers implements Listener {
         return "Unknown";
     }
 
-    public static final void visitAncestorsOfType(Drawable2 node, Object type, ComposableLambda0 visitor) {
+    public static final void visitAncestorsOfType(Drawable2 node, Object type, Command visitor) {
         if (!((BaseNode) node).node.isAttached) {
             Checks.fail("visitAncestors called on an unattached node");
         }
@@ -391,7 +391,7 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
-    public static final void visitAncestors(TraversableNode node, ComposableLambda0 visitor) {
+    public static final void visitAncestors(TraversableNode node, Command visitor) {
         if (!((BaseNode) node).node.isAttached) {
             Checks.fail("visitAncestors called on an unattached node");
         }
@@ -448,7 +448,7 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
-    public static final void visitSubtreeIf(TraversableNode root, ComposableLambda0 visitor) {
+    public static final void visitSubtreeIf(TraversableNode root, Command visitor) {
         if (!((BaseNode) root).node.isAttached) {
             Checks.fail("visitSubtreeIf called on an unattached node");
         }
@@ -523,7 +523,7 @@ public abstract class AppHelpers implements Listener {
         return value & 0xc9249249 | (highBits >> 1 | lowBits) | lowBits << 1 & highBits;
     }
 
-    public static final void simulateTurn(GameMap map, int turn) {
+    public static final void simulateTurn(GameState map, int turn) {
         map.getClass();
         CellGrid grid = map.regionTracker;
         Random2 rng = map.seededRandom;
@@ -704,7 +704,7 @@ public abstract class AppHelpers implements Listener {
             for (int y = 0; y < map.settings.height; ++y) {
                 for (int x = 0; x < map.settings.width; ++x) {
                     if (!map.isWater(x, y)) {
-                        int id = map.indexOf(x, y);
+                        int id = map.cellIndex(x, y);
                         distances[id] = 0;
                         queue.add(id);
                     }
@@ -712,22 +712,22 @@ public abstract class AppHelpers implements Listener {
             }
 
             // Breadth-first pass: each ring is one step further from the seed cells, capped at 12.
-            int[] current = CollectionHelpers.toIntArray(queue);
+            int[] current = CollectionUtils.toIntArray(queue);
             for (int dist = 1; dist < 12; ++dist) {
                 ArrayList ring = new ArrayList();
                 for (int id : current) {
-                    Pair[] neighbors = new Pair[]{
-                            new Pair(id % map.settings.width - 1, id / map.settings.width),
-                            new Pair(id % map.settings.width + 1, id / map.settings.width),
-                            new Pair(id % map.settings.width, id / map.settings.width - 1),
-                            new Pair(id % map.settings.width, id / map.settings.width + 1)
+                    Pair2[] neighbors = new Pair2[]{
+                            new Pair2(id % map.settings.width - 1, id / map.settings.width),
+                            new Pair2(id % map.settings.width + 1, id / map.settings.width),
+                            new Pair2(id % map.settings.width, id / map.settings.width - 1),
+                            new Pair2(id % map.settings.width, id / map.settings.width + 1)
                     };
-                    for (Pair pair : neighbors) {
+                    for (Pair2 pair : neighbors) {
                         int nx = ((Number) pair.f).intValue();
                         int ny = ((Number) pair.g).intValue();
                         // Neighbors past an edge, such as x = -1, are rejected here.
-                        if (map.contains(nx, ny)) {
-                            int nid = map.indexOf(nx, ny);
+                        if (map.isInCellBounds(nx, ny)) {
+                            int nid = map.cellIndex(nx, ny);
                             if (distances[nid] > dist) {
                                 distances[nid] = (byte) dist;
                                 ring.add(nid);
@@ -735,14 +735,14 @@ public abstract class AppHelpers implements Listener {
                         }
                     }
                 }
-                current = CollectionHelpers.toIntArray(ring);
+                current = CollectionUtils.toIntArray(ring);
             }
             grid.coastDistance = distances;
         }
 
         byte[] cellDistances = distances;
         Region2 region = map.settings.region;
-        List entityList = CollectionHelpers.toList(grid.systems);
+        List entityList = CollectionUtils.toList(grid.systems);
         boolean heavyWork = year >= 1920;
         boolean winterSeason = 50 <= day && day < 141;
         int seed = turn * 31 + map.seed;
@@ -763,7 +763,7 @@ public abstract class AppHelpers implements Listener {
                     for (int dx = -3; dx < 4; ++dx) {
                         int px = baseX + dx;
                         int py = baseY + dy;
-                        if (map.contains(px, py)) pinned[map.indexOf(px, py)] = true;
+                        if (map.isInCellBounds(px, py)) pinned[map.cellIndex(px, py)] = true;
                     }
                 }
             }
@@ -813,23 +813,23 @@ public abstract class AppHelpers implements Listener {
                 int px = x;
                 int py = y;
                 for (int step = 0; step < 10; ++step) {
-                    int currentValue = map.heightAt(px, py);
+                    int currentValue = map.cornerLevel(px, py);
                     // Compares sums of the four corner heights. Only a neighbor strictly lower
                     // than the current cell is taken, so flat ground or a local minimum ends the
                     // path.
-                    int minNeighbor = currentValue + map.heightAt(px + 1, py) + map.heightAt(px + 1, py + 1) + map.heightAt(px, py + 1);
-                    Pair[] deltasArr = new Pair[]{new Pair(-1, 0), new Pair(1, 0), new Pair(0, -1), new Pair(0, 1)};
+                    int minNeighbor = currentValue + map.cornerLevel(px + 1, py) + map.cornerLevel(px + 1, py + 1) + map.cornerLevel(px, py + 1);
+                    Pair2[] deltasArr = new Pair2[]{new Pair2(-1, 0), new Pair2(1, 0), new Pair2(0, -1), new Pair2(0, 1)};
                     int bestId = -1;
-                    for (Pair pair : deltasArr) {
+                    for (Pair2 pair : deltasArr) {
                         int dx = ((Number) pair.f).intValue();
                         int dy = ((Number) pair.g).intValue();
                         int nx = px + dx;
                         int ny = py + dy;
-                        if (!map.contains(nx, ny)) continue;
-                        int neighborValue = map.heightAt(nx, ny) + map.heightAt(nx + 1, ny) + map.heightAt(nx + 1, ny + 1) + map.heightAt(nx, ny + 1);
+                        if (!map.isInCellBounds(nx, ny)) continue;
+                        int neighborValue = map.cornerLevel(nx, ny) + map.cornerLevel(nx + 1, ny) + map.cornerLevel(nx + 1, ny + 1) + map.cornerLevel(nx, ny + 1);
                         if (neighborValue < minNeighbor) {
                             minNeighbor = neighborValue;
-                            bestId = map.indexOf(nx, ny);
+                            bestId = map.cellIndex(nx, ny);
                         }
                     }
                     if (bestId < 0) break;
@@ -840,17 +840,17 @@ public abstract class AppHelpers implements Listener {
                     if (map.lockedIds.contains(bestId) || map.isWater(px, py)) break;
                     rainfall[bestId] = (byte) Math.min(250, (rainfall[bestId] & 0xFF) + share);
                     map.cellKinds[bestId] = 0;
-                    map.invalidate(px, py);
+                    map.markCellDirty(px, py);
                     if (map.cellFlags[bestId] != 0) dirty = true;
                 }
                 // The event is raised once, at the path's last cell, if any cell reached had
                 // nonzero flags.
-                if (dirty) Geometry.raiseEvent(9, map.indexOf(px, py), map);
+                if (dirty) Geometry.raiseEvent(9, map.cellIndex(px, py), map);
             }
         }
     }
 
-    public static final void updateRainfall(GameMap map) {
+    public static final void updateRainfall(GameState map) {
         map.getClass();
         Dimensions dims = map.settings;
         int width = dims.width;
@@ -874,40 +874,40 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
-    public static final void layoutContent(Modifier modifier, Effect content, Composer composer, int flags) {
-        composer.c0(-1854833411);
-        int combinedFlags = (composer.f(modifier) ? 4 : 2) | flags;
-        if (composer.S(combinedFlags & 1, (combinedFlags & 19) != 18)) {
-            Object policyValue = composer.P();
+    public static final void layoutContent(Modifier modifier, RestartableLambda content, Composer composer, int flags) {
+        composer.startRestartGroup(-1854833411);
+        int combinedFlags = (composer.changedInstance(modifier) ? 4 : 2) | flags;
+        if (composer.shouldExecute(combinedFlags & 1, (combinedFlags & 19) != 18)) {
+            Object policyValue = composer.rememberedValue();
             // The measure policy is stored in the composition on the first run and read back
             // afterwards.
-            if (policyValue == Defaults5.DEFAULT_SPEC) {
+            if (policyValue == Composer.EMPTY) {
                 policyValue = DefaultPaintHolder.policy;
-                composer.j0(policyValue);
+                composer.updateRememberedValue(policyValue);
             }
             MeasurePolicy policy = (MeasurePolicy) policyValue;
-            long resetKey = composer.T;
-            ComposerScope scope = composer.l();
+            long resetKey = composer.compoundKeyHash;
+            CompositionLocalMap scope = composer.currentCompositionLocalMap();
             Modifier resolvedModifier = Geometry.materializeModifier(composer, modifier);
             SnapshotHolder.instance.getClass();
-            composer.d0();
-            if (composer.S) composer.k(LayoutNode.U);
-            else composer.m0();
+            composer.startReusableNode();
+            if (composer.inserting) composer.createNode(LayoutNode.U);
+            else composer.useNode();
             NodeUpdater.set(LocalKeys.setMeasurePolicy, composer, policy);
             NodeUpdater.set(LocalKeys.setLocals, composer, scope);
             NodeUpdater.set(LocalKeys.setKeyHash, composer, Long.hashCode(resetKey));
-            NodeUpdater.init(composer, LocalKeys.applyOnDeactivated);
+            NodeUpdater.reconcile(composer, LocalKeys.applyOnDeactivated);
             NodeUpdater.set(LocalKeys.setModifier, composer, resolvedModifier);
             content.invoke(composer, 6);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope2 = composer.t();
+        RecomposeScope scope2 = composer.endRestartGroup();
         if (scope2 != null) {
             // Registers a restart so recomposition calls this again with the same arguments.
-            scope2.d = new RecomposeBlock(modifier, content, flags, (byte) 1);
+            scope2.block = new RecomposeBlock(modifier, content, flags, (byte) 1);
         }
     }
 
@@ -1203,7 +1203,7 @@ public abstract class AppHelpers implements Listener {
         return start + (int) Math.round((double) (stop - start) * fraction);
     }
 
-    public static final int highlightLevel(GameMap map, int cell) {
+    public static final int highlightLevel(GameState map, int cell) {
         map.getClass();
         int value = 0;
         byte occupant = map.terrain[cell];
@@ -1226,12 +1226,12 @@ public abstract class AppHelpers implements Listener {
         return value;
     }
 
-    public static ListState createStateHolder(Object value) {
+    public static ParcelableMutableState createStateHolder(Object value) {
         EmptyMarker policy = EmptyMarker.DEFAULT;
-        return new ListState(value, policy);
+        return new ParcelableMutableState(value, policy);
     }
 
-    public static final void spawnWeatherSystem(int warmth, int intensity, GameMap map, boolean cold) {
+    public static final void spawnWeatherSystem(int warmth, int intensity, GameState map, boolean cold) {
         Dimensions dims = map.settings;
         CellGrid grid = map.regionTracker;
         Random2 random = map.seededRandom;

@@ -21,7 +21,7 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 List<String> packIds = (List<String>) this.payload;
@@ -33,7 +33,7 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
 
                 // The base pack comes first, then the requested pack ids.
                 Callbacks network = ComposeUtils.buildPackSet(
-                        ListUtils.concat(
+                        CollectionUtils.plus(
                                 Launcher.message(PackLoader.getBasePack()),
                                 packIds));
 
@@ -67,7 +67,7 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
                         saved.providers.remove(scenarioName);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

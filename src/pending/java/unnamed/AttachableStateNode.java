@@ -10,7 +10,7 @@ public final class AttachableStateNode extends DelegatingNodeBase implements Mar
     public StateFactory factory;
     public StateDescriptor descriptor;
     public BoundsProvider cache;
-    public final LazyValue lazyDelegate;
+    public final DerivedState lazyDelegate;
     public Rect2 cachedState;
 
     public AttachableStateNode(EventHolder handle, StateFactory factory, StateDescriptor descriptor, BoundsProvider cache) {

@@ -18,8 +18,7 @@ public abstract class BaseCoroutine extends SubscriptionBase implements Priority
     public final String toString() {
         // Without a completion, a lambda-style rendering is used instead of the superclass text.
         if (this.completion == null) {
-            ReflectionHolder.factory.getClass();
-            return LambdaRenderer.render(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * kind 0 calls selectBest with false, any other kind with true; the float result is boxed.
  */
-public final class BestMoveFunction implements Function2 {
+public final class BestMoveFunction implements ComposeFunction {
     public final byte kind;
     public final KeyObject[] context;
 

@@ -12,7 +12,7 @@ public final class BitmapDecoderCommand implements Command {
     }
 
     @Override
-    public final Object apply(Object bytes) {
+    public final Object invoke(Object bytes) {
         return new BitmapResult(TextFieldKt.decodeBitmapScaled((byte[]) bytes, this.width, this.height));
     }
 }

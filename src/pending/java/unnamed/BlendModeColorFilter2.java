@@ -37,17 +37,15 @@ public final class BlendModeColorFilter2 {
         }
         BlendModeColorFilter2 filter = (BlendModeColorFilter2) obj;
         long otherColor = filter.color;
-        int defaultAlpha = Alpha.defaultAlpha;
-        return Clock.colorEquals(this.color, otherColor) && this.blendMode == filter.blendMode;
+        return Color2.same(this.color, otherColor) && this.blendMode == filter.blendMode;
     }
 
     public final int hashCode() {
-        int defaultAlpha = Alpha.defaultAlpha;
         int hash = Long.hashCode(this.color);
         return (hash * 31) + Integer.hashCode(this.blendMode);
     }
 
     public final String toString() {
-        return "BlendModeColorFilter(color=" + Alpha.colorToString(this.color) + ", blendMode=" + ThemeProperties.blendModeToString(this.blendMode) + ")";
+        return "BlendModeColorFilter(color=" + Color2.toDisplayString(this.color) + ", blendMode=" + ThemeProperties.blendModeToString(this.blendMode) + ")";
     }
 }

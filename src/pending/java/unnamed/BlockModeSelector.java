@@ -4,7 +4,7 @@ package unnamed;
  * Sets terrain and, sometimes, a resource for each non-empty block in rows from the start row
  * (inclusive) to the end row (exclusive), across the full map width.
  */
-public final class BlockModeSelector implements gh0 {
+public final class BlockModeSelector implements ComposeFunction {
     public final WorldMap map;
     public final int[] primaryField;
     public final int primaryOffset;
@@ -26,7 +26,7 @@ public final class BlockModeSelector implements gh0 {
     }
 
     @Override
-    public final Object f(Object from, Object to) {
+    public final Object invoke(Object from, Object to) {
         int row = (Integer) from;
         int endRow = (Integer) to;
         for (; row < endRow; row++) {
@@ -141,6 +141,6 @@ public final class BlockModeSelector implements gh0 {
                 }
             }
         }
-        return xk2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class BlurEffectSpec {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.edgeTreatment) + HashUtils.combineFloat(
+        return Integer.hashCode(this.edgeTreatment) + HashUtils.mix(
                 this.radiusY, Float.hashCode(this.radiusX) * 31, 31);
     }
 
@@ -60,6 +60,6 @@ public final class BlurEffectSpec {
         String tileModeToString = TextFieldUtils.tileModeToString(this.edgeTreatment);
 
         // The text always shows renderEffect=null, whatever is cached.
-        return HashUtils.appendSuffix(HashUtils.buildFloatString("BlurEffect(renderEffect=null, radiusX=", this.radiusX, ", radiusY=", this.radiusY, ", edgeTreatment="), tileModeToString, ")");
+        return HashUtils.finish(HashUtils.startBuilder("BlurEffect(renderEffect=null, radiusX=", this.radiusX, ", radiusY=", this.radiusY, ", edgeTreatment="), tileModeToString, ")");
     }
 }

@@ -123,7 +123,7 @@ public abstract class BoardOverlay {
     }
 
     public static final int getMaskValue(IntState stateB) {
-        return stateB.get();
+        return stateB.getIntValue();
     }
 
     public static final SubPixelBounds readOffset(StateHolder offsetState) {
@@ -155,11 +155,11 @@ public abstract class BoardOverlay {
     ) {
         // The snapping path needs both conditions: a nonzero clickX and Station as the kind in
         // clickY.
-        if (clickX.get() != 0 && (PlaceKind) clickY.getValue() == PlaceKind.Station) {
+        if (clickX.getIntValue() != 0 && (PlaceKind) clickY.getValue() == PlaceKind.Station) {
             // baseRot is built from the map and camera, and its rotate maps each candidate corner
             // index before the comparison.
             DrawInfo baseRot = new DrawInfo(pos, rot, rot.height, null);
-            int flipState2 = clickX.get();
+            int flipState2 = clickX.getIntValue();
             int[] orientations = PlaceFallbacks.orientations;
             // Each direction maps to a pair of corner indices packed as (second << 2) | first.
             int axis;
@@ -315,9 +315,9 @@ public abstract class BoardOverlay {
             Anchor anchor,
             int imgSide,
             int imgW,
-            ValueProvider spr,
+            ContentSlot3 spr,
             UiModifier context,
-            UiComposer $composer,
+            Composer $composer,
             int $changed
     ) {
         $composer.startRestartGroup(-68675292);
@@ -327,11 +327,11 @@ public abstract class BoardOverlay {
         // imgSide and imgW are compared here only when the caller's $changed has none of the
         // masked bits set for them.
         if (($changed & 384) == 0) {
-            dirty |= $composer.changedInt(imgSide) ? 256 : 128;
+            dirty |= $composer.changed(imgSide) ? 256 : 128;
         }
 
         if (($changed & 3072) == 0) {
-            dirty |= $composer.changedInt(imgW) ? 2048 : 1024;
+            dirty |= $composer.changed(imgW) ? 2048 : 1024;
         }
 
         dirty |= $composer.changed(context) ? 131072 : 65536;
@@ -349,7 +349,7 @@ public abstract class BoardOverlay {
                     spr,
                     context,
                     false,
-                    ListUtils.composableLambda(
+                    ComposableLambdas.composableLambda(
                             1948991493,
                             new StatsComposable(season, localeTag, map, anchor, imgSide, imgW),
                             $composer
@@ -364,9 +364,9 @@ public abstract class BoardOverlay {
 
         // When endRestartGroup yields a scope, it gets an IndustryChipRecompose holding the same
         // arguments and the original $changed, so this call can be re-run by itself.
-        RestartScope scope = $composer.endRestartGroup();
+        RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new IndustryChipRecompose(map, anchor, imgSide, imgW, spr, context, $changed);
+            scope.block = new IndustryChipRecompose(map, anchor, imgSide, imgW, spr, context, $changed);
         }
     }
 
@@ -379,17 +379,17 @@ public abstract class BoardOverlay {
             GameMap map,
             int stroke,
             int board,
-            ComposableLambda0 onToggleCollapse,
-            ValueProvider title,
+            Command onToggleCollapse,
+            ContentSlot3 title,
             UiModifier onClick,
-            UiComposer $composer,
+            Composer $composer,
             int $changed
     ) {
         $composer.startRestartGroup(13328941);
-        int dirty = $changed | ($composer.changedInstance(map) ? 4 : 2) | ($composer.changedInt(stroke) ? 32 : 16)
-                | ($composer.changedInt(board) ? 256 : 128) | ($composer.changedInstance(onToggleCollapse) ? 2048 : 1024)
+        int dirty = $changed | ($composer.changedInstance(map) ? 4 : 2) | ($composer.changed(stroke) ? 32 : 16)
+                | ($composer.changed(board) ? 256 : 128) | ($composer.changedInstance(onToggleCollapse) ? 2048 : 1024)
                 | ($composer.changed(onClick) ? 131072 : 65536);
-        RestartScope scope;
+        RecomposeScope scope;
 
         if ($composer.shouldExecute(dirty & 1, (dirty & 74899) != 74898)) {
             ColorPalette page = (ColorPalette) $composer.consume(AnyObject.LocalColors);
@@ -412,13 +412,13 @@ public abstract class BoardOverlay {
                         $composer,
                         dirty & 14 | dirty << 3 & 896 | dirty << 3 & 7168 | 24576 | dirty & 458752
                 );
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
                 // This path returns early, so it closes the restart group and registers its own
                 // PlaceLabelRecompose here. It passes a trailing byte of 0, while the normal end
                 // passes 1.
                 scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope = new PlaceLabelRecompose(map, stroke, board, onToggleCollapse, title, onClick, $changed, (byte) 0);
+                    scope.block = new PlaceLabelRecompose(map, stroke, board, onToggleCollapse, title, onClick, $changed, (byte) 0);
                 }
                 return;
             }
@@ -426,7 +426,7 @@ public abstract class BoardOverlay {
             // An empty group is opened and closed on the non-anchor path, so both paths place a
             // group here, each with its own key.
             $composer.startReplaceableGroup(1945878965);
-            $composer.endReplaceableGroup(false);
+            $composer.end(false);
             List firstNames = MapCapacity.resolveNames((NamedSetHolder) ProtocolConstants.primaryNames.getValue(), $composer);
             String localeTag = IntRangeFactory.currentLocaleTag($composer);
             List secondNames = MapCapacity.resolveNames((NamedSetHolder) ProtocolConstants.secondaryNames.getValue(), $composer);
@@ -434,17 +434,17 @@ public abstract class BoardOverlay {
             // cellSpec is the scenario CellInfo matching this cell's corner-weight index, and
             // nameInfo is the city entry matching its corner time. Either may be null, and only
             // cellSpec affects the name.
-            CellInfo cellSpec = (CellInfo) Lists.findMatching(ComposeHelpers.toIndex(map.cornerWeights[idx]), priorityWeights);
+            CellInfo cellSpec = (CellInfo) CollectionUtils.getOrNull(ComposeHelpers.toIndex(map.cornerWeights[idx]), priorityWeights);
             byte hasScenario = map.cellLevels[idx];
             ArrayList cityTimes = map.cities;
-            NameEntry nameInfo = (NameEntry) Lists.findMatching(map.cornerTimes[idx], cityTimes);
+            NameEntry nameInfo = (NameEntry) CollectionUtils.getOrNull(map.cornerTimes[idx], cityTimes);
             String name;
             // Name rules in priority order: scenario cell translation, blocked cell, route,
             // nonzero cell level, nonzero cell flag, empty square, then a default string. Each
             // branch sits in its own replaceable group with its own key.
             if (cellSpec != null) {
                 $composer.startReplaceableGroup(-75764745);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
                 // The translation lookup falls back from the current locale tag to "en", and then
                 // to cellSpec.fallback.
                 name = (String) cellSpec.translations.get(localeTag);
@@ -457,11 +457,11 @@ public abstract class BoardOverlay {
             } else if (map.blockedCells.contains(idx)) {
                 $composer.startReplaceableGroup(-75763214);
                 name = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.gamma17.getValue(), $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             } else if (map.routeTypes.containsKey(idx)) {
                 $composer.startReplaceableGroup(-75760783);
                 name = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.log9.getValue(), $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             } else if (hasScenario != 0) {
                 $composer.startReplaceableGroup(-75758873);
                 // Bit 16 of the cell level chooses pluralLabel over defaultLabel.
@@ -469,19 +469,19 @@ public abstract class BoardOverlay {
                         ? (ResourceEntry) LabelStrings.pluralLabel.getValue()
                         : (ResourceEntry) Presets.defaultLabel.getValue();
                 name = ComposeUiUtils.resolveStringResource(name1, $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             } else if (blockInfo != 0) {
                 $composer.startReplaceableGroup(-75755438);
                 name = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.log20.getValue(), $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             } else if (isWater) {
                 $composer.startReplaceableGroup(-75753678);
                 name = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.curve1.getValue(), $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             } else {
                 $composer.startReplaceableGroup(-75751951);
                 name = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.gamma28.getValue(), $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             }
 
             SettingsComponentsKt.SettingsSection(
@@ -489,7 +489,7 @@ public abstract class BoardOverlay {
                     title,
                     onClick,
                     false,
-                    ListUtils.composableLambda(
+                    ComposableLambdas.composableLambda(
                             2030995726,
                             new TrainInfoContent(
                                     stroke,
@@ -522,7 +522,7 @@ public abstract class BoardOverlay {
         }
         // Normal end of the call, registered with a trailing byte of 1 to tell it apart from the
         // anchor path's registration.
-        scope.updateScope = new PlaceLabelRecompose(map, stroke, board, onToggleCollapse, title, onClick, $changed, (byte) 1);
+        scope.block = new PlaceLabelRecompose(map, stroke, board, onToggleCollapse, title, onClick, $changed, (byte) 1);
     }
 
     /**
@@ -536,17 +536,17 @@ public abstract class BoardOverlay {
             RouteCache open,
             ListViewModel zoom,
             ScreenPanel processToExit,
-            ValueProvider scale,
-            ValueProvider greenSize,
-            ValueProvider relayout,
-            ComposableLambda0 fadeAnim,
+            ContentSlot3 scale,
+            ContentSlot3 greenSize,
+            ContentSlot3 relayout,
+            Command fadeAnim,
             StateHolder checked,
-            ValueProvider showLabel,
+            ContentSlot3 showLabel,
             boolean handle,
-            ValueProvider scale2,
+            ContentSlot3 scale2,
             boolean breakDownMemory,
-            ValueProvider snapshots,
-            UiComposer $composer,
+            ContentSlot3 snapshots,
+            Composer $composer,
             int $changed
     ) {
         $composer.startRestartGroup(653566899);
@@ -555,15 +555,15 @@ public abstract class BoardOverlay {
                 | ($composer.changedInstance(showLabel) ? 536870912 : 268435456);
         // dirty1 collects the change bits for handle and breakDownMemory, together with fixed bits
         // for the remaining arguments, and shouldExecute checks both masks.
-        int dirty1 = 0xc30 | (!$composer.changedBoolean(handle) ? 2 : 4) | ($composer.changedBoolean(breakDownMemory) ? 256 : 128);
+        int dirty1 = 0xc30 | (!$composer.changed(handle) ? 2 : 4) | ($composer.changed(breakDownMemory) ? 256 : 128);
         if ($composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x493) != 1170)) {
             boolean stateChanged = $composer.changed(state);
             // These remember blocks read consecutive slots, so their order must stay fixed. Each
             // one recreates its value when state changed or the slot still holds EMPTY.
             Object remembered = $composer.rememberedValue();
-            SlotMarker empty = Slots.EMPTY;
+            Object empty = Composer.EMPTY;
             if (stateChanged || remembered == empty) {
-                remembered = AppHelpers.createStateHolder(null);
+                remembered = StateFactory.mutableStateOf(null);
                 $composer.updateRememberedValue(remembered);
             }
             ReadableState mapState = (StateHolder) remembered;
@@ -584,7 +584,7 @@ public abstract class BoardOverlay {
                 rememberedSync = new LabelSync(label, state, mapState, null, (byte) 3);
                 $composer.updateRememberedValue(rememberedSync);
             }
-            BinaryOperation labelSync = (BinaryOperation) rememberedSync;
+            ComposeFunction labelSync = (ComposeFunction) rememberedSync;
             int stateFlags = dirty & 0xe;
             // Keyed on state, so a new state restarts the effect with the new holder and sync.
             ComposeHelpers.launchEffect(labelSync, $composer, state);
@@ -603,10 +603,10 @@ public abstract class BoardOverlay {
                         $composer,
                         0
                 );
-                $composer.endReplaceableGroup(false);
-                RestartScope scope = $composer.endRestartGroup();
+                $composer.end(false);
+                RecomposeScope scope = $composer.endRestartGroup();
                 if (scope != null) {
-                    scope.updateScope = new SelectionPanelRecompose(
+                    scope.block = new SelectionPanelRecompose(
                             state, open, zoom, processToExit, scale, greenSize, relayout, fadeAnim,
                             checked, showLabel, handle, scale2, breakDownMemory, snapshots, $changed, (byte) 0
                     );
@@ -615,10 +615,10 @@ public abstract class BoardOverlay {
             }
 
             $composer.startReplaceableGroup(1325606319);
-            $composer.endReplaceableGroup(false);
+            $composer.end(false);
             // A movable group keyed by the (state, map) pair ties the board's content to that
             // pair.
-            $composer.startMovableGroup(1012593150, $composer.changedPair(state, map));
+            $composer.startMovableGroup(1012593150, $composer.joinKey(state, map));
             int dirtyShifted = dirty << 6;
             int dirty1Shifted = dirty1 << 6;
             // Both masks are shifted and combined with constant bits to match composeBoard's
@@ -645,14 +645,14 @@ public abstract class BoardOverlay {
                     dirty >> 24 & 0x7e | dirty1Shifted & 0x380 | 0xc00 | dirty1Shifted & 0xe000 | 0x30000
             );
             // Closes the movable group opened above.
-            $composer.endReplaceableGroup(false);
+            $composer.end(false);
         } else {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope scope = $composer.endRestartGroup();
+        RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new SelectionPanelRecompose(
+            scope.block = new SelectionPanelRecompose(
                     state,
                     open,
                     zoom,

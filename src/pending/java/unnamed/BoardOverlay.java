@@ -23,13 +23,13 @@ public abstract class BoardOverlay {
         return (GameState) stateHolder.getValue();
     }
 
-    public static void launchSession(CoroutineScope coroutineScope, StateHolder stateHolder, ListViewModel listViewModel, StateHolder stateHolder2, AtomicReference atomicReference, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, String str, String str2, ValueProvider valueProvider, boolean z) {
+    public static void launchSession(CoroutineScope coroutineScope, StateHolder stateHolder, ListViewModel listViewModel, StateHolder stateHolder2, AtomicReference atomicReference, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, String str, String str2, ContentSlot3 valueProvider, boolean z) {
         // Hands every holder and both strings to a LoadStateCoroutine launched in the given scope
         // and returns at once, without waiting for it.
-        CoroutineUtils.launchCoroutine$default(coroutineScope, null, new LoadStateCoroutine(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2, null), 3);
+        CoroutineBuilders.launch(coroutineScope, null, new LoadStateCoroutine(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2, null), 3);
     }
 
-    public static final void startPlayback(ListViewModel listViewModel, StateHolder stateHolder, AtomicReference atomicReference, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, ValueProvider valueProvider, boolean z, byte[] bArr, boolean z2) {
+    public static final void startPlayback(ListViewModel listViewModel, StateHolder stateHolder, AtomicReference atomicReference, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, ContentSlot3 valueProvider, boolean z, byte[] bArr, boolean z2) {
         // Any earlier loop is shut down before the new one is built, so two loop threads are never
         // left running through the shared loop holder.
         stopPlayback(stateHolder, atomicReference, stateHolder2, stateHolder3, stateHolder4);
@@ -62,7 +62,7 @@ public abstract class BoardOverlay {
     }
 
     // Bit 0x2000 of the mask forces the flag off; bit 0x8000 suppresses the intro.
-    public static void startPlaybackDefaults(ListViewModel listViewModel, StateHolder stateHolder, AtomicReference atomicReference, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, ValueProvider valueProvider, boolean z, int i) {
+    public static void startPlaybackDefaults(ListViewModel listViewModel, StateHolder stateHolder, AtomicReference atomicReference, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, ContentSlot3 valueProvider, boolean z, int i) {
         // Example: with i = 0x8000 and z true the flag stays true and the intro is skipped; with i
         // = 0x2000 the flag is false and the intro plays.
         startPlayback(listViewModel, stateHolder, atomicReference, stateHolder2, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, valueProvider, (i & 8192) != 0 ? false : z, null, (i & 32768) == 0);
@@ -132,13 +132,13 @@ public abstract class BoardOverlay {
 
     public static final Point2 getTextPosition(GameState gameState, int i) {
         // Returns null whenever the order, its region or its owning city is missing.
-        LayoutEntry layoutEntryOrNull = (LayoutEntry) ListUtils.getOrNull(i, gameState.orders);
+        LayoutEntry layoutEntryOrNull = (LayoutEntry) CollectionUtils.getOrNull(i, gameState.orders);
         if (layoutEntryOrNull == null) {
             return null;
         }
         int i2 = layoutEntryOrNull.areaIndex;
         if (i2 >= 0) {
-            PageInfo pageInfoOrNull = (PageInfo) ListUtils.getOrNull(i2, gameState.regions);
+            PageInfo pageInfoOrNull = (PageInfo) CollectionUtils.getOrNull(i2, gameState.regions);
             if (pageInfoOrNull != null) {
                 // A region order is placed one unit past the region's x and y: a region at (4, 7)
                 // gives (5, 8).
@@ -146,7 +146,7 @@ public abstract class BoardOverlay {
             }
             return null;
         }
-        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(layoutEntryOrNull.ownerIndex, gameState.cities);
+        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(layoutEntryOrNull.ownerIndex, gameState.cities);
         if (fleetOrNull != null) {
             // An order with a negative areaIndex is placed from its owner city instead, offset by
             // half a unit: a city at (4, 7) gives (4.5, 7.5).
@@ -168,30 +168,30 @@ public abstract class BoardOverlay {
         if (i4 == 0) {
             // On every branch, each b0 call here is matched by a p(false) call before the method
             // returns.
-            composer.b0(276757789);
+            composer.startReplaceGroup(276757789);
             String strResolveFormattedString = ComposeUiUtils.resolveFormattedString((StringResource) Presets.labelFive.getValue(), new Object[]{resolveName(gameState, i2), strFormatWithSeparators, Integer.valueOf(i3)}, composer);
-            composer.p(false);
+            composer.end(false);
             return strResolveFormattedString;
         }
         if (i4 != 1) {
             if (i4 == 2) {
-                composer.b0(276772623);
+                composer.startReplaceGroup(276772623);
                 String strResolveFormattedString2 = ComposeUiUtils.resolveFormattedString((StringResource) Presets.labelThree.getValue(), new Object[]{strFormatWithSeparators, resolveName(gameState, i2), resolveName(gameState, boardOrder.secondaryIndex), Integer.valueOf(i3)}, composer);
-                composer.p(false);
+                composer.end(false);
                 return strResolveFormattedString2;
             }
             if (i4 != 3) {
-                composer.b0(276779066);
+                composer.startReplaceGroup(276779066);
                 String strResolveFormattedString3 = ComposeUiUtils.resolveFormattedString((StringResource) Presets.labelOne.getValue(), new Object[]{SettingsComponentsKt.formatDuration(j, composer), Integer.valueOf(i3)}, composer);
-                composer.p(false);
+                composer.end(false);
                 return strResolveFormattedString3;
             }
-            composer.b0(276776409);
+            composer.startReplaceGroup(276776409);
             String strResolveFormattedString4 = ComposeUiUtils.resolveFormattedString((StringResource) Presets.labelTwo.getValue(), new Object[]{SettingsComponentsKt.formatDuration(j, composer), Integer.valueOf(i3)}, composer);
-            composer.p(false);
+            composer.end(false);
             return strResolveFormattedString4;
         }
-        composer.b0(-10340428);
+        composer.startReplaceGroup(-10340428);
         List variantNames = Maps.resolveList((NamedSetHolder) ProtocolConstants.b2TypeF.getValue(), composer);
         int variant = boardOrder.variant;
         // A variant outside the list's range shows as an empty string instead of throwing.
@@ -199,34 +199,34 @@ public abstract class BoardOverlay {
         // For a region order the place is the region's name with its article, or empty if the
         // region is missing; otherwise it is the owner city's name.
         if (i >= 0) {
-            composer.b0(-10213266);
-            PageInfo pageInfoOrNull = (PageInfo) ListUtils.getOrNull(i, gameState.regions);
+            composer.startReplaceGroup(-10213266);
+            PageInfo pageInfoOrNull = (PageInfo) CollectionUtils.getOrNull(i, gameState.regions);
             if (pageInfoOrNull == null) {
-                composer.b0(-10175013);
-                composer.p(false);
+                composer.startReplaceGroup(-10175013);
+                composer.end(false);
                 str = null;
             } else {
-                composer.b0(-10175012);
+                composer.startReplaceGroup(-10175012);
                 str = formatWithArticle(gameState, pageInfoOrNull, MathUtil.currentLocale(composer));
-                composer.p(false);
+                composer.end(false);
             }
             if (str == null) {
                 str = "";
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.b0(276768291);
-            composer.p(false);
+            composer.startReplaceGroup(276768291);
+            composer.end(false);
             str = resolveName(gameState, i2);
         }
         String strResolveFormattedString5 = ComposeUiUtils.resolveFormattedString((StringResource) Presets.labelFour.getValue(), new Object[]{strFormatWithSeparators, str2, str, Integer.valueOf(i3)}, composer);
-        composer.p(false);
+        composer.end(false);
         return strResolveFormattedString5;
     }
 
     public static final String resolveName(GameState gameState, int i) {
         String name;
-        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(i, gameState.cities);
+        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(i, gameState.cities);
         // Gives an empty string when the index has no city or the city's name is null.
         return (fleetOrNull == null || (name = fleetOrNull.name) == null) ? "" : name;
     }
@@ -269,7 +269,7 @@ public abstract class BoardOverlay {
         // The terrain is picked by the region's group and the owner city by its kind, so kind
         // serves as a city index here.
         String localized = ((Terrain) gameState.scenario.terrains.get(i3)).localize(str);
-        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(i2, gameState.cities);
+        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(i2, gameState.cities);
         if (fleetOrNull != null) {
             String name = fleetOrNull.name;
             if (name != null) {
@@ -308,7 +308,7 @@ public abstract class BoardOverlay {
         int i2 = boardTarget.index;
         switch (boardTarget.kind) {
             case 13:
-                ChapterEntry chapterEntryOrNull = (ChapterEntry) ListUtils.getOrNull(i2, gameState.vehicles);
+                ChapterEntry chapterEntryOrNull = (ChapterEntry) CollectionUtils.getOrNull(i2, gameState.vehicles);
                 // Kinds 13, 21 and 26 first resolve a company index through another list, using -1
                 // when that lookup finds nothing, and share the final lookup after the switch.
                 i = chapterEntryOrNull != null ? chapterEntryOrNull.index : -1;
@@ -318,11 +318,11 @@ public abstract class BoardOverlay {
             case 17:
             case 19:
             case 20:
-                return (ActionState) ListUtils.getOrNull(i2, companies);
+                return (ActionState) CollectionUtils.getOrNull(i2, companies);
             case 16:
                 // Kind 16 keeps the company index above the low 8 bits: an index of 0x0305 selects
                 // company 3.
-                return (ActionState) ListUtils.getOrNull(i2 >> 8, companies);
+                return (ActionState) CollectionUtils.getOrNull(i2 >> 8, companies);
             case 18:
             case 22:
             case 23:
@@ -331,18 +331,18 @@ public abstract class BoardOverlay {
             default:
                 return null;
             case 21:
-                LayoutEntry boardOrder2 = (LayoutEntry) ListUtils.getOrNull(i2, gameState.orders);
+                LayoutEntry boardOrder2 = (LayoutEntry) CollectionUtils.getOrNull(i2, gameState.orders);
                 i = boardOrder2 != null ? boardOrder2.entryIndex : -1;
                 break;
             case 26:
                 CellRange cellRange = ShapeFinder.findRange(gameState, i2);
                 // Kind 26 uses the company of the first stop in the range that ShapeFinder finds
                 // for this index.
-                Stop stopFirstOrNull = cellRange != null ? (Stop) ListUtils.firstOrNull(cellRange.stops) : null;
+                Stop stopFirstOrNull = cellRange != null ? (Stop) CollectionUtils.firstOrNull(cellRange.stops) : null;
                 i = stopFirstOrNull != null ? stopFirstOrNull.companyIndex : -1;
                 break;
         }
-        return (ActionState) ListUtils.getOrNull(i, companies);
+        return (ActionState) CollectionUtils.getOrNull(i, companies);
     }
 
 }

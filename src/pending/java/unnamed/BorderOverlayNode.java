@@ -12,7 +12,7 @@ public final class BorderOverlayNode extends BaseModifierNode implements ValueLi
 
     @Override
     public final void onAttach() {
-        CoroutineUtils.launchPerformance$default(getCoroutineScope(), null, null, new LaunchBlock(this, null, (byte) 1), 3);
+        CoroutineBuilders.launch(getCoroutineScope(), null, null, new LaunchBlock(this, null, (byte) 1), 3);
     }
 
     @Override
@@ -21,13 +21,13 @@ public final class BorderOverlayNode extends BaseModifierNode implements ValueLi
         s80 drawScope = drawContext.f;
         // Hover takes precedence and returns early, so the 0.1f layer is never drawn with it.
         if (this.isHovered) {
-            s80.n(drawContext, Color2.copy$default(Color2.base, 0.3f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
+            s80.n(drawContext, Color2.copy(Color2.BLACK, 0.3f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
             return;
         }
         // Nothing is drawn when hover, focus and press are all false.
         if (!this.isFocused && !this.isPressed) {
             return;
         }
-        s80.n(drawContext, Color2.copy$default(Color2.base, 0.1f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
+        s80.n(drawContext, Color2.copy(Color2.BLACK, 0.1f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
     }
 }

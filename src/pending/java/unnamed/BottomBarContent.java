@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Bottom row with a back box and a play box; a null width makes the back box weighted instead of
  * fixed.
  */
-public final class BottomBarContent implements ContentFn3 {
+public final class BottomBarContent implements ThreeArgFunction {
     public final ContentSlot3 $rowContent;
 
     public final boolean $isBack;
@@ -31,7 +31,7 @@ public final class BottomBarContent implements ContentFn3 {
     @Override
     public final Object invoke(Object widthArg, Object composerArg, Object changedArg) {
         final DpValue width = (DpValue) widthArg;
-        final ComposerImpl composerImpl = (ComposerImpl) composerArg;
+        final Composer composerImpl = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // When the caller sets neither bit 2 nor bit 4 for width, this records 4 if it changed and
         // 2 if not.
@@ -49,7 +49,7 @@ public final class BottomBarContent implements ContentFn3 {
             final Modifier rowModifier = Sizes.fillMaxWidth(fill, 1.0f);
             final RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(spacing, true, new Logger((byte) 2)), CommonValues.ROW_ALIGNMENT, composerImpl, 0);
             final int rowHash = Long.hashCode(composerImpl.compoundKeyHash);
-            final Measurer rowLocals = composerImpl.currentLocalMap();
+            final CompositionLocalMap rowLocals = composerImpl.currentCompositionLocalMap();
             final Modifier rowMaterialized = Launcher.materialize(composerImpl, rowModifier);
             ThemeHolder.THEME.getClass();
             // Each of the three nodes follows the same order: start, create when inserting or
@@ -89,7 +89,7 @@ public final class BottomBarContent implements ContentFn3 {
             final BoxAlignment alignment = CommonValues.BOX_ALIGNMENT;
             final BoxMeasurePolicy backPolicy = BoxLayout.measurePolicy(alignment, false);
             final int backHash = Long.hashCode(composerImpl.compoundKeyHash);
-            final Measurer backLocals = composerImpl.currentLocalMap();
+            final CompositionLocalMap backLocals = composerImpl.currentCompositionLocalMap();
             final Modifier backMaterialized = Launcher.materialize(composerImpl, backModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -105,7 +105,7 @@ public final class BottomBarContent implements ContentFn3 {
             UiComponents.renderLabel(ComposerUtil.stringResource((TextResource) ThemeStyles.tokenUpperA.getValue(), composerImpl), false, false, Series.Back, null, this.$rowContent, composerImpl, 3072, 22);
             // Closes the back box. The two endNode calls at the end close the play box and then
             // the row, matching the three starts.
-            composerImpl.endNode(true);
+            composerImpl.end(true);
             final float secondWeight = 2.0f;
             if (!(2.0f > 0.0)) {
                 Require.illegalArgument("invalid weight; must be greater than zero");
@@ -113,7 +113,7 @@ public final class BottomBarContent implements ContentFn3 {
             final WeightModifier playModifier = new WeightModifier(2.0f > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true);
             final BoxMeasurePolicy playPolicy = BoxLayout.measurePolicy(alignment, false);
             final int playHash = Long.hashCode(composerImpl.compoundKeyHash);
-            final Measurer playLocals = composerImpl.currentLocalMap();
+            final CompositionLocalMap playLocals = composerImpl.currentCompositionLocalMap();
             final Modifier playMaterialized = Launcher.materialize(composerImpl, playModifier);
             composerImpl.startReusableNode();
             if (composerImpl.inserting) {
@@ -139,18 +139,18 @@ public final class BottomBarContent implements ContentFn3 {
             Object remembered = composerImpl.rememberedValue();
             // The play action is rebuilt only when onBack, onPlay or items changed, or on the
             // first pass.
-            if (changedAny || remembered == Markers.EMPTY) {
+            if (changedAny || remembered == Composer.EMPTY) {
                 remembered = new SwitchRunnable(onBack, onPlay, items, (byte) 17);
                 composerImpl.updateRememberedValue(remembered);
             }
             final ContentSlot3 playAction = (ContentSlot3) remembered;
             UiComponents.renderLabel(label, true, noTitle, Series.Play, null, playAction, composerImpl, 3120, 16);
-            composerImpl.endNode(true);
-            composerImpl.endNode(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
         }
         else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

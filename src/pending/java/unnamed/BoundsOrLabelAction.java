@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundsOrLabelAction implements ComposableLambda0 {
+public final class BoundsOrLabelAction implements Command {
     public final byte mode;
     public final long color;
     public final Object styleDef;
@@ -20,9 +20,9 @@ public final class BoundsOrLabelAction implements ComposableLambda0 {
     }
 
     @Override
-    public final Object handle(Object arg) {
+    public final Object invoke(Object arg) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(mode) {
             case 0: {
                 ToolIcon icon = (ToolIcon)this.styleDef;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoxedContentFunction implements BinaryOperation {
+public final class BoxedContentFunction implements ComposeFunction {
   public final Modifier contentSlot;
   public final MenuState modifierChain;
   public final StateHolder onValueChange;
@@ -8,9 +8,9 @@ public final class BoxedContentFunction implements BinaryOperation {
   public final MenuColors colors;
   public final long durationMillis;
   public final float elevation;
-  public final Effect shape;
+  public final RestartableLambda shape;
 
-  public BoxedContentFunction(Modifier slot, MenuState chain, StateHolder onValueChange, InteractionSourceRef interactionSource, MenuColors colors, long durationMillis, float elevation, Effect shape) {
+  public BoxedContentFunction(Modifier slot, MenuState chain, StateHolder onValueChange, InteractionSourceRef interactionSource, MenuColors colors, long durationMillis, float elevation, RestartableLambda shape) {
     this.contentSlot = slot;
     this.modifierChain = chain;
     this.onValueChange = onValueChange;
@@ -22,7 +22,7 @@ public final class BoxedContentFunction implements BinaryOperation {
   }
 
   @Override
-  public final Object invoke4(Object composerArg, Object flag) {
+  public final Object invoke(Object composerArg, Object flag) {
 	  final Composer composer = (Composer)composerArg;
 	  int bitflags = ((Number)flag).intValue();
 	  // The composer decides from bit 0, and from whether the low two bits differ from 2, whether

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * $id 0 sends a status message to peers; any other id wires the connection's sendChannel to the
  * host's broadcast.
  */
-public final class BroadcastHandler implements ComposableLambda0 {
+public final class BroadcastHandler implements Command {
     public final InterchangeHost owner;
     public final byte $id;
 
@@ -25,7 +25,7 @@ public final class BroadcastHandler implements ComposableLambda0 {
             ServerConnection serverConnection = (ServerConnection) obj;
             serverConnection.getClass();
             ArrayList peers;
-            StatusMessage message = new StatusMessage(interchangeHost.getAddresses(), peers = interchangeHost.describeCompanies(serverConnection.world), EmptyLists.instance);
+            StatusMessage message = new StatusMessage(interchangeHost.getAddresses(), peers = interchangeHost.describeCompanies(serverConnection.world), EmptyList.INSTANCE);
             // peers is stored on the host before sending, so it matches what was broadcast.
             interchangeHost.peers = peers;
             Iterator it = interchangeHost.connections.iterator();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value key over four ints; equals compares all four.
  */
-public final class BuyCraftRecord implements CompanyKey {
+public final class BuyCraftRecord implements Action {
     public final int cargo;
     public final int company;
     public final int depot;
@@ -46,7 +46,7 @@ public final class BuyCraftRecord implements CompanyKey {
     public final int hashCode() {
         // The fields are combined with factor 31 in the same order that equals checks them,
         // starting from company times 31.
-        return Integer.hashCode(this.cargo) + LocaleFactory.hashStep(this.model, LocaleFactory.hashStep(this.depot, Integer.hashCode(this.company) * 31, 31), 31);
+        return Integer.hashCode(this.cargo) + HashUtils.mix(this.model, HashUtils.mix(this.depot, Integer.hashCode(this.company) * 31, 31), 31);
     }
 
     @Override

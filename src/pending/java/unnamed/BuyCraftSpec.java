@@ -64,7 +64,7 @@ public final class BuyCraftSpec implements Action {
     @Override
     public final int hashCode() {
         // Chains every field into the hash, so any field that affects equals also affects it.
-        return Boolean.hashCode(this.inherit) + LanguageQualifier.hashStep(this.count, LanguageQualifier.hashStep(this.cargo, LanguageQualifier.hashStep(this.model, LanguageQualifier.hashStep(this.depot, Integer.hashCode(this.company) * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.inherit) + HashUtils.mix(this.count, HashUtils.mix(this.cargo, HashUtils.mix(this.model, HashUtils.mix(this.depot, Integer.hashCode(this.company) * 31, 31), 31), 31), 31);
     }
 
     @Override

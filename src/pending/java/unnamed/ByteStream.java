@@ -39,8 +39,8 @@ public final class ByteStream implements ContentSlot3 {
      * falls to default, which unwraps a Wrapper.
      */
     @Override
-    public Object get() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object held = payload;
         switch (kind) {
             case 0:
@@ -50,7 +50,7 @@ public final class ByteStream implements ContentSlot3 {
                 Registry.process((PendingTask) held);
                 return unit;
             case 2:
-                return ((ValueProvider) held).createHolder();
+                return ((ContentSlot3) held).invoke();
             case 3:
                 return unit;
             case 4:

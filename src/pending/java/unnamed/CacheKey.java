@@ -38,6 +38,6 @@ public final class CacheKey {
     @Override
     public final int hashCode() {
         // The string, int and float creators contribute only their names to the hash.
-        return indexed.hashCode() + ((boolCreator.hashCode() + ComposeHash.combine(ComposeHash.combine(stringCreator.name.hashCode() * 31, 31, intCreator.name), 31, floatCreator.name)) * 31);
+        return indexed.hashCode() + ((boolCreator.hashCode() + HashUtils.combine(HashUtils.combine(stringCreator.name.hashCode() * 31, 31, intCreator.name), 31, floatCreator.name)) * 31);
     }
 }

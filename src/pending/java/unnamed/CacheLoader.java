@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public final class CacheLoader extends TaggedNode implements ComposeFunction {
     public final byte[] data;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ContentSource source;
     public final String path;
     public final StateHolder stateHolder;
@@ -32,7 +32,7 @@ public final class CacheLoader extends TaggedNode implements ComposeFunction {
     public final String firstLabel;
     public final String secondLabel;
 
-    public CacheLoader(byte[] bArr, TaskScope coroutineScope, ContentSource dataSource, String str, StateHolder stateHolder, GameSettings gameSettings, MutableRange2 mutableRange2, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, StateHolder stateHolder12, StateHolder stateHolder13, StateHolder stateHolder14, StateHolder stateHolder15, String str2, String str3, ContinuationHandle continuation) {
+    public CacheLoader(byte[] bArr, CoroutineScope coroutineScope, ContentSource dataSource, String str, StateHolder stateHolder, GameSettings gameSettings, MutableRange2 mutableRange2, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, StateHolder stateHolder12, StateHolder stateHolder13, StateHolder stateHolder14, StateHolder stateHolder15, String str2, String str3, Continuation continuation) {
         super(2, continuation);
         this.data = bArr;
         this.scope = coroutineScope;
@@ -61,17 +61,17 @@ public final class CacheLoader extends TaggedNode implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope taskScope = (TaskScope) obj;
-        // create builds a new instance bound to the given continuation. The TaskScope passed in is
+        CoroutineScope taskScope = (CoroutineScope) obj;
+        // create builds a new instance bound to the given continuation. The CoroutineScope passed in is
         // not stored, so the launch in run always uses this.scope.
-        CacheLoader loader = (CacheLoader) create((ContinuationHandle) obj2, taskScope);
-        UnitValue unit = UnitValue.INSTANCE;
+        CacheLoader loader = (CacheLoader) create((Continuation) obj2, taskScope);
+        Unit unit = Unit.INSTANCE;
         loader.run(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         String str = this.firstLabel;
         String str2 = this.secondLabel;
         return new CacheLoader(this.data, this.scope, this.source, this.path, this.stateHolder, this.gameSettings, this.selector, this.stateHolder2, this.stateHolder3, this.stateHolder4, this.stateHolder5, this.stateHolder6, this.stateHolder7, this.stateHolder8, this.stateHolder9, this.stateHolder10, this.stateHolder11, this.stateHolder12, this.stateHolder13, this.stateHolder14, this.stateHolder15, str, str2, continuation);
@@ -88,8 +88,8 @@ public final class CacheLoader extends TaggedNode implements ComposeFunction {
         // Every captured field is forwarded unchanged, in the same order as in the constructor.
         // Adding a state holder means updating the constructor, create and this call together.
         SettingsSyncer settingsSyncer = new SettingsSyncer(gzTemp, this.source, this.path, false, data, this.stateHolder, this.gameSettings, this.selector, this.stateHolder2, this.stateHolder3, this.stateHolder4, this.stateHolder5, this.stateHolder6, this.stateHolder7, this.stateHolder8, this.stateHolder9, this.stateHolder10, this.stateHolder11, this.stateHolder12, this.stateHolder13, this.stateHolder14, this.stateHolder15, this.firstLabel, this.secondLabel, null);
-        // run does not wait for the launched task. It returns UnitValue as soon as launch returns.
-        Launcher.launch(this.scope, null, null, settingsSyncer, 3);
-        return UnitValue.INSTANCE;
+        // run does not wait for the launched task. It returns Unit as soon as launch returns.
+        CoroutineBuilders.launch(this.scope, null, null, settingsSyncer, 3);
+        return Unit.INSTANCE;
     }
 }

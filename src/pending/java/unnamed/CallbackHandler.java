@@ -12,7 +12,7 @@ public final class CallbackHandler implements Command {
     @Override
     public final Object invoke(Object msg) {
         byte b = mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Channel sink = this.sink;
         switch (b) {
             case 0: 
@@ -23,7 +23,7 @@ public final class CallbackHandler implements Command {
                 }
                 break;
             case 1: 
-                Frameable p = (Frameable)msg;
+                Message p = (Message)msg;
                 p.getClass();
                 sink.send(p);
                 break;

@@ -11,7 +11,7 @@ final class CallbackNodeElement extends ModifierElement {
         this.invoker = command;
     }
 
-    @Override // unnamed.ModifierElement
+    @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
@@ -23,19 +23,19 @@ final class CallbackNodeElement extends ModifierElement {
         return callbackNodeElement != null && this.invoker == callbackNodeElement.invoker;
     }
 
-    @Override // unnamed.ModifierElement
+    @Override
     public final int hashCode() {
         return this.invoker.hashCode();
     }
 
-    @Override // unnamed.ModifierElement
-    public final ElementNode createNode() {
+    @Override
+    public final BaseModifierNode create() {
         return new CallbackModifierNode(new CallbackState(), this.invoker);
     }
 
-    @Override // unnamed.ModifierElement
-    public final void updateNode(ElementNode callbackModifierNode) {
-        // The node must be one made by createNode, or this cast throws; the node's CallbackState
+    @Override
+    public final void update(BaseModifierNode callbackModifierNode) {
+        // The node must be one made by create, or this cast throws; the node's CallbackState
         // is left as it was.
         CallbackModifierNode callbackModifierNode2 = (CallbackModifierNode) callbackModifierNode;
         callbackModifierNode2.invoker = this.invoker;

@@ -8,35 +8,35 @@ import java.util.Objects;
  * Builds random place names from word lists, in English or French style by region.
  */
 public abstract class CanadianPlaceNames {
-    public static final List<String> prefixes = ArrayUtilsKt.listOf(new String[]{"Ash", "Bel", "Birch", "Black", "Brant", "Brook", "Cedar", "Clear", "Corn", "Dun", "Elm", "Fair", "Glen", "Grand", "Green", "Hart", "High", "Kin", "Lin", "Mid", "Mill", "Moose", "North", "Oak", "Pine", "Red", "Rock", "Rose", "Silver", "Spruce", "Stone", "Sun", "Swift", "Thorn", "Wil", "Wolf", "Wood", "Maple", "Hazel", "Lark", "Beaver", "Ox", "Kings", "Queens", "East", "West", "Fern", "Ridge", "Clover", "Willow", "Alder", "Tam", "Bram", "Brad"});
-    public static final List<String> suffixes = ArrayUtilsKt.listOf(new String[]{"ton", "ville", "field", "wood", "ford", "dale", "burn", "mount", "brook", "bury", "ridge", "view", "more", "land", "stead", "worth", "wick", "by", "haven", "port", "hurst", "ley", "leigh", "well", "gate", "cliff"});
-    public static final List<String> surnames = ArrayUtilsKt.listOf(new String[]{"Abbott", "Barrie", "Campbell", "Dalton", "Fraser", "Gordon", "Hamilton", "Keith", "Lennox", "Morrison", "Murray", "Ross", "Stewart", "Wallace", "Grant", "Douglas", "Lachlan", "McLeod", "MacKay", "Carleton", "Sutherland", "Mackenzie", "Ferguson", "Harrison", "Elliott", "Graham", "Logan", "Munro", "Napier", "Beatty", "Cameron", "Galt", "Pembroke", "Selkirk", "Durham", "Wentworth", "Lindsay", "Melville", "Ainslie"});
-    public static final List<String> townSuffixes = ArrayUtilsKt.listOf(new String[]{"Falls", "Junction", "Landing", "Creek", "Lake", "River", "Corners", "Mills", "Station", "Crossing", "Hill", "Springs"});
-    public static final List<String> harbourSuffixes = ArrayUtilsKt.listOf(new String[]{"Harbour", "Cove", "Bay", "Point", "Head", "Island"});
-    public static final List<String> sidingSuffixes = ArrayUtilsKt.listOf(new String[]{"Siding", "Junction", "Coulee", "Plains", "Creek", "Lake", "Station", "Butte"});
-    public static final List<String> waterSuffixes = ArrayUtilsKt.listOf(new String[]{"Lake", "Narrows", "Rapids", "River", "Portage", "Landing", "Bay"});
-    public static final List<String> frenchGivenNames = ArrayUtilsKt.listOf(new String[]{"Jean", "Pierre", "Louis", "Laurent", "Joseph", "Félix", "Rémi", "Gédéon", "Ambroise", "Hilaire", "Benoît", "Valentin", "Eustache", "Lin", "Côme", "Zénon", "Ubalde", "Prosper", "Damase", "Honoré", "Anselme", "Léon", "Cyprien", "Isidore", "Narcisse", "Théophile", "Adrien", "Fabien", "Médard", "Odilon", "Siméon", "Urbain"});
-    public static final List<String> frenchFemaleNames = ArrayUtilsKt.listOf(new String[]{"Anne", "Marie", "Agathe", "Julie", "Claire", "Rose", "Émélie", "Monique", "Hélène", "Thérèse", "Brigitte", "Adèle", "Flavie", "Justine", "Cécile", "Germaine", "Luce", "Perpétue", "Sabine", "Sophie", "Victoire"});
-    public static final List<String> frenchSaintSuffixes = ArrayUtilsKt.listOf(new String[]{"du-Lac", "des-Bois", "des-Monts", "de-la-Rivière", "du-Nord", "des-Prés", "de-l'Anse", "sur-Mer", "des-Érables", "de-la-Montagne"});
-    public static final List<String> lacNames = ArrayUtilsKt.listOf(new String[]{"Noir", "Vert", "Blanc", "aux-Sables", "à-la-Truite", "des-Loups", "Long", "Croche", "Bouchette", "Clair", "des-Îles", "aux-Cèdres"});
-    public static final List<String> riviereNames = ArrayUtilsKt.listOf(new String[]{"du-Loup", "Blanche", "aux-Saumons", "des-Prairies", "Noire", "aux-Outardes", "du-Moulin", "à-Pierre", "Bleue", "aux-Rats"});
-    public static final List<String> notreDameNames = ArrayUtilsKt.listOf(new String[]{"Lourdes", "Bonsecours", "la-Paix", "Montauban", "la-Merci", "Pontmain", "la-Salette", "Grâce"});
-    public static final List<String> frenchPrefixes = ArrayUtilsKt.listOf(new String[]{"Beau", "Belle", "Bon", "Clair", "Grand", "Haut", "Mont", "Val", "Roche", "Pierre", "Ber", "Lan", "Dor", "Fleur", "Ver", "Mar", "Sau", "Ros"});
-    public static final List<String> frenchPlaceEndings = ArrayUtilsKt.listOf(new String[]{"ville", "mont", "val", "rive", "fort", "bourg", "ière", "lieu", "court", "pré"});
-    public static final List<String> frenchPrefixesTwo = ArrayUtilsKt.listOf(new String[]{"Pointe", "Cap", "Anse", "Baie", "Mont", "Grande-Anse", "Petite-Rivière", "Havre"});
-    public static final List<String> frenchSurnames = ArrayUtilsKt.listOf(new String[]{"Tremblay", "Gagnon", "Côté", "Bouchard", "Gauthier", "Morin", "Lavoie", "Fortin", "Gagné", "Ouellet", "Pelletier", "Bélanger", "Lévesque", "Bergeron", "Leblanc", "Paquette", "Girard", "Simard", "Boucher", "Caron"});
+    public static final List<String> prefixes = CollectionUtils.listOf(new String[]{"Ash", "Bel", "Birch", "Black", "Brant", "Brook", "Cedar", "Clear", "Corn", "Dun", "Elm", "Fair", "Glen", "Grand", "Green", "Hart", "High", "Kin", "Lin", "Mid", "Mill", "Moose", "North", "Oak", "Pine", "Red", "Rock", "Rose", "Silver", "Spruce", "Stone", "Sun", "Swift", "Thorn", "Wil", "Wolf", "Wood", "Maple", "Hazel", "Lark", "Beaver", "Ox", "Kings", "Queens", "East", "West", "Fern", "Ridge", "Clover", "Willow", "Alder", "Tam", "Bram", "Brad"});
+    public static final List<String> suffixes = CollectionUtils.listOf(new String[]{"ton", "ville", "field", "wood", "ford", "dale", "burn", "mount", "brook", "bury", "ridge", "view", "more", "land", "stead", "worth", "wick", "by", "haven", "port", "hurst", "ley", "leigh", "well", "gate", "cliff"});
+    public static final List<String> surnames = CollectionUtils.listOf(new String[]{"Abbott", "Barrie", "Campbell", "Dalton", "Fraser", "Gordon", "Hamilton", "Keith", "Lennox", "Morrison", "Murray", "Ross", "Stewart", "Wallace", "Grant", "Douglas", "Lachlan", "McLeod", "MacKay", "Carleton", "Sutherland", "Mackenzie", "Ferguson", "Harrison", "Elliott", "Graham", "Logan", "Munro", "Napier", "Beatty", "Cameron", "Galt", "Pembroke", "Selkirk", "Durham", "Wentworth", "Lindsay", "Melville", "Ainslie"});
+    public static final List<String> townSuffixes = CollectionUtils.listOf(new String[]{"Falls", "Junction", "Landing", "Creek", "Lake", "River", "Corners", "Mills", "Station", "Crossing", "Hill", "Springs"});
+    public static final List<String> harbourSuffixes = CollectionUtils.listOf(new String[]{"Harbour", "Cove", "Bay", "Point", "Head", "Island"});
+    public static final List<String> sidingSuffixes = CollectionUtils.listOf(new String[]{"Siding", "Junction", "Coulee", "Plains", "Creek", "Lake", "Station", "Butte"});
+    public static final List<String> waterSuffixes = CollectionUtils.listOf(new String[]{"Lake", "Narrows", "Rapids", "River", "Portage", "Landing", "Bay"});
+    public static final List<String> frenchGivenNames = CollectionUtils.listOf(new String[]{"Jean", "Pierre", "Louis", "Laurent", "Joseph", "Félix", "Rémi", "Gédéon", "Ambroise", "Hilaire", "Benoît", "Valentin", "Eustache", "Lin", "Côme", "Zénon", "Ubalde", "Prosper", "Damase", "Honoré", "Anselme", "Léon", "Cyprien", "Isidore", "Narcisse", "Théophile", "Adrien", "Fabien", "Médard", "Odilon", "Siméon", "Urbain"});
+    public static final List<String> frenchFemaleNames = CollectionUtils.listOf(new String[]{"Anne", "Marie", "Agathe", "Julie", "Claire", "Rose", "Émélie", "Monique", "Hélène", "Thérèse", "Brigitte", "Adèle", "Flavie", "Justine", "Cécile", "Germaine", "Luce", "Perpétue", "Sabine", "Sophie", "Victoire"});
+    public static final List<String> frenchSaintSuffixes = CollectionUtils.listOf(new String[]{"du-Lac", "des-Bois", "des-Monts", "de-la-Rivière", "du-Nord", "des-Prés", "de-l'Anse", "sur-Mer", "des-Érables", "de-la-Montagne"});
+    public static final List<String> lacNames = CollectionUtils.listOf(new String[]{"Noir", "Vert", "Blanc", "aux-Sables", "à-la-Truite", "des-Loups", "Long", "Croche", "Bouchette", "Clair", "des-Îles", "aux-Cèdres"});
+    public static final List<String> riviereNames = CollectionUtils.listOf(new String[]{"du-Loup", "Blanche", "aux-Saumons", "des-Prairies", "Noire", "aux-Outardes", "du-Moulin", "à-Pierre", "Bleue", "aux-Rats"});
+    public static final List<String> notreDameNames = CollectionUtils.listOf(new String[]{"Lourdes", "Bonsecours", "la-Paix", "Montauban", "la-Merci", "Pontmain", "la-Salette", "Grâce"});
+    public static final List<String> frenchPrefixes = CollectionUtils.listOf(new String[]{"Beau", "Belle", "Bon", "Clair", "Grand", "Haut", "Mont", "Val", "Roche", "Pierre", "Ber", "Lan", "Dor", "Fleur", "Ver", "Mar", "Sau", "Ros"});
+    public static final List<String> frenchPlaceEndings = CollectionUtils.listOf(new String[]{"ville", "mont", "val", "rive", "fort", "bourg", "ière", "lieu", "court", "pré"});
+    public static final List<String> frenchPrefixesTwo = CollectionUtils.listOf(new String[]{"Pointe", "Cap", "Anse", "Baie", "Mont", "Grande-Anse", "Petite-Rivière", "Havre"});
+    public static final List<String> frenchSurnames = CollectionUtils.listOf(new String[]{"Tremblay", "Gagnon", "Côté", "Bouchard", "Gauthier", "Morin", "Lavoie", "Fortin", "Gagné", "Ouellet", "Pelletier", "Bélanger", "Lévesque", "Bergeron", "Leblanc", "Paquette", "Girard", "Simard", "Boucher", "Caron"});
 
     /**
      * Suffix list by region ordinal: 1 uses siding words, 4 uses harbour plus town words, 5 uses
      * water words, and all others use town words.
      */
-    public static String generatePlaceName(RandomSource random, Region2 region) {
+    public static String generatePlaceName(SeededRandom random, Region2 region) {
         List list;
         int ordinal = region.ordinal();
         if (ordinal == 1) {
             list = sidingSuffixes;
         } else if (ordinal == 4) {
-            list = Lists.plus(harbourSuffixes, townSuffixes);
+            list = CollectionUtils.plus(harbourSuffixes, townSuffixes);
         } else if (ordinal != 5) {
             list = townSuffixes;
         } else {
@@ -71,7 +71,7 @@ public abstract class CanadianPlaceNames {
      * Returns the name and whether it is French; hashSet is only read, so the caller must add the
      * name to it.
      */
-    public static ValuePair generateUniqueName(RandomSource random, Region2 region, HashSet<String> hashSet) {
+    public static ValuePair generateUniqueName(SeededRandom random, Region2 region, HashSet<String> hashSet) {
         boolean z;
         Objects.requireNonNull(random);
         Objects.requireNonNull(region);
@@ -155,7 +155,7 @@ public abstract class CanadianPlaceNames {
         return new ValuePair(baseName + " " + i3, Boolean.FALSE);
     }
 
-    public static Object pickRandom(RandomSource random, List list) {
+    public static Object pickRandom(SeededRandom random, List list) {
         // The list must not be empty, since nextInt takes its size as the bound.
         return list.get(random.nextInt(list.size()));
     }

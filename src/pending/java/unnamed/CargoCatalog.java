@@ -26,11 +26,11 @@ public abstract class CargoCatalog {
     public static ParamEntry createEntry(int i, int i2) {
         if (i != 0) {
             if (i != 1) {
-                return new ParamEntry(i2, "hydrogen", "base", SimUtilsKt.pairsToMap(new CacheEntry2("en", "Hydrogen"), new CacheEntry2("fr", "Hydrogène")), pluralNames(-1), 38, 15, 1, 2, 0, 1000, true, 9425908, true, 3);
+                return new ParamEntry(i2, "hydrogen", "base", SimUtilsKt.pairsToMap(new Pair2("en", "Hydrogen"), new Pair2("fr", "Hydrogène")), pluralNames(-1), 38, 15, 1, 2, 0, 1000, true, 9425908, true, 3);
             }
-            return new ParamEntry(i2, "batteries", "base", SimUtilsKt.pairsToMap(new CacheEntry2("en", "Batteries"), new CacheEntry2("fr", "Batteries")), pluralNames(-1), 46, 15, 1, 1, 0, 1000, true, 4170573, true, 2);
+            return new ParamEntry(i2, "batteries", "base", SimUtilsKt.pairsToMap(new Pair2("en", "Batteries"), new Pair2("fr", "Batteries")), pluralNames(-1), 46, 15, 1, 1, 0, 1000, true, 4170573, true, 2);
         }
-        return new ParamEntry(i2, "lithium", "base", SimUtilsKt.pairsToMap(new CacheEntry2("en", "Lithium"), new CacheEntry2("fr", "Lithium")), pluralNames(-1), 30, 40, 1, 2, 0, 1000, false, 13227727, true, 1);
+        return new ParamEntry(i2, "lithium", "base", SimUtilsKt.pairsToMap(new Pair2("en", "Lithium"), new Pair2("fr", "Lithium")), pluralNames(-1), 30, 40, 1, 2, 0, 1000, false, 13227727, true, 1);
     }
 
     /**
@@ -39,9 +39,9 @@ public abstract class CargoCatalog {
      */
     public static Map pluralNames(int i) {
         if (i != 0) {
-            return i != 1 ? i != 11 ? SimUtilsKt.pairsToMap(new CacheEntry2("en", "t"), new CacheEntry2("fr", "t")) : SimUtilsKt.pairsToMap(new CacheEntry2("en", "head"), new CacheEntry2("fr", "têtes")) : SimUtilsKt.pairsToMap(new CacheEntry2("en", "bags"), new CacheEntry2("fr", "sacs"));
+            return i != 1 ? i != 11 ? SimUtilsKt.pairsToMap(new Pair2("en", "t"), new Pair2("fr", "t")) : SimUtilsKt.pairsToMap(new Pair2("en", "head"), new Pair2("fr", "têtes")) : SimUtilsKt.pairsToMap(new Pair2("en", "bags"), new Pair2("fr", "sacs"));
         }
-        return SimUtilsKt.pairsToMap(new CacheEntry2("en", "passengers"), new CacheEntry2("fr", "voyageurs"));
+        return SimUtilsKt.pairsToMap(new Pair2("en", "passengers"), new Pair2("fr", "voyageurs"));
     }
 
     static {

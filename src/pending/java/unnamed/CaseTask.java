@@ -51,7 +51,7 @@ public final class CaseTask implements ContentSlot3 {
     }
 
     @Override // unnamed.ContentSlot3
-    public final Object run() {
+    public final Object invoke() {
         byte caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
@@ -61,7 +61,7 @@ public final class CaseTask implements ContentSlot3 {
         // Any caseIndex above 8 falls through to the default branch.
         switch (caseIndex) {
             case 0: {
-                LazyValue2 lazyValue2 = (StateHolder) first;
+                ReadableState lazyValue2 = (StateHolder) first;
                 CoroutineScope coroutineScope = (CoroutineScope) fourth;
                 StateHolder firstState = (StateHolder) second;
                 StateHolder secondState = (StateHolder) third;
@@ -74,7 +74,7 @@ public final class CaseTask implements ContentSlot3 {
                 return unit;
             }
             case 1: {
-                ContentFn3 contentFn3 = (ContentFn3) first;
+                ThreeArgFunction contentFn3 = (ThreeArgFunction) first;
                 ThemeEntry themeEntry = (ThemeEntry) second;
                 String primary = (String) third;
                 String secondary = (String) fourth;
@@ -82,10 +82,10 @@ public final class CaseTask implements ContentSlot3 {
                 return unit;
             }
             case 2: {
-                ContentFn3 contentFn3 = (ContentFn3) second;
+                ThreeArgFunction contentFn3 = (ThreeArgFunction) second;
                 Area area = (Area) third;
                 Value value = (Value) fourth;
-                LazyValue2 lazyValue2 = (StateHolder) first;
+                ReadableState lazyValue2 = (StateHolder) first;
                 Integer id = area.id;
                 // The current value is passed on only when it is one of area.options; otherwise -1
                 // is sent.
@@ -138,14 +138,14 @@ public final class CaseTask implements ContentSlot3 {
                 Command command = (Command) second;
                 StreamState streamState = (StreamState) third;
                 ContentSlot3 callback = (ContentSlot3) fourth;
-                LazyValue2 lazyValue2 = (StateHolder) first;
+                ReadableState lazyValue2 = (StateHolder) first;
                 int id = streamState.id;
                 // The lazy value must hold an int[].
                 byte[] bytes = ColorUtils.encodeInts((int[]) lazyValue2.getValue());
-                command.apply(new ChannelMessage(id, bytes));
+                command.invoke(new ChannelMessage(id, bytes));
                 // The callback runs only after the message is applied, and is skipped if apply
                 // throws.
-                callback.run();
+                callback.invoke();
                 return unit;
             }
             case 5: {
@@ -160,7 +160,7 @@ public final class CaseTask implements ContentSlot3 {
                 if (ComposeUtils3.objectsEqual(current, id)) {
                     stateHolder.setValue(null);
                     otherState.setValue(null);
-                    command.apply(menuEvent);
+                    command.invoke(menuEvent);
                 } else {
                     stateHolder.setValue(id);
                 }
@@ -201,7 +201,7 @@ public final class CaseTask implements ContentSlot3 {
                 if ((Boolean) stateHolder.getValue()) {
                     stateHolder.setValue(Boolean.FALSE);
                     otherState.setValue(null);
-                    command.apply(scope2);
+                    command.invoke(scope2);
                 } else {
                     stateHolder.setValue(Boolean.TRUE);
                 }
@@ -297,7 +297,7 @@ public final class CaseTask implements ContentSlot3 {
                         found: {
                             missing: {
                                 if (!segments.isEmpty()) {
-                                    int lastSegment = ((Number) ListUtils.last(segments)).intValue();
+                                    int lastSegment = ((Number) CollectionUtils.last(segments)).intValue();
                                     if (Registry.kindOf(lastSegment) == 0) {
                                         int key = Registry.curveKeyOf(lastSegment);
                                         Iterator curves = cacheFactory.curvesAt(lastSegment >>> 6).iterator();
@@ -345,7 +345,7 @@ public final class CaseTask implements ContentSlot3 {
                             previousCurve = -1;
                         }
                         // An empty segment list counts as forward.
-                        int forward = !segments.isEmpty() && !Header.isForward(worldMap, ((Number) ListUtils.last(segments)).intValue()) ? 0 : 1;
+                        int forward = !segments.isEmpty() && !Header.isForward(worldMap, ((Number) CollectionUtils.last(segments)).intValue()) ? 0 : 1;
                         int wagonCount = trainConsist.wagonLengths.length;
                         for (int wagon = 0; wagon < wagonCount; wagon++) {
                             int index = 0;

@@ -6,7 +6,7 @@ import java.util.Map;
  * Captures every argument of one tile call so the composition can rerun renderTiles with the same
  * values.
  */
-public final class CellComposable implements Function2 {
+public final class CellComposable implements ComposeFunction {
 
     public final Modifier modifier;
     public final ScrollSource source;

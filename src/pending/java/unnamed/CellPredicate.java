@@ -5,11 +5,11 @@ import java.util.Map;
 /**
  * kind picks the test applied to arg; kinds 0 to 3 all evaluate a cell.
  */
-public final class CellPredicate implements ComposableLambda0 {
+public final class CellPredicate implements Command {
     public final byte kind;
-    public final GameMap gameMap;
+    public final GameState gameMap;
 
-    public CellPredicate(GameMap gameMap, byte kind) {
+    public CellPredicate(GameState gameMap, byte kind) {
         this.kind = kind;
         this.gameMap = gameMap;
     }

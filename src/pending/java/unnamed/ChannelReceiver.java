@@ -29,7 +29,7 @@ public final class ChannelReceiver implements CancelHandler {
    * Returns a Boolean directly when the answer is known without waiting. Otherwise it returns the
    * suspended continuation's result.
    */
-  public final Object awaitHasNext(BaseContinuation completion) {
+  public final Object awaitHasNext(ContinuationBase completion) {
     try {
       Object state = this.state;
       Symbol noState = ChannelConstants.NO_STATE;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type whose equality and hash use name, company and text together.
  */
-public final class ChatMessage implements Lockable {
+public final class ChatMessage implements Message {
     public final String name;
     public final int company;
     public final String text;
@@ -21,7 +21,7 @@ public final class ChatMessage implements Lockable {
 
     @Override
     public final int hashCode() {
-        return this.text.hashCode() + LocaleFactory.combineHash(this.company, this.name.hashCode() * 31, 31);
+        return this.text.hashCode() + HashUtils.mix(this.company, this.name.hashCode() * 31, 31);
     }
 
     @Override

@@ -71,7 +71,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block captures the values after defaults were applied, together with the
             // unchanged $changed and $default.
@@ -103,7 +103,7 @@ public abstract class ChatPanelsKt {
             // then rebuilt, so collectState sees a new source.
             int contentChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedSource = $composer.rememberedValue();
-            ComposeUtils3 empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (contentChanged != 0 || rememberedSource == empty) {
                 rememberedSource = new ComposeSlot(contentState, (byte) 2);
                 $composer.updateRememberedValue(rememberedSource);
@@ -119,13 +119,13 @@ public abstract class ChatPanelsKt {
             }
             StateHolder lastMessageText = (StateHolder) rememberedText;
             String title = ComposerUtil.stringResource((StringResource) CommonStrings.chatTitle.getValue(), $composer);
-            ComposableLambda chatInputContent = ComposableLambdas.rememberLambda(1150405181, new LambdaAdapter(onClose, lastMessageText, (byte) 29), $composer);
-            ComposableLambda chatMessagesContent = ComposableLambdas.rememberLambda(631112894, new LambdaAdapter(messages, colors, (byte) 25), $composer);
+            RestartableLambda chatInputContent = ComposableLambdas.rememberLambda(1150405181, new LambdaAdapter(onClose, lastMessageText, (byte) 29), $composer);
+            RestartableLambda chatMessagesContent = ComposableLambdas.rememberLambda(631112894, new LambdaAdapter(messages, colors, (byte) 25), $composer);
             UiComponents.panel(title, headerState, Series.Chat, 700.0F, false, null, null, chatInputContent, chatMessagesContent, $composer, 113274288, 96);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new RestartLambda(contentState, onClose, headerState, $changed, (byte) 7);
         }
@@ -139,7 +139,7 @@ public abstract class ChatPanelsKt {
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ColorScheme colors = (ColorScheme) $composer.consume(ThemeLocals.COLOR_SCHEME);
             Object rememberedText = $composer.rememberedValue();
-            ComposeUtils3 empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             // The typed text starts as "" and stays in the slot table across recompositions.
             if (rememberedText == empty) {
                 rememberedText = StateFactory.mutableStateOf("");
@@ -154,7 +154,7 @@ public abstract class ChatPanelsKt {
             VerticalAlignment alignment = UiDefaults.CENTER_VERTICALLY;
             RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new AlignmentLambda((byte) 2)), alignment, $composer, 54);
             int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalMap rowLocalMap = $composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = $composer.currentCompositionLocalMap();
             Modifier rowModifier = ComposeHelpers.materializeModifier($composer, EmptyModifier.INSTANCE);
             // This starts the row node. A fresh node is created on first insertion, otherwise the
             // existing one is reused. The properties must then be set in this order: measure
@@ -181,7 +181,7 @@ public abstract class ChatPanelsKt {
             WeightModifier weight = new WeightModifier(1.0F, true);
             BoxPolicy boxPolicy = BoxLayout.boxMeasurePolicy(UiDefaults.TOP_START, false);
             int boxKeyHash = Long.hashCode($composer.compoundKeyHash);
-            LocalMap boxLocalMap = $composer.currentCompositionLocalMap();
+            CompositionLocalMap boxLocalMap = $composer.currentCompositionLocalMap();
             Modifier boxModifier = ComposeHelpers.materializeModifier($composer, weight);
             // The box inside the row takes weight 1, so it fills the width the buttons leave.
             $composer.startReusableNode();
@@ -234,7 +234,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new FormRestartLambda(isAlliance, onSend, $changed, (byte) 4);
         }
@@ -273,7 +273,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new RestartLambda(item, evt, onEvent, $changed, (byte) 9);
         }
@@ -293,7 +293,7 @@ public abstract class ChatPanelsKt {
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ColorScheme colors = (ColorScheme) $composer.consume(ThemeLocals.COLOR_SCHEME);
             Object rememberedScope = $composer.rememberedValue();
-            ComposeUtils3 empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             // Every state below is created only on first composition. A recomposition reads the
             // same holders back in the same slot order, so inserting a new remember call shifts
             // all later slots.
@@ -372,7 +372,7 @@ public abstract class ChatPanelsKt {
             }
             Command disposeJob = (Command) rememberedDispose;
             Unit unit = Unit.INSTANCE;
-            Effects.disposableEffect(unit, disposeJob, $composer);
+            ComposeUtils2.disposableEffect(unit, disposeJob, $composer);
             Object rememberedHistory = $composer.rememberedValue();
             if (rememberedHistory == empty) {
                 rememberedHistory = new HistoryMap();
@@ -387,14 +387,14 @@ public abstract class ChatPanelsKt {
                 rememberedCleanup = new DiscoveryAction(coroutineScope, history, (byte) 0);
                 $composer.updateRememberedValue(rememberedCleanup);
             }
-            Effects.disposableEffect(unit, (Command) rememberedCleanup, $composer);
+            ComposeUtils2.disposableEffect(unit, (Command) rememberedCleanup, $composer);
             Object rememberedLoader = $composer.rememberedValue();
             if (rememberedLoader == empty) {
                 rememberedLoader = new LaunchBlock(history, null, (byte) 6);
                 $composer.updateRememberedValue(rememberedLoader);
             }
             // Keyed on Unit, the history loader runs once per entry into composition.
-            Effects.launchedEffect((ContentFn) rememberedLoader, $composer, unit);
+            ComposeUtils2.launchedEffect((ContentFn) rememberedLoader, $composer, unit);
             String headerText = ComposerUtil.stringResource((StringResource) PeopleStrings.headerText.getValue(), $composer);
             String noticeText = ComposerUtil.stringResource((StringResource) ProfileStrings.noticeText.getValue(), $composer);
             String warningText = ComposerUtil.stringResource((StringResource) ProfileStrings.warningText.getValue(), $composer);
@@ -439,12 +439,12 @@ public abstract class ChatPanelsKt {
             // current at this composition.
             StreamState currentInfo = (StreamState) serverInfo.getValue();
             String profileTitle = ComposerUtil.stringResource((StringResource) ProfileStrings.profileTitle.getValue(), $composer);
-            ComposableLambda profileContent = ComposableLambdas.rememberLambda(1031581427,
+            RestartableLambda profileContent = ComposableLambdas.rememberLambda(1031581427,
                     new ProfileContent(currentInfo, settings, retryText, headerText, coroutineScope, paddingValues, rangeFormat, detailFormat, labelFormat, pairFormat,
                             countFormat, totalFormat, valueFormat, externalHistoryLauncher, hintText, noticeText, warningText, detailText, captionText, footerText,
                             summaryText, placeholderText, runningLabel, serverInfo, resultState, activeJob, optionEnabled, secondOptionEnabled, selectedPort,
                             secondOptionText, optionText, selectedIndex, (byte) 0), $composer);
-            ComposableLambda profileBody = ComposableLambdas.rememberLambda(-151436108,
+            RestartableLambda profileBody = ComposableLambdas.rememberLambda(-151436108,
                     new ProfileBody(settings, currentInfo, retryText, headerText, coroutineScope, paddingValues, rangeFormat, detailFormat, labelFormat, pairFormat,
                             countFormat, totalFormat, valueFormat, externalHistoryLauncher, hintText, noticeText, warningText, detailText, captionText, footerText,
                             summaryText, colors, placeholderText, history, runningLabel, selectedPort, secondOptionEnabled, secondOptionText, resultState, optionText,
@@ -454,7 +454,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new RestartLambda(settings, externalHistoryLauncher, headerState, $changed, (byte) 8);
         }
@@ -493,7 +493,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new LambdaAdapter(itemList, mpMap, $changed, (byte) 28);
         }
@@ -515,7 +515,7 @@ public abstract class ChatPanelsKt {
             // does not carry over between them.
             boolean invalid = $composer.changed(player) | $composer.changed(instance);
             Object rememberedText = $composer.rememberedValue();
-            if (invalid || rememberedText == Markers.EMPTY) {
+            if (invalid || rememberedText == Composer.EMPTY) {
                 rememberedText = StateFactory.mutableStateOf("");
                 $composer.updateRememberedValue(rememberedText);
             }
@@ -523,7 +523,7 @@ public abstract class ChatPanelsKt {
             // The replace group keeps the header lambda's remembered slot apart from the content
             // lambda's slot.
             $composer.startReplaceGroup(-1061810070);
-            ComposableLambda chatMessageContent = ComposableLambdas.rememberLambda(-837973912,
+            RestartableLambda chatMessageContent = ComposableLambdas.rememberLambda(-837973912,
                     new DetailsHeader(player, sidebarState, instance, contentState, isConnected, manager, onNavigateToChat, chatText, (byte) 1), $composer);
             $composer.end(false);
             UiComponents.panel(ComposerUtil.stringResource((StringResource) ProfileStrings.profileTitle.getValue(), $composer), headerState, Series.People, 0.0F, false, null, null, chatMessageContent,
@@ -532,7 +532,7 @@ public abstract class ChatPanelsKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new DetailsRestartLambda(clientState, instance, manager, isConnected, currentChatContext, onNavigateToChat, contentState, sidebarState, headerState, $changed);
         }
@@ -580,7 +580,7 @@ public abstract class ChatPanelsKt {
         String configDir2 = (String) keyboardFocusRequester.getValue();
         String configDir = (String) cachedChatMessages.getValue();
         SessionInfo sessionData = new SessionInfo(113, hostInput, playerName, configDir2, portChoice, configDir);
-        ComposeHelpers.launch(coroutineScope, null, null,
+        CoroutineBuilders.launch(coroutineScope, null, null,
                 new StatusLoader(profileButtonText, externalHistoryLauncher, closeText, placeholderText, emptyListError, isTypingError, retryConnectionText, settingsText,
                         aboutText, achievementsText, chatBubblePlayer, viewedServerName, sessionData, refreshLabel, loadingText, playerNameCache, btnNoConnection,
                         cloudSyncStatus, PD_camera, btnTypes, maxConnectionsAlert, chatConnectionState, isPlayerListOpen, keyboardFocusRequester, newChatMessages,
@@ -596,7 +596,7 @@ public abstract class ChatPanelsKt {
             // task clears it.
             runningLabel.setValue(label);
             resultState.setValue(null);
-            ComposeHelpers.launch(coroutineScope, null, null, new QueryTask(host, port, detail, selection, statusState, detailState, countState, listState, flagState, textState,
+            CoroutineBuilders.launch(coroutineScope, null, null, new QueryTask(host, port, detail, selection, statusState, detailState, countState, listState, flagState, textState,
                     successText, failureText, resultState, runningLabel, null), 3);
         }
     }
@@ -609,7 +609,7 @@ public abstract class ChatPanelsKt {
         Object producer = $composer.rememberedValue();
         // The producer is rebuilt when the source changes, and the produced state restarts with
         // it.
-        if (sourceChanged || producer == Markers.EMPTY) {
+        if (sourceChanged || producer == Composer.EMPTY) {
             producer = new CollectLambda(source, null, (byte) 17);
             $composer.updateRememberedValue(producer);
         }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Coroutine that hands its result back to the parent continuation.
  */
-public class ChildNode extends Job2 implements CoroutineFrame {
+public class ChildNode extends CoroutineJob implements CoroutineFrame {
 
-    public final Resumable parent;
+    public final Continuation parent;
 
-    public ChildNode(Resumable parent, JobContext parentJob) {
+    public ChildNode(Continuation parent, CoroutineContext parentJob) {
         super(parentJob, true);
         this.parent = parent;
     }
@@ -18,13 +18,13 @@ public class ChildNode extends Job2 implements CoroutineFrame {
     @Override
     public void afterResume(Object state) {
         // A normal completion resumes the parent directly on the current thread.
-        parent.resumeWith(CompletionStates.toResult(state));
+        parent.resumeWith(ResultUtils.fromState(state));
     }
 
     @Override
-    public void afterCancelled(Object cause) {
-        // Cancellation resumes the parent through its interceptor, in cancellable mode.
-        Dispatching.resumeCancellableWith(Interception.intercepted(parent), CompletionStates.toResult(cause));
+    public void afterCompletion(Object cause) {
+        // Completion on another thread (a cancellation) resumes the parent through its interceptor, in cancellable mode.
+        CoroutineIntrinsics.resumeCancellable(CoroutineIntrinsics.intercepted(parent), ResultUtils.fromState(cause));
     }
 
     @Override

@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Forwards its stored arguments to itemGroup; p2 is ignored.
  */
-public final class ChipContent implements BinaryOperation {
+public final class ChipContent implements ComposeFunction {
 
     public final List items;
     public final Object key;
     public final ThreeArgFunction content;
-    public final ComposableLambda0 onClick;
+    public final Command onClick;
     public final short flags;
 
-    public ChipContent(List items, Object key, ThreeArgFunction content, ComposableLambda0 onClick, int flags) {
+    public ChipContent(List items, Object key, ThreeArgFunction content, Command onClick, int flags) {
         this.items = items;
         this.key = key;
         this.content = content;
@@ -24,7 +24,7 @@ public final class ChipContent implements BinaryOperation {
     }
 
     @Override
-    public Object invoke4(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         AppUtils.itemGroup(this.items, this.key, this.content, this.onClick, composer, AppHelpers.spreadBits(this.flags | 1));

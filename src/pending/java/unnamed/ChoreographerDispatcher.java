@@ -6,7 +6,7 @@ import android.view.Choreographer;
 import java.util.ArrayList;
 
 public final class ChoreographerDispatcher extends CoroutineDispatcher {
-    public static final TokenRef DEFAULT_SCHEDULER;
+    public static final TokenRef FRAME_SCHEDULER;
     public static final DispatchMarker NOOP_OWNER;
 
     public boolean dispatchPosted;
@@ -18,11 +18,11 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
     public ArrayList pendingTasks;
     public ArrayList nextTasks;
     public final DispatchCallback dispatchRunnable;
-    public final FrameClock frameCallback;
+    public final UiFrameClock frameClock;
 
     static {
         ResourceValueProvider provider = new ResourceValueProvider((byte) 8);
-        DEFAULT_SCHEDULER = new TokenRef(provider);
+        FRAME_SCHEDULER = new TokenRef(provider);
         NOOP_OWNER = new DispatchMarker((byte) 0);
     }
 
@@ -34,12 +34,12 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
         this.pendingTasks = new ArrayList();
         this.nextTasks = new ArrayList();
         this.dispatchRunnable = new DispatchCallback(this);
-        this.frameCallback = new FrameClock(choreographer, this);
+        this.frameClock = new UiFrameClock(choreographer, this);
     }
 
     // Queues the task and posts to both the handler and the next frame
     @Override
-    public final void dispatch(Context context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         synchronized (lock) {
             queue.addLast(block);
             // One post covers every task queued until drainQueue clears dispatchPosted, so later
@@ -80,5 +80,44 @@ public final class ChoreographerDispatcher extends CoroutineDispatcher {
                 if (empty) dispatchPosted = false;
             }
         } while (!empty);
+    }
+
+    /**
+     * Runs callback in the next frame, after the queued tasks.
+     */
+    public final void postFrameCallback(Choreographer.FrameCallback callback) {
+        synchronized (lock) {
+            pendingTasks.add(callback);
+            if (!frameCallbackPosted) {
+                frameCallbackPosted = true;
+                choreographer.postFrameCallback(dispatchRunnable);
+            }
+        }
+    }
+
+    public final void removeFrameCallback(Choreographer.FrameCallback callback) {
+        synchronized (lock) {
+            pendingTasks.remove(callback);
+        }
+    }
+
+    /**
+     * Runs the callbacks posted for this frame; those they post run in the next one.
+     */
+    public final void performFrameDispatch(long frameTimeNanos) {
+        ArrayList callbacks;
+        synchronized (lock) {
+            if (!frameCallbackPosted) {
+                return;
+            }
+            frameCallbackPosted = false;
+            callbacks = pendingTasks;
+            pendingTasks = nextTasks;
+            nextTasks = callbacks;
+        }
+        for (int i = 0; i < callbacks.size(); i++) {
+            ((Choreographer.FrameCallback) callbacks.get(i)).doFrame(frameTimeNanos);
+        }
+        callbacks.clear();
     }
 }

@@ -82,22 +82,22 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final int getMask() {
+	public final int getFlags() {
 		return mask;
 	}
 
 	@Override
-	public final boolean isSelected() {
+	public final boolean isReady() {
 		return selected;
 	}
 
 	@Override
-	public final long getTimestamp() {
+	public final long getTimeOffset() {
 		return timestamp;
 	}
 
 	@Override
-	public final int amountFor(int ch) {
+	public final int countItems(int ch) {
 		var reach = getState().allowed;
 		int i = limit;
 		// If limit is not allowed, the first allowed value is used instead. With nothing allowed,
@@ -110,7 +110,7 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final int getSlot() {
+	public final int getCursor() {
 		return slot;
 	}
 
@@ -125,12 +125,12 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final ArrayList getQueue() {
+	public final ArrayList getHistory() {
 		return queue;
 	}
 
 	@Override
-	public final int getSize() {
+	public final int getLevel() {
 		return getState().size;
 	}
 
@@ -151,17 +151,17 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final void setTimestamp(long currentChunk) {
+	public final void setTimeOffset(long currentChunk) {
 		timestamp = currentChunk;
 	}
 
 	@Override
-	public final void setMask(int i) {
+	public final void setFlags(int i) {
 		mask = i;
 	}
 
 	@Override
-	public final void setSelected(boolean flag) {
+	public final void setReady(boolean flag) {
 		selected = flag;
 	}
 

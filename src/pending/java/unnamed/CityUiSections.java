@@ -18,8 +18,8 @@ public abstract class CityUiSections {
      * only entry off that step.
      */
     public static final ArrayList gridCells =
-            Lists.concat(ArrayUtilsKt.singletonList(1836), Lists.toArrayList(IntRangeFactory.step(new IntProgression2(1840, 2100, 1), 10)));
-    public static final List barSizes = ArrayUtilsKt.listOf(new Integer[]{10, 20, 28, 40, 55});
+            CollectionUtils.plus(CollectionUtils.singletonList(1836), CollectionUtils.toMutableList(IntRangeFactory.step(new IntProgression2(1840, 2100, 1), 10)));
+    public static final List barSizes = CollectionUtils.listOf(new Integer[]{10, 20, 28, 40, 55});
     public static final float gridStartX = 440f;
     public static final float gridMidX = 560f;
     public static final float gridInset = 150f;
@@ -27,9 +27,9 @@ public abstract class CityUiSections {
     public static final float gridWideX = 1100f;
 
     public static final List iconOrder =
-            ArrayUtilsKt.listOf(new ToolIcon[]{ToolIcon.AdSmall, ToolIcon.AdMedium, ToolIcon.AdLarge, ToolIcon.RoadWorks, ToolIcon.Statue, ToolIcon.FundBuildings, ToolIcon.Exclusive});
+            CollectionUtils.listOf(new ToolIcon[]{ToolIcon.AdSmall, ToolIcon.AdMedium, ToolIcon.AdLarge, ToolIcon.RoadWorks, ToolIcon.Statue, ToolIcon.FundBuildings, ToolIcon.Exclusive});
 
-    public static final void BriefcaseSection(GameMap map, BinaryOperation action, ComposableLambda0 key, ValueProvider modifier, ValueProvider onClose, Composer composer, int changed) {
+    public static final void BriefcaseSection(GameMap map, ComposeFunction action, Command key, ContentSlot3 modifier, ContentSlot3 onClose, Composer composer, int changed) {
         // getClass() throws NullPointerException on null, so these lines reject missing arguments.
         // map is not checked.
         action.getClass();
@@ -50,19 +50,19 @@ public abstract class CityUiSections {
             // The numeric key ties this lambda to its call site. Keeping it stable lets the same
             // remembered lambda be updated instead of recreated, so it must stay distinct from the
             // other keys here.
-            Effect content = ListUtils.rememberComposableLambda(-1600606513, new InvokeArgsCapture(map, scale, key, action, colors, modifier, onClose, (byte) 3), composer);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(-1600606513, new InvokeArgsCapture(map, scale, key, action, colors, modifier, onClose, (byte) 3), composer);
             AppUtils.banner(title, onClose, ToolIcon.Briefcase, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         // The restart block keeps the caller's changed, not i1, so a restart repeats the
         // comparisons above.
         if (scope != null) scope.block = new SwitchingLambda2(map, action, key, modifier, onClose, changed, (byte) 5);
         return;
     }
 
-    public static final void GraphSection(GameLoop loop, ValueProvider modifier, Composer composer, int changed) {
+    public static final void GraphSection(GameLoop loop, ContentSlot3 modifier, Composer composer, int changed) {
         modifier.getClass();
         composer.startRestartGroup(-1623592489);
         int i1 = changed | (composer.changedInstance(loop) ? 4 : 2);
@@ -75,18 +75,18 @@ public abstract class CityUiSections {
             Object o = composer.rememberedValue();
             // The producer is rebuilt only when loop is a different instance. Otherwise the
             // remembered one keeps producing values.
-            if (changedLoop || o == EmptyMarker.EMPTY) {
+            if (changedLoop || o == Composer.EMPTY) {
                 o = new GraphStatProducer(loop, null, (byte) 1);
                 composer.updateRememberedValue(o);
             }
             // The produced value starts from the current stat, which is null when loop.stats is
             // null.
-            CityStat value = (CityStat) DataTransforms.produceValue(stat, loop, (BinaryOperation) o, composer, (i1 << 3) & 0x70).getValue();
+            CityStat value = (CityStat) DataTransforms.produceValue(stat, loop, (ComposeFunction) o, composer, (i1 << 3) & 0x70).getValue();
             // Until a stat is produced, nothing is shown. This early exit has to close the restart
             // group and register its own restart block, because the shared close at the end of the
             // method is not reached.
             if (value == null) {
-                RestartScope scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new GraphSectionUpdater(loop, modifier, changed, (byte) 0);
                     return;
@@ -99,14 +99,14 @@ public abstract class CityUiSections {
                     ToolIcon.Graph,
                     0f,
                     false,
-                    ListUtils.rememberComposableLambda(-1961196711, new GraphContent((byte) 9, scale, value, colors, loop), composer),
+                    ComposableLambdas.rememberComposableLambda(-1961196711, new GraphContent((byte) 9, scale, value, colors, loop), composer),
                     composer,
                     197040,
                     24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new GraphSectionUpdater(loop, modifier, changed, (byte) 1);
         return;
     }
@@ -127,25 +127,25 @@ public abstract class CityUiSections {
         long v3 = (changed1 & 16) != 0 ? colors.onSurface : l;
         RowAlignment q = LocalKeys.rowCenter;
         RowPolicy ag = Layouts.rememberLayout(ArrayUtilsKt.horizontalStart, q, composer, 48);
-        int hashCode = Long.hashCode(composer.compositionKey);
-        LocalValues p = composer.currentCompositionContext();
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap p = composer.currentCompositionLocalMap();
         Identity a = Identity.DEFAULT;
         UiModifier iv = Geometry.materialize(composer, a);
         NodeFactory.companion.getClass();
         // The node constructor is passed only while inserting. On later passes the existing group
         // is skipped and only the values below are set.
-        composer.createNode();
+        composer.startReusableNode();
         if (composer.inserting) {
-            composer.useNode(NodeConstructors.CONSTRUCTOR);
+            composer.createNode(NodeConstructors.CONSTRUCTOR);
         } else {
-            composer.skipCurrentGroup();
+            composer.useNode();
         }
-        NodeUpdater.setValue(LocalKeys.SetMeasurePolicy, composer, ag);
-        NodeUpdater.setValue(LocalKeys.SetLocals, composer, p);
+        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, ag);
+        NodeUpdater.set(LocalKeys.SetLocals, composer, p);
         Integer integer = hashCode;
-        NodeUpdater.setValue(LocalKeys.SetKeyHash, composer, integer);
-        NodeUpdater.setDefaults(composer, LocalKeys.ApplyDefaults);
-        NodeUpdater.setValue(LocalKeys.SetModifier, composer, iv);
+        NodeUpdater.set(LocalKeys.SetKeyHash, composer, integer);
+        NodeUpdater.reconcile(composer, LocalKeys.ApplyDefaults);
+        NodeUpdater.set(LocalKeys.SetModifier, composer, iv);
         long e = colors.onSurface;
         DirectionSpec j = Directions.standard;
         TextFactory.text(
@@ -214,7 +214,7 @@ public abstract class CityUiSections {
                 130040);
         // Closes the row node opened above. All three texts must be emitted between the two calls
         // to end up inside it.
-        composer.endNode(true);
+        composer.end(true);
     }
 
     /**
@@ -247,7 +247,7 @@ public abstract class CityUiSections {
             long total = entry.total;
             // Negative progress counts as 0, and the fraction is clamped to 0..1. A total of zero
             // or less shows a full bar. Example: progress 30 of total 120 gives 0.25.
-            float fraction = (total > 0) ? IntRangeFactory.clamp(((float) longProgress) / ((float) total), 0.0f, 1.0f) : 1.0f;
+            float fraction = (total > 0) ? RangeUtils.coerceIn(((float) longProgress) / ((float) total), 0.0f, 1.0f) : 1.0f;
             UiModifier iv = ArrayUtilsKt.sized(ModifierSizes.fillMaxWidth(Identity.DEFAULT, 1.0f), 46f, 0f, 0f, 2f, 6);
             // The colour depends only on i, so the same index always gets the same colour.
             long color = Palette.colorFor(i);
@@ -255,11 +255,11 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeLambda2(map, entry, i, changed);
     }
 
-    public static final void FlagSection(GameMap map, BinaryOperation action, ValueProvider modifier, Composer composer, int changed) {
+    public static final void FlagSection(GameMap map, ComposeFunction action, ContentSlot3 modifier, Composer composer, int changed) {
         action.getClass();
         modifier.getClass();
         composer.startRestartGroup(1723541061);
@@ -269,8 +269,8 @@ public abstract class CityUiSections {
             int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
             List flags = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.FlagNames.getValue(), composer);
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FlagTitle.getValue(), composer);
-            Effect content =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(
                             -1325396605,
                             new FlagContent(map, colors, scale, flags, action),
                             composer);
@@ -278,12 +278,12 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new SectionWrapper(map, action, modifier, changed, (byte) 2);
         return;
     }
 
-    public static final void FactorySection(GameMap map, BinaryOperation action, ComposableLambda0 key, ValueProvider modifier, Composer composer, int changed) {
+    public static final void FactorySection(GameMap map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
         action.getClass();
         key.getClass();
         modifier.getClass();
@@ -295,14 +295,14 @@ public abstract class CityUiSections {
             Object o = composer.rememberedValue();
             // Created once for this call site. A new map does not reset it, since only an empty
             // slot triggers creation.
-            if (o == EmptyMarker.EMPTY) {
-                o = AppHelpers.createStateHolder(Boolean.FALSE);
+            if (o == Composer.EMPTY) {
+                o = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FactoryTitle.getValue(), composer);
-            Effect content =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(
                             452912258,
                             new InvokeArgsCapture(map, key2, key, scale, modifier, ly, action),
                             composer);
@@ -310,13 +310,13 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeLambda(map, action, key, modifier, changed, (byte) 8);
         return;
     }
 
     public static final void FolderSection(
-            List list, String s, ComposableLambda0 content, ComposableLambda0 content1, ValueProvider modifier,
+            List list, String s, Command content, Command content1, ContentSlot3 modifier,
             Composer composer, int changed) {
         list.getClass();
         content.getClass();
@@ -328,23 +328,23 @@ public abstract class CityUiSections {
             Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
             Object o = composer.rememberedValue();
             // Starts empty and, being unkeyed, keeps its value across changes to list or s.
-            if (o == EmptyMarker.EMPTY) {
-                o = AppHelpers.createStateHolder(null);
+            if (o == Composer.EMPTY) {
+                o = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
             String s1 = ComposeUiUtils.resolveStringResource((ResourceEntry) MenuStrings.FolderTitle.getValue(), composer);
-            Effect content2 = ListUtils.rememberComposableLambda(-131052628, new PanelContent(s, colors, list, content, content1, ly), composer);
+            RestartableLambda content2 = ComposableLambdas.rememberComposableLambda(-131052628, new PanelContent(s, colors, list, content, content1, ly), composer);
             AppUtils.banner(s1, modifier, ToolIcon.Folder, 0f, false, content2, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new SwitchingLambda2(list, s, content, content1, modifier, changed, (byte) 7);
         return;
     }
 
-    public static final void MenuSection(boolean z, boolean z1, ValueProvider aa, ValueProvider aa1, ValueProvider aa2, ValueProvider aa3, ValueProvider aa4, ValueProvider aa5, ValueProvider aa6, ValueProvider aa7, ValueProvider aa8, ValueProvider aa9, ValueProvider aa10, ValueProvider aa11, ValueProvider aa12, ValueProvider aa13, ValueProvider aa14, Composer composer, int changed) {
+    public static final void MenuSection(boolean z, boolean z1, ContentSlot3 aa, ContentSlot3 aa1, ContentSlot3 aa2, ContentSlot3 aa3, ContentSlot3 aa4, ContentSlot3 aa5, ContentSlot3 aa6, ContentSlot3 aa7, ContentSlot3 aa8, ContentSlot3 aa9, ContentSlot3 aa10, ContentSlot3 aa11, ContentSlot3 aa12, ContentSlot3 aa13, ContentSlot3 aa14, Composer composer, int changed) {
         // aa is the only provider not checked, because it may be null and decides z2 below.
         // getClass() throws NullPointerException on null, so each call here rejects a missing
         // argument before any group is opened.
@@ -377,9 +377,9 @@ public abstract class CityUiSections {
                     ? true
                     : false;
             Object o = composer.rememberedValue();
-            EmptyValue a = EmptyMarker.EMPTY;
+            Object a = Composer.EMPTY;
             if (o == a) {
-                o = AppHelpers.createStateHolder(Boolean.FALSE);
+                o = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
@@ -395,10 +395,10 @@ public abstract class CityUiSections {
                         false,
                         aa
                 );
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(1312166705);
-                composer.endNode(false);
+                composer.end(false);
                 ij = null;
                 }
             MenuEntry ij2;
@@ -414,10 +414,10 @@ public abstract class CityUiSections {
                         !z,
                         aa1
                 );
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(1312372607);
-                composer.endNode(false);
+                composer.end(false);
                 ij2 = null;
                 }
             MenuEntry ij3;
@@ -429,10 +429,10 @@ public abstract class CityUiSections {
                         false,
                         aa2
                 );
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(1312474783);
-                composer.endNode(false);
+                composer.end(false);
                 ij3 = null;
                 }
             MenuEntry ij4;
@@ -444,10 +444,10 @@ public abstract class CityUiSections {
                         false,
                         aa3
                 );
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(1312577951);
-                composer.endNode(false);
+                composer.end(false);
                 ij4 = null;
                 }
             MenuEntry ij5;
@@ -459,10 +459,10 @@ public abstract class CityUiSections {
                         false,
                         aa4
                 );
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(1312690047);
-                composer.endNode(false);
+                composer.end(false);
                 ij5 = null;
                 }
             MenuEntry ij6 = new MenuEntry(
@@ -486,15 +486,15 @@ public abstract class CityUiSections {
                 o1 = new ExitAction(z2, aa13, ly, (byte) 1);
                 composer.updateRememberedValue(o1);
             }
-            MenuEntry ij7 = new MenuEntry(s, ToolIcon.Exit, booleanValue, (ValueProvider) o1);
+            MenuEntry ij7 = new MenuEntry(s, ToolIcon.Exit, booleanValue, (ContentSlot3) o1);
             // Hidden entries stay in the list as null, so the primary list always has seven
             // positions in this fixed order.
             ArrayList primary =
-                    ArrayUtilsKt.arrayListOf(new MenuEntry[]{ij, ij2, ij3, ij4, ij5, ij6, ij7});
+                    CollectionUtils.arrayListOf(new MenuEntry[]{ij, ij2, ij3, ij4, ij5, ij6, ij7});
             // The view entries never depend on the flags: all seven are always present, in this
             // order.
             List views =
-                    ArrayUtilsKt.listOf(new MenuEntry[]{
+                    CollectionUtils.listOf(new MenuEntry[]{
                             new MenuEntry(ComposeUiUtils.resolveStringResource((ResourceEntry) BoardTitles.MapTitle.getValue(), composer), ToolIcon.Map, false, aa6),
                             new MenuEntry(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.GraphTitle.getValue(), composer), ToolIcon.Graph, false, aa7),
                             new MenuEntry(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FactoryTitle.getValue(), composer), ToolIcon.Factory, false, aa8),
@@ -503,8 +503,8 @@ public abstract class CityUiSections {
                             new MenuEntry(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FlagTitle.getValue(), composer), ToolIcon.Flag, false, aa11),
                             new MenuEntry(ComposeUiUtils.resolveStringResource((ResourceEntry) PanelStrings.NewspaperTitle.getValue(), composer), ToolIcon.Newspaper, false, aa12)});
             String title = ComposeUiUtils.resolveStringResource((ResourceEntry) MenuStrings.MenuTitle.getValue(), composer);
-            Effect content =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(
                             34988832, new SwitchingLambda(primary, views, (byte) 21), composer);
             AppUtils.banner(
                     title,
@@ -519,7 +519,7 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new MenuWrapper(
                     z, z1, aa, aa1, aa2, aa3, aa4, aa5, aa6, aa7, aa8, aa9, aa10, aa11, aa12, aa13, aa14, changed
@@ -536,16 +536,16 @@ public abstract class CityUiSections {
             Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
             boolean z2 = composer.changedInstance(list) | composer.changed(scheme);
             Object o = composer.rememberedValue();
-            if (z2 || o == EmptyMarker.EMPTY) {
+            if (z2 || o == Composer.EMPTY) {
                 // The draw task is rebuilt when the list instance or the colour scheme changes.
                 o = new ActionTask(list, scheme, (byte) 1);
                 composer.updateRememberedValue(o);
             }
-            Geometry.canvas(conscript, (ComposableLambda0) o, composer, 6);
+            Geometry.canvas(conscript, (Command) o, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SwitchingLambda(list, conscript, changed, (byte) 20);
         }
@@ -567,7 +567,7 @@ public abstract class CityUiSections {
      * five slots.
      */
     public static final void ScreenLayout(
-            Effect as, Effect as1, Effect as2, Effect as3, Effect as4, Composer composer, int changed) {
+            RestartableLambda as, RestartableLambda as1, RestartableLambda as2, RestartableLambda as3, RestartableLambda as4, Composer composer, int changed) {
         composer.startRestartGroup(-218633380);
         if (composer.shouldExecute(
                 changed & 1,
@@ -585,14 +585,14 @@ public abstract class CityUiSections {
             CardLayout.card(
                     ArrayUtilsKt.paddingAll(InsetsPadding.apply(iv, PanelStrings2.current(composer).safeDrawing), 16f),
                     null,
-                    ListUtils.rememberComposableLambda(-1272481210, new LayoutLambda2(as1, as, as4, as2, as3), composer),
+                    ComposableLambdas.rememberComposableLambda(-1272481210, new LayoutLambda2(as1, as, as4, as2, as3), composer),
                     composer,
                     3072,
                     6);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block =
                     new SwitchingLambda2(as, as1, as2, as3, as4, changed, (byte) 6);
@@ -602,12 +602,12 @@ public abstract class CityUiSections {
     /**
      * Has no restart group of its own and recomposes with its caller.
      */
-    public static final void Overlay(Effect as, Effect as1, boolean z, Composer composer) {
+    public static final void Overlay(RestartableLambda as, RestartableLambda as1, boolean z, Composer composer) {
         CardLayout.card(
                 ModifierSizes.fillMaxWidth(
                         new WeightModifier(1f, true), 1f),
                 null,
-                ListUtils.rememberComposableLambda(-1983170488, new LayoutLambda(z, as, as1), composer),
+                ComposableLambdas.rememberComposableLambda(-1983170488, new LayoutLambda(z, as, as1), composer),
                 composer,
                 3072,
                 6);
@@ -615,7 +615,7 @@ public abstract class CityUiSections {
     }
 
     public static final void SaveDialog(
-            List list, BinaryOperation pa, ValueProvider aa, boolean z, Composer composer, int changed) {
+            List list, ComposeFunction pa, ContentSlot3 aa, boolean z, Composer composer, int changed) {
         pa.getClass();
         aa.getClass();
         composer.startRestartGroup(-1388277441);
@@ -623,20 +623,20 @@ public abstract class CityUiSections {
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
             Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
             Object o = composer.rememberedValue();
-            EmptyValue a = EmptyMarker.EMPTY;
+            Object a = Composer.EMPTY;
             // Each count starts from the given default the first time and is kept afterwards. The
             // region starts MIXED, the toggles start true, and the exclusion set starts empty.
-            IntState g = (IntState) (o == a ? LocaleFactory.rememberIntState(256, composer) : o);
+            IntState g = (IntState) (o == a ? StateFactory.rememberIntState(256, composer) : o);
             Object o1 = composer.rememberedValue();
-            IntState g1 = (IntState) (o1 == a ? LocaleFactory.rememberIntState(256, composer) : o1);
+            IntState g1 = (IntState) (o1 == a ? StateFactory.rememberIntState(256, composer) : o1);
             Object o2 = composer.rememberedValue();
             if (o2 == a) {
-                o2 = AppHelpers.createStateHolder(Region2.MIXED);
+                o2 = StateFactory.mutableStateOf(Region2.MIXED);
                 composer.updateRememberedValue(o2);
             }
             StateHolder ly = (StateHolder) o2;
             Object o3 = composer.rememberedValue();
-            IntState g2 = (IntState) (o3 == a ? LocaleFactory.rememberIntState(1850, composer) : o3);
+            IntState g2 = (IntState) (o3 == a ? StateFactory.rememberIntState(1850, composer) : o3);
             Object o4 = composer.rememberedValue();
             if (o4 == a) {
                 // The time is read once, on first composition, and kept for the dialog's lifetime.
@@ -646,60 +646,60 @@ public abstract class CityUiSections {
             }
             TimeHolder h = (TimeHolder) o4;
             Object o5 = composer.rememberedValue();
-            IntState g3 = (IntState) (o5 == a ? LocaleFactory.rememberIntState(28, composer) : o5);
+            IntState g3 = (IntState) (o5 == a ? StateFactory.rememberIntState(28, composer) : o5);
             Object o6 = composer.rememberedValue();
-            IntState g4 = (IntState) (o6 == a ? LocaleFactory.rememberIntState(1, composer) : o6);
+            IntState g4 = (IntState) (o6 == a ? StateFactory.rememberIntState(1, composer) : o6);
             Object o7 = composer.rememberedValue();
-            IntState g5 = (IntState) (o7 == a ? LocaleFactory.rememberIntState(2, composer) : o7);
+            IntState g5 = (IntState) (o7 == a ? StateFactory.rememberIntState(2, composer) : o7);
             Object o8 = composer.rememberedValue();
-            IntState g6 = (IntState) (o8 == a ? LocaleFactory.rememberIntState(2, composer) : o8);
+            IntState g6 = (IntState) (o8 == a ? StateFactory.rememberIntState(2, composer) : o8);
             Object o9 = composer.rememberedValue();
-            IntState g7 = (IntState) (o9 == a ? LocaleFactory.rememberIntState(2, composer) : o9);
+            IntState g7 = (IntState) (o9 == a ? StateFactory.rememberIntState(2, composer) : o9);
             Object o10 = composer.rememberedValue();
             if (o10 == a) {
-                o10 = AppHelpers.createStateHolder(Boolean.TRUE);
+                o10 = StateFactory.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(o10);
             }
             StateHolder ly1 = (StateHolder) o10;
             Object o11 = composer.rememberedValue();
             if (o11 == a) {
-                o11 = AppHelpers.createStateHolder(Boolean.TRUE);
+                o11 = StateFactory.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(o11);
             }
             StateHolder ly2 = (StateHolder) o11;
             Object o12 = composer.rememberedValue();
             if (o12 == a) {
-                o12 = AppHelpers.createStateHolder(Boolean.TRUE);
+                o12 = StateFactory.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(o12);
             }
             StateHolder ly3 = (StateHolder) o12;
             Object o13 = composer.rememberedValue();
-            IntState g8 = (IntState) (o13 == a ? LocaleFactory.rememberIntState(1, composer) : o13);
+            IntState g8 = (IntState) (o13 == a ? StateFactory.rememberIntState(1, composer) : o13);
             Object o14 = composer.rememberedValue();
             if (o14 == a) {
-                o14 = AppHelpers.createStateHolder(Boolean.TRUE);
+                o14 = StateFactory.mutableStateOf(Boolean.TRUE);
                 composer.updateRememberedValue(o14);
             }
             StateHolder ly4 = (StateHolder) o14;
             Object o15 = composer.rememberedValue();
-            IntState g9 = (IntState) (o15 == a ? LocaleFactory.rememberIntState(10, composer) : o15);
+            IntState g9 = (IntState) (o15 == a ? StateFactory.rememberIntState(10, composer) : o15);
             Object o16 = composer.rememberedValue();
-            IntState g10 = (IntState) (o16 == a ? LocaleFactory.rememberIntState(2, composer) : o16);
+            IntState g10 = (IntState) (o16 == a ? StateFactory.rememberIntState(2, composer) : o16);
             Object o17 = composer.rememberedValue();
             if (o17 == a) {
-                o17 = AppHelpers.createStateHolder(TypeKinds.NORMAL);
+                o17 = StateFactory.mutableStateOf(TypeKinds.NORMAL);
                 composer.updateRememberedValue(o17);
             }
             StateHolder ly5 = (StateHolder) o17;
             Object o18 = composer.rememberedValue();
             if (o18 == a) {
-                o18 = AppHelpers.createStateHolder(OverlayMode.NONE);
+                o18 = StateFactory.mutableStateOf(OverlayMode.NONE);
                 composer.updateRememberedValue(o18);
             }
             StateHolder ly6 = (StateHolder) o18;
             Object o19 = composer.rememberedValue();
             if (o19 == a) {
-                o19 = AppHelpers.createStateHolder(LocaleCodes.emptySet);
+                o19 = StateFactory.mutableStateOf(LocaleCodes.emptySet);
                 composer.updateRememberedValue(o19);
             }
             StateHolder ly7 = (StateHolder) o19;
@@ -708,22 +708,22 @@ public abstract class CityUiSections {
             // constructor, or toggles and counts land in the wrong fields without any type error.
             Dimensions dims =
                     new Dimensions(
-                            g.get(),
-                            g1.get(),
+                            g.getIntValue(),
+                            g1.getIntValue(),
                             h.get(),
-                            g2.get(),
+                            g2.getIntValue(),
                             (Region2) ly.getValue(),
-                            g3.get(),
-                            g4.get(),
-                            g5.get(),
-                            g6.get(),
-                            g7.get(),
+                            g3.getIntValue(),
+                            g4.getIntValue(),
+                            g5.getIntValue(),
+                            g6.getIntValue(),
+                            g7.getIntValue(),
                             ((Boolean) ly1.getValue()).booleanValue(),
                             ((Boolean) ly4.getValue()).booleanValue(),
-                            g9.get(),
-                            g10.get(),
+                            g9.getIntValue(),
+                            g10.getIntValue(),
                             ((Boolean) ly2.getValue()).booleanValue(),
-                            g8.get(),
+                            g8.getIntValue(),
                             (TypeKinds) ly5.getValue(),
                             (OverlayMode) ly6.getValue(),
                             ((Boolean) ly3.getValue()).booleanValue());
@@ -758,17 +758,17 @@ public abstract class CityUiSections {
                     }
                     LazyValue f1 = ResourceTables.current;
                     PackLoader a1 = PackLoader.INSTANCE;
-                    Exporter.render(Lists.concat(ArrayUtilsKt.singletonList(PackLoader.defaultPack()), list1));
+                    Exporter.render(CollectionUtils.plus(CollectionUtils.singletonList(PackLoader.defaultPack()), list1));
                     o21 = null;
                 } catch (PackException tf1) {
-                    o21 = (String) Lists.firstOf(tf1.errors);
+                    o21 = (String) CollectionUtils.first(tf1.errors);
                 }
                 composer.updateRememberedValue(o21);
             }
             String s = (String) o21;
             Object o22 = composer.rememberedValue();
             if (o22 == a) {
-                o22 = AppHelpers.createStateHolder(null);
+                o22 = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(o22);
             }
             StateHolder ly8 = (StateHolder) o22;
@@ -780,15 +780,15 @@ public abstract class CityUiSections {
                 o23 = new SaveValidator(g, g1, dims1, ly8, null);
                 composer.updateRememberedValue(o23);
             }
-            ArrayUtilsKt.commit((BinaryOperation) o23, composer, dims1);
+            ArrayUtilsKt.commit((ComposeFunction) o23, composer, dims1);
             String s1 = ComposeUiUtils.resolveStringResource((ResourceEntry) MenuStrings.SaveDialogTitle.getValue(), composer);
-            Effect as = ListUtils.rememberComposableLambda(237549471, new SaveIconLambda(z, scheme), composer);
-            Effect as1 =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda as = ComposableLambdas.rememberComposableLambda(237549471, new SaveIconLambda(z, scheme), composer);
+            RestartableLambda as1 =
+                    ComposableLambdas.rememberComposableLambda(
                             -1674711412, new ContentLambda(scheme, s1, h, ly8, g, g1), composer);
-            Effect as2 = ListUtils.rememberComposableLambda(-893220745, new ContentLambda2(scheme, h, s1), composer);
-            Effect as3 =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda as2 = ComposableLambdas.rememberComposableLambda(-893220745, new ContentLambda2(scheme, h, s1), composer);
+            RestartableLambda as3 =
+                    ComposableLambdas.rememberComposableLambda(
                             811147507,
                             new ContentLambda3(
                                     list,
@@ -824,14 +824,14 @@ public abstract class CityUiSections {
                     as,
                     as2,
                     as3,
-                    ListUtils.rememberComposableLambda(
+                    ComposableLambdas.rememberComposableLambda(
                             889875540, new SaveDialogContent(aa, z, s, pa, dims, list1), composer),
                     composer,
                     28086);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new SettingsEntry(list, pa, aa, z, changed);
         return;
@@ -849,29 +849,29 @@ public abstract class CityUiSections {
             SpacedAlignedArrangement de1 = new SpacedAlignedArrangement(8f, true, new PieceFunction((byte) 3));
             RowAlignment p = LocalKeys.rowTop;
             RowPolicy ag = Layouts.rememberLayout(de1, p, composer, 6);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            LocalValues p1 = composer.currentCompositionContext();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p1 = composer.currentCompositionLocalMap();
             UiModifier iv1 = Geometry.materialize(composer, iv);
             NodeFactory.companion.getClass();
-            composer.createNode();
+            composer.startReusableNode();
             boolean z = composer.inserting;
             NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
             if (z) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             ByteValue u = LocalKeys.SetMeasurePolicy;
-            NodeUpdater.setValue(u, composer, ag);
+            NodeUpdater.set(u, composer, ag);
             ByteValue u1 = LocalKeys.SetLocals;
-            NodeUpdater.setValue(u1, composer, p1);
+            NodeUpdater.set(u1, composer, p1);
             Integer integer = hashCode;
             ByteValue u2 = LocalKeys.SetKeyHash;
-            NodeUpdater.setValue(u2, composer, integer);
+            NodeUpdater.set(u2, composer, integer);
             ByteHolder el1 = LocalKeys.ApplyDefaults;
-            NodeUpdater.setDefaults(composer, el1);
+            NodeUpdater.reconcile(composer, el1);
             ByteValue u3 = LocalKeys.SetModifier;
-            NodeUpdater.setValue(u3, composer, iv1);
+            NodeUpdater.set(u3, composer, iv1);
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FirstOptionLabel.getValue(), composer);
             boolean booleanValue = (Boolean) jn.firstOption.getValue();
             RowWeights a1 = RowWeights.INSTANCE;
@@ -880,14 +880,14 @@ public abstract class CityUiSections {
             UiModifier iv3 = iv2.then(b);
             boolean h = composer.changedInstance(jn);
             Object o = composer.rememberedValue();
-            EmptyValue a2 = EmptyMarker.EMPTY;
+            Object a2 = Composer.EMPTY;
             if (h || o == a2) {
                 // Each toggle gets its own setter tag, 5 to 9 in row order, and is rebuilt only
                 // when jn changes.
                 o = new StateFieldSetter(jn, (byte) 5);
                 composer.updateRememberedValue(o);
             }
-            AppUtils.toggleRow(s, booleanValue, iv3, (ComposableLambda0) o, composer, 0);
+            AppUtils.toggleRow(s, booleanValue, iv3, (Command) o, composer, 0);
             String s1 = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.SecondOptionLabel.getValue(), composer);
             boolean booleanValue1 = (Boolean) jn.secondOption.getValue();
             UiModifier iv4 = a1.weight(a, 1f).then(b);
@@ -897,24 +897,24 @@ public abstract class CityUiSections {
                 o1 = new StateFieldSetter(jn, (byte) 6);
                 composer.updateRememberedValue(o1);
             }
-            AppUtils.toggleRow(s1, booleanValue1, iv4, (ComposableLambda0) o1, composer, 0);
-            composer.endNode(true);
+            AppUtils.toggleRow(s1, booleanValue1, iv4, (Command) o1, composer, 0);
+            composer.end(true);
             UiModifier iv5 = Layouts2.padModifier(ModifierSizes.fillMaxWidth(a, 1f));
             RowPolicy ag1 =
                     Layouts.rememberLayout(new SpacedAlignedArrangement(8f, true, new PieceFunction((byte) 3)), p, composer, 6);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
-            LocalValues p2 = composer.currentCompositionContext();
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p2 = composer.currentCompositionLocalMap();
             UiModifier iv6 = Geometry.materialize(composer, iv5);
-            composer.createNode();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
-            NodeUpdater.setValue(u, composer, ag1);
-            NodeUpdater.setValue(u1, composer, p2);
+            NodeUpdater.set(u, composer, ag1);
+            NodeUpdater.set(u1, composer, p2);
             LocaleFactory.setCompositeKeyHash(hashCode1, composer, u2, composer, el1);
-            NodeUpdater.setValue(u3, composer, iv6);
+            NodeUpdater.set(u3, composer, iv6);
             String s2 = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.ThirdOptionLabel.getValue(), composer);
             boolean booleanValue2 = (Boolean) jn.thirdOption.getValue();
             UiModifier iv7 = a1.weight(a, 1f).then(b);
@@ -924,7 +924,7 @@ public abstract class CityUiSections {
                 o2 = new StateFieldSetter(jn, (byte) 7);
                 composer.updateRememberedValue(o2);
             }
-            AppUtils.toggleRow(s2, booleanValue2, iv7, (ComposableLambda0) o2, composer, 0);
+            AppUtils.toggleRow(s2, booleanValue2, iv7, (Command) o2, composer, 0);
             String s3 = ComposeUiUtils.resolveStringResource((ResourceEntry) HomeStrings.FourthOptionLabel.getValue(), composer);
             boolean booleanValue3 = (Boolean) jn.fourthOption.getValue();
             UiModifier iv8 = a1.weight(a, 1f).then(b);
@@ -934,24 +934,24 @@ public abstract class CityUiSections {
                 o3 = new StateFieldSetter(jn, (byte) 8);
                 composer.updateRememberedValue(o3);
             }
-            AppUtils.toggleRow(s3, booleanValue3, iv8, (ComposableLambda0) o3, composer, 0);
-            composer.endNode(true);
+            AppUtils.toggleRow(s3, booleanValue3, iv8, (Command) o3, composer, 0);
+            composer.end(true);
             UiModifier iv9 = Layouts2.padModifier(ModifierSizes.fillMaxWidth(a, 1f));
             RowPolicy ag2 =
                     Layouts.rememberLayout(new SpacedAlignedArrangement(8f, true, new PieceFunction((byte) 3)), p, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compositionKey);
-            LocalValues p3 = composer.currentCompositionContext();
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p3 = composer.currentCompositionLocalMap();
             UiModifier iv10 = Geometry.materialize(composer, iv9);
-            composer.createNode();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
-            NodeUpdater.setValue(u, composer, ag2);
-            NodeUpdater.setValue(u1, composer, p3);
+            NodeUpdater.set(u, composer, ag2);
+            NodeUpdater.set(u1, composer, p3);
             LocaleFactory.setCompositeKeyHash(hashCode2, composer, u2, composer, el1);
-            NodeUpdater.setValue(u3, composer, iv10);
+            NodeUpdater.set(u3, composer, iv10);
             String s4 = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.FifthOptionLabel.getValue(), composer);
             boolean a3 = jn.isFifthOptionOn();
             UiModifier iv11 = a1.weight(a, 1f).then(b);
@@ -961,40 +961,40 @@ public abstract class CityUiSections {
                 o4 = new StateFieldSetter(jn, (byte) 9);
                 composer.updateRememberedValue(o4);
             }
-            AppUtils.toggleRow(s4, a3, iv11, (ComposableLambda0) o4, composer, 0);
+            AppUtils.toggleRow(s4, a3, iv11, (Command) o4, composer, 0);
             // The spacer takes the second half of the last row, so the fifth toggle keeps the same
             // width as the toggles in the rows above.
             Spacers.spacer(composer, a1.weight(a, 1f));
-            composer.endNode(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new ToggleSetter(jn, changed, (byte) 5);
         return;
     }
 
-    public static final void LayersSection(ListViewModel jn, ValueProvider aa, Composer composer, int changed) {
+    public static final void LayersSection(ListViewModel jn, ContentSlot3 aa, Composer composer, int changed) {
         aa.getClass();
         composer.startRestartGroup(-553736811);
         int i1 = changed | (composer.changedInstance(jn) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) BoardTitles.LayersTitle.getValue(), composer);
-            Effect content =
-                    ListUtils.rememberComposableLambda(266656723, new ToggleSetter(jn, (byte) 4), composer);
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(266656723, new ToggleSetter(jn, (byte) 4), composer);
             AppUtils.banner(s, aa, ToolIcon.Layers, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new PanelWrapper(jn, aa, changed, (byte) 1);
         return;
     }
 
     public static final void PackageSection(
-            List list, boolean z, String s, boolean z1, ValueProvider aa, ComposableLambda0 la, ValueProvider aa1, Composer composer, int changed) {
+            List list, boolean z, String s, boolean z1, ContentSlot3 aa, Command la, ContentSlot3 aa1, Composer composer, int changed) {
         aa.getClass();
         la.getClass();
         aa1.getClass();
@@ -1005,23 +1005,23 @@ public abstract class CityUiSections {
             Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
             String s1 = IntRangeFactory.rememberNameString(composer);
             Object o = composer.rememberedValue();
-            if (o == EmptyMarker.EMPTY) {
-                o = AppHelpers.createStateHolder(null);
+            if (o == Composer.EMPTY) {
+                o = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
             String s2 = ComposeUiUtils.resolveStringResource((ResourceEntry) BoardTitles.PackagesTitle.getValue(), composer);
-            Effect content = ListUtils.rememberComposableLambda(293397521, new LanguageListContent(z, aa, s, z1, scheme, list, s1, la, ly), composer);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(293397521, new LanguageListContent(z, aa, s, z1, scheme, list, s1, la, ly), composer);
             AppUtils.banner(s2, aa1, ToolIcon.Package, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ListPanelContent(list, z, s, z1, aa, la, aa1, changed);
         return;
     }
 
-    public static final void Panel(Paint2 s, Effect as, Composer composer, int changed) {
+    public static final void Panel(Paint2 s, RestartableLambda as, Composer composer, int changed) {
         composer.startRestartGroup(-1812189011);
         int i1 = changed | (composer.changedInstance(s) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
@@ -1029,29 +1029,29 @@ public abstract class CityUiSections {
             AlignEnd c = ModifierSizes.fillMaxSize;
             UiModifier iv = Lists2.background(c, colors.background, Geometry.defaultShape);
             BoxPolicy pt = BoxPolicies.rememberOffset(LocalKeys.boxTopStart, false);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            LocalValues p = composer.currentCompositionContext();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p = composer.currentCompositionLocalMap();
             UiModifier iv1 = Geometry.materialize(composer, iv);
             NodeFactory.companion.getClass();
-            composer.createNode();
+            composer.startReusableNode();
             boolean z = composer.inserting;
             NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
             if (z) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             ByteValue u = LocalKeys.SetMeasurePolicy;
-            NodeUpdater.setValue(u, composer, pt);
+            NodeUpdater.set(u, composer, pt);
             ByteValue u1 = LocalKeys.SetLocals;
-            NodeUpdater.setValue(u1, composer, p);
+            NodeUpdater.set(u1, composer, p);
             Integer integer = hashCode;
             ByteValue u2 = LocalKeys.SetKeyHash;
-            NodeUpdater.setValue(u2, composer, integer);
+            NodeUpdater.set(u2, composer, integer);
             ByteHolder el1 = LocalKeys.ApplyDefaults;
-            NodeUpdater.setDefaults(composer, el1);
+            NodeUpdater.reconcile(composer, el1);
             ByteValue u3 = LocalKeys.SetModifier;
-            NodeUpdater.setValue(u3, composer, iv1);
+            NodeUpdater.set(u3, composer, iv1);
             // The image is drawn first, so it sits behind the scrolling column. With s null,
             // nothing is drawn and the background alone shows.
             if (s != null) {
@@ -1067,10 +1067,10 @@ public abstract class CityUiSections {
                         composer,
                         i1 & 0xe | 0x361b0,
                         72);
-                composer.endNode(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-1441132785);
-                composer.endNode(false);
+                composer.end(false);
             }
             WeakHashMap cache = ViewRegistry.cache;
             // The column scrolls vertically inside the safe drawing insets, with 20 of padding on
@@ -1079,19 +1079,19 @@ public abstract class CityUiSections {
                     ArrayUtilsKt.paddingAll(ArrayUtilsKt.verticalScroll(InsetsPadding.apply(c, PanelStrings2.current(composer).safeDrawing), ArrayUtilsKt.rememberScrollState(composer), true), 20f);
             ColumnAlignment t = LocalKeys.columnCenter;
             BoxMeasure wo = BoxLayouts.rememberColumnPolicy(ArrayUtilsKt.verticalTop, t, composer, 54);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
-            LocalValues p1 = composer.currentCompositionContext();
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p1 = composer.currentCompositionLocalMap();
             UiModifier iv3 = Geometry.materialize(composer, iv2);
-            composer.createNode();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
-            NodeUpdater.setValue(u, composer, wo);
-            NodeUpdater.setValue(u1, composer, p1);
+            NodeUpdater.set(u, composer, wo);
+            NodeUpdater.set(u1, composer, p1);
             LocaleFactory.setCompositeKeyHash(hashCode1, composer, u2, composer, el1);
-            NodeUpdater.setValue(u3, composer, iv3);
+            NodeUpdater.set(u3, composer, iv3);
             // Content is limited to 420 wide, with its items spaced 10 apart.
             UiModifier iv4 = ModifierSizes.maxWidth(Identity.DEFAULT, 420f);
             BoxMeasure wo1 =
@@ -1100,35 +1100,35 @@ public abstract class CityUiSections {
                             LocalKeys.columnStart,
                             composer,
                             6);
-            int hashCode2 = Long.hashCode(composer.compositionKey);
-            LocalValues p2 = composer.currentCompositionContext();
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p2 = composer.currentCompositionLocalMap();
             UiModifier iv5 = Geometry.materialize(composer, iv4);
-            composer.createNode();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
-            NodeUpdater.setValue(u, composer, wo1);
-            NodeUpdater.setValue(u1, composer, p2);
+            NodeUpdater.set(u, composer, wo1);
+            NodeUpdater.set(u1, composer, p2);
             LocaleFactory.setCompositeKeyHash(hashCode2, composer, u2, composer, el1);
-            NodeUpdater.setValue(u3, composer, iv5);
+            NodeUpdater.set(u3, composer, iv5);
             as.invoke(composer, 6);
             // The three closes match the three nodes opened above, innermost first. Dropping one
             // leaves the content inside the wrong parent.
-            composer.endNode(true);
-            composer.endNode(true);
-            composer.endNode(true);
+            composer.end(true);
+            composer.end(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new SwitchingLambda(s, as, changed, (byte) 25);
         return;
     }
 
-    public static final void NameEditor(GameMap map, NamedRegion region, ComposableLambda0 la, Composer composer, int changed) {
+    public static final void NameEditor(GameMap map, NamedRegion region, Command la, Composer composer, int changed) {
         int a = region.id;
         composer.startRestartGroup(-208446862);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(region) ? 32 : 16) | (composer.changedInstance(la) ? 256 : 128);
@@ -1137,9 +1137,9 @@ public abstract class CityUiSections {
             // different id arrives but survives a new region object with the same id.
             boolean d = composer.changed(a);
             Object o = composer.rememberedValue();
-            EmptyValue a1 = EmptyMarker.EMPTY;
+            Object a1 = Composer.EMPTY;
             if (d || o == a1) {
-                o = AppHelpers.createStateHolder(region.name);
+                o = StateFactory.mutableStateOf(region.name);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
@@ -1156,44 +1156,44 @@ public abstract class CityUiSections {
                             q,
                             composer,
                             54);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            LocalValues p = composer.currentCompositionContext();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p = composer.currentCompositionLocalMap();
             UiModifier iv = Geometry.materialize(composer, Identity.DEFAULT);
             NodeFactory.companion.getClass();
-            composer.createNode();
+            composer.startReusableNode();
             boolean z3 = composer.inserting;
             NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
             if (z3) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             ByteValue u = LocalKeys.SetMeasurePolicy;
-            NodeUpdater.setValue(u, composer, ag);
+            NodeUpdater.set(u, composer, ag);
             ByteValue u1 = LocalKeys.SetLocals;
-            NodeUpdater.setValue(u1, composer, p);
+            NodeUpdater.set(u1, composer, p);
             Integer integer = hashCode;
             ByteValue u2 = LocalKeys.SetKeyHash;
-            NodeUpdater.setValue(u2, composer, integer);
+            NodeUpdater.set(u2, composer, integer);
             ByteHolder el1 = LocalKeys.ApplyDefaults;
-            NodeUpdater.setDefaults(composer, el1);
+            NodeUpdater.reconcile(composer, el1);
             ByteValue u3 = LocalKeys.SetModifier;
-            NodeUpdater.setValue(u3, composer, iv);
+            NodeUpdater.set(u3, composer, iv);
             WeightModifier ho1 = new WeightModifier(1f, true);
             BoxPolicy pt = BoxPolicies.rememberOffset(LocalKeys.boxTopStart, false);
-            int hashCode1 = Long.hashCode(composer.compositionKey);
-            LocalValues p1 = composer.currentCompositionContext();
+            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap p1 = composer.currentCompositionLocalMap();
             UiModifier iv1 = Geometry.materialize(composer, ho1);
-            composer.createNode();
+            composer.startReusableNode();
             if (composer.inserting) {
-                composer.useNode(kt1);
+                composer.createNode(kt1);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
-            NodeUpdater.setValue(u, composer, pt);
-            NodeUpdater.setValue(u1, composer, p1);
+            NodeUpdater.set(u, composer, pt);
+            NodeUpdater.set(u1, composer, p1);
             LocaleFactory.setCompositeKeyHash(hashCode1, composer, u2, composer, el1);
-            NodeUpdater.setValue(u3, composer, iv1);
+            NodeUpdater.set(u3, composer, iv1);
             String value = (String) ly.getValue();
             String s1 =
                     ComposeUiUtils.resolveStringResource((ResourceEntry) PanelStrings.NameLabel.getValue(), composer);
@@ -1203,8 +1203,8 @@ public abstract class CityUiSections {
                 o1 = new FlagSectionLambda(ly, (byte) 5);
                 composer.updateRememberedValue(o1);
             }
-            ComposeUiUtils.textField(value, s1, (ComposableLambda0) o1, false, 0, composer, 0, 24);
-            composer.endNode(true);
+            ComposeUiUtils.textField(value, s1, (Command) o1, false, 0, composer, 0, 24);
+            composer.end(true);
             String s2 =
                     ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.ConfirmLabel.getValue(), composer);
             // (i1 & 0x380) == 256 means the la slot reports a change. The confirm action is
@@ -1217,55 +1217,55 @@ public abstract class CityUiSections {
                 o2 = new NameRowLambda(la, region, s, (byte) 15);
                 composer.updateRememberedValue(o2);
             }
-            CommonWidgets.button(s2, z, true, (ValueProvider) o2, composer, 384, 0);
-            composer.endNode(true);
+            CommonWidgets.button(s2, z, true, (ContentSlot3) o2, composer, 384, 0);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new NameEditorUpdater((byte) 13, changed, map, region, la);
         return;
     }
 
-    public static final void GearSection(ListViewModel jn, ValueProvider aa, Composer composer, int changed) {
+    public static final void GearSection(ListViewModel jn, ContentSlot3 aa, Composer composer, int changed) {
         aa.getClass();
         composer.startRestartGroup(1399266197);
         int i1 = changed | (composer.changedInstance(jn) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.SettingsTitle.getValue(), composer);
-            Effect content =
-                    ListUtils.rememberComposableLambda(-2075307565, new ToggleSetter(jn, (byte) 3), composer);
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(-2075307565, new ToggleSetter(jn, (byte) 3), composer);
             AppUtils.banner(s, aa, ToolIcon.Gear, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new PanelWrapper(jn, aa, changed, (byte) 0);
         return;
     }
 
-    public static final void MoneySection(GameMap map, BinaryOperation action, ValueProvider aa, Composer composer, int changed) {
+    public static final void MoneySection(GameMap map, ComposeFunction action, ContentSlot3 aa, Composer composer, int changed) {
         action.getClass();
         aa.getClass();
         composer.startRestartGroup(193647196);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.MoneyTitle.getValue(), composer);
-            Effect content = ListUtils.rememberComposableLambda(1315826330, new SwitchingLambda(map, action, (byte) 22), composer);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1315826330, new SwitchingLambda(map, action, (byte) 22), composer);
             AppUtils.banner(s, aa, ToolIcon.Money, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new SectionWrapper(map, action, aa, changed, (byte) 1);
         return;
     }
 
     public static final void TitledDialog(
-            String s, ValueProvider aa, ValueProvider aa1, ValueProvider aa2, ValueProvider aa3, ValueProvider aa4, ValueProvider aa5, ValueProvider aa6, Composer composer, int changed) {
+            String s, ContentSlot3 aa, ContentSlot3 aa1, ContentSlot3 aa2, ContentSlot3 aa3, ContentSlot3 aa4, ContentSlot3 aa5, ContentSlot3 aa6, Composer composer, int changed) {
         aa.getClass();
         aa1.getClass();
         aa2.getClass();
@@ -1280,7 +1280,7 @@ public abstract class CityUiSections {
         if (composer.shouldExecute(i1 & 1, (0x492493 & i1) != 4793490)) {
             Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
             Object o = composer.rememberedValue();
-            if (o == EmptyMarker.EMPTY) {
+            if (o == Composer.EMPTY) {
                 o = new CounterState(2, null, (byte) 0);
                 composer.updateRememberedValue(o);
             }
@@ -1288,11 +1288,11 @@ public abstract class CityUiSections {
             // background.
             Paint2 paint =
                     (Paint2)
-                            DataTransforms.produceState((BinaryOperation) o, composer, null)
+                            DataTransforms.produceState((ComposeFunction) o, composer, null)
                                     .getValue();
             Panel(
                     paint,
-                    ListUtils.rememberComposableLambda(
+                    ComposableLambdas.rememberComposableLambda(
                             382065553,
                             new UiLambda(s, aa, colors, aa1, aa2, aa3, aa4, aa5, aa6),
                             composer),
@@ -1301,7 +1301,7 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new DialogWrapper(s, aa, aa1, aa2, aa3, aa4, aa5, aa6, changed);
         return;
@@ -1351,10 +1351,10 @@ public abstract class CityUiSections {
                     composer.startReplaceableGroup(-158759333);
                     s2 =
                             ComposeUiUtils.resolveStringResource((ResourceEntry) HomeStrings.FlaggedLabel.getValue(), composer);
-                    composer.endNode(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-626528471);
-                    composer.endNode(false);
+                    composer.end(false);
                     s2 = null;
                 }
                 // c is cast to float before dividing, so 3 of 4 gives 0.75, not 0. With b = 0 the
@@ -1381,13 +1381,13 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
             scope.block = new SwitchingLambda(map, m, changed, (byte) 19);
         return;
     }
 
-    public static final void HomeSection(GameMap map, NameEntry m, ComposableLambda0 la, ValueProvider aa, Composer composer, int changed) {
+    public static final void HomeSection(GameMap map, NameEntry m, Command la, ContentSlot3 aa, Composer composer, int changed) {
         la.getClass();
         aa.getClass();
         composer.startRestartGroup(-1773719346);
@@ -1397,8 +1397,8 @@ public abstract class CityUiSections {
             List entries = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.EntryNames.getValue(), composer);
             List styles = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.StyleVariantNames.getValue(), composer);
             String s = m.name;
-            Effect content =
-                    ListUtils.rememberComposableLambda(
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(
                             -651540212,
                             new InvokeArgsCapture(map, scale, m, entries, styles, la, aa, (byte) 2),
                             composer);
@@ -1407,7 +1407,7 @@ public abstract class CityUiSections {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeLambda(map, m, la, aa, changed, (byte) 7);
             return;

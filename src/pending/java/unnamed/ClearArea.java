@@ -42,7 +42,7 @@ public final class ClearArea implements Action {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.y1) + LanguageQualifier.combineHash(this.x1, LanguageQualifier.combineHash(this.y0, LanguageQualifier.combineHash(this.x0, Integer.hashCode(this.company) * 31, 31), 31), 31);
+        return Integer.hashCode(this.y1) + HashUtils.mix(this.x1, HashUtils.mix(this.y0, HashUtils.mix(this.x0, Integer.hashCode(this.company) * 31, 31), 31), 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearFlagAction implements ValueProvider {
+public final class ClearFlagAction implements ContentSlot3 {
     public final byte kind;
     public final FlagState target;
 
@@ -13,8 +13,8 @@ public final class ClearFlagAction implements ValueProvider {
      * Both branches clear the flag, so every kind has the same effect. The result is always the
      * unit instance.
      */
-    @Override // unnamed.ValueProvider
-    public final Object provide() {
+    @Override // ContentSlot3
+    public final Object invoke() {
         byte kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
         FlagState flagState = this.target;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * Abstract base that adds Closeable and AutoCloseable to Dispatcher; declares no members.
+ * Abstract base that adds Closeable and AutoCloseable to CoroutineDispatcher; declares no members.
  */
-public abstract class ClosableBase extends Dispatcher implements Closeable, AutoCloseable {
+public abstract class ClosableBase extends CoroutineDispatcher implements Closeable, AutoCloseable {
 }

@@ -25,7 +25,7 @@ public abstract class CollectionsUtil extends AbstractListBase {
     /**
      * Returns true if anything was removed. The iterator must support remove.
      */
-    public static final boolean removeAllMatching(Iterable iterable, ComposableLambda0 lambda) {
+    public static final boolean removeAllMatching(Iterable iterable, Command lambda) {
         Iterator it = iterable.iterator();
         boolean removed = false;
         while (it.hasNext()) {
@@ -37,7 +37,7 @@ public abstract class CollectionsUtil extends AbstractListBase {
         return removed;
     }
 
-    public static void removeIfMutable(List list, ComposableLambda0 lambda) {
+    public static void removeIfMutable(List list, Command lambda) {
         if (!(list instanceof RandomAccess)) {
             // A non-random-access list marked SetMarkerSecondary but not MutableRange raises a
             // cast error instead of being filtered.

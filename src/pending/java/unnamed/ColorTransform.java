@@ -52,10 +52,10 @@ public class ColorTransform {
     }
 
     public long convert(long packed) {
-        float a = ColorMath.red(packed);
-        float b = ColorMath.green(packed);
-        float c = ColorMath.blue(packed);
-        float alpha = ColorMath.alpha(packed);
+        float a = Color2.red(packed);
+        float b = Color2.green(packed);
+        float c = Color2.blue(packed);
+        float alpha = Color2.alpha(packed);
 
         long connected = this.transform.toXy(a, b, c);
 

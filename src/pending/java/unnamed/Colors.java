@@ -81,7 +81,7 @@ public final class Colors {
     @Override
     public final int hashCode() {
         int state = Alpha.state;
-        int hash = StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(StringBuilderCompat.mixLong(Long.hashCode(page) * 31, 31, chrome), 31, this.chromeEdge), 31, button), 31, text),
+        int hash = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(Long.hashCode(page) * 31, 31, chrome), 31, this.chromeEdge), 31, button), 31, text),
                 31, textDim), 31, accent), 31, this.onAccent), 31, good), 31, warn);
         return Long.hashCode(bad) + hash;
     }

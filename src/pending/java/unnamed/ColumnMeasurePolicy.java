@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Column policy: children stack vertically, and weighted children share the height left over after
  * fixed children and spacing.
  */
-public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
+public final class ColumnMeasurePolicy implements RowColumnMeasurePolicy, MeasurePolicy {
     public final HorizontalBias2 horizontalAlignment;
     public final Arrangement verticalArrangement;
 
@@ -15,9 +16,15 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         this.horizontalAlignment = horizontalAlignment;
     }
 
+    // The weight a child asked for through its row/column parent data, 0 for none.
+    private static float weightOf(Measurable measurable) {
+        Object data = measurable.getParentData();
+        return data instanceof Placeholder ? ((Placeholder) data).weight : 0.0f;
+    }
+
     @Override // unnamed.MeasurePolicy
-    public final int maxIntrinsicHeight(IntrinsicScope scope, List list, int width) {
-        int px = scope.toPx(this.verticalArrangement.spacing());
+    public final int maxIntrinsicHeight(LayoutDirectionProvider scope, List list, int width) {
+        int px = scope.roundToPx(this.verticalArrangement.getSpacing());
         // An empty list returns before (size - 1) × px could make the result negative.
         if (list.isEmpty()) {
             return 0;
@@ -27,8 +34,8 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         int weightUnitSize = 0;
         for (int index = 0; index < list.size(); index++) {
             Measurable measurable = (Measurable) list.get(index);
-            float valueOrZero = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable));
-            int maxHeight = measurable.maxHeight(width);
+            float valueOrZero = weightOf(measurable);
+            int maxHeight = measurable.maxIntrinsicHeight(width);
             if (valueOrZero == 0.0f) {
                 fixedSize += maxHeight;
             } else if (valueOrZero > 0.0f) {
@@ -43,10 +50,10 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
     }
 
     @Override // unnamed.MeasurePolicy
-    public final int maxIntrinsicWidth(IntrinsicScope scope, List list, int height) {
+    public final int maxIntrinsicWidth(LayoutDirectionProvider scope, List list, int height) {
         int weightUnitSize;
         int remaining;
-        int px = scope.toPx(this.verticalArrangement.spacing());
+        int px = scope.roundToPx(this.verticalArrangement.getSpacing());
         if (list.isEmpty()) {
             return 0;
         }
@@ -56,7 +63,7 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         float totalWeight = 0.0f;
         for (int index = 0; index < list.size(); index++) {
             Measurable measurable = (Measurable) list.get(index);
-            float valueOrZero = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable));
+            float valueOrZero = weightOf(measurable);
             if (valueOrZero == 0.0f) {
                 // Integer.MAX_VALUE stands for unbounded and is kept as is, so height - min cannot
                 // overflow.
@@ -65,14 +72,14 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
                 } else {
                     remaining = height - min;
                 }
-                int maxHeight = measurable.maxHeight(Integer.MAX_VALUE);
+                int maxHeight = measurable.maxIntrinsicHeight(Integer.MAX_VALUE);
                 // A fixed child is capped at the height still unused. With height 100, min 16 and
                 // maxHeight 40, the cap leaves min at 56.
                 if (remaining < maxHeight) {
                     maxHeight = remaining;
                 }
                 min += maxHeight;
-                crossSize = Math.max(crossSize, measurable.maxWidth(maxHeight));
+                crossSize = Math.max(crossSize, measurable.maxIntrinsicWidth(maxHeight));
             } else if (valueOrZero > 0.0f) {
                 totalWeight += valueOrZero;
             }
@@ -88,7 +95,7 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         }
         for (int index = 0; index < list.size(); index++) {
             Measurable measurable2 = (Measurable) list.get(index);
-            float valueOrZero2 = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable2));
+            float valueOrZero2 = weightOf(measurable2);
             if (valueOrZero2 > 0.0f) {
                 int childHeight;
                 // An unbounded unit stays unbounded rather than being multiplied, which would
@@ -98,27 +105,27 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
                 } else {
                     childHeight = Integer.MAX_VALUE;
                 }
-                crossSize = Math.max(crossSize, measurable2.maxWidth(childHeight));
+                crossSize = Math.max(crossSize, measurable2.maxIntrinsicWidth(childHeight));
             }
         }
         return crossSize;
     }
 
     @Override // unnamed.MeasurePolicy
-    public final ViewHost measure(LayoutScope scope, List measurables, long constraints) {
-        int minWidth = ResourceKey.minWidth(constraints);
-        int maxWidth = ResourceKey.maxWidth(constraints);
-        int minHeight = ResourceKey.minHeight(constraints);
-        int maxHeight = ResourceKey.maxHeight(constraints);
-        int px = scope.toPx(this.verticalArrangement.spacing());
-        // Unpacks constraints and delegates, passing a fresh LayoutBox array with one slot per
+    public final ResourceSource measure(MeasureScope scope, List measurables, long constraints) {
+        int minWidth = Constraints.minWidth(constraints);
+        int maxWidth = Constraints.maxWidth(constraints);
+        int minHeight = Constraints.minHeight(constraints);
+        int maxHeight = Constraints.maxHeight(constraints);
+        int px = scope.roundToPx(this.verticalArrangement.getSpacing());
+        // Unpacks constraints and delegates, passing a fresh SizedLayoutNode array with one slot per
         // child and the range 0..size.
-        return BoardUtils.measureChildren(this, minWidth, maxWidth, minHeight, maxHeight, px, scope, measurables, new LayoutBox[measurables.size()], 0, measurables.size(), null, 0);
+        return RowColumnMeasurePolicy.measure(this, minHeight, minWidth, maxHeight, maxWidth, px, scope, measurables, new SizedLayoutNode[measurables.size()], 0, measurables.size(), null, 0);
     }
 
     @Override // unnamed.MeasurePolicy
-    public final int minIntrinsicHeight(IntrinsicScope scope, List measurables, int width) {
-        int px = scope.toPx(this.verticalArrangement.spacing());
+    public final int minIntrinsicHeight(LayoutDirectionProvider scope, List measurables, int width) {
+        int px = scope.roundToPx(this.verticalArrangement.getSpacing());
         if (measurables.isEmpty()) {
             return 0;
         }
@@ -127,8 +134,8 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         int weightUnitSize = 0;
         for (int index = 0; index < measurables.size(); index++) {
             Measurable measurable = (Measurable) measurables.get(index);
-            float valueOrZero = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable));
-            int minHeight = measurable.minHeight(width);
+            float valueOrZero = weightOf(measurable);
+            int minHeight = measurable.minIntrinsicHeight(width);
             if (valueOrZero == 0.0f) {
                 fixedSize += minHeight;
             } else if (valueOrZero > 0.0f) {
@@ -141,10 +148,10 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
     }
 
     @Override // unnamed.MeasurePolicy
-    public final int minIntrinsicWidth(IntrinsicScope scope, List measurables, int height) {
+    public final int minIntrinsicWidth(LayoutDirectionProvider scope, List measurables, int height) {
         int remaining;
         int weightUnitSize;
-        int px = scope.toPx(this.verticalArrangement.spacing());
+        int px = scope.roundToPx(this.verticalArrangement.getSpacing());
         if (measurables.isEmpty()) {
             return 0;
         }
@@ -153,7 +160,7 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         float totalWeight = 0.0f;
         for (int index = 0; index < measurables.size(); index++) {
             Measurable measurable = (Measurable) measurables.get(index);
-            float valueOrZero = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable));
+            float valueOrZero = weightOf(measurable);
             if (valueOrZero == 0.0f) {
                 if (height == Integer.MAX_VALUE) {
                     remaining = Integer.MAX_VALUE;
@@ -162,12 +169,12 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
                 }
                 // As in maxIntrinsicWidth, fixed children are sized by maxHeight; only the width
                 // query switches to minWidth.
-                int maxHeight = measurable.maxHeight(Integer.MAX_VALUE);
+                int maxHeight = measurable.maxIntrinsicHeight(Integer.MAX_VALUE);
                 if (remaining < maxHeight) {
                     maxHeight = remaining;
                 }
                 min += maxHeight;
-                crossSize = Math.max(crossSize, measurable.minWidth(maxHeight));
+                crossSize = Math.max(crossSize, measurable.minIntrinsicWidth(maxHeight));
             } else if (valueOrZero > 0.0f) {
                 totalWeight += valueOrZero;
             }
@@ -181,7 +188,7 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         }
         for (int index = 0; index < measurables.size(); index++) {
             Measurable measurable2 = (Measurable) measurables.get(index);
-            float valueOrZero2 = FocusSearchUtils.getValueOrZero(FocusSearchUtils.asLayoutData(measurable2));
+            float valueOrZero2 = weightOf(measurable2);
             if (valueOrZero2 > 0.0f) {
                 int childHeight;
                 if (weightUnitSize != Integer.MAX_VALUE) {
@@ -189,7 +196,7 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
                 } else {
                     childHeight = Integer.MAX_VALUE;
                 }
-                crossSize = Math.max(crossSize, measurable2.minWidth(childHeight));
+                crossSize = Math.max(crossSize, measurable2.minIntrinsicWidth(childHeight));
             }
         }
         return crossSize;
@@ -209,14 +216,14 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         return true;
     }
 
-    @Override // unnamed.Alignment2
-    public final int getHeight(LayoutBox placeable) {
-        return placeable.posY;
+    @Override
+    public final int getHeight(SizedLayoutNode placeable) {
+        return placeable.height;
     }
 
-    @Override // unnamed.Alignment2
-    public final int getWidth(LayoutBox placeable) {
-        return placeable.posX;
+    @Override
+    public final int getWidth(SizedLayoutNode placeable) {
+        return placeable.width;
     }
 
     @Override
@@ -226,10 +233,10 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         return Float.hashCode(this.horizontalAlignment.bias) + (this.verticalArrangement.hashCode() * 31);
     }
 
-    @Override // unnamed.Alignment2
-    public final ViewHost layoutChildren(LayoutBox[] placeables, LayoutScope $this$measure, int[] positions, int width, int height, int[] crossPositions, int topBound, int rightBound, int bottomBound) {
-        ItemLayouter itemLayouter = new ItemLayouter(placeables, this, height, $this$measure, positions);
-        return $this$measure.layout(height, width, EmptyAlignments.entries, itemLayouter);
+    @Override
+    public final ResourceSource layoutChildren(SizedLayoutNode[] placeables, MeasureScope $this$measure, int[] positions, int width, int height, int[] crossPositions, int topBound, int rightBound, int bottomBound) {
+        LayoutPlacer2 placer = new LayoutPlacer2(placeables, this, height, $this$measure, positions);
+        return $this$measure.layout(height, width, Collections.emptyMap(), placer);
     }
 
     @Override
@@ -237,17 +244,14 @@ public final class ColumnMeasurePolicy implements Alignment2, MeasurePolicy {
         return "ColumnMeasurePolicy(verticalArrangement=" + this.verticalArrangement + ", horizontalAlignment=" + this.horizontalAlignment + ')';
     }
 
-    @Override // unnamed.Alignment2
-    public final void placeChildren(int i, int[] sizes, int[] outPositions, LayoutScope scope) {
+    @Override
+    public final void placeChildren(int i, int[] sizes, int[] outPositions, MeasureScope scope) {
         this.verticalArrangement.arrange(scope, i, sizes, outPositions);
     }
 
-    @Override // unnamed.Alignment2
+    @Override
     public final long createConstraints(int width, int height, int breadth0, boolean needHorizontal) {
-        if (!needHorizontal) {
-            // Both branches pass the same four values; only the packing routine differs.
-            return PackedBits.pack(0, breadth0, width, height);
-        }
-        return Column.packConstraints(0, breadth0, width, height);
+        // Both packings (plain or prioritizing) hold the same four bounds here.
+        return Constraints.create(0, breadth0, width, height);
     }
 }

@@ -12,7 +12,7 @@ public final class CommitTextCommand implements EditCommand {
     }
 
     @Override // unnamed.EditCommand
-    public final void applyTo(EditingBuffer editingBuffer) {
+    public final void applyTo(EditBuffer editingBuffer) {
         int i = editingBuffer.compositionStart;
         // An active composition (start other than -1) is replaced. Otherwise the selection is
         // replaced.
@@ -38,7 +38,7 @@ public final class CommitTextCommand implements EditCommand {
         int i6 = i4 + (i5 > 0 ? i5 - 1 : i5 - this.text.text.length());
         int b = editingBuffer.buffer.length();
         // Clamped to 0..buffer length.
-        int cursor = BoardUtils2.coerceInInt(i6, 0, b);
+        int cursor = Math.max(0, Math.min(i6, b));
         editingBuffer.setSelection(cursor, cursor);
     }
 

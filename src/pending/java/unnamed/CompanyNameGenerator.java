@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class CompanyNameGenerator {
-    public static final List companySuffixes = ArrayUtilsKt.asList(new String[]{"%s Transport", "%s Coach Lines", "%s & District"});
-    public static final List companyPrefixes = ArrayUtilsKt.asList(new String[]{"Transports %s", "Messageries %s", "Diligences %s"});
+    public static final List companySuffixes = CollectionUtils.listOf(new String[]{"%s Transport", "%s Coach Lines", "%s & District"});
+    public static final List companyPrefixes = CollectionUtils.listOf(new String[]{"Transports %s", "Messageries %s", "Diligences %s"});
 
     /**
      * Keeps at most 32 characters, counting a valid surrogate pair as one. Lone surrogates,
@@ -89,7 +89,7 @@ public abstract class CompanyNameGenerator {
             return uniqueName(gameState, "Company", i);
         }
         ScoreOrder scoreOrder = new ScoreOrder((byte) 12);
-        List sorted = Lists.sorted(arrayList, new SortComparator2(scoreOrder, (byte) 0));
+        List sorted = CollectionUtils.sortedWith(arrayList, new SortComparator2(scoreOrder, (byte) 0));
         Iterator it = sorted.iterator();
         Object next;
         while (true) {

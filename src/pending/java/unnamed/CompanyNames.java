@@ -82,7 +82,7 @@ public abstract class CompanyNames {
             return isNameFree(region, "Company", allowedChannel) ? "Company" : uniqueName(region, "Company", allowedChannel);
         }
 
-        List sorted = ListUtils.sortedWith(region.placedSites, new SwitchingComparator(new FocusComparator((byte) 10), (byte) 2));
+        List sorted = CollectionUtils.sortedWith(region.placedSites, new SwitchingComparator(new FocusComparator((byte) 10), (byte) 2));
         Iterator iterator = sorted.iterator();
         Object result = null;
         while (true) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CompletionHandler extends CompletionBase {
 
-    public ComposableLambda0 handler;
+    public Command handler;
 
     public Resumer continuation;
 

@@ -19,17 +19,17 @@ public final class ComponentKey extends ModifierElement {
      * Returns the source's existing node rather than a new one, so every call yields the same
      * instance.
      */
-    @Override // unnamed.ModifierElement
+    @Override
     public final BaseModifierNode create() {
         return this.source.node;
     }
 
-    @Override // unnamed.ModifierElement
-    public final void attach(BaseModifierNode node) {
+    @Override
+    public final void update(BaseModifierNode node) {
         FocusNode focusNode = (FocusNode) node;
     }
 
-    @Override // unnamed.ModifierElement
+    @Override
     public final int hashCode() {
         return this.source.node.hashCode();
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposableCall implements pa0 {
+public final class ComposableCall implements ComposeFunction {
     public final String title;
     public final aa0 style;
     public final iv0 modifier;
@@ -22,9 +22,9 @@ public final class ComposableCall implements pa0 {
         this.flags = (byte) flags;
     }
 
-    @Override // unnamed.pa0
-    public final Object h(Object obj, Object obj2) {
-        kb0 composer = (kb0) obj;
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always forced on before the value goes through k90.T, whatever changedBits
         // holds.

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ComposableInvoker implements BinaryOperation {
+public final class ComposableInvoker implements ComposeFunction {
     public final ModifierNode2 modifier;
     public final Placement placement;
     public final int maxLines;
     public final long timeoutMillis;
-    public final ComposableLambda0 onValueChange;
-    public final ComposableLambda0 onDismiss;
-    public final BinaryOperation content;
-    public final BinaryOperation trailingIcon;
+    public final Command onValueChange;
+    public final Command onDismiss;
+    public final ComposeFunction content;
+    public final ComposeFunction trailingIcon;
     public final ComposableHolder shape;
     public final int changed;
     public final short defaults;
 
-    public ComposableInvoker(ModifierNode2 modifier, Placement placement, int maxLines, long timeoutMillis, ComposableLambda0 onValueChange, ComposableLambda0 onDismiss, BinaryOperation content, BinaryOperation trailingIcon, ComposableHolder shape, int changed, int defaults) {
+    public ComposableInvoker(ModifierNode2 modifier, Placement placement, int maxLines, long timeoutMillis, Command onValueChange, Command onDismiss, ComposeFunction content, ComposeFunction trailingIcon, ComposableHolder shape, int changed, int defaults) {
         this.modifier = modifier;
         this.placement = placement;
         this.maxLines = maxLines;
@@ -33,7 +33,7 @@ public final class ComposableInvoker implements BinaryOperation {
      * and the second argument's value does not reach render.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ComposeContext composer = (ComposeContext) obj;
         ((Number) obj2).intValue();
         // The low bit of changed is always set before spreadBits, whatever the caller passed.

@@ -30,7 +30,7 @@ public final class ComposableLambda implements ComposeFunction {
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The second argument is true unless the low two bits of changed equal 2.
-                if (composer.V(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     StreamState model = this.model;
                     Command command = this.content;
                     StateHolder stateHolder = this.stateHolder;
@@ -40,32 +40,32 @@ public final class ComposableLambda implements ComposeFunction {
                     UiComponents.renderScaffold(CostTable.rememberLambda(498723170, new ComposableLambda(model, command, stateHolder, callback, (byte) 1), composer), composer, 6);
                     break;
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer2.V(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer2.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     String label = ComposerUtil.stringResource((StringResourceEntry) Strings.actionLabel.getValue(), composer2);
                     // The button counts as modified when the encoded state differs from the
                     // model's buffer.
                     boolean modified = !Arrays.equals(ColorUtils.encode((int[]) this.stateHolder.getValue()), this.model.buffer);
                     // Non-short-circuit | makes every comparison run on each pass, whatever
                     // earlier results are.
-                    boolean inputsChanged = composer2.f(this.content) | composer2.h(this.model) | composer2.f(this.stateHolder);
-                    boolean anyChanged = composer2.f(this.callback) | inputsChanged;
-                    Object remembered = composer2.Q();
+                    boolean inputsChanged = composer2.changedInstance(this.content) | composer2.changed(this.model) | composer2.changedInstance(this.stateHolder);
+                    boolean anyChanged = composer2.changedInstance(this.callback) | inputsChanged;
+                    Object remembered = composer2.rememberedValue();
                     // The action is rebuilt and stored when any input changed or when nothing is
                     // stored yet.
-                    if (anyChanged || remembered == Markers.EMPTY) {
+                    if (anyChanged || remembered == Composer.EMPTY) {
                         ApplyAction applyAction = new ApplyAction(this.content, this.model, this.callback, this.stateHolder, (byte) 4);
-                        composer2.m0(applyAction);
+                        composer2.updateRememberedValue(applyAction);
                         remembered = applyAction;
                     }
                     DurationFormatKt.ActionButton(label, modified, true, (ContentSlot3) remembered, composer2, 384, 0);
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -121,7 +121,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             }
 
             frameHolder.frame = null;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Shape rectangleShape = UiHelpers.RECTANGLE_SHAPE;
@@ -144,7 +144,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             VerticalAlignment centerVertically = LayoutDefaults.CENTER_VERTICALLY;
             BoxAlignment center = LayoutDefaults.CENTER;
             NodeFactory nodeFactory = FocusModifier.NODE_FACTORY;
-            Marker empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             // The low bits of changed decide whether the body runs. If it does not, skipToGroupEnd
             // keeps the output from the previous composition.
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -152,7 +152,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                // differ between sibling groups, or the slot table is misread.
                composer.startReplaceGroup(594917340);
                // palette rows of eight colors
-               ArrayList rows = ListUtils.chunked((List) ColorUtils.PALETTE.getValue(), 8);
+               ArrayList rows = CollectionUtils.chunked((List) ColorUtils.PALETTE.getValue(), 8);
                // Twenty palette colors, for example, give three rows of 8, 8 and 4.
                int rowCount = rows.size();
                int rowIndex = 0;
@@ -163,7 +163,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   Modifier rowModifier = Sizes.fillMaxWidth(baseModifier, 1.0F);
                   MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new PaddingValues(6.0F, true, new Logger((byte) 2)), centerVertically, composer, 6);
                   int rowHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalsMap rowLocals = composer.currentLocals();
+                  CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                   Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
                   // Every layout node follows the same order: start the node, create it on first
                   // insert or reuse it otherwise, then set measure policy, locals, key hash and
@@ -204,7 +204,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                      Modifier cellModifier = UiHelpers.clickable(cellBackground, false, null, buttonRole, (ContentSlot3) onColorClick, 11);
                      BoxMeasurePolicy cellPolicy = Boxes.measurePolicy(center, false);
                      int cellHash = Long.hashCode(composer.compoundKeyHash);
-                     LocalsMap cellLocals = composer.currentLocals();
+                     CompositionLocalMap cellLocals = composer.currentCompositionLocalMap();
                      Modifier cellMaterialized = ModifierUtils.materialize(composer, cellModifier);
                      composer.startReusableNode();
                      if (composer.inserting) {
@@ -246,7 +246,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                Modifier gridBoxModifier = Sizes.fillMaxWidth(baseModifier, 1.0F);
                BoxMeasurePolicy gridBoxPolicy = Boxes.measurePolicy(center, false);
                int gridBoxHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap gridBoxLocals = composer.currentLocals();
+               CompositionLocalMap gridBoxLocals = composer.currentCompositionLocalMap();
                Modifier gridBoxMaterialized = ModifierUtils.materialize(composer, gridBoxModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -301,7 +301,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                Modifier slotsModifier = ModifierExtras.decorate(Sizes.fillMaxWidth(baseModifier, 1.0F));
                MeasurePolicy slotsPolicy = RowLayout.rowMeasurePolicy(new PaddingValues(6.0F, true, new Logger((byte) 2)), centerVertically, composer, 6);
                int slotsHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap slotsLocals = composer.currentLocals();
+               CompositionLocalMap slotsLocals = composer.currentCompositionLocalMap();
                Modifier slotsMaterialized = ModifierUtils.materialize(composer, slotsModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -334,7 +334,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   Role slotRole = new Role(3);
                   // Keyed on the slot number, so each of the eight slots keeps its own select
                   // handler.
-                  boolean changedSlot = composer.changedInt(slot);
+                  boolean changedSlot = composer.changed(slot);
                   Object onSelect = composer.rememberedValue();
                   if (changedSlot || onSelect == empty) {
                      onSelect = new IndexSelectCallbacks(slot, slotIndex, (byte) 5);
@@ -342,7 +342,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   }
 
                   Modifier slotSelectable = Selectables.selectable(slotBorder, selected, slotRole, (ContentSlot3) onSelect);
-                  boolean changedSemantics = composer.changedInstance(slotPreviews) | composer.changedInt(slot);
+                  boolean changedSemantics = composer.changedInstance(slotPreviews) | composer.changed(slot);
                   Object semanticsBlock = composer.rememberedValue();
                   if (changedSemantics || semanticsBlock == empty) {
                      semanticsBlock = new SlotCallbacks(slotPreviews, slot);
@@ -352,7 +352,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   Modifier slotModifier = Semantics.semantics(slotSelectable, false, (ValueCallback) semanticsBlock);
                   BoxMeasurePolicy slotPolicy = Boxes.measurePolicy(LayoutDefaults.TOP_START, false);
                   int slotHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalsMap slotLocals = composer.currentLocals();
+                  CompositionLocalMap slotLocals = composer.currentCompositionLocalMap();
                   Modifier slotMaterialized = ModifierUtils.materialize(composer, slotModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -366,7 +366,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   ComposeHelpers.applyKeyHash(slotHash, composer, setKeyHash, composer, applyKeyHash);
                   NodeUpdates.set(setModifier, composer, slotMaterialized);
                   Modifier previewModifier = DrawHelpers.padding(LayoutDefaults.BOX_SCOPE.matchParentSize(), 4.0F);
-                  boolean changedPreview = composer.changedInt(slot) | composer.changedInstance(colorEntries);
+                  boolean changedPreview = composer.changed(slot) | composer.changedInstance(colorEntries);
                   Object drawPreview = composer.rememberedValue();
                   if (changedPreview || drawPreview == empty) {
                      drawPreview = new SlotCallbacks(slot, colorEntries);
@@ -393,7 +393,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                VerticalAlignment top = LayoutDefaults.TOP;
                MeasurePolicy actionsPolicy = RowLayout.rowMeasurePolicy(new PaddingValues(8.0F, true, new Logger((byte) 2)), top, composer, 54);
                int actionsHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap actionsLocals = composer.currentLocals();
+               CompositionLocalMap actionsLocals = composer.currentCompositionLocalMap();
                Modifier actionsMaterialized = ModifierUtils.materialize(composer, baseModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -430,7 +430,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                Modifier iconBoxModifier = Backgrounds.background(Clips.clip(Sizes.size(baseModifier, 36.0F), CornerShapes.rounded(8.0F)), colorScheme.background, rectangleShape);
                BoxMeasurePolicy iconBoxPolicy = Boxes.measurePolicy(center, false);
                int iconBoxHash = Long.hashCode(composer.compoundKeyHash);
-               LocalsMap iconBoxLocals = composer.currentLocals();
+               CompositionLocalMap iconBoxLocals = composer.currentCompositionLocalMap();
                Modifier iconBoxMaterialized = ModifierUtils.materialize(composer, iconBoxModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -467,7 +467,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             Connection2 connection = (Connection2) this.scrollState;
@@ -480,7 +480,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             String errorMessage = (String) this.title;
             Composer composer = (Composer) arg1;
             int changed = (Integer) arg2;
-            Marker empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                // Three modes, checked in order: an open connection wins over a running server, and
                // with neither the settings form is shown.
@@ -667,7 +667,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Handles stateId 3. arg2 is not read; the changed flags passed on are a fixed value.
          default: {
@@ -682,7 +682,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             Composer composer = (Composer) arg1;
             CardLayouts.titledCard(titleText, stateSlot, scrollSlot, itemsSlot, gridSlot, pageSlot, colorsSlot, subtitlesSlot, composer,
                   ComposerUtil.updateChangedFlags(14380417));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -4,14 +4,14 @@ package unnamed;
  * Restart lambda that calls Directions.content again with the same captured arguments whenever the
  * composer re-invokes it.
  */
-public final class ComposableLambda4 extends CoroutineBase2 implements Function2 {
+public final class ComposableLambda4 extends LambdaBase implements ComposeFunction {
 
   public final StateSource state;
   public final Channel channel;
   public final HostContext transitionSpec;
   public final OptionsHolder colors;
   public final ConfigHolder shapes;
-  public final ComposableSlot childContent;
+  public final ComposeFunction childContent;
   public final int changed;
 
   @Override
@@ -25,7 +25,7 @@ public final class ComposableLambda4 extends CoroutineBase2 implements Function2
     return Unit.INSTANCE;
   }
 
-  public ComposableLambda4(StateSource state, Channel channel, HostContext transitionSpec, OptionsHolder colors, ConfigHolder shapes, ComposableSlot childContent, int changed) {
+  public ComposableLambda4(StateSource state, Channel channel, HostContext transitionSpec, OptionsHolder colors, ConfigHolder shapes, ComposeFunction childContent, int changed) {
     super(2);
     this.state = state;
     this.channel = channel;

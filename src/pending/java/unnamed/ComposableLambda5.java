@@ -3,7 +3,7 @@ package unnamed;
 /**
  * kind selects how content is rendered.
  */
-public final class ComposableLambda5 implements Function2 {
+public final class ComposableLambda5 implements ComposeFunction {
     public final RestartableLambda content;
     public final byte kind;
 
@@ -23,7 +23,7 @@ public final class ComposableLambda5 implements Function2 {
                 // q holds changed bits. Bit 0 and whether the low two bits differ from 2 decide
                 // whether to render or skip the group.
                 if (composer.shouldExecute(((Integer) q).intValue() & 1, (((Integer) q).intValue() & 3) != 2)) {
-                    content.renderWith(SizeKt.fullSize, composer, 6);
+                    content.invoke(SizeKt.fullSize, composer, 6);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
@@ -32,7 +32,7 @@ public final class ComposableLambda5 implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p;
                 if (composer2.shouldExecute(((Integer) q).intValue() & 1, (((Integer) q).intValue() & 3) != 2)) {
-                    content.renderWith(DefaultModifiers.none, composer2, 6);
+                    content.invoke(DefaultModifiers.none, composer2, 6);
                     return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();
@@ -52,7 +52,7 @@ public final class ComposableLambda5 implements Function2 {
                     // The separator string is written to a shared static before content renders.
                     NumberFormatKt.groupSeparator = monthName;
                     int flags = 0;
-                    content.render(composer3, flags);
+                    content.invoke(composer3, flags);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -62,7 +62,7 @@ public final class ComposableLambda5 implements Function2 {
                 Composer composer4 = (Composer) p;
                 if (composer4.shouldExecute(((Integer) q).intValue() & 1, (((Integer) q).intValue() & 3) != 2)) {
                     // Kind 4 and the default differ only in the Boolean passed to content.
-                    content.renderWith(Boolean.FALSE, composer4, 54);
+                    content.invoke(Boolean.FALSE, composer4, 54);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -72,7 +72,7 @@ public final class ComposableLambda5 implements Function2 {
             default:
                 Composer p3 = (Composer) p;
                 if (p3.shouldExecute((((Integer) q).intValue()) & 1, ((((Integer) q).intValue()) & 3) != 2)) {
-                    content.renderWith(Boolean.TRUE, p3, 0b00110110);
+                    content.invoke(Boolean.TRUE, p3, 0b00110110);
                 } else {
                     p3.skipToGroupEnd();
                 }

@@ -32,7 +32,7 @@ public final class ComposeAction implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte type = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         byte value = this.value;
         ComposeFunction second = this.second;
         Object first = this.first;

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds every argument of one render call, so invoke4 can replay it later with only a composer and
  * an int.
  */
-public final class ComposeBinding implements BinaryOperation {
+public final class ComposeBinding implements ComposeFunction {
 	public final CoroutineScope state;
 	/**
 	 * Holds the same AtomicReference the caller passed, so values set through it elsewhere are
@@ -102,7 +102,7 @@ public final class ComposeBinding implements BinaryOperation {
 	}
 
 	@Override
-	public final Object invoke4(final Object o, final Object o2) {
+	public final Object invoke(final Object o, final Object o2) {
 		// o must be a Composer and o2 an Integer, or the casts throw ClassCastException. Fields
 		// are passed in declaration order and must match what renderBinding expects.
 		BoardOverlay.renderBinding(state, pendingResult, renderer, label, description, layout, enabled, listener, loadingState, placeholder, hint, tag, caption, widthState, heightState, paddingState, marginState, alignState, offsetState, colorState, backgroundState, borderState, cornerState, shadowState, elevationState, opacityState, scaleState, rotationState, translationState, visibilityState, enabledState, focusState, hoverState, pressState, transition, selectionState, testTag, contentDescription, clickState, (Composer) o, (Integer) o2);

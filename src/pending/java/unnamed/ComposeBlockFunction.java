@@ -32,7 +32,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
             case 0:
                 int intValue = ((Number) obj).intValue();
                 int intValue2 = ((Number) obj2).intValue();
-                WorldMap worldMap = (WorldMap) contentSlot3.get();
+                WorldMap worldMap = (WorldMap) contentSlot3.invoke();
                 // Returns the low 6 bits of the road entry at (x, y), or 0 when the point is not
                 // strictly in bounds. For example, a stored 0x47 gives 7.
                 return Integer.valueOf(worldMap.isStrictlyInBounds(intValue, intValue2) ? worldMap.roads[worldMap.toCellIndex(intValue, intValue2)] & 63 : 0);
@@ -54,7 +54,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
                 if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2 ? true : i != 0)) {
                     // The number is the wrapped lambda's key. It must stay constant between calls
                     // so the same group is matched on recomposition.
-                    UiComponents.renderScaffold(CostTable.composableLambda(1375355699, new ComposeBlockFunction(contentSlot3, (byte) 4), composer3), composer3, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.composableLambda(1375355699, new ComposeBlockFunction(contentSlot3, (byte) 4), composer3), composer3, 6);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -72,7 +72,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2 ? true : i != 0)) {
-                    UiComponents.renderScaffold(CostTable.composableLambda(1794016837, new ComposeBlockFunction(contentSlot3, (byte) 6), composer5), composer5, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.composableLambda(1794016837, new ComposeBlockFunction(contentSlot3, (byte) 6), composer5), composer5, 6);
                 } else {
                     composer5.skipToGroupEnd();
                 }

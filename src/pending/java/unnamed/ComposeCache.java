@@ -18,26 +18,26 @@ public abstract class ComposeCache {
      * The composer hands out slots by position, so each call must read them in exactly this order;
      * on first composition a slot is EMPTY and is filled here.
      */
-    public static final ObservableValue rememberCachedValue(Object key, SlotPair initialSpec, Mapper mapper, String diagnosticName, SlotComposer composer, int changedFlags) {
+    public static final ObservableValue rememberCachedValue(Object key, SlotPair initialSpec, Mapper mapper, String diagnosticName, Composer composer, int changedFlags) {
         Object stateSlot = composer.nextSlot();
-        EmptyMarker empty = SlotMarkers.EMPTY;
+        Object empty = Composer.EMPTY;
         if (stateSlot == empty) {
-            stateSlot = StateFactory.createState(null);
-            composer.updateSlot(stateSlot);
+            stateSlot = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(stateSlot);
         }
         MutableValue preLoadState = (MutableValue) stateSlot;
         Object entrySlot = composer.nextSlot();
         if (entrySlot == empty) {
             entrySlot = new CachedEntry(key, initialSpec, null);
-            composer.updateSlot(entrySlot);
+            composer.updateRememberedValue(entrySlot);
         }
         CachedEntry entry = (CachedEntry) entrySlot;
-        MutableValue copyOfState = StateFactory.rememberUpdated(null, composer);
-        MutableValue loadedState = StateFactory.rememberUpdated(mapper, composer);
+        MutableValue copyOfState = StateFactory.rememberUpdatedState(null, composer);
+        MutableValue loadedState = StateFactory.rememberUpdatedState(mapper, composer);
         Object channelSlot = composer.nextSlot();
         if (channelSlot == empty) {
             channelSlot = ChannelFactory.create(-1, 6, null);
-            composer.updateSlot(channelSlot);
+            composer.updateRememberedValue(channelSlot);
         }
         ListHolder result = (ListHolder) channelSlot;
         // The non-short-circuit | makes both comparisons run every time, whatever the first one
@@ -48,20 +48,18 @@ public abstract class ComposeCache {
         // always holds the current key.
         if (isDifferentKeys || actionSlot == empty) {
             actionSlot = new KeyedAction(result, key, (byte) 3);
-            composer.updateSlot(actionSlot);
+            composer.updateRememberedValue(actionSlot);
         }
-        ValueProvider action = (ValueProvider) actionSlot;
-        Pipeline pipeline = composer.state.root.pendingEffects;
-        pipeline.setFlags(PipelineFlag.INITIAL);
-        Require.schedule(pipeline, 0, action);
+        ContentSlot3 action = (ContentSlot3) actionSlot;
+        composer.recordSideEffect(action);
         // Same rule: all four checks run on every call.
         boolean needsCollector = composer.changedInstance(result) | composer.changedInstance(entry) | composer.changed(loadedState) | composer.changed(copyOfState);
         Object collectorSlot = composer.nextSlot();
         if (needsCollector || collectorSlot == empty) {
             collectorSlot = new CacheCollector(result, entry, loadedState, copyOfState, null);
-            composer.updateSlot(collectorSlot);
+            composer.updateRememberedValue(collectorSlot);
         }
-        SharedUtils.launchEffect((BinaryOperation) collectorSlot, composer, result);
+        SharedUtils.launchEffect((ComposeFunction) collectorSlot, composer, result);
         ObservableValue observableValue = (ObservableValue) preLoadState.getValue();
         // While preLoadState still holds null, callers get the entry's defaultState.
         return observableValue == null ? entry.defaultState : observableValue;

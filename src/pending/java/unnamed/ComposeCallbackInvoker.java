@@ -18,7 +18,7 @@ public final class ComposeCallbackInvoker implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         byte b = this.variant;
         Object obj3 = this.target;
         switch (b) {
@@ -36,29 +36,29 @@ public final class ComposeCallbackInvoker implements ComposeFunction {
                 return new Pair2(Integer.valueOf(indexOfAny), 1);
             case 1:
                 TextClassification textClassification = (TextClassification) obj3;
-                hi0 composer2 = (hi0) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer2.e0(950061013);
+                composer2.startReplaceGroup(950061013);
                 String valueOf = String.valueOf(textClassification.getLabel());
-                composer2.q(false);
+                composer2.end(false);
                 return valueOf;
             case 2:
                 RemoteAction remoteAction = (RemoteAction) obj3;
-                hi0 composer3 = (hi0) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                composer3.e0(-1376593684);
+                composer3.startReplaceGroup(-1376593684);
                 String obj4 = remoteAction.getTitle().toString();
-                composer3.q(false);
+                composer3.end(false);
                 return obj4;
             case 3:
                 AnnotatedTextLayout annotatedTextLayout = (AnnotatedTextLayout) obj3;
-                hi0 composer4 = (hi0) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 annotatedTextLayout.compose(ComposerUtil.keyOf(1), composer4);
                 return unitValue;
             case 4:
                 ActionLambda actionLambda = (ActionLambda) obj3;
-                UnitValue unitValue2 = (UnitValue) obj2;
+                Unit unitValue2 = (Unit) obj2;
                 actionLambda.invoke(obj);
                 return unitValue;
             case 5:

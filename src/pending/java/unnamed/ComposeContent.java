@@ -8,7 +8,7 @@ import java.util.List;
  * list. Fields are shared across kinds with different types, so each cast in invoke4 must match
  * the constructor that set kind.
  */
-public final class ComposeContent implements BinaryOperation {
+public final class ComposeContent implements ComposeFunction {
 
     public final byte kind;
     public final Object content;
@@ -19,7 +19,7 @@ public final class ComposeContent implements BinaryOperation {
     public final FunctionBase modifier;
     public final int count;
 
-    public ComposeContent(ComposableLambda0 onAdd, int flags, GameMap state, List list, Colors colors, ComposableLambda0 onItem, int count) {
+    public ComposeContent(Command onAdd, int flags, GameMap state, List list, Colors colors, Command onItem, int count) {
         this.kind = 2;
         this.content = onAdd;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class ComposeContent implements BinaryOperation {
         this.count = count;
     }
 
-    public ComposeContent(Modifier panelModifier, Chip chip, Arrangement arrangement, int flags, LocalKeys lookup, Effect effect, int count) {
+    public ComposeContent(Modifier panelModifier, Chip chip, Arrangement arrangement, int flags, LocalKeys lookup, RestartableLambda effect, int count) {
         this.kind = 1;
         this.content = panelModifier;
         this.data = chip;
@@ -44,7 +44,7 @@ public final class ComposeContent implements BinaryOperation {
     /**
      * The changed argument is not stored.
      */
-    public ComposeContent(String text, NegatableKey key, String label, int flags, int count, String value, ValueProvider onClick, int changed) {
+    public ComposeContent(String text, NegatableKey key, String label, int flags, int count, String value, ContentSlot3 onClick, int changed) {
         this.kind = 0;
         this.content = text;
         this.extra = key;
@@ -56,14 +56,14 @@ public final class ComposeContent implements BinaryOperation {
     }
 
     @Override
-    public Object invoke4(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
                 String text = (String) this.content;
                 NegatableKey key = (NegatableKey) this.extra;
                 String label = (String) this.data;
                 String value = (String) this.values;
-                ValueProvider onClick = (ValueProvider) this.modifier;
+                ContentSlot3 onClick = (ContentSlot3) this.modifier;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // p2 is unboxed but ignored; the flags passed down are always spreadBits(1).
@@ -75,7 +75,7 @@ public final class ComposeContent implements BinaryOperation {
                 Chip chip = (Chip) this.data;
                 Arrangement arrangement = (Arrangement) this.values;
                 LocalKeys lookup = (LocalKeys) this.extra;
-                Effect effect = (Effect) this.modifier;
+                RestartableLambda effect = (RestartableLambda) this.modifier;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // count is forced to have its low bit set before spreading.
@@ -83,11 +83,11 @@ public final class ComposeContent implements BinaryOperation {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableLambda0 onAdd = (ComposableLambda0) this.content;
+                Command onAdd = (Command) this.content;
                 GameMap state = (GameMap) this.data;
                 List list = (List) this.values;
                 Colors style = (Colors) this.extra;
-                ComposableLambda0 onItem = (ComposableLambda0) this.modifier;
+                Command onItem = (Command) this.modifier;
                 Composer composer = (Composer) p1;
                 int changedFlags = ((Integer) p2).intValue();
                 // The low two bits of changedFlags decide whether this body may be skipped. When
@@ -98,11 +98,11 @@ public final class ComposeContent implements BinaryOperation {
                     // nothing is remembered yet. Otherwise the same instance is reused.
                     boolean changed = composer.changed((Object) onAdd) | composer.changed(this.flags) | composer.changedInstance(state);
                     Object remembered = composer.rememberedValue();
-                    if (changed || remembered == SlotDefaults.DEFAULT_SPEC) {
+                    if (changed || remembered == Composer.EMPTY) {
                         remembered = new ComposeLambda(onAdd, this.flags, state, (byte) 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    AppUtils.label(title, true, false, ToolIcon.Plus, null, (ValueProvider) remembered, composer, 3120, 20);
+                    AppUtils.label(title, true, false, ToolIcon.Plus, null, (ContentSlot3) remembered, composer, 3120, 20);
                     // The empty and non-empty cases open replace groups with different keys and
                     // share the end call below, so switching between them swaps groups.
                     if (list.isEmpty()) {
@@ -112,7 +112,7 @@ public final class ComposeContent implements BinaryOperation {
                     else {
                         composer.startReplaceGroup(-1022288924);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                     int n = 0;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Re-renders a labeled field with the captured arguments.
  */
-public final class ComposeContent2 implements BinaryOperation {
-    public final ComposableLambda0 onClick;
+public final class ComposeContent2 implements ComposeFunction {
+    public final Command onClick;
     public final ColorSet colors;
     public final Modifier modifier;
     public final ShapeSet shape;
@@ -16,7 +16,7 @@ public final class ComposeContent2 implements BinaryOperation {
     public final int changed;
     public final short flags;
 
-    public ComposeContent2(String str, Modifier modifier, ColorSet colors, ComposableLambda0 composableLambda0, int style, boolean z, int limit,
+    public ComposeContent2(String str, Modifier modifier, ColorSet colors, Command composableLambda0, int style, boolean z, int limit,
                            int align, ShapeSet shape, int i, int s) {
         this.label = str;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ComposeContent2 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         Composer currentComposer = (Composer) composer;
         ((Integer) unused).getClass();
 

@@ -14,12 +14,12 @@ public final class ComposeFunction2 implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeHost composer = (ComposeHost) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The boxed int is unboxed only as a null check. The child always gets
         // updateChangedFlags(49), whatever the caller passed.
         int flags = ComposerUtil.updateChangedFlags(49);
         StreamIndicator.render(this.layout, this.fraction, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

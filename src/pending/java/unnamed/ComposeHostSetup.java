@@ -12,12 +12,12 @@ public abstract class ComposeHostSetup {
     */
    public static final ViewGroup.LayoutParams defaultParams = new ViewGroup.LayoutParams(-2, -2);
 
-   public static final WrappedComposition composeInto(ComposeParent parent, HostContext context, Effect content) {
+   public static final WrappedComposition composeInto(ComposeParent parent, HostContext context, RestartableLambda content) {
       // compareAndSet lets only the first caller, on any thread, run the one-time channel setup.
       boolean firstCall = InitFlag.initialized.compareAndSet(false, true);
       if (firstCall) {
          Channel channel = ListUtils.createChannel(1, 6, null);
-         ComposeUtils.launchCoroutine(AppUtils
+         CoroutineBuilders.launch(AppUtils
                  .withScope((CoroutineContext) ChoreographerDispatcher.FRAME_SCHEDULER
                          .getValue()),
                  null,
@@ -27,7 +27,7 @@ public abstract class ComposeHostSetup {
          synchronized (SnapshotKt.lock) {
             // Replaces the pending list with a new list that includes the adapter, under the
             // snapshot lock.
-            SnapshotKt.pending = Lists.plus(SnapshotKt.pending, adapter);
+            SnapshotKt.pending = CollectionUtils.plus(SnapshotKt.pending, adapter);
          }
 
          // Flushes after the lock is released.

@@ -8,7 +8,7 @@ import java.util.Set;
  * captured values and are cast back in invoke, so every construction must store them in the order
  * the matching case reads them.
  */
-public final class ComposeLambda implements ContentFn3 {
+public final class ComposeLambda implements ThreeArgFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -30,7 +30,7 @@ public final class ComposeLambda implements ContentFn3 {
         byte kind = this.kind;
         NodeFactory nodeFactory = NodeFactories.DEFAULT;
         Fill base = Fill.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -42,7 +42,7 @@ public final class ComposeLambda implements ContentFn3 {
                 final WorldMap map = (WorldMap) second;
                 final ContentCallback callback = (ContentCallback) third;
                 final LayoutScope scope = (LayoutScope) object;
-                final UiComposer composer = (UiComposer) object2;
+                final Composer composer = (Composer) object2;
                 int changed = (Integer) o;
                 // Bits 2 and 4 report whether the first argument changed. When neither is set the
                 // caller did not know, so the composer is asked and records 4 for changed or 2 for
@@ -70,17 +70,17 @@ public final class ComposeLambda implements ContentFn3 {
                 final ItemStyle style = (ItemStyle) second;
                 final List labels = (List) third;
                 final int index = (Integer) object;
-                final UiComposer composer = (UiComposer) object2;
+                final Composer composer = (Composer) object2;
                 int changed = (Integer) o;
                 if ((changed & 6) == 0) {
-                    changed |= composer.changedInt(index) ? 4 : 2;
+                    changed |= composer.changed(index) ? 4 : 2;
                 }
                 if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                     VerticalAlignment alignment = Colors.verticalCenter;
                     // Icon and label sit in one row, 8 apart and centred vertically.
                     RowMeasurePolicy rowPolicy = Rows.measurePolicy(new Spacing(8.0F, true, new Logger((byte) 2)), alignment, composer, 54);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    Measurer locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     UiModifier materialized = Launcher.materialize(composer, base);
                     // Node emission keeps a fixed order. Start the reusable node, create it when
                     // inserting or reuse the existing one otherwise, then set measure policy,
@@ -101,7 +101,7 @@ public final class ComposeLambda implements ContentFn3 {
                     IconViews.icon((IconSource) icons.get(index), style.iconTint, Sizing.size(base, 20.0F), composer, 384);
                     TextViews.text(StringResources.resolve((TextResource) labels.get(index), composer), null, style.textColor, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, TextStyles.body, composer, 0, 12582912, 131066);
-                    composer.endBlock(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -126,11 +126,11 @@ public final class ComposeLambda implements ContentFn3 {
                 final NodeSetter setCompositeKey = Colors.setCompositeKey;
                 final NodeSetter setLocals = Colors.setLocals;
                 final NodeSetter setMeasurePolicy = Colors.setMeasurePolicy;
-                final ComposableContent sideContent = (ComposableContent) first;
-                final ComposableContent mainContent = (ComposableContent) second;
+                final ComposeFunction sideContent = (ComposeFunction) first;
+                final ComposeFunction mainContent = (ComposeFunction) second;
                 final MenuEvent event = (MenuEvent) third;
                 final ConstraintsScope scope = (ConstraintsScope) object;
-                final UiComposer composer = (UiComposer) object2;
+                final Composer composer = (Composer) object2;
                 int changed = (Integer) o;
                 // Every child content below receives the same changed value 6.
                 Integer contentChanged = 6;
@@ -150,7 +150,7 @@ public final class ComposeLambda implements ContentFn3 {
                         // directly in the row.
                         RowMeasurePolicy rowPolicy = Rows.measurePolicy(new Spacing(16.0F, true, new Logger((byte) 2)), Colors.verticalCenter, composer, 54);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        Measurer locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = Launcher.materialize(composer, base);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -165,7 +165,7 @@ public final class ComposeLambda implements ContentFn3 {
                         WeightModifier weight = new WeightModifier(1.0F, true);
                         Alignment2 boxPolicy = Divider.boxPolicy(Colors.topStart, false);
                         int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        Measurer boxLocals = composer.currentLocals();
+                        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         UiModifier boxModifier = Launcher.materialize(composer, weight);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -180,12 +180,12 @@ public final class ComposeLambda implements ContentFn3 {
                         // The endBlock(true) after the main content closes the box, so the side
                         // content lands beside it in the row.
                         mainContent.invoke(composer, contentChanged);
-                        composer.endBlock(true);
+                        composer.end(true);
                         sideContent.invoke(composer, contentChanged);
-                        composer.endBlock(true);
+                        composer.end(true);
                         // Closes the wide branch's replace group; the two preceding endBlock(true)
                         // calls closed the box and the row.
-                        composer.endBlock(false);
+                        composer.end(false);
                     } else {
                         // narrow layout: contents stacked in a column
                         composer.startReplaceGroup(-1057947632);
@@ -193,7 +193,7 @@ public final class ComposeLambda implements ContentFn3 {
                         // horizontally.
                         ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(new Spacing(8.0F, true, new Logger((byte) 2)), Colors.horizontalStart, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        Measurer locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = Launcher.materialize(composer, base);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -214,7 +214,7 @@ public final class ComposeLambda implements ContentFn3 {
                             UiModifier fillModifier = Sizing.fill(base, 1.0F);
                             Alignment2 boxPolicy = Divider.boxPolicy(Colors.center, false);
                             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            Measurer boxLocals = composer.currentLocals();
+                            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                             UiModifier boxModifier = Launcher.materialize(composer, fillModifier);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -227,15 +227,15 @@ public final class ComposeLambda implements ContentFn3 {
                             NodeUpdates.setCompositeKey(boxKeyHash, composer, setCompositeKey, composer, setKeyHash);
                             ConnectorRules.set(setModifier, composer, boxModifier);
                             sideContent.invoke(composer, contentChanged);
-                            composer.endBlock(true);
+                            composer.end(true);
                         } else {
                             composer.startReplaceGroup(2033528651);
                         }
                         // Closes, in order, the inner replace group from either branch, the column
                         // node and the outer replace group.
-                        composer.endBlock(false);
-                        composer.endBlock(true);
-                        composer.endBlock(false);
+                        composer.end(false);
+                        composer.end(true);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -243,11 +243,11 @@ public final class ComposeLambda implements ContentFn3 {
                 return unit;
             }
             default: {
-                final ComposableContent leading = (ComposableContent) first;
-                final ComposableContent middle = (ComposableContent) second;
-                final ComposableContent trailing = (ComposableContent) third;
+                final ComposeFunction leading = (ComposeFunction) first;
+                final ComposeFunction middle = (ComposeFunction) second;
+                final ComposeFunction trailing = (ComposeFunction) third;
                 final ConstraintsScope scope = (ConstraintsScope) object;
-                final UiComposer composer = (UiComposer) object2;
+                final Composer composer = (Composer) object2;
                 int changed = (Integer) o;
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
@@ -262,7 +262,7 @@ public final class ComposeLambda implements ContentFn3 {
                         composer.startReplaceGroup(507517662);
                         RowMeasurePolicy rowPolicy = Rows.measurePolicy(new Spacing(24.0F, true, new Logger((byte) 2)), Colors.verticalTop, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        Measurer locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         UiModifier materialized = Launcher.materialize(composer, base);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -292,13 +292,13 @@ public final class ComposeLambda implements ContentFn3 {
                         // container.
                         UiComponents.container(new WeightModifier(!(0.44F > Float.MAX_VALUE) ? 0.44F : maxWeight, true),
                                 Renderer.lambda(-1122615314, new PairDrawFunction(middle, trailing, (byte) 2), composer), composer, 48);
-                        composer.endBlock(true);
-                        composer.endBlock(false);
+                        composer.end(true);
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(507854198);
                         // One container filling the full width holds all three contents.
                         UiComponents.container(Sizing.fill(base, 1.0F), Renderer.lambda(-638879204, new ThreeStepContent(middle, leading, trailing, (byte) 0), composer), composer, 54);
-                        composer.endBlock(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -7,15 +7,15 @@ import java.util.Map;
  * One lambda class with two bodies: kind 0 comes from the Game/FrameResult constructor and kind 1
  * from the Area/Enemy one, and source and context are cast to match.
  */
-public final class ComposeLambda2 implements gh0 {
+public final class ComposeLambda2 implements ComposeFunction {
     public final byte kind;
     public final Callbacks owner;
     public final int flags;
     public final long seed;
-    public final ch0 onChanged;
+    public final Command onChanged;
     public final Object source;
     public final Object context;
-    public final ch0 onDispose;
+    public final Command onDispose;
     public final int index;
     public final c91 enabled;
 
@@ -25,8 +25,8 @@ public final class ComposeLambda2 implements gh0 {
             FrameResult result,
             int flags,
             long seed,
-            ch0 onChanged,
-            ch0 onDispose,
+            Command onChanged,
+            Command onDispose,
             int index,
             c91 enabled) {
         this.kind = 0;
@@ -45,10 +45,10 @@ public final class ComposeLambda2 implements gh0 {
             Callbacks owner,
             int flags,
             long seed,
-            ch0 onChanged,
+            Command onChanged,
             Area area,
             Enemy enemy,
-            ch0 onDispose,
+            Command onDispose,
             int index,
             c91 enabled) {
         this.kind = 1;
@@ -64,21 +64,21 @@ public final class ComposeLambda2 implements gh0 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        xk2 unit = xk2.a;
+        Unit unit = Unit.INSTANCE;
         boolean highlighted = false;
-        bw1 empty = ix.a;
+        Object empty = Composer.EMPTY;
         Object context = this.context;
         Object source = this.source;
         switch (kind) {
             case 0: {
                 Game game = (Game) source;
                 FrameResult result = (FrameResult) context;
-                hi0 composer = (hi0) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // When this check fails, the group is skipped with Y() and nothing is emitted.
-                if (composer.V(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int gameId = game.c;
                     Callbacks owner = this.owner;
                     RouteComposables.ShowLabeledValue(
@@ -112,34 +112,34 @@ public final class ComposeLambda2 implements gh0 {
                         highlighted = true;
                     }
 
-                    ch0 onDispose = this.onDispose;
-                    boolean disposeChanged = composer.f(onDispose);
+                    Command onDispose = this.onDispose;
+                    boolean disposeChanged = composer.changedInstance(onDispose);
                     int index = this.index;
                     // Uses | rather than || so every composer check runs on each pass, always in
                     // the same order.
-                    boolean invalid = disposeChanged | composer.d(index) | composer.h(game);
+                    boolean invalid = disposeChanged | composer.changed(index) | composer.changed(game);
                     c91 enabled = this.enabled;
-                    boolean invalidAll = invalid | composer.f(enabled);
+                    boolean invalidAll = invalid | composer.changedInstance(enabled);
                     // Q() returns the remembered value; a new callback is built and stored with m0
                     // only when an input changed or the slot holds the empty marker.
-                    Object marker = composer.Q();
+                    Object marker = composer.rememberedValue();
                     if (invalidAll || marker == empty) {
                         AreaCallback callback =
                                 new AreaCallback(onDispose, index, game, enabled, (byte) 1);
-                        composer.m0(callback);
+                        composer.updateRememberedValue(callback);
                         marker = callback;
                     }
-                    ch0 onSelect = (ch0) marker;
+                    Command onSelect = (Command) marker;
 
                     // The dismiss callback depends on enabled alone, so it is rebuilt only when
                     // enabled changes.
-                    boolean enabledChanged = composer.f(enabled);
-                    Object dismissMarker = composer.Q();
+                    boolean enabledChanged = composer.changedInstance(enabled);
+                    Object dismissMarker = composer.rememberedValue();
                     if (enabledChanged || dismissMarker == empty) {
                         dismissMarker = new StateLambda(enabled, (byte) 12);
-                        composer.m0(dismissMarker);
+                        composer.updateRememberedValue(dismissMarker);
                     }
-                    rg0 onDismiss = (rg0) dismissMarker;
+                    ContentSlot3 onDismiss = (ContentSlot3) dismissMarker;
 
                     GroupUtils.e(
                             owner,
@@ -154,19 +154,19 @@ public final class ComposeLambda2 implements gh0 {
                             0);
                     return unit;
                 }
-                composer.Y();
+                composer.skipToGroupEnd();
                 return unit;
             }
             default: {
                 Area area = (Area) source;
                 Enemy enemy = (Enemy) context;
-                hi0 composer = (hi0) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.V(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     c91 enabled = this.enabled;
                     // Each branch opens a group with its own key and closes it with q(false).
                     if ((Boolean) enabled.getValue()) {
-                        composer.e0(1937969220);
+                        composer.startReplaceGroup(1937969220);
                         cb2 shipsLazy = Callbacks.i;
                         ArrayList list = this.owner.b(Transport.SHIP, this.flags, true);
                         ArrayList others = new ArrayList<>();
@@ -182,46 +182,46 @@ public final class ComposeLambda2 implements gh0 {
                             }
                         }
 
-                        ch0 onChanged = this.onChanged;
+                        Command onChanged = this.onChanged;
                         // The non-short-circuit | again keeps all three checks running in a fixed
                         // order.
                         boolean invalid =
-                                composer.f(onChanged) | composer.h(area) | composer.h(enemy);
-                        Object marker = composer.Q();
+                                composer.changedInstance(onChanged) | composer.changed(area) | composer.changed(enemy);
+                        Object marker = composer.rememberedValue();
                         if (invalid || marker == empty) {
                             marker = new AreaCallback2(onChanged, area, enemy, (byte) 10);
-                            composer.m0(marker);
+                            composer.updateRememberedValue(marker);
                         }
-                        ch0 onSelect = (ch0) marker;
+                        Command onSelect = (Command) marker;
 
                         Map markers = enemy.O;
-                        ch0 onDispose = this.onDispose;
-                        boolean disposeChanged = composer.f(onDispose);
+                        Command onDispose = this.onDispose;
+                        boolean disposeChanged = composer.changedInstance(onDispose);
                         int index = this.index;
                         // The zoom callback is rebuilt when onDispose, index, enemy or enabled
                         // changes.
                         boolean invalidZoom =
                                 disposeChanged
-                                        | composer.d(index)
-                                        | composer.h(enemy)
-                                        | composer.f(enabled);
-                        Object zoomMarker = composer.Q();
+                                        | composer.changed(index)
+                                        | composer.changed(enemy)
+                                        | composer.changedInstance(enabled);
+                        Object zoomMarker = composer.rememberedValue();
                         if (invalidZoom || zoomMarker == empty) {
                             ZoomCallback zoom =
                                     new ZoomCallback(onDispose, index, enemy, enabled, (byte) 0);
-                            composer.m0(zoom);
+                            composer.updateRememberedValue(zoom);
                             zoomMarker = zoom;
                         }
-                        ch0 onZoom = (ch0) zoomMarker;
+                        Command onZoom = (Command) zoomMarker;
 
                         ListUtils.a(others, this.seed, onSelect, null, markers, onZoom, composer, 0, 8);
-                        composer.q(false);
+                        composer.end(false);
                     } else {
-                        composer.e0(1938389177);
-                        composer.q(false);
+                        composer.startReplaceGroup(1938389177);
+                        composer.end(false);
                     }
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -86,7 +86,7 @@ public final class ComposeLambda3 implements ComposeFunction {
     /**
      * Case 5 reads the options from _arg2 and the callback from _arg1.
      */
-    public ComposeLambda3(List _arg2, Object _arg3, ContentFn3 _arg4, Command _arg1, int _changed) {
+    public ComposeLambda3(List _arg2, Object _arg3, ThreeArgFunction _arg4, Command _arg1, int _changed) {
         this._definedIn = (byte) 5;
         this._arg2 = _arg2;
         this._arg3 = _arg3;
@@ -106,7 +106,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is set on _changed before changedFlags converts it.
                 Column.renderColumn(first, modifier, second, third, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 TextFieldState state = (TextFieldState) this._arg1;
@@ -115,7 +115,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 RestartableLambda restartableLambda2 = (RestartableLambda) this._arg4;
                 Composer composer = (Composer) composerArg;
                 TextFieldKt.DrawTextField(state, restartableLambda, timerTask, restartableLambda2, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ComposeFunction composeFunction = (ComposeFunction) this._arg1;
@@ -124,7 +124,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 RestartableLambda restartableLambda3 = (RestartableLambda) this._arg4;
                 Composer composer = (Composer) composerArg;
                 RouteItemsKt.showHeaderRow(composeFunction, restartableLambda, restartableLambda2, restartableLambda3, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 RestartableLambda lambda = (RestartableLambda) this._arg1;
@@ -132,7 +132,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 // Here bit 0 is set on the result of changedFlags rather than on its input. Moving
                 // the OR inside the call would change the value passed.
                 lambda.invoke(this._arg2, this._arg3, this._arg4, composer, ComposerUtil.changedFlags(this._changed) | 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // In this tag, _changed holds the header index shown in the collapsed title. For
@@ -152,38 +152,38 @@ public final class ComposeLambda3 implements ComposeFunction {
                 if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Modifier panelModifier = Paddings.padded(DpSize.Fill, 6.0F);
                     ColumnMeasurePolicy panelMeasure = ColumnLayouts.createSurface(new PaddingValues(4.0F, true, new AlignOffset((byte) 2)), Colors.start, $composer, 6);
-                    int panelHash = Long.hashCode($composer.compositeKeyHash);
-                    LocalMap panelLocals = $composer.getCurrentSlotTable();
+                    int panelHash = Long.hashCode($composer.compoundKeyHash);
+                    CompositionLocalMap panelLocals = $composer.currentCompositionLocalMap();
                     Modifier panelResolved = Launcher.resolveModifier($composer, panelModifier);
                     // On insertion a node is created from nodeFactory; otherwise the node already
                     // at this position is reused. The four updates that follow set its measure
                     // policy, locals, key hash and modifier. The same pattern repeats for every
                     // node below.
-                    $composer.startNode();
+                    $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(nodeFactory);
                     } else {
                         $composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, panelMeasure);
-                    ConnectorRules.updateValue(Colors.setLocalMap, $composer, panelLocals);
+                    NodeUpdater.set(Colors.setMeasurePolicy, $composer, panelMeasure);
+                    NodeUpdater.set(Colors.setLocalMap, $composer, panelLocals);
                     LanguageQualifier.applyCompositeKeyHash(panelHash, $composer, Colors.setCompositeKeyHash, $composer, Colors.setHashIfChanged);
-                    ConnectorRules.updateValue(Colors.setModifier, $composer, panelResolved);
+                    NodeUpdater.set(Colors.setModifier, $composer, panelResolved);
                     Box headerBox = BoxKt.rememberBox(new PaddingValues(4.0F, true, new AlignOffset((byte) 2)), Colors.centerVertically, $composer, 54);
-                    int headerHash = Long.hashCode($composer.compositeKeyHash);
-                    LocalMap headerLocals = $composer.getCurrentSlotTable();
+                    int headerHash = Long.hashCode($composer.compoundKeyHash);
+                    CompositionLocalMap headerLocals = $composer.currentCompositionLocalMap();
                     Modifier headerResolved = Launcher.resolveModifier($composer, DpSize.Fill);
-                    $composer.startNode();
+                    $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(nodeFactory);
                     } else {
                         $composer.useNode();
                     }
 
-                    ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, headerBox);
-                    ConnectorRules.updateValue(Colors.setLocalMap, $composer, headerLocals);
+                    NodeUpdater.set(Colors.setMeasurePolicy, $composer, headerBox);
+                    NodeUpdater.set(Colors.setLocalMap, $composer, headerLocals);
                     LanguageQualifier.applyCompositeKeyHash(headerHash, $composer, Colors.setCompositeKeyHash, $composer, Colors.setHashIfChanged);
-                    ConnectorRules.updateValue(Colors.setModifier, $composer, headerResolved);
+                    NodeUpdater.set(Colors.setModifier, $composer, headerResolved);
                     String headerText;
                     if ((Boolean) expanded.getValue()) {
                         $composer.startReplaceGroup(-1651314452);
@@ -194,7 +194,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                         headerText = ComposerUtil.formatString((StringResourceEntry) TitleLabels.collapsedTitle.getValue(), formatArgs, $composer);
                     }
 
-                    $composer.endToggleGroup(false);
+                    $composer.end(false);
                     long headerColor = scheme.text;
                     TextKt.styledText(headerText, Paddings.padded$default(new Weight(1.0F, true), 4.0F, 0.0F, 0.0F, 0.0F, 14), headerColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.headerStyle, $composer, 0, 12607488, 114680);
                     Series expandIcon = (Boolean) expanded.getValue() ? Series.Up : Series.Down;
@@ -213,33 +213,33 @@ public final class ComposeLambda3 implements ComposeFunction {
                     Widgets.DrawIconButton(28.0F, 390, 24, onRemove, $composer, Series.Remove, removeLabel, false, false);
                     // Closes the header row node. The panel node stays open until the end of this
                     // branch.
-                    $composer.endToggleGroup(true);
+                    $composer.end(true);
                     if ((Boolean) expanded.getValue()) {
                         $composer.startReplaceGroup(-385803079);
                         int index = 0;
 
                         for(int count = items.size(); index < count; ++index) {
-                            // Each item must be a Pair of a Boolean checked flag and a
+                            // Each item must be a Pair2 of a Boolean checked flag and a
                             // StringResourceEntry label, or these casts fail.
-                            Pair field = (Pair) items.get(index);
+                            Pair2 field = (Pair2) items.get(index);
                             boolean checked = (Boolean) field.first;
                             StringResourceEntry labelResource = (StringResourceEntry) field.second;
                             Modifier rowModifier = Paddings.padded$default(Sizes.fillWidth(DpSize.Fill, 1.0F), 4.0F, 0.0F, 0.0F, 0.0F, 14);
                             Box rowBox = BoxKt.rememberBox(new PaddingValues(6.0F, true, new AlignOffset((byte) 2)), Colors.centerVertically, $composer, 54);
-                            int rowHash = Long.hashCode($composer.compositeKeyHash);
-                            LocalMap rowLocals = $composer.getCurrentSlotTable();
+                            int rowHash = Long.hashCode($composer.compoundKeyHash);
+                            CompositionLocalMap rowLocals = $composer.currentCompositionLocalMap();
                             Modifier rowResolved = Launcher.resolveModifier($composer, rowModifier);
-                            $composer.startNode();
+                            $composer.startReusableNode();
                             if ($composer.inserting) {
                                 $composer.createNode(nodeFactory);
                             } else {
                                 $composer.useNode();
                             }
 
-                            ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, rowBox);
-                            ConnectorRules.updateValue(Colors.setLocalMap, $composer, rowLocals);
+                            NodeUpdater.set(Colors.setMeasurePolicy, $composer, rowBox);
+                            NodeUpdater.set(Colors.setLocalMap, $composer, rowLocals);
                             LanguageQualifier.applyCompositeKeyHash(rowHash, $composer, Colors.setCompositeKeyHash, $composer, Colors.setHashIfChanged);
-                            ConnectorRules.updateValue(Colors.setModifier, $composer, rowResolved);
+                            NodeUpdater.set(Colors.setModifier, $composer, rowResolved);
                             // Checked items draw the tick in accent with a muted label. Unchecked
                             // items draw a faded muted tick with the label in the regular text
                             // colour.
@@ -250,32 +250,32 @@ public final class ComposeLambda3 implements ComposeFunction {
                             long labelColor = checked ? scheme.muted : scheme.text;
                             TextKt.styledText(labelText, null, labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null, Fonts.smallStyle, $composer, 0, 12607488, 114682);
                             // Closes the row node opened earlier in this iteration.
-                            $composer.endToggleGroup(true);
+                            $composer.end(true);
                         }
 
-                        $composer.endToggleGroup(false);
+                        $composer.end(false);
                     } else {
                         // The collapsed path still opens and closes an empty group, so both
                         // branches leave the same nesting.
                         $composer.startReplaceGroup(-379501896);
-                        $composer.endToggleGroup(false);
+                        $composer.end(false);
                     }
 
-                    $composer.endToggleGroup(true);
+                    $composer.end(true);
                 } else {
                     $composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 List options = (List) this._arg2;
-                ContentFn3 itemContent = (ContentFn3) this._arg4;
+                ThreeArgFunction itemContent = (ThreeArgFunction) this._arg4;
                 Command onSelect = (Command) this._arg1;
                 Composer $composer = (Composer) composerArg;
                 int flags = ComposerUtil.changedFlags(this._changed | 1);
                 UiComponents.renderSelectableList(options, this._arg3, itemContent, onSelect, $composer, flags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // In this tag, _changed holds flags that are passed on to ChangeHandler and used
@@ -288,7 +288,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 long[] countsByPhase = metrics.countsByPhase;
                 AnimationState controller = (AnimationState) this._arg2;
                 ColorScheme scheme = (ColorScheme) this._arg3;
-                LazyValue2 showAdvanced = (LazyValue2) this._arg4;
+                ReadableState showAdvanced = (ReadableState) this._arg4;
                 Composer $composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -297,48 +297,48 @@ public final class ComposeLambda3 implements ComposeFunction {
                     // Display order follows this array, while each second value indexes
                     // countsByPhase and countsByEvent. That is why index 3 is listed first. Both
                     // arrays need at least 10 entries, since index 9 is read.
-                    Pair[] rowDefinitions = new Pair[]{
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperG.getValue(), 3),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperD.getValue(), 0),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperI.getValue(), 1),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperK.getValue(), 2),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperH.getValue(), 4),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperL.getValue(), 5),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperN.getValue(), 6),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperJ.getValue(), 7),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperE.getValue(), 8),
-                            new Pair((StringResourceEntry) ThemeStyles.tokenUpperF.getValue(), 9)};
+                    Pair2[] rowDefinitions = new Pair2[]{
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperG.getValue(), 3),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperD.getValue(), 0),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperI.getValue(), 1),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperK.getValue(), 2),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperH.getValue(), 4),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperL.getValue(), 5),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperN.getValue(), 6),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperJ.getValue(), 7),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperE.getValue(), 8),
+                            new Pair2((StringResourceEntry) ThemeStyles.tokenUpperF.getValue(), 9)};
                     List rows = Launcher.asList(rowDefinitions);
                     Modifier cardModifier = Sizes.fillWidth(DpSize.Fill, 1.0F);
                     ColumnMeasurePolicy sectionMeasure = ColumnLayouts.createSurface(new PaddingValues(8.0F, true, new AlignOffset((byte) 2)), Colors.start, $composer, 6);
-                    int sectionHash = Long.hashCode($composer.compositeKeyHash);
-                    LocalMap sectionLocals = $composer.getCurrentSlotTable();
+                    int sectionHash = Long.hashCode($composer.compoundKeyHash);
+                    CompositionLocalMap sectionLocals = $composer.currentCompositionLocalMap();
                     Modifier cardModifierInstance = Launcher.resolveModifier($composer, cardModifier);
-                    $composer.startNode();
+                    $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(nodeFactory);
                     } else {
                         $composer.useNode();
                     }
 
-                    ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, sectionMeasure);
-                    ConnectorRules.updateValue(Colors.setLocalMap, $composer, sectionLocals);
-                    ConnectorRules.updateValue(Colors.setCompositeKeyHash, $composer, (Integer) sectionHash);
-                    ConnectorRules.submitRequest($composer, Colors.setHashIfChanged);
-                    ConnectorRules.updateValue(Colors.setModifier, $composer, cardModifierInstance);
+                    NodeUpdater.set(Colors.setMeasurePolicy, $composer, sectionMeasure);
+                    NodeUpdater.set(Colors.setLocalMap, $composer, sectionLocals);
+                    NodeUpdater.set(Colors.setCompositeKeyHash, $composer, (Integer) sectionHash);
+                    NodeUpdater.reconcile($composer, Colors.setHashIfChanged);
+                    NodeUpdater.set(Colors.setModifier, $composer, cardModifierInstance);
                     String firstTitle = ComposerUtil.resolveString((StringResourceEntry) Headings.firstColumnTitle.getValue(), $composer);
                     String secondTitle = ComposerUtil.resolveString((StringResourceEntry) CountLabels.secondColumnTitle.getValue(), $composer);
                     // The header row leaves its first cell empty above the row labels.
                     ComposeUtils.createCountRow(scheme, "", firstTitle, secondTitle, scheme.muted, $composer, 6, 8);
                     ComposeUtils.BackgroundBox(0, $composer);
                     // Rows 8 and 9 are only listed in advanced mode or when they hold data
-                    Set hiddenRows = CollectionUtils.setOf(new Integer[]{8, 9});
+                    Set hiddenRows = SetUtils.setOf(new Integer[]{8, 9});
                     $composer.startReplaceGroup(-764466844);
                     Iterator rowIterator = rows.iterator();
 
                     while(rowIterator.hasNext()) {
                         $composer.startReplaceGroup(2071355639);
-                        Pair rowDefinition = (Pair) rowIterator.next();
+                        Pair2 rowDefinition = (Pair2) rowIterator.next();
                         StringResourceEntry rowLabel = (StringResourceEntry) rowDefinition.first;
                         int rowIndex = ((Number) rowDefinition.second).intValue();
                         // A row is hidden only when advanced mode is off, the row is 8 or 9, and
@@ -347,7 +347,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                                 && countsByEvent[rowIndex] == 0L) {
                             // The skip path must still close the per-row group opened at the top
                             // of the loop, or the group nesting becomes unbalanced.
-                            $composer.endToggleGroup(false);
+                            $composer.end(false);
                             continue;
                         }
 
@@ -355,16 +355,16 @@ public final class ComposeLambda3 implements ComposeFunction {
                         String phaseText = Widgets.formatNumber(countsByPhase[rowIndex], $composer);
                         String eventText = Widgets.formatNumber(countsByEvent[rowIndex], $composer);
                         ComposeUtils.createCountRow(scheme, rowName, phaseText, eventText, 0L, $composer, 0, 24);
-                        $composer.endToggleGroup(false);
+                        $composer.end(false);
                     }
 
-                    $composer.endToggleGroup(false);
+                    $composer.end(false);
                     ComposeUtils.BackgroundBox(0, $composer);
                     long totalPhase = LongArrays.sumLongs(countsByPhase);
                     // The total row uses the error colour only when the phase sum is negative. The
                     // event sum never affects the colour.
                     ComposeUtils.createCountRow(scheme, ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.tokenUpperM.getValue(), $composer), Widgets.formatNumber(totalPhase, $composer), Widgets.formatNumber(LongArrays.sumLongs(countsByEvent), $composer), totalPhase < 0L ? scheme.error : scheme.success, $composer, 3072, 0);
-                    $composer.endToggleGroup(true);
+                    $composer.end(true);
                     String filterHeading = ComposerUtil.resolveString((StringResourceEntry) CodeTable.filterHeading.getValue(), $composer);
                     UiComponents.renderHeading(filterHeading, null, $composer, 0, 2);
                     List filterLabels = StringArrays.collectList((ItemFlow) LabelHolder.filterOptions.getValue(), $composer);
@@ -386,7 +386,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     $composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 WorldMap withMarkers = (WorldMap) this._arg1;
@@ -413,7 +413,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                         $composer.startReplaceGroup(-1078127166);
                     }
 
-                    $composer.endToggleGroup(false);
+                    $composer.end(false);
                     // Pieces keep their original positions through the sort, so pieceIndex below
                     // is the position in pieceSlots, not the display position. findWagonStop is
                     // called with that original position.
@@ -435,18 +435,18 @@ public final class ComposeLambda3 implements ComposeFunction {
                     }
 
                     // Pieces are ordered by the first selector, and ties are broken by the second.
-                    Iterator pieceIterator = ListUtils.sortedWith(indexedPieces, Comparisons.compareBy(primaryOrder, (Command) secondSelector)).iterator();
+                    Iterator pieceIterator = CollectionUtils.sortedWith(indexedPieces, Comparisons.compareBy(primaryOrder, (Command) secondSelector)).iterator();
 
                     while(pieceIterator.hasNext()) {
                         IndexedValue indexed = (IndexedValue) pieceIterator.next();
                         int pieceIndex = indexed.index;
                         PieceSlot et = (PieceSlot) indexed.value;
-                        Pair station = PieceTexts.findWagonStop(withMarkers, pieceIndex);
+                        Pair2 station = PieceTexts.findWagonStop(withMarkers, pieceIndex);
                         int ownerIndex = et.slotIndex;
                         int kind = et.kind;
                         // getOrNull yields null when slotIndex is out of range. Later uses then
                         // fall back to an empty name or the success colour.
-                        StreamState company = (StreamState) ListUtils.getOrNull(ownerIndex, playerTrainEntries);
+                        StreamState company = (StreamState) CollectionUtils.getOrNull(ownerIndex, playerTrainEntries);
                         int owningPlayer;
                         // A non-negative currentPlayer fixes the owner for every piece. A negative
                         // one makes each piece pick its own owner from playerTrainEntries.
@@ -527,10 +527,10 @@ public final class ComposeLambda3 implements ComposeFunction {
                                     if (showDiff) {
                                         $composer.startReplaceGroup(1984795292);
                                         currentText = Widgets.formatNumber(shownValue, $composer);
-                                        $composer.endToggleGroup(false);
+                                        $composer.end(false);
                                     } else {
                                         $composer.startReplaceGroup(1984796062);
-                                        $composer.endToggleGroup(false);
+                                        $composer.end(false);
                                         currentText = Numbers.format(shownValue);
                                     }
 
@@ -538,10 +538,10 @@ public final class ComposeLambda3 implements ComposeFunction {
                                     if (showDiff) {
                                         $composer.startReplaceGroup(1984796833);
                                         goalText = Widgets.formatNumber(goal, $composer);
-                                        $composer.endToggleGroup(false);
+                                        $composer.end(false);
                                     } else {
                                         $composer.startReplaceGroup(1984797763);
-                                        $composer.endToggleGroup(false);
+                                        $composer.end(false);
                                         goalText = Numbers.format(goal);
                                     }
 
@@ -552,24 +552,24 @@ public final class ComposeLambda3 implements ComposeFunction {
                                     if (preview && kind != 0) {
                                         $composer.startReplaceGroup(1984801615);
                                         StringResourceEntry ownerTemplate = (StringResourceEntry) TitleLabels.ownerProgressFormat.getValue();
-                                        StreamState owner = (StreamState) ListUtils.getOrNull(owningPlayer, playerTrainEntries);
+                                        StreamState owner = (StreamState) CollectionUtils.getOrNull(owningPlayer, playerTrainEntries);
                                         progressText = ComposerUtil.formatString(ownerTemplate, new Object[]{owner != null ? owner.name : "", progressText}, $composer);
                                     } else {
                                         $composer.startReplaceGroup(1984804695);
                                     }
 
-                                    $composer.endToggleGroup(false);
+                                    $composer.end(false);
                                     detail = progressText;
                                 } else {
                                     $composer.startReplaceGroup(-1077139074);
                                 }
 
-                                $composer.endToggleGroup(false);
-                                $composer.endToggleGroup(false);
+                                $composer.end(false);
+                                $composer.end(false);
                             } else {
                                 $composer.startReplaceGroup(-311845294);
                                 detail = ComposerUtil.formatString((StringResourceEntry) TitleLabels.completedFormat.getValue(), new Object[]{et.result}, $composer);
-                                $composer.endToggleGroup(false);
+                                $composer.end(false);
                             }
                         } else {
                             $composer.startReplaceGroup(-311854521);
@@ -580,10 +580,10 @@ public final class ComposeLambda3 implements ComposeFunction {
                             if (et.slotIndex == currentPlayer) {
                                 $composer.startReplaceGroup(-311852313);
                                 actionText = ComposerUtil.resolveString((StringResourceEntry) OwnerLabels.currentPlayer.getValue(), $composer);
-                                $composer.endToggleGroup(false);
+                                $composer.end(false);
                             } else {
                                 $composer.startReplaceGroup(-1077443244);
-                                $composer.endToggleGroup(false);
+                                $composer.end(false);
                                 actionText = company != null ? company.name : "";
                             }
 
@@ -593,7 +593,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                             // of an exception. For example, labelIndex 3 with three labels gives
                             // "".
                             detail = ComposerUtil.formatString(statusTemplate, new Object[]{actionText, ComposerUtil.formatString(countTemplate, new Object[]{labelIndex >= 0 && labelIndex < labels.size() ? labels.get(labelIndex) : "", et.amount}, $composer)}, $composer);
-                            $composer.endToggleGroup(false);
+                            $composer.end(false);
                         }
 
                         Series pieceKind = GameScreensKt.seriesFor(kind);
@@ -617,45 +617,45 @@ public final class ComposeLambda3 implements ComposeFunction {
                             }
 
                             clickModifier = BoardRules.tappable(DpSize.Fill, false, null, itemSizer, (ContentSlot3) onClick, 11);
-                            $composer.endToggleGroup(false);
+                            $composer.end(false);
                         } else {
                             $composer.startReplaceGroup(-311831576);
-                            $composer.endToggleGroup(false);
+                            $composer.end(false);
                             clickModifier = DpSize.Fill;
                         }
 
                         Modifier eventRow = Paddings.paddedSymmetric(interactiveDetail.then(clickModifier), 10.0F, 8.0F);
                         ColumnMeasurePolicy rowMeasure = ColumnLayouts.createSurface(new PaddingValues(6.0F, true, new AlignOffset((byte) 2)), Colors.start, $composer, 6);
-                        int rowHash = Long.hashCode($composer.compositeKeyHash);
-                        LocalMap rowLocals = $composer.getCurrentSlotTable();
+                        int rowHash = Long.hashCode($composer.compoundKeyHash);
+                        CompositionLocalMap rowLocals = $composer.currentCompositionLocalMap();
                         Modifier rowModifier = Launcher.resolveModifier($composer, eventRow);
-                        $composer.startNode();
+                        $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(nodeFactory);
                         } else {
                             $composer.useNode();
                         }
 
-                        ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, rowMeasure);
-                        ConnectorRules.updateValue(Colors.setLocalMap, $composer, rowLocals);
-                        ConnectorRules.updateValue(Colors.setCompositeKeyHash, $composer, (Integer) rowHash);
-                        ConnectorRules.submitRequest($composer, Colors.setHashIfChanged);
-                        ConnectorRules.updateValue(Colors.setModifier, $composer, rowModifier);
+                        NodeUpdater.set(Colors.setMeasurePolicy, $composer, rowMeasure);
+                        NodeUpdater.set(Colors.setLocalMap, $composer, rowLocals);
+                        NodeUpdater.set(Colors.setCompositeKeyHash, $composer, (Integer) rowHash);
+                        NodeUpdater.reconcile($composer, Colors.setHashIfChanged);
+                        NodeUpdater.set(Colors.setModifier, $composer, rowModifier);
                         Box headerRow = BoxKt.rememberBox(new PaddingValues(10.0F, true, new AlignOffset((byte) 2)), Colors.centerVertically, $composer, 54);
-                        int hash = Long.hashCode($composer.compositeKeyHash);
-                        LocalMap slotTable = $composer.getCurrentSlotTable();
+                        int hash = Long.hashCode($composer.compoundKeyHash);
+                        CompositionLocalMap slotTable = $composer.currentCompositionLocalMap();
                         Modifier modifier = Launcher.resolveModifier($composer, DpSize.Fill);
-                        $composer.startNode();
+                        $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(nodeFactory);
                         } else {
                             $composer.useNode();
                         }
 
-                        ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, headerRow);
-                        ConnectorRules.updateValue(Colors.setLocalMap, $composer, slotTable);
+                        NodeUpdater.set(Colors.setMeasurePolicy, $composer, headerRow);
+                        NodeUpdater.set(Colors.setLocalMap, $composer, slotTable);
                         LanguageQualifier.applyCompositeKeyHash(hash, $composer, Colors.setCompositeKeyHash, $composer, Colors.setHashIfChanged);
-                        ConnectorRules.updateValue(Colors.setModifier, $composer, modifier);
+                        NodeUpdater.set(Colors.setModifier, $composer, modifier);
                         Color2 iconTint;
                         // Status 1 uses the company's track colour, or success when the company is
                         // missing. Status 2 uses muted. Every other status passes a null tint.
@@ -679,20 +679,20 @@ public final class ComposeLambda3 implements ComposeFunction {
                         UiComponents.renderAvatar(pieceKind, iconTint, null, 0.0F, $composer, 0, 12);
                         Weight textWeight = new Weight(1.0F, true);
                         ColumnMeasurePolicy textMeasure = ColumnLayouts.createSurface(GameUtil.fillShape, Colors.start, $composer, 0);
-                        int textHash = Long.hashCode($composer.compositeKeyHash);
-                        LocalMap textLocals = $composer.getCurrentSlotTable();
+                        int textHash = Long.hashCode($composer.compoundKeyHash);
+                        CompositionLocalMap textLocals = $composer.currentCompositionLocalMap();
                         Modifier truncatedContent = Launcher.resolveModifier($composer, textWeight);
-                        $composer.startNode();
+                        $composer.startReusableNode();
                         if ($composer.inserting) {
                             $composer.createNode(nodeFactory);
                         } else {
                             $composer.useNode();
                         }
 
-                        ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, textMeasure);
-                        ConnectorRules.updateValue(Colors.setLocalMap, $composer, textLocals);
+                        NodeUpdater.set(Colors.setMeasurePolicy, $composer, textMeasure);
+                        NodeUpdater.set(Colors.setLocalMap, $composer, textLocals);
                         LanguageQualifier.applyCompositeKeyHash(textHash, $composer, Colors.setCompositeKeyHash, $composer, Colors.setHashIfChanged);
-                        ConnectorRules.updateValue(Colors.setModifier, $composer, truncatedContent);
+                        NodeUpdater.set(Colors.setModifier, $composer, truncatedContent);
                         String labelText = PieceTexts.formatLabel(withMarkers, et, $composer);
                         long labelColor = et.status == 2 ? mutedColor : colorScheme.text;
                         TextKt.styledText(labelText, null, labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.labelStyle, $composer, 0, 12582912, 131066);
@@ -703,12 +703,12 @@ public final class ComposeLambda3 implements ComposeFunction {
                             $composer.startReplaceGroup(912075086);
                         }
 
-                        $composer.endToggleGroup(false);
+                        $composer.end(false);
                         // endToggleGroup(true) closes a node opened by startNode, while
                         // endToggleGroup(false) closes a replace group. The three true calls at
                         // the end of each piece close the text column, the header row and the
                         // outer row, innermost first.
-                        $composer.endToggleGroup(true);
+                        $composer.end(true);
                         if (et.status == 1) {
                             $composer.startReplaceGroup(-1331104976);
                             long tickColor = colorScheme.success;
@@ -718,8 +718,8 @@ public final class ComposeLambda3 implements ComposeFunction {
                             $composer.startReplaceGroup(1685467717);
                         }
 
-                        $composer.endToggleGroup(false);
-                        $composer.endToggleGroup(true);
+                        $composer.end(false);
+                        $composer.end(true);
                         // The bar is drawn only for status 0 with a resolved owner. A status other
                         // than 0, 1 or 2 gets neither the tick nor the bar.
                         if (et.status == 0 && owningPlayer >= 0) {
@@ -729,14 +729,14 @@ public final class ComposeLambda3 implements ComposeFunction {
                             $composer.startReplaceGroup(626788144);
                         }
 
-                        $composer.endToggleGroup(false);
-                        $composer.endToggleGroup(true);
+                        $composer.end(false);
+                        $composer.end(true);
                     }
                 } else {
                     $composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any tag other than 0 through 7, including negative bytes, lands here. _changed is
             // passed to UiBlock as data.
@@ -757,7 +757,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * type picks the behaviour. Constructor type 0 builds a modifier, and type 1 renders an indicator.
  */
-public final class ComposeLambda4 implements ContentFn3 {
+public final class ComposeLambda4 implements ThreeArgFunction {
     public final byte type;
     public final Object first;
     public final Object second;
@@ -38,7 +38,7 @@ public final class ComposeLambda4 implements ContentFn3 {
                 Object remembered = composer.rememberedValue();
                 // The holder is created only on the first composition, while the slot is EMPTY.
                 // Later recompositions reuse the same instance.
-                if (remembered == Markers.EMPTY) {
+                if (remembered == Composer.EMPTY) {
                     remembered = new SharedFlowHolder();
                     composer.updateRememberedValue(remembered);
                 }
@@ -50,7 +50,7 @@ public final class ComposeLambda4 implements ContentFn3 {
             default:
                 // p1 is ignored here. This branch only draws and returns Unit.
                 IndicatorRenderer.INSTANCE.render((SharedFlowHolder) first, null, (IndicatorStyle) second, this.flag, 0L, (Composer) p2, 196608);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

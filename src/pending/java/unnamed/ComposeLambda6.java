@@ -45,12 +45,12 @@ public final class ComposeLambda6 implements ComposeFunction {
                         composer.startReplaceableGroup(-1244013944);
                         modifier = Sizes.sizeIn(modifier, PackedSize.width(argument), PackedSize.height(argument), 0.0f, 0.0f, 12);
                         TextAlign alignment = Divider.align(Colors.CENTER, false);
-                        int keyHash = Long.hashCode(composer.keyHash);
-                        Measurer measurePolicy = composer.getLocalScope();
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap measurePolicy = composer.currentCompositionLocalMap();
                         Modifier modifierC = Launcher.wrap(composer, modifier);
                         ThemeHolder themeAmbient = ThemeHolder.THEME;
                         themeAmbient.getClass();
-                        composer.endReplaceableGroup();
+                        composer.startReusableNode();
                         // While inserting, a new node is created; otherwise the existing node is
                         // reused and the updates below apply to it.
                         if (composer.inserting) {
@@ -59,18 +59,18 @@ public final class ComposeLambda6 implements ComposeFunction {
                             composer.useNode();
                         }
                         Integer boxedHash = keyHash;
-                        ConnectorRules.updateValue(Colors.SET_ALIGNMENT, composer, alignment);
-                        ConnectorRules.updateValue(Colors.SET_MEASURER, composer, measurePolicy);
-                        ConnectorRules.updateValue(Colors.SET_HASH, composer, boxedHash);
-                        ConnectorRules.submitRequest(composer, Colors.SET_CONTENT);
-                        ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, modifierC);
+                        NodeUpdater.set(Colors.SET_ALIGNMENT, composer, alignment);
+                        NodeUpdater.set(Colors.SET_MEASURER, composer, measurePolicy);
+                        NodeUpdater.set(Colors.SET_HASH, composer, boxedHash);
+                        NodeUpdater.reconcile(composer, Colors.SET_CONTENT);
+                        NodeUpdater.set(Colors.SET_MODIFIER, composer, modifierC);
                         ContentBody.render(0, 1, composer, null);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.end(true);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-1243644858);
                         ContentBody.render(0, 0, composer, modifier);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                 } else {
                     // When not executing, the group is still skipped to its end so the composer's

@@ -80,7 +80,7 @@ public final class ComposeLambdaFunction implements ComposeFunction {
                         Object rememberedValue = composer2.rememberedValue();
                         // The action is created only when nothing is remembered yet, then reused,
                         // so the callback keeps its identity across recompositions.
-                        if (rememberedValue == Markers.EMPTY) {
+                        if (rememberedValue == Composer.EMPTY) {
                             rememberedValue = new HolderAction(stateHolder, (byte) 25);
                             composer2.updateRememberedValue(rememberedValue);
                         }
@@ -100,7 +100,7 @@ public final class ComposeLambdaFunction implements ComposeFunction {
                 TextFieldKt.updateSelectionHandles(selectionState, i != 0, composer3, ComposerUtil.resourceKey(1));
                 return unit;
             case 3:
-                ComposableSlot slot = (ComposableSlot) obj3;
+                ComposeFunction slot = (ComposeFunction) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 GoRules.drawToggleBox(i != 0, slot, composer4, ComposerUtil.resourceKey(49));

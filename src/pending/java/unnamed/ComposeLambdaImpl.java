@@ -95,7 +95,7 @@ public final class ComposeLambdaImpl implements ComposeFunction {
         int count = this.count;
         // rememberedValue() is compared by identity with this marker; a match means no value is
         // stored yet for that slot.
-        LayoutArrangement layoutArrangement = Markers.EMPTY;
+        Object layoutArrangement = Composer.EMPTY;
         int pieceIndex = 0;
         if (kind == 0) {
             String text = (String) this.first;
@@ -103,21 +103,21 @@ public final class ComposeLambdaImpl implements ComposeFunction {
             String icon = (String) this.second;
             String label = (String) this.third;
             ContentSlot3 action = (ContentSlot3) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             // The boxed int is unboxed only to fail fast on null. The caller's flags are not
             // passed on; the child always gets updateChangedFlags(1).
             int flags = ComposerUtil.updateChangedFlags(1);
             int index = this.index;
             GameUtil.renderLabeledAction(text, size, icon, index, this.count, label, action, composer, flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind == 1) {
             BadgeSource scope = (BadgeSource) this.first;
             int[] indices = (int[]) this.second;
             Series row = (Series) this.third;
             ComposeFunction content = (ComposeFunction) this.fourth;
             TimeRange rail = (TimeRange) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             int flags = (Integer) obj2;
             // Bit 0 forces execution. Low bits equal to 2 mean no input changed, and the group is
             // skipped instead.
@@ -130,37 +130,37 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 }
                 RouteComposables.ShowStopList(scope, this.index, indices, this.count, ActionType.CRAFT, row, null, (Command) remembered, composer, 24576, 64);
                 RouteComposables.ShowTimeRange(rail, composer, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind == 2) {
             UiModifier modifier = (UiModifier) this.first;
             LayoutMeasurer measurePolicy = (LayoutMeasurer) this.second;
             Zone zone = (Zone) this.third;
             PanelColors colors = (PanelColors) this.fourth;
             RestartableLambda content = (RestartableLambda) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             // In kind 2, count is used as the changed-flags value passed to the child, not as a
             // quantity.
             int flags = ComposerUtil.updateChangedFlags(count | 1);
             int index = this.index;
             ComposeUtils2.renderZone(modifier, measurePolicy, zone, index, colors, content, composer, flags);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind == 3) {
             Command onDismiss = (Command) this.first;
             WorldMap game = (WorldMap) this.second;
             List movablePieces = (List) this.third;
             ThemeColors colors = (ThemeColors) this.fourth;
             Command onCraft = (Command) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             int flags = (Integer) obj2;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 String string = ComposerUtil.stringResource((StringResourceEntry) ThemeStyles.addActionLabel.getValue(), composer);
                 // The dismiss action is rebuilt only when onDismiss, index or game changed;
                 // otherwise the remembered instance is reused.
-                boolean changed = composer.changed(onDismiss) | composer.changedInt(this.index) | composer.changedInstance(game);
+                boolean changed = composer.changed(onDismiss) | composer.changed(this.index) | composer.changedInstance(game);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == layoutArrangement) {
                     remembered = new GameCommandAction(onDismiss, this.index, game, (byte) 2);
@@ -176,37 +176,37 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 } else {
                     composer.startReplaceGroup(1164890855);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 // pieceIndex starts at 0 and gives each card its position in movablePieces.
                 for (PieceSlot piece : (List<PieceSlot>) movablePieces) {
                     UiComponents.renderInfoCard(StationLookup.labelFor(piece.type), BoardHelpers.formatLabel(game, piece, composer), null, null, null, null, null, CostTable.rememberLambda(590371686, new PieceCardContent(onCraft, count, movablePieces, pieceIndex), composer), composer, 12586368, 112);
                     pieceIndex++;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind != 4) {
             BadgeSource scope = (BadgeSource) this.first;
             ActionType unit = (ActionType) this.second;
             int[] indices = (int[]) this.third;
             CacheEntry game = (CacheEntry) this.fourth;
             StateHolder player = (StateHolder) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             int flags = (Integer) obj2;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 int length = indices.length;
                 // The three remembered values are read one after another. Each rememberedValue
                 // call takes the next slot, so their order must stay the same on every
                 // composition.
-                boolean clearChanged = composer.changedInstance(game) | composer.changed(player) | composer.changedInstance(indices) | composer.changedInt(count);
+                boolean clearChanged = composer.changedInstance(game) | composer.changed(player) | composer.changedInstance(indices) | composer.changed(count);
                 Object clearValue = composer.rememberedValue();
                 if (clearChanged || clearValue == layoutArrangement) {
                     clearValue = new TradeCommand(indices, count, player, game);
                     composer.updateRememberedValue(clearValue);
                 }
                 Command clearTrade = (Command) clearValue;
-                boolean confirmChanged = composer.changedInstance(indices) | composer.changedInt(count) | composer.changedInstance(game) | composer.changed(player);
+                boolean confirmChanged = composer.changedInstance(indices) | composer.changed(count) | composer.changedInstance(game) | composer.changed(player);
                 Object confirmValue = composer.rememberedValue();
                 if (confirmChanged || confirmValue == layoutArrangement) {
                     // Same arguments as clearTrade but with game and player swapped. That picks a
@@ -215,7 +215,7 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                     composer.updateRememberedValue(confirmValue);
                 }
                 Command confirmTrade = (Command) confirmValue;
-                boolean countChanged = composer.changedInstance(game) | composer.changed(player) | composer.changedInstance(indices) | composer.changedInt(count);
+                boolean countChanged = composer.changedInstance(game) | composer.changed(player) | composer.changedInstance(indices) | composer.changed(count);
                 Object countValue = composer.rememberedValue();
                 if (countChanged || countValue == layoutArrangement) {
                     countValue = new TradeCountAction((byte) 3, count, indices, game, player);
@@ -224,27 +224,27 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 ContentSlot3 changeCount = (ContentSlot3) countValue;
                 int index = this.index;
                 RouteComposables.ShowSummaryPanel(scope, index, unit, count, length, clearTrade, confirmTrade, changeCount, composer, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else {
             ResourceInfo resource = (ResourceInfo) this.first;
             BadgeSource player = (BadgeSource) this.second;
             TraderState traderState = (TraderState) this.third;
             ThemeColors colors = (ThemeColors) this.fourth;
             Command onTradeClick = (Command) this.fifth;
-            ComposeHost composer = (ComposeHost) obj;
+            Composer composer = (Composer) obj;
             int flags = (Integer) obj2;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 UiComponents.renderTwoPanelCard(
                         CostTable.rememberLambda(1967533938, new TraderPanelContent(this.index, resource, player, traderState, count), composer),
                         CostTable.rememberLambda(153741235, new ContentLambda5(resource, colors, player, onTradeClick, traderState, count), composer),
                         0.57F, composer, 438);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -51,8 +51,8 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte b = this.caseIndex;
-        EmptyMarker emptyMarker = Markers.EMPTY;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object emptyMarker = Composer.EMPTY;
+        Unit unitValue = Unit.INSTANCE;
         switch (b) {
             case 0: {
                 WorldMap worldMap = (WorldMap) first;
@@ -63,26 +63,26 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                 int changed = ((Integer) arg2).intValue();
                 // The low two bits of changed decide whether the body runs or the group is skipped
                 // with skipToGroupEnd.
-                if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Each nextSlot/recordSlot pair creates its object on first composition only
                     // and reuses it afterwards. The pairs must keep this order so each read gets
                     // the object recorded at that position.
                     Object rangeSetter = composer.nextSlot();
                     if (rangeSetter == emptyMarker) {
                         rangeSetter = new FloatRangeSetter(firstState, secondState, (byte) 5);
-                        composer.recordSlot(rangeSetter);
+                        composer.updateRememberedValue(rangeSetter);
                     }
                     ComposeFunction onRange = (ComposeFunction) rangeSetter;
                     Object keyed = composer.nextSlot();
                     if (keyed == emptyMarker) {
                         keyed = new KeyedLambda(thirdState, (byte) 10);
-                        composer.recordSlot(keyed);
+                        composer.updateRememberedValue(keyed);
                     }
                     Command command = (Command) keyed;
                     Object setter = composer.nextSlot();
                     if (setter == emptyMarker) {
                         setter = new StateSetterAction(secondState, (byte) 24);
-                        composer.recordSlot(setter);
+                        composer.updateRememberedValue(setter);
                     }
                     UiScreensKt.factoryScreen(worldMap, onRange, command, (ContentSlot3) setter, composer, 3504);
                 } else {
@@ -97,40 +97,40 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                 SlotTable slotTable = (SlotTable) fourth;
                 Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Object keyed = composer.nextSlot();
                     if (keyed == emptyMarker) {
                         keyed = new KeyedLambda(state, (byte) 21);
-                        composer.recordSlot(keyed);
+                        composer.updateRememberedValue(keyed);
                     }
                     Modifier pointerModifier = ComposeUtils2.withPointerInputSuspend(modifier, (Command) keyed);
                     Alignment2 alignmentState = Divider.createState(Colors.EMPTY_ROOT, true);
-                    int keyHash = Long.hashCode(composer.compositeKeyHash);
-                    Measurer currentSlots = composer.currentSlots();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap currentSlots = composer.currentCompositionLocalMap();
                     Modifier composedModifier = Launcher.composeModifier(composer, pointerModifier);
                     ThemeHolder.THEME.getClass();
                     // The node is inserted on first composition and reused otherwise. The property
                     // updates below apply to it, and endGroup(true) at the end closes it.
-                    composer.startNode();
+                    composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.insertNode(ModifierFocus.ROOT);
+                        composer.createNode(ModifierFocus.ROOT);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.SET_STATE, composer, alignmentState);
-                    ConnectorRules.updateValue(Colors.SET_KEY, composer, currentSlots);
+                    NodeUpdater.set(Colors.SET_STATE, composer, alignmentState);
+                    NodeUpdater.set(Colors.SET_KEY, composer, currentSlots);
                     Integer keyHashValue = keyHash;
-                    ConnectorRules.updateValue(Colors.SET_INDEX, composer, keyHashValue);
-                    ConnectorRules.submitRequest(composer, Colors.SET_STYLE);
-                    ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, composedModifier);
-                    content.compose(composer, 0);
+                    NodeUpdater.set(Colors.SET_INDEX, composer, keyHashValue);
+                    NodeUpdater.reconcile(composer, Colors.SET_STYLE);
+                    NodeUpdater.set(Colors.SET_MODIFIER, composer, composedModifier);
+                    content.invoke(composer, 0);
                     Object action = composer.nextSlot();
                     if (action == emptyMarker) {
                         action = new ActionLambda(state, (byte) 7);
-                        composer.recordSlot(action);
+                        composer.updateRememberedValue(action);
                     }
                     slotTable.bind((ContentSlot3) action, composer, 6);
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -139,7 +139,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
             case 2: {
                 Set set = (Set) first;
                 String title = (String) second;
-                ContentFn3 contentFn = (ContentFn3) third;
+                ThreeArgFunction contentFn = (ThreeArgFunction) third;
                 ContentSlot3 contentSlot = (ContentSlot3) fourth;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -213,7 +213,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                 List labels = (List) fourth;
                 Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int phase = worldMap.getPhase();
                     ArrayList roadEdges = worldMap.roadEdges;
                     TextKt.styledText(DurationFormatKt.formatDuration(phase, worldMap.config.durationUnit, composer), null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.BODY, composer, 0, 12582912, 131066);
@@ -223,7 +223,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                         // startGroup has a matching endGroup. This keeps the group structure
                         // balanced whichever branch runs.
                         composer.startGroup(-1808914948);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1809190755);
                         UiComponents.renderHeading(ComposerUtil.resolve((StringResourceEntry) TitleLabels.TITLE.getValue(), composer), IconType.Flag, composer, 48, 0);
@@ -236,7 +236,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                             PieceSlot pieceSlot = (PieceSlot) next;
                             UiComponents.renderInfoCard(StationLookup.labelFor(pieceSlot.id), BoardHelpers.formatLabel(worldMap, pieceSlot, composer), null, null, null, null, null, null, composer, 3456, 240);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         if (roadEdges.size() > 1) {
                             composer.startGroup(1188571094);
                             int index = brush.index;
@@ -246,8 +246,8 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                         } else {
                             composer.startGroup(-1808924868);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.end(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -20,7 +20,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
      * ClassCastException, and a null where an int, long or boolean is unboxed throws
      * NullPointerException.
      */
-    @Override public final Object invoke3(Object first, Object second, Object third) {
+    @Override public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         EmptyAlignmentLines alignmentLines = EmptyAlignmentLines.INSTANCE;
         Unit unit = Unit.INSTANCE;
@@ -112,7 +112,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 // returning.
                 composer.startReplaceGroup(-1224284328);
                 String text = ComposeUiUtils.formattedString((ResourceEntry)CountStrings.pair$delegate.getValue(), args, composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 6: {
@@ -120,7 +120,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-1565896393);
                 String text = ComposeUiUtils.stringResource(flag ? (ResourceEntry)ShapeTokens.shapeTokenUpperY$delegate.getValue() : (ResourceEntry)Presets.alternate$delegate.getValue(), composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 7: {
@@ -128,7 +128,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-238451536);
                 String text = ComposeUiUtils.stringResource(flag ? (ResourceEntry)ToggleLabels.on$delegate.getValue() : (ResourceEntry)ToggleLabels.off$delegate.getValue(), composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 8: {
@@ -162,7 +162,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(1801577002);
                 String text = ComposeUiUtils.stringResource(flag ? (ResourceEntry)ColorSpaces.linear$delegate.getValue() : (ResourceEntry)ColorSpaces.gamma$delegate.getValue(), composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 11: {
@@ -170,7 +170,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-1495293135);
                 String text = String.valueOf(value);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 12: {
@@ -178,7 +178,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-62815880);
                 String text = String.valueOf(value);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 13: {
@@ -186,7 +186,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(987053335);
                 String text = ComposeUiUtils.formattedString((ResourceEntry)CountStrings.signleTo$delegate.getValue(), args, composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 14: {
@@ -194,7 +194,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(1494661199);
                 String text = String.valueOf(value);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 15: {
@@ -202,7 +202,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-162345042);
                 String text = String.valueOf(value);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 16: {
@@ -218,20 +218,20 @@ public final class ComposeLambdas implements ThreeArgFunction {
                     // Negative values use the negative resource with their magnitude, so -3
                     // formats with 3. Negating Integer.MIN_VALUE overflows and stays negative.
                     text = ComposeUiUtils.formattedString((ResourceEntry)CountStrings.negative$delegate.getValue(), new Object[]{-value}, composer);
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                 } else if (value > 0) {
                     composer.startReplaceGroup(1845629358);
                     text = ComposeUiUtils.formattedString((ResourceEntry)CountStrings.positive$delegate.getValue(), new Object[]{boxed}, composer);
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(1845631596);
                     text = ComposeUiUtils.stringResource((ResourceEntry)CountStrings.zero$delegate.getValue(), composer);
-                    composer.endReplaceGroup(false);
+                    composer.end(false);
                 }
 
                 // Closes the outer group opened before the branch, after the inner group has been
                 // closed.
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 17: {
@@ -239,7 +239,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(-1413636935);
                 String text = UtilsKt.formatDuration(value, composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             case 18: {
@@ -247,7 +247,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(758580674);
                 String text = String.valueOf(value);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
             // Reached for any kind not listed above.
@@ -256,7 +256,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
                 Composer composer = (Composer)second;
                 composer.startReplaceGroup(1233403435);
                 String text = ComposeUiUtils.formattedString((ResourceEntry)Presets.defaultLabel$delegate.getValue(), args, composer);
-                composer.endReplaceGroup(false);
+                composer.end(false);
                 return text;
             }
         }

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Captures every argument so the text call can be replayed later with the same values.
  */
-public final class ComposeLayout implements BinaryOperation {
+public final class ComposeLayout implements ComposeFunction {
     public final String value;
-    public final ComposableLambda0 onTextLayout;
+    public final Command onTextLayout;
     public final Modifier modifier;
     public final boolean softWrap;
     public final Density2 textDirection;
-    public final BinaryOperation isOptional;
-    public final BinaryOperation method;
+    public final ComposeFunction isOptional;
+    public final ComposeFunction method;
     public final ParagraphSpacing nores;
     public final TextMeasurer textMeasurer;
     public final InputOptions inputOptions;
@@ -23,7 +23,7 @@ public final class ComposeLayout implements BinaryOperation {
     public final int maxHeight;
     public final int all;
 
-    public ComposeLayout(String str, ComposableLambda0 composableLambda0, Modifier modifier, boolean z, Density2 density2, BinaryOperation binaryOperation, BinaryOperation binaryOperation2, ParagraphSpacing paragraphSpacing, TextMeasurer textMeasurer, InputOptions inputOptions, boolean z2, int i, int i2, LineBreakStyle lineBreakStyle, TextDirectionType textDirectionType, int i3, int i4, int i5) {
+    public ComposeLayout(String str, Command composableLambda0, Modifier modifier, boolean z, Density2 density2, ComposeFunction binaryOperation, ComposeFunction binaryOperation2, ParagraphSpacing paragraphSpacing, TextMeasurer textMeasurer, InputOptions inputOptions, boolean z2, int i, int i2, LineBreakStyle lineBreakStyle, TextDirectionType textDirectionType, int i3, int i4, int i5) {
         this.value = str;
         this.onTextLayout = composableLambda0;
         this.modifier = modifier;

@@ -17,7 +17,7 @@ public abstract class ComposeScreens {
     public static final float highDpi = (96.0f * 5.0f) / 4.0f;
     public static final StyleHolder defaultTextStyle = new StyleHolder(new ResourceFactory((byte) 11), (byte) 1);
 
-    public static final void showDuration(final long j, final long j2, boolean z, final ValueProvider valueProvider, Composer composer, final int i, final int i2) {
+    public static final void showDuration(final long j, final long j2, boolean z, final ContentSlot3 valueProvider, Composer composer, final int i, final int i2) {
         // Throws NullPointerException at once when valueProvider is null.
         valueProvider.getClass();
         composer.startRestartGroup(-1178761640);
@@ -71,7 +71,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showDuration(j, j2, z4, valueProvider, composer2, ValueUtils.updateChangedFlags(i | 1), i2);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -82,7 +82,7 @@ public abstract class ComposeScreens {
      * lambda04 are optional (bits 32 and 64 of i4). Each picks a value from an item that lambda0
      * turns into a long for the card.
      */
-    public static final void showItemList(final ArrayList arrayList, final int i, final int i2, final Lambda0 lambda0, final Lambda0 lambda02, Lambda0 lambda03, Lambda0 lambda04, final Lambda0 lambda05, Composer composer, final int i3, final int i4) {
+    public static final void showItemList(final ArrayList arrayList, final int i, final int i2, final Command lambda0, final Command lambda02, Command lambda03, Command lambda04, final Command lambda05, Composer composer, final int i3, final int i4) {
         lambda0.getClass();
         lambda02.getClass();
         lambda05.getClass();
@@ -92,7 +92,7 @@ public abstract class ComposeScreens {
         int i6 = ((i3 & 384) == 0 ? i5 | (composer.changed(i2) ? 256 : 128) : i5) | (composer.changedInstance(lambda0) ? 2048 : 1024);
         int i7 = i4 & 32;
         int i8;
-        Lambda0 lambda06;
+        Command lambda06;
         if (i7 != 0) {
             i8 = i6 | 196608;
             lambda06 = lambda03;
@@ -102,7 +102,7 @@ public abstract class ComposeScreens {
         }
         int i9 = i4 & 64;
         int i10;
-        Lambda0 lambda07;
+        Command lambda07;
         if (i9 != 0) {
             i10 = i8 | 1572864;
             lambda07 = lambda04;
@@ -111,7 +111,7 @@ public abstract class ComposeScreens {
             i10 = i8 | (composer.changedInstance(lambda04) ? 1048576 : 524288);
         }
         if (composer.shouldExecute(i10 & 1, (4793491 & i10) != 4793490)) {
-            Sentinel empty = PlaceholderState.empty;
+            Object empty = Composer.EMPTY;
             // Fall back to the default extractors when none were passed.
             if (i7 != 0) {
                 // The default is created once and remembered, so later recompositions reuse the
@@ -121,7 +121,7 @@ public abstract class ComposeScreens {
                     obj = new ItemEntryFactory((byte) 27);
                     composer.updateRememberedValue(obj);
                 }
-                lambda06 = (Lambda0) obj;
+                lambda06 = (Command) obj;
             }
             if (i9 != 0) {
                 Object obj = composer.rememberedValue();
@@ -129,7 +129,7 @@ public abstract class ComposeScreens {
                     obj = new ItemEntryFactory((byte) 28);
                     composer.updateRememberedValue(obj);
                 }
-                lambda07 = (Lambda0) obj;
+                lambda07 = (Command) obj;
             }
             // Fills the width, grows from 0 up to maxHeight and scrolls past that. The scroll
             // state is remembered across recompositions.
@@ -137,7 +137,7 @@ public abstract class ComposeScreens {
             // Cards are spaced 6 units apart and aligned to the start.
             ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(new Spacing(6.0f, true, new ArrangementLambdas((byte) 3)), LayoutStyles.start, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            Ref ref = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap ref = composer.currentCompositionLocalMap();
             Modifier modifier2 = ModifierMaterializer.materialize(composer, modifier);
             NodeSupport.instance.getClass();
             composer.startReusableNode();
@@ -154,7 +154,7 @@ public abstract class ComposeScreens {
             Require.set(LayoutStyles.setLocalMap, composer, ref);
             Integer integer = iHashCode;
             Require.set(LayoutStyles.setKeyHash, composer, integer);
-            Require.update(composer, LayoutStyles.onKeyHashSet);
+            NodeUpdater.reconcile(composer, LayoutStyles.onKeyHashSet);
             Require.set(LayoutStyles.setModifier, composer, modifier2);
             composer.startReplaceGroup(-717700946);
             int size = arrayList.size();
@@ -178,7 +178,7 @@ public abstract class ComposeScreens {
                     onClick = new ClickLambda(lambda02, negatableKey, (byte) 16);
                     composer.updateRememberedValue(onClick);
                 }
-                ValueProvider valueProvider = (ValueProvider) onClick;
+                ContentSlot3 valueProvider = (ContentSlot3) onClick;
                 Object forward = composer.rememberedValue();
                 // Created once and reused on later recompositions.
                 if (forward == empty) {
@@ -187,7 +187,7 @@ public abstract class ComposeScreens {
                 }
                 // (i10 << 6) & 57344 moves i2's slot (bits 7 to 9) into the card's slot for i
                 // (bits 13 to 15), so the card does not compare it again.
-                showItemCard(negatableKey, longValue, longValue2, selected, i2, valueProvider, (Lambda0) forward, composer, (i10 << 6) & 57344);
+                showItemCard(negatableKey, longValue, longValue2, selected, i2, valueProvider, (Command) forward, composer, (i10 << 6) & 57344);
             }
             // Closes the item replace group first, then the column node.
             composer.end(false);
@@ -197,8 +197,8 @@ public abstract class ComposeScreens {
         }
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
-            final Lambda0 lambda08 = lambda06;
-            final Lambda0 lambda09 = lambda07;
+            final Command lambda08 = lambda06;
+            final Command lambda09 = lambda07;
             // Recomposes the list with the same arguments.
             recomposeScopeT.block = new ComposableBlock() {
                 @Override
@@ -206,7 +206,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showItemList(arrayList, i, i2, lambda0, lambda02, lambda08, lambda09, lambda05, composer2, ValueUtils.updateChangedFlags(i3 | 1), i4);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -217,7 +217,7 @@ public abstract class ComposeScreens {
      * details line and, when selected with several levels, a level picker. i is the chosen level
      * and counts only while z is true.
      */
-    public static final void showItemCard(final NegatableKey negatableKey, final long j, final long j2, final boolean z, final int i, final ValueProvider valueProvider, final Lambda0 lambda0, Composer composer, final int i2) {
+    public static final void showItemCard(final NegatableKey negatableKey, final long j, final long j2, final boolean z, final int i, final ContentSlot3 valueProvider, final Command lambda0, Composer composer, final int i2) {
         composer.startRestartGroup(-807133141);
         int i3;
         // A slot already filled by the caller, for example by showItemList, is not compared again.
@@ -247,7 +247,7 @@ public abstract class ComposeScreens {
         if (composer.shouldExecute(i3 & 1, (599187 & i3) != 599186)) {
             String language = ProfileUtils2.currentLanguage(composer);
             Object obj = composer.rememberedValue();
-            Sentinel empty = PlaceholderState.empty;
+            Object empty = Composer.EMPTY;
             if (obj == empty) {
                 obj = new ScrollRequester();
                 composer.updateRememberedValue(obj);
@@ -264,14 +264,14 @@ public abstract class ComposeScreens {
             }
             // Keyed on the selected flag, so the effect restarts each time the card is selected or
             // deselected.
-            Collections2.launchedEffect((ComposableBlock) obj2, composer, selectedKey);
+            ComposeUtils2.launchedEffect((ComposableBlock) obj2, composer, selectedKey);
             List labels = Maps.stringArray((ResourceTable) StringArrays.labels.getValue(), composer);
             String name = negatableKey.displayName(language);
             int[] iArr = negatableKey.levels;
             int quantity = negatableKey.quantity;
             int year = negatableKey.year;
             Modifier modifier = Coerce.withRequester(BaseModifier.instance, scrollRequester);
-            Effect icon = ListUtils.composableLambda(147981943, new ItemIconLambda(negatableKey, (byte) 0), composer);
+            RestartableLambda icon = ComposableLambdas.composableLambda(147981943, new ItemIconLambda(negatableKey, (byte) 0), composer);
             String priceText = SettingsComponentsKt.formatDuration(j, composer);
             Map map = negatableKey.descriptions;
             String description = (String) map.get(language);
@@ -289,7 +289,7 @@ public abstract class ComposeScreens {
             String yearText = StringResources.formatResource((ResourceEntry) StringsHolder.untilYearLabel.getValue(), new Object[]{year - 1}, composer);
             // Years of 2100 or more hide the year text. Nulls are dropped, so a card with neither
             // part gets an empty subtitle.
-            String subtitle = Lists.joinToString(Collections2.listOfNotNull(new String[]{shownDescription, year >= 2100 ? null : yearText}), "  \u00b7  ", null, null, null, 62);
+            String subtitle = CollectionUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{shownDescription, year >= 2100 ? null : yearText}), "  \u00b7  ", null, null, null, 62);
             String totalText = StringResources.formatResource((ResourceEntry) Strings.totalLabel.getValue(), new Object[]{SettingsComponentsKt.formatDuration(j2, composer)}, composer);
             int level;
             // An unselected card uses -1, which falls back to the first level below unless -1 is
@@ -378,12 +378,12 @@ public abstract class ComposeScreens {
             }
             // Parts are joined with a spaced middle dot. Zero quantity, output or capacity is left
             // out.
-            String details = Lists.joinToString(arrayList, "  \u00b7  ", null, null, (Lambda0) obj3, 30);
-            Effect levelPicker;
+            String details = CollectionUtils.joinToString(arrayList, "  \u00b7  ", null, null, (Command) obj3, 30);
+            RestartableLambda levelPicker;
             // The picker is built only for a selected card with more than one level.
             if (z && iArr.length > 1) {
                 composer.startReplaceGroup(-2075299917);
-                levelPicker = ListUtils.composableLambda(-635378204, new LevelPickerLambda(negatableKey, i, labels, lambda0), composer);
+                levelPicker = ComposableLambdas.composableLambda(-635378204, new LevelPickerLambda(negatableKey, i, labels, lambda0), composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2075136238);
@@ -405,7 +405,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showItemCard(negatableKey, j, j2, z, i, valueProvider, lambda0, composer2, ValueUtils.updateChangedFlags(i2 | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -415,7 +415,7 @@ public abstract class ComposeScreens {
      * A title that takes the width left by two action buttons. The second button's label switches
      * on z.
      */
-    public static final void showTitleBar(final String str, final boolean z, final ValueProvider valueProvider, final ValueProvider valueProvider2, Composer composer, final int i) {
+    public static final void showTitleBar(final String str, final boolean z, final ContentSlot3 valueProvider, final ContentSlot3 valueProvider2, Composer composer, final int i) {
         str.getClass();
         valueProvider.getClass();
         valueProvider2.getClass();
@@ -426,7 +426,7 @@ public abstract class ComposeScreens {
             VerticalAlignment verticalAlignment = LayoutStyles.centerVertically;
             RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(new Spacing(8.0f, true, new ArrangementLambdas((byte) 3)), verticalAlignment, composer, 54);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            Ref ref = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap ref = composer.currentCompositionLocalMap();
             Modifier modifier = ModifierMaterializer.materialize(composer, BaseModifier.instance);
             NodeSupport.instance.getClass();
             composer.startReusableNode();
@@ -439,7 +439,7 @@ public abstract class ComposeScreens {
             Require.set(LayoutStyles.setLocalMap, composer, ref);
             Integer integer = iHashCode;
             Require.set(LayoutStyles.setKeyHash, composer, integer);
-            Require.update(composer, LayoutStyles.onKeyHashSet);
+            NodeUpdater.reconcile(composer, LayoutStyles.onKeyHashSet);
             Require.set(LayoutStyles.setModifier, composer, modifier);
             long titleColor = colors.titleColor;
             TextAppearance heading = TextStyles.heading;
@@ -464,7 +464,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showTitleBar(str, z, valueProvider, valueProvider2, composer2, ValueUtils.updateChangedFlags(i | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }
@@ -474,7 +474,7 @@ public abstract class ComposeScreens {
      * Lays out three slots with one multi-content measure policy: the wrapped composableBlock,
      * effect, and a pair built from effect2 and effect3. Only composableBlock is null-checked.
      */
-    public static final void showTwoPane(final ComposableBlock composableBlock, final Effect effect, final Effect effect2, final Effect effect3, Composer composer, final int i) {
+    public static final void showTwoPane(final ComposableBlock composableBlock, final RestartableLambda effect, final RestartableLambda effect2, final RestartableLambda effect3, Composer composer, final int i) {
         composableBlock.getClass();
         composer.startRestartGroup(-55113950);
         int i3 = (i & 6) == 0 ? i | (composer.changedInstance(composableBlock) ? 4 : 2) : i;
@@ -489,9 +489,9 @@ public abstract class ComposeScreens {
         }
         if (composer.shouldExecute(i3 & 1, (i3 & 1171) != 1170)) {
             // The slot order in this list is the order in which the contents are composed.
-            List contents = Collections2.listOf(new ComposableBlock[]{ListUtils.composableLambda(1316823281, new SwitchLambda(composableBlock, (byte) 5), composer), effect, ListUtils.composableLambda(-1454381393, new PanePair(effect2, effect3), composer)});
+            List contents = CollectionUtils.listOf(new ComposableBlock[]{ComposableLambdas.composableLambda(1316823281, new SwitchLambda(composableBlock, (byte) 5), composer), effect, ComposableLambdas.composableLambda(-1454381393, new PanePair(effect2, effect3), composer)});
             Object obj = composer.rememberedValue();
-            Sentinel empty = PlaceholderState.empty;
+            Object empty = Composer.EMPTY;
             // The policy and the measure policy built from it are created once and kept for this
             // call site, even when the slots change.
             if (obj == empty) {
@@ -500,7 +500,7 @@ public abstract class ComposeScreens {
             }
             Policy policy = (Policy) obj;
             ContentListLambda contentListLambda = new ContentListLambda(contents, (byte) 1);
-            Effect content = new Effect(1271844412, true, contentListLambda);
+            RestartableLambda content = new RestartableLambda(1271844412, true, contentListLambda);
             Object obj2 = composer.rememberedValue();
             if (obj2 == empty) {
                 obj2 = new MultiContentMeasurePolicy(policy);
@@ -508,7 +508,7 @@ public abstract class ComposeScreens {
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) obj2;
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            Ref ref = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap ref = composer.currentCompositionLocalMap();
             Modifier modifier = ModifierMaterializer.materialize(composer, BaseModifier.instance);
             NodeSupport.instance.getClass();
             composer.startReusableNode();
@@ -521,7 +521,7 @@ public abstract class ComposeScreens {
             Require.set(LayoutStyles.setLocalMap, composer, ref);
             Integer integer = iHashCode;
             Require.set(LayoutStyles.setKeyHash, composer, integer);
-            Require.update(composer, LayoutStyles.onKeyHashSet);
+            NodeUpdater.reconcile(composer, LayoutStyles.onKeyHashSet);
             Require.set(LayoutStyles.setModifier, composer, modifier);
             // The slots are composed inside the node before it is closed.
             content.invoke(composer, 0);
@@ -538,7 +538,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showTwoPane(composableBlock, effect, effect2, effect3, composer2, ValueUtils.updateChangedFlags(i | 1));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
         }

@@ -19,7 +19,7 @@ public final class ComposeSlot implements ComposeFunction {
     /**
      * This constructor always produces kind 12.
      */
-    public ComposeSlot(ComposableSlot context, ComposableSlot holder, MenuEvent value) {
+    public ComposeSlot(ComposeFunction context, ComposeFunction holder, MenuEvent value) {
         this.kind = 12;
         this.context = context;
         this.holder = holder;
@@ -73,12 +73,12 @@ public final class ComposeSlot implements ComposeFunction {
     @Override
     public final Object invoke(Object first, Object second) {
         // Kinds 0 to 27 have their own branches. Any other kind falls to default, which reads the
-        // fields as a SuspendLambdaCall, a ContentRenderer and a ComposableSlot.
+        // fields as a SuspendLambdaCall, a ContentRenderer and a ComposeFunction.
         switch (this.kind) {
             case 0: {
                 Modifier modifier = (Modifier) this.holder;
                 StateHolder state = (StateHolder) this.value;
-                ComposableSlot content = (ComposableSlot) this.context;
+                ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 // The low two bits of changed decide whether this body runs. When it does not,
@@ -87,35 +87,35 @@ public final class ComposeSlot implements ComposeFunction {
                     // The handler is created once and stored in the slot. Later passes reuse that
                     // same instance because nothing it captures is checked for change.
                     Object handler = composer.nextSlot();
-                    if (handler == Markers.EMPTY) {
+                    if (handler == Composer.EMPTY) {
                         handler = new ClickHandler(state, (byte) 0);
                         composer.updateValue(handler);
                     }
                     Modifier clickableModifier = DirectionTables.clickable(modifier, (Command) handler);
                     BoxMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Colors.ALIGN_START, true);
                     // The composer's long key is folded into an int for the KEY value.
-                    int keyHash = Long.hashCode(composer.key);
-                    Measurer slotTable = composer.getSlotTable();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap slotTable = composer.currentCompositionLocalMap();
                     Modifier nodeModifier = Launcher.ensureModifier(composer, clickableModifier);
                     ConfigDefaults.THEME.getClass();
                     // Node setup order: open the group, then create the node on first insertion or
                     // reuse the existing one. Then write the layout policy, slot table, key, init
                     // request and modifier before emitting the children.
-                    composer.startRestartableGroup();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(PreloadKey.constructor);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.LAYOUT_POLICY, composer, measurePolicy);
-                    ConnectorRules.updateValue(Colors.SLOT_TABLE, composer, slotTable);
+                    NodeUpdater.set(Colors.LAYOUT_POLICY, composer, measurePolicy);
+                    NodeUpdater.set(Colors.SLOT_TABLE, composer, slotTable);
                     Integer keyValue = keyHash;
-                    ConnectorRules.updateValue(Colors.KEY, composer, keyValue);
-                    ConnectorRules.submitRequest(composer, Colors.INIT);
-                    ConnectorRules.updateValue(Colors.MODIFIER, composer, nodeModifier);
+                    NodeUpdater.set(Colors.KEY, composer, keyValue);
+                    NodeUpdater.reconcile(composer, Colors.INIT);
+                    NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
                     content.invoke(composer, 0);
                     // endGroup(true) closes the node group that was opened above.
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -130,7 +130,7 @@ public final class ComposeSlot implements ComposeFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String text = (String) query.getValue();
                     Object onChange = composer.nextSlot();
-                    if (onChange == Markers.EMPTY) {
+                    if (onChange == Composer.EMPTY) {
                         onChange = new ClickHandler(query, (byte) 18);
                         composer.updateValue(onChange);
                     }
@@ -153,35 +153,35 @@ public final class ComposeSlot implements ComposeFunction {
                         composer.startGroup(931496308);
                         StyledTexts.styledText(label, Paddings.padding(Fill.MODIFIER, 14.0F, 9.0F), colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 Fonts.regular, composer, 48, 12582912, 131064);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(931628027);
                         Modifier paddedModifier = Paddings.paddingEach(Fill.MODIFIER, 8.0F, 5.0F, 14.0F, 5.0F);
                         Spacing spacing = Colors.SPACING;
                         RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(new PaddingValues(8.0F, true, new AlignmentLambda((byte) 2)), spacing, composer, 54);
-                        int keyHash = Long.hashCode(composer.key);
-                        Measurer slotTable = composer.getSlotTable();
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap slotTable = composer.currentCompositionLocalMap();
                         Modifier nodeModifier = Launcher.ensureModifier(composer, paddedModifier);
                         ConfigDefaults.THEME.getClass();
-                        composer.startRestartableGroup();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(PreloadKey.constructor);
                         } else {
                             composer.useNode();
                         }
-                        ConnectorRules.updateValue(Colors.LAYOUT_POLICY, composer, measurePolicy);
-                        ConnectorRules.updateValue(Colors.SLOT_TABLE, composer, slotTable);
+                        NodeUpdater.set(Colors.LAYOUT_POLICY, composer, measurePolicy);
+                        NodeUpdater.set(Colors.SLOT_TABLE, composer, slotTable);
                         Integer keyValue = keyHash;
-                        ConnectorRules.updateValue(Colors.KEY, composer, keyValue);
-                        ConnectorRules.submitRequest(composer, Colors.INIT);
-                        ConnectorRules.updateValue(Colors.MODIFIER, composer, nodeModifier);
+                        NodeUpdater.set(Colors.KEY, composer, keyValue);
+                        NodeUpdater.reconcile(composer, Colors.INIT);
+                        NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
                         icon.invoke(composer, 0);
                         StyledTexts.styledText(label, null, colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.regular, composer,
                                 0, 12582912, 131066);
                         // The first endGroup closes the row node. The second closes the branch
                         // group opened with key 931628027.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.end(true);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -191,7 +191,7 @@ public final class ComposeSlot implements ComposeFunction {
             case 3: {
                 ViewState view = (ViewState) this.holder;
                 TagHolder tags = (TagHolder) this.value;
-                ComposableSlot content = (ComposableSlot) this.context;
+                ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 TaggedView.render(view, tags, content, composer, ComposerUtil.sourceKey(1));
                 return Unit.INSTANCE;
@@ -199,13 +199,13 @@ public final class ComposeSlot implements ComposeFunction {
             case 4: {
                 Modifier modifier = (Modifier) this.holder;
                 ContentInsets insets = (ContentInsets) this.value;
-                ComposableSlot content = (ComposableSlot) this.context;
+                ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 InsetsBox.render(modifier, insets, content, composer, ComposerUtil.sourceKey(385));
                 return Unit.INSTANCE;
             }
             case 5: {
-                LazyValue2 fillMode = (StateHolder) this.value;
+                ReadableState fillMode = (StateHolder) this.value;
                 StateHolder grid = (StateHolder) this.holder;
                 Value color = (Value) this.context;
                 // In kind 5 both arguments are cell indexes into a 16x16 grid stored row-major, so
@@ -365,11 +365,11 @@ public final class ComposeSlot implements ComposeFunction {
                     FloatState zoom = (FloatState) pending.state;
                     // Zoom out is enabled only while the zoom stays above the pending lower bound.
                     boolean canZoomOut = zoom.floatValue() > pending.lowerBound();
-                    boolean zoomOutChanged = composer.changedObject(clock);
+                    boolean zoomOutChanged = composer.changed(clock);
                     Object zoomOutAction = composer.nextSlot();
                     // Each toolbar action captures clock and is rebuilt whenever clock changes.
                     // Otherwise the slot's stored instance is reused.
-                    if (zoomOutChanged || zoomOutAction == Markers.EMPTY) {
+                    if (zoomOutChanged || zoomOutAction == Composer.EMPTY) {
                         zoomOutAction = new ValueAction(clock, (byte) 3);
                         composer.updateValue(zoomOutAction);
                     }
@@ -381,17 +381,17 @@ public final class ComposeSlot implements ComposeFunction {
                     String zoomInLabel = ComposerUtil.stringResource((StringResourceEntry) Labels.zoomInText.getValue(), composer);
                     // Zoom in is enabled only below 16.0, which is the fixed upper limit.
                     boolean canZoomIn = zoom.floatValue() < 16.0F;
-                    boolean zoomInChanged = composer.changedObject(clock);
+                    boolean zoomInChanged = composer.changed(clock);
                     Object zoomInAction = composer.nextSlot();
-                    if (zoomInChanged || zoomInAction == Markers.EMPTY) {
+                    if (zoomInChanged || zoomInAction == Composer.EMPTY) {
                         zoomInAction = new ValueAction(clock, (byte) 4);
                         composer.updateValue(zoomInAction);
                     }
                     ToolbarButtons.iconButton(34.0F, 3462, 0, (ContentSlot3) zoomInAction, composer, Series.Plus, zoomInLabel, false, canZoomIn);
                     String mapLabel = ComposerUtil.stringResource((StringResourceEntry) Labels.mapText.getValue(), composer);
-                    boolean mapChanged = composer.changedObject(clock);
+                    boolean mapChanged = composer.changed(clock);
                     Object mapAction = composer.nextSlot();
-                    if (mapChanged || mapAction == Markers.EMPTY) {
+                    if (mapChanged || mapAction == Composer.EMPTY) {
                         mapAction = new ValueAction(clock, (byte) 5);
                         composer.updateValue(mapAction);
                     }
@@ -400,7 +400,7 @@ public final class ComposeSlot implements ComposeFunction {
                     // The info action captures only infoState and is built once. It is not
                     // invalidated when clock changes.
                     Object infoAction = composer.nextSlot();
-                    if (infoAction == Markers.EMPTY) {
+                    if (infoAction == Composer.EMPTY) {
                         infoAction = new Scope3(infoState, (byte) 21);
                         composer.updateValue(infoAction);
                     }
@@ -411,8 +411,8 @@ public final class ComposeSlot implements ComposeFunction {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ComposableSlot firstSlot = (ComposableSlot) this.context;
-                ComposableSlot secondSlot = (ComposableSlot) this.holder;
+                ComposeFunction firstSlot = (ComposeFunction) this.context;
+                ComposeFunction secondSlot = (ComposeFunction) this.holder;
                 MenuEvent menuEvent = (MenuEvent) this.value;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
@@ -437,27 +437,27 @@ public final class ComposeSlot implements ComposeFunction {
                         String label = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.removeText.getValue(), composer);
                         // Non-short-circuit | makes sure both changed checks run on every pass.
                         // That keeps the composer's slot reads in step.
-                        boolean invalid = composer.changed(command) | composer.changedObject(menuEvent);
+                        boolean invalid = composer.changed(command) | composer.changed(menuEvent);
                         Object action = composer.nextSlot();
-                        if (invalid || action == Markers.EMPTY) {
+                        if (invalid || action == Composer.EMPTY) {
                             action = new ComposeSlotAction(command, menuEvent, selected, (byte) 16);
                             composer.updateValue(action);
                         }
                         ActionButtons.textButton(label, false, true, (ContentSlot3) action, composer, 384, 2);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(352778796);
                         String label = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.removeText.getValue(), composer);
                         // This action does not capture command, so only a change of menuEvent
                         // rebuilds it.
-                        boolean invalid = composer.changedObject(menuEvent);
+                        boolean invalid = composer.changed(menuEvent);
                         Object action = composer.nextSlot();
-                        if (invalid || action == Markers.EMPTY) {
+                        if (invalid || action == Composer.EMPTY) {
                             action = new ToggleAction(menuEvent, selected, (byte) 1);
                             composer.updateValue(action);
                         }
                         ActionButtons.iconButton(34.0F, 390, 24, (ContentSlot3) action, composer, Series.Remove, label, false, false);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -481,7 +481,7 @@ public final class ComposeSlot implements ComposeFunction {
                     } else {
                         composer.startGroup(-842502778);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     // The count line appears only for positive counts. Zero and negative counts
                     // get the empty group.
                     if (count > 0) {
@@ -491,7 +491,7 @@ public final class ComposeSlot implements ComposeFunction {
                     } else {
                         composer.startGroup(-842357946);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     StationLookup.renderResults(scope.results, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -508,7 +508,7 @@ public final class ComposeSlot implements ComposeFunction {
                     String name = (String) nameState.getValue();
                     String hint = ComposerUtil.stringResource((StringResourceEntry) TitleLabels.nameHint.getValue(), composer);
                     Object onChange = composer.nextSlot();
-                    if (onChange == Markers.EMPTY) {
+                    if (onChange == Composer.EMPTY) {
                         onChange = new StateSetter(nameState, (byte) 16);
                         composer.updateValue(onChange);
                     }
@@ -531,7 +531,7 @@ public final class ComposeSlot implements ComposeFunction {
                         // same empty group.
                         composer.startGroup(-1451001924);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -557,11 +557,11 @@ public final class ComposeSlot implements ComposeFunction {
                     if (visibility.getValue() > 0) {
                         composer.startGroup(-718065809);
                         String title = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.selectorTitle.getValue(), composer);
-                        List options = ListUtils.toList(new Bounds(0, 2, 1));
+                        List options = CollectionUtils.toList(new Bounds(0, 2, 1));
                         Integer current = level.getValue();
                         StringListSelector selector = new StringListSelector(labels, (byte) 11);
                         Object onChange = composer.nextSlot();
-                        if (onChange == Markers.EMPTY) {
+                        if (onChange == Composer.EMPTY) {
                             onChange = new Provider(level, (byte) 26);
                             composer.updateValue(onChange);
                         }
@@ -569,7 +569,7 @@ public final class ComposeSlot implements ComposeFunction {
                     } else {
                         composer.startGroup(-785076745);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -583,34 +583,34 @@ public final class ComposeSlot implements ComposeFunction {
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new PaddingValues(6.0F, true, new AlignmentLambda((byte) 2)), Colors.PADDING, composer, 6);
-                    int keyHash = Long.hashCode(composer.key);
-                    Measurer slotTable = composer.getSlotTable();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap slotTable = composer.currentCompositionLocalMap();
                     Modifier nodeModifier = Launcher.ensureModifier(composer, Fill.MODIFIER);
                     ConfigDefaults.THEME.getClass();
-                    composer.startRestartableGroup();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(PreloadKey.constructor);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.LAYOUT_POLICY, composer, measurePolicy);
-                    ConnectorRules.updateValue(Colors.SLOT_TABLE, composer, slotTable);
+                    NodeUpdater.set(Colors.LAYOUT_POLICY, composer, measurePolicy);
+                    NodeUpdater.set(Colors.SLOT_TABLE, composer, slotTable);
                     Integer keyValue = keyHash;
-                    ConnectorRules.updateValue(Colors.KEY, composer, keyValue);
-                    ConnectorRules.submitRequest(composer, Colors.INIT);
-                    ConnectorRules.updateValue(Colors.MODIFIER, composer, nodeModifier);
+                    NodeUpdater.set(Colors.KEY, composer, keyValue);
+                    NodeUpdater.reconcile(composer, Colors.INIT);
+                    NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
                     StyledTexts.styledText(ComposerUtil.stringResource((StringResourceEntry) ComposeUtils2.selectionTitle.getValue(), composer), null, colors.text, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, Fonts.mono, composer, 0, 12582912, 131066);
                     Selection current = (Selection) selection.getValue();
                     StringListSelector selector = new StringListSelector(labels, (byte) 5);
                     Object onChange = composer.nextSlot();
-                    if (onChange == Markers.EMPTY) {
+                    if (onChange == Composer.EMPTY) {
                         onChange = new StateSetter(selection, (byte) 22);
                         composer.updateValue(onChange);
                     }
                     Command onChangeCommand = (Command) onChange;
                     UiComponents.renderSelectableList(Selection.ITEMS, current, selector, onChangeCommand, composer, 3072);
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -624,34 +624,34 @@ public final class ComposeSlot implements ComposeFunction {
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(new PaddingValues(6.0F, true, new AlignmentLambda((byte) 2)), Colors.PADDING, composer, 6);
-                    int keyHash = Long.hashCode(composer.key);
-                    Measurer slotTable = composer.getSlotTable();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap slotTable = composer.currentCompositionLocalMap();
                     Modifier nodeModifier = Launcher.ensureModifier(composer, Fill.MODIFIER);
                     ConfigDefaults.THEME.getClass();
-                    composer.startRestartableGroup();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(PreloadKey.constructor);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.LAYOUT_POLICY, composer, measurePolicy);
-                    ConnectorRules.updateValue(Colors.SLOT_TABLE, composer, slotTable);
+                    NodeUpdater.set(Colors.LAYOUT_POLICY, composer, measurePolicy);
+                    NodeUpdater.set(Colors.SLOT_TABLE, composer, slotTable);
                     Integer keyValue = keyHash;
-                    ConnectorRules.updateValue(Colors.KEY, composer, keyValue);
-                    ConnectorRules.submitRequest(composer, Colors.INIT);
-                    ConnectorRules.updateValue(Colors.MODIFIER, composer, nodeModifier);
+                    NodeUpdater.set(Colors.KEY, composer, keyValue);
+                    NodeUpdater.reconcile(composer, Colors.INIT);
+                    NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
                     StyledTexts.styledText(ComposerUtil.stringResource((StringResourceEntry) SettingsLabels.optionTitle.getValue(), composer), null, colors.text, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, Fonts.mono, composer, 0, 12582912, 131066);
-                    List options = ListUtils.toList(new Bounds(0, 2, 1));
+                    List options = CollectionUtils.toList(new Bounds(0, 2, 1));
                     Integer current = level.getValue();
                     StringListSelector selector = new StringListSelector(labels, (byte) 8);
                     Object onChange = composer.nextSlot();
-                    if (onChange == Markers.EMPTY) {
+                    if (onChange == Composer.EMPTY) {
                         onChange = new Provider(level, (byte) 29);
                         composer.updateValue(onChange);
                     }
                     UiComponents.renderSelectableList(options, current, selector, (Command) onChange, composer, 3072);
-                    composer.endGroup(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -680,8 +680,8 @@ public final class ComposeSlot implements ComposeFunction {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableSlot header = CostTable.rememberLambda(850190677, new FrameLambda(state, (byte) 1), composer);
-                    ComposableSlot actions = CostTable.rememberLambda(1551029139, new ThemeContent(primaryAction, secondaryAction, (byte) 2), composer);
+                    ComposeFunction header = CostTable.rememberLambda(850190677, new FrameLambda(state, (byte) 1), composer);
+                    ComposeFunction actions = CostTable.rememberLambda(1551029139, new ThemeContent(primaryAction, secondaryAction, (byte) 2), composer);
                     Registry.surface(Sizes.fill(Fill.MODIFIER, 1.0F), null, CostTable.rememberLambda(-292735582, new ComposeSlotTwo(actions, header, (byte) 1), composer), composer, 3078, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -691,7 +691,7 @@ public final class ComposeSlot implements ComposeFunction {
             case 23: {
                 Segment segment = (Segment) this.holder;
                 Command command = (Command) this.context;
-                LazyValue2 selected = (StateHolder) this.value;
+                ReadableState selected = (StateHolder) this.value;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -700,23 +700,23 @@ public final class ComposeSlot implements ComposeFunction {
                         String label = ComposerUtil.stringResource((StringResourceEntry) Texts.buttonText.getValue(), composer);
                         boolean invalid = composer.changed(command) | composer.changed(segment);
                         Object action = composer.nextSlot();
-                        if (invalid || action == Markers.EMPTY) {
+                        if (invalid || action == Composer.EMPTY) {
                             action = new ComposeSlotAction(command, segment, selected, (byte) 18);
                             composer.updateValue(action);
                         }
                         ActionButtons.textButton(label, false, true, (ContentSlot3) action, composer, 384, 2);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(614587029);
                         String label = ComposerUtil.stringResource((StringResourceEntry) Texts.buttonText.getValue(), composer);
                         boolean invalid = composer.changed(segment);
                         Object action = composer.nextSlot();
-                        if (invalid || action == Markers.EMPTY) {
-                            action = new Callback2(segment, selected, (byte) 14);
+                        if (invalid || action == Composer.EMPTY) {
+                            action = new ComposeFunction(segment, selected, (byte) 14);
                             composer.updateValue(action);
                         }
                         ActionButtons.iconButton(34.0F, 390, 24, (ContentSlot3) action, composer, Series.Remove, label, false, false);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -759,27 +759,27 @@ public final class ComposeSlot implements ComposeFunction {
             default: {
                 SuspendLambdaCall call = (SuspendLambdaCall) this.holder;
                 ContentRenderer renderer = (ContentRenderer) this.value;
-                ComposableSlot content = (ComposableSlot) this.context;
+                ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ViewState viewState = call.viewState;
                     // Each effect captures call and is rebuilt when call changes. Both are
                     // launched against the same viewState.
-                    boolean firstChanged = composer.changedObject(call);
+                    boolean firstChanged = composer.changed(call);
                     Object firstEffect = composer.nextSlot();
-                    if (firstChanged || firstEffect == Markers.EMPTY) {
+                    if (firstChanged || firstEffect == Composer.EMPTY) {
                         firstEffect = new Scope4(call, null, (byte) 0);
                         composer.updateValue(firstEffect);
                     }
-                    DirectionTables.launchedEffect((ComposeFunction) firstEffect, composer, viewState);
-                    boolean secondChanged = composer.changedObject(call);
+                    ComposeUtils2.launchedEffect((ComposeFunction) firstEffect, composer, viewState);
+                    boolean secondChanged = composer.changed(call);
                     Object secondEffect = composer.nextSlot();
-                    if (secondChanged || secondEffect == Markers.EMPTY) {
+                    if (secondChanged || secondEffect == Composer.EMPTY) {
                         secondEffect = new Scope4(call, null, (byte) 1);
                         composer.updateValue(secondEffect);
                     }
-                    DirectionTables.launchedEffect((ComposeFunction) secondEffect, composer, viewState);
+                    ComposeUtils2.launchedEffect((ComposeFunction) secondEffect, composer, viewState);
                     // The renderer runs after both effects are registered.
                     renderer.render(viewState, content, composer, 0);
                 } else {
@@ -800,22 +800,22 @@ public final class ComposeSlot implements ComposeFunction {
             float weight = 1.0F;
             Modifier rowModifier = Sizes.fill(Fill.MODIFIER, 1.0F);
             RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(new PaddingValues(6.0F, true, new AlignmentLambda((byte) 2)), Colors.ALIGNMENT, composer, 6);
-            int keyHash = Long.hashCode(composer.key);
-            Measurer slotTable = composer.getSlotTable();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap slotTable = composer.currentCompositionLocalMap();
             Modifier nodeModifier = Launcher.ensureModifier(composer, rowModifier);
             ConfigDefaults.THEME.getClass();
-            composer.startRestartableGroup();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(PreloadKey.constructor);
             } else {
                 composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.LAYOUT_POLICY, composer, measurePolicy);
-            ConnectorRules.updateValue(Colors.SLOT_TABLE, composer, slotTable);
+            NodeUpdater.set(Colors.LAYOUT_POLICY, composer, measurePolicy);
+            NodeUpdater.set(Colors.SLOT_TABLE, composer, slotTable);
             Integer keyValue = keyHash;
-            ConnectorRules.updateValue(Colors.KEY, composer, keyValue);
-            ConnectorRules.submitRequest(composer, Colors.INIT);
-            ConnectorRules.updateValue(Colors.MODIFIER, composer, nodeModifier);
+            NodeUpdater.set(Colors.KEY, composer, keyValue);
+            NodeUpdater.reconcile(composer, Colors.INIT);
+            NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
             String confirmLabel = ComposerUtil.stringResource((StringResourceEntry) Texts.headerText.getValue(), composer);
             if (!(1.0F > 0.0)) {
                 Logger.error("invalid weight; must be greater than zero");
@@ -832,15 +832,15 @@ public final class ComposeSlot implements ComposeFunction {
             WeightModifier backWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
             // The back action captures both cache and selection, so a change in either must
             // rebuild it.
-            boolean invalid = composer.changedObject(cache) | composer.changedObject(selection);
+            boolean invalid = composer.changed(cache) | composer.changed(selection);
             Object action = composer.nextSlot();
-            if (invalid || action == Markers.EMPTY) {
-                action = new Callback2(cache, selection, (byte) 26);
+            if (invalid || action == Composer.EMPTY) {
+                action = new ComposeFunction(cache, selection, (byte) 26);
                 composer.updateValue(action);
             }
             ContentSlot3 backAction = (ContentSlot3) action;
             UiComponents.renderLabel(backLabel, false, enabled, Series.Back, backWeight, backAction, composer, 3072, 2);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -864,11 +864,11 @@ public final class ComposeSlot implements ComposeFunction {
             } else {
                 composer.startGroup(-654847822);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // Each entry gets its own group keyed by entry.name, so its remembered click handler
             // is tied to that name rather than to its position in the list.
             for (LineEntry entry : (List<LineEntry>) entries) {
-                composer.startNamedGroup(-713859129, entry.name);
+                composer.startMovableGroup(-713859129, entry.name);
                 int[] values = entry.values;
                 Integer maxValue;
                 // An entry with no values has no maximum, and its peak is shown as 0.
@@ -909,15 +909,15 @@ public final class ComposeSlot implements ComposeFunction {
                 String subtitle = BoardUtils.formatString(plural, length, formatArgs, composer, 0);
                 // The click handler is rebuilt when either onSelect or the entry changes.
                 // Otherwise the stored instance from the previous pass is reused.
-                boolean invalid = composer.changed(onSelect) | composer.changedObject(entry);
+                boolean invalid = composer.changed(onSelect) | composer.changed(entry);
                 Object onClick = composer.nextSlot();
-                if (invalid || onClick == Markers.EMPTY) {
-                    onClick = new Callback2(onSelect, entry, (byte) 18);
+                if (invalid || onClick == Composer.EMPTY) {
+                    onClick = new ComposeFunction(onSelect, entry, (byte) 18);
                     composer.updateValue(onClick);
                 }
                 UiComponents.renderInfoCard(icon, title, subtitle, (ContentSlot3) onClick, null, null, null, CostTable.rememberLambda(1005659259, new ThunkFunction(entry, peak, colors, (byte) 10), composer), composer,
                         12582912, 112);
-                composer.endGroup(false);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();

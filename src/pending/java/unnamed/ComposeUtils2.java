@@ -154,11 +154,11 @@ public abstract class ComposeUtils2 {
             settlement = null;
         } else {
             ArrayList settlements = state.settlements;
-            settlement = (Settlement) ListUtils.getOrNull(state.settlementIds[tile], settlements);
+            settlement = (Settlement) CollectionUtils.getOrNull(state.settlementIds[tile], settlements);
         }
         if (settlement != null && settlement.relations[playerId] > -200) {
             ArrayList defs = state.config.structureDefs;
-            StructureDef def = (StructureDef) ListUtils.getOrNull(StructureOps.defIndex(structureTypes[tile]), defs);
+            StructureDef def = (StructureDef) CollectionUtils.getOrNull(StructureOps.defIndex(structureTypes[tile]), defs);
             if (def != null && !def.indestructible) {
                 // Example: if scaledCost returns 120 and capacity plus bonus is 3, the cost is
                 // 360. A sum below 1 still counts as 1.
@@ -170,7 +170,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final void ensureActive(CoroutineContext context) {
-        Job job = (Job) context.get(FlowOverflow.JOB_KEY);
+        Job job = (Job) context.get(JobBase.KEY);
         // A context without a Job is never treated as cancelled.
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
@@ -261,7 +261,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final Job requireJob(CoroutineContext context) {
-        Job job = (Job) context.get(FlowOverflow.JOB_KEY);
+        Job job = (Job) context.get(JobBase.KEY);
         if (job != null) {
             return job;
         }
@@ -269,7 +269,7 @@ public abstract class ComposeUtils2 {
         return null;
     }
 
-    public static final Modifier thenLambdaElement(Modifier modifier, Callback1 block) {
+    public static final Modifier thenLambdaElement(Modifier modifier, Command block) {
         return modifier.then(new LambdaElement(block));
     }
 
@@ -341,7 +341,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final boolean isActive(CoroutineContext context) {
-        Job job = (Job) context.get(FlowOverflow.JOB_KEY);
+        Job job = (Job) context.get(JobBase.KEY);
         if (job != null) {
             return job.isActive();
         }
@@ -365,7 +365,7 @@ public abstract class ComposeUtils2 {
         return civilFromDays(epochDayOfYearStart(year) + dayOffset) % 10000L == 101L;
     }
 
-    public static final Modifier thenLayoutLambdaElement(Modifier modifier, Callback1 block) {
+    public static final Modifier thenLayoutLambdaElement(Modifier modifier, Command block) {
         return modifier.then(new LayoutLambdaElement(block));
     }
 
@@ -396,7 +396,7 @@ public abstract class ComposeUtils2 {
                 current = next;
             }
             // The comparator also receives the chosen value.
-            values = ListUtils.toIntArray(SortUtils.sortedWith(list, new SortLambda(unused, (byte) 23)));
+            values = CollectionUtils.toIntArray(CollectionUtils.sortedWith(list, new SortLambda(unused, (byte) 23)));
         }
         return values;
     }
@@ -410,21 +410,21 @@ public abstract class ComposeUtils2 {
             if (unit == null || unit.owner != playerId) {
                 Number unitIndex = (Integer) state.unitIndexByTile.get(tile);
                 if (unitIndex != null) {
-                    MapUnit indexedUnit = (MapUnit) ListUtils.getOrNull(unitIndex.intValue(), units);
+                    MapUnit indexedUnit = (MapUnit) CollectionUtils.getOrNull(unitIndex.intValue(), units);
                     if (indexedUnit != null && indexedUnit.owner == playerId) {
                         return true;
                     }
                 }
                 Number buildingIndex = (Integer) state.buildingIndexByTile.get(tile);
                 if (buildingIndex != null) {
-                    Building building = (Building) ListUtils.getOrNull(buildingIndex.intValue(), state.buildings);
+                    Building building = (Building) CollectionUtils.getOrNull(buildingIndex.intValue(), state.buildings);
                     if (building != null && building.owner == playerId) {
                         return true;
                     }
                 }
                 Number secondaryIndex = (Integer) state.secondaryUnitIndexByTile.get(tile);
                 if (secondaryIndex != null) {
-                    MapUnit indexedUnit = (MapUnit) ListUtils.getOrNull(secondaryIndex.intValue(), units);
+                    MapUnit indexedUnit = (MapUnit) CollectionUtils.getOrNull(secondaryIndex.intValue(), units);
                     if (indexedUnit != null && indexedUnit.owner == playerId) {
                         return true;
                     }
@@ -467,11 +467,11 @@ public abstract class ComposeUtils2 {
                     state.gestureConfig, new GestureDeltaLambda(state, null),
                     new GestureStopLambda(state, null, (byte) 0), new StateLambda(state, (byte) 2)), content,
                     composer, dirty & 0x70);
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda gets the original changed flags, not dirty, so the restarted call
             // redoes its own comparisons.
@@ -480,7 +480,7 @@ public abstract class ComposeUtils2 {
     }
 
     // The condition is packed as: bits 23-26 type, bits 20-22 operator, bits 8-19 value, bits 0-7 team index.
-    public static final void ConditionEditor(Scenario scenario, int condition, int teamCount, Callback1 onChange,
+    public static final void ConditionEditor(Scenario scenario, int condition, int teamCount, Command onChange,
             Composer composer, int changed) {
         TaggedLambda setModifier = FlowOverflow.SET_MODIFIER;
         KeyHashUpdater updateKeyHash = FlowOverflow.UPDATE_KEY_HASH;
@@ -528,12 +528,12 @@ public abstract class ComposeUtils2 {
             // and rememberedValue calls must therefore stay the same between passes, except inside
             // the replace groups.
             Object typeLabelValue = composer.rememberedValue();
-            EmptyValue empty = ComposerKt.EMPTY;
+            Object empty = Composer.EMPTY;
             if (labelsChanged || typeLabelValue == empty) {
                 typeLabelValue = new LabelLookupLambda(typeLabels, types, (byte) 0);
                 composer.updateRememberedValue(typeLabelValue);
             }
-            Callback1 typeLabel = (Callback1) typeLabelValue;
+            Command typeLabel = (Command) typeLabelValue;
             int onChangeBits = dirty & 0x1c00;
             int conditionBits = dirty & 0x70;
             // The selection callbacks capture condition and onChange. They are rebuilt whenever
@@ -545,20 +545,20 @@ public abstract class ComposeUtils2 {
                 typeSelected = new ConditionUpdateLambda(onChange, condition, (byte) 0);
                 composer.updateRememberedValue(typeSelected);
             }
-            Pickers.dropdown(types, selectedType, typeLabel, 3, (Callback1) typeSelected, composer, 3078, 0);
+            Pickers.dropdown(types, selectedType, typeLabel, 3, (Command) typeSelected, composer, 3078, 0);
             // Each branch opens its own replace group with a distinct key. This keeps remembered
             // slots apart when switching between team and non-team types.
             if (shownType == 8) {
                 composer.startReplaceGroup(283400301);
                 // Teams 0..7 cover types 8..15.
-                List teams = ListUtils.toList(CoreUtils.until(0, 8));
+                List teams = CollectionUtils.toList(CoreUtils.until(0, 8));
                 composer.startReplaceGroup(-129403010);
                 ArrayList teamNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(teams, 10));
                 Iterator iterator = teams.iterator();
                 while (iterator.hasNext()) {
                     teamNames.add(teamName(scenario, ((Number) iterator.next()).intValue(), composer));
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 Integer selectedTeam = type - 8;
                 boolean namesChanged = composer.changedInstance(teamNames);
                 Object teamLabelValue = composer.rememberedValue();
@@ -566,18 +566,18 @@ public abstract class ComposeUtils2 {
                     teamLabelValue = new ListLabelLambda(teamNames, (byte) 1);
                     composer.updateRememberedValue(teamLabelValue);
                 }
-                Callback1 teamLabel = (Callback1) teamLabelValue;
+                Command teamLabel = (Command) teamLabelValue;
                 int teamInvalid = (conditionBits == 32 ? 1 : 0) | (onChangeBits == 2048 ? 1 : 0);
                 Object teamSelected = composer.rememberedValue();
                 if (teamInvalid != 0 || teamSelected == empty) {
                     teamSelected = new ConditionUpdateLambda(onChange, condition, (byte) 1);
                     composer.updateRememberedValue(teamSelected);
                 }
-                Pickers.dropdown(teams, selectedTeam, teamLabel, 4, (Callback1) teamSelected, composer, 3072, 0);
-                composer.endGroup(false);
+                Pickers.dropdown(teams, selectedTeam, teamLabel, 4, (Command) teamSelected, composer, 3072, 0);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(283632863);
-                composer.endGroup(false);
+                composer.end(false);
             }
             IconKind plus = IconKind.Plus;
             IconKind minus = IconKind.Minus;
@@ -589,7 +589,7 @@ public abstract class ComposeUtils2 {
                 List operatorLabels = CoreUtils.stringArrayResource(
                         (StringArrayRes) ArrayResources.OPERATORS.getValue(), composer);
                 // Offers operators 0..5, although the 3-bit field has room for 0..7.
-                List operators = ListUtils.toList(new IntProgression(0, 5, 1));
+                List operators = CollectionUtils.toList(new IntProgression(0, 5, 1));
                 Integer selectedOperator = condition >>> 20 & 7;
                 boolean operatorLabelsChanged = composer.changedInstance(operatorLabels);
                 Object operatorLabelValue = composer.rememberedValue();
@@ -597,14 +597,14 @@ public abstract class ComposeUtils2 {
                     operatorLabelValue = new ArrayLabelLambda(operatorLabels, (byte) 0);
                     composer.updateRememberedValue(operatorLabelValue);
                 }
-                Callback1 operatorLabel = (Callback1) operatorLabelValue;
+                Command operatorLabel = (Command) operatorLabelValue;
                 int operatorInvalid = (onChangeBits == 2048 ? 1 : 0) | (conditionBits == 32 ? 1 : 0);
                 Object operatorSelected = composer.rememberedValue();
                 if (operatorInvalid != 0 || operatorSelected == empty) {
                     operatorSelected = new ConditionUpdateLambda(onChange, condition, (byte) 2);
                     composer.updateRememberedValue(operatorSelected);
                 }
-                Pickers.dropdown(operators, selectedOperator, operatorLabel, 3, (Callback1) operatorSelected, composer,
+                Pickers.dropdown(operators, selectedOperator, operatorLabel, 3, (Command) operatorSelected, composer,
                         3072, 0);
                 // The value field is 12 bits, 0..4095.
                 int value = condition >>> 8 & 0xfff;
@@ -613,7 +613,7 @@ public abstract class ComposeUtils2 {
                 RowPolicy rowPolicy = RowKt.rowMeasurePolicy(
                         new SpacedArrangement(6.0F, true, new SharedLambda((byte) 2)), centerVertically, composer, 54);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap localMap = composer.currentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier materialized = ComposeUtils.materializeModifier(composer, rowModifier);
                 // Node setup order: start the reusable node, create it on first composition or
                 // reuse it otherwise, then apply the measure policy, locals, key hash and
@@ -681,11 +681,11 @@ public abstract class ComposeUtils2 {
                     composer.updateRememberedValue(plusTen);
                 }
                 Buttons.textButton("+10", canStepUp, false, (Callback0) plusTen, composer, 6, 4);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(284708191);
-                composer.endGroup(false);
+                composer.end(false);
             }
             // The team index is the low 8 bits and is shown 1-based.
             int team = condition & 0xff;
@@ -693,7 +693,7 @@ public abstract class ComposeUtils2 {
             RowPolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new SharedLambda((byte) 2)),
                     centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposeUtils.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -735,11 +735,11 @@ public abstract class ComposeUtils2 {
                 composer.updateRememberedValue(next);
             }
             Buttons.iconButton(32.0F, 390, 8, (Callback0) next, composer, plus, nextLabel, false, hasNext);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ConditionEditorRestart(scenario, condition, teamCount, onChange, changed);
         }
@@ -799,11 +799,11 @@ public abstract class ComposeUtils2 {
         return areaCost(state, playerId, command.x1, command.y1, command.x2, command.y2, false, false);
     }
 
-    public static final void disposableEffect(Object key, Callback1 effect, Composer composer) {
+    public static final void disposableEffect(Object key, Command effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         // Recreated only on first composition or when key changes.
-        if (changed || remembered == ComposerKt.EMPTY) {
+        if (changed || remembered == Composer.EMPTY) {
             remembered = new DisposableEffectImpl(effect);
             composer.updateRememberedValue(remembered);
         }
@@ -813,10 +813,10 @@ public abstract class ComposeUtils2 {
         byte[] roadOwners = state.roadOwners;
         int playerId = player.id;
         if (state.isInBounds(x, y)) {
-            if (hasPresence(playerId, state.indexOf(x, y), state)) {
+            if (hasPresence(playerId, state.cellIndex(x, y), state)) {
                 SharedOps.execute(state, player, new TileCommand(playerId, x, y));
             }
-            int tile = state.indexOf(x, y);
+            int tile = state.cellIndex(x, y);
             byte[] roads = state.roadMasks;
             // A road is removed only when the player owns it, nothing is under construction, no
             // unit or building is indexed on the tile, and the tile is not protected.
@@ -838,7 +838,7 @@ public abstract class ComposeUtils2 {
                         int neighborX = (direction != 0 ? direction != 1 ? 0 : 1 : -1) + x;
                         int neighborY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) + y;
                         if (state.isInBounds(neighborX, neighborY)) {
-                            int neighbor = state.indexOf(neighborX, neighborY);
+                            int neighbor = state.cellIndex(neighborX, neighborY);
                             // Drops the neighbour's link back to this tile. If that was its only
                             // link, so the low 4 bits would become 0, the neighbour's mask is left
                             // unchanged.
@@ -846,25 +846,25 @@ public abstract class ComposeUtils2 {
                             if ((remaining & 0xf) != 0) {
                                 roads[neighbor] = (byte) remaining;
                             }
-                            state.invalidate(neighborX, neighborY);
+                            state.markCellDirty(neighborX, neighborY);
                         }
                     }
                 }
-                state.invalidate(x, y);
+                state.markCellDirty(x, y);
                 // Road data is rebuilt once, after all mask changes for this tile.
                 RoadOps.rebuildRoads(state);
             }
-            int markerTile = state.indexOf(x, y);
+            int markerTile = state.cellIndex(x, y);
             HashSet markers = state.markers;
             // This runs after the road step, which has already set roadOwners to -1 if it removed
             // a road. On such a tile the owner test here fails.
             if (markers.contains(markerTile) && roadOwners[markerTile] == playerId) {
-                int year = yearOf(state.settings.startYear, state.currentDay());
+                int year = yearOf(state.settings.startYear, state.currentStep());
                 // The refund is the lower of this year's and last year's marker price.
                 CostOps.refund(state, player, Math.min(RoadOps.markerPrice(year), RoadOps.markerPrice(year - 1)));
                 markers.remove(markerTile);
                 roadOwners[markerTile] = -1;
-                state.invalidate(x, y);
+                state.markCellDirty(x, y);
             }
         }
     }
@@ -925,7 +925,7 @@ public abstract class ComposeUtils2 {
             int overflowBits = dirtyAll & 0x380000;
             int overflowChanged = overflowBits == 1048576 ? 1 : 0;
             Object stateValue = composer.rememberedValue();
-            EmptyValue empty = ComposerKt.EMPTY;
+            Object empty = Composer.EMPTY;
             // A new overflow state is created only when overflow is reported changed. The measure
             // policy below is keyed on that state.
             if (overflowChanged != 0 || stateValue == empty) {
@@ -980,7 +980,7 @@ public abstract class ComposeUtils2 {
             }
             MeasurePolicyBase layoutPolicy = (MeasurePolicyBase) multiPolicy;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposeUtils.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -997,11 +997,11 @@ public abstract class ComposeUtils2 {
             // Runs after the node and its properties are set, so the children compose under this
             // node.
             combinedContent.invoke(composer, 0);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new FlowRowRestart(modifier, horizontal, vertical, maxItemsInEachRow, overflow, content,
                     changed);
@@ -1144,7 +1144,7 @@ public abstract class ComposeUtils2 {
             resolvedModifier = modifier;
             resolvedAlignment = alignment;
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new FlowRowDefaultsRestart(resolvedModifier, horizontal, vertical, resolvedAlignment,
                     maxItemsInEachRow, maxLines, content, changed, defaults);
@@ -1166,34 +1166,34 @@ public abstract class ComposeUtils2 {
         return scaled * scaled;
     }
 
-    public static final void launchedEffect(Callback2 block, Composer composer, Object key) {
+    public static final void launchedEffect(ComposeFunction block, Composer composer, Object key) {
         CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key);
         Object effect = composer.rememberedValue();
         // The effect is replaced only on first composition or when the key changes. It keeps the
         // coroutine context current at that time.
-        if (changed || effect == ComposerKt.EMPTY) {
+        if (changed || effect == Composer.EMPTY) {
             effect = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(effect);
         }
     }
 
-    public static Modifier thenToggle(Modifier modifier, boolean value, RoleSpec role, Callback1 onValueChange) {
+    public static Modifier thenToggle(Modifier modifier, boolean value, RoleSpec role, Command onValueChange) {
         return modifier.then(new ToggleElement(value, role, onValueChange));
     }
 
-    public static final void launchedEffect(Object key1, Object key2, Callback2 block, Composer composer) {
+    public static final void launchedEffect(Object key1, Object key2, ComposeFunction block, Composer composer) {
         CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object effect = composer.rememberedValue();
-        if (changed || effect == ComposerKt.EMPTY) {
+        if (changed || effect == Composer.EMPTY) {
             effect = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(effect);
         }
     }
 
     public static final String teamName(Scenario scenario, int index, Composer composer) {
-        String name = (String) ListUtils.getOrNull(index, scenario.teamNames);
+        String name = (String) CollectionUtils.getOrNull(index, scenario.teamNames);
         // An empty name counts as missing and falls back to the numbered resource, shown 1-based.
         if (name == null || name.length() <= 0) {
             name = null;
@@ -1206,16 +1206,16 @@ public abstract class ComposeUtils2 {
         } else {
             composer.startReplaceGroup(223678076);
         }
-        composer.endGroup(false);
+        composer.end(false);
         return name;
     }
 
-    public static final void launchedEffect(Object key1, Object key2, Object key3, Callback2 block,
+    public static final void launchedEffect(Object key1, Object key2, Object key3, ComposeFunction block,
             Composer composer) {
         CoroutineContext context = composer.applyCoroutineContext;
         boolean changed = composer.changed(key1) | composer.changed(key2) | composer.changed(key3);
         Object effect = composer.rememberedValue();
-        if (changed || effect == ComposerKt.EMPTY) {
+        if (changed || effect == Composer.EMPTY) {
             effect = new LaunchedEffectImpl(context, block);
             composer.updateRememberedValue(effect);
         }
@@ -1230,7 +1230,7 @@ public abstract class ComposeUtils2 {
         return (int) (remainder + (7L & ((remainder ^ 7L) & (-remainder | remainder)) >> 63));
     }
 
-    public static final void launchedEffectKeys(Object[] keys, Callback2 block, Composer composer) {
+    public static final void launchedEffectKeys(Object[] keys, ComposeFunction block, Composer composer) {
         CoroutineContext context = composer.applyCoroutineContext;
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         // The key count is compared too, so adding or removing a key also replaces the effect.
@@ -1239,7 +1239,7 @@ public abstract class ComposeUtils2 {
             invalid |= composer.changed(key);
         }
         Object effect = composer.rememberedValue();
-        if (!invalid && effect != ComposerKt.EMPTY) {
+        if (!invalid && effect != Composer.EMPTY) {
             return;
         }
         composer.updateRememberedValue(new LaunchedEffectImpl(context, block));
@@ -1251,10 +1251,8 @@ public abstract class ComposeUtils2 {
     }
 
     public static final void sideEffect(Callback0 effect, Composer composer) {
-        Operations operations = composer.changeListWriter.changeList.operations;
-        // The operation is pushed before its effect argument is stored.
-        operations.push(OperationKinds.SIDE_EFFECT);
-        CoreUtils.setObject(operations, 0, effect);
+        // The effect runs once the pass it was recorded in has been applied.
+        composer.recordSideEffect(effect);
     }
 
     public static final void ConditionsDialog(EditorModel model, Callback0 onDismiss, Composer composer,
@@ -1265,18 +1263,18 @@ public abstract class ComposeUtils2 {
             Scenario initial = model.scenario;
             boolean modelChanged = composer.changedInstance(model);
             Object producer = composer.rememberedValue();
-            if (modelChanged || producer == ComposerKt.EMPTY) {
+            if (modelChanged || producer == Composer.EMPTY) {
                 producer = new LoadScenarioLambda(model, null, (byte) 1);
                 composer.updateRememberedValue(producer);
             }
             // The scenario starts as model.scenario and is replaced by what the producer loads. It
             // is keyed on model.
-            Scenario scenario = (Scenario) CoreUtils.produceState(initial, model, (Callback2) producer, composer,
+            Scenario scenario = (Scenario) CoreUtils.produceState(initial, model, (ComposeFunction) producer, composer,
                     dirty << 3 & 0x70).getValue();
             // Until a scenario is available nothing is drawn. The restart group must still be
             // ended and its restart lambda registered.
             if (scenario == null) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ConditionsDialogRestart(model, onDismiss, changed, (byte) 0);
                     return;
@@ -1293,7 +1291,7 @@ public abstract class ComposeUtils2 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ConditionsDialogRestart(model, onDismiss, changed, (byte) 1);
         }
@@ -1313,7 +1311,7 @@ public abstract class ComposeUtils2 {
         HashMap unitIndex = state.unitIndexByTile;
         HashMap buildingIndex = state.buildingIndexByTile;
         HashMap zoneIndex = state.zoneIndexByTile;
-        Object player = ListUtils.getOrNull(playerId, players);
+        Object player = CollectionUtils.getOrNull(playerId, players);
         long total = 0L;
         // An unknown player yields (0, 0).
         if (player == null) {
@@ -1335,7 +1333,7 @@ public abstract class ComposeUtils2 {
                 if (minX <= maxX) {
                     while (true) {
                         if (state.isInBounds(minX, minY)) {
-                            int tile = state.indexOf(minX, minY);
+                            int tile = state.cellIndex(minX, minY);
                             Number zone = (Integer) zoneIndex.get(tile);
                             TileCost cost;
                             // A zone or group is charged only once per call. Later tiles of one
@@ -1517,7 +1515,7 @@ public abstract class ComposeUtils2 {
                                 counted = cost.counted;
                             }
                             if (state.markers.contains(tile) && roadOwners[tile] == playerId) {
-                                int year = yearOf(state.settings.startYear, state.currentDay());
+                                int year = yearOf(state.settings.startYear, state.currentStep());
                                 tileTotal -= CostOps.scaleCost(state,
                                         Math.min(RoadOps.markerPrice(year), RoadOps.markerPrice(year - 1)));
                                 counted = true;
@@ -1574,7 +1572,7 @@ public abstract class ComposeUtils2 {
         // Display cutouts exist from API 28. Every return path ends the replace group opened
         // above.
         if (sdk < 28) {
-            composer.endGroup(false);
+            composer.end(false);
             return emptyList;
         }
         WindowInsets rootWindowInsets = ((View) composer.consume(ViewLocals.LOCAL_VIEW)).getRootWindowInsets();
@@ -1586,11 +1584,11 @@ public abstract class ComposeUtils2 {
                 for (Rect rect : (Iterable<Rect>) boundingRects) {
                     list.add(new RectBounds(rect.left, rect.top, rect.right, rect.bottom));
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 return list;
             }
         }
-        composer.endGroup(false);
+        composer.end(false);
         return emptyList;
     }
 
@@ -1619,7 +1617,7 @@ public abstract class ComposeUtils2 {
             // Clearing runs first, then hazard removal, then structure removal. If the hazard
             // cannot be paid, the method returns and the structure stays.
             clearTile(state, player, x, y);
-            int tile = state.indexOf(x, y);
+            int tile = state.cellIndex(x, y);
             int hazardBits = TileFlagBits.HAZARD;
             if ((state.tileFlags[tile] & 3) > 0) {
                 long hazardCost = TileOps.hazardCost(state, tile);
@@ -1629,7 +1627,7 @@ public abstract class ComposeUtils2 {
                 CostOps.charge(state, player, 0, hazardCost);
                 StructureOps.clearHazard(state, player, tile);
             }
-            int structureTile = state.indexOf(x, y);
+            int structureTile = state.cellIndex(x, y);
             // A cost of -1 means the structure may not be removed.
             long removalCost = structureRemovalCost(playerId, structureTile, state);
             // A non-negative cost already implies a settlement with relation above -200 and a
@@ -1640,7 +1638,7 @@ public abstract class ComposeUtils2 {
                     settlement = null;
                 } else {
                     ArrayList settlements = state.settlements;
-                    settlement = (Settlement) ListUtils.getOrNull(state.settlementIds[structureTile], settlements);
+                    settlement = (Settlement) CollectionUtils.getOrNull(state.settlementIds[structureTile], settlements);
                 }
                 if (settlement != null) {
                     StructureDef def = (StructureDef) state.config.structureDefs
@@ -1658,7 +1656,7 @@ public abstract class ComposeUtils2 {
                     relations[playerId] = Math.max(-1000, relations[playerId] - 60);
                     state.settlementsDirty = true;
                     state.statsDirty = true;
-                    state.invalidate(x, y);
+                    state.markCellDirty(x, y);
                 }
             }
         }

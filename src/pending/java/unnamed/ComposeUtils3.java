@@ -70,10 +70,10 @@ public abstract class ComposeUtils3 {
      * dispatcher only when the result is not that dispatcher and has nothing under DISPATCHER_KEY,
      * so a dispatcher supplied by either context is never replaced.
      */
-    public static final TaskContext resolveModifier(TaskScope scope, TaskContext modifier) {
-        TaskContext merged = mergeAnd(scope.getTaskContext(), modifier, true);
-        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
-        if (merged != dispatcher && merged.get(ContextKeys.DISPATCHER_KEY) == null) {
+    public static final CoroutineContext resolveModifier(CoroutineScope scope, CoroutineContext modifier) {
+        CoroutineContext merged = mergeAnd(scope.getCoroutineContext(), modifier, true);
+        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        if (merged != dispatcher && merged.get(ContinuationInterceptor.KEY) == null) {
             return merged.plus(dispatcher);
         }
         return merged;
@@ -193,7 +193,7 @@ public abstract class ComposeUtils3 {
      * the current position. Example: axis 2, Vertical, previous (3, 7) becomes (0, 7). A null
      * orientation or any other axis leaves the previous position whole.
      */
-    public static final long adjustedOffset(TouchSample touchSample, DragOrientation orientation, PointerAxis pointerAxis, boolean includeConsumed) {
+    public static final long adjustedOffset(Pointer touchSample, DragOrientation orientation, PointerAxis pointerAxis, boolean includeConsumed) {
         long offset = touchSample.previousPosition;
         if (orientation != null) {
             int axis = pointerAxis.axis;
@@ -224,7 +224,7 @@ public abstract class ComposeUtils3 {
      * unchanged. Otherwise the chosen component goes to x for Horizontal and to y for any other
      * orientation.
      */
-    public static final long rawOffset(TouchSample touchSample, DragOrientation orientation, PointerAxis pointerAxis) {
+    public static final long rawOffset(Pointer touchSample, DragOrientation orientation, PointerAxis pointerAxis) {
         if (orientation == null) {
             return touchSample.position;
         }
@@ -667,7 +667,7 @@ public abstract class ComposeUtils3 {
         SuspendHandle suspendHandle = new SuspendHandle(1, SuspendUtils.withSafeContext(continuation));
         suspendHandle.initCancellability();
         ContextScope scope = DirectionTables.scopeOf(suspendHandle.context);
-        TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
         Launcher.launch(scope, StartMode.DEFAULT_MODE, null, new SuspendTask2(name, index, listener2, suspendHandle, null), 2);
         return suspendHandle.getResult();
     }
@@ -678,7 +678,7 @@ public abstract class ComposeUtils3 {
      * chain. On the first UndispatchedTask found it saves context and obj, then returns it;
      * otherwise it returns null.
      */
-    public static final UndispatchedTask notifyNearestHandler(ResumableTask task, TaskContext context, Object obj) {
+    public static final UndispatchedTask notifyNearestHandler(ResumableTask task, CoroutineContext context, Object obj) {
         if (!(task instanceof CoroutineFrame) || context.get(ContextMarkers.UNDISPATCHED_MARKER) == null) {
             return null;
         }
@@ -716,15 +716,15 @@ public abstract class ComposeUtils3 {
      * EmptyContext. The second is refolded in mode 2 only when it is flagged, and the two results
      * are combined.
      */
-    public static final TaskContext mergeAnd(TaskContext first, TaskContext second, boolean newContext) {
+    public static final CoroutineContext mergeAnd(CoroutineContext first, CoroutineContext second, boolean newContext) {
         boolean firstMatches = ((Boolean) first.fold(new LambdaOps((byte) 3), Boolean.FALSE)).booleanValue();
         boolean secondMatches = ((Boolean) second.fold(new LambdaOps((byte) 3), Boolean.FALSE)).booleanValue();
         if (!firstMatches && !secondMatches) {
             return first.plus(second);
         }
-        TaskContext folded = (TaskContext) first.fold(new LambdaOps((byte) 1), EmptyContext.INSTANCE);
+        CoroutineContext folded = (CoroutineContext) first.fold(new LambdaOps((byte) 1), EmptyContext.INSTANCE);
         if (secondMatches) {
-            second = (TaskContext) second.fold(new LambdaOps((byte) 2), EmptyContext.INSTANCE);
+            second = (CoroutineContext) second.fold(new LambdaOps((byte) 2), EmptyContext.INSTANCE);
         }
         return folded.plus(second);
     }
@@ -781,14 +781,14 @@ public abstract class ComposeUtils3 {
     /**
      * True only for the sample in which the press began: not pressed before, pressed now.
      */
-    public static final boolean isOnlyStart(TouchSample touchSample) {
+    public static final boolean isOnlyStart(Pointer touchSample) {
         return !touchSample.previousPressed && touchSample.pressed;
     }
 
     /**
      * True only for the sample in which the press ended: pressed before, released now.
      */
-    public static final boolean isOnlyEnd(TouchSample touchSample) {
+    public static final boolean isOnlyEnd(Pointer touchSample) {
         return touchSample.previousPressed && !touchSample.pressed;
     }
 
@@ -835,12 +835,12 @@ public abstract class ComposeUtils3 {
      * the three rememberedValue calls must keep their sequence. Without execution, skipToGroupEnd
      * keeps the earlier output.
      */
-    public static final void ObserveViewLifecycle(int changed, CompositionHost composer) {
+    public static final void ObserveViewLifecycle(int changed, Composer composer) {
         composer.startRestartGroup(-578157282);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
             Object rememberedState = composer.rememberedValue();
-            LayoutArrangement empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             if (rememberedState == empty) {
                 rememberedState = new ViewLifecycleState();
                 composer.updateRememberedValue(rememberedState);
@@ -866,20 +866,20 @@ public abstract class ComposeUtils3 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        RecomposeScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateBlock = new LambdaOps(changed);
+            scopeUpdate.block = new LambdaOps(changed);
         }
     }
 
-    public static final void SelectableFlags(Set set, String str, ContentFn3 contentFn3, ContentSlot3 contentSlot3, CompositionHost composer, int changed) {
+    public static final void SelectableFlags(Set set, String str, ThreeArgFunction contentFn3, ContentSlot3 contentSlot3, Composer composer, int changed) {
         set.getClass();
         contentFn3.getClass();
         contentSlot3.getClass();
         composer.startRestartGroup(694079132);
         // Each compared parameter adds 4, 32 or 256 when it changed and 2, 16 or 128 when it did
         // not. The caller's flags are ORed in.
-        int dirty = (composer.changed(set) ? 4 : 2) | changed | (composer.changedText(str) ? 32 : 16) | (composer.changed(contentFn3) ? 256 : 128);
+        int dirty = (composer.changed(set) ? 4 : 2) | changed | (composer.changed(str) ? 32 : 16) | (composer.changed(contentFn3) ? 256 : 128);
         // Skips only when bit 0 is clear and bits 2, 16, 128 and 1024 are all set, which means
         // none of the tracked inputs changed.
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
@@ -894,11 +894,11 @@ public abstract class ComposeUtils3 {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        RecomposeScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block keeps every argument and the caller's original changed flags, not
             // the computed dirty value.
-            scopeUpdate.updateBlock = new ComposeLambdaImpl2((byte) 2, changed, set, str, contentFn3, contentSlot3);
+            scopeUpdate.block = new ComposeLambdaImpl2((byte) 2, changed, set, str, contentFn3, contentSlot3);
         }
     }
 }

@@ -4,25 +4,25 @@ package unnamed;
  * Holds every argument of one renderLayout call so the call can be repeated against the Composer
  * passed to invoke.
  */
-public final class ComposeWrapper implements TwoArgFunction {
-	public final TwoArgFunction content;
+public final class ComposeWrapper implements ComposeFunction {
+	public final ComposeFunction content;
 	public final ThreeArgFunction decoration;
-	public final TwoArgFunction label;
-	public final TwoArgFunction placeholder;
-	public final TwoArgFunction leading;
-	public final TwoArgFunction trailing;
-	public final TwoArgFunction supporting;
+	public final ComposeFunction label;
+	public final ComposeFunction placeholder;
+	public final ComposeFunction leading;
+	public final ComposeFunction trailing;
+	public final ComposeFunction supporting;
 	public final boolean flag;
 	public final StyleSpec style;
 	public final LayoutSpec layout;
 	public final OneArgFunction callback;
 	public final ComposableHolder holder;
-	public final TwoArgFunction container;
+	public final ComposeFunction container;
 	public final PaddingSpec padding;
 	public final int changed;
 	public final int defaults;
 
-	public ComposeWrapper(TwoArgFunction content, ThreeArgFunction decoration, TwoArgFunction label, TwoArgFunction placeholder, TwoArgFunction leading, TwoArgFunction trailing, TwoArgFunction supporting, boolean flag, StyleSpec style, LayoutSpec layout, OneArgFunction callback, ComposableHolder holder, TwoArgFunction container, PaddingSpec padding, int changed, int defaults) {
+	public ComposeWrapper(ComposeFunction content, ThreeArgFunction decoration, ComposeFunction label, ComposeFunction placeholder, ComposeFunction leading, ComposeFunction trailing, ComposeFunction supporting, boolean flag, StyleSpec style, LayoutSpec layout, OneArgFunction callback, ComposableHolder holder, ComposeFunction container, PaddingSpec padding, int changed, int defaults) {
 		this.content = content;
 		this.decoration = decoration;
 		this.label = label;

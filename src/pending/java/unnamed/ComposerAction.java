@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ComposerAction implements ValueProvider {
+public final class ComposerAction implements ContentSlot3 {
     public final byte mode;
-    public final UiComposer composer;
+    public final Composer composer;
 
-    public ComposerAction(UiComposer composer, ScopeOwner owner) {
+    public ComposerAction(Composer composer, ScopeOwner owner) {
         this.mode = 0;
         this.composer = composer;
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         byte mode = this.mode;
-        UiComposer composer = this.composer;
+        Composer composer = this.composer;
         switch(mode) {
             case 0: {
                 composer.recordChange(null, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return composer.currentScope();
@@ -27,7 +27,7 @@ public final class ComposerAction implements ValueProvider {
         }
     }
 
-    public ComposerAction(UiComposer composer, byte mode) {
+    public ComposerAction(Composer composer, byte mode) {
         this.mode = mode;
         this.composer = composer;
     }

@@ -56,18 +56,18 @@ public final class CompositeRenderer implements ComposeFunction {
                 ps theme = (ps) this.data;
                 Composer comp = (Composer) arg1;
                 int flags = (Integer) arg2;
-                if (comp.V(flags & 1, (flags & 0x3) != 2)) {
+                if (comp.shouldExecute(flags & 1, (flags & 0x3) != 2)) {
                     // The timer is rendered only when width equals height; either branch passes
                     // its own key to e0 before q(false).
                     if (this.width == this.height) {
-                        comp.e0(-1432435031);
+                        comp.startReplaceGroup(-1432435031);
                         MiscUtils.renderTimer(Series.Tick, theme.g, Sizes.size(p51.a, 16.0F), comp, 390);
                     } else {
-                        comp.e0(-1455762066);
+                        comp.startReplaceGroup(-1455762066);
                     }
-                    comp.q(false);
+                    comp.end(false);
                 } else {
-                    comp.Y();
+                    comp.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class CompositionLambda implements gh0 {
+public final class CompositionLambda implements ComposeFunction {
     public final byte kind;
     public final WorldMap scope;
-    public final gh0 content;
-    public final rg0 effect;
+    public final ComposeFunction content;
+    public final ContentSlot3 effect;
 
     /**
      * changed is not stored; each call passes cw0.K(433) instead.
      */
-    public CompositionLambda(WorldMap scope, gh0 content, rg0 effect, int changed, byte kind) {
+    public CompositionLambda(WorldMap scope, ComposeFunction content, ContentSlot3 effect, int changed, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.content = content;
@@ -17,13 +17,13 @@ public final class CompositionLambda implements gh0 {
     }
 
     @Override
-    public final Object f(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        xk2 unit = xk2.a;
-        rg0 effect = this.effect;
-        gh0 content = this.content;
+        Unit unit = Unit.INSTANCE;
+        ContentSlot3 effect = this.effect;
+        ComposeFunction content = this.content;
         WorldMap scope = this.scope;
-        hi0 composer = (hi0) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Kind 0 draws SectionContent, 1 draws flagScreen and any other value draws moneyScreen,
         // all with the same three arguments.

@@ -14,7 +14,7 @@ public final class CompositionLocalDefaults implements ContentSlot3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte variant = this.variant;
         // i is the position counter for variants 25 to 27 and starts at 0 on every call.
         int i = 0;

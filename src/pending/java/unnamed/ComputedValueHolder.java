@@ -13,7 +13,7 @@ class ComputedValueHolder
     @Override
     public final Object compute(LocalValues locals) {
         // compute runs again on every call; nothing is cached.
-        return compute.execute(locals);
+        return compute.invoke(locals);
     }
 
     @Override
@@ -24,7 +24,7 @@ class ComputedValueHolder
             (
                 other instanceof ComputedValueHolder that
                 &&
-                Equality.objectsEqual(compute, that.compute)
+                CollectionUtils.areEqual(compute, that.compute)
             );
     }
 

@@ -41,7 +41,7 @@ public final class ConditionalIconBlock implements ComposeFunction {
         int changed = (Integer) obj2;
         // The body runs unless the low two bits of changed equal 2 and the composer allows
         // skipping; otherwise the whole group is skipped below.
-        if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             StateHolder mutableState = this.expandedState;
             boolean expanded = (Boolean) mutableState.getValue();
             boolean selected = this.isSelected;
@@ -60,7 +60,7 @@ public final class ConditionalIconBlock implements ComposeFunction {
                 // a primary account, all three together.
                 boolean stillExpanded = (Boolean) mutableState.getValue();
                 Command clickCommand = this.onClick;
-                Object empty = Markers.EMPTY;
+                Object empty = Composer.EMPTY;
                 if (stillExpanded && !selected && account != null) {
                     composer.startGroup(-1428364779);
                     int primaryId = account.id;
@@ -68,18 +68,18 @@ public final class ConditionalIconBlock implements ComposeFunction {
                     int listIndex = stateValue.getIntValue();
                     // Remembered values are read back in call order within this group, so the
                     // order of these remember blocks must not change.
-                    Object remembered = composer.getRemembered();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         // Built once per group and kept across recompositions; it holds the scroll
                         // and list state objects, not their current values.
                         remembered = new ValueSyncCommand(this.scrollState, stateValue, (byte) 0);
-                        composer.updateRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Command command = (Command) remembered;
-                    Object rememberedSelect = composer.getRemembered();
+                    Object rememberedSelect = composer.rememberedValue();
                     if (rememberedSelect == empty) {
                         rememberedSelect = new Provider(stateValue, (byte) 3);
-                        composer.updateRemembered(rememberedSelect);
+                        composer.updateRememberedValue(rememberedSelect);
                     }
                     Command onSelect = (Command) rememberedSelect;
                     // listIndex is read on every pass, while the two commands stay the ones
@@ -96,41 +96,41 @@ public final class ConditionalIconBlock implements ComposeFunction {
                     } else {
                         composer.startGroup(-1428358623);
                         int secondaryId = account2.id;
-                        Object rememberedCount = composer.getRemembered();
+                        Object rememberedCount = composer.rememberedValue();
                         if (rememberedCount == empty) {
                             rememberedCount = new Provider(this.selectionState, (byte) 4);
-                            composer.updateRemembered(rememberedCount);
+                            composer.updateRememberedValue(rememberedCount);
                         }
                         Command getVariantCount = (Command) rememberedCount;
                         // These three commands capture uiIcon, so each is rebuilt whenever the
                         // composer reports a new label value.
                         boolean iconChanged = composer.changed(uiIcon);
-                        Object rememberedFirst = composer.getRemembered();
+                        Object rememberedFirst = composer.rememberedValue();
                         if (iconChanged || rememberedFirst == empty) {
                             rememberedFirst = new NetworkCommand(uiIcon, (byte) 0);
-                            composer.updateRemembered(rememberedFirst);
+                            composer.updateRememberedValue(rememberedFirst);
                         }
                         Command command2 = (Command) rememberedFirst;
                         boolean iconChanged2 = composer.changed(uiIcon);
-                        Object rememberedSecond = composer.getRemembered();
+                        Object rememberedSecond = composer.rememberedValue();
                         if (iconChanged2 || rememberedSecond == empty) {
                             rememberedSecond = new NetworkCommand(uiIcon, (byte) 1);
-                            composer.updateRemembered(rememberedSecond);
+                            composer.updateRememberedValue(rememberedSecond);
                         }
                         Command command3 = (Command) rememberedSecond;
                         boolean iconChanged3 = composer.changed(uiIcon);
-                        Object rememberedCallback = composer.getRemembered();
+                        Object rememberedCallback = composer.rememberedValue();
                         if (iconChanged3 || rememberedCallback == empty) {
                             rememberedCallback = new NetworkCallback(uiIcon);
-                            composer.updateRemembered(rememberedCallback);
+                            composer.updateRememberedValue(rememberedCallback);
                         }
                         Command command4 = (Command) rememberedCallback;
-                        Object rememberedAction = composer.getRemembered();
+                        Object rememberedAction = composer.rememberedValue();
                         if (rememberedAction == empty) {
                             // Captures none of the inputs, so it is created once and never
                             // rebuilt.
                             rememberedAction = new ActionLambda((byte) 13);
-                            composer.updateRemembered(rememberedAction);
+                            composer.updateRememberedValue(rememberedAction);
                         }
                         Command onConfirm = (Command) rememberedAction;
                         // The secondary list always passes -1 as its index and supplies all four
@@ -141,8 +141,8 @@ public final class ConditionalIconBlock implements ComposeFunction {
                 }
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ConfigLambda implements gh0 {
+public final class ConfigLambda implements ComposeFunction {
     public final String label;
     public final boolean enabled;
     public final boolean selected;
-    public final rg0 content;
+    public final ContentSlot3 content;
     public final short mode;
     public final byte care;
 
-    public ConfigLambda(String str, boolean z, boolean z2, rg0 action, int i, int i2) {
+    public ConfigLambda(String str, boolean z, boolean z2, ContentSlot3 action, int i, int i2) {
         this.label = str;
         this.enabled = z;
         this.selected = z2;
@@ -18,14 +18,14 @@ public final class ConfigLambda implements gh0 {
         this.care = (byte) i2;
     }
 
-    @Override // unnamed.gh0
-    public final Object f(Object obj, Object obj2) {
-        hi0 composer = (hi0) obj;
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         String str = this.label;
         // Sets the low bit before cw0.K, e.g. mode 6 becomes 7.
         int intValue = cw0.K(this.mode | 1);
         UiComponents.renderTextButton(str, this.enabled, this.selected, this.content, composer, intValue, this.care);
-        return xk2.a;
+        return Unit.INSTANCE;
     }
 }

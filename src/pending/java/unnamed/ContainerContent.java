@@ -19,7 +19,7 @@ public final class ContainerContent implements ComposeFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only (changed & 3) == 2 passes false, letting the composer skip the whole body.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -30,7 +30,7 @@ public final class ContainerContent implements ComposeFunction {
             UiModifier modifier = HorizontalBiasHolder.chain(tagged, new MapCallback(valueGetter, sourceState, alignment, (byte) 20));
             MeasurePolicyRef policy = Hexes.policyFor(Colors.BOX_ALIGNMENT, true);
             int keyHash = BoardUtils.currentKeyHash(composer);
-            LocalMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             UiModifier materialized = Launcher.materialize(composer, modifier);
             // Emits the layout node, creating it on first composition and reusing it afterwards.
             composer.startReusableNode();
@@ -52,14 +52,14 @@ public final class ContainerContent implements ComposeFunction {
             ComposeUtils.updateNode(Colors.SET_MODIFIER, composer, materialized);
             Integer flags = 0;
             // Content composes inside the node's group, so it must come before endGroup.
-            content.compose(composer, flags);
+            content.invoke(composer, flags);
             // Closes the node opened by startReusableNode.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

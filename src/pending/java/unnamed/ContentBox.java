@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentBox implements BinaryOperation {
+public final class ContentBox implements ComposeFunction {
     public final boolean enabled;
     public final ContentShape shape;
     public final ContentStyle style;
@@ -13,12 +13,12 @@ public final class ContentBox implements BinaryOperation {
         this.scope = scope;
     }
 
-    @Override // unnamed.BinaryOperation
-    public final Object invoke4(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Renders only when the flag bits allow composing; otherwise the group is skipped.
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             // The trailing integers are flag words passed through to the renderer unchanged.
             LocalKeys.CONTENT_RENDERER.render(this.enabled, this.style, null, this.shape, this.scope, 0.0f, 0.0f, composer, 100663296, 200);
         } else {

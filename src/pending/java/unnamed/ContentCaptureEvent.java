@@ -33,7 +33,7 @@ public final class ContentCaptureEvent {
     public final int hashCode() {
         // Hashes the same four fields equals compares, with a null structureCompat counting as 0,
         // so equal events hash alike.
-        int base = LanguageQualifier.combine(Integer.hashCode(id) * 31, 31, timestamp);
+        int base = HashUtils.combine(Integer.hashCode(id) * 31, 31, timestamp);
         int withType = (type.hashCode() + base) * 31;
         CaptureStructure structure = this.structureCompat;
         return withType + (structure == null ? 0 : structure.hashCode());

@@ -53,10 +53,10 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                 }
                 LabeledAction action = (LabeledAction) entry;
                 if (action != null) {
-                  ValueProvider provider = (ValueProvider) action.action;
+                  ContentSlot3 provider = (ContentSlot3) action.action;
                   if (provider != null) {
                     // The action's Boolean result is ignored.
-                    Boolean result = (Boolean) provider.provide();
+                    Boolean result = (Boolean) provider.invoke();
                   }
                 }
               }
@@ -110,7 +110,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                 }
                 LabeledAction action = (LabeledAction) entry;
                 if (action != null) {
-                  ComposableLambda0 callback = (ComposableLambda0) action.action;
+                  Command callback = (Command) action.action;
                   if (callback != null) {
                     Boolean result = (Boolean) callback.invoke(Boolean.FALSE);
                   }
@@ -165,7 +165,7 @@ public final class ContentCaptureTranslationCallback implements ViewTranslationC
                 }
                 LabeledAction action = (LabeledAction) entry;
                 if (action != null) {
-                  ComposableLambda0 callback = (ComposableLambda0) action.action;
+                  Command callback = (Command) action.action;
                   if (callback != null) {
                     Boolean result = (Boolean) callback.invoke(Boolean.TRUE);
                   }

@@ -39,33 +39,33 @@ public final class ContentComposable implements ComposeFunction {
         switch(this.mode) {
             case 0:
                 // When V returns false, the group is skipped with Y and nothing is emitted.
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The nested copy carries mode 1, so its invocation takes the button branch
                     // below.
-                    UiComponents.renderScaffold(CostTable.composableLambda(-527140316, new ContentComposable(inner, count, brush, layoutModifier, stateA, stateB, stateC, stateD, colorA, colorB, (byte) 1), composer), composer, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.composableLambda(-527140316, new ContentComposable(inner, count, brush, layoutModifier, stateA, stateB, stateC, stateD, colorA, colorB, (byte) 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }
 
-        if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String label = ComposerUtil.resolveString((TextResource) Texts.labelResource.getValue(), composer);
             // Non-short-circuit | is used so all four checks run on every call, not only up to the
             // first change.
-            boolean changed = composer.f(this.inner) | composer.d(this.count) | composer.h(this.brush) | composer.f(this.layoutModifier);
-            Object remembered = composer.Q();
+            boolean changed = composer.changedInstance(this.inner) | composer.changed(this.count) | composer.changed(this.brush) | composer.changedInstance(this.layoutModifier);
+            Object remembered = composer.rememberedValue();
             // The callback is rebuilt only when one of the four checked inputs changed or nothing
             // is remembered yet. Otherwise the stored callback is reused with the values it
             // captured earlier.
-            if (changed || remembered == ComposerDefaults.EMPTY) {
+            if (changed || remembered == Composer.EMPTY) {
                 ContentCallback callback = new ContentCallback(this.inner, this.count, this.brush, this.layoutModifier, this.stateA, this.stateB, this.stateC, this.stateD, this.colorA, this.colorB, (byte) 1);
-                composer.m0(callback);
+                composer.updateRememberedValue(callback);
                 remembered = callback;
             }
             UiComponents.renderTextButton(label, false, true, (ContentSlot3) remembered, composer, 384, 2);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return unit;
     }

@@ -11,7 +11,7 @@ public final class ContentGroup {
         intArrayHistory.add(new RestartableLambda(-1789283891, true, item));
     }
 
-    public final void Content(final ContextMenuColors animationScope, GroupComposer $composer, final int $changed) {
+    public final void Content(final ContextMenuColors animationScope, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-798501095);
         // low bits record whether the colours (4/2) and this group (32/16) changed
         int dirty = ($composer.changed(animationScope) ? 4 : 2) | $changed | ($composer.changed(this) ? 32 : 16);
@@ -23,12 +23,12 @@ public final class ContentGroup {
             int size = intArrayHistory.size();
             // dirty & 14 passes only the colour bits (2, 4) and bit 8 on to each child.
             for (; index < size; index++) {
-                ((ContentFn3) intArrayHistory.get(index)).invoke(animationScope, $composer, dirty & 14);
+                ((ThreeArgFunction) intArrayHistory.get(index)).invoke(animationScope, $composer, dirty & 14);
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = $composer.endRestartGroup();
+        RecomposeScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the caller's $changed, not dirty.
             endRestartGroup.block = new ValueFactory3(this, animationScope, $changed, (byte) 15);

@@ -18,10 +18,10 @@ public final class ContentLambda implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        hi0 composer = (hi0) obj;
+        Composer composer = (Composer) obj;
         // The low bit of changed is always forced on before the call, and obj2 is ignored.
         int updatedChanged = ComposerUtil.K(this.changed | 1);
         Renderer.ScoreBar(this.state, this.modifier, this.flag, composer, updatedChanged, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -49,8 +49,8 @@ public final class ContentLambda2 implements ComposeFunction {
                 // Bit 0 is always set on the flags passed on. The other branches hand that same
                 // bit (changedFlags & 1) to shouldExecute.
                 int updateChangedFlags = ComposerUtil.updateChangedFlags(this.number) | 1;
-                restartableLambda.composeWithArgs(this.second, bool, this.third, this.fourth, this.fifth, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                restartableLambda.invoke(this.second, bool, this.third, this.fourth, this.fifth, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Callbacks callbacks = (Callbacks) this.first;
@@ -73,7 +73,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     // results were.
                     boolean changed = composer.changed(command) | composer.changed(this.number) | composer.changedInstance(itemData);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == ComposerDefaults.EMPTY) {
+                    if (changed || rememberedValue == Composer.EMPTY) {
                         // Tag 4 here and tag 5 for the secondary chip give the two chips different
                         // ItemCommand variants over the same command, number and item.
                         rememberedValue = new ItemCommand(command, this.number, itemData, (byte) 4);
@@ -88,7 +88,7 @@ public final class ContentLambda2 implements ComposeFunction {
                         boolean secondarySelected = itemData.secondarySelected;
                         boolean changed2 = composer.changed(command) | composer.changed(this.number) | composer.changedInstance(itemData);
                         Object rememberedValue2 = composer.rememberedValue();
-                        if (changed2 || rememberedValue2 == ComposerDefaults.EMPTY) {
+                        if (changed2 || rememberedValue2 == Composer.EMPTY) {
                             rememberedValue2 = new ItemCommand(command, this.number, itemData, (byte) 5);
                             composer.updateRememberedValue(rememberedValue2);
                         }
@@ -96,14 +96,14 @@ public final class ContentLambda2 implements ComposeFunction {
                     } else {
                         composer.startReplaceGroup(-1754889177);
                     }
-                    composer.endScope(false);
+                    composer.end(false);
                     boolean hasPendingChanges = UiScreensKt.hasPendingChanges(frameResult);
                     boolean highlighted = itemData.highlighted;
                     float primaryValue = itemData.primaryValue;
                     float secondaryValue = itemData.secondaryValue;
                     boolean changed3 = composer.changed(command) | composer.changed(this.number) | composer.changedInstance(itemData);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == ComposerDefaults.EMPTY) {
+                    if (changed3 || rememberedValue3 == Composer.EMPTY) {
                         // Rebuilt whenever the command, the number or the item changes, so the
                         // card never keeps an ItemSlot bound to a stale item.
                         rememberedValue3 = new ItemSlot(command, this.number, itemData, (byte) 1);
@@ -113,7 +113,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Area area = (Area) this.first;
@@ -130,7 +130,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     if (area == null) {
                         composer.startReplaceGroup(134665444);
                         GameUtil.showTransportSelector(callbacks, TransportMode.ROAD, this.number, composer, 48);
-                        composer.endScope(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(134667533);
                         int areaId = area.areaId;
@@ -138,7 +138,7 @@ public final class ContentLambda2 implements ComposeFunction {
                         Object rememberedValue = composer.rememberedValue();
                         // Remembered with no change keys, so the ValueSelect keeps the two Value
                         // objects from the first pass even if later passes bring different ones.
-                        if (rememberedValue == ComposerDefaults.EMPTY) {
+                        if (rememberedValue == Composer.EMPTY) {
                             rememberedValue = new ValueSelect(value2, value, (byte) 2);
                             composer.updateRememberedValue(rememberedValue);
                         }
@@ -146,17 +146,17 @@ public final class ContentLambda2 implements ComposeFunction {
                         Object rememberedValue2 = composer.rememberedValue();
                         // Also created only when the slot is empty, and bound to the first pass's
                         // value.
-                        if (rememberedValue2 == ComposerDefaults.EMPTY) {
+                        if (rememberedValue2 == Composer.EMPTY) {
                             rememberedValue2 = new Provider2(value, (byte) 13);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         RouteItemsKt.showItemsList(arrayList, areaId, selectedIndex, command, selectCommand, null, null, null, (Command) rememberedValue2, composer, 100687872, 224);
-                        composer.endScope(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 WorldMap mr = (WorldMap) this.first;
@@ -174,7 +174,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     // the same state.
                     boolean collapsed = !(Boolean) stateHolder.getValue();
                     Object rememberedValue = composer.rememberedValue();
-                    if (rememberedValue == ComposerDefaults.EMPTY) {
+                    if (rememberedValue == Composer.EMPTY) {
                         // Created once, so it keeps the stateHolder from the first pass.
                         rememberedValue = new ToggleAction(stateHolder, (byte) 26);
                         composer.updateRememberedValue(rememberedValue);
@@ -213,7 +213,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             // above level 0 gets the inactive label.
                             boolean activeAtBase = isActive && level == 0;
                             String formatName = sheet.formatName(str);
-                            RestartableLambda rememberComposableLambda = CostTable.rememberComposableLambda(1725621302, new ComposeContentWrapper(sheet, (byte) 2), composer);
+                            RestartableLambda rememberComposableLambda = ComposableLambdas.rememberComposableLambda(1725621302, new ComposeContentWrapper(sheet, (byte) 2), composer);
                             // Base duration is 80000 when the sheet has any flags or a nonzero
                             // level, else 40000, before scaling by scaleByFactorI.
                             String formatDuration = DurationFormatKt.formatDuration(TextFieldKt.scaleByFactorI(mr, sheet.flagCount != 0 || level != 0 ? 80000L : 40000L), composer);
@@ -223,18 +223,18 @@ public final class ContentLambda2 implements ComposeFunction {
                             // same order on every pass to reuse them.
                             boolean changed = composer.changed(command) | composer.changed(this.number) | composer.changedInstance(sheet) | composer.changed(contentSlot3);
                             Object rememberedValue2 = composer.rememberedValue();
-                            if (changed || rememberedValue2 == ComposerDefaults.EMPTY) {
+                            if (changed || rememberedValue2 == Composer.EMPTY) {
                                 rememberedValue2 = new SheetAction((byte) 0, this.number, command, sheet, contentSlot3);
                                 composer.updateRememberedValue(rememberedValue2);
                             }
                             UiComponents.ComicCard(formatName, null, rememberComposableLambda, null, formatDuration, resolveString2, null, null, false, (ContentSlot3) rememberedValue2, 0, null, null, composer, 384, 0, 7626);
                         }
-                        composer.endScope(false);
+                        composer.end(false);
                     } else {
                         // This group is opened and closed at once, so the grouped region content
                         // below is emitted outside it.
                         composer.startReplaceGroup(-1568553827);
-                        composer.endScope(false);
+                        composer.end(false);
                         ArrayList regionStates = mr.regionStates;
                         ArrayList presentStates = new ArrayList<>();
                         int size = regionStates.size();
@@ -263,7 +263,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             }
                             ((List) group).add(element);
                         }
-                        for (Map.Entry entry : (List<Map.Entry>) ListUtils.sortedWith((Iterable) linkedHashMap.entrySet(), new SortComparator((byte) 8))) {
+                        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils.sortedWith((Iterable) linkedHashMap.entrySet(), new SortComparator((byte) 8))) {
                             int sheetIndex = ((Number) entry.getKey()).intValue();
                             List list = (List) entry.getValue();
                             // Each group key is used as an index into callbacks.sheets, so it must
@@ -288,14 +288,14 @@ public final class ContentLambda2 implements ComposeFunction {
                                 }
                             }
                             PageUiKt.renderHeading(sheet.formatName(str), null, composer, 0, 2);
-                            UiComponents.TwoPaneLayout(CostTable.rememberComposableLambda(-1373229415, new ComposeContentWrapper(sheet, (byte) 3), composer),
-                                    CostTable.rememberComposableLambda(-1713421767, new GroupContent(list, mr, str, setBits, fn, (byte) 7), composer), composer, 54);
+                            UiComponents.TwoPaneLayout(ComposableLambdas.rememberComposableLambda(-1373229415, new ComposeContentWrapper(sheet, (byte) 3), composer),
+                                    ComposableLambdas.rememberComposableLambda(-1713421767, new GroupContent(list, mr, str, setBits, fn, (byte) 7), composer), composer, 54);
                         }
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 WorldMap mr = (WorldMap) this.first;
@@ -311,7 +311,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     int current = this.number;
                     // number is used as an index into companies. A closing company is treated like
                     // a missing one, so no editable field is shown for it.
-                    StreamState streamState = (StreamState) ListUtils.getOrNull(current, companies);
+                    StreamState streamState = (StreamState) CollectionUtils.getOrNull(current, companies);
                     if (streamState == null || streamState.closing) {
                         streamState = null;
                     }
@@ -323,11 +323,11 @@ public final class ContentLambda2 implements ComposeFunction {
                         composer.startReplaceGroup(1931243688);
                         CompanyScreens.editableField(mr, streamState, command, composer, 0);
                     }
-                    composer.endScope(false);
+                    composer.end(false);
                     long[] timers = mr.timers;
                     // Looked up again without the closing filter, so a closing company still
                     // supplies its baseTime; a null lookup gives 0.
-                    StreamState streamState2 = (StreamState) ListUtils.getOrNull(current, companies);
+                    StreamState streamState2 = (StreamState) CollectionUtils.getOrNull(current, companies);
                     long baseTime = streamState2 != null ? streamState2.baseTime : 0L;
                     int size = companies.size();
                     ArrayList companiesCopy = new ArrayList<>(size);
@@ -337,7 +337,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     SortComparator sortComparator = new SortComparator((byte) 7);
                     TimerComparator timerComparator = new TimerComparator(sortComparator, timers, (byte) 2);
                     // Cards follow the timer-based order, not the list order of mr.companies.
-                    for (StreamState company : (List<StreamState>) ListUtils.sortedWith(companiesCopy, new ComparatorWrapper(timerComparator, (byte) 13))) {
+                    for (StreamState company : (List<StreamState>) CollectionUtils.sortedWith(companiesCopy, new ComparatorWrapper(timerComparator, (byte) 13))) {
                         ArrayList consists = mr.consists;
                         int consistCount;
                         if (consists != null && consists.isEmpty()) {
@@ -460,7 +460,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             ArrayList placedSites = mr.placedSites;
                             // The cell comes from placedSites at the group's cellIndex, so it is
                             // null when no economy matched or the lookup finds nothing.
-                            cell = (Cell) ListUtils.getOrNull(group.cellIndex, placedSites);
+                            cell = (Cell) CollectionUtils.getOrNull(group.cellIndex, placedSites);
                         } else {
                             cell = null;
                         }
@@ -484,15 +484,15 @@ public final class ContentLambda2 implements ComposeFunction {
                         if (company.closing) {
                             composer.startReplaceGroup(-1461682253);
                             status = ComposerUtil.resolveString((StringResource) Texts.closingText.getValue(), composer);
-                            composer.endScope(false);
+                            composer.end(false);
                         } else if (isSettled) {
                             composer.startReplaceGroup(-1461680105);
                             status = ComposerUtil.resolveString((StringResource) Texts.settledText.getValue(), composer);
-                            composer.endScope(false);
+                            composer.end(false);
                         } else if (channelIndex == current) {
                             composer.startReplaceGroup(-1461677709);
                             status = ComposerUtil.resolveString((StringResource) CodeTable.code12.getValue(), composer);
-                            composer.endScope(false);
+                            composer.end(false);
                         } else if (cell != null) {
                             composer.startReplaceGroup(-1461675349);
                             StringResource fallbackText = (StringResource) Texts.fallbackText.getValue();
@@ -501,10 +501,10 @@ public final class ContentLambda2 implements ComposeFunction {
                             // An out-of-range labelIndex, including a negative one, gives an empty
                             // string instead of an entry from the list.
                             status = ComposerUtil.formatResource(fallbackText, new Object[]{name, labelIndex >= 0 && labelIndex < collectList.size() ? collectList.get(labelIndex) : ""}, composer);
-                            composer.endScope(false);
+                            composer.end(false);
                         } else {
                             composer.startReplaceGroup(1932820657);
-                            composer.endScope(false);
+                            composer.end(false);
                             status = null;
                         }
                         Color2 color2;
@@ -516,44 +516,44 @@ public final class ContentLambda2 implements ComposeFunction {
                             color2 = new Color2(trackColor);
                         }
                         String label = company.label;
-                        RestartableLambda leading = CostTable.rememberComposableLambda(-1504665346, new CaravanLabel(color2, company, (byte) 11), composer);
+                        RestartableLambda leading = ComposableLambdas.rememberComposableLambda(-1504665346, new CaravanLabel(color2, company, (byte) 11), composer);
                         ContentSlot3 onClick;
                         // Without a cell the card has no click action. Otherwise the callback is
                         // rebuilt when the function or the cell changes.
                         if (cell == null) {
                             composer.startReplaceGroup(1933110600);
-                            composer.endScope(false);
+                            composer.end(false);
                             onClick = null;
                         } else {
                             composer.startReplaceGroup(1933110601);
                             boolean changed = composer.changed(composeFunction) | composer.changedInstance(cell);
                             Object rememberedValue = composer.rememberedValue();
-                            if (changed || rememberedValue == ComposerDefaults.EMPTY) {
-                                rememberedValue = new Callback2(composeFunction, cell, (byte) 16);
+                            if (changed || rememberedValue == Composer.EMPTY) {
+                                rememberedValue = new ComposeFunction(composeFunction, cell, (byte) 16);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             onClick = (ContentSlot3) rememberedValue;
-                            composer.endScope(false);
+                            composer.end(false);
                         }
                         RestartableLambda trailing;
                         // A closing company gets no trailing content.
                         if (company.closing) {
                             composer.startReplaceGroup(1933192657);
-                            composer.endScope(false);
+                            composer.end(false);
                             trailing = null;
                         } else {
                             composer.startReplaceGroup(-1461657371);
-                            trailing = CostTable.rememberComposableLambda(35146892,
+                            trailing = ComposableLambdas.rememberComposableLambda(35146892,
                                     new CaravanContent(timers, company, totalCount, caravanCount, colorScheme, current, isSettled, discounted, contentSlot3, clampedCost, baseTime, command, contentSlot32),
                                     composer);
-                            composer.endScope(false);
+                            composer.end(false);
                         }
                         UiComponents.ComicCard(label, null, null, leading, null, status, null, null, false, onClick, 0, null, trailing, composer, 3072, 0, 3542);
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) this.second;
@@ -569,17 +569,17 @@ public final class ContentLambda2 implements ComposeFunction {
                     // list. Otherwise only the header is shown.
                     if (value.getSelectedIndex() != -1 && !list.isEmpty()) {
                         composer.startReplaceGroup(428309574);
-                        PageUiKt.renderComparison(CostTable.rememberComposableLambda(1077385986, new ContentLambda5(list, this.number, value2, frameSyncer, frameResult, value), composer), restartableLambda, 0.38F, composer, 438);
-                        composer.endScope(false);
+                        PageUiKt.renderComparison(ComposableLambdas.rememberComposableLambda(1077385986, new ContentLambda5(list, this.number, value2, frameSyncer, frameResult, value), composer), restartableLambda, 0.38F, composer, 438);
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(428213505);
                         PageUiKt.renderHeader(Sizes.size(Fill.INSTANCE, 1.0F), restartableLambda, composer, 54);
-                        composer.endScope(false);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,20 +4,20 @@ package unnamed;
  * Holds every argument of Renderer.ComicCard so the card can be drawn again later with only a
  * composer.
  */
-public final class ContentLambda3 implements Callback2 {
+public final class ContentLambda3 implements ComposeFunction {
    public final String title;
    public final UiModifier modifier;
    public final Callback3 body;
-   public final Callback2 header;
+   public final ComposeFunction header;
    public final String subtitle;
    public final String caption;
    public final String footer;
    public final String label;
    public final boolean enabled;
-   public final ResourceProvider onClick;
+   public final ContentSlot3 onClick;
    public final int accent;
-   public final Callback2 leading;
-   public final Callback2 trailing;
+   public final ComposeFunction leading;
+   public final ComposeFunction trailing;
    public final int changed;
    public final short changed1;
    public final short defaults;
@@ -26,16 +26,16 @@ public final class ContentLambda3 implements Callback2 {
          String title,
          UiModifier modifier,
          Callback3 body,
-         Callback2 header,
+         ComposeFunction header,
          String subtitle,
          String caption,
          String footer,
          String label,
          boolean enabled,
-         ResourceProvider onClick,
+         ContentSlot3 onClick,
          int accent,
-         Callback2 leading,
-         Callback2 trailing,
+         ComposeFunction leading,
+         ComposeFunction trailing,
          int changed,
          int changed1,
          int defaults
@@ -60,7 +60,7 @@ public final class ContentLambda3 implements Callback2 {
    }
 
    public Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Bit 0 is forced on in the first flag word only; changed1 goes through updateChangedFlags
       // without it.
@@ -85,6 +85,6 @@ public final class ContentLambda3 implements Callback2 {
               flags1,
               this.defaults
       );
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ContentLambda4 implements BinaryOperation {
+public final class ContentLambda4 implements ComposeFunction {
     public final ArrayList children;
     public final IntState locals;
     public final ModifierNode2 scope;
     public final int changed;
-    public final ComposableLambda0 content;
+    public final Command content;
     public final IntState owner;
     public final Colors animationSpec;
     public final long timeout;
-    public final ComposableLambda0 footer;
+    public final Command footer;
     public final int flagsA;
     public final int flagsB;
     public final Alignment pendingState;
-    public final ComposableLambda0 fallback;
+    public final Command fallback;
 
-    public ContentLambda4(ArrayList children, IntState locals, ModifierNode2 scope, int changed, ComposableLambda0 content, IntState owner, Colors animationSpec, long timeout, ComposableLambda0 footer, int flagsA, int flagsB, Alignment pendingState, ComposableLambda0 fallback) {
+    public ContentLambda4(ArrayList children, IntState locals, ModifierNode2 scope, int changed, Command content, IntState owner, Colors animationSpec, long timeout, Command footer, int flagsA, int flagsB, Alignment pendingState, Command fallback) {
         this.children = children;
         this.locals = locals;
         this.scope = scope;
@@ -34,7 +34,7 @@ public final class ContentLambda4 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         // Rendering runs only when shouldExecute agrees. Its second argument is false when the low
@@ -50,9 +50,9 @@ public final class ContentLambda4 implements BinaryOperation {
                     break;
                 }
             }
-            ComposableLambda0 contentA = this.content;
-            ComposableLambda0 contentB = this.footer;
-            ComposableLambda0 contentC = this.fallback;
+            Command contentA = this.content;
+            Command contentB = this.footer;
+            Command contentC = this.fallback;
             Region3 selected = (Region3) target;
             // When no id matches, the last child is used instead.
             if (selected == null) {

@@ -156,22 +156,22 @@ public final class ContentLambda5 implements ComposeFunction {
                             // remembered inside stay bound to the slot case and don't shift onto
                             // the lambda that follows.
                             composer.startReplaceGroup(1873413596);
-                            boolean slotChanged = composer.changed(command2) | composer.changedInt(index) | composer.changedInstance(itemData) | composer.changedInstance(toolGroup) | composer.changed(value);
+                            boolean slotChanged = composer.changed(command2) | composer.changed(index) | composer.changedInstance(itemData) | composer.changedInstance(toolGroup) | composer.changed(value);
                             Object slotAction = composer.rememberedValue();
                             if (slotChanged || slotAction == empty) {
                                 slotAction = new SlotActionLambda(command2, index, itemData, toolGroup, value);
                                 composer.updateRememberedValue(slotAction);
                             }
                             onSlot = (ContentSlot3) slotAction;
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startReplaceGroup(1873517693);
-                            composer.endGroup(false);
+                            composer.end(false);
                             onSlot = null;
                         }
                         // Remembered even when onSlot is null, so that every row uses the same
                         // number of slots.
-                        boolean actionChanged = composer.changed(command2) | composer.changedInt(index) | composer.changedInstance(itemData);
+                        boolean actionChanged = composer.changed(command2) | composer.changed(index) | composer.changedInstance(itemData);
                         Object action = composer.rememberedValue();
                         if (actionChanged || action == empty) {
                             action = new ItemActionLambda(command2, index, itemData, (byte) 0);
@@ -200,7 +200,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     // The toggle and the slot lambda below take the same inputs but build
                     // different lambda types (byte 3 and 0). Each gets its own remembered slot, in
                     // this order.
-                    boolean changed = composer2.changed(command) | composer2.changedInt(i2) | composer2.changedInstance(enemy);
+                    boolean changed = composer2.changed(command) | composer2.changed(i2) | composer2.changedInstance(enemy);
                     Object toggle = composer2.rememberedValue();
                     if (changed || toggle == empty) {
                         toggle = new EnemyActionLambda(command, i2, enemy, (byte) 3);
@@ -211,7 +211,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     boolean z2 = enemy.tracked;
                     float f = enemy.x;
                     float f2 = enemy.y;
-                    boolean changed2 = composer2.changed(command) | composer2.changedInt(i2) | composer2.changedInstance(enemy);
+                    boolean changed2 = composer2.changed(command) | composer2.changed(i2) | composer2.changedInstance(enemy);
                     Object slot = composer2.rememberedValue();
                     if (changed2 || slot == empty) {
                         slot = new EnemyToggleLambda(command, i2, enemy, (byte) 0);
@@ -256,13 +256,13 @@ public final class ContentLambda5 implements ComposeFunction {
                             // The hit ratio is 0 when the total is 0, which avoids a 0/0 NaN.
                             // Example: 3 hits of 4 totals gives 0.75.
                             RestartAnimations.progressItem(i5, StringFormat.formatNumber(i6), i6 > 0 ? (float) countsData.hits[i5] / i6 : 0.0F, null, null, null, composer3, 0, 56);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         } else {
                             composer3.startReplaceGroup(1222011786);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         }
                     }
-                    composer3.endGroup(false);
+                    composer3.end(false);
                     // The Down section and package total appear only when some extra flag is set.
                     // The empty group keeps the slot layout the same when no flag is set.
                     if (sheet.extraFlags != 0) {
@@ -278,14 +278,14 @@ public final class ContentLambda5 implements ComposeFunction {
                             } else {
                                 composer3.startReplaceGroup(1222220106);
                             }
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         }
-                        composer3.endGroup(false);
+                        composer3.end(false);
                         RestartAnimations.TitledValue(ComposerUtil.resolveString((StringResourceEntry) Labels.packageTotal.getValue(), composer3), StringFormat.formatNumber(countsData.sum), Series.Package, null, null, composer3, 384, 24);
-                        composer3.endGroup(false);
+                        composer3.end(false);
                     } else {
                         composer3.startReplaceGroup(1222354026);
-                        composer3.endGroup(false);
+                        composer3.end(false);
                     }
                     String stationTitle = ComposerUtil.resolveString((StringResourceEntry) Labels.stationHeader.getValue(), composer3);
                     Series station = Series.Station;
@@ -300,9 +300,9 @@ public final class ContentLambda5 implements ComposeFunction {
                         } else {
                             composer3.startReplaceGroup(1222583178);
                         }
-                        composer3.endGroup(false);
+                        composer3.end(false);
                     }
-                    composer3.endGroup(false);
+                    composer3.end(false);
                     RestartAnimations.TitledValue(ComposerUtil.resolveString((StringResourceEntry) Labels.stationPercent.getValue(), composer3), countsData.percents[this.index] + "%", station, null, null, composer3, 384, 24);
                     String inspectText = ComposerUtil.resolveString((StringResourceEntry) Labels.inspectButton.getValue(), composer3);
                     // The lambda is rebuilt when the controller or measureResult instance changes,
@@ -334,11 +334,11 @@ public final class ContentLambda5 implements ComposeFunction {
                     // and 9 give [-1, 7, 9]; -1 is the "none" choice.
                     List first = Launcher.listOf(-1);
                     // The size only sets the starting capacity.
-                    ArrayList collection4 = new ArrayList<>(CollectionUtil.collectionSize(list, 10));
+                    ArrayList collection4 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
                     for (VehicleGroup vehicleGroup : list) {
                         collection4.add(Integer.valueOf(vehicleGroup.id));
                     }
-                    List plusAll = ListUtils.plusAll(first, collection4);
+                    List plusAll = CollectionUtils.plus(first, collection4);
                     Integer valueOf = this.index;
                     LabelLambda labelLambda = new LabelLambda(list, (byte) 4);
                     boolean changed = composer4.changed(value);
@@ -354,10 +354,10 @@ public final class ContentLambda5 implements ComposeFunction {
                         composer4.startReplaceGroup(115635295);
                         SectionViews.sectionHeader(ComposerUtil.resolveString((StringResourceEntry) IconResources.replaceHeader.getValue(), composer4), Series.Replace, composer4, 48, 0);
                         StatsPresenter.commandFeedback(animationState, frameResult, value2.resolve(), this.index, composer4, 0);
-                        composer4.endGroup(false);
+                        composer4.end(false);
                     } else {
                         composer4.startReplaceGroup(115790016);
-                        composer4.endGroup(false);
+                        composer4.end(false);
                     }
                 } else {
                     composer4.skipToGroupEnd();
@@ -383,7 +383,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     // modifier.
                     RowMeasurePolicy measurePolicy = BoxLayouts.RowColumnImplWithMeasuring(arrangement, rowAlignment, composer5, 6);
                     int hashCode = Long.hashCode(composer5.compoundKeyHash);
-                    PersistentCompositionLocalMap currentCompositionLocalMap = composer5.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = composer5.currentCompositionLocalMap();
                     EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
                     Modifier materializeModifier = Launcher.materializeModifier(composer5, modifierRoot);
                     ComposeUiNode.Companion.getClass();
@@ -409,7 +409,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     NodeSetter setModifier = Colors.setModifier;
                     Updaters.set(setModifier, composer5, materializeModifier);
                     String resolveString = ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.primaryAction.getValue(), composer5);
-                    boolean changed = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changedInt(i9);
+                    boolean changed = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changed(i9);
                     Object primary = composer5.rememberedValue();
                     if (changed || primary == empty) {
                         primary = new RouteActionLambda(routeLegs, animationState, i9, (byte) 0);
@@ -417,7 +417,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     }
                     Buttons.actionButton(resolveString, false, false, (ContentSlot3) primary, composer5, 0, 6);
                     String resolveString2 = ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.secondaryAction.getValue(), composer5);
-                    boolean changed2 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changedInt(i9);
+                    boolean changed2 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changed(i9);
                     Object secondary = composer5.rememberedValue();
                     if (changed2 || secondary == empty) {
                         secondary = new RouteActionLambda(routeLegs, animationState, i9, (byte) 1);
@@ -425,7 +425,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     }
                     Buttons.actionButton(resolveString2, false, false, (ContentSlot3) secondary, composer5, 0, 6);
                     // Closes the first row's node; true marks it as a node group.
-                    composer5.endGroup(true);
+                    composer5.end(true);
                     // Second row: the two toggles, sharing the width equally.
                     Modifier sizeWeight = Sizes.fillWidth(modifierRoot, 1.0F);
                     AlignLambda align2 = new AlignLambda((byte) 2);
@@ -433,7 +433,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     // the same node steps as the first row.
                     RowMeasurePolicy measurePolicy2 = BoxLayouts.RowColumnImplWithMeasuring(new SpacedArrangement(10.0F, true, align2), rowAlignment, composer5, 6);
                     int hashCode2 = Long.hashCode(composer5.compoundKeyHash);
-                    PersistentCompositionLocalMap currentCompositionLocalMap2 = composer5.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap2 = composer5.currentCompositionLocalMap();
                     Modifier materializeModifier2 = Launcher.materializeModifier(composer5, sizeWeight);
                     composer5.startReusableNode();
                     if (composer5.inserting) {
@@ -457,7 +457,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     }
                     float f4 = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F;
                     WeightSpec weightSpec = new WeightSpec(f4, true);
-                    boolean changed3 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changedInt(i9);
+                    boolean changed3 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changed(i9);
                     Object delaysToggle = composer5.rememberedValue();
                     if (changed3 || delaysToggle == empty) {
                         delaysToggle = new RouteToggleLambda(routeLegs, animationState, i9, (byte) 0);
@@ -472,14 +472,14 @@ public final class ContentLambda5 implements ComposeFunction {
                     }
                     float f5 = 1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : f2;
                     WeightSpec weightSpec2 = new WeightSpec(f5, true);
-                    boolean changed4 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changedInt(i9);
+                    boolean changed4 = composer5.changedInstance(routeLegs) | composer5.changedInstance(animationState) | composer5.changed(i9);
                     Object countdownToggle = composer5.rememberedValue();
                     if (changed4 || countdownToggle == empty) {
                         countdownToggle = new RouteToggleLambda(routeLegs, animationState, i9, (byte) 1);
                         composer5.updateRememberedValue(countdownToggle);
                     }
                     RestartAnimations.showActionIcon(resolveString4, z4, weightSpec2, (Command) countdownToggle, composer5, 0, 0);
-                    composer5.endGroup(true);
+                    composer5.end(true);
                     // The countdown line is shown only when the countdown toggle is on. The empty
                     // group keeps the slot layout the same when it is off.
                     if (routeLegs.showCountdown) {
@@ -494,13 +494,13 @@ public final class ContentLambda5 implements ComposeFunction {
                             composer5.startReplaceGroup(1716468189);
                             resolveString5 = ComposerUtil.resolveString((StringResourceEntry) Texts.countdownNone.getValue(), composer5);
                         }
-                        composer5.endGroup(false);
+                        composer5.end(false);
                         TextViews.styledText(resolveString5, null, colorScheme.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.bodySmall, composer5,
                                 0, 12582912, 131066);
-                        composer5.endGroup(false);
+                        composer5.end(false);
                     } else {
                         composer5.startReplaceGroup(1671038927);
-                        composer5.endGroup(false);
+                        composer5.end(false);
                     }
                     String trainTitle = ComposerUtil.resolveString((StringResourceEntry) IconResources.trainHeader.getValue(), composer5);
                     Series train = Series.Train;
@@ -541,16 +541,16 @@ public final class ContentLambda5 implements ComposeFunction {
                                     // cases use different group keys.
                                     if (itemData == null) {
                                         composer5.startReplaceGroup(1671968957);
-                                        composer5.endGroup(false);
+                                        composer5.end(false);
                                         seriesItem = null;
                                     } else {
                                         composer5.startReplaceGroup(1671968958);
                                         String name = GameUtil.getLabel(itemData, composer5);
                                         ItemBounds bounds = new ItemBounds(itemData.x, itemData.y, i12, i14);
                                         seriesItem = new SeriesItem(name, Series.Air, bounds);
-                                        composer5.endGroup(false);
+                                        composer5.end(false);
                                     }
-                                    composer5.endGroup(false);
+                                    composer5.end(false);
                                 } else {
                                     composer5.startReplaceGroup(1671822049);
                                     ArrayList arrayList3 = frameResult.enemies;
@@ -568,16 +568,16 @@ public final class ContentLambda5 implements ComposeFunction {
                                     Enemy enemy = (Enemy) found;
                                     if (enemy == null) {
                                         composer5.startReplaceGroup(1671822048);
-                                        composer5.endGroup(false);
+                                        composer5.end(false);
                                         seriesItem = null;
                                     } else {
                                         composer5.startReplaceGroup(1671822049);
                                         String name = GameUtil.getDockLabel(enemy, composer5);
                                         ItemBounds bounds = new ItemBounds(enemy.x, enemy.y, i12, i14);
                                         seriesItem = new SeriesItem(name, Series.Ship, bounds);
-                                        composer5.endGroup(false);
+                                        composer5.end(false);
                                     }
-                                    composer5.endGroup(false);
+                                    composer5.end(false);
                                 }
                             } else {
                                 composer5.startReplaceGroup(1671660539);
@@ -596,16 +596,16 @@ public final class ContentLambda5 implements ComposeFunction {
                                 Player player = (Player) found;
                                 if (player == null) {
                                     composer5.startReplaceGroup(1671660538);
-                                    composer5.endGroup(false);
+                                    composer5.end(false);
                                     seriesItem = null;
                                 } else {
                                     composer5.startReplaceGroup(1671660539);
                                     String name = StatsPresenter.getLabel(player, composer5);
                                     ItemBounds bounds = new ItemBounds(player.x, player.y, i12, i14);
                                     seriesItem = new SeriesItem(name, Series.Bus, bounds);
-                                    composer5.endGroup(false);
+                                    composer5.end(false);
                                 }
-                                composer5.endGroup(false);
+                                composer5.end(false);
                             }
                         } else {
                             composer5.startReplaceGroup(1671495743);
@@ -624,16 +624,16 @@ public final class ContentLambda5 implements ComposeFunction {
                             Game game = (Game) found;
                             if (game == null) {
                                 composer5.startReplaceGroup(1671495742);
-                                composer5.endGroup(false);
+                                composer5.end(false);
                                 seriesItem = null;
                             } else {
                                 composer5.startReplaceGroup(1671495743);
                                 String name = GameUtil.getTitleText(game, composer5);
                                 ItemBounds bounds = new ItemBounds(game.x, game.y, i12, i14);
                                 seriesItem = new SeriesItem(name, train, bounds);
-                                composer5.endGroup(false);
+                                composer5.end(false);
                             }
-                            composer5.endGroup(false);
+                            composer5.end(false);
                         }
                         // Legs whose entry was not found emit only an empty group.
                         if (seriesItem != null) {
@@ -646,10 +646,10 @@ public final class ContentLambda5 implements ComposeFunction {
                             if (z5) {
                                 composer5.startReplaceGroup(1716508001);
                                 str2 = DelayFormat.formatSignedMinutes(i15, composer5);
-                                composer5.endGroup(false);
+                                composer5.end(false);
                             } else {
                                 composer5.startReplaceGroup(1672160010);
-                                composer5.endGroup(false);
+                                composer5.end(false);
                                 str2 = null;
                             }
                             // The select lambda is rebuilt when the command or the looked-up item
@@ -674,8 +674,8 @@ public final class ContentLambda5 implements ComposeFunction {
                         }
                         // The first endGroup closes the group opened in the if or else above; the
                         // second closes the movable group for this leg.
-                        composer5.endGroup(false);
-                        composer5.endGroup(false);
+                        composer5.end(false);
+                        composer5.end(false);
                     }
                 } else {
                     composer5.skipToGroupEnd();

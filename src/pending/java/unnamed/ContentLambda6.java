@@ -67,7 +67,7 @@ public final class ContentLambda6 implements ComposeFunction {
    public final Object invoke(Object arg, Object arg1) {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      Marker empty = Markers.EMPTY;
+      Object empty = Composer.EMPTY;
       Object child = this.child;
       Object content = this.content;
       Object callbacks = this.callbacks;
@@ -86,7 +86,7 @@ public final class ContentLambda6 implements ComposeFunction {
             int changed = (Integer) arg1;
             // The else branch skips the group and draws nothing. For example, changed = 2 passes
             // false as the second argument, while 0 or 3 pass true.
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                FrameResult state = this.state;
                String itemTitle = RouteComposables.titleFor(state, item, composer, 0);
                ArrayList items = state.items;
@@ -127,22 +127,22 @@ public final class ContentLambda6 implements ComposeFunction {
                int extraCount = item.extraCount;
                // The extra entry appears only when extraCount is positive. With zero or less, an
                // empty list is used.
-               List extras = extraCount > 0 ? ListBuilders.listOf(new ExtraEntry(value, item.extraLimit, extraCount)) : EmptyList.INSTANCE;
+               List extras = extraCount > 0 ? CollectionUtils.listOf(new ExtraEntry(value, item.extraLimit, extraCount)) : EmptyList.INSTANCE;
                String countLabel = ComposerUtil.stringResource((StringResourceEntry) Strings.countLabel.getValue(), composer);
                String countText = ComposerUtil.formatStringResource((StringResourceEntry) FormatStrings.countValue.getValue(), new Object[]{ComposeUtils.formatCount(pendingCount)}, composer);
-               Pair countPair = new Pair(countLabel, countText);
+               Pair2 countPair = new Pair2(countLabel, countText);
                // A pendingCount of zero or less drops the count pair, and listOfNotNull removes
                // it.
-               Pair shownCountPair = pendingCount <= 0 ? null : countPair;
+               Pair2 shownCountPair = pendingCount <= 0 ? null : countPair;
                String typeLabel = ComposerUtil.stringResource((StringResourceEntry) TypeStrings.typeLabel.getValue(), composer);
                int typeIndex = item.typeIndex;
                // An out-of-range typeIndex shows an empty type name instead of throwing.
                Object typeName = typeIndex >= 0 && typeIndex < types.size() ? types.get(typeIndex) : "";
-               Pair typePair = new Pair(typeLabel, typeName);
+               Pair2 typePair = new Pair2(typeLabel, typeName);
                // Stat pairs are listed in a fixed order: count, type (only when showType),
                // progress, then tags.
                RouteComposables.statsRow(tier, level, rank, false, points, startTime, endTime, extras,
-                       ListOps.plus(ListOps.plus(ListBuilders.listOfNotNull(new Pair[]{shownCountPair, !config.showType ? null : typePair}), RouteComposables.progressPairs(item.progress, item.goal, inSlot, composer)),
+                       CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.listOfNotNull(new Pair2[]{shownCountPair, !config.showType ? null : typePair}), RouteComposables.progressPairs(item.progress, item.goal, inSlot, composer)),
                                TagRows.tagPairs(3, itemId, codes, item.categoryId, composer)), 0, 0, null, composer, 3072, 3584);
                // The editing controls render only for items in this slot that are not completed.
                if (inSlot && !completed) {
@@ -151,7 +151,7 @@ public final class ContentLambda6 implements ComposeFunction {
                   Command onChange = this.onChange;
                   // Uses | rather than ||, so every key check runs on each pass. Short-circuiting
                   // would skip later checks whenever an earlier key changed.
-                  boolean dropKeysChanged = composer.f(onChange) | composer.changed(slot) | composer.h(item);
+                  boolean dropKeysChanged = composer.changedInstance(onChange) | composer.changed(slot) | composer.changed(item);
                   Object dropAction = composer.rememberedValue();
                   // Rebuilt when any key changed or when nothing has been stored yet.
                   if (dropKeysChanged || dropAction == empty) {
@@ -162,28 +162,28 @@ public final class ContentLambda6 implements ComposeFunction {
                   // The option grid needs the item to be selectable and to have at least two
                   // options. A single option leaves nothing to choose.
                   if (item.selectable && options.length > 1) {
-                     composer.e0(-1213983613);
+                     composer.startReplaceGroup(-1213983613);
                      DistanceFormat distanceFormat = DistanceFormatKt.rememberDistanceFormat(composer);
                      List optionList = Utils.toList(options);
                      Integer selected = value;
-                     boolean formatChanged = composer.h(distanceFormat);
+                     boolean formatChanged = composer.changed(distanceFormat);
                      Object formatLabel = composer.rememberedValue();
                      if (formatChanged || formatLabel == empty) {
                         formatLabel = new DistanceFormatLambda(distanceFormat, (byte) 3);
                         composer.updateRememberedValue(formatLabel);
                      }
                      Command labelCommand = (Command) formatLabel;
-                     boolean selectKeysChanged = composer.f(onChange) | composer.changed(slot) | composer.h(item);
+                     boolean selectKeysChanged = composer.changedInstance(onChange) | composer.changed(slot) | composer.changed(item);
                      Object selectAction = composer.rememberedValue();
                      if (selectKeysChanged || selectAction == empty) {
                         selectAction = new ItemActionLambda(onChange, slot, item, (byte) 2);
                         composer.updateRememberedValue(selectAction);
                      }
                      TagGridKt.TagGrid(optionList, selected, labelCommand, 0, (Command) selectAction, composer, 0, 8);
-                     composer.q(false);
+                     composer.end(false);
                   } else {
-                     composer.e0(-1213812555);
-                     composer.q(false);
+                     composer.startReplaceGroup(-1213812555);
+                     composer.end(false);
                   }
                   // Other items of the same group, not counting this one
                   int sameGroupCount;
@@ -199,14 +199,14 @@ public final class ContentLambda6 implements ComposeFunction {
                         // Because of &&, the counter only advances for other items in the same
                         // group. A negative result means it went past Integer.MAX_VALUE.
                         if (other.id != itemId && (other.groupId == groupId && ++sameGroupCount < 0)) {
-                           ListBuilders.throwCountOverflow();
+                           CollectionUtils.throwCountOverflow();
                            throw null;
                         }
                      }
                   } else {
                      sameGroupCount = 0;
                   }
-                  composer.e0(792135252);
+                  composer.startReplaceGroup(792135252);
                   // Collects the other items in this slot, in list order, excluding this item by
                   // id.
                   ArrayList slotItems = new ArrayList<>();
@@ -220,7 +220,7 @@ public final class ContentLambda6 implements ComposeFunction {
                         slotItems.add(element);
                      }
                   }
-                  ArrayList summaries = new ArrayList<>(Iterables.collectionSizeOrDefault(slotItems, 10));
+                  ArrayList summaries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(slotItems, 10));
                   int slotItemCount = slotItems.size();
                   int slotItemIndex = 0;
                   while (slotItemIndex < slotItemCount) {
@@ -230,11 +230,11 @@ public final class ContentLambda6 implements ComposeFunction {
                      // Summaries keep the same order as slotItems.
                      summaries.add(new ItemSummary(other.id, ItemCardsKt.itemIcon(other, composer), other.detail, other.codes));
                   }
-                  composer.q(false);
+                  composer.end(false);
                   int cardItemId = item.id;
                   int categoryId = item.categoryId;
                   int order = item.order;
-                  boolean moveKeysChanged = composer.f(onChange) | composer.changed(slot) | composer.h(item);
+                  boolean moveKeysChanged = composer.changedInstance(onChange) | composer.changed(slot) | composer.changed(item);
                   Object moveAction = composer.rememberedValue();
                   if (moveKeysChanged || moveAction == empty) {
                      moveAction = new SlotMoveAction(onChange, slot, item);
@@ -261,7 +261,7 @@ public final class ContentLambda6 implements ComposeFunction {
                   StringResourceEntry editTitle = (StringResourceEntry) DialogStrings.editTitle.getValue();
                   String replaceLabel = ComposerUtil.stringResource((StringResourceEntry) Strings.replaceLabel.getValue(), composer);
                   boolean replaceChecked = (Boolean) replaceState.getValue();
-                  boolean replaceStateChanged = composer.f(replaceState);
+                  boolean replaceStateChanged = composer.changedInstance(replaceState);
                   Object toggle = composer.rememberedValue();
                   if (replaceStateChanged || toggle == empty) {
                      toggle = new StateToggle(replaceState, (byte) 15);
@@ -272,7 +272,7 @@ public final class ContentLambda6 implements ComposeFunction {
                   // The dialog receives replaceState, so it reads the same flag the replace menu
                   // entry toggles.
                   RestartableLambda dialogContent = Lambdas.rememberLambda(802668061, new EditDialogContent(itemCallbacks, this.count, state, this.delay, this.onDismiss, config, item, onChange, slot, replaceState), composer);
-                  boolean dismissKeysChanged = composer.f(onChange) | composer.changed(slot) | composer.h(item);
+                  boolean dismissKeysChanged = composer.changedInstance(onChange) | composer.changed(slot) | composer.changed(item);
                   Object dismissAction = composer.rememberedValue();
                   if (dismissKeysChanged || dismissAction == empty) {
                      dismissAction = new ItemActionLambda(onChange, slot, item, (byte) 3);
@@ -294,23 +294,23 @@ public final class ContentLambda6 implements ComposeFunction {
             Value childValue = (Value) child;
             Composer composer = (Composer) arg;
             int changed = (Integer) arg1;
-            if (composer.V(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                Account config = this.config;
                // In kind 1, config may be null. The flagged notice, badge and duration are then
                // skipped, but the counter row and confirm button below still render.
                if (config == null) {
-                  composer.e0(1145732192);
-                  composer.q(false);
+                  composer.startReplaceGroup(1145732192);
+                  composer.end(false);
                } else {
-                  composer.e0(1145732193);
+                  composer.startReplaceGroup(1145732193);
                   if (config.flagged) {
-                     composer.e0(-330297020);
+                     composer.startReplaceGroup(-330297020);
                      TextKt.b(ComposerUtil.stringResource((StringResourceEntry) Labels.flaggedNotice.getValue(), composer), null, colors.highlight, 0L, null, null, null, 0L, null,
                              0L, 0, false, 0, 0, null, Fonts.caption, composer, 0, 12582912, 131066);
                   } else {
-                     composer.e0(-1649182692);
+                     composer.startReplaceGroup(-1649182692);
                   }
-                  composer.q(false);
+                  composer.end(false);
                   boolean selected = (Boolean) stateHolder.getValue();
                   Object setter = composer.rememberedValue();
                   // Stored with no keys, so the setter built on the first pass stays bound to the
@@ -325,13 +325,13 @@ public final class ContentLambda6 implements ComposeFunction {
                   // The onDismiss result times the current value. For example, 300 × 4 = 1200.
                   // interval is a Long and may be null, and the long product wraps on overflow.
                   long total = ((Number) this.onDismiss.invoke(interval)).longValue() * value.getInt();
-                  boolean commandChanged = composer.f(command);
+                  boolean commandChanged = composer.changedInstance(command);
                   int slot = this.slot;
                   boolean slotChanged = commandChanged | composer.changed(slot);
                   int count = this.count;
                   // childValue and stateHolder are not keys. The dispatch command keeps the ones
                   // captured when any of the listed keys last changed.
-                  boolean keysChanged = slotChanged | composer.changed(count) | composer.h(config) | composer.f(value);
+                  boolean keysChanged = slotChanged | composer.changed(count) | composer.changed(config) | composer.changedInstance(value);
                   Object dispatch = composer.rememberedValue();
                   if (keysChanged || dispatch == empty) {
                      dispatch = new EventDispatchCommand(command, slot, count, config, childValue, value, stateHolder);
@@ -339,11 +339,11 @@ public final class ContentLambda6 implements ComposeFunction {
                   }
                   ContentSlot3 dispatchSlot = (ContentSlot3) dispatch;
                   RouteItemsKt.showDuration(total, this.delay, false, dispatchSlot, composer, 0, 4);
-                  composer.q(false);
+                  composer.end(false);
                }
                // Runs whether or not config is null.
                int current = value.getInt();
-               boolean valueChanged = composer.f(value);
+               boolean valueChanged = composer.changedInstance(value);
                Object provider = composer.rememberedValue();
                if (valueChanged || provider == empty) {
                   provider = new Provider(value, (byte) 12);
@@ -352,7 +352,7 @@ public final class ContentLambda6 implements ComposeFunction {
                RouteItemsKt.showCounterRow(current, (Command) provider, composer, 0);
                String confirmLabel = ComposerUtil.stringResource((StringResourceEntry) Texts.confirmLabel.getValue(), composer);
                Command onChange = this.onChange;
-               boolean actionKeysChanged = composer.f(onChange) | composer.f(value);
+               boolean actionKeysChanged = composer.changedInstance(onChange) | composer.changedInstance(value);
                Object action = composer.rememberedValue();
                if (actionKeysChanged || action == empty) {
                   action = new ValueAction(onChange, value, (byte) 1);

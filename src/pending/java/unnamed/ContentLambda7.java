@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One BinaryOperation whose behaviour is chosen by kind. The untyped slots owner, context, items,
+ * One ComposeFunction whose behaviour is chosen by kind. The untyped slots owner, context, items,
  * listener, callback and flags are cast differently in each case of invoke4, so a constructor must
  * fill each slot with what its kind's case expects.
  */
-public final class ContentLambda7 implements BinaryOperation {
+public final class ContentLambda7 implements ComposeFunction {
     public final byte kind;
     public final Object owner;
     public final Object context;
@@ -36,12 +36,12 @@ public final class ContentLambda7 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object composerRaw, Object changedRaw) {
+    public final Object invoke(Object composerRaw, Object changedRaw) {
         byte kind = this.kind;
         int index = this.index;
         // Sentinel compared by identity with composer.rememberedValue(). A match means the slot is
         // empty, so the value is built and stored with updateRememberedValue.
-        EmptyMarker emptyMarker = Defaults5.DEFAULT_SPEC;
+        Object emptyMarker = Composer.EMPTY;
         Object callbackRaw = this.callback;
         Object listenerRaw = this.listener;
         Object itemsRaw = this.items;
@@ -67,7 +67,7 @@ public final class ContentLambda7 implements BinaryOperation {
                 NegatableKey key = (NegatableKey) ownerRaw;
                 ModifierNode2 modifierNode = (ModifierNode2) contextRaw;
                 ArrayList itemList = (ArrayList) itemsRaw;
-                ComposableLambda0 content = (ComposableLambda0) listenerRaw;
+                Command content = (Command) listenerRaw;
                 IntState indexState = (IntState) callbackRaw;
                 IntState selectionState = (IntState) flagsRaw;
                 Composer composer = (Composer) composerRaw;
@@ -81,11 +81,11 @@ public final class ContentLambda7 implements BinaryOperation {
                         // branch produced the content. Keys must stay distinct.
                         composer.startGroup(1046389755);
                         CollectionUtils.renderPlacement(modifierNode, Placement.ROAD, index, composer, 48);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(1046391844);
                         int keyId = key.id;
-                        int stateValue = indexState.get();
+                        int stateValue = indexState.getIntValue();
                         // Both remembered objects are built only when their slot is empty. Later
                         // passes reuse them even if different IntState instances are supplied.
                         // Their order of reads must stay fixed.
@@ -94,14 +94,14 @@ public final class ContentLambda7 implements BinaryOperation {
                             cached = new DualIntSetter(selectionState, indexState, (byte) 2);
                             composer.updateRememberedValue(cached);
                         }
-                        ComposableLambda0 onSelect = (ComposableLambda0) cached;
+                        Command onSelect = (Command) cached;
                         Object cached2 = composer.rememberedValue();
                         if (cached2 == emptyMarker) {
                             cached2 = new StateReader(indexState, (byte) 9);
                             composer.updateRememberedValue(cached2);
                         }
-                        ComposeScreens.showItemList(itemList, keyId, stateValue, content, onSelect, null, null, (ComposableLambda0) cached2, composer, 12607488, 96);
-                        composer.endGroup(false);
+                        ComposeScreens.showItemList(itemList, keyId, stateValue, content, onSelect, null, null, (Command) cached2, composer, 12607488, 96);
+                        composer.end(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -113,7 +113,7 @@ public final class ContentLambda7 implements BinaryOperation {
                 NameEntry entry = (NameEntry) contextRaw;
                 List labels = (List) itemsRaw;
                 List subtitles = (List) listenerRaw;
-                ComposableLambda0 content = (ComposableLambda0) callbackRaw;
+                Command content = (Command) callbackRaw;
                 Modifier modifier = (Modifier) flagsRaw;
                 Composer composer = (Composer) composerRaw;
                 int intValue = (Integer) changedRaw;
@@ -151,12 +151,12 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (actionState.id == currentIndex) {
                             composer.startGroup(935086483);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             // An empty group keeps both branches at the same group depth and lets
                             // the composer track which branch ran.
                             composer.startGroup(935087984);
-                            composer.endGroup(false);
+                            composer.end(false);
                             text = actionState.label;
                         }
                         // levels is indexed by company id, so every visible id must be within
@@ -185,16 +185,16 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (tier >= 0 && tier < labels.size()) {
                             label = labels.get(tier);
                         }
-                        ScoreComponentsKt.StatRow(text, fraction, (String) label, ListUtils.composableLambda(914378601, new IconDrawer(actionState, (byte) 2), composer), composer, 3072);
+                        ScoreComponentsKt.StatRow(text, fraction, (String) label, ComposableLambdas.composableLambda(914378601, new IconDrawer(actionState, (byte) 2), composer), composer, 3072);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     int unitSize = state.settings.unitSize;
-                    ActionState selected = (ActionState) Lists.getOrNull(entry.selectedIndex, companies);
+                    ActionState selected = (ActionState) CollectionUtils.getOrNull(entry.selectedIndex, companies);
                     // The status section is omitted only when nothing is pending to build or fund
                     // and no company is selected.
                     if (entry.pendingBuild <= 0 && entry.pendingFund <= 0 && selected == null) {
                         composer.startGroup(-1075727306);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1076424992);
                         DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer), null, composer, 0, 2);
@@ -212,7 +212,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         } else {
                             composer.startGroup(-1076205450);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         if (entry.pendingFund > 0) {
                             composer.startGroup(935116133);
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.fundBuildingsLabel.getValue(), composer),
@@ -221,28 +221,28 @@ public final class ContentLambda7 implements BinaryOperation {
                         } else {
                             composer.startGroup(-1076054666);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         if (selected == null) {
                             composer.startGroup(-1076021683);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startGroup(-1076021682);
                             String text;
                             if (selected.id == currentIndex) {
                                 composer.startGroup(1040704224);
                                 text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startGroup(1040705725);
-                                composer.endGroup(false);
+                                composer.end(false);
                                 text = selected.label;
                             }
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.exclusiveFormat.getValue(), new Object[]{text}, composer),
                                     ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.pendingTotal + unitSize - 1) / unitSize}, composer),
                                     ToolIcon.Exclusive, null, null, composer, 384, 24);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     if (state.settings.supplyMode == SupplyState.SUPPLIED) {
                         composer.startGroup(935133215);
@@ -250,10 +250,10 @@ public final class ContentLambda7 implements BinaryOperation {
                     } else {
                         composer.startGroup(-1075623146);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.actionsTitle.getValue(), composer), null, composer, 0, 2);
                     // ownTimestamp is 0 when no company resolves for this index.
-                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    ActionState selectedNow = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
                     long ownTimestamp;
                     if (selectedNow != null) {
                         ownTimestamp = selectedNow.timestamp;
@@ -270,19 +270,19 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (canApply) {
                             composer.startGroup(935144823);
                             text = SettingsComponentsKt.formatDuration(timeLimit, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (column == 4 && entry.activeSlots[0] >= 0) {
                             composer.startGroup(935147989);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.activeLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (column == 4) {
                             composer.startGroup(935151443);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.unavailableLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startGroup(935153498);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         List iconOrder = CityUiSections.iconOrder;
                         ToolIcon icon = (ToolIcon) (column >= 0 && column < iconOrder.size() ? iconOrder.get(column) : ToolIcon.Plus);
@@ -309,11 +309,11 @@ public final class ContentLambda7 implements BinaryOperation {
                                 composer.updateRememberedValue(lambda);
                             }
                             rowModifier = (Modifier) lambda;
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             nextIndex = currentIndex;
                             composer.startGroup(-1074651855);
-                            composer.endGroup(false);
+                            composer.end(false);
                             rowModifier = null;
                         }
                         Alpha tint;
@@ -322,11 +322,11 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (canApply && ownTimestamp < timeLimit) {
                             composer.startGroup(935167759);
                             long badColor = ((Colors) composer.consume(AnyObject.localColors)).bad;
-                            composer.endGroup(false);
+                            composer.end(false);
                             tint = new Alpha(badColor);
                         } else {
                             composer.startGroup(-1074561583);
-                            composer.endGroup(false);
+                            composer.end(false);
                             tint = null;
                         }
                         ScoreComponentsKt.MenuItem(icon, subtitle, text, rowModifier, false, tint, null, composer, 0, 80);
@@ -341,8 +341,8 @@ public final class ContentLambda7 implements BinaryOperation {
             }
             case 3: {
                 GameState state = (GameState) ownerRaw;
-                ComposableLambda0 content = (ComposableLambda0) contextRaw;
-                BinaryOperation action = (BinaryOperation) itemsRaw;
+                Command content = (Command) contextRaw;
+                ComposeFunction action = (ComposeFunction) itemsRaw;
                 Colors colors = (Colors) listenerRaw;
                 Modifier modifier = (Modifier) callbackRaw;
                 Modifier headerModifier = (Modifier) flagsRaw;
@@ -351,7 +351,7 @@ public final class ContentLambda7 implements BinaryOperation {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ArrayList companies = state.companies;
                     int currentIndex = this.index;
-                    ActionState selected = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    ActionState selected = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
                     // A hidden company counts as no selection for the name editor. ownTimestamp
                     // below still comes from the unfiltered lookup.
                     if (selected == null || selected.hidden) {
@@ -363,9 +363,9 @@ public final class ContentLambda7 implements BinaryOperation {
                         composer.startGroup(-941645659);
                         CityUiSections.NameEditor(state, selected, content, composer, 0);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     long[] resourceTotals = state.resourceTotals;
-                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
+                    ActionState selectedNow = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
                     long ownTimestamp = selectedNow != null ? selectedNow.timestamp : 0L;
                     int size = companies.size();
                     // Copies the companies so sorting by resource totals leaves state.companies in
@@ -376,7 +376,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     }
                     Ordering ordering = new Ordering((byte) 1);
                     KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals, (byte) 2);
-                    for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, new SortComparator2(keyComparator, (byte) 25))) {
+                    for (ActionState current : (List<ActionState>) CollectionUtils.sortedWith(actions, new SortComparator2(keyComparator, (byte) 25))) {
                         ArrayList stations = state.stations;
                         int stationCount;
                         if (stations != null && stations.isEmpty()) {
@@ -394,7 +394,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 // this path can never fall through into the rest of the loop. The
                                 // same pattern repeats for villages, routes, tunnels and signals.
                                 if (node != null && (node.state == current.id && ++stationCount < 0)) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -412,7 +412,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 n++;
                                 ChunkState chunk = (ChunkState) item;
                                 if (chunk != null && (chunk.slot == current.id && ++villageCount < 0)) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -433,7 +433,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 n++;
                                 RouteModel route = (RouteModel) item;
                                 if (route != null && route.capacity == current.id && ++routeCount < 0) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -452,7 +452,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 n++;
                                 ZoneSlot zoneSlot = (ZoneSlot) item;
                                 if (zoneSlot != null && zoneSlot.slot == current.id && ++tunnelCount < 0) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -471,7 +471,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 n++;
                                 Piece piece = (Piece) item;
                                 if (piece != null && piece.id == current.id && !piece.hidden && ++signalCount < 0) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -497,7 +497,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             ArrayList cities = state.cities;
                             // The share label's entry is the city at the bucket's maxKey. It stays
                             // null when no industry matches.
-                            entry = (NameEntry) Lists.getOrNull(bucket.maxKey, cities);
+                            entry = (NameEntry) CollectionUtils.getOrNull(bucket.maxKey, cities);
                         } else {
                             entry = null;
                         }
@@ -521,22 +521,22 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (current.hidden) {
                             composer.startGroup(-584528010);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.ownedLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (ready) {
                             composer.startGroup(-584525862);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.borrowedLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (id == currentIndex) {
                             composer.startGroup(-584523466);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else if (entry != null) {
                             composer.startGroup(-584521150);
                             text = ComposeUiUtils.resolveFormattedString((ResourceEntry) PresetStrings.shareFormat.getValue(), new Object[]{entry.name}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startGroup(-940212530);
-                            composer.endGroup(false);
+                            composer.end(false);
                             text = null;
                         }
                         Alpha tint;
@@ -548,11 +548,11 @@ public final class ContentLambda7 implements BinaryOperation {
                             tint = new Alpha(color);
                         }
                         String name = current.label;
-                        ComposableHolder titleContent = ListUtils.composableLambda(-860177887, new ComposableLambda(tint, current, (byte) 23), composer);
+                        RestartableLambda titleContent = ComposableLambdas.composableLambda(-860177887, new ComposableLambda(tint, current, (byte) 23), composer);
                         Modifier menuModifier;
                         if (entry == null) {
                             composer.startGroup(-939922587);
-                            composer.endGroup(false);
+                            composer.end(false);
                             menuModifier = null;
                         } else {
                             composer.startGroup(-939922586);
@@ -565,26 +565,26 @@ public final class ContentLambda7 implements BinaryOperation {
                                 composer.updateRememberedValue(menuLambda);
                             }
                             menuModifier = (Modifier) menuLambda;
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         int nextIndex;
                         long[] nextTotals;
-                        ComposableLambda0 nextContent;
+                        Command nextContent;
                         ComposableHolder detailContent;
                         // Hidden companies get a card with no detail content.
                         if (current.hidden) {
                             composer.startGroup(-939840530);
-                            composer.endGroup(false);
+                            composer.end(false);
                             nextIndex = currentIndex;
                             nextTotals = resourceTotals;
                             nextContent = content;
                             detailContent = null;
                         } else {
                             composer.startGroup(-584504536);
-                            ComposableHolder detailHolder = ListUtils.composableLambda(679634351,
+                            RestartableLambda detailHolder = ComposableLambdas.composableLambda(679634351,
                                     new DetailRowContent(nextTotals = resourceTotals, current, sumC, signalCount, colors, nextIndex = currentIndex, ready, canEdit, modifier, clampedTime, ownTimestamp, nextContent = content, headerModifier),
                                     composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                             detailContent = detailHolder;
                         }
                         ScoreComponentsKt.TitledCard(name, null, null, titleContent, null, text, null, null, false, menuModifier, 0, null, detailContent, composer, 3072, 3542);
@@ -603,10 +603,10 @@ public final class ContentLambda7 implements BinaryOperation {
                 GameState state = (GameState) ownerRaw;
                 ModifierNode2 seasonNode = state.scenario;
                 String title = (String) contextRaw;
-                ComposableLambda0 content = (ComposableLambda0) itemsRaw;
+                Command content = (Command) itemsRaw;
                 Modifier modifier = (Modifier) listenerRaw;
                 StateHolder expandedState = (StateHolder) callbackRaw;
-                BinaryOperation action = (BinaryOperation) flagsRaw;
+                ComposeFunction action = (ComposeFunction) flagsRaw;
                 Composer composer = (Composer) composerRaw;
                 int intValue = (Integer) changedRaw;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -668,7 +668,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 break;
                             }
                             String seasonName = season.localize(title);
-                            ComposableHolder seasonTitle = ListUtils.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
+                            RestartableLambda seasonTitle = ComposableLambdas.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
                             // Base duration is 80000 when the season has an available mask or
                             // flags, otherwise 40000, before scaleDuration adjusts it for the game
                             // state.
@@ -679,7 +679,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             boolean changedAny = changedContent | composer.changed(currentIndex) | composer.changed(season) | composer.changedInstance(modifier);
                             Object rowRaw = composer.rememberedValue();
                             Modifier rowModifier;
-                            ComposableLambda0 rowContent;
+                            Command rowContent;
                             // The row modifier is rebuilt only when the content, index, season or
                             // modifier differs, or when the slot is empty.
                             if (!changedAny && rowRaw != emptyMarker) {
@@ -693,12 +693,12 @@ public final class ContentLambda7 implements BinaryOperation {
                             content = rowContent;
                             modifier = rowModifier;
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         // An empty group here mirrors the expanded branch's group. The anchor list
                         // that follows sits outside it.
                         composer.startGroup(-2077123360);
-                        composer.endGroup(false);
+                        composer.end(false);
                         ArrayList regions = state.regions;
                         ArrayList visibleAnchors = new ArrayList();
                         int size = regions.size();
@@ -726,7 +726,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             }
                             ((List) list).add(item);
                         }
-                        for (Map.Entry entry : (List<Map.Entry>) Lists.sortedCopy((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
+                        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils.sortedWith((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
                             // The group key indexes seasonNode.seasons, so every visible anchor's
                             // groupId must be a valid season index.
                             int seasonIndex = ((Number) entry.getKey()).intValue();
@@ -749,8 +749,8 @@ public final class ContentLambda7 implements BinaryOperation {
                                 }
                             }
                             DefenseRules.caption(season.localize(title), null, composer, 0, 2);
-                            ScoreComponentsKt.ScreenLayout(ListUtils.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
-                                    ListUtils.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
+                            ScoreComponentsKt.ScreenLayout(ComposableLambdas.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
+                                    ComposableLambdas.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
                         }
                     }
                 } else {
@@ -763,7 +763,7 @@ public final class ContentLambda7 implements BinaryOperation {
 
     // Kind 1: item list for the key, or the road placement when there is no key.
     public ContentLambda7(NegatableKey owner, ModifierNode2 context, int index, ArrayList items,
-                                ComposableLambda0 listener, IntState callback, IntState flags) {
+                                Command listener, IntState callback, IntState flags) {
         this.kind = 1;
         this.owner = owner;
         this.context = context;
@@ -792,8 +792,8 @@ public final class ContentLambda7 implements BinaryOperation {
     }
 
     // Kind 4: add toggle followed by the matching seasons or the grouped anchors.
-    public ContentLambda7(GameState owner, String context, ComposableLambda0 items,
-                                int index, Modifier listener, StateHolder callback, BinaryOperation flags) {
+    public ContentLambda7(GameState owner, String context, Command items,
+                                int index, Modifier listener, StateHolder callback, ComposeFunction flags) {
         this.kind = 4;
         this.owner = owner;
         this.context = context;

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ContentLambda9 implements BinaryOperation {
-    public final Effect scope;
-    public final ValueProvider content;
+public final class ContentLambda9 implements ComposeFunction {
+    public final RestartableLambda scope;
+    public final ContentSlot3 content;
     public final Modifier modifier;
-    public final BinaryOperation header;
-    public final BinaryOperation footer;
+    public final ComposeFunction header;
+    public final ComposeFunction footer;
     public final boolean enabled;
     public final ThemeColors colors;
     public final Shape shape;
     public final int flags;
 
-    public ContentLambda9(Effect scope, ValueProvider content, Modifier modifier, BinaryOperation header, BinaryOperation footer, boolean enabled, ThemeColors colors, Shape shape, int flags) {
+    public ContentLambda9(RestartableLambda scope, ContentSlot3 content, Modifier modifier, ComposeFunction header, ComposeFunction footer, boolean enabled, ThemeColors colors, Shape shape, int flags) {
         this.scope = scope;
         this.content = content;
         this.modifier = modifier;
@@ -24,7 +24,7 @@ public final class ContentLambda9 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         // The changed argument is only cast and null-checked. Its bits are not used here.
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();

@@ -26,12 +26,12 @@ public final class ContentLayoutFunction implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeHost composer = (ComposeHost) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The boxed int is unboxed only to check it for null. The child always gets
         // updateChangedFlags(385), whatever the caller passed.
         int flags = ComposerUtil.updateChangedFlags(385);
         DurationFormatKt.renderToolPanel(this.state, this.content, this.firstFlag, this.secondFlag, this.thirdFlag, this.action, this.modifier, this.focusable, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ContentLayoutPolicy implements MeasurePolicy {
   }
 
   @Override
-  public final MeasureResult measure(MeasureScope scope, List list, long constraints) {
+  public final ResourceSource measure(MeasureScope scope, List list, long constraints) {
     EmptyMap emptyMap = EmptyMap.INSTANCE;
     Object target = this.target;
     Object extra = this.extra;
@@ -53,8 +53,8 @@ public final class ContentLayoutPolicy implements MeasurePolicy {
                 float left = rect.left;
                 // Sizes are floored and positions rounded. For example, left 10.4 and right 50.9
                 // give width floor(40.5) = 40 at x 10.
-                Placeable placeable = ((Measurable) regular.get(i))
-                        .measure(ConstraintsUtil.createConstraints(0, (int) (float) Math.floor(rect.right - left), 0,
+                SizedLayoutNode placeable = ((Measurable) regular.get(i))
+                        .measure(Constraints.create(0, (int) (float) Math.floor(rect.right - left), 0,
                         (int) (float) Math.floor(rect.bottom - top), 5));
                 int x = Math.round(left);
                 // x goes into the high 32 bits and y into the low 32. The mask stops a negative y
@@ -82,7 +82,7 @@ public final class ContentLayoutPolicy implements MeasurePolicy {
           }
           ArrayList inlineMeasured = CollectionUtils.measureInlineChildren(inline, (Action) target);
           // The layout always takes the full max constraints, whatever the children measure.
-          return scope.layout(ConstraintsOps.maxWidth(constraints), ConstraintsOps.maxHeight(constraints), emptyMap, new PlacementLambda(placed, inlineMeasured, (byte) 13));
+          return scope.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), emptyMap, new PlacementLambda(placed, inlineMeasured, (byte) 13));
         }
     }
   }

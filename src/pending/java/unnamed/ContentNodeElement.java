@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ContentNodeElement extends ModifierElement {
-    public final ContentFn3 contentFactory;
+    public final ThreeArgFunction contentFactory;
 
-    public ContentNodeElement(ContentFn3 contentFactory) {
+    public ContentNodeElement(ThreeArgFunction contentFactory) {
         this.contentFactory = contentFactory;
     }
 
@@ -15,21 +15,21 @@ final class ContentNodeElement extends ModifierElement {
         if (!(other instanceof ContentNodeElement)) {
             return false;
         }
-        ContentFn3 otherFactory = ((ContentNodeElement) other).contentFactory;
+        ThreeArgFunction otherFactory = ((ContentNodeElement) other).contentFactory;
         // Equality is by factory identity, so two elements holding equal but distinct factories
         // are not equal.
         return this.contentFactory == otherFactory;
     }
 
     @Override
-    public final BaseModifierNode createNode() {
+    public final BaseModifierNode create() {
         ContentNode node = new ContentNode();
         node.factory = this.contentFactory;
         return node;
     }
 
     @Override
-    public final void updateNode(BaseModifierNode node) {
+    public final void update(BaseModifierNode node) {
         ContentNode contentNode = (ContentNode) node;
         contentNode.factory = this.contentFactory;
     }

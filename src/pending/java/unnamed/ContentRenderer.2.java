@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One class for several content lambdas; kind picks the argument shape and the call made.
  */
-public final class ContentRenderer implements ContentFn3 {
+public final class ContentRenderer implements ThreeArgFunction {
   public final byte kind;
   public final RestartableLambda renderer;
 
@@ -15,12 +15,12 @@ public final class ContentRenderer implements ContentFn3 {
   @Override
   public final Object invoke(Object p1, Object p2, Object p3) {
     byte kind = this.kind;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     RestartableLambda instance = this.renderer;
     switch (kind) {
       case 0: {
         ContentScope scope = (ContentScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         int n = (Integer) p3;
         // When bits 1 and 2 (mask 6) are unset, the scope's change state is filled in: 4 if
         // changed, else 2.
@@ -31,7 +31,7 @@ public final class ContentRenderer implements ContentFn3 {
         if (composer.shouldExecute(n & 1, (n & 0x13) != 18)) {
           // Keeps n's bits under mask 0xe and adds 0x1b0; e.g. n = 4 gives 0x1b4.
           Integer flags = n & 0xe | 0x1b0;
-          instance.render(scope, EmptyModifier.INSTANCE, composer, flags);
+          instance.invoke(scope, EmptyModifier.INSTANCE, composer, flags);
         } else {
           composer.skipToGroupEnd();
         }
@@ -39,11 +39,11 @@ public final class ContentRenderer implements ContentFn3 {
       }
       case 1: {
         ItemScope scope = (ItemScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         int n = (Integer) p3;
         // Only n & 0x11 equal to 0x10 passes false here.
         if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
-          instance.compose(composer, 0);
+          instance.invoke(composer, 0);
         } else {
           composer.skipToGroupEnd();
         }
@@ -51,10 +51,10 @@ public final class ContentRenderer implements ContentFn3 {
       }
       default: {
         ItemScope scope = (ItemScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         int n = (Integer) p3;
         if (composer.shouldExecute(n & 1, (n & 0x11) != 16)) {
-          instance.compose(composer, 0);
+          instance.invoke(composer, 0);
         } else {
           composer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ import java.util.List;
  * mode 0 comes from the World constructor and mode 1 from the callback constructor. d reads its
  * three arguments differently in each mode.
  */
-public final class ContentRenderer implements hh0 {
+public final class ContentRenderer implements ThreeArgFunction {
    public final byte mode;
    public final Object context;
    public final int slotIndex;
@@ -24,7 +24,7 @@ public final class ContentRenderer implements hh0 {
       this.selection = selection;
    }
 
-   public ContentRenderer(ch0 callback, int index, ToolOption option, hh1 selection) {
+   public ContentRenderer(Command callback, int index, ToolOption option, hh1 selection) {
       this.mode = 1;
       super();
       this.context = callback;
@@ -34,9 +34,9 @@ public final class ContentRenderer implements hh0 {
    }
 
    @Override
-   public final Object d(Object first, Object second, Object third) {
+   public final Object invoke(Object first, Object second, Object third) {
       byte mode = this.mode;
-      xk2 unit = xk2.a;
+      Unit unit = Unit.INSTANCE;
       hh1 selection = this.selection;
       Object labels = this.labels;
       Object context = this.context;
@@ -45,17 +45,17 @@ public final class ContentRenderer implements hh0 {
             World world = (World) context;
             List list = (List) labels;
             ht1 scope = (ht1) first;
-            hi0 composer = (hi0) second;
+            Composer composer = (Composer) second;
             int changed = (Integer) third;
             // getClass() throws NullPointerException for a null scope.
             scope.getClass();
             // When neither bit of mask 6 is set, bit 4 or bit 2 is added according to
-            // composer.f(scope).
+            // composer.changedInstance(scope).
             if ((changed & 6) == 0) {
-               changed |= composer.f(scope) ? 4 : 2;
+               changed |= composer.changedInstance(scope) ? 4 : 2;
             }
-            // When composer.V returns false, composer.Y() runs and no buttons are emitted.
-            if (composer.V(changed & 1, (changed & 0x13) != 18)) {
+            // When composer.V returns false, composer.skipToGroupEnd() runs and no buttons are emitted.
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
                boolean extrasEnabled = world.config.extrasEnabled;
                jq0 range = tt0.l0(0, 7);
                ArrayList available = new ArrayList<>();
@@ -90,23 +90,23 @@ public final class ContentRenderer implements hh0 {
                   } else {
                      selected = false;
                   }
-                  boolean toolChanged = composer.d(tool);
-                  Object callback = composer.Q();
+                  boolean toolChanged = composer.changed(tool);
+                  Object callback = composer.rememberedValue();
                   // A new ToolCallback is made only when the tool changed or nothing is stored yet
-                  // (ix.a). It is stored with m0 so that later passes reuse it.
-                  if (toolChanged || callback == ix.a) {
+                  // (Composer.EMPTY). It is stored with m0 so that later passes reuse it.
+                  if (toolChanged || callback == Composer.EMPTY) {
                      callback = new ToolCallback(tool, selection, (byte) 4);
-                     composer.m0(callback);
+                     composer.updateRememberedValue(callback);
                   }
-                  DurationFormatKt.toolButton(scope, series, label, selected, (rg0) callback, composer, changed & 0xe);
+                  DurationFormatKt.toolButton(scope, series, label, selected, (ContentSlot3) callback, composer, changed & 0xe);
                }
                return unit;
             }
-            composer.Y();
+            composer.skipToGroupEnd();
             return unit;
          }
          default: {
-            ch0 callback = (ch0) context;
+            Command callback = (Command) context;
             ToolOption option = (ToolOption) labels;
             int firstValue = (Integer) first;
             int secondValue = (Integer) second;

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class ContentSlot2 implements Callback7 {
    @Override
-   public final Object invoke(Object textArg, Boolean enabledArg, Object colorsArg, Object contentArg, Object onClickArg, UiComposer composer, Integer changedArg) {
+   public final Object invoke(Object textArg, Boolean enabledArg, Object colorsArg, Object contentArg, Object onClickArg, Composer composer, Integer changedArg) {
       String text = (String)textArg;
       boolean enabled = enabledArg;
       ContextMenuColors colors = (ContextMenuColors)colorsArg;
       Callback3 content = (Callback3)contentArg;
-      ResourceProvider onClick = (ResourceProvider)onClickArg;
+      ContentSlot3 onClick = (ContentSlot3)onClickArg;
       int changed = changedArg;
       ModifierCompanion modifier = ModifierCompanion.INSTANCE;
       // Mark each argument as changed or unchanged in the dirty flags
@@ -25,7 +25,7 @@ public final class ContentSlot2 implements Callback7 {
       }
 
       if ((changed & 384) == 0) {
-         dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+         dirty |= composer.changed(enabled) ? 256 : 128;
       }
 
       if ((changed & 3072) == 0) {
@@ -48,6 +48,6 @@ public final class ContentSlot2 implements Callback7 {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

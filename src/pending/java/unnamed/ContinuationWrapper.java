@@ -4,9 +4,9 @@ public final class ContinuationWrapper extends ContinuationBase {
     public PendingState saved;
     public Object result;
     public int label;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
 
-    public ContinuationWrapper(CoroutineScope2 coroutineScope2, ContinuationHandle continuationHandle) {
+    public ContinuationWrapper(CoroutineScope coroutineScope2, Continuation continuationHandle) {
         super(continuationHandle);
         this.scope = coroutineScope2;
     }

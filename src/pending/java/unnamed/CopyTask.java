@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Copies items missing from the store, then resolves the request. It copies the resolved items,
  * then resolves again to report any that remain.
  */
-public final class CopyTask extends PrioritizedTask implements BinaryOperation {
+public final class CopyTask extends PrioritizedTask implements ComposeFunction {
 	public final SectionModel request;
 	public final String name;
 	public final Session source;
@@ -40,7 +40,7 @@ public final class CopyTask extends PrioritizedTask implements BinaryOperation {
 	}
 
 	@Override
-	public Object invoke4(Object p1, Object p2) {
+	public Object invoke(Object p1, Object p2) {
 		// Each call runs a fresh copy built by create; the scope argument is not used.
 		return ((CopyTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
 	}
@@ -167,7 +167,7 @@ public final class CopyTask extends PrioritizedTask implements BinaryOperation {
 			}
 			return new CopyFailure(TextUtil.format(title, "%s", message));
 		} catch (PackException e) {
-			String pakName = (String) ListUtils.first(e.names);
+			String pakName = (String) CollectionUtils.first(e.errors);
 			return new CopyFailure(TextUtil.format(title, "%s", pakName));
 		} catch (Exception e) {
 			return new CopyFailure(TextUtil.format(detail, "%s", NameUtils.withOptionalSuffix(requestName, requestVersion)));

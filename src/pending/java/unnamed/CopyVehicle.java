@@ -49,7 +49,7 @@ public final class CopyVehicle implements Action {
         // Folds in company, kind, vehicle, depot and count with factor 31. Reordering changes hash
         // values but not equality.
         int hash = Integer.hashCode(this.company) * 31;
-        return Integer.hashCode(this.count) + LanguageQualifier.mixInt(this.depot, LanguageQualifier.mixInt(this.vehicle, LanguageQualifier.mixInt(this.kind, hash, 31), 31), 31);
+        return Integer.hashCode(this.count) + HashUtils.mix(this.depot, HashUtils.mix(this.vehicle, HashUtils.mix(this.kind, hash, 31), 31), 31);
     }
 
     @Override

@@ -1,43 +1,49 @@
 package unnamed;
 
-public abstract class CoroutineDispatcher extends ContextElement implements ContinuationInterceptor {
+public abstract class CoroutineDispatcher extends ContextElementBase implements ContinuationInterceptor {
 
-    public static final Key Key = new Key(Constants.INTERCEPTOR_KEY, new ActionLambda((byte) 20));
+    public static final PolymorphicKey Key = new PolymorphicKey(ContinuationInterceptor.KEY,
+            element -> element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null);
 
     public CoroutineDispatcher() {
-        super(Constants.INTERCEPTOR_KEY);
+        super(ContinuationInterceptor.KEY);
     }
 
-    public void f(CoroutineContext coroutineContext, Runnable runnable) {
-        PackedValues.DEFAULT.f(coroutineContext, runnable);
+    /**
+     * Runs runnable in context on this dispatcher's threads.
+     */
+    public abstract void dispatch(CoroutineContext coroutineContext, Runnable runnable);
+
+    public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
+        DispatchUtil.dispatchSafely(this, coroutineContext, runnable);
     }
 
-    public boolean g(CoroutineContext coroutineContext) {
+    public boolean isDispatchNeeded(CoroutineContext coroutineContext) {
         // Returns false only for Unconfined instances; any other subclass gets true unless it
         // overrides this.
-        return !(this instanceof Unconfined);
+        return !(this instanceof UnconfinedDispatcher);
     }
 
     public CoroutineDispatcher limitedParallelism(int i) {
-        ComposableUtilsKt.checkParallelism(i);
+        LimitedDispatcher.checkParallelism(i);
         return new LimitedDispatcher(this, i);
     }
 
     @Override
     public final ContinuationInterceptor get(ContextKey key) {
         key.getClass();
-        if (!(key instanceof Key)) {
-            if (Constants.INTERCEPTOR_KEY != key) {
+        if (!(key instanceof PolymorphicKey)) {
+            if (ContinuationInterceptor.KEY != key) {
                 return null;
             }
             return this;
         }
-        Key dispatcherKey = (Key) key;
+        PolymorphicKey dispatcherKey = (PolymorphicKey) key;
         ContextKey ownKey = this.key;
         if (ownKey != dispatcherKey && dispatcherKey.topLevelKey != ownKey) {
             return null;
         }
-        ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) dispatcherKey.baseKey.tryCast(this);
+        ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) dispatcherKey.tryCast(this);
         if (continuationInterceptor == null) {
             return null;
         }
@@ -46,23 +52,38 @@ public abstract class CoroutineDispatcher extends ContextElement implements Cont
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + '@' + DebugStrings.hexAddress(this);
+        return getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(this));
     }
 
     @Override
     public final CoroutineContext minusKey(ContextKey key) {
         key.getClass();
-        if (key instanceof Key) {
-            Key dispatcherKey = (Key) key;
+        if (key instanceof PolymorphicKey) {
+            PolymorphicKey dispatcherKey = (PolymorphicKey) key;
             ContextKey ownKey = this.key;
-            if ((ownKey != dispatcherKey && dispatcherKey.topLevelKey != ownKey) || ((ContinuationInterceptor) dispatcherKey.baseKey.tryCast(this)) == null) {
+            if ((ownKey != dispatcherKey && dispatcherKey.topLevelKey != ownKey) || ((ContinuationInterceptor) dispatcherKey.tryCast(this)) == null) {
                 return this;
             }
-            return EmptyCoroutineContext.INSTANCE;
+            return EmptyContext.INSTANCE;
         }
-        if (Constants.INTERCEPTOR_KEY != key) {
+        if (ContinuationInterceptor.KEY != key) {
             return this;
         }
-        return EmptyCoroutineContext.INSTANCE;
+        return EmptyContext.INSTANCE;
+    }
+
+    /**
+     * Wraps continuation so that its resumes are dispatched here. Kotlin's intrinsics call this too,
+     * so Kotlin suspend code in a Java coroutine resumes on this dispatcher.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T> kotlin.coroutines.Continuation<T> interceptContinuation(kotlin.coroutines.Continuation<? super T> continuation) {
+        return (kotlin.coroutines.Continuation<T>) (Object) new DispatchedContinuation(this, ContinuationAdapter.of(continuation));
+    }
+
+    @Override
+    public final void releaseInterceptedContinuation(kotlin.coroutines.Continuation<?> continuation) {
+        ((DispatchedContinuation) continuation).release();
     }
 }

@@ -10,18 +10,18 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
         super(z);
         // Links to the Job found in the given context, if there is one, before this coroutine's
         // own context is built.
-        initParentJob((Job) coroutineContext.get(LocalKeys.JOB_KEY));
+        initParentJob((kotlinx.coroutines.Job) coroutineContext.get(kotlinx.coroutines.Job.Key));
         this.context = coroutineContext.plus(this);
     }
 
     @Override
-    public final String cancellationMessage() {
+    public final String cancellationExceptionMessage() {
         return getClass().getSimpleName().concat(" was cancelled");
     }
 
     @Override
-    public final void handleCompletionException(HandlerException handlerException) {
-        ArrayUtilsKt.handleCoroutineException(this.context, handlerException);
+    public final void handleCompletionException(Throwable handlerException) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.context, handlerException);
     }
 
     @Override
@@ -31,10 +31,10 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
 
     @Override
     public final void onCompletionInternal(Object obj) {
-        if (obj instanceof FailedResult) {
-            FailedResult failedResult = (FailedResult) obj;
-            // A handled flag read as 1 means the failure was already dealt with.
-            onCancelled(failedResult.cause, UnsafeAccess.UNSAFE.getIntVolatile(failedResult, FailedResult.HANDLED_OFFSET) == 1);
+        if (obj instanceof kotlinx.coroutines.CompletedExceptionally) {
+            kotlinx.coroutines.CompletedExceptionally failedResult = (kotlinx.coroutines.CompletedExceptionally) obj;
+            // A set handled flag means the failure was already dealt with.
+            onCancelled(failedResult.cause, failedResult.getHandled());
             return;
         }
         onCompleted(obj);
@@ -58,24 +58,31 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
 
     @Override
     public final void resumeWith(Object obj) {
-        // A failed result is wrapped as an unhandled FailedResult before completion.
-        Throwable exception = Success.exceptionOrNull(obj);
+        // A failed result is wrapped as an unhandled CompletedExceptionally before completion.
+        Throwable exception = ResultUtils.exceptionOrNull(obj);
         if (exception != null) {
-            obj = new FailedResult(exception, false);
+            obj = new kotlinx.coroutines.CompletedExceptionally(exception, false);
         }
         Object state = makeCompletingOnce(obj);
         // While children are still running, completion ends later, so afterCompletion is not
         // called here.
-        if (state != Closeables.COMPLETING_WAITING_CHILDREN) {
-            afterCompletion(state);
+        if (state != kotlinx.coroutines.JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            afterResume(state);
         }
+    }
+
+    /**
+     * Called when resumeWith completed this coroutine on the resuming thread.
+     */
+    public void afterResume(Object state) {
+        afterCompletion(state);
     }
 
     /**
      * Ordinal 0 dispatches with a cancellation check, 1 does nothing, 2 dispatches without one,
      * and 3 runs the block at once on the caller.
      */
-    public final void start(CoroutineStart coroutineStart, CoroutineJob coroutineJob, BinaryOperation block) {
+    public final void start(CoroutineStart coroutineStart, CoroutineJob coroutineJob, ComposeFunction block) {
         try {
             int ordinal = coroutineStart.ordinal();
             Unit unit = Unit.INSTANCE;
@@ -83,29 +90,27 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            PieceFunction.noWhenBranchMatched();
-                            return;
+                            throw new IllegalStateException("Unknown start " + coroutineStart);
                         }
                         Object obj;
                         try {
                             CoroutineContext coroutineContext = this.context;
-                            Object enterTraceScope = ComposeUtils.enterTraceScope(coroutineContext, null);
+                            Object enterTraceScope = ThreadContexts.updateThreadContext(coroutineContext, null);
                             try {
-                                if (!(block instanceof SuspendLambdaBase)) {
-                                    obj = Require.startUndispatched(block, coroutineJob, this);
+                                if (!(block instanceof Subscription)) {
+                                    obj = CoroutineIntrinsics.startUndispatched(block, coroutineJob, this);
                                 } else {
-                                    // A SuspendLambdaBase is called directly once its arity is
-                                    // checked to be 2.
-                                    Closeables.checkArity(2, block);
-                                    obj = block.invoke2(coroutineJob, this);
+                                    // A compiled suspend lambda is called directly with this
+                                    // coroutine as its completion.
+                                    obj = block.invoke(coroutineJob, this);
                                 }
                             } finally {
                                 // The trace scope is restored even if the block throws.
-                                ComposeUtils.restoreTraceScope(coroutineContext, enterTraceScope);
+                                ThreadContexts.restoreThreadContext(coroutineContext, enterTraceScope);
                             }
                         } catch (Throwable th) {
                             Throwable cause = th instanceof DispatchException ? ((DispatchException) th).cause : th;
-                            resumeWith(new Failure(cause));
+                            resumeWith(ResultUtils.createFailure(cause));
                             return;
                         }
                         // A block that finished without suspending completes here; a suspended one
@@ -116,20 +121,20 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
                         }
                     } else {
                         block.getClass();
-                        Require.intercepted(Require.createCoroutine(coroutineJob, this, block)).resumeWith(unit);
+                        CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(coroutineJob, this, block)).resumeWith(unit);
                     }
                 }
                 return;
             }
             try {
-                CancellableResume.resumeCancellable(Require.intercepted(Require.createCoroutine(coroutineJob, this, block)), unit);
+                CoroutineIntrinsics.resumeCancellable(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(coroutineJob, this, block)), unit);
                 return;
             } catch (Throwable th2) {
                 Throwable cause = th2;
                 if (cause instanceof DispatchException) {
                     cause = ((DispatchException) cause).cause;
                 }
-                resumeWith(new Failure(cause));
+                resumeWith(ResultUtils.createFailure(cause));
                 // The coroutine is failed first, and then the caller also gets the cause.
                 throw cause;
             }

@@ -23,14 +23,14 @@ public abstract class CoroutineRunner extends SchedulerTask {
     }
 
     public final void handleFatal(Throwable th) {
-        ArrayUtilsKt.handleException(getDelegate().getContext(), new FatalCoroutineError("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", th));
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), new FatalCoroutineError("Fatal exception in coroutines machinery for " + this + ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers", th));
     }
 
     /**
-     * Anything other than an ExceptionalResult counts as success.
+     * Anything other than a CompletedExceptionally counts as success.
      */
     public Throwable exceptionOf(Object obj) {
-        ExceptionalResult exceptional = obj instanceof ExceptionalResult ? (ExceptionalResult) obj : null;
+        kotlinx.coroutines.CompletedExceptionally exceptional = obj instanceof kotlinx.coroutines.CompletedExceptionally ? (kotlinx.coroutines.CompletedExceptionally) obj : null;
         if (exceptional != null) {
             return exceptional.cause;
         }
@@ -47,33 +47,33 @@ public abstract class CoroutineRunner extends SchedulerTask {
         try {
             // keeps the checked catch clause below legal
             if (false) {
-                throw (DispatchFailure) null;
+                throw (DispatchException) null;
             }
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) getDelegate();
-            SubscriptionBase continuation = dispatchedContinuation.continuation;
-            Object obj = dispatchedContinuation.countOrElement;
+            Continuation continuation = dispatchedContinuation.delegate;
+            Object obj = dispatchedContinuation.contextState;
             CoroutineContext context = continuation.getContext();
-            Object enterTraceScope = ComposeUtils.enterTraceScope(context, obj);
-            UndispatchedMarker attachToAncestor = enterTraceScope != ComposeUtils.NO_THREAD_MARKER ? LayoutStyles.attachToAncestor(continuation, context, enterTraceScope) : null;
+            Object enterTraceScope = ThreadContexts.updateThreadContext(context, obj);
+            UndispatchedMarker attachToAncestor = enterTraceScope != ThreadContexts.NO_THREAD_ELEMENTS ? UndispatchedMarker.attachToAncestor(continuation, context, enterTraceScope) : null;
             try {
                 CoroutineContext context2 = continuation.getContext();
                 Object computeResult = computeResult();
                 Throwable exceptionOf = exceptionOf(computeResult);
-                ParentJob parentJob = null;
+                kotlinx.coroutines.Job parentJob = null;
                 // Only a successful result in resume mode 1 or 2 checks the parent job. If that
                 // job is no longer active, the continuation resumes with its cancellation instead.
                 if (exceptionOf == null) {
                     int i = this.resumeMode;
                     if (i == 1 || i == 2) {
-                        parentJob = (ParentJob) context2.get(LocalKeys.JOB);
+                        parentJob = (kotlinx.coroutines.Job) context2.get(kotlinx.coroutines.Job.Key);
                     }
                 }
                 if (parentJob != null && !parentJob.isActive()) {
                     CancellationException n = parentJob.getCancellationException();
                     onCancelled(n);
-                    continuation.resumeWith(AppHelpers.createFailure(n));
+                    continuation.resumeWith(ResultUtils.createFailure(n));
                 } else if (exceptionOf != null) {
-                    continuation.resumeWith(new Failure(exceptionOf));
+                    continuation.resumeWith(ResultUtils.createFailure(exceptionOf));
                 } else {
                     continuation.resumeWith(transformResult(computeResult));
                 }
@@ -82,17 +82,17 @@ public abstract class CoroutineRunner extends SchedulerTask {
                 // The trace scope is restored on both the failure and normal paths, unless the
                 // undispatched marker refuses to clear.
                 if (attachToAncestor == null || attachToAncestor.clearThreadContext()) {
-                    ComposeUtils.restoreTraceScope(context, enterTraceScope);
+                    ThreadContexts.restoreThreadContext(context, enterTraceScope);
                 }
                 throw th;
             }
             if (attachToAncestor == null || attachToAncestor.clearThreadContext()) {
-                ComposeUtils.restoreTraceScope(context, enterTraceScope);
+                ThreadContexts.restoreThreadContext(context, enterTraceScope);
             }
-        } catch (DispatchFailure e) {
-            // A DispatchFailure reports its cause to the context's handler. Any other throwable is
+        } catch (DispatchException e) {
+            // A DispatchException reports its cause to the context's handler. Any other throwable is
             // wrapped as fatal.
-            ArrayUtilsKt.handleException(getDelegate().getContext(), e.cause);
+            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getDelegate().getContext(), e.cause);
         } catch (Throwable th3) {
             handleFatal(th3);
         }

@@ -12,7 +12,7 @@ public final class CoroutineStep extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
 
         // Label 0 runs the block once, label 1 means the block suspended and this call resumes
         // with its result, and any later call is only logged and returns null.
@@ -20,7 +20,7 @@ public final class CoroutineStep extends ContinuationBase {
 
             if (label == (byte) 1) {
                 label = (byte) 2;
-                GroupUtils.throwIfFailed(obj);
+                ResultUtils.throwIfFailed(obj);
                 return obj;
             }
 
@@ -29,7 +29,7 @@ public final class CoroutineStep extends ContinuationBase {
         }
 
         label = (byte) 1;
-        GroupUtils.throwIfFailed(obj);
+        ResultUtils.throwIfFailed(obj);
         ComposeFunction requestHandler = block;
         MiscUtils.checkFunctionType(2, requestHandler);
         return requestHandler.invoke(receiver, this);

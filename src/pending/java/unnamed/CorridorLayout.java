@@ -9,7 +9,7 @@ public final class CorridorLayout extends Terrain {
     public static final CorridorLayout INSTANCE = new CorridorLayout();
     public static final Dimensions screenConfig = new Dimensions(512, 512, 20320006L, 2032, MixMode.MIXED, 1, 2, 1, 476160);
     public static final int DURATION_MS = 1500000;
-    public static final List ROUTE_NAMES = ArrayUtilsKt.listOf("Corridor Coachways");
+    public static final List ROUTE_NAMES = CollectionUtils.listOf("Corridor Coachways");
     /**
      * SLOT_INDEXES, STOP_NAMES and STOP_TYPES are parallel arrays: entry i of each describes stop
      * i.
@@ -30,7 +30,7 @@ public final class CorridorLayout extends Terrain {
      * Returns one height for each map column. The width must be over 420 so that every slot index
      * is valid.
      */
-    public static int[] stopHeights(GameMap y) {
+    public static int[] stopHeights(GameState y) {
         int width = y.settings.width;
         int[] heights = new int[width];
         for (int i = 0; i < width; i++) {
@@ -45,9 +45,9 @@ public final class CorridorLayout extends Terrain {
     }
 
     @Override
-    public final void fillBackground(GameMap y) {
+    public final void fillBackground(GameState y) {
         // Does nothing when there are no industries; otherwise only the first one's zone is used.
-        MapBucket bucket = (MapBucket) Lists.firstOrNull(y.industries);
+        MapBucket bucket = (MapBucket) CollectionUtils.firstOrNull(y.industries);
         if (bucket == null) {
             return;
         }

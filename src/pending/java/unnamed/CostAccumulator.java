@@ -4,7 +4,7 @@ package unnamed;
  * Adds per-slot building costs and unit totals for a band of map rows. counts[slot] and
  * totals[slot] are updated in place without locking.
  */
-public final class CostAccumulator implements ContentFn3 {
+public final class CostAccumulator implements ThreeArgFunction {
     public final WorldMap grid;
     public final int[][] counts;
     public final boolean flip;
@@ -18,7 +18,7 @@ public final class CostAccumulator implements ContentFn3 {
     }
 
     @Override
-    public final Object accumulate(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int slot = (Integer) obj;
         int fromRow = (Integer) obj2;
         int toRow = (Integer) obj3;

@@ -10,23 +10,23 @@ import java.util.List;
 public final class DashboardContent implements ThreeArgFunction {
   public final boolean compact;
 
-  public final ListState titleStyle;
+  public final ParcelableMutableState titleStyle;
 
-  public final ListState bodyStyle;
+  public final ParcelableMutableState bodyStyle;
 
-  public final ListState labelStyle;
+  public final ParcelableMutableState labelStyle;
 
-  public final ListState valueStyle;
+  public final ParcelableMutableState valueStyle;
 
-  public final ListState captionStyle;
+  public final ParcelableMutableState captionStyle;
 
-  public final ListState iconStyle;
+  public final ParcelableMutableState iconStyle;
 
   public final IntState onPageClick;
 
-  public final ListState primaryStyle;
+  public final ParcelableMutableState primaryStyle;
 
-  public final ListState secondaryStyle;
+  public final ParcelableMutableState secondaryStyle;
 
   public final String title;
 
@@ -58,7 +58,7 @@ public final class DashboardContent implements ThreeArgFunction {
 
   public final IntState onRetry;
 
-  public DashboardContent(boolean compact, ListState titleStyle, ListState bodyStyle, ListState labelStyle, ListState valueStyle, ListState captionStyle, ListState iconStyle, IntState onPageClick, ListState primaryStyle, ListState secondaryStyle, String title, ArrayList items, int count, IntState selectedItem, int itemCount, TileMapBuilder pagerState, List entries, IntState footerAction, InteractionState viewModel, Colors uiState, StateHolder callbacks, StateHolder stateHolder, Camera scrollState, long updatedAt, IntState onRetry) {
+  public DashboardContent(boolean compact, ParcelableMutableState titleStyle, ParcelableMutableState bodyStyle, ParcelableMutableState labelStyle, ParcelableMutableState valueStyle, ParcelableMutableState captionStyle, ParcelableMutableState iconStyle, IntState onPageClick, ParcelableMutableState primaryStyle, ParcelableMutableState secondaryStyle, String title, ArrayList items, int count, IntState selectedItem, int itemCount, TileMapBuilder pagerState, List entries, IntState footerAction, InteractionState viewModel, Colors uiState, StateHolder callbacks, StateHolder stateHolder, Camera scrollState, long updatedAt, IntState onRetry) {
     this.compact = compact;
     this.titleStyle = titleStyle;
     this.bodyStyle = bodyStyle;
@@ -87,7 +87,7 @@ public final class DashboardContent implements ThreeArgFunction {
   }
 
   @Override
-  public final Object invoke3(Object scope, Object composer, Object changed) {
+  public final Object invoke(Object scope, Object composer, Object changed) {
     Scope boxScope = (Scope) scope;
     Composer comp = (Composer) composer;
     // Bit 0b110 of dirty holds whether boxScope changed (4) or not (2); when the caller left those
@@ -108,12 +108,12 @@ public final class DashboardContent implements ThreeArgFunction {
       boolean isCompact = this.compact;
       // The integer constants are the lambdas' keys within this group; keep each unique and
       // unchanged, or the composer treats the lambda as a different one.
-      ComposableLambda header = ComposeHelpers.composableLambda(-1229681659, new HeaderPanel(isCompact, this.titleStyle, this.bodyStyle, this.labelStyle, this.valueStyle, this.captionStyle, this.iconStyle), comp);
-      ComposableLambda actions = ComposeHelpers.composableLambda(1265598219, new ActionPanel(isCompact, this.onPageClick, this.primaryStyle, this.secondaryStyle), comp);
-      ComposableLambda itemList = ComposeHelpers.composableLambda(528723621, new ItemListPanel(this.title, this.items, this.count, this.selectedItem, this.itemCount, this.pagerState), comp);
-      ComposableLambda entriesPanel = ComposeHelpers.composableLambda(1144561508, new TaggedPanel((byte) 1, this.footerAction, this.entries), comp);
-      ComposableLambda footer = ComposeHelpers.composableLambda(2062595799, new TaggedLambda(this.viewModel, this.uiState, this.callbacks, (byte) 10), comp);
-      ComposableLambda center = ComposeHelpers.composableLambda(1816571862, new CenterPanel(this.pagerState, this.stateHolder, this.scrollState, this.updatedAt, this.viewModel, this.count, this.uiState, this.onRetry, this.primaryStyle, this.footerAction, this.secondaryStyle), comp);
+      RestartableLambda header = ComposableLambdas.composableLambda(-1229681659, new HeaderPanel(isCompact, this.titleStyle, this.bodyStyle, this.labelStyle, this.valueStyle, this.captionStyle, this.iconStyle), comp);
+      RestartableLambda actions = ComposableLambdas.composableLambda(1265598219, new ActionPanel(isCompact, this.onPageClick, this.primaryStyle, this.secondaryStyle), comp);
+      RestartableLambda itemList = ComposableLambdas.composableLambda(528723621, new ItemListPanel(this.title, this.items, this.count, this.selectedItem, this.itemCount, this.pagerState), comp);
+      RestartableLambda entriesPanel = ComposableLambdas.composableLambda(1144561508, new TaggedPanel((byte) 1, this.footerAction, this.entries), comp);
+      RestartableLambda footer = ComposableLambdas.composableLambda(2062595799, new TaggedLambda(this.viewModel, this.uiState, this.callbacks, (byte) 10), comp);
+      RestartableLambda center = ComposableLambdas.composableLambda(1816571862, new CenterPanel(this.pagerState, this.stateHolder, this.scrollState, this.updatedAt, this.viewModel, this.count, this.uiState, this.onRetry, this.primaryStyle, this.footerAction, this.secondaryStyle), comp);
       FloatComparator first;
       FloatComparator second;
       // The side of the square center. In compact mode the width term leaves room for two 100-wide
@@ -135,7 +135,7 @@ public final class DashboardContent implements ThreeArgFunction {
       HorizontalAlignment start = LocalKeys.start;
       ColumnPolicy rootPolicy = Columns.columnMeasurePolicy(rootSpacing, start, comp, 6);
       int rootKeyHash = Long.hashCode(comp.compoundKeyHash);
-      LocalMap rootLocals = comp.getCurrentLocalMap();
+      CompositionLocalMap rootLocals = comp.currentCompositionLocalMap();
       Modifier rootMaterialized = ModifierMaterializer.materialize(comp, rootModifier);
       // Each layout node gets its measure policy, locals, key hash and modifier applied in turn.
       comp.startReusableNode();
@@ -156,7 +156,7 @@ public final class DashboardContent implements ThreeArgFunction {
       NodeSetter setKeyHash = LocalKeys.setCompositeKeyHash;
       NodeUpdater.set(setKeyHash, comp, rootKeyHashValue);
       NodeBlock keyHashBlock = LocalKeys.compositeKeyHashBlock;
-      NodeUpdater.apply(comp, keyHashBlock);
+      NodeUpdater.reconcile(comp, keyHashBlock);
       NodeSetter setModifier = LocalKeys.setModifier;
       NodeUpdater.set(setModifier, comp, rootMaterialized);
       RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
@@ -168,7 +168,7 @@ public final class DashboardContent implements ThreeArgFunction {
         Modifier mainRowModifier = Sizes.height(Sizes.fillMaxSize(empty, 1.0F), side);
         RowPolicy mainRowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new AlignmentWrapper(centerHorizontally)), centerVertically, comp, 54);
         int mainRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap mainRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap mainRowLocals = comp.currentCompositionLocalMap();
         Modifier mainRowMaterialized = ModifierMaterializer.materialize(comp, mainRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -184,7 +184,7 @@ public final class DashboardContent implements ThreeArgFunction {
         Modifier leftColumnModifier = Sizes.width(empty, 100.0F);
         ColumnPolicy leftColumnPolicy = Columns.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, comp, 6);
         int leftColumnKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap leftColumnLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap leftColumnLocals = comp.currentCompositionLocalMap();
         Modifier leftColumnMaterialized = ModifierMaterializer.materialize(comp, leftColumnModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -196,11 +196,11 @@ public final class DashboardContent implements ThreeArgFunction {
         NodeUpdater.set(setLocalMap, comp, leftColumnLocals);
         KeyHashUpdater.update(leftColumnKeyHash, comp, setKeyHash, comp, keyHashBlock);
         NodeUpdater.set(setModifier, comp, leftColumnMaterialized);
-        header.invoke4(comp, contentFlags);
+        header.invoke(comp, contentFlags);
         Modifier zoomRowModifier = Sizes.fillMaxSize(empty, 1.0F);
         RowPolicy zoomRowPolicy = Rows.rowMeasurePolicy(spaceBetween, centerVertically, comp, 54);
         int zoomRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap zoomRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap zoomRowLocals = comp.currentCompositionLocalMap();
         Modifier zoomRowMaterialized = ModifierMaterializer.materialize(comp, zoomRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -227,7 +227,7 @@ public final class DashboardContent implements ThreeArgFunction {
         // keeps the button from receiving a new action object on every recomposition.
         boolean zoomOutChanged = comp.changed(viewModel);
         Object zoomOut = comp.rememberedValue();
-        Token emptyMarker = Sentinels.EMPTY;
+        Object emptyMarker = Composer.EMPTY;
         if (zoomOutChanged || zoomOut == emptyMarker)  {
           zoomOut = new ScaleAction(viewModel, (byte) 0);
           comp.updateRememberedValue(zoomOut);
@@ -253,11 +253,11 @@ public final class DashboardContent implements ThreeArgFunction {
         comp.end(true);
         comp.end(true);
         // The center is a side by side square placed between the two columns.
-        center.invoke3(Sizes.size(empty, side), comp, modifierFlags);
+        center.invoke(Sizes.size(empty, side), comp, modifierFlags);
         Modifier rightColumnModifier = Sizes.width(empty, 100.0F);
         ColumnPolicy rightColumnPolicy = Columns.columnMeasurePolicy(Arrangements.spacedBy(8.0F), start, comp, 6);
         int rightColumnKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap rightColumnLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap rightColumnLocals = comp.currentCompositionLocalMap();
         Modifier rightColumnMaterialized = ModifierMaterializer.materialize(comp, rightColumnModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -269,11 +269,11 @@ public final class DashboardContent implements ThreeArgFunction {
         NodeUpdater.set(setLocalMap, comp, rightColumnLocals);
         KeyHashUpdater.update(rightColumnKeyHash, comp, setKeyHash, comp, keyHashBlock);
         NodeUpdater.set(setModifier, comp, rightColumnMaterialized);
-        actions.invoke4(comp, contentFlags);
+        actions.invoke(comp, contentFlags);
         Modifier toolRowModifier = Sizes.fillMaxSize(empty, 1.0F);
         RowPolicy toolRowPolicy = Rows.rowMeasurePolicy(Arrangements.start, top, comp, 6);
         int toolRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap toolRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap toolRowLocals = comp.currentCompositionLocalMap();
         Modifier toolRowMaterialized = ModifierMaterializer.materialize(comp, toolRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -309,7 +309,7 @@ public final class DashboardContent implements ThreeArgFunction {
         Modifier listRowModifier = Sizes.fillMaxSize(empty, 1.0F);
         RowPolicy listRowPolicy = Rows.rowMeasurePolicy(Arrangements.spacedBy(6.0F), top, comp, 6);
         int listRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap listRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap listRowLocals = comp.currentCompositionLocalMap();
         Modifier listRowMaterialized = ModifierMaterializer.materialize(comp, listRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -322,22 +322,22 @@ public final class DashboardContent implements ThreeArgFunction {
         KeyHashUpdater.update(listRowKeyHash, comp, setKeyHash, comp, keyHashBlock);
         NodeUpdater.set(setModifier, comp, listRowMaterialized);
         // Both panels use weight 1, so they split the row's width equally.
-        itemList.invoke3(rowScope.weight(empty, 1.0F), comp, modifierFlags);
-        entriesPanel.invoke3(rowScope.weight(empty, 1.0F), comp, modifierFlags);
+        itemList.invoke(rowScope.weight(empty, 1.0F), comp, modifierFlags);
+        entriesPanel.invoke(rowScope.weight(empty, 1.0F), comp, modifierFlags);
         comp.end(true);
         // Closes the compact replace group; the root column node is closed after the if/else.
         comp.end(false);
       }  else {
         // Wide mode stacks header, center and actions directly in the root column with spacing 6.
         comp.startReplaceGroup(451293959);
-        header.invoke4(comp, contentFlags);
+        header.invoke(comp, contentFlags);
         // Only wide mode adds ExtraModifier to the center.
-        center.invoke3(Sizes.size(empty, side).then(new ExtraModifier()), comp, modifierFlags);
-        actions.invoke4(comp, contentFlags);
+        center.invoke(Sizes.size(empty, side).then(new ExtraModifier()), comp, modifierFlags);
+        actions.invoke(comp, contentFlags);
         Modifier listRowModifier = Sizes.fillMaxSize(empty, 1.0F);
         RowPolicy listRowPolicy = Rows.rowMeasurePolicy(Arrangements.spacedBy(6.0F), top, comp, 6);
         int listRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap listRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap listRowLocals = comp.currentCompositionLocalMap();
         Modifier listRowMaterialized = ModifierMaterializer.materialize(comp, listRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -349,13 +349,13 @@ public final class DashboardContent implements ThreeArgFunction {
         NodeUpdater.set(setLocalMap, comp, listRowLocals);
         KeyHashUpdater.update(listRowKeyHash, comp, setKeyHash, comp, keyHashBlock);
         NodeUpdater.set(setModifier, comp, listRowMaterialized);
-        itemList.invoke3(rowScope.weight(empty, 1.0F), comp, modifierFlags);
-        entriesPanel.invoke3(rowScope.weight(empty, 1.0F), comp, modifierFlags);
+        itemList.invoke(rowScope.weight(empty, 1.0F), comp, modifierFlags);
+        entriesPanel.invoke(rowScope.weight(empty, 1.0F), comp, modifierFlags);
         comp.end(true);
         Modifier footerRowModifier = Sizes.fillMaxSize(empty, 1.0F);
         RowPolicy footerRowPolicy = Rows.rowMeasurePolicy(spaceBetween, centerVertically, comp, 54);
         int footerRowKeyHash = Long.hashCode(comp.compoundKeyHash);
-        LocalMap footerRowLocals = comp.getCurrentLocalMap();
+        CompositionLocalMap footerRowLocals = comp.currentCompositionLocalMap();
         Modifier footerRowMaterialized = ModifierMaterializer.materialize(comp, footerRowModifier);
         comp.startReusableNode();
         if (comp.inserting)  {
@@ -367,7 +367,7 @@ public final class DashboardContent implements ThreeArgFunction {
         NodeUpdater.set(setLocalMap, comp, footerRowLocals);
         KeyHashUpdater.update(footerRowKeyHash, comp, setKeyHash, comp, keyHashBlock);
         NodeUpdater.set(setModifier, comp, footerRowMaterialized);
-        footer.invoke4(comp, contentFlags);
+        footer.invoke(comp, contentFlags);
         comp.end(true);
         comp.end(false);
       }

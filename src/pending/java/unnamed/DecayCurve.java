@@ -13,7 +13,7 @@ public final class DecayCurve implements HorizontalArrangement {
       this.baseValue = fraction;
    }
 
-   public DecayCurve(float fraction, Context2 context) {
+   public DecayCurve(float fraction, Density context) {
       this.fraction = fraction;
       float densityFactor = context.getDensity();
       float decelerationRate = FlingConstants.DECELERATION_RATE;
@@ -47,7 +47,7 @@ public final class DecayCurve implements HorizontalArrangement {
    }
 
    @Override
-   public void computeOffsets(Context2 context, int bounds, int[] codes, int[] starts) {
+   public void computeOffsets(Density context, int bounds, int[] codes, int[] starts) {
       int minSep = context.roundToPx(this.fraction);
       int s = ArrayUtils.sum(codes);
       int idx = bounds - s;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A process-wide singleton. The static block builds its single scheduler from SchedulerConfig.
  */
-public final class DefaultDispatcher extends ExecutorDispatcher {
+public final class DefaultDispatcher extends ClosableBase {
 
     public static final DefaultDispatcher INSTANCE;
 
@@ -11,12 +11,12 @@ public final class DefaultDispatcher extends ExecutorDispatcher {
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
-        CoroutineScheduler.c(this.coroutineScheduler, runnable, 6);
+        this.coroutineScheduler.submit(runnable, false, false);
     }
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int i) {
-        ConnectorRules.requirePositive(i);
+        LimitedDispatcher.checkParallelism(i);
         // A limit of at least corePoolSize adds no restriction, so this dispatcher is returned
         // itself; smaller limits get a limited view.
         return i >= SchedulerConfig.corePoolSize ? this : super.limitedParallelism(i);

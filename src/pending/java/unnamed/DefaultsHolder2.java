@@ -8,7 +8,7 @@ public abstract class DefaultsHolder2 {
 
 	static {
 		// reading this field initializes DispatcherHolder first
-		TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
+		CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
 		defaults = DefaultsSource.defaults;
 	}
 }

@@ -12,7 +12,7 @@ public final class DeferredAction implements ContentSlot3 {
     }
 
     @Override // unnamed.ContentSlot3
-    public final Object run() {
+    public final Object invoke() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         Area area = this.argument;

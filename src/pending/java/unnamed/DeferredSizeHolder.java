@@ -3,7 +3,7 @@ package unnamed;
 public final class DeferredSizeHolder implements SizeSource {
     public ContentSlot3 sizeProvider;
     public ParcelableMutableState sizeState;
-    public final ParcelableMutableState visibleState = SimUtilsKt.createStateHolder(Boolean.FALSE);
+    public final ParcelableMutableState visibleState = StateFactory.mutableStateOf(Boolean.FALSE);
 
     /**
      * The first call builds the state from sizeProvider, or DEFAULT if the provider is absent or
@@ -14,10 +14,10 @@ public final class DeferredSizeHolder implements SizeSource {
         if (size == null) {
             ContentSlot3 provider = this.sizeProvider;
             PackedSize value;
-            if (provider == null || (value = (PackedSize) provider.get()) == null) {
+            if (provider == null || (value = (PackedSize) provider.invoke()) == null) {
                 value = PackedSize.DEFAULT;
             }
-            size = SimUtilsKt.createStateHolder(value);
+            size = StateFactory.mutableStateOf(value);
             this.sizeState = size;
             this.sizeProvider = null;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredStateAction implements ResourceProvider {
+public final class DeferredStateAction implements ContentSlot3 {
     public final byte kind;
     public final EventSink host;
     public final int index;
@@ -14,12 +14,12 @@ public final class DeferredStateAction implements ResourceProvider {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         EventSink host = this.host;
         int index = this.index;
         ToolGroup config = this.config;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // index and config.value pass through unchanged. Kind 0 tags the Bonus with 0 and every
         // other kind with 1. Both paths return unit.
         switch (kind) {

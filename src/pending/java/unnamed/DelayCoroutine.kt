@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -14,7 +15,7 @@ class DelayCoroutine(
     val duration: Long,
     val actor: PointerEventState,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var stage: Byte = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -26,18 +27,18 @@ class DelayCoroutine(
                 // The wait is split into duration - 8 and then 8; for example, 1000 becomes 992
                 // then 8. stage is set before each wait, so a resume continues with the remaining
                 // part.
-                if (Wait.delayNanos(duration - 8L, this) === suspended) {
+                if (CoroutineBuilders.delayNanos(duration - 8L, this) === suspended) {
                     return suspended
                 }
                 stage = 2
-                if (Wait.delayNanos(8L, this) === suspended) {
+                if (CoroutineBuilders.delayNanos(8L, this) === suspended) {
                     return suspended
                 }
             }
             1 -> {
                 throwIfFailure(result)
                 stage = 2
-                if (Wait.delayNanos(8L, this) === suspended) {
+                if (CoroutineBuilders.delayNanos(8L, this) === suspended) {
                     return suspended
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -37,17 +38,17 @@ class DelayedStateUpdate(
         val unit = Unit
         when (stage.toInt()) {
             0 -> {
-                Require.throwIfFailure(result)
+                ResultUtils.throwIfFailed(result)
                 stage = 1
-                if (DefenseRules.delay(TouchTimings.TAP_TIMEOUT, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (CoroutineBuilders.delay(TouchTimings.TAP_TIMEOUT, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             1 -> {
-                Require.throwIfFailure(result)
+                ResultUtils.throwIfFailed(result)
             }
 
             2 -> {
-                Require.throwIfFailure(result)
+                ResultUtils.throwIfFailed(result)
                 if (mode.toInt() == 0) owner.primaryTarget = engine else owner.secondaryTarget = engine
                 return unit
             }

@@ -4,7 +4,7 @@ package unnamed;
  * kind picks the target call and how first and second are cast. Kind 0 expects two Effects; any
  * other kind expects a SelectionSource and a SelectionState. Wrong types throw ClassCastException.
  */
-public final class DelegateLambda implements BinaryOperation {
+public final class DelegateLambda implements ComposeFunction {
     public final byte kind;
     public final boolean flag;
     public final Object first;
@@ -23,8 +23,8 @@ public final class DelegateLambda implements BinaryOperation {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Effect enabledContent = (Effect) this.first;
-                Effect disabledContent = (Effect) this.second;
+                RestartableLambda enabledContent = (RestartableLambda) this.first;
+                RestartableLambda disabledContent = (RestartableLambda) this.second;
                 Composer composer = (Composer) obj;
                 // Bit 0 is forced on in the stored changed flags before they are spread. The same
                 // holds for the other branch.

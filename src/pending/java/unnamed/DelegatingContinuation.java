@@ -6,7 +6,7 @@ public final class DelegatingContinuation extends ContinuationBase {
     public int label;
     public final SuspendDelegate delegate;
 
-    public DelegatingContinuation(final SuspendDelegate delegate, final ContinuationHandle continuation) {
+    public DelegatingContinuation(final SuspendDelegate delegate, final Continuation continuation) {
         super(continuation);
         this.delegate = delegate;
     }

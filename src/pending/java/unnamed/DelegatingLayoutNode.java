@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DelegatingLayoutNode extends BaseNode implements MeasureNode, MeasureScope2, FocusAwareNode {
+public final class DelegatingLayoutNode extends BaseModifierNode implements MeasureNode, MeasureScope2, FocusAwareNode {
 
-  public ResourceProvider provider;
+  public ContentSlot3 provider;
   public final InnerNode innerNode;
   public boolean isFocused;
 
-  public DelegatingLayoutNode(ResourceProvider provider) {
+  public DelegatingLayoutNode(ContentSlot3 provider) {
     super();
     this.provider = provider;
     // The inner node is added as a child during construction, and measure and onReset forward to

@@ -35,7 +35,7 @@ public final class DelegatingMeasurable extends t11 {
      * the method returns this object.
      */
     @Override
-    public final LayoutBox e(long constraints) {
+    public final SizedLayoutNode e(long constraints) {
         this.o0(constraints);
         new ResourceKey(constraints);
         this.Q0(this.host.measurePolicy.e(

@@ -3,13 +3,12 @@ package unnamed;
 public final class DelegatingModifierNode extends BaseModifierNode implements ContinuationCreator {
 
     public Theme delegate;
-    public boolean isAttached;
 
     /**
      * Ignores its argument and returns this node.
      */
     @Override
-    public final Object resolve(Object p1) {
+    public final Object apply(Object p1) {
         return this;
     }
 }

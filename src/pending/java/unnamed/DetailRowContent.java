@@ -6,7 +6,7 @@ import java.util.List;
  * Detail row body: a four-cell summary, plus a row of actions when the entry is selected or a
  * toggle is shown or active.
  */
-public final class DetailRowContent implements ComposableLambda2 {
+public final class DetailRowContent implements ComposeFunction {
     public final long[] durations;
     public final ActionState entry;
     public final int firstCount;
@@ -15,13 +15,13 @@ public final class DetailRowContent implements ComposableLambda2 {
     public final int selectedIndex;
     public final boolean showToggle;
     public final boolean toggleActive;
-    public final ValueProvider onSelect;
+    public final ContentSlot3 onSelect;
     public final long requiredDuration;
     public final long availableDuration;
-    public final ComposableLambda0 onToggle;
-    public final ValueProvider onToggleDone;
+    public final Command onToggle;
+    public final ContentSlot3 onToggleDone;
 
-    public DetailRowContent(long[] durations, ActionState entry, int firstCount, int secondCount, ThemeColors colors, int selectedIndex, boolean showToggle, boolean toggleActive, ValueProvider onSelect, long requiredDuration, long availableDuration, ComposableLambda0 onToggle, ValueProvider onToggleDone) {
+    public DetailRowContent(long[] durations, ActionState entry, int firstCount, int secondCount, ThemeColors colors, int selectedIndex, boolean showToggle, boolean toggleActive, ContentSlot3 onSelect, long requiredDuration, long availableDuration, Command onToggle, ContentSlot3 onToggleDone) {
         this.durations = durations;
         this.entry = entry;
         this.firstCount = firstCount;
@@ -39,7 +39,7 @@ public final class DetailRowContent implements ComposableLambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         Float two = Float.valueOf(2.0f);
         Float three = Float.valueOf(3.0f);
@@ -63,13 +63,13 @@ public final class DetailRowContent implements ComposableLambda2 {
             String secondLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.secondCountLabel.getValue(), composer);
             String secondText = Behaviors.formatInt(this.secondCount);
             pairs[3] = new StringPair(secondLabel, secondText);
-            List rows = ArrayUtilsKt.asList(pairs);
+            List rows = CollectionUtils.listOf(pairs);
             long entryValue = durations[index];
             ThemeColors colors = this.colors;
             // Negative durations are tinted with the theme's "bad" color
             Alpha entryTint = entryValue < 0L ? new Alpha(colors.bad) : null;
             Alpha stateTint = entry.duration < 0L ? new Alpha(colors.bad) : null;
-            ScoreComponentsKt.WrapRows(rows, 100.0f, ArrayUtilsKt.asList(new Alpha[]{entryTint, stateTint}), ArrayUtilsKt.asList(new Float[]{three, three, two, two}), composer, 3120);
+            ScoreComponentsKt.WrapRows(rows, 100.0f, CollectionUtils.listOf(new Alpha[]{entryTint, stateTint}), CollectionUtils.listOf(new Float[]{three, three, two, two}), composer, 3120);
             int selected = this.selectedIndex;
             boolean isSelected = index == selected;
             boolean showToggle = this.showToggle;
@@ -78,14 +78,14 @@ public final class DetailRowContent implements ComposableLambda2 {
             // between the shown and hidden shapes across recompositions.
             if (!isSelected && !showToggle && !toggleActive) {
                 composer.startReplaceGroup(512965395);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(293612485);
                 UiModifier rowModifier = SizeModifiers.fillWidth(Identity.INSTANCE, 1.0f);
                 HorizontalAlign horizontalAlign = LocalKeys.horizontalAlignment;
                 LinearMeasurePolicy measurePolicy = LinearLayouts.measurePolicy(new SpacedAlignedArrangement(6.0f, true, new AlignmentArrangement(horizontalAlign)), LocalKeys.verticalAlignment, composer, 6);
-                int keyHash = Long.hashCode(composer.compositeKeyHash);
-                LocalMap locals = composer.currentLocals();
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 UiModifier materialized = Geometry.materialize(composer, rowModifier);
                 NodeDefaults.COMPANION.getClass();
                 // Emit the layout node by creating it on insert or reusing it otherwise. Then
@@ -108,19 +108,19 @@ public final class DetailRowContent implements ComposableLambda2 {
                 } else {
                     composer.startReplaceGroup(1931401300);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 if (!showToggle && !toggleActive) {
                     composer.startReplaceGroup(1932113556);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(1931471608);
                     // A change of index recreates the holder, so the toggle state resets to false
                     // for each new entry.
-                    boolean indexChanged = composer.changedInt(index);
+                    boolean indexChanged = composer.changed(index);
                     Object remembered = composer.rememberedValue();
-                    EmptyMarker emptyMarker = Defaults5.DEFAULT_SPEC;
+                    Object emptyMarker = Composer.EMPTY;
                     if (indexChanged || remembered == emptyMarker) {
-                        remembered = AppHelpers.createStateHolder(Boolean.FALSE);
+                        remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                         composer.updateRememberedValue(remembered);
                     }
                     StateHolder stateHolder = (StateHolder) remembered;
@@ -134,11 +134,11 @@ public final class DetailRowContent implements ComposableLambda2 {
                     boolean enough = this.availableDuration >= required;
                     // Non-short-circuit | makes every changed* call run, so each input's slot is
                     // always checked and recorded.
-                    boolean changedA = composer.changedBoolean(toggleActive) | composer.changedObject(stateHolder);
-                    ComposableLambda0 onToggle = this.onToggle;
-                    boolean changedB = changedA | composer.changedObject(onToggle) | composer.changedInt(selected) | composer.changedInstance(entry);
-                    ValueProvider onToggleDone = this.onToggleDone;
-                    boolean changedC = composer.changedObject(onToggleDone) | changedB;
+                    boolean changedA = composer.changed(toggleActive) | composer.changed(stateHolder);
+                    Command onToggle = this.onToggle;
+                    boolean changedB = changedA | composer.changed(onToggle) | composer.changed(selected) | composer.changedInstance(entry);
+                    ContentSlot3 onToggleDone = this.onToggleDone;
+                    boolean changedC = composer.changed(onToggleDone) | changedB;
                     Object rememberedAction = composer.rememberedValue();
                     // Rebuild the action whenever any captured input changes, so the click handler
                     // never holds stale values.
@@ -147,17 +147,17 @@ public final class DetailRowContent implements ComposableLambda2 {
                         composer.updateRememberedValue(toggleAction);
                         rememberedAction = toggleAction;
                     }
-                    SettingsComponentsKt.SettingsRow(toggleText, enough, true, (ValueProvider) rememberedAction, composer, 384, 0);
-                    composer.endGroup(false);
+                    SettingsComponentsKt.SettingsRow(toggleText, enough, true, (ContentSlot3) rememberedAction, composer, 384, 0);
+                    composer.end(false);
                 }
                 // endGroup(true) closes the emitted node, and the next call closes the outer
                 // replace group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * arrangements. gaugeModel, textStyle and onClickAction are also read directly here for the
  * minus/plus row and the map and info banners.
  */
-public final class DetailsContent implements ContentFn3 {
+public final class DetailsContent implements ThreeArgFunction {
     public final boolean isLandscape;
     public final ParcelableMutableState primaryState;
     public final ParcelableMutableState secondaryState;
@@ -77,7 +77,7 @@ public final class DetailsContent implements ContentFn3 {
 
     /**
      * Arguments arrive as (WindowSize, Composer, Integer flags). Every path returns
-     * UnitValue.INSTANCE, including the skipped one.
+     * Unit.INSTANCE, including the skipped one.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -149,11 +149,11 @@ public final class DetailsContent implements ContentFn3 {
             // hash, composition locals and modifier in that order. Each node is closed by exactly
             // one endGroup(true).
             ColumnMeasurePolicy columnPolicy = SurfaceKt.columnPolicy(newDecayAnimation, horizontalBias22, composer, 6);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            Measurer currentMeasurer = composer.currentMeasurer();
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentMeasurer = composer.currentCompositionLocalMap();
             Modifier composeModifier = LanguageQualifier.composeModifier(composer, fillWidth);
             ThemeHolder.THEME.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             boolean z2 = composer.inserting;
             Key key = FocusModifier.CONSTRUCTOR;
             if (z2) {
@@ -162,16 +162,16 @@ public final class DetailsContent implements ContentFn3 {
                 composer.useNode();
             }
             Typography2 typography2 = Colors.setMeasurePolicy;
-            ConnectorRules.updateValue(typography2, composer, columnPolicy);
+            NodeUpdater.set(typography2, composer, columnPolicy);
             Typography2 typography22 = Colors.setMeasurer;
-            ConnectorRules.updateValue(typography22, composer, currentMeasurer);
+            NodeUpdater.set(typography22, composer, currentMeasurer);
             Integer valueOf = Integer.valueOf(hash);
             Typography2 typography23 = Colors.setHash;
-            ConnectorRules.updateValue(typography23, composer, valueOf);
+            NodeUpdater.set(typography23, composer, valueOf);
             ActionLambda actionLambda = Colors.setCompositionLocals;
-            ConnectorRules.submitRequest(composer, actionLambda);
+            NodeUpdater.reconcile(composer, actionLambda);
             Typography2 typography24 = Colors.setModifier;
-            ConnectorRules.updateValue(typography24, composer, composeModifier);
+            NodeUpdater.set(typography24, composer, composeModifier);
             BoxScope boxScope = BoxScope.INSTANCE;
             if (z) {
                 // Landscape group, closed by the endGroup(false) at the end of this branch.
@@ -180,51 +180,51 @@ public final class DetailsContent implements ContentFn3 {
                 // Top container holding the header column, then the page content, then the chart
                 // column with the map and info banners.
                 Box rememberBox = BoxKt.rememberBox(new PaddingValuesImpl(8.0f, true, new ClickHandler(horizontalBias2)), spacing2, composer, 54);
-                int hash2 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer2 = composer.currentMeasurer();
+                int hash2 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer2 = composer.currentCompositionLocalMap();
                 Modifier composeModifier2 = LanguageQualifier.composeModifier(composer, offset);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer2);
+                NodeUpdater.set(typography2, composer, rememberBox);
+                NodeUpdater.set(typography22, composer, currentMeasurer2);
                 NodeUpdater.updateHash(hash2, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier2);
+                NodeUpdater.set(typography24, composer, composeModifier2);
                 Modifier width = Sizes.width(fill, 100.0f);
                 ColumnMeasurePolicy columnPolicy2 = SurfaceKt.columnPolicy(GameUtil.newDecayAnimation(8.0f), horizontalBias22, composer, 6);
-                int hash3 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer3 = composer.currentMeasurer();
+                int hash3 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer3 = composer.currentCompositionLocalMap();
                 Modifier composeModifier3 = LanguageQualifier.composeModifier(composer, width);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, columnPolicy2);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer3);
+                NodeUpdater.set(typography2, composer, columnPolicy2);
+                NodeUpdater.set(typography22, composer, currentMeasurer3);
                 NodeUpdater.updateHash(hash3, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier3);
+                NodeUpdater.set(typography24, composer, composeModifier3);
                 // Header first, then the minus/plus row beneath it in the same column.
-                rememberLambda.compose(composer, flags);
+                rememberLambda.invoke(composer, flags);
                 Modifier fillWidth2 = Sizes.fillWidth(fill, 1.0f);
                 Box rememberBox2 = BoxKt.rememberBox(layoutArrangement, spacing2, composer, 54);
-                int hash4 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer4 = composer.currentMeasurer();
+                int hash4 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer4 = composer.currentCompositionLocalMap();
                 Modifier composeModifier4 = LanguageQualifier.composeModifier(composer, fillWidth2);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox2);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer4);
+                NodeUpdater.set(typography2, composer, rememberBox2);
+                NodeUpdater.set(typography22, composer, currentMeasurer4);
                 NodeUpdater.updateHash(hash4, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier4);
+                NodeUpdater.set(typography24, composer, composeModifier4);
                 String minusLabel = ComposerUtil.resolveString((StringResourceEntry) Labels.minus.getValue(), composer);
                 RangeState rangeState = this.gaugeModel.levelState;
                 FloatState floatState = (FloatState) rangeState.value;
@@ -260,41 +260,41 @@ public final class DetailsContent implements ContentFn3 {
                 }
                 GoRules.drawBanner(34.0f, 3462, 0, (ContentSlot3) rememberedValue2, composer, IconType.Plus, plusLabel, false, valueOf3.booleanValue());
                 // Closes the minus/plus container, then the header column.
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.end(true);
+                composer.end(true);
                 // Page content sits between the header column and the chart column, with height f.
-                rememberLambda6.composeWithArg(Sizes.height(fill, f), composer, modifierFlags);
+                rememberLambda6.invoke(Sizes.height(fill, f), composer, modifierFlags);
                 Modifier width2 = Sizes.width(fill, 100.0f);
                 ColumnMeasurePolicy columnPolicy3 = SurfaceKt.columnPolicy(GameUtil.newDecayAnimation(8.0f), horizontalBias22, composer, 6);
-                int hash5 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer5 = composer.currentMeasurer();
+                int hash5 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer5 = composer.currentCompositionLocalMap();
                 Modifier composeModifier5 = LanguageQualifier.composeModifier(composer, width2);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, columnPolicy3);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer5);
+                NodeUpdater.set(typography2, composer, columnPolicy3);
+                NodeUpdater.set(typography22, composer, currentMeasurer5);
                 NodeUpdater.updateHash(hash5, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier5);
-                rememberLambda2.compose(composer, flags);
+                NodeUpdater.set(typography24, composer, composeModifier5);
+                rememberLambda2.invoke(composer, flags);
                 Modifier fillWidth3 = Sizes.fillWidth(fill, 1.0f);
                 Box rememberBox3 = BoxKt.rememberBox(GameUtil.topStart, spacing, composer, 6);
-                int hash6 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer6 = composer.currentMeasurer();
+                int hash6 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer6 = composer.currentCompositionLocalMap();
                 Modifier composeModifier6 = LanguageQualifier.composeModifier(composer, fillWidth3);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox3);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer6);
+                NodeUpdater.set(typography2, composer, rememberBox3);
+                NodeUpdater.set(typography22, composer, currentMeasurer6);
                 NodeUpdater.updateHash(hash6, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier6);
+                NodeUpdater.set(typography24, composer, composeModifier6);
                 String mapLabel = ComposerUtil.resolveString((StringResourceEntry) Labels.map.getValue(), composer);
                 boolean changed3 = composer.changedInstance(this.gaugeModel);
                 Object rememberedValue3 = composer.rememberedValue();
@@ -314,83 +314,83 @@ public final class DetailsContent implements ContentFn3 {
                 GoRules.drawBanner(34.0f, 200070, 16, (ContentSlot3) rememberedValue4, composer, IconType.Info, infoLabel, false, false);
                 // Three closings: the map/info container, the chart column, then the top
                 // container.
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(true);
+                composer.end(true);
+                composer.end(true);
+                composer.end(true);
                 // List and footer share one full-width container below the top container, each
                 // weighted 1.0.
                 Modifier fillWidth4 = Sizes.fillWidth(fill, 1.0f);
                 Box rememberBox4 = BoxKt.rememberBox(GameUtil.newDecayAnimation(6.0f), spacing, composer, 6);
-                int hash7 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer7 = composer.currentMeasurer();
+                int hash7 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer7 = composer.currentCompositionLocalMap();
                 Modifier composeModifier7 = LanguageQualifier.composeModifier(composer, fillWidth4);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox4);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer7);
+                NodeUpdater.set(typography2, composer, rememberBox4);
+                NodeUpdater.set(typography22, composer, currentMeasurer7);
                 NodeUpdater.updateHash(hash7, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier7);
-                rememberLambda3.composeWithArg(boxScope.weight(fill, 1.0f), composer, modifierFlags);
-                rememberLambda4.composeWithArg(boxScope.weight(fill, 1.0f), composer, modifierFlags);
-                composer.endGroup(true);
+                NodeUpdater.set(typography24, composer, composeModifier7);
+                rememberLambda3.invoke(boxScope.weight(fill, 1.0f), composer, modifierFlags);
+                rememberLambda4.invoke(boxScope.weight(fill, 1.0f), composer, modifierFlags);
+                composer.end(true);
                 // false closes the landscape replaceable group, not a node.
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 // Portrait stacks the header, page, chart, the list/footer container and a
                 // container holding rememberLambda5 directly in the outer column. There is no
                 // minus/plus row and no map/info banner here.
                 composer.startReplaceableGroup(-1467891931);
-                rememberLambda.compose(composer, flags);
+                rememberLambda.invoke(composer, flags);
                 // Same height f as landscape, with ClickModifier(horizontalBias2) added after it.
-                rememberLambda6.composeWithArg(Sizes.height(fill, f).then(new ClickModifier(horizontalBias2)), composer, modifierFlags);
-                rememberLambda2.compose(composer, flags);
+                rememberLambda6.invoke(Sizes.height(fill, f).then(new ClickModifier(horizontalBias2)), composer, modifierFlags);
+                rememberLambda2.invoke(composer, flags);
                 Modifier fillWidth5 = Sizes.fillWidth(fill, 1.0f);
                 Box rememberBox5 = BoxKt.rememberBox(GameUtil.newDecayAnimation(6.0f), spacing, composer, 6);
-                int hash8 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer8 = composer.currentMeasurer();
+                int hash8 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer8 = composer.currentCompositionLocalMap();
                 Modifier composeModifier8 = LanguageQualifier.composeModifier(composer, fillWidth5);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox5);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer8);
+                NodeUpdater.set(typography2, composer, rememberBox5);
+                NodeUpdater.set(typography22, composer, currentMeasurer8);
                 NodeUpdater.updateHash(hash8, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier8);
-                rememberLambda3.composeWithArg(boxScope.weight(fill, 1.0f), composer, modifierFlags);
-                rememberLambda4.composeWithArg(boxScope.weight(fill, 1.0f), composer, modifierFlags);
-                composer.endGroup(true);
+                NodeUpdater.set(typography24, composer, composeModifier8);
+                rememberLambda3.invoke(boxScope.weight(fill, 1.0f), composer, modifierFlags);
+                rememberLambda4.invoke(boxScope.weight(fill, 1.0f), composer, modifierFlags);
+                composer.end(true);
                 Modifier fillWidth6 = Sizes.fillWidth(fill, 1.0f);
                 Box rememberBox6 = BoxKt.rememberBox(layoutArrangement, spacing2, composer, 54);
-                int hash9 = Long.hashCode(composer.compositeKeyHash);
-                Measurer currentMeasurer9 = composer.currentMeasurer();
+                int hash9 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap currentMeasurer9 = composer.currentCompositionLocalMap();
                 Modifier composeModifier9 = LanguageQualifier.composeModifier(composer, fillWidth6);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(key);
                 } else {
                     composer.useNode();
                 }
-                ConnectorRules.updateValue(typography2, composer, rememberBox6);
-                ConnectorRules.updateValue(typography22, composer, currentMeasurer9);
+                NodeUpdater.set(typography2, composer, rememberBox6);
+                NodeUpdater.set(typography22, composer, currentMeasurer9);
                 NodeUpdater.updateHash(hash9, composer, typography23, composer, actionLambda);
-                ConnectorRules.updateValue(typography24, composer, composeModifier9);
-                rememberLambda5.compose(composer, flags);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                NodeUpdater.set(typography24, composer, composeModifier9);
+                rememberLambda5.invoke(composer, flags);
+                composer.end(true);
+                composer.end(false);
             }
             // Closes the outer column node opened before the branch.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             // Skipped pass: nothing is emitted and no child lambda is built.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

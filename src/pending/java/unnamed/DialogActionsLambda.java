@@ -46,7 +46,7 @@ public final class DialogActionsLambda implements ComposeFunction {
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
         boolean readOnly = false;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object textStyle = this.textStyle;
         Object zoneState = this.zoneState;
@@ -57,58 +57,58 @@ public final class DialogActionsLambda implements ComposeFunction {
         // constructor may use them.
         switch (mode) {
             case 0: {
-                hi0 composer = (hi0) p1;
+                Composer composer = (Composer) p1;
                 int changedFlags = (Integer) p2;
-                if (composer.V(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Priority order: a non-null owner shows the error button with action.
                     // Otherwise a non-null content shows the confirm button, using header as its
                     // action.
                     if (owner != null) {
-                        composer.e0(-2044918265);
+                        composer.startReplaceGroup(-2044918265);
                         String title = ComposerUtil.resolveString((StringResourceEntry)Strings.errorTitle.getValue(), composer);
                         UiComponents.renderTextButton(title, readOnly, readOnly, action, composer, 0, 6);
-                        composer.q(readOnly);
+                        composer.end(readOnly);
                     } else if (content != null) {
-                        composer.e0(-2044914991);
+                        composer.startReplaceGroup(-2044914991);
                         String title = ComposerUtil.resolveString((StringResourceEntry)Texts.confirmText.getValue(), composer);
                         UiComponents.renderTextButton(title, readOnly, readOnly, (ContentSlot3) header, composer, 0, 6);
-                        composer.q(readOnly);
+                        composer.end(readOnly);
                     } else {
-                        composer.e0(-2044911542);
+                        composer.startReplaceGroup(-2044911542);
                         String title = ComposerUtil.resolveString((StringResourceEntry)DayStrings.dialogTitle.getValue(), composer);
                         boolean disabled = !enabled;
                         // The click handler is cached in the composer and rebuilt only when one of
                         // its three inputs changed or no handler is stored yet.
-                        boolean inputsChanged = composer.h((GameSettings)zoneState) | composer.f((Command)textStyle) | composer.f((StateHolder)extra);
-                        Object onClick = composer.Q();
-                        if (inputsChanged || onClick == Markers.empty) {
+                        boolean inputsChanged = composer.changed((GameSettings)zoneState) | composer.changedInstance((Command)textStyle) | composer.changedInstance((StateHolder)extra);
+                        Object onClick = composer.rememberedValue();
+                        if (inputsChanged || onClick == Composer.EMPTY) {
                             onClick = new SwitchRunnable((GameSettings)zoneState, (Command)textStyle, (StateHolder)extra, (byte)12);
-                            composer.m0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
 
                         UiComponents.renderTextButton(title, disabled, true, (ContentSlot3)onClick, composer, 384, 0);
-                        composer.q(readOnly);
+                        composer.end(readOnly);
                     }
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
             }
             case 1: {
-                hi0 composer = (hi0) p1;
+                Composer composer = (Composer) p1;
                 int changedFlags = (Integer) p2;
-                if (composer.V(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Wraps a mode-0 copy of the same fields as the scaffold's content.
                     UiComponents.renderScaffold(CostTable.rememberLambda(82788198, new DialogActionsLambda((Connection2) owner, action, (InterchangeServer) content, (ContentSlot3) header, enabled, (GameSettings) zoneState, (Command) textStyle, (StateHolder) extra, (byte)0), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
 
                 return unit;
             }
             default: {
-                hi0 composer = (hi0) p1;
+                Composer composer = (Composer) p1;
                 // Mode 2 ignores p2 and passes a fixed changed mask.
                 int flags = 27655;
                 int changed = ComposerUtil.updateChangedFlags(flags);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Kind 0 starts discovery. Every other kind treats its argument as a Rect5 and launches an update
+ * Kind 0 starts discovery. Every other kind treats its argument as a HistoryRecord and launches an update
  * for it.
  */
 public final class DiscoveryAction implements Command {
@@ -33,9 +33,9 @@ public final class DiscoveryAction implements Command {
                 return new CleanupTask(atomicBoolean, (byte)11);
             }
             default: {
-                Rect5 fragment = (Rect5)arg;
-                Launcher.launch(scope, null, null, new UpdateTask(target, fragment, null, (byte)9), 3);
-                return UnitValue.INSTANCE;
+                HistoryRecord fragment = (HistoryRecord)arg;
+                CoroutineBuilders.launch(scope, null, null, new UpdateTask(target, fragment, null, (byte)9), 3);
+                return Unit.INSTANCE;
             }
         }
     }

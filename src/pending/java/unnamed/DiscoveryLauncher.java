@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DiscoveryLauncher implements ComposableLambda0 {
+public final class DiscoveryLauncher implements Command {
     public final byte index;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ItemList2 callback;
 
-    public DiscoveryLauncher(TaskScope scope, ItemList2 callback, byte index) {
+    public DiscoveryLauncher(CoroutineScope scope, ItemList2 callback, byte index) {
         this.index = index;
         this.scope = scope;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class DiscoveryLauncher implements ComposableLambda0 {
             case 0:
                 TrackInfo trackInfo = (TrackInfo) obj;
                 coroutineTask = new SuspendLambdaTask(this.callback, trackInfo, null, (byte) 4);
-                ComposeUtils.launchCoroutine(this.scope, null, coroutineTask, 3);
+                CoroutineBuilders.launch(this.scope, null, coroutineTask, 3);
                 return Unit.INSTANCE;
             default:
                 // The same flag is shared by the clear handler and the returned CancelHandle.

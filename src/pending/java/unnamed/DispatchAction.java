@@ -49,10 +49,10 @@ public final class DispatchAction implements ComposeFunction {
                 // changed is false only when the low two bits are exactly 2.
                 boolean changed = (i & 3) != 2;
                 Composer composer = (Composer) arg1;
-                if (composer.shouldCompose(i & 1, changed)) {
+                if (composer.shouldExecute(i & 1, changed)) {
                     TextFieldKt.rememberProvidedValue(
                             LocalDensityKey.localOwner.provides(owner),
-                            CostTable.composableLambda(1260045569,
+                            ComposableLambdas.composableLambda(1260045569,
                                     new DispatchContent(this.duration, this.flag, modifier, content), composer),
                             composer, 56);
                 } else {

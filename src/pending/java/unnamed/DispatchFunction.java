@@ -3,10 +3,10 @@ package unnamed;
 public final class DispatchFunction implements ComposeFunction {
     public final byte kind;
     public final Modifier scope;
-    public final ComposableSlot owner;
+    public final ComposeFunction owner;
     public final int flags;
 
-    public DispatchFunction(Modifier scope, ComposableSlot owner, int flags, byte kind) {
+    public DispatchFunction(Modifier scope, ComposeFunction owner, int flags, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.owner = owner;
@@ -15,7 +15,7 @@ public final class DispatchFunction implements ComposeFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UnitValue retval = UnitValue.INSTANCE;
+        Unit retval = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 GameUtil.renderFirst(scope, owner, (Composer) composer, ComposerUtil.updateChangedFlags(flags | 1));

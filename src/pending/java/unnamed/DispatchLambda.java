@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One class serves many two-argument callbacks. kind picks the body, and target must have the type
  * that body casts to, or a ClassCastException follows.
  */
-public final class DispatchLambda implements pa0 {
+public final class DispatchLambda implements ComposeFunction {
     public final byte kind;
     public final Object target;
 
@@ -29,44 +29,44 @@ public final class DispatchLambda implements pa0 {
         this.target = obj;
     }
 
-    @Override // unnamed.pa0
-    public final Object h(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
         case 0: {
             qa0 content = (qa0) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             int changed = (Integer) obj2;
             // The same gate appears in cases 0, 1, 2, 5 and 11. Bit 0 of changed, and whether the
             // low two bits equal 2, go to S. When S returns false, the content is skipped and V is
             // called.
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 content.f(so1.c, composer, 6);
             } else {
-                composer.V();
+                composer.skipToGroupEnd();
             }
             return b42.a;
         }
 
         case 1: {
             SwatchSpec swatch = (SwatchSpec) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             int changed = (Integer) obj2;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 ScoreComponentsKt.ThemeSwatch(swatch, so1.c, composer, 48);
             } else {
-                composer.V();
+                composer.skipToGroupEnd();
             }
             return b42.a;
         }
 
         case 2: {
             p content = (p) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             int changed = (Integer) obj2;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 content.a(0, composer);
             } else {
-                composer.V();
+                composer.skipToGroupEnd();
             }
             return b42.a;
         }
@@ -101,52 +101,52 @@ public final class DispatchLambda implements pa0 {
         }
 
         case 5: {
-            pa0 content = (pa0) this.target;
-            kb0 composer = (kb0) obj;
+            ComposeFunction content = (ComposeFunction) this.target;
+            Composer composer = (Composer) obj;
             int changed = (Integer) obj2;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 de arrangement = new de(6.0F, true, new pa((byte) 3));
                 fv0 modifier = fv0.a;
                 wo measurePolicy = uo.a(arrangement, o2.s, composer, 6);
-                int hashCode = Long.hashCode(composer.T);
-                p61 locals = composer.l();
+                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 iv0 materialized = ar0.G(composer, modifier);
                 os.c.getClass();
                 kt factory = tn0.U;
-                composer.d0();
-                // composer.S picks between building a node with factory and m0. Both paths then
+                composer.startReusableNode();
+                // composer.inserting picks between building a node with factory and m0. Both paths then
                 // get the same property writes.
-                if (composer.S) {
-                    composer.k(factory);
+                if (composer.inserting) {
+                    composer.createNode(factory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                n90.O(o2.F, composer, measurePolicy);
-                n90.O(o2.E, composer, locals);
+                NodeUpdater.set(o2.F, composer, measurePolicy);
+                NodeUpdater.set(o2.E, composer, locals);
                 Integer hash = hashCode;
-                n90.O(o2.G, composer, hash);
-                n90.K(composer, o2.H);
-                n90.O(o2.D, composer, materialized);
+                NodeUpdater.set(o2.G, composer, hash);
+                NodeUpdater.reconcile(composer, o2.H);
+                NodeUpdater.set(o2.D, composer, materialized);
                 // Content runs between d0 and p(true), so whatever it emits lands inside this
                 // node.
                 content.h(composer, 0);
-                composer.p(true);
+                composer.end(true);
             } else {
-                composer.V();
+                composer.skipToGroupEnd();
             }
             return b42.a;
         }
 
         case 6: {
             ps content = (ps) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             content.a(k90.T(1), composer);
             return b42.a;
         }
 
         case 7: {
-            kb0 composer = (kb0) this.target;
+            Composer composer = (Composer) this.target;
             iv0 accumulated = (iv0) obj;
             iv0 element = (gv0) obj2;
             // ts elements are replaced by what their factory builds before chaining. Other
@@ -187,7 +187,7 @@ public final class DispatchLambda implements pa0 {
 
         case 9: {
             ly1 selectionState = (ly1) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             ar0.j(selectionState, composer, k90.T(1));
             return b42.a;
@@ -195,23 +195,23 @@ public final class DispatchLambda implements pa0 {
 
         case 10: {
             vw1 menuItem = (vw1) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             // b0 opens a group with this fixed key and p(false) closes it. The two must stay
             // paired around the read.
-            composer.b0(666084174);
+            composer.startReplaceGroup(666084174);
             String menuLabel = menuItem.b;
-            composer.p(false);
+            composer.end(false);
             return menuLabel;
         }
 
         case 11: {
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             int changed = (Integer) obj2;
-            if (composer.S(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                 throw null;
             }
-            composer.V();
+            composer.skipToGroupEnd();
             return b42.a;
         }
 
@@ -334,7 +334,7 @@ public final class DispatchLambda implements pa0 {
 
         case 16: {
             v91 content = (v91) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             content.a(k90.T(1), composer);
             return b42.a;
@@ -565,28 +565,28 @@ public final class DispatchLambda implements pa0 {
 
         case 23: {
             TextClassification textClassification = (TextClassification) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
-            composer.b0(950061013);
+            composer.startReplaceGroup(950061013);
             // String.valueOf turns a null label into "null" instead of throwing.
             String label = String.valueOf(textClassification.getLabel());
-            composer.p(false);
+            composer.end(false);
             return label;
         }
 
         case 24: {
             RemoteAction remoteAction = (RemoteAction) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).intValue();
-            composer.b0(-1376593684);
+            composer.startReplaceGroup(-1376593684);
             String label = remoteAction.getTitle().toString();
-            composer.p(false);
+            composer.end(false);
             return label;
         }
 
         case 25: {
             oz1 animationContent = (oz1) this.target;
-            kb0 composer = (kb0) obj;
+            Composer composer = (Composer) obj;
             ((Integer) obj2).getClass();
             animationContent.a(k90.T(1), composer);
             return b42.a;

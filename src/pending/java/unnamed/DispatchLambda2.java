@@ -30,10 +30,10 @@ public final class DispatchLambda2 implements ThreeArgFunction {
      * object and two ints. Kind 7 and the default return a Modifier; all other kinds return Unit.
      */
     @Override // unnamed.ThreeArgFunction
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte kind = this.kind;
         Identity identity = Identity.INSTANCE;
-        EmptyMarker emptyMarker = Defaults5.DEFAULT_SPEC;
+        Object emptyMarker = Composer.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -42,7 +42,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 ArrayList arrayList = (ArrayList) first;
                 IntState intState = (IntState) second;
                 LayoutScope layoutScope = (LayoutScope) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // getClass only forces a NullPointerException when the scope is null.
                 layoutScope.getClass();
@@ -53,7 +53,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 }
                 // Work is skipped only when the masked bits equal exactly 18. A mask of 18 skips;
                 // 20 (scope changed) composes.
-                if (composer.shouldCompose(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
                     String autoLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.shapeTokenUpperL.getValue(), composer);
                     boolean autoSelected = intState.getIntValue() == 0;
                     // Slots are read in the same order on every pass. The supplier is built only
@@ -61,9 +61,9 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                     Object nextSlot = composer.nextSlot();
                     if (nextSlot == emptyMarker) {
                         nextSlot = new IntStateSupplier(intState, (byte) 0);
-                        composer.updateSlot(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    ValueProvider autoAction = (ValueProvider) nextSlot;
+                    ContentSlot3 autoAction = (ContentSlot3) nextSlot;
                     int changedBits = intValue & 14;
                     // The automatic choice counts as selected when the state holds 0.
                     SettingsComponentsKt.IconLabel(layoutScope, ToolIcon.TrackAuto, autoLabel, autoSelected, autoAction, composer, changedBits | 24624);
@@ -79,36 +79,36 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                         boolean selected = intState.getIntValue() == id;
                         // changedInt runs before nextSlot on every pass, so the action is rebuilt
                         // whenever the id at this position differs from the last pass.
-                        boolean idChanged = composer.changedInt(id);
+                        boolean idChanged = composer.changed(id);
                         Object selectSlot = composer.nextSlot();
                         if (idChanged || selectSlot == emptyMarker) {
                             selectSlot = new SelectAction(id, intState, (byte) 3);
-                            composer.updateSlot(selectSlot);
+                            composer.updateRememberedValue(selectSlot);
                         }
-                        SettingsComponentsKt.IconLabel(layoutScope, toolIcon, label, selected, (ValueProvider) selectSlot, composer, changedBits);
+                        SettingsComponentsKt.IconLabel(layoutScope, toolIcon, label, selected, (ContentSlot3) selectSlot, composer, changedBits);
                     }
                 } else {
-                    composer.skipCurrent();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                Effect effect = (Effect) first;
-                Effect scaledEffect = (Effect) second;
+                RestartableLambda effect = (RestartableLambda) first;
+                RestartableLambda scaledEffect = (RestartableLambda) second;
                 LayoutScope layoutScope2 = (LayoutScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 layoutScope2.getClass();
                 if ((intValue2 & 6) == 0) {
                     intValue2 |= composer2.changed(layoutScope2) ? 4 : 2;
                 }
-                if (composer2.shouldCompose(intValue2 & 1, (intValue2 & 19) != 18)) {
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
                     int changedBits2 = intValue2 & 14;
-                    effect.apply(layoutScope2, composer2, changedBits2 | 48);
+                    effect.invoke(layoutScope2, composer2, changedBits2 | 48);
                     // Only the scaled effect gets a weight (7) on the layout scope.
-                    scaledEffect.applyScaled(layoutScope2, layoutScope2.weight(identity, 7.0f), composer2, changedBits2 | 384);
+                    scaledEffect.invoke(layoutScope2, layoutScope2.weight(identity, 7.0f), composer2, changedBits2 | 384);
                 } else {
-                    composer2.skipCurrent();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -116,35 +116,35 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 ModifierNode2 modifierNode2 = (ModifierNode2) first;
                 SwatchEntry swatchEntry = (SwatchEntry) second;
                 Modifier modifier = (Modifier) obj;
-                UiComposer composer3 = (UiComposer) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 modifier.getClass();
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changed(modifier) ? 4 : 2;
                 }
-                if (composer3.shouldCompose(intValue3 & 1, (intValue3 & 19) != 18)) {
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18)) {
                     // Shifting by 3 moves the modifier's change bits into the place of
                     // ThemeSwatch's second parameter: 4 becomes 32 and 2 becomes 16. The mask 112
                     // drops every other bit.
                     ScoreComponentsKt.ThemeSwatch(modifierNode2.lookup(swatchEntry.key), modifier, composer3, (intValue3 << 3) & 112);
                 } else {
-                    composer3.skipCurrent();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                ComposableLambda0 rowContent = (ComposableLambda0) first;
+                Command rowContent = (Command) first;
                 RowSpec rowSpec = (RowSpec) second;
                 ItemOwner itemOwner = (ItemOwner) obj;
-                UiComposer composer4 = (UiComposer) obj2;
+                Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 // This body never compares itemOwner, so only bits 1 and 16 decide whether to
                 // skip.
-                if (composer4.shouldCompose(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
                     Object nextSlot = composer4.nextSlot();
                     if (nextSlot == emptyMarker) {
                         nextSlot = new RowBuilder();
-                        composer4.updateSlot(nextSlot);
+                        composer4.updateRememberedValue(nextSlot);
                     }
                     RowBuilder rowBuilder = (RowBuilder) nextSlot;
                     // The builder is reused across passes, so old rows are cleared before
@@ -153,7 +153,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                     rowContent.invoke(rowBuilder);
                     rowBuilder.addRow(rowSpec, composer4, 0);
                 } else {
-                    composer4.skipCurrent();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -161,40 +161,40 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 List list = (List) first;
                 ThemeColors colors = (ThemeColors) second;
                 LazyListItemScopeImpl lazyListItemScopeImpl = (LazyListItemScopeImpl) obj;
-                UiComposer composer5 = (UiComposer) obj2;
+                Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 lazyListItemScopeImpl.getClass();
-                if (composer5.shouldCompose(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
                     // Each pair holds two Numbers. The first goes to ColorDot, and the second is
                     // formatted as text beside it.
-                    for (Pair pair : (List<Pair>) list) {
+                    for (Pair2 pair : (List<Pair2>) list) {
                         int intValue6 = ((Number) pair.first).intValue();
                         int intValue7 = ((Number) pair.second).intValue();
                         Key key = LocalKeys.rowAlignment;
                         PieceFunction pieceFunction = new PieceFunction((byte) 3);
                         MeasurePolicy create = ComposeFactory.create(new SpacedAlignedArrangement(2.0f, true, pieceFunction), key, composer5, 54);
-                        int hashCode = Long.hashCode(composer5.compositionKey);
-                        LayoutInfo currentInfo = composer5.currentInfo();
+                        int hashCode = Long.hashCode(composer5.compoundKeyHash);
+                        CompositionLocalMap currentInfo = composer5.currentCompositionLocalMap();
                         Modifier materialized = Geometry.materialize(composer5, identity);
                         SourceInfo.source.getClass();
-                        composer5.beginScope();
+                        composer5.startReusableNode();
                         if (composer5.inserting) {
                             composer5.createNode(LayoutNodeFactory.CONSTRUCTOR);
                         } else {
-                            composer5.endNode();
+                            composer5.useNode();
                         }
-                        Require.update(LocalKeys.setMeasurePolicy, composer5, create);
-                        Require.update(LocalKeys.setLayoutInfo, composer5, currentInfo);
+                        NodeUpdater.set(LocalKeys.setMeasurePolicy, composer5, create);
+                        NodeUpdater.set(LocalKeys.setLayoutInfo, composer5, currentInfo);
                         Integer valueOf = Integer.valueOf(hashCode);
-                        Require.update(LocalKeys.setKeyHash, composer5, valueOf);
+                        NodeUpdater.set(LocalKeys.setKeyHash, composer5, valueOf);
                         Require.runUpdate(composer5, LocalKeys.keyHashUpdate);
-                        Require.update(LocalKeys.setModifier, composer5, materialized);
+                        NodeUpdater.set(LocalKeys.setModifier, composer5, materialized);
                         ScoreComponentsKt.ColorDot(intValue6, 0, composer5, null);
                         TextElements.drawText(Behaviors.formatNumber(intValue7), null, colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, TextDefaults.bodyStyle, composer5, 0, 12607488, 114682);
-                        composer5.endGroup(true);
+                        composer5.end(true);
                     }
                 } else {
-                    composer5.skipCurrent();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -217,25 +217,25 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 GameMap gameMap = (GameMap) first;
                 Anchor anchor = (Anchor) second;
                 Modifier drawModifier = (Modifier) obj;
-                UiComposer composer6 = (UiComposer) obj2;
+                Composer composer6 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
                 drawModifier.getClass();
                 if ((intValue10 & 6) == 0) {
                     intValue10 |= composer6.changed(drawModifier) ? 4 : 2;
                 }
-                if (composer6.shouldCompose(intValue10 & 1, (intValue10 & 19) != 18)) {
+                if (composer6.shouldExecute(intValue10 & 1, (intValue10 & 19) != 18)) {
                     // anchor.index must lie within the scenario's season list, or get throws.
                     ScoreComponentsKt.DominantColor((SeasonInfo) gameMap.scenario.seasons.get(anchor.index), drawModifier, composer6, (intValue10 << 3) & 112);
                 } else {
-                    composer6.skipCurrent();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                ValueProvider valueProvider = (ValueProvider) first;
-                ComposableLambda0 modifierFactory = (ComposableLambda0) second;
+                ContentSlot3 valueProvider = (ContentSlot3) first;
+                Command modifierFactory = (Command) second;
                 Modifier modifier2 = (Modifier) obj;
-                UiComposer composer7 = (UiComposer) obj2;
+                Composer composer7 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // This startGroup must be matched by the endGroup before the return; an exit
                 // between them would leave the group open.
@@ -245,9 +245,9 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                     // The holder is created once from valueProvider; a later valueProvider does
                     // not replace it.
                     holderSlot = SharedStates.createHolder(valueProvider);
-                    composer7.updateSlot(holderSlot);
+                    composer7.updateRememberedValue(holderSlot);
                 }
-                ListTag listTag = (ListTag) holderSlot;
+                ReadableState listTag = (ReadableState) holderSlot;
                 Object bindingSlot = composer7.nextSlot();
                 // The binding is built once, from the selection the holder held at that moment.
                 if (bindingSlot == emptyMarker) {
@@ -257,7 +257,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                     long bits = DefaultSlots.bits;
                     Selection initial = new Selection(bits);
                     bindingSlot = new SelectionBinding(selection, converter, initial);
-                    composer7.updateSlot(bindingSlot);
+                    composer7.updateRememberedValue(bindingSlot);
                 }
                 SelectionBinding selectionBinding = (SelectionBinding) bindingSlot;
                 // changedInstance runs before nextSlot on every pass; the effect is rebuilt
@@ -266,19 +266,19 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 Object effectSlot = composer7.nextSlot();
                 if (bindingChanged || effectSlot == emptyMarker) {
                     effectSlot = new SelectionEffect(listTag, selectionBinding, null, (byte) 15);
-                    composer7.updateSlot(effectSlot);
+                    composer7.updateRememberedValue(effectSlot);
                 }
-                ArrayUtilsKt.launchEffect((BinaryOperation) effectSlot, composer7, unit);
+                ArrayUtilsKt.launchEffect((ComposeFunction) effectSlot, composer7, unit);
                 ColorKey colorKey = selectionBinding.key;
                 // The provider is rebuilt only when the binding's color key changes.
                 boolean changed = composer7.changed(colorKey);
                 Object providerSlot = composer7.nextSlot();
                 if (changed || providerSlot == emptyMarker) {
                     providerSlot = new TypedValueProvider(colorKey, (byte) 1);
-                    composer7.updateSlot(providerSlot);
+                    composer7.updateRememberedValue(providerSlot);
                 }
-                Modifier modifier3 = (Modifier) modifierFactory.invoke((ValueProvider) providerSlot);
-                composer7.endGroup(false);
+                Modifier modifier3 = (Modifier) modifierFactory.invoke((ContentSlot3) providerSlot);
+                composer7.end(false);
                 return modifier3;
             }
             case 8: {
@@ -317,7 +317,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 SelectionCursorTask cursorTask = (SelectionCursorTask) first;
                 PointerTarget pointerTarget = (PointerTarget) second;
                 Modifier modifier4 = (Modifier) obj;
-                UiComposer composer8 = (UiComposer) obj2;
+                Composer composer8 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // Matched by the endGroup just before the return.
                 composer8.startGroup(-102778667);
@@ -325,14 +325,14 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 if (scopeSlot == emptyMarker) {
                     // The coroutine scope is created once and kept in its slot.
                     scopeSlot = ArrayUtilsKt.createScope(composer8);
-                    composer8.updateSlot(scopeSlot);
+                    composer8.updateRememberedValue(scopeSlot);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
                 Object stateSlot = composer8.nextSlot();
                 if (stateSlot == emptyMarker) {
                     // The state holder starts as null and is created only once.
-                    stateSlot = AppHelpers.createStateHolder(null);
-                    composer8.updateSlot(stateSlot);
+                    stateSlot = StateFactory.mutableStateOf(null);
+                    composer8.updateRememberedValue(stateSlot);
                 }
                 StateHolder stateHolder2 = (StateHolder) stateSlot;
                 StateHolder rememberedTask = AppHelpers.rememberValue(cursorTask, composer8);
@@ -341,9 +341,9 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 // The action is rebuilt only when pointerTarget changes.
                 if (changed2 || actionSlot == emptyMarker) {
                     actionSlot = new ActionTask(stateHolder2, pointerTarget, (byte) 9);
-                    composer8.updateSlot(actionSlot);
+                    composer8.updateRememberedValue(actionSlot);
                 }
-                ArrayUtilsKt.registerHandler(pointerTarget, (ComposableLambda0) actionSlot, composer8);
+                ArrayUtilsKt.registerHandler(pointerTarget, (Command) actionSlot, composer8);
                 // The non-short-circuit | runs all three checks on every pass, so the composer
                 // sees the same sequence of comparisons even when an earlier one reports a change.
                 boolean changed3 = composer8.changedInstance(coroutineScope) | composer8.changed(pointerTarget) | composer8.changed(rememberedTask);
@@ -351,11 +351,11 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 // The handler is rebuilt when the scope, pointerTarget or remembered task changes.
                 if (changed3 || handlerSlot == emptyMarker) {
                     PointerTask pointerTask = new PointerTask(coroutineScope, stateHolder2, pointerTarget, rememberedTask, (byte) 2);
-                    composer8.updateSlot(pointerTask);
+                    composer8.updateRememberedValue(pointerTask);
                     handlerSlot = pointerTask;
                 }
                 Modifier attached = PointerModifiers.attach(identity, pointerTarget, (PointerInputEventHandler) handlerSlot);
-                composer8.endGroup(false);
+                composer8.end(false);
                 return attached;
             }
         }

@@ -35,7 +35,7 @@ public final class DispatchTask implements Command {
     }
 
     @Override // unnamed.Command
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         byte caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
@@ -94,7 +94,7 @@ public final class DispatchTask implements Command {
                 StateHolder stateHolder = (StateHolder) first;
                 boolean[] flags = (boolean[]) fifth;
                 ((Event) arg).getClass();
-                Callback2 callback2 = new Callback2(fArr, cameraController, worldMap, layoutBinding, stateHolder, flags);
+                ComposeFunction callback2 = new ComposeFunction(fArr, cameraController, worldMap, layoutBinding, stateHolder, flags);
                 // This replaces any callback published earlier. The returned CleanupTask wraps
                 // this same instance.
                 Debug.callback = callback2;

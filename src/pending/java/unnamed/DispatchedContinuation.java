@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class DispatchedContinuation extends DispatchableTask implements CoroutineFrame, Resumable {
+public final class DispatchedContinuation extends CoroutineRunner implements Continuation, CoroutineFrame {
     public static final long reusableOffset;
+    /**
+     * Held in the reusable slot while a thread is taking or giving back the reusable continuation.
+     */
+    public static final Object REUSABLE_CLAIMED = new Object();
     private volatile Object _reusableCancellableContinuation$volatile;
-    public final TaskDispatcher dispatcher;
-    public final ContinuationBase delegate;
+    public final CoroutineDispatcher dispatcher;
+    public final Continuation delegate;
     public Object result;
     public final Object contextState;
 
@@ -19,7 +23,7 @@ public final class DispatchedContinuation extends DispatchableTask implements Co
         }
     }
 
-    public DispatchedContinuation(TaskDispatcher dispatcher, ContinuationBase delegate) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation delegate) {
         super(-1);
         this.dispatcher = dispatcher;
         this.delegate = delegate;
@@ -28,17 +32,17 @@ public final class DispatchedContinuation extends DispatchableTask implements Co
     }
 
     @Override
-    public final Resumable asContinuation() {
+    public final Continuation getDelegate() {
         return this;
     }
 
     @Override
     public final CoroutineFrame getCallerFrame() {
-        return delegate;
+        return delegate instanceof CoroutineFrame ? (CoroutineFrame) delegate : null;
     }
 
     @Override
-    public final ExecutionContext getContext() {
+    public final CoroutineContext getContext() {
         return delegate.getContext();
     }
 
@@ -50,28 +54,28 @@ public final class DispatchedContinuation extends DispatchableTask implements Co
         if (cause == null) {
             state = obj;
         } else {
-            state = new ExceptionalResult(cause, false);
+            state = new kotlinx.coroutines.CompletedExceptionally(cause, false);
         }
-        ContinuationBase continuation = this.delegate;
-        ExecutionContext context = continuation.getContext();
-        TaskDispatcher permit = this.dispatcher;
+        Continuation continuation = this.delegate;
+        CoroutineContext context = continuation.getContext();
+        CoroutineDispatcher permit = this.dispatcher;
         if (DispatchUtil.tryDispatch(permit, context)) {
             this.result = state;
-            mode = 0;
+            resumeMode = 0;
             DispatchUtil.dispatchSafely(permit, continuation.getContext(), this);
             return;
         }
-        TaskLoop eventLoop = LoopHolder.current();
+        TaskLoop eventLoop = TaskLoop.current();
         // At this count the resume is queued on the loop instead of run nested.
         if (eventLoop.useCount >= 0x100000000L) {
             this.result = state;
-            mode = 0;
+            resumeMode = 0;
             eventLoop.enqueue(this);
             return;
         }
         eventLoop.acquire(true);
         try {
-            ExecutionContext resumeContext = continuation.getContext();
+            CoroutineContext resumeContext = continuation.getContext();
             // The context captured at construction is installed only around the resume and
             // restored even if it throws.
             Object updatedOldValue = ThreadContexts.updateThreadContext(resumeContext, this.contextState);
@@ -84,7 +88,7 @@ public final class DispatchedContinuation extends DispatchableTask implements Co
             while (eventLoop.runNextTask()) {}
         } catch (Throwable e) {
             try {
-                handleFailure(e);
+                handleFatal(e);
             } catch (Throwable e2) {
                 // release must run exactly once, matching acquire, whether or not handleFailure
                 // throws.
@@ -96,11 +100,71 @@ public final class DispatchedContinuation extends DispatchableTask implements Co
     }
 
     @Override
-    public final Object takeResult() {
+    public final Object computeResult() {
         Object obj = this.result;
         // Resets so a result is taken only once.
         this.result = DispatchUtil.UNINITIALIZED;
         return obj;
+    }
+
+    /**
+     * Resumes in cancellable mode: dispatched, or run at once where no dispatch is needed; a job
+     * cancelled meanwhile makes the resume a cancellation.
+     */
+    public final void resumeCancellableWith(Object obj) {
+        Throwable cause = ResultUtils.exceptionOrNull(obj);
+        Object state = cause == null ? obj : new kotlinx.coroutines.CompletedExceptionally(cause, false);
+        CoroutineContext context = this.delegate.getContext();
+        if (DispatchUtil.tryDispatch(this.dispatcher, context)) {
+            this.result = state;
+            resumeMode = 1;
+            DispatchUtil.dispatchSafely(this.dispatcher, context, this);
+            return;
+        }
+        TaskLoop eventLoop = TaskLoop.current();
+        if (eventLoop.useCount >= 0x100000000L) {
+            this.result = state;
+            resumeMode = 1;
+            eventLoop.enqueue(this);
+            return;
+        }
+        eventLoop.acquire(true);
+        try {
+            kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) context.get(kotlinx.coroutines.Job.Key);
+            if (job != null && !job.isActive()) {
+                this.delegate.resumeWith(ResultUtils.createFailure(job.getCancellationException()));
+            } else {
+                Object oldValue = ThreadContexts.updateThreadContext(context, this.contextState);
+                try {
+                    this.delegate.resumeWith(obj);
+                } finally {
+                    ThreadContexts.restoreThreadContext(context, oldValue);
+                }
+            }
+            while (eventLoop.runNextTask()) {}
+        } catch (Throwable e) {
+            try {
+                handleFatal(e);
+            } catch (Throwable e2) {
+                eventLoop.release(true);
+                throw e2;
+            }
+        }
+        eventLoop.release(true);
+    }
+
+    /**
+     * Called when the intercepted continuation is done: waits out a thread that is still handing
+     * over the reusable continuation, then detaches that one from its job.
+     */
+    public final void release() {
+        while (UnsafeAccess.UNSAFE.getObjectVolatile(this, reusableOffset) == REUSABLE_CLAIMED) {
+            Thread.onSpinWait();
+        }
+        Object state = UnsafeAccess.UNSAFE.getObjectVolatile(this, reusableOffset);
+        if (state instanceof CancellableContinuation) {
+            ((CancellableContinuation) state).detachChild();
+        }
     }
 
     @Override

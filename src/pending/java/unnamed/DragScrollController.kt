@@ -79,7 +79,7 @@ class DragScrollController(
         resumer.i(o)
     }
 
-    fun performFling(l: Long, block: gh0, completion: li): Any? {
+    fun performFling(l: Long, block: ComposeFunction, completion: li): Any? {
         val frame: wa2
         // Reuse the frame when it is being resumed
         if (completion is wa2 && (completion.l and Int.MIN_VALUE) != 0) {
@@ -121,7 +121,7 @@ class DragScrollController(
                 // The job is kept in the frame so that a resume can still cancel it.
                 frame.i = q
                 frame.l = 1
-                current = block.f(this, frame)
+                current = block.invoke(this, frame)
             } catch (e: Throwable) {
                 q.a(jn.g)
                 throw e
@@ -139,7 +139,7 @@ class DragScrollController(
 		return delegate.j0(l)
 	}
 
-    fun tryPerformFling(l: Long, block: gh0, completion: xz): Any? {
+    fun tryPerformFling(l: Long, block: ComposeFunction, completion: xz): Any? {
         val frame: ya2
         // Reuse the frame when it is being resumed
         if (completion is ya2 && (completion.k and Int.MIN_VALUE) != 0) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DrawBlock implements ComposableLambda0 {
+public final class DrawBlock implements Command {
     public final long borderColor;
     public final long extent;
     public final DrawStyle drawStyle;
 
-    public final BrushSource shader;
+    public final ShaderBrush shader;
 
-    public DrawBlock(SolidBrush brush, long borderColor, long extent, DrawStyle drawStyle) {
+    public DrawBlock(ShaderBrush brush, long borderColor, long extent, DrawStyle drawStyle) {
         this.shader = brush;
         this.borderColor = borderColor;
         this.extent = extent;
@@ -20,7 +20,7 @@ public final class DrawBlock implements ComposableLambda0 {
     public final Object invoke(Object obj) {
         DrawDelegateNode node = (DrawDelegateNode) obj;
         node.drawContent2();
-        Canvas2.drawShape(node, shader, borderColor, extent, 0.0F, drawStyle, 104);
+        DrawScope.drawBrushRectWithDefaults(node.drawContext, shader, borderColor, extent, 0.0F, drawStyle, 104);
         return Unit.INSTANCE;
     }
 

@@ -6,24 +6,13 @@ import java.util.List;
  * Forwards all drawing calls to drawContext. drawNode is the node currently drawing and is set by
  * drawWithNode for the duration of its draw call.
  */
-public final class DrawDelegateNode implements Canvas2 {
-    public final DrawContextImpl drawContext = new DrawContextImpl();
+public final class DrawDelegateNode implements DrawScope {
+    public final CanvasScope drawContext = new CanvasScope();
     public LayoutModifier drawNode;
 
     @Override
-    public void drawRect(long color, long topLeft, long size, long radius) {
-        this.drawContext.drawRect(color, topLeft, size, radius);
-    }
-
-    @Override
-    public float toDp(float value) {
-        // Divides by density, while toPx multiplies. At density 2, 10 px is 5 dp.
-        return value / this.drawContext.getDensity();
-    }
-
-    @Override
-    public long toDpSize(float value) {
-        return this.drawContext.toDpSize(value);
+    public void drawRoundRect(long color, long topLeft, long size, long radius) {
+        this.drawContext.drawRoundRect(color, topLeft, size, radius);
     }
 
     @Override
@@ -32,43 +21,23 @@ public final class DrawDelegateNode implements Canvas2 {
     }
 
     @Override
-    public long convertColor(long value) {
-        return this.drawContext.convertColor(value);
-    }
-
-    @Override
-    public float toPx(float value) {
-        return this.drawContext.getDensity() * value;
-    }
-
-    @Override
     public void drawPoints(List points, int mode, long color, float width, int cap) {
         this.drawContext.drawPoints(points, mode, color, width, cap);
     }
 
     @Override
-    public ScreenPanel getScreenPanel() {
-        return this.drawContext.screenPanel;
+    public DrawParams getCanvasContext() {
+        return this.drawContext.drawParams;
     }
 
     @Override
-    public float toFloatValue(long value) {
-        return this.drawContext.toFloatValue(value);
+    public void drawLine(long color, long start, long end, float width, int cap, PathEffect pathEffect) {
+        this.drawContext.drawLine(color, start, end, width, cap, pathEffect);
     }
 
     @Override
-    public int roundToPx(float value) {
-        return this.drawContext.roundToPx(value);
-    }
-
-    @Override
-    public void drawCircle(long color, long start, long end, float width, int cap) {
-        this.drawContext.drawCircle(color, start, end, width, cap);
-    }
-
-    @Override
-    public void drawRoundRect(long color, long topLeft, long size, DrawStyle drawStyle, int blendMode) {
-        this.drawContext.drawRoundRect(color, topLeft, size, drawStyle, blendMode);
+    public void drawRect(long color, long topLeft, long size, int blendMode) {
+        this.drawContext.drawRect(color, topLeft, size, blendMode);
     }
 
     /**
@@ -76,9 +45,9 @@ public final class DrawDelegateNode implements Canvas2 {
      * its chain or, if there is none, the coordinator's content.
      */
     public void drawContent2() {
-        DrawContextImpl drawContextImpl = this.drawContext;
-        ScreenPanel screenPanel = drawContextImpl.screenPanel;
-        PathSink drawScope = drawContextImpl.screenPanel.getPathSink();
+        CanvasScope drawContextImpl = this.drawContext;
+        DrawParams screenPanel = drawContextImpl.drawParams;
+        PathSink drawScope = drawContextImpl.drawParams.canvas;
         LayoutModifier drawNode = this.drawNode;
         if (drawNode != null) {
             BaseNode nodes = ((BaseNode) drawNode).nodes;
@@ -163,7 +132,7 @@ public final class DrawDelegateNode implements Canvas2 {
             // drawNode is only non-null inside drawWithNode, so a call outside that window ends up
             // here.
             String message = "Attempting to drawContent for a `null` node. This usually means that a call to ContentDrawScope#drawContent() has been captured inside a lambda, and is being invoked outside of the draw pass. Capturing the scope this way is unsupported - if you are trying to record drawContent with graphicsLayer.record(), make sure you are using the GraphicsLayer#record function within DrawScope, instead of the member function on GraphicsLayer.";
-            throw LocaleFactory.createIllegalState(message);
+            throw new IllegalStateException(message);
         }
     }
 
@@ -181,17 +150,17 @@ public final class DrawDelegateNode implements Canvas2 {
         LayoutModifier previousNode = this.drawNode;
         this.drawNode = drawModifierNode;
         LayoutDirection layoutDirection = nodeCoordinator.layoutNode.layoutDirection;
-        ScreenPanel screenPanel = this.drawContext.screenPanel;
-        Density previousDensity = screenPanel.getDensity();
-        LayoutDirection previousLayoutDirection = screenPanel.getLayoutDirection();
-        PathSink previousPathSink = screenPanel.getPathSink();
+        DrawParams screenPanel = this.drawContext.drawParams;
+        Density previousDensity = screenPanel.density;
+        LayoutDirection previousLayoutDirection = screenPanel.layoutDirection;
+        PathSink previousPathSink = screenPanel.canvas;
 
-        long previousColor = screenPanel.getColor();
+        long previousColor = screenPanel.size;
         DrawState previousDrawState = (DrawState) screenPanel.drawState;
-        screenPanel.setDensity(nodeCoordinator);
-        screenPanel.setLayoutDirection(layoutDirection);
-        screenPanel.setPathSink(pathSink);
-        screenPanel.setColor(packedSize);
+        screenPanel.density = nodeCoordinator;
+        screenPanel.layoutDirection = layoutDirection;
+        screenPanel.canvas = pathSink;
+        screenPanel.size = packedSize;
         screenPanel.drawState = drawState;
         // Paired with the restore in finally, so the canvas state the modifier changes does not
         // leak out.
@@ -200,10 +169,10 @@ public final class DrawDelegateNode implements Canvas2 {
             drawModifierNode.draw(this);
         } finally {
             pathSink.restore();
-            screenPanel.setDensity(previousDensity);
-            screenPanel.setLayoutDirection(previousLayoutDirection);
-            screenPanel.setPathSink(previousPathSink);
-            screenPanel.setColor(previousColor);
+            screenPanel.density = previousDensity;
+            screenPanel.layoutDirection = previousLayoutDirection;
+            screenPanel.canvas = previousPathSink;
+            screenPanel.size = previousColor;
             screenPanel.drawState = previousDrawState;
         }
         this.drawNode = previousNode;
@@ -226,7 +195,7 @@ public final class DrawDelegateNode implements Canvas2 {
 
     @Override
     public LayoutDirection getLayoutDirection() {
-        return this.drawContext.measureState.layoutDirection;
+        return this.drawContext.getLayoutDirection();
     }
 
     @Override
@@ -235,18 +204,13 @@ public final class DrawDelegateNode implements Canvas2 {
     }
 
     @Override
-    public long toPackedSize(long value) {
-        return this.drawContext.toPackedSize(value);
+    public void drawImage(BitmapImage image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, ColorFilter colorFilter, int filterQuality) {
+        this.drawContext.drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality);
     }
 
     @Override
-    public float toDp(long value) {
-        return this.drawContext.toDp(value);
-    }
-
-    @Override
-    public void drawImage(Paint2 paint, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, BlendModeColorFilter2 blendModeColorFilter2, int blendMode) {
-        this.drawContext.drawImage(paint, srcOffset, srcSize, dstOffset, dstSize, alpha, blendModeColorFilter2, blendMode);
+    public void drawImage(BitmapImage image, ColorFilter colorFilter) {
+        this.drawContext.drawImage(image, colorFilter);
     }
 
     @Override
@@ -255,22 +219,7 @@ public final class DrawDelegateNode implements Canvas2 {
     }
 
     @Override
-    public void drawLine(long color, float radius, long center, DrawStyle drawStyle) {
-        this.drawContext.drawLine(color, radius, center, drawStyle);
-    }
-
-    @Override
-    public long toSpSize(float value) {
-        return this.drawContext.toSpSize(value);
-    }
-
-    @Override
-    public float toSp(int value) {
-        return this.drawContext.toSp(value);
-    }
-
-    @Override
-    public void drawFill(FillBrush brush, float radius, long center, DrawStyle drawStyle) {
-        this.drawContext.drawFill(brush, radius, center, drawStyle);
+    public void drawCircle(long color, float radius, long center, DrawStyle drawStyle) {
+        this.drawContext.drawCircle(color, radius, center, drawStyle);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DrawNode extends BaseNode implements LayoutModifier {
-    public ComposableLambda0 function;
+    public Command function;
 
     @Override
     public final void draw(DrawDelegateNode drawDelegateNode) {

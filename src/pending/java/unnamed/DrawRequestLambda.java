@@ -22,7 +22,7 @@ public final class DrawRequestLambda implements ComposeFunction {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      hi0 composer = (hi0)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       // The low bit is always set before adjusting. The incoming changed value is only cast and
       // null-checked.

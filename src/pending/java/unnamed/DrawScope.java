@@ -7,7 +7,7 @@ import java.util.List;
  * Drawing operations on packed coordinates. The static helpers resolve masked defaults before
  * delegating.
  */
-public interface DrawScope extends Context2 {
+public interface DrawScope extends Density {
     // Offsets and sizes are packed as two floats: x in the high 32 bits, y in the low 32 bits.
     static long subtractOffsets(long first, long second) {
         // Each half is unpacked and subtracted on its own: (10, 20) minus (3, 5) gives (7, 15).
@@ -21,10 +21,10 @@ public interface DrawScope extends Context2 {
     // In the *WithDefaults helpers each bit of mask selects the default value of one parameter.
     static void drawCircleWithDefaults(DrawScope scope, long color, float radius, long center, DrawStyle style, int mask) {
         scope.drawCircle(color, radius, (mask & 4) != 0 ? scope.getCenter() : center,
-                (mask & 0x10) != 0 ? FillStyle.INSTANCE : style);
+                (mask & 0x10) != 0 ? DefaultLayout.INSTANCE : style);
     }
 
-    static void drawBrushRoundRectWithDefaults(NodeDrawScope scope, PaintBrush brush, long topLeft, long size,
+    static void drawBrushRoundRectWithDefaults(CanvasScope scope, ShaderBrush brush, long topLeft, long size,
             long cornerRadius, DrawStyle style, int mask) {
         // 0L packs (0.0, 0.0), since 0.0f has all-zero bits.
         if ((mask & 2) != 0) {
@@ -33,11 +33,11 @@ public interface DrawScope extends Context2 {
         if ((mask & 4) != 0) {
             // Must follow the topLeft default. The default size is the canvas size less the
             // resolved topLeft, so the shape reaches the far corner.
-            size = subtractOffsets(scope.canvasScope.getSize(), topLeft);
+            size = subtractOffsets(scope.getSize(), topLeft);
         }
-        DrawStyle resolvedStyle = (mask & 0x20) != 0 ? FillStyle.INSTANCE : style;
-        CanvasScope canvasScope = scope.canvasScope;
-        DrawCanvas canvas = canvasScope.drawParams.canvas;
+        DrawStyle resolvedStyle = (mask & 0x20) != 0 ? DefaultLayout.INSTANCE : style;
+        CanvasScope canvasScope = scope;
+        PathSink canvas = canvasScope.drawParams.canvas;
         float left = Float.intBitsToFloat((int) (topLeft >> 32));
         float top = Float.intBitsToFloat((int) (topLeft & 0xffffffffL));
         // Size becomes right and bottom edges: topLeft (10, 20) with size (30, 40) gives right 40
@@ -56,18 +56,18 @@ public interface DrawScope extends Context2 {
                 (mask & 0x20) != 0 ? null : pathEffect);
     }
 
-    static void drawBrushRectWithDefaults(NodeDrawScope scope, PaintBrush brush, long topLeft, long size, float alpha,
+    static void drawBrushRectWithDefaults(CanvasScope scope, ShaderBrush brush, long topLeft, long size, float alpha,
             DrawStyle style, int mask) {
         if ((mask & 2) != 0) {
             topLeft = 0L;
         }
         if ((mask & 4) != 0) {
-            size = subtractOffsets(scope.canvasScope.getSize(), topLeft);
+            size = subtractOffsets(scope.getSize(), topLeft);
         }
         float resolvedAlpha = (mask & 8) != 0 ? 1.0F : alpha;
-        DrawStyle resolvedStyle = (mask & 0x10) != 0 ? FillStyle.INSTANCE : style;
-        CanvasScope canvasScope = scope.canvasScope;
-        DrawCanvas canvas = canvasScope.drawParams.canvas;
+        DrawStyle resolvedStyle = (mask & 0x10) != 0 ? DefaultLayout.INSTANCE : style;
+        CanvasScope canvasScope = scope;
+        PathSink canvas = canvasScope.drawParams.canvas;
         float left = Float.intBitsToFloat((int) (topLeft >> 32));
         float top = Float.intBitsToFloat((int) (topLeft & 0xffffffffL));
         float right = Float.intBitsToFloat((int) (size >> 32)) + left;
@@ -103,22 +103,25 @@ public interface DrawScope extends Context2 {
     }
 
     static void drawPathWithDefaults(DrawScope scope, Path2 path, long color, DrawStyle style, int mask) {
-        scope.drawPath(path, color, (mask & 8) != 0 ? FillStyle.INSTANCE : style);
+        scope.drawPath(path, color, (mask & 8) != 0 ? DefaultLayout.INSTANCE : style);
     }
 
     static void drawImageWithDefaults(DrawScope scope, BitmapImage image, ColorFilter colorFilter, int mask) {
         scope.drawImage(image, (mask & 0x10) != 0 ? null : colorFilter);
     }
 
-    static void drawBrushPathWithDefaults(DrawScope scope, Path2 path, PaintBrush brush, float alpha, StrokeStyle style,
+    static void drawBrushPathWithDefaults(DrawScope scope, Path2 path, ShaderBrush brush, float alpha, StrokeStyle style,
             int mask) {
         // No blend-mode argument exists. The mode is 3 when bit 0x20 is set and 0 otherwise.
-        scope.drawPath(path, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : style,
+        scope.drawPath(path, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? DefaultLayout.INSTANCE : style,
                 (mask & 0x20) != 0 ? 3 : 0);
     }
 
     default long getCenter() {
-        return ConnectorRules.halveCoordinates(this.getCanvasContext().packedSize());
+        long size = this.getCanvasContext().packedSize();
+        // Half of each packed half: size (100, 40) has its center at (50, 20).
+        return (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (size >> 32)) / 2.0F) << 32
+                | Float.floatToRawIntBits(Float.intBitsToFloat((int) (size & 0xffffffffL)) / 2.0F) & 0xffffffffL;
     }
 
     default long getSize() {
@@ -131,7 +134,7 @@ public interface DrawScope extends Context2 {
 
     void drawPoints(List points, int pointMode, long color, float strokeWidth, int cap);
 
-    CacheEntry getCanvasContext();
+    DrawParams getCanvasContext();
 
     void drawRect(long color, long topLeft, long size, int blendMode);
 
@@ -141,7 +144,7 @@ public interface DrawScope extends Context2 {
 
     LayoutDirection getLayoutDirection();
 
-    void drawPath(Path2 path, PaintBrush brush, float alpha, DrawStyle style, int blendMode);
+    void drawPath(Path2 path, ShaderBrush brush, float alpha, DrawStyle style, int blendMode);
 
     void drawImage(
             BitmapImage image,

@@ -6,39 +6,39 @@ import java.util.List;
  * Kind 0 attaches a provider holder and kind 1 renders chunked rows. obj2 must be a non-null
  * Integer, and its value is ignored.
  */
-public final class DualActionHandler implements BinaryOperation {
+public final class DualActionHandler implements ComposeFunction {
     public final byte kind;
     public final Object target;
-    public final BinaryOperation callback;
+    public final ComposeFunction callback;
     public final byte flags;
 
-    public DualActionHandler(ProviderHolder h, BinaryOperation i, int g) {
+    public DualActionHandler(ProviderHolder h, ComposeFunction i, int g) {
         this.kind = (byte) 0;
         this.target = h;
         this.callback = i;
         this.flags = (byte) g;
     }
 
-    public DualActionHandler(List h, int g, Effect i, int i1) {
+    public DualActionHandler(List h, int g, RestartableLambda i, int i1) {
         this.kind = (byte) 1;
         this.target = h;
         this.flags = (byte) g;
         this.callback = i;
     }
 
-    @Override // unnamed.BinaryOperation
-    public final Object invoke4(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ProviderHolder holder = (ProviderHolder) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of flags is forced on before spreading.
-                Closeables.attach(holder, (BinaryOperation) this.callback, composer, AppHelpers.spreadBits(this.flags | 1));
+                Closeables.attach(holder, (ComposeFunction) this.callback, composer, AppHelpers.spreadBits(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 List list = (List) this.target;
-                Effect effect = (Effect) this.callback;
+                RestartableLambda effect = (RestartableLambda) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScoreComponentsKt.ChunkedRows(list, this.flags, effect, composer2, AppHelpers.spreadBits(385));

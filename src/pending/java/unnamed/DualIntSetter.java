@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DualIntSetter implements ComposableLambda0 {
+public final class DualIntSetter implements Command {
     public final byte mode;
     public final IntState first;
     public final IntState second;
@@ -18,18 +18,18 @@ public final class DualIntSetter implements ComposableLambda0 {
         // -1.
         switch (this.mode) {
             case 0:
-                this.first.setInt(intValue);
-                this.second.setInt(-1);
+                this.first.setIntValue(intValue);
+                this.second.setIntValue(-1);
                 break;
             case 1:
-                this.first.setInt(intValue);
-                this.second.setInt(-1);
+                this.first.setIntValue(intValue);
+                this.second.setIntValue(-1);
                 break;
             default:
-                this.first.setInt(intValue);
-                this.second.setInt(-1);
+                this.first.setIntValue(intValue);
+                this.second.setIntValue(-1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Value object holding a company, two corner coordinates and a plant flag; all six fields take
  * part in equality.
  */
-public final class EditTrees implements Listener {
+public final class EditTrees implements ThemeMarker {
     public final int company;
     public final int x0;
     public final int y0;
@@ -56,10 +56,10 @@ public final class EditTrees implements Listener {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(company) * 31;
-        int withX0 = StringBuilderCompat.mixInt(this.x0, hash, 31);
-        int withY0 = StringBuilderCompat.mixInt(y0, withX0, 31);
-        int withX1 = StringBuilderCompat.mixInt(x1, withY0, 31);
-        int withY1 = StringBuilderCompat.mixInt(y1, withX1, 31);
+        int withX0 = HashUtils.mix(this.x0, hash, 31);
+        int withY0 = HashUtils.mix(y0, withX0, 31);
+        int withX1 = HashUtils.mix(x1, withY0, 31);
+        int withY1 = HashUtils.mix(y1, withX1, 31);
         return Boolean.hashCode(plant) + withY1;
     }
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * entry point.
  */
 public final class Effect
-        implements BinaryOperation,
-                   ComposableFunction3,
+        implements ComposeFunction,
+                   ThreeArgFunction,
                    ComposableFunction4,
                    ComposableFunction5,
                    ComposableFunction6,
@@ -68,76 +68,76 @@ public final class Effect
     }
 
     public final Object invokeOne(int changed, Composer composer) {
-        composer.startGroup(this.key);
+        composer.startRestartGroup(this.key);
         trackScope(composer);
         // Every caller bit is kept. One of two patterns is added, chosen by whether the composer
         // reports this object as changed.
-        int flags = changed | (composer.changed(this) ? ListUtils.flagBits(2, 0) : ListUtils.flagBits(1, 0));
+        int flags = changed | (composer.changed(this) ? ComposeBits.bitsForSlot(2, 0) : ComposeBits.bitsForSlot(1, 0));
         // The field is read once, so the block that is checked and invoked is the same object even
         // if the field is reassigned meanwhile.
         ComposableBlock block = this.block;
         Closeables.verify(2, block);
-        Object result = ((BinaryOperation) block).invoke4(composer, flags);
-        RecomposeScope scope = composer.currentScope();
+        Object result = ((ComposeFunction) block).invoke(composer, flags);
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers how to run this call again. It is stored only when the composer has a
             // current scope.
-            scope.recomposer = new ReflectiveRef(2, this, Effect.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, (byte) 0);
+            scope.block = new ReflectiveRef(2, this, Effect.class, "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, (byte) 0);
         }
         return result;
     }
 
     public final Object invokeApply(Applier applier, Object first, Object second, Composer composer, int changed) {
-        composer.startGroup(this.key);
+        composer.startRestartGroup(this.key);
         trackScope(composer);
-        int flags = (composer.changed(this) ? ListUtils.flagBits(2, 3) : ListUtils.flagBits(1, 3)) | changed;
+        int flags = (composer.changed(this) ? ComposeBits.bitsForSlot(2, 3) : ComposeBits.bitsForSlot(1, 3)) | changed;
         ComposableBlock block = this.block;
         Closeables.verify(5, block);
         Object result = ((ComposableFunction5) block).invoke2(applier, first, second, composer, flags);
-        RecomposeScope scope = composer.currentScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The rerun keeps the caller's original changed, not flags, so the self-change bits
             // are worked out afresh each time.
-            scope.recomposer = new ComposeLambda5(this, applier, first, second, changed);
+            scope.block = new ComposeLambda5(this, applier, first, second, changed);
         }
         return result;
     }
 
     @Override
-    public final Object invoke3(Object value, Object composer, Object changed) {
+    public final Object invoke(Object value, Object composer, Object changed) {
         return invokeValue(value, (Composer) composer, ((Number) changed).intValue());
     }
 
     public final Object invokeValue(Object value, Composer composer, int changed) {
-        composer.startGroup(this.key);
+        composer.startRestartGroup(this.key);
         trackScope(composer);
-        int flags = (composer.changed(this) ? ListUtils.flagBits(2, 1) : ListUtils.flagBits(1, 1)) | changed;
+        int flags = (composer.changed(this) ? ComposeBits.bitsForSlot(2, 1) : ComposeBits.bitsForSlot(1, 1)) | changed;
         ComposableBlock block = this.block;
         Closeables.verify(3, block);
-        Object result = ((ComposableFunction3) block).invoke3(value, composer, flags);
-        RecomposeScope scope = composer.currentScope();
+        Object result = ((ThreeArgFunction) block).invoke(value, composer, flags);
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.recomposer = new ComposeLambda2(this, value, changed, (byte) 2);
+            scope.block = new ComposeLambda2(this, value, changed, (byte) 2);
         }
         return result;
     }
 
     @Override
-    public final Object invoke4(Object composerObject, Object changed) {
+    public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         return invokeOne(((Number) changed).intValue(), composer);
     }
 
     public final Object invokeFlagged(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, int changed) {
-        composer.startGroup(this.key);
+        composer.startRestartGroup(this.key);
         trackScope(composer);
-        int flags = changed | (composer.changed(this) ? ListUtils.flagBits(2, 6) : ListUtils.flagBits(1, 6));
+        int flags = changed | (composer.changed(this) ? ComposeBits.bitsForSlot(2, 6) : ComposeBits.bitsForSlot(1, 6));
         ComposableBlock block = this.block;
         Closeables.verify(8, block);
         Object result = ((ComposableFunction7) block).invokeWithFlag(first, flag, second, third, fourth, composer, flags);
-        RecomposeScope scope = composer.currentScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.recomposer = new ComposeLambda7(this, first, flag, second, third, fourth, changed);
+            scope.block = new ComposeLambda7(this, first, flag, second, third, fourth, changed);
         }
         return result;
     }
@@ -150,15 +150,15 @@ public final class Effect
     }
 
     public final Object invokeTwo(Object first, Object second, Composer composer, int changed) {
-        composer.startGroup(this.key);
+        composer.startRestartGroup(this.key);
         trackScope(composer);
-        int flags = (composer.changed(this) ? ListUtils.flagBits(2, 2) : ListUtils.flagBits(1, 2)) | changed;
+        int flags = (composer.changed(this) ? ComposeBits.bitsForSlot(2, 2) : ComposeBits.bitsForSlot(1, 2)) | changed;
         ComposableBlock block = this.block;
         Closeables.verify(4, block);
         Object result = ((ComposableFunction4) block).invokePair(first, second, composer, flags);
-        RecomposeScope scope = composer.currentScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.recomposer = new SwitchingLambda(this, first, second, changed);
+            scope.block = new SwitchingLambda(this, first, second, changed);
         }
         return result;
     }
@@ -167,7 +167,7 @@ public final class Effect
     // reusing slots whose scope is gone, invalid or has the same anchor.
     public final void trackScope(Composer composer) {
         RecomposeScope current;
-        if (this.tracked && (current = composer.scopeForUpdate()) != null) {
+        if (this.tracked && (current = composer.currentScope()) != null) {
             // The mark is set before deciding where the scope is stored, so it applies whether or
             // not the scope ends up recorded.
             current.flags |= 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Emitter extends TaggedNode implements ContentFn3 {
+public final class Emitter extends TaggedNode implements ThreeArgFunction {
     public final byte kind;
 
     public Emitter(int arity, Continuation completion, byte kind) {
@@ -10,7 +10,7 @@ public final class Emitter extends TaggedNode implements ContentFn3 {
 
     @Override
     public final Object invoke(Object receiver, Object value, Object continuation) {
-        UnitValue retval = UnitValue.INSTANCE;
+        Unit retval = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 new Emitter(3, (Continuation) continuation, (byte) 0).invokeSuspend(retval);
@@ -29,18 +29,18 @@ public final class Emitter extends TaggedNode implements ContentFn3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitValue retval = UnitValue.INSTANCE;
+        Unit retval = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 return retval;
             }
             case 1: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 return retval;
             }
             default: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 return retval;
             }
         }

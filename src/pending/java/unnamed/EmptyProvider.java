@@ -8,6 +8,6 @@ public final class EmptyProvider implements ContextScope {
 
     @Override
     public final CoroutineContext getDefault() {
-        return EmptyCoroutineContext.INSTANCE;
+        return EmptyContext.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class EnterExitCommand extends LambdaBase implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         EnterExitSpecs enterExitSpecs = this.specs;
         PackedFloats packedFloats;

@@ -15,7 +15,7 @@ public final class ErrorBanner implements ComposeFunction {
   public final String value;
   public final Command onValueChange;
   public final boolean enabled;
-  public final Style textStyle;
+  public final TextStyle textStyle;
   public final ColorSet keyboardOptions;
   public final TypographySet keyboardActions;
   public final boolean singleLine;
@@ -32,7 +32,7 @@ public final class ErrorBanner implements ComposeFunction {
       , String value
       , Command onValueChange
       , boolean enabled
-      , Style textStyle
+      , TextStyle textStyle
       , ColorSet keyboardOptions
       , TypographySet keyboardActions
       , boolean singleLine
@@ -63,7 +63,7 @@ public final class ErrorBanner implements ComposeFunction {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    UiComposer composer = (UiComposer) composerArg;
+    Composer composer = (Composer) composerArg;
     int changed = ((Number) changedArg).intValue();
     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
       ComposeFunction label = this.label;
@@ -73,7 +73,7 @@ public final class ErrorBanner implements ComposeFunction {
         composer.startReplaceGroup(-903490605);
         Object remembered = composer.rememberedValue();
         // The handler is created on first composition only, then reused from the remembered slot.
-        if (remembered == Markers.EMPTY) {
+        if (remembered == Composer.EMPTY) {
           remembered = new TaggedEffectHandler((byte) 22);
           composer.updateRememberedValue(remembered);
         }
@@ -85,10 +85,10 @@ public final class ErrorBanner implements ComposeFunction {
         long height = (0xff00000000L & lineHeight) != 4294967296L ? fallback : lineHeight;
         // Leaves room above the field for half of the label's line height.
         base = BoardUtils.padding(flagged, 0.0F, ((DensityScope) composer.consume(CompositionSourceKt.LOCAL_DENSITY)).toPx(height) / 2.0F, 0.0F, 0.0F, 13);
-        composer.endGroup(false);
+        composer.end(false);
       } else {
         composer.startReplaceGroup(-903106918);
-        composer.endGroup(false);
+        composer.end(false);
       }
       // Label padding applies after the caller's own modifier.
       UiModifier modifier = this.modifier.then(base);
@@ -114,6 +114,6 @@ public final class ErrorBanner implements ComposeFunction {
     } else {
       composer.skipToGroupEnd();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EventDispatchCommand implements rg0 {
-    public final ch0 output;
+public final class EventDispatchCommand implements ContentSlot3 {
+    public final Command output;
     public final int width;
     public final int height;
     public final Area state;
@@ -9,7 +9,7 @@ public final class EventDispatchCommand implements rg0 {
     public final hh1 bounds;
     public final c91 enabled;
 
-    public EventDispatchCommand(ch0 command, int i, int i2, Area area, hh1 value, hh1 value2, c91 stateHolder) {
+    public EventDispatchCommand(Command command, int i, int i2, Area area, hh1 value, hh1 value2, c91 stateHolder) {
         this.output = command;
         this.width = i;
         this.height = i2;
@@ -19,8 +19,8 @@ public final class EventDispatchCommand implements rg0 {
         this.enabled = stateHolder;
     }
 
-    @Override // unnamed.rg0
-    public final Object a() {
+    @Override // ContentSlot3
+    public final Object invoke() {
         Area area = this.state;
         int id = area.id;
         int[] slots = area.slots;
@@ -33,7 +33,7 @@ public final class EventDispatchCommand implements rg0 {
         boolean booleanValue = ((Boolean) this.enabled.getValue()).booleanValue();
         int i = this.width;
         int i2 = this.height;
-        this.output.h(new RouteRequest(i, i2, id, selected, boundsValue, booleanValue));
-        return xk2.a;
+        this.output.invoke(new RouteRequest(i, i2, id, selected, boundsValue, booleanValue));
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ExceptionHandlerJob extends Job2 {
+public class ExceptionHandlerJob extends CoroutineJob {
     @Override
-    public final boolean handleException(Throwable exception) {
-        CostTable.handleCoroutineException(this.context, exception);
+    public final boolean handleJobException(Throwable exception) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
         return true;
     }
 
-    public ExceptionHandlerJob(Context context, boolean active) {
+    public ExceptionHandlerJob(CoroutineContext context, boolean active) {
         super(context, active);
     }
 }

@@ -15,13 +15,13 @@ public final class ExitStateAction extends LambdaBase implements ContentSlot3 {
     }
 
     @Override // unnamed.ContentSlot3
-    public final Object execute() {
+    public final Object invoke() {
         Object obj = this.$trailing;
         switch (this.$leading) {
             // Writes false into the holder; the returned unit value carries no result.
             case 0:
                 ((StateHolder) obj).setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 {
                     // True only when both the current and the target state are PostExit.

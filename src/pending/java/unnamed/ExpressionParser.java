@@ -90,7 +90,7 @@ public final class ExpressionParser {
      * therefore come later in the list, unless consume already rejects it.
      */
     public final ValueProvider2 parseBinary(int i, List list, Command command) {
-        ValueProvider2 left = (ValueProvider2) command.get(i);
+        ValueProvider2 left = (ValueProvider2) command.invoke(i);
         while (true) {
             Iterator it = list.iterator();
             String operator = null;
@@ -109,7 +109,7 @@ public final class ExpressionParser {
             }
             // Both operands come from the same level parser, which is what gives the chain its
             // left grouping.
-            BinaryNode binaryNode = new BinaryNode(operator, left, (ValueProvider2) command.get(Integer.valueOf(i)));
+            BinaryNode binaryNode = new BinaryNode(operator, left, (ValueProvider2) command.invoke(Integer.valueOf(i)));
             countPart(binaryNode);
             left = binaryNode;
         }
@@ -124,7 +124,7 @@ public final class ExpressionParser {
         if (i > 32) {
             throw new ExpressionException("nested more than 32 deep", this.position + 1);
         }
-        ValueProvider2 binaryChain = parseBinary(i, Launcher.splitTokens("||"), new ExpressionLevelParser(this, (byte) 0));
+        ValueProvider2 binaryChain = parseBinary(i, Launcher.singletonListOf("||"), new ExpressionLevelParser(this, (byte) 0));
         if (!consume("?")) {
             return binaryChain;
         }
@@ -289,7 +289,7 @@ public final class ExpressionParser {
                 if (longOrNull == null) {
                     throw new ExpressionException("number too big", start + 1);
                 }
-                NumberNode numberNode = new NumberNode(longOrNull.longValue());
+                FixedLongProvider numberNode = new FixedLongProvider(longOrNull.longValue());
                 countPart(numberNode);
                 return numberNode;
             }
@@ -325,7 +325,7 @@ public final class ExpressionParser {
                         this.position++;
                     }
                     String cargo = str.substring(cargoStart, this.position);
-                    if (cargo.length() == 0 || !((Boolean) ((Command) this.lookup).get(cargo)).booleanValue()) {
+                    if (cargo.length() == 0 || !((Boolean) ((Command) this.lookup).invoke(cargo)).booleanValue()) {
                         throw new ExpressionException(HashUtils.concat("unknown cargo \"", cargo, "\""), cargoStart + 1);
                     }
                     if (consume(")")) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class FetchTask(
     val data: ByteArray,
     val name: String,
@@ -9,24 +11,24 @@ class FetchTask(
     val token: String,
     val stateFlow: c91,
     val loadingFlow: c91,
-    validator: i10,
+    validator: CoroutineScope,
     events: c91,
-    completion: wz?
-) : ta2(2, completion), gh0 {
-    val scope: i10 = validator
+    completion: Continuation?
+) : SuspendLambda(2, completion), ComposeFunction {
+    val scope: CoroutineScope = validator
     val eventFlow: c91 = events
     var started = false
     var resultFlow: c91? = null
 
-    override fun f(p1: Any?, p2: Any?): Any? {
-        val receiver = p1 as i10
-        return (o(p2 as wz, receiver) as FetchTask).r(xk2.a)
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val receiver = p1 as CoroutineScope
+        return (create(p2 as Continuation, receiver) as FetchTask).invokeSuspend(Unit)
     }
 
     /**
      * Copies every field into a new instance bound to the given completion; value is not used.
      */
-    override fun o(completion: wz, value: Any?): wz {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         return FetchTask(
             data,
             name,
@@ -46,14 +48,14 @@ class FetchTask(
      * The first call starts FetchBlock through n4.f0. If that suspends, the resumed call finds
      * started set and writes the resumed result to the saved resultFlow.
      */
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val target: c91
         if (started) {
             target = resultFlow!!
-            yv0.U(outcome)
+            ResultUtils.throwIfFailed(outcome)
         } else {
-            yv0.U(outcome)
+            ResultUtils.throwIfFailed(outcome)
 
             val block = FetchBlock(data, name, path, query, contentType, token, null)
 
@@ -63,7 +65,7 @@ class FetchTask(
 
             outcome = n4.f0(a60.a, block, this)
 
-            if (outcome === j10.COROUTINE_SUSPENDED) return j10.COROUTINE_SUSPENDED
+            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
         }
 
         // The result is published before loading is cleared, and only then is EventFlowBlock
@@ -71,6 +73,6 @@ class FetchTask(
         target.setValue(outcome)
         loadingFlow.setValue(false)
         n4.H(scope, null, null, EventFlowBlock(eventFlow, null), 3)
-        return xk2.a
+        return Unit
     }
 }

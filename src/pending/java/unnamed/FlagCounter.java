@@ -14,7 +14,7 @@ public final class FlagCounter implements Command {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
 
         byte kind = this.kind;
         boolean[] flags = this.flags;
@@ -39,7 +39,7 @@ public final class FlagCounter implements Command {
                     // Keep the shared counter in step with the number of active toggles
                     ToggleStats.onCount += state.isOn() ? 1 : -1;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

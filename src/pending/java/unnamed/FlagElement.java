@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * create and update both copy target and reversed onto a BaseNode, so equal elements yield
+ * create and update both copy target and reversed onto a BaseModifierNode, so equal elements yield
  * identically configured nodes.
  */
 final class FlagElement extends NodeElement {
@@ -31,7 +31,7 @@ final class FlagElement extends NodeElement {
 
 	@Override
 	public final ModifierNode create() {
-		BaseNode node = new BaseNode();
+		BaseModifierNode node = new BaseModifierNode();
 		node.target = this.target;
 		node.reversed = this.reversed;
 		return node;
@@ -39,7 +39,7 @@ final class FlagElement extends NodeElement {
 
 	@Override
 	public final void update(ModifierNode modifierNode) {
-		BaseNode node = (BaseNode) modifierNode;
+		BaseModifierNode node = (BaseModifierNode) modifierNode;
 		node.target = this.target;
 		node.reversed = this.reversed;
 	}

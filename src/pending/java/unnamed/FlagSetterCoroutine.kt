@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -18,9 +19,9 @@ class FlagSetterCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         if (!started) {
-            Require.throwIfFailure(result)
+            ResultUtils.throwIfFailed(result)
             started = true
-            val cancellable = CancellableContinuation(1, ContinuationUtils.intercepted(this))
+            val cancellable = CancellableContinuation(1, CoroutineIntrinsics.intercepted(this))
             cancellable.prepare()
             // The flag is raised before pending is stored.
             holder.model.flag.value = true
@@ -30,7 +31,7 @@ class FlagSetterCoroutine(
             // is resumed.
             if (suspended == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         } else {
-            Require.throwIfFailure(result)
+            ResultUtils.throwIfFailed(result)
         }
         return Unit
     }

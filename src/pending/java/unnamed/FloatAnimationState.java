@@ -17,9 +17,9 @@ public final class FloatAnimationState implements ScrollBehavior {
         this.helper = new AnimationHelper(this);
         this.mutex = new MutatorMutex();
         Boolean initial = Boolean.FALSE;
-        this.runningState = SimUtilsKt.createStateHolder(initial);
-        this.readyState = SimUtilsKt.createStateHolder(initial);
-        this.cancelledState = SimUtilsKt.createStateHolder(initial);
+        this.runningState = StateFactory.mutableStateOf(initial);
+        this.readyState = StateFactory.mutableStateOf(initial);
+        this.cancelledState = StateFactory.mutableStateOf(initial);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class FloatAnimationState implements ScrollBehavior {
     public final Object performFling(MutatePriority priority, ComposeFunction function2, ContinuationBase continuation) {
         // A suspended result is passed back unchanged so the caller suspends. Otherwise Unit is
         // returned.
-        Object coroutineScope = DirectionTables.coroutineScope(new FlingAction(this, priority, function2, null, (byte) 10), continuation);
+        Object coroutineScope = CoroutineBuilders.coroutineScope(new FlingAction(this, priority, function2, null, (byte) 10), continuation);
         if (coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineScope;
         }
@@ -40,6 +40,6 @@ public final class FloatAnimationState implements ScrollBehavior {
 
     @Override
     public final float scrollBy(float f) {
-        return ((Number) this.source.apply(Float.valueOf(f))).floatValue();
+        return ((Number) this.source.invoke(Float.valueOf(f))).floatValue();
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FloatPairShifter {
     public final byte mode;
-    public final BinaryOperation delegate;
+    public final ComposeFunction delegate;
 
-    public FloatPairShifter(BinaryOperation delegate, byte mode) {
+    public FloatPairShifter(ComposeFunction delegate, byte mode) {
         this.mode = mode;
         this.delegate = delegate;
     }

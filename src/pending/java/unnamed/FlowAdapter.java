@@ -42,17 +42,17 @@ public final class FlowAdapter implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte kind = this.tag;
-        hi0 composer = (hi0) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
                 int changed1 = ComposerUtil.changedBits(1);
                 TextFieldUtils.stopRow(this.frameResult, this.callbacks, this.player, this.count, this.value, this.command, this.enabled, this.content, this.secondCommand, this.composeFunction, this.secondContent, this.modifier, composer, changed1);
-                return xk2.a;
+                return Unit.INSTANCE;
             default:
                 int changed12 = ComposerUtil.changedBits(1);
                 TextFieldUtils.stopRow(this.frameResult, this.callbacks, this.player, this.count, this.value, this.command, this.enabled, this.content, this.secondCommand, this.composeFunction, this.secondContent, this.modifier, composer, changed12);
-                return xk2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ public final class FlowDelegate implements y62, dd0, sh0 {
      * returns.
      */
     @Override
-    public final Object b(ed0 collector, wz continuation) {
+    public final Object b(ed0 collector, Continuation continuation) {
         this.delegate.b(collector, continuation);
         return j10.COROUTINE_SUSPENDED;
     }

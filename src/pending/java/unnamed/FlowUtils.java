@@ -9,11 +9,11 @@ public abstract class FlowUtils {
     /**
      * Both helpers append a callback modifier after the receiver's existing modifiers, using then.
      */
-    public static final Modifier withCallback(Modifier modifier, ComposableLambda0 lambda) {
+    public static final Modifier withCallback(Modifier modifier, Command lambda) {
         return modifier.then(new CallbackModifier(lambda));
     }
 
-    public static final Modifier withCallbackEnabled(Modifier modifier, boolean enabled, ComposableLambda0 lambda) {
+    public static final Modifier withCallbackEnabled(Modifier modifier, boolean enabled, Command lambda) {
         return modifier.then(new EnabledCallback(lambda, enabled));
     }
 }

@@ -213,8 +213,8 @@ abstract class FocusHelper {
         }
 
         @JvmStatic
-        fun requireNotNullJob(context: ExecutionContext): JobHandle? {
-            val job = context.get(Keys.jobKey) as JobHandle?
+        fun requireNotNullJob(context: CoroutineContext): Job? {
+            val job = context.get(JobBase.KEY) as Job?
             if (job != null) {
                 return job
             }
@@ -593,7 +593,7 @@ abstract class FocusHelper {
         }
 
         @JvmStatic
-        fun invokeOnCompletionHandler(job: JobHandle, onCancelling: Boolean, handler: CompletionHandler): DisposableRef {
+        fun invokeOnCompletionHandler(job: Job, onCancelling: Boolean, handler: CompletionHandler): DisposableRef {
             // A JobSupportImpl receives the handler directly. Any other job gets it wrapped in a
             // function adapter.
             if (job is JobSupportImpl) {
@@ -635,8 +635,8 @@ abstract class FocusHelper {
         }
 
         @JvmStatic
-        fun isJobActive(context: ExecutionContext): Boolean {
-            val job = context.get(Keys.jobKey) as JobHandle?
+        fun isJobActive(context: CoroutineContext): Boolean {
+            val job = context.get(JobBase.KEY) as Job?
             if (job != null) {
                 return job.isActive()
             }
@@ -1072,7 +1072,7 @@ abstract class FocusHelper {
             containerColor: Long,
             shadowElevation: Float,
             content: ComposableBlock,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(848986741)
@@ -1138,7 +1138,7 @@ abstract class FocusHelper {
                     shape,
                     containerColor,
                     shadowElevation,
-                    Globals.composableLambda(
+                    ComposableLambdas.composableLambda(
                         -1463404422,
                         MenuContentBlock(modifier, scrollState, content, 0.toByte()),
                         composer
@@ -1205,7 +1205,7 @@ abstract class FocusHelper {
             enabled: Boolean,
             colors: ItemColors,
             padding: PaddingSpec,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-1325192924)
@@ -1281,7 +1281,7 @@ abstract class FocusHelper {
                 ComposeApply.set(Keys.setModifier, composer, materialized)
                 TextStyleProvider.provide(
                     (composer.consume(TypeScaleLocal.local) as TypeScale).labelLarge,
-                    Globals.composableLambda(
+                    ComposableLambdas.composableLambda(
                         865999929,
                         MenuItemContent(leadingIcon, colors, enabled, trailingIcon, text),
                         composer
@@ -1319,7 +1319,7 @@ abstract class FocusHelper {
         }
 
         @JvmStatic
-        fun EmptyLayout(composer: UiComposer, modifier: UiModifier) {
+        fun EmptyLayout(composer: Composer, modifier: UiModifier) {
             val policy = EmptyPolicies.INSTANCE
             val hash = composer.compoundKeyHash.hashCode()
             val materialized = Storage.materialize(composer, modifier)
@@ -1600,7 +1600,7 @@ abstract class FocusHelper {
             resource: PluralRes,
             quantity: Int,
             formatArgs: Array<Any>,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ): String {
             val reader = FocusQueries.readLocal(ResourceLocals.reader, composer) as ResourceReaderRef
@@ -2772,8 +2772,8 @@ abstract class FocusHelper {
         }
 
         @JvmStatic
-        fun checkNotNullX(context: ExecutionContext) {
-            val job = context.get(Keys.jobKey) as JobHandle?
+        fun checkNotNullX(context: CoroutineContext) {
+            val job = context.get(JobBase.KEY) as Job?
             if (job != null && !job.isActive()) {
                 throw job.cancellationException()
             }

@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class FocusRectHandler implements Command {
     public final byte kind;
-    public final ComposeHost host;
+    public final Composer host;
 
-    public FocusRectHandler(final ComposeHost host, final byte kind) {
+    public FocusRectHandler(final Composer host, final byte kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -15,8 +15,8 @@ public final class FocusRectHandler implements Command {
     @Override
     public final Object invoke(final Object o) {
         final byte kind = this.kind;
-        final UnitValue unit = UnitValue.INSTANCE;
-        final ComposeHost host = this.host;
+        final Unit unit = Unit.INSTANCE;
+        final Composer host = this.host;
         final FocusState focusState = (FocusState) o;
         switch (kind) {
             case 0: {

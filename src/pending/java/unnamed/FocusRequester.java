@@ -34,15 +34,15 @@ public final class FocusRequester {
         // current entry's search, so later entries are still searched.
         for (int index = 0; index < size; ++index) {
             FocusEntry entry = (FocusEntry) content[index];
-            BaseNode node = (BaseNode) entry;
-            if (!node.coordinator.attached) {
+            BaseModifierNode node = (BaseModifierNode) entry;
+            if (!node.node.isAttached) {
                 Checks.fail("visitChildren called on an unattached node");
             }
             // Depth-first walk over an explicit stack. Taking from the end makes it last-in,
             // first-out.
-            MutableVector stack = new MutableVector(new BaseNode[16]);
-            BaseNode root = node.coordinator;
-            BaseNode child = root.child;
+            MutableVector stack = new MutableVector(new BaseModifierNode[16]);
+            BaseModifierNode root = node.node;
+            BaseModifierNode child = root.child;
             // A root with no child chain contributes its children through visitChildNodes instead.
             if (child == null) {
                 ProfileUtils.visitChildNodes(stack, root);
@@ -52,17 +52,17 @@ public final class FocusRequester {
             // 0x400 is the focus target bit in the node kind masks
         search:
             while (stack.size != 0) {
-                BaseNode baseNode = (BaseNode) stack.removeAt(stack.size - 1);
-                // Without the bit in childMask this chain is skipped, and the nodes below it are
+                BaseModifierNode baseNode = (BaseModifierNode) stack.removeAt(stack.size - 1);
+                // Without the bit in aggregateChildKindSet this chain is skipped, and the nodes below it are
                 // pushed instead.
-                if ((baseNode.childMask & 0x400) == 0) {
+                if ((baseNode.aggregateChildKindSet & 0x400) == 0) {
                     ProfileUtils.visitChildNodes(stack, baseNode);
                     continue;
                 }
-                // Walks along the child chain to the first node carrying the bit in selfMask. The
+                // Walks along the child chain to the first node carrying the bit in kindSet. The
                 // break after the inner loop stops this walk either way.
                 for (; baseNode != null; baseNode = baseNode.child) {
-                    if ((baseNode.selfMask & 0x400) != 0) {
+                    if ((baseNode.kindSet & 0x400) != 0) {
                         MutableVector pending = null;
                         while (baseNode != null) {
                             if (baseNode instanceof FocusTarget) {
@@ -70,21 +70,21 @@ public final class FocusRequester {
                                 if (((FocusTarget) baseNode).accepts(7)) {
                                     break search;
                                 }
-                            } else if ((baseNode.selfMask & 0x400) != 0 && baseNode instanceof DelegatingNode) {
+                            } else if ((baseNode.kindSet & 0x400) != 0 && baseNode instanceof DelegatingNode) {
                                 // A delegating node is replaced by its delegates that carry the
                                 // bit. A single match is examined in place. Two or more are all
                                 // queued in pending.
-                                BaseNode delegate = ((DelegatingNode) baseNode).delegateHead;
+                                BaseModifierNode delegate = ((DelegatingNode) baseNode).delegate;
                                 int matches = 0;
                                 for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.selfMask & 0x400) != 0) {
+                                    if ((delegate.kindSet & 0x400) != 0) {
                                         // On the second match the first match, held in baseNode,
                                         // is moved into pending ahead of the new delegate.
                                         if (++matches == 1) {
                                             baseNode = delegate;
                                         } else {
                                             if (pending == null) {
-                                                pending = new MutableVector(new BaseNode[16]);
+                                                pending = new MutableVector(new BaseModifierNode[16]);
                                             }
                                             if (baseNode != null) {
                                                 pending.add(baseNode);

@@ -11,7 +11,7 @@ public final class FormFieldCallback implements Command {
     }
 
     @Override // unnamed.Command
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         FormState form = this.form;

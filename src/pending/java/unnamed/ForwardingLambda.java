@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
-public final class ForwardingLambda implements BinaryOperation {
+public final class ForwardingLambda implements ComposeFunction {
     public final Cell config;
     public final Modifier theme;
     public final BoundsRect bounds;
-    public final ComposableLambda0 onClick;
+    public final Command onClick;
     public final boolean enabled;
     public final boolean visible;
     public final int priority;
@@ -18,7 +18,7 @@ public final class ForwardingLambda implements BinaryOperation {
     /**
      * The enabled and focusable ints become booleans, and any nonzero value counts as true.
      */
-    public ForwardingLambda(Cell config, Modifier theme, BoundsRect bounds, ComposableLambda0 onClick, int enabled, boolean visible, int priority, int focusable, Map extras, int changedFlags, int defaultFlags) {
+    public ForwardingLambda(Cell config, Modifier theme, BoundsRect bounds, Command onClick, int enabled, boolean visible, int priority, int focusable, Map extras, int changedFlags, int defaultFlags) {
         this.config = config;
         this.theme = theme;
         this.bounds = bounds;
@@ -33,7 +33,7 @@ public final class ForwardingLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The booleans go back out as 1 or 0, so an original value such as 5 arrives as 1. The
         // lowest bit of changedFlags is always set before spreading. The second argument of

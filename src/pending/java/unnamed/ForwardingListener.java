@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Hands every event to the listener unchanged, with no filtering.
  */
-public final class ForwardingListener extends BaseNode implements StateListener {
-    public final ComposableLambda0 $listener;
+public final class ForwardingListener extends BaseModifierNode implements StateListener {
+    public final Command $listener;
 
-    public ForwardingListener(ComposableLambda0 listener) {
+    public ForwardingListener(Command listener) {
         this.$listener = listener;
     }
 
     @Override
-    public final void onEvent(ValueListener value) {
+    public final void applySemantics(ValueListener value) {
         this.$listener.invoke(value);
     }
 }

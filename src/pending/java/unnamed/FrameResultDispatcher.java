@@ -17,9 +17,9 @@ public final class FrameResultDispatcher implements Choreographer.FrameCallback 
         try {
             Command command = this.computation;
             // The frame time is passed boxed, in nanoseconds as Choreographer reports it.
-            failure = command.execute(Long.valueOf(j));
+            failure = command.invoke(Long.valueOf(j));
         } catch (Throwable th) {
-            failure = new LoadFailure(th);
+            failure = ResultUtils.createFailure(th);
         }
         this.consumer.resume(failure);
     }

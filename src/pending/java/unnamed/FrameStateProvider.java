@@ -28,7 +28,7 @@ public final class FrameStateProvider implements ContentSlot3 {
     }
 
     @Override // unnamed.ContentSlot3
-    public final Object execute() {
+    public final Object invoke() {
         // All inputs are read when execute runs, not when the provider is built.
         int startId = this.startArea.id;
         Area area = this.endArea;

@@ -10,7 +10,7 @@ public final class FrontierScenario extends GroupUtils {
 	 * 128 by 128 board.
 	 */
 	public static final GridSize descriptor = new GridSize(128, 128, ((long) 18360 * 1000) + 1, 1836,
-			ByteGrid.MIXED, 0, 2, 0, 67101696);
+			Region2.MIXED, 0, 2, 0, 67101696);
 
 	/**
 	 * 200 * 1000 = 200000, also returned as the starting money.
@@ -38,7 +38,7 @@ public final class FrontierScenario extends GroupUtils {
 		}
 		points.add(Integer.valueOf(endX));
 		points.add(Integer.valueOf(70));
-		return CollectionOps.toIntArray(points);
+		return CollectionUtils.toIntArray(points);
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class FunctionElement extends AbstractSpecNode {
-    public final ComposableLambda0 function;
+final class FunctionElement extends ModifierElement {
+    public final Command function;
 
-    public FunctionElement(ComposableLambda0 composableLambda0) {
+    public FunctionElement(Command composableLambda0) {
         this.function = composableLambda0;
     }
 
@@ -21,14 +21,14 @@ final class FunctionElement extends AbstractSpecNode {
     }
 
     @Override
-    public final BaseNode createDefaultSpec() {
+    public final BaseModifierNode create() {
         FunctionNode functionNode = new FunctionNode();
         functionNode.function = this.function;
         return functionNode;
     }
 
     @Override
-    public final void bindSpec(BaseNode baseNode) {
+    public final void update(BaseModifierNode baseNode) {
         FunctionNode functionNode = (FunctionNode) baseNode;
         // The existing node is reused, and only its function is replaced.
         functionNode.function = this.function;

@@ -4,7 +4,7 @@ package unnamed;
  * Both modes make the same pickGroup call, so mode changes nothing in h. Changing one branch
  * without the other makes the modes diverge.
  */
-public final class GameScreenCallback extends rh0 implements ch0 {
+public final class GameScreenCallback extends rh0 implements Command {
    public final byte mode;
    public final u52 world;
    public final boolean pinned;
@@ -47,9 +47,9 @@ public final class GameScreenCallback extends rh0 implements ch0 {
    }
 
    @Override
-   public final Object h(Object value) {
+   public final Object invoke(Object value) {
       byte mode = this.mode;
-      xk2 unit = xk2.a;
+      Unit unit = Unit.INSTANCE;
       switch (mode) {
          case 0: {
             ToolGroup group = (ToolGroup) value;

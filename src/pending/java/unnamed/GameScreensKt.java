@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public abstract class GameScreensKt {
     // 1836 followed by every tenth year from 1840 to 2100
-    public static final ArrayList priorities = CollectionUtils.plus(ArrayUtils.listOfOne(1836), CollectionUtils.toList(MathUtils.step(new Bounds(1840, 2100, 1), 10)));
+    public static final ArrayList priorities = CollectionUtils.plus(ArrayUtils.singletonList(1836), CollectionUtils.toList(MathUtils.step(new Bounds(1840, 2100, 1), 10)));
 
     public static final void renderRouteEditor(WorldMap map, RouteConfig config, Channel onConfirm, Channel onUpdate, Channel onOpen, ContentSlot3 onClose, Composer composer, int changed) {
         ArrayList slots = map.slots;
@@ -18,27 +18,27 @@ public abstract class GameScreensKt {
         onUpdate.getClass();
         onOpen.getClass();
         onClose.getClass();
-        composer.startScope(-1672650629);
+        composer.startRestartGroup(-1672650629);
         // Bits 1-3 carry map (4 changed, 2 unchanged) and bits 4-6 carry config (32 or 16). The
         // caller's bits in changed are kept.
         int dirty = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changed(config) ? 32 : 16);
-        ScopeUpdate scope;
+        RecomposeScope scope;
         ScreenUpdateA update;
         // The body runs when bit 0 forces it. Otherwise it is skipped only when every checked
         // argument carries its "unchanged" bit (the 2-valued bit of its three-bit group).
-        if (composer.shouldRun(dirty & 1, (0x12493 & dirty) != 74898)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
-            int number = ((Number) composer.readLocal(ThemeLocals.number)).intValue();
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
+            int number = ((Number) composer.consume(ThemeLocals.number)).intValue();
             Integer initial = 0;
             Object slot = composer.nextSlot();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             if (slot == empty) {
                 slot = new StateBox(2, null, (byte) 1);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             // Reading the state through observe makes this scope depend on it. A new value then
             // reports as changed and forces the rebuild below.
-            boolean revisionChanged = composer.changed(((Number) MathUtils.observe((ContentFn3) slot, composer, initial).getValue()).intValue());
+            boolean revisionChanged = composer.changed(((Number) MathUtils.observe((ThreeArgFunction) slot, composer, initial).getValue()).intValue());
             Object slotList = composer.nextSlot();
             // The piece list is rebuilt only when the observed revision changes or on first
             // composition. Other edits to map.slots are not picked up until the revision moves.
@@ -51,7 +51,7 @@ public abstract class GameScreensKt {
                     list.add((PieceSlot) CollectionUtils.getOrNull(index, slots));
                 }
                 slotList = CollectionUtils.toStateList(list);
-                composer.updateSlot(slotList);
+                composer.updateRememberedValue(slotList);
             }
             List pieces = (List) slotList;
             int year = map.settings.year;
@@ -60,10 +60,10 @@ public abstract class GameScreensKt {
             if (config == null) {
                 composer.startGroup(276266237);
                 String title = ComposerUtils.string((StringResource) TitleLabels.missions.getValue(), composer);
-                ComposableSlot content = BoardUtils.composable(-962295397, new ComposeLambdaImpl(onConfirm, year, map, pieces, colors, onOpen, number), composer);
+                ComposeFunction content = BoardUtils.composable(-962295397, new ComposeLambdaImpl(onConfirm, year, map, pieces, colors, onOpen, number), composer);
                 TextLabelKt.renderActionDialog(title, onClose, IconType.Flag, 0.0F, false, null, null, null, content, composer, 100663728, 248);
-                composer.endGroup(false);
-                scope = composer.endScope();
+                composer.end(false);
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new ScreenUpdateA(map, config, onConfirm, onUpdate, onOpen, onClose, changed, (byte) 0);
                     scope.block = update;
@@ -72,7 +72,7 @@ public abstract class GameScreensKt {
                 return;
             }
             composer.startGroup(277075399);
-            composer.endGroup(false);
+            composer.end(false);
             List kindNames = MathUtils.stringArray((StateFlow) FontHolder.kindNames.getValue(), composer);
             PluralFormatter formatter = DistanceFormatKt.formatter(composer);
             String language = ComposerUtils.language(composer);
@@ -80,7 +80,7 @@ public abstract class GameScreensKt {
             Object pendingSlot = composer.nextSlot();
             if (pendingSlot == empty) {
                 pendingSlot = Distances.mutableValueOf(null);
-                composer.updateSlot(pendingSlot);
+                composer.updateRememberedValue(pendingSlot);
             }
             Flow pending = (Flow) pendingSlot;
             String amountText = (String) config.amountText.getValue();
@@ -151,16 +151,16 @@ public abstract class GameScreensKt {
                 // Created only on first composition, so it keeps the onConfirm passed at that
                 // time.
                 backSlot = new ButtonState(onConfirm, (byte) 5);
-                composer.updateSlot(backSlot);
+                composer.updateRememberedValue(backSlot);
             }
             ContentSlot3 onBack = (ContentSlot3) backSlot;
-            ComposableSlot actions = BoardUtils.composable(-1184738313, new ItemListContent(piece, pieces, onOpen, number, onConfirm, (byte) 0), composer);
-            ComposableSlot content = BoardUtils.composable(1168050518, new ScreenContentLambda(config, kindNames, map, onUpdate, language, formatter, pending), composer);
+            ComposeFunction actions = BoardUtils.composable(-1184738313, new ItemListContent(piece, pieces, onOpen, number, onConfirm, (byte) 0), composer);
+            ComposeFunction content = BoardUtils.composable(1168050518, new ScreenContentLambda(config, kindNames, map, onUpdate, language, formatter, pending), composer);
             TextLabelKt.renderActionDialog(title, onBack, IconType.Plus, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        scope = composer.endScope();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -178,17 +178,17 @@ public abstract class GameScreensKt {
         onSettings.getClass();
         onExit.getClass();
         onClose.getClass();
-        composer.startScope(286295045);
+        composer.startRestartGroup(286295045);
         // Only saved, onPlay and onExit are compared. The other callbacks do not affect the skip
         // decision.
         int dirty = changed | (composer.changed(saved) ? 4 : 2) | (composer.changedInstance(onPlay) ? 131072 : 65536) | (composer.changedInstance(onExit) ? 8388608 : 4194304);
-        if (composer.shouldRun(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             // Exit confirmation starts off and persists across recompositions of this menu.
             Object slot = composer.nextSlot();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             if (slot == empty) {
                 slot = Distances.mutableValueOf(Boolean.FALSE);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Flow confirming = (Flow) slot;
             MenuEntry mapEntry = new MenuEntry(ComposerUtils.string((StringResource) DayStrings.map.getValue(), composer), IconType.Map, false, onMap);
@@ -209,7 +209,7 @@ public abstract class GameScreensKt {
             Object exitSlot = composer.nextSlot();
             if (invalid != 0 || exitSlot == empty) {
                 exitSlot = new ScreenContent(saved, onExit, confirming, (byte) 0);
-                composer.updateSlot(exitSlot);
+                composer.updateRememberedValue(exitSlot);
             }
             // The display order is map, news, missions, save, play, settings, exit.
             MenuEntry[] entries = new MenuEntry[7];
@@ -222,14 +222,14 @@ public abstract class GameScreensKt {
             entries[4] = playEntry;
             entries[5] = settingsEntry;
             entries[6] = exitEntry;
-            List items = ArrayUtils.listOfAll(entries);
+            List items = ArrayUtils.listOf(entries);
             String title = ComposerUtils.string((StringResource) TitleLabels.menu.getValue(), composer);
-            ComposableSlot content = BoardUtils.composable(-1462730806, new ContentLambda(items, (byte) 2), composer);
+            ComposeFunction content = BoardUtils.composable(-1462730806, new ContentLambda(items, (byte) 2), composer);
             TextLabelKt.renderActionDialog(title, onClose, IconType.Menu, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenContentB(saved, onMap, onNews, onMissions, onSave, onPlay, onSettings, onExit, onClose, changed);
         }
@@ -238,24 +238,24 @@ public abstract class GameScreensKt {
     public static final void renderWarningBadge(VectorScaler rowScope, WorldMap map, String selectedId, Channel onSelect, Composer composer, int changed) {
         selectedId.getClass();
         onSelect.getClass();
-        composer.startScope(-1178568598);
+        composer.startRestartGroup(-1178568598);
         int dirty = changed | (composer.changed(rowScope) ? 4 : 2) | (composer.changedInstance(map) ? 32 : 16) | (composer.changed(selectedId) ? 256 : 128);
-        if (composer.shouldRun(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             String language = ComposerUtils.language(composer);
             ArrayList sheets = visibleStops(map);
             Modifier modifier = LayoutModifiers.decorate(LimitTable.scroll(rowScope.weight(ModifierCompanion.INSTANCE, 1.0F), LimitTable.scrollState(composer), false, false));
             Territory policy = TextStyleKt.measurePolicy(new SurfaceShape(6.0F, true, new Check((byte) 2)), ImageDecoder.centerVertically, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKey);
-            LocalValueMap locals = composer.currentLocals();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ArrayUtils.materialize(composer, modifier);
             ThemeHolder.node.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing one is reused and
             // its policy, locals, key and modifier are updated in place.
             if (composer.inserting) {
                 composer.createNode(FocusModifier.factory);
             } else {
-                composer.reuseNode();
+                composer.useNode();
             }
             ComposableUtilsKt.updateValue(ImageDecoder.setPolicy, composer, policy);
             ComposableUtilsKt.updateValue(ImageDecoder.setLocals, composer, locals);
@@ -274,23 +274,23 @@ public abstract class GameScreensKt {
                 // At most one option is marked selected when sheet ids are unique. No option is
                 // marked when selectedId matches no sheet.
                 boolean selected = ComposeUtils3.areEqual(sheet.id, selectedId);
-                ComposableSlot icon = BoardUtils.composable(15072880, new ContentLambdaWrapper(sheet, (byte) 1), composer);
+                ComposeFunction icon = BoardUtils.composable(15072880, new ContentLambdaWrapper(sheet, (byte) 1), composer);
                 // The click callback is rebuilt only when the sheet instance changes.
                 boolean sheetChanged = composer.changedInstance(sheet);
                 Object clickSlot = composer.nextSlot();
-                if (sheetChanged || clickSlot == ComposerConstants.empty) {
-                    clickSlot = new Callback2(onSelect, sheet, (byte) 8);
-                    composer.updateSlot(clickSlot);
+                if (sheetChanged || clickSlot == Composer.EMPTY) {
+                    clickSlot = new ComposeFunction(onSelect, sheet, (byte) 8);
+                    composer.updateRememberedValue(clickSlot);
                 }
                 Renderer.renderOption(label, selected, icon, (ContentSlot3) clickSlot, composer, 384);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // Closes the node opened by startNode, after the option group above.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeLambdaImpl2(rowScope, map, selectedId, onSelect, changed);
         }
@@ -298,17 +298,17 @@ public abstract class GameScreensKt {
 
     public static final void renderStatusBadge(WorldMap map, ContentSlot3 onClose, Composer composer, int changed) {
         onClose.getClass();
-        composer.startScope(-797057973);
+        composer.startRestartGroup(-797057973);
         int dirty = (composer.changedInstance(map) ? 4 : 2) | changed | (composer.changedInstance(onClose) ? 32 : 16);
-        ScopeUpdate scope;
+        RecomposeScope scope;
         ScreenUpdateB update;
-        if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             MapInfo info = map.info;
             // Without map info nothing is drawn. The scope is still closed with a restart block so
             // it can run again once info exists.
             if (info == null) {
-                scope = composer.endScope();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new ScreenUpdateB(map, onClose, changed, (byte) 0);
                     scope.block = update;
@@ -321,15 +321,15 @@ public abstract class GameScreensKt {
             String name = info.title;
             // A blank title, not only an empty one, falls back to the default name.
             String title = CharUtils.isBlank(name) ? ComposerUtils.string((StringResource) ContentSlot3Holder.defaultName.getValue(), composer) : name;
-            composer.endGroup(false);
-            ComposableSlot actions = BoardUtils.composable(-226146105, new ComposeBlockFunction(onClose, (byte) 5), composer);
-            ComposableSlot content = BoardUtils.composable(-1035633562, new ComposeLambdaImpl2(map, colors, info, lines, (byte) 5), composer);
+            composer.end(false);
+            ComposeFunction actions = BoardUtils.composable(-226146105, new ComposeBlockFunction(onClose, (byte) 5), composer);
+            ComposeFunction content = BoardUtils.composable(-1035633562, new ComposeLambdaImpl2(map, colors, info, lines, (byte) 5), composer);
             // The bits of dirty for onClose are passed on along with fixed flags.
             TextLabelKt.renderActionDialog(title, onClose, IconType.Flag, 0.0F, false, null, null, actions, content, composer, dirty & 0x70 | 0x6c00180, 120);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        scope = composer.endScope();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -338,20 +338,20 @@ public abstract class GameScreensKt {
     }
 
     public static final void renderHeaderText(String value, String label, Channel onChange, Composer composer, int changed) {
-        composer.startScope(175754478);
+        composer.startRestartGroup(175754478);
         int dirty = changed | (composer.changed(value) ? 4 : 2) | (composer.changed(label) ? 32 : 16);
-        if (composer.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             long textColor = colors.textColor;
             long outlineColor = colors.outlineColor;
             FieldColors fieldColors = ImageDecoder.fieldColors(textColor, textColor, outlineColor, outlineColor, colors.primaryColor, outlineColor, colors.accentColor, composer);
             Modifier modifier = ModifierUtils.padded(composer, SizeKt.fillWidth(ModifierCompanion.INSTANCE, 1.0F));
-            ComposableSlot labelContent = BoardUtils.composable(134437140, new ContentLambdaP(label, (byte) 3), composer);
+            ComposeFunction labelContent = BoardUtils.composable(134437140, new ContentLambdaP(label, (byte) 3), composer);
             CellFlags.textField(value, onChange, modifier, false, null, labelContent, null, null, null, null, false, 10, 4, null, fieldColors, composer, dirty & 0xe | 0x180030, 905969664, 3407800);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeSlot(value, label, onChange, changed, (byte) 16);
         }
@@ -360,14 +360,14 @@ public abstract class GameScreensKt {
     public static final void renderStatusRow(WorldMap map, ContentSlot3 onClose, ContentSlot3 onContinue, Composer composer, int changed) {
         onClose.getClass();
         onContinue.getClass();
-        composer.startScope(-756576615);
+        composer.startRestartGroup(-756576615);
         int dirty = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(onContinue) ? 256 : 128);
         boolean done = false;
-        if (composer.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             MapInfo info = map.info;
             if (info == null) {
-                ScopeUpdate scope = composer.endScope();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ComposeLambdaFactory(map, onClose, onContinue, changed, (byte) 1);
                     return;
@@ -382,20 +382,20 @@ public abstract class GameScreensKt {
                     done ? IconType.Tick : IconType.Flag, 0.0F, false, null, null, BoardUtils.composable(-257679083, new ContentComposable(onContinue, onClose, (byte) 1), composer),
                     BoardUtils.composable(1578163764, new StatusContent(info, colors, done, (byte) 2), composer), composer, 113246256, 120);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeLambdaFactory(map, onClose, onContinue, changed, (byte) 0);
         }
     }
 
     public static final void renderParagraphs(String text, Composer composer, int changed) {
-        composer.startScope(310925801);
+        composer.startRestartGroup(310925801);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         int index = 0;
-        if (composer.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             // Paragraphs are separated by blank lines
             Pattern pattern = Pattern.compile("\n\\s*\n");
             pattern.getClass();
@@ -406,7 +406,7 @@ public abstract class GameScreensKt {
             // With no separator the whole text is one part. Otherwise the text before the first
             // match, the text between matches and the tail are all kept.
             if (!matcher.find()) {
-                parts = ArrayUtils.listOfOne(text.toString());
+                parts = ArrayUtils.singletonList(text.toString());
             } else {
                 ArrayList split = new ArrayList<>(10);
                 int start = 0;
@@ -417,7 +417,7 @@ public abstract class GameScreensKt {
                 split.add(text.subSequence(start, text.length()).toString());
                 parts = split;
             }
-            ArrayList trimmed = new ArrayList<>(CollectionUtil.sizeOrDefault(parts, 10));
+            ArrayList trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 trimmed.add(CharUtils.trim(part).toString());
             }
@@ -439,9 +439,9 @@ public abstract class GameScreensKt {
                         TextStyles.body, composer, 0, 12582912, 131066);
             }
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentLambdaP(text, changed);
         }
@@ -450,15 +450,15 @@ public abstract class GameScreensKt {
     public static final void renderSaveControl(WorldMap map, Channel onSave, ContentSlot3 onClose, Composer composer, int changed) {
         onSave.getClass();
         onClose.getClass();
-        composer.startScope(-320568863);
+        composer.startRestartGroup(-320568863);
         int dirty = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(onSave) ? 32 : 16);
-        if (composer.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             String defaultName = ComposerUtils.string((StringResource) ContentSlot3Holder.defaultName.getValue(), composer);
             // The name is seeded once from the map. Later map changes do not reseed it, while user
             // edits persist across recompositions.
             Object slot = composer.nextSlot();
-            if (slot == ComposerConstants.empty) {
+            if (slot == Composer.EMPTY) {
                 StringHolder holder = StringHolder.INSTANCE;
                 MapInfo info = map.info;
                 String title;
@@ -470,7 +470,7 @@ public abstract class GameScreensKt {
                 // An empty sanitized title falls back to the default name
                 String sanitized = StringHolder.sanitize(title == null ? "" : title);
                 slot = Distances.mutableValueOf(sanitized.length() == 0 ? StringHolder.sanitize(defaultName) : sanitized);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Flow name = (Flow) slot;
             StringHolder holder = StringHolder.INSTANCE;
@@ -478,13 +478,13 @@ public abstract class GameScreensKt {
             // composition before use.
             String fileName = StringHolder.sanitize((String) name.getValue());
             String title = ComposerUtils.string((StringResource) TextResources.save.getValue(), composer);
-            ComposableSlot actions = BoardUtils.composable(-70509339, new ComposeLambdaB(fileName, onSave, (byte) 0), composer);
-            ComposableSlot content = BoardUtils.composable(-894190810, new ComposeSlot(fileName, colors, name, (byte) 15), composer);
+            ComposeFunction actions = BoardUtils.composable(-70509339, new ComposeLambdaB(fileName, onSave, (byte) 0), composer);
+            ComposeFunction content = BoardUtils.composable(-894190810, new ComposeSlot(fileName, colors, name, (byte) 15), composer);
             TextLabelKt.renderActionDialog(title, onClose, IconType.Save, 0.0F, false, null, null, actions, content, composer, 113246640, 120);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenUpdateC(map, onSave, onClose, changed, (byte) 1);
         }
@@ -493,26 +493,26 @@ public abstract class GameScreensKt {
     public static final void renderNewspaperPanel(WorldMap map, Channel onPublish, ContentSlot3 onClose, Composer composer, int changed) {
         onPublish.getClass();
         onClose.getClass();
-        composer.startScope(139697630);
+        composer.startRestartGroup(139697630);
         int dirty = changed | (composer.changedInstance(map) ? 4 : 2);
-        if (composer.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
-            int number = ((Number) composer.readLocal(ThemeLocals.number)).intValue();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            int number = ((Number) composer.consume(ThemeLocals.number)).intValue();
             MapInfo current = map.info;
             // With no map info, the fields start from a fresh MapInfo.
             MapInfo info = current == null ? new MapInfo(63, 0L) : current;
             // Each field is seeded once from info. Later changes to map.info do not overwrite
             // edits in progress.
             Object slot = composer.nextSlot();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             if (slot == empty) {
                 slot = Distances.mutableValueOf(info.title);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Flow title = (Flow) slot;
             Object textSlot = composer.nextSlot();
             if (textSlot == empty) {
                 textSlot = Distances.mutableValueOf(info.text);
-                composer.updateSlot(textSlot);
+                composer.updateRememberedValue(textSlot);
             }
             Flow text = (Flow) textSlot;
             Object goalSlot = composer.nextSlot();
@@ -520,13 +520,13 @@ public abstract class GameScreensKt {
                 // Goal and bonus are held as text for editing and parsed back only when
                 // publishing.
                 goalSlot = Distances.mutableValueOf(String.valueOf(info.goal));
-                composer.updateSlot(goalSlot);
+                composer.updateRememberedValue(goalSlot);
             }
             Flow goal = (Flow) goalSlot;
             Object bonusSlot = composer.nextSlot();
             if (bonusSlot == empty) {
                 bonusSlot = Distances.mutableValueOf(String.valueOf(info.bonus));
-                composer.updateSlot(bonusSlot);
+                composer.updateRememberedValue(bonusSlot);
             }
             Flow bonus = (Flow) bonusSlot;
             Object kindSlot = composer.nextSlot();
@@ -540,18 +540,18 @@ public abstract class GameScreensKt {
             Object confirmSlot = composer.nextSlot();
             if (invalid || confirmSlot == empty) {
                 ComposeLambdaImplX confirm = new ComposeLambdaImplX(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0);
-                composer.updateSlot(confirm);
+                composer.updateRememberedValue(confirm);
                 confirmSlot = confirm;
             }
             // This action takes the position that other dialogs give to their close callback.
             ContentSlot3 onConfirm = (ContentSlot3) (VoidAction) confirmSlot;
-            ComposableSlot actions = BoardUtils.composable(-1574348062, new ContentComposable2(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0), composer);
-            ComposableSlot content = BoardUtils.composable(-497794653, new FieldsContent(title, text, goal, bonus, kind, year, (byte) 4), composer);
+            ComposeFunction actions = BoardUtils.composable(-1574348062, new ContentComposable2(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0), composer);
+            ComposeFunction content = BoardUtils.composable(-497794653, new FieldsContent(title, text, goal, bonus, kind, year, (byte) 4), composer);
             TextLabelKt.renderActionDialog(heading, onConfirm, IconType.Newspaper, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endScope();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenUpdateC(map, onPublish, onClose, changed, (byte) 0);
         }
@@ -577,24 +577,24 @@ public abstract class GameScreensKt {
         onRename.getClass();
         onOpen.getClass();
         onClose.getClass();
-        composer.startScope(1862550972);
+        composer.startRestartGroup(1862550972);
         int dirty = changed | (composer.changedInstance(items) ? 4 : 2) | (composer.changed(currentName) ? 32 : 16) | (composer.changedInstance(onCreate) ? 256 : 128) | (composer.changedInstance(onDelete) ? 131072 : 65536)
                 | (composer.changedInstance(onRename) ? 1048576 : 524288);
-        ScopeUpdate scope;
+        RecomposeScope scope;
         SelectionUpdate update;
-        if (composer.shouldRun(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            ColorScheme colors = (ColorScheme) composer.readLocal(ThemeLocals.colors);
+        if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             Object slot = composer.nextSlot();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             if (slot == empty) {
                 slot = Distances.mutableValueOf(null);
-                composer.updateSlot(slot);
+                composer.updateRememberedValue(slot);
             }
             Flow selection = (Flow) slot;
             Object confirmSlot = composer.nextSlot();
             if (confirmSlot == empty) {
                 confirmSlot = Distances.mutableValueOf(Boolean.FALSE);
-                composer.updateSlot(confirmSlot);
+                composer.updateRememberedValue(confirmSlot);
             }
             Flow confirming = (Flow) confirmSlot;
             SelectionItem selected = (SelectionItem) selection.getValue();
@@ -608,13 +608,13 @@ public abstract class GameScreensKt {
                 if (backSlot == empty) {
                     // Built once, and given both the selection and the confirmation state.
                     backSlot = new ResetStateAction(selection, confirming, (byte) 22);
-                    composer.updateSlot(backSlot);
+                    composer.updateRememberedValue(backSlot);
                 }
                 TextLabelKt.renderActionDialog(title, (ContentSlot3) backSlot, icon, 0.0F, false, null, null,
                         BoardUtils.composable(528183613, new ComposeLambdaImplY(selected, onRename, onOpen, onDelete, confirming, selection, (byte) 0), composer),
                         BoardUtils.composable(112856796, new ComposeSlot(currentName, colors, selected, (byte) 14), composer), composer, 113246640, 120);
-                composer.endGroup(false);
-                scope = composer.endScope();
+                composer.end(false);
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     update = new SelectionUpdate(items, currentName, onCreate, onImport, onExport, onDelete, onRename, onOpen, onClose, changed, (byte) 0);
                     scope.block = update;
@@ -623,13 +623,13 @@ public abstract class GameScreensKt {
                 return;
             }
             composer.startGroup(574986918);
-            composer.endGroup(false);
+            composer.end(false);
             TextLabelKt.renderActionDialog(ComposerUtils.string((StringResource) TextResources.choose.getValue(), composer), onClose, icon, 0.0F, false, null, null, null,
                     BoardUtils.composable(1026542999, new ScreenContentLambda(currentName, colors, onCreate, onImport, onExport, items, selection), composer), composer, 100663728, 248);
         } else {
-            composer.skipScope();
+            composer.skipToGroupEnd();
         }
-        scope = composer.endScope();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }

@@ -90,32 +90,32 @@ public final class GameSettings {
 
     public GameSettings() {
         Boolean falseValue = Boolean.FALSE;
-        this.safeColours = SimUtilsKt.createStateHolder(falseValue);
-        this.language = SimUtilsKt.createStateHolder("");
+        this.safeColours = StateFactory.mutableStateOf(falseValue);
+        this.language = StateFactory.mutableStateOf("");
         // Defaults: autosave 1, the three effect volumes 100, music 35.
         this.autosave = new Value(1);
-        this.grid = SimUtilsKt.createStateHolder(falseValue);
-        this.heights = SimUtilsKt.createStateHolder(falseValue);
-        this.snow = SimUtilsKt.createStateHolder(falseValue);
-        this.condition = SimUtilsKt.createStateHolder(falseValue);
-        this.priority = SimUtilsKt.createStateHolder(falseValue);
-        this.risk = SimUtilsKt.createStateHolder(falseValue);
-        this.reserved = SimUtilsKt.createStateHolder(falseValue);
+        this.grid = StateFactory.mutableStateOf(falseValue);
+        this.heights = StateFactory.mutableStateOf(falseValue);
+        this.snow = StateFactory.mutableStateOf(falseValue);
+        this.condition = StateFactory.mutableStateOf(falseValue);
+        this.priority = StateFactory.mutableStateOf(falseValue);
+        this.risk = StateFactory.mutableStateOf(falseValue);
+        this.reserved = StateFactory.mutableStateOf(falseValue);
         this.sound = new Value(100);
         this.world = new Value(100);
         this.tools = new Value(100);
         this.music = new Value(35);
-        this.audioOutput = SimUtilsKt.createStateHolder("");
-        this.player = SimUtilsKt.createStateHolder("");
-        this.address = SimUtilsKt.createStateHolder("");
+        this.audioOutput = StateFactory.mutableStateOf("");
+        this.player = StateFactory.mutableStateOf("");
+        this.address = StateFactory.mutableStateOf("");
         this.client = "";
         // With no saved server to rejoin, the rejoin info has empty text and a -1 field.
-        this.rejoin = SimUtilsKt.createStateHolder(new RejoinInfo(0, -1, "", ""));
+        this.rejoin = StateFactory.mutableStateOf(new RejoinInfo(0, -1, "", ""));
         Boolean trueValue = Boolean.TRUE;
         // Checklist is the only flag that starts true.
-        this.checklist = SimUtilsKt.createStateHolder(trueValue);
+        this.checklist = StateFactory.mutableStateOf(trueValue);
         this.checklistGame = "";
-        this.chapters = SimUtilsKt.createStateHolder(DefaultLocale.DEFAULT);
+        this.chapters = StateFactory.mutableStateOf(DefaultLocale.DEFAULT);
     }
 
     // region Serialisation
@@ -146,8 +146,8 @@ public final class GameSettings {
         boolean checklist = this.isChecklist();
         String checklistGame = this.checklistGame;
         int checklistTicks = this.checklistTicks;
-        String chapters = ListUtils.joinToString(
-                ListUtils.toList((Iterable) (Set) this.chapters.getValue()),
+        String chapters = CollectionUtils.joinToString(
+                CollectionUtils.toList((Iterable) (Set) this.chapters.getValue()),
                 ",", null, null, null, 62
         );// Stored as one comma-separated line.
         String rejoinAddress = TextUtilsKt.replaceChar(this.getRejoin().address, '\n', ' ');// Newlines would corrupt the line-based format; replace with spaces

@@ -108,7 +108,7 @@ public final class GameState {
     public final HashMap depotRectIndex;
     public final HashMap tollIndex;
     public final HashMap routeFares;
-    public final RandomSource seededRandom;
+    public final SeededRandom seededRandom;
     public final int seedHash;
     /**
      * Per 4×4-block counters, (width/4) × (height/4) entries, bumped by markCellDirty.
@@ -119,7 +119,7 @@ public final class GameState {
     public GameState(Dimensions options, ModifierNode2 baseLayer, boolean strict) {
         int[] keys = ListUtils.yearKeys;
         long[] values = ListUtils.yearValues;
-        List empty = EmptyLists.empty;
+        List empty = EmptyList.INSTANCE;
         scenario = baseLayer;
         settings = options;
         // Sides must be multiples of 16, which the 16-cell city buckets and the 4-cell block
@@ -193,7 +193,7 @@ public final class GameState {
         // starting money interpolated from the year table
         int startYear = options.year;
         long startMoney;
-        if (startYear > ArrayExt.first(keys)) {
+        if (startYear > ArrayUtils.first(keys)) {
             int lk = 1;
             while (true) {
                 if (lk >= 12) {
@@ -219,7 +219,7 @@ public final class GameState {
         long rounded = startMoney / 1000L * 1000L;
         initial[0] = new ActionState(0, rounded, "Company");
         // Slot 0 always exists. A company's slot equals its index in this list.
-        companies = ArrayUtilsKt.arrayListOf(initial);
+        companies = CollectionUtils.arrayListOf(initial);
         networks = new ArrayList();
         contracts = new ArrayList();
         orders = new ArrayList();
@@ -252,7 +252,7 @@ public final class GameState {
         tollIndex = new HashMap();
         routeFares = new HashMap();
         long seed = options.seed;
-        seededRandom = new RandomSource(seed);
+        seededRandom = new SeededRandom(seed);
         // Folds the 64-bit seed to 32 bits the same way Long.hashCode does.
         seedHash = (int) (seed ^ seed >>> 32);
         // Blocks are 4×4 cells, so a 64×64 map has 16 × 16 = 256 block counters.
@@ -454,7 +454,7 @@ public final class GameState {
         }
         // Goals use their own generator, so the climate choice never changes how many draws
         // seededRandom makes or what the map looks like.
-        RandomSource bot = new RandomSource(goalDims.seed ^ 0x476f616cL);
+        SeededRandom bot = new SeededRandom(goalDims.seed ^ 0x476f616cL);
         // The branches depend on the declaration order of Climate. Ordinals 1, 2 and 3 give three
         // forests, lakes or rivers. Any other climate gets one of each plus a money goal.
         // Reordering the enum changes which goals a map gets.
@@ -479,7 +479,7 @@ public final class GameState {
         int targetYear = PlanActions.pickSeedOffset(this, bot);
         int year2 = settings.year;
         long preRounded;
-        if (year2 > ArrayExt.first(keys)) {
+        if (year2 > ArrayUtils.first(keys)) {
             int lk = 1;
             while (true) {
                 if (lk >= 12) {
@@ -516,11 +516,11 @@ public final class GameState {
      * multiply by the 64-bit FNV prime, with overflow wrapping. Swapping two calls changes the
      * result.
      */
-    public static final void mixHash(FnvHasher fnv, long value) {
-        fnv.hash = (value ^ fnv.hash) * 1099511628211L;
+    public static final void mixHash(LongValueHolder fnv, long value) {
+        fnv.value = (value ^ fnv.value) * 1099511628211L;
     }
 
-    public final void applyAction(CompanyKey action) {
+    public final void applyAction(Action action) {
         ArrayList companyList = companies;
         ArrayList cityList = cities;
         if (action instanceof CreateCompany) {
@@ -540,7 +540,7 @@ public final class GameState {
                 Behaviors.refreshCompany(ce, this);
                 companyList.add(ce);
             } else {
-                ActionState existing = (ActionState) Lists.getOrNull(slot, companyList);
+                ActionState existing = (ActionState) CollectionUtils.getOrNull(slot, companyList);
                 if (existing == null || !existing.active) return;
                 ActionState target = (ActionState) companyList.get(slot);
                 String nameToUse = nm.length() <= 0 || !CompanyNameGenerator.isNameFree(this, nm, slot)
@@ -557,16 +557,16 @@ public final class GameState {
             Geometry.resetCounter(20, slot, this);
             return;
         }
-        ActionState ce = (ActionState) Lists.getOrNull(action.companyId(), companyList);
+        ActionState ce = (ActionState) CollectionUtils.getOrNull(action.getCompany(), companyList);
         if (ce == null) return;
         long[] history = ce.history;
         // Companies with the active flag set ignore every action except CreateCompany.
         if (ce.active) return;
-        if (action instanceof Listener) {
-            // Listener actions are map-editor tools. In normal play they are ignored without
+        if (action instanceof ThemeMarker) {
+            // Editor actions (ThemeMarker) are map-editor tools. In normal play they are ignored without
             // error.
             if (!editorMode) return;
-            Listener lo = (Listener) action;
+            ThemeMarker lo = (ThemeMarker) action;
             if (lo instanceof RouteAdjust) {
                 RouteAdjust ot = (RouteAdjust) lo;
                 int mode = ot.mode;
@@ -749,7 +749,7 @@ public final class GameState {
             }
             if (lo instanceof UpgradeCity) {
                 UpgradeCity ma = (UpgradeCity) lo;
-                NameEntry nameEntry = (NameEntry) Lists.getOrNull(ma.index, cityList);
+                NameEntry nameEntry = (NameEntry) CollectionUtils.getOrNull(ma.index, cityList);
                 if (nameEntry == null) return;
                 ListUtils.applyUpgrade(this, nameEntry, ma.level);
                 return;
@@ -777,7 +777,7 @@ public final class GameState {
                 // Industries are only marked closed and never removed, so their list indices stay
                 // valid for orders. A second remove of the same one does nothing.
                 int idx = ((RemoveIndustry) lo).industry;
-                Region rs = (Region) Lists.getOrNull(idx, industries);
+                Region rs = (Region) CollectionUtils.getOrNull(idx, industries);
                 if (rs == null) return;
                 int zw = rs.level;
                 if (rs.closed) return;
@@ -944,7 +944,7 @@ public final class GameState {
             applyEffect(ce, action);
         } finally {
             ce.budget = savedBudget;
-            ArrayExt.copyInto(savedHistory, history, 0, 14);
+            ArrayUtils.copyInto(savedHistory, history, 0, 14);
             ce.savedCost = olds;
             ce.savedTime = oldt;
             for (int i = 0; i < sz; i++) ((NameEntry) cityList.get(i)).timers[at] = oldTimers[i];
@@ -956,9 +956,9 @@ public final class GameState {
         long[] rowHash = new long[height];
         // parallel per row
         ParallelRunner.runRows(height, new ActionTask(this, rowHash, (byte) 22));
-        FnvHasher fnv = new FnvHasher();
+        LongValueHolder fnv = new LongValueHolder();
         // The 64-bit FNV offset basis, written as a signed long.
-        fnv.hash = -3750763034362895579L;
+        fnv.value = -3750763034362895579L;
         mixHash(fnv, elapsedTicks);
         mixHash(fnv, seededRandom.seed);
         mixHash(fnv, settings.year);
@@ -1018,7 +1018,7 @@ public final class GameState {
                 }
             }
             mixHash(fnv, network.costs.size());
-            for (Object key : Lists.sorted((Iterable) network.costs.keySet())) {
+            for (Object key : CollectionUtils.sorted((Iterable) network.costs.keySet())) {
                 long longValue = ((Number) key).longValue();
                 mixHash(fnv, longValue);
                 mixHash(fnv, ((Number) MapCapacity.getValue(longValue, network.costs)).intValue());
@@ -1044,12 +1044,12 @@ public final class GameState {
             mixHash(fnv, ce.priority);
             mixHash(fnv, ce.pending);
         }
-        Iterator groups = ArrayUtilsKt.listOf(new List[]{lines, villages, routes, tunnels}).iterator();
+        Iterator groups = CollectionUtils.listOf(new List[]{lines, villages, routes, tunnels}).iterator();
         while (groups.hasNext()) {
             for (NodeInfo node : (List<NodeInfo>) groups.next()) {
                 if (node != null) {
                     mixHash(fnv, node.getId());
-                    mixHash(fnv, node.isActive() ? 1L : 0L);
+                    mixHash(fnv, node.isReady() ? 1L : 0L);
                 }
             }
         }
@@ -1145,40 +1145,40 @@ public final class GameState {
                 }
             }
         }
-        for (Object o : Lists.sorted((Iterable) signals.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) signals.keySet())) {
             int key = ((Number) o).intValue();
             // The key is folded into each value, so moving a value to another key changes the
             // hash. The other maps use different multipliers (5, 11, 13).
             mixHash(fnv, ((Number) MapCapacity.getValue(key, signals)).longValue() + key * 31L);
         }
-        for (Object o : Lists.sorted((Iterable) platformCells.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) platformCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, platformCells)).longValue() + key * 31L);
         }
-        for (Object o : Lists.sorted((Iterable) depotCells.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) depotCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, depotCells)).longValue() + key * 31L);
         }
-        for (Object o : Lists.sorted((Iterable) tollIndex.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) tollIndex.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, tollIndex)).longValue() + key * 31L);
         }
-        for (Object o : Lists.sorted((Iterable) cellTimers.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) cellTimers.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, cellTimers)).longValue() + key * 31L);
         }
-        for (Object o : Lists.sorted((Iterable) stationIndex.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) stationIndex.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, stationIndex)).longValue() + key * 31L);
         }
-        for (Number number : (List<Number>) Lists.sorted(closedCells)) {
+        for (Number number : (List<Number>) CollectionUtils.sorted(closedCells)) {
             mixHash(fnv, number.intValue());
         }
-        for (Object o : Lists.sorted((Iterable) stationBuildingCells.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) stationBuildingCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, stationBuildingCells)).longValue() + key * 31L);
         }
-        for (Number number : (List<Number>) Lists.sorted(occupiedCells)) {
+        for (Number number : (List<Number>) CollectionUtils.sorted(occupiedCells)) {
             mixHash(fnv, number.intValue() * 7L);
         }
         for (Object obj : villages) {
@@ -1216,21 +1216,21 @@ public final class GameState {
                 }
             }
         }
-        for (Number number : (List<Number>) Lists.sorted(lockedIds)) {
+        for (Number number : (List<Number>) CollectionUtils.sorted(lockedIds)) {
             mixHash(fnv, -(long) number.intValue());
         }
-        for (Number number : (List<Number>) Lists.sorted(reservedCells)) {
+        for (Number number : (List<Number>) CollectionUtils.sorted(reservedCells)) {
             mixHash(fnv, number.intValue() * 3L);
         }
-        for (Object o : Lists.sorted((Iterable) ramps.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) ramps.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, ramps)).longValue() + key * 5L);
         }
-        for (Object o : Lists.sorted((Iterable) sharedLinks.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) sharedLinks.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, sharedLinks)).longValue() + key * 11L);
         }
-        for (Object o : Lists.sorted((Iterable) bridgeCodes.keySet())) {
+        for (Object o : CollectionUtils.sorted((Iterable) bridgeCodes.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, bridgeCodes)).longValue() + key * 13L);
         }
@@ -1310,7 +1310,7 @@ public final class GameState {
                 mixHash(fnv, ((Number) step).intValue());
             }
         }
-        return fnv.hash;
+        return fnv.value;
     }
 
     public final int cornerIndex(int x, int y) {
@@ -1380,7 +1380,7 @@ public final class GameState {
         return cachedValue;
     }
 
-    public final void applyEffect(ActionState company, CompanyKey action) {
+    public final void applyEffect(ActionState company, Action action) {
         int[] levels = IdRanges.baseIdRanges;
         int slot = company.slot;
         CellGrid cellGrid = grid;
@@ -1564,8 +1564,8 @@ public final class GameState {
             }
             if (!remove && cells.length != 0) {
                 // Corner adjustments run only for the two path ends.
-                Behaviors.applyCornerDelta(this, company, ArrayExt.first(cells) / 64);
-                Behaviors.applyCornerDelta(this, company, ArrayExt.last(cells) / 64);
+                Behaviors.applyCornerDelta(this, company, ArrayUtils.first(cells) / 64);
+                Behaviors.applyCornerDelta(this, company, ArrayUtils.last(cells) / 64);
             }
         } else if (action instanceof Tunnel) {
             Tunnel lcVar = (Tunnel) action;
@@ -1620,7 +1620,7 @@ public final class GameState {
                 // Sloped cells each add the 250 surcharge. The count is guarded against int
                 // overflow.
                 if (!isFlatSquare(id % w, id / w) && ++occupiedCost < 0) {
-                    ArrayUtilsKt.throwCountOverflow();
+                    CollectionUtils.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1739,7 +1739,7 @@ public final class GameState {
             }
             int key = LayoutNodes.encodeSignal(id, iR, 0);
             Integer u = (Integer) signals.get(key);
-            if (!ArrayExt.contains(levels, i)) {
+            if (!ArrayUtils.contains(levels, i)) {
                 i = 0;
             }
             Integer v = null;
@@ -1808,7 +1808,7 @@ public final class GameState {
                 return;
             }
             // Unknown types fall back to 0 and are stored above the edit's low bits.
-            if (!ArrayExt.contains(levels, il)) {
+            if (!ArrayUtils.contains(levels, il)) {
                 il = 0;
             }
             if (cost > 0L) {
@@ -1979,7 +1979,7 @@ public final class GameState {
                         // Platform cells are checked first, then station buildings. Only this
                         // company's non-halt stations can absorb the new building.
                         if (index != null || (index = (Integer) stationBuildingCells.get(neighbour)) != null) {
-                            station = (Piece) Lists.getOrNull(index, stations);
+                            station = (Piece) CollectionUtils.getOrNull(index, stations);
                             if (station == null || station.owner != slot || station.halt) {
                                 station = null;
                             }
@@ -2117,7 +2117,7 @@ public final class GameState {
                 // company.
                 company.tags = Arrays.copyOf(tags, tags.length);
             }
-        } else if (!(action instanceof CreateCompany) && !(action instanceof Listener)) {
+        } else if (!(action instanceof CreateCompany) && !(action instanceof ThemeMarker)) {
             PieceFunction.throwNotImplemented();
         }
     }

@@ -17,7 +17,7 @@ public final class GestureController extends InputHandlerBase {
     public boolean gestureCancelled;
     public boolean gestureHeld;
     public boolean secondaryDeferred;
-    public TouchSample primaryTouch;
+    public Pointer primaryTouch;
     public TaskHandle touchJob;
     public TaskHandle pendingCancel;
     public boolean cancelRequested;
@@ -63,8 +63,8 @@ public final class GestureController extends InputHandlerBase {
             if (primaryTouch == null) {
                 int size = events.size();
                 for (int i = 0; i < size; i++) {
-                    if (ComposeUtils3.isOnlyStart((TouchSample) events.get(i))) {
-                        TouchSample touch = (TouchSample) events.get(0);
+                    if (ComposeUtils3.isOnlyStart((Pointer) events.get(i))) {
+                        Pointer touch = (Pointer) events.get(0);
                         touch.consumed = true;
                         primaryTouch = touch;
                         if (enabled) {
@@ -102,21 +102,21 @@ public final class GestureController extends InputHandlerBase {
                 int size = events.size();
                 int i = 0;
                 while (i < size) {
-                    TouchSample touch = (TouchSample) events.get(i);
+                    Pointer touch = (Pointer) events.get(i);
                     if (touch.previousPressed && !touch.pressed) {
                         i++;
                         continue;
                     }
                     int size1 = events.size();
                     for (; index < size1; index++) {
-                        ((TouchSample) events.get(index)).consumed = true;
+                        ((Pointer) events.get(index)).consumed = true;
                     }
                     return;
                 }
-                TouchSample first = (TouchSample) events.get(0);
+                Pointer first = (Pointer) events.get(0);
                 first.consumed = true;
                 long uptime = first.uptime;
-                TouchSample primary = primaryTouch;
+                Pointer primary = primaryTouch;
                 commitPrimary(uptime, primary);
                 return;
             }
@@ -126,7 +126,7 @@ public final class GestureController extends InputHandlerBase {
             int size = events.size();
             int i = 0;
             while (i < size) {
-                TouchSample touch = (TouchSample) events.get(i);
+                Pointer touch = (Pointer) events.get(i);
                 if (!touch.consumed && touch.previousPressed && !touch.pressed) {
                     i++;
                     continue;
@@ -134,9 +134,9 @@ public final class GestureController extends InputHandlerBase {
                 float threshold = ((DensityScale) CompositionLocals.currentValueOf(this, LocalKeys.LocalDensity)).touchSlop();
                 int size1 = events.size();
                 for (int j = 0; j < size1; j++) {
-                    TouchSample other = (TouchSample) events.get(j);
+                    Pointer other = (Pointer) events.get(j);
                     long position = other.position;
-                    TouchSample primary = primaryTouch;
+                    Pointer primary = primaryTouch;
                     boolean moved = Math.abs(Duration2.magnitude(Duration2.minus(position, primary.position))) > threshold;
                     if (other.consumed || moved) {
                         reset(true);
@@ -145,10 +145,10 @@ public final class GestureController extends InputHandlerBase {
                 }
                 return;
             }
-            TouchSample first = (TouchSample) events.get(0);
+            Pointer first = (Pointer) events.get(0);
             first.consumed = true;
             long uptime = first.uptime;
-            TouchSample primary = primaryTouch;
+            Pointer primary = primaryTouch;
             commitPrimary(uptime, primary);
             return;
         }
@@ -157,7 +157,7 @@ public final class GestureController extends InputHandlerBase {
         if (stage == MainDispatcher.Final && primaryTouch != null && !touchHeld) {
             int size = events.size();
             for (; index < size; index++) {
-                TouchSample touch = (TouchSample) events.get(index);
+                Pointer touch = (Pointer) events.get(index);
                 if (touch.consumed && touch != primaryTouch) {
                     reset(true);
                     return;
@@ -346,7 +346,7 @@ public final class GestureController extends InputHandlerBase {
      * Release and click happen only when enabled and not deferred. primaryTime feeds the next 40
      * ms check. pendingCancel is left running so the next press can see it.
      */
-    public final void commitPrimary(long tapTime, TouchSample touch) {
+    public final void commitPrimary(long tapTime, Pointer touch) {
         if (enabled && !touchDeferred) {
             releasePress(touch.position, true);
             primaryTime = tapTime;

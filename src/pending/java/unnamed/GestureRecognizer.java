@@ -13,7 +13,7 @@ public class GestureRecognizer extends InputHandlerBase {
     public Pointer pendingPoint;
 
     /** Touch press that is waiting to be recognized. */
-    public TouchSample pendingTrack;
+    public Pointer pendingTrack;
 
     public GestureRecognizer(
             final SharedFlowHolder executor,
@@ -29,9 +29,9 @@ public class GestureRecognizer extends InputHandlerBase {
 
     @Override
     public final void onUpdate(BufferWriter workingFrame, MainDispatcher processingPass) {
-        // Assumes the frame data is an ArrayList of TouchSample; any other type makes the cast
+        // Assumes the frame data is an ArrayList of Pointer; any other type makes the cast
         // throw.
-        List<TouchSample> currentFrameList = (ArrayList<TouchSample>) workingFrame.data;
+        List<Pointer> currentFrameList = (ArrayList<Pointer>) workingFrame.data;
         ensureInitialized();
         // Attach the input node once, while interaction is on
         if (interactive && inputNode == null) {
@@ -47,7 +47,7 @@ public class GestureRecognizer extends InputHandlerBase {
                 for (int i = 0; i < currentFrameList.size(); i++) {
                     // The first match returns, so at most one press starts per update.
                     if (ComposeUtils3.isOnlyStart(currentFrameList.get(i))) {
-                        TouchSample frameRecord4 = currentFrameList.get(0);
+                        Pointer frameRecord4 = currentFrameList.get(0);
                         frameRecord4.consumed = true;
                         this.pendingTrack = frameRecord4;
                         if (interactive) {
@@ -59,16 +59,16 @@ public class GestureRecognizer extends InputHandlerBase {
                 }
             } else {
                 for (int i = 0; i < currentFrameList.size(); i++) {
-                    TouchSample frameRecord5 = currentFrameList.get(i);
+                    Pointer frameRecord5 = currentFrameList.get(i);
                     // A sample counts as released only if it is unconsumed, was pressed before and
                     // is not pressed now. Any other sample means the press is still going.
                     if (frameRecord5.consumed || !frameRecord5.previousPressed || frameRecord5.pressed) {
                         // Not every touch was released: cancel if one is consumed or moved past the slop
                         float tapSlop = ((ViewSettings) ChunkEncoder.readLocal(this, UiLocals.viewSettings)).getTouchSlop();
                         for (int j = 0; j < currentFrameList.size(); j++) {
-                            TouchSample current = currentFrameList.get(j);
+                            Pointer current = currentFrameList.get(j);
                             long timeSince = current.position;
-                            TouchSample tmp = pendingTrack;
+                            Pointer tmp = pendingTrack;
                             // A move exactly equal to the slop does not cancel; only a strictly
                             // larger distance does.
                             boolean isDifferentPointer = Math.abs(Duration2.magnitude(Duration2.subtract(timeSince, tmp.position))) > tapSlop;
@@ -85,7 +85,7 @@ public class GestureRecognizer extends InputHandlerBase {
                 currentFrameList.get(0).consumed = true;
                 if (interactive) {
                     state = "recognized";
-                    TouchSample tmp = pendingTrack;
+                    Pointer tmp = pendingTrack;
                     onRecognized(tmp.position, true);
                     afterRecognized();
                 }
@@ -98,7 +98,7 @@ public class GestureRecognizer extends InputHandlerBase {
             // Check for interruption: a competing touch was consumed
             if (pendingTrack != null) {
                 for (int i = 0; i < currentFrameList.size(); i++) {
-                    TouchSample frameRecord = currentFrameList.get(i);
+                    Pointer frameRecord = currentFrameList.get(i);
                     // Compared by reference, so only a different consumed sample counts as an
                     // interruption.
                     if (frameRecord.consumed && frameRecord != pendingTrack) {

@@ -87,7 +87,7 @@ public abstract class GoRules {
          for (int dx = -2; dx < 3; dx++) {
             int nx = x + dx;
             int ny = y + dy;
-            if (map.inBounds(nx, ny)) {
+            if (map.isStrictlyInBounds(nx, ny)) {
                if (map.isObstructed(nx, ny)) {
                   return true;
                }
@@ -106,14 +106,14 @@ public abstract class GoRules {
     */
    public static final boolean isUnsafe(WorldMap map, int x, int y, int shape) {
       if (shape == 0) {
-         shape = groupOf(map.slopes[map.indexOf(x, y)]);
+         shape = groupOf(map.slopes[map.toCellIndex(x, y)]);
       }
       if (shape != 0 && !map.isSubmerged(x, y)) {
-         if (!map.tunnels.containsKey(map.indexOf(x, y))) {
-            int h00 = map.cornerHeight(x, y);
-            int h10 = map.cornerHeight(x + 1, y);
-            int h11 = map.cornerHeight(x + 1, y + 1);
-            int h01 = map.cornerHeight(x, y + 1);
+         if (!map.tunnels.containsKey(map.toCellIndex(x, y))) {
+            int h00 = map.getCellValue(x, y);
+            int h10 = map.getCellValue(x + 1, y);
+            int h11 = map.getCellValue(x + 1, y + 1);
+            int h01 = map.getCellValue(x, y + 1);
             // Shape 1 is safe only when the two corners on each x edge are equal, for example h00
             // = h01 = 2 and h10 = h11 = 3. Shape 2 is safe only when the two corners on each y
             // edge are equal.
@@ -163,9 +163,9 @@ public abstract class GoRules {
    public static final boolean isLegalPlacement(WorldMap map, int x, int y, int connectors, Command connectorAt,
          Integer level, Command levelAt) {
       int[] pieces = DirectionTables.PIECES;
-      if (map.inBounds(x, y) && !map.isObstructed(x, y) && BoardUtils.canConnect(map, map.indexOf(x, y),
+      if (map.isStrictlyInBounds(x, y) && !map.isObstructed(x, y) && BoardUtils.canConnect(map, map.toCellIndex(x, y),
             BoardUtils.dirsOf(connectors),
-            level != null ? level.intValue() : ValueProvider2.levelOf(map, map.indexOf(x, y)), connectorAt, levelAt)) {
+            level != null ? level.intValue() : ValueProvider2.levelOf(map, map.toCellIndex(x, y)), connectorAt, levelAt)) {
          for (int k = 0; k < 6; k++) {
             int piece = pieces[k];
             if ((connectors & piece) != 0) {
@@ -531,8 +531,8 @@ public abstract class GoRules {
       for (int entry : line) {
          cells.add(Integer.valueOf(entry / 64));
       }
-      Set occupied = ListUtils.toSet(cells);
-      ArrayList result = new ArrayList<>(ListUtils.distinct(cells));
+      Set occupied = CollectionUtils.toSet(cells);
+      ArrayList result = new ArrayList<>(CollectionUtils.distinct(cells));
       if (line.length > 1) {
          int[] ends = {0, line.length - 1};
          for (int k = 0; k < 2; k++) {
@@ -701,7 +701,7 @@ public abstract class GoRules {
          return EmptyItems.LIST;
       }
       StepRange steps = RangeUtils.step(RangeUtils.until(0, count), chunk);
-      ArrayList ranges = new ArrayList<>(CollectionUtils.sizeOrDefault(steps, 10));
+      ArrayList ranges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(steps, 10));
       Iterator iterator = steps.iterator();
       while (true) {
          StepIterator stepIterator = (StepIterator) iterator;
@@ -720,13 +720,13 @@ public abstract class GoRules {
     */
    public static final int cornerLevel(WorldMap map, int x, int y, int shape, int corner) {
       if (shape == 0) {
-         shape = groupOf(map.slopes[map.indexOf(x, y)]);
+         shape = groupOf(map.slopes[map.toCellIndex(x, y)]);
       }
-      int h00 = map.cornerHeight(x, y);
-      int h10 = map.cornerHeight(x + 1, y);
-      int h11 = map.cornerHeight(x + 1, y + 1);
-      int h01 = map.cornerHeight(x, y + 1);
-      Number platformId = (Integer) map.platformIds.get(map.indexOf(x, y));
+      int h00 = map.getCellValue(x, y);
+      int h10 = map.getCellValue(x + 1, y);
+      int h11 = map.getCellValue(x + 1, y + 1);
+      int h01 = map.getCellValue(x, y + 1);
+      Number platformId = (Integer) map.platformIds.get(map.toCellIndex(x, y));
       if (platformId != null) {
          int id = platformId.intValue();
          Platform platform = (Platform) map.platforms.get(id);
@@ -753,7 +753,7 @@ public abstract class GoRules {
       // pairs 0/1 and 2/3, and tunnels or other shapes take the maximum of all four corners.
       // Example: shape 1, h00 2, h01 3 gives 3 for corners 0 and 3.
       if (isUnsafe(map, x, y, shape)) {
-         if (map.tunnels.containsKey(map.indexOf(x, y))) {
+         if (map.tunnels.containsKey(map.toCellIndex(x, y))) {
             return Math.max(Math.max(h00, h10), Math.max(h11, h01));
          }
          if (shape != 1) {
@@ -805,8 +805,8 @@ public abstract class GoRules {
          dy = -1;
       }
       int ny = y + dy;
-      if (map.inBounds(nx, ny)) {
-         return map.indexOf(nx, ny);
+      if (map.isStrictlyInBounds(nx, ny)) {
+         return map.toCellIndex(nx, ny);
       }
       return -1;
    }
@@ -816,7 +816,7 @@ public abstract class GoRules {
     * higher value means changed, the lower means unchanged.
     */
    public static final void selectorRow(String label, String description, IconKind icon, UiModifier modifier,
-         ArrayList options, LabelProvider labels, int selected, Command colorOf, Command onSelect, UiComposer composer,
+         ArrayList options, LabelProvider labels, int selected, Command colorOf, Command onSelect, Composer composer,
          int changed, int defaults) {
       composer.startGroup(-626790263);
       int dirty;
@@ -829,7 +829,7 @@ public abstract class GoRules {
          dirty |= composer.changed(description) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedInt(icon.ordinal()) ? 256 : 128;
+         dirty |= composer.changed(icon.ordinal()) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changed(modifier) ? 2048 : 1024;
@@ -841,7 +841,7 @@ public abstract class GoRules {
          dirty |= composer.changedInstance(labels) ? 131072 : 65536;
       }
       if ((0x180000 & changed) == 0) {
-         dirty |= composer.changedInt(selected) ? 1048576 : 524288;
+         dirty |= composer.changed(selected) ? 1048576 : 524288;
       }
       // Defaults bit 0x80 means colorOf was omitted, and colors becomes null once the body runs.
       int colorDefault = defaults & 0x80;
@@ -856,23 +856,23 @@ public abstract class GoRules {
          colors = colorOf;
       }
       int flags = (0x6000000 & changed) == 0 ? dirty | (composer.changedInstance(onSelect) ? 67108864 : 33554432) : dirty;
-      if (composer.shouldRun(flags & 1, (flags & 0x2492493) != 38347922)) {
+      if (composer.shouldExecute(flags & 1, (flags & 0x2492493) != 38347922)) {
          if (colorDefault != 0) {
             colors = null;
          }
          ThemeColors scheme = (ThemeColors) composer.consume(ThemeLocals.colors);
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = RememberSentinel.EMPTY;
+         Object empty = Composer.EMPTY;
          if (remembered == empty) {
-            remembered = StateUtils.stateOf(Boolean.FALSE);
+            remembered = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(remembered);
          }
          StateHolder expanded = (StateHolder) remembered;
          BoxPolicy boxPolicy = LayoutPolicies.box(Colors.topStart, false);
-         int hash = Long.hashCode(composer.compoundKey);
-         LocalMap locals = composer.currentLocals();
+         int hash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap locals = composer.currentCompositionLocalMap();
          UiModifier boxModifier = ModifierUtils.materialize(composer, modifier);
-         composer.startNode();
+         composer.startReusableNode();
          boolean inserting = composer.inserting;
          NodeConstructor constructor = NodeFactories.constructor;
          if (inserting) {
@@ -914,10 +914,10 @@ public abstract class GoRules {
                Header.clickable(withLabel, false, null, null, (Action) open, 15), 8.0F, 0.0F, 2);
          VerticalAlignment center = Colors.centerVertically;
          RowPolicy rowPolicy = RowLayouts.create(new SpacedArrangement(6.0F, true, new Logger((byte) 2)), center, composer, 54);
-         int rowHash = Long.hashCode(composer.compoundKey);
-         LocalMap rowLocals = composer.currentLocals();
+         int rowHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
          UiModifier rowModifier = ModifierUtils.materialize(composer, clickable);
-         composer.startNode();
+         composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(constructor);
          } else {
@@ -944,7 +944,7 @@ public abstract class GoRules {
          long arrowTint = scheme.secondaryText;
          UiModifier arrowSize = Sizes.size(root, 12.0F);
          ValueProvider2.icon(IconKind.Down, arrowTint, arrowSize, composer, 390);
-         composer.endNode(true);
+         composer.end(true);
          boolean isExpanded = (Boolean) expanded.getValue();
          Object dismiss = composer.rememberedValue();
          if (dismiss == empty) {
@@ -954,9 +954,9 @@ public abstract class GoRules {
          Menus.dropdown(isExpanded, (Action) dismiss, null, 0L, null, null, null, scheme.menuBackground, 0.0F,
                MiscUtils.rememberLambda(109062654, new MenuContent(options, onSelect, labels, selected, scheme, expanded, colors),
                      composer), composer, 48);
-         composer.endNode(true);
+         composer.end(true);
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
       ScopeUpdate update = composer.endGroup();
       if (update != null) {
@@ -984,15 +984,15 @@ public abstract class GoRules {
       return "Invalid";
    }
 
-   public static final void mapButton(Action onClick, UiComposer composer, int changed) {
+   public static final void mapButton(Action onClick, Composer composer, int changed) {
       composer.startGroup(-1775232597);
-      if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          ThemeColors scheme = (ThemeColors) composer.consume(ThemeLocals.colors);
          String text = StringLookup.resolve((TextResource) UiStrings.mapLabel.getValue(), composer);
          ComposableBlock content = MiscUtils.rememberLambda(-2013808186, new IconContent(scheme, (byte) 1), composer);
          Widgets.labeledButton(text, onClick, IconKind.Map, 0.0F, false, null, null, null, content, composer, 100663728, 248);
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
       ScopeUpdate update = composer.endGroup();
       if (update != null) {
@@ -1005,10 +1005,10 @@ public abstract class GoRules {
     * previous is copied before the workers run, which keeps it at the pre-tick fire states.
     */
    public static final void tickFires(WorldMap map) {
-      int year = CommonUtils.yearOf(map.config.seed, map.currentDay());
-      int season = CommonUtils.seasonOf(map.config.seed, map.currentDay());
-      int seed = map.currentDay() * 977 + map.seedOffset;
-      List regions = ListUtils.copyOf(map.regions.entries);
+      int year = CommonUtils.yearOf(map.config.seed, map.getPhase());
+      int season = CommonUtils.seasonOf(map.config.seed, map.getPhase());
+      int seed = map.getPhase() * 977 + map.seedOffset;
+      List regions = CollectionUtils.toMutableList(map.regions.entries);
       int buckets = WorkerPool.threads * 4;
       ArrayList[] changes = new ArrayList[buckets];
       for (int k = 0; k < buckets; k++) {
@@ -1119,8 +1119,8 @@ public abstract class GoRules {
                }
             }
             if (before < 40 && after >= 40) {
-               int month = CommonUtils.monthOf(map.config.seed, map.currentDay());
-               int currentYear = CommonUtils.yearOf(map.config.seed, map.currentDay());
+               int month = CommonUtils.monthOf(map.config.seed, map.getPhase());
+               int currentYear = CommonUtils.yearOf(map.config.seed, map.getPhase());
                ArrayList events = map.events;
                int eventCount = events.size();
                for (int k = 0; k < eventCount; k++) {
@@ -1174,8 +1174,8 @@ public abstract class GoRules {
                for (int dx = -1; dx < 2; dx++) {
                   int nx = cellX + dx;
                   int ny = cellY + dy;
-                  if (map.inBounds(nx, ny)) {
-                     int neighbor = map.indexOf(nx, ny);
+                  if (map.isStrictlyInBounds(nx, ny)) {
+                     int neighbor = map.toCellIndex(nx, ny);
                      if (map.connectors[neighbor] != 0 && !map.burning.containsKey(neighbor)) {
                         // 131078 is 0x20006: a countdown of 6 with 2 in the upper bits.
                         map.burning.put(neighbor, 131078);
@@ -1189,10 +1189,10 @@ public abstract class GoRules {
       Set burningCells = map.burning.keySet();
       // The loop iterates a snapshot because it removes and replaces entries as it goes. Cells lit
       // this tick already decay in this call.
-      for (Object o : ListUtils.snapshot((Iterable) burningCells)) {
+      for (Object o : CollectionUtils.toMutableList((Iterable) burningCells)) {
          int cell = ((Number) o).intValue();
          int packed = ((Number) StateUtils.require(cell, map.burning)).intValue();
-         PlayerState owner = (PlayerState) ListUtils.getOrNull(map.owners[cell], map.players);
+         PlayerState owner = (PlayerState) CollectionUtils.getOrNull(map.owners[cell], map.players);
          int tier = owner != null ? owner.tier : 1;
          // Cells with no owner use tier 1's decay rate.
          int remaining = (0xffff & packed) - ValueProvider2.DECAY_RATES[tier];
@@ -1204,7 +1204,7 @@ public abstract class GoRules {
          map.burning.put(key, packed & ~0xffff | remaining);
       }
       Set smokeCells = map.smoke.keySet();
-      for (Object o : ListUtils.snapshot((Iterable) smokeCells)) {
+      for (Object o : CollectionUtils.toMutableList((Iterable) smokeCells)) {
          int cell = ((Number) o).intValue();
          // A fresh 5 is decremented in the same call, so the entry is removed on the fifth call,
          // counting the one that set it.
@@ -1218,13 +1218,13 @@ public abstract class GoRules {
       }
    }
 
-   public static final void tooltipIconButton(float size, int changed, int defaults, Action onClick, UiComposer composer,
+   public static final void tooltipIconButton(float size, int changed, int defaults, Action onClick, Composer composer,
          IconKind icon, String tooltip, boolean enabled, boolean showTooltip) {
       composer.startGroup(-175240423);
-      int dirty = ((changed & 6) == 0 ? (composer.changedInt(icon.ordinal()) ? 4 : 2) | changed : changed)
+      int dirty = ((changed & 6) == 0 ? (composer.changed(icon.ordinal()) ? 4 : 2) | changed : changed)
             | (composer.changed(tooltip) ? 32 : 16);
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+         dirty |= composer.changed(enabled) ? 256 : 128;
       }
       // Defaults bit 0x10 turns showTooltip on.
       int tooltipDefault = defaults & 0x10;
@@ -1232,21 +1232,21 @@ public abstract class GoRules {
       if (tooltipDefault != 0) {
          flags = dirty | 0x6000;
       } else {
-         flags = dirty | (composer.changedBoolean(showTooltip) ? 16384 : 8192);
+         flags = dirty | (composer.changed(showTooltip) ? 16384 : 8192);
       }
       if ((0x30000 & changed) == 0) {
          flags |= composer.changedInstance(onClick) ? 131072 : 65536;
       }
-      if (composer.shouldRun(flags & 1, (0x12493 & flags) != 74898)) {
+      if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
          if (tooltipDefault != 0) {
             showTooltip = true;
          }
          float spacing = TooltipMetrics.SPACING;
          AnchorSpec anchor = TooltipLayout.ANCHOR;
          int offset = ((PixelDensity) composer.consume(UiLocals.density)).toPixels(4.0F);
-         boolean offsetChanged = composer.changedInt(offset);
+         boolean offsetChanged = composer.changed(offset);
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = RememberSentinel.EMPTY;
+         Object empty = Composer.EMPTY;
          // The position is rebuilt whenever the 4 dp offset maps to a different pixel count.
          if (offsetChanged || remembered == empty) {
             remembered = new TooltipPosition(offset);
@@ -1255,7 +1255,7 @@ public abstract class GoRules {
          TooltipPosition position = (TooltipPosition) remembered;
          ComposableBlock text = MiscUtils.rememberLambda(-461174716, new TooltipText(tooltip, (byte) 4), composer);
          TooltipStatus shared = Tooltips.SHARED;
-         boolean stateChanged = composer.changedBoolean(false) | composer.changed(shared);
+         boolean stateChanged = composer.changed(false) | composer.changed(shared);
          Object holder = composer.rememberedValue();
          if (stateChanged || holder == empty) {
             holder = new TooltipHolder(shared);
@@ -1265,7 +1265,7 @@ public abstract class GoRules {
                MiscUtils.rememberLambda(-257025956, new TooltipContent(size, enabled, tooltip, showTooltip, onClick, icon), composer),
                composer, 100663344);
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
       ScopeUpdate update = composer.endGroup();
       if (update != null) {
@@ -1294,10 +1294,10 @@ public abstract class GoRules {
       return -1;
    }
 
-   public static final void wrappingRow(boolean compact, ComposableBlock content, UiComposer composer, int changed) {
+   public static final void wrappingRow(boolean compact, ComposableBlock content, Composer composer, int changed) {
       composer.startGroup(-583607554);
-      int flags = (composer.changedBoolean(compact) ? 4 : 2) | changed;
-      if (composer.shouldRun(flags & 1, (flags & 0x13) != 18)) {
+      int flags = (composer.changed(compact) ? 4 : 2) | changed;
+      if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
          UiModifier fill = Sizes.fillWidth(Fill.EMPTY, 1.0F);
          // Compact rows hold at most two centred items; otherwise up to seven, start-aligned.
          int maxItems = compact ? 2 : 7;
@@ -1311,7 +1311,7 @@ public abstract class GoRules {
          CommonUtils.flowRow(fill, spacing, Layouts.uniform(10.0F), null, maxItems, 0,
                MiscUtils.rememberLambda(-62104285, new FlowContent(content, (byte) 2), composer), composer, 1573254, 40);
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
       ScopeUpdate update = composer.endGroup();
       if (update != null) {
@@ -1320,11 +1320,11 @@ public abstract class GoRules {
    }
 
    public static final void tickRegions(WorldMap map) {
-      int year = CommonUtils.yearOf(map.config.seed, map.currentDay());
-      int season = CommonUtils.seasonOf(map.config.seed, map.currentDay());
+      int year = CommonUtils.yearOf(map.config.seed, map.getPhase());
+      int season = CommonUtils.seasonOf(map.config.seed, map.getPhase());
       // The seed changes once every 64 ticks.
       int seed = (int) (map.elapsedTicks / 64L) * 977 + map.seedOffset;
-      List regions = ListUtils.copyOf(map.regions.entries);
+      List regions = CollectionUtils.toMutableList(map.regions.entries);
       boolean hasClaims = !map.claims.isEmpty();
       // Without events the drought bonus is zero.
       int droughtBonus = map.config.eventsEnabled ? Weather.droughtLevel(map, year) * 3 : 0;
@@ -1332,39 +1332,39 @@ public abstract class GoRules {
    }
 
    public static final void entryEditor(Catalog catalog, int group, int slot, int selected, Command onAdd,
-         Command onSelect, UiComposer composer, int changed) {
+         Command onSelect, Composer composer, int changed) {
       composer.startGroup(1818052649);
-      int flags = changed | (composer.changedInstance(catalog) ? 4 : 2) | (composer.changedInt(slot) ? 256 : 128)
-            | (composer.changedInt(selected) ? 2048 : 1024) | (composer.changedInstance(onAdd) ? 16384 : 8192)
+      int flags = changed | (composer.changedInstance(catalog) ? 4 : 2) | (composer.changed(slot) ? 256 : 128)
+            | (composer.changed(selected) ? 2048 : 1024) | (composer.changedInstance(onAdd) ? 16384 : 8192)
             | (composer.changedInstance(onSelect) ? 131072 : 65536);
-      if (composer.shouldRun(flags & 1, (0x12493 & flags) != 74898)) {
+      if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
          int page = ((Number) composer.consume(ThemeLocals.pageIndex)).intValue();
-         List pages = (List) ListUtils.getOrNull(page, catalog.lists);
+         List pages = (List) CollectionUtils.getOrNull(page, catalog.lists);
          List entries;
          if (pages != null) {
-            entries = (List) ListUtils.getOrNull(group, pages);
+            entries = (List) CollectionUtils.getOrNull(group, pages);
          } else {
             entries = null;
          }
          // A missing page or group gives an empty list.
-         List sorted = ListUtils.sortedWith(entries == null ? EmptyItems.LIST : entries, new EntryComparator((byte) 18));
+         List sorted = CollectionUtils.sortedWith(entries == null ? EmptyItems.LIST : entries, new EntryComparator((byte) 18));
          List none = ModifierUtils.singleList(-1);
-         ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted, 10));
+         ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
          Iterator iterator = sorted.iterator();
          while (iterator.hasNext()) {
             ids.add(Integer.valueOf(((CatalogEntry) iterator.next()).id));
          }
          // The choices start with -1 ahead of the sorted entry ids.
-         Widgets.choiceRow(ListUtils.plus(none, ids), selected, new EntryLabeler(sorted, (byte) 16), onSelect, composer,
+         Widgets.choiceRow(CollectionUtils.plus(none, ids), selected, new EntryLabeler(sorted, (byte) 16), onSelect, composer,
                flags >> 6 & 0x1c70);
-         boolean pageChanged = composer.changedInt(page);
+         boolean pageChanged = composer.changed(page);
          int slotBits = flags & 0x380;
          // The typed text resets when the page changes or the slot reads as changed.
          boolean reset = pageChanged | slotBits == 256;
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = RememberSentinel.EMPTY;
+         Object empty = Composer.EMPTY;
          if (reset || remembered == empty) {
-            remembered = StateUtils.stateOf("");
+            remembered = StateFactory.mutableStateOf("");
             composer.updateRememberedValue(remembered);
          }
          StateHolder input = (StateHolder) remembered;
@@ -1385,10 +1385,10 @@ public abstract class GoRules {
          }
          VerticalAlignment center = Colors.centerVertically;
          RowPolicy rowPolicy = RowLayouts.create(new SpacedArrangement(8.0F, true, new Logger((byte) 2)), center, composer, 54);
-         int hash = Long.hashCode(composer.compoundKey);
-         LocalMap locals = composer.currentLocals();
+         int hash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap locals = composer.currentCompositionLocalMap();
          UiModifier rowModifier = ModifierUtils.materialize(composer, Fill.EMPTY);
-         composer.startNode();
+         composer.startReusableNode();
          boolean inserting = composer.inserting;
          NodeConstructor constructor = NodeFactories.constructor;
          if (inserting) {
@@ -1409,10 +1409,10 @@ public abstract class GoRules {
          SharedOps.set(setModifier, composer, rowModifier);
          WeightModifier weight = new WeightModifier(1.0F, true);
          BoxPolicy boxPolicy = LayoutPolicies.box(Colors.topStart, false);
-         int boxHash = Long.hashCode(composer.compoundKey);
-         LocalMap boxLocals = composer.currentLocals();
+         int boxHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
          UiModifier boxModifier = ModifierUtils.materialize(composer, weight);
-         composer.startNode();
+         composer.startReusableNode();
          if (composer.inserting) {
             composer.createNode(constructor);
          } else {
@@ -1431,12 +1431,12 @@ public abstract class GoRules {
             composer.updateRememberedValue(updater);
          }
          TextFields.field(value, hint, (Command) updater, false, 0, composer, 0, 24);
-         composer.endNode(true);
+         composer.end(true);
          String buttonLabel = StringLookup.resolve((TextResource) UiStrings.confirmLabel.getValue(), composer);
          boolean addChanged = (flags & 0xe000) == 16384;
          // The add action captures the trimmed name, page, group and slot, so it is rebuilt when
          // any of these change.
-         boolean rebuild = composer.changedInt(page) | addChanged | slotBits == 256 | composer.changed(name)
+         boolean rebuild = composer.changed(page) | addChanged | slotBits == 256 | composer.changed(name)
                | composer.changed(input);
          Object action = composer.rememberedValue();
          if (rebuild || action == empty) {
@@ -1445,9 +1445,9 @@ public abstract class GoRules {
             action = add;
          }
          Buttons.primary(buttonLabel, canAdd, true, (Action) action, composer, 384, 0);
-         composer.endNode(true);
+         composer.end(true);
       } else {
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
       ScopeUpdate update = composer.endGroup();
       if (update != null) {
@@ -1778,7 +1778,7 @@ public abstract class GoRules {
             : maxWidth, 0, ConstraintBits.maxHeight(constraints));
    }
 
-   public static final LocalValue readLocal(LocalKey key, UiComposer composer) {
+   public static final LocalValue readLocal(LocalKey key, Composer composer) {
       GroupMarkers.mark(0, composer);
       return (LocalValue) composer.consume(key);
    }
@@ -1786,8 +1786,8 @@ public abstract class GoRules {
    /**
     * null is returned only if failState returns.
     */
-   public static final FrameClock requireClock(TaskContext context) {
-      FrameClock clock = (FrameClock) context.get(Colors.frameClockKey);
+   public static final FrameClock requireClock(CoroutineContext context) {
+      FrameClock clock = (FrameClock) context.get(FrameClock.KEY);
       if (clock != null) {
          return clock;
       }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class GraphicsLayerModifier extends BaseNode implements MeasuringNode, StateListener {
-	public ComposableLambda0 block;
+	public Command block;
 
-	public GraphicsLayerModifier(ComposableLambda0 block) {
+	public GraphicsLayerModifier(Command block) {
 		this.block = block;
 	}
 
@@ -43,7 +43,7 @@ public final class GraphicsLayerModifier extends BaseNode implements MeasuringNo
 			scope.size = AppHelpers.flipFloatBits(rt.size);
 
 			var outer = Snapshots.getCurrentSnapshot();
-			ComposableLambda0 observer = outer != null ? outer.observer() : null;
+			Command observer = outer != null ? outer.observer() : null;
 			// block runs in a writable snapshot nested under the current one. The finally restores
 			// the outer snapshot even if block throws.
 			var current = Snapshots.makeWritableSnapshot(outer);

@@ -38,7 +38,7 @@ public final class GridSectionContent implements Action2 {
 		// Both kinds make the same renderPanel call.
 		switch (this.kind) {
 			case 0: {
-				UiComposer requireNonNull = (UiComposer)old;
+				Composer requireNonNull = (Composer)old;
 				((Integer)_unused).intValue();
 				// The flags come from AppHelpers.spreadBits(224641), not from the incoming
 				// Integer.
@@ -47,7 +47,7 @@ public final class GridSectionContent implements Action2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				UiComposer p2 = (UiComposer)old;
+				Composer p2 = (Composer)old;
 				((Integer)_unused).intValue();
 				int defaultValue = AppHelpers.spreadBits(224641);
 				ScreenComposables.renderPanel(this.scope, this.header, this.onPress, this.onRelease, this.onDrag, this.content, p2, defaultValue);

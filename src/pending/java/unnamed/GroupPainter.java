@@ -3,24 +3,24 @@ package unnamed;
 /**
  * A painter over a vector group. Intrinsic size, mirroring and invalidation are held as state.
  */
-public final class GroupPainter extends UnitSize {
-    public final ListState intrinsicSize;
-    public final ListState autoMirror;
+public final class GroupPainter extends PainterBase {
+    public final ParcelableMutableState intrinsicSize;
+    public final ParcelableMutableState autoMirror;
     public final Delegate2 delegate;
-    public final ListState invalidation;
+    public final ParcelableMutableState invalidation;
     public float alpha;
-    public ColorFilter2 colorFilter;
+    public ColorFilter colorFilter;
 
     public GroupPainter(VectorGroup drawable) {
         super();
         // Starts as packed 0, which is zero width and zero height, until something writes a size.
-        this.intrinsicSize = StateUtils.stateOf(new Size2(0L));
-        this.autoMirror = StateUtils.stateOf(Boolean.FALSE);
+        this.intrinsicSize = StateFactory.mutableStateOf(new Size2(0L));
+        this.autoMirror = StateFactory.mutableStateOf(Boolean.FALSE);
         Delegate2 delegate = new Delegate2(drawable);
         // The delegate reports invalidation through a callback that refers back to this painter.
         delegate.invalidateCallback = new UpdateAction(this, (byte) 13);
         this.delegate = delegate;
-        this.invalidation = new ListState(UnitValue.INSTANCE, LocalKeys.INVALIDATION_POLICY);
+        this.invalidation = new ParcelableMutableState(Unit.INSTANCE, LocalKeys.INVALIDATION_POLICY);
         this.alpha = 1f;
     }
 
@@ -30,7 +30,7 @@ public final class GroupPainter extends UnitSize {
     }
 
     @Override
-    public final void applyColorFilter(ColorFilter2 colorFilter) {
+    public final void applyColorFilter(ColorFilter colorFilter) {
         this.colorFilter = colorFilter;
     }
 
@@ -40,13 +40,13 @@ public final class GroupPainter extends UnitSize {
     }
 
     @Override
-    public final void onDraw(Canvas2 scope) {
+    public final void onDraw(DrawScope scope) {
         Delegate2 delegate;
-        ColorFilter2 filter = this.colorFilter;
+        ColorFilter filter = this.colorFilter;
         // A filter applied through applyColorFilter takes precedence over the delegate's intrinsic
         // filter.
         if (filter == null) {
-            filter = (ColorFilter2) this.delegate.intrinsicColorFilter.getValue();
+            filter = (ColorFilter) this.delegate.intrinsicColorFilter.getValue();
         }
 
         // Mirroring happens only when autoMirror is set and the layout runs right to left.

@@ -22,7 +22,7 @@ public final class HorizontalAlignment implements EventProcessor {
             return Math.round(f * ((float)(n2 - n) / 2.0f));
         } else {
             // Otherwise the bias offset is kept within 0..n2-n so the content stays inside.
-            return IntRangeFactory.clamp(this.alignment.offsetFor(n, n2, layoutDirection), 0, n2 - n);
+            return RangeUtils.coerceIn(this.alignment.align(n, n2, layoutDirection), 0, n2 - n);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.Enumeration;
  * Suspend lambda whose kind picks what invokeSuspend returns. Any kind other than 0 to 2 behaves
  * as kind 3.
  */
-public final class HostAddressLambda extends BaseCoroutine implements BinaryOperation {
+public final class HostAddressLambda extends BaseCoroutine implements ComposeFunction {
    public final byte kind;
 
    public HostAddressLambda(int arity, Continuation completion, byte b) {
@@ -21,7 +21,7 @@ public final class HostAddressLambda extends BaseCoroutine implements BinaryOper
    }
 
    @Override
-   public final Object invoke4(Object obj0, Object obj1) {
+   public final Object invoke(Object obj0, Object obj1) {
        final byte kindC = this.kind;
        final Unit2 resultC = Unit2.INSTANCE;
 
@@ -100,7 +100,7 @@ public final class HostAddressLambda extends BaseCoroutine implements BinaryOper
                // Keep whatever addresses were collected before the failure
             }
 
-            return ListUtils.asReadOnly(addresses);
+            return CollectionUtils.unmodifiableList(addresses);
          default:
             AppHelpers.throwIfFailure(result);
             // Every call builds a new GameState, and nothing is shared between calls.

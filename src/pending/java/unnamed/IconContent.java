@@ -25,25 +25,25 @@ public final class IconContent implements ComposeFunction {
             // The key hash is read before the group starts, so it can be compared with and stored
             // on the node later.
             int i = DirectionTables.currentCompositeKeyHash(composer);
-            Object localMap = composer.getMeasurer();
+            Object localMap = composer.currentCompositionLocalMap();
             Modifier materialized = Launcher.applyModifier(composer, modifier);
             // Throws NullPointerException if THEME is null.
             ThemeHolder.THEME.getClass();
             // The reusable group opened here closes with endGroup(true) below. Any new early
             // return must keep the two balanced.
-            composer.startReusableGroup();
+            composer.startReusableNode();
             // A node is created only while inserting.
             if (composer.inserting)
                 composer.createNode(FocusModifier.FACTORY);
             else
                 composer.skipToGroupEnd();
-            ConnectorRules.updateValue(Colors.SET_ALIGNMENT, composer, measurePolicy);
-            ConnectorRules.updateValue(Colors.SET_MEASURER, composer, localMap);
+            NodeUpdater.set(Colors.SET_ALIGNMENT, composer, measurePolicy);
+            NodeUpdater.set(Colors.SET_MEASURER, composer, localMap);
             // The key hash is written only on insertion or when it differs from the stored one.
-            if (composer.inserting || !ComposeUtils3.objectsEqual(composer.getCompositeKeyHash(), Integer.valueOf(i))) {
+            if (composer.inserting || !ComposeUtils3.objectsEqual(composer.getCompoundKeyHash(), Integer.valueOf(i))) {
                 LanguageQualifier.updateCompositeKey(i, composer, i, Colors.SET_COMPOSITE_KEY_HASH);
             }
-            ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, materialized);
+            NodeUpdater.set(Colors.SET_MODIFIER, composer, materialized);
             // The style key is fixed. Its ordinal maps to typography entries 0–29, and any other
             // ordinal throws an unsupported-operation failure.
             Enum styleKey = MiscUtils.bodySmallStyle;
@@ -179,9 +179,9 @@ public final class IconContent implements ComposeFunction {
             qv.provideValues(new ProvidedValue[] {
                 ProvidableLocal.instance.provides(new Color2($tint)), df2.a.provides(style)
             }, $shape, composer, 8);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Kinds 0 and 1 both draw the settings page from the state's current value; any other kind fills
  * the available size with a board.
  */
-public final class IconContent2 implements Callback2 {
+public final class IconContent2 implements ComposeFunction {
    public final byte kind;
    public final MutableValueHolder state;
    public final ControllerHolder controller;
@@ -24,7 +24,7 @@ public final class IconContent2 implements Callback2 {
       ControllerHolder controller;
       switch(this.kind) {
          case 0:
-            UiComposer composer = (UiComposer)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                controller = this.controller;
@@ -35,9 +35,9 @@ public final class IconContent2 implements Callback2 {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
-            composer = (UiComposer)composerArg;
+            composer = (Composer)composerArg;
             changed = (Integer) changedArg;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                controller = this.controller;
@@ -46,9 +46,9 @@ public final class IconContent2 implements Callback2 {
                composer.skipToGroupEnd();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
-            UiComposer defaultComposer = (UiComposer)composerArg;
+            Composer defaultComposer = (Composer)composerArg;
             int defaultChanged = (Integer) changedArg;
             if (defaultComposer.shouldExecute(defaultChanged & 1, (defaultChanged & 3) != 2)) {
                BoardRules.render(
@@ -63,7 +63,7 @@ public final class IconContent2 implements Callback2 {
                defaultComposer.skipToGroupEnd();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 

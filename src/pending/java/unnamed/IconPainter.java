@@ -1,29 +1,29 @@
 package unnamed;
 
-public final class IconPainter implements BinaryOperation {
+public final class IconPainter implements ComposeFunction {
     public final long color;
-    public final Effect modifier;
+    public final RestartableLambda modifier;
     public final float size;
 
-    public IconPainter(float f, long colour, Effect effect) {
+    public IconPainter(float f, long colour, RestartableLambda effect) {
         this.size = f;
         this.color = colour;
         this.modifier = effect;
     }
 
-    @Override // unnamed.BinaryOperation
-    public final Object invoke4(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Composes when the flag bits allow it; otherwise the group is skipped.
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ModifierElement element = IconPainterDefaults.ELEMENT;
             float f3 = this.size;
             // Size bounds 40 and 24 dp, this.size, and NaN, which leaves the last bound unset.
             Modifier sizedModifier = ArrayUtilsKt.then(SizeModifiers.sizeIn(ModifierCompanion.INSTANCE, 40.0f, 24.0f, f3, Float.NaN), IconPainterDefaults.ELEMENT);
             MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(LocalKeys.TOP_START, false);
             int keyHash = ArrayUtilsKt.compositeKeyHash(composer);
-            LocalMap locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = Geometry.materializeModifier(composer, sizedModifier);
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
@@ -142,9 +142,9 @@ public final class IconPainter implements BinaryOperation {
                     return null;
             }
             // The content receives this colour and the chosen text style as composition locals.
-            Gradients.provideLocals(new ProvidedValue[]{ContentColors.LOCAL.provides(new Alpha(this.color)), TextStyles.LOCAL.provides(textStyle)}, this.modifier, composer, 8);
+            Gradients.provideLocals(new ProvidedValue[]{ContentColors.LOCAL.provides(new Color2(this.color)), TextStyles.LOCAL.provides(textStyle)}, this.modifier, composer, 8);
             // Closes the node opened by startReusableNode above.
-            composer.endNode(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }

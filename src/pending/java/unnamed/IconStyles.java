@@ -29,12 +29,12 @@ public abstract class IconStyles {
       // composition.
       int stateChanged = stateBits != 4 ? 0 : stateChangedFlag;
       Object semanticsBlock = composer.rememberedValue();
-      if (stateChanged != 0 || semanticsBlock == Sentinels.EMPTY)  {
+      if (stateChanged != 0 || semanticsBlock == Composer.EMPTY)  {
         semanticsBlock = new TaggedCallback(state, (byte) 8);
         composer.updateRememberedValue(semanticsBlock);
       }
-      Modifier semanticsModifier = Semantics.semantics(modifier, false, (Callback1) semanticsBlock);
-      AnchoredLayouts.layout(state, LocalKeys.defaultAnchor, ComposeHelpers.composableLambda(-1653527038, new AnchoredContent(color, semanticsModifier), composer), composer, stateBits | 0x1b0);
+      Modifier semanticsModifier = Semantics.semantics(modifier, false, (Command) semanticsBlock);
+      AnchoredLayouts.layout(state, LocalKeys.defaultAnchor, ComposableLambdas.composableLambda(-1653527038, new AnchoredContent(color, semanticsModifier), composer), composer, stateBits | 0x1b0);
     }  else  {
       composer.skipToGroupEnd();
     }

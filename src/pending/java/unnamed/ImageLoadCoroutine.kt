@@ -1,14 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import kotlin.Unit
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Suspend lambda that loads a webp asset: kind 0 ground pixels, kind 1 signals, otherwise a vehicle image.
-class ImageLoadCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+class ImageLoadCoroutine : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * False on the first run; true on resumption, when result carries the loaded bytes.
      */

@@ -18,7 +18,7 @@ public final class IndexMapper2 implements Command {
     * ArrayIndexOutOfBoundsException follows.
     */
    @Override
-   public final Object apply(Object arg) {
+   public final Object invoke(Object arg) {
       byte mode = this.mode;
       HashMap lookup;
       WorldMap source;

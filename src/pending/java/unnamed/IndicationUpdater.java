@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IndicationUpdater
-    implements ResourceProvider
+    implements ContentSlot3
 {
 
     public final byte kind;
@@ -12,7 +12,7 @@ public final class IndicationUpdater
      * notifies the node and returns TRUE.
      */
     @Override
-    public final Object update() {
+    public final Object invoke() {
         final int which = kind;
         final InputHandlerBase node = this.node;
 
@@ -30,7 +30,7 @@ public final class IndicationUpdater
                 node.indicationFactory = factory;
                 // Nodes are rebuilt only when a previous factory existed and differs; the first
                 // assignment rebuilds nothing.
-                if (indicationNode != null && !Equality.objectsEqual(factory, indicationNode)) {
+                if (indicationNode != null && !CollectionUtils.areEqual(factory, indicationNode)) {
                     final Node2 detachNode = node.pendingNode;
                     // Rebuilds when there is a pending node or the node is detached. A pending
                     // node is detached first, then cleared before updateNodes.

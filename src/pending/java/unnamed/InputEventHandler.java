@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InputEventHandler implements ContentFn3 {
+public final class InputEventHandler implements ThreeArgFunction {
     public final Command action;
     public final int first;
     public final int second;
@@ -21,6 +21,6 @@ public final class InputEventHandler implements ContentFn3 {
         // The state is read on every call, so each spec holds its current value. The fixed first
         // and second come before the two call arguments.
         this.action.invoke(new BuyCraftSpec(this.first, this.second, intValue, intValue2, this.state.getInt(), booleanValue));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,25 +4,25 @@ package unnamed;
  * Every event carries the flag true, the depth, and the holder's id as read at the time of the
  * call.
  */
-public final class IntArrayAction implements ComposableLambda0 {
+public final class IntArrayAction implements Command {
     public final byte mode;
-    public final ComposableLambda0 next;
+    public final Command next;
     public final int depth;
     public final IdHolder holder;
 
-    public IntArrayAction(ComposableLambda0 composableLambda, int i, IdHolder idHolder, byte b) {
+    public IntArrayAction(Command composableLambda, int i, IdHolder idHolder, byte b) {
         this.mode = b;
         this.next = composableLambda;
         this.depth = i;
         this.holder = idHolder;
     }
 
-    @Override // unnamed.ComposableLambda0
+    @Override // Command
     public final Object invoke(Object obj) {
         byte b = this.mode;
         IdHolder idHolder = this.holder;
         Unit unit = Unit.INSTANCE;
-        ComposableLambda0 composableLambda = this.next;
+        Command composableLambda = this.next;
         int i = this.depth;
         switch (b) {
             // Modes 0 and 2 behave the same: they forward the array with code 1. A null array

@@ -173,7 +173,7 @@ public final class IntSet {
                     // inside one byte.
                     meta[i] = 0xFEFEFEFEFEFEFEFEL & (~msb + (msb >>> 7));
                 }
-                int lastIndex = ArrayHelpers.lastIndex(meta);
+                int lastIndex = ArrayUtils.lastIndex(meta);
                 // Restores the sentinel, which the conversion cleared; it is the top byte of the
                 // second-to-last word. Example: bucketMask 15 uses 3 words, byte 15 tops word 1,
                 // word 2 holds clones.

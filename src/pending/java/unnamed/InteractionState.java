@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class InteractionState {
-    public final ListState isActive;
-    public final ListState isChecked;
-    public final ListState isDragged;
-    public final ListState isEnabled;
-    public final ListState isFocused;
-    public final ListState isHovered;
-    public final ListState isPressed;
-    public final ListState isSelected;
+    public final ParcelableMutableState isActive;
+    public final ParcelableMutableState isChecked;
+    public final ParcelableMutableState isDragged;
+    public final ParcelableMutableState isEnabled;
+    public final ParcelableMutableState isFocused;
+    public final ParcelableMutableState isHovered;
+    public final ParcelableMutableState isPressed;
+    public final ParcelableMutableState isSelected;
     public final SyncToken mutex;
     public final IntState pressAnchor;
     public final IntState pressCount;
@@ -22,18 +22,18 @@ public final class InteractionState {
         SyncToken token = new SyncToken((byte) 2);
         Boolean TRUE = Boolean.TRUE;
         this.mutex = token;
-        this.isPressed = AppHelpers.createStateHolder(TRUE);
-        this.isHovered = AppHelpers.createStateHolder(TRUE);
-        this.isFocused = AppHelpers.createStateHolder(TRUE);
-        this.isDragged = AppHelpers.createStateHolder(TRUE);
+        this.isPressed = StateFactory.mutableStateOf(TRUE);
+        this.isHovered = StateFactory.mutableStateOf(TRUE);
+        this.isFocused = StateFactory.mutableStateOf(TRUE);
+        this.isDragged = StateFactory.mutableStateOf(TRUE);
         Boolean FALSE = Boolean.FALSE;
-        this.isEnabled = AppHelpers.createStateHolder(FALSE);
-        this.isSelected = AppHelpers.createStateHolder(TRUE);
+        this.isEnabled = StateFactory.mutableStateOf(FALSE);
+        this.isSelected = StateFactory.mutableStateOf(TRUE);
         this.pressCount = new IntState(15);
         // pressAnchor and releaseCount start at -1; pressCount starts at 15.
         this.pressAnchor = new IntState(-1);
-        this.isChecked = AppHelpers.createStateHolder(FALSE);
+        this.isChecked = StateFactory.mutableStateOf(FALSE);
         this.releaseCount = new IntState(-1);
-        this.isActive = AppHelpers.createStateHolder(FALSE);
+        this.isActive = StateFactory.mutableStateOf(FALSE);
     }
 }

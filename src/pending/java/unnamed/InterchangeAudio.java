@@ -49,7 +49,7 @@ public final class InterchangeAudio {
             if (job != null) job.cancel(null);
             Synth.INSTANCE.nativeMusic(tile);
             if (tile >= 0 && !eraPlayed[tile]) {
-                InterchangeAudio.musicJob = ArrayUtils.launch(scope, null, null, new MusicEraJob(tile, era, null), 3);
+                InterchangeAudio.musicJob = CoroutineBuilders.launch(scope, null, null, new MusicEraJob(tile, era, null), 3);
             }
         }
     }
@@ -66,7 +66,7 @@ public final class InterchangeAudio {
             Log.i("Interchange", "Interchange audio: " + throwableExceptionOrNull.getMessage());
         }
         loaded = (Boolean) (loadResult instanceof LoadFailure ? Boolean.FALSE : loadResult);
-        eraNames = ArrayUtils.asList(new String[]{"1905_parlour", "1935_swing", "1965_sixties", "1990_synth_pop", "2020_ambient", "2060_future"});
+        eraNames = ArrayUtils.listOf(new String[]{"1905_parlour", "1935_swing", "1965_sixties", "1990_synth_pop", "2020_ambient", "2060_future"});
         // Two slots per era gives 12 entries.
         eraPlayed = new boolean[eraNames.size() * 2];
         // Starting at -1 means a first call with a tier of 0 or less changes nothing.

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class InterchangeJoinHandler implements ComposableLambda0 {
+public final class InterchangeJoinHandler implements Command {
     public final byte mode;
     public final InterchangeHost host;
     public final RemotePlayer player;
-    public final Lockable packet;
+    public final Message packet;
 
-    public InterchangeJoinHandler(InterchangeHost host, RemotePlayer player, Lockable packet) {
+    public InterchangeJoinHandler(InterchangeHost host, RemotePlayer player, Message packet) {
         super();
         this.mode = 0;
         this.host = host;
@@ -22,7 +22,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
         this.packet = packet;
     }
 
-    public InterchangeJoinHandler(Lockable packet, InterchangeHost host, RemotePlayer player, byte mode) {
+    public InterchangeJoinHandler(Message packet, InterchangeHost host, RemotePlayer player, byte mode) {
         super();
         this.mode = mode;
         this.packet = packet;
@@ -31,7 +31,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
     }
 
     @Override
-    public final Object handle(Object arg) {
+    public final Object invoke(Object arg) {
         try {
             byte mode = this.mode;
             int index = 0;
@@ -57,7 +57,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
                             joinedCount = 0;
                             for(RemotePlayer other : (CopyOnWriteArrayList<RemotePlayer>)players) {
                                 if(other.joined && ++joinedCount < 0) {
-                                    ArrayUtilsKt.throwCountOverflow();
+                                    CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -94,7 +94,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
                             if(requested >= 0) {
                                 if(!InterchangeHost.isActive(world, requested) && !host.savedCompanies.containsKey(session.company)) {
                                     host.refuse(player, 4);
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
 
                                 Integer previous = (Integer)host.passwords.get(session.id);
@@ -131,7 +131,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
 
                                     if(!matches) {
                                         host.refuse(player, 6);
-                                        return UnitValue.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
                                 }
 
@@ -168,7 +168,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
 
                                     if(company < 0) {
                                         host.refuse(player, 3);
-                                        return UnitValue.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
 
                                     host.savedCompanies.put(company, connection.tick + 2L);
@@ -196,9 +196,9 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
                                     if(other.joined && other.company == company) {
                                         other.company = -1;
                                         host.replyToJoin(other, connection);
-                                        ComposableLambda0 log = host.log;
+                                        Command log = host.log;
                                         String otherName = other.name;
-                                        log.handle(new StringBuilder(otherName).append(" is watching now, as company ").append(company).append(" went under").toString());
+                                        log.invoke(new StringBuilder(otherName).append(" is watching now, as company ").append(company).append(" went under").toString());
                                     }
                                 }
                             }
@@ -211,17 +211,17 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
 
                         host.replyToJoin(player, connection);
                         player.joined = true;
-                        ComposableLambda0 log = host.log;
+                        Command log = host.log;
                         String playerName = player.name;
                         String address = player.link.address;
-                        log.handle(new StringBuilder(playerName).append(" joined from ").append(address).append(", playing company ").append(company).toString());
+                        log.invoke(new StringBuilder(playerName).append(" joined from ").append(address).append(", playing company ").append(company).toString());
                         host.scheduleUpdate();
                     }
 
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    Lockable packet = this.packet;
+                    Message packet = this.packet;
                     InterchangeHost host = this.host;
                     RemotePlayer player = this.player;
                     PeerLink link = player.link;
@@ -247,10 +247,10 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
                         link.disconnect("looked");
                     }
 
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    Lockable packet = this.packet;
+                    Message packet = this.packet;
                     InterchangeHost host = this.host;
                     RemotePlayer player = this.player;
                     ServerConnection connection = (ServerConnection)arg;
@@ -276,7 +276,7 @@ public final class InterchangeJoinHandler implements ComposableLambda0 {
                         host.refuse(player, 7);
                     }
 
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable error) {

@@ -43,7 +43,7 @@ public final class InterchangeServer {
 	public final AtomicInteger nextClientId = new AtomicInteger();
 
 	public volatile boolean stopped;
-	public Command log = new DefaultLogCallback((byte) 5);
+	public Command log = new LogSink((byte) 5);
 
 	public volatile List recentMessages = EmptyListObject.instance;
 	public volatile List companyList = EmptyListObject.instance;
@@ -52,7 +52,7 @@ public final class InterchangeServer {
 	public long lastUpdate = -1;
 
 	public InterchangeServer(FrameSyncer dispatcher, String hostName, String displayName,
-							 String host, int defaultCompany, BoundCallable serializer, Integer webSocketPort) throws IOException {
+							 String host, int defaultCompany, Command serializer, Integer webSocketPort) throws IOException {
 		this.dispatcher = dispatcher;
 		this.hostName = hostName;
 		this.displayName = displayName;
@@ -60,19 +60,19 @@ public final class InterchangeServer {
 		this.defaultCompany = defaultCompany;
 		this.serializer = serializer;
 		this.allowedIds.addAll(DefaultLocale.defaults);
-		Listener2 connListener = new Listener2();
+		SessionOptions connListener = new SessionOptions();
 		BoundCallable connectCallback = new BoundCallable(1, this,
 				InterchangeServer.class, "connected",
 				"connected(Lcom/rm/interchange/net/WireConnection;)V", 0, (byte) 20);
 		PendingLoad pending = new PendingLoad();
 		pending.listener = connListener;
-		pending.connectHandler = connectCallback;
+		pending.handler = connectCallback;
 		java.net.ServerSocket serverSocket = new java.net.ServerSocket();
 		// Address reuse is set before bind because it only takes effect when set first.
 		serverSocket.setReuseAddress(true);
 		// The TCP listener always uses port 45688; only the WebSocket port comes from the caller.
 		serverSocket.bind(new java.net.InetSocketAddress(45688));
-		pending.socket = serverSocket;
+		pending.server = serverSocket;
 		TaskRunner acceptLoop = new TaskRunner(pending, (byte) 9);
 		Thread thread = new Thread(acceptLoop, "interchange-listen");
 		// Daemon, so the accept loop never keeps the process alive; it is started in start(), not
@@ -89,7 +89,7 @@ public final class InterchangeServer {
 		} catch (Exception e) {
 			PendingLoad listener = this.listener;
 			try {
-				((ServerSocket) listener.socket).close();
+				((ServerSocket) listener.server).close();
 			} catch (IOException ignored) {
 			}
 			throw e;
@@ -137,11 +137,11 @@ public final class InterchangeServer {
 				deadIds.add(id);
 			}
 		}
-		Iterable distinctIds = CollectionOps.distinct(CollectionOps.plus(ids, deadIds));
+		Iterable distinctIds = CollectionUtils.distinct(CollectionUtils.plus(ids, deadIds));
 		ArrayList result = new ArrayList(ComposeUtils.sizeOrDefault(distinctIds, 10));
 		for (Number id : (Iterable<Number>) distinctIds) {
 			int n = id.intValue();
-			StreamState company = (StreamState) CollectionOps.getOrNull(n, world.companies);
+			StreamState company = (StreamState) CollectionUtils.getOrNull(n, world.companies);
 			if (company != null) {
 				if (company.closing) {
 					company = null;
@@ -164,7 +164,7 @@ public final class InterchangeServer {
 					}
 				}
 				ClientSession winner = (ClientSession) owner;
-				name = winner != null ? winner.name : "";
+				name = winner != null ? winner.displayName : "";
 			} else {
 				name = company.label;
 			}
@@ -174,7 +174,7 @@ public final class InterchangeServer {
 					players++;
 					// Guards against int overflow of the player count.
 					if (players < 0) {
-						Launcher.throwOverflow();
+						Launcher.throwCountOverflow();
 						throw null;
 					}
 				}
@@ -185,14 +185,14 @@ public final class InterchangeServer {
 			}
 			boolean hasPassword = this.passwordHashes.containsKey(n);
 			// Copied so callers cannot alter the company's insignia bytes.
-			byte[] insignia = company != null ? Arrays.copyOf(company.buffer, company.buffer.length) : new byte[0];
+			byte[] insignia = company != null ? Arrays.copyOf(company.buf, company.buf.length) : new byte[0];
 			result.add(new CompanyInfo(n, name, players, hasPassword, insignia));
 		}
 		return result;
 	}
 
 	// Register an accepted connection, or turn it away when stopped or full.
-	public final void addClient(SocketConnection conn) {
+	public final void connected(SocketConnection conn) {
 		// Locks clients so the 32-session cap check and the add happen together. Inactive sessions
 		// count toward the cap.
 		synchronized (this.clients) {
@@ -202,8 +202,8 @@ public final class InterchangeServer {
 			}
 			ClientSession client = new ClientSession(conn);
 			// Handlers are set before start() so the connection never runs without them.
-			conn.readTask = new SocketCallback(this, client, (byte) 0);
-			conn.writeTask = new SocketCallback(this, client, (byte) 1);
+			conn.messageSink = new SocketCallback(this, client, (byte) 0);
+			conn.errorSink = new SocketCallback(this, client, (byte) 1);
 			this.clients.add(client);
 			conn.start();
 		}
@@ -212,7 +212,7 @@ public final class InterchangeServer {
 	public final ArrayList getAddresses() {
 		// The host gets an entry if it has a company or a non-empty name.
 		List primary = this.defaultCompany >= 0 || this.host.length() > 0
-				? Launcher.singletonList(new CompanyEntry(this.host, this.defaultCompany)) : EmptyListObject.instance;
+				? Launcher.singletonListOf(new CompanyEntry(this.host, this.defaultCompany)) : EmptyListObject.instance;
 		Iterable iterable = this.clients;
 		Collection connected = new ArrayList();
 		for (Object o : iterable) {
@@ -223,9 +223,9 @@ public final class InterchangeServer {
 		Collection entries = new ArrayList(ComposeUtils.sizeOrDefault(connected, 10));
 		for (Object o : connected) {
 			ClientSession client = (ClientSession) o;
-			entries.add(new CompanyEntry(client.name, client.companyId));
+			entries.add(new CompanyEntry(client.displayName, client.companyId));
 		}
-		return CollectionOps.plus(primary, entries);
+		return CollectionUtils.plus(primary, entries);
 	}
 
 	public final void setPassword(String password, int companyId) {
@@ -274,9 +274,9 @@ public final class InterchangeServer {
 				}
 				Collection keys = new ArrayList(ComposeUtils.sizeOrDefault(occupied, 10));
 				for (Object o : occupied) {
-					keys.add(((ClientSession) o).key);
+					keys.add(((ClientSession) o).name);
 				}
-				Set occupiedSet = CollectionOps.toSet(keys);
+				Set occupiedSet = CollectionUtils.toSet(keys);
 				Set links = this.companyLinks.entrySet();
 				links.getClass();
 				// Filters companyLinks with a predicate built from this company id and the keys of
@@ -297,12 +297,12 @@ public final class InterchangeServer {
 		this.log.invoke("Turned away " + client.connection.remoteAddress + ": " + reason);
 		SocketConnection conn = client.connection;
 		// The refusal is queued before the close thread starts so the reason can still go out.
-		conn.send(new RefusalNotice(reason));
+		conn.send(new RejectedResult(reason));
 		conn.startThread("refused");
 	}
 
 	// Stream a pack to a client in chunks, waiting while its send queue is full.
-	public final void sendPack(ClientSession client, PackDescriptor descriptor) {
+	public final void sendPack(ClientSession client, PackRef descriptor) {
 		// Packs over 64 MiB, a null result or a serializer failure all end in refusal reason 7. A
 		// closed connection just returns.
 		try {
@@ -318,13 +318,13 @@ public final class InterchangeServer {
 			}
 			if (data != null) {
 				if (data.length <= 67108864) {
-					this.log.invoke("Sending pack " + descriptor.name + " " + descriptor.version + " to " + conn.remoteAddress);
+					this.log.invoke("Sending pack " + descriptor.id + " " + descriptor.version + " to " + conn.remoteAddress);
 					int start = 0;
 					while (true) {
 						long stallStart = System.nanoTime();
 						// Backpressure: while over 4 MiB is queued, poll every 20 ms. After 30 s
 						// of stall on one chunk, the client is dropped as not reading.
-						while (conn.bytesQueued.get() > 4194304L) {
+						while (conn.queuedBytes.get() > 4194304L) {
 							if (closed.get()) {
 								return;
 							}
@@ -389,18 +389,59 @@ public final class InterchangeServer {
 		announceThread.start();
 		Command logger = this.log;
 		// Logs the ports actually bound rather than the requested ones.
-		int tcpPort = ((ServerSocket) listener.socket).getLocalPort();
+		int tcpPort = ((ServerSocket) listener.server).getLocalPort();
 		Number wsPort = webSocketServer != null ? ((ServerSocket) webSocketServer.serverSocket).getLocalPort() : null;
 		String wsPart = wsPort != null ? LanguageQualifier.portSuffix(", WebSocket on ", wsPort.intValue()) : "";
 		logger.invoke("Hosting " + this.hostName + " on port " + tcpPort + wsPart);
 	}
 
+	/**
+	 * Stops hosting: no more connections are taken, both listening ports are released and every
+	 * player's connection is closed once what was queued for it has gone out.
+	 */
+	public final void stop() {
+		this.stopped = true;
+		try {
+			((ServerSocket) this.listener.server).close();
+		} catch (IOException ignored) {
+		}
+		WebSocketServer webSocketServer = this.webSocketServer;
+		if (webSocketServer != null) {
+			try {
+				((ServerSocket) webSocketServer.serverSocket).close();
+			} catch (IOException ignored) {
+			}
+			// Sockets still in their handshake are closed too; the accept loop checks the closed
+			// server under the same lock, so none slips in afterwards.
+			synchronized (webSocketServer.connections) {
+				for (Object socket : webSocketServer.connections) {
+					try {
+						((java.net.Socket) socket).close();
+					} catch (IOException ignored) {
+					}
+				}
+				webSocketServer.connections.clear();
+			}
+			((java.util.concurrent.ThreadPoolExecutor) webSocketServer.executor).shutdownNow();
+		}
+		// Locked like connected(), so a connection accepted during the stop is turned away there.
+		synchronized (this.clients) {
+			for (Object o : this.clients) {
+				ClientSession client = (ClientSession) o;
+				client.active = false;
+				client.connection.startThread("stopped");
+			}
+			this.clients.clear();
+		}
+		this.log.invoke("Stopped hosting " + this.hostName);
+	}
+
 	// Keep the last 100 records and forward the update to every active client.
-	public final synchronized void broadcast(CompanyUpdate event) {
+	public final synchronized void broadcast(PlayerStatus event) {
 		// Synchronized so concurrent broadcasts do not lose history entries. Only the newest 100
 		// records are kept.
-		recentMessages = CollectionOps.takeLast(100, CollectionOps.plusElement(recentMessages,
-				new CompanyRecord(event.id, event.flags, event.label, event.value)));
+		recentMessages = CollectionUtils.takeLast(CollectionUtils.plusElement(recentMessages,
+				new PlayerStatus(event.id, event.flags, event.label, event.value)), 100);
 		for (Object o : this.clients) {
 			ClientSession c = (ClientSession) o;
 			// Sessions not yet active get no live updates.
@@ -416,8 +457,8 @@ public final class InterchangeServer {
 		byte[] info = SaveCodec.saveGame(session.world, 6);
 		// The pending queue is copied so later changes to the session do not alter the sent
 		// snapshot.
-		List pending = CollectionOps.toList(session.pendingQueue);
-		client.connection.send(new PackRef(client.companyId, this.hostName, session.currentTick, info, pending));
+		List pending = CollectionUtils.toList(session.pendingQueue);
+		client.connection.send(new SyncMessage(client.companyId, this.hostName, session.currentTick, info, pending));
 	}
 
 	// Rethrows a checked exception without declaring it.

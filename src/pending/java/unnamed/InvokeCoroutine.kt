@@ -4,7 +4,7 @@ package unnamed
  * Passes every argument unchanged to ComposeUtils.detectGestures.
  */
 internal suspend fun DensityWrapper.invokeCoroutine(
-	scope: TaskScope,
+	scope: CoroutineScope,
 	dispatcher: ComposeStringSource,
 	handler: ThreeArgFunction,
 	event: ListRenderer,

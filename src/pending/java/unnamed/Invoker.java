@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Invoker implements BinaryOperation {
+public final class Invoker implements ComposeFunction {
     public final ToolIcon context;
     public final String key;
     public final boolean flag;
@@ -8,9 +8,9 @@ public final class Invoker implements BinaryOperation {
     public final short code;
     public final long start;
     public final long end;
-    public final ValueProvider source;
+    public final ContentSlot3 source;
 
-    public Invoker(ToolIcon context, String key, boolean flag, int count, int code, long start, long end, ValueProvider source, int mask) {
+    public Invoker(ToolIcon context, String key, boolean flag, int count, int code, long start, long end, ContentSlot3 source, int mask) {
         this.context = context;
         this.key = key;
         this.flag = flag;

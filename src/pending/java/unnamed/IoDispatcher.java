@@ -16,10 +16,10 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int i) {
-        // requirePositive checks i first; at or above DispatcherLimits.MAX this same dispatcher is
+        // checkParallelism checks i first; at or above the io parallelism this same dispatcher is
         // returned.
-        ComposableUtilsKt.requirePositive(i);
-        if (i >= DispatcherLimits.MAX) {
+        LimitedDispatcher.checkParallelism(i);
+        if (i >= SchedulerConfig.ioParallelism) {
             return this;
         }
         return super.limitedParallelism(i);

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ItemLayouter implements Channel {
-    public final LayoutBox[] items;
+    public final SizedLayoutNode[] items;
     public final ColumnMeasurePolicy measurer;
     public final int maxSize;
-    public final LayoutScope layoutScope;
+    public final MeasureScope layoutScope;
     public final int[] offsets;
     
-    public ItemLayouter(LayoutBox[] items, ColumnMeasurePolicy measurer, int maxSize, LayoutScope layoutScope, int[] offsets) {
+    public ItemLayouter(SizedLayoutNode[] items, ColumnMeasurePolicy measurer, int maxSize, MeasureScope layoutScope, int[] offsets) {
         this.items = items;
         this.measurer = measurer;
         this.maxSize = maxSize;
@@ -17,7 +17,7 @@ public final class ItemLayouter implements Channel {
 
     @Override
     public final Object apply(Object obj) {
-        RenderUtils scope = (RenderUtils) obj;
+        PlacementScope scope = (PlacementScope) obj;
         var items = this.items;
         var size = items.length;
         var index = 0;
@@ -33,16 +33,16 @@ public final class ItemLayouter implements Channel {
             int offset;
             // an item's own alignment takes precedence over the policy's default
             if (alignment != null) {
-                offset = item.posX;
+                offset = item.width;
                 offset = alignment.horizontal.align(offset, this.maxSize, layoutDirection);
             } else {
-                offset = this.measurer.horizontalAlignment.align(item.posX, this.maxSize, layoutDirection);
+                offset = this.measurer.horizontalAlignment.align(item.width, this.maxSize, layoutDirection);
             }
 
-            RenderUtils.place(scope, item, offset, this.offsets[index]);
+            PlacementScope.place(scope, item, offset, this.offsets[index]);
             index++;
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

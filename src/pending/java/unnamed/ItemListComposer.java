@@ -9,7 +9,7 @@ public abstract class ItemListComposer {
      * Emits one layout node per list item and passes each the slice of text from its start to its
      * end offset.
      */
-    public static final void renderItems(AnnotatedText text, List list, UiComposer composer, int i) {
+    public static final void renderItems(AnnotatedText text, List list, Composer composer, int i) {
         int changed;
         composer.startRestartGroup(-1794596951);
         // When the caller supplied no change state for text, 4 marks it changed and 2 unchanged.
@@ -28,22 +28,22 @@ public abstract class ItemListComposer {
             int index = 0;
             int size = list.size();
             while (index < size) {
-                Timestamp timestamp = (Timestamp) list.get(index);
-                ContentFn3 content = (ContentFn3) timestamp.item;
+                SpanRange timestamp = (SpanRange) list.get(index);
+                ThreeArgFunction content = (ThreeArgFunction) timestamp.item;
                 int start = timestamp.start;
                 int end = timestamp.end;
                 Object remembered = composer.rememberedValue();
-                if (remembered == Markers.EMPTY) {
+                if (remembered == Composer.EMPTY) {
                     remembered = LayoutDefaults.DEFAULT;
                     composer.updateRememberedValue(remembered);
                 }
                 Alignment2 alignment = (Alignment2) remembered;
-                long key = composer.compoundKey;
+                long key = composer.compoundKeyHash;
                 int hashCode = Long.hashCode(key);
-                CompositionLocals locals = composer.currentLocals();
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 UiModifier modifier = Launcher.materialize(composer, Fill.INSTANCE);
                 ThemeHolder.THEME.getClass();
-                composer.startNode();
+                composer.startReusableNode();
                 // A new node is created while inserting. Otherwise the existing node is reused.
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.LAYOUT_NODE);
@@ -62,7 +62,7 @@ public abstract class ItemListComposer {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this function with the same three arguments.
             scope.block = new ThunkFunction(text, list, i, (byte) 0);

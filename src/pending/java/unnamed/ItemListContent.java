@@ -26,7 +26,7 @@ public final class ItemListContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         boolean shouldRun = false;
         switch (variant) {
             case 0: {
@@ -37,10 +37,10 @@ public final class ItemListContent implements ComposeFunction {
                 if ((flags & 3) != 2) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     UiComponents.renderScaffold(CostTable.rememberLambda(-817388299, new ItemListContent(this.model, this.items, this.itemContent, this.selectedIndex, this.footerContent, (byte) 1), composer), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -50,7 +50,7 @@ public final class ItemListContent implements ComposeFunction {
                 if ((flags & 3) != 2) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     String label = ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.listActionLabel.getValue(), composer);
                     PieceSlot model = this.model;
                     List items = this.items;
@@ -58,22 +58,22 @@ public final class ItemListContent implements ComposeFunction {
                     boolean enabled = model != null && items.size() < 100;
                     // The non-short-circuit | makes every composer.h, f and d call run on each
                     // pass, even after an earlier one has returned true.
-                    boolean changed = composer.h(model) | composer.f(this.itemContent);
+                    boolean changed = composer.changed(model) | composer.changedInstance(this.itemContent);
                     int selectedIndex = this.selectedIndex;
-                    boolean anyChanged = changed | composer.d(selectedIndex) | composer.h(items);
+                    boolean anyChanged = changed | composer.changed(selectedIndex) | composer.changed(items);
                     Command command = this.footerContent;
-                    boolean allChanged = composer.f(command) | anyChanged;
-                    Object remembered = composer.Q();
+                    boolean allChanged = composer.changedInstance(command) | anyChanged;
+                    Object remembered = composer.rememberedValue();
                     // A new ItemListAction is built and stored only when an input check returned
                     // true or nothing has been stored yet. Otherwise the stored instance is
                     // reused.
-                    if (allChanged || remembered == Markers.EMPTY) {
+                    if (allChanged || remembered == Composer.EMPTY) {
                         remembered = new ItemListAction(model, this.itemContent, selectedIndex, items, command, (byte) 2);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     UiComponents.renderTextButton(label, enabled, true, (ContentSlot3) remembered, composer, 384, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }

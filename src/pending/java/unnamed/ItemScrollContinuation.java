@@ -33,7 +33,7 @@ public final class ItemScrollContinuation extends TaggedNode implements ComposeF
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failed result before any scroll happens.
-        GroupUtils.throwOnFailure(result);
+        ResultUtils.throwIfFailed(result);
         Density2 density = ((AnimationScope) receiver).state;
         density.applyScroll(density.position, index, 1);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class IterableWrapper implements z02 {
     }
 
     /**
-     * Kind 0 wraps an Iterable and kind 1 a gh0; other kinds return the stored Iterator itself, so
+     * Kind 0 wraps an Iterable and kind 1 a ComposeFunction; other kinds return the stored Iterator itself, so
      * every call shares one pass.
      */
     @Override
@@ -22,7 +22,7 @@ public final class IterableWrapper implements z02 {
             case 0:
                 return ((Iterable) this.source).iterator();
             case 1:
-                return ListUtils.F((gh0) this.source);
+                return ListUtils.F((ComposeFunction) this.source);
             default:
                 return (Iterator) this.source;
         }

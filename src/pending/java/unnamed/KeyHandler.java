@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * non-null tool cycles the selected industry kind, a negative preset index dispatches on the
  * action itself, and any other index applies a preset.
  */
-public final class KeyHandler extends LambdaImpl implements Command {
+public final class KeyHandler extends FunctionRef implements Command {
     public final int $selectedToolIndex;
     public final boolean $inspectMode;
     public final HistoryMap $refhistory;
@@ -233,7 +233,7 @@ public final class KeyHandler extends LambdaImpl implements Command {
                         // 1.25 and 0.8 are reciprocals, so one zoom in followed by one zoom out
                         // restores the scale.
                         CameraHelpers.zoomAt($cameraController, it == KeyAction.ZoomIn ? 1.25F : 0.8F, Float.intBitsToFloat((int) (packedValue >> 32)), Float.intBitsToFloat((int) (packedValue & 0xffffffffL)), width, height);
-                        Callback2 callback2 = PointerInput.listener;
+                        ComposeFunction callback2 = PointerInput.listener;
                         if (callback2 != null) {
                             callback2.invoke();
                         }

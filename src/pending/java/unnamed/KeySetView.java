@@ -136,7 +136,7 @@ public final class KeySetView implements ScatterCollection, Set, ScatterSetMarke
                     int slot;
                     if (matches != 0L) {
                         slot = (Long.numberOfTrailingZeros(matches) >> 3) + probeIndex & capacity;
-                        if (!Equality.areEqual(objectSetStorage.keys[slot], obj)) {
+                        if (!CollectionUtils.areEqual(objectSetStorage.keys[slot], obj)) {
                             matches &= matches - 1L;
                             continue;
                         }
@@ -183,7 +183,7 @@ public final class KeySetView implements ScatterCollection, Set, ScatterSetMarke
                         // tested against collection.
                         if ((255 & j) < 128) {
                             int i4 = (i2 << 3) + i3;
-                            if (!ListUtils.containsElement((Iterable) collection, objArr[i4])) {
+                            if (!CollectionUtils.contains((Iterable) collection, objArr[i4])) {
                                 objectSetStorage.removeAt(i4);
                             }
                         }

@@ -22,7 +22,7 @@ public final class KeyStepHandler implements Command {
     }
 
     @Override
-    public final Object handleKey(Object event) {
+    public final Object invoke(Object event) {
         KeyEvent keyEvent = ((KeyInput) event).event;
         if (!this.enabled) return Boolean.FALSE;
         Command command = this.next;
@@ -43,33 +43,33 @@ public final class KeyStepHandler implements Command {
             float value = this.value;
             long keyLong = GoRules.toHighBits(keyEvent.getKeyCode());
             if (KeyCodes.matches(keyLong, KeyCodes.KEY_RIGHT)) {
-                command.handleKey(BoardUtils2.coerceInRange(eff * step + value, range));
+                command.invoke(BoardUtils2.coerceInRange(eff * step + value, range));
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.KEY_LEFT)) {
-                command.handleKey(BoardUtils2.coerceInRange(value - eff * step, range));
+                command.invoke(BoardUtils2.coerceInRange(value - eff * step, range));
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.KEY_UP)) {
-                command.handleKey(BoardUtils2.coerceInRange(eff * step + value, range));
+                command.invoke(BoardUtils2.coerceInRange(eff * step + value, range));
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.KEY_DOWN)) {
-                command.handleKey(BoardUtils2.coerceInRange(value - eff * step, range));
+                command.invoke(BoardUtils2.coerceInRange(value - eff * step, range));
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.HOME)) {
                 // Home and End send the bounds directly, without coercion.
-                command.handleKey(range.start);
+                command.invoke(range.start);
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.END)) {
-                command.handleKey(range.end);
+                command.invoke(range.end);
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.PAGE_DOWN)) {
                 // A page is a tenth of the intervals, held to 1..10 steps: 100 intervals give 10,
                 // 5 intervals give 1.
                 int tenth = BoardUtils2.coerceInInt(steps / 10, 1, 10);
-                command.handleKey(BoardUtils2.coerceInRange(value - tenth * step, range));
+                command.invoke(BoardUtils2.coerceInRange(value - tenth * step, range));
                 arrowLeft = true;
             } else if (KeyCodes.matches(keyLong, KeyCodes.PAGE_UP)) {
                 int tenth = BoardUtils2.coerceInInt(steps / 10, 1, 10);
-                command.handleKey(BoardUtils2.coerceInRange(tenth * step + value, range));
+                command.invoke(BoardUtils2.coerceInRange(tenth * step + value, range));
                 arrowLeft = true;
             } else {
                 arrowLeft = false;
@@ -87,7 +87,7 @@ public final class KeyStepHandler implements Command {
                 // Releasing any navigation key runs onBoundary, whether or not its press was
                 // handled here.
                 ContentSlot3 boundary = this.onBoundary;
-                if (boundary != null) boundary.run();
+                if (boundary != null) boundary.invoke();
                 arrowLeft = true;
             } else {
                 arrowLeft = false;

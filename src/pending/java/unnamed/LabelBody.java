@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Restart body that calls controlButton again with the captured arguments.
  */
-public final class LabelBody implements BinaryOperation {
+public final class LabelBody implements ComposeFunction {
 
     public final String label;
 
     public final String description;
 
-    public final ValueProvider onClick;
+    public final ContentSlot3 onClick;
 
     public final boolean enabled;
 
     public final Alpha alpha;
 
-    public final BinaryOperation content;
+    public final ComposeFunction content;
 
     public final int changed;
 
@@ -23,7 +23,7 @@ public final class LabelBody implements BinaryOperation {
 
     public final ToolIcon icon;
 
-    public LabelBody(ToolIcon canvasModel, String str, String str2, ValueProvider vzVar, boolean z, Alpha alpha, BinaryOperation nb2, int i10, int i11) {
+    public LabelBody(ToolIcon canvasModel, String str, String str2, ContentSlot3 vzVar, boolean z, Alpha alpha, ComposeFunction nb2, int i10, int i11) {
         this.icon = canvasModel;
         this.label = str;
         this.description = str2;

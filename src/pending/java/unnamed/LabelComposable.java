@@ -35,7 +35,7 @@ public final class LabelComposable implements ComposeFunction {
                     OptionLabel label = new OptionLabel((byte) 20);
                     // The selection callback is created once and remembered
                     Object onSelect = composer.rememberedValue();
-                    if (onSelect == ComposerDefaults.EMPTY) {
+                    if (onSelect == Composer.EMPTY) {
                         onSelect = new StateSetter(this.sizeSource, (byte) 20);
                         composer.updateRememberedValue(onSelect);
                     }
@@ -43,7 +43,7 @@ public final class LabelComposable implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -57,7 +57,7 @@ public final class LabelComposable implements ComposeFunction {
                     // sizeSource is built on the first run and the same instance is reused after
                     // that.
                     Object onSelect = composer.rememberedValue();
-                    if (onSelect == ComposerDefaults.EMPTY) {
+                    if (onSelect == Composer.EMPTY) {
                         onSelect = new StateSetter(this.sizeSource, (byte) 19);
                         composer.updateRememberedValue(onSelect);
                     }
@@ -65,7 +65,7 @@ public final class LabelComposable implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ public final class LakeshoreScenario extends ScenarioBase {
     public static final List companyNames = Collections2.single("Lakeshore Stage Company");
     public static final int[] stationPositions = {26, 76, 128, 180, 230};
     public static final int[] rowOffsets = {51, 102, 154, 205};
-    public static final List townNames = Collections2.listOf(new String[]{"Ashcombe", "Port Wexley", "Marlowe", "Pointe-Galarneau", "Saint-Évrard"});
+    public static final List townNames = CollectionUtils.listOf(new String[]{"Ashcombe", "Port Wexley", "Marlowe", "Pointe-Galarneau", "Saint-Évrard"});
     public static final int[] townSizes = {2, 1, 3, 1, 2};
 
     public static final int getStationY(int[] iArr, int i) {
@@ -68,7 +68,7 @@ public final class LakeshoreScenario extends ScenarioBase {
             // The closing pair is the offset itself and the height plus 2.
             arrayList.add(Integer.valueOf(i3));
             arrayList.add(Integer.valueOf(readHeights[i3] + 2));
-            compositeSpec2.addSegment(Lists.toIntArray(arrayList), 1);
+            compositeSpec2.addSegment(CollectionUtils.toIntArray(arrayList), 1);
             i2++;
         }
         ProfileUtils.propagateMinDistance(gameState, compositeSpec, 6);
@@ -96,7 +96,7 @@ public final class LakeshoreScenario extends ScenarioBase {
         int[] iArr = stationPositions;
         // Spawn cells are collected beside stations 0, 2 (on both sides) and 4. Their flags are
         // cleared only after the towns and buildings are placed.
-        ArrayList concat = Lists.concat(Lists.concat(Lists.concat(ProfileUtils.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), ProfileUtils.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
+        ArrayList concat = CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(ProfileUtils.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), ProfileUtils.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
         int[] iArr2 = new int[iArr.length];
         int length = iArr.length;
         for (int i2 = 0; i2 < length; i2++) {
@@ -118,6 +118,6 @@ public final class LakeshoreScenario extends ScenarioBase {
         layoutEntryArr[0] = new LayoutEntry(2, 1000L, 1868, 0, Math.min(iArr2[0], i3), Math.max(iArr2[0], i3), 0, 0, 200);
         layoutEntryArr[1] = new LayoutEntry(2, 1000L, 1868, 0, Math.min(iArr2[4], i3), Math.max(iArr2[4], i3), 0, 0, 200);
         layoutEntryArr[2] = new LayoutEntry(0, 700L, 1868, 0, i3, 0, 0, 0, 232);
-        return Collections2.listOf(layoutEntryArr);
+        return CollectionUtils.listOf(layoutEntryArr);
     }
 }

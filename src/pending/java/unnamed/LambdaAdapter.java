@@ -36,7 +36,7 @@ public final class LambdaAdapter implements ComposeFunction {
     private final Object showCountdown(Object o, Object o1) {
         DeadlineSource source = (DeadlineSource) this.first;
         Palette palette = (Palette) this.second;
-        UiComposer composer = (UiComposer) o;
+        Composer composer = (Composer) o;
         int i = (Integer) o1;
         // The low two bits of the flags decide whether to run. When skipped, skipToGroupEnd keeps
         // the composer's slots aligned.
@@ -53,13 +53,13 @@ public final class LambdaAdapter implements ComposeFunction {
             Object rememberedValue = composer.rememberedValue();
             // The producer is rebuilt when the source changes or nothing has been remembered yet,
             // so later compositions keep the same one for the same source.
-            if (changed || rememberedValue == ComposerConstants.EMPTY) {
+            if (changed || rememberedValue == Composer.EMPTY) {
                 rememberedValue = new CountdownLambda(source, null, (byte) 16);
                 composer.updateRememberedValue(rememberedValue);
             }
             // The seconds computed above serve only as the produced state's starting value. Later
             // values come from the remembered producer.
-            LazyValue2 remaining = MathUtils.produceState(initial, source, (ComposeFunction) rememberedValue, composer, 0);
+            ReadableState remaining = MathUtils.produceState(initial, source, (ComposeFunction) rememberedValue, composer, 0);
             String string = ComposerUtil.formatString((StringResourceEntry) StringResourceTable.deadlineTitle.getValue(),
                                                       new Object[]{deadline.label}, composer);
             long textColor = palette.textColor;
@@ -77,12 +77,12 @@ public final class LambdaAdapter implements ComposeFunction {
                 status = ComposerUtil.getString((StringResourceEntry) StringResourceTable.countdownZero.getValue(), composer);
             }
             // This one endGroup closes whichever replace group the branch above started.
-            composer.endGroup(false);
+            composer.end(false);
             Texts.text(status, null, palette.secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 12582912, 131066);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -92,7 +92,7 @@ public final class LambdaAdapter implements ComposeFunction {
     private final Object showErrorText(Object o, Object o1) {
         ErrorState errorState = (ErrorState) this.first;
         Palette palette = (Palette) this.second;
-        UiComposer composer = (UiComposer) o;
+        Composer composer = (Composer) o;
         int i = (Integer) o1;
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             // A null state and a state with a null code both show the "none" text.
@@ -101,71 +101,71 @@ public final class LambdaAdapter implements ComposeFunction {
             if (num == null) {
                 composer.startReplaceGroup(411421610);
                 string = ComposerUtil.getString((StringResourceEntry) CommonStrings.statusNone.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == -1) {
                 composer.startReplaceGroup(411424521);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCodeMinusOne.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == -2) {
                 composer.startReplaceGroup(411427404);
                 string = ComposerUtil.formatString((StringResourceEntry) ErrorStrings.statusCodeMinusTwo.getValue(),
                                                    new Object[]{errorState.detail}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 1) {
                 composer.startReplaceGroup(411430213);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode1.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 2) {
                 composer.startReplaceGroup(411432836);
                 string = ComposerUtil.getString((StringResourceEntry) Labels.statusCode2.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 6) {
                 composer.startReplaceGroup(411435692);
                 string = ComposerUtil.getString((StringResourceEntry) Labels.statusCode6.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 3) {
                 composer.startReplaceGroup(411438402);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode3.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 4) {
                 composer.startReplaceGroup(411440997);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode4.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 5) {
                 composer.startReplaceGroup(411443556);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode5.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 8) {
                 composer.startReplaceGroup(411446086);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode8.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 9) {
                 composer.startReplaceGroup(411448744);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode9.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (num == 10) {
                 composer.startReplaceGroup(411451464);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusCode10.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 // Every code not matched above, including 0 and 7, shows the generic text.
                 composer.startReplaceGroup(411453831);
                 string = ComposerUtil.getString((StringResourceEntry) StringResourceTable.statusOther.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Texts.text(string, null, palette.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         byte kind = this.kind;
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = Composer.EMPTY;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Packed edge values are cell index * 64 + edge bits.
@@ -202,11 +202,11 @@ public final class LambdaAdapter implements ComposeFunction {
                         // The list is presized from the points when they form a collection,
                         // falling back to 10 otherwise. It is turned into a set so each contains
                         // check is a lookup.
-                        ArrayList cells = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(points, 10));
+                        ArrayList cells = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(points, 10));
                         for (Point2 point : (Iterable<Point2>) points) {
                             cells.add(Integer.valueOf(worldMap.indexOf(point.x, point.y)));
                         }
-                        Set connected = ListUtils.toSet(cells);
+                        Set connected = CollectionUtils.toSet(cells);
                         for (int packed : edges) {
                             int cell = packed / 64;
                             int active;
@@ -606,7 +606,7 @@ public final class LambdaAdapter implements ComposeFunction {
                     // An index with no company yields null, and the bridge is then drawn in the
                     // unaffordable colours. It counts as affordable only when the cost result is
                     // not negative.
-                    StreamState company = (StreamState) ListUtils.getOrNull(bridge.companyIndex, companies);
+                    StreamState company = (StreamState) CollectionUtils.getOrNull(bridge.companyIndex, companies);
                     int affordable;
                     if (company != null && Header.bridgeCost(worldMap, company, bridge) >= 0L) {
                         affordable = 1;
@@ -652,7 +652,7 @@ public final class LambdaAdapter implements ComposeFunction {
                     int y1 = road.y1;
                     int x1 = road.x1;
                     ArrayList companies = worldMap.companies;
-                    StreamState company = (StreamState) ListUtils.getOrNull(road.companyIndex, companies);
+                    StreamState company = (StreamState) CollectionUtils.getOrNull(road.companyIndex, companies);
                     int affordable;
                     if (company != null && Costs.roadCost(worldMap, company, road) >= 0L) {
                         affordable = 1;
@@ -793,10 +793,10 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     RestartableLambda content = (RestartableLambda) first;
                     MeasureScopeWrapper scope = (MeasureScopeWrapper) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        content.invokeWith(scope, composer, 0);
+                        content.invoke(scope, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -818,7 +818,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     Background background = (Background) first;
                     RestartableLambda content = (RestartableLambda) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         // The background is emitted before the content, and the content receives
@@ -834,7 +834,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     ContentGroup group = (ContentGroup) first;
                     ContentGroupArgs args = (ContentGroupArgs) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The Integer cast on o1 only checks its type, and its value is dropped. The
                     // callee gets changedFlags(1) instead of the incoming flags. Kinds 19, 22 and
@@ -846,7 +846,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     BadgeSource badgeSource = (BadgeSource) first;
                     NumericDefaults defaults = (NumericDefaults) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Renderer.drawBadge(badgeSource, defaults.primary, defaults.secondary, composer, 0);
@@ -859,7 +859,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     BadgeSource badgeSource = (BadgeSource) first;
                     ItemData itemData = (ItemData) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Renderer.drawBadge(badgeSource, itemData.primary, itemData.secondary, composer, 0);
@@ -870,9 +870,9 @@ public final class LambdaAdapter implements ComposeFunction {
                 }
             case 18:
                 {
-                    ValueProvider provider = (ValueProvider) first;
+                    ContentSlot3 provider = (ContentSlot3) first;
                     ContextMenuState menuState = (ContextMenuState) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         boolean changed = composer.changedInstance(provider);
@@ -881,12 +881,12 @@ public final class LambdaAdapter implements ComposeFunction {
                         // provider instance changes. The menu then renders whatever value that
                         // reference yields now.
                         if (changed || rememberedValue == emptyMarker) {
-                            rememberedValue = CallableReferences.create(new ReferenceAdapter(0, provider, ValueProvider.class, "data",
+                            rememberedValue = CallableReferences.create(new ReferenceAdapter(0, provider, ContentSlot3.class, "data",
                                     "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
                                     (byte) 3));
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        TextContextMenu.render(menuState, (ContextMenuData) ((LazyValue2) rememberedValue).getValue(), composer, 0);
+                        TextContextMenu.render(menuState, (ContextMenuData) ((ReadableState) rememberedValue).getValue(), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -896,7 +896,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     ContextMenuState menuState = (ContextMenuState) first;
                     ContextMenuData menuData = (ContextMenuData) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     TextContextMenu.render(menuState, menuData, composer, ComposerUtil.changedFlags(1));
                     return unitValue;
@@ -904,10 +904,10 @@ public final class LambdaAdapter implements ComposeFunction {
             case 20:
                 {
                     ContentWrapper wrapper = (ContentWrapper) first;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        wrapper.content.invokeWith(second, composer, 0);
+                        wrapper.content.invoke(second, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -940,7 +940,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     RestartableLambda content = (RestartableLambda) first;
                     ComposeFunction inner = (ComposeFunction) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     Layouts.overlay(content, inner, composer, ComposerUtil.changedFlags(7));
                     return unitValue;
@@ -949,7 +949,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     ComposeFunction top = (ComposeFunction) first;
                     ComposeFunction bottom = (ComposeFunction) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     Integer flags = 6;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -967,61 +967,21 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     StateHolder4 stateHolder4 = (StateHolder4) first;
                     RestartableLambda content = (RestartableLambda) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Boolean value = (Boolean) stateHolder4.visibility.getValue();
                         boolean booleanValue = value;
-                        // When the reader sits on an existing 207 group whose stored value differs
-                        // from the current visibility, and no reuse is already active, reuse
-                        // starts at this group. It ends below once the reader's parent is back at
-                        // that group.
-                        if (!composer.inserting && composer.reader.groupKey() == 207 && !Equality.areEqual(composer.reader.groupAux(), value)
-                                && composer.reusingGroup < 0) {
-                            composer.reusingGroup = composer.reader.currentGroup;
-                            composer.reusing = true;
-                        }
-                        // The visibility value is stored as the group's aux data, which is what
-                        // the check above compares against.
+                        // The visibility keys the group, so showing again starts a fresh group.
                         composer.startGroup(207, 0, null, value);
-                        boolean changed = composer.changedBoolean(booleanValue);
+                        boolean changed = composer.changed(booleanValue);
                         if (booleanValue) {
                             content.invoke(composer, 0);
                         } else {
-                            // Hiding deactivates the group, so no nodes may have been emitted in
-                            // it before this point.
-                            if (composer.groupNodeCount != 0) {
-                                RuntimeChecks.fail("No nodes can be emitted before calling deactivateToEndGroup");
-                            }
-                            if (!composer.inserting) {
-                                // The visibility did not change, so the group is already
-                                // deactivated and the reader just moves past it.
-                                if (!changed) {
-                                    composer.skipReaderToGroupEnd();
-                                } else {
-                                    SlotReader slotReader = composer.reader;
-                                    int groupStart = slotReader.currentGroup;
-                                    int groupEnd = slotReader.currentEnd;
-                                    ChangeListWriter writer = composer.changeListWriter;
-                                    writer.getClass();
-                                    // Pending changes are written out first, so the deactivate
-                                    // operation lands after them in the change list.
-                                    writer.flushPending(false);
-                                    writer.changeList.operations.push(Operations.DEACTIVATE);
-                                    // Invalidations inside the deactivated group's range are
-                                    // dropped before the reader skips it.
-                                    PackedValues.removeRange(groupStart, groupEnd, composer.invalidations);
-                                    composer.reader.skipGroup();
-                                }
-                            }
+                            // Hiding drops what the group held; its slots start afresh when shown.
+                            composer.deactivateToEndGroup(changed);
                         }
-                        // Reuse is cleared only if it began at this group, leaving any reuse
-                        // started by an outer group in place.
-                        if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                            composer.reusingGroup = -1;
-                            composer.reusing = false;
-                        }
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1031,7 +991,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     List list = (List) first;
                     Palette palette = (Palette) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Focusable2.layout(Sizes.fillMaxWidth(modifierCompanion, 1.0F), null,
@@ -1049,7 +1009,7 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     List list = (List) first;
                     WorldMap worldMap = (WorldMap) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     RouteCards.routeList(list, worldMap, composer, ComposerUtil.changedFlags(1));
                     return unitValue;
@@ -1058,18 +1018,18 @@ public final class LambdaAdapter implements ComposeFunction {
                 {
                     Command command = (Command) first;
                     StateHolder stateHolder = (StateHolder) second;
-                    UiComposer composer = (UiComposer) o;
+                    Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         AlignmentValue alignment = Colors.centerVertically;
                         RowMeasurePolicy rowPolicy = Boxes.rowPolicy(new Spacing(8.0F, true, new SpacingRule((byte) 2)), alignment, composer, 54);
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, modifierCompanion);
                         ThemeHolder.THEME.getClass();
                         // Each node is created when inserting and reused otherwise. Its policy,
                         // locals, key hash and modifier are then set on that node.
-                        composer.startNode();
+                        composer.startReusableNode();
                         boolean inserting = composer.inserting;
                         NodeConstructor constructor = NodeFactories.LAYOUT;
                         if (inserting) {
@@ -1091,9 +1051,9 @@ public final class LambdaAdapter implements ComposeFunction {
                         ScaleParams scaleParams = new ScaleParams(1.0F, true);
                         Alignment2 boxPolicy = BoxPolicies.policyFor(Colors.topStart, false);
                         int boxHashCode = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap boxLocals = composer.currentLocals();
+                        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                         UiModifier boxModifier = Modifiers.materialize(composer, scaleParams);
-                        composer.startNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
@@ -1115,7 +1075,7 @@ public final class LambdaAdapter implements ComposeFunction {
                         RouteCards.inputField(str, label, (Command) onChange, false, 0, composer, 384, 24);
                         // Closes the inner box node that holds the input field, before the button
                         // is added to the row.
-                        composer.endGroup(true);
+                        composer.end(true);
                         String buttonLabel = ComposerUtil.getString((StringResourceEntry) ActionStrings.buttonLabel.getValue(), composer);
                         // The button is enabled only while the current text is not blank.
                         boolean enabled = !StringUtils.isBlank((String) stateHolder.getValue());
@@ -1129,7 +1089,7 @@ public final class LambdaAdapter implements ComposeFunction {
                         }
                         Buttons.button(buttonLabel, enabled, true, (ContentSlot3) onClick, composer, 384, 0);
                         // Closes the row node opened at the start of this branch.
-                        composer.endGroup(true);
+                        composer.end(true);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -15,7 +15,7 @@ public final class LambdaContent implements ThreeArgFunction {
      * Index 0: the menu item body. Fields hold the label producer, scope, item content and click
      * action.
      */
-    public LambdaContent(BinaryOperation binaryOperation, MenuScope menuScope, ThreeArgFunction threeArgFunction, ValueProvider valueProvider) {
+    public LambdaContent(ComposeFunction binaryOperation, MenuScope menuScope, ThreeArgFunction threeArgFunction, ContentSlot3 valueProvider) {
         this.switchIndex = 0;
         this.state = binaryOperation;
         this.holder = menuScope;
@@ -24,15 +24,15 @@ public final class LambdaContent implements ThreeArgFunction {
     }
 
     @Override
-    public final Object invoke3(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.switchIndex) {
             case 0:
-                BinaryOperation binaryOperation = (BinaryOperation) this.state;
+                ComposeFunction binaryOperation = (ComposeFunction) this.state;
                 MenuScope scope = (MenuScope) this.holder;
                 ThreeArgFunction content = (ThreeArgFunction) this.source;
-                ValueProvider action = (ValueProvider) this.callback;
+                ContentSlot3 action = (ContentSlot3) this.callback;
                 ItemReceiver receiver = (ItemReceiver) arg1;
-                SlotComposer composer = (SlotComposer) arg2;
+                Composer composer = (Composer) arg2;
                 int flag = (Integer) arg3;
                 // Low bits of the flags record whether the receiver changed since the last composition.
                 if ((flag & 6) == 0) {
@@ -41,7 +41,7 @@ public final class LambdaContent implements ThreeArgFunction {
                 // 19 is 16 + 2 + 1, so (flag & 19) equals 18 only when bits 16 and 2 are set and
                 // bit 1 is clear. Only that case lets the composer skip the body.
                 if (composer.shouldExecute(flag & 1, (flag & 19) != 18)) {
-                    String s = (String) binaryOperation.apply(composer, 0);
+                    String s = (String) binaryOperation.invoke(composer, 0);
                     // A blank label is reported before anything is rendered.
                     if (TextChecks.isBlank(s)) {
                         Checks.argumentError("Label must not be blank");
@@ -53,7 +53,7 @@ public final class LambdaContent implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ColorValue color = (ColorValue) this.state;
                 TextController textController = (TextController) this.holder;
@@ -61,11 +61,11 @@ public final class LambdaContent implements ThreeArgFunction {
                 long selection = handle.selection;
                 TextActions actions = (TextActions) this.callback;
                 UiModifier modifier = (UiModifier) arg1;
-                SlotComposer composer1 = (SlotComposer) arg2;
+                Composer composer1 = (Composer) arg2;
                 ((Integer) arg3).getClass();
                 composer1.startReplaceGroup(-84507373);
                 boolean flagValue = (Boolean) composer1.consume(LocalKeys.flagLocal);
-                boolean flagChanged = composer1.changedFlag(flagValue);
+                boolean flagChanged = composer1.changed(flagValue);
                 Object obj = composer1.rememberedValue();
                 EmptyMarker empty = ComposerDefaults.DEFAULT_SPEC;
                 // A new ToggleState is remembered when the consumed flag changes or no value is
@@ -90,7 +90,7 @@ public final class LambdaContent implements ThreeArgFunction {
                         obj1 = new StepContinuation(toggleState, null, ((byte) 5));
                         composer1.updateRememberedValue(obj1);
                     }
-                    Effects.launch(text, range, ((BinaryOperation) obj1), composer1);
+                    Effects.launch(text, range, ((ComposeFunction) obj1), composer1);
                     // Uses | rather than || so every changed call runs and each records its
                     // argument, even once one already reported a change.
                     boolean anyChanged = composer1.changedInstance(toggleState) | composer1.changedInstance(actions) | composer1.changed(handle) | composer1.changedInstance(textController) | composer1.changed(color);
@@ -100,17 +100,17 @@ public final class LambdaContent implements ThreeArgFunction {
                         composer1.updateRememberedValue(lambda);
                         obj2 = lambda;
                     }
-                    result = ListUtils.withHandler(modifier, ((ComposableLambda0) obj2));
-                    composer1.endGroup(false);
+                    result = ListUtils.withHandler(modifier, ((Command) obj2));
+                    composer1.end(false);
                 } else {
                     // The empty group keeps both branches emitting one group, so group structure
                     // stays the same whichever branch runs.
                     composer1.startReplaceGroup(-705473241);
-                    composer1.endGroup(false);
+                    composer1.end(false);
                     result = Identity.INSTANCE;
                 }
                 // Closes the group opened with key -84507373.
-                composer1.endGroup(false);
+                composer1.end(false);
                 return result;
         }
     }

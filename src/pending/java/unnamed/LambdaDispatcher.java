@@ -18,13 +18,13 @@ public final class LambdaDispatcher implements ThreeArgFunction {
     }
 
     @Override
-    public final Object invoke3(Object obj, Object obj1, Object obj2) {
+    public final Object invoke(Object obj, Object obj1, Object obj2) {
         // Each id fixes the types of captured and the three arguments. A mismatched pairing fails
         // with ClassCastException.
         switch (this.$id) {
             case 0:
                 IntState intState = (IntState) this.captured;
-                LayoutScope layoutScope = (LayoutScope) obj;
+                MeasureScope layoutScope = (MeasureScope) obj;
                 Composer composer = (Composer) obj1;
                 int intValue = (Integer) obj2;
                 layoutScope.getClass();
@@ -39,7 +39,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                     Object rememberedValue = composer.rememberedValue();
                     // Created only while the slot is empty, so later recompositions reuse the same
                     // callback instance.
-                    if (rememberedValue == ComposerSlots.EMPTY) {
+                    if (rememberedValue == Composer.EMPTY) {
                         rememberedValue = new IntStateAction(intState, (byte) 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -158,20 +158,20 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 SizedLayoutNode measured = ((Measurable) obj1).measure(((Constraints) obj2).value);
                 // When valuesEqual holds for NaN, the line sits at half the measured width for
                 // Vertical and half the height otherwise. For example, a width of 41 gives 20.
-                int roundToPx = Dp.valuesEqual(Float.NaN, Float.NaN) ? selectionLayout.orientation == Orientation.Vertical ? measured.width / 2 : measured.height / 2 : measureScope.roundToPx(Float.NaN);
+                int roundToPx = Dp.areEqual(Float.NaN, Float.NaN) ? selectionLayout.orientation == Orientation.Vertical ? measured.width / 2 : measured.height / 2 : measureScope.roundToPx(Float.NaN);
                 int width = measured.width;
                 int height = measured.height;
                 Map map = Collections.singletonMap(AlignmentLines.MAIN, roundToPx);
                 map.getClass();
                 return measureScope.layout(width, height, map, new PlacementBlock(measured, (byte) 8));
             case 9:
-                ValueProvider valueProvider = (ValueProvider) this.captured;
+                ContentSlot3 valueProvider = (ContentSlot3) this.captured;
                 MeasureScope measureScope2 = (MeasureScope) obj;
                 Measurable measurable2 = (Measurable) obj1;
                 Constraints constraints = (Constraints) obj2;
-                float size = ((Dp) valueProvider.provide()).value;
+                float size = ((Dp) valueProvider.invoke()).value;
                 // A NaN size counts as 0, and the result is clamped to the incoming constraints.
-                int constrained = ConstraintUtils.constrain(constraints.value, !Dp.valuesEqual(size, Float.NaN) ? measureScope2.roundToPx(size) : 0);
+                int constrained = Constraints.constrainHeight(constraints.value, !Dp.areEqual(size, Float.NaN) ? measureScope2.roundToPx(size) : 0);
                 SizedLayoutNode measured2 = measurable2.measure(Constraints.copy(constraints.value, 0, 0, constrained, 0, 11));
                 int width2 = measured2.width;
                 int height2 = measured2.height;
@@ -187,7 +187,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 composer4.startReplaceGroup(1980580247);
                 Density density = (Density) composer4.consume(CompositionLocalsKt.LocalDensity);
                 Object rememberedValue2 = composer4.rememberedValue();
-                if (rememberedValue2 == ComposerSlots.EMPTY) {
+                if (rememberedValue2 == Composer.EMPTY) {
                     rememberedValue2 = StateFactory.create(new LongBox(0L));
                     composer4.updateRememberedValue(rememberedValue2);
                 }
@@ -195,22 +195,22 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 boolean stateChanged = composer4.changedInstance(selectionState3);
                 Object rememberedValue3 = composer4.rememberedValue();
                 // The callback is rebuilt when the selection state instance changes.
-                if (stateChanged || rememberedValue3 == ComposerSlots.EMPTY) {
+                if (stateChanged || rememberedValue3 == Composer.EMPTY) {
                     rememberedValue3 = new StateCallback(selectionState3, stateHolder, (byte) 22);
                     composer4.updateRememberedValue(rememberedValue3);
                 }
-                ValueProvider valueProvider2 = (ValueProvider) rememberedValue3;
+                ContentSlot3 valueProvider2 = (ContentSlot3) rememberedValue3;
                 boolean densityChanged = composer4.changed(density);
                 Object rememberedValue4 = composer4.rememberedValue();
                 // The callback is rebuilt when the density changes.
-                if (densityChanged || rememberedValue4 == ComposerSlots.EMPTY) {
+                if (densityChanged || rememberedValue4 == Composer.EMPTY) {
                     rememberedValue4 = new DensityCallback(density, stateHolder, (byte) 0);
                     composer4.updateRememberedValue(rememberedValue4);
                 }
                 ActionCallback densityCallback = (ActionCallback) rememberedValue4;
                 PairFloatVector pairFloatVector = VectorConstants.DEFAULT;
                 Modifier applied = Geometry.cursorEvents(modifier2, new ProviderAction(valueProvider2, densityCallback, (byte) 7));
-                composer4.endGroup(false);
+                composer4.end(false);
                 return applied;
         }
     }

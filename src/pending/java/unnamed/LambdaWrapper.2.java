@@ -4,7 +4,7 @@ package unnamed;
  * One class serves three call sites. kind records which constructor ran and picks the matching
  * branch in invoke4, which casts first through fourth back to that constructor's types.
  */
-public final class LambdaWrapper implements BinaryOperation {
+public final class LambdaWrapper implements ComposeFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -12,7 +12,7 @@ public final class LambdaWrapper implements BinaryOperation {
     public final Object third;
     public final Object fourth;
 
-    public LambdaWrapper(Region3 StructureQuarter, ComposableLambda0 LambdaScope7, long EdgeFrame, BinaryOperation StructuralScope2, IntState MotionIndex) {
+    public LambdaWrapper(Region3 StructureQuarter, Command LambdaScope7, long EdgeFrame, ComposeFunction StructuralScope2, IntState MotionIndex) {
         this.kind = 0;
         this.first = StructureQuarter;
         this.second = LambdaScope7;
@@ -24,7 +24,7 @@ public final class LambdaWrapper implements BinaryOperation {
     /**
      * frameType is accepted but not stored.
      */
-    public LambdaWrapper(GameLoop HangarEffect, Camera ClothingIndex, long EdgeFrame, InteractionState FrameDistance, ValueProvider LoadingLambda, int frameType) {
+    public LambdaWrapper(GameLoop HangarEffect, Camera ClothingIndex, long EdgeFrame, InteractionState FrameDistance, ContentSlot3 LoadingLambda, int frameType) {
         this.kind = 1;
         this.first = HangarEffect;
         this.second = ClothingIndex;
@@ -47,7 +47,7 @@ public final class LambdaWrapper implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object SwipeActivity, Object a4) {
+    public final Object invoke(Object SwipeActivity, Object a4) {
         byte kind2 = this.kind;
         Unit Quarter1Scope = Unit.INSTANCE;
         Object CSInput = this.fourth;
@@ -57,8 +57,8 @@ public final class LambdaWrapper implements BinaryOperation {
         switch (kind2) {
             case 0:
                 Region3 presentLocation = (Region3) lineStart;
-                ComposableLambda0 BoundModifier = (ComposableLambda0) layoutModel;
-                BinaryOperation TextRendererView = (BinaryOperation) cSOutput;
+                Command BoundModifier = (Command) layoutModel;
+                ComposeFunction TextRendererView = (ComposeFunction) cSOutput;
                 IntState SnappingIndex = (IntState) CSInput;
                 Composer audioInputSystem = (Composer) SwipeActivity;
                 int i2 = (Integer) a4;
@@ -71,21 +71,21 @@ public final class LambdaWrapper implements BinaryOperation {
                         // endGroup below, so a null region still leaves a balanced group.
                         audioInputSystem.startGroup(-218667698);
                         long ValueReceiver = ((Number) BoundModifier.invoke(viewBounds.key)).longValue();
-                        boolean interaction = audioInputSystem.changed(TextRendererView) | audioInputSystem.changedValue(viewBounds);
+                        boolean interaction = audioInputSystem.changed(TextRendererView) | audioInputSystem.changed(viewBounds);
                         Object lineEnd = audioInputSystem.rememberedValue();
                         // The callback is rebuilt only when TextRendererView or the region
                         // changed, or when nothing is remembered yet. Otherwise the same instance
                         // is reused.
-                        if (interaction || lineEnd == ComposerDefaults.EMPTY) {
+                        if (interaction || lineEnd == Composer.EMPTY) {
                             lineEnd = new CapturingLambda(TextRendererView, viewBounds, SnappingIndex, (byte) 5);
                             audioInputSystem.updateRememberedValue(lineEnd);
                         }
                         Object PowerUpView = lineEnd;
-                        ComposeScreens.showDuration(ValueReceiver, this.duration, false, (ValueProvider) PowerUpView, audioInputSystem, 0, 4);
+                        ComposeScreens.showDuration(ValueReceiver, this.duration, false, (ContentSlot3) PowerUpView, audioInputSystem, 0, 4);
                     } else {
                         audioInputSystem.startGroup(1811316680);
                     }
-                    audioInputSystem.endGroup(false);
+                    audioInputSystem.end(false);
                 } else {
                     audioInputSystem.skipToGroupEnd();
                 }
@@ -94,7 +94,7 @@ public final class LambdaWrapper implements BinaryOperation {
                 GameLoop BaseLayoutHeader = (GameLoop) lineStart;
                 Camera TextAnchor = (Camera) layoutModel;
                 InteractionState SkinColor = (InteractionState) cSOutput;
-                ValueProvider GraphicsContext = (ValueProvider) CSInput;
+                ContentSlot3 GraphicsContext = (ContentSlot3) CSInput;
                 Composer LifecycleMillis = (Composer) SwipeActivity;
                 ((Integer) a4).intValue();
                 int LifecycleCallbacks = AppHelpers.spreadBits(3073);

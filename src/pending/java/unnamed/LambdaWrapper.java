@@ -2,21 +2,21 @@ package unnamed;
 
 public final class LambdaWrapper implements ThreeArgFunction {
     public final byte mode;
-    public final ComposableContent composer;
+    public final ComposeFunction composer;
 
-    public LambdaWrapper(ComposableContent content, byte mode) {
+    public LambdaWrapper(ComposeFunction content, byte mode) {
         this.mode = mode;
         this.composer = content;
     }
 
     @Override
-    public final Object invoke3(Object animatedState, Object animatedState2, Object value) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ComposableContent content = this.composer;
+    public final Object invoke(Object animatedState, Object animatedState2, Object value) {
+        Unit unit = Unit.INSTANCE;
+        ComposeFunction content = this.composer;
         switch (mode) {
             case 0:
                 ItemScope schemeBox = (ItemScope) animatedState;
-                SlotComposer composer = (SlotComposer) animatedState2;
+                Composer composer = (Composer) animatedState2;
                 int changed = ((Integer) value).intValue();
                 // getClass() throws NullPointerException on a null scope before anything is
                 // composed.
@@ -40,7 +40,7 @@ public final class LambdaWrapper implements ThreeArgFunction {
                 return unit;
             default:
                 BoxContentScope unaryParam = (BoxContentScope) animatedState;
-                SlotComposer composer2 = (SlotComposer) animatedState2;
+                Composer composer2 = (Composer) animatedState2;
                 int changedFlag = ((Integer) value).intValue();
                 unaryParam.getClass();
                 // Same check with 17, which is 16 | 1, against 16.
@@ -48,7 +48,7 @@ public final class LambdaWrapper implements ThreeArgFunction {
                     composer2.skipToGroupEnd();
 
                 } else {
-                    content.renderDefault(composer2, 0);
+                    content.invoke(composer2, 0);
 
                 }
                 return unit;

@@ -41,7 +41,7 @@ public final class LanguageListContent implements Action2 {
 
 	@Override
 	public final Object invoke(Object composer, Object _used) {
-		UiComposer column = (UiComposer)composer;
+		Composer column = (Composer)composer;
 		int $dirty = ((Integer)_used).intValue();
 		// Skipped when the flags show no change.
 		if (column.shouldExecute(($dirty & 0x1), (($dirty & 0x3) != 2))) {
@@ -59,8 +59,8 @@ public final class LanguageListContent implements Action2 {
 			} else {
 				column.startReplaceGroup(347370577);
 			}
-			column.endGroup(false);
-			ArrayList allPacks = ListUtils.plus(Collections2.listOf(PackLoader.basePack()), entries);
+			column.end(false);
+			ArrayList allPacks = CollectionUtils.plus(CollectionUtils.listOf(PackLoader.basePack()), entries);
 			int size = allPacks.size();
 			int index = 0;
 			while (index < size) {
@@ -92,23 +92,23 @@ public final class LanguageListContent implements Action2 {
 				// structure matches.
 				if (packData.id.equals("base")) {
 					column.startReplaceGroup(347816108);
-					column.endGroup(false);
+					column.end(false);
 					selectAction = null;
 				} else {
 					column.startReplaceGroup(-1512800160);
 					selectAction = ComposableLambdas.remember(1090707346, new MultiLambda(packData, onSelect, selectedLanguage, (byte) 15), column);
-					column.endGroup(false);
+					column.end(false);
 				}
 				LambdaHolder asVar;
 				// An empty description produces no description content.
 				if (str5.length() == 0) {
 					column.startReplaceGroup(348143468);
-					column.endGroup(false);
+					column.end(false);
 					asVar = null;
 				} else {
 					column.startReplaceGroup(-1512789816);
 					asVar = ComposableLambdas.remember(53590769, new PairLambda(str5, colors, (byte) 24), column);
-					column.endGroup(false);
+					column.end(false);
 				}
 				ListItems.listItem(str1, null, null, icon, null, formatArg, null, format, false, null, 0, selectAction, asVar, column, 3072, 1878);
 			}

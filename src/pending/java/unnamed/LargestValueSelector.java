@@ -16,7 +16,7 @@ public final class LargestValueSelector implements ContentSlot3 {
 	}
 
 	@Override
-	public final Object build() {
+	public final Object invoke() {
 		switch (variant) {
 			default: {
 				ArrayList arrayList = (ArrayList) jobState.cards;

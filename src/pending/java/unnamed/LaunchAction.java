@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LaunchAction implements ValueProvider {
+public final class LaunchAction implements ContentSlot3 {
 
    public final byte mode;
    public final StateHolder firstState;
@@ -19,7 +19,7 @@ public final class LaunchAction implements ValueProvider {
     * return Unit without waiting for the coroutine.
     */
    @Override
-   public final Object provide() {
+   public final Object invoke() {
       byte flag = this.mode;
       Unit unit = Unit.INSTANCE;
       StateHolder second = this.secondState;
@@ -27,10 +27,10 @@ public final class LaunchAction implements ValueProvider {
       CoroutineScope scope = this.scope;
       switch (flag) {
          case 0:
-            ComposeUtils.launchCoroutine(scope, null, new StateUpdateAction(first, second, null, (byte) 0), 3);
+            CoroutineBuilders.launch(scope, null, new StateUpdateAction(first, second, null, (byte) 0), 3);
             return unit;
          default:
-            ComposeUtils.launchCoroutine(scope, null, new StateUpdateAction(first, second, null, (byte) 1), 3);
+            CoroutineBuilders.launch(scope, null, new StateUpdateAction(first, second, null, (byte) 1), 3);
             return unit;
       }
    }

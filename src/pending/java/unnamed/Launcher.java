@@ -198,7 +198,7 @@ public abstract class Launcher implements IndexNavigator {
      * Starts a coroutine job whose context is the scope combined with the given context through
      * ComposeUtils3.resolveModifier.
      */
-    public static ExceptionHandlerJob createDerivedFlow(CoroutineScope scope, CoroutineCtx context, CoroutineStart start, ComposeFunction block, int defaults) {
+    public static ExceptionHandlerJob createDerivedFlow(CoroutineScope scope, CoroutineContext context, CoroutineStart start, ComposeFunction block, int defaults) {
         ExceptionHandlerJob job;
         // Bit 1 of defaults replaces the context with EmptyContext and bit 2 replaces start with
         // DEFAULT, so defaults 3 ignores both passed values.
@@ -210,7 +210,7 @@ public abstract class Launcher implements IndexNavigator {
             start = CoroutineStart.DEFAULT;
         }
 
-        CoroutineCtx resolved = ComposeUtils3.resolveModifier(scope, context);
+        CoroutineContext resolved = ComposeUtils3.resolveModifier(scope, context);
         // Only LAZY builds a RecomposeLoop that holds the block; every other start mode gets an
         // ExceptionHandlerJob.
         if(start == CoroutineStart.LAZY) {
@@ -234,11 +234,11 @@ public abstract class Launcher implements IndexNavigator {
 
     /**
      * A non-empty array is wrapped by Arrays.asList, a fixed-size view backed by args, so later
-     * writes to the array show through; an empty one yields the shared EmptyLists.instance.
+     * writes to the array show through; an empty one yields the shared EmptyList.INSTANCE.
      */
     public static List listOfArgs(Object... args) {
         boolean hasItems = args.length > 0;
-        return hasItems ? Arrays.asList(args) : EmptyLists.instance;
+        return hasItems ? Arrays.asList(args) : EmptyList.INSTANCE;
     }
 
     /**
@@ -268,9 +268,9 @@ public abstract class Launcher implements IndexNavigator {
 
         // Otherwise, inside a group with a fixed key, the modifier is folded with a MultiFunction
         // bound to the composer, starting from ModifierCompanion.instance.
-        composer.Z(1219399079, 0, null, null);
+        composer.startGroup(1219399079, 0, null, null);
         Modifier result = (Modifier) modifier.a(new MultiFunction(composer, (byte) 8), ModifierCompanion.instance);
-        composer.q(false);
+        composer.end(false);
         return result;
     }
 
@@ -279,9 +279,9 @@ public abstract class Launcher implements IndexNavigator {
      * calls must stay matched.
      */
     public static final Modifier rememberState(Composer composer, Modifier modifier) {
-        composer.e0(439770924);
+        composer.startReplaceGroup(439770924);
         Modifier result = Launcher.rememberedState(composer, modifier);
-        composer.q(false);
+        composer.end(false);
         return result;
     }
 
@@ -391,7 +391,7 @@ public abstract class Launcher implements IndexNavigator {
     public static final List singleOrEmptyList(List list) {
         int size = list.size();
         if(size == 0) {
-            return EmptyLists.instance;
+            return EmptyList.INSTANCE;
         }
         if(size != 1) {
             return list;
@@ -407,7 +407,7 @@ public abstract class Launcher implements IndexNavigator {
      */
     public static final Pair2 findPointOffset(int regionIndex, int siteIndex, WorldMap map) {
         if(regionIndex >= 0) {
-            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
+            Keyed region = (Keyed) CollectionUtils.getOrNull(regionIndex, map.regionStates);
             if(region != null) {
                 Float x = region.x + 1.0F;
                 Float y = region.y + 1.0F;
@@ -417,7 +417,7 @@ public abstract class Launcher implements IndexNavigator {
         else {
             // Returns null when the site lookup yields nothing, as does the region branch when no
             // region is found.
-            Cell cell = (Cell) ListUtils.getOrNull(siteIndex, map.placedSites);
+            Cell cell = (Cell) CollectionUtils.getOrNull(siteIndex, map.placedSites);
             if(cell != null) {
                 Float x = cell.x + 0.5F;
                 Float y = cell.y + 0.5F;
@@ -518,10 +518,10 @@ public abstract class Launcher implements IndexNavigator {
             DispatchedCall call = (DispatchedCall) continuation;
             ContinuationFrame delegate = call.continuation;
             Object countOrElement = call.countOrElement;
-            CoroutineCtx context = delegate.g();
-            Object oldValue = PackedValues.updateThreadContext(context, countOrElement);
+            CoroutineContext context = delegate.g();
+            Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
             UndispatchedCoroutine completion;
-            // A CoroutineCtx with thread elements produces a completion that may take over
+            // A CoroutineContext with thread elements produces a completion that may take over
             // restoring the thread context.
             if(oldValue != PackedValues.noThreadElements) {
                 completion = ComposeUtils3.updateUndispatchedCompletion(delegate, context, oldValue);
@@ -538,7 +538,7 @@ public abstract class Launcher implements IndexNavigator {
                 // whose o0() returns false; in that case it is left to that completion before the
                 // failure is rethrown.
                 if(completion == null || completion.o0()) {
-                    PackedValues.restoreThreadContext(context, oldValue);
+                    ThreadContexts.restoreThreadContext(context, oldValue);
                 }
 
                 throw failure;
@@ -550,7 +550,7 @@ public abstract class Launcher implements IndexNavigator {
                 return;
             }
 
-            PackedValues.restoreThreadContext(context, oldValue);
+            ThreadContexts.restoreThreadContext(context, oldValue);
             return;
         }
 
@@ -647,12 +647,12 @@ public abstract class Launcher implements IndexNavigator {
      * r_alpha.
      */
     public static final void styleWithContentAlpha(float r_alpha, RestartableLambda content, Composer composer, int changedFlags, int defaults) {
-        composer.f0(691418509);
+        composer.startRestartGroup(691418509);
         int useDefault = defaults & 1;
         // With the default bit set the alpha is marked as static (6); otherwise composer.c
         // compares it with the remembered value, giving 4 when changed and 2 when not.
-        int flags = useDefault != 0 ? (changedFlags | 6) : (composer.c(r_alpha) ? 4 : 2) | changedFlags;
-        if(composer.V(flags & 1, (flags & 19) != 18)) {
+        int flags = useDefault != 0 ? (changedFlags | 6) : (composer.changed(r_alpha) ? 4 : 2) | changedFlags;
+        if(composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
             if(useDefault != 0) {
                 // The default limit 1.3 is applied only inside the executing branch, after the
                 // change flags were computed.
@@ -660,36 +660,36 @@ public abstract class Launcher implements IndexNavigator {
             }
 
             LazyFactory local = LocalDensityKey.current;
-            Context2 density = (Context2) composer.j(local);
+            Context2 density = (Context2) composer.consume(local);
             // A font scale equal to the limit still takes the direct path; only a strictly larger
             // scale builds an AlphaStyle.
             if(density.fontScale() <= r_alpha) {
-                composer.e0(-1266739146);
+                composer.startReplaceGroup(-1266739146);
                 content.invoke(composer, 6);
-                composer.q(false);
+                composer.end(false);
             }
             else {
-                composer.e0(-614184238);
+                composer.startReplaceGroup(-614184238);
                 // The remembered AlphaStyle is rebuilt when the density changed or the caller
                 // marked the alpha as changed, and also on first composition when the slot holds
-                // Markers.empty.
-                boolean changed = composer.c(density.density()) | (flags & 14) == 4;
-                Object cached = composer.Q();
-                if(changed || cached == Markers.empty) {
+                // Composer.EMPTY.
+                boolean changed = composer.changed(density.density()) | (flags & 14) == 4;
+                Object cached = composer.rememberedValue();
+                if(changed || cached == Composer.EMPTY) {
                     float baseDensity = density.density();
                     cached = new AlphaStyle(baseDensity, r_alpha);
-                    composer.m0(cached);
+                    composer.updateRememberedValue(cached);
                 }
 
                 TextFieldKt.rememberProvidedValue(local.provides((Context2) cached), content, composer, 56);
-                composer.q(false);
+                composer.end(false);
             }
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if(scope != null) {
             // The restart block captures the original changedFlags and defaults, so a
             // recomposition of this scope reruns it with the same argument state.
@@ -717,23 +717,23 @@ public abstract class Launcher implements IndexNavigator {
         onSelect.getClass();
         onAction.getClass();
         slot.getClass();
-        composer.f0(219472051);
-        int flags = changedFlags | (composer.h(syncer) ? 4 : 2) | (composer.h(map) ? 32 : 16);
+        composer.startRestartGroup(219472051);
+        int flags = changedFlags | (composer.changed(syncer) ? 4 : 2) | (composer.changed(map) ? 32 : 16);
         // V decides from the low bit and the masked flags whether the body runs; otherwise Y skips
         // it and the previous output is kept.
-        if(composer.V(flags & 1, (flags & 0x2493) != 9362)) {
-            ColorScheme colors = (ColorScheme) composer.j(ThemeLocals.colorScheme);
-            int count = ((Number) composer.j(ThemeLocals.count)).intValue();
+        if(composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colorScheme);
+            int count = ((Number) composer.consume(ThemeLocals.count)).intValue();
             List choices = BoardUtils2.stringArray((FlowSource) StateFlows.choiceNames.getValue(), composer);
             FrameResult result = syncer.result;
-            boolean changed = composer.h(syncer);
-            Object cached = composer.Q();
+            boolean changed = composer.changed(syncer);
+            Object cached = composer.rememberedValue();
             Iterable labels = null;
             // The FrameLambda that produces the state is rebuilt only when the syncer changed
             // identity or on first composition.
-            if(changed || cached == Markers.empty) {
+            if(changed || cached == Composer.EMPTY) {
                 cached = new FrameLambda(syncer, null, (byte) 2);
-                composer.m0(cached);
+                composer.updateRememberedValue(cached);
             }
 
             FrameResult value = (FrameResult) BoardUtils2.produceState(result, syncer, (ComposeFunction) cached, composer, flags << 3 & 0x70).getValue();
@@ -744,7 +744,7 @@ public abstract class Launcher implements IndexNavigator {
             // A missing produced value or missing labels both fall back to the shared empty list,
             // so the filters below never see null.
             if(labels == null) {
-                labels = EmptyLists.instance;
+                labels = EmptyList.INSTANCE;
             }
 
             // Labels are split into side 0 and side 1 lists in their original order; labels with
@@ -768,10 +768,10 @@ public abstract class Launcher implements IndexNavigator {
             PanelKt.showPanel(ComposerUtil.stringResource((StringResourceEntry) Texts.panelTitle.getValue(), composer), slot, Series.Package, 0f, false, null, null, null, CostTable.rememberLambda(-1878140168, new TransactionListContent(firstSide, secondSide, colors, choices, map, count, onAction, onSelect), composer), composer, 100663728, 248);
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if(scope != null) {
             // Registers the restart block with all original arguments so this scope can recompose
             // on its own.
@@ -784,11 +784,11 @@ public abstract class Launcher implements IndexNavigator {
      * given one, choosing one of three paths by how the merged context differs; any throwable is
      * rethrown unchanged.
      */
-    public static final Object startCoroutineUndispatched(CoroutineCtx context, ComposeFunction block, Continuation continuation) {
+    public static final Object startCoroutineUndispatched(CoroutineContext context, ComposeFunction block, Continuation continuation) {
         try {
-            CoroutineCtx oldContext = continuation.g();
+            CoroutineContext oldContext = continuation.g();
             Boolean initial = Boolean.FALSE;
-            CoroutineCtx newContext;
+            CoroutineContext newContext;
             // If folding the given context with this predicate yields false, the contexts are
             // joined with plus; otherwise ComposeUtils3.mergeAnd merges them.
             if(!(Boolean) context.fold(new PredicateLambda((byte) 3), initial)) {
@@ -808,14 +808,14 @@ public abstract class Launcher implements IndexNavigator {
                 result = SimUtilsKt.startUndispatched(child, true, child, block);
             }
             else {
-                Colors key = Colors.interceptorKey;
+                Colors key = ContinuationInterceptor.KEY;
                 // A different interceptor means the block cannot simply continue here: it is
                 // started through a SuspendState, and its decision field settles whether the
                 // result is already available.
                 if(!ComposeUtils3.objectsEqual(newContext.get(key), oldContext.get(key))) {
                     SuspendState suspendState = new SuspendState(continuation, newContext);
                     try {
-                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), UnitValue.INSTANCE);
+                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), Unit.INSTANCE);
                     }
                     catch(Throwable failure) {
                         // A WrappedException is unwrapped to its cause, and the failure is
@@ -864,15 +864,15 @@ public abstract class Launcher implements IndexNavigator {
                 // Same interceptor but other context elements: the block runs undispatched in an
                 // UndispatchedCoroutine.
                 UndispatchedCoroutine coroutine = new UndispatchedCoroutine(continuation, newContext);
-                CoroutineCtx coroutineContext = coroutine.h;
+                CoroutineContext coroutineContext = coroutine.h;
                 // The thread context is switched for the block's start and restored in finally,
                 // even if starting throws.
-                Object oldValue = PackedValues.updateThreadContext(coroutineContext, null);
+                Object oldValue = ThreadContexts.updateThreadContext(coroutineContext, null);
                 try {
                     result = SimUtilsKt.startUndispatched(coroutine, true, coroutine, block);
                 }
                 finally {
-                    PackedValues.restoreThreadContext(coroutineContext, oldValue);
+                    ThreadContexts.restoreThreadContext(coroutineContext, oldValue);
                 }
             }
 
@@ -899,8 +899,8 @@ public abstract class Launcher implements IndexNavigator {
      * Runs the block with value and a ContextContinuation while the thread context is switched for
      * countOrElement; the old context is restored in finally even when the block throws.
      */
-    public static final Object withContextValue(CoroutineCtx context, Object value, Object countOrElement, ComposeFunction block, Continuation continuation) {
-        Object oldValue = PackedValues.updateThreadContext(context, countOrElement);
+    public static final Object withContextValue(CoroutineContext context, Object value, Object countOrElement, ComposeFunction block, Continuation continuation) {
+        Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
         Object result;
         try {
             ContextContinuation wrapped = new ContextContinuation(continuation, context);
@@ -910,7 +910,7 @@ public abstract class Launcher implements IndexNavigator {
             result = block.invoke(value, wrapped);
         }
         finally {
-            PackedValues.restoreThreadContext(context, oldValue);
+            ThreadContexts.restoreThreadContext(context, oldValue);
         }
 
         if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -926,37 +926,37 @@ public abstract class Launcher implements IndexNavigator {
      */
     public static final void renderStateImage(Modifier modifier, StateImageSource source, RestartableLambda content, Composer composer, int changedFlags) {
         RestartableLambda defaultSpec = ComposeUtils3.tweenSpecA;
-        composer.f0(-714464401);
+        composer.startRestartGroup(-714464401);
         int flags;
         // Each parameter's change bits are computed only when the caller left its slot in
         // changedFlags at 0; otherwise the caller's bits are kept.
         if((changedFlags & 6) == 0) {
-            flags = (composer.f(modifier) ? 4 : 2) | changedFlags;
+            flags = (composer.changedInstance(modifier) ? 4 : 2) | changedFlags;
         }
         else {
             flags = changedFlags;
         }
 
         if((changedFlags & 48) == 0) {
-            flags |= composer.f(source) ? 32 : 16;
+            flags |= composer.changedInstance(source) ? 32 : 16;
         }
 
         if((changedFlags & 384) == 0) {
-            flags |= composer.h(defaultSpec) ? 256 : 128;
+            flags |= composer.changed(defaultSpec) ? 256 : 128;
         }
 
         if((changedFlags & 3072) == 0) {
-            flags |= composer.h(content) ? 2048 : 1024;
+            flags |= composer.changed(content) ? 2048 : 1024;
         }
 
-        if(composer.V(flags & 1, (flags & 1171) != 1170)) {
-            Object cached = composer.Q();
+        if(composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+            Object cached = composer.rememberedValue();
             // The state is created only on first composition, starting at null with the structural
             // policy, and is never replaced afterwards.
-            if(cached == Markers.empty) {
+            if(cached == Composer.EMPTY) {
                 Colors policy = Colors.structuralPolicy;
                 ParcelableMutableState state = new ParcelableMutableState(null, policy);
-                composer.m0(state);
+                composer.updateRememberedValue(state);
                 cached = state;
             }
 
@@ -968,10 +968,10 @@ public abstract class Launcher implements IndexNavigator {
             TextFieldKt.rememberProvidedValue(source.provide(slot), CostTable.rememberLambda(274270255, new ComposeLambdaImpl2(modifier, holder, content, slot, (byte) 1), composer), composer, 56);
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdate scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if(scope != null) {
             scope.block = new UiBlock((byte) 1, changedFlags, modifier, source, content);
         }
@@ -1014,7 +1014,7 @@ public abstract class Launcher implements IndexNavigator {
      * new LazyJob with itself as receiver.
      */
     public static LazyJob createMutableFlow(CoroutineScope scope, ComposeFunction block) {
-        CoroutineCtx context = ComposeUtils3.resolveModifier(scope, EmptyContext.instance);
+        CoroutineContext context = ComposeUtils3.resolveModifier(scope, EmptyContext.instance);
         LazyJob job = new LazyJob(context, true);
         job.start(CoroutineStart.DEFAULT, job, block);
         return job;
@@ -1056,23 +1056,23 @@ public abstract class Launcher implements IndexNavigator {
         // Caller bits masked by 14 equal to 4 mean changed. Otherwise, when (bits ^ 6) exceeds 4,
         // composer.f decides: bits 0 give 6, so f is asked, while bits 2 and 6 give 4 and 0, so
         // the spec counts as unchanged.
-        boolean changed = ((changedFlags & 14 ^ 6) > 4 && composer.f(spec)) || (changedFlags & 6) == 4;
-        Object cached = composer.Q();
-        LayoutArrangement empty = Markers.empty;
-        // The first composition always sees Markers.empty and builds the holder.
+        boolean changed = ((changedFlags & 14 ^ 6) > 4 && composer.changedInstance(spec)) || (changedFlags & 6) == 4;
+        Object cached = composer.rememberedValue();
+        Object empty = Composer.EMPTY;
+        // The first composition always sees Composer.EMPTY and builds the holder.
         if(changed || cached == empty) {
             cached = new SlotHolder(spec);
-            composer.m0(cached);
+            composer.updateRememberedValue(cached);
         }
 
         SlotHolder holder = (SlotHolder) cached;
-        boolean holderChanged = composer.f(holder);
+        boolean holderChanged = composer.changedInstance(holder);
         // The CaptureLambda effect is rebuilt whenever the holder instance changes, so it never
         // refers to an older holder.
-        Object effect = composer.Q();
+        Object effect = composer.rememberedValue();
         if(holderChanged || effect == empty) {
             effect = new CaptureLambda(holder, (byte) 11);
-            composer.m0(effect);
+            composer.updateRememberedValue(effect);
         }
 
         // Passes the holder and its effect to ComposeUtils2.rememberValue.
@@ -1147,7 +1147,7 @@ public abstract class Launcher implements IndexNavigator {
         SuspendMode mode = SuspendMode.SUSPEND;
         // The collector is DispatcherHolder.instance and continuation receives the outcome.
         Object result = new ChannelFlow(lambda, flow, context, -2, mode).d(context, 0, mode).b(DispatcherHolder.instance, continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than the suspension marker becomes Unit, so callers see either
         // suspension or Unit, never the collected value.
@@ -1162,7 +1162,7 @@ public abstract class Launcher implements IndexNavigator {
         return unit;
     }
 
-    public static Modifier applyOverride(Modifier modifier, ContentFn3 content) {
+    public static Modifier applyOverride(Modifier modifier, ThreeArgFunction content) {
         return modifier.c(new ApplyOverride(content));
     }
 
@@ -1188,7 +1188,7 @@ public abstract class Launcher implements IndexNavigator {
      * mode 2; every e0 group opened below is closed by a matching q(false).
      */
     public static final String resolveTextLabel(WorldMap map, LabelSpec label, Composer composer) {
-        composer.e0(-409650014);
+        composer.startReplaceGroup(-409650014);
         // The prefix comes from the current distance formatter applied to the label's value and
         // unit.
         String prefix = DistanceFormatKt.current(composer).format(label.value, label.unit);
@@ -1198,32 +1198,32 @@ public abstract class Launcher implements IndexNavigator {
         // A non-negative region index names the place by region; a missing region or a null unique
         // label falls back to an empty name.
         if(regionIndex >= 0) {
-            composer.e0(-817360567);
-            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
+            composer.startReplaceGroup(-817360567);
+            Keyed region = (Keyed) CollectionUtils.getOrNull(regionIndex, map.regionStates);
             if(region == null) {
-                composer.e0(-817322314);
-                composer.q(false);
+                composer.startReplaceGroup(-817322314);
+                composer.end(false);
                 name = null;
             }
             else {
-                composer.e0(-817322313);
+                composer.startReplaceGroup(-817322313);
                 name = BoardHelpers.uniqueLabel(map, region, ComposerUtil.currentConfig(composer));
-                composer.q(false);
+                composer.end(false);
             }
 
             if(name == null) {
                 name = "";
             }
 
-            composer.q(false);
+            composer.end(false);
         }
         else {
-            composer.e0(-817260003);
-            composer.q(false);
+            composer.startReplaceGroup(-817260003);
+            composer.end(false);
             ArrayList sites = map.placedSites;
             // Otherwise the site index picks a placed cell; a missing cell or a null cell name
             // gives an empty name.
-            Cell cell = (Cell) ListUtils.getOrNull(label.siteIndex, sites);
+            Cell cell = (Cell) CollectionUtils.getOrNull(label.siteIndex, sites);
             if(cell != null) {
                 name = cell.name;
                 if(name == null) {
@@ -1238,13 +1238,13 @@ public abstract class Launcher implements IndexNavigator {
         String text;
         // Every mode except 2 uses the two-argument label format.
         if(label.mode != 2) {
-            composer.e0(-1881286657);
+            composer.startReplaceGroup(-1881286657);
             text = ComposerUtil.formatResource((StringResourceEntry) Texts.labelFormat.getValue(), new Object[]{prefix, name}, composer);
-            composer.q(false);
+            composer.end(false);
         }
         else {
-            composer.e0(-1881224192);
-            composer.q(false);
+            composer.startReplaceGroup(-1881224192);
+            composer.end(false);
             List choices = BoardUtils2.stringArray((FlowSource) StateFlows.choiceNames.getValue(), composer);
             StringResourceEntry format = (StringResourceEntry) Texts.choiceLabelFormat.getValue();
             int choiceIndex = label.choiceIndex;
@@ -1252,7 +1252,7 @@ public abstract class Launcher implements IndexNavigator {
             text = ComposerUtil.formatResource(format, new Object[]{prefix, name, choiceIndex >= 0 && choiceIndex < choices.size() ? choices.get(choiceIndex) : empty}, composer);
         }
 
-        composer.q(false);
+        composer.end(false);
         return text;
     }
 
@@ -1264,7 +1264,7 @@ public abstract class Launcher implements IndexNavigator {
         ComplexColor history = map.history;
         List items = (List) history.items;
         // An index before the kept window gives a negative position passed to ListUtils.getOrNull.
-        return (Position) ListUtils.getOrNull(index - history.offset, items);
+        return (Position) CollectionUtils.getOrNull(index - history.offset, items);
     }
 
     /**
@@ -1306,8 +1306,8 @@ public abstract class Launcher implements IndexNavigator {
         // Raising the offset by the number of dropped entries keeps earlier absolute indices
         // pointing at the same positions.
         int newOffset = history.offset + dropCount;
-        List kept = ListUtils.drop((List) history.items, dropCount);
-        ArrayList parts = new ArrayList(CollectionUtil.collectionSizeOrDefault(pairs, 10));
+        List kept = CollectionUtils.drop((List) history.items, dropCount);
+        ArrayList parts = new ArrayList(CollectionUtils.collectionSizeOrDefault(pairs, 10));
         Iterator iterator = pairs.iterator();
         while(iterator.hasNext()) {
             parts.add((RoutePart) ((Pair2) iterator.next()).first);
@@ -1316,7 +1316,7 @@ public abstract class Launcher implements IndexNavigator {
         // The nearest placed site's id, or -1 when there are none, is stored with the new
         // position.
         int nearest = Launcher.findNearestPointIndex(map, index);
-        ArrayList updated = ListUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
+        ArrayList updated = CollectionUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
         map.history = new ComplexColor(newOffset, updated);
         int offset = map.history.offset;
         // size + offset - 1 is the absolute index of the entry just added: offset 1 with 1000

@@ -141,7 +141,7 @@ public final class LaurentianScenario extends GroupUtils {
       // list holds a single name.
       LaurentianScenario scenario = new LaurentianScenario();
       INSTANCE = scenario;
-      SCENARIO_INFO = new GridSize(256, 256, 19540004L, 1954, MapStyle.MIXED, (byte)1, (byte)2, (byte)0, 67060736);
+      SCENARIO_INFO = new GridSize(256, 256, 19540004L, 1954, Region2.MIXED, (byte)1, (byte)2, (byte)0, 67060736);
       COMPANY_NAMES = Launcher.listOfOne("Laurentian Carriers");
    }
 }

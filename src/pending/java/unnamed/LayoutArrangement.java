@@ -20,7 +20,7 @@ import java.net.Socket;
  * One class serves many roles; the kind byte picks the behaviour in each switch, and kinds with no
  * case of their own fall to the default branch or to Object's toString.
  */
-public final class LayoutArrangement implements EqualityPolicy, ViewFactory, ClockSource, ErrorContext, NumericDefaults, LayoutMeasurer, VerticalArranger, ScaleComputer {
+public final class LayoutArrangement implements EqualityPolicy, ViewFactory, ClockSource, ErrorContext, NumericDefaults, LayoutMeasurer, Arrangement, ScaleComputer {
     public static final LayoutArrangement ZERO;
     public static final LayoutArrangement KIND_ONE;
     public static final LayoutArrangement KIND_TWO;
@@ -62,7 +62,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
     /**
      * Null host or listener fails before any socket is opened. Connecting waits at most 10000 ms.
      */
-    public static SocketConnection connectSocket(String host, int port, Listener2 listener) throws IOException {
+    public static SocketConnection connectSocket(String host, int port, SessionOptions listener) throws IOException {
         byte[] emptyBytes = SocketConnection.EMPTY_BYTES;
         host.getClass();
         listener.getClass();
@@ -81,7 +81,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
         try {
             // On success the returned SocketConnection holds the open socket; it is closed here
             // only if building the wrapper throws.
-            return new SocketConnection(socket, listener, new DualLayer(socket));
+            return new SocketConnection(socket, listener, new SocketTransport(socket));
         } catch (Exception ex5) {
             try {
                 socket.close();
@@ -92,7 +92,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
     }
 
     @Override
-    public float getFraction() {
+    public float getSpacing() {
         // Returns 0 for every kind.
         switch (this.kind) {
             case 18:
@@ -105,7 +105,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
     }
 
     @Override
-    public void measure(Context2 context, int intValue, int[] array, LayoutDirection layoutDirection, int[] array2) {
+    public void arrange(Density context, int intValue, int[] array, LayoutDirection layoutDirection, int[] array2) {
         final LayoutDirection ltr = LayoutDirection.Ltr;
         switch (this.kind) {
             case 18: {
@@ -141,7 +141,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
     }
 
     @Override
-    public void placeVertical(Context2 context, int totalSize, int[] array, int[] array2) {
+    public void arrange(Density context, int totalSize, int[] array, int[] array2) {
         switch (this.kind) {
             case 18:
                 GameUtil.distributeEvenly(totalSize, array, array2, false);
@@ -159,7 +159,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
      * Bit 4 of dirty marks a changed drawable and 2 an unchanged one, OR'ed with the caller's
      * flags in n.
      */
-    public void DrawIcon(final Drawable drawable, ComposerImpl composer, final int n) {
+    public void DrawIcon(final Drawable drawable, Composer composer, final int n) {
         composer.startRestartGroup(257732500);
         int dirty = (composer.changedInstance(drawable) ? 4 : 2) | n;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -168,7 +168,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
             Object remembered = composer.rememberedValue();
             // Builds the draw callback again only when the drawable instance changed or nothing
             // has been stored yet.
-            if (changed || remembered == Markers.EMPTY) {
+            if (changed || remembered == Composer.EMPTY) {
                 remembered = new DrawableCallback(drawable, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
@@ -176,7 +176,7 @@ public final class LayoutArrangement implements EqualityPolicy, ViewFactory, Clo
         } else {
             composer.skipToGroupEnd();
         }
-        final ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        final RecomposeScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Lets this group run again later with the same drawable and flags.
             scopeUpdate.block = new RestartLambda(this, drawable, n, (byte) 13);

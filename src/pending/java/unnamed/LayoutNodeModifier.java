@@ -9,10 +9,10 @@ import android.view.View;
 public final class LayoutNodeModifier extends BaseNode implements DrawModifier, LayoutModifier, StateListener, FocusModifier {
     public ProgressCallback callback;
     public Density density;
-    public SharedHolder sharedState;
+    public DerivedState sharedState;
     public SizeHolder lastSize;
     public long lastOffset;
-    public UnaryOperation inputRef;
+    public Command inputRef;
     public SizeListener listener;
     public float startRadius;
     public float alpha;
@@ -20,12 +20,12 @@ public final class LayoutNodeModifier extends BaseNode implements DrawModifier, 
     public boolean enabled;
     public boolean visible;
     public long packedSize;
-    public final ListState state;
+    public final ParcelableMutableState state;
     public EventChannel textContent;
     public View hostView;
     public HandleFactory effectFactory;
 
-    public LayoutNodeModifier(UnaryOperation inputRef, SizeListener listener, HandleFactory effectFactory) {
+    public LayoutNodeModifier(Command inputRef, SizeListener listener, HandleFactory effectFactory) {
         this.inputRef = inputRef;
         this.listener = listener;
         this.startRadius = Float.NaN;
@@ -38,7 +38,7 @@ public final class LayoutNodeModifier extends BaseNode implements DrawModifier, 
         this.visible = true;
         this.effectFactory = effectFactory;
         LocalKeys l = LocalKeys.DEFAULT;
-        this.state = new ListState(null, l);
+        this.state = new ParcelableMutableState(null, l);
         this.lastOffset = 9205357640488583168L;
     }
 
@@ -48,7 +48,7 @@ public final class LayoutNodeModifier extends BaseNode implements DrawModifier, 
         // while textContent is still null.
         observeReads();
         this.textContent = ListUtils.create(0, 7, null);
-        ComposeUtils.launchCoroutine(getScope(), null, new CoroutineBlock(this, null, (byte) 1), 1);
+        CoroutineBuilders.launch(getScope(), null, new CoroutineBlock(this, null, (byte) 1), 1);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class LayoutNodeModifier extends BaseNode implements DrawModifier, 
      * value.
      */
     public final long resolveSize() {
-        SharedHolder holder = this.sharedState;
+        DerivedState holder = this.sharedState;
         if (holder == null) {
             holder = SharedStates.createHolder(new ViewLambda(this, (byte) 2));
             this.sharedState = holder;
@@ -110,7 +110,7 @@ public final class LayoutNodeModifier extends BaseNode implements DrawModifier, 
             density = ProfileUtils.getNodeCoordinator(this).density;
             this.density = density;
         }
-        long sourceOffset = ((Selection) this.inputRef.apply(density)).value;
+        long sourceOffset = ((Selection) this.inputRef.invoke(density)).value;
         // Both values are compared after masking, so only the bits the mask keeps decide whether a
         // position is usable.
         if ((sourceOffset & 9223372034707292159L) == 9205357640488583168L || (9223372034707292159L & resolveSize()) == 9205357640488583168L) {

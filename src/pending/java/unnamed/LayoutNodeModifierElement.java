@@ -1,11 +1,11 @@
 package unnamed;
 
 final class LayoutNodeModifierElement extends ModifierElement {
-    public final Style target;
+    public final TextStyle target;
     public final byte flags;
     public final int depth;
 
-    public LayoutNodeModifierElement(Style target, int flags, int depth) {
+    public LayoutNodeModifierElement(TextStyle target, int flags, int depth) {
         this.target = target;
         // The flags value is narrowed to a byte, so only its low 8 bits survive. For example,
         // 0x1FF is stored as -1.
@@ -18,7 +18,7 @@ final class LayoutNodeModifierElement extends ModifierElement {
         if (this == object) return true;
         if (!(object instanceof LayoutNodeModifierElement)) return false;
         LayoutNodeModifierElement element = (LayoutNodeModifierElement) object;
-        Style style = element.target;
+        TextStyle style = element.target;
         return ComposeUtils3.objectsEqual(this.target, style) && this.flags == element.flags && this.depth == element.depth;
     }
 
@@ -36,8 +36,8 @@ final class LayoutNodeModifierElement extends ModifierElement {
     @Override
     public final void update(BaseModifierNode baseModifierNode) {
         LayoutNodeImpl nodeImpl = (LayoutNodeImpl) baseModifierNode;
-        Style style = nodeImpl.target;
-        Style style2 = this.target;
+        TextStyle style = nodeImpl.target;
+        TextStyle style2 = this.target;
         // Only a change in target, flags or depth re-resolves the style and requests relayout. An
         // equal element leaves the node untouched.
         if (!ComposeUtils3.objectsEqual(style, style2) || nodeImpl.flags != this.flags || nodeImpl.depth != this.depth) {

@@ -4,7 +4,7 @@ package unnamed;
  * Each instance performs one step, chosen by mode. Mode 0 measures the outer layer, mode 1 places
  * the children, and any other value places the outer layer again at its last position.
  */
-public final class LayoutPlacer implements ValueProvider {
+public final class LayoutPlacer implements ContentSlot3 {
     public final byte mode;
     public final MeasureDelegate node;
 
@@ -13,8 +13,8 @@ public final class LayoutPlacer implements ValueProvider {
         this.node = measureDelegate;
     }
 
-    @Override // unnamed.ValueProvider
-    public final Object provide() {
+    @Override // ContentSlot3
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         byte b = this.mode;
         MeasureDelegate delegate = this.node;
@@ -114,7 +114,7 @@ public final class LayoutPlacer implements ValueProvider {
                 // A root layer has no parent layer, so it uses the owner's placement scope
                 // instead.
                 PlacingContext placementScope = parentLayer != null ? parentLayer.placementScope : OwnerLookup.requireOwner(state3.node).getPlacementScope();
-                ComposableLambda0 layerBlock = delegate.layerBlock;
+                Command layerBlock = delegate.layerBlock;
                 // The two branches differ only in passing the layer block or null.
                 if (layerBlock == null) {
                     PlaceableLayer layer = state3.outerLayer();

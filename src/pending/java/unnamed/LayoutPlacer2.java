@@ -4,15 +4,15 @@ package unnamed;
  * Places each child horizontally within width, at the vertical offset childOffsets[j]. The offsets
  * array must have an entry for every placeable.
  */
-public final class LayoutPlacer2 implements ComposableLambda0 {
-    public final Placeable[] placeables;
-    public final RowColumnMeasurePolicy measurePolicy;
+public final class LayoutPlacer2 implements Command {
+    public final SizedLayoutNode[] placeables;
+    public final ColumnMeasurePolicy measurePolicy;
     public final int width;
     public final MeasureScope arrangement;
     public final int[] childOffsets;
 
-    public LayoutPlacer2(final Placeable[] placeables,
-            final RowColumnMeasurePolicy measurePolicy, final int width,
+    public LayoutPlacer2(final SizedLayoutNode[] placeables,
+            final ColumnMeasurePolicy measurePolicy, final int width,
             final MeasureScope arrangement, final int[] childOffsets) {
         this.placeables = placeables;
         this.measurePolicy = measurePolicy;
@@ -24,11 +24,11 @@ public final class LayoutPlacer2 implements ComposableLambda0 {
 	@Override
 	public Object invoke(final Object p1) {
 		 final PlacementScope placementScope = (PlacementScope)p1;
-         final Placeable[] placeables = this.placeables;
+         final SizedLayoutNode[] placeables = this.placeables;
          final int length = placeables.length;
 
             for (int j = 0; j < length; j++) {
-                final Placeable placeable = placeables[j];
+                final SizedLayoutNode placeable = placeables[j];
                 final Object parentData = placeable.getParentData();
                 Placeholder rowColumnParentData = null;
                 if(parentData instanceof Placeholder) {
@@ -45,10 +45,10 @@ public final class LayoutPlacer2 implements ComposableLambda0 {
                 if (crossAxisAlignment != null) {
                     // The layout direction is passed so the alignment can mirror for right-to-left
                     // layouts.
-                    intValue = crossAxisAlignment.horizontal.align(placeable.width, this.width, layoutDirection);
+                    intValue = crossAxisAlignment.centerOffset(this.width, placeable.width, layoutDirection);
                 }
                 else {
-                    intValue = measurePolicy.horizontalArrangement.align(placeable.width, this.width, layoutDirection);
+                    intValue = measurePolicy.horizontalAlignment.align(placeable.width, this.width, layoutDirection);
                 }
 
                 PlacementScope.place(placementScope, placeable, intValue, this.childOffsets[j]);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyFactory extends SlotFactory {
+public final class LazyFactory extends CompositionLocal {
+   // 0: a local whose readers recompose when its value changes; 1: a static one. Both provide
+   // alike here.
    public final byte kind;
 
    public LazyFactory(ContentSlot3 factory, byte kind) {
@@ -8,14 +10,7 @@ public final class LazyFactory extends SlotFactory {
       this.kind = kind;
    }
 
-   @Override
-   public final MenuBarSliceFactory create(Object value) {
-      switch (kind) {
-         case 0: {
-            return new MenuBarSliceFactory(this, value, value == null, LayoutArrangement.START, null, true);
-         }
-         default:
-            return new MenuBarSliceFactory(this, value, value == null, null, null, false);
-      }
+   public final ProvidedValue create(Object value) {
+      return provides(value);
    }
 }

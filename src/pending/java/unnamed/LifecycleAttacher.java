@@ -31,11 +31,11 @@ public final class LifecycleAttacher implements LifecycleObserver, AutoCloseable
     }
 
     @Override // unnamed.LifecycleObserver
-    public final void onStateChanged(ResultProvider resultProvider, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner resultProvider, LifecycleEvent lifecycleEvent) {
         if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
             // Clearing the flag on destroy lets a later attach succeed again.
             this.attached = false;
-            resultProvider.getResult().removeObserver(this);
+            resultProvider.getLifecycle().removeObserver(this);
         }
     }
 }

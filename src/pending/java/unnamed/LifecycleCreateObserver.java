@@ -14,7 +14,7 @@ public final class LifecycleCreateObserver implements LifecycleEventObserver {
    @Override
    public final void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
       // kind selects how target is cast. 0 means an Item array, and any other value means a
-      // Callback2.
+      // ComposeFunction.
       byte kind = this.kind;
       Object target = this.target;
       switch(kind) {
@@ -42,7 +42,7 @@ public final class LifecycleCreateObserver implements LifecycleEventObserver {
          // The observer unregisters itself before calling onCreated, so this registration delivers
          // the callback once.
          owner.getLifecycle().removeObserver(this);
-         ((Callback2)target).onCreated();
+         ((ComposeFunction)target).onCreated();
          return;
       }
 

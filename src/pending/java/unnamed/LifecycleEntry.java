@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Stays in holder.nodes only between onStart and onStop; holder must be set before onStart.
+ * Stays in holder.nodes only between onAttach and onDetach; holder must be set before onAttach.
  */
-public final class LifecycleEntry extends BaseNode implements LifecycleNodeObserver {
-   public FocusRequestHandle holder;
+public final class LifecycleEntry extends BaseModifierNode implements FocusEntry {
+   public FocusRequester holder;
 
    @Override
-   public final void onStart() {
+   public final void onAttach() {
       this.holder.nodes.add(this);
    }
 
    @Override
-   public final void onStop() {
+   public final void onDetach() {
       this.holder.nodes.remove(this);
    }
 }

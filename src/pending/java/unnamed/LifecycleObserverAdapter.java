@@ -30,7 +30,7 @@ public final class LifecycleObserverAdapter
 
         switch (event) {
             case ON_CREATE:
-                ComposeUtils.launchCoroutine(scope, null,
+                CoroutineBuilders.launch(scope, null,
                         new ObserverBlock(callback, stateHolder, owner,
                                 this, null, (byte) 12), 1);
                 break;

@@ -19,9 +19,9 @@ public final class LinkEndpoints {
     public final ParcelableMutableState paused;
 
     public LinkEndpoints(String name) {
-        active = SimUtilsKt.createStateHolder(Boolean.TRUE);
+        active = StateFactory.mutableStateOf(Boolean.TRUE);
         Boolean initialPaused = false;
-        paused = SimUtilsKt.createStateHolder(initialPaused);
+        paused = StateFactory.mutableStateOf(initialPaused);
         float initialWeight = 0.0F;
         weight = new FloatState(initialWeight);
         long initialOffset = 0L;

@@ -6,7 +6,7 @@ import java.util.List;
  * Lambda that receives a grid size and an item list and forwards them, together with all the
  * captured flows, to BoardHelpers.showContent.
  */
-public final class ListContentLambda implements Function2 {
+public final class ListContentLambda implements ComposeFunction {
 
   public final Flow isHovered;
   public final ControllerHolder scope;

@@ -16,7 +16,7 @@ public final class ListDispatcher implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;

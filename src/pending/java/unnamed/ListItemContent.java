@@ -5,17 +5,17 @@ import java.util.List;
 /**
  * Both values of kind make the same call, so any kind other than 0 behaves like 0.
  */
-public final class ListItemContent implements BinaryOperation {
+public final class ListItemContent implements ComposeFunction {
     public final byte kind;
-    public final ComposableLambda0 $content;
+    public final Command $content;
     public final short $flags;
-    public final ComposableLambda0 $footer;
+    public final Command $footer;
     public final Integer $key;
     public final byte $mode;
     public final List $items;
     public final int $itemIndex;
 
-    public ListItemContent(List list, Integer num, ComposableLambda0 content, int i, ComposableLambda0 footer, int i2, int i3, byte b) {
+    public ListItemContent(List list, Integer num, Command content, int i, Command footer, int i2, int i3, byte b) {
         this.kind = b;
         this.$items = list;
         this.$key = num;

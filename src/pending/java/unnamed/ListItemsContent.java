@@ -52,17 +52,17 @@ public final class ListItemsContent implements ComposeFunction {
                 int flags = ((Integer) obj2).intValue();
                 // Composes unless the low two bits of flags equal 2 and skipping is allowed;
                 // otherwise the group is skipped.
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Fill fillMatch = Fill.INSTANCE;
                     Modifier rowModifier = DirectionTables.fillWidth(DirectionTables.padding(fillMatch, 4.0f));
                     RowMeasurePolicy rowPolicy = RowKt.rowPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.rowAlignment, composer, 6);
-                    int keyHash = Long.hashCode(composer.keyHash);
-                    Measurer measurer = composer.currentLocals();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap measurer = composer.currentCompositionLocalMap();
                     Modifier materialized = Launcher.materialize(composer, rowModifier);
                     ThemeHolder.THEME.getClass();
                     // A layout node is created only while inserting; on later passes the existing
                     // node is reused.
-                    composer.startNode();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(FocusModifier.FACTORY);
                     } else {
@@ -70,11 +70,11 @@ public final class ListItemsContent implements ComposeFunction {
                     }
                     // Policy, locals, key hash, attach request and modifier are pushed in this
                     // order on every pass.
-                    ConnectorRules.updateValue(Colors.setPolicy, composer, rowPolicy);
-                    ConnectorRules.updateValue(Colors.setLocals, composer, measurer);
-                    ConnectorRules.updateValue(Colors.setKeyHash, composer, Integer.valueOf(keyHash));
-                    ConnectorRules.submitRequest(composer, Colors.onAttach);
-                    ConnectorRules.updateValue(Colors.setModifier, composer, materialized);
+                    NodeUpdater.set(Colors.setPolicy, composer, rowPolicy);
+                    NodeUpdater.set(Colors.setLocals, composer, measurer);
+                    NodeUpdater.set(Colors.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.reconcile(composer, Colors.onAttach);
+                    NodeUpdater.set(Colors.setModifier, composer, materialized);
                     composer.startGroup(943971395);
                     ArrayList arrayList = this.items;
                     int size = arrayList.size();
@@ -95,11 +95,11 @@ public final class ListItemsContent implements ComposeFunction {
                         WeightModifier weightModifier = new WeightModifier(Float.MAX_VALUE < 1.0f ? Float.MAX_VALUE : 1.0f, true);
                         // The select action is rebuilt when onSelect is a different instance or
                         // this tool's ordinal changes; otherwise the remembered one is reused.
-                        boolean needsUpdate = composer.changedInstance(this.onSelect) | composer.changedInt(tool.ordinal());
-                        Object remembered = composer.getRemembered();
-                        if (needsUpdate || remembered == Markers.EMPTY) {
+                        boolean needsUpdate = composer.changedInstance(this.onSelect) | composer.changed(tool.ordinal());
+                        Object remembered = composer.rememberedValue();
+                        if (needsUpdate || remembered == Composer.EMPTY) {
                             remembered = new ToolSelectAction(this.onSelect, tool, (byte) 0);
-                            composer.updateRemembered(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // Row buttons receive isHighlighted as their fourth flag.
                         DurationFormatKt.toolButton(series, label, active, highlighted, weightModifier.then(Sizes.fillHeight), (ContentSlot3) remembered, composer, 0);
@@ -115,32 +115,32 @@ public final class ListItemsContent implements ComposeFunction {
                     // Closes the layout node opened by startNode.
                     composer.end(true);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int flags = ((Integer) obj2).intValue();
-                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Fill fillMatch = Fill.INSTANCE;
                     // The column is padded by the window insets first, then by 4 more.
                     Modifier columnModifier = DirectionTables.padding(PackedValues.insetsPadding(fillMatch, PackedValues.insets(composer), 14), 4.0f);
                     ColumnMeasurePolicy columnPolicy = SurfaceKt.columnPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.columnAlignment, composer, 6);
-                    int keyHash = Long.hashCode(composer.keyHash);
-                    Measurer measurer = composer.currentLocals();
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap measurer = composer.currentCompositionLocalMap();
                     Modifier materialized = Launcher.materialize(composer, columnModifier);
                     ThemeHolder.THEME.getClass();
-                    composer.startNode();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(FocusModifier.FACTORY);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.setPolicy, composer, columnPolicy);
-                    ConnectorRules.updateValue(Colors.setLocals, composer, measurer);
-                    ConnectorRules.updateValue(Colors.setKeyHash, composer, Integer.valueOf(keyHash));
-                    ConnectorRules.submitRequest(composer, Colors.onAttach);
-                    ConnectorRules.updateValue(Colors.setModifier, composer, materialized);
+                    NodeUpdater.set(Colors.setPolicy, composer, columnPolicy);
+                    NodeUpdater.set(Colors.setLocals, composer, measurer);
+                    NodeUpdater.set(Colors.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.reconcile(composer, Colors.onAttach);
+                    NodeUpdater.set(Colors.setModifier, composer, materialized);
                     // Every column button, Remove included, is 56 high when showDivider is set and
                     // 64 otherwise.
                     Modifier itemModifier = Sizes.height(fillMatch, this.showDivider ? 56.0f : 64.0f);
@@ -156,11 +156,11 @@ public final class ListItemsContent implements ComposeFunction {
                         // In the column a tool is active only when it is the selected one and
                         // isHighlighted is false.
                         boolean active = tool == this.selectedItem && !highlighted;
-                        boolean needsUpdate = composer.changedInstance(this.onSelect) | composer.changedInt(tool.ordinal());
-                        Object remembered = composer.getRemembered();
-                        if (needsUpdate || remembered == Markers.EMPTY) {
+                        boolean needsUpdate = composer.changedInstance(this.onSelect) | composer.changed(tool.ordinal());
+                        Object remembered = composer.rememberedValue();
+                        if (needsUpdate || remembered == Composer.EMPTY) {
                             remembered = new ToolSelectAction(this.onSelect, tool, (byte) 1);
-                            composer.updateRemembered(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         // Column buttons receive showDivider as their fourth flag, where row
                         // buttons receive isHighlighted.
@@ -172,9 +172,9 @@ public final class ListItemsContent implements ComposeFunction {
                     DurationFormatKt.toolButton(Series.Remove, this.title, this.isHighlighted, this.showDivider, itemModifier, this.onClick, composer, 6);
                     composer.end(true);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

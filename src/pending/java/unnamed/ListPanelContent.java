@@ -6,16 +6,16 @@ import java.util.List;
  * Forwards the captured arguments to ListPanels.fromParts. The constructor's changed argument is
  * not stored.
  */
-public final class ListPanelContent implements BinaryOperation {
+public final class ListPanelContent implements ComposeFunction {
    public final List $items;
    public final boolean $enabled;
    public final String $label;
    public final boolean $visible;
    public final NullaryOperation $onItemClick;
-   public final UnaryOperation $onRefresh;
+   public final Command $onRefresh;
    public final NullaryOperation $onLongClick;
 
-   public ListPanelContent(List items, boolean enabled, String label, boolean visible, NullaryOperation onItemClick, UnaryOperation onRefresh, NullaryOperation onLongClick, int changed) {
+   public ListPanelContent(List items, boolean enabled, String label, boolean visible, NullaryOperation onItemClick, Command onRefresh, NullaryOperation onLongClick, int changed) {
       this.$items = items;
       this.$enabled = enabled;
       this.$label = label;

@@ -10,7 +10,7 @@ public abstract class ListRenderer {
         theme = new StylePair(value, value);
     }
 
-    public static final void renderItems(AnnotatedText text, List items, UiComposer composer, int i) {
+    public static final void renderItems(AnnotatedText text, List items, Composer composer, int i) {
         int flags;
         composer.startRestartGroup(-1794596951);
         if ((i & 6) == 0) {
@@ -38,20 +38,20 @@ public abstract class ListRenderer {
             int index;
             for (index = 0; index < size; ++index) {
                 AnnotationRange range = (AnnotationRange) items.get(index);
-                ComposableContent content = (ComposableContent) range.item;
+                ComposeFunction content = (ComposeFunction) range.item;
                 int start = range.start;
                 int end = range.end;
                 Object remembered = composer.rememberedValue();
-                if (remembered == ComposerSentinel.EMPTY) {
+                if (remembered == Composer.EMPTY) {
                     remembered = LayoutDefaults.DEFAULT_POLICY;
                     composer.updateRememberedValue(remembered);
                 }
 
                 LayoutPolicy policy = (LayoutPolicy) remembered;
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalValues locals = composer.currentLocalMap();
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 UiModifier modifier = AppSupport.materializeModifier(composer, EmptyModifier.INSTANCE);
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
                 } else {
@@ -71,9 +71,9 @@ public abstract class ListRenderer {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ListRendererRestart(text, items, i, (byte) 0);
+            scope.block = new ListRendererRestart(text, items, i, (byte) 0);
         }
     }
 }

@@ -103,7 +103,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
     }
 
     @Override
-    public final Object invoke3(Object enabled, Object obj2, Object changed) {
+    public final Object invoke(Object enabled, Object obj2, Object changed) {
         ByteSemanticsFactory setModifier = LocalKeys.setModifier;
         KeyHashSetter keyHashApplier = LocalKeys.keyHashApplier;
         ByteSemanticsFactory setKeyHash = LocalKeys.setKeyHash;
@@ -126,7 +126,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // The key hash is captured before the node starts, and it is applied to the node once
             // the node exists.
             int iHashCode = Long.hashCode(composer2.compoundKeyHash);
-            CompositionScope c2 = composer2.currentLocalMap();
+            CompositionLocalMap c2 = composer2.currentCompositionLocalMap();
             Identity modifierCompanion = Identity.INSTANCE;
             Modifier modifierG = Geometry.materializeModifier(composer2, modifierCompanion);
             ComposeNodes.companion.getClass();
@@ -156,7 +156,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // Example: eight entries would give rows of 6 and 2 when true, or 3, 3 and 2 when
             // false. The last row can be short.
             int i = z2 ? 6 : 3;
-            ArrayList arrayListU0 = Lists.chunked(Region2.entries, i);
+            ArrayList arrayListU0 = CollectionUtils.chunked(Region2.entries, i);
             int size = arrayListU0.size();
             EmptyValue empty = ByteHolder.EMPTY;
             for (int i6 = 0; i6 < size; i6++) {
@@ -172,25 +172,25 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                     objP = new StateSetter(filterState, (byte) 8);
                     composer2.updateRememberedValue(objP);
                 }
-                AppUtils.itemGroup(chunk, vfVar, rkVar, (ComposableLambda0) objP, composer2, 3072);
+                AppUtils.itemGroup(chunk, vfVar, rkVar, (Command) objP, composer2, 3072);
             }
             composer2.end(false);
             composer2.end(true);
 
-            ComposableLambda lambdaMin = ListUtils.composableLambda(1048677888, new CountRowContent(this.minCount, (byte) 0), composer2);
-            ComposableLambda lambdaMax = ListUtils.composableLambda(-608328353, new CountRowContent(this.maxCount, (byte) 1), composer2);
+            RestartableLambda lambdaMin = ComposableLambdas.composableLambda(1048677888, new CountRowContent(this.minCount, (byte) 0), composer2);
+            RestartableLambda lambdaMax = ComposableLambdas.composableLambda(-608328353, new CountRowContent(this.maxCount, (byte) 1), composer2);
             // Keeps the boolean's three change bits and sets fixed flags for the two lambda
             // arguments, so all four pair calls share one mask.
             int i7 = iG & 0xe | 0x1b0;
             AppUtils.conditionalPair(z2, lambdaMin, lambdaMax, composer2, i7);
-            AppUtils.conditionalPair(z2, ListUtils.composableLambda(843951849, new CountRowContent(this.pageCount, (byte) 2), composer2), ListUtils.composableLambda(1893821064, new CountRowContent(this.chapterCount, (byte) 3), composer2), composer2, i7);
-            AppUtils.conditionalPair(z2, ListUtils.composableLambda(-1098226616, new LabeledRowContent((byte) 0, this.rowStart, this.rowLabels), composer2), ListUtils.composableLambda(-48357401, new LabeledRowContent((byte) 1, this.columnStart, this.columnLabels), composer2), composer2, i7);
+            AppUtils.conditionalPair(z2, ComposableLambdas.composableLambda(843951849, new CountRowContent(this.pageCount, (byte) 2), composer2), ComposableLambdas.composableLambda(1893821064, new CountRowContent(this.chapterCount, (byte) 3), composer2), composer2, i7);
+            AppUtils.conditionalPair(z2, ComposableLambdas.composableLambda(-1098226616, new LabeledRowContent((byte) 0, this.rowStart, this.rowLabels), composer2), ComposableLambdas.composableLambda(-48357401, new LabeledRowContent((byte) 1, this.columnStart, this.columnLabels), composer2), composer2, i7);
             // The start and end section rows share one label list.
             List sectionLabels = this.sectionLabels;
-            AppUtils.conditionalPair(z2, ListUtils.composableLambda(1254562215, new LabeledRowContent((byte) 2, this.sectionStart, sectionLabels), composer2), ListUtils.composableLambda(-1990535866, new LabeledRowContent((byte) 3, this.sectionEnd, sectionLabels), composer2), composer2, i7);
+            AppUtils.conditionalPair(z2, ComposableLambdas.composableLambda(1254562215, new LabeledRowContent((byte) 2, this.sectionStart, sectionLabels), composer2), ComposableLambdas.composableLambda(-1990535866, new LabeledRowContent((byte) 3, this.sectionEnd, sectionLabels), composer2), composer2, i7);
 
             String strResolveStringResource = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.totalLabel.getValue(), composer2);
-            List listV1 = Lists.toList(new IntProgression2(0, 7, 1));
+            List listV1 = CollectionUtils.toList(new IntProgression2(0, 7, 1));
             IntState totalCount = this.totalCount;
             Integer numValueOf = totalCount.getIntValue();
             OptionLabeler totalLabeler = new OptionLabeler((byte) 18);
@@ -199,7 +199,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objTotal = new IntSetter(totalCount, (byte) 20);
                 composer2.updateRememberedValue(objTotal);
             }
-            AppUtils.labeledRow(strResolveStringResource, listV1, numValueOf, totalLabeler, (ComposableLambda0) objTotal, composer2, 24576);
+            AppUtils.labeledRow(strResolveStringResource, listV1, numValueOf, totalLabeler, (Command) objTotal, composer2, 24576);
             // Resolved before the branch, so this call happens whether or not the unread row is
             // shown.
             List listX = MapCapacity.resolveStringArray((StringArrayEntry) ProtocolConstants.unreadOptions.getValue(), composer2);
@@ -210,7 +210,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 // balances either way.
                 composer2.startReplaceGroup(2123730391);
                 String strResolveStringResource2 = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.unreadLabel.getValue(), composer2);
-                List listV12 = Lists.toList(new IntProgression2(0, 2, 1));
+                List listV12 = CollectionUtils.toList(new IntProgression2(0, 2, 1));
                 IntState unreadCount = this.unreadCount;
                 Integer numValueOf2 = unreadCount.getIntValue();
                 TextSelector rkVar2 = new TextSelector(listX, (byte) 10);
@@ -219,7 +219,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                     objUnread = new IntSetter(unreadCount, (byte) 21);
                     composer2.updateRememberedValue(objUnread);
                 }
-                AppUtils.labeledRow(strResolveStringResource2, listV12, numValueOf2, rkVar2, (ComposableLambda0) objUnread, composer2, 24576);
+                AppUtils.labeledRow(strResolveStringResource2, listV12, numValueOf2, rkVar2, (Command) objUnread, composer2, 24576);
             } else {
                 composer2.startReplaceGroup(1411259535);
             }
@@ -235,7 +235,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objBookmark = new IntSetter(bookmarkCount, (byte) 22);
                 composer2.updateRememberedValue(objBookmark);
             }
-            AppUtils.labeledRow(strBookmark, listE0, numValueOf3, bookmarkLabeler, (ComposableLambda0) objBookmark, composer2, 24576);
+            AppUtils.labeledRow(strBookmark, listE0, numValueOf3, bookmarkLabeler, (Command) objBookmark, composer2, 24576);
             // Both lists are resolved once here; listX3 labels every display mode group in the
             // third column.
             List listX2 = MapCapacity.resolveStringArray((StringArrayEntry) ProtocolConstants.sortOptions.getValue(), composer2);
@@ -244,7 +244,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // Second column: sort order
             ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(new SpacedAlignedArrangement(6.0F, true, new PieceFunction((byte) 3)), columnAlignment, composer2, 6);
             int iHashCode2 = Long.hashCode(composer2.compoundKeyHash);
-            CompositionScope c3 = composer2.currentLocalMap();
+            CompositionLocalMap c3 = composer2.currentCompositionLocalMap();
             Modifier modifierG2 = Geometry.materializeModifier(composer2, modifierCompanion);
             ComposeNodes.companion.getClass();
             composer2.startReusableNode();
@@ -269,7 +269,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objSort = new StateSetter(sortOrder, (byte) 6);
                 composer2.updateRememberedValue(objSort);
             }
-            ComposableLambda0 sortCallback = (ComposableLambda0) objSort;
+            Command sortCallback = (Command) objSort;
             // Sort modes are shown as a single group with no chunking.
             AppUtils.itemGroup(SortMode.entries, sortMode, rkVar3, sortCallback, composer2, 3072);
             // Closes the second column node opened by startReusableNode above.
@@ -278,7 +278,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // Third column: display mode
             ColumnPolicy columnPolicy3 = ColumnLayout.measurePolicy(new SpacedAlignedArrangement(6.0F, true, new PieceFunction((byte) 3)), columnAlignment, composer2, 6);
             int iHashCode3 = Long.hashCode(composer2.compoundKeyHash);
-            CompositionScope c4 = composer2.currentLocalMap();
+            CompositionLocalMap c4 = composer2.currentCompositionLocalMap();
             Modifier modifierG3 = Geometry.materializeModifier(composer2, modifierCompanion);
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -295,8 +295,8 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // empty; with one, the sublist bounds are invalid and throw.
             EntryList modes = DisplayMode.entries;
             // When collapsed, the first and last modes share one group and the rest form another
-            List modeGroups = z2 ? ArrayUtilsKt.singletonListOf(modes)
-                    : ArrayUtilsKt.listOf(new List[]{ArrayUtilsKt.listOf(new DisplayMode[]{(DisplayMode) Lists.first(modes), (DisplayMode) Lists.last(modes)}), modes.subList(1, modes.getSize() - 1)});
+            List modeGroups = z2 ? CollectionUtils.singletonList(modes)
+                    : CollectionUtils.listOf(new List[]{CollectionUtils.listOf(new DisplayMode[]{(DisplayMode) CollectionUtils.first(modes), (DisplayMode) CollectionUtils.last(modes)}), modes.subList(1, modes.getSize() - 1)});
             // Each loop pass remembers its own setter slot, and the pass count is one or two
             // depending on the boolean.
             composer2.startReplaceGroup(-45877969);
@@ -309,7 +309,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                     objMode = new StateSetter(displayMode, (byte) 7);
                     composer2.updateRememberedValue(objMode);
                 }
-                AppUtils.itemGroup(modeGroup, currentMode, rkVar4, (ComposableLambda0) objMode, composer2, 3072);
+                AppUtils.itemGroup(modeGroup, currentMode, rkVar4, (Command) objMode, composer2, 3072);
             }
             composer2.end(false);
             composer2.end(true);
@@ -318,7 +318,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             Modifier modifierChainNoopNode = ComposeUtils.chainNoopNode(SizeModifiers.fillWidth(modifierCompanion, 1.0F));
             RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), rowAlignment, composer2, 6);
             int iHashCode4 = Long.hashCode(composer2.compoundKeyHash);
-            CompositionScope c5 = composer2.currentLocalMap();
+            CompositionLocalMap c5 = composer2.currentCompositionLocalMap();
             Modifier modifierG4 = Geometry.materializeModifier(composer2, modifierChainNoopNode);
             ComposeNodes.companion.getClass();
             composer2.startReusableNode();
@@ -345,7 +345,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objIcons = new StateSetter(showIcons, (byte) 9);
                 composer2.updateRememberedValue(objIcons);
             }
-            AppUtils.row(strIcons, iconsChecked, modifierIcons, (ComposableLambda0) objIcons, composer2, 3072);
+            AppUtils.row(strIcons, iconsChecked, modifierIcons, (Command) objIcons, composer2, 3072);
             String strBadges = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.badgesLabel.getValue(), composer2);
             StateHolder showBadges = this.showBadges;
             boolean badgesChecked = (Boolean) showBadges.getValue();
@@ -355,14 +355,14 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objBadges = new StateSetter(showBadges, (byte) 10);
                 composer2.updateRememberedValue(objBadges);
             }
-            AppUtils.row(strBadges, badgesChecked, modifierBadges, (ComposableLambda0) objBadges, composer2, 3072);
+            AppUtils.row(strBadges, badgesChecked, modifierBadges, (Command) objBadges, composer2, 3072);
             composer2.end(true);
 
             // Switch row: dividers and compact layout
             Modifier modifierChainNoopNode2 = ComposeUtils.chainNoopNode(SizeModifiers.fillWidth(modifierCompanion, 1.0F));
             RowPolicy rowPolicy2 = RowLayout.measurePolicy(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), rowAlignment, composer2, 6);
             int iHashCode5 = Long.hashCode(composer2.compoundKeyHash);
-            CompositionScope c6 = composer2.currentLocalMap();
+            CompositionLocalMap c6 = composer2.currentCompositionLocalMap();
             Modifier modifierG5 = Geometry.materializeModifier(composer2, modifierChainNoopNode2);
             composer2.startReusableNode();
             if (composer2.inserting) {
@@ -383,7 +383,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objDividers = new StateSetter(showDividers, (byte) 11);
                 composer2.updateRememberedValue(objDividers);
             }
-            AppUtils.row(strDividers, dividersChecked, modifierDividers, (ComposableLambda0) objDividers, composer2, 3072);
+            AppUtils.row(strDividers, dividersChecked, modifierDividers, (Command) objDividers, composer2, 3072);
             String strCompact = ComposeUiUtils.resolveStringResource((ResourceEntry) OptionStrings.compactLabel.getValue(), composer2);
             StateHolder compactLayout = this.compactLayout;
             boolean compactChecked = (Boolean) compactLayout.getValue();
@@ -393,7 +393,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 objCompact = new StateSetter(compactLayout, (byte) 12);
                 composer2.updateRememberedValue(objCompact);
             }
-            AppUtils.row(strCompact, compactChecked, modifierCompact, (ComposableLambda0) objCompact, composer2, 3072);
+            AppUtils.row(strCompact, compactChecked, modifierCompact, (Command) objCompact, composer2, 3072);
             composer2.end(true);
 
             // Everything from the groups title through the header message is composed only when
@@ -404,14 +404,14 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 Texts.text(ComposeUiUtils.resolveStringResource((ResourceEntry) CommonStrings.groupsTitle.getValue(), composer2), null, themeColors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer2, 0, 12582912, 131066);
                 composer2.startReplaceGroup(2123801297);
                 // Groups are laid out two per row
-                ArrayList arrayListU02 = Lists.chunked(collection, 2);
+                ArrayList arrayListU02 = CollectionUtils.chunked(collection, 2);
                 int size2 = arrayListU02.size();
                 for (int i8 = 0; i8 < size2; i8++) {
                     List pair = (List) arrayListU02.get(i8);
                     Modifier modifierChainNoopNode3 = ComposeUtils.chainNoopNode(SizeModifiers.fillWidth(modifierCompanion, 1.0F));
                     RowPolicy rowPolicy3 = RowLayout.measurePolicy(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), rowAlignment, composer2, 6);
                     int iHashCode6 = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionScope c7 = composer2.currentLocalMap();
+                    CompositionLocalMap c7 = composer2.currentCompositionLocalMap();
                     Modifier modifierG6 = Geometry.materializeModifier(composer2, modifierChainNoopNode3);
                     ComposeNodes.companion.getClass();
                     composer2.startReusableNode();
@@ -441,7 +441,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                             objP2 = new ActionTask(scVar, selectedKeys, (byte) 2);
                             composer2.updateRememberedValue(objP2);
                         }
-                        AppUtils.row(strB, zContains, modifierItem, (ComposableLambda0) objP2, composer2, 0);
+                        AppUtils.row(strB, zContains, modifierItem, (Command) objP2, composer2, 0);
                     }
                     composer2.end(false);
                     // A lone group gets a spacer so it keeps half the width

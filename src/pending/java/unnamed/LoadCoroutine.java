@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadCoroutine extends BaseCoroutine implements BinaryOperation {
+public final class LoadCoroutine extends BaseCoroutine implements ComposeFunction {
     public Object L$0;
     public final String name;
     public final int timeout;
@@ -11,7 +11,7 @@ public final class LoadCoroutine extends BaseCoroutine implements BinaryOperatio
         this.timeout = i;
     }
 
-    @Override // unnamed.BinaryOperation
+    @Override // ComposeFunction
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         return ((LoadCoroutine) create((Continuation) obj2, coroutineScope)).invokeSuspend(Unit.INSTANCE);

@@ -21,7 +21,7 @@ public final class LocalDefaults implements ValueFactory {
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Cases 4, 18 and 20 throw, so reading those locals without a provider fails; 13, 16, 23
         // and 28 default to null.
         switch (kind) {
@@ -56,7 +56,7 @@ public final class LocalDefaults implements ValueFactory {
                     // Each insignia is 16 rows of 16 characters, every character an index into ".cldwkgy".
                     Iterable patterns = InsigniaSource.ROWS;
                     // Sized from the pattern count, or 10 when that count is unknown.
-                    ArrayList insignias = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(patterns, 10));
+                    ArrayList insignias = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(patterns, 10));
                     for (List rows : (Iterable<List>) patterns) {
                         Palette palette = ColorUtils.DEFAULT;
                         parse: {

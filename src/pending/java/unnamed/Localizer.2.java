@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public abstract class Localizer {
 
-    // Builds the localized text for a game event; the kb0 calls open and close the composer's groups.
-    public static final String resolveLabel(GameState state, GameEvent event, kb0 composer) {
+    // Builds the localized text for a game event; the Composer calls open and close the composer's groups.
+    public static final String resolveLabel(GameState state, GameEvent event, Composer composer) {
         // The state's collections are read once into locals here; every branch below reads them
         // from these locals.
         Scenario scenario = state.scenario;
@@ -31,11 +31,11 @@ public abstract class Localizer {
         int subject = event.subject;
         // This outer group stays open until the final close just before the last return; branches
         // that return early close it themselves.
-        composer.b0(-2143466185);
+        composer.startReplaceGroup(-2143466185);
         // The value read for AppLocals.LocalPlayerId is cast to Number. The resulting
         // currentPlayer is compared with subject and with owner ids throughout to choose between
         // self wording and other-player wording.
-        int currentPlayer = ((Number) composer.j(AppLocals.LocalPlayerId)).intValue();
+        int currentPlayer = ((Number) composer.consume(AppLocals.LocalPlayerId)).intValue();
         int type = event.type;
         // text starts empty and has two jobs. It is what the shared exit returns when no branch
         // resolves, and it is the fallback argument when a name lookup fails, as in the place and
@@ -48,18 +48,18 @@ public abstract class Localizer {
             // Type 19 is tested first but handled at the very end of the block, after the else
             // chain.
             if (type != 19) {
-                composer.b0(1572937195);
-                composer.p(false);
+                composer.startReplaceGroup(1572937195);
+                composer.end(false);
                 // Type 20 does not break out. It builds its string into text and then reaches the
                 // shared exit, so it returns through text instead of result.
                 if (type == 20) {
-                    composer.b0(1572981866);
+                    composer.startReplaceGroup(1572981866);
                     // When the event concerns the local player, text stays empty and the shared
                     // exit returns an empty string.
                     if (subject == currentPlayer) {
-                        composer.b0(1573003719);
+                        composer.startReplaceGroup(1573003719);
                     } else {
-                        composer.b0(1713310390);
+                        composer.startReplaceGroup(1713310390);
                         qt1 value = (qt1) MessageStrings.playerNotice.getValue();
                         // A missing company leaves text empty, so the playerNotice template is
                         // filled with an empty name rather than failing.
@@ -69,13 +69,13 @@ public abstract class Localizer {
                         }
                         text = k70.g0(value, new Object[]{text}, composer);
                     }
-                    composer.p(false);
-                    composer.p(false);
+                    composer.end(false);
+                    composer.end(false);
                 } else {
-                    composer.b0(1573105835);
-                    composer.p(false);
+                    composer.startReplaceGroup(1573105835);
+                    composer.end(false);
                     if (type == 18) {
-                        composer.b0(1573148770);
+                        composer.startReplaceGroup(1573148770);
                         // When no objective matches subject, this branch closes its group and
                         // falls through to return empty text.
                         Objective objective = scenario.findObjective(subject);
@@ -106,90 +106,90 @@ public abstract class Localizer {
                             // case rules such as Turkish dotted and dotless i.
                             args[1] = text.toLowerCase(Locale.ROOT);
                             result = k70.g0(value, args, composer);
-                            composer.p(false);
+                            composer.end(false);
                             break resolved;
                         }
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.b0(1573341931);
-                        composer.p(false);
+                        composer.startReplaceGroup(1573341931);
+                        composer.end(false);
                         // Types 14 through 17 all take the player switch below. Type 17 falls to
                         // its default and gets the playerOffer template.
                         if (14 <= type && type < 18) {
-                            composer.b0(1573429754);
+                            composer.startReplaceGroup(1573429754);
                             switch (type) {
                                 case 14:
-                                    composer.b0(1713329850);
+                                    composer.startReplaceGroup(1713329850);
                                     // Type 14 has two wordings: a fixed selfRelation label when
                                     // the local player is the subject, otherwise the
                                     // playerRelation template with the label from ownerLabel.
                                     if (subject == currentPlayer) {
-                                        composer.b0(1713330371);
+                                        composer.startReplaceGroup(1713330371);
                                         result = k70.f0((qt1) LabelStrings.selfRelation.getValue(), composer);
                                     } else {
-                                        composer.b0(1713331989);
+                                        composer.startReplaceGroup(1713331989);
                                         result = k70.g0((qt1) MessageStrings.playerRelation.getValue(),
                                                 new Object[]{ownerLabel(currentPlayer, state, subject, composer)}, composer);
                                     }
-                                    composer.p(false);
-                                    composer.p(false);
+                                    composer.end(false);
+                                    composer.end(false);
                                     break;
                                 // Type 15 always uses the playerRequest template, even when
                                 // subject is the local player.
                                 case 15:
-                                    composer.b0(1713335190);
+                                    composer.startReplaceGroup(1713335190);
                                     result = k70.g0((qt1) MessageStrings.playerRequest.getValue(),
                                             new Object[]{ownerLabel(currentPlayer, state, subject, composer)}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                     break;
                                 case 16:
                                     {
-                                        composer.b0(1713338502);
+                                        composer.startReplaceGroup(1713338502);
                                         // the low byte holds one player, the bits above it the other
                                         int second = subject & 0xff;
                                         if (second == currentPlayer) {
-                                            composer.b0(1713339227);
+                                            composer.startReplaceGroup(1713339227);
                                             result = k70.g0((qt1) LabelStrings.pairRelationWithSelf.getValue(),
                                                     new Object[]{ownerLabel(currentPlayer, state, subject >> 8, composer)}, composer);
-                                            composer.p(false);
+                                            composer.end(false);
                                         } else {
-                                            composer.b0(1713342129);
+                                            composer.startReplaceGroup(1713342129);
                                             result = k70.g0((qt1) MessageStrings.pairRelation.getValue(),
                                                     new Object[]{ownerLabel(currentPlayer, state, subject >> 8, composer),
                                                             ownerLabel(currentPlayer, state, second, composer)},
                                                     composer);
-                                            composer.p(false);
+                                            composer.end(false);
                                         }
-                                        composer.p(false);
+                                        composer.end(false);
                                         break;
                                     }
                                 // Type 17 is the only value that reaches this default, because the
                                 // enclosing test limits the switch to 14 through 17.
                                 default:
-                                    composer.b0(1713345654);
+                                    composer.startReplaceGroup(1713345654);
                                     result = k70.g0((qt1) MessageStrings.playerOffer.getValue(),
                                             new Object[]{ownerLabel(currentPlayer, state, subject, composer)}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                     break;
                             }
-                            composer.p(false);
+                            composer.end(false);
                             break resolved;
                         }
-                        composer.b0(1574184139);
-                        composer.p(false);
+                        composer.startReplaceGroup(1574184139);
+                        composer.end(false);
                         // Type 12 always resolves, whatever describeSettlement returns for
                         // subject.
                         if (type == 12) {
-                            composer.b0(1574227415);
+                            composer.startReplaceGroup(1574227415);
                             result = k70.g0((qt1) LabelStrings.settlementNotice.getValue(),
                                     new Object[]{describeSettlement(state, subject, composer)}, composer);
-                            composer.p(false);
+                            composer.end(false);
                             break resolved;
                         }
-                        composer.b0(1574308139);
-                        composer.p(false);
+                        composer.startReplaceGroup(1574308139);
+                        composer.end(false);
                         if (type == 13) {
-                            composer.b0(1574358080);
+                            composer.startReplaceGroup(1574358080);
                             // A missing settlement turns into owner id -1 for the company lookup.
                             Settlement settlement = (Settlement) ao.b1(subject, state.settlements);
                             ActionState company = (ActionState) ao.b1(settlement != null ? settlement.ownerId : -1, companies);
@@ -198,32 +198,32 @@ public abstract class Localizer {
                             // player, the owner shown is the selfName label. So an unowned
                             // settlement reads as the player's own.
                             if (company != null && company.id != currentPlayer) {
-                                composer.b0(1713359643);
-                                composer.p(false);
+                                composer.startReplaceGroup(1713359643);
+                                composer.end(false);
                                 ownerName = company.name;
                             } else {
-                                composer.b0(1713358142);
+                                composer.startReplaceGroup(1713358142);
                                 ownerName = k70.f0((qt1) NameStrings.selfName.getValue(), composer);
-                                composer.p(false);
+                                composer.end(false);
                             }
                             result = k70.g0((qt1) LabelStrings.settlementOwnerNotice.getValue(),
                                     new Object[]{ownerName, describeSettlement(state, subject, composer)}, composer);
-                            composer.p(false);
+                            composer.end(false);
                             break resolved;
                         }
-                        composer.b0(1574645419);
-                        composer.p(false);
+                        composer.startReplaceGroup(1574645419);
+                        composer.end(false);
                         // Types 21 and 22 skip this whole chain and go to the contract branch at
                         // the end of the else.
                         if (type != 21 && type != 22) {
-                            composer.b0(1575089835);
-                            composer.p(false);
+                            composer.startReplaceGroup(1575089835);
+                            composer.end(false);
                             // name stays null until some branch finds a usable entity name. Later
                             // tests check null, not emptiness, to decide whether a fallback is
                             // needed.
                             String name = null;
                             if (type == 23 || type == 24) {
-                                composer.b0(1575166746);
+                                composer.startReplaceGroup(1575166746);
                                 Faction faction = state.faction;
                                 if (faction != null) {
                                     String factionName = faction.name;
@@ -235,55 +235,55 @@ public abstract class Localizer {
                                     }
                                 }
                                 if (name == null) {
-                                    composer.b0(1713381690);
+                                    composer.startReplaceGroup(1713381690);
                                     name = k70.f0((qt1) NameStrings.defaultFactionName.getValue(), composer);
                                 } else {
-                                    composer.b0(1713380357);
+                                    composer.startReplaceGroup(1713380357);
                                 }
-                                composer.p(false);
+                                composer.end(false);
                                 // Type 23 selects factionNotice and type 24 selects factionUpdate;
                                 // both take the chosen name as their only argument.
                                 result = k70.g0(type == 23 ? (qt1) LabelStrings.factionNotice.getValue()
                                                 : (qt1) LabelStrings.factionUpdate.getValue(),
                                         new Object[]{name}, composer);
-                                composer.p(false);
+                                composer.end(false);
                                 break resolved;
                             }
-                            composer.b0(1575398347);
-                            composer.p(false);
+                            composer.startReplaceGroup(1575398347);
+                            composer.end(false);
                             if (type == 4) {
-                                composer.b0(1575445901);
+                                composer.startReplaceGroup(1575445901);
                                 qt1 value = (qt1) LabelStrings.placeNotice.getValue();
                                 Place place = (Place) ao.b1(subject, scenario.places);
                                 // A missing place still resolves. name stays null, so the
                                 // placeNotice template is filled with the empty text.
                                 if (place == null) {
-                                    composer.b0(1575540822);
+                                    composer.startReplaceGroup(1575540822);
                                 } else {
-                                    composer.b0(1713391883);
+                                    composer.startReplaceGroup(1713391883);
                                     name = place.localizedName(Languages.currentLanguage(composer));
                                 }
-                                composer.p(false);
+                                composer.end(false);
                                 result = k70.g0(value, new Object[]{name != null ? name : text}, composer);
-                                composer.p(false);
+                                composer.end(false);
                                 break resolved;
                             }
-                            composer.b0(1575566987);
-                            composer.p(false);
+                            composer.startReplaceGroup(1575566987);
+                            composer.end(false);
                             // Types 7, 8 and 9 take no arguments. 8 maps to warningNotice, 9 to
                             // alertNotice, and 7 to statusNotice.
                             if (type == 7 || type == 8 || type == 9) {
-                                composer.b0(1575655027);
+                                composer.startReplaceGroup(1575655027);
                                 result = k70.f0(type != 8 ? type != 9 ? (qt1) LabelStrings.statusNotice.getValue()
                                         : (qt1) MessageStrings.alertNotice.getValue()
                                         : (qt1) LabelStrings.warningNotice.getValue(), composer);
-                                composer.p(false);
+                                composer.end(false);
                                 break resolved;
                             }
-                            composer.b0(1575801099);
-                            composer.p(false);
+                            composer.startReplaceGroup(1575801099);
+                            composer.end(false);
                             if (type == 11) {
-                                composer.b0(1575843507);
+                                composer.startReplaceGroup(1575843507);
                                 Route route = (Route) ao.b1(subject, routes);
                                 // The route must exist and belong to the local player. Otherwise
                                 // the branch falls through and the event returns empty text, so
@@ -300,23 +300,23 @@ public abstract class Localizer {
                                     // counts from one. For example, route index 4 is shown as
                                     // number 5.
                                     if (name == null) {
-                                        composer.b0(1713406601);
+                                        composer.startReplaceGroup(1713406601);
                                         name = k70.g0((qt1) NumberedNameStrings.numberedRoute.getValue(),
                                                 new Object[]{subject + 1}, composer);
                                     } else {
-                                        composer.b0(1713404400);
+                                        composer.startReplaceGroup(1713404400);
                                     }
-                                    composer.p(false);
+                                    composer.end(false);
                                     result = k70.g0((qt1) LabelStrings.routeNotice.getValue(), new Object[]{name}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                     break resolved;
                                 }
-                                composer.p(false);
+                                composer.end(false);
                             } else {
-                                composer.b0(1576112587);
-                                composer.p(false);
+                                composer.startReplaceGroup(1576112587);
+                                composer.end(false);
                                 if (type == 27) {
-                                    composer.b0(1576176695);
+                                    composer.startReplaceGroup(1576176695);
                                     // the top byte selects the kind of entity, the low 24 bits its index
                                     int index = 0xffffff & subject;
                                     // Example: subject 0x01000005 gives kind 1 and index 5, so
@@ -328,7 +328,7 @@ public abstract class Localizer {
                                     if (kind != 0) {
                                         if (kind != 1) {
                                             if (kind != 2) {
-                                                composer.b0(1576831074);
+                                                composer.startReplaceGroup(1576831074);
                                                 Route route = (Route) ao.b1(index, routes);
                                                 // Each kind of entity is shown only when it exists
                                                 // and belongs to the local player. In any other case
@@ -338,10 +338,10 @@ public abstract class Localizer {
                                                     route = null;
                                                 }
                                                 if (route == null) {
-                                                    composer.b0(1576831073);
+                                                    composer.startReplaceGroup(1576831073);
                                                 } else {
-                                                    composer.b0(1576831074);
-                                                    composer.b0(1713433936);
+                                                    composer.startReplaceGroup(1576831074);
+                                                    composer.startReplaceGroup(1713433936);
                                                     String routeName = route.name;
                                                     // An empty route name is replaced by numberedRoute
                                                     // with index + 1, the same one-based numbering used
@@ -349,12 +349,12 @@ public abstract class Localizer {
                                                     name = routeName.length() == 0
                                                             ? k70.g0((qt1) NumberedNameStrings.numberedRoute.getValue(),
                                                             new Object[]{Integer.valueOf(index + 1)}, composer) : routeName;
-                                                    composer.p(false);
+                                                    composer.end(false);
                                                 }
-                                                composer.p(false);
-                                                composer.p(false);
+                                                composer.end(false);
+                                                composer.end(false);
                                             } else {
-                                                composer.b0(1576685126);
+                                                composer.startReplaceGroup(1576685126);
                                                 Depot depot = (Depot) ao.b1(index, state.depots);
                                                 // Depots follow the same rule as the other kinds:
                                                 // they must belong to the local player, and an empty
@@ -363,10 +363,10 @@ public abstract class Localizer {
                                                     depot = null;
                                                 }
                                                 if (depot == null) {
-                                                    composer.b0(1576685125);
+                                                    composer.startReplaceGroup(1576685125);
                                                 } else {
-                                                    composer.b0(1576685126);
-                                                    composer.b0(1713429228);
+                                                    composer.startReplaceGroup(1576685126);
+                                                    composer.startReplaceGroup(1713429228);
                                                     String depotName = depot.name;
                                                     // Depot and station fallbacks both use
                                                     // DefaultNameStrings, while vehicle names use
@@ -374,13 +374,13 @@ public abstract class Localizer {
                                                     name = depotName.length() == 0
                                                             ? k70.g0((qt1) DefaultNameStrings.numberedDepot.getValue(),
                                                             new Object[]{Integer.valueOf(index + 1)}, composer) : depotName;
-                                                    composer.p(false);
+                                                    composer.end(false);
                                                 }
-                                                composer.p(false);
-                                                composer.p(false);
+                                                composer.end(false);
+                                                composer.end(false);
                                             }
                                         } else {
-                                            composer.b0(1576524670);
+                                            composer.startReplaceGroup(1576524670);
                                             Station station = (Station) ao.b1(index, stations);
                                             // Kind 1 is a station: the index is used in stations
                                             // and the ownership check is the same as for the other
@@ -389,21 +389,21 @@ public abstract class Localizer {
                                                 station = null;
                                             }
                                             if (station == null) {
-                                                composer.b0(1576524669);
+                                                composer.startReplaceGroup(1576524669);
                                             } else {
-                                                composer.b0(1576524670);
-                                                composer.b0(1713424052);
+                                                composer.startReplaceGroup(1576524670);
+                                                composer.startReplaceGroup(1713424052);
                                                 String stationName = station.name;
                                                 name = stationName.length() == 0
                                                         ? k70.g0((qt1) DefaultNameStrings.numberedStation.getValue(),
                                                         new Object[]{Integer.valueOf(index + 1)}, composer) : stationName;
-                                                composer.p(false);
+                                                composer.end(false);
                                             }
-                                            composer.p(false);
-                                            composer.p(false);
+                                            composer.end(false);
+                                            composer.end(false);
                                         }
                                     } else {
-                                        composer.b0(1576363749);
+                                        composer.startReplaceGroup(1576363749);
                                         // Kind 0 is a vehicle: the index is used in vehicles, and
                                         // an empty name shows as numberedVehicle with index + 1.
                                         Vehicle vehicle = (Vehicle) ao.b1(index, vehicles);
@@ -411,33 +411,33 @@ public abstract class Localizer {
                                             vehicle = null;
                                         }
                                         if (vehicle == null) {
-                                            composer.b0(1576363748);
+                                            composer.startReplaceGroup(1576363748);
                                         } else {
-                                            composer.b0(1576363749);
-                                            composer.b0(1713418861);
+                                            composer.startReplaceGroup(1576363749);
+                                            composer.startReplaceGroup(1713418861);
                                             String vehicleName = vehicle.name;
                                             name = vehicleName.length() == 0
                                                     ? k70.g0((qt1) NameStrings.numberedVehicle.getValue(),
                                                     new Object[]{Integer.valueOf(index + 1)}, composer) : vehicleName;
-                                            composer.p(false);
+                                            composer.end(false);
                                         }
-                                        composer.p(false);
-                                        composer.p(false);
+                                        composer.end(false);
+                                        composer.end(false);
                                     }
                                     // name is still null when the entity is missing or belongs to
                                     // someone else. The branch then falls through and the event
                                     // returns empty text.
                                     if (name != null) {
                                         result = k70.g0((qt1) LabelStrings.entityNotice.getValue(), new Object[]{name}, composer);
-                                        composer.p(false);
+                                        composer.end(false);
                                         break resolved;
                                     }
-                                    composer.p(false);
+                                    composer.end(false);
                                 } else {
-                                    composer.b0(1576995467);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(1576995467);
+                                    composer.end(false);
                                     if (type == 10) {
-                                        composer.b0(1577034155);
+                                        composer.startReplaceGroup(1577034155);
                                         Station station = (Station) ao.b1(subject, stations);
                                         // Type 10 mirrors type 11 for stations: only the local
                                         // player's station is named, and an empty name becomes
@@ -451,23 +451,23 @@ public abstract class Localizer {
                                                 }
                                             }
                                             if (name == null) {
-                                                composer.b0(1713445261);
+                                                composer.startReplaceGroup(1713445261);
                                                 name = k70.g0((qt1) DefaultNameStrings.numberedStation.getValue(),
                                                         new Object[]{subject + 1}, composer);
                                             } else {
-                                                composer.b0(1713442936);
+                                                composer.startReplaceGroup(1713442936);
                                             }
-                                            composer.p(false);
+                                            composer.end(false);
                                             result = k70.g0((qt1) LabelStrings.stationNotice.getValue(), new Object[]{name}, composer);
-                                            composer.p(false);
+                                            composer.end(false);
                                             break resolved;
                                         }
-                                        composer.p(false);
+                                        composer.end(false);
                                     } else {
-                                        composer.b0(1577310923);
-                                        composer.p(false);
+                                        composer.startReplaceGroup(1577310923);
+                                        composer.end(false);
                                         if (type == 26) {
-                                            composer.b0(1577379092);
+                                            composer.startReplaceGroup(1577379092);
                                             // When Groups.findGroup returns null for subject, this
                                             // branch closes its group and falls through to the
                                             // empty-text exit.
@@ -476,7 +476,7 @@ public abstract class Localizer {
                                                 // count is read before the members are walked and
                                                 // later decides which group template is used.
                                                 int count = group.count;
-                                                composer.b0(1713453423);
+                                                composer.startReplaceGroup(1713453423);
                                                 ArrayList members = group.members;
                                                 ArrayList labels = new ArrayList<>(bo.O0(members, 10));
                                                 int size = members.size();
@@ -507,26 +507,26 @@ public abstract class Localizer {
                                                     // chosen by kind: 1 is a station, 2 is a route, and
                                                     // any other kind is a vehicle.
                                                     if (label.length() > 0) {
-                                                        composer.b0(-509790962);
-                                                        composer.p(false);
+                                                        composer.startReplaceGroup(-509790962);
+                                                        composer.end(false);
                                                     } else {
                                                         int kind = member.kind;
                                                         if (kind == 1) {
-                                                            composer.b0(-509789384);
+                                                            composer.startReplaceGroup(-509789384);
                                                             String numbered;
                                                             // The local player's own unnamed station shows only
                                                             // its number; another owner's shows the owner name
                                                             // and the number. Both use number + 1, so member
                                                             // index 0 appears as 1.
                                                             if (ownerId == currentPlayer) {
-                                                                composer.b0(-509788867);
+                                                                composer.startReplaceGroup(-509788867);
                                                                 qt1 value = (qt1) DefaultNameStrings.numberedStation.getValue();
                                                                 Object[] args = new Object[1];
                                                                 number++;
                                                                 args[0] = number;
                                                                 numbered = k70.g0(value, args, composer);
                                                             } else {
-                                                                composer.b0(-509787028);
+                                                                composer.startReplaceGroup(-509787028);
                                                                 qt1 value = (qt1) NumberedNameStrings.ownedStation.getValue();
                                                                 Object[] args = new Object[2];
                                                                 args[0] = ownerName;
@@ -534,24 +534,24 @@ public abstract class Localizer {
                                                                 args[1] = number;
                                                                 numbered = k70.g0(value, args, composer);
                                                             }
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                             label = numbered;
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                         } else if (kind == 2) {
-                                                            composer.b0(-509783408);
+                                                            composer.startReplaceGroup(-509783408);
                                                             String numbered;
                                                             // Unnamed routes follow the same split as stations:
                                                             // a plain number for the local player, the owner
                                                             // name plus number for anyone else.
                                                             if (ownerId == currentPlayer) {
-                                                                composer.b0(-509782887);
+                                                                composer.startReplaceGroup(-509782887);
                                                                 qt1 value = (qt1) NumberedNameStrings.numberedRoute.getValue();
                                                                 Object[] args = new Object[1];
                                                                 number++;
                                                                 args[0] = number;
                                                                 numbered = k70.g0(value, args, composer);
                                                             } else {
-                                                                composer.b0(-509781176);
+                                                                composer.startReplaceGroup(-509781176);
                                                                 qt1 value = (qt1) NumberedNameStrings.ownedRoute.getValue();
                                                                 Object[] args = new Object[2];
                                                                 args[0] = ownerName;
@@ -559,43 +559,43 @@ public abstract class Localizer {
                                                                 args[1] = number;
                                                                 numbered = k70.g0(value, args, composer);
                                                             }
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                             label = numbered;
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                         } else if (ownerId == currentPlayer) {
-                                                            composer.b0(-509778122);
+                                                            composer.startReplaceGroup(-509778122);
                                                             qt1 value = (qt1) NameStrings.numberedVehicle.getValue();
                                                             Object[] args = new Object[1];
                                                             number++;
                                                             args[0] = number;
                                                             label = k70.g0(value, args, composer);
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                         } else {
-                                                            composer.b0(-509775899);
+                                                            composer.startReplaceGroup(-509775899);
                                                             qt1 value = (qt1) NumberedNameStrings.ownedVehicle.getValue();
                                                             Object[] args = new Object[2];
                                                             args[0] = ownerName;
                                                             number++;
                                                             args[1] = number;
                                                             label = k70.g0(value, args, composer);
-                                                            composer.p(false);
+                                                            composer.end(false);
                                                         }
                                                     }
                                                     labels.add(label);
                                                 }
-                                                composer.p(false);
+                                                composer.end(false);
                                                 // With no labels, text stays empty unless ao.a1
                                                 // returns something. With one label, that label
                                                 // becomes text on its own.
                                                 if (labels.size() < 2) {
-                                                    composer.b0(1578157874);
-                                                    composer.p(false);
+                                                    composer.startReplaceGroup(1578157874);
+                                                    composer.end(false);
                                                     String first = (String) ao.a1(labels);
                                                     if (first != null) {
                                                         text = first;
                                                     }
                                                 } else {
-                                                    composer.b0(1713477358);
+                                                    composer.startReplaceGroup(1713477358);
                                                     qt1 value = (qt1) MessageStrings.listWithLast.getValue();
                                                     // Only reached with two or more labels, so lastIndex
                                                     // is at least 1 and the clamp to zero never applies
@@ -607,7 +607,7 @@ public abstract class Localizer {
                                                     text = k70.g0(value,
                                                             new Object[]{ao.e1(ao.o1(lastIndex < 0 ? 0 : lastIndex, labels), ", ", null,
                                                             null, null, 62), ao.f1(labels)}, composer);
-                                                    composer.p(false);
+                                                    composer.end(false);
                                                 }
                                                 // If no named location is found for
                                                 // group.locationIndex, the group's tile is shown as
@@ -626,35 +626,35 @@ public abstract class Localizer {
                                                 // groupNotice with only the member list and the
                                                 // place.
                                                 if (count > 0) {
-                                                    composer.b0(1713484662);
+                                                    composer.startReplaceGroup(1713484662);
                                                     result = k70.g0((qt1) LabelStrings.groupNoticeWithCount.getValue(),
                                                             new Object[]{text, where, count}, composer);
                                                 } else {
-                                                    composer.b0(1713486857);
+                                                    composer.startReplaceGroup(1713486857);
                                                     result = k70.g0((qt1) LabelStrings.groupNotice.getValue(),
                                                             new Object[]{text, where}, composer);
                                                 }
-                                                composer.p(false);
-                                                composer.p(false);
+                                                composer.end(false);
+                                                composer.end(false);
                                                 break resolved;
                                             }
-                                            composer.p(false);
+                                            composer.end(false);
                                         } else {
-                                            composer.b0(1578539019);
-                                            composer.p(false);
+                                            composer.startReplaceGroup(1578539019);
+                                            composer.end(false);
                                             // Every type not matched earlier ends up in this order
                                             // branch, including 0 to 3 and any value outside the
                                             // handled set. Types 5, 6 and 25 go to the vehicle
                                             // branch instead.
                                             if (type != 5 && type != 6 && type != 25) {
-                                                composer.b0(1579010219);
-                                                composer.p(false);
+                                                composer.startReplaceGroup(1579010219);
+                                                composer.end(false);
                                                 Order order = (Order) ao.b1(subject, state.orders);
                                                 // A missing order is the one failure that returns
                                                 // directly, closing a group here before returning an
                                                 // empty string.
                                                 if (order == null) {
-                                                    composer.p(false);
+                                                    composer.end(false);
                                                     return "";
                                                 }
                                                 String orderText = describeOrder(state, order, Languages.currentLanguage(composer));
@@ -670,7 +670,7 @@ public abstract class Localizer {
                                                         new Object[]{orderText}, composer);
                                                 break resolved;
                                             }
-                                            composer.b0(1578643117);
+                                            composer.startReplaceGroup(1578643117);
                                             Vehicle vehicle = (Vehicle) ao.b1(subject, vehicles);
                                             // Only a vehicle that exists and belongs to the local
                                             // player is named; any other vehicle falls through to
@@ -684,7 +684,7 @@ public abstract class Localizer {
                                                     }
                                                 }
                                                 if (name == null) {
-                                                    composer.b0(1713496678);
+                                                    composer.startReplaceGroup(1713496678);
                                                     qt1 value = (qt1) NameStrings.numberedVehicle.getValue();
                                                     Object[] args = new Object[1];
                                                     // subject is changed in place only here, after its
@@ -694,25 +694,25 @@ public abstract class Localizer {
                                                     args[0] = subject;
                                                     name = k70.g0(value, args, composer);
                                                 } else {
-                                                    composer.b0(1713494539);
+                                                    composer.startReplaceGroup(1713494539);
                                                 }
-                                                composer.p(false);
+                                                composer.end(false);
                                                 // Type 5 maps to vehicleNotice, 25 to vehicleAlert,
                                                 // and 6 to vehicleUpdate.
                                                 result = k70.g0(type != 5
                                                         ? type != 25 ? (qt1) LabelStrings.vehicleUpdate.getValue()
                                                         : (qt1) LabelStrings.vehicleAlert.getValue()
                                                         : (qt1) LabelStrings.vehicleNotice.getValue(), new Object[]{name}, composer);
-                                                composer.p(false);
+                                                composer.end(false);
                                                 break resolved;
                                             }
-                                            composer.p(false);
+                                            composer.end(false);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            composer.b0(1574720811);
+                            composer.startReplaceGroup(1574720811);
                             // Types 21 and 22 both need the contract. A missing contract makes
                             // either type fall through to the empty-text exit.
                             Contract contract = (Contract) ao.b1(subject, state.contracts);
@@ -720,25 +720,25 @@ public abstract class Localizer {
                                 // Type 22 shows only the contract description and never names the
                                 // owner.
                                 if (type == 22) {
-                                    composer.b0(1574812261);
+                                    composer.startReplaceGroup(1574812261);
                                     result = k70.g0((qt1) LabelStrings.contractNotice.getValue(),
                                             new Object[]{describeContract(state, contract, composer)}, composer);
-                                    composer.p(false);
-                                    composer.p(false);
+                                    composer.end(false);
+                                    composer.end(false);
                                     break resolved;
                                 }
-                                composer.b0(1574879531);
-                                composer.p(false);
+                                composer.startReplaceGroup(1574879531);
+                                composer.end(false);
                                 // For type 21 the owner is the selfName label when the contract is
                                 // the local player's. Otherwise it is the owning company's name,
                                 // or empty text when that company cannot be found.
                                 if (contract.ownerId == currentPlayer) {
-                                    composer.b0(1713371742);
+                                    composer.startReplaceGroup(1713371742);
                                     text = k70.f0((qt1) NameStrings.selfName.getValue(), composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                 } else {
-                                    composer.b0(1574961216);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(1574961216);
+                                    composer.end(false);
                                     ActionState company = (ActionState) ao.b1(contract.ownerId, companies);
                                     if (company != null) {
                                         text = company.name;
@@ -746,39 +746,39 @@ public abstract class Localizer {
                                 }
                                 result = k70.g0((qt1) LabelStrings.contractOwnerNotice.getValue(),
                                         new Object[]{text, describeContract(state, contract, composer)}, composer);
-                                composer.p(false);
+                                composer.end(false);
                                 break resolved;
                             }
-                            composer.p(false);
+                            composer.end(false);
                         }
                     }
                 }
                 // Shared exit for every branch that found nothing to name. It returns text, which
                 // is empty except on the type 20 path, where the player notice was built into it.
-                composer.p(false);
+                composer.end(false);
                 return text;
             }
-            composer.b0(1572766137);
+            composer.startReplaceGroup(1572766137);
             // Type 19 splits like type 14: a fixed selfStatus label for the local player, and the
             // playerStatus template with the company name otherwise.
             if (subject == currentPlayer) {
-                composer.b0(1713303074);
+                composer.startReplaceGroup(1713303074);
                 result = k70.f0((qt1) LabelStrings.selfStatus.getValue(), composer);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.b0(1713304950);
+                composer.startReplaceGroup(1713304950);
                 qt1 value = (qt1) MessageStrings.playerStatus.getValue();
                 ActionState company = (ActionState) ao.b1(subject, companies);
                 // A missing company fills the playerStatus template with the empty text instead of
                 // a name.
                 result = k70.g0(value, new Object[]{company != null ? company.name : text}, composer);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
+            composer.end(false);
         }
         // Every break out of the labeled block arrives here. This closes the outer group opened at
         // the start before result is returned.
-        composer.p(false);
+        composer.end(false);
         return result;
     }
 }

@@ -36,17 +36,17 @@ public abstract class Localizer {
      * gives "". Each branch opens and closes a replace group with its own key, so the composer
      * sees a different group per branch.
      */
-    public static final String resolveLabel(int i, GameState y, int i2, UiComposer composer) {
+    public static final String resolveLabel(int i, GameState y, int i2, Composer composer) {
         String label;
         if (i2 == i) {
             composer.startReplaceGroup(1705165023);
             label = PointFactory.resolveStringResource((TextResource) ShapeTokens.ownLabel.getValue(), composer);
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             // This branch reads no composable resource, so its group is opened and closed empty.
             composer.startReplaceGroup(1320552865);
-            composer.endGroup(false);
-            Colony region = (Colony) ListUtils.getOrNull(i2, y.colonies);
+            composer.end(false);
+            Colony region = (Colony) CollectionUtils.getOrNull(i2, y.colonies);
             label = region != null ? region.name : "";
         }
         return label;
@@ -78,13 +78,13 @@ public abstract class Localizer {
      * Builds a line for the chapter entry at index i from three parts in order: localized type
      * name, start name and end name.
      */
-    public static final String formatEntry(GameState y, int i, UiComposer composer) {
+    public static final String formatEntry(GameState y, int i, Composer composer) {
         composer.startReplaceGroup(-1154233787);
-        ChapterEntry navigationEntry = (ChapterEntry) ListUtils.getOrNull(i, y.chapterEntries);
+        ChapterEntry navigationEntry = (ChapterEntry) CollectionUtils.getOrNull(i, y.chapterEntries);
         // The group opened above must be closed before returning early, or the composer's group
         // nesting would be left unbalanced.
         if (navigationEntry == null) {
-            composer.endGroup(false);
+            composer.end(false);
             return "";
         }
         String languageTag = MathUtil.currentLanguageTag(composer);
@@ -101,7 +101,7 @@ public abstract class Localizer {
             new Object[]{ typeName, startName, endName },
             composer
         );
-        composer.endGroup(false);
+        composer.end(false);
         return result;
     }
 
@@ -112,7 +112,7 @@ public abstract class Localizer {
      */
     public static final String resolveName(ChapterEntry navigationEntry, GameState y, String str, int i) {
         if (navigationEntry.isFleetRoute) {
-            Fleet fleet = (Fleet) ListUtils.getOrNull(i, y.fleets);
+            Fleet fleet = (Fleet) CollectionUtils.getOrNull(i, y.fleets);
             if (fleet != null) {
                 String name = fleet.name;
                 if (name != null) {
@@ -120,7 +120,7 @@ public abstract class Localizer {
                 }
             }
         } else {
-            Coordinate place = (Coordinate) ListUtils.getOrNull(i, y.places);
+            Coordinate place = (Coordinate) CollectionUtils.getOrNull(i, y.places);
             if (place != null) {
                 return formatWithArticle(y, place, str);
             }
@@ -128,15 +128,15 @@ public abstract class Localizer {
         return "";
     }
 
-    public static final void showSettings(final int i, UiComposer composer) {
+    public static final void showSettings(final int i, Composer composer) {
         composer.startRestartGroup(502827388);
         // When shouldExecute is false, the body is skipped and skipToGroupEnd keeps the previous
         // output of this group.
         if (composer.shouldExecute(i & 1, i != 0)) {
             Object objR = composer.rememberedValue();
-            // Slots.EMPTY means nothing has been remembered yet, so the file read and parse run
+            // Composer.EMPTY means nothing has been remembered yet, so the file read and parse run
             // only on the first pass; later passes reuse the stored model.
-            if (objR == Slots.EMPTY) {
+            if (objR == Composer.EMPTY) {
                 ListViewModel settings = new ListViewModel();
                 objR = settings;
                 // settings.txt holds one "key=value" pair per line
@@ -196,7 +196,7 @@ public abstract class Localizer {
                                 // Only the exact text "true" gives true, so "True" or "1" set the
                                 // flag to false. The same rule holds for the other boolean keys
                                 // below.
-                                boolean b = Equality.areEqual(value, "true");
+                                boolean b = CollectionUtils.areEqual(value, "true");
                                 settings.condition.setValue(b);
                             }
                             break;
@@ -204,7 +204,7 @@ public abstract class Localizer {
                             if (!key.equals("reserved")) {
                                 break;
                             } else {
-                                boolean b2 = Equality.areEqual(value, "true");
+                                boolean b2 = CollectionUtils.areEqual(value, "true");
                                 settings.reserved.setValue(b2);
                             }
                             break;
@@ -212,7 +212,7 @@ public abstract class Localizer {
                             if (!key.equals("grid")) {
                                 break;
                             } else {
-                                boolean b3 = Equality.areEqual(value, "true");
+                                boolean b3 = CollectionUtils.areEqual(value, "true");
                                 settings.grid.setValue(b3);
                             }
                             break;
@@ -220,7 +220,7 @@ public abstract class Localizer {
                             if (!key.equals("snow")) {
                                 break;
                             } else {
-                                boolean b4 = Equality.areEqual(value, "true");
+                                boolean b4 = CollectionUtils.areEqual(value, "true");
                                 settings.snow.setValue(b4);
                             }
                             break;
@@ -228,7 +228,7 @@ public abstract class Localizer {
                             if (!key.equals("heights")) {
                                 break;
                             } else {
-                                boolean b5 = Equality.areEqual(value, "true");
+                                boolean b5 = CollectionUtils.areEqual(value, "true");
                                 settings.heights.setValue(b5);
                             }
                             break;
@@ -247,7 +247,7 @@ public abstract class Localizer {
                                         arrayList.add(next);
                                     }
                                 }
-                                Set chapterSet = ListUtils.toSet(arrayList);
+                                Set chapterSet = CollectionUtils.toSet(arrayList);
                                 settings.chapters.setValue(chapterSet);
                             }
                             break;
@@ -280,7 +280,7 @@ public abstract class Localizer {
                     settings.clientId = ByteArrays.joinToString(idBytes, new ValueFormatter((byte) 4));
                     settings.save();
                 }
-                // Storing the model makes the Slots.EMPTY check fail on later passes, so parsing
+                // Storing the model makes the Composer.EMPTY check fail on later passes, so parsing
                 // and id generation are not repeated.
                 composer.updateRememberedValue(objR);
             }
@@ -297,9 +297,9 @@ public abstract class Localizer {
         }
         // The restart scope gets a callback built from the same i, so a later restart of this
         // group runs with the same argument.
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new RestartCallback(i, (byte) 1);
+            restartScope.block = new RestartCallback(i, (byte) 1);
         }
     }
 
@@ -310,13 +310,13 @@ public abstract class Localizer {
      */
     public static final Point2 computeOffset(GameState y, int i) {
         Float zero = 0.0F;
-        ChapterEntry navigationEntry = (ChapterEntry) ListUtils.getOrNull(i, y.chapterEntries);
+        ChapterEntry navigationEntry = (ChapterEntry) CollectionUtils.getOrNull(i, y.chapterEntries);
         if (navigationEntry == null) {
             return new Point2(zero, zero);
         }
         int targetIndex = navigationEntry.startIndex;
         if (navigationEntry.isFleetRoute) {
-            Fleet fleet = (Fleet) ListUtils.getOrNull(targetIndex, y.fleets);
+            Fleet fleet = (Fleet) CollectionUtils.getOrNull(targetIndex, y.fleets);
             if (fleet != null) {
                 Float x = fleet.x + 0.5F;
                 Float yPos = fleet.y + 0.5F;
@@ -324,7 +324,7 @@ public abstract class Localizer {
             }
             return new Point2(zero, zero);
         }
-        Coordinate place = (Coordinate) ListUtils.getOrNull(targetIndex, y.places);
+        Coordinate place = (Coordinate) CollectionUtils.getOrNull(targetIndex, y.places);
         if (place != null) {
             Float x = place.x + 1.0F;
             Float yPos = place.y + 1.0F;

@@ -37,13 +37,13 @@ public abstract class Localizer {
             SnackbarState snackbarHostState, TimeLabelModifier timeLabelModifier, Callback drawerContent,
             Callback floatingActionButton, Callback floatingActionButtonPosition, ValueCallback containerColor,
             StateHolder focusedPos, Callback fabPosition, boolean topBar, Callback hideKeyboard, boolean bottomBar,
-            Callback scrimColor, UiComposer composer, int flags, int flags1) {
+            Callback scrimColor, Composer composer, int flags, int flags1) {
         // -1 stands for "no value". It seeds the last-tick holder, and it is the cost reported for
         // a road plan that cannot be estimated.
         Long noCost = -1L;
         // Compared with every rememberedValue result. A match is treated as a slot that has not
         // yet been filled, and it triggers the slot's initial value.
-        EmptyMarker empty = Defaults5.DEFAULT_SPEC;
+        Object empty = Composer.EMPTY;
         // Opens a restartable group. It is closed by endRestartGroup at the end, whether the body
         // runs or is skipped.
         composer.startRestartGroup(-1897047000);
@@ -99,13 +99,13 @@ public abstract class Localizer {
         if ((flags1 & 0x180) == 0) {
             // The test is written inverted, but the result matches the other fields: unchanged
             // gives 128 and changed gives 256.
-            dirty4 |= !composer.changedBoolean(topBar) ? 128 : bit256;
+            dirty4 |= !composer.changed(topBar) ? 128 : bit256;
         }
         if ((flags1 & 0xc00) == 0) {
             dirty4 |= composer.changedInstance(hideKeyboard) ? 2048 : bit1024;
         }
         if ((flags1 & 0x6000) == 0) {
-            dirty4 |= composer.changedBoolean(bottomBar) ? 16384 : bit8192;
+            dirty4 |= composer.changed(bottomBar) ? 16384 : bit8192;
         }
         int dirtyFlags1 = (flags1 & 0x30000) == 0 ? dirty4 | (composer.changedInstance(scrimColor) ? 131072 : bit65536) : dirty4;
         // The mask selects bit 0 and the "unchanged" bit of every field. The body is skipped only
@@ -123,7 +123,7 @@ public abstract class Localizer {
             Object templatesSlot = composer.rememberedValue();
             if (templatesChanged || templatesSlot == empty) {
                 ArrayList assets = state.scenario.assets;
-                int capacity = ListUtils.sizeOrDefault(assets, 10);
+                int capacity = CollectionUtils.collectionSizeOrDefault(assets, 10);
                 ArrayList templates = new ArrayList<>(capacity);
                 int assetCount = assets.size();
                 int assetIndex = 0;
@@ -180,7 +180,7 @@ public abstract class Localizer {
                                         numbers.add(number);
                                     }
                                 }
-                                rects = Lists.toIntArray(numbers);
+                                rects = CollectionUtils.toIntArray(numbers);
                                 // A file is accepted only when it yields exactly 96 numbers, the
                                 // same size as one built-in entry.
                                 if (rects.length != 96) {
@@ -563,7 +563,7 @@ public abstract class Localizer {
                 }
                 // Because the candidates are collected in ascending order, the last one is the
                 // highest unlocked zoom.
-                zoomLevelSlot = IntStates.rememberInt(((Number) Lists.last(unlockedZooms)).intValue(), composer);
+                zoomLevelSlot = IntStates.rememberInt(((Number) CollectionUtils.last(unlockedZooms)).intValue(), composer);
             }
             IntState zoomLevel = (IntState) zoomLevelSlot;
             Object dragOffsetSlot = composer.rememberedValue();
@@ -583,7 +583,7 @@ public abstract class Localizer {
                 // The season name starts as the fallback of the first available season, or as
                 // empty text when there is none. findItemBounds later matches season fallbacks
                 // against this holder's value.
-                SeasonInfo firstSeason = (SeasonInfo) Lists.firstOrNull(SeasonLists.available(state));
+                SeasonInfo firstSeason = (SeasonInfo) CollectionUtils.firstOrNull(SeasonLists.available(state));
                 seasonNameSlot = States.mutable(firstSeason != null ? firstSeason.fallback : emptyText);
                 composer.updateRememberedValue(seasonNameSlot);
             }
@@ -609,8 +609,8 @@ public abstract class Localizer {
                 scopeSlot = Effects.createScope(composer);
                 composer.updateRememberedValue(scopeSlot);
             }
-            TaskScope scope = (TaskScope) scopeSlot;
-            Integer counterValue = counter.get();
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            Integer counterValue = counter.getIntValue();
             Object counterEffectSlot = composer.rememberedValue();
             if (counterEffectSlot == empty) {
                 // Launched with the counter's current value as its key. It receives the counter
@@ -623,7 +623,7 @@ public abstract class Localizer {
             IntState counterTarget = (IntState) (counterTargetSlot == empty ? IntStates.rememberInt(0, composer) : counterTargetSlot);
             Object counterSourceSlot = composer.rememberedValue();
             IntState counterSource = (IntState) (counterSourceSlot == empty ? IntStates.rememberInt(0, composer) : counterSourceSlot);
-            Integer counterSourceValue = counterSource.get();
+            Integer counterSourceValue = counterSource.getIntValue();
             Object syncEffectSlot = composer.rememberedValue();
             if (syncEffectSlot == empty) {
                 // Launched with counterSource's current value as its key. It receives the source
@@ -640,28 +640,28 @@ public abstract class Localizer {
             Integer selectedValue = (Integer) selectedIndex.getValue();
             Integer hoverValue = (Integer) hoverIndex.getValue();
             ValuePair hoverPairValue = (ValuePair) hoverPair.getValue();
-            int tabValue = selectedTab.get();
-            int brushValue = brushSize.get();
-            int rotationValue = rotation.get();
-            int zoomValue = zoomLevel.get();
-            int modeLevelValue = modeLevel.get();
+            int tabValue = selectedTab.getIntValue();
+            int brushValue = brushSize.getIntValue();
+            int rotationValue = rotation.getIntValue();
+            int zoomValue = zoomLevel.getIntValue();
+            int modeLevelValue = modeLevel.getIntValue();
             boolean labelsShown = (Boolean) labelsVisible.getValue();
-            int layerValue = layerIndex.get();
-            int quantityValue = quantity.get();
+            int layerValue = layerIndex.getIntValue();
+            int quantityValue = quantity.getIntValue();
             String seasonValue = (String) seasonName.getValue();
-            int seasonIndexValue = seasonIndex.get();
+            int seasonIndexValue = seasonIndex.getIntValue();
             // Each value read above is passed through a change check. A difference in any of them
             // rebuilds the action object, and so does a timeLabelModifier field equal to its
             // "changed" bit (131072 under mask 0x70000). The | operator never short-circuits, so
             // every check runs on every pass.
-            boolean modeChanged = composer.changedInt(currentMode.ordinal());
-            boolean keysChanged = composer.changedBoolean(flagValue) | modeChanged | composer.changedBoolean(showGrid);
+            boolean modeChanged = composer.changed(currentMode.ordinal());
+            boolean keysChanged = composer.changed(flagValue) | modeChanged | composer.changed(showGrid);
             boolean keysChanged1 = composer.changed(selectedValue) | keysChanged;
             boolean actionsChanged = composer.changed(hoverValue) | keysChanged1 | composer.changed(hoverPairValue)
-                    | composer.changedInt(tabValue) | composer.changedInt(brushValue) | composer.changedInt(rotationValue)
-                    | composer.changedInt(zoomValue) | composer.changedInt(modeLevelValue) | composer.changedBoolean(labelsShown)
-                    | composer.changedInt(layerValue) | composer.changedInt(quantityValue) | composer.changed(seasonValue)
-                    | composer.changedInt(seasonIndexValue) | (dirtyFlags & 0x70000) == 131072;
+                    | composer.changed(tabValue) | composer.changed(brushValue) | composer.changed(rotationValue)
+                    | composer.changed(zoomValue) | composer.changed(modeLevelValue) | composer.changed(labelsShown)
+                    | composer.changed(layerValue) | composer.changed(quantityValue) | composer.changed(seasonValue)
+                    | composer.changed(seasonIndexValue) | (dirtyFlags & 0x70000) == 131072;
             Object actionsSlot = composer.rememberedValue();
             if (actionsChanged || actionsSlot == empty) {
                 // The action object receives the holders themselves rather than their values, so
@@ -683,8 +683,8 @@ public abstract class Localizer {
             ScrollPosition scroll = UiHelpers.rememberScroll(0, 1, composer);
             // The scrollbar style is rebuilt when the scroll position or any of the three theme
             // colours changes.
-            boolean styleChanged = composer.changed(scroll) | composer.changedLong(accent) | composer.changedLong(text)
-                    | composer.changedLong(border);
+            boolean styleChanged = composer.changed(scroll) | composer.changed(accent) | composer.changed(text)
+                    | composer.changed(border);
             Object styleSlot = composer.rememberedValue();
             if (styleChanged || styleSlot == empty) {
                 styleSlot = new ScrollbarStyle(scroll, accent, text, border);
@@ -693,7 +693,7 @@ public abstract class Localizer {
             ScrollbarStyle scrollbarStyle = (ScrollbarStyle) styleSlot;
             // When playerIndex is out of range, the first player is used instead. This requires
             // state.players to be non-empty.
-            Player indexedPlayer = (Player) Lists.getOrNull(playerIndex, state.players);
+            Player indexedPlayer = (Player) CollectionUtils.getOrNull(playerIndex, state.players);
             Player player = indexedPlayer == null ? (Player) state.players.get(0) : indexedPlayer;
             AreaSelection area = (AreaSelection) areaSelection.getValue();
             ValuePair estimate;
@@ -905,7 +905,7 @@ public abstract class Localizer {
             // structure of this branch.
             if (locked) {
                 composer.startReplaceGroup(-1725571915);
-                composer.endGroup(false);
+                composer.end(false);
                 costText = null;
             } else {
                 composer.startReplaceGroup(-1725522531);
@@ -919,7 +919,7 @@ public abstract class Localizer {
                 }
                 if (shownEstimate == null) {
                     composer.startReplaceGroup(-1725522532);
-                    composer.endGroup(false);
+                    composer.end(false);
                     costText = null;
                 } else {
                     composer.startReplaceGroup(-1725522531);
@@ -932,9 +932,9 @@ public abstract class Localizer {
                             new Object[]{Texts.pluralString((MovePlan) movePlan.getValue() != null ? (PluralRes) Plurals.moves.getValue()
                             : (PluralRes) Plurals.cells.getValue(), count, new Object[]{count}, composer, 0), Formats.formatAmount(cost, composer)},
                             composer);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
-                composer.endGroup(false);
+                composer.end(false);
             }
             // Compares the estimated cost with the current funds. It is computed even when the
             // state is locked or the count is not positive, whenever some estimate exists.
@@ -963,7 +963,7 @@ public abstract class Localizer {
         }
         // The restart scope is null when nothing needs to rerun this group. Otherwise its block
         // reruns composeBoard with the same arguments and the original flag words.
-        RestartScope restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.block = new ComposeBoardRestart(game, state, recognizer, repaintLevels, snackbarHostState,
                     timeLabelModifier, drawerContent, floatingActionButton, floatingActionButtonPosition, containerColor,
@@ -985,7 +985,7 @@ public abstract class Localizer {
      * handle it. Nothing runs here, and requests run in the order they were added to
      * pendingActions.
      */
-    public static final void enqueueAction(GameLoop game, TaskScope scope, IntState intState, ActionRequest request) {
+    public static final void enqueueAction(GameLoop game, CoroutineScope scope, IntState intState, ActionRequest request) {
         PendingAction action = new PendingAction(request, scope, intState, (byte) 1);
         game.pendingActions.add(action);
     }
@@ -1013,8 +1013,8 @@ public abstract class Localizer {
             return null;
         }
         final int[] array = new int[4];
-        final int widthOf = Geometry.widthOf(seasonInfo, widthScale.get());
-        final int heightOf = Geometry.heightOf(seasonInfo, widthScale.get());
+        final int widthOf = Geometry.widthOf(seasonInfo, widthScale.getIntValue());
+        final int heightOf = Geometry.heightOf(seasonInfo, widthScale.getIntValue());
         // For an odd size the box is centred exactly. For an even size the extra cell goes to the
         // right or bottom: width 4 at centerX 10 gives columns 9 to 12, while width 3 gives 9 to
         // 11.

@@ -41,18 +41,18 @@ public abstract class Localizer {
      * reach those callbacks.
      */
     public static final void renderPlaceMap(Colors colors, TileRenderer2 renderer, GameState gameState,
-            RouteCache routeCache, Camera camera, ListTag listTag, MapInputController mapInputController,
-            GameLoop gameLoop, BackHandler backHandler, String title, String subtitle, ValueProvider extraAction,
-            boolean readOnly, int toolIndex, ValueProvider leadingAction, ValueProvider modeAction,
-            ValueProvider trailingAction, ValueProvider overflowAction, boolean compactBar, StateHolder pathState,
-            ScreenPanel banner, boolean showOverlay, InteractionState interactionState, ValueProvider onOverlayClose,
+            RouteCache routeCache, Camera camera, ReadableState listTag, MapInputController mapInputController,
+            GameLoop gameLoop, BackHandler backHandler, String title, String subtitle, ContentSlot3 extraAction,
+            boolean readOnly, int toolIndex, ContentSlot3 leadingAction, ContentSlot3 modeAction,
+            ContentSlot3 trailingAction, ContentSlot3 overflowAction, boolean compactBar, StateHolder pathState,
+            ScreenPanel banner, boolean showOverlay, InteractionState interactionState, ContentSlot3 onOverlayClose,
             StateHolder sizeState, StateHolder buildingState, StateHolder tileState, StateHolder routeState,
             StateHolder stopState, StateHolder lineState, StateHolder vehicleState, StateHolder depotState,
             StateHolder cellState, StateHolder toolState, StateHolder industryState, IntState variantIndex,
             StateHolder targetState, String targetName, SpanInfo spanInfo, boolean targetFlag,
             StateHolder menuOpen, IntState menuLevel, IntState dateIndex, Label balance, StateHolder statusState,
             StateHolder sheetState, ItemList2 items, StateHolder toggleState, StateHolder selectedIndex,
-            StateHolder selectedSlot, StateHolder selectionState, ComposableLambda0 onEvent, IntState tierState,
+            StateHolder selectedSlot, StateHolder selectionState, Command onEvent, IntState tierState,
             StateHolder hintState, StateHolder altModeState, IntState sizeChoice, IntState tierChoice,
             IntState levelChoice, IntState variantChoice, IntState optionChoice, IntState stepChoice,
             IntState countChoice, StateHolder rotationState, StateHolder previewState, WindowSize windowSize,
@@ -70,10 +70,10 @@ public abstract class Localizer {
         BoxAlignment alignMain = UiConstants.alignMain;
         // Four boolean renderer states, each read twice: packed into the map view flags and
         // checked again when anyFlag is computed for the top bar.
-        ListState canvasFlag = renderer.canvas;
-        ListState zoomFlag = renderer.zoom;
-        ListState heightFlag = renderer.height;
-        ListState widthFlag = renderer.width;
+        ParcelableMutableState canvasFlag = renderer.canvas;
+        ParcelableMutableState zoomFlag = renderer.zoom;
+        ParcelableMutableState heightFlag = renderer.height;
+        ParcelableMutableState widthFlag = renderer.width;
         // Packed window size bits; BitUtils decodes them into the maximum width and height that
         // are stored in sizeState.
         long bits = windowSize.bits;
@@ -107,7 +107,7 @@ public abstract class Localizer {
                 sheetHeight = height;
             } else {
                 DpValue scaled = new DpValue(height * 0.42F);
-                sheetHeight = ((DpValue) RangeUtils.clamp(scaled, new DpValue(160.0F), new DpValue(400.0F))).value;
+                sheetHeight = ((DpValue) RangeUtils.coerceIn(scaled, new DpValue(160.0F), new DpValue(400.0F))).value;
             }
             // Shared edge padding for the bar, banner, toolbar, column, column spacing and marker
             // layer: 6 on compact layouts, 10 otherwise, so all of these shift together.
@@ -340,7 +340,7 @@ public abstract class Localizer {
                         if (toolOf(toolState) == PlaceKind.PlaceIndustry) {
                             String industry = (String) industryState.getValue();
                             placementFlag = !ComposeUtil.fitsIndustry(gameState, industry, cell[0], cell[1],
-                                    variantIndex.getInt());
+                                    variantIndex.getIntValue());
                         } else {
                             placementFlag = false;
                         }
@@ -350,7 +350,7 @@ public abstract class Localizer {
                     // The flag is part of the key, so the CellTap is replaced when the fit result
                     // flips, even if the cell array is the same instance.
                     boolean dirtyTap = composer.changedInstance(gameState) | composer.changedInstance(cell)
-                            | composer.changedBoolean(placementFlag);
+                            | composer.changed(placementFlag);
                     Object remembered = composer.rememberedValue();
                     if (dirtyTap || remembered == empty) {
                         remembered = new CellTap(gameState, cell, placementFlag);
@@ -371,7 +371,7 @@ public abstract class Localizer {
             if (target == null || targetName == null) {
                 target = null;
             }
-            ComposableLambda0 targetAction;
+            Command targetAction;
             if (target == null) {
                 composer.startReplaceGroup(1201693140);
                 composer.endReplaceGroup();
@@ -383,13 +383,13 @@ public abstract class Localizer {
                 // changedBoolean.
                 boolean dirtyTarget = composer.changedInstance(gameState) | composer.changedInstance(camera)
                         | composer.changed(spanInfo) | composer.changed(targetName)
-                        | composer.changedBoolean(targetFlag) | composer.changed(target);
+                        | composer.changed(targetFlag) | composer.changed(target);
                 Object remembered = composer.rememberedValue();
                 if (dirtyTarget || remembered == empty) {
                     remembered = new TargetAction(gameState, camera, spanInfo, targetName, targetFlag, target);
                     composer.updateRememberedValue(remembered);
                 }
-                targetAction = (ComposableLambda0) remembered;
+                targetAction = (Command) remembered;
                 composer.endReplaceGroup();
             }
             long surface = colors.surface;
@@ -408,14 +408,14 @@ public abstract class Localizer {
                 listTagClick = new ListTagClick(listTag, (byte) 0);
                 composer.updateRememberedValue(listTagClick);
             }
-            ValueProvider onListTag = (ValueProvider) listTagClick;
+            ContentSlot3 onListTag = (ContentSlot3) listTagClick;
             boolean loopChanged = composer.changedInstance(gameLoop);
             Object loopAction = composer.rememberedValue();
             if (loopChanged || loopAction == empty) {
                 loopAction = new LoopAction(gameLoop, (byte) 6);
                 composer.updateRememberedValue(loopAction);
             }
-            ValueProvider onLoop = (ValueProvider) loopAction;
+            ContentSlot3 onLoop = (ContentSlot3) loopAction;
             boolean backChanged = composer.changedInstance(backHandler) | composer.changedInstance(gameState)
                     | composer.changedInstance(camera) | composer.changed(title) | composer.changedInstance(gameLoop)
                     | composer.changed(colors) | composer.changed(subtitle);
@@ -424,7 +424,7 @@ public abstract class Localizer {
                 backPress = new BackPress(pathState, backHandler, gameState, camera, gameLoop, colors, title, subtitle);
                 composer.updateRememberedValue(backPress);
             }
-            ComposableLambda0 onBack = (ComposableLambda0) backPress;
+            Command onBack = (Command) backPress;
             // Receives the chosen tapHandler, which is null when nothing is selected, and
             // targetAction, which is null without a named target.
             MapViews.mapView(gameState, routeCache, camera, onListTag, mapInputController, onLoop, baseModifier,
@@ -488,7 +488,7 @@ public abstract class Localizer {
                         }
                         // One span per cutout, from its left edge to its right edge, in the order
                         // the cutouts were found; the top bar receives this list.
-                        ArrayList spans = new ArrayList<>(CollectionUtils.sizeOr(topCutouts, 10));
+                        ArrayList spans = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(topCutouts, 10));
                         cutoutRanges = spans;
                         int size = topCutouts.size();
                         for (int index = 0; index < size; index++) {
@@ -543,7 +543,7 @@ public abstract class Localizer {
                 dateText = Strings.text((TextRes) CostTexts.modeLabel.getValue(), composer);
             } else {
                 composer.startReplaceGroup(-1900819009);
-                dateText = Panels.dateText(dateIndex.getInt(), gameState.time.current, composer);
+                dateText = Panels.dateText(dateIndex.getIntValue(), gameState.time.current, composer);
             }
             composer.endReplaceGroup();
             String balanceText = Panels.moneyText(balance.getLong(), composer);
@@ -579,7 +579,7 @@ public abstract class Localizer {
                 heightListener = new HeightRecorder(measuredHeight, (byte) 1);
                 composer.updateRememberedValue(heightListener);
             }
-            Modifier barWithSize = LayoutHelpers.onSizeChanged(barModifier, (ComposableLambda0) heightListener);
+            Modifier barWithSize = LayoutHelpers.onSizeChanged(barModifier, (Command) heightListener);
             // The menu toggle and the menu level pick are keyed only on gameLoop. menuOpen and
             // menuLevel are captured but not compared, so those holders must stay the same
             // objects.
@@ -589,14 +589,14 @@ public abstract class Localizer {
                 menuToggle = new LoopToggle(gameLoop, menuOpen, (byte) 1);
                 composer.updateRememberedValue(menuToggle);
             }
-            ValueProvider onMenuToggle = (ValueProvider) menuToggle;
+            ContentSlot3 onMenuToggle = (ContentSlot3) menuToggle;
             boolean levelLoopChanged = composer.changedInstance(gameLoop);
             Object menuPick = composer.rememberedValue();
             if (levelLoopChanged || menuPick == empty) {
                 menuPick = new LoopIntAction(gameLoop, menuLevel, (byte) 5);
                 composer.updateRememberedValue(menuPick);
             }
-            ValueProvider onMenuPick = (ValueProvider) menuPick;
+            ContentSlot3 onMenuPick = (ContentSlot3) menuPick;
             // Two CameraAction callbacks on the same camera, told apart only by their byte values
             // 0 and 1; each has its own slot and key check.
             boolean cameraChanged = composer.changedInstance(camera);
@@ -605,14 +605,14 @@ public abstract class Localizer {
                 cameraFirst = new CameraAction(camera, (byte) 0);
                 composer.updateRememberedValue(cameraFirst);
             }
-            ValueProvider onCameraFirst = (ValueProvider) cameraFirst;
+            ContentSlot3 onCameraFirst = (ContentSlot3) cameraFirst;
             boolean cameraChangedAgain = composer.changedInstance(camera);
             Object cameraSecond = composer.rememberedValue();
             if (cameraChangedAgain || cameraSecond == empty) {
                 cameraSecond = new CameraAction(camera, (byte) 1);
                 composer.updateRememberedValue(cameraSecond);
             }
-            ValueProvider onCameraSecond = (ValueProvider) cameraSecond;
+            ContentSlot3 onCameraSecond = (ContentSlot3) cameraSecond;
             // StateClear is remembered with no keys at all, so it keeps the sheetState captured on
             // the first pass.
             Object sheetClear = composer.rememberedValue();
@@ -620,7 +620,7 @@ public abstract class Localizer {
                 sheetClear = new StateClear(sheetState, (byte) 26);
                 composer.updateRememberedValue(sheetClear);
             }
-            ValueProvider onSheetClear = (ValueProvider) sheetClear;
+            ContentSlot3 onSheetClear = (ContentSlot3) sheetClear;
             // The top bar gets every value computed above. Size changes of barWithSize feed
             // measuredHeight, which later offsets the banner, column and marker layer.
             Panels.topBar(leadingAction, menuShown, onMenuToggle, menuLevelValue, onMenuPick, anyFlag, modeAction,
@@ -632,7 +632,7 @@ public abstract class Localizer {
             PathState path = (PathState) pathState.getValue();
             MarkerPoint marker;
             if (path != null) {
-                marker = (MarkerPoint) Lists.headOrNull(path.points);
+                marker = (MarkerPoint) CollectionUtils.firstOrNull(path.points);
             } else {
                 marker = null;
             }
@@ -661,7 +661,7 @@ public abstract class Localizer {
                 markerSync = new MarkerSync(marker, anchorState, markerState, null, (byte) 2);
                 composer.updateRememberedValue(markerSync);
             }
-            UiKit.launchedEffect((BiCallback) markerSync, composer, marker);
+            ComposeUtils2.launchedEffect((BiCallback) markerSync, composer, marker);
             // Visibility follows markerState, which MarkerSync is given, not the path marker
             // directly. enter and exit supply the fade transitions.
             boolean markerVisible = markerOf(markerState) != null;
@@ -683,11 +683,11 @@ public abstract class Localizer {
                 composer.startReplaceGroup(-1900663525);
                 Modifier bannerModifier = UiKit.paddingAxes(Containers.insetsPadding(
                         UiKit.paddingMasked(windowSize.align(root, alignMain), 0.0F,
-                                density.pxToDp(measuredHeight.getInt()) + edgePadding, 0.0F, 0.0F, 13),
+                                density.pxToDp(measuredHeight.getIntValue()) + edgePadding, 0.0F, 0.0F, 13),
                         new InsetsSides(safeArea, 15)), edgePadding, 0.0F, 2);
                 BoxPolicy bannerPolicy = BoxPolicies.policy(UiConstants.alignBanner, false);
                 int bannerHash = Long.hashCode(UiKit.keyHash(composer));
-                LocalsMap bannerLocals = composer.currentLocals();
+                CompositionLocalMap bannerLocals = composer.currentCompositionLocalMap();
                 Modifier bannerMaterialized = ModifierMaterializer.materialize(composer, bannerModifier);
                 // Node emission order matters: startReusableNode, then createNode on first
                 // insertion or useNode to reuse the existing node, then the property setters, then
@@ -708,10 +708,10 @@ public abstract class Localizer {
                 NodeUpdates.updateHash(composer, applyHash);
                 NodeUpdates.set(setModifier, composer, bannerMaterialized);
                 // The banner's label and action come from the ScreenPanel fields, cast to String
-                // and ValueProvider; the icon block captures colors.
+                // and ContentSlot3; the icon block captures colors.
                 Panels.bannerRow((String) banner.label,
                         ComposeUtil.block(-171610490, new BannerIcon(colors, (byte) 0), composer),
-                        (ValueProvider) banner.action, composer, 48);
+                        (ContentSlot3) banner.action, composer, 48);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -729,14 +729,14 @@ public abstract class Localizer {
                         Containers.insetsPadding(toolbarBase, new InsetsSides(safeArea, 6)), edgePadding);
                 // ToolSelect is keyed only on readOnly, so the many holders it captures must
                 // remain the same objects across passes.
-                boolean readOnlyChanged = composer.changedBoolean(readOnly);
+                boolean readOnlyChanged = composer.changed(readOnly);
                 Object toolSelect = composer.rememberedValue();
                 if (readOnlyChanged || toolSelect == empty) {
                     toolSelect = new ToolSelect(items, readOnly, toolState, buildingState, tileState, toggleState,
                             selectedIndex, selectedSlot, selectionState, sheetState, (byte) 0);
                     composer.updateRememberedValue(toolSelect);
                 }
-                Panels.toolbar(category, (ComposableLambda0) toolSelect, true, toolbarFlag, toolbarModifier, readOnly,
+                Panels.toolbar(category, (Command) toolSelect, true, toolbarFlag, toolbarModifier, readOnly,
                         composer, 384);
                 composer.endReplaceGroup();
             } else {
@@ -748,14 +748,14 @@ public abstract class Localizer {
             Modifier columnBase = Containers.insetsPadding(windowSize.align(root, UiConstants.alignColumn),
                     new InsetsSides(safeArea, 0x20 | 0xf));
             Modifier columnModifier = UiKit.paddingMasked(UiKit.padding(columnBase, edgePadding), 0.0F,
-                    density.pxToDp(measuredHeight.getInt()), 0.0F, 0.0F, 13)
+                    density.pxToDp(measuredHeight.getIntValue()), 0.0F, 0.0F, 13)
                     .then(layout.isWide() ? UiKit.paddingMasked(root, 0.0F, 0.0F, 80.0F, 0.0F, 11) : root);
             ColumnAlign columnAlign = UiConstants.columnAlign;
             // Column children are spaced edgePadding apart.
             ColumnPolicy columnPolicy = ColumnPolicies.policy(new SpacedBy(edgePadding, true, new AlignTag((byte) 3)),
                     columnAlign, composer, 48);
             int columnHash = Long.hashCode(UiKit.keyHash(composer));
-            LocalsMap columnLocals = composer.currentLocals();
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.isInserting()) {
@@ -793,7 +793,7 @@ public abstract class Localizer {
                 // tierLocked holds for Harbor or Airport when tierState is non-zero. It replaces
                 // the cost with a tier label, hides the choice name and sets the panel's tenth
                 // argument.
-                if (tierState.getInt() != 0
+                if (tierState.getIntValue() != 0
                         && (toolOf(toolState) == PlaceKind.Harbor || toolOf(toolState) == PlaceKind.Airport)) {
                     tierLocked = true;
                 } else {
@@ -818,7 +818,7 @@ public abstract class Localizer {
                     }
                 } else if (tierLocked) {
                     composer.startReplaceGroup(-1366435144);
-                    costText = Strings.text(tierLabel(tierState.getInt()), composer);
+                    costText = Strings.text(tierLabel(tierState.getIntValue()), composer);
                 } else {
                     composer.startReplaceGroup(590294354);
                     // Cases 1 and 22 pick their price by alt mode, and each closes two nested
@@ -890,7 +890,7 @@ public abstract class Localizer {
                             composer.startReplaceGroup(-1366417307);
                             costText = Strings.format((TextRes) CostTexts.costFormat.getValue(),
                                     new Object[]{Panels.moneyText(
-                                            Prices.scaled(gameState, timeBudgets[sizeChoice.getInt()]), composer)},
+                                            Prices.scaled(gameState, timeBudgets[sizeChoice.getIntValue()]), composer)},
                                     composer);
                             composer.endReplaceGroup();
                             break;
@@ -905,7 +905,7 @@ public abstract class Localizer {
                             composer.startReplaceGroup(-1366409785);
                             costText = Strings.format((TextRes) CostTexts.costFormat.getValue(),
                                     new Object[]{Panels.moneyText(Prices.scaled(gameState,
-                                            LayoutHelpers.upgradeCosts[tierChoice.getInt()]), composer)},
+                                            LayoutHelpers.upgradeCosts[tierChoice.getIntValue()]), composer)},
                                     composer);
                             composer.endReplaceGroup();
                             break;
@@ -963,7 +963,7 @@ public abstract class Localizer {
                         case 24:
                             composer.startReplaceGroup(-1366384478);
                             costText = Panels.moneyText(
-                                    Prices.scaled(gameState, LevelTable.costs[levelChoice.getInt()]), composer);
+                                    Prices.scaled(gameState, LevelTable.costs[levelChoice.getIntValue()]), composer);
                             composer.endReplaceGroup();
                             break;
                         case 25:
@@ -991,15 +991,15 @@ public abstract class Localizer {
                         (TextRes) PickTexts.pickFourth.getValue(),
                         (TextRes) PickTexts.pickFifth.getValue(),
                         (TextRes) PickTexts.pickSixth.getValue()};
-                Iterable pickList = UiKit.listOf(pickRes);
-                ArrayList pickLabels = new ArrayList<>(CollectionUtils.sizeOr(pickList, 10));
+                Iterable pickList = CollectionUtils.listOf(pickRes);
+                ArrayList pickLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pickList, 10));
                 for (TextRes res : (Iterable<TextRes>) pickList) {
                     pickLabels.add(Strings.text(res, composer));
                 }
                 composer.endReplaceGroup();
                 // elapsed is passed to every TierPicker. It also decides which levels count as
                 // unlocked for ordinal 24.
-                int elapsed = UiKit.elapsed(gameState.time.current, dateIndex.getInt());
+                int elapsed = UiKit.elapsed(gameState.time.current, dateIndex.getIntValue());
                 List tierNames = ResourceViews.stringArray((TextArrayRes) TextArrays.tierNames.getValue(), composer);
                 List levelNames = ResourceViews.stringArray((TextArrayRes) TextArrays.levelNames.getValue(), composer);
                 List sizeNames = ResourceViews.stringArray((TextArrayRes) TextArrays.sizeNames.getValue(), composer);
@@ -1012,23 +1012,23 @@ public abstract class Localizer {
                 String choiceName;
                 if (ordinal != 2) {
                     if (ordinal == 9) {
-                        choiceName = (String) Lists.getOrNull(sizeChoice.getInt(), sizeNames);
+                        choiceName = (String) CollectionUtils.getOrNull(sizeChoice.getIntValue(), sizeNames);
                     } else if (ordinal == 11) {
-                        choiceName = (String) Lists.getOrNull(tierChoice.getInt(), tierNames);
+                        choiceName = (String) CollectionUtils.getOrNull(tierChoice.getIntValue(), tierNames);
                     } else if (ordinal == 24) {
-                        choiceName = (String) Lists.getOrNull(levelChoice.getInt(), levelNames);
+                        choiceName = (String) CollectionUtils.getOrNull(levelChoice.getIntValue(), levelNames);
                     } else {
                         choiceName = null;
                     }
                 } else if (!isAltMode(altModeState)) {
-                    choiceName = (String) Lists.getOrNull(variantChoice.getInt(), variantNames);
+                    choiceName = (String) CollectionUtils.getOrNull(variantChoice.getIntValue(), variantNames);
                 } else {
                     choiceName = null;
                 }
                 // Nulls are dropped before joining, so the result is the name, the cost, both
                 // joined by the separator text, or an empty string. A locked tier always removes
                 // the name, leaving only the tier label.
-                String joined = Lists.join(UiKit.listOfNotNull(new String[]{tierLocked ? null : choiceName, costText}),
+                String joined = CollectionUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{tierLocked ? null : choiceName, costText}),
                         Strings.text((TextRes) Separators.separator.getValue(), composer), null, null, null, 62);
                 // An empty join leaves hint as null, so the panel receives null rather than an
                 // empty string.
@@ -1151,7 +1151,7 @@ public abstract class Localizer {
                             altModeState);
                     composer.updateRememberedValue(toolChange);
                 }
-                ComposableLambda0 onToolChange = (ComposableLambda0) toolChange;
+                Command onToolChange = (Command) toolChange;
                 boolean toggled = isChecked(toggleState);
                 Object toggle = composer.rememberedValue();
                 if (toggle == emptyMarker) {
@@ -1160,7 +1160,7 @@ public abstract class Localizer {
                 }
                 // The tenth argument is true in read-only mode with the hint shown, or in editable
                 // mode with a locked tier; it is false in every other case.
-                Panels.toolPanel(tool, onToolChange, hint, toggled, (ComposableLambda0) toggle, layout.isCompact(),
+                Panels.toolPanel(tool, onToolChange, hint, toggled, (Command) toggle, layout.isCompact(),
                         panelWidth, pickers, readOnly,
                         readOnly && (Boolean) hintState.getValue() || !readOnly && tierLocked,
                         ComposeUtil.block(918997881, new ToolExtras(toolState, variantIndex, altModeState,
@@ -1177,14 +1177,14 @@ public abstract class Localizer {
             if (!layout.isWide() && toolIndex >= 0) {
                 composer.startReplaceGroup(-1366188347);
                 ToolCategory category = toolOf(toolState).category;
-                boolean readOnlyChanged = composer.changedBoolean(readOnly);
+                boolean readOnlyChanged = composer.changed(readOnly);
                 Object toolSelect = composer.rememberedValue();
                 if (readOnlyChanged || toolSelect == emptyMarker) {
                     toolSelect = new ToolSelect(items, readOnly, toolState, buildingState, tileState, toggleState,
                             selectedIndex, selectedSlot, selectionState, sheetState, (byte) 1);
                     composer.updateRememberedValue(toolSelect);
                 }
-                Panels.toolbar(category, (ComposableLambda0) toolSelect, false, toolbarFlag, panelWidth, readOnly,
+                Panels.toolbar(category, (Command) toolSelect, false, toolbarFlag, panelWidth, readOnly,
                         composer, 24960);
             } else {
                 composer.startReplaceGroup(597942798);

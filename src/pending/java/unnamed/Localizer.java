@@ -23,9 +23,9 @@ import java.util.concurrent.atomic.AtomicReference;
 //   void SelectionPanel(FeatureInfo info, RouteCache cache, ListViewModel viewModel, Snapshot snapshot, ...)
 public abstract class Localizer {
     /**
-     * Holds the six `PlaceKind` values, from road to industry, collected into one set by `in1.s1`.
+     * Holds the six `PlaceKind` values, from road to industry, collected into one set by `SetUtils.setOf`.
      */
-    public static final Set PlaceKinds = in1.s1(new PlaceKind[]{PlaceKind.PlaceRoad, PlaceKind.PlaceAirport, PlaceKind.PlaceBridge, PlaceKind.PlaceSignal, PlaceKind.PlaceStation, PlaceKind.PlaceIndustry});
+    public static final Set PlaceKinds = SetUtils.setOf(new PlaceKind[]{PlaceKind.PlaceRoad, PlaceKind.PlaceAirport, PlaceKind.PlaceBridge, PlaceKind.PlaceSignal, PlaceKind.PlaceStation, PlaceKind.PlaceIndustry});
     /**
      * Holds the four road icon types, from dirt to highway, in the order the array lists them.
      */
@@ -144,7 +144,7 @@ public abstract class Localizer {
         String tagA,
         String tagB,
         ly0 kindState,
-        kb0 composer,
+        Composer composer,
         int flags
     ) {
         // Empty-list default used when `linesState` holds null. Case 4 may overwrite this local
@@ -152,39 +152,39 @@ public abstract class Localizer {
         List fallback = t40.f;
         // Key handed to `zf.b` together with an effect object in cases 10 and 18.
         b42 unit = b42.a;
-        // Marker that `composer.P()` returns when no object has been stored yet. Each comparison
+        // Marker that `composer.rememberedValue()` returns when no object has been stored yet. Each comparison
         // with it decides whether a new callback must be built and stored with `j0`.
-        pl1 empty = us.a;
+        Object empty = Composer.EMPTY;
         // Only when `S` returns true is anything drawn; otherwise the `else` at the end calls `V`
         // instead. Example: `flags` = 3 gives arguments 1 and true, while `flags` = 2 gives 0 and
         // false.
-        if (composer.S((flags & 1), (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 1), (flags & 3) != 2)) {
             iv0 modifier = so1.b();
             pt0 policy = di.c(o2.g, false);
             // Key hash derived from `zf.A(composer)`; it is boxed below and passed to `n90.O` with
             // `o2.G`.
             int hashCode = Long.hashCode(zf.A(composer));
-            p61 locals = composer.y();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             iv0 modifier1 = ar0.G(composer, modifier);
             kt factory = tn0.U;
             // Everything drawn by this method happens between this `d0` call and the closing `r`
             // call at the end of the `if` body.
-            composer.d0();
+            composer.startReusableNode();
             // The `C()` result selects between building with `factory` through `k` and calling
             // `m0`. Either way, the `n90` calls that follow run after this choice.
-            if (composer.C()) {
-                composer.k(factory);
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             // Applies the policy, locals, key hash and modifier built above, in this order, with
             // `n90.K` between the key hash and the modifier.
-            n90.O(o2.F, composer, policy);
-            n90.O(o2.E, composer, locals);
+            NodeUpdater.set(o2.F, composer, policy);
+            NodeUpdater.set(o2.E, composer, locals);
             Integer keyHash = hashCode;
-            n90.O(o2.G, composer, keyHash);
-            n90.K(composer, o2.H);
-            n90.O(o2.D, composer, modifier1);
+            NodeUpdater.set(o2.G, composer, keyHash);
+            NodeUpdater.reconcile(composer, o2.H);
+            NodeUpdater.set(o2.D, composer, modifier1);
             // The base layer has exactly three arms, for ordinals 0, 1 and 2. Any other ordinal
             // closes its group and ends through `Errors.unreachable()` before the overlay is
             // reached.
@@ -195,17 +195,17 @@ public abstract class Localizer {
                         // Closes its own group before `Errors.unreachable()` so the `b0`/`s`
                         // pairing still holds, then returns without drawing the overlay or the
                         // prompt.
-                        composer.b0(-531674067);
-                        composer.s();
+                        composer.startReplaceGroup(-531674067);
+                        composer.endReplaceGroup();
                         Errors.unreachable();
                         return;
                     } else {
-                        composer.b0(699517126);
+                        composer.startReplaceGroup(699517126);
                         // Ordinal 2 needs both a readable place and a non-null `cache`. If either
                         // is missing, only a padding spacer is drawn.
                         FeatureInfo info = Localizer.readPlaceState(placeIdState);
                         if (info != null && cache != null) {
-                            composer.b0(699746774);
+                            composer.startReplaceGroup(699746774);
                             // True only when the screen holder currently holds `ScreenKind.Map`;
                             // passed to `SelectionPanel` so it can tell the map screen apart.
                             boolean isMap = (ScreenKind)screenState.getValue() == ScreenKind.Map;
@@ -214,17 +214,17 @@ public abstract class Localizer {
                             // composer. When it is false, `SelectionPanel` receives null for this
                             // callback.
                             if (open) {
-                                composer.b0(700116573);
-                                Object cached = composer.P();
+                                composer.startReplaceGroup(700116573);
+                                Object cached = composer.rememberedValue();
                                 if (cached == empty) {
                                     cached = new ScreenAction(screenState, (byte) 21);
-                                    composer.j0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 action = (aa0)cached;
-                                composer.s();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.b0(700143821);
-                                composer.s();
+                                composer.startReplaceGroup(700143821);
+                                composer.endReplaceGroup();
                                 action = null;
                             }
                             // True only when `bmState` holds a non-null mode that differs from the
@@ -234,166 +234,166 @@ public abstract class Localizer {
                             // The callbacks from here to the `SelectionPanel` call capture only
                             // state holders and `groupIndex`. They are therefore built on the
                             // first pass and then always reused.
-                            Object cached = composer.P();
+                            Object cached = composer.rememberedValue();
                             if (cached == empty) {
                                 cached = new StatePairAction(boolState, screenState, (byte) 9);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             aa0 action1 = (aa0)cached;
-                            Object cached1 = composer.P();
+                            Object cached1 = composer.rememberedValue();
                             if (cached1 == empty) {
                                 cached1 = new ScreenCommand(screenState, (byte) 2);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             aa0 action2 = (aa0)cached1;
-                            Object cached3 = composer.P();
+                            Object cached3 = composer.rememberedValue();
                             if (cached3 == empty) {
                                 cached3 = new ScreenCommand(screenState, (byte) 3);
-                                composer.j0(cached3);
+                                composer.updateRememberedValue(cached3);
                             }
                             aa0 action3 = (aa0)cached3;
-                            Object cached5 = composer.P();
+                            Object cached5 = composer.rememberedValue();
                             if (cached5 == empty) {
                                 // Captures `groupIndex` along with the screen holder, so this
                                 // callback can read the index that case 20 later uses.
                                 cached5 = new IndexCallback(groupIndex, screenState, (byte) 5);
-                                composer.j0(cached5);
+                                composer.updateRememberedValue(cached5);
                             }
                             la0 visitor = (la0)cached5;
-                            Object cached6 = composer.P();
+                            Object cached6 = composer.rememberedValue();
                             if (cached6 == empty) {
                                 cached6 = new ScreenCommand(screenState, (byte) 4);
-                                composer.j0(cached6);
+                                composer.updateRememberedValue(cached6);
                             }
                             aa0 action4 = (aa0)cached6;
-                            Object cached7 = composer.P();
+                            Object cached7 = composer.rememberedValue();
                             if (cached7 == empty) {
                                 cached7 = new ScreenCommand(screenState, (byte) 5);
-                                composer.j0(cached7);
+                                composer.updateRememberedValue(cached7);
                             }
                             // Passes the seven stored callbacks, the optional `open` callback, the
                             // label flag and the map flag to `SelectionPanel` together with the
                             // place, cache, view model and snapshot.
                             Localizer.SelectionPanel(info, cache, viewModel, snapshot, action1, action2, action3, visitor, mainState, action, hasLabel, action4, isMap, (aa0)cached7, composer, 115040256);
-                            composer.s();
+                            composer.endReplaceGroup();
                         } else {
                             // Draws a spacer sized by the `padding` of the `Dimens` provided
                             // through `Locals.LocalDimens`, in place of the selection panel.
-                            composer.b0(699604298);
+                            composer.startReplaceGroup(699604298);
                             iv0 modifier2 = so1.b();
-                            di.a(ij0.u(((Dimens)composer.j(Locals.LocalDimens)).padding, modifier2), composer, 0);
-                            composer.s();
+                            di.a(ij0.u(((Dimens)composer.consume(Locals.LocalDimens)).padding, modifier2), composer, 0);
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.b0(-531650800);
+                    composer.startReplaceGroup(-531650800);
                     // A null list in `linesState` is replaced by `fallback`, so `EntryList` never
                     // receives null.
                     List value = (List)linesState.getValue();
                     List list = value == null ? fallback : value;
                     // Non-short-circuit `|` makes both `h` checks run on every pass.
                     // `ListItemHandler` is rebuilt when either check returns true.
-                    boolean changed = composer.h(source) | composer.h(viewModel);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(source) | composer.changed(viewModel);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         // This handler receives thirteen holders, including `phaseState` and
                         // `screenState`, plus `source` and `viewModel`. A handler built with old
                         // inputs would keep acting on them, which is why it is rebuilt on a
                         // change.
                         cached = new ListItemHandler(listState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    pa0 handler = (pa0)cached;
-                    Object cached1 = composer.P();
+                    ComposeFunction handler = (ComposeFunction)cached;
+                    Object cached1 = composer.rememberedValue();
                     if (cached1 == empty) {
                         // Built once; its last byte argument is 0, which sets it apart from the
                         // variant with 1 in case 14's screens.
                         cached1 = new StateQuadAction(placeIdState, phaseState, listState, screenState, (byte) 0);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     // The `listState` value is passed as a `Boolean`, so `listState` is expected
                     // to hold a `Boolean` here, though other code hands it to handlers as a
                     // generic holder.
                     Screens.EntryList(list, handler, (aa0)cached1, (Boolean)listState.getValue(), composer, 384);
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
             } else {
-                composer.b0(-531674323);
+                composer.startReplaceGroup(-531674323);
                 // `ao.a1` picks one summary from the entries list. When it yields null, the dialog
                 // receives null text.
                 EntrySummary summary = (EntrySummary)ao.a1((List)entriesState.getValue());
                 String text;
                 if (summary == null) {
-                    composer.b0(698009688);
-                    composer.s();
+                    composer.startReplaceGroup(698009688);
+                    composer.endReplaceGroup();
                     text = null;
                 } else {
-                    composer.b0(698009689);
+                    composer.startReplaceGroup(698009689);
                     // Joins the formatted span and the entry label with a spaced middle dot.
                     // Example: a span formatted as "3–5" and a label "North" give "3–5 · North".
                     text = Formats.formatSpan(summary.start, summary.end, composer) + " \u00b7 " + Screens.entryLabel(summary, composer);
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
                 // All five checks run on every pass because of `|`. Any one returning true
                 // rebuilds the `LoadAction`, so it never keeps an old sink, source, view model or
                 // name.
-                boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameB);
-                Object cached = composer.P();
+                boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameB);
+                Object cached = composer.rememberedValue();
                 if (changed || cached == empty) {
                     // This `LoadAction` is built from `entriesState` and `selectedState` with
                     // `nameA` and `nameB`. Case 1's `bytes` variant instead uses the read bytes,
                     // `labelState` and `nameC`.
                     LoadAction loadAction = new LoadAction(entriesState, sink, selectedState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameB);
-                    composer.j0(loadAction);
+                    composer.updateRememberedValue(loadAction);
                     cached = loadAction;
                 }
                 aa0 action = (aa0)cached;
-                Object cached1 = composer.P();
+                Object cached1 = composer.rememberedValue();
                 if (cached1 == empty) {
                     // Built once from `listState` and `phaseState`; its byte 10 sets it apart from
                     // the other `StatePairAction`s.
                     cached1 = new StatePairAction(listState, phaseState, (byte) 10);
-                    composer.j0(cached1);
+                    composer.updateRememberedValue(cached1);
                 }
                 aa0 action1 = (aa0)cached1;
-                Object cached3 = composer.P();
+                Object cached3 = composer.rememberedValue();
                 if (cached3 == empty) {
                     // Built once, pairing the entries holder with the screen holder. Byte 13 sets
                     // it apart from the byte 11 and byte 14 variants built in other screens.
                     cached3 = new StatePairAction(entriesState, screenState, (byte) 13);
-                    composer.j0(cached3);
+                    composer.updateRememberedValue(cached3);
                 }
                 aa0 action2 = (aa0)cached3;
-                Object cached5 = composer.P();
+                Object cached5 = composer.rememberedValue();
                 if (cached5 == empty) {
                     // Built once, capturing both holders shown on the label-list screen plus
                     // `labelState` and the screen holder.
                     cached5 = new StateQuadAction(firstState, secondState, labelState, screenState, (byte) 1);
-                    composer.j0(cached5);
+                    composer.updateRememberedValue(cached5);
                 }
                 aa0 action3 = (aa0)cached5;
-                Object cached6 = composer.P();
+                Object cached6 = composer.rememberedValue();
                 if (cached6 == empty) {
                     cached6 = new ScreenAction(screenState, (byte) 6);
-                    composer.j0(cached6);
+                    composer.updateRememberedValue(cached6);
                 }
                 aa0 action4 = (aa0)cached6;
-                Object cached7 = composer.P();
+                Object cached7 = composer.rememberedValue();
                 if (cached7 == empty) {
                     cached7 = new StatePairAction(pairState, screenState, (byte) 0);
-                    composer.j0(cached7);
+                    composer.updateRememberedValue(cached7);
                 }
                 aa0 action5 = (aa0)cached7;
-                Object cached8 = composer.P();
+                Object cached8 = composer.rememberedValue();
                 if (cached8 == empty) {
                     cached8 = new ScreenAction(screenState, (byte) 13);
-                    composer.j0(cached8);
+                    composer.updateRememberedValue(cached8);
                 }
                 // `text` may be null when no summary was found. The seven callbacks are passed in
                 // a fixed order that the dialog's parameters depend on.
                 Screens.TitledDialog(text, action, action1, action2, action3, action4, action5, (aa0)cached8, composer, 14380416);
-                composer.s();
+                composer.endReplaceGroup();
             }
             // The overlay is chosen after the base layer is drawn, so both are drawn on the same
             // pass.
@@ -404,84 +404,84 @@ public abstract class Localizer {
                 // Opens and at once closes an empty group, so nothing is drawn over the base
                 // layer.
                 case -1: {
-                    composer.b0(707684944);
-                    composer.s();
+                    composer.startReplaceGroup(707684944);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 1: {
-                    composer.b0(-531597333);
+                    composer.startReplaceGroup(-531597333);
                     // With the zoom flag set, the smaller quick menu is drawn; otherwise the full
                     // main menu is.
                     if (Localizer.isChecked(zoomState)) {
-                        composer.b0(-531598039);
+                        composer.startReplaceGroup(-531598039);
                         // Unboxes `boolState`; a null value there would throw before the menu is
                         // drawn.
                         boolean booleanValue = (Boolean)boolState.getValue();
-                        Object cached = composer.P();
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             // These four commands differ only in their byte argument, 6 to 9. They
                             // capture only the screen holder, so each is built once.
                             cached = new ScreenCommand(screenState, (byte) 6);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         aa0 action = (aa0)cached;
-                        Object cached1 = composer.P();
+                        Object cached1 = composer.rememberedValue();
                         if (cached1 == empty) {
                             cached1 = new ScreenCommand(screenState, (byte) 7);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         aa0 action1 = (aa0)cached1;
-                        Object cached3 = composer.P();
+                        Object cached3 = composer.rememberedValue();
                         if (cached3 == empty) {
                             cached3 = new ScreenCommand(screenState, (byte) 8);
-                            composer.j0(cached3);
+                            composer.updateRememberedValue(cached3);
                         }
                         aa0 action2 = (aa0)cached3;
-                        Object cached5 = composer.P();
+                        Object cached5 = composer.rememberedValue();
                         if (cached5 == empty) {
                             cached5 = new ScreenCommand(screenState, (byte) 9);
-                            composer.j0(cached5);
+                            composer.updateRememberedValue(cached5);
                         }
                         aa0 action3 = (aa0)cached5;
                         // Uses `nameC` rather than `nameB`, so this `SubmitAction` is rebuilt when
                         // `nameC` changes, not when `nameB` does.
-                        boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
-                        Object cached6 = composer.P();
+                        boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC);
+                        Object cached6 = composer.rememberedValue();
                         if (changed || cached6 == empty) {
                             // The place holder comes first in this constructor call, while case 14
                             // builds `SubmitAction` without it. The two are different overloads.
                             SubmitAction submitAction = new SubmitAction(placeIdState, sink, labelState, viewModel, connectionState, source, nameState, flagState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
-                            composer.j0(submitAction);
+                            composer.updateRememberedValue(submitAction);
                             cached6 = submitAction;
                         }
                         aa0 action4 = (aa0)cached6;
-                        Object cached7 = composer.P();
+                        Object cached7 = composer.rememberedValue();
                         if (cached7 == empty) {
                             cached7 = new ScreenCommand(screenState, (byte) 10);
-                            composer.j0(cached7);
+                            composer.updateRememberedValue(cached7);
                         }
                         aa0 action5 = (aa0)cached7;
                         // Only `source` and `sink` are checked; the holders it captures are the
                         // same objects on every pass.
-                        boolean changed1 = composer.h(source) | composer.h(sink);
-                        Object cached8 = composer.P();
+                        boolean changed1 = composer.changed(source) | composer.changed(sink);
+                        Object cached8 = composer.rememberedValue();
                         if (changed1 || cached8 == empty) {
                             // Variant 0; cases 1 and 19 build the same reset with bytes 1 and 2.
                             cached8 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 0);
-                            composer.j0(cached8);
+                            composer.updateRememberedValue(cached8);
                         }
                         aa0 action6 = (aa0)cached8;
-                        Object cached9 = composer.P();
+                        Object cached9 = composer.rememberedValue();
                         if (cached9 == empty) {
                             cached9 = new ScreenCommand(screenState, (byte) 11);
-                            composer.j0(cached9);
+                            composer.updateRememberedValue(cached9);
                         }
                         // Receives the `boolState` flag, seven commands and actions, and the reset
                         // action in a fixed order.
                         Panels.QuickMenu(booleanValue, action, action1, action2, action3, action4, action5, action6, (aa0)cached9, composer, 102264240);
-                        composer.s();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(-531574145);
+                        composer.startReplaceGroup(-531574145);
                         // As in the quick menu, `boolState` must hold a non-null `Boolean` here.
                         boolean booleanValue = (Boolean)boolState.getValue();
                         FeatureInfo info = Localizer.readPlaceState(placeIdState);
@@ -494,177 +494,177 @@ public abstract class Localizer {
                         // Without bytes there is nothing to load, so `MainMenu` receives null for
                         // the load callback.
                         if (bytes == null) {
-                            composer.b0(701177144);
-                            composer.s();
+                            composer.startReplaceGroup(701177144);
+                            composer.endReplaceGroup();
                             action = null;
                         } else {
-                            composer.b0(701177145);
+                            composer.startReplaceGroup(701177145);
                             // Includes `bytes` in the checks, so a different byte array rebuilds
                             // the `LoadAction` even if every other input is unchanged.
-                            boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC)
-                                    | composer.h(bytes);
-                            Object cached = composer.P();
+                            boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC)
+                                    | composer.changed(bytes);
+                            Object cached = composer.rememberedValue();
                             if (changed || cached == empty) {
                                 // Loads from the captured array rather than re-reading
                                 // `bytesState`. That is why a new array must rebuild it.
                                 LoadAction loadAction = new LoadAction(bytes, sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
-                                composer.j0(loadAction);
+                                composer.updateRememberedValue(loadAction);
                                 cached = loadAction;
                             }
                             action = (aa0)cached;
-                            composer.s();
+                            composer.endReplaceGroup();
                         }
                         // `RefreshAction` captures `sink`, so only a change of `sink` forces a
                         // rebuild.
-                        boolean changed = composer.h(sink);
-                        Object cached1 = composer.P();
+                        boolean changed = composer.changed(sink);
+                        Object cached1 = composer.rememberedValue();
                         if (changed || cached1 == empty) {
                             cached1 = new RefreshAction(placeIdState, sink, entriesState, boolState);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         aa0 action1 = (aa0)cached1;
-                        Object cached3 = composer.P();
+                        Object cached3 = composer.rememberedValue();
                         if (cached3 == empty) {
                             cached3 = new StatePairAction(entriesState, screenState, (byte) 11);
-                            composer.j0(cached3);
+                            composer.updateRememberedValue(cached3);
                         }
                         aa0 action2 = (aa0)cached3;
-                        Object cached5 = composer.P();
+                        Object cached5 = composer.rememberedValue();
                         if (cached5 == empty) {
                             // Captures the screen, list and phase holders. Its byte 2 variant is
                             // used here, while case 14 uses byte 0.
                             cached5 = new PhaseAction(screenState, listState, phaseState, (byte) 2);
-                            composer.j0(cached5);
+                            composer.updateRememberedValue(cached5);
                         }
                         aa0 action3 = (aa0)cached5;
-                        Object cached6 = composer.P();
+                        Object cached6 = composer.rememberedValue();
                         if (cached6 == empty) {
                             cached6 = new StatePairAction(nameState, screenState, (byte) 12);
-                            composer.j0(cached6);
+                            composer.updateRememberedValue(cached6);
                         }
                         aa0 action4 = (aa0)cached6;
-                        Object cached7 = composer.P();
+                        Object cached7 = composer.rememberedValue();
                         if (cached7 == empty) {
                             // Commands 12 to 21 below are built once each and capture only the
                             // screen holder; they differ only in their byte argument.
                             cached7 = new ScreenCommand(screenState, (byte) 12);
-                            composer.j0(cached7);
+                            composer.updateRememberedValue(cached7);
                         }
                         aa0 action5 = (aa0)cached7;
-                        Object cached8 = composer.P();
+                        Object cached8 = composer.rememberedValue();
                         if (cached8 == empty) {
                             cached8 = new ScreenCommand(screenState, (byte) 13);
-                            composer.j0(cached8);
+                            composer.updateRememberedValue(cached8);
                         }
                         aa0 action6 = (aa0)cached8;
-                        Object cached9 = composer.P();
+                        Object cached9 = composer.rememberedValue();
                         if (cached9 == empty) {
                             cached9 = new ScreenCommand(screenState, (byte) 14);
-                            composer.j0(cached9);
+                            composer.updateRememberedValue(cached9);
                         }
                         aa0 action7 = (aa0)cached9;
-                        Object cached10 = composer.P();
+                        Object cached10 = composer.rememberedValue();
                         if (cached10 == empty) {
                             cached10 = new ScreenCommand(screenState, (byte) 15);
-                            composer.j0(cached10);
+                            composer.updateRememberedValue(cached10);
                         }
                         aa0 action8 = (aa0)cached10;
-                        Object cached11 = composer.P();
+                        Object cached11 = composer.rememberedValue();
                         if (cached11 == empty) {
                             cached11 = new ScreenCommand(screenState, (byte) 16);
-                            composer.j0(cached11);
+                            composer.updateRememberedValue(cached11);
                         }
                         aa0 action9 = (aa0)cached11;
-                        Object cached13 = composer.P();
+                        Object cached13 = composer.rememberedValue();
                         if (cached13 == empty) {
                             cached13 = new ScreenCommand(screenState, (byte) 18);
-                            composer.j0(cached13);
+                            composer.updateRememberedValue(cached13);
                         }
                         aa0 action10 = (aa0)cached13;
-                        Object cached14 = composer.P();
+                        Object cached14 = composer.rememberedValue();
                         if (cached14 == empty) {
                             cached14 = new ScreenCommand(screenState, (byte) 19);
-                            composer.j0(cached14);
+                            composer.updateRememberedValue(cached14);
                         }
                         aa0 action11 = (aa0)cached14;
-                        Object cached15 = composer.P();
+                        Object cached15 = composer.rememberedValue();
                         if (cached15 == empty) {
                             cached15 = new ScreenCommand(screenState, (byte) 20);
-                            composer.j0(cached15);
+                            composer.updateRememberedValue(cached15);
                         }
                         aa0 action12 = (aa0)cached15;
-                        boolean changed1 = composer.h(source) | composer.h(sink);
-                        Object cached16 = composer.P();
+                        boolean changed1 = composer.changed(source) | composer.changed(sink);
+                        Object cached16 = composer.rememberedValue();
                         if (changed1 || cached16 == empty) {
                             // Variant 1 of the reset, with the same inputs and rebuild rule as the
                             // quick-menu reset.
                             cached16 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 1);
-                            composer.j0(cached16);
+                            composer.updateRememberedValue(cached16);
                         }
                         aa0 action13 = (aa0)cached16;
-                        Object cached17 = composer.P();
+                        Object cached17 = composer.rememberedValue();
                         if (cached17 == empty) {
                             cached17 = new ScreenCommand(screenState, (byte) 21);
-                            composer.j0(cached17);
+                            composer.updateRememberedValue(cached17);
                         }
                         // `placeOnly` and `action` come from the byte checks above. Every other
                         // callback is reused from earlier passes unless `sink` or `source`
                         // changed.
                         Screens.MainMenu(booleanValue, placeOnly, action, action1, action2, action3, action4, action5, action6, action7, action8, action9, action10, action11, action12, action13, (aa0)cached17, composer, 920346624);
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
                     // Closes the group opened for case 1, after whichever menu branch ran.
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 2: {
-                    composer.b0(-531538921);
+                    composer.startReplaceGroup(-531538921);
                     // The picker shows the entries list unchanged together with the text from
                     // `selectedState`.
                     List entries = (List)entriesState.getValue();
                     String text = Localizer.readText(selectedState);
-                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameB);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameB);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         // Byte 3 variant; it captures `selectedState` and `nameB`, while case 14's
                         // variants capture `labelState` and `nameC`.
                         ItemCallback itemCallback = new ItemCallback(sink, selectedState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameB, (byte) 3);
-                        composer.j0(itemCallback);
+                        composer.updateRememberedValue(itemCallback);
                         cached = itemCallback;
                     }
                     la0 visitor = (la0)cached;
-                    Object cached1 = composer.P();
+                    Object cached1 = composer.rememberedValue();
                     if (cached1 == empty) {
                         // Built once; it captures only the entries holder, with byte 15.
                         cached1 = new StateCallback(entriesState, (byte) 15);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     la0 visitor1 = (la0)cached1;
-                    Object cached3 = composer.P();
+                    Object cached3 = composer.rememberedValue();
                     if (cached3 == empty) {
                         cached3 = new StatePairAction(selectedState, screenState, (byte) 14);
-                        composer.j0(cached3);
+                        composer.updateRememberedValue(cached3);
                     }
                     // Passes the entries, the current text, two item callbacks and a close action.
                     Screens.EntryPicker(entries, text, visitor, visitor1, (aa0)cached3, composer, 27648);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 3: {
                     // Case 3 draws the list settings for the view model with one command, byte 22,
                     // built once.
-                    composer.b0(-531530790);
-                    Object cached = composer.P();
+                    composer.startReplaceGroup(-531530790);
+                    Object cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new ScreenCommand(screenState, (byte) 22);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Screens.ListSettings(viewModel, (aa0)cached, composer, 48);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 4: {
-                    composer.b0(-531528182);
+                    composer.startReplaceGroup(-531528182);
                     // Case 4 draws the line editor. The lines from `linesState` replace the empty
                     // default when present.
                     List lines = (List)linesState.getValue();
@@ -684,73 +684,73 @@ public abstract class Localizer {
                     boolean flag = pair1 != null && (Boolean)pair1.g;
                     // `TextAction` captures the three labels and `sink`; a change in any of them
                     // rebuilds it.
-                    boolean changed = composer.h(sink) | composer.f(labelA) | composer.f(labelB) | composer.f(labelC);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(sink) | composer.changedInstance(labelA) | composer.changedInstance(labelB) | composer.changedInstance(labelC);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         cached = new TextAction(sink, checkState, labelA, labelB, labelC, pairState, linesState);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     aa0 action = (aa0)cached;
-                    boolean changed1 = composer.h(sink);
-                    Object cached1 = composer.P();
+                    boolean changed1 = composer.changed(sink);
+                    Object cached1 = composer.rememberedValue();
                     if (changed1 || cached1 == empty) {
                         // Rebuilt only when `sink` changes; it captures `sink` with the pair and
                         // lines holders, byte 4.
                         cached1 = new PairCallback(sink, pairState, linesState, (byte) 4);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     la0 visitor = (la0)cached1;
-                    Object cached3 = composer.P();
+                    Object cached3 = composer.rememberedValue();
                     if (cached3 == empty) {
                         cached3 = new ScreenAction(screenState, (byte) 1);
-                        composer.j0(cached3);
+                        composer.updateRememberedValue(cached3);
                     }
                     // `fallback` now holds either the real lines or the empty default.
                     Screens.LineEditor(fallback, loading, text, flag, action, visitor, (aa0)cached3, composer, 1572864);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 5: {
                     // Case 5 draws nothing; it only opens and closes its group.
-                    composer.b0(-531512716);
-                    composer.s();
+                    composer.startReplaceGroup(-531512716);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 6: {
-                    composer.b0(-531511622);
+                    composer.startReplaceGroup(-531511622);
                     // Case 6 shows the list options for the view model with one `ScreenAction`,
                     // byte 2, built once.
-                    Object cached = composer.P();
+                    Object cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new ScreenAction(screenState, (byte) 2);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     Screens.ListOptions(viewModel, (aa0)cached, composer, 48);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 7: {
-                    composer.b0(703087427);
+                    composer.startReplaceGroup(703087427);
                     // Case 7 needs only a readable place. With none, an empty inner group is
                     // opened and closed by the two `s` calls below.
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
-                        composer.b0(703087426);
+                        composer.startReplaceGroup(703087426);
                     } else {
-                        composer.b0(703087427);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(703087427);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new ScreenAction(screenState, (byte) 3);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         Screens.FeatureDetails(info, (aa0)cached, composer, 48);
                     }
-                    composer.s();
-                    composer.s();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 8: {
-                    composer.b0(703193881);
+                    composer.startReplaceGroup(703193881);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -762,21 +762,21 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(703193880);
-                        composer.s();
+                        composer.startReplaceGroup(703193880);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(703193881);
+                        composer.startReplaceGroup(703193881);
                         // Wraps a new `MapContent` built from the state and holders with `k4.F`,
                         // then hands it and `yl0.c.a(cache)` to `f32.e`. The content is created
                         // anew on each pass rather than stored.
                         f32.e(yl0.c.a(cache), k4.F(2035904849, new MapContent(state, mainState, screenState, placeIdState, (byte) 0), composer), composer, 56);
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 9: {
-                    composer.b0(703549885);
+                    composer.startReplaceGroup(703549885);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -788,44 +788,44 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(703549884);
+                        composer.startReplaceGroup(703549884);
                     } else {
-                        composer.b0(703549885);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(703549885);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             // `MainStateHandler` variants 0 to 3 belong to cases 9, 11, 12 and 13
                             // in that order. Each pairs the main holder with the screen holder.
                             cached = new MainStateHandler(mainState, screenState, (byte) 0);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
-                        pa0 handler = (pa0)cached;
-                        Object cached1 = composer.P();
+                        ComposeFunction handler = (ComposeFunction)cached;
+                        Object cached1 = composer.rememberedValue();
                         if (cached1 == empty) {
                             cached1 = new StateCallback(placeIdState, (byte) 1);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         la0 visitor = (la0)cached1;
-                        Object cached3 = composer.P();
+                        Object cached3 = composer.rememberedValue();
                         if (cached3 == empty) {
                             cached3 = new ScreenAction(screenState, (byte) 4);
-                            composer.j0(cached3);
+                            composer.updateRememberedValue(cached3);
                         }
                         aa0 action = (aa0)cached3;
-                        Object cached5 = composer.P();
+                        Object cached5 = composer.rememberedValue();
                         if (cached5 == empty) {
                             cached5 = new ScreenAction(screenState, (byte) 5);
-                            composer.j0(cached5);
+                            composer.updateRememberedValue(cached5);
                         }
                         // Passes the state, a handler, a place callback and two screen actions,
                         // bytes 4 and 5.
                         Screens.StateOverview(state, handler, visitor, action, (aa0)cached5, composer, 28080);
                     }
-                    composer.s();
-                    composer.s();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 10: {
-                    composer.b0(703751354);
+                    composer.startReplaceGroup(703751354);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -835,57 +835,57 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(703751353);
-                        composer.s();
+                        composer.startReplaceGroup(703751353);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(703751354);
+                        composer.startReplaceGroup(703751354);
                         // Case 10 picks one colony from the state's list. The index is the
                         // `Integer` provided through `Locals.LocalSelectedIndex`.
                         ArrayList all = state.colonies;
                         // `ao.b1` looks up the colony at the index. A hidden colony is then
                         // treated the same as no colony.
-                        Colony selected = (Colony)ao.b1(((Number)composer.j(Locals.LocalSelectedIndex)).intValue(), all);
+                        Colony selected = (Colony)ao.b1(((Number)composer.consume(Locals.LocalSelectedIndex)).intValue(), all);
                         if (selected == null || selected.hidden) {
                             selected = null;
                         }
                         // A visible colony shows its detail. With no colony, a `ScreenEffect` runs
                         // through `zf.b` instead of any panel.
                         if (selected != null) {
-                            composer.b0(1648655098);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(1648655098);
+                            Object cached = composer.rememberedValue();
                             if (cached == empty) {
                                 cached = new StateCallback(placeIdState, (byte) 2);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             la0 visitor = (la0)cached;
-                            Object cached1 = composer.P();
+                            Object cached1 = composer.rememberedValue();
                             if (cached1 == empty) {
                                 cached1 = new ScreenAction(screenState, (byte) 8);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             ColonyPanels.ColonyDetail(selected, visitor, (aa0)cached1, composer, 432);
-                            composer.s();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(1648658041);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(1648658041);
+                            Object cached = composer.rememberedValue();
                             if (cached == empty) {
                                 // The effect captures the screen holder and is keyed with `unit`,
                                 // so the key stays the same across passes.
                                 cached = new ScreenEffect(screenState, null, (byte) 0);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
-                            zf.b((pa0)cached, composer, unit);
-                            composer.s();
+                            zf.b((ComposeFunction)cached, composer, unit);
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 11: {
                     // Case 11 draws the town overview for the game state, with handler variant 1
                     // and close action byte 9.
-                    composer.b0(704074033);
+                    composer.startReplaceGroup(704074033);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -895,30 +895,30 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(704074032);
+                        composer.startReplaceGroup(704074032);
                     } else {
-                        composer.b0(704074033);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(704074033);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new MainStateHandler(mainState, screenState, (byte) 1);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
-                        pa0 handler = (pa0)cached;
-                        Object cached1 = composer.P();
+                        ComposeFunction handler = (ComposeFunction)cached;
+                        Object cached1 = composer.rememberedValue();
                         if (cached1 == empty) {
                             cached1 = new ScreenAction(screenState, (byte) 9);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         TownPanels.TownOverview(state, handler, (aa0)cached1, composer, 432);
                     }
-                    composer.s();
-                    composer.s();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 12: {
                     // Case 12 draws the state summary, with handler variant 2 and close action
                     // byte 10.
-                    composer.b0(704220849);
+                    composer.startReplaceGroup(704220849);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -928,30 +928,30 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(704220848);
+                        composer.startReplaceGroup(704220848);
                     } else {
-                        composer.b0(704220849);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(704220849);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new MainStateHandler(mainState, screenState, (byte) 2);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
-                        pa0 handler = (pa0)cached;
-                        Object cached1 = composer.P();
+                        ComposeFunction handler = (ComposeFunction)cached;
+                        Object cached1 = composer.rememberedValue();
                         if (cached1 == empty) {
                             cached1 = new ScreenAction(screenState, (byte) 10);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         Screens.StateSummary(state, handler, (aa0)cached1, composer, 432);
                     }
-                    composer.s();
-                    composer.s();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 13: {
                     // Case 13 needs a game state, and the zoom flag then picks between the detail
                     // content and the statistics panel.
-                    composer.b0(704372687);
+                    composer.startReplaceGroup(704372687);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -961,39 +961,39 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(704372686);
-                        composer.s();
+                        composer.startReplaceGroup(704372686);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(704372687);
+                        composer.startReplaceGroup(704372687);
                         // With zoom set, the detail content is wrapped with `k4.F` and handed to
                         // `f32.e`, as in case 8 but with the two extra holders.
                         if (Localizer.isChecked(zoomState)) {
-                            composer.b0(-369192244);
+                            composer.startReplaceGroup(-369192244);
                             f32.e(yl0.c.a(cache), k4.F(-1046640576, new DetailContent(state, extraState, extraState2, screenState, placeIdState, (byte) 0), composer), composer, 56);
-                            composer.s();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(-369184299);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(-369184299);
+                            Object cached = composer.rememberedValue();
                             if (cached == empty) {
                                 cached = new MainStateHandler(mainState, screenState, (byte) 3);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
-                            pa0 handler = (pa0)cached;
-                            Object cached1 = composer.P();
+                            ComposeFunction handler = (ComposeFunction)cached;
+                            Object cached1 = composer.rememberedValue();
                             if (cached1 == empty) {
                                 cached1 = new ScreenAction(screenState, (byte) 11);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             Screens.StateStatistics(state, handler, (aa0)cached1, composer, 432);
-                            composer.s();
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 14: {
-                    composer.b0(-531453972);
+                    composer.startReplaceGroup(-531453972);
                     // Case 14 lists the labels held in `firstState`, with the current label from
                     // `labelState`.
                     List labels = Localizer.readList(firstState);
@@ -1002,97 +1002,97 @@ public abstract class Localizer {
                     // Only when `secondState` reads true does the list get a submit action;
                     // otherwise `LabelList` receives null for it.
                     if (Localizer.isExpanded(secondState)) {
-                        composer.b0(704880281);
-                        boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(704880281);
+                        boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             // This overload takes no leading place holder, unlike the one in the
                             // quick menu. It captures `labelState` and `nameC`.
                             SubmitAction submitAction = new SubmitAction(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
-                            composer.j0(submitAction);
+                            composer.updateRememberedValue(submitAction);
                             cached = submitAction;
                         }
                         action = (aa0)cached;
-                        composer.s();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(704942125);
-                        composer.s();
+                        composer.startReplaceGroup(704942125);
+                        composer.endReplaceGroup();
                         action = null;
                     }
-                    Object cached = composer.P();
+                    Object cached = composer.rememberedValue();
                     if (cached == empty) {
                         cached = new StatePairAction(labelState, screenState, (byte) 1);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
                     aa0 action1 = (aa0)cached;
-                    Object cached1 = composer.P();
+                    Object cached1 = composer.rememberedValue();
                     if (cached1 == empty) {
                         cached1 = new PhaseAction(screenState, listState, phaseState, (byte) 0);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     aa0 action2 = (aa0)cached1;
-                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
-                    Object cached3 = composer.P();
+                    boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC);
+                    Object cached3 = composer.rememberedValue();
                     if (changed || cached3 == empty) {
                         // This callback and the next one are built from the same inputs and differ
                         // only in their last byte, 0 and 1. Each has its own stored slot and
                         // rebuild check.
                         ItemCallback itemCallback = new ItemCallback(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC, (byte) 0);
-                        composer.j0(itemCallback);
+                        composer.updateRememberedValue(itemCallback);
                         cached3 = itemCallback;
                     }
                     la0 visitor = (la0)cached3;
-                    boolean changed1 = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
-                    Object cached5 = composer.P();
+                    boolean changed1 = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC);
+                    Object cached5 = composer.rememberedValue();
                     if (changed1 || cached5 == empty) {
                         ItemCallback itemCallback = new ItemCallback(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC, (byte) 1);
-                        composer.j0(itemCallback);
+                        composer.updateRememberedValue(itemCallback);
                         cached5 = itemCallback;
                     }
                     la0 visitor1 = (la0)cached5;
-                    Object cached6 = composer.P();
+                    Object cached6 = composer.rememberedValue();
                     if (cached6 == empty) {
                         cached6 = new StateCallback(firstState, (byte) 3);
-                        composer.j0(cached6);
+                        composer.updateRememberedValue(cached6);
                     }
                     la0 visitor2 = (la0)cached6;
-                    Object cached7 = composer.P();
+                    Object cached7 = composer.rememberedValue();
                     if (cached7 == empty) {
                         cached7 = new StatePairAction(labelState, screenState, (byte) 2);
-                        composer.j0(cached7);
+                        composer.updateRememberedValue(cached7);
                     }
                     // Receives the labels, the current label, the optional submit action, two more
                     // actions, three item callbacks and a close action.
                     Panels.LabelList(labels, label, action, action1, action2, visitor, visitor1, visitor2, (aa0)cached7, composer, 113273856);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 15: {
-                    composer.b0(-531431229);
+                    composer.startReplaceGroup(-531431229);
                     // Case 15 shows the view model's selected key set with the current label.
                     Set keys = (Set)viewModel.selectedKeys.getValue();
                     String label = (String)labelState.getValue();
-                    boolean changed = composer.h(sink) | composer.h(source) | composer.h(viewModel) | composer.f(nameA) | composer.f(nameC);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(sink) | composer.changed(source) | composer.changed(viewModel) | composer.changedInstance(nameA) | composer.changedInstance(nameC);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         // `ItemHandler` is typed as `qa0` below, unlike the `la0` item callbacks.
                         // It is rebuilt under the same five-input check.
                         ItemHandler itemHandler = new ItemHandler(sink, labelState, viewModel, connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, extraState, extraState2, phaseState, screenState, nameA, nameC);
-                        composer.j0(itemHandler);
+                        composer.updateRememberedValue(itemHandler);
                         cached = itemHandler;
                     }
                     qa0 handler = (qa0)cached;
-                    Object cached1 = composer.P();
+                    Object cached1 = composer.rememberedValue();
                     if (cached1 == empty) {
                         cached1 = new StatePairAction(labelState, screenState, (byte) 3);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     KeyPanels.KeySelector(keys, label, handler, (aa0)cached1, composer, 3072);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 16: {
-                    composer.b0(705663589);
+                    composer.startReplaceGroup(705663589);
                     // Case 16 draws the state editor, with a place callback byte 4 and close
                     // action byte 12.
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
@@ -1104,36 +1104,36 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(705663588);
+                        composer.startReplaceGroup(705663588);
                     } else {
-                        composer.b0(705663589);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(705663589);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new StateCallback(placeIdState, (byte) 4);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         la0 visitor = (la0)cached;
-                        Object cached1 = composer.P();
+                        Object cached1 = composer.rememberedValue();
                         if (cached1 == empty) {
                             cached1 = new ScreenAction(screenState, (byte) 12);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         Panels.StateEditor(state, visitor, (aa0)cached1, composer, 432);
                     }
-                    composer.s();
-                    composer.s();
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 17: {
                     // Case 17 checks the place and its state in two nested steps. Each step has
                     // its own group so that the `b0` and `s` calls stay paired.
-                    composer.b0(705785791);
+                    composer.startReplaceGroup(705785791);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
-                        composer.b0(705785790);
-                        composer.s();
+                        composer.startReplaceGroup(705785790);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(705785791);
+                        composer.startReplaceGroup(705785791);
                         FeatureRef ref = info.featureRef;
                         GameState state;
                         if (ref != null) {
@@ -1142,99 +1142,99 @@ public abstract class Localizer {
                             state = null;
                         }
                         if (state == null) {
-                            composer.b0(186206397);
-                            composer.s();
+                            composer.startReplaceGroup(186206397);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(186206398);
+                            composer.startReplaceGroup(186206398);
                             // `InfoCallback` captures the place read on this pass. A different
                             // place or sink therefore rebuilds it.
-                            boolean changed = composer.h(info) | composer.h(sink);
-                            Object cached = composer.P();
+                            boolean changed = composer.changed(info) | composer.changed(sink);
+                            Object cached = composer.rememberedValue();
                             if (changed || cached == empty) {
                                 cached = new InfoCallback(info, sink, boolState, screenState, (byte) 0);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             la0 visitor = (la0)cached;
-                            Object cached1 = composer.P();
+                            Object cached1 = composer.rememberedValue();
                             if (cached1 == empty) {
                                 cached1 = new ScreenAction(screenState, (byte) 14);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             // Shows the settings panel for the state, with the info callback and
                             // close action byte 14.
                             Panels.StateSettings(state, visitor, (aa0)cached1, composer, 384);
-                            composer.s();
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 18: {
-                    composer.b0(706066806);
+                    composer.startReplaceGroup(706066806);
                     // Case 18 does not use the state from `featureRef` directly. It passes that
                     // state, possibly null, with the place and a producer to `dt0.P`, and reads
                     // the result through `getState`.
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
-                        composer.b0(706066805);
-                        composer.s();
+                        composer.startReplaceGroup(706066805);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(706066806);
+                        composer.startReplaceGroup(706066806);
                         FeatureRef ref = info.featureRef;
                         GameState initial = ref != null ? ref.state : null;
-                        boolean changed = composer.h(info);
-                        Object cached = composer.P();
+                        boolean changed = composer.changed(info);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             // Rebuilt whenever the place changes, so the producer always belongs
                             // to the place shown.
                             cached = new InfoProducer(info, null, (byte) 0);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         // A null result from `getState` draws nothing. A non-null result is shown
                         // in detail when it has a `detail`.
-                        GameState state = Localizer.getState(dt0.P(initial, info, (pa0)cached, composer, 0));
+                        GameState state = Localizer.getState(dt0.P(initial, info, (ComposeFunction)cached, composer, 0));
                         if (state == null) {
-                            composer.b0(489278765);
-                            composer.s();
+                            composer.startReplaceGroup(489278765);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(489278766);
+                            composer.startReplaceGroup(489278766);
                             // With a non-null `detail`, the detail panel is shown. Without one, an
                             // `InfoEffect` runs through `zf.b` and no panel is drawn.
                             if (state.detail != null) {
-                                composer.b0(-1527758128);
-                                boolean changed1 = composer.h(info);
-                                Object cached1 = composer.P();
+                                composer.startReplaceGroup(-1527758128);
+                                boolean changed1 = composer.changed(info);
+                                Object cached1 = composer.rememberedValue();
                                 if (changed1 || cached1 == empty) {
                                     cached1 = new InfoAction(info, screenState, (byte) 0);
-                                    composer.j0(cached1);
+                                    composer.updateRememberedValue(cached1);
                                 }
                                 Panels.StateDetail(state, (aa0)cached1, composer, 0);
-                                composer.s();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.b0(-1527755659);
-                                boolean changed1 = composer.h(info);
-                                Object cached1 = composer.P();
+                                composer.startReplaceGroup(-1527755659);
+                                boolean changed1 = composer.changed(info);
+                                Object cached1 = composer.rememberedValue();
                                 if (changed1 || cached1 == empty) {
                                     // Captures the place and the screen holder with byte 1; it is
                                     // rebuilt when the place changes.
                                     cached1 = new InfoEffect(info, screenState, null, (byte) 1);
-                                    composer.j0(cached1);
+                                    composer.updateRememberedValue(cached1);
                                 }
-                                zf.b((pa0)cached1, composer, unit);
-                                composer.s();
+                                zf.b((ComposeFunction)cached1, composer, unit);
+                                composer.endReplaceGroup();
                             }
-                            composer.s();
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 19: {
                     // Case 19 draws the state actions, with a close action byte 15 and reset
                     // variant 2.
-                    composer.b0(706543927);
+                    composer.startReplaceGroup(706543927);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -1244,34 +1244,34 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(706543926);
-                        composer.s();
+                        composer.startReplaceGroup(706543926);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(706543927);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(706543927);
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
                             cached = new ScreenAction(screenState, (byte) 15);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         aa0 action = (aa0)cached;
-                        boolean changed = composer.h(source) | composer.h(sink);
-                        Object cached1 = composer.P();
+                        boolean changed = composer.changed(source) | composer.changed(sink);
+                        Object cached1 = composer.rememberedValue();
                         if (changed || cached1 == empty) {
                             // Variant 2 of the same reset used by both menus; it is rebuilt when
                             // `source` or `sink` changes.
                             cached1 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 2);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         Panels.StateActions(state, action, (aa0)cached1, composer, 48);
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 20: {
                     // Case 20 looks up one entry of the state's `names` list, at the position
                     // returned by `getGroupIndex`.
-                    composer.b0(706649668);
+                    composer.startReplaceGroup(706649668);
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     FeatureRef ref;
                     GameState state;
@@ -1281,116 +1281,116 @@ public abstract class Localizer {
                         state = null;
                     }
                     if (state == null) {
-                        composer.b0(706649667);
-                        composer.s();
+                        composer.startReplaceGroup(706649667);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(706649668);
+                        composer.startReplaceGroup(706649668);
                         ArrayList all = state.names;
                         NameEntry selected = (NameEntry)ao.b1(Localizer.getGroupIndex(groupIndex), all);
                         // When the lookup finds no entry, the name editor is skipped and only the
                         // empty inner group is drawn.
                         if (selected == null) {
-                            composer.b0(-734822131);
-                            composer.s();
+                            composer.startReplaceGroup(-734822131);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.b0(-734822130);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(-734822130);
+                            Object cached = composer.rememberedValue();
                             if (cached == empty) {
                                 cached = new StateCallback(placeIdState, (byte) 5);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             la0 visitor = (la0)cached;
-                            Object cached1 = composer.P();
+                            Object cached1 = composer.rememberedValue();
                             if (cached1 == empty) {
                                 cached1 = new ScreenAction(screenState, (byte) 16);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             Screens.NameEditor(state, selected, visitor, (aa0)cached1, composer, 3456);
-                            composer.s();
+                            composer.endReplaceGroup();
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 21: {
-                    composer.b0(-531389689);
+                    composer.startReplaceGroup(-531389689);
                     // Case 21 lists connections. Its handler captures `source` and seven holders,
                     // and is rebuilt only when `source` changes.
-                    boolean changed = composer.h(source);
-                    Object cached = composer.P();
+                    boolean changed = composer.changed(source);
+                    Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
                         cached = new ConnectionHandler(connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, phaseState, screenState);
-                        composer.j0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    pa0 handler = (pa0)cached;
-                    Object cached1 = composer.P();
+                    ComposeFunction handler = (ComposeFunction)cached;
+                    Object cached1 = composer.rememberedValue();
                     if (cached1 == empty) {
                         cached1 = new ScreenAction(screenState, (byte) 17);
-                        composer.j0(cached1);
+                        composer.updateRememberedValue(cached1);
                     }
                     // Receives the view model, the handler and a close action with byte 17.
                     ConnectionScreens.ConnectionList(viewModel, handler, (aa0)cached1, composer, 384);
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 22: {
-                    composer.b0(706892677);
+                    composer.startReplaceGroup(706892677);
                     // Case 22 edits a connection for the current place. It reads the selected
                     // host, the kind flag and the name before building callbacks.
                     FeatureInfo info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
-                        composer.b0(706892676);
-                        composer.s();
+                        composer.startReplaceGroup(706892676);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.b0(706892677);
+                        composer.startReplaceGroup(706892677);
                         InterchangeHost selected = (InterchangeHost)connectionState.getValue();
                         // `kindState` must hold a non-null `Boolean`, or unboxing throws here.
                         boolean kind = (Boolean)kindState.getValue();
                         String name = Localizer.readStringState(nameState);
                         // `ConnectCallback` captures both tags, the view model, `sink` and
                         // `source`; a change in any of them rebuilds it.
-                        boolean changed = composer.h(viewModel) | composer.f(tagA) | composer.h(sink) | composer.h(source) | composer.f(tagB);
-                        Object cached = composer.P();
+                        boolean changed = composer.changed(viewModel) | composer.changedInstance(tagA) | composer.changed(sink) | composer.changed(source) | composer.changedInstance(tagB);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             cached = new ConnectCallback(viewModel, tagA, sink, placeIdState, kindState, connectionState, nameState, source, tagB);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         la0 visitor = (la0)cached;
-                        boolean changed1 = composer.h(source);
-                        Object cached1 = composer.P();
+                        boolean changed1 = composer.changed(source);
+                        Object cached1 = composer.rememberedValue();
                         if (changed1 || cached1 == empty) {
                             // Captures the connection holder and `source` with byte 4; it is
                             // rebuilt only when `source` changes.
                             cached1 = new ReferenceAction(connectionState, source, (byte) 4);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         aa0 action = (aa0)cached1;
-                        boolean changed2 = composer.h(source);
-                        Object cached2 = composer.P();
+                        boolean changed2 = composer.changed(source);
+                        Object cached2 = composer.rememberedValue();
                         if (changed2 || cached2 == empty) {
                             // This `ClearAction` takes the connection holder first. The prompt
                             // below builds one with the flag holder first, so the two are separate
                             // instances.
                             cached2 = new ClearAction(connectionState, source, nameState, flagState, placeIdState, screenState, phaseState);
-                            composer.j0(cached2);
+                            composer.updateRememberedValue(cached2);
                         }
                         aa0 action1 = (aa0)cached2;
-                        Object cached3 = composer.P();
+                        Object cached3 = composer.rememberedValue();
                         if (cached3 == empty) {
                             cached3 = new ScreenAction(screenState, (byte) 18);
-                            composer.j0(cached3);
+                            composer.updateRememberedValue(cached3);
                         }
                         // The selected host may be null here; only the place is required for this
                         // editor.
                         ConnectionScreens.ConnectionEditor(info, selected, viewModel, kind, name, visitor, action, action1, (aa0)cached3, composer, 100663296);
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 23: {
-                    composer.b0(707399775);
+                    composer.startReplaceGroup(707399775);
                     // Case 23 shows a host dialog. A selected host wins over the place's
                     // connection, and when neither exists nothing is drawn.
                     InterchangeHost selected = (InterchangeHost)connectionState.getValue();
@@ -1404,70 +1404,70 @@ public abstract class Localizer {
                     // With a host, both callbacks capture that host and are rebuilt when a
                     // different host is selected.
                     if (selected != null) {
-                        composer.b0(-531366816);
-                        boolean changed = composer.h(selected);
-                        Object cached = composer.P();
+                        composer.startReplaceGroup(-531366816);
+                        boolean changed = composer.changed(selected);
+                        Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
                             cached = new HostAction(selected, (byte) 0);
-                            composer.j0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         aa0 action = (aa0)cached;
-                        boolean changed1 = composer.h(selected);
-                        Object cached1 = composer.P();
+                        boolean changed1 = composer.changed(selected);
+                        Object cached1 = composer.rememberedValue();
                         if (changed1 || cached1 == empty) {
                             cached1 = new HostCallback(selected);
-                            composer.j0(cached1);
+                            composer.updateRememberedValue(cached1);
                         }
                         la0 visitor = (la0)cached1;
-                        Object cached3 = composer.P();
+                        Object cached3 = composer.rememberedValue();
                         if (cached3 == empty) {
                             cached3 = new ScreenAction(screenState, (byte) 19);
-                            composer.j0(cached3);
+                            composer.updateRememberedValue(cached3);
                         }
                         ConnectionScreens.HostDialog(action, visitor, (aa0)cached3, composer, 384);
-                        composer.s();
+                        composer.endReplaceGroup();
                     } else {
                         // With no host but a known connection, the same dialog is driven by
                         // `LinkAction` and `LinkCallback`. Both are rebuilt when the connection
                         // changes.
                         if (connection != null) {
-                            composer.b0(-531363919);
-                            boolean changed = composer.h(connection);
-                            Object cached = composer.P();
+                            composer.startReplaceGroup(-531363919);
+                            boolean changed = composer.changed(connection);
+                            Object cached = composer.rememberedValue();
                             if (changed || cached == empty) {
                                 cached = new LinkAction(connection, (byte) 0);
-                                composer.j0(cached);
+                                composer.updateRememberedValue(cached);
                             }
                             aa0 action = (aa0)cached;
-                            boolean changed1 = composer.h(connection);
-                            Object cached1 = composer.P();
+                            boolean changed1 = composer.changed(connection);
+                            Object cached1 = composer.rememberedValue();
                             if (changed1 || cached1 == empty) {
                                 cached1 = new LinkCallback(connection, (byte) 0);
-                                composer.j0(cached1);
+                                composer.updateRememberedValue(cached1);
                             }
                             la0 visitor = (la0)cached1;
-                            Object cached3 = composer.P();
+                            Object cached3 = composer.rememberedValue();
                             if (cached3 == empty) {
                                 cached3 = new ScreenAction(screenState, (byte) 20);
-                                composer.j0(cached3);
+                                composer.updateRememberedValue(cached3);
                             }
                             ConnectionScreens.HostDialog(action, visitor, (aa0)cached3, composer, 384);
                         } else {
                             // Neither a host nor a connection: opens an empty group that the `s`
                             // call below closes.
-                            composer.b0(707650162);
+                            composer.startReplaceGroup(707650162);
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     break;
                 }
                 default: {
                     // Reached only if the switch map yields a value outside -1 and 1 to 23. The
                     // group is closed before `Errors.unreachable()`, and the method returns
                     // without drawing the prompt.
-                    composer.b0(-531592962);
-                    composer.s();
+                    composer.startReplaceGroup(-531592962);
+                    composer.endReplaceGroup();
                     Errors.unreachable();
                     return;
                 }
@@ -1475,26 +1475,26 @@ public abstract class Localizer {
             // The prompt is drawn on top of both layers, but only while `flagState` reads true and
             // the phase is `Playing`.
             if (Localizer.readBooleanState(flagState) && (GamePhase)phaseState.getValue() == GamePhase.Playing) {
-                composer.b0(-531355246);
-                boolean changed = composer.h(source);
-                Object cached = composer.P();
+                composer.startReplaceGroup(-531355246);
+                boolean changed = composer.changed(source);
+                Object cached = composer.rememberedValue();
                 if (changed || cached == empty) {
                     // Captures the flag holder, so this prompt's action can change the flag that
                     // decides whether the prompt is shown.
                     cached = new ClearAction(flagState, connectionState, source, nameState, placeIdState, screenState, phaseState);
-                    composer.j0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 ConnectionScreens.ConnectionPrompt((aa0)cached, composer, 0);
-                composer.s();
+                composer.endReplaceGroup();
             } else {
-                composer.b0(707981490);
-                composer.s();
+                composer.startReplaceGroup(707981490);
+                composer.endReplaceGroup();
             }
             // Ends the drawing that began after the earlier `d0` call.
-            composer.r();
+            composer.endNode();
         } else {
             // Taken when `S` returned false: nothing above runs, and `V` is called instead.
-            composer.V();
+            composer.skipToGroupEnd();
         }
     }
 

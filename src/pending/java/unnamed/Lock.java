@@ -34,12 +34,12 @@ public final class Lock implements Structure {
     @Override
     public final int hashCode() {
         // Hashes exactly the fields that equals compares, so equal locks always hash alike.
-        return Integer.hashCode(this.y) + HashUtils.c(this.x, Integer.hashCode(this.company) * 31, 31);
+        return Integer.hashCode(this.y) + HashUtils.mix(this.x, Integer.hashCode(this.company) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils.n("Lock(company=", this.company, ", x=", this.x, ", y=");
+        StringBuilder builder = HashUtils.startBuilder("Lock(company=", this.company, ", x=", this.x, ", y=");
         return BuilderUtils.d(builder, this.y, ")");
     }
 }

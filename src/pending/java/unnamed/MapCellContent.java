@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Composable content for one vehicle card; kind selects aircraft (0), ship (1), road vehicle (2) or a pending pair (3).
-public final class MapCellContent implements pa0 {
+public final class MapCellContent implements ComposeFunction {
     public final byte kind;
 
     /**
@@ -93,12 +93,12 @@ public final class MapCellContent implements pa0 {
     }
 
     @Override
-    public final Object h(Object logical, Object base) {
+    public final Object invoke(Object logical, Object base) {
         byte kind = this.kind;
 
         // empty is compared by reference against P(), emptyList stands in for absent cargo or
         // extra rows, and unit is what every arm returns.
-        pl1 empty = us.a;
+        Object empty = Composer.EMPTY;
 
         t40 emptyList = t40.f;
 
@@ -134,7 +134,7 @@ public final class MapCellContent implements pa0 {
 
                 la0 onSelect = (la0) onSecondary;
 
-                kb0 composer = (kb0) logical;
+                Composer composer = (Composer) logical;
 
                 int changed = (Integer) base;
 
@@ -142,7 +142,7 @@ public final class MapCellContent implements pa0 {
                 // passed as is, and the second argument is false only when the two low bits equal
                 // 2 (changed = 2 or 6, for example). When S returns false, the else arm calls V()
                 // and nothing else is emitted.
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int owner = aircraft.ownerIndex;
 
                     int speed = aircraft.speed;
@@ -210,58 +210,58 @@ public final class MapCellContent implements pa0 {
                     // Every arm brackets its work between b0 with its own constant and p(false),
                     // and a new arm needs the same pair.
                     if (crashed) {
-                        composer.b0(-1646675029);
+                        composer.startReplaceGroup(-1646675029);
                         subtitle = k70.f0((qt1) StateStrings.crashed.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (brokenDown) {
-                        composer.b0(-1646673137);
+                        composer.startReplaceGroup(-1646673137);
                         subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (aircraft.inDepot && started) {
-                        composer.b0(-1646670668);
+                        composer.startReplaceGroup(-1646670668);
                         subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (aircraft.inDepot) {
-                        composer.b0(-1646668467);
+                        composer.startReplaceGroup(-1646668467);
                         subtitle = k70.f0((qt1) StatusStrings.inHangar.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (!started && flightState == 0) {
-                        composer.b0(-1646665621);
+                        composer.startReplaceGroup(-1646665621);
                         subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (flightState == 3 && station != null) {
-                        composer.b0(-1646662643);
+                        composer.startReplaceGroup(-1646662643);
                         subtitle = k70.g0((qt1) StatusStrings.holdingAt.getValue(),
                                 new Object[]{Coerce.stationName(region, station, composer),
                                 reasonIndex < reasons.size() ? reasons.get(reasonIndex) : ""}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (flightState == 1) {
-                        composer.b0(-1646658162);
+                        composer.startReplaceGroup(-1646658162);
                         subtitle = k70.f0((qt1) MainStrings.takingOff.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (flightState == 4 && station != null) {
-                        composer.b0(-1646655031);
+                        composer.startReplaceGroup(-1646655031);
                         subtitle = k70.g0((qt1) TravelStrings.landingAt.getValue(),
                                 new Object[]{Coerce.stationName(region, station, composer)}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (aircraft.headingToDepot) {
-                        composer.b0(-1646652166);
+                        composer.startReplaceGroup(-1646652166);
                         subtitle = k70.g0((qt1) StatusStrings.headingToHangar.getValue(), new Object[]{speed}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (flightState == 0 && station != null && aircraft.loading) {
-                        composer.b0(-1646648343);
+                        composer.startReplaceGroup(-1646648343);
                         subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(),
                                 new Object[]{Coerce.stationName(region, station, composer)}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (station != null) {
-                        composer.b0(-1646645295);
+                        composer.startReplaceGroup(-1646645295);
                         subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(),
                                 new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        composer.b0(-1646642356);
+                        composer.startReplaceGroup(-1646642356);
                         subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
 
                     // Ownership is matched against this card's index. Only an own vehicle gets a
@@ -338,16 +338,16 @@ public final class MapCellContent implements pa0 {
                         // P() yields the empty sentinel. Otherwise the object from P() is reused.
                         // Every later action slot in this method follows the same pattern, and a
                         // new one should too.
-                        boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(aircraft);
+                        boolean selectChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(aircraft);
 
-                        Object selectAction = composer.P();
+                        Object selectAction = composer.rememberedValue();
 
                         if (selectChanged || selectAction == empty) {
                             // The byte tag is all that sets this action apart from the depot
                             // action below, which uses tag 1 with the same onSelect, index and
                             // aircraft.
                             selectAction = new AircraftAction(onSelect, index, aircraft, (byte) 0);
-                            composer.j0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
 
                         VehicleControls.ordersList(region, vehicleId, stops, currentOrder, AppIcon.Airport, this.highlighted, onClick, (la0) selectAction, composer, 24576);
@@ -362,20 +362,20 @@ public final class MapCellContent implements pa0 {
 
                         qt1 depotText = (qt1) MainStrings.hangarControls.getValue();
 
-                        boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(aircraft);
+                        boolean depotChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(aircraft);
 
-                        Object depotAction = composer.P();
+                        Object depotAction = composer.rememberedValue();
 
                         if (depotChanged || depotAction == empty) {
                             depotAction = new AircraftAction(onSelect, index, aircraft, (byte) 1);
-                            composer.j0(depotAction);
+                            composer.updateRememberedValue(depotAction);
                         }
 
                         VehicleControls.depotControls(isStarted, inDepot, headingToDepot, saleValue, depotText, (la0) depotAction,
                                 k4.F(-1632667079, new AircraftDepotContent(aircraft, onSelect, index, engine), composer), composer, 1572864);
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -394,11 +394,11 @@ public final class MapCellContent implements pa0 {
 
                 aa0 onClick = (aa0) onPrimary;
 
-                kb0 composer = (kb0) logical;
+                Composer composer = (Composer) logical;
 
                 int changed = (Integer) base;
 
-                if (composer.S(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int owner = vehicle.ownerIndex;
 
                     boolean lost = vehicle.lost;
@@ -423,57 +423,57 @@ public final class MapCellContent implements pa0 {
                     String subtitle;
 
                     if (crashed) {
-                        composer.b0(-338531667);
+                        composer.startReplaceGroup(-338531667);
                         subtitle = k70.f0((qt1) StateStrings.crashed.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (blocked) {
-                        composer.b0(-338529838);
+                        composer.startReplaceGroup(-338529838);
                         subtitle = k70.f0((qt1) StatusStrings.blocked.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (brokenDown) {
-                        composer.b0(-338527791);
+                        composer.startReplaceGroup(-338527791);
                         subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (inDepot && started) {
-                        composer.b0(-338525322);
+                        composer.startReplaceGroup(-338525322);
                         subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (inDepot) {
-                        composer.b0(-338523121);
+                        composer.startReplaceGroup(-338523121);
                         subtitle = k70.f0((qt1) StatusStrings.inRoadDepot.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (!started) {
-                        composer.b0(-338521107);
+                        composer.startReplaceGroup(-338521107);
                         subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (!vehicle.turningAround) {
 
                         if (headingToDepot) {
-                            composer.b0(-338516644);
+                            composer.startReplaceGroup(-338516644);
                             subtitle = k70.g0((qt1) StatusStrings.headingToRoadDepot.getValue(), new Object[]{speed}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (vehicle.loading && station != null) {
-                            composer.b0(-338513653);
+                            composer.startReplaceGroup(-338513653);
                             subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(), new Object[]{Coerce.stationName(region, station, composer)}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (lost) {
-                            composer.b0(-338510902);
+                            composer.startReplaceGroup(-338510902);
                             subtitle = k70.f0((qt1) TravelStrings.lost.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (station != null) {
-                            composer.b0(-338508877);
+                            composer.startReplaceGroup(-338508877);
                             subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(), new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.b0(-338505938);
+                            composer.startReplaceGroup(-338505938);
                             subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         }
 
                     } else {
-                        composer.b0(-338519106);
+                        composer.startReplaceGroup(-338519106);
                         subtitle = k70.g0((qt1) StatusStrings.turningAround.getValue(), new Object[]{speed}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
 
                     NegatableKey engine = engines.engine(vehicle.engineId);
@@ -516,18 +516,18 @@ public final class MapCellContent implements pa0 {
                     // Both arms open and close a b0/p(false) pair; the hidden arm has nothing in
                     // between.
                     if (hidesVariant) {
-                        composer.b0(-338485930);
-                        composer.p(false);
+                        composer.startReplaceGroup(-338485930);
+                        composer.end(false);
                         extraRows = emptyList;
                     } else {
-                        composer.b0(-338485322);
+                        composer.startReplaceGroup(-338485322);
                         String variantLabel = k70.f0((qt1) MainStrings.variantLabel.getValue(), composer);
                         int variant = vehicle.variantIndex;
                         // Variant indexes out of range, negative ones included, show as an empty
                         // string.
                         Object variantName = variant >= 0 && variant < variants.size() ? variants.get(variant) : "";
                         List variantRows = zf.N(new x41(variantLabel, variantName));
-                        composer.p(false);
+                        composer.end(false);
                         extraRows = variantRows;
                     }
 
@@ -542,16 +542,16 @@ public final class MapCellContent implements pa0 {
 
                         int currentOrder = vehicle.currentOrder;
 
-                        boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                        boolean selectChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                        Object selectAction = composer.P();
+                        Object selectAction = composer.rememberedValue();
 
                         if (selectChanged || selectAction == empty) {
                             // Tag 3 is used with both RoadVehicleAction here and
                             // RoadVehicleButtonAction for the start button. A tag only has meaning
                             // together with its class.
                             selectAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 3);
-                            composer.j0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
 
                         VehicleDetails.ordersList(region, vehicleId, stops, currentOrder, TransportMode.ROAD, AppIcon.RoadStop, null, (la0) selectAction, composer, 221184, 64);
@@ -568,13 +568,13 @@ public final class MapCellContent implements pa0 {
 
                         boolean stopped = !started;
 
-                        boolean startChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                        boolean startChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                        Object startAction = composer.P();
+                        Object startAction = composer.rememberedValue();
 
                         if (startChanged || startAction == empty) {
                             startAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 3);
-                            composer.j0(startAction);
+                            composer.updateRememberedValue(startAction);
                         }
 
                         List startButtons = zf.N(new ActionButton(startIcon, startLabel, false, stopped, (aa0) startAction, 20));
@@ -585,7 +585,7 @@ public final class MapCellContent implements pa0 {
                         // Inside a depot it is renew plus remove, so renew and remove are offered
                         // only while the vehicle is in a depot.
                         if (!inDepot) {
-                            composer.b0(-338459483);
+                            composer.startReplaceGroup(-338459483);
 
                             // The label switches to cancel once the vehicle is already heading to
                             // a depot. The same flag, read again from the vehicle, is passed as
@@ -594,63 +594,63 @@ public final class MapCellContent implements pa0 {
 
                             boolean goingToDepot = vehicle.headingToDepot;
 
-                            boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                            boolean depotChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                            Object depotAction = composer.P();
+                            Object depotAction = composer.rememberedValue();
 
                             if (depotChanged || depotAction == empty) {
                                 depotAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 4);
-                                composer.j0(depotAction);
+                                composer.updateRememberedValue(depotAction);
                             }
 
                             ActionButton depotButton = new ActionButton(AppIcon.Depot, depotLabel, goingToDepot, false, (aa0) depotAction, 24);
 
                             String turnLabel = k70.f0((qt1) StateStrings.turnAround.getValue(), composer);
 
-                            boolean turnChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                            boolean turnChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                            Object turnAction = composer.P();
+                            Object turnAction = composer.rememberedValue();
 
                             if (turnChanged || turnAction == empty) {
                                 turnAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 5);
-                                composer.j0(turnAction);
+                                composer.updateRememberedValue(turnAction);
                             }
 
                             depotButtons = zf.O(new ActionButton[]{depotButton, new ActionButton(AppIcon.TurnLeft, turnLabel, false, false, (aa0) turnAction, 28)});
 
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.b0(-338449292);
+                            composer.startReplaceGroup(-338449292);
 
                             // The renew label embeds the formatted renewCost, so it reflects the
                             // cost at the time of this pass.
                             String renewLabel = k70.g0((qt1) MainStrings.renewFor.getValue(), new Object[]{Money.format(vehicle.renewCost, composer)}, composer);
 
-                            boolean renewChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                            boolean renewChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                            Object renewAction = composer.P();
+                            Object renewAction = composer.rememberedValue();
 
                             if (renewChanged || renewAction == empty) {
                                 renewAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 0);
-                                composer.j0(renewAction);
+                                composer.updateRememberedValue(renewAction);
                             }
 
                             ActionButton renewButton = new ActionButton(AppIcon.Renew, renewLabel, false, false, (aa0) renewAction, 28);
 
                             String removeLabel = k70.f0((qt1) MainStrings.remove.getValue(), composer);
 
-                            boolean removeChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                            boolean removeChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                            Object removeAction = composer.P();
+                            Object removeAction = composer.rememberedValue();
 
                             if (removeChanged || removeAction == empty) {
                                 removeAction = new RoadVehicleButtonAction(onSelect, index, vehicle, (byte) 1);
-                                composer.j0(removeAction);
+                                composer.updateRememberedValue(removeAction);
                             }
 
                             depotButtons = zf.O(new ActionButton[]{renewButton, new ActionButton(AppIcon.Minus, removeLabel, false, false, (aa0) removeAction, 28)});
 
-                            composer.p(false);
+                            composer.end(false);
                         }
 
                         ActionRows.buttonRow(ao.j1(startButtons, depotButtons), 0, composer, 0);
@@ -659,43 +659,43 @@ public final class MapCellContent implements pa0 {
 
                         boolean primaryToggle = vehicle.primaryToggle;
 
-                        boolean primaryChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                        boolean primaryChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                        Object primaryAction = composer.P();
+                        Object primaryAction = composer.rememberedValue();
 
                         if (primaryChanged || primaryAction == empty) {
                             primaryAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 1);
-                            composer.j0(primaryAction);
+                            composer.updateRememberedValue(primaryAction);
                         }
 
                         ActionRows.toggleRow(primaryLabel, primaryToggle, null, (la0) primaryAction, composer, 0);
 
                         if (!hidesVariant) {
-                            composer.b0(-338436557);
+                            composer.startReplaceGroup(-338436557);
 
                             String secondaryLabel = k70.f0((qt1) MainStrings.secondaryToggle.getValue(), composer);
 
                             boolean secondaryToggle = vehicle.secondaryToggle;
 
-                            boolean secondaryChanged = composer.f(onSelect) | composer.d(index) | composer.h(vehicle);
+                            boolean secondaryChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(vehicle);
 
-                            Object secondaryAction = composer.P();
+                            Object secondaryAction = composer.rememberedValue();
 
                             if (secondaryChanged || secondaryAction == empty) {
                                 secondaryAction = new RoadVehicleAction(onSelect, index, vehicle, (byte) 2);
-                                composer.j0(secondaryAction);
+                                composer.updateRememberedValue(secondaryAction);
                             }
 
                             ActionRows.toggleRow(secondaryLabel, secondaryToggle, null, (la0) secondaryAction, composer, 0);
                         } else {
                             // This arm opens an empty group so that the p(false) after the if
                             // closes whichever arm ran.
-                            composer.b0(-1901498729);
+                            composer.startReplaceGroup(-1901498729);
                         }
-                        composer.p(false);
+                        composer.end(false);
                     }
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -715,11 +715,11 @@ public final class MapCellContent implements pa0 {
 
                     la0 onSelect = (la0) onSecondary;
 
-                    kb0 composer = (kb0) logical;
+                    Composer composer = (Composer) logical;
 
                     int changed = (Integer) base;
 
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         int owner = ship.ownerIndex;
 
                         boolean lost = ship.lost;
@@ -740,53 +740,53 @@ public final class MapCellContent implements pa0 {
                         // No crashed state is tested for ships, so a breakdown heads the list and
                         // statusColor always receives false as its first argument.
                         if (brokenDown) {
-                            composer.b0(-1160548701);
+                            composer.startReplaceGroup(-1160548701);
                             subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.inDepot && started) {
-                            composer.b0(-1160546232);
+                            composer.startReplaceGroup(-1160546232);
                             subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.inDepot) {
-                            composer.b0(-1160544029);
+                            composer.startReplaceGroup(-1160544029);
                             subtitle = k70.f0((qt1) StatusStrings.inShipDepot.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (!started) {
-                            composer.b0(-1160541953);
+                            composer.startReplaceGroup(-1160541953);
                             subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.waiting) {
-                            composer.b0(-1160539931);
+                            composer.startReplaceGroup(-1160539931);
                             subtitle = k70.f0((qt1) MainStrings.waiting.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.autoService) {
-                            composer.b0(-1160537744);
+                            composer.startReplaceGroup(-1160537744);
                             subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.headingToDepot) {
-                            composer.b0(-1160535280);
+                            composer.startReplaceGroup(-1160535280);
                             subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (ship.loading && station != null) {
-                            composer.b0(-1160532227);
+                            composer.startReplaceGroup(-1160532227);
                             subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(), new Object[]{Coerce.stationName(region, station, composer)}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (stuck) {
-                            composer.b0(-1160529473);
+                            composer.startReplaceGroup(-1160529473);
                             subtitle = k70.f0((qt1) StatusStrings.stuck.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (lost) {
-                            composer.b0(-1160527652);
+                            composer.startReplaceGroup(-1160527652);
                             subtitle = k70.f0((qt1) TravelStrings.lost.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (station != null) {
-                            composer.b0(-1160525627);
+                            composer.startReplaceGroup(-1160525627);
                             subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(), new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.b0(-1160522688);
+                            composer.startReplaceGroup(-1160522688);
                             subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
-                            composer.p(false);
+                            composer.end(false);
                         }
 
                         NegatableKey engine = engines.engine(ship.engineId);
@@ -827,13 +827,13 @@ public final class MapCellContent implements pa0 {
 
                             int currentOrder = ship.currentOrder;
 
-                            boolean selectChanged = composer.f(onSelect) | composer.d(index) | composer.h(ship);
+                            boolean selectChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(ship);
 
-                            Object selectAction = composer.P();
+                            Object selectAction = composer.rememberedValue();
 
                             if (selectChanged || selectAction == empty) {
                                 selectAction = new ShipAction(onSelect, index, ship, (byte) 0);
-                                composer.j0(selectAction);
+                                composer.updateRememberedValue(selectAction);
                             }
 
                             VehicleControls.ordersList(region, vehicleId, stops, currentOrder, AppIcon.Dock, this.highlighted, onClick, (la0) selectAction, composer, 24576);
@@ -848,20 +848,20 @@ public final class MapCellContent implements pa0 {
 
                             qt1 depotText = (qt1) MainStrings.shipDepotControls.getValue();
 
-                            boolean depotChanged = composer.f(onSelect) | composer.d(index) | composer.h(ship);
+                            boolean depotChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(ship);
 
-                            Object depotAction = composer.P();
+                            Object depotAction = composer.rememberedValue();
 
                             if (depotChanged || depotAction == empty) {
                                 depotAction = new ShipAction(onSelect, index, ship, (byte) 1);
-                                composer.j0(depotAction);
+                                composer.updateRememberedValue(depotAction);
                             }
 
                             VehicleControls.depotControls(isStarted, inDepot, headingToDepot, saleValue, depotText, (la0) depotAction,
                                     k4.F(-1749748499, new DepotContent(ship, onSelect, index, (byte) 5), composer), composer, 1572864);
                         }
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
 
                     return unit;
@@ -882,7 +882,7 @@ public final class MapCellContent implements pa0 {
 
                 as secondary = (as) onSecondary;
 
-                kb0 composer = (kb0) logical;
+                Composer composer = (Composer) logical;
 
                 // For kind 3, index is used as a flag word with bit 0 forced on before k90.T.
                 // Index 4 becomes 5, and 5 stays 5.

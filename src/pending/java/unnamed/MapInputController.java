@@ -473,7 +473,7 @@ public final class MapInputController {
                     if (air) {
                         Integer tunnelIndex = (Integer) tunnelCodes.get(cell);
                         if (tunnelIndex != null) {
-                            Tunnel tunnel = (Tunnel) ListUtils.getOrNull(tunnelIndex.intValue(), gameState.tunnels);
+                            Tunnel tunnel = (Tunnel) CollectionUtils.getOrNull(tunnelIndex.intValue(), gameState.tunnels);
                             if (tunnel != null) {
                                 stopCell = tunnel.targetId;
                             } else {
@@ -681,7 +681,7 @@ public final class MapInputController {
                         selection = new FeatureSelection(negativeIndex);
                     } else if (gameState.tunnelCodes.containsKey(cell)) {
                         ArrayList tunnels = gameState.tunnels;
-                        Tunnel tunnel = (Tunnel) ListUtils.getOrNull(
+                        Tunnel tunnel = (Tunnel) CollectionUtils.getOrNull(
                                 ((Number) MapUtils.getValue(cell, gameState.tunnelCodes)).intValue(), tunnels);
                         if (tunnel != null) {
                             // A tunnel owned by this player selects the tunnel itself; any other
@@ -1004,7 +1004,7 @@ public final class MapInputController {
                 // enabledValue true gives variant 1, false gives variant 2.
                 int variant = ((Boolean) this.enabledValue.getValue()).booleanValue() ? 1 : 2;
                 Building building = new Building(this.playerIndex, x, y, type, variant);
-                PlayerState player = (PlayerState) ListUtils.getOrNull(playerIndex, gameState.players);
+                PlayerState player = (PlayerState) CollectionUtils.getOrNull(playerIndex, gameState.players);
                 byte errorCode;
                 if (player != null) {
                     // With no PlayerState at playerIndex, the rule check is skipped and errorCode

@@ -15,7 +15,7 @@ public final class MapLevel extends LevelDefinition {
      * Returns flat (x, cost) pairs every 4 columns from startX up to but not including endX, then
      * a closing (endX, 70). For 28..55 that gives x = 28, 32, ..., 52 and 55, so 16 ints.
      */
-    public static int[] buildCoordinateArray(int startX, int endX, int baseCost, GameMap state) {
+    public static int[] buildCoordinateArray(int startX, int endX, int baseCost, GameState state) {
         List list = new ArrayList();
         for (int x = startX; x < endX; x += 4) {
             list.add(x);
@@ -26,7 +26,7 @@ public final class MapLevel extends LevelDefinition {
         }
         list.add(endX);
         list.add(70);
-        return ListUtils.toIntArray(list);
+        return CollectionUtils.toIntArray(list);
     }
 
 
@@ -42,7 +42,7 @@ public final class MapLevel extends LevelDefinition {
     }
 
     @Override
-    public final List createLocations(GameMap state) {
+    public final List createLocations(GameState state) {
         CompositeSpec ch = new CompositeSpec(state);
         ch.addRect(57, 69, 68, 71);
         ProfileUtils.markBorderCells(state, ch, 3);
@@ -74,7 +74,7 @@ public final class MapLevel extends LevelDefinition {
     }
 
     @Override
-    public final void generateMap(GameMap state) {
+    public final void generateMap(GameState state) {
         ProfileUtils.clampCells(state, 2);
 
         CompositeSpec coast = new CompositeSpec(state);

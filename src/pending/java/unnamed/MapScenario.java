@@ -5,7 +5,7 @@ import java.util.List;
 public final class MapScenario extends GameUtil2 {
 
     public static final MapScenario instance = new MapScenario();
-    public static final GridSize mapSettings = new GridSize(256, 256, 19550005L, 1955, ByteGrid.SHIELD, 2, 2, 0, 67101696);
+    public static final GridSize mapSettings = new GridSize(256, 256, 19550005L, 1955, Region2.SHIELD, 2, 2, 0, 67101696);
     public static final int startingFunds = 500_000;
 
     @Override

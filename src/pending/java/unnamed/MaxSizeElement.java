@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MaxSizeElement extends x51 {
+final class MaxSizeElement extends ModifierElement {
     @Override
     public final boolean equals(Object obj) {
         // All instances are equal, and hashCode uses only constants, so equal elements always hash
@@ -16,7 +16,7 @@ final class MaxSizeElement extends x51 {
     }
 
     @Override
-    public final r51 f() {
+    public final BaseModifierNode create() {
         er0 max = new er0();
 
         max.t = ar0.Max;
@@ -26,10 +26,10 @@ final class MaxSizeElement extends x51 {
     }
 
     /**
-     * Updating an existing node sets the same values that f gives a new one.
+     * Updating an existing node sets the same values that create gives a new one.
      */
     @Override
-    public final void g(r51 node) {
+    public final void update(BaseModifierNode node) {
         er0 max = (er0) node;
 
         max.t = ar0.Max;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Variant 0 returns the largest metric.measure(), and other variants the largest limit value. An
  * empty list gives 0.0f.
  */
-public final class MaxValueCalculator implements ValueProvider {
+public final class MaxValueCalculator implements ContentSlot3 {
     public final byte variant;
     public final SourceHolder source;
 
@@ -16,7 +16,7 @@ public final class MaxValueCalculator implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         float f;
         byte b = this.variant;
         Object obj = null;

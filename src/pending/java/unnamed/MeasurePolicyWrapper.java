@@ -4,16 +4,16 @@ import java.util.List;
 
 public final class MeasurePolicyWrapper extends NamedMeasureBlock {
     public final SlotLayoutState state;
-    public final ComposableLambda2 measureBlock;
+    public final ComposeFunction measureBlock;
 
-    public MeasurePolicyWrapper(SlotLayoutState state, ComposableLambda2 measureBlock, String str) {
+    public MeasurePolicyWrapper(SlotLayoutState state, ComposeFunction measureBlock, String str) {
         super(str);
         this.state = state;
         this.measureBlock = measureBlock;
     }
 
     @Override
-    public final ResourceSource measure(MeasureContext measure, List measurables, long constraints) {
+    public final ResourceSource measure(MeasureScope measure, List measurables, long constraints) {
         SlotLayoutState state = this.state;
         SlotScope scope = state.scope;
         // Refresh direction, density and font scale before every measure so the block reads
@@ -26,12 +26,12 @@ public final class MeasurePolicyWrapper extends NamedMeasureBlock {
         // goes to the outcome.
         if (measure.isLookingAhead() || state.root.lookaheadRoot == null) {
             state.currentIndex = 0;
-            ResourceSource result = (ResourceSource) this.measureBlock.invoke(scope, new SizeConstraints(constraints));
+            ResourceSource result = (ResourceSource) this.measureBlock.invoke(scope, new Constraints(constraints));
             int index = state.currentIndex;
             return new TrackedMeasureOutcome(result, state, index, result, (byte) 1);
         }
         state.currentLookaheadIndex = 0;
-        ResourceSource lookaheadResult = (ResourceSource) this.measureBlock.invoke(state.lookaheadScope, new SizeConstraints(constraints));
+        ResourceSource lookaheadResult = (ResourceSource) this.measureBlock.invoke(state.lookaheadScope, new Constraints(constraints));
         int lookaheadIndex = state.currentLookaheadIndex;
         return new TrackedMeasureOutcome(lookaheadResult, state, lookaheadIndex, lookaheadResult, (byte) 0);
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Forwards density and layout calls to the density of the measure state, and implements subcompose
  * on that state.
  */
-public final class MeasureScopeDelegate implements ItemListSource, LayoutScope {
+public final class MeasureScopeDelegate implements ItemListSource, MeasureScope {
   public final MeasureState scope;
   public final Density density;
 
@@ -127,7 +127,7 @@ public final class MeasureScopeDelegate implements ItemListSource, LayoutScope {
 
       return items;
     } else {
-      return EmptyLists.list;
+      return EmptyList.INSTANCE;
     }
   }
 

@@ -5,26 +5,26 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class MenuSetSection {
-    public static final Set allowedKeys = CollectionUtils.setOf(new Integer[]{0, 1, 40, 7, 8, 9, 44, 45, 46, 13, 15, 16, 17, 19, 18, 21, 22, 36, 38, 23, 24, 26});
+    public static final Set allowedKeys = SetUtils.setOf(new Integer[]{0, 1, 40, 7, 8, 9, 44, 45, 46, 13, 15, 16, 17, 19, 18, 21, 22, 36, 38, 23, 24, 26});
     /**
      * 15, 16, 17 and 19 are in both sets.
      */
-    public static final Set specialKeys = CollectionUtils.setOf(new Integer[]{14, 15, 16, 17, 19, 20});
+    public static final Set specialKeys = SetUtils.setOf(new Integer[]{14, 15, 16, 17, 19, 20});
 
     public static final void SectionContent(WorldMap worldMap, ComposeFunction content, ContentSlot3 onBack, Composer composer, int changed) {
         // Fails fast when either callback is null.
         content.getClass();
         onBack.getClass();
-        composer.startRestartScope(1950801774);
+        composer.startRestartGroup(1950801774);
         // Caller bits are kept; 4 is added when worldMap changed, 2 when it did not.
         int dirty = changed | (composer.changed(worldMap) ? 4 : 2);
-        if (composer.shouldCompose(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ColorScheme localAppColors = (ColorScheme) composer.consume(AppLocals.localColors);
-            Object remembered = composer.getRemembered();
-            if (remembered == Markers.EMPTY) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.EMPTY) {
                 // Visibility starts false and survives recompositions.
-                remembered = SimUtilsKt.createStateHolder(Boolean.FALSE);
-                composer.updateRemembered(remembered);
+                remembered = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
             }
             StateHolder visibleState = (StateHolder) remembered;
             List lastSchedule = BoardUtils2.collectList((ScheduleFlow) ScheduleStore.scheduleState.getValue(), composer);
@@ -58,12 +58,12 @@ public abstract class MenuSetSection {
             RestartableLambda menuSlot = CostTable.lambda(-631589815, new PanelContent(worldMap, localAppColors, visibleState, title, lastSchedule, content), composer);
             UiComponents.renderActionDialog(sectionHeaderLabel, onBack, Series.Newspaper, 0.0f, false, null, null, null, menuSlot, composer, 100663728, 248);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartScope();
+        RecomposeScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda gets the caller's original changed value, not dirty.
-            scopeUpdate.onUpdate = new CompositionLambda(worldMap, content, onBack, changed, (byte) 0);
+            scopeUpdate.block = new CompositionLambda(worldMap, content, onBack, changed, (byte) 0);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricSupplier implements ResourceProvider {
+public final class MetricSupplier implements ContentSlot3 {
    public final byte kind;
    public final MetricOwner owner;
 

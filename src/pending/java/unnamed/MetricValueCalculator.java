@@ -118,7 +118,7 @@ public final class MetricValueCalculator extends ValueProvider2 {
                 if (!indices.isEmpty()) {
                     for (Object num : indices) {
                         // Indices that do not resolve to a caravan are skipped.
-                        CellInfo info = (CellInfo) ListUtils.getOrNull(((Number) num).intValue(), sim.caravans);
+                        CellInfo info = (CellInfo) CollectionUtils.getOrNull(((Number) num).intValue(), sim.caravans);
                         if (info != null) {
                             IntRange until = BoardUtils2.intRangeUntil(0, caravanDepotsCapacity);
                             if (!((until instanceof Collection) && ((Collection) until).isEmpty())) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinFunction extends FunctionReference implements BinaryOperation {
+public final class MinFunction extends FunctionRef implements ComposeFunction {
 
     /**
      * Shared reference to ComposeUtils.min(int, int). Both arguments must be Numbers; they are

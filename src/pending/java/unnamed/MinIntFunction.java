@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinIntFunction extends LambdaImpl implements ComposeFunction {
+public final class MinIntFunction extends FunctionRef implements ComposeFunction {
     /**
      * A shared two-argument function that returns the smaller int. The metadata names CostTable's
      * min(II)I.

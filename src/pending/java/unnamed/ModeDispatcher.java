@@ -20,7 +20,7 @@ public final class ModeDispatcher implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Mode 0 shows the dialog. Every other value shows the panel, and each branch passes its
         // own fixed flags.
         switch (this.mode) {

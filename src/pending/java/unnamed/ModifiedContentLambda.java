@@ -4,13 +4,13 @@ package unnamed;
  * Renders the blurred background with the captured modifier, content and enabled flag; the Integer
  * argument is only null-checked.
  */
-public final class ModifiedContentLambda implements BinaryOperation {
+public final class ModifiedContentLambda implements ComposeFunction {
     public final Modifier modifier;
-    public final ValueProvider content;
+    public final ContentSlot3 content;
     public final boolean enabled;
     public final byte flags;
 
-    public ModifiedContentLambda(Modifier modifier, ValueProvider valueProvider, boolean enabled, int flags) {
+    public ModifiedContentLambda(Modifier modifier, ContentSlot3 valueProvider, boolean enabled, int flags) {
         this.modifier = modifier;
         this.content = valueProvider;
         this.enabled = enabled;
@@ -18,7 +18,7 @@ public final class ModifiedContentLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer)p0;
         ((Integer)p1).getClass();
         // The low bit is always set before spreading, whatever flags were captured.

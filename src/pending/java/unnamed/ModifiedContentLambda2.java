@@ -2,16 +2,16 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-public final class ModifiedContentLambda2 implements BinaryOperation {
+public final class ModifiedContentLambda2 implements ComposeFunction {
     public final BorderSpec $border;
     public final long $color;
-    public final Effect $content;
+    public final RestartableLambda $content;
     public final float $cornerRadius;
     public final float $elevation;
     public final Modifier $modifier;
     public final ShapeSpec $shape;
 
-    public ModifiedContentLambda2(Modifier modifier, ShapeSpec shape, long color, float elevation, BorderSpec border, float cornerRadius, Effect content) {
+    public ModifiedContentLambda2(Modifier modifier, ShapeSpec shape, long color, float elevation, BorderSpec border, float cornerRadius, RestartableLambda content) {
         this.$modifier = modifier;
         this.$shape = shape;
         this.$color = color;
@@ -21,23 +21,22 @@ public final class ModifiedContentLambda2 implements BinaryOperation {
         this.$content = content;
     }
 
-    @Override // unnamed.BinaryOperation
-    public final Object invoke4(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         // Passes bit 0 of changed and whether the low two bits differ from 2. When it declines,
         // the body is skipped and the earlier output kept.
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            composer.skipToEnd();
+            composer.skipToGroupEnd();
         } else {
             ThemeColors themeColors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
             boolean booleanValue = ((Boolean) composer.consume(ThemeLocals.ENABLED)).booleanValue();
             long baseColor = themeColors.baseColor;
-            int defaultAlpha = Alpha.DEFAULT;
             long backgroundColor = this.$color;
             // The tint applies only when the colour equals the theme base and ENABLED is true.
             // Near-zero elevation keeps the base colour.
-            if (Clock.sameColor(backgroundColor, baseColor)) {
+            if (Color2.same(backgroundColor, baseColor)) {
                 float elevation = this.$elevation;
                 if (booleanValue) {
                     if (Dp.isNear(elevation, 0.0f)) {
@@ -45,7 +44,7 @@ public final class ModifiedContentLambda2 implements BinaryOperation {
                     } else {
                         // The tint alpha is (ln(e + 1) * 4.5 + 2) / 100. For e = 1 that is (0.693
                         // * 4.5 + 2) / 100 ≈ 0.051, and for e = 8 it is ≈ 0.119.
-                        backgroundColor = AppUtils.lerpColor(Alpha.withAlpha(((float) Math.log(elevation + 1.0f) * 4.5f + 2.0f) / 100.0f, themeColors.tint), baseColor);
+                        backgroundColor = AppUtils.lerpColor(Color2.withAlpha(((float) Math.log(elevation + 1.0f) * 4.5f + 2.0f) / 100.0f, themeColors.tint), baseColor);
                     }
                 }
             }
@@ -67,14 +66,14 @@ public final class ModifiedContentLambda2 implements BinaryOperation {
             // The background is applied first, then the whole chain is clipped to the same shape.
             Modifier clipToShape = Geometry.clipToShape(CollectionUtils.withBackground(then.then(modifier), backgroundColor, this.$shape), this.$shape);
             Object rememberedValue = composer.rememberedValue();
-            Object emptyMarker = Defaults5.DEFAULT_SPEC;
+            Object emptyMarker = Composer.EMPTY;
             // The value is created only while the slot holds the empty marker. Later passes reuse
             // that instance.
             if (rememberedValue == emptyMarker) {
                 rememberedValue = new Owner((byte) 7);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier withCallbackEnabled = FlowUtils.withCallbackEnabled(clipToShape, false, (ComposableLambda0) rememberedValue);
+            Modifier withCallbackEnabled = FlowUtils.withCallbackEnabled(clipToShape, false, (Command) rememberedValue);
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == emptyMarker) {
                 rememberedValue2 = PointerHandlers.NO_OP;
@@ -83,16 +82,16 @@ public final class ModifiedContentLambda2 implements BinaryOperation {
             Modifier pointerInput = PointerModifiers.pointerInput(withCallbackEnabled, Unit.INSTANCE, (PointerInputEventHandler) rememberedValue2);
             MeasurePolicy measurePolicy = MeasureHelper.measure(LocalKeys.MEASURE_POLICY, true);
             int currentCompositeKeyHash = ArrayUtilsKt.currentCompositeKeyHash(composer);
-            ViewportInfo currentViewport = composer.currentViewport();
+            CompositionLocalMap currentViewport = composer.currentCompositionLocalMap();
             Modifier resolveModifier = Geometry.resolveModifier(composer, pointerInput);
             UiNode.Companion.getClass();
             // Order matters: open the group, create or skip the node, set its slots, emit content,
             // then end the group.
-            composer.startNodeGroup();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
-                composer.skipCurrentGroup();
+                composer.useNode();
             }
             Require.set(LocalKeys.SET_MEASURE_POLICY, composer, measurePolicy);
             Require.set(LocalKeys.SET_VIEWPORT, composer, currentViewport);
@@ -103,8 +102,8 @@ public final class ModifiedContentLambda2 implements BinaryOperation {
                 LocaleFactory.updateSlot(currentCompositeKeyHash, composer, currentCompositeKeyHash, slotUpdater);
             }
             Require.set(LocalKeys.SET_MODIFIER, composer, resolveModifier);
-            this.$content.applyEffect(composer, 0);
-            composer.endGroup(true);
+            this.$content.invoke(composer, 0);
+            composer.end(true);
         }
         return Unit.INSTANCE;
     }

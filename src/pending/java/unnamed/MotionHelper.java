@@ -27,7 +27,7 @@ public class MotionHelper implements VectorAnimation, ColorValue{
         this.value = value;
     }
 
-    public MotionHelper(float speed, float windowMillis, ValueVector bias) {
+    public MotionHelper(float speed, float windowMillis, AnimationVector bias) {
         this.kind = 8;
         int cacheKey = SpringConstants.DEFAULT;
         // With no bias and the default speed and window, the shared DefaultAnimations instance is
@@ -42,11 +42,11 @@ public class MotionHelper implements VectorAnimation, ColorValue{
         this.value = new JsonObjectReader(bl);
     }
 
-    public MotionHelper(ValueVector biases, float speed, float windowMillis) {
+    public MotionHelper(AnimationVector biases, float speed, float windowMillis) {
         this.kind = 5;
         // Every spring gets the same speed and window plus its own bias. An empty vector yields an
         // empty array.
-        int n = biases.size();
+        int n = biases.getSize();
         FloatSpring[] springs = new FloatSpring[n];
 
         for(int i = 0; i < n; ++i) {
@@ -89,22 +89,22 @@ public class MotionHelper implements VectorAnimation, ColorValue{
      * These casts need value to be a JsonObjectReader; any other value throws ClassCastException.
      */
     @Override
-    public ValueVector interpolate(long time, ValueVector start, ValueVector end, ValueVector startVelocity) {
+    public AnimationVector interpolate(long time, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
         return ((JsonObjectReader) this.value).interpolate(time, start, end, startVelocity);
     }
 
     @Override
-    public ValueVector interpolateClamped(long time, ValueVector start, ValueVector end, ValueVector startVelocity) {
+    public AnimationVector interpolateClamped(long time, AnimationVector start, AnimationVector end, AnimationVector startVelocity) {
         return ((JsonObjectReader) this.value).interpolateClamped(time, start, end, startVelocity);
     }
 
     @Override
-    public ValueVector interpolateSegment(ValueVector previous, ValueVector current, ValueVector next) {
+    public AnimationVector interpolateSegment(AnimationVector previous, AnimationVector current, AnimationVector next) {
         return ((JsonObjectReader) this.value).interpolateSegment(previous, current, next);
     }
 
     @Override
-    public long measureSegment(ValueVector prev, ValueVector segmentEndPoint, ValueVector velocity) {
+    public long measureSegment(AnimationVector prev, AnimationVector segmentEndPoint, AnimationVector velocity) {
         return ((JsonObjectReader)this.value).measureSegment(prev, segmentEndPoint, velocity);
     }
 

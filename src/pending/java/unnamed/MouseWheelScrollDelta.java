@@ -38,7 +38,7 @@ public final class MouseWheelScrollDelta {
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares.
-        int result = LocaleFactory.hashLong(Long.hashCode(value) * 31, 31, timeMillis);
+        int result = HashUtils.combine(Long.hashCode(value) * 31, 31, timeMillis);
         return Boolean.hashCode(shouldApplyImmediately) + result;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * Adapts a MultiContentPolicy to Alignment2 by supplying the children itself.
+ * Adapts a MultiContentPolicy to MeasurePolicy by supplying the children itself.
  */
-public final class MultiContentPolicyAdapter implements Alignment2 {
+public final class MultiContentPolicyAdapter implements MeasurePolicy {
     public final MultiContentPolicy measurePolicy;
 
     public MultiContentPolicyAdapter(MultiContentPolicy measurePolicy) {
@@ -13,29 +13,29 @@ public final class MultiContentPolicyAdapter implements Alignment2 {
     }
 
     @Override
-    public int minIntrinsicWidth(IntrinsicScope intrinsicMeasureScope, List measurables, int width) {
+    public int minIntrinsicWidth(LayoutDirectionProvider intrinsicMeasureScope, List measurables, int width) {
         // The measurables argument is ignored in every method. Children always come from
         // PlaceholderHelper.getChildrenBounds on the scope passed in.
         return this.measurePolicy.minIntrinsicWidth(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), width);
     }
 
     @Override
-    public int minIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, List measurables, int height) {
+    public int minIntrinsicHeight(LayoutDirectionProvider intrinsicMeasureScope, List measurables, int height) {
         return this.measurePolicy.minIntrinsicHeight(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), height);
     }
 
     @Override
-    public ViewHost measure(LayoutScope layoutScope, List measurables, long constraints) {
+    public ResourceSource measure(MeasureScope layoutScope, List measurables, long constraints) {
         return this.measurePolicy.measure(layoutScope, PlaceholderHelper.getChildrenBounds(layoutScope), constraints);
     }
 
     @Override
-    public int maxIntrinsicWidth(IntrinsicScope intrinsicMeasureScope, List measurables, int width) {
+    public int maxIntrinsicWidth(LayoutDirectionProvider intrinsicMeasureScope, List measurables, int width) {
         return this.measurePolicy.maxIntrinsicWidth(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), width);
     }
 
     @Override
-    public int maxIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, List measurables, int height) {
+    public int maxIntrinsicHeight(LayoutDirectionProvider intrinsicMeasureScope, List measurables, int height) {
         return this.measurePolicy.maxIntrinsicHeight(intrinsicMeasureScope, PlaceholderHelper.getChildrenBounds(intrinsicMeasureScope), height);
     }
 

@@ -21,7 +21,7 @@ import java.util.zip.Deflater;
  * and target must be paired as that case expects; any kind other than 0 to 28 goes to the default
  * branch.
  */
-public final class MultiFunction implements gh0 {
+public final class MultiFunction implements ComposeFunction {
 
     public final byte kind;
     public final Object target;
@@ -40,7 +40,7 @@ public final class MultiFunction implements gh0 {
     }
 
     @Override
-    public final Object f(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
         Object thiz = this.target;
         switch (kind) {
@@ -102,9 +102,9 @@ public final class MultiFunction implements gh0 {
                 }
                 // The waiter is resumed after the lock on tracker.a is released.
                 if (waiter != null) {
-                    waiter.v(xk2.a);
+                    waiter.v(Unit.INSTANCE);
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 final pl1 change = (pl1)arg1;
@@ -112,11 +112,11 @@ public final class MultiFunction implements gh0 {
                 // change.a() runs before the offset is stored in f.
                 change.a();
                 ((fp1)thiz).f = offset.a;
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
-                ix1.t((rm1)thiz, (hi0)arg1, cw0.K(1));
-                return xk2.a;
+                ix1.t((rm1)thiz, (Composer)arg1, cw0.K(1));
+                return Unit.INSTANCE;
             }
             case 25: {
                 // Compresses the first length bytes of arg1 into utils.output. The loop runs until
@@ -134,7 +134,7 @@ public final class MultiFunction implements gh0 {
                     // the next deflate call.
                     output.write(buffer, 0, deflater.deflate(buffer));
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 // Returns count adjusted by whether this element matches the one the collector
@@ -192,18 +192,18 @@ public final class MultiFunction implements gh0 {
                 return count;
             }
             case 23: {
-                final hi0 composer = (hi0)arg1;
+                final Composer composer = (Composer)arg1;
                 final int changed = (Integer)arg2;
                 // Only the low two bits of changed are used. V receives bit 0 and whether the bits
                 // differ from 2, so changed 2 gives false and changed 3 gives true. When V returns
                 // false, Y runs instead of the content.
-                if (composer.V(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    df2.b(nw0.R((Integer)thiz, composer), null, ((ps)composer.j(eg2.b)).j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, qv0.g, composer, 0, 12582912, 131066);
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    df2.b(nw0.R((Integer)thiz, composer), null, ((ps)composer.consume(eg2.b)).j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, qv0.g, composer, 0, 12582912, 131066);
                 }
                 else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 final mo1 recomposer = (mo1)thiz;
@@ -263,36 +263,36 @@ public final class MultiFunction implements gh0 {
                 }
                 // The continuation from z() is resumed after the lock on recomposer.c is released.
                 if (continuation != null) {
-                    ((ln)continuation).i(xk2.a);
+                    ((ln)continuation).i(Unit.INSTANCE);
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                ((Callback)thiz).render(cw0.K(1), (hi0)arg1);
-                return xk2.a;
+                ((Callback)thiz).render(cw0.K(1), (Composer)arg1);
+                return Unit.INSTANCE;
             }
             case 20: {
-                final hi0 composer2 = (hi0)arg1;
+                final Composer composer2 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer2.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer2.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     final Number k = ((Layer)thiz).color;
                     // The null and non-null branches use distinct e0 keys, and both groups are
                     // closed by the q(false) below.
                     if (k == null) {
-                        composer2.e0(1712124196);
+                        composer2.startReplaceGroup(1712124196);
                     }
                     else {
-                        composer2.e0(1712124197);
+                        composer2.startReplaceGroup(1712124197);
                         // OR-ing with 0xFF000000 sets the top byte, so 0x336699 becomes
                         // 0xFF336699.
                         PageUiKt.SeparatorLine(mi.e(k.intValue() | 0xFF000000), null, composer2, 0, 2);
                     }
-                    composer2.q(false);
+                    composer2.end(false);
                 }
                 else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final g71 observer = (g71)thiz;
@@ -336,22 +336,22 @@ public final class MultiFunction implements gh0 {
                     if (waiters != null) {
                         final int size = waiters.size();
                         for (int i = 0; i < size; i++) {
-                            ((x02)waiters.get(i)).v(xk2.a);
+                            ((x02)waiters.get(i)).v(Unit.INSTANCE);
                         }
                     }
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                final hi0 composer3 = (hi0)arg1;
+                final Composer composer3 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer3.V(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    composer3.G((n61)thiz, composer3.l(), null, false);
+                if (composer3.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    composer3.G((n61)thiz, composer3.currentCompositionLocalMap(), null, false);
                 }
                 else {
-                    composer3.Y();
+                    composer3.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final MainActivity activity = (MainActivity)thiz;
@@ -385,11 +385,11 @@ public final class MultiFunction implements gh0 {
                         }
                     }
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((dd2)thiz).e(((qb1)arg2).a);
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 final m02 saver = (m02)thiz;
@@ -421,22 +421,22 @@ public final class MultiFunction implements gh0 {
                 return old;
             }
             case 14: {
-                final hi0 composer4 = (hi0)arg1;
+                final Composer composer4 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer4.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer4.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     ((gp1)thiz).g = pt0.q0(0, 1, composer4);
                 }
                 else {
-                    composer4.Y();
+                    composer4.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                final hi0 composer = (hi0)arg1;
+                final Composer composer = (Composer)arg1;
                 // The label is read inside the group that e0 opens and q(false) closes.
-                composer.e0(666084174);
+                composer.startReplaceGroup(666084174);
                 final String label = ((LabelHolder)thiz).label;
-                composer.q(false);
+                composer.end(false);
                 return label;
             }
             case 12: {
@@ -452,8 +452,8 @@ public final class MultiFunction implements gh0 {
                 return MathUtils.cellValue((Integer)arg1, (Integer)arg2, (WorldMap)holder.mapSource.a());
             }
             case 10: {
-                qv.g((he2)thiz, (hi0)arg1, cw0.K(1));
-                return xk2.a;
+                qv.g((he2)thiz, (Composer)arg1, cw0.K(1));
+                return Unit.INSTANCE;
             }
             case 9: {
                 final qp1 holder = (qp1)thiz;
@@ -477,46 +477,46 @@ public final class MultiFunction implements gh0 {
                 if (arg2 instanceof eo1) {
                     ((eo1)arg2).c();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                final hi0 composer = (hi0)thiz;
+                final Composer composer = (Composer)thiz;
                 final s51 modifier = (s51)arg1;
                 s51 element = (q51)arg2;
                 // An hx element is replaced by the value built from its w before being combined
                 // with modifier.
                 if (element instanceof hx) {
-                    final hh0 w = ((hx)element).w;
+                    final ThreeArgFunction w = ((hx)element).w;
                     zj2.m(3, w);
-                    element = n4.L(composer, (s51)w.d(p51.a, composer, 0));
+                    element = n4.L(composer, (s51)w.invoke(p51.a, composer, 0));
                 }
                 return modifier.c(element);
             }
             case 7: {
-                ((Renderable)thiz).render(cw0.K(1), (hi0)arg1);
-                return xk2.a;
+                ((Renderable)thiz).render(cw0.K(1), (Composer)arg1);
+                return Unit.INSTANCE;
             }
             case 6: {
-                final gh0 content = (gh0)thiz;
-                final hi0 composer5 = (hi0)arg1;
+                final ComposeFunction content = (ComposeFunction)thiz;
+                final Composer composer5 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer5.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer5.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     final mg arrangement = new mg(6.0F, true, new db((byte)2));
                     final p51 modifierCompanion = p51.a;
                     final ss measurePolicy = qs.a(arrangement, p2.s, composer5, 6);
-                    final int hashCode = Long.hashCode(composer5.T);
-                    final ri1 localMap = composer5.l();
+                    final int hashCode = Long.hashCode(composer5.compoundKeyHash);
+                    final CompositionLocalMap localMap = composer5.currentCompositionLocalMap();
                     final s51 m = n4.M(composer5, modifierCompanion);
                     cx.c.getClass();
                     final je0 factory = ix0.X;
-                    composer5.g0();
+                    composer5.startReusableNode();
                     // When S is set, a new node is made with factory; otherwise p0 runs. The A0
                     // and q0 calls follow, and content runs before q(true) closes the node.
-                    if (composer5.S) {
-                        composer5.k(factory);
+                    if (composer5.inserting) {
+                        composer5.createNode(factory);
                     }
                     else {
-                        composer5.p0();
+                        composer5.useNode();
                     }
                     ew0.A0(p2.G, composer5, measurePolicy);
                     ew0.A0(p2.F, composer5, localMap);
@@ -524,13 +524,13 @@ public final class MultiFunction implements gh0 {
                     ew0.A0(p2.H, composer5, boxedHash);
                     ew0.q0(composer5, p2.I);
                     ew0.A0(p2.E, composer5, m);
-                    content.f(composer5, 0);
-                    composer5.q(true);
+                    content.invoke(composer5, 0);
+                    composer5.end(true);
                 }
                 else {
-                    composer5.Y();
+                    composer5.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final int size = (Integer)arg2;
@@ -565,37 +565,37 @@ public final class MultiFunction implements gh0 {
                 return Boolean.TRUE;
             }
             case 2: {
-                final hi0 composer6 = (hi0)arg1;
+                final Composer composer6 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer6.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer6.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     ((ViewRef)thiz).render(0, composer6);
                 }
                 else {
-                    composer6.Y();
+                    composer6.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                final hi0 composer7 = (hi0)arg1;
+                final Composer composer7 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer7.V(changed & 0x1, (changed & 0x3) != 0x2)) {
+                if (composer7.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
                     PageUiKt.ScoreBar((Area)thiz, x32.c, false, composer7, 48, 4);
                 }
                 else {
-                    composer7.Y();
+                    composer7.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                final hi0 composer8 = (hi0)arg1;
+                final Composer composer8 = (Composer)arg1;
                 final int changed = (Integer)arg2;
-                if (composer8.V(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    ((hh0)thiz).d(x32.c, composer8, 6);
+                if (composer8.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
+                    ((ThreeArgFunction)thiz).invoke(x32.c, composer8, 6);
                 }
                 else {
-                    composer8.Y();
+                    composer8.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Merges arg1 into observer.b without a lock. A null pending value becomes the set
@@ -635,7 +635,7 @@ public final class MultiFunction implements gh0 {
                     if (observer.b()) {
                         observer.a.h(new ap1(observer, (byte)8));
                     }
-                    return xk2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -13,6 +13,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -47,7 +48,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
         // The connect timeout is 10 s. This is separate from the 30 s idle limit used while
         // downloading.
         socket.connect(new InetSocketAddress(str, i), 10000);
-        final MessageChannel messageChannel = new MessageChannel(socket);
+        final SocketConnection messageChannel = new SocketConnection(socket);
         final LinkedBlockingQueue queue = new LinkedBlockingQueue();
         final AtomicReference atomicReference = new AtomicReference(null);
         // Incoming messages are queued for the polling loop below, and error text goes to the
@@ -61,8 +62,8 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
             nextPack:
             for (int index = 0; index < size; index++) {
                 PackRef packRef = (PackRef) arrayList.get(index);
-                messageChannel.send(new PackRequest(35, packRef));
-                String str2 = packRef.name;
+                messageChannel.send(new PackRequest(113, packRef));
+                String str2 = packRef.id;
                 byte[] bArr = null;
                 int i2 = 0;
                 while (true) {
@@ -78,13 +79,13 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                             try {
                                 // The whole buffer is parsed only to check it. The raw bytes, not
                                 // the parsed result, are what gets stored.
-                                readZip = PackLoader.INSTANCE.readZip(bArr);
+                                readZip = PackLoader.loadZip(bArr);
                             } catch (Exception e) {
-                                throw new PackException("the " + packRef.name + " pack sent can't be read", 0);
+                                throw new PackException("the " + packRef.id + " pack sent can't be read", 0);
                             }
                             // A readable pack that identifies itself as a different ref is
                             // rejected, even if every chunk header matched.
-                            if (!readZip.getRef().equals(packRef)) {
+                            if (!readZip.ref().equals(packRef)) {
                                 throw new PackException("the " + str2 + " pack sent isn't the one asked for", 0);
                             }
                             linkedHashMap.put(packRef, bArr);
@@ -94,7 +95,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                         // within about 250 ms. A cancel after the last chunk but before completion
                         // is not seen, because the completion check above runs first.
                         if (((Boolean) cancelCheck.check()).booleanValue()) {
-                            throw new CancelledException("cancelled");
+                            throw new CancellationException("cancelled");
                         }
                         message = (Message) queue.poll(250L, TimeUnit.MILLISECONDS);
                         if (message != null) {
@@ -118,23 +119,23 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                     if (message instanceof RejectedResult) {
                         throw new ServerException(((RejectedResult) message).reason);
                     }
-                    if (message instanceof DataChunk) {
+                    if (message instanceof PackChunk) {
                         // A chunk is taken only if it names the requested pack, its total lies in
                         // 0 to 67108864 bytes (64 MiB), its offset equals the bytes received so
                         // far, its total matches the buffer already allocated, and its data does
                         // not run past the end. Chunks must therefore arrive in order, with no
                         // gaps or repeats.
-                        if (CollectionUtils.isEqual(((DataChunk) message).name, packRef)
-                                && ((DataChunk) message).total >= 0 && ((DataChunk) message).total < 67108865
-                                && ((DataChunk) message).offset == i2
-                                && (bArr == null || ((DataChunk) message).total == bArr.length)
-                                && ((DataChunk) message).data.length <= ((DataChunk) message).total - i2
-                                && (((DataChunk) message).data.length != 0 || ((DataChunk) message).total <= 0)) {
+                        if (CollectionUtils.areEqual(((PackChunk) message).name, packRef)
+                                && ((PackChunk) message).total >= 0 && ((PackChunk) message).total < 67108865
+                                && ((PackChunk) message).offset == i2
+                                && (bArr == null || ((PackChunk) message).total == bArr.length)
+                                && ((PackChunk) message).data.length <= ((PackChunk) message).total - i2
+                                && (((PackChunk) message).data.length != 0 || ((PackChunk) message).total <= 0)) {
                             if (bArr == null) {
-                                bArr = new byte[((DataChunk) message).total];
+                                bArr = new byte[((PackChunk) message).total];
                             }
-                            ArrayUtils.copyRange(((DataChunk) message).data, bArr, i2, 12);
-                            i2 += ((DataChunk) message).data.length;
+                            ArrayUtils.copyInto(((PackChunk) message).data, bArr, i2, 12);
+                            i2 += ((PackChunk) message).data.length;
                             progress.invoke3(packRef, i2, bArr.length);
                             continue;
                         }
@@ -166,7 +167,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
             str.getClass();
             Socket socket = new Socket();
             socket.connect(new InetSocketAddress(str, i), 10000);
-            MessageChannel messageChannel = new MessageChannel(socket);
+            SocketConnection messageChannel = new SocketConnection(socket);
             Connection connection = new Connection(messageChannel);
             messageChannel.messageSink = new ActionDispatcher(1, connection, Connection.class, "take", "take(Lcom/rm/interchange/net/Message;)V", 0, (byte) 22);
             messageChannel.errorSink = new ConnectionHandler(connection, (byte) 2);
@@ -202,30 +203,30 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
      * One request, one reply. The first message or error wins, and the channel is closed whatever
      * happens.
      */
-    public static InfoResult requestInfo(String str, int i) {
+    public static CompanyListMessage requestInfo(String str, int i) {
         try {
             str.getClass();
             Socket socket = new Socket();
             socket.connect(new InetSocketAddress(str, i), 10000);
-            final MessageChannel messageChannel = new MessageChannel(socket);
+            final SocketConnection messageChannel = new SocketConnection(socket);
             CompletableFuture completableFuture = new CompletableFuture();
             // Both sinks complete the same future. A CompletableFuture completes only once, so
             // anything arriving later is dropped.
             messageChannel.messageSink = new FutureCompleter(completableFuture, (byte) 0);
             messageChannel.errorSink = new FutureCompleter(completableFuture, (byte) 1);
             messageChannel.start();
-            messageChannel.send(new LookProtocol(35));
+            messageChannel.send(new LookProtocol(113));
             try {
                 Message message = (Message) completableFuture.get(15000L, TimeUnit.MILLISECONDS);
                 // A rejection keeps the server's reason. Any other unexpected reply becomes
                 // ServerException(1).
-                if (!(message instanceof InfoResult)) {
+                if (!(message instanceof CompanyListMessage)) {
                     if (message instanceof RejectedResult) {
                         throw new ServerException(((RejectedResult) message).reason);
                     }
                     throw new ServerException(1);
                 }
-                return (InfoResult) message;
+                return (CompanyListMessage) message;
             } catch (TimeoutException e) {
                 throw new IOException("timed out");
             } catch (ExecutionException e) {
@@ -253,10 +254,10 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
      * italic.
      */
     public static Typeface createTypeface(String str, FontWeight fontWeight, int i) {
-        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.BOLD) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.BOLD) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT_BOLD;
         }
         // A null family builds on Typeface.DEFAULT with the exact numeric weight. Only i == 1
@@ -265,7 +266,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
     }
 
     public static Typeface createFamilyTypeface(String str, FontWeight fontWeight, int i) {
-        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int classifyMotion = ProfileUtils.classifyMotion(fontWeight, i);
@@ -381,7 +382,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
 
     @Override
     public List listAssets() {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -436,7 +437,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                 // The suffixed face is kept only if it differs both from the default face for this
                 // style and from the result for no name. Equality with either means the suffixed
                 // name did not give a font of its own.
-                if (!(createFamilyTypeface == null) && !CollectionUtils.isEqual(createFamilyTypeface, Typeface.create(Typeface.DEFAULT, ProfileUtils.classifyMotion(fontWeight, i))) && (!CollectionUtils.isEqual(createFamilyTypeface, createFamilyTypeface((String) null, fontWeight, i)))) {
+                if (!(createFamilyTypeface == null) && !CollectionUtils.areEqual(createFamilyTypeface, Typeface.create(Typeface.DEFAULT, ProfileUtils.classifyMotion(fontWeight, i))) && (!CollectionUtils.areEqual(createFamilyTypeface, createFamilyTypeface((String) null, fontWeight, i)))) {
                     typeface = createFamilyTypeface;
                 }
                 // If the suffixed lookup gives nothing distinct, this falls back to the plain

@@ -39,7 +39,7 @@ public final class MultiStepLambda implements Command {
 	}
 
 	@Override
-	public final Object apply(Object p) {
+	public final Object invoke(Object p) {
 		boolean result = true;
 		// Any variant outside 0 to 4 runs the default branch, which draws the cursor.
 		switch (variant) {
@@ -60,7 +60,7 @@ public final class MultiStepLambda implements Command {
 				node.layoutState = source != null ? source.u : null;
 				node.selectionState = source != null ? source.v : null;
 				node.config = source != null ? (TextLayoutResult2) TextFieldNodeKt.valueOf(source, CompactInt.configKey) : null;
-				return xk2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				Panel panel = (Panel) first;
@@ -193,7 +193,7 @@ public final class MultiStepLambda implements Command {
 					offsetHolder.setValue(null);
 					dragging.value = false;
 				}
-				return xk2.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				SpringAnimator animator = (SpringAnimator) first;
@@ -311,7 +311,7 @@ public final class MultiStepLambda implements Command {
 					}
 					canvas.drawLine(lineStart, lineEnd, paint);
 				}
-				return xk2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -35,10 +35,10 @@ public final class MultiStepTask implements Command {
     }
 
     @Override
-    public final Object apply(final Object unchecked) {
+    public final Object invoke(final Object unchecked) {
 
         final byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int[] rects = null;
         Object result = null;
         int index = 0;
@@ -61,7 +61,7 @@ public final class MultiStepTask implements Command {
                     tileCache.version.get();
 
                     // If there is no tile set at this column, nothing is drawn.
-                    TileSet info = (TileSet) ListUtils.getOrNull(column, tileCache.tileSets);
+                    TileSet info = (TileSet) CollectionUtils.getOrNull(column, tileCache.tileSets);
                     if (info != null) {
                         rects = info.rects;
                         result = rects;

@@ -138,6 +138,7 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 	public void translate(float x, float y) {
 		((CacheEntry) value).getCanvas().translate(x, y);
 	}
+	public void lock2() {((ReentrantLock)value).lock();}
 	public void unlock2() {((ReentrantLock)value).unlock();}
 	@Override public byte[] readBytes(String key) {
 		try {
@@ -179,9 +180,9 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 								// The file may have grown while reading; append whatever is left
 								int next = stream.read();
 								if (next != -1) {
-									ExposingOutputStream extra = new ExposingOutputStream(8193);
+									ExposedByteStream extra = new ExposedByteStream(8193);
 									extra.write(next);
-									StreamUtils.copyTo(stream, extra);
+									kotlin.io.ByteStreamsKt.copyTo(stream, extra, 8192);
 									int total = extra.size() + size;
 									// A negative total means the int sum overflowed past
 									// Integer.MAX_VALUE.
@@ -209,7 +210,7 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 					try {
 						InputStream stream = ((MainActivity) value).getAssets().open(key);
 						try {
-							result = StreamUtils.readAllBytes(stream);
+							result = kotlin.io.ByteStreamsKt.readBytes(stream);
 						} catch (Throwable e) {
 							try {
 								throw e;
@@ -291,12 +292,25 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 			}
 		}
 
-		Iterable sorted = ListUtils.sortedWith(list, new FocusComparator((byte)5));
-		ArrayList names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(sorted, 10));
+		Iterable sorted = CollectionUtils.sortedWith(list, new FocusComparator((byte)5));
+		ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
 		for (File file : (Iterable<File>) sorted) {
 			names.add(file.getName());
 		}
 		return names;
+	}
+
+	/**
+	 * The scenario files the app ships, by name, from its assets' scenarios folder; an app
+	 * without any gives an empty list.
+	 */
+	@Override public List listPacks() {
+		try {
+			String[] names = ((Context) value).getAssets().list("scenarios");
+			return names == null ? new ArrayList() : new ArrayList(Arrays.asList(names));
+		} catch (java.io.IOException e) {
+			return new ArrayList();
+		}
 	}
 
 	public void k1Placeholder() {}

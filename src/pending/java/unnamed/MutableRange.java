@@ -16,7 +16,7 @@ public final class MutableRange {
         this.tag = tag;
     }
 
-    public final Timestamp toRange(int defaultEnd) {
+    public final SpanRange toRange(int defaultEnd) {
         int end = this.end;
         if (end == Integer.MIN_VALUE) {
             end = defaultEnd;
@@ -25,7 +25,7 @@ public final class MutableRange {
         if (!(end != Integer.MIN_VALUE)) {
             ThrowHelpers.throwIllegalState("Item.end should be set first");
         }
-        return new Timestamp(this.start, end, this.item, this.tag);
+        return new SpanRange(this.start, end, this.item, this.tag);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MutableRange {
     @Override
     public final int hashCode() {
         Object item = this.item;
-        return this.tag.hashCode() + CommonUtils.combineHash(this.end, CommonUtils.combineHash(this.start, (item == null ? 0 : item.hashCode()) * 31, 31), 31);
+        return this.tag.hashCode() + HashUtils.mix(this.end, HashUtils.mix(this.start, (item == null ? 0 : item.hashCode()) * 31, 31), 31);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class MutableRange {
     }
 
     // Bit 4 of flags marks the end as unset.
-    public MutableRange(RangeItem item, int start, int end, int flags) {
+    public MutableRange(Object item, int start, int end, int flags) {
         // Ranges built here always get an empty tag. A flags value with 4 set, e.g. 5, makes the
         // end unset whatever end was passed; flags 3 keeps it.
         this(start, (flags & 4) != 0 ? Integer.MIN_VALUE : end, item, "");

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Picks the current primary and secondary regions and passes them to a two-pane layout with four
  * content slots.
  */
-public final class NavHostContent implements BinaryOperation {
+public final class NavHostContent implements ComposeFunction {
 
     public final ArrayList primaryRegions;
 
@@ -22,7 +22,7 @@ public final class NavHostContent implements BinaryOperation {
 
     public final int count;
 
-    public final ComposableLambda0 onSelect;
+    public final Command onSelect;
 
     public final IntState pageState;
 
@@ -32,7 +32,7 @@ public final class NavHostContent implements BinaryOperation {
 
     public final long backgroundColor;
 
-    public final ComposableLambda0 onDismiss;
+    public final Command onDismiss;
 
     public final int start;
 
@@ -42,9 +42,9 @@ public final class NavHostContent implements BinaryOperation {
 
     public final String title;
 
-    public final ComposableLambda0 onConfirm;
+    public final Command onConfirm;
 
-    public NavHostContent(ArrayList primaryRegions, ArrayList secondaryRegions, IntState primaryId, IntState secondaryId, StateHolder expandedState, ModifierNode2 modifierNode, int count, ComposableLambda0 onSelect, IntState pageState, Colors colors, Alignment alignment, long backgroundColor, ComposableLambda0 onDismiss, int start, int end, IntState offsetState, String title, ComposableLambda0 onConfirm) {
+    public NavHostContent(ArrayList primaryRegions, ArrayList secondaryRegions, IntState primaryId, IntState secondaryId, StateHolder expandedState, ModifierNode2 modifierNode, int count, Command onSelect, IntState pageState, Colors colors, Alignment alignment, long backgroundColor, Command onDismiss, int start, int end, IntState offsetState, String title, Command onConfirm) {
         this.primaryRegions = primaryRegions;
         this.secondaryRegions = secondaryRegions;
         this.primaryId = primaryId;
@@ -78,12 +78,12 @@ public final class NavHostContent implements BinaryOperation {
             // is used; with an empty list the result is null.
             for (int i10 = 0; i10 < size; i10++) {
                 Region3 region = (Region3) arrayList.get(i10);
-                if (region.id == primaryId.get()) {
+                if (region.id == primaryId.getIntValue()) {
                     primaryMatch = region;
                     break;
                 }
             }
-            Region3 region3 = primaryMatch == null ? (Region3) Lists.firstOrNull(arrayList) : primaryMatch;
+            Region3 region3 = primaryMatch == null ? (Region3) CollectionUtils.firstOrNull(arrayList) : primaryMatch;
             ArrayList arrayList2 = this.secondaryRegions;
             IntState secondaryId = this.secondaryId;
             int size2 = arrayList2.size();
@@ -91,12 +91,12 @@ public final class NavHostContent implements BinaryOperation {
             // Same lookup for the secondary list, also falling back to its first entry or null.
             for (int i11 = 0; i11 < size2; i11++) {
                 Region3 region = (Region3) arrayList2.get(i11);
-                if (region.id == secondaryId.get()) {
+                if (region.id == secondaryId.getIntValue()) {
                     secondaryMatch = region;
                     break;
                 }
             }
-            Region3 region32 = secondaryMatch == null ? (Region3) Lists.firstOrNull(arrayList2) : secondaryMatch;
+            Region3 region32 = secondaryMatch == null ? (Region3) CollectionUtils.firstOrNull(arrayList2) : secondaryMatch;
             // The integer keys identify each lambda in the composition; they must stay fixed and
             // distinct, or the remembered content is lost. The list pane receives both lists and
             // both selections so it can update either id. The detail pane receives both selected

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class NestedModifierWrapper implements WrappedModifier {
-    public final ComposableLambda0 callback;
+    public final Command callback;
     public final WrappedModifier delegate;
 
-    public NestedModifierWrapper(WrappedModifier wrappedModifier, ComposableLambda0 composableLambda0) {
+    public NestedModifierWrapper(WrappedModifier wrappedModifier, Command composableLambda0) {
         // Throws NullPointerException for a null wrapped modifier.
         wrappedModifier.getClass();
         this.callback = composableLambda0;

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class NodeData extends ComposeUtils2 {
     /**
-     * Holds a TouchSample with a timestamp and has no behaviour of its own.
+     * Holds a Pointer with a timestamp and has no behaviour of its own.
      */
-    public TouchSample layoutInfo;
+    public Pointer layoutInfo;
     public long timestamp;
 }

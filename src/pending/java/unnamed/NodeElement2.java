@@ -1,6 +1,6 @@
 package unnamed;
 
-final class NodeElement2 extends AbstractSpecNode {
+final class NodeElement2 extends ModifierElement {
 	public final OneArgFunction key;
 
 	public NodeElement2(OneArgFunction key) {
@@ -22,17 +22,17 @@ final class NodeElement2 extends AbstractSpecNode {
 	}
 
 	@Override
-	public final BaseNode createDefaultSpec() {
+	public final BaseModifierNode create() {
 		DrawNode node = new DrawNode();
 		node.function = key;
 		return node;
 	}
 
 	/**
-	 * Rebinding sets the same function that createDefaultSpec gives a new node.
+	 * Rebinding sets the same function that create gives a new node.
 	 */
 	@Override
-	public final void bindSpec(BaseNode node) {
+	public final void update(BaseModifierNode node) {
 		((DrawNode) node).function = key;
 	}
 }

@@ -10,7 +10,7 @@ public final class NodeExpandedProvider implements ObserverScope {
 
     @Override
     public final boolean isValidScope() {
-        // Valid only while the host node is attached; host must be a BaseNode or the cast throws.
-        return ((BaseNode) this.host).node.isAttached;
+        // Valid only while the host node is attached; host must be a BaseModifierNode or the cast throws.
+        return ((BaseModifierNode) this.host).node.isAttached;
     }
 }

@@ -19,7 +19,7 @@ final class NodeKey extends ModifierElement {
         return (obj instanceof NodeKey) && this.key == ((NodeKey) obj).key;
     }
 
-    @Override // unnamed.ModifierElement
+    @Override
     public final BaseModifierNode create() {
         return new KeyedNode(this.key);
     }
@@ -27,12 +27,12 @@ final class NodeKey extends ModifierElement {
     /**
      * Rebinds an existing node to this key instead of building a new node.
      */
-    @Override // unnamed.ModifierElement
-    public final void attach(BaseModifierNode node) {
+    @Override
+    public final void update(BaseModifierNode node) {
         ((KeyedNode) node).key = this.key;
     }
 
-    @Override // unnamed.ModifierElement
+    @Override
     public final int hashCode() {
         return this.key.hashCode();
     }

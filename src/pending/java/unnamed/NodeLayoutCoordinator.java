@@ -170,7 +170,7 @@ public final class NodeLayoutCoordinator extends BaseCoordinator
 	}
 	
 	@Override
-	public final int calculateAlignmentLine(AlignmentMarker line)
+	public final int calculateAlignmentLine(AlignmentLine line)
 	{
 		// When a lookahead delegate exists, it answers alignment queries instead.
 		InnerLookaheadDelegate delegate = this.delegate;

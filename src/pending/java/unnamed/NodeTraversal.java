@@ -19,33 +19,33 @@ public abstract class NodeTraversal {
     }
 
     /**
-     * A branch takes the mask bits present in its aggregateMask and passes only the remaining bits
+     * A delegating node takes the mask bits present in its selfKindSet and passes only the remaining bits
      * to its children, so no bit is applied twice on one path. A leaf keeps only the bits in its
-     * own kindMask. Example: mask -1 and aggregateMask 6 apply 6 to the branch and ~6 to each
+     * own kindSet. Example: mask -1 and selfKindSet 6 apply 6 to the branch and ~6 to each
      * child.
      */
     public static final void visitWithMask(BaseModifierNode node, int mask, int phase) {
-        if (node instanceof BranchNode) {
-            BranchNode branchNode = (BranchNode) node;
-            int aggregate = branchNode.aggregateMask;
+        if (node instanceof DelegatingNode) {
+            DelegatingNode branchNode = (DelegatingNode) node;
+            int aggregate = branchNode.selfKindSet;
             applyNodeChanges(node, mask & aggregate, phase);
             int childMask = ~aggregate & mask;
-            BaseModifierNode child = branchNode.head;
+            BaseModifierNode child = branchNode.delegate;
             while (child != null) {
                 visitWithMask(child, childMask, phase);
-                child = child.next;
+                child = child.child;
             }
             return;
         }
-        applyNodeChanges(node, node.kindMask & mask, phase);
+        applyNodeChanges(node, node.kindSet & mask, phase);
     }
 
     /**
-     * Phase 0 acts only on nodes that report isValidForUpdate, while phases 1 and 2 always act.
+     * Phase 0 acts only on nodes that report shouldAutoInvalidate, while phases 1 and 2 always act.
      * Phase 2 skips the 128 and 4194304 steps and is the only phase that calls notifyRemoved.
      */
     public static final void applyNodeChanges(BaseModifierNode node, int mask, int phase) {
-        if (phase != 0 || node.isValidForUpdate()) {
+        if (phase != 0 || node.shouldAutoInvalidate()) {
             if ((mask & 2) != 0 && (node instanceof ComposeNode)) {
                 Header.markDirty((ComposeNode) node);
                 if (phase == 2) {
@@ -106,14 +106,14 @@ public abstract class NodeTraversal {
                 ancestorNode.visitChildren(AncestorSearch.visitor);
                 if (AncestorSearch.result != null) {
                     BaseModifierNode ancestorBase = (BaseModifierNode) ancestorNode;
-                    if (!ancestorBase.sentinel.attached) {
+                    if (!ancestorBase.node.isAttached) {
                         DebugLog.warn("visitChildren called on an unattached node");
                     }
                     // Depth-first search with an explicit stack. Nodes without bit 1024 in
-                    // subtreeMask are only expanded.
+                    // aggregateChildKindSet are only expanded.
                     MutableVector stack = new MutableVector(new BaseModifierNode[16]);
-                    BaseModifierNode sentinel = ancestorBase.sentinel;
-                    BaseModifierNode firstChild = sentinel.next;
+                    BaseModifierNode sentinel = ancestorBase.node;
+                    BaseModifierNode firstChild = sentinel.child;
                     if (firstChild == null) {
                         // With no node after the sentinel, the stack is seeded through pushAll
                         // from the sentinel instead.
@@ -123,11 +123,11 @@ public abstract class NodeTraversal {
                     }
                     while (stack.size != 0) {
                         BaseModifierNode current = (BaseModifierNode) stack.removeAt(stack.size - 1);
-                        if ((current.subtreeMask & 1024) == 0) {
+                        if ((current.aggregateChildKindSet & 1024) == 0) {
                             DirectionTables.pushAll(stack, current);
                         } else {
                             while (current != null) {
-                                if ((current.kindMask & 1024) != 0) {
+                                if ((current.kindSet & 1024) != 0) {
                                     MutableVector pendingNodes = null;
                                     while (current != null) {
                                         if (current instanceof FocusNode) {
@@ -136,11 +136,11 @@ public abstract class NodeTraversal {
                                             if (focusManager.restoreFilter.matches(focusNode)) {
                                                 focusManager.clearFocus();
                                             }
-                                        } else if ((current.kindMask & 1024) != 0 && (current instanceof BranchNode)) {
-                                            BaseModifierNode child = ((BranchNode) current).head;
+                                        } else if ((current.kindSet & 1024) != 0 && (current instanceof DelegatingNode)) {
+                                            BaseModifierNode child = ((DelegatingNode) current).delegate;
                                             int matchCount = 0;
                                             while (child != null) {
-                                                if ((child.kindMask & 1024) != 0) {
+                                                if ((child.kindSet & 1024) != 0) {
                                                     matchCount++;
                                                     if (matchCount == 1) {
                                                         current = child;
@@ -155,7 +155,7 @@ public abstract class NodeTraversal {
                                                         pendingNodes.add(child);
                                                     }
                                                 }
-                                                child = child.next;
+                                                child = child.child;
                                             }
                                             // A single matching child is visited directly without the stack.
                                             if (matchCount == 1) {
@@ -164,12 +164,12 @@ public abstract class NodeTraversal {
                                         }
                                         current = DirectionTables.pop(pendingNodes);
                                     }
-                                    // Only the first node in a sibling chain whose kindMask has
+                                    // Only the first node in a sibling chain whose kindSet has
                                     // bit 1024 is expanded. Siblings after it are not reached from
                                     // this loop.
                                     break;
                                 }
-                                current = current.next;
+                                current = current.child;
                             }
                         }
                     }
@@ -190,10 +190,10 @@ public abstract class NodeTraversal {
 
     /**
      * Runs phase 0 with every bit set, so each applicable step runs when the node passes
-     * isValidForUpdate. An unattached node only logs a warning and is still visited.
+     * shouldAutoInvalidate. An unattached node only logs a warning and is still visited.
      */
     public static final void autoInvalidateUpdatedNode(BaseModifierNode node) {
-        if (!node.attached) {
+        if (!node.isAttached) {
             DebugLog.warn("autoInvalidateUpdatedNode called on unattached node");
         }
         visitWithMask(node, -1, 0);
@@ -227,12 +227,12 @@ public abstract class NodeTraversal {
     }
 
     /**
-     * A nonzero kindMask is returned as stored. Otherwise the mask comes only from instanceof
+     * A nonzero kindSet is returned as stored. Otherwise the mask comes only from instanceof
      * checks, so it depends on the class alone and can be cached per class.
      */
     public static final int getNodeKind(BaseModifierNode node) {
-        if (node.kindMask != 0) {
-            return node.kindMask;
+        if (node.kindSet != 0) {
+            return node.kindSet;
         }
         Class nodeClass = node.getClass();
         KindCache cache = NodeTraversal.kindCache;
@@ -306,17 +306,17 @@ public abstract class NodeTraversal {
     }
 
     /**
-     * ORs the branch's aggregateMask with the kinds of every descendant, recursing through nested
+     * ORs the delegating node's selfKindSet with the kinds of every descendant, recursing through nested
      * branches.
      */
     public static final int aggregateChildKinds(BaseModifierNode node) {
-        if (node instanceof BranchNode) {
-            BranchNode branchNode = (BranchNode) node;
-            int kinds = branchNode.aggregateMask;
-            BaseModifierNode child = branchNode.head;
+        if (node instanceof DelegatingNode) {
+            DelegatingNode branchNode = (DelegatingNode) node;
+            int kinds = branchNode.selfKindSet;
+            BaseModifierNode child = branchNode.delegate;
             while (child != null) {
                 kinds |= aggregateChildKinds(child);
-                child = child.next;
+                child = child.child;
             }
             return kinds;
         }

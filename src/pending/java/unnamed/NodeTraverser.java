@@ -13,9 +13,9 @@ public final class NodeTraverser implements Interactor {
             }
             if (node2 instanceof ObserverNode) {
                 ((ObserverNode) node2).notifyObservers();
-            } else if ((node2.kindMask & 0x10) != 0 && (node2 instanceof ParentNode)) {
-                for (BaseModifierNode delegate = ((ParentNode) node2).child; delegate != null; delegate = delegate.next) {
-                    if ((delegate.kindMask & 0x10) != 0) {
+            } else if ((node2.kindSet & 0x10) != 0 && (node2 instanceof DelegatingNode)) {
+                for (BaseModifierNode delegate = ((DelegatingNode) node2).delegate; delegate != null; delegate = delegate.child) {
+                    if ((delegate.kindSet & 0x10) != 0) {
                         count++;
                         // With exactly one matching child, the walk steps straight into it without
                         // using the stack. A second match pushes the first one and then itself, so
@@ -64,18 +64,18 @@ public final class NodeTraverser implements Interactor {
         LayoutNode2 layoutNode = modifier.nodeCoordinator.layoutNode;
         layoutNode.getClass();
         BaseModifierNode head = layoutNode.headOf(NodeTraversal.kindMask(16));
-        if (head != null && head.attached) {
-            if (!head.parent.attached) {
+        if (head != null && head.isAttached) {
+            if (!head.parent.isAttached) {
                 // Reached when the head is attached but its parent isn't.
                 Preconditions.fail("visitLocalDescendants called on an unattached node");
             }
             BaseModifierNode nearestAncestor = head.parent;
             // Skips the whole walk when no node below carries the kind bit.
-            if ((nearestAncestor.childKindMask & 16) != 0) {
+            if ((nearestAncestor.aggregateChildKindSet & 16) != 0) {
                 // Starts at the head's parent and moves along next. Each node that has the bit
                 // starts its own depth-first walk.
                 while (nearestAncestor != null) {
-                    if ((nearestAncestor.kindMask & 16) != 0) {
+                    if ((nearestAncestor.kindSet & 16) != 0) {
                         BaseModifierNode delegate = nearestAncestor;
                         MutableVector subtreeStack = null;
                         while (delegate != null) {
@@ -84,10 +84,10 @@ public final class NodeTraverser implements Interactor {
                                     focusState.depth = focusState.hitPath.size - 1;
                                     return true;
                                 }
-                            } else if ((delegate.kindMask & 16) != 0 && (delegate instanceof ParentNode)) {
+                            } else if ((delegate.kindSet & 16) != 0 && (delegate instanceof DelegatingNode)) {
                                 int count = 0;
-                                for (BaseModifierNode delegate2 = ((ParentNode) delegate).child; delegate2 != null; delegate2 = delegate2.next) {
-                                    if ((delegate2.kindMask & 16) != 0) {
+                                for (BaseModifierNode delegate2 = ((DelegatingNode) delegate).delegate; delegate2 != null; delegate2 = delegate2.child) {
+                                    if ((delegate2.kindSet & 16) != 0) {
                                         count++;
                                         if (count == 1) {
                                             delegate = delegate2;
@@ -112,7 +112,7 @@ public final class NodeTraverser implements Interactor {
                             delegate = DirectionTables.pop(subtreeStack);
                         }
                     }
-                    nearestAncestor = nearestAncestor.next;
+                    nearestAncestor = nearestAncestor.child;
                 }
             }
         }

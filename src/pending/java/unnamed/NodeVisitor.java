@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback taking a value provider and a tagged node.
  */
 public interface NodeVisitor {
-    Object visit(ValueProvider valueProvider, TaggedNode taggedNode);
+    Object visit(ContentSlot3 valueProvider, TaggedNode taggedNode);
 }

@@ -48,9 +48,9 @@ public final class NodeWrapper extends LayoutNode2 {
       // All four intrinsic queries go to the owner's measure policy with its outer chain and
       // children, and pass the argument through unchanged.
       AnimationEndResult intrinsics = node.intrinsics();
-      Alignment2 policy = intrinsics.policy();
+      MeasurePolicy policy = intrinsics.policy();
       ix0 owner = (ix0)intrinsics.node;
-      return policy.minWidth(owner.chain.outer, owner.children(), width);
+      return policy.minIntrinsicWidth(owner.chain.outer, owner.children(), width);
    }
 
    @Override
@@ -66,21 +66,21 @@ public final class NodeWrapper extends LayoutNode2 {
    @Override
    public final int maxIntrinsicWidth(int width) {
       AnimationEndResult intrinsics = node.intrinsics();
-      Alignment2 policy = intrinsics.policy();
+      MeasurePolicy policy = intrinsics.policy();
       ix0 owner = (ix0)intrinsics.node;
-      return policy.maxWidth(owner.chain.outer, owner.children(), width);
+      return policy.maxIntrinsicWidth(owner.chain.outer, owner.children(), width);
    }
 
    @Override
    public final int minIntrinsicHeight(int width) {
       AnimationEndResult intrinsics = node.intrinsics();
-      Alignment2 policy = intrinsics.policy();
+      MeasurePolicy policy = intrinsics.policy();
       ix0 owner = (ix0)intrinsics.node;
-      return policy.minHeight(owner.chain.outer, owner.children(), width);
+      return policy.minIntrinsicHeight(owner.chain.outer, owner.children(), width);
    }
 
    @Override
-   public final LayoutBox measure(long constraints) {
+   public final SizedLayoutNode measure(long constraints) {
       this.setMeasuredConstraints(constraints);
       ix0 owner = this.node;
       e91 children = owner.childVector();
@@ -142,9 +142,9 @@ public final class NodeWrapper extends LayoutNode2 {
    @Override
    public final int maxIntrinsicHeight(int width) {
       AnimationEndResult intrinsics = node.intrinsics();
-      Alignment2 policy = intrinsics.policy();
+      MeasurePolicy policy = intrinsics.policy();
       ix0 owner = (ix0)intrinsics.node;
-      return policy.maxHeight(owner.chain.outer, owner.children(), width);
+      return policy.maxIntrinsicHeight(owner.chain.outer, owner.children(), width);
    }
 
    @Override
@@ -158,7 +158,7 @@ public final class NodeWrapper extends LayoutNode2 {
    }
 
    @Override
-   public final int getAlignmentLine(final LineKey alignmentLine) {
+   public final int getAlignmentLine(final AlignmentLine alignmentLine) {
       MeasureDelegate current = this.delegate;
       if (current != null) {
          return current.getAlignmentLine(alignmentLine);

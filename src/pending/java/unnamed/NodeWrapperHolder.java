@@ -6,7 +6,7 @@ public final class NodeWrapperHolder extends StateHolderBase {
     /**
      * The wrapper is built once here, and getStateFlow returns that same object on every call.
      */
-    public NodeWrapperHolder(ComposableLambda0 composableLambda) {
+    public NodeWrapperHolder(Command composableLambda) {
         super(new PresetFactory((byte) 9));
         this.wrapper = new ComputedValueHolder(composableLambda);
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class NonFatalExceptionHandler extends ScopedJob {
+public final class NonFatalExceptionHandler extends ChildNode {
     @Override
     public final boolean childCancelled(Throwable throwable) {
         return false;
     }
 
-    public NonFatalExceptionHandler(ResumeTarget continuation, ExecutionContext context) {
+    public NonFatalExceptionHandler(Continuation continuation, CoroutineContext context) {
         super(continuation, context);
     }
 }

@@ -62,7 +62,7 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
                      if (world != null) {
                         ArrayList players = world.players;
                         if (players != null) {
-                           ActionState player = (ActionState) Lists.firstMatch(room.playerId, players);
+                           ActionState player = (ActionState) CollectionUtils.getOrNull(room.playerId, players);
                            if (player != null) {
                               playerName = player.name;
                            }
@@ -94,7 +94,7 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
 
                   // The launch returns at once; the open runs in scope and receives every state
                   // holder it may update.
-                  ComposeUtils.launchCoroutine(scope, null, new OpenTask(pending, room, title, input, hostName, roomState, errorState, defaultName, selectedName, isOpening, null), 3);
+                  CoroutineBuilders.launch(scope, null, new OpenTask(pending, room, title, input, hostName, roomState, errorState, defaultName, selectedName, isOpening, null), 3);
                   return Unit.INSTANCE;
                }
             }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Runs with a message string and opens the current room to players by launching a coroutine. It
  * does nothing unless every precondition below holds.
  */
-public final class OpenToPlayersHandler extends LambdaImpl implements Command {
+public final class OpenToPlayersHandler extends FunctionRef implements Command {
     public final Settings settings;
     public final String template;
     public final CoroutineScope scope;
@@ -58,7 +58,7 @@ public final class OpenToPlayersHandler extends LambdaImpl implements Command {
             StreamState company;
             // The default name is the label of the company at frameSyncer.index. A missing state,
             // world or list, or an index out of range, falls back to "Interchange".
-            if (state != null && (world = state.world) != null && (companies = world.companies) != null && (company = (StreamState) ListUtils.getOrNull(frameSyncer.index, companies)) != null) {
+            if (state != null && (world = state.world) != null && (companies = world.companies) != null && (company = (StreamState) CollectionUtils.getOrNull(frameSyncer.index, companies)) != null) {
                 defaultName = company.label;
             } else {
                 defaultName = "Interchange";
@@ -70,8 +70,8 @@ public final class OpenToPlayersHandler extends LambdaImpl implements Command {
             // playerName is already trimmed, so this blank test agrees with the empty test above
             // and both names fall back together.
             String hostName = StringUtils.isBlank(playerName) ? defaultName : playerName;
-            Launcher.launch(scope, null, null, new Root$openToPlayers$1$1(resultState, frameSyncer, sessionName, message, hostName, roomState, errorState, fallbackTitle, messageState, inProgress, null), 3);
+            CoroutineBuilders.launch(scope, null, null, new Root$openToPlayers$1$1(resultState, frameSyncer, sessionName, message, hostName, roomState, errorState, fallbackTitle, messageState, inProgress, null), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class OrientedLayoutModifier extends r51 implements yw0 {
-	public t50 orientation;
-	public Function2 content;
+public final class OrientedLayoutModifier extends BaseModifierNode implements LayoutMeasureNode {
+	public Orientation orientation;
+	public ComposeFunction content;
 
-	@Override // yw0
-	public final z31 e(a41 scope, Measurable measurable, long constraints) {
+	@Override
+	public final ResourceSource measure(MeasureScope scope, Measurable measurable, long constraints) {
 		int minHeight;
-		// Only the minimum on the orientation's own axis is kept: Vertical keeps the bz.j minimum,
-		// Horizontal keeps bz.i. The other minimum becomes 0.
-		int minWidth = this.orientation == t50.Vertical ? bz.j(constraints) : 0;
-		if (this.orientation == t50.Horizontal) {
-			minHeight = bz.i(constraints);
+		// Only the minimum on the orientation's own axis is kept: Vertical keeps the minimum width,
+		// Horizontal keeps the minimum height. The other minimum becomes 0.
+		int minWidth = this.orientation == Orientation.Vertical ? Constraints.minWidth(constraints) : 0;
+		if (this.orientation == Orientation.Horizontal) {
+			minHeight = Constraints.minHeight(constraints);
 			} else {
 			minHeight = 0;
 		}
-		mj1 placeable = measurable.e(cz.a(minWidth, bz.h(constraints), minHeight, bz.g(constraints)));
-		int width = tt0.n(placeable.f, bz.j(constraints), bz.h(constraints));
-		int height = tt0.n(placeable.g, bz.i(constraints), bz.g(constraints));
-		return scope.k0(width, height, ra0.f, new wr2(this, width, placeable, height, scope));
+		SizedLayoutNode placeable = measurable.measure(Constraints.create(minWidth, Constraints.maxWidth(constraints), minHeight, Constraints.maxHeight(constraints)));
+		int width = tt0.n(placeable.width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints));
+		int height = tt0.n(placeable.height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
+		return scope.layout(width, height, ra0.f, new wr2(this, width, placeable, height, scope));
 	}
 }

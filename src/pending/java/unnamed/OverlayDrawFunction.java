@@ -30,7 +30,7 @@ public final class OverlayDrawFunction implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Extra extra = this.delegate;
         Object overlayRef = this.overlay;
         Object optionsRef = this.options;

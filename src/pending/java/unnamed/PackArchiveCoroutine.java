@@ -5,16 +5,16 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Coroutine that starts an interchange host for a pack once any earlier thread has finished.
  */
-public final class PackArchiveCoroutine extends PrioritizedTask implements BinaryOperation {
+public final class PackArchiveCoroutine extends PrioritizedTask implements ComposeFunction {
     public Object L$0;
     public final AtomicReference $currentThread;
-    public final GameLoop $packRef;
+    public final FrameSyncer $packRef;
     public final String $pack;
     public final String $version;
     public final String $locale;
     public final PatternWrapper $onError;
 
-    public PackArchiveCoroutine(AtomicReference atomicReference, GameLoop packRef, String str, String str2, String str3, PatternWrapper patternWrapper, Continuation $completion) {
+    public PackArchiveCoroutine(AtomicReference atomicReference, FrameSyncer packRef, String str, String str2, String str3, PatternWrapper patternWrapper, Continuation $completion) {
         super(2, $completion);
         this.$currentThread = atomicReference;
         this.$packRef = packRef;
@@ -53,7 +53,7 @@ public final class PackArchiveCoroutine extends PrioritizedTask implements Binar
             if (thread != null) {
                 thread.join();
             }
-            GameLoop packRef = this.$packRef;
+            FrameSyncer packRef = this.$packRef;
             String pack = this.$pack;
             String version = this.$version;
             String locale = this.$locale;
@@ -62,8 +62,10 @@ public final class PackArchiveCoroutine extends PrioritizedTask implements Binar
             // Errors from building or starting the host are returned as a failure Result rather
             // than thrown.
             try {
-                InterchangeHost ke = new InterchangeHost(packRef, pack, version, locale, packRef.playerId,
-                        new ActionDispatcher(1, PackArchiver.INSTANCE, PackArchiver.class, "zip", "zip(Lcom/rm/interchange/sim/PackRef;)[B", 0, (byte) 13));
+                // The WebSocket port is a setting (the TCP port is fixed at 45688).
+                InterchangeServer ke = new InterchangeServer(packRef, pack, version, locale, packRef.index,
+                        new ActionDispatcher(1, PackArchiver.INSTANCE, PackArchiver.class, "zip", "zip(Lcom/rm/interchange/sim/PackRef;)[B", 0, (byte) 13),
+                        Integer.getInteger("interchange.websocket.port", 45689));
                 outcome = ke;
                 ke.log = Loggers.DEFAULT;
                 // The error handler gets the host before start, so errors raised during start can

@@ -24,7 +24,7 @@ import java.util.zip.ZipInputStream;
 public final class PackLoader {
 
     /** Ids of the base pack's vehicles; replacing one needs format 4. */
-    public static final Set baseVehicleIds = CollectionUtils.setOf(new String[]{"aurora", "aurora_coach", "auto_dump",
+    public static final Set baseVehicleIds = SetUtils.setOf(new String[]{"aurora", "aurora_coach", "auto_dump",
             "auto_tanker", "auto_tractor", "battery_boxcar", "battery_coach", "battery_hauler", "battery_railcar",
             "battery_railcar_2", "battery_tractor", "battery_tug", "", "", "convoy_tractor", "electric_floatplane",
             "freight_drone", "", "", "hydrogen_airliner", "hydrogen_bus", "hydrogen_feeder", "hydrogen_ferry",
@@ -32,21 +32,21 @@ public final class PackLoader {
             "lithium_dump", "lithium_hopper", "mail_drone", "meteor", "meteor_coach", "photon", "tiltrotor_drone",
             "vela"});
     /** Ids of the base pack's industries; replacing one needs format 4. */
-    public static final Set baseIndustryIds = CollectionUtils.setOf(new String[]{"battery_plant", "hydrogen_plant",
+    public static final Set baseIndustryIds = SetUtils.setOf(new String[]{"battery_plant", "hydrogen_plant",
             "lithium_mine"});
     /** Layout parts of the base pack; using one without drawing it in "parts" needs format 4. */
-    public static final Set baseLayoutPartIds = CollectionUtils.setOf(new String[]{"battery_dock", "battery_hall",
+    public static final Set baseLayoutPartIds = SetUtils.setOf(new String[]{"battery_dock", "battery_hall",
             "battery_hall_head", "battery_hall_tail", "battery_office", "battery_yard", "hydrogen_hall",
             "hydrogen_jetty", "hydrogen_spheres", "hydrogen_tanks", "lithium_mill", "lithium_pit", "",
             "spodumene_pile"});
     public static final TextHolder idPattern = new TextHolder("");
-    public static final Set placeholderIds = CollectionUtils.setOf(new String[]{"", ""});
+    public static final Set placeholderIds = SetUtils.setOf(new String[]{"", ""});
     public static final TextHolder colourPattern = new TextHolder("");
     public static final LazyValue basePackHolder = new LazyValue(new SupplierLambda((byte) 26));
 
     /** The base pack, loaded once on first use. */
-    public static MenuEvent getBasePack() {
-        return (MenuEvent) basePackHolder.getValue();
+    public static PackData getBasePack() {
+        return (PackData) basePackHolder.getValue();
     }
 
     /** 64-bit FNV-1a over the segments, with a 0xff byte closing each segment. */
@@ -65,7 +65,7 @@ public final class PackLoader {
      * Reads a pack from its files, keyed by path. {@code lenient} skips the checks for missing sprites;
      * {@code baseLenient} allows the id "base".
      */
-    public static MenuEvent parsePack(Map inputFiles, boolean lenient, boolean baseLenient) {
+    public static PackData parsePack(Map inputFiles, boolean lenient, boolean baseLenient) {
         try {
             // directories are left out
             LinkedHashMap files = new LinkedHashMap();
@@ -76,7 +76,7 @@ public final class PackLoader {
             }
             // a pack zipped with its folder around it has one top folder and no manifest.json at the top: strip it
             Iterable paths = (Iterable) files.keySet();
-            ArrayList topFolders = new ArrayList(CollectionUtil.sizeHint(paths, 10));
+            ArrayList topFolders = new ArrayList(CollectionUtils.collectionSizeOrDefault(paths, 10));
             Iterator pathIterator = paths.iterator();
             while (pathIterator.hasNext()) {
                 String path = (String) pathIterator.next();
@@ -87,9 +87,9 @@ public final class PackLoader {
                 }
                 topFolders.add(topFolder);
             }
-            List prefixes = ListUtils.distinct(topFolders);
+            List prefixes = CollectionUtils.distinct(topFolders);
             if (!files.containsKey("manifest.json") && prefixes.size() == 1 && ((CharSequence) prefixes.get(0)).length() > 0) {
-                LinkedHashMap stripped = new LinkedHashMap(MapUtils.capacity(files.size()));
+                LinkedHashMap stripped = new LinkedHashMap(CollectionUtils.mapCapacity(files.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) files.entrySet()) {
                     stripped.put(StringUtils.substringAfter((String) entry.getKey(), '/'), entry.getValue());
                 }
@@ -101,7 +101,7 @@ public final class PackLoader {
 
             byte[] manifestBytes = (byte[]) files.get("manifest.json");
             if (manifestBytes == null) {
-                throw new PackException(Launcher.listOf("manifest.json is missing"));
+                throw new PackException(Launcher.singletonListOf("manifest.json is missing"));
             }
             byte[] vehiclesBytes = (byte[]) files.get("vehicles.json");
             if (vehiclesBytes == null) {
@@ -147,32 +147,32 @@ public final class PackLoader {
             }
             Integer versionValue = manifestJob.readBoundedInt("version", 1, 1000000, true);
             int version = versionValue != null ? versionValue.intValue() : 0;
-            Map packName = manifestJob.readStringMap("name", true);
+            Map packName = manifestJob.readTranslations("name", true);
             Map emptyMap = EmptyMaps.INSTANCE;
             if (packName == null) {
                 packName = emptyMap;
             }
-            Map description = manifestJob.readStringMap("description", false);
+            Map description = manifestJob.readTranslations("description", false);
             if (description == null) {
                 description = emptyMap;
             }
-            String author = JobState.readString(manifestJob, "author");
+            String author = JobState.readTextOptional(manifestJob, "author");
             if (author == null) {
                 author = "";
             }
-            String licence = JobState.readString(manifestJob, "licence");
+            String licence = JobState.readTextOptional(manifestJob, "licence");
             if (licence == null) {
                 licence = "";
             }
-            ArrayList needsList = JobState.readList(manifestJob, "needs");
-            EmptyLists emptyList = EmptyLists.INSTANCE;
+            ArrayList needsList = JobState.readStringListOptional(manifestJob, "needs");
+            EmptyLists emptyList = EmptyList.INSTANCE;
             List needs;
             if (needsList == null) {
                 needs = emptyList;
             } else {
                 needs = needsList;
             }
-            List disablesList = JobState.readList(manifestJob, "disables");
+            List disablesList = JobState.readStringListOptional(manifestJob, "disables");
             List disables = disablesList == null ? emptyList : disablesList;
             manifestJob.reportUnknownFields();
 
@@ -223,7 +223,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add((String) entryJob.source + ": id is used twice");
                         }
-                        String replaces = JobState.readString(entryJob, "replaces");
+                        String replaces = JobState.readTextOptional(entryJob, "replaces");
                         boolean required = replaces == null;
                         Integer colour = null;
                         String colourText = entryJob.readText("colour", required);
@@ -236,24 +236,24 @@ public final class PackLoader {
                                 errors.add((String) entryJob.source + ": \"colour\" should be \"#rrggbb\"");
                             }
                         }
-                        LinkedHashMap name = entryJob.readStringMap("name", required);
-                        LinkedHashMap unit = entryJob.readStringMap("unit", required);
+                        LinkedHashMap name = entryJob.readTranslations("name", required);
+                        LinkedHashMap unit = entryJob.readTranslations("unit", required);
                         Integer rate = entryJob.readBoundedInt("rate", 1, 1000, required);
                         Integer grace = entryJob.readBoundedInt("grace", 0, 365, required);
                         Integer decay = entryJob.readBoundedInt("decay", 0, 100, required);
                         Integer pace = entryJob.readBoundedInt("pace", 1, 10, required);
-                        Integer fast = JobState.readInt(entryJob, "fast", 0, 400);
+                        Integer fast = JobState.readBoundedIntOptional(entryJob, "fast", 0, 400);
                         Integer unit2 = entryJob.readBoundedInt("", 1, 100000, required);
                         Boolean delivers = entryJob.readBoolean("towns");
                         Boolean keeps = entryJob.readBoolean("keeps");
                         Integer handling = null;
-                        String handlingName = JobState.readString(entryJob, "handling");
+                        String handlingName = JobState.readTextOptional(entryJob, "handling");
                         if (handlingName != null) {
                             List categories = MarketData.categories;
                             int handlingIndex = categories.indexOf(handlingName);
                             handling = handlingIndex >= 0 ? Integer.valueOf(handlingIndex) : null;
                             if (handling == null) {
-                                errors.add((String) entryJob.source + ": \"handling\" should be one of " + ListUtils.join(categories, null, null, null, null, 63));
+                                errors.add((String) entryJob.source + ": \"handling\" should be one of " + CollectionUtils.joinToString(categories, null, null, null, null, 63));
                             }
                         }
                         cargo.add(new CargoDef(id, replaces, name, unit, rate, grace, decay, pace, fast, unit2, colour, delivers, keeps, handling));
@@ -270,11 +270,11 @@ public final class PackLoader {
                     newCargoDefs.add(item);
                 }
             }
-            ArrayList newCargoIds = new ArrayList(CollectionUtil.sizeHint(newCargoDefs, 10));
+            ArrayList newCargoIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(newCargoDefs, 10));
             for (int k = 0; k < newCargoDefs.size(); k++) {
                 newCargoIds.add(((CargoDef) newCargoDefs.get(k)).id);
             }
-            Set newCargo = ListUtils.toSet(newCargoIds);
+            Set newCargo = CollectionUtils.toSet(newCargoIds);
             // a pack that needs packs other than the base may use their cargo
             boolean dependsOnOtherPacks = false;
             for (Object need : needs) {
@@ -321,7 +321,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add(entryName + ": id is used twice");
                         }
-                        String replaces = JobState.readString(vj, "replaces");
+                        String replaces = JobState.readTextOptional(vj, "replaces");
                         boolean required = replaces == null;
 
                         TransportMode packQualified = null;
@@ -341,9 +341,9 @@ public final class PackLoader {
                             }
                         }
                         boolean powered = packQualified == TransportMode.ENGINE || packQualified == TransportMode.ROAD || packQualified == TransportMode.SHIP || packQualified == TransportMode.AIRCRAFT;
-                        LinkedHashMap name = vj.readStringMap("name", required);
-                        LinkedHashMap plural = vj.readStringMap("plural", false);
-                        LinkedHashMap type = vj.readStringMap("type", false);
+                        LinkedHashMap name = vj.readTranslations("name", required);
+                        LinkedHashMap plural = vj.readTranslations("plural", false);
+                        LinkedHashMap type = vj.readTranslations("type", false);
                         Integer from = vj.readBoundedInt("from", 1700, 2300, required);
                         Integer until = vj.readBoundedInt("until", 1700, 2300, required);
                         Integer planning = vj.readBoundedInt("speed", 1, 2000, required && powered);
@@ -355,40 +355,40 @@ public final class PackLoader {
                         Long r = running != null ? Long.valueOf(running.intValue()) : null;
                         Integer length = vj.readBoundedInt("length", 1, 16, required);
                         List hasPerk = vj.readCarries();
-                        Integer slots = JobState.readInt(vj, "capacity", 0, 100000);
-                        String tender = JobState.readString(vj, "tender");
-                        String sprite = JobState.readString(vj, "sprite");
+                        Integer slots = JobState.readBoundedIntOptional(vj, "capacity", 0, 100000);
+                        String tender = JobState.readTextOptional(vj, "tender");
+                        String sprite = JobState.readTextOptional(vj, "sprite");
                         if (sprite == null && required) {
                             sprite = id;
                         }
-                        String whileUsing = JobState.readString(vj, "sprite_off_wire");
-                        Integer air = JobState.readInt(vj, "tractive", 1, 10000);
-                        String engine = JobState.readString(vj, "traction");
-                        Integer range = JobState.readInt(vj, "diesel_power", 1, 1000000);
-                        Integer ground = JobState.readInt(vj, "diesel_speed", 1, 2000);
-                        Integer fine = JobState.readInt(vj, "life", 1, 200);
-                        Integer destination = JobState.readInt(vj, "reliability", 1, 100);
-                        String noted = JobState.readString(vj, "plow");
+                        String whileUsing = JobState.readTextOptional(vj, "sprite_off_wire");
+                        Integer air = JobState.readBoundedIntOptional(vj, "tractive", 1, 10000);
+                        String engine = JobState.readTextOptional(vj, "traction");
+                        Integer range = JobState.readBoundedIntOptional(vj, "diesel_power", 1, 1000000);
+                        Integer ground = JobState.readBoundedIntOptional(vj, "diesel_speed", 1, 2000);
+                        Integer fine = JobState.readBoundedIntOptional(vj, "life", 1, 200);
+                        Integer destination = JobState.readBoundedIntOptional(vj, "reliability", 1, 100);
+                        String noted = JobState.readTextOptional(vj, "plow");
                         Boolean wire = vj.readBoolean("tram");
-                        Integer name2 = JobState.readInt(vj, "icebreaker", 1, 500);
+                        Integer name2 = JobState.readBoundedIntOptional(vj, "icebreaker", 1, 500);
                         Boolean number = vj.readBoolean("hovercraft");
-                        Integer field = JobState.readInt(vj, "range", 1, 30000);
-                        String done = JobState.readString(vj, "runway");
+                        Integer field = JobState.readBoundedIntOptional(vj, "range", 1, 30000);
+                        String done = JobState.readTextOptional(vj, "runway");
                         Boolean fed = vj.readBoolean("floats");
                         Boolean inLiquid = vj.readBoolean("autonomous");
                         SpritePair vehicle = new SpritePair(id, replaces, packQualified, name, plural, type, from, until, planning, power, weight, c, r, length, hasPerk, slots, tender, sprite, whileUsing, air, engine, range, ground, fine, destination, noted, wire, name2, number, field, done, fed, inLiquid);
                         vj.reportUnknownFields();
 
                         Iterable u = (Iterable) baseVehicleIds;
-                        ArrayList baseVehicleNames = new ArrayList(CollectionUtil.sizeHint(u, 10));
+                        ArrayList baseVehicleNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(u, 10));
                         Iterator iter1 = u.iterator();
                         while (iter1.hasNext()) {
                             baseVehicleNames.add("base:" + (String) iter1.next());
                         }
-                        if (ListUtils.containsItem(baseVehicleNames, replaces)) {
+                        if (CollectionUtils.contains(baseVehicleNames, replaces)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"replaces\" of the base vehicle \"", replaces, "\""));
                         }
-                        if (ListUtils.containsItem((Iterable) TractionKinds.reserved, engine)) {
+                        if (CollectionUtils.contains((Iterable) TractionKinds.reserved, engine)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"traction\": \"", engine, "\""));
                         }
                         if (vehicle.autonomous != null) {
@@ -442,13 +442,13 @@ public final class PackLoader {
                             errors.add(entryName + ": only aircraft and battery or hydrogen vehicles have a range");
                         }
                         if (vehicle.runway != null && !StopTypes.transportStopKinds.contains(vehicle.runway)) {
-                            errors.add(entryName + ": runway should be " + ListUtils.join(StopTypes.transportStopKinds, ", ", null, null, null, 62));
+                            errors.add(entryName + ": runway should be " + CollectionUtils.joinToString(StopTypes.transportStopKinds, ", ", null, null, null, 62));
                         }
                         if (packQualified == TransportMode.AIRCRAFT && required && vehicle.runway == null) {
                             errors.add(entryName + ": an aircraft needs a runway");
                         }
                         if (engine != null && !TractionKinds.names.contains(engine)) {
-                            errors.add(entryName + ": traction should be " + ListUtils.join(TractionKinds.names, ", ", null, null, null, 62));
+                            errors.add(entryName + ": traction should be " + CollectionUtils.joinToString(TractionKinds.names, ", ", null, null, null, 62));
                         }
                         if (vehicle.tender != null && packQualified != null && packQualified != TransportMode.ENGINE) {
                             errors.add(entryName + ": only engines have a tender");
@@ -462,7 +462,7 @@ public final class PackLoader {
                         }
                         for (String cargo2 : (List<String>) carried) {
                             if (!isKnownCargo(newCargo, dependsOnOtherPacks, requiredFormat, reason, cargo2)) {
-                                errors.add(entryName + ": unknown cargo \"" + cargo2 + "\" (" + ListUtils.join(ListUtils.intersectWith(CargoTypes.known, (Iterable) newCargo), null, null, null, null, 63) + ")");
+                                errors.add(entryName + ": unknown cargo \"" + cargo2 + "\" (" + CollectionUtils.joinToString(CollectionUtils.intersect(CargoTypes.known, (Iterable) newCargo), null, null, null, null, 63) + ")");
                             }
                         }
                         if (!lenient && vehicle.sprite != null && !files.containsKey("sprites/" + vehicle.sprite + ".png")) {
@@ -515,12 +515,12 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add((String) entryJob.source + ": id is used twice");
                         }
-                        String replaces = JobState.readString(entryJob, "replaces");
+                        String replaces = JobState.readTextOptional(entryJob, "replaces");
                         boolean required = replaces == null;
 
                         // one bit per zone the building may stand in
                         int mask = 0;
-                        List zone = JobState.readList(entryJob, "zones");
+                        List zone = JobState.readStringListOptional(entryJob, "zones");
                         for (Object item : zone != null ? zone : emptyList) {
                             String zoneName = (String) item;
                             int zoneIndex = CityZones.zones.indexOf(zoneName);
@@ -535,15 +535,15 @@ public final class PackLoader {
                             errors.add((String) entryJob.source + ": \"zones\" needs at least one zone");
                         }
 
-                        LinkedHashMap name2 = entryJob.readStringMap("name", required);
+                        LinkedHashMap name2 = entryJob.readTranslations("name", required);
                         Integer e = entryJob.readBoundedInt("from", 1700, 2300, required);
                         Integer b = entryJob.readBoundedInt("until", 1700, 2300, required);
                         Integer lodge = entryJob.readBoundedInt("residents", 0, 10000, required);
                         Integer j = entryJob.readBoundedInt("jobs", 0, 10000, required);
                         Integer z = zone != null || required ? Integer.valueOf(mask) : null;
-                        Integer t = JobState.readInt(entryJob, "min_population", 0, 10000000);
-                        Integer w = JobState.readInt(entryJob, "weight", 1, 100);
-                        String sprite = JobState.readString(entryJob, "sprite");
+                        Integer t = JobState.readBoundedIntOptional(entryJob, "min_population", 0, 10000000);
+                        Integer w = JobState.readBoundedIntOptional(entryJob, "weight", 1, 100);
+                        String sprite = JobState.readTextOptional(entryJob, "sprite");
                         if (sprite == null) {
                             sprite = required && !ObjectUtils.equal(packId, "base") ? id : null;
                         }
@@ -582,9 +582,9 @@ public final class PackLoader {
                         if (baseLayout == null) {
                             baseLayout = emptyList;
                         }
-                        MutableLists.addAll(allParts, CollectionUtil.flatten(baseLayout));
+                        CollectionUtils.addAll(allParts, CollectionUtils.flatten(baseLayout));
                     }
-                    basePartIds = ListUtils.toSet(allParts);
+                    basePartIds = CollectionUtils.toSet(allParts);
                 }
 
                 if (industryArray != null) {
@@ -613,7 +613,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add(idName + ": id is used twice");
                         }
-                        String replaces = JobState.readString(entryJob, "replaces");
+                        String replaces = JobState.readTextOptional(entryJob, "replaces");
                         boolean required = replaces == null;
 
                         LinkedHashMap regions = entryJob.readBoundedIntMap("regions", 100);
@@ -635,7 +635,7 @@ public final class PackLoader {
                                 errors.add(idName + ": unknown region \"" + regionName + "\"");
                             }
                         }
-                        List groundList = JobState.readList(entryJob, "ground");
+                        List groundList = JobState.readStringListOptional(entryJob, "ground");
                         for (Object item : groundList == null ? emptyList : groundList) {
                             String good = (String) item;
                             boolean ok2 = false;
@@ -646,14 +646,14 @@ public final class PackLoader {
                                 }
                             }
                             if (!ok2) {
-                                errors.add(idName + ": ground \"" + good + "\" should be " + ListUtils.join(GroundKinds.names, null, null, null, new FunctionLambda((byte) 5), 31));
+                                errors.add(idName + ": ground \"" + good + "\" should be " + CollectionUtils.joinToString(GroundKinds.names, null, null, null, new FunctionLambda((byte) 5), 31));
                             }
                         }
                         // each layout row is split into its non-empty cells
                         ArrayList layoutRows = entryJob.readStringList("layout", required);
                         ArrayList layout;
                         if (layoutRows != null) {
-                            layout = new ArrayList(CollectionUtil.sizeHint(layoutRows, 10));
+                            layout = new ArrayList(CollectionUtils.collectionSizeOrDefault(layoutRows, 10));
                             for (int k = 0; k < layoutRows.size(); k++) {
                                 Iterable cells = StringUtils.split((String) layoutRows.get(k), new char[]{});
                                 ArrayList tiles = new ArrayList();
@@ -687,7 +687,7 @@ public final class PackLoader {
                             }
                         }
                         LinkedHashMap produces = entryJob.readBoundedIntMap("produces", 100000);
-                        List accepts = JobState.readList(entryJob, "accepts");
+                        List accepts = JobState.readStringListOptional(entryJob, "accepts");
                         Set produceKeys = produces != null ? produces.keySet() : null;
                         if (produceKeys == null) {
                             produceKeys = emptySet;
@@ -707,7 +707,7 @@ public final class PackLoader {
                             checkSpriteExists(lenient, files, errors, idName, sprite2);
                         }
                         if (required && !ObjectUtils.equal(packId, "base")) {
-                            for (String partId2 : (Set<String>) ListUtils.toSet(CollectionUtil.flatten(layout == null ? emptyList : layout))) {
+                            for (String partId2 : (Set<String>) CollectionUtils.toSet(CollectionUtils.flatten(layout == null ? emptyList : layout))) {
                                 if (!(parts == null ? emptyMap : parts).containsKey(partId2) && !basePartIds.contains(partId2)) {
                                     errors.add(idName + ": part \"" + partId2 + "\" isn't in \"parts\" or the base pack");
                                 }
@@ -745,16 +745,16 @@ public final class PackLoader {
                             production = null;
                         }
 
-                        String openText = JobState.readString(entryJob, "open");
+                        String openText = JobState.readTextOptional(entryJob, "open");
                         NamedRule open = openText != null ? parseProcess(idName, "open", openText, errors, new CargoCheck(newCargo, dependsOnOtherPacks, requiredFormat, reason, (byte) 1)) : null;
-                        String closesText = JobState.readString(entryJob, "closes");
+                        String closesText = JobState.readTextOptional(entryJob, "closes");
                         NamedRule closes;
                         if (closesText != null) {
                             closes = parseProcess(idName, "closes", closesText, errors, new CargoCheck(newCargo, dependsOnOtherPacks, requiredFormat, reason, (byte) 0));
                         } else {
                             closes = null;
                         }
-                        ArrayList rawWeather = JobState.readList(entryJob, "weather");
+                        ArrayList rawWeather = JobState.readStringListOptional(entryJob, "weather");
                         ArrayList unknownWeather = new ArrayList();
                         for (Object item4 : rawWeather == null ? emptyList : rawWeather) {
                             if (!Sheet.weatherTypes.contains((String) item4)) {
@@ -794,7 +794,7 @@ public final class PackLoader {
                                 errors.add(idName + ": recipe: \"" + good + "\" should be in \"produces\" too, at 0");
                             }
                         }
-                        LinkedHashMap name4 = entryJob.readStringMap("name", required);
+                        LinkedHashMap name4 = entryJob.readTranslations("name", required);
                         Integer e2 = entryJob.readBoundedInt("from", 1700, 2300, required);
                         Integer b3 = entryJob.readBoundedInt("until", 1700, 2300, required);
                         Map region = regions == null ? (required ? emptyMap : null) : regions;
@@ -808,21 +808,21 @@ public final class PackLoader {
                         }
                         List weather = rawWeather == null ? (required ? emptyList : null) : rawWeather;
                         Boolean future = entryJob.readBoolean("future");
-                        Integer fades = JobState.readInt(entryJob, "fades", 1700, 2300);
+                        Integer fades = JobState.readBoundedIntOptional(entryJob, "fades", 1700, 2300);
                         PackSprites industry = new PackSprites(id, name4, e2, b3, region, gr, layout, producesField, acceptsField, seasons, water, weather, replaces, parts, production, open, closes, recipe, future, fades);
                         entryJob.reportUnknownFields();
 
                         Iterable u2 = (Iterable) baseIndustryIds;
-                        ArrayList baseIndustryNames = new ArrayList(CollectionUtil.sizeHint(u2, 10));
+                        ArrayList baseIndustryNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(u2, 10));
                         Iterator iter2 = u2.iterator();
                         while (iter2.hasNext()) {
                             baseIndustryNames.add("base:" + (String) iter2.next());
                         }
-                        if (ListUtils.containsItem(baseIndustryNames, replaces)) {
+                        if (CollectionUtils.contains(baseIndustryNames, replaces)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"replaces\" of the base industry \"", replaces, "\""));
                         }
                         if (layout != null) {
-                            ArrayList layoutCells = CollectionUtil.flatten(layout);
+                            ArrayList layoutCells = CollectionUtils.flatten(layout);
                             String basePart = null;
                             for (int k = 0; k < layoutCells.size(); k++) {
                                 String part = (String) layoutCells.get(k);
@@ -867,14 +867,14 @@ public final class PackLoader {
                 }
             }
             // sprites are keyed by their name without folder and extension
-            LinkedHashMap spritesMap = new LinkedHashMap(MapUtils.capacity(spriteFiles.size()));
+            LinkedHashMap spritesMap = new LinkedHashMap(CollectionUtils.mapCapacity(spriteFiles.size()));
             for (Map.Entry entry : (Set<Map.Entry>) spriteFiles.entrySet()) {
                 String spriteName = StringUtils.removeSuffix(StringUtils.removePrefix((String) entry.getKey(), "sprites/"), ".png");
                 spritesMap.put(spriteName, entry.getValue());
             }
             // packs without cargo.json keep the checksum they had before cargo.json existed
             long checksum = cargoBytes.length == 0 ? checksum(manifestBytes, vehiclesBytes, housesBytes, industriesBytes) : checksum(manifestBytes, vehiclesBytes, housesBytes, industriesBytes, cargoBytes);
-            return new MenuEvent(packId, version, packName, description, author, licence, needs, disables, vehicles, houses, industries, spritesMap, checksum, cargo, read);
+            return new PackData(packId, version, packName, description, author, licence, needs, disables, vehicles, houses, industries, spritesMap, checksum, cargo, read);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -912,7 +912,7 @@ public final class PackLoader {
         if (future.contains(cargoId) && !newCargo.contains(cargoId)) {
             raiseFormat(level, why, 4, LanguageQualifier.concatThree("future cargo (", cargoId, ")"));
         }
-        return lenient || CargoTypes.known.indexOf(cargoId) >= 0 || future.contains(cargoId) || newCargo.contains(cargoId);
+        return lenient || CargoTypes.known.invoke(cargoId) >= 0 || future.contains(cargoId) || newCargo.contains(cargoId);
     }
 
     /** Raises the format a pack needs to {@code to}, keeping the reason that first asked for the highest one. */
@@ -945,7 +945,7 @@ public final class PackLoader {
      * Reads a pack from its zip. Paths leading outside the pack, files over 16 MB and packs over 64 MB unpacked are
      * refused.
      */
-    public static MenuEvent loadZip(byte[] zip) throws PackException {
+    public static PackData loadZip(byte[] zip) throws PackException {
         try {
             LinkedHashMap files = new LinkedHashMap();
             try {
@@ -961,7 +961,7 @@ public final class PackLoader {
                         if (!entry.isDirectory()) {
                             String raw = entry.getName().replace('\\', '/');
                             if (raw.startsWith("/") || StringUtils.split(raw, new char[]{}).contains("..")) {
-                                throw new PackException(Launcher.listOf(raw + ": a path outside the pack"));
+                                throw new PackException(Launcher.singletonListOf(raw + ": a path outside the pack"));
                             }
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
                             while (true) {
@@ -972,10 +972,10 @@ public final class PackLoader {
                                 output.write(buffer, 0, read);
                                 arrived += (long) read;
                                 if (output.size() > 16777216) {
-                                    throw new PackException(Launcher.listOf(raw + " is bigger than 16 MB"));
+                                    throw new PackException(Launcher.singletonListOf(raw + " is bigger than 16 MB"));
                                 }
                                 if (arrived > 67108864L) {
-                                    throw new PackException(Launcher.listOf("the pack is bigger than " + 64 + " MB unpacked"));
+                                    throw new PackException(Launcher.singletonListOf("the pack is bigger than " + 64 + " MB unpacked"));
                                 }
                             }
                             files.put(raw, output.toByteArray());
@@ -987,10 +987,10 @@ public final class PackLoader {
                 }
                 zis.close();
             } catch (ZipException e) {
-                throw new PackException(Launcher.listOf("not a zip file: " + e.getMessage()));
+                throw new PackException(Launcher.singletonListOf("not a zip file: " + e.getMessage()));
             }
             if (files.isEmpty()) {
-                throw new PackException(Launcher.listOf("not a zip file, or an empty one"));
+                throw new PackException(Launcher.singletonListOf("not a zip file, or an empty one"));
             }
             return parsePack(files, false, false);
         } catch (Throwable thrown) {

@@ -28,7 +28,7 @@ final class PaddingElement extends ModifierElement {
         }
         // Sides are compared with floatEquals. Anything not a PaddingElement, including null, is
         // unequal.
-        return element != null && DimensionsHolder.floatEquals(start, element.start) && DimensionsHolder.floatEquals(top, element.top) && DimensionsHolder.floatEquals(end, element.end) && DimensionsHolder.floatEquals(bottom, element.bottom);
+        return element != null && Dp.areEqual(start, element.start) && Dp.areEqual(top, element.top) && Dp.areEqual(end, element.end) && Dp.areEqual(bottom, element.bottom);
     }
 
     @Override
@@ -57,6 +57,6 @@ final class PaddingElement extends ModifierElement {
     public final int hashCode() {
         // The constant true term stands for the fixed rtlAware flag. Only the four sides vary,
         // matching equals.
-        return Boolean.hashCode(true) + HashUtils.combineFloat(bottom, HashUtils.combineFloat(end, HashUtils.combineFloat(top, Float.hashCode(start) * 31, 31), 31), 31);
+        return Boolean.hashCode(true) + HashUtils.mix(bottom, HashUtils.mix(end, HashUtils.mix(top, Float.hashCode(start) * 31, 31), 31), 31);
     }
 }

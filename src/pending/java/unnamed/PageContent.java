@@ -7,7 +7,7 @@ import java.util.List;
  * Box content that draws the header and up to four overlay panels: total size, heat legend, status
  * legend and range legend. Each panel is shown only while its state flag is true.
  */
-public final class PageContent implements ContentFn3 {
+public final class PageContent implements ThreeArgFunction {
     public final Layout2 layout;
     public final StateHolder stateHolder;
     public final ViewportController controller;
@@ -47,7 +47,7 @@ public final class PageContent implements ContentFn3 {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         BackgroundShape shape = Registry.defaultShape;
         MeasurePolicyProviders setModifier = Colors.setModifier;
         NodeUpdater keyHashUpdater = Colors.keyHashUpdater;
@@ -55,7 +55,7 @@ public final class PageContent implements ContentFn3 {
         MeasurePolicyProviders setLocals = Colors.setLocals;
         MeasurePolicyProviders setMeasurePolicy = Colors.setMeasurePolicy;
         ElementModifier modifier = (ElementModifier) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         ContentAlignment mainAlignment = Colors.mainAlignment;
         RowAlignment rowAlignment = Colors.rowAlignment;
@@ -69,7 +69,7 @@ public final class PageContent implements ContentFn3 {
         if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
             BoxPolicy boxPolicy = Boxes.measurePolicy(mainAlignment, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ElementModifier materialized = Launcher.materialize(composer, modifier);
             // The outer box and each row below set up their node in the same order: start a
             // reusable node, create or reuse it, then apply measure policy, locals, key hash and
@@ -89,7 +89,7 @@ public final class PageContent implements ContentFn3 {
             Colors boxScope = Colors.INSTANCE;
             FillSpec fill = Sizes.FILL;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = Markers.EMPTY;
+            Object empty = Composer.EMPTY;
             // Compared by identity with the EMPTY marker. It is created on the first pass and then
             // kept, since nothing here rebuilds it when selectedValue changes.
             if (rememberedValue == empty) {
@@ -133,7 +133,7 @@ public final class PageContent implements ContentFn3 {
                 } else {
                     entries = null;
                 }
-                Iterable iterable = entries == null ? EmptyLists.EMPTY_LIST : entries;
+                Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
                 // Entries matching the selected group and level
                 ArrayList list = new ArrayList<>();
                 for (Object item : iterable) {
@@ -165,7 +165,7 @@ public final class PageContent implements ContentFn3 {
                         Color2.copy(colors.chrome, 0.92F, 0.0F, 0.0F, 0.0F, 14), shape), 6.0F);
                 RowPolicy rowPolicy = Layouts.rowPolicy(new Spacing(6.0F, true, new Logger((byte) 2)), rowAlignment, composer, 54);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocals = composer.currentLocalMap();
+                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                 ElementModifier rowModifier = Launcher.materialize(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -185,7 +185,7 @@ public final class PageContent implements ContentFn3 {
                 TypeStyle style = Fonts.body;
                 // The | operator makes both changed checks run on every pass. The click action is
                 // rebuilt when either label or total differs.
-                boolean changed3 = composer.changed(label) | composer.changedLong(total);
+                boolean changed3 = composer.changed(label) | composer.changed(total);
                 rememberedValue = composer.rememberedValue();
                 if (changed3 || rememberedValue == empty) {
                     rememberedValue = new LabelAction(label, total);
@@ -194,11 +194,11 @@ public final class PageContent implements ContentFn3 {
                 TextLabel.draw(formatted, PointerModifiers.onClick(base, false, (Command) rememberedValue), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style,
                         composer, 0, 12582912, 131064);
                 // Closes the row node, then the replaceable group opened for this panel.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-2023654946);
-                composer.endGroup(false);
+                composer.end(false);
             }
             if ((Boolean) this.showHeatLegend.getValue()) {
                 composer.startReplaceableGroup(-203824409);
@@ -208,7 +208,7 @@ public final class PageContent implements ContentFn3 {
                 ElementModifier legendModifier = DirectionTables.padding(Backgrounds.background(clipped, Color2.copy(chrome, 0.92F, 0.0F, 0.0F, 0.0F, 14), shape), 6.0F);
                 RowPolicy legendPolicy = Layouts.rowPolicy(new Spacing(4.0F, true, new Logger((byte) 2)), rowAlignment, composer, 54);
                 int legendHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap legendLocals = composer.currentLocalMap();
+                CompositionLocalMap legendLocals = composer.currentCompositionLocalMap();
                 ElementModifier legendMaterialized = Launcher.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -241,7 +241,7 @@ public final class PageContent implements ContentFn3 {
                     TextLabel.draw(text, null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.body, composer, 0,
                             12607488, 114682);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 // After the buckets comes one more swatch: a size-9 box in the border color,
                 // padded by 1.5 and set on a bad-colored background, labelled with legendLabel.
                 Boxes.box(Backgrounds.background(Clipping.clip(DirectionTables.padding(Backgrounds.background(Clipping.clip(Sizes.size(base, 9.0F), Corners.rounded(5.0F)), colors.border, shape), 1.5F), Corners.rounded(4.0F)), bad, shape),
@@ -250,11 +250,11 @@ public final class PageContent implements ContentFn3 {
                         0, null, Fonts.body, composer, 0, 12607488, 114682);
                 // Closes in reverse of opening: the row node, then the panel group. The inner loop
                 // group was closed just above.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-2022602434);
-                composer.endGroup(false);
+                composer.end(false);
             }
             if ((Boolean) this.showStatusLegend.getValue()) {
                 composer.startReplaceableGroup(-203790729);
@@ -262,7 +262,7 @@ public final class PageContent implements ContentFn3 {
                         Color2.copy(colors.chrome, 0.92F, 0.0F, 0.0F, 0.0F, 14), shape), 6.0F);
                 RowPolicy legendPolicy = Layouts.rowPolicy(new Spacing(4.0F, true, new Logger((byte) 2)), rowAlignment, composer, 54);
                 int legendHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap legendLocals = composer.currentLocalMap();
+                CompositionLocalMap legendLocals = composer.currentCompositionLocalMap();
                 ElementModifier legendMaterialized = Launcher.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -291,13 +291,13 @@ public final class PageContent implements ContentFn3 {
                     TextLabel.draw(text, null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.body, composer, 0,
                             12607488, 114682);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 // Three closes for three opens: loop group, row node, panel group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-2021850498);
-                composer.endGroup(false);
+                composer.end(false);
             }
             if ((Boolean) this.showRangeLegend.getValue()) {
                 composer.startReplaceableGroup(-203766547);
@@ -305,7 +305,7 @@ public final class PageContent implements ContentFn3 {
                         Color2.copy(colors.chrome, 0.92F, 0.0F, 0.0F, 0.0F, 14), shape), 6.0F);
                 RowPolicy legendPolicy = Layouts.rowPolicy(new Spacing(4.0F, true, new Logger((byte) 2)), rowAlignment, composer, 54);
                 int legendHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap legendLocals = composer.currentLocalMap();
+                CompositionLocalMap legendLocals = composer.currentCompositionLocalMap();
                 ElementModifier legendMaterialized = Launcher.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -336,19 +336,19 @@ public final class PageContent implements ContentFn3 {
                     TextLabel.draw(text, null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.body, composer, 0,
                             12607488, 114682);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(false);
+                composer.end(true);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-2021171970);
-                composer.endGroup(false);
+                composer.end(false);
             }
             // Closes the outer box node opened before the header.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             // Nothing relevant changed, so the stored group is reused as is.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class PainterContent implements ThreeArgFunction {
 
 
     @Override
-    public final Object invoke3(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
 
@@ -25,24 +25,24 @@ public final class PainterContent implements ThreeArgFunction {
                 Unit unit = Unit.INSTANCE;
                 // The second argument is false only when bits 0x11 of the flags equal exactly 16.
                 // For example, 16 gives false with bit 0 clear, and 17 gives true with bit 0 set.
-                if (composer.S(intValue & 1, (intValue & 0x11) != 16 ? true : defaultResult)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : defaultResult)) {
                     EmptyMarker marker = EmptyMarker.n;
                     Drawable image = drawable;
                     marker.e(image, composer, 48);
                 } else {
                     // When S returns false, V is called and the drawable is not drawn.
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default -> {
                 Unit unit = Unit.INSTANCE;
-                if (composer.S(intValue & 1, (intValue & 0x11) != 16 ? true : defaultResult)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16 ? true : defaultResult)) {
                     EmptyMarker marker = EmptyMarker.n;
                     Drawable image = drawable;
                     marker.e(image, composer, 48);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -6,12 +6,12 @@ package unnamed;
  * content.
  */
 public final class PainterModifier extends BaseNode implements LayoutNodeRef, DrawingNode {
-    public UnitSize painter;
+    public PainterBase painter;
     public boolean sizeToIntrinsics;
     public ContentAlignment alignment;
     public EmptyMarker contentScale;
     public float alpha;
-    public ColorFilter2 colorFilter;
+    public ColorFilter colorFilter;
 
     // The height sits in the low 32 bits of a packed size; 0x7F800000 is the bit pattern of infinity.
     public static boolean hasFiniteHeight(long size) {
@@ -169,11 +169,11 @@ public final class PainterModifier extends BaseNode implements LayoutNodeRef, Dr
 
     @Override
     public final String toString() {
-        UnitSize painter = this.painter;
+        PainterBase painter = this.painter;
         boolean sizeToIntrinsics = this.sizeToIntrinsics;
         ContentAlignment alignment = this.alignment;
         float alpha = this.alpha;
-        ColorFilter2 colorFilter = this.colorFilter;
+        ColorFilter colorFilter = this.colorFilter;
         StringBuilder builder = new StringBuilder("PainterModifier(painter=");
         builder.append(painter);
         builder.append(", sizeToIntrinsics=");

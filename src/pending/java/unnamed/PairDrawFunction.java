@@ -25,12 +25,12 @@ public final class PairDrawFunction implements ComposeFunction {
                 if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
                     ColumnMeasurePolicy policy = SurfaceKt.columnMeasurePolicy(new PaddingValues(6.0f, true, new Logger((byte) 2)), Colors.startAlignment, composer, 6);
                     int hashCode = Long.hashCode(composer.currentKey);
-                    Measurer measurer = composer.getMeasurer();
+                    CompositionLocalMap measurer = composer.currentCompositionLocalMap();
                     Modifier modifier = Launcher.composed(composer, Fill.INSTANCE);
                     ThemeHolder.THEME.getClass();
                     // The outer group stays open while first and the whole inner column compose.
                     // It closes with the second endGroup.
-                    composer.startGroup();
+                    composer.startReusableNode();
                     // While inserting, a new node is created. Otherwise the node already at this
                     // position is reused.
                     if (composer.inserting) {
@@ -40,11 +40,11 @@ public final class PairDrawFunction implements ComposeFunction {
                     }
                     // Updates run in the order policy, measurer, hash, modifier. The inner column
                     // below repeats the same order.
-                    ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, policy);
-                    ConnectorRules.updateValue(Colors.setMeasurer, composer, measurer);
-                    ConnectorRules.updateValue(Colors.setHashCode, composer, hashCode);
+                    NodeUpdater.set(Colors.setMeasurePolicy, composer, policy);
+                    NodeUpdater.set(Colors.setMeasurer, composer, measurer);
+                    NodeUpdater.set(Colors.setHashCode, composer, hashCode);
                     ConnectorRules.applyUpdate(composer, Colors.applyHashCode);
-                    ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+                    NodeUpdater.set(Colors.setModifier, composer, modifier);
                     // first composes inside the outer column, before the scrollable inner column
                     // is built.
                     this.first.invoke(composer, 0);
@@ -53,32 +53,32 @@ public final class PairDrawFunction implements ComposeFunction {
                     Modifier scrollModifier = PackedValues.scrollable(Sizes.constrain(Fill.INSTANCE, 0.0f, RouteItemsKt.MaxTileWidth, 1), PackedValues.rememberState(composer), 14);
                     ColumnMeasurePolicy innerPolicy = SurfaceKt.columnMeasurePolicy(new PaddingValues(6.0f, true, new Logger((byte) 2)), Colors.startAlignment, composer, 6);
                     int hashCode2 = Long.hashCode(composer.currentKey);
-                    Measurer measurer2 = composer.getMeasurer();
+                    CompositionLocalMap measurer2 = composer.currentCompositionLocalMap();
                     Modifier innerModifier = Launcher.composed(composer, scrollModifier);
-                    composer.startGroup();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(FocusModifier.factory);
                     } else {
                         composer.useNode();
                     }
-                    ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, innerPolicy);
-                    ConnectorRules.updateValue(Colors.setMeasurer, composer, measurer2);
+                    NodeUpdater.set(Colors.setMeasurePolicy, composer, innerPolicy);
+                    NodeUpdater.set(Colors.setMeasurer, composer, measurer2);
                     LanguageQualifier.updateCompositeHash(hashCode2, composer, Colors.setHashCode, composer, Colors.applyHashCode);
-                    ConnectorRules.updateValue(Colors.setModifier, composer, innerModifier);
+                    NodeUpdater.set(Colors.setModifier, composer, innerModifier);
                     this.second.invoke(composer, 0);
                     // These two calls close the inner group, then the outer one. Dropping either
                     // would leave the groups unbalanced.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.end(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p0;
                 PageUiKt.TwoPaneLayout(this.first, this.second, composer, ComposerUtil.rememberKey(55));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
@@ -91,7 +91,7 @@ public final class PairDrawFunction implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,7 +20,7 @@ public final class PairMerger implements ComposeFunction {
                 ColorTarget target = (ColorTarget) left;
                 long color = ((ChapterHeaderElement) right).value;
                 // 16 marks an unset colour
-                return color == 16L ? (Object) Boolean.FALSE : Integer.valueOf(ColorUtils.toArgb(color));
+                return color == 16L ? (Object) Boolean.FALSE : Integer.valueOf(Color2.toArgb(color));
             // Each field comes from the left entry when both it and that field are non-null, else
             // from the right entry, which must then be non-null.
             default:

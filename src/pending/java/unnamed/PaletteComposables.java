@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class PaletteComposables {
-	public static final void drawColorBadge(PixelItem item, float f, UiComposer composer, int i) {
+	public static final void drawColorBadge(PixelItem item, float f, Composer composer, int i) {
 		composer.startRestartGroup(-1698911140);
 		// Item flag bits: 4 when the item changed, 2 when it did not, merged with the caller's
 		// flags.
@@ -21,7 +21,7 @@ public abstract class PaletteComposables {
 			UiModifier draw = ObjectUtils.background(UiFunctions.clip(SizeModifiers.size(modifier, f), Shapes.rounded(8.0f)), colors.background, UiFunctions.rectangleShape);
 			MeasurePolicy policy = BoxSupport.boxPolicy(NodeSetters.topStart, false);
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
-			LocalsMap locals = composer.currentLocals();
+			CompositionLocalMap locals = composer.currentCompositionLocalMap();
 			UiModifier materialized = UiFunctions.materialize(composer, draw);
 			composer.startReusableNode();
 			if (composer.inserting) {
@@ -33,24 +33,24 @@ public abstract class PaletteComposables {
 			NodeUpdater.set(NodeSetters.setLocals, composer, locals);
 			Integer keyHashValue = keyHash;
 			NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHashValue);
-			NodeUpdater.apply(composer, NodeSetters.initNode);
+			NodeUpdater.reconcile(composer, NodeSetters.initNode);
 			NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
 			// The image is inset by 4, so f = 40 draws a 36-unit image.
 			drawImage(item.pixels, ColorCodes.toColor(item.colorCode), SizeModifiers.size(modifier, f - 4.0f), composer, 0);
-			composer.endGroup(true);
+			composer.end(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// The restart block reruns this function with the same arguments when the scope is
 			// invalidated.
-			scope.updateBlock = new BadgeRestartLambda(item, f, i);
+			scope.block = new BadgeRestartLambda(item, f, i);
 			return;
 		}
 	}
 	
-	public static final void drawIndexedPalette(int[] pixels, List swatches, Action0 onGestureStart, Action2 onCellChange, Action0 onGestureEnd, Action0 onGestureCancel, UiModifier modifier, UiComposer composer, int i) {
+	public static final void drawIndexedPalette(int[] pixels, List swatches, Action0 onGestureStart, Action2 onCellChange, Action0 onGestureEnd, Action0 onGestureCancel, UiModifier modifier, Composer composer, int i) {
 		composer.startRestartGroup(1521117051);
 		int dirty = (i | ((composer.changedInstance(pixels) ? 4 : 2)) | ((composer.changedInstance(swatches) ? 32 : 16)) | ((composer.changedInstance(onGestureStart) ? 256 : 128)) | ((composer.changedInstance(onCellChange) ? 2048 : 1024)) | ((composer.changedInstance(onGestureEnd) ? 16384 : 8192)));
 		if (composer.shouldExecute((dirty & 1), (((599187 & dirty)) != 599186))) {
@@ -61,7 +61,7 @@ public abstract class PaletteComposables {
 			// first composition.
 			int changed = (((896 & dirty)) == 256 ? 1 : 0) | (((7168 & dirty)) == 2048 ? 1 : 0) | (((57344 & dirty)) == 16384 ? 1 : 0);
 			Object handlerValue = composer.rememberedValue();
-			EmptyMarker empty = SlotMarkers.EMPTY;
+			Object empty = Composer.EMPTY;
 			if (changed != 0 || handlerValue == empty) {
 				handlerValue = new PaletteGestureHandler(onGestureStart, onCellChange, onGestureCancel, onGestureEnd);
 				composer.updateRememberedValue(handlerValue);
@@ -69,7 +69,7 @@ public abstract class PaletteComposables {
 			PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
 			UiModifier withInput = PointerModifiers.pointerInput(clipped, Unit.INSTANCE, handler);
 			// The draw lambda is rebuilt when the pixels, swatches or grid colour change.
-			boolean b = composer.changedInstance(pixels) | composer.changedInstance(swatches) | composer.changedLong(gridColor);
+			boolean b = composer.changedInstance(pixels) | composer.changedInstance(swatches) | composer.changed(gridColor);
 			Object drawValue = composer.rememberedValue();
 			if (b || drawValue == empty) {
 				drawValue = new PaletteDrawLambda(pixels, swatches, gridColor);
@@ -79,16 +79,16 @@ public abstract class PaletteComposables {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new PaletteRestartLambda(pixels, swatches, onGestureStart, onCellChange, onGestureEnd, onGestureCancel, modifier, i);
+			scope.block = new PaletteRestartLambda(pixels, swatches, onGestureStart, onCellChange, onGestureEnd, onGestureCancel, modifier, i);
 			return;
 		}
 	}
 	
 	
 	
-	public static final void drawImage(byte[] bArr, long color, UiModifier modifier, UiComposer composer, int i) {
+	public static final void drawImage(byte[] bArr, long color, UiModifier modifier, Composer composer, int i) {
 		// Throws NullPointerException when bArr is null.
 		bArr.getClass();
 		composer.startRestartGroup(203496658);
@@ -98,26 +98,26 @@ public abstract class PaletteComposables {
 			dirty = ((composer.changedInstance(bArr) ? 4 : 2) | i);
 		}
 		if ((i & 48) == 0) {
-			dirty |= (composer.changedLong(color) ? 32 : 16);
+			dirty |= (composer.changed(color) ? 32 : 16);
 		}
 		if ((i & 384) == 0) {
-			dirty |= (composer.changedValue(modifier) ? 256 : 128);
+			dirty |= (composer.changed(modifier) ? 256 : 128);
 		}
 		if (composer.shouldExecute((dirty & 1), (((dirty & 147)) != 146))) {
 			// Invalid bytes end the group early and draw nothing, though a restart block is still
 			// registered.
 			if (!PixelCodec.isValid(bArr)) {
-				RestartScope scope = composer.endRestartGroup();
+				RecomposeScope scope = composer.endRestartGroup();
 				if (scope != null) {
-					scope.updateBlock = new ImageRestartLambda(bArr, color, modifier, i, (byte) 0);
+					scope.block = new ImageRestartLambda(bArr, color, modifier, i, (byte) 0);
 				}
 				return;
 			}
 			// Decoding is cached by the array's content hash, not its identity, so a new array
 			// with the same content is not decoded again.
-			boolean hashChanged = composer.changedInt(Arrays.hashCode(bArr));
+			boolean hashChanged = composer.changed(Arrays.hashCode(bArr));
 			Object decoded = composer.rememberedValue();
-			EmptyMarker empty = SlotMarkers.EMPTY;
+			Object empty = Composer.EMPTY;
 			if (hashChanged || decoded == empty) {
 				decoded = PixelCodec.decode(bArr);
 				composer.updateRememberedValue(decoded);
@@ -149,15 +149,15 @@ public abstract class PaletteComposables {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new ImageRestartLambda(bArr, color, modifier, i, (byte) 1);
+			scope.block = new ImageRestartLambda(bArr, color, modifier, i, (byte) 1);
 			return;
 		}
 	}
 	
 	
-	public static final void drawSection(PixelItem item, Action1 onChange, Action0 onBack, UiComposer composer, int i) {
+	public static final void drawSection(PixelItem item, Action1 onChange, Action0 onBack, Composer composer, int i) {
 		int colorCode = item.colorCode;
 		onChange.getClass();
 		onBack.getClass();
@@ -167,23 +167,23 @@ public abstract class PaletteComposables {
 			ThemeColors colours = ((ThemeColors)composer.consume(ThemeLocals.localColors));
 			// Swatches, decoded pixels and the history list are all recreated whenever colorCode
 			// changes, which discards edits made under the old colour.
-			boolean d = composer.changedInt(colorCode);
+			boolean d = composer.changed(colorCode);
 			Object list = composer.rememberedValue();
-			EmptyMarker empty = SlotMarkers.EMPTY;
+			Object empty = Composer.EMPTY;
 			if (d || list == empty) {
 				list = createSwatches(ColorCodes.toColor(colorCode));
 				composer.updateRememberedValue(list);
 			}
 			List swatches = (List)list;
 			List providedValue = ResourceLoaders.stringArray(((StringArrayResource)ArrayResources.paletteNames.getValue()), composer);
-			boolean d2 = composer.changedInt(colorCode);
+			boolean d2 = composer.changed(colorCode);
 			Object pixelValue = composer.rememberedValue();
 			if (d2 || pixelValue == empty) {
-				pixelValue = AppHelpers.mutableStateOf(PixelCodec.decode(item.pixels));
+				pixelValue = StateFactory.mutableStateOf(PixelCodec.decode(item.pixels));
 				composer.updateRememberedValue(pixelValue);
 			}
 			MutableValue pixelState = (MutableValue)pixelValue;
-			boolean d3 = composer.changedInt(colorCode);
+			boolean d3 = composer.changed(colorCode);
 			Object historyValue = composer.rememberedValue();
 			if (d3 || historyValue == empty) {
 				historyValue = new StateList();
@@ -192,10 +192,10 @@ public abstract class PaletteComposables {
 			StateList history = (StateList)historyValue;
 			Object intValue = composer.rememberedValue();
 			// The int state starts at 1.
-			IntState intState = (IntState)(intValue == empty ? MiscUtils.rememberIntState(1, composer) : intValue);
+			IntState intState = (IntState)(intValue == empty ? StateFactory.rememberIntState(1, composer) : intValue);
 			Object flagValue = composer.rememberedValue();
 			if (flagValue == empty) {
-				flagValue = AppHelpers.mutableStateOf(Boolean.FALSE);
+				flagValue = StateFactory.mutableStateOf(Boolean.FALSE);
 				composer.updateRememberedValue(flagValue);
 			}
 			MutableValue flagState = (MutableValue)flagValue;
@@ -207,14 +207,14 @@ public abstract class PaletteComposables {
 			}
 			int[][] pixelBuffer = (int[][])bufferValue;
 			String str = ComposeUiUtils.stringResource((StringResource)EditorStrings.title.getValue(), composer);
-			LambdaHolder content = ComposableLambdas.remember(73219494, new SectionContentLambda(colours, pixelState, history, swatches, pixelBuffer, flagState, intState, providedValue, item, onChange, onBack), composer);
+			RestartableLambda content = ComposableLambdas.remember(73219494, new SectionContentLambda(colours, pixelState, history, swatches, pixelBuffer, flagState, intState, providedValue, item, onChange, onBack), composer);
 			DefenseRules.screen(str, onBack, AppIcon.Home, 0.0f, false, content, composer, 197040, 24);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new MultiLambda((byte) 5, i, item, onChange, onBack);
+			scope.block = new MultiLambda((byte) 5, i, item, onChange, onBack);
 			return;
 		}
 	}

@@ -100,7 +100,7 @@ public final class PanelContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj is the composer and obj2 carries the change flags. Every branch returns
-        // UnitValue.INSTANCE except the empty-years path in drawSummary.
+        // Unit.INSTANCE except the empty-years path in drawSummary.
         switch (this.kind) {
             case 0:
                 {
@@ -110,7 +110,7 @@ public final class PanelContent implements ComposeFunction {
                     String completedLabel = (String) this.source;
                     String lockedLabel = (String) this.items;
                     Callback3 onStart = (Callback3) this.extra;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // The body runs only when the composer says it must. Otherwise the whole group
                     // is skipped.
@@ -123,7 +123,7 @@ public final class PanelContent implements ComposeFunction {
                         } else {
                             composer.startGroup(-2052584735);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         // Entries are numbered from 1 in list order, and each entry's lock state
                         // depends on the entry listed before it. Reordering ThemeEntries.all
                         // therefore changes which themes are playable.
@@ -192,18 +192,18 @@ public final class PanelContent implements ComposeFunction {
                             String intro;
                             if (introResource == null) {
                                 composer.startGroup(-2052422234);
-                                composer.endGroup(false);
+                                composer.end(false);
                                 intro = null;
                             } else {
                                 composer.startGroup(-2052422233);
                                 intro = ComposerUtil.text(introResource, composer);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                             List all = ThemeEntries.all;
                             // An entry is playable when the one before it is completed and it has an introduction.
                             int unlocked;
                             check: {
-                                if ((ThemeEntry) ListUtils.getOrNull(index, all) != null) {
+                                if ((ThemeEntry) CollectionUtils.getOrNull(index, all) != null) {
                                     // The first entry has no predecessor, so only its introduction
                                     // decides whether it is playable.
                                     if (index != 0) {
@@ -230,7 +230,7 @@ public final class PanelContent implements ComposeFunction {
                             // has no status, so details holds only the size text. With a status,
                             // the two are joined by " · ".
                             String status = completed.contains(name) ? completedLabel : unlocked == 0 ? lockedLabel : null;
-                            String details = ListUtils.joinToString(Launcher.listOfNotNull(new String[]{ComposerUtil.format((StringResourceEntry) ThemeStyles.sizeFormat.getValue(),
+                            String details = CollectionUtils.joinToString(Launcher.listOfNotNull(new String[]{ComposerUtil.format((StringResourceEntry) ThemeStyles.sizeFormat.getValue(),
                                     new Object[]{(int) themeEntry.width, (int) themeEntry.height}, composer), status}), " · ", null, null, null, 62);
                             Series series = completed.contains(name) ? Series.Tick : Series.Flag;
                             // The third entry, for example, is headed "3. " followed by its title.
@@ -243,16 +243,16 @@ public final class PanelContent implements ComposeFunction {
                                 composer.startGroup(-2051872510);
                                 boolean changed = composer.changed(onStart) | composer.changedInstance(themeEntry) | composer.changed(title) | composer.changed(intro);
                                 Object remembered = composer.rememberedValue();
-                                if (changed || remembered == Markers.EMPTY) {
+                                if (changed || remembered == Composer.EMPTY) {
                                     CaseTask caseTask = new CaseTask(onStart, themeEntry, title, intro, (byte) 1);
                                     composer.updateRememberedValue(caseTask);
                                     remembered = caseTask;
                                 }
                                 onClick = (ContentSlot3) remembered;
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startGroup(-2051835652);
-                                composer.endGroup(false);
+                                composer.end(false);
                                 onClick = null;
                             }
                             Color2 tint;
@@ -272,9 +272,9 @@ public final class PanelContent implements ComposeFunction {
                             Sections.renderTitledBlock(series, heading, details, onClick, tint, null, null, null, composer, 0, 224);
                         }
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -284,9 +284,9 @@ public final class PanelContent implements ComposeFunction {
                     String eraName = (String) this.label;
                     List monthNames = (List) this.callback;
                     ComposeFunction onFocus = (ComposeFunction) this.extra;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    LayoutArrangement empty = Markers.EMPTY;
+                    Object empty = Composer.EMPTY;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         // This gives two options, false and true, for the show-all flag. The
                         // select action is created once and toggles showAll.
@@ -303,7 +303,7 @@ public final class PanelContent implements ComposeFunction {
                         boolean showEverything = (Boolean) showAll.getValue();
                         // Grouping is recomputed only when the event list or the show-all flag
                         // changes.
-                        boolean changed = composer.changed(events) | composer.changedBoolean(showEverything);
+                        boolean changed = composer.changed(events) | composer.changed(showEverything);
                         Object grouped = composer.rememberedValue();
                         if (changed || grouped == empty) {
                             ArrayList visible = new ArrayList<>();
@@ -339,7 +339,7 @@ public final class PanelContent implements ComposeFunction {
                             // month groups in that order are kept. The rest are never shown. The
                             // result stays remembered until the event list or the show-all flag
                             // changes.
-                            grouped = ListUtils.take(ListUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
+                            grouped = CollectionUtils.take(CollectionUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
                             composer.updateRememberedValue(grouped);
                         }
                         List groups = (List) grouped;
@@ -352,7 +352,7 @@ public final class PanelContent implements ComposeFunction {
                         } else {
                             composer.startGroup(560178009);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         Iterator iterator = groups.iterator();
                         while (iterator.hasNext()) {
                             composer.startGroup(560286416);
@@ -386,12 +386,12 @@ public final class PanelContent implements ComposeFunction {
                                     rows.add(row);
                                 }
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             // A month with no text rows draws nothing. This closes the month group
                             // opened at the top of the loop, so every pass still leaves the group
                             // stack balanced.
                             if (rows.isEmpty()) {
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 // Eras are split by year: before 1900 is early, 1900 to 1969 is
                                 // middle, and 1970 on is modern. The era picks the header format,
@@ -416,11 +416,11 @@ public final class PanelContent implements ComposeFunction {
                                 Fill fill = Fill.INSTANCE;
                                 UiModifier padded = Paddings.pad(Sizes.fillWidth(fill, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
                                 ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(4.0F, true, new Logger((byte) 2)), Layouts.start, composer, 6);
-                                int hashCode = Long.hashCode(composer.compoundHash);
-                                LocalMap locals = composer.currentMap();
+                                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                                 UiModifier columnModifier = Launcher.materialize(composer, padded);
                                 NodeFactory factory = NodeConstructors.LAYOUT;
-                                composer.startNode();
+                                composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(factory);
                                 } else {
@@ -434,15 +434,15 @@ public final class PanelContent implements ComposeFunction {
                                 Setter setKeyHash = Layouts.setKeyHash;
                                 NodeUpdater.set(setKeyHash, composer, hashValue);
                                 HashApplier keyHashApplier = Layouts.keyHashApplier;
-                                NodeUpdater.applyKeyHash(composer, keyHashApplier);
+                                NodeUpdater.reconcile(composer, keyHashApplier);
                                 Setter setModifier = Layouts.setModifier;
                                 NodeUpdater.set(setModifier, composer, columnModifier);
                                 UiModifier fullWidth = Sizes.fillWidth(fill, 1.0F);
                                 RowPolicy rowPolicy = Rows.measurePolicy(GameUtil.spacedRow, Layouts.top, composer, 6);
-                                int rowHashCode = Long.hashCode(composer.compoundHash);
-                                LocalMap rowLocals = composer.currentMap();
+                                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                                 UiModifier rowModifier = Launcher.materialize(composer, fullWidth);
-                                composer.startNode();
+                                composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(factory);
                                 } else {
@@ -479,7 +479,7 @@ public final class PanelContent implements ComposeFunction {
                                         null, 0L, 0, false, 0, 0, null, Fonts.caption, composer, 0, 12582912, 131066);
                                 // This closes the header row node. The column node stays open for
                                 // the event rows and is closed after them.
-                                composer.endGroup(true);
+                                composer.end(true);
                                 PackedValues.divider(null, 0.0F, Color2.copy(scheme.muted, 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
                                 composer.startGroup(-1103134392);
                                 int count = rows.size();
@@ -497,7 +497,7 @@ public final class PanelContent implements ComposeFunction {
                                     // Town events focus on the town's x and y, each shifted by
                                     // one. A ref with no town gives no focus point.
                                     if (eventKind == 0 || eventKind == 1 || eventKind == 40 || eventKind == 2 || eventKind == 3) {
-                                        Keyed keyed = (Keyed) ListUtils.getOrNull(ref, worldMap.towns);
+                                        Keyed keyed = (Keyed) CollectionUtils.getOrNull(ref, worldMap.towns);
                                         if (keyed != null) {
                                             Float x = keyed.x + 1.0F;
                                             Float y = keyed.y + 1.0F;
@@ -521,7 +521,7 @@ public final class PanelContent implements ComposeFunction {
                                     } else if (eventKind == 21 || eventKind == 22) {
                                         location = BoardHelpers.pieceCenter(worldMap, ref);
                                     } else if (33 <= eventKind && eventKind < 38) {
-                                        TileRef tileRef = (TileRef) ListUtils.getOrNull(ref, worldMap.routes);
+                                        TileRef tileRef = (TileRef) CollectionUtils.getOrNull(ref, worldMap.routes);
                                         if (tileRef != null) {
                                             location = Launcher.centerOf(tileRef.from, tileRef.to, worldMap);
                                         } else {
@@ -612,7 +612,7 @@ public final class PanelContent implements ComposeFunction {
                                                 ? modeCase != 1 ? modeCase != 2 ? modeCase != 3 ? Series.Rail : Series.Air : Series.Water
                                                 : Series.Road : Series.Plus;
                                     } else if (iconKind == 21 || iconKind == 22) {
-                                        PieceSlot pieceSlot = (PieceSlot) ListUtils.getOrNull(iconRef, worldMap.pieces);
+                                        PieceSlot pieceSlot = (PieceSlot) CollectionUtils.getOrNull(iconRef, worldMap.pieces);
                                         // If ref names no piece, the icon is Flag.
                                         icon = pieceSlot != null ? StationLookup.iconFor(pieceSlot.type) : Series.Flag;
                                     } else if (33 <= iconKind && iconKind < 38) {
@@ -636,17 +636,17 @@ public final class PanelContent implements ComposeFunction {
                                     SlotLambda trailing;
                                     if (streamState == null) {
                                         composer.startGroup(162926082);
-                                        composer.endGroup(false);
+                                        composer.end(false);
                                         trailing = null;
                                     } else {
                                         composer.startGroup(162926083);
                                         trailing = Lambdas.remember(-875682404, new StreamIcon(streamState, (byte) 1), composer);
-                                        composer.endGroup(false);
+                                        composer.end(false);
                                     }
                                     ContentSlot3 onClick;
                                     if (location == null) {
                                         composer.startGroup(163012014);
-                                        composer.endGroup(false);
+                                        composer.end(false);
                                         onClick = null;
                                     } else {
                                         composer.startGroup(163012015);
@@ -654,14 +654,14 @@ public final class PanelContent implements ComposeFunction {
                                         float focusY = ((Number) location.second).floatValue();
                                         // The focus action is rebuilt when the callback or either
                                         // coordinate changes.
-                                        boolean focusChanged = composer.changed(onFocus) | composer.changedFloat(focusX) | composer.changedFloat(focusY);
+                                        boolean focusChanged = composer.changed(onFocus) | composer.changed(focusX) | composer.changed(focusY);
                                         Object remembered = composer.rememberedValue();
                                         if (focusChanged || remembered == empty) {
                                             remembered = new FocusAction(onFocus, focusX, focusY, (byte) 0);
                                             composer.updateRememberedValue(remembered);
                                         }
                                         onClick = (ContentSlot3) remembered;
-                                        composer.endGroup(false);
+                                        composer.end(false);
                                     }
                                     // Middle-era rows use size 13 with strong weight. The other
                                     // eras use size 14 with base weight.
@@ -672,15 +672,15 @@ public final class PanelContent implements ComposeFunction {
                                 }
                                 // The closing order is: the event-row group, then the column node,
                                 // then the month group opened at the top of the loop.
-                                composer.endGroup(false);
-                                composer.endGroup(true);
-                                composer.endGroup(false);
+                                composer.end(false);
+                                composer.end(true);
+                                composer.end(false);
                             }
                         }
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 return drawDetails(obj, obj2);
@@ -692,9 +692,9 @@ public final class PanelContent implements ComposeFunction {
                     ToggleState industries = (ToggleState) this.state;
                     ToggleState homes = (ToggleState) this.callback;
                     ToggleState flags = (ToggleState) this.extra;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    LayoutArrangement empty = Markers.EMPTY;
+                    Object empty = Composer.EMPTY;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         // Six toggle rows are drawn in a fixed order. Each remembered action is
                         // rebuilt only when its own ToggleState changes. Remembered values are
@@ -755,9 +755,9 @@ public final class PanelContent implements ComposeFunction {
                         }
                         CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onFlags, composer, Series.Flag, flagLabel, flagsOn, false);
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 return drawSummary(obj, obj2);
@@ -769,7 +769,7 @@ public final class PanelContent implements ComposeFunction {
                     Command onLoad = (Command) this.items;
                     Command onDelete = (Command) this.callback;
                     StateHolder pending = (StateHolder) this.extra;
-                    UiComposer composer = (UiComposer) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // This is the save list, drawn for any kind other than 0 to 4.
                     if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
@@ -779,7 +779,7 @@ public final class PanelContent implements ComposeFunction {
                         } else {
                             composer.startGroup(445038547);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         // With no saves, a muted no-saves line is shown.
                         if (saves.isEmpty()) {
                             composer.startGroup(984188449);
@@ -788,7 +788,7 @@ public final class PanelContent implements ComposeFunction {
                         } else {
                             composer.startGroup(445149651);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         for (SaveItem saveItem : (List<SaveItem>) saves) {
                             // The save whose id is "autosave" gets the Renew icon and its time
                             // title wrapped by autosaveFormat. Every other save uses the Save
@@ -802,12 +802,12 @@ public final class PanelContent implements ComposeFunction {
                             } else {
                                 composer.startGroup(984198866);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             String details = UiScreensKt.saveDetails(saveItem, composer);
                             // The load action is rebuilt when onLoad or the save item changes.
                             boolean changed = composer.changed(onLoad) | composer.changed(saveItem);
                             Object onClick = composer.rememberedValue();
-                            if (changed || onClick == Markers.EMPTY) {
+                            if (changed || onClick == Composer.EMPTY) {
                                 onClick = new LoadAction(onLoad, saveItem, (byte) 15);
                                 composer.updateRememberedValue(onClick);
                             }
@@ -817,9 +817,9 @@ public final class PanelContent implements ComposeFunction {
                                     Lambdas.remember(-276455141, new ComposeSlot(saveItem, onDelete, pending, (byte) 23), composer), composer, 12582912, 112);
                         }
                     } else {
-                        composer.skip();
+                        composer.skipToGroupEnd();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -838,7 +838,7 @@ public final class PanelContent implements ComposeFunction {
         ComposeFunction onSelect = (ComposeFunction) this.callback;
         Callbacks owners = (Callbacks) this.extra;
         String infiniteLabel = (String) this.label;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String elapsedTitle = ComposerUtil.text((StringResourceEntry) Strings.elapsedLabel.getValue(), composer);
@@ -867,10 +867,10 @@ public final class PanelContent implements ComposeFunction {
                     highlight = null;
                 }
                 UiComponents.TitledValue(incidentTitle, incidentText, Series.Signal, highlight, null, composer, 384, 16);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startGroup(-368381714);
-                composer.endGroup(false);
+                composer.end(false);
             }
             UiComponents.TitledValue(ComposerUtil.text((StringResourceEntry) Strings.earnedLabel.getValue(), composer), ComposeUtils.formatNumber(playerStats.earned), Series.Up, null, null,
                     composer, 384, 24);
@@ -881,7 +881,7 @@ public final class PanelContent implements ComposeFunction {
             } else {
                 composer.startGroup(-368160498);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (stallTime > 0) {
                 composer.startGroup(1235051141);
                 String stallTitle = ComposerUtil.text((StringResourceEntry) Strings.stallLabel.getValue(), composer);
@@ -896,10 +896,10 @@ public final class PanelContent implements ComposeFunction {
                     highlight = null;
                 }
                 UiComponents.TitledValue(stallTitle, stallText, Series.Signal, highlight, null, composer, 384, 16);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startGroup(-367950194);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Sections.renderHeading(ComposerUtil.text((StringResourceEntry) Strings.goalsHeading.getValue(), composer), Series.Package, composer, 48, 0);
             // Goal ids 0 to 31 are scanned. A goal counts as active when its target is positive,
@@ -925,7 +925,7 @@ public final class PanelContent implements ComposeFunction {
             } else {
                 composer.startGroup(-367666482);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1235066262);
             int size = activeGoals.size();
             for (int i = 0; i < size; i++) {
@@ -940,7 +940,7 @@ public final class PanelContent implements ComposeFunction {
                 // every active goal id.
                 UiComponents.ProgressLabel(goal, ComposerUtil.format(progressFormat, args, composer), (float) progress[goal] / target, null, null, null, composer, 0, 56);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // The records heading is shown only when there is at least one record.
             if (recordIds.length == 0) {
                 composer.startGroup(-367368882);
@@ -948,13 +948,13 @@ public final class PanelContent implements ComposeFunction {
                 composer.startGroup(1235073706);
                 Sections.renderHeading(ComposerUtil.text((StringResourceEntry) IconResources.recordsHeading.getValue(), composer), Series.Train, composer, 48, 0);
             }
-            composer.endGroup(false);
+            composer.end(false);
             int length = recordIds.length;
             // recordKinds runs parallel to recordIds and must be at least as long.
             for (int i = 0; i < length; i++) {
                 // Keyed by record kind and id, so each record row keeps its own remembered state
                 // when the list changes order.
-                composer.startKeyedGroup(1235077810, composer.joinKey(recordKinds[i], recordIds[i]));
+                composer.startMovableGroup(1235077810, composer.joinKey(recordKinds[i], recordIds[i]));
                 int id = recordIds[i];
                 int recordKind = recordKinds[i];
                 Trio details;
@@ -978,14 +978,14 @@ public final class PanelContent implements ComposeFunction {
                     Game game = (Game) found;
                     if (game == null) {
                         composer.startGroup(-367039043);
-                        composer.endGroup(false);
+                        composer.end(false);
                         details = null;
                     } else {
                         composer.startGroup(-367039042);
                         details = new Trio(GameUtil.gameTitle(game, composer), owners.ownerOf(game.owner), GroupUtils.ownerLabel(owners, game, composer));
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else if (recordKind == 1) {
                     composer.startGroup(-366869348);
                     ArrayList players = frame.players;
@@ -1003,15 +1003,15 @@ public final class PanelContent implements ComposeFunction {
                     Player player = (Player) found;
                     if (player == null) {
                         composer.startGroup(-366869349);
-                        composer.endGroup(false);
+                        composer.end(false);
                         details = null;
                     } else {
                         int owner = player.owner;
                         composer.startGroup(-366869348);
                         details = new Trio(TextFieldUtils.playerTitle(player, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else if (recordKind == 2) {
                     composer.startGroup(-366704893);
                     ArrayList enemies = frame.enemies;
@@ -1029,15 +1029,15 @@ public final class PanelContent implements ComposeFunction {
                     Enemy enemy = (Enemy) found;
                     if (enemy == null) {
                         composer.startGroup(-366704894);
-                        composer.endGroup(false);
+                        composer.end(false);
                         details = null;
                     } else {
                         int owner = enemy.owner;
                         composer.startGroup(-366704893);
                         details = new Trio(GameUtil.enemyTitle(enemy, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startGroup(-366559937);
                     ArrayList entities = frame.entities;
@@ -1055,15 +1055,15 @@ public final class PanelContent implements ComposeFunction {
                     Entity entity = (Entity) found;
                     if (entity == null) {
                         composer.startGroup(-366559938);
-                        composer.endGroup(false);
+                        composer.end(false);
                         details = null;
                     } else {
                         int owner = entity.owner;
                         composer.startGroup(-366559937);
                         details = new Trio(GameUtil.entityTitle(entity, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
                 if (details != null) {
                     composer.startGroup(1235105452);
@@ -1072,9 +1072,9 @@ public final class PanelContent implements ComposeFunction {
                     String subtitle = (String) details.third;
                     // The select action is rebuilt when onSelect, the record kind or the id
                     // changes.
-                    boolean changed = composer.changed(onSelect) | composer.changedInt(recordKind) | composer.changedInt(id);
+                    boolean changed = composer.changed(onSelect) | composer.changed(recordKind) | composer.changed(id);
                     Object onClick = composer.rememberedValue();
-                    if (changed || onClick == Markers.EMPTY) {
+                    if (changed || onClick == Composer.EMPTY) {
                         onClick = new SelectAction(onSelect, recordKind, id, (byte) 8);
                         composer.updateRememberedValue(onClick);
                     }
@@ -1082,13 +1082,13 @@ public final class PanelContent implements ComposeFunction {
                 } else {
                     composer.startGroup(-366321330);
                 }
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.end(false);
+                composer.end(false);
             }
         } else {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1102,14 +1102,14 @@ public final class PanelContent implements ComposeFunction {
         StateHolder rightField = (StateHolder) this.state;
         IntValueHolder displayMode = (IntValueHolder) this.callback;
         IntValueHolder year = (IntValueHolder) this.extra;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             String titleText = (String) title.getValue();
             String titleLabel = ComposerUtil.text((StringResourceEntry) FormStrings.titleLabel.getValue(), composer);
             // Each input's update action is created once, on first composition.
             Object onTitle = composer.rememberedValue();
-            LayoutArrangement layoutArrangement = Markers.EMPTY;
+            Object layoutArrangement = Composer.EMPTY;
             if (onTitle == layoutArrangement) {
                 onTitle = new TextUpdate(title, (byte) 12);
                 composer.updateRememberedValue(onTitle);
@@ -1124,10 +1124,10 @@ public final class PanelContent implements ComposeFunction {
             }
             StationLookup.inputField(subtitleText, subtitleLabel, (Command) onSubtitle, composer, 384);
             RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, true, new Logger((byte) 2)), Layouts.top, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundHash);
-            LocalMap locals = composer.currentMap();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             UiModifier rowModifier = Launcher.materialize(composer, Fill.INSTANCE);
-            composer.startNode();
+            composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeFactory factory = NodeConstructors.LAYOUT;
             if (inserting) {
@@ -1143,7 +1143,7 @@ public final class PanelContent implements ComposeFunction {
             Setter setKeyHash = Layouts.setKeyHash;
             NodeUpdater.set(setKeyHash, composer, hashValue);
             HashApplier keyHashApplier = Layouts.keyHashApplier;
-            NodeUpdater.applyKeyHash(composer, keyHashApplier);
+            NodeUpdater.reconcile(composer, keyHashApplier);
             Setter setModifier = Layouts.setModifier;
             NodeUpdater.set(setModifier, composer, rowModifier);
             // Both boxes get weight 1, so the left and right fields split the row evenly. This
@@ -1154,10 +1154,10 @@ public final class PanelContent implements ComposeFunction {
             WeightModifier leftWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             Anchor topStart = Layouts.topStart;
             BoxPolicy leftPolicy = Boxes.measurePolicy(topStart, false);
-            int leftHashCode = Long.hashCode(composer.compoundHash);
-            LocalMap leftLocals = composer.currentMap();
+            int leftHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap leftLocals = composer.currentCompositionLocalMap();
             UiModifier leftModifier = Launcher.materialize(composer, leftWeight);
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
@@ -1176,16 +1176,16 @@ public final class PanelContent implements ComposeFunction {
             }
             TextInputs.textField(leftText, leftLabel, (Command) onLeft, false, 3, composer, 24960, 8);
             // This closes the left box node. The row node stays open for the right box.
-            composer.endGroup(true);
+            composer.end(true);
             if (!(1.0F > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero");
             }
             WeightModifier rightWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             BoxPolicy rightPolicy = Boxes.measurePolicy(topStart, false);
-            int rightHashCode = Long.hashCode(composer.compoundHash);
-            LocalMap rightLocals = composer.currentMap();
+            int rightHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rightLocals = composer.currentCompositionLocalMap();
             UiModifier rightModifier = Launcher.materialize(composer, rightWeight);
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
@@ -1203,9 +1203,9 @@ public final class PanelContent implements ComposeFunction {
                 composer.updateRememberedValue(onRight);
             }
             TextInputs.textField(rightText, rightLabel, (Command) onRight, false, 3, composer, 24960, 8);
-            composer.endGroup(true);
+            composer.end(true);
             // The first close ends the right box node and the second ends the row node.
-            composer.endGroup(true);
+            composer.end(true);
             Sections.renderHeading(ComposerUtil.text((StringResourceEntry) IconResources.displayHeading.getValue(), composer), null, composer, 0, 2);
             List modeNames = BoardUtils2.stringList((StringArrayEntry) ArrayResources.displayModes.getValue(), composer);
             // Options 0 and 1 are labelled by modeNames in index order.
@@ -1221,10 +1221,10 @@ public final class PanelContent implements ComposeFunction {
             String yearLabel = ComposerUtil.text((StringResourceEntry) FieldLabels.yearLabel.getValue(), composer);
             ArrayList years = StationLookup.years;
             // The stored year is clamped between the first and last entries of years.
-            int wanted = BoardUtils2.coerceIn(year.current(), ((Number) ListUtils.first(years)).intValue(), ((Number) ListUtils.last(years)).intValue());
+            int wanted = BoardUtils2.coerceIn(year.current(), ((Number) CollectionUtils.first(years)).intValue(), ((Number) CollectionUtils.last(years)).intValue());
             // Pick the listed year closest to the stored one.
             Iterator iterator = years.iterator();
-            // An empty years list makes this method return null rather than UnitValue.INSTANCE,
+            // An empty years list makes this method return null rather than Unit.INSTANCE,
             // and no slider is drawn.
             if (!iterator.hasNext()) {
                 Logger.emptyError();
@@ -1256,8 +1256,8 @@ public final class PanelContent implements ComposeFunction {
             // list. The stored value only changes through onYear.
             Sections.renderSlider(yearLabel, years, selectedYear, rw1, (Command) onYear, composer, 24576);
         } else {
-            composer.skip();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class PanelRenderer implements ComposeFunction {
         // The flags always come from the fixed value 439, whatever changedArg holds.
         int flags = ComposerUtil.changedFlags(439);
         RenderUtils.drawPanel(first, second, scale, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,10 @@ public final class ParagraphStyleConfig implements TextAnnotation {
         this.lineBreak = lineBreak;
         this.hyphens = hyphens;
         this.textMotion = textMotion;
-        LengthKind[] kinds = ScaledLength.KINDS;
-        if (ScaledLength.sameValue(lineHeight, ScaledLength.UNSPECIFIED) || (ScaledLength.valueOf(lineHeight) >= 0.0f) != false) {
+        if (TextUnit.isSame(lineHeight, TextUnit.UNSPECIFIED) || (TextUnit.getRawValue(lineHeight) >= 0.0f) != false) {
             return;
         }
-        Checks.fail("lineHeight can't be negative (" + ScaledLength.valueOf(lineHeight) + ')');
+        Checks.fail("lineHeight can't be negative (" + TextUnit.getRawValue(lineHeight) + ')');
     }
 
     /**
@@ -49,13 +48,12 @@ public final class ParagraphStyleConfig implements TextAnnotation {
         ParagraphStyleConfig paragraphStyleConfig = (ParagraphStyleConfig) obj;
         // lineHeight is compared with sameValue rather than ==. The reference fields go through
         // areEqual, so two nulls count as equal.
-        return this.textAlign == paragraphStyleConfig.textAlign && this.textDirection == paragraphStyleConfig.textDirection && ScaledLength.sameValue(this.lineHeight, paragraphStyleConfig.lineHeight) && LayoutKeyframeElement.areEqual(this.textIndent, paragraphStyleConfig.textIndent) && LayoutKeyframeElement.areEqual(this.platformStyle, paragraphStyleConfig.platformStyle) && LayoutKeyframeElement.areEqual(this.lineHeightStyle, paragraphStyleConfig.lineHeightStyle) && this.lineBreak == paragraphStyleConfig.lineBreak && this.hyphens == paragraphStyleConfig.hyphens && LayoutKeyframeElement.areEqual(this.textMotion, paragraphStyleConfig.textMotion);
+        return this.textAlign == paragraphStyleConfig.textAlign && this.textDirection == paragraphStyleConfig.textDirection && TextUnit.isSame(this.lineHeight, paragraphStyleConfig.lineHeight) && LayoutKeyframeElement.areEqual(this.textIndent, paragraphStyleConfig.textIndent) && LayoutKeyframeElement.areEqual(this.platformStyle, paragraphStyleConfig.platformStyle) && LayoutKeyframeElement.areEqual(this.lineHeightStyle, paragraphStyleConfig.lineHeightStyle) && this.lineBreak == paragraphStyleConfig.lineBreak && this.hyphens == paragraphStyleConfig.hyphens && LayoutKeyframeElement.areEqual(this.textMotion, paragraphStyleConfig.textMotion);
     }
 
     public final int hashCode() {
-        int b = DataClassHelpers.hashInt(this.textDirection, Integer.hashCode(this.textAlign) * 31, 31);
-        LengthKind[] kinds = ScaledLength.KINDS;
-        int c = DataClassHelpers.hashLong(b, 31, this.lineHeight);
+        int b = HashUtils.mix(this.textDirection, Integer.hashCode(this.textAlign) * 31, 31);
+        int c = HashUtils.combine(b, 31, this.lineHeight);
         IndentSpec indent = this.textIndent;
         // Each null field adds 0 to the hash. The fields mixed in are the ones equals compares, so
         // equal configs hash alike.
@@ -63,7 +61,7 @@ public final class ParagraphStyleConfig implements TextAnnotation {
         PlatformStyle platform = this.platformStyle;
         int hashCode2 = (hashCode + (platform != null ? platform.hashCode() : 0)) * 31;
         LineHeightRule heightRule = this.lineHeightStyle;
-        int b2 = DataClassHelpers.hashInt(this.hyphens, DataClassHelpers.hashInt(this.lineBreak, (hashCode2 + (heightRule != null ? heightRule.hashCode() : 0)) * 31, 31), 31);
+        int b2 = HashUtils.mix(this.hyphens, HashUtils.mix(this.lineBreak, (hashCode2 + (heightRule != null ? heightRule.hashCode() : 0)) * 31, 31), 31);
         MotionSpec motion = this.textMotion;
         return b2 + (motion != null ? motion.hashCode() : 0);
     }
@@ -71,7 +69,7 @@ public final class ParagraphStyleConfig implements TextAnnotation {
     public final String toString() {
         String align = AlignValue.describe(this.textAlign);
         String direction = DirectionValue.describe(this.textDirection);
-        String height = ScaledLength.describe(this.lineHeight);
+        String height = TextUnit.toDisplayString(this.lineHeight);
         String lineBreakText = LineBreakValue.describe(this.lineBreak);
         String hyphensText = HyphensValue.describe(this.hyphens);
         StringBuilder sb = new StringBuilder("ParagraphStyle(textAlign=");

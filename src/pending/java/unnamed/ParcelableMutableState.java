@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableMutableState extends AbstractStateObject implements Parcelable, StateObject {
+public final class ParcelableMutableState extends AbstractStateObject implements Parcelable, StateHolder {
 
     /**
      * Inside a non-global snapshot, a second record with id 1 and the same value is chained behind
@@ -13,7 +13,7 @@ public final class ParcelableMutableState extends AbstractStateObject implements
         policy = mutationPolicy;
         BaseSnapshot snapshot = SnapshotRegistry.currentSnapshot();
         StateRecord record = new StateRecord(snapshot.getId(), value);
-        if (!(snapshot instanceof GlobalSnapshot))
+        if (snapshot != SnapshotRegistry.globalSnapshot)
             record.next = new StateRecord(1L, value);
         firstRecord = record;
     }
@@ -86,15 +86,15 @@ public final class ParcelableMutableState extends AbstractStateObject implements
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeValue(getValue());
-        // Parcel layout: the value, then a policy code, 0 for structural, 1 for START, 2 for
-        // referential. An unknown policy logs and writes no code, leaving only the value. The
+        // Parcel layout: the value, then a policy code, 0 for structural, 1 for never-equal, 2
+        // for referential. An unknown policy logs and writes no code, leaving only the value. The
         // initial 1 is always overwritten.
         i = 1;
-        if (!policy.equals(Colors.STRUCTURAL_POLICY)) {
-            if (policy.equals(LayoutArrangement.START)) {
+        if (!policy.equals(MutationPolicy.STRUCTURAL)) {
+            if (policy.equals(MutationPolicy.NEVER_EQUAL)) {
                 i = 1;
             } else
-            if (policy.equals(Colors.REFERENTIAL_POLICY)) {
+            if (policy.equals(MutationPolicy.REFERENTIAL)) {
                 i = 2;
             } else {
                 Logger.log("Only known types of MutableState's SnapshotMutationPolicy are supported");

@@ -597,7 +597,7 @@ public final class PathRasterizer {
 								tileBmp = tc4.entries[fillMode1];
 							} else if (fillMode1 >= LevelIndex.base && !pending[fillMode1] && counts[fillMode1] < 3) {
 								pending[fillMode1] = true;
-								Launcher.launch(tc4.scope, null, null, new SlotAcquireCoroutine(tc4, fillMode1, null, (byte) 1), 3);
+								CoroutineBuilders.launch(tc4.scope, null, null, new SlotAcquireCoroutine(tc4, fillMode1, null, (byte) 1), 3);
 							}
 						}
 					} else if (fontIndex != -1) {
@@ -619,7 +619,7 @@ public final class PathRasterizer {
 						}
 						int[] glyphConstraints = new int[numGlyphs * 7];
 						// Glyphs are placed in the comparator's order rather than index order.
-						List order = ListUtils.sortedBy(MathUtils.intRangeUntil(0, numGlyphs), new SwitchingComparator(coeffs, (byte) 6));
+						List order = CollectionUtils.sortedWith(MathUtils.intRangeUntil(0, numGlyphs), new SwitchingComparator(coeffs, (byte) 6));
 						RenderCache cache = this.cache;
 						TextureSheet sheet = cache.sheets[fillMode1];
 						Iterator it = order.iterator();
@@ -629,7 +629,7 @@ public final class PathRasterizer {
 								cache.entries.put(entryKey, entry);
 								CacheKey key = new CacheKey(cache.scope, fontIndex, fillMode1, tileBmp, glyphConstraints);
 								cache.keys.put(key, entry);
-								cache.keyList = ListUtils.append(cache.keyList, key);
+								cache.keyList = CollectionUtils.plusElement(cache.keyList, key);
 								this.dirty = true;
 								break;
 							}

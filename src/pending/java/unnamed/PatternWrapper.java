@@ -24,7 +24,7 @@ implements Serializable {
      * Replaces each match with the selector's text and copies the text between matches unchanged.
      * Needs a Pattern in source.
      */
-    public String replaceMatches(String string, ComposableLambda0 selector) {
+    public String replaceMatches(String string, Command selector) {
         Matcher matcher = ((Pattern) this.source).matcher(string);
         MatcherMatchResult match;
         if (!matcher.find(0)) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PeriodicTickCoroutine extends BaseCoroutine
-        implements BinaryOperation {
+        implements ComposeFunction {
 
     public final long period;
     public Object scope;
@@ -13,7 +13,7 @@ public final class PeriodicTickCoroutine extends BaseCoroutine
     }
 
     @Override
-    public final Object invoke4(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         TickScope scope = (TickScope) arg0;
         Continuation completion = (Continuation) arg1;
 

@@ -57,9 +57,9 @@ public final class PersistentChainMap implements y00, Serializable {
     }
 
     @Override // unnamed.y00
-    public final Object r(Function2 operation, Object initial) {
+    public final Object r(ComposeFunction operation, Object initial) {
         // The prefix is folded first, so operation sees the elements from the innermost outward.
-        return operation.f(this.prefix.r(operation, initial), this.entry);
+        return operation.invoke(this.prefix.r(operation, initial), this.entry);
     }
 
     @Override

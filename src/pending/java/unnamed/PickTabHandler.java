@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Wraps pickTab as a one-argument command that carries all the state it needs.
  */
-public final class PickTabHandler extends LambdaImpl implements Command {
+public final class PickTabHandler extends FunctionRef implements Command {
 
     public final StateHolder toolState;
     public final Value firstIndex;
@@ -46,6 +46,6 @@ public final class PickTabHandler extends LambdaImpl implements Command {
         // Holders pass in constructor order with the picked tool last; the order must match the
         // signature above.
         BoardHelpers.resetStateTo(toolState, firstIndex, secondIndex, firstPanel, secondPanel, thirdPanel, fourthPanel, fifthPanel, sixthPanel, seventh, eighth, picked);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class PipelineAction implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.stage;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.tool;

@@ -4,7 +4,7 @@ package unnamed;
  * Function reference of arity three. It captures the screen's state holders and launches the
  * chapter-playback coroutine with them each time it is invoked.
  */
-public final class PlayChapterAction extends LambdaImpl implements ContentFn3 {
+public final class PlayChapterAction extends FunctionRef implements ThreeArgFunction {
     public final CoroutineScope $scope;
     public final StateHolder $busy;
     public final GameSettings $settings;
@@ -69,7 +69,7 @@ public final class PlayChapterAction extends LambdaImpl implements ContentFn3 {
         // The three arguments come first, then the captured state in constructor order. $scope is
         // not passed in; it is only used to launch.
         PlayChapterCoroutine continuation = new PlayChapterCoroutine(s, s1, s2, $busy, $settings, $viewport, $showSheet, $currentSentenceIndex, $sentences, $isPlaying, $playError, $isLocked, $selectedSource, $contentExpanded, $selectedSentence, $summary, $savedCfi, $tooltip, $watcher, $bookId, $candidate, $reason, null);
-        Launcher.launch($scope, null, null, continuation, 3);
+        CoroutineBuilders.launch($scope, null, null, continuation, 3);
         // The call does not wait for playback. Unit is returned as soon as the coroutine is
         // launched.
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class PlaybackScreen implements ComposeFunction {
    public final SessionInfo album;
    public final String title;
    public final String subtitle;
-   public final TaskScope modifier;
+   public final CoroutineScope modifier;
    public final DataSource colors;
    public final String artistName;
    public final String albumName;
@@ -54,7 +54,7 @@ public final class PlaybackScreen implements ComposeFunction {
       final SessionInfo album,
       final String title,
       final String subtitle,
-      final TaskScope modifier,
+      final CoroutineScope modifier,
       final DataSource colors,
       final String artistName,
       final String albumName,
@@ -137,7 +137,7 @@ public final class PlaybackScreen implements ComposeFunction {
          Object settingsCallback = composer.rememberedValue();
          // The callback is rebuilt when the playerState instance changes, and is otherwise reused
          // from the remembered slot.
-         if (settingsChanged || settingsCallback == ComposerMarkers.EMPTY) {
+         if (settingsChanged || settingsCallback == Composer.EMPTY) {
             settingsCallback = new SettingsAction(this.playerState, (byte)2);
             composer.updateRememberedValue(settingsCallback);
          }
@@ -167,7 +167,7 @@ public final class PlaybackScreen implements ComposeFunction {
                   | composer.changed(this.credits) | composer.changed(this.playLabel) | composer.changed(this.errorText)
                   | composer.changed(this.hint) | composer.changed(this.statusText) | composer.changedInstance(this.album);
                Object handler = composer.rememberedValue();
-               if (invalid || handler == ComposerMarkers.EMPTY) {
+               if (invalid || handler == Composer.EMPTY) {
                   handler = new SessionActionHandler(
                      this.album, this.playerState, this.title, this.modifier, this.titleState, this.subtitleState, this.artistState,
                      this.albumState, this.trackState, this.subtitle, this.lyricsState, this.footer, this.content, this.label,
@@ -211,7 +211,7 @@ public final class PlaybackScreen implements ComposeFunction {
                // This is remembered without keys, so one labeler instance is created on the first
                // pass. Each loop iteration then reads back its own remembered slot.
                Object labeler = composer.rememberedValue();
-               if (labeler == ComposerMarkers.EMPTY) {
+               if (labeler == Composer.EMPTY) {
                   labeler = new ItemLabeler((byte)13);
                   composer.updateRememberedValue(labeler);
                }
@@ -258,7 +258,7 @@ public final class PlaybackScreen implements ComposeFunction {
                      | composer.changed(this.hint) | composer.changed(this.statusText) | composer.changedInstance(this.album)
                      | composer.changedInstance(group);
                   Object handler = composer.rememberedValue();
-                  if (invalid || handler == ComposerMarkers.EMPTY) {
+                  if (invalid || handler == Composer.EMPTY) {
                      handler = new GroupActionHandler(
                         this.album, group, this.playerState, this.title, this.modifier, this.titleState, this.subtitleState,
                         this.artistState, this.albumState, this.trackState, this.subtitle, this.lyricsState, this.footer, this.content,
@@ -296,7 +296,7 @@ public final class PlaybackScreen implements ComposeFunction {
                   | composer.changed(this.credits) | composer.changed(this.playLabel) | composer.changed(this.errorText)
                   | composer.changed(this.hint) | composer.changed(this.statusText) | composer.changedInstance(this.album);
                Object handler = composer.rememberedValue();
-               if (invalid || handler == ComposerMarkers.EMPTY) {
+               if (invalid || handler == Composer.EMPTY) {
                   // This is the same handler type as the add entry, differing only in its last
                   // constructor argument.
                   handler = new SessionActionHandler(
@@ -325,7 +325,7 @@ public final class PlaybackScreen implements ComposeFunction {
                composer.startReplaceGroup(498824980);
                String lyricsValue = (String)this.lyricsState.getValue();
                Object setter = composer.rememberedValue();
-               if (setter == ComposerMarkers.EMPTY) {
+               if (setter == Composer.EMPTY) {
                   setter = new StateSetter(this.lyricsState, (byte)6);
                   composer.updateRememberedValue(setter);
                }
@@ -343,7 +343,7 @@ public final class PlaybackScreen implements ComposeFunction {
                String albumValue = (String)this.albumState.getValue();
                String inputLabel = ComposerUtil.resolveString((StringResourceEntry)InputStrings.inputLabel.getValue(), composer);
                Object setter = composer.rememberedValue();
-               if (setter == ComposerMarkers.EMPTY) {
+               if (setter == Composer.EMPTY) {
                   setter = new StateSetter(this.albumState, (byte)7);
                   composer.updateRememberedValue(setter);
                }
@@ -443,7 +443,7 @@ public final class PlaybackScreen implements ComposeFunction {
                      | composer.changedInstance(this.modifier) | composer.changed(this.playLabel) | composer.changed(this.trackName)
                      | composer.changed(target);
                   Object handler = composer.rememberedValue();
-                  if (invalid || handler == ComposerMarkers.EMPTY) {
+                  if (invalid || handler == Composer.EMPTY) {
                      handler = new PlayActionHandler(
                         target, this.playerState, this.emptyText, this.modifier, this.titleState, this.trackState, this.extraState,
                         this.loadingState, this.lyricsState, this.artistState, this.albumState, this.hintState, this.playLabel,
@@ -541,7 +541,7 @@ public final class PlaybackScreen implements ComposeFunction {
                      | composer.changedInstance(this.modifier) | composer.changed(this.playLabel) | composer.changed(this.trackName)
                      | composer.changedInstance(record);
                   Object handler = composer.rememberedValue();
-                  if (invalid || handler == ComposerMarkers.EMPTY) {
+                  if (invalid || handler == Composer.EMPTY) {
                      handler = new PlayActionHandler(
                         record, this.playerState, this.emptyText, this.modifier, this.titleState, this.trackState, this.extraState,
                         this.loadingState, this.lyricsState, this.artistState, this.albumState, this.hintState, this.playLabel,
@@ -567,7 +567,7 @@ public final class PlaybackScreen implements ComposeFunction {
             String displayNameLabel = ComposerUtil.resolveString((StringResourceEntry)DisplayNameStrings.displayNameLabel.getValue(), composer);
             boolean displayNameChanged = composer.changedInstance(this.playerState);
             Object displayNameCallback = composer.rememberedValue();
-            if (displayNameChanged || displayNameCallback == ComposerMarkers.EMPTY) {
+            if (displayNameChanged || displayNameCallback == Composer.EMPTY) {
                displayNameCallback = new SettingsAction(this.playerState, (byte)3);
                composer.updateRememberedValue(displayNameCallback);
             }
@@ -580,6 +580,6 @@ public final class PlaybackScreen implements ComposeFunction {
       }
 
       // Both the skipped and executed paths return the same unit instance.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

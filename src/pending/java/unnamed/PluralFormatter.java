@@ -37,7 +37,7 @@ public final class PluralFormatter {
         Map entries = entry.e;
         if (hasOverride(index)) {
             ParamEntry payload =
-                    (ParamEntry) ((List) DefaultParams.k.getValue()).get(index);
+                    (ParamEntry) ((List) CargoCatalog.CARGO_TOKENS.getValue()).get(index);
             if (gr0.e(entries, payload.e)) {
                 String fmt;
                 if (index >= 0 && index < this.formats.size()) {
@@ -99,13 +99,13 @@ public final class PluralFormatter {
     /**
      * Indexes outside rules.entries come from the labels callback instead of getLabel.
      */
-    public final String getLabelOrDefault(int index, ch0 labels) {
+    public final String getLabelOrDefault(int index, Command labels) {
         labels.getClass();
         String label;
         if (index >= 0 && index < this.rules.entries.size()) {
             label = this.getLabel(index);
         } else {
-            label = (String) labels.h(index);
+            label = (String) labels.invoke(index);
         }
         return label;
     }
@@ -116,7 +116,7 @@ public final class PluralFormatter {
         // is true when gr0.e matches rule.d with the default's d.
         if (rule != null && index < 20) {
             ParamEntry defaultEntry =
-                    (ParamEntry) ((List) DefaultParams.k.getValue()).get(index);
+                    (ParamEntry) ((List) CargoCatalog.CARGO_TOKENS.getValue()).get(index);
             if (gr0.e(rule.d, defaultEntry.d)) return true;
         }
 

@@ -20,18 +20,18 @@ public final class PointerAreaFactory implements ContentSlot3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Command command = this.xProvider;
         Object obj = this.key;
         // Each provider must return a Number for the same key, or the cast throws
         // ClassCastException.
-        int intValue = ((Number) command.apply(obj)).intValue();
-        float floatValue = ((Number) this.yProvider.apply(obj)).floatValue();
-        float alphaValue = ((Number) this.alphaProvider.apply(obj)).floatValue();
+        int intValue = ((Number) command.invoke(obj)).intValue();
+        float floatValue = ((Number) this.yProvider.invoke(obj)).floatValue();
+        float alphaValue = ((Number) this.alphaProvider.invoke(obj)).floatValue();
         // PointerArea takes y and alpha first, then mode, then x, which differs from this class's
         // constructor order.
         PointerArea area = new PointerArea(floatValue, alphaValue, this.mode, intValue);
-        this.consumer.apply(area);
-        return UnitValue.INSTANCE;
+        this.consumer.invoke(area);
+        return Unit.INSTANCE;
     }
 }

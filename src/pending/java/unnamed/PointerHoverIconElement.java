@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element whose equality and hash depend only on the icon, so equal elements leave the
  * node as it is.
  */
-public final class PointerHoverIconElement extends AbstractSpecNode {
+public final class PointerHoverIconElement extends ModifierElement {
 
    public final DurationSpec icon;
 
@@ -24,16 +24,16 @@ public final class PointerHoverIconElement extends AbstractSpecNode {
    }
 
    @Override
-   public final BaseNode createDefaultSpec() {
+   public final BaseModifierNode create() {
       return new PointerHoverIconNode(icon, null);
    }
 
    @Override
-   public final void bindSpec(BaseNode node) {
+   public final void update(BaseModifierNode node) {
       PointerHoverIconNode n = (PointerHoverIconNode) node;
       DurationSpec oldIcon = n.icon;
       DurationSpec newIcon = icon;
-      boolean same = CollectionUtils.isSame(oldIcon, newIcon);
+      boolean same = CollectionUtils.areEqual(oldIcon, newIcon);
       // The icon is written only when it changed, and the node refreshes only while it is visible.
       if (!same) {
          n.icon = newIcon;

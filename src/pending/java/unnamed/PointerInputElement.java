@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-public final class PointerInputElement extends AbstractSpecNode {
+public final class PointerInputElement extends ModifierElement {
     public final Object key;
     public final Object extraKey;
     public final PointerInputEventHandler pointerInputHandler;
@@ -26,29 +26,29 @@ public final class PointerInputElement extends AbstractSpecNode {
         PointerInputElement pointerInputElement = (PointerInputElement) other;
         // The keys are compared by value, but the handler is compared by identity. An equal
         // handler held in another instance makes the elements unequal.
-        if (CollectionUtils.equal(this.key, pointerInputElement.key) && CollectionUtils.equal(this.extraKey, pointerInputElement.extraKey) && this.pointerInputHandler == pointerInputElement.pointerInputHandler) {
+        if (CollectionUtils.areEqual(this.key, pointerInputElement.key) && CollectionUtils.areEqual(this.extraKey, pointerInputElement.extraKey) && this.pointerInputHandler == pointerInputElement.pointerInputHandler) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final BaseNode createDefaultSpec() {
+    public final BaseModifierNode create() {
         return new PointerInputNode(this.key, this.extraKey, this.pointerInputHandler);
     }
 
     @Override
-    public final void bindSpec(BaseNode node) {
+    public final void update(BaseModifierNode node) {
         PointerInputNode pointerInputNode = (PointerInputNode) node;
         Object oldKey = pointerInputNode.key;
         Object newKey = this.key;
         // Pointer input is reset only when the key, the extraKey or the handler's class changes. A
         // new handler instance of the same class replaces the old one without a reset.
-        boolean equal = true & CollectionUtils.equal(oldKey, newKey);
+        boolean equal = true & CollectionUtils.areEqual(oldKey, newKey);
         pointerInputNode.key = newKey;
         Object oldExtraKey = pointerInputNode.extraKey;
         Object newExtraKey = this.extraKey;
-        if (!CollectionUtils.equal(oldExtraKey, newExtraKey)) {
+        if (!CollectionUtils.areEqual(oldExtraKey, newExtraKey)) {
             equal = false;
         }
         pointerInputNode.extraKey = newExtraKey;

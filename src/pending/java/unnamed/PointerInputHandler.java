@@ -13,13 +13,13 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(tl1 pointerInputScope, wz continuation) {
-        xk2 unit = xk2.a;
+    public final Object invoke(tl1 pointerInputScope, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         // Kind 0 runs StateResetter in the pointer scope, kind 1 passes a TaggedEffectHandler to
         // qb2.d, and any other kind, including TWO, returns unit at once.
         switch (this.kind) {
             case 0:
-                Object finished = xk2.a;
+                Object finished = Unit.INSTANCE;
                 StateResetter resetter = new StateResetter(null);
                 Object scopedResult = ((ab2) pointerInputScope).R0(resetter, continuation);
                 // A suspended result must be returned unchanged so the coroutine can resume; only
@@ -29,7 +29,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 }
                 return finished;
             case 1:
-                Object completed = xk2.a;
+                Object completed = Unit.INSTANCE;
                 Object gestureResult = qb2.d(pointerInputScope, null, new TaggedEffectHandler((byte) 3), continuation, 7);
                 if (gestureResult == j10.COROUTINE_SUSPENDED) {
                     return gestureResult;

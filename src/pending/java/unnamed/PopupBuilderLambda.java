@@ -7,16 +7,16 @@ package unnamed;
 public final class PopupBuilderLambda implements ContentSlot3 {
 	public final byte variant;
 	public final ActionModeController controller;
-	public final ValueProvider provider;
+	public final ContentSlot3 provider;
 
-	public PopupBuilderLambda(ActionModeController p, ValueProvider p2, byte p3) {
+	public PopupBuilderLambda(ActionModeController p, ContentSlot3 p2, byte p3) {
 		variant = p3;
 		controller = p;
 		provider = p2;
 	}
 
 	@Override
-	public final Object build() {
+	public final Object invoke() {
 		switch (variant) {
 			case 0: {
 				Slot contentSlot = controller.callbackProvider;

@@ -16,7 +16,7 @@ public final class PositionTask extends LambdaBase implements Command {
     }
 
     @Override // unnamed.Command
-    public final Object apply(Object arg) {
+    public final Object invoke(Object arg) {
         Kind gestureZone = (Kind) arg;
         switch (this.caseIndex) {
             // Zone 0 applies the x link's transform, zone 1 leaves the value unchanged, and zone 2
@@ -30,7 +30,7 @@ public final class PositionTask extends LambdaBase implements Command {
                     if (link != null) {
                         Command transform = link.transform;
                         if (transform != null) {
-                            packed = ((PackedSize) transform.apply(new PackedSize(packed))).packed;
+                            packed = ((PackedSize) transform.invoke(new PackedSize(packed))).packed;
                         }
                     }
                 } else if (ordinal != 1) {
@@ -39,7 +39,7 @@ public final class PositionTask extends LambdaBase implements Command {
                         if (link != null) {
                             Command transform = link.transform;
                             if (transform != null) {
-                                packed = ((PackedSize) transform.apply(new PackedSize(packed))).packed;
+                                packed = ((PackedSize) transform.invoke(new PackedSize(packed))).packed;
                             }
                         }
                     } else {
@@ -65,7 +65,7 @@ public final class PositionTask extends LambdaBase implements Command {
                     Link link = this.owner.y.state.link;
                     if (link != null) {
                         long size = this.position;
-                        long transformed = ((PackedSize) link.transform.apply(new PackedSize(size))).packed;
+                        long transformed = ((PackedSize) link.transform.invoke(new PackedSize(size))).packed;
                         Alignment resolved = this.owner.resolvedAlignment();
                         long resolvedOffset = resolved.align(size, transformed, LayoutDirection.Ltr);
                         Alignment alignment = this.owner.alignment;

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Reports whether an integer is positive.
  */
-public final class PositiveCheck extends TaggedNode implements Function2 {
+public final class PositiveCheck extends TaggedNode implements ComposeFunction {
     public int count;
 
     public PositiveCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
-    @Override // unnamed.Function2
+    @Override // ComposeFunction
     public final Object invoke(Object value, Object continuation) {
         int intValue = ((Number) value).intValue();
         // Each call builds a fresh instance holding the value and runs it at once.
@@ -27,7 +27,7 @@ public final class PositiveCheck extends TaggedNode implements Function2 {
     @Override // unnamed.TaggedNode
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown; otherwise zero and negatives give false.
-        GroupUtils.throwIfFailed(result);
+        ResultUtils.throwIfFailed(result);
         return Boolean.valueOf(this.count > 0);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Suspend lambda that answers whether the given count is positive.
  */
-public final class PositiveCountLambda extends BaseCoroutine implements BinaryOperation {
+public final class PositiveCountLambda extends BaseCoroutine implements ComposeFunction {
    public int value;
 
    public PositiveCountLambda(int arity, Continuation completion) {
@@ -12,7 +12,7 @@ public final class PositiveCountLambda extends BaseCoroutine implements BinaryOp
 
 
    @Override
-   public final Object invoke4(Object obj0, Object obj1) {
+   public final Object invoke(Object obj0, Object obj1) {
       // Each call gets a fresh instance carrying its own count, so calls share no state.
       int count = ((Number) obj0).intValue();
       return ((PositiveCountLambda) create((Continuation) obj1, count)).invokeSuspend(Unit2.INSTANCE);

@@ -8,9 +8,9 @@ import android.app.Activity;
  */
 public final class PostStartCallbacks extends ActivityCallbacksBase {
 
-    final ProcessRegistry registry;
+    final ProcessLifecycleTracker registry;
 
-    public PostStartCallbacks(ProcessRegistry registry) {
+    public PostStartCallbacks(ProcessLifecycleTracker registry) {
         super();
         this.registry = registry;
     }
@@ -18,19 +18,19 @@ public final class PostStartCallbacks extends ActivityCallbacksBase {
     @Override
     public void onActivityPostResumed(Activity activity) {
         activity.getClass();
-        registry.dispatchResumed();
+        registry.activityResumed();
     }
 
     @Override
     public void onActivityPostStarted(Activity activity) {
         activity.getClass();
-        ProcessRegistry registry = this.registry;
+        ProcessLifecycleTracker registry = this.registry;
         int n = ++registry.startedCount;
         // The first start after a dispatched stop sends ON_START and clears the flag, pairing with
         // onActivityStopped.
-        if (n == 1 && registry.stopDispatched) {
+        if (n == 1 && registry.stopSent) {
             registry.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
-            registry.stopDispatched = false;
+            registry.stopSent = false;
         }
     }
 }

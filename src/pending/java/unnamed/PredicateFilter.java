@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Kind selects the test on id. Kind 2 returns a CacheEntry2, or null, instead of a Boolean.
+ * Kind selects the test on id. Kind 2 returns a Pair2, or null, instead of a Boolean.
  */
-public final class PredicateFilter implements ch0 {
+public final class PredicateFilter implements Command {
     public final byte kind;
     public final int id;
 
@@ -13,7 +13,7 @@ public final class PredicateFilter implements ch0 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 return Boolean.valueOf(((cf0) obj).Z0(this.id));
@@ -21,7 +21,7 @@ public final class PredicateFilter implements ch0 {
                 return Boolean.valueOf(((cf0) obj).Z0(this.id));
             case 2: {
                 WorldMap worldMap = (WorldMap) obj;
-                CacheEntry2 cacheEntry = null;
+                Pair2 cacheEntry = null;
                 // Yields null in advanced mode or when mapInfo is set.
                 if (!worldMap.advancedMode && worldMap.mapInfo == null) {
                     GridSize gridSize = worldMap.config;
@@ -74,7 +74,7 @@ public final class PredicateFilter implements ch0 {
                         }
                         unused = true;
                     }
-                    cacheEntry = new CacheEntry2(key, Boolean.valueOf(unused));
+                    cacheEntry = new Pair2(key, Boolean.valueOf(unused));
                 }
                 return cacheEntry;
             }

@@ -84,7 +84,7 @@ public final class PrioritySetting implements Action {
         result = HashUtils.mix(this.ex, result, 31);
         result = HashUtils.mix(this.ey, result, 31);
         result = HashUtils.mix(this.first, result, 31);
-        result = ComposeHash.mixBoolean(result, 31, this.road);
+        result = HashUtils.combine(result, 31, this.road);
 
         return Boolean.hashCode(this.on) + result;
     }

@@ -12,9 +12,9 @@ import android.os.Handler;
  */
 public final class ProcessLifecycleCallbacks extends ActivityCallbacksBase {
 
-    final ProcessRegistry registry;
+    final ProcessLifecycleTracker registry;
 
-    public ProcessLifecycleCallbacks(ProcessRegistry registry) {
+    public ProcessLifecycleCallbacks(ProcessLifecycleTracker registry) {
         super();
         this.registry = registry;
     }
@@ -22,7 +22,7 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksBase {
     @Override
     public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         activity.getClass();
-        ProcessRegistry registry = this.registry;
+        ProcessLifecycleTracker registry = this.registry;
         // Counts starts and resumes from post callbacks, so they run after the activity's own
         // onStart and onResume. Pre and post callbacks exist only from API 29.
         ActivityHooks.registerCallbacks(activity, new PostStartCallbacks(registry));
@@ -38,14 +38,14 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksBase {
             int i = LifecycleReportFragment.reportCount;
             Fragment frag = activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag");
             frag.getClass();
-            ((LifecycleReportFragment) frag).listener = registry.listener;
+            ((LifecycleReportFragment) frag).listener = registry;
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         activity.getClass();
-        ProcessRegistry registry = this.registry;
+        ProcessLifecycleTracker registry = this.registry;
         int n = --registry.resumedCount;
         // Only the step down to zero resumed activities schedules the deferred pause, 700 ms later
         // rather than at once.
@@ -60,13 +60,13 @@ public final class ProcessLifecycleCallbacks extends ActivityCallbacksBase {
     @Override
     public void onActivityStopped(Activity activity) {
         activity.getClass();
-        ProcessRegistry registry = this.registry;
+        ProcessLifecycleTracker registry = this.registry;
         int n = --registry.startedCount;
         // ON_STOP fires only when the last started activity stops and dispatchOnStop allows it.
         // stopDispatched lets the next first start send ON_START.
-        if (n == 0 && registry.dispatchOnStop) {
+        if (n == 0 && registry.pauseSent) {
             registry.lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-            registry.stopDispatched = true;
+            registry.stopSent = true;
         }
     }
 }

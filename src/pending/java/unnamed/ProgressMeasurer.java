@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgressMeasurer implements BinaryOperation {
+public final class ProgressMeasurer implements ComposeFunction {
   public final byte mode;
 
   public final FloatPairShifter[] stops;
@@ -11,7 +11,7 @@ public final class ProgressMeasurer implements BinaryOperation {
   }
 
   @Override
-  public final Object invoke4(Object p1, Object p2) {
+  public final Object invoke(Object p1, Object p2) {
     ProgressState steps = (ProgressState) p1;
     float progress = (Float) p2;
     float result;

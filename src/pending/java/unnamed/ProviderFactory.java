@@ -6,22 +6,22 @@ import android.graphics.PathMeasure;
  * Zero-argument factory chosen by kind. Allocating cases build a fresh object on every call, while
  * the others return shared instances or null.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements ContentSlot3 {
     public final byte kind;
 
     public ProviderFactory(byte b) {
         this.kind = b;
     }
 
-    @Override // unnamed.ValueProvider
-    public final Object provide() {
+    @Override // ContentSlot3
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return SpringSpecs.INSTANCE;
             case 1: {
                 // The scope is cancelled before it is returned, so callers always get an
                 // already-cancelled scope.
-                ScopeHandle scope = AppUtils.withScope(DispatcherHolder.main);
+                ScopeHandle scope = AppUtils.withScope(DispatcherHolder.getMain());
                 AppUtils.cancelJob(scope, null);
                 return scope;
             }
@@ -29,16 +29,16 @@ public final class ProviderFactory implements ValueProvider {
                 return new BasicRegistry();
             case 3: {
                 PackLoader packLoader = PackLoader.INSTANCE;
-                Pair[] pairArr = new Pair[4];
+                Pair2[] pairArr = new Pair2[4];
                 // All four files are read and the pack rebuilt on every call.
                 byte[] readFileBytes = ArrayUtilsKt.readFileBytes("manifest.json");
-                pairArr[0] = new Pair("manifest.json", readFileBytes);
+                pairArr[0] = new Pair2("manifest.json", readFileBytes);
                 byte[] readFileBytes2 = ArrayUtilsKt.readFileBytes("vehicles.json");
-                pairArr[1] = new Pair("vehicles.json", readFileBytes2);
+                pairArr[1] = new Pair2("vehicles.json", readFileBytes2);
                 byte[] readFileBytes3 = ArrayUtilsKt.readFileBytes("houses.json");
-                pairArr[2] = new Pair("houses.json", readFileBytes3);
+                pairArr[2] = new Pair2("houses.json", readFileBytes3);
                 byte[] readFileBytes4 = ArrayUtilsKt.readFileBytes("industries.json");
-                pairArr[3] = new Pair("industries.json", readFileBytes4);
+                pairArr[3] = new Pair2("industries.json", readFileBytes4);
                 return PackLoader.buildPack(packLoader, MapCapacity.fromPairs(pairArr), 4);
             }
             case 4:
@@ -48,7 +48,7 @@ public final class ProviderFactory implements ValueProvider {
             case 6: {
                 // Reading this static field initializes DispatcherProvider if needed. The shared
                 // instance is returned regardless.
-                TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+                CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
                 return DispatcherImpl.instance;
             }
             case 7:
@@ -58,23 +58,23 @@ public final class ProviderFactory implements ValueProvider {
             case 9:
                 // Each resource lists a French and a default-locale location. The number pairs
                 // differ per locale and are tied to each file's contents.
-                return new PluralResource("plurals:drag_signals", "drag_signals", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 10, 64), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 10, 64)}));
+                return new PluralResource("plurals:drag_signals", "drag_signals", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 10, 64), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 10, 64)}));
             case 10:
-                return new PluralResource("plurals:drag_tiles", "drag_tiles", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 75, 58), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 75, 58)}));
+                return new PluralResource("plurals:drag_tiles", "drag_tiles", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 75, 58), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 75, 58)}));
             case 11:
-                return new PluralResource("plurals:open_in_days", "open_in_days", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 134, 96), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 134, 80)}));
+                return new PluralResource("plurals:open_in_days", "open_in_days", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 134, 96), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 134, 80)}));
             case 12:
-                return new PluralResource("plurals:or_others", "or_others", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 231, 81), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 215, 81)}));
+                return new PluralResource("plurals:or_others", "or_others", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 231, 81), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 215, 81)}));
             case 13:
-                return new PluralResource("plurals:players_count", "players_count", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 313, 65), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 297, 65)}));
+                return new PluralResource("plurals:players_count", "players_count", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 313, 65), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 297, 65)}));
             case 14:
-                return new PluralResource("plurals:shared_with", "shared_with", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 379, 119), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 363, 111)}));
+                return new PluralResource("plurals:shared_with", "shared_with", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 379, 119), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 363, 111)}));
             case 15:
-                return new PluralResource("plurals:vehicles_count", "vehicles_count", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 499, 74), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 475, 70)}));
+                return new PluralResource("plurals:vehicles_count", "vehicles_count", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 499, 74), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 475, 70)}));
             case 16:
-                return new PluralResource("plurals:wait_days_n", "wait_days_n", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 574, 83), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 546, 71)}));
+                return new PluralResource("plurals:wait_days_n", "wait_days_n", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 574, 83), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 546, 71)}));
             case 17:
-                return new PluralResource("plurals:years_n", "years_n", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 658, 51), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 618, 55)}));
+                return new PluralResource("plurals:years_n", "years_n", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 658, 51), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 618, 55)}));
             case 18:
                 return SentinelHolder.instance;
             case 19: {
@@ -101,12 +101,12 @@ public final class ProviderFactory implements ValueProvider {
             case 26:
                 return new Shapes();
             case 27:
-                return new ResourceEntry("string:a_year", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4359, 30), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3719, 30)}));
+                return new StringResourceEntry("string:a_year", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4359, 30), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3719, 30)}));
             case 28:
-                return new ResourceEntry("string:add_goal", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4390, 44), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3750, 28)}));
+                return new StringResourceEntry("string:add_goal", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4390, 44), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3750, 28)}));
             // Any kind of 29 or more lands here.
             default:
-                return new ResourceEntry("string:available_from", SetUtils.setOf(new ResourceLocation[]{new ResourceLocation(LocaleFactory.forLanguage("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5137, 34), new ResourceLocation(DefaultLocale.instance, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4377, 34)}));
+                return new StringResourceEntry("string:available_from", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5137, 34), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4377, 34)}));
         }
     }
 }

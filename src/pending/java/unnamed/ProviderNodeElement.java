@@ -1,10 +1,10 @@
 package unnamed;
 
-final class ProviderNodeElement extends AbstractSpecNode
+final class ProviderNodeElement extends ModifierElement
 {
-    public final ValueProvider provider;
+    public final ContentSlot3 provider;
     
-    public ProviderNodeElement(final ValueProvider provider) {
+    public ProviderNodeElement(final ContentSlot3 provider) {
         this.provider = provider;
     }
     
@@ -18,7 +18,7 @@ final class ProviderNodeElement extends AbstractSpecNode
     }
     
     @Override
-    public final BaseNode createDefaultSpec() {
+    public final BaseModifierNode create() {
         return new ProviderNode(this.provider);
     }
     
@@ -28,10 +28,10 @@ final class ProviderNodeElement extends AbstractSpecNode
     }
     
     /**
-     * The cast requires a ProviderNode, such as the one createDefaultSpec returns.
+     * The cast requires a ProviderNode, such as the one create returns.
      */
     @Override
-    public final void bindSpec(final BaseNode currentSpec) {
+    public final void update(final BaseModifierNode currentSpec) {
         ((ProviderNode)currentSpec).provider = this.provider;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * bounds are fitted inside the incoming constraints; otherwise they replace the incoming values on
  * the sides that are set.
  */
-public final class RangeModifier extends BaseNode implements MeasuringNode {
+public final class RangeModifier extends BaseModifierNode implements LayoutMeasureNode {
     public float minWidth;
     public float minHeight;
     public float maxWidth;
@@ -13,12 +13,12 @@ public final class RangeModifier extends BaseNode implements MeasuringNode {
     public boolean enforced;
 
     @Override
-    public final int getMinIntrinsicHeight(IntrinsicScope intrinsic, ChildMeasurable measurable, int dimension) {
+    public final int minIntrinsicHeight(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (PackedConstraints.hasFixedHeight(target)) {
-            return PackedConstraints.maxHeight(target);
+        if (Constraints.hasFixedHeight(target)) {
+            return Constraints.maxHeight(target);
         }
-        return ConstraintOps.constrainHeight(target, measurable.minIntrinsicHeight(!enforced ? ConstraintOps.constrainWidth(target, dimension) : dimension));
+        return Constraints.constrainHeight(target, measurable.minIntrinsicHeight(!enforced ? Constraints.constrainWidth(target, dimension) : dimension));
     }
 
     /**
@@ -26,7 +26,7 @@ public final class RangeModifier extends BaseNode implements MeasuringNode {
      * becomes 0. Negatives clamp to 0, and a min above its max drops to the max; for example min
      * 300px with max 200px gives min 200px.
      */
-    public final long resolveConstraints(LayoutScope scope) {
+    public final long resolveConstraints(MeasureScope scope) {
         boolean noMaxWidth = Float.isNaN(maxWidth);
         int minH = 0;
         int maxW;
@@ -77,69 +77,69 @@ public final class RangeModifier extends BaseNode implements MeasuringNode {
                 minH = roundedMinH;
             }
         }
-        return ConstraintOps.create(minW, maxW, minH, maxH);
+        return Constraints.create(minW, maxW, minH, maxH);
     }
 
     @Override
-    public final int getMaxIntrinsicWidth(IntrinsicScope intrinsic, ChildMeasurable measurable, int dimension) {
+    public final int maxIntrinsicWidth(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (PackedConstraints.hasFixedWidth(target)) {
-            return PackedConstraints.maxWidth(target);
+        if (Constraints.hasFixedWidth(target)) {
+            return Constraints.maxWidth(target);
         }
-        return ConstraintOps.constrainWidth(target, measurable.maxIntrinsicWidth(!enforced ? ConstraintOps.constrainHeight(target, dimension) : dimension));
+        return Constraints.constrainWidth(target, measurable.maxIntrinsicWidth(!enforced ? Constraints.constrainHeight(target, dimension) : dimension));
     }
 
     @Override
-    public final LayoutResult measure(LayoutScope scope, ChildMeasurable measurable, long constraints) {
+    public final ResourceSource measure(MeasureScope scope, Measurable measurable, long constraints) {
         long target = resolveConstraints(scope);
         long childConstraints;
         if (enforced) {
-            childConstraints = ConstraintOps.constrain(constraints, target);
+            childConstraints = Constraints.constrain(constraints, target);
         } else {
             int minW;
             if (!Float.isNaN(minWidth)) {
-                minW = PackedConstraints.minWidth(target);
+                minW = Constraints.minWidth(target);
             } else {
                 // For an unset min, the incoming min is kept but lowered to the target max; for
                 // example an incoming min of 500 with a target max of 300 gives 300. The max
                 // branches below mirror this by raising to the target min.
-                minW = PackedConstraints.minWidth(constraints);
-                int targetMaxW = PackedConstraints.maxWidth(target);
+                minW = Constraints.minWidth(constraints);
+                int targetMaxW = Constraints.maxWidth(target);
                 if (minW > targetMaxW) {
                     minW = targetMaxW;
                 }
             }
             int maxW;
             if (!Float.isNaN(maxWidth)) {
-                maxW = PackedConstraints.maxWidth(target);
+                maxW = Constraints.maxWidth(target);
             } else {
-                maxW = PackedConstraints.maxWidth(constraints);
-                int targetMinW = PackedConstraints.minWidth(target);
+                maxW = Constraints.maxWidth(constraints);
+                int targetMinW = Constraints.minWidth(target);
                 if (maxW < targetMinW) {
                     maxW = targetMinW;
                 }
             }
             int minH;
             if (!Float.isNaN(minHeight)) {
-                minH = PackedConstraints.minHeight(target);
+                minH = Constraints.minHeight(target);
             } else {
-                minH = PackedConstraints.minHeight(constraints);
-                int targetMaxH = PackedConstraints.maxHeight(target);
+                minH = Constraints.minHeight(constraints);
+                int targetMaxH = Constraints.maxHeight(target);
                 if (minH > targetMaxH) {
                     minH = targetMaxH;
                 }
             }
             int maxH;
             if (!Float.isNaN(maxHeight)) {
-                maxH = PackedConstraints.maxHeight(target);
+                maxH = Constraints.maxHeight(target);
             } else {
-                maxH = PackedConstraints.maxHeight(constraints);
-                int targetMinH = PackedConstraints.minHeight(target);
+                maxH = Constraints.maxHeight(constraints);
+                int targetMinH = Constraints.minHeight(target);
                 if (maxH < targetMinH) {
                     maxH = targetMinH;
                 }
             }
-            childConstraints = ConstraintOps.create(minW, maxW, minH, maxH);
+            childConstraints = Constraints.create(minW, maxW, minH, maxH);
         }
         SizedLayoutNode placeable = measurable.measure(childConstraints);
         int width = placeable.width;
@@ -149,20 +149,20 @@ public final class RangeModifier extends BaseNode implements MeasuringNode {
     }
 
     @Override
-    public final int getMinIntrinsicWidth(IntrinsicScope intrinsic, ChildMeasurable measurable, int dimension) {
+    public final int minIntrinsicWidth(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (PackedConstraints.hasFixedWidth(target)) {
-            return PackedConstraints.maxWidth(target);
+        if (Constraints.hasFixedWidth(target)) {
+            return Constraints.maxWidth(target);
         }
-        return ConstraintOps.constrainWidth(target, measurable.minIntrinsicWidth(!enforced ? ConstraintOps.constrainHeight(target, dimension) : dimension));
+        return Constraints.constrainWidth(target, measurable.minIntrinsicWidth(!enforced ? Constraints.constrainHeight(target, dimension) : dimension));
     }
 
     @Override
-    public final int getMaxIntrinsicHeight(IntrinsicScope intrinsic, ChildMeasurable measurable, int dimension) {
+    public final int maxIntrinsicHeight(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (PackedConstraints.hasFixedHeight(target)) {
-            return PackedConstraints.maxHeight(target);
+        if (Constraints.hasFixedHeight(target)) {
+            return Constraints.maxHeight(target);
         }
-        return ConstraintOps.constrainHeight(target, measurable.maxIntrinsicHeight(!enforced ? ConstraintOps.constrainWidth(target, dimension) : dimension));
+        return Constraints.constrainHeight(target, measurable.maxIntrinsicHeight(!enforced ? Constraints.constrainWidth(target, dimension) : dimension));
     }
 }

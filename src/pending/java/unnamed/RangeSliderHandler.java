@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeSliderHandler implements ComposableLambda0 {
+public final class RangeSliderHandler implements Command {
 
     public final byte kind;
     public final RangeState owner;
@@ -26,7 +26,7 @@ public final class RangeSliderHandler implements ComposableLambda0 {
                 FloatRange range = owner.range;
                 MutableFloatStateImpl state = owner.current;
                 // Clamps to range.min..range.degeneracy before any snapping.
-                float coerced = IntRangeFactory.coerceIn(newValue, range.min, range.degeneracy);
+                float coerced = RangeUtils.coerceIn(newValue, range.min, range.degeneracy);
                 int steps = owner.steps;
                 float currentValue;
                 if (steps > 0) {
@@ -58,7 +58,7 @@ public final class RangeSliderHandler implements ComposableLambda0 {
                 boolean changed = coerced != state.getFloat();
                 if (changed) {
                     if (coerced != state.getFloat()) {
-                        ComposableLambda0 onChange = owner.onChange;
+                        Command onChange = owner.onChange;
                         if (onChange != null) {
                             onChange.invoke(Float.valueOf(coerced));
                         } else {

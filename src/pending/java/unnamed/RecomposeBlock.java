@@ -33,6 +33,6 @@ public final class RecomposeBlock extends Lambda implements ComposeFunction {
         // plus that bit.
         int flags = ComposerUtil.updateChangedFlags(this.changedFlags | 1);
         DirectionTables.NavDisplay(this.navigationEventInfo, this.content, this.element, this.opacity, this.position, this.modifier, this.onBackHandlerOwner, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

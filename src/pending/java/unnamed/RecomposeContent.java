@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecomposeContent extends ComposableLambda0 implements BinaryOperation {
+public final class RecomposeContent extends Command implements ComposeFunction {
     public final RecomposeState state;
     public final ElementModifier modifier;
     public final int flags;
@@ -14,7 +14,7 @@ public final class RecomposeContent extends ComposableLambda0 implements BinaryO
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer recompose = (UiComposer) obj;
+        Composer recompose = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on the stored flags before they are updated for this render.
         int updatedFlags = AppHelpers.updateFlags(this.flags | 1);

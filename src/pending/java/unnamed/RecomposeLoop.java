@@ -4,29 +4,29 @@ package unnamed;
  * Job that runs the given compose function as its body.
  */
 public final class RecomposeLoop extends ExceptionHandlerJob {
-    public final Resumable scope;
+    public final Continuation scope;
 
-    public RecomposeLoop(final JobContext context, final ComposeFunction composeFunction) {
+    public RecomposeLoop(final CoroutineContext context, final ComposeFunction composeFunction) {
         super(context, false);
-        this.scope = TextFieldKt.createCoroutineDelegate(this, this, composeFunction);
+        this.scope = CoroutineIntrinsics.createCoroutine(this, this, composeFunction);
     }
 
     @Override
-    public final void runBody() {
+    public final void onStart() {
         try {
-            final Resumable scope = this.scope;
+            final Continuation scope = this.scope;
             try {
-                // A failure is unwrapped from WrappedException, sets the job's result to
-                // LoadFailure, and is then rethrown unchanged, checked or not.
-                GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(scope), UnitValue.INSTANCE);
+                // A failure is unwrapped from DispatchException, fails the job, and is then
+                // rethrown unchanged, checked or not.
+                CoroutineIntrinsics.resumeCancellable(CoroutineIntrinsics.intercepted(scope), Unit.INSTANCE);
                 return;
             }
             catch (Throwable t) {
                 Throwable f = t;
-                if (f instanceof WrappedException) {
-                    f = ((WrappedException) f).wrapped;
+                if (f instanceof DispatchException) {
+                    f = ((DispatchException) f).cause;
                 }
-                this.resumeWith(new LoadFailure(f));
+                this.resumeWith(ResultUtils.createFailure(f));
                 throw f;
             }
         }

@@ -27,9 +27,9 @@ public final class RegistryRestartLambda implements ComposeFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        hi0 composer = (hi0) p1;
+        Composer composer = (Composer) p1;
         int changed = ComposerUtil.updateChangedFlags(this.flags | 1);
         Registry.register(style, enabled, shape, this.fillEnabled, color, elevation, modifier, composer, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

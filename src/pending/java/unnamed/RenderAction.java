@@ -19,7 +19,7 @@ public final class RenderAction implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte type = this.type;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         RestartableLambda lambda = this.lambda;
         StatusState content = this.content;

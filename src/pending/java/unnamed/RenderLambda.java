@@ -38,13 +38,13 @@ public final class RenderLambda implements ComposeFunction {
    public final Object invoke(Object composerArg, Object changedArg) {
       byte mode = this.mode;
       Unit unit = Unit.INSTANCE;
-      hi0 composer;
+      Composer composer;
       int adjusted;
       // Mode 0 selects drawPrimary and mode 1 selects drawSecondary. Any other value selects
       // routeSelector.
       switch (mode) {
          case 0:
-            composer = (hi0)composerArg;
+            composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             // All three paths pass the same fixed flags. The changed argument must be an Integer,
             // and a null one throws NullPointerException.
@@ -52,13 +52,13 @@ public final class RenderLambda implements ComposeFunction {
             GameUtil.drawPrimary(this.modifier, this.style, this.width, this.height, this.time, this.first, this.second, this.third, this.flag, this.fourth, this.fifth, this.scope, composer, adjusted);
             break;
          case 1:
-            composer = (hi0)composerArg;
+            composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             adjusted = ComposerUtil.adjustFlags(12582913);
             GameUtil.drawSecondary(this.modifier, this.style, this.width, this.height, this.time, this.first, this.second, this.third, this.flag, this.fourth, this.fifth, this.scope, composer, adjusted);
             break;
          default:
-            composer = (hi0)composerArg;
+            composer = (Composer)composerArg;
             ((Integer)changedArg).getClass();
             adjusted = ComposerUtil.adjustFlags(12582913);
             TextFieldUtils.routeSelector(this.modifier, this.style, this.width, this.height, this.time, this.first, this.second, this.third, this.flag, this.fourth, this.fifth, this.scope, composer, adjusted);

@@ -17,11 +17,11 @@ public final class ReorderAction implements ContentSlot3 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Mode 0 moves the item at index up one place, mode 1 moves it down one, and other modes
         // delete it. Each mode stores a new list and reports the item's new position.
         byte b = mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Value onChange = onChanged;
         MutableState list = listState;
         int index = this.index;

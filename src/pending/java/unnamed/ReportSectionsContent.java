@@ -6,7 +6,7 @@ import java.util.List;
  * Draws the report sections into scope. There are two fixed sections when $isOpaque is set,
  * otherwise up to three indexed ones.
  */
-public final class ReportSectionsContent implements ContentFn3 {
+public final class ReportSectionsContent implements ThreeArgFunction {
 
     public final boolean $isOpaque;
     public final List $groups;
@@ -39,11 +39,11 @@ public final class ReportSectionsContent implements ContentFn3 {
         scope.getClass();
         // Only the receiver's pair is checked (4 changed, 2 same), and only when $changed leaves
         // that pair unset.
-        int changed = (n & 6) == 0 ? n | (composer.changedReceiver(scope) ? 4 : 2) : n;
+        int changed = (n & 6) == 0 ? n | (composer.changed(scope) ? 4 : 2) : n;
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             boolean active = this.$isOpaque;
             List visible = this.$groups;
-            KeyedPair empty = EmptyMarker.EMPTY;
+            Object empty = Composer.EMPTY;
             Object fallback = "";
             if (active) {
                 composer.startReplaceGroup(-1679212320);
@@ -133,7 +133,7 @@ public final class ReportSectionsContent implements ContentFn3 {
                             Series previewTile = (Series) icons.get(index);
                             String text = (String) (index >= 0 && index < visible.size() ? visible.get(index) : "");
                             boolean isCurrent = descriptor.current() == index;
-                            boolean indexChanged = composer.changedInt(index);
+                            boolean indexChanged = composer.changed(index);
                             Object host = composer.rememberedValue();
                             // The callback is rebuilt when index differs from the value stored in
                             // this slot, so it always captures the current index.
@@ -162,6 +162,6 @@ public final class ReportSectionsContent implements ContentFn3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

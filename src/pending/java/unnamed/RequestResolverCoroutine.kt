@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -91,7 +92,7 @@ class RequestResolverCoroutine(
             if (resumed) {
                 connectionHolder!!
             } else {
-                Require.throwIfFailure(result)
+                ResultUtils.throwIfFailed(result)
                 ResultRef()
             }
         // Once delivery starts, the connection belongs to consumer and is never sent "left" here,
@@ -101,7 +102,7 @@ class RequestResolverCoroutine(
         try {
             val outcome: Any?
             if (resumed) {
-                Require.throwIfFailure(result)
+                ResultUtils.throwIfFailed(result)
                 outcome = result
             } else {
                 Schedulers.defaultScheduler

@@ -21,7 +21,7 @@ public final class ResetStateAction implements ContentSlot3 {
         byte callSite = this.$callSiteId;
         // Hoisted because cases 2 and 4 both navigate here after loading saves.
         Screen loadTarget = Screen.Load;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         StateHolder navigationTarget = this.$navigationTarget;
         StateHolder selectedColor = this.$selectedColor;
         switch (callSite) {

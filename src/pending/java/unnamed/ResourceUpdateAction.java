@@ -51,6 +51,6 @@ public final class ResourceUpdateAction implements ContentSlot3 {
             holder.entry = null;
             holder.register();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import java.util.concurrent.CancellationException;
  */
 public final class RestartableJobScope implements LifecycleCallbacks, ExceptionHandler {
 	public final CoroutineContext context;
-	public final BinaryOperation block;
+	public final ComposeFunction block;
 	public StandaloneJob job;
 	public final ContextScope scope;
 
-	public RestartableJobScope(CoroutineContext operationContext, BinaryOperation operationBlock) {
+	public RestartableJobScope(CoroutineContext operationContext, ComposeFunction operationBlock) {
 		this.context = operationContext;
 		this.block = operationBlock;
 		// Adding this object to the context sends failures in the launched job to handleException.
@@ -29,8 +29,8 @@ public final class RestartableJobScope implements LifecycleCallbacks, ExceptionH
 			msg.initCause(null);
 			existingJob.cancel(msg);
 		}
-		BinaryOperation block = this.block;
-		job = ComposeUtils.launchCoroutine(scope, null, block, 3);
+		ComposeFunction block = this.block;
+		job = CoroutineBuilders.launch(scope, null, block, 3);
 	}
 
 	@Override
@@ -88,9 +88,9 @@ public final class RestartableJobScope implements LifecycleCallbacks, ExceptionH
 	}
 
 	@Override
-	public final Object fold(BinaryOperation operation, Object initialValue) {
+	public final Object fold(ComposeFunction operation, Object initialValue) {
 		// This object is the only element, so the operation is applied once.
-		return operation.invoke4(initialValue, this);
+		return operation.invoke(initialValue, this);
 	}
 
 	@Override

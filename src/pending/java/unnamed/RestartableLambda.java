@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -8,29 +10,15 @@ import java.util.ArrayList;
  */
 public final class RestartableLambda
         implements ComposeFunction,
-                   ContentFn3,
+                   ThreeArgFunction,
                    SwitchInvokable,
                    ContentFn5,
-                   ContentFn6,
-                   ContentFn7,
-                   ContentFn8,
-                   ContentFn9,
-                   ContentFn10,
-                   ContentFn11,
-                   ContentFn12,
-                   ContentFn13,
-                   ContentFn14,
-                   ContentFn15,
-                   ContentFn16,
-                   ContentFn17,
-                   ContentFn18,
-                   ContentFn19,
-                   ContentFn20 {
+                   ContentFn8 {
 
     /**
      * Last scope kept by recordScope.
      */
-    public ScopeUpdate previousScope;
+    public RecomposeScope previousScope;
     /**
      * Further distinct, still-valid scopes. The list is created on first need.
      */
@@ -40,9 +28,9 @@ public final class RestartableLambda
      * When false, recordScope does nothing.
      */
     public final boolean trackScopes;
-    public ComposableContent content;
+    public ComposableBlock content;
 
-    public RestartableLambda(int key, boolean trackScopes, ComposableContent content) {
+    public RestartableLambda(int key, boolean trackScopes, ComposableBlock content) {
         this.key         = key;
         this.trackScopes = trackScopes;
         this.content     = content;
@@ -73,16 +61,15 @@ public final class RestartableLambda
         int s = changed | (dst.changed(this)
                 ? ComposeBits.bitsForSlot(2, 0)
                 : ComposeBits.bitsForSlot(1, 0));
-        ComposableContent body = content;
+        ComposableBlock body = content;
         // Checks that content has the expected function type before the cast below.
-        MiscUtils.checkFunctionType(2, body);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 2);
         Object result = ((ComposeFunction) body).invoke(dst, s);
-        ScopeUpdate scope = dst.currentScope();
-        // The block re-invokes this overload with the caller's original changed value, not s, so
-        // the self-change bit is worked out again on recomposition.
+        RecomposeScope scope = dst.endRestartGroup();
+        // The block is this lambda itself: it re-invokes this overload with the changed value the
+        // recomposer passes, so the self-change bit is worked out again on recomposition.
         if (scope != null) {
-            scope.block = new ReferenceLambda(2, this, RestartableLambda.class,
-                "invoke", "invoke(Landroidx/compose/runtime/Composer;I)Ljava/lang/Object;", 8, (byte)0);
+            scope.block = this;
         }
         return result;
     }
@@ -99,10 +86,10 @@ public final class RestartableLambda
         int s = (dst.changed(this)
                 ? ComposeBits.bitsForSlot(2, 1)
                 : ComposeBits.bitsForSlot(1, 1)) | changed;
-        ComposableContent body = content;
-        MiscUtils.checkFunctionType(3, body);
-        Object result = ((ContentFn3) body).invoke(arg1, dst, s);
-        ScopeUpdate scope = dst.currentScope();
+        ComposableBlock body = content;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 3);
+        Object result = ((ThreeArgFunction) body).invoke(arg1, dst, s);
+        RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
             scope.block = new ThunkFunction(this, arg1, changed, (byte) 2);
         }
@@ -116,10 +103,10 @@ public final class RestartableLambda
         int s = changed | (dst.changed(this)
                 ? ComposeBits.bitsForSlot(2, 6)
                 : ComposeBits.bitsForSlot(1, 6));
-        ComposableContent body = content;
-        MiscUtils.checkFunctionType(8, body);
+        ComposableBlock body = content;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 8);
         Object result = ((ContentFn8) body).invoke(arg1, arg2, arg3, arg4, arg5, dst, s);
-        ScopeUpdate scope = dst.currentScope();
+        RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentLambda2(this, arg1, arg2, arg3, arg4, arg5, changed);
         }
@@ -137,10 +124,10 @@ public final class RestartableLambda
         int s = (dst.changed(this)
                 ? ComposeBits.bitsForSlot(2, 2)
                 : ComposeBits.bitsForSlot(1, 2)) | changed;
-        ComposableContent body = content;
-        MiscUtils.checkFunctionType(4, body);
+        ComposableBlock body = content;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 4);
         Object result = ((SwitchInvokable) body).invoke(arg1, arg2, dst, s);
-        ScopeUpdate scope = dst.currentScope();
+        RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
             scope.block = new UiBlock(this, arg1, arg2, changed);
         }
@@ -153,14 +140,43 @@ public final class RestartableLambda
         int s = (dst.changed(this)
                 ? ComposeBits.bitsForSlot(2, 3)
                 : ComposeBits.bitsForSlot(1, 3)) | changed;
-        ComposableContent body = content;
-        MiscUtils.checkFunctionType(5, body);
+        ComposableBlock body = content;
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 5);
         Object result = ((ContentFn5) body).invoke(arg1, arg2, arg3, dst, s);
-        ScopeUpdate scope = dst.currentScope();
+        RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeLambda3(this, arg1, arg2, arg3, changed, (byte) 3);
         }
         return result;
+    }
+
+    /**
+     * Takes a new content block, as a remembered lambda gets one on every pass. A different block
+     * captured other values, so the scopes that ran the old one run again.
+     */
+    public final void update(ComposableBlock block) {
+        if (content == block) {
+            return;
+        }
+        content = block;
+        if (!trackScopes) {
+            return;
+        }
+        RecomposeScope scope = previousScope;
+        if (scope != null) {
+            scope.invalidate();
+            previousScope = null;
+        }
+        ArrayList pending = pendingScopes;
+        if (pending != null) {
+            for (int i = 0; i < pending.size(); i++) {
+                RecomposeScope candidate = (RecomposeScope) pending.get(i);
+                if (candidate != null) {
+                    candidate.invalidate();
+                }
+            }
+            pending.clear();
+        }
     }
 
     /**
@@ -169,14 +185,14 @@ public final class RestartableLambda
      */
     public final void recordScope(Composer composer) {
         if (!trackScopes) return;
-        ScopeUpdate scope = composer.activeScope();
+        RecomposeScope scope = composer.currentScope();
         if (scope == null) return;
         // The scope is marked with flag 1 whether it ends up in previousScope or in the list.
         scope.flags |= 1;
-        ScopeUpdate prev = previousScope;
+        RecomposeScope prev = previousScope;
         // previousScope is replaced when it is missing, invalid, the same scope or has an equal
         // key.
-        if (prev == null || !prev.isValid() || prev == scope || ComposeUtils3.objectsEqual(prev.key, scope.key)) {
+        if (prev == null || !prev.isValid() || prev == scope || java.util.Objects.equals(prev.anchor, scope.anchor)) {
             previousScope = scope;
             return;
         }
@@ -193,8 +209,8 @@ public final class RestartableLambda
         // so a key is not listed twice while its entry stays valid. Otherwise the scope is
         // appended.
         for (int i = 0; i < n; i++) {
-            ScopeUpdate candidate = (ScopeUpdate) pending.get(i);
-            if (candidate == null || !candidate.isValid() || candidate == scope || ComposeUtils3.objectsEqual(candidate.key, scope.key)) {
+            RecomposeScope candidate = (RecomposeScope) pending.get(i);
+            if (candidate == null || !candidate.isValid() || candidate == scope || java.util.Objects.equals(candidate.anchor, scope.anchor)) {
                 pending.set(i, scope);
                 return;
             }

@@ -11,7 +11,7 @@ public final class ResultContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of state while keeping its low bits. The result is stored before owner
         // is called.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResumableCall
-    extends Continuation2
+    extends ContinuationBase
 {
 
 

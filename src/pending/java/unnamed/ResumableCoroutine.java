@@ -4,14 +4,14 @@ package unnamed;
  * A small state machine. State 0 starts the body, state 1 accepts the body's result, and state 2
  * means completed.
  */
-public final class ResumableCoroutine extends BaseContinuation {
+public final class ResumableCoroutine extends ContinuationBase {
 
     public byte state;
 
-    public final BinaryOperation body;
+    public final ComposeFunction body;
     public final Continuation context;
 
-    public ResumableCoroutine(Continuation completion, Continuation context, BinaryOperation body) {
+    public ResumableCoroutine(Continuation completion, Continuation context, ComposeFunction body) {
         super(completion);
         this.body = body;
         this.context = context;
@@ -25,14 +25,14 @@ public final class ResumableCoroutine extends BaseContinuation {
                 // instead of starting the body again.
                 this.state = 1;
                 AppHelpers.throwIfFailure(result);
-                BinaryOperation block = this.body;
+                ComposeFunction block = this.body;
 
                 block.getClass();
                 // The body must take exactly two arguments. It receives context and this instance
                 // as its continuation.
                 RuntimeHelpers.checkArity(2, block);
 
-                return block.invoke4(this.context, this);
+                return block.invoke(this.context, this);
             }
 
             case 1:

@@ -11,7 +11,7 @@ public final class ResumeContinuation extends ContinuationBase {
   public ResumeTarget captured;
   public Object pending;
 
-    public ResumeContinuation(ResumeTarget owner, ContinuationHandle completion) {
+    public ResumeContinuation(ResumeTarget owner, Continuation completion) {
       super(completion);
       this.owner = owner;
     }

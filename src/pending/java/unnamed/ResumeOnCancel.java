@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ResumeOnCancel extends AbstractJobNode {
-    public final DisposableHandle handle;
+    public final kotlinx.coroutines.DisposableHandle handle;
 
-    public ResumeOnCancel(DisposableHandle disposableHandle) {
+    public ResumeOnCancel(kotlinx.coroutines.DisposableHandle disposableHandle) {
         this.handle = disposableHandle;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeState extends Continuation2 {
+public final class ResumeState extends ContinuationBase {
     public final CandidateUtils owner;
     public short index;
     public SocketConnection parentFrame;
@@ -8,7 +8,7 @@ public final class ResumeState extends Continuation2 {
     public int label;
     public int flags;
     public ResumeState(CandidateUtils owner,
-                Continuation2 $completion) {
+                ContinuationBase $completion) {
         super($completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ public final class RetryContinuation extends xz {
    public Object pendingValue;
    public int stateBits;
 
-   public RetryContinuation(t9 flow, wz continuation) {
+   public RetryContinuation(t9 flow, Continuation continuation) {
       this.flow = flow;
       super(continuation);
    }

@@ -9,7 +9,7 @@ class RetryingPoller(
     val source: RequestSource,
     val converter: Converter,
     val delays: LongArray,
-    val options: Listener2,
+    val options: SessionOptions,
     val timeoutMillis: Long
 ) {
     val stateFlow = gr0.c(StateWithDeadline(1, 0L))

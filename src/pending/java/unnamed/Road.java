@@ -67,7 +67,7 @@ public final class Road implements Action {
     public final int hashCode() {
         // Chains company through surface with factor 31, then mixes in remove, and adds tram last.
         int hash = Integer.hashCode(this.company) * 31;
-        return Boolean.hashCode(this.tram) + ComposeHash.mixBoolean(LanguageQualifier.mixInt(this.surface, LanguageQualifier.mixInt(this.ey, LanguageQualifier.mixInt(this.ex, LanguageQualifier.mixInt(this.sy, LanguageQualifier.mixInt(this.sx, hash, 31), 31), 31), 31), 31), 31, this.remove);
+        return Boolean.hashCode(this.tram) + HashUtils.combine(HashUtils.mix(this.surface, HashUtils.mix(this.ey, HashUtils.mix(this.ex, HashUtils.mix(this.sy, HashUtils.mix(this.sx, hash, 31), 31), 31), 31), 31), 31, this.remove);
     }
 
     @Override

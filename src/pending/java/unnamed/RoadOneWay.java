@@ -41,7 +41,7 @@ public final class RoadOneWay implements Action {
     public final int hashCode() {
         // Built only from the three fields that equals compares, so equal instances hash equally.
         int iHashCode = Integer.hashCode(this.company) * 31;
-        int combined = LanguageQualifier.mixHash(this.x, iHashCode, 31);
+        int combined = HashUtils.mix(this.x, iHashCode, 31);
         return Integer.hashCode(this.y) + combined;
     }
 

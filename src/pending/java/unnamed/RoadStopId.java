@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value key over company and the two coordinates; equals compares all three.
  */
-public final class RoadStopId implements CompanyKey {
+public final class RoadStopId implements Action {
     public final int company;
     public final int x;
     public final int y;
@@ -41,7 +41,7 @@ public final class RoadStopId implements CompanyKey {
     public final int hashCode() {
         // The fields are combined in the same order that equals checks them: company times 31,
         // then x, then y.
-        return Integer.hashCode(this.y) + LocaleFactory.hashStep(this.x, Integer.hashCode(this.company) * 31, 31);
+        return Integer.hashCode(this.y) + HashUtils.mix(this.x, Integer.hashCode(this.company) * 31, 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Identity is the id alone: equals and hashCode use only id, so vehicles with equal ids are
  * interchangeable as map keys.
  */
-public final class RoadVehicle implements VehicleIdentity {
+public final class RoadVehicle implements StationKey {
     public final int id;
 
     public RoadVehicle(int id) {

@@ -39,16 +39,16 @@ public abstract class RouteItemsKt {
         // Each parameter owns a three-bit field in dirty, where 4 means changed and 2 means
         // unchanged, shifted three bits per position. Here that gives startMillis 2/4, endMillis
         // 16/32, z 128/256 and slot 1024/2048.
-        int dirty = changed | (composer.changedLong(startMillis) ? 4 : 2) | (composer.changedLong(endMillis) ? 32 : 16);
+        int dirty = changed | (composer.changed(startMillis) ? 4 : 2) | (composer.changed(endMillis) ? 32 : 16);
         int zDefault = defaults & 4;
         if (zDefault != 0) {
             // A defaulted z sets both low bits of its field (384 = 128 + 256), so it counts as
             // unchanged and never forces the body to run by itself.
             dirty |= 384;
         } else {
-            dirty |= composer.changedBoolean(z) ? 256 : 128;
+            dirty |= composer.changed(z) ? 256 : 128;
         }
-        dirty |= composer.changedObject(slot) ? 2048 : 1024;
+        dirty |= composer.changed(slot) ? 2048 : 1024;
         // 1171 is 1 + 2 + 16 + 128 + 1024, bit 0 plus each parameter's "unchanged" bit. The skip
         // flag passed to shouldExecute is true only when the masked value equals 1170, meaning all
         // four parameters were reported unchanged.
@@ -70,7 +70,7 @@ public abstract class RouteItemsKt {
             } else {
                 composer.startReplaceGroup(-835159126);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // The label is formatted from startMillis alone; endMillis only decides the minus
             // sign.
             String formatted = ComposerUtil.formatString((StringResourceEntry) ThemeStyles.durationLabel.getValue(), new Object[]{DurationFormatKt.formatDuration(startMillis, composer)}, composer);
@@ -85,7 +85,7 @@ public abstract class RouteItemsKt {
         }
         // endRestartGroup may return null. When it does not, the block receives every argument
         // plus the original changed and defaults, not dirty.
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new ShowDurationLambda(startMillis, endMillis, z, slot, changed, defaults);
         }
@@ -102,19 +102,19 @@ public abstract class RouteItemsKt {
         composer.startGroup(234835274);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= composer.changedObject(itemsList) ? 4 : 2;
+            dirty |= composer.changed(itemsList) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInt(selectedIndex) ? 32 : 16;
+            dirty |= composer.changed(selectedIndex) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changedInt(focusedIndex) ? 256 : 128;
+            dirty |= composer.changed(focusedIndex) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changedObject(durationMapper) ? 2048 : 1024;
+            dirty |= composer.changed(durationMapper) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.changedObject(callback) ? 16384 : 8192;
+            dirty |= composer.changed(callback) ? 16384 : 8192;
         }
         int costDefault = defaults & 32;
         Command costItem = costMapper;
@@ -123,24 +123,24 @@ public abstract class RouteItemsKt {
             // never marks the call as changed. The actual default is resolved inside the body.
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= composer.changedObject(costMapper) ? 131072 : 65536;
+            dirty |= composer.changed(costMapper) ? 131072 : 65536;
         }
         int trackDefault = defaults & 64;
         Command trackItem = trackMapper;
         if (trackDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= composer.changedObject(trackMapper) ? 1048576 : 524288;
+            dirty |= composer.changed(trackMapper) ? 1048576 : 524288;
         }
         int areaDefault = defaults & 128;
         Command areaItem = areaMapper;
         if (areaDefault != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= composer.changedObject(areaMapper) ? 8388608 : 4194304;
+            dirty |= composer.changed(areaMapper) ? 8388608 : 4194304;
         }
         if ((changed & 100663296) == 0) {
-            dirty |= composer.changedObject(lookup) ? 67108864 : 33554432;
+            dirty |= composer.changed(lookup) ? 67108864 : 33554432;
         }
         // 38347923 is bit 0 plus the "unchanged" bit of all nine parameter fields (2, 16, 128, up
         // to 33554432). The body is skipped only when every one was reported unchanged.
@@ -149,7 +149,7 @@ public abstract class RouteItemsKt {
             // These remember calls are read back by position and must keep their order.
             if (costDefault != 0) {
                 Object next = composer.rememberedValue();
-                if (next == Markers.emptySlot) {
+                if (next == Composer.EMPTY) {
                     next = new ActionLambda((byte) 11);
                     composer.updateRememberedValue(next);
                 }
@@ -157,7 +157,7 @@ public abstract class RouteItemsKt {
             }
             if (trackDefault != 0) {
                 Object next = composer.rememberedValue();
-                if (next == Markers.emptySlot) {
+                if (next == Composer.EMPTY) {
                     next = new ActionLambda((byte) 8);
                     composer.updateRememberedValue(next);
                 }
@@ -165,7 +165,7 @@ public abstract class RouteItemsKt {
             }
             if (areaDefault != 0) {
                 Object next = composer.rememberedValue();
-                if (next == Markers.emptySlot) {
+                if (next == Composer.EMPTY) {
                     next = new ActionLambda((byte) 9);
                     composer.updateRememberedValue(next);
                 }
@@ -176,25 +176,25 @@ public abstract class RouteItemsKt {
             TrackLookup lookupTable = (TrackLookup) composer.consume(DividerLarge);
             Modifier columnModifier = ModifierWrappers.wrap(PackedValues.applyRow(Sizes.paddingArea(Sizes.fillWidthFraction(Fill.instance, 1.0f), 0f, ((DimensionsHolder) composer.consume(DividerSmall)).spacing, 1), PackedValues.rememberRowArrangement(composer), 14));
             SurfaceParams measurePolicy = SurfaceKt.surface(new PaddingValues(6f, true, new Logger((byte) 2)), Colors.surface, composer, 6);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            Measurer localMap = composer.currentSlotTable();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Launcher.composeModifier(composer, columnModifier);
             ThemeHolder.THEME.getClass();
             // A node is created only while inserting; otherwise the existing node is reused. The
             // measure policy, local map, key hash and modifier are then applied, in the same order
             // as in the other layouts of this file.
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(FocusModifier.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, measurePolicy);
-            ConnectorRules.updateValue(Colors.setDensity, composer, localMap);
+            NodeUpdater.set(Colors.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdater.set(Colors.setDensity, composer, localMap);
             Integer keyHash = hashCode;
-            ConnectorRules.updateValue(Colors.setCompositeKeyHash, composer, keyHash);
-            ConnectorRules.submitRequest(composer, Colors.setCompositionLocals);
-            ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+            NodeUpdater.set(Colors.setCompositeKeyHash, composer, keyHash);
+            NodeUpdater.reconcile(composer, Colors.setCompositionLocals);
+            NodeUpdater.set(Colors.setModifier, composer, modifier);
             composer.startReplaceGroup(822007269);
             // The size is read once and each element is cast to Area, so the list must hold only
             // Area values.
@@ -207,7 +207,7 @@ public abstract class RouteItemsKt {
                 long[] bounds;
                 if (lookupTable != null) {
                     bounds = lookupTable.boundsOf(area);
-                    Area areaItemResult = (Area) areaItem.apply(area);
+                    Area areaItemResult = (Area) areaItem.invoke(area);
                     if (areaItemResult != null) {
                         long[] areaBounds = lookupTable.boundsOf(areaItemResult);
                         // When areaItem returns an area, the two bounds are added pairwise. For
@@ -218,22 +218,22 @@ public abstract class RouteItemsKt {
                 } else {
                     bounds = null;
                 }
-                long referenceCost = ((Number) durationMapper.apply(costItem.apply(area))).longValue();
+                long referenceCost = ((Number) durationMapper.invoke(costItem.invoke(area))).longValue();
                 // Without a lookup table, the period comes from durationMapper applied to
                 // trackItem's result and auxMillis is 0. A zero then makes showRouteDetails use
                 // the single-time label.
-                long periodMillis = bounds != null ? bounds[0] : ((Number) durationMapper.apply(trackItem.apply(area))).longValue();
+                long periodMillis = bounds != null ? bounds[0] : ((Number) durationMapper.invoke(trackItem.invoke(area))).longValue();
                 long auxMillis = bounds != null ? bounds[1] : 0L;
                 // An item counts as selected when its index field equals selectedIndex; its list
                 // position plays no part.
                 boolean isSelected = area.index == selectedIndex;
                 // 57344 is callback's field, and 16384 means callback was reported changed. The
                 // per-item action is rebuilt when either the callback or the area changes.
-                boolean changed2 = (dirty & 57344) == 16384 | composer.changedObject(area);
+                boolean changed2 = (dirty & 57344) == 16384 | composer.changed(area);
                 // Two remembered values are read per item in this fixed order. Another remember
                 // call inside the loop would shift the slots every later item reads.
                 Object action = composer.rememberedValue();
-                if (changed2 || action == Markers.emptySlot) {
+                if (changed2 || action == Composer.EMPTY) {
                     action = new DeferredAction(callback, area, (byte) 0);
                     composer.updateRememberedValue(action);
                 }
@@ -242,7 +242,7 @@ public abstract class RouteItemsKt {
                 // rebuilt only when lookup changed, not per area.
                 boolean selectChanged = (dirty & 234881024) == 67108864;
                 Object next2 = composer.rememberedValue();
-                if (selectChanged || next2 == Markers.emptySlot) {
+                if (selectChanged || next2 == Composer.EMPTY) {
                     next2 = new SnapshotThunk(lookup, (byte) 0);
                     composer.updateRememberedValue(next2);
                 }
@@ -252,12 +252,12 @@ public abstract class RouteItemsKt {
                 // which receives focusedIndex.
                 showRouteDetails(area, referenceCost, periodMillis, auxMillis, isSelected, focusedIndex, actionRef, costData, composer, (dirty << 9) & 458752);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.end(false);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             // The mapper values stored here are the resolved defaults when the body ran, and the
             // passed ones when it was skipped.
@@ -270,25 +270,25 @@ public abstract class RouteItemsKt {
         composer.startGroup(-55113950);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= composer.changedObject(content) ? 4 : 2;
+            dirty |= composer.changed(content) ? 4 : 2;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedObject(firstContent) ? 32 : 16;
+            dirty |= composer.changed(firstContent) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changedObject(secondContent) ? 256 : 128;
+            dirty |= composer.changed(secondContent) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changedObject(thirdContent) ? 2048 : 1024;
+            dirty |= composer.changed(thirdContent) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
-            ComposeFunction leading = CostTable.rememberComposableLambda(1316823281, new MultiFunction(content, (byte) 6), composer);
-            ComposeFunction centerContent = CostTable.rememberComposableLambda(-1454381393, new PairDrawFunction(secondContent, thirdContent, (byte) 0), composer);
+            ComposeFunction leading = ComposableLambdas.rememberComposableLambda(1316823281, new MultiFunction(content, (byte) 6), composer);
+            ComposeFunction centerContent = ComposableLambdas.rememberComposableLambda(-1454381393, new PairDrawFunction(secondContent, thirdContent, (byte) 0), composer);
             // The order is fixed: the wrapped content comes first, then firstContent, then
             // centerContent, which draws secondContent and thirdContent together.
             List items = Launcher.asList(new ComposeFunction[]{leading, firstContent, centerContent});
             Object next = composer.rememberedValue();
-            if (next == Markers.emptySlot) {
+            if (next == Composer.EMPTY) {
                 next = new StateFactory((byte) 0);
                 composer.updateRememberedValue(next);
             }
@@ -298,33 +298,33 @@ public abstract class RouteItemsKt {
             // The measure policy is remembered once with the scroll state remembered just above,
             // so it keeps that same state object across recompositions.
             Object next2 = composer.rememberedValue();
-            if (next2 == Markers.emptySlot) {
+            if (next2 == Composer.EMPTY) {
                 next2 = new MultiContentMeasurePolicy(scrollState);
                 composer.updateRememberedValue(next2);
             }
-            ListState listState = (ListState) next2;
-            int idHash = Long.hashCode(composer.compositionKey);
-            Measurer currentCompositionLocalMap = composer.currentSlotTable();
+            ParcelableMutableState listState = (ParcelableMutableState) next2;
+            int idHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifier = Launcher.composeModifier(composer, Fill.instance);
             ThemeHolder.THEME.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(FocusModifier.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, listState);
-            ConnectorRules.updateValue(Colors.setDensity, composer, currentCompositionLocalMap);
+            NodeUpdater.set(Colors.setMeasurePolicy, composer, listState);
+            NodeUpdater.set(Colors.setDensity, composer, currentCompositionLocalMap);
             Integer keyHash = idHash;
-            ConnectorRules.updateValue(Colors.setCompositeKeyHash, composer, keyHash);
-            ConnectorRules.submitRequest(composer, Colors.setCompositionLocals);
-            ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+            NodeUpdater.set(Colors.setCompositeKeyHash, composer, keyHash);
+            NodeUpdater.reconcile(composer, Colors.setCompositionLocals);
+            NodeUpdater.set(Colors.setModifier, composer, modifier);
             rowContent.invoke(composer, 0);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new ComposeLambda3(content, firstContent, secondContent, thirdContent, changed, (byte) 2);
         }
@@ -335,30 +335,30 @@ public abstract class RouteItemsKt {
         slot.getClass();
         isOverridden.getClass();
         composer.startGroup(-2133301714);
-        int dirty = changed | (composer.changedString(title) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16)
-                | (composer.changedObject(slot) ? 256 : 128) | (composer.changedObject(secondaryLabel) ? 2048 : 1024)
-                | (composer.changedObject(isOverridden) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(z) ? 32 : 16)
+                | (composer.changed(slot) ? 256 : 128) | (composer.changed(secondaryLabel) ? 2048 : 1024)
+                | (composer.changed(isOverridden) ? 16384 : 8192);
         // 9363 is 1171 + 8192, adding the fifth parameter's "unchanged" bit.
         if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colorScheme);
             Spacing spacing = Colors.spacing;
             Box info = BoxBuilder.buildBox(new PaddingValues(8f, true, new Logger((byte) 2)), spacing, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            Measurer ctx = composer.currentSlotTable();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap ctx = composer.currentCompositionLocalMap();
             Modifier modifier = Launcher.composeModifier(composer, Fill.instance);
             ThemeHolder.THEME.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(FocusModifier.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, info);
-            ConnectorRules.updateValue(Colors.setDensity, composer, ctx);
+            NodeUpdater.set(Colors.setMeasurePolicy, composer, info);
+            NodeUpdater.set(Colors.setDensity, composer, ctx);
             Integer keyHash = hashCode;
-            ConnectorRules.updateValue(Colors.setCompositeKeyHash, composer, keyHash);
-            ConnectorRules.submitRequest(composer, Colors.setCompositionLocals);
-            ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+            NodeUpdater.set(Colors.setCompositeKeyHash, composer, keyHash);
+            NodeUpdater.reconcile(composer, Colors.setCompositionLocals);
+            NodeUpdater.set(Colors.setModifier, composer, modifier);
             long j = colors.text;
             TextStyleSpec header = Fonts.titleStyle;
             // dirty & 14 passes title's field as is, since title is the first argument here too.
@@ -376,15 +376,15 @@ public abstract class RouteItemsKt {
             } else {
                 composer.startReplaceGroup(-530274120);
             }
-            composer.endGroup(false);
+            composer.end(false);
             String conditionLabel = ComposerUtil.resolveString(z ? (StringResourceEntry) StringCatalog.yesLabel.getValue() : (StringResourceEntry) StringCatalog.noLabel.getValue(), composer);
             // The third argument is true only when z is false; isOverridden is required even then.
             DurationFormatKt.renderLabeledRow(conditionLabel, false, !z, isOverridden, composer, (dirty >> 3) & 7168, 2);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new TitleLambda(title, z, slot, secondaryLabel, isOverridden, changed);
         }
@@ -396,11 +396,11 @@ public abstract class RouteItemsKt {
         composer.startGroup(1955055181);
         // frame and z are always compared, while index is compared only when the caller has not
         // already filled its field.
-        int dirty = (composer.changedObject(frame) ? 4 : 2) | changed;
+        int dirty = (composer.changed(frame) ? 4 : 2) | changed;
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInt(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        dirty |= composer.changedBoolean(z) ? 256 : 128;
+        dirty |= composer.changed(z) ? 256 : 128;
         if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             SegmentInfo segment = null;
             // The first segment whose index matches wins.
@@ -418,7 +418,7 @@ public abstract class RouteItemsKt {
             // exactly once.
             if (segment == null || segment.count <= 0) {
                 // Nothing to show: finish the restart group here
-                ScopeUpdate update = composer.endRestartGroup();
+                RecomposeScope update = composer.endRestartGroup();
                 if (update != null) {
                     update.block = new RowLambda(frame, index, z, command, changed, (byte) 0);
                 }
@@ -434,7 +434,7 @@ public abstract class RouteItemsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new RowLambda(frame, index, z, command, changed, (byte) 1);
         }
@@ -448,34 +448,34 @@ public abstract class RouteItemsKt {
         composer.startGroup(1261031129);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedObject(area) ? 4 : 2);
+            dirty = changed | (composer.changed(area) ? 4 : 2);
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedLong(eventMillis) ? 32 : 16;
+            dirty |= composer.changed(eventMillis) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changedLong(timeMillis) ? 256 : 128;
+            dirty |= composer.changed(timeMillis) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changedLong(startMillis) ? 2048 : 1024;
+            dirty |= composer.changed(startMillis) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.changedBoolean(z) ? 16384 : 8192;
+            dirty |= composer.changed(z) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composer.changedInt(firstVisibleIdx) ? 131072 : 65536;
+            dirty |= composer.changed(firstVisibleIdx) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composer.changedObject(slot) ? 1048576 : 524288;
+            dirty |= composer.changed(slot) ? 1048576 : 524288;
         }
         if ((changed & 12582912) == 0) {
-            dirty |= composer.changedObject(onSelectionChanged) ? 8388608 : 4194304;
+            dirty |= composer.changed(onSelectionChanged) ? 8388608 : 4194304;
         }
         // 4793491 covers bit 0 and the "unchanged" bit of all eight parameters.
         if (composer.shouldExecute(dirty & 1, (dirty & 4793491) != 4793490)) {
             String language = ComposerUtil.currentLanguage(composer);
             Object next2 = composer.rememberedValue();
-            if (next2 == Markers.emptySlot) {
+            if (next2 == Composer.EMPTY) {
                 next2 = new CallbackQueue();
                 composer.updateRememberedValue(next2);
             }
@@ -483,9 +483,9 @@ public abstract class RouteItemsKt {
             Boolean previousSelection = z;
             // 57344 is z's field, and 16384 means z changed. The effect lambda is rebuilt when z
             // or the remembered queue changes, and observeEffect is keyed on z.
-            boolean changedSelection = (57344 & dirty) == 16384 | composer.changedObject(memo);
+            boolean changedSelection = (57344 & dirty) == 16384 | composer.changed(memo);
             Object next3 = composer.rememberedValue();
-            if (changedSelection || next3 == Markers.emptySlot) {
+            if (changedSelection || next3 == Composer.EMPTY) {
                 next3 = new StateLambda(z, memo, null, (byte) 0);
                 composer.updateRememberedValue(next3);
             }
@@ -495,7 +495,7 @@ public abstract class RouteItemsKt {
             int[] ids = area.codes;
             int year = area.year;
             Modifier pointerOnly = PointerModifiers.withPointerModifier(Fill.instance, memo);
-            RestartableLambda condition = CostTable.rememberComposableLambda(-1700005875, new ItemLambda(area, (byte) 0), composer);
+            RestartableLambda condition = ComposableLambdas.rememberComposableLambda(-1700005875, new ItemLambda(area, (byte) 0), composer);
             String durationLabel = DurationFormatKt.formatDuration(eventMillis, composer);
             Map names = area.names;
             // The name falls back from the current language to "en" and then to an empty string.
@@ -513,7 +513,7 @@ public abstract class RouteItemsKt {
             // The year label is built from year - 1, so 2024 gives 2023. The label is left out for
             // year 2100 or later, and filterNonNull drops missing parts before joining.
             String status = ComposerUtil.formatString((StringResourceEntry) DayStrings.yearLabel.getValue(), new Object[]{year - 1}, composer);
-            String subtitle2 = ListUtils.joinToString(Launcher.filterNonNull(new String[]{alternateName, year >= 2100 ? null : status}), "  \u00b7  ", null, null, null, 62);
+            String subtitle2 = CollectionUtils.joinToString(Launcher.filterNonNull(new String[]{alternateName, year >= 2100 ? null : status}), "  \u00b7  ", null, null, null, 62);
             String status2;
             // A startMillis above zero selects the range label built from both timeMillis and
             // startMillis. Zero or less shows timeMillis alone.
@@ -524,7 +524,7 @@ public abstract class RouteItemsKt {
                 composer.startReplaceGroup(670169418);
                 status2 = ComposerUtil.formatString((StringResourceEntry) ThemeStyles.timeLabel.getValue(), new Object[]{DurationFormatKt.formatDuration(timeMillis, composer)}, composer);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // When the row is not selected this is -1, so ids[0] is used unless ids contains -1.
             int actualSelected = z ? firstVisibleIdx : -1;
             ArrayList action = new ArrayList<>();
@@ -547,12 +547,12 @@ public abstract class RouteItemsKt {
                     composer.startReplaceGroup(1410179799);
                     formatted = ComposerUtil.formatString((StringResourceEntry) Strings.stopCount.getValue(), new Object[]{stops}, composer);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 action.add(formatted);
             } else {
                 composer.startReplaceGroup(765938290);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // This group must be closed on both branches. The non-empty branch opens a nested
             // replace group and ends both with two endGroup calls; the other branch ends it once.
             // A new branch must keep the counts equal.
@@ -561,7 +561,7 @@ public abstract class RouteItemsKt {
             // The plan label needs a positive precision and at least one id; otherwise it stays
             // null and is not added.
             if (precision > 0 && ids.length != 0) {
-                int bestPlan = !ArrayUtils.containsValue(ids, actualSelected) ? ids[0] : actualSelected;
+                int bestPlan = !ArrayUtils.contains(ids, actualSelected) ? ids[0] : actualSelected;
                 planLabel = DistanceFormatKt.rememberPluralFormatter(composer).formatPlural(bestPlan, precision);
                 // With more than one id on a row that is not selected, the label is wrapped with
                 // the number of other ids. For example, three ids pass 2.
@@ -571,10 +571,10 @@ public abstract class RouteItemsKt {
                 } else {
                     composer.startReplaceGroup(1093060813);
                 }
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.end(false);
+                composer.end(false);
             } else {
-                composer.endGroup(false);
+                composer.end(false);
                 planLabel = null;
             }
             if (planLabel != null) {
@@ -590,23 +590,23 @@ public abstract class RouteItemsKt {
                     if (disabled) {
                         composer.startReplaceGroup(766063716);
                         distanceLabel = ComposerUtil.formatString((StringResourceEntry) Strings.distanceLong.getValue(), new Object[]{ComposeUtils.formatNumber(depth), ComposeUtils.formatNumber(area.capacity)}, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceGroup(1410189720);
                         distanceLabel = ComposerUtil.formatString((StringResourceEntry) Strings.distance.getValue(), new Object[]{ComposeUtils.formatNumber(depth)}, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     action.add(distanceLabel);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(766277554);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
                 action.add(ComposerUtil.formatString((StringResourceEntry) Strings.capacity.getValue(), new Object[]{Integer.valueOf(area.level)}, composer));
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(766350962);
-                composer.endGroup(false);
+                composer.end(false);
             }
             int frontType;
             // frontType stays -1 unless DividerMedium is true. Then kinds 5 and 6 keep their
@@ -629,7 +629,7 @@ public abstract class RouteItemsKt {
                 composer.startReplaceGroup(766794510);
                 action.add(ComposerUtil.resolveString(frontType == 6 ? (StringResourceEntry) IconResources.iconLarge.getValue() : (StringResourceEntry) IconResources.iconSmall.getValue(), composer));
                 action.add(ComposerUtil.formatString((StringResourceEntry) CostStrings.estimatedCost.getValue(), new Object[]{ComposeUtils.formatNumber(Column.costOf(area))}, composer));
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 if (str > 0) {
                     composer.startReplaceGroup(767043874);
@@ -639,12 +639,12 @@ public abstract class RouteItemsKt {
                     } else {
                         composer.startReplaceGroup(767179282);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     action.add(ComposerUtil.formatString((StringResourceEntry) CostStrings.cost.getValue(), new Object[]{ComposeUtils.formatNumber(str)}, composer));
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(767274514);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             }
             if (kind == 7) {
@@ -653,45 +653,45 @@ public abstract class RouteItemsKt {
             } else {
                 composer.startReplaceGroup(767343954);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (area.highlighted) {
                 composer.startReplaceGroup(1410227143);
                 action.add(ComposerUtil.resolveString((StringResourceEntry) IconResources.iconFavorite.getValue(), composer));
             } else {
                 composer.startReplaceGroup(767421330);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (kind == 8) {
                 composer.startReplaceGroup(1410229606);
                 action.add(ComposerUtil.resolveString((StringResourceEntry) IconResources.iconBus.getValue(), composer));
             } else {
                 composer.startReplaceGroup(767496722);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (extra > 0) {
                 composer.startReplaceGroup(1410232204);
                 action.add(ComposerUtil.formatString((StringResourceEntry) ThemeStyles.extraLabel.getValue(), new Object[]{Integer.valueOf(extra)}, composer));
             } else {
                 composer.startReplaceGroup(767583026);
             }
-            composer.endGroup(false);
+            composer.end(false);
             Object next4 = composer.rememberedValue();
-            if (next4 == Markers.emptySlot) {
+            if (next4 == Composer.EMPTY) {
                 next4 = new ActionLambda((byte) 10);
                 composer.updateRememberedValue(next4);
             }
             // Entries appear in the order they were added, separated by a middle dot with two
             // spaces on each side.
-            String detailsText = ListUtils.joinToString(action, "  \u00b7  ", null, null, (Command) next4, 30);
+            String detailsText = CollectionUtils.joinToString(action, "  \u00b7  ", null, null, (Command) next4, 30);
             RestartableLambda routesContent;
             // Route choices are composed only for a selected area with more than one id.
             if (z && ids.length > 1) {
                 composer.startReplaceGroup(-699321051);
-                routesContent = CostTable.rememberComposableLambda(-1395608384, new UiBlock(area, firstVisibleIdx, formatter, onSelectionChanged), composer);
-                composer.endGroup(false);
+                routesContent = ComposableLambdas.rememberComposableLambda(-1395608384, new UiBlock(area, firstVisibleIdx, formatter, onSelectionChanged), composer);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-699157372);
-                composer.endGroup(false);
+                composer.end(false);
                 routesContent = null;
             }
             // z's field (bits 13-15) moves up twelve bits into bits 25-27, and slot's field (bits
@@ -702,7 +702,7 @@ public abstract class RouteItemsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new RouteLambda(area, eventMillis, timeMillis, startMillis, z, firstVisibleIdx, slot, onSelectionChanged, changed);
         }
@@ -711,28 +711,28 @@ public abstract class RouteItemsKt {
     public static final void showCounterRow(int count, Command onCountChanged, Composer composer, int changed) {
         onCountChanged.getClass();
         composer.startGroup(-1331134039);
-        int dirty = changed | (composer.changedInt(count) ? 4 : 2) | (composer.changedObject(onCountChanged) ? 32 : 16);
+        int dirty = changed | (composer.changed(count) ? 4 : 2) | (composer.changed(onCountChanged) ? 32 : 16);
         // 19 is 1 + 2 + 16, bit 0 plus the "unchanged" bits of count and onCountChanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             Spacing spacing = Colors.spacing;
             Box box = BoxBuilder.buildBox(new PaddingValues(8f, true, new Logger((byte) 2)), spacing, composer, 54);
-            int hashCode = Long.hashCode(composer.compositionKey);
-            Measurer currentCompositionLocalMap = composer.currentSlotTable();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Fill fill = Fill.instance;
             Modifier modifier = Launcher.composeModifier(composer, fill);
             ThemeHolder.THEME.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(FocusModifier.nodeFactory);
             } else {
                 composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, composer, box);
-            ConnectorRules.updateValue(Colors.setDensity, composer, currentCompositionLocalMap);
+            NodeUpdater.set(Colors.setMeasurePolicy, composer, box);
+            NodeUpdater.set(Colors.setDensity, composer, currentCompositionLocalMap);
             Integer keyHash = hashCode;
-            ConnectorRules.updateValue(Colors.setCompositeKeyHash, composer, keyHash);
-            ConnectorRules.submitRequest(composer, Colors.setCompositionLocals);
-            ConnectorRules.updateValue(Colors.setModifier, composer, modifier);
+            NodeUpdater.set(Colors.setCompositeKeyHash, composer, keyHash);
+            NodeUpdater.reconcile(composer, Colors.setCompositionLocals);
+            NodeUpdater.set(Colors.setModifier, composer, modifier);
             String minusLabel = ComposerUtil.resolveString((StringResourceEntry) CountTitles.minusLabel.getValue(), composer);
             // Minus is enabled only above 1 and plus only below 20, so count 1 disables minus and
             // count 20 disables plus.
@@ -741,7 +741,7 @@ public abstract class RouteItemsKt {
             // rebuilt when either changed.
             boolean changed2 = (dirty & 112) == 32 | (dirty & 14) == 4;
             Object next = composer.rememberedValue();
-            if (changed2 || next == Markers.emptySlot) {
+            if (changed2 || next == Composer.EMPTY) {
                 next = new CounterAction(onCountChanged, count, (byte) 0);
                 composer.updateRememberedValue(next);
             }
@@ -754,16 +754,16 @@ public abstract class RouteItemsKt {
             boolean canIncrement = count < 20;
             boolean changed3 = (dirty & 14) == 4 | (dirty & 112) == 32;
             Object next2 = composer.rememberedValue();
-            if (changed3 || next2 == Markers.emptySlot) {
+            if (changed3 || next2 == Composer.EMPTY) {
                 next2 = new CounterAction(onCountChanged, count, (byte) 1);
                 composer.updateRememberedValue(next2);
             }
             DurationFormatKt.renderCounterButton(32f, 390, 8, (ContentSlot3) next2, composer, Series.Plus, plusLabel, false, canIncrement);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate update = composer.endRestartGroup();
+        RecomposeScope update = composer.endRestartGroup();
         if (update != null) {
             update.block = new CounterLambda((byte) 0, count, changed, onCountChanged);
         }

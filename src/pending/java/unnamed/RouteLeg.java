@@ -26,7 +26,7 @@ public final class RouteLeg {
 
     public final int hashCode() {
         // The hash mixes all four fields, the same ones equals compares, so equal legs hash alike.
-        return Integer.hashCode(this.cargo) + DataClassHelpers.hashInt(this.owner, DataClassHelpers.hashInt(this.to, Integer.hashCode(this.from) * 31, 31), 31);
+        return Integer.hashCode(this.cargo) + HashUtils.mix(this.owner, HashUtils.mix(this.to, Integer.hashCode(this.from) * 31, 31), 31);
     }
 
     public final String toString() {

@@ -68,28 +68,28 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final int getColorCode() {
+    public final int getFlags() {
         return this.colorCode;
     }
 
     @Override
-    public final boolean getVisible() {
+    public final boolean isReady() {
         return this.visible;
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long getTimeOffset() {
         return this.timestamp;
     }
 
     @Override
-    public final void setTimestamp(long j) {
+    public final void setTimeOffset(long j) {
         this.timestamp = j;
     }
 
     // Falls back to the model's first cargo when the destination cargo is not one of its cargos.
     @Override
-    public final int getCargoAt(int i) {
+    public final int countItems(int i) {
         int cargo = this.destinationId;
         if (!LongBuffer.contains(getDepot().cargoIds, cargo)) {
             Integer first = LongBuffer.firstOrNull(getDepot().cargoIds);
@@ -108,13 +108,13 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final void setColorCode(int i) {
+    public final void setFlags(int i) {
         this.colorCode = i;
     }
 
     @Override
-    public final int getLoad() {
-        // This returns the capacity field, not load.
+    public final int getCursor() {
+        // The owner slot is kept in the capacity field.
         return this.capacity;
     }
 
@@ -134,17 +134,17 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final void setVisible(boolean z) {
+    public final void setReady(boolean z) {
         this.visible = z;
     }
 
     @Override
-    public final int getDepotRating() {
+    public final int getLevel() {
         return getDepot().rating;
     }
 
     @Override
-    public final ArrayList[] getQueues() {
+    public final ArrayList[] getBuckets() {
         return this.queues;
     }
 

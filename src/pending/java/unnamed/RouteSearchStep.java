@@ -71,7 +71,7 @@ public final class RouteSearchStep implements ComposeFunction {
             } while (((Area) found).x != selected.get());
             Area area = (Area) found;
             // When no area matches the selection, the first area in the list is shown instead.
-            Area current = area == null ? (Area) ListUtils.first(items) : area;
+            Area current = area == null ? (Area) CollectionUtils.first(items) : area;
             RouteItemsKt.content(GameUtil.defaultStyle,
                     CostTable.wrap(831424122, new ContentLambda2(current, callbacks, depth, items, onSelect, expanded, selected), composer),
                     CostTable.wrap(346478873,
@@ -81,8 +81,8 @@ public final class RouteSearchStep implements ComposeFunction {
                     composer, 3510);
         } else {
             // Skipping leaves the earlier output in place and still returns Unit.
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

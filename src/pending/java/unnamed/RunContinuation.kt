@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -48,13 +49,13 @@ class RunContinuation(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     this.started = true
                     // When run finishes without suspending, its value is dropped and Unit is
                     // returned.
@@ -68,13 +69,13 @@ class RunContinuation(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     this.started = true
                     if (receiver.run(this) == suspended) {
                         outcome = suspended

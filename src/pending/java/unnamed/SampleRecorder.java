@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Appends one triple (int, x, y) at the cache cursor and advances it by 3. The array doubles when
  * the triple would not fit. The int is stored as a float, so it stays exact only up to 2^24.
  */
-public final class SampleRecorder extends LambdaImpl implements ContentFn3 {
+public final class SampleRecorder extends FunctionRef implements ThreeArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int first = ((Number)p1).intValue();
@@ -25,7 +25,7 @@ public final class SampleRecorder extends LambdaImpl implements ContentFn3 {
         samples[idx + 1] = second;
         samples[idx + 2] = third;
         c.cursor = idx + 3;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SampleRecorder(int arity, Object receiver, Class owner, String name, String signature, int flags) {

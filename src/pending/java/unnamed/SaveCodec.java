@@ -53,7 +53,7 @@ public final class SaveCodec {
       // raising the other and adding reads gated on the new number
       if (version < 1 || version > 76) {
         String message = LocalDateFormats.describe(version, "saved by a newer version of the game (", ")");
-        throw new LoadException(message, 0);
+        throw new SaveException(message, 0);
       }
       // the map's own title, description and start year come before the body
       if (version >= 30 && header.readBoolean()) {
@@ -127,16 +127,16 @@ public final class SaveCodec {
   /**
    * Reads a save body written at `version` into a fresh WorldMap. Broken limits (too many entries,
    * bad indexes) log a warning and return null. Content that no longer fits the loaded packs
-   * throws LoadException. Anything else thrown is passed on unchanged through rethrow. resolve
+   * throws SaveException. Anything else thrown is passed on unchanged through rethrow. resolve
    * turns each saved pack reference into a loaded pack, or null when that pack is absent.
    */
-  public static WorldMap readGame(int version, SaveReader reader, ch0 resolve) {
+  public static WorldMap readGame(int version, SaveReader reader, Command resolve) {
     try {
       GridSize config = readGridSize(version, reader);
       Iterable packs = readPacks(version, reader);
       ArrayList resolved = new ArrayList<>(xr.h0(packs, 10));
       for (PackRef pack : (Iterable<PackRef>) packs) {
-        resolved.add((MenuEvent) resolve.h(pack));
+        resolved.add((PackData) resolve.invoke(pack));
       }
       ArrayList missing = new ArrayList<>();
       int index = 0;
@@ -154,7 +154,7 @@ public final class SaveCodec {
         index = next;
       }
       if (!missing.isEmpty()) {
-        throw new MissingPackException(missing);
+        throw new MissingPacksException(missing);
       }
       PackSet packSet;
       try {
@@ -166,12 +166,12 @@ public final class SaveCodec {
         ArrayList merged = new ArrayList<>(xr.h0(resolved, 10));
         int resolvedCount = resolved.size();
         for (int k = 0; k < resolvedCount; k++) {
-          merged.add((MenuEvent) resolved.get(k));
+          merged.add((PackData) resolved.get(k));
         }
         packSet = PackSetBuilder.build(merged);
       } catch (PackException failure) {
-        String message = (String) wr.u0(failure.issues);
-        throw new LoadException(message);
+        String message = (String) wr.u0(failure.errors);
+        throw new SaveException(message);
       }
       ParamTable cargoTable = packSet.params;
 
@@ -211,7 +211,7 @@ public final class SaveCodec {
         Integer found = (Integer) vehicleIndex.get(vehicleNames.get(k));
         if (found == null) {
           String message = vehicleNames.get(k) + " is no longer in its pack";
-          throw new LoadException(message);
+          throw new SaveException(message);
         }
         vehicleMap[k] = found;
       }
@@ -243,7 +243,7 @@ public final class SaveCodec {
           Integer found = (Integer) buildingIndex.get(buildingNames.get(k));
           if (found == null) {
             String message = buildingNames.get(k) + " is no longer in its pack";
-            throw new LoadException(message);
+            throw new SaveException(message);
           }
           buildingMap[k] = found;
         }
@@ -279,7 +279,7 @@ public final class SaveCodec {
           String message = "this game's packs give different cargo now: saved with "
               + wr.z0(savedCargo, null, null, null, null, 63) + ", the packs give "
               + wr.z0(cargoTable.cargo, null, null, null, null, 63);
-          throw new LoadException(message);
+          throw new SaveException(message);
         }
       } else {
         // saves before version 64 do not list cargo; 20 kinds is assumed, and the link and station
@@ -741,7 +741,7 @@ public final class SaveCodec {
           Integer found = (Integer) industryIndex.get(kindNames.get(k));
           if (found == null) {
             String message = kindNames.get(k) + " is no longer in its pack";
-            throw new LoadException(message);
+            throw new SaveException(message);
           }
           kindMap[k] = found;
         }
@@ -2106,7 +2106,7 @@ public final class SaveCodec {
    * Opens the file, reads the game and closes the body reader. The finally block runs close(false)
    * on every path, including after close(true) when reading succeeded.
    */
-  public static WorldMap readSave(byte[] data, ch0 resolve) {
+  public static WorldMap readSave(byte[] data, Command resolve) {
     wg1 opened = openSave(data);
     int version = ((Number) opened.f).intValue();
     SaveReader reader = (SaveReader) opened.g;
@@ -2218,7 +2218,7 @@ public final class SaveCodec {
     // saves before version 2 list no packs and always used the base pack
     if (version < 2) {
       Set baseVehicles = PackLoader.baseVehicleIds;
-      return n4.I(PackLoader.getBasePack().getPackRef());
+      return n4.I(PackLoader.getBasePack().ref());
     }
     int count = (int) reader.readVarint();
     // at most 256 packs are read
@@ -2629,7 +2629,7 @@ public final class SaveCodec {
     writer.writeVarint(game.packSet.packs.size());
     for (Object o : game.packSet.packs) {
       PackRef pack = (PackRef) o;
-      writer.writeString(pack.name);
+      writer.writeString(pack.id);
       writer.writeSignedInt(pack.version);
       writer.writeSignedLong(pack.checksum);
     }
@@ -3492,7 +3492,7 @@ public final class SaveCodec {
     // openSave reads this spot as a varint length followed by exactly that many bytes, which it
     // feeds to an Inflater, so the body bytes must form a deflate stream
     file.writeBytes(data);
-    return Arrays.copyOf((byte[]) file.buffer, file.length);
+    return Arrays.copyOf((byte[]) file.aux, file.idx);
   }
 
   public static byte[] saveGame(WorldMap game, int flags) {

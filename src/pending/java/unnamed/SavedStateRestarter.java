@@ -8,28 +8,28 @@ import java.util.LinkedHashMap;
 
 public final class SavedStateRestarter {
     public boolean attached;
-    public final SharingStrategy components;
+    public final Object stateBuffer;
     public final MainActivity owner;
-    public final LinkedHashMap recreatorProviders;
+    public final LinkedHashMap providers;
     public Bundle restoredState;
     public boolean restoreAttempted;
-    public boolean restored;
+    public boolean canSave;
     public final SavedStateOwner savedStateRegistryOwner;
 
     public SavedStateRestarter(MainActivity mainActivity, SavedStateOwner savedStateOwner) {
         this.owner = mainActivity;
         this.savedStateRegistryOwner = savedStateOwner;
-        this.components = new SharingStrategy((byte) 8);
-        this.recreatorProviders = new LinkedHashMap();
-        // restored starts true before any restore attempt.
-        this.restored = true;
+        this.stateBuffer = new Object();
+        this.providers = new LinkedHashMap();
+        // Saving is allowed until the owner stops; see LifecycleHook.
+        this.canSave = true;
     }
 
     public final void attach() {
         LifecycleRegistry lifecycleRegistry = this.owner.lifecycle;
         // Attaching works only while the owner is still INITIALIZED. Later calls just log a
         // warning.
-        if (lifecycleRegistry.currentState == State.INITIALIZED) {
+        if (lifecycleRegistry.currentState == LifecycleState.INITIALIZED) {
             // A second attach warns and returns without adding another observer.
             if (this.attached) {
                 Logger.warn("SavedStateRegistry was already attached.");
@@ -38,7 +38,7 @@ public final class SavedStateRestarter {
                 // init runs before the observer is registered, and attached is set only once both
                 // have happened.
                 this.savedStateRegistryOwner.init();
-                lifecycleRegistry.addObserver(new RestartObserver(this, (byte) 1));
+                lifecycleRegistry.addObserver(new LifecycleHook(this, (byte) 1));
                 this.attached = true;
                 return;
             }

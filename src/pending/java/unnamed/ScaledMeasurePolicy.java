@@ -4,11 +4,11 @@ package unnamed;
  * Keeps the child at a fixed aspect ratio. scale is width over height, so height = width / scale
  * and width = height * scale.
  */
-public final class ScaledMeasurePolicy extends BaseNode implements LayoutMeasureNode {
+public final class ScaledMeasurePolicy extends BaseModifierNode implements LayoutMeasureNode {
    public float scale;
 
    @Override
-   public final ResourceSource measure(final MeasuringScope measureScope, final ChildMeasurable measurable, long n) {
+   public final ResourceSource measure(final MeasureScope measureScope, final Measurable measurable, long n) {
       long n2;
       n2 = this.scaleHeightFromWidth(n, true);
       if (PackedValues.isEqual(n2, 0L)) {
@@ -52,7 +52,7 @@ public final class ScaledMeasurePolicy extends BaseNode implements LayoutMeasure
    }
 
    @Override
-   public final int maxIntrinsicHeight(final IntrinsicScope intrinsicScope, final ChildMeasurable measurable, final int n) {
+   public final int maxIntrinsicHeight(final LayoutDirectionProvider intrinsicScope, final Measurable measurable, final int n) {
       // An unbounded width (Integer.MAX_VALUE) gives nothing to scale, so the child's own
       // intrinsic is used. For example, scale 1.5 and width 300 give height 200.
       if (n != Integer.MAX_VALUE) {
@@ -62,7 +62,7 @@ public final class ScaledMeasurePolicy extends BaseNode implements LayoutMeasure
    }
 
    @Override
-   public final int maxIntrinsicWidth(final IntrinsicScope intrinsicScope, final ChildMeasurable measurable, final int n) {
+   public final int maxIntrinsicWidth(final LayoutDirectionProvider intrinsicScope, final Measurable measurable, final int n) {
       // For example, scale 1.5 and height 200 give width 300.
       if (n != Integer.MAX_VALUE) {
          return Math.round(n * this.scale);
@@ -71,7 +71,7 @@ public final class ScaledMeasurePolicy extends BaseNode implements LayoutMeasure
    }
 
    @Override
-   public final int minIntrinsicHeight(final IntrinsicScope intrinsicScope, final ChildMeasurable measurable, final int n) {
+   public final int minIntrinsicHeight(final LayoutDirectionProvider intrinsicScope, final Measurable measurable, final int n) {
       if (n != Integer.MAX_VALUE) {
          return Math.round(n / this.scale);
       }
@@ -79,7 +79,7 @@ public final class ScaledMeasurePolicy extends BaseNode implements LayoutMeasure
    }
 
    @Override
-   public final int minIntrinsicWidth(final IntrinsicScope intrinsicScope, final ChildMeasurable measurable, final int n) {
+   public final int minIntrinsicWidth(final LayoutDirectionProvider intrinsicScope, final Measurable measurable, final int n) {
       if (n != Integer.MAX_VALUE) {
          return Math.round(n * this.scale);
       }

@@ -126,7 +126,7 @@ public final class ScatterSetAdapter implements ScatterCollection, Set, ScatterS
                 long candidates = ~match & (match - 72340172838076673L) & 0x8080808080808080L;
                 while (candidates != 0L) {
                     int index = ((Long.numberOfTrailingZeros(candidates) >> 3) + probeOffset) & mask;
-                    if (ObjectUtils.areEqual(s.elements[index], e)) {
+                    if (CollectionUtils.areEqual(s.elements[index], e)) {
                         s.removeElementAt(index);
                         continue outer;
                     }

@@ -11,7 +11,7 @@ public abstract class ScenarioCatalog {
      * Route names are looked up by exact match, and the first match wins, so each name must be
      * unique in this list.
      */
-    public static final List routes = ArrayUtilsKt.listOf(new Route[]{
+    public static final List routes = CollectionUtils.listOf(new Route[]{
             new Route("portage", 1836, 1846, MapLevel.instance),
             new Route("trunk", 1856, 1868, LakeshoreScenario.instance),
             new Route("last_spike", 1881, 1886, WesternSlopeScenario.instance),
@@ -42,20 +42,20 @@ public abstract class ScenarioCatalog {
      * Returns null for an unknown route. The caller gets the map reloaded from its saved form and
      * bound to actionHandler, not the generated instance, with hasExtras cleared on that copy.
      */
-    public static GameMap createScenario(String routeId, String playerName, String trackId, ActionDispatcher actionHandler) {
+    public static GameState createScenario(String routeId, String playerName, String trackId, ActionDispatcher actionHandler) {
         Route route = findRoute(routeId);
-        GameMap gameMap = route != null ? generateScenarioRoute(route, playerName, trackId) : null;
+        GameState gameMap = route != null ? generateScenarioRoute(route, playerName, trackId) : null;
         if (gameMap == null) {
             return null;
         }
-        GameMap copy = SaveFile.loadGame(SaveFile.saveGame(gameMap, 2), actionHandler);
+        GameState copy = SaveFile.loadGame(SaveFile.saveGame(gameMap, 2), actionHandler);
         copy.hasExtras = false;
         return copy;
     }
 
-    private static GameMap generateScenarioRoute(Route route, String playerName, String trackId) {
+    private static GameState generateScenarioRoute(Route route, String playerName, String trackId) {
         Scenario scenario = route.scenario;
-        GameMap map = new GameMap(scenario.getSettings(), (ModifierNode2) ModifierNode2.lazyValue.getValue(), false);
+        GameState map = new GameState(scenario.getSettings(), (ModifierNode2) ModifierNode2.lazyValue.getValue(), false);
         // The distance field is computed before terrain generation, and the cell arrays are
         // cleared after it.
         Behaviors.computeDistanceField(map);
@@ -81,7 +81,7 @@ public abstract class ScenarioCatalog {
             while (iterator.hasNext()) {
                 int nextIndex = i + 1;
                 MapBucket bucket = (MapBucket) iterator.next();
-                String name = (String) Lists.getOrNull(i, scenario.getRouteNames());
+                String name = (String) CollectionUtils.getOrNull(i, scenario.getRouteNames());
                 if (name != null) {
                     Company namedCompany = (Company) companies.get(bucket.minKey);
                     namedCompany.name = name;

@@ -27,7 +27,7 @@ public final class ScenarioMap extends Terrain {
     }
 
     @Override
-    public final void generateTerrain(GameMap gameMap) {
+    public final void generateTerrain(GameState gameMap) {
         byte[] bytes = gameMap.heights;
         int length = bytes.length;
         // Halves every height and adds 1. Division truncates toward zero, so 100 becomes 51 and -3
@@ -79,7 +79,7 @@ public final class ScenarioMap extends Terrain {
     }
 
     @Override
-    public final List createStartingUnits(GameMap gameMap) {
+    public final List createStartingUnits(GameState gameMap) {
         EventHolder builder = new EventHolder(gameMap);
         boolean[] mask = (boolean[]) builder.mask;
         int height = gameMap.spec.height;
@@ -103,8 +103,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax2 = Math.max(194, 222);
                 if (iMin2 <= iMax2) {
                     while (true) {
-                        if (gameMap.inBounds(iMin2, iMin)) {
-                            area[gameMap.index(iMin2, iMin)] = true;
+                        if (gameMap.isInCellBounds(iMin2, iMin)) {
+                            area[gameMap.cellIndex(iMin2, iMin)] = true;
                         }
                         if (iMin2 == iMax2) {
                             break;
@@ -134,8 +134,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax4 = Math.max(192, 210);
                 if (iMin4 <= iMax4) {
                     while (true) {
-                        if (gameMap.inBounds(iMin4, iMin3)) {
-                            area2[gameMap.index(iMin4, iMin3)] = true;
+                        if (gameMap.isInCellBounds(iMin4, iMin3)) {
+                            area2[gameMap.cellIndex(iMin4, iMin3)] = true;
                         }
                         if (iMin4 == iMax4) {
                             break;
@@ -166,8 +166,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax6 = Math.max(28, 60);
                 if (iMin6 <= iMax6) {
                     while (true) {
-                        if (gameMap.inBounds(iMin6, iMin5)) {
-                            area3[gameMap.index(iMin6, iMin5)] = true;
+                        if (gameMap.isInCellBounds(iMin6, iMin5)) {
+                            area3[gameMap.cellIndex(iMin6, iMin5)] = true;
                         }
                         if (iMin6 == iMax6) {
                             break;
@@ -201,6 +201,6 @@ public final class ScenarioMap extends Terrain {
         ProfileUtils.placeBuilding(gameMap, "base:port", 222, 214);
         ProfileUtils.placeBuilding(gameMap, "base:logging_camp", 150, 60);
         // The first placement refers to the steel mill's index and the second to the town's index.
-        return Collections2.listOf(new Placement[]{new Placement(1, 15000L, 1965, 6, 0, 0, i7, mapSpec.startYear, 48), new Placement(0, 650L, 1965, 0, townIndex, 0, 0, 0, 232)});
+        return CollectionUtils.listOf(new Placement[]{new Placement(1, 15000L, 1965, 6, 0, 0, i7, mapSpec.startYear, 48), new Placement(0, 650L, 1965, 0, townIndex, 0, 0, 0, 232)});
     }
 }

@@ -6,20 +6,20 @@ import java.util.List;
  * Captures every RangeSlider argument so the same call can be replayed with identical values when
  * this lambda is recomposed.
  */
-public final class ScenarioPanelContent implements BinaryOperation {
-    public final ValueProvider modifier;
+public final class ScenarioPanelContent implements ComposeFunction {
+    public final ContentSlot3 modifier;
 
     public final int flags;
 
     public final boolean enabled;
 
-    public final ValueProvider leadingSlot;
+    public final ContentSlot3 leadingSlot;
 
-    public final ValueProvider trailingSlot;
+    public final ContentSlot3 trailingSlot;
 
     public final boolean checked;
 
-    public final ValueProvider labelSlot;
+    public final ContentSlot3 labelSlot;
 
     public final String testTag;
 
@@ -27,17 +27,17 @@ public final class ScenarioPanelContent implements BinaryOperation {
 
     public final boolean expanded;
 
-    public final ValueProvider headerSlot;
+    public final ContentSlot3 headerSlot;
 
-    public final ValueProvider bodySlot;
+    public final ContentSlot3 bodySlot;
 
-    public final ValueProvider footerSlot;
+    public final ContentSlot3 footerSlot;
 
-    public final ValueProvider overlaySlot;
+    public final ContentSlot3 overlaySlot;
 
     public final String subtitle;
 
-    public final ValueProvider actionSlot;
+    public final ContentSlot3 actionSlot;
 
     public final boolean visible;
 
@@ -51,11 +51,11 @@ public final class ScenarioPanelContent implements BinaryOperation {
 
     public final boolean dismissible;
 
-    public final ValueProvider scrimSlot;
+    public final ContentSlot3 scrimSlot;
 
     public final boolean dense;
 
-    public ScenarioPanelContent(ValueProvider modifier, boolean enabled, ValueProvider leadingSlot, int flags, ValueProvider trailingSlot, boolean checked, ValueProvider labelSlot, String testTag, String contentDescription, boolean expanded, ValueProvider headerSlot, ValueProvider bodySlot, ValueProvider footerSlot, ValueProvider overlaySlot, String subtitle, ValueProvider actionSlot, boolean visible, boolean clickable, Modifier layoutModifier, List items, boolean animated, boolean dismissible, ValueProvider scrimSlot, boolean dense, int changed1) {
+    public ScenarioPanelContent(ContentSlot3 modifier, boolean enabled, ContentSlot3 leadingSlot, int flags, ContentSlot3 trailingSlot, boolean checked, ContentSlot3 labelSlot, String testTag, String contentDescription, boolean expanded, ContentSlot3 headerSlot, ContentSlot3 bodySlot, ContentSlot3 footerSlot, ContentSlot3 overlaySlot, String subtitle, ContentSlot3 actionSlot, boolean visible, boolean clickable, Modifier layoutModifier, List items, boolean animated, boolean dismissible, ContentSlot3 scrimSlot, boolean dense, int changed1) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.leadingSlot = leadingSlot;
@@ -83,7 +83,7 @@ public final class ScenarioPanelContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
 
@@ -91,7 +91,7 @@ public final class ScenarioPanelContent implements BinaryOperation {
         int changed = AppHelpers.spreadBits(1);
 
         // The argument order must match RangeSlider's parameters, which differs from the
-        // constructor's order. Many arguments share the ValueProvider, boolean or String type, so
+        // constructor's order. Many arguments share the ContentSlot3, boolean or String type, so
         // a swap compiles silently.
         SettingsComponentsKt.RangeSlider(
                 this.modifier,

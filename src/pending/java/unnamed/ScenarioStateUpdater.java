@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScenarioStateUpdater implements ValueProvider {
+public final class ScenarioStateUpdater implements ContentSlot3 {
 
     public final byte mode;
 
@@ -20,9 +20,9 @@ public final class ScenarioStateUpdater implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         byte mode = this.mode;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         MenuPage scenarios = MenuPage.Scenarios;
         MutableValue scenarioState = this.scenarioState;
         MutableValue hasEditStamp = this.hasEditStamp;

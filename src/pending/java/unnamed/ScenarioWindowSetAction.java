@@ -4,18 +4,18 @@ package unnamed;
  * A function reference to ScenarioWindow's set. provide hands the ten captured values to
  * ScreenComposables.commitEdit and returns Unit.
  */
-public final class ScenarioWindowSetAction extends FunctionReference
-        implements ValueProvider {
+public final class ScenarioWindowSetAction extends FunctionRef
+        implements ContentSlot3 {
 
     public final byte kind;
 
-    public final ComposableLambda0 scenarioSetter;
+    public final Command scenarioSetter;
 
     public final int index;
 
     public final Scenario scenario;
 
-    public final ValueProvider onDismiss;
+    public final ContentSlot3 onDismiss;
 
     public final StateHolder nameState;
 
@@ -29,9 +29,9 @@ public final class ScenarioWindowSetAction extends FunctionReference
 
     public final IntState countState;
 
-    public ScenarioWindowSetAction(ComposableLambda0 scenarioSetter, int index, Scenario scenario, ValueProvider onDismiss, StateHolder nameState, StateHolder titleState, StateHolder idState, StateHolder flagState, IntState indexState, IntState countState, byte kind) {
+    public ScenarioWindowSetAction(Command scenarioSetter, int index, Scenario scenario, ContentSlot3 onDismiss, StateHolder nameState, StateHolder titleState, StateHolder idState, StateHolder flagState, IntState indexState, IntState countState, byte kind) {
         // The super arguments are arity 0, the owner class, the name "set" and a JVM signature.
-        // The signature lists Function1, int, Scenario, Function0, four MutableState and two
+        // The signature lists Command, int, Scenario, ContentSlot3, four MutableState and two
         // MutableIntState, in the same order as the constructor parameters, leaving out kind.
         super(
                 0,
@@ -74,15 +74,15 @@ public final class ScenarioWindowSetAction extends FunctionReference
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Every kind makes the same commitEdit call with the same arguments, and the result is
         // always Unit.INSTANCE.
         switch (kind) {
             case 0: {
-                ComposableLambda0 scenarioSetter = this.scenarioSetter;
+                Command scenarioSetter = this.scenarioSetter;
                 int index = this.index;
                 Scenario scenario = this.scenario;
-                ValueProvider onDismiss = this.onDismiss;
+                ContentSlot3 onDismiss = this.onDismiss;
                 StateHolder nameState = this.nameState;
                 StateHolder titleState = this.titleState;
                 StateHolder idState = this.idState;
@@ -103,10 +103,10 @@ public final class ScenarioWindowSetAction extends FunctionReference
             }
 
             default: {
-                ComposableLambda0 scenarioSetter = this.scenarioSetter;
+                Command scenarioSetter = this.scenarioSetter;
                 int index = this.index;
                 Scenario scenario = this.scenario;
-                ValueProvider onDismiss = this.onDismiss;
+                ContentSlot3 onDismiss = this.onDismiss;
                 StateHolder nameState = this.nameState;
                 StateHolder titleState = this.titleState;
                 StateHolder idState = this.idState;

@@ -30,6 +30,6 @@ public final class ScheduledActionCallback implements ComposeFunction {
         // argument is ignored.
         int changed = ComposerUtil.updateChangedFlags(this.flags | 1);
         PageUiKt.TitledValue(this.title, this.subtitle, this.options, this.source, this.target, composer, changed, this.level);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

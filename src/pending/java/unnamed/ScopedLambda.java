@@ -28,7 +28,7 @@ public final class ScopedLambda implements ComposeFunction {
         ((Integer) arg2).getClass();
         int intVal = ComposerUtil.computeKey(1);
         ScopeRunner.run(scope, animationState, frameTime, rect, layoutSpec, content, callback, $composer, intVal);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

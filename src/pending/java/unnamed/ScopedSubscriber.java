@@ -39,7 +39,7 @@ public final class ScopedSubscriber extends PointerNodeBase {
         // No coroutine starts while the node is detached or the start callback is still the
         // default.
         if (isAttached && !CollectionUtils.areEqual(this.startFilter, DefaultCallbacks.ON_START)) {
-            ComposeUtils.launchCoroutine(getCoroutineScope(), null, new StartTask(this, j, null), 1);
+            CoroutineBuilders.launch(getCoroutineScope(), null, new StartTask(this, j, null), 1);
         }
     }
 
@@ -49,7 +49,7 @@ public final class ScopedSubscriber extends PointerNodeBase {
             SourceNode sourceNode = this.source;
             // A stop event also needs a source before anything is launched.
             if (sourceNode != null) {
-                ComposeUtils.launchCoroutine(getCoroutineScope(), null, new TaskLambda(this, stopEvent, sourceNode, null, (byte) 7), 1);
+                CoroutineBuilders.launch(getCoroutineScope(), null, new TaskLambda(this, stopEvent, sourceNode, null, (byte) 7), 1);
             }
         }
     }

@@ -11,28 +11,28 @@ public abstract class ScreenComposables {
     public static final long launchTimeMillis;
     public static final long resumeTimeMillis;
 
-    public static final void renderPanel(GameMap map, PlaceCandidate selection, la0 onExitPanel, la0 onSave, la0 onInteractPoint, aa0 onPreviewMapPress, kb0 $composer, int $changed) {
+    public static final void renderPanel(GameMap map, PlaceCandidate selection, la0 onExitPanel, la0 onSave, la0 onInteractPoint, aa0 onPreviewMapPress, Composer $composer, int $changed) {
         ArrayList entries = map.markers;
         onExitPanel.getClass();
         onSave.getClass();
         onInteractPoint.getClass();
         onPreviewMapPress.getClass();
-        $composer.c0(-1672650629);
-        int $dirty = $changed | ($composer.h(map) ? 4 : 2) | ($composer.f(selection) ? 32 : 16);
-        if ($composer.S($dirty & 1, ($dirty & 74899) != 74898)) {
-            MathUtil materials = (MathUtil) $composer.j(AppLocals.colors);
-            int currentHour = ((Number) $composer.j(AppLocals.hour)).intValue();
+        $composer.startRestartGroup(-1672650629);
+        int $dirty = $changed | ($composer.changed(map) ? 4 : 2) | ($composer.changedInstance(selection) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+            MathUtil materials = (MathUtil) $composer.consume(AppLocals.colors);
+            int currentHour = ((Number) $composer.consume(AppLocals.hour)).intValue();
             Integer initial = 0;
-            Object rememberedValue = $composer.P();
-            pl1 empty = us.a;
+            Object rememberedValue = $composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             // The tick source is created only on this first pass. Later passes reuse the stored
             // one.
             if (rememberedValue == empty) {
                 rememberedValue = new TickSource(2, null, (byte) 1);
-                $composer.j0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
-            boolean customLabels = $composer.d(((Number) dt0.O((pa0) rememberedValue, $composer, initial).getValue()).intValue());
-            Object rememberedValue2 = $composer.P();
+            boolean customLabels = $composer.changed(((Number) dt0.O((ComposeFunction) rememberedValue, $composer, initial).getValue()).intValue());
+            Object rememberedValue2 = $composer.rememberedValue();
             // The marker copy is rebuilt when the tick value changes, as well as when nothing is
             // stored yet.
             if (customLabels || rememberedValue2 == empty) {
@@ -42,56 +42,56 @@ public abstract class ScreenComposables {
                     markers.add((Marker) ao.b1(i, entries));
                 }
                 rememberedValue2 = ao.Y0(markers);
-                $composer.j0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
             List namedMarkers = (List) rememberedValue2;
             int selectedMapId = map.meta.year;
             // With no selection, the marker list is shown and the method returns early. It
             // registers a restart tagged 0, separate from the one tagged 1 at the end.
             if (selection == null) {
-                $composer.b0(276266237);
+                $composer.startReplaceGroup(276266237);
                 String saveTownLabel = k70.f0((qt1) TownPanelContent.flagTitle.getValue(), $composer);
                 as content = k4.F(-1725027906, new MarkerListContent(onExitPanel, selectedMapId, map, namedMarkers, materials, onInteractPoint, currentHour), $composer);
                 AppUtils.showPanel(saveTownLabel, onPreviewMapPress, AppIcon.Flag, 0.0f, false, content, $composer, 197040, 24);
-                $composer.p(false);
-                qb1 t = $composer.t();
+                $composer.end(false);
+                RecomposeScope t = $composer.endRestartGroup();
                 if (t != null) {
-                    t.d = new PanelRestart(map, selection, onExitPanel, onSave, onInteractPoint, onPreviewMapPress, $changed, (byte) 0);
+                    t.block = new PanelRestart(map, selection, onExitPanel, onSave, onInteractPoint, onPreviewMapPress, $changed, (byte) 0);
                 }
                 return;
             }
-            $composer.b0(277075399);
-            $composer.p(false);
+            $composer.startReplaceGroup(277075399);
+            $composer.end(false);
             List resultTowns = dt0.X((lt1) ProtocolConstants.primaryOptions.getValue(), $composer);
             List resultRoads = dt0.X((lt1) ProtocolConstants.secondaryOptions.getValue(), $composer);
             String searchQuery = p80.h0($composer);
-            Object rememberedValue3 = $composer.P();
+            Object rememberedValue3 = $composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = k90.y(null);
-                $composer.j0(rememberedValue3);
+                $composer.updateRememberedValue(rememberedValue3);
             }
             ly0 placeTownKindState = (ly0) rememberedValue3;
             String editTownLabel = k70.f0((qt1) PanelStrings.addTitle.getValue(), $composer);
-            Object rememberedValue4 = $composer.P();
+            Object rememberedValue4 = $composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 // The close action captures onExitPanel only when first created. A later,
                 // different onExitPanel is not picked up by it.
                 rememberedValue4 = new CloseAction(onExitPanel, (byte) 5);
-                $composer.j0(rememberedValue4);
+                $composer.updateRememberedValue(rememberedValue4);
             }
             aa0 onClose = (aa0) rememberedValue4;
             as content = k4.F(-1595348679, new SelectionContent(selection, resultTowns, map, onSave, searchQuery, resultRoads, selectedMapId, namedMarkers, onInteractPoint, currentHour, onExitPanel, placeTownKindState), $composer);
             AppUtils.showPanel(editTownLabel, onClose, AppIcon.Plus, 0.0f, false, content, $composer, 196992, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new PanelRestart(map, selection, onExitPanel, onSave, onInteractPoint, onPreviewMapPress, $changed, (byte) 1);
+            t2.block = new PanelRestart(map, selection, onExitPanel, onSave, onInteractPoint, onPreviewMapPress, $changed, (byte) 1);
         }
     }
 
-    public static final void renderMenu(boolean initial, aa0 onAddGram, aa0 onOpenLibrary, aa0 onClearTownMap, aa0 onEndTurn, aa0 onToggleQuality, aa0 onOpenDuration, aa0 onExit, aa0 onResetEntities, kb0 $composer, int $changed) {
+    public static final void renderMenu(boolean initial, aa0 onAddGram, aa0 onOpenLibrary, aa0 onClearTownMap, aa0 onEndTurn, aa0 onToggleQuality, aa0 onOpenDuration, aa0 onExit, aa0 onResetEntities, Composer $composer, int $changed) {
         onAddGram.getClass();
         onOpenLibrary.getClass();
         onClearTownMap.getClass();
@@ -100,14 +100,14 @@ public abstract class ScreenComposables {
         onOpenDuration.getClass();
         onExit.getClass();
         onResetEntities.getClass();
-        $composer.c0(286295045);
-        int $dirty = $changed | ($composer.g(initial) ? 4 : 2) | ($composer.h(onToggleQuality) ? 131072 : 65536) | ($composer.h(onExit) ? 8388608 : 4194304);
-        if ($composer.S($dirty & 1, ($dirty & 38347923) != 38347922)) {
-            Object rememberedValue = $composer.P();
-            pl1 empty = us.a;
+        $composer.startRestartGroup(286295045);
+        int $dirty = $changed | ($composer.changed(initial) ? 4 : 2) | ($composer.changed(onToggleQuality) ? 131072 : 65536) | ($composer.changed(onExit) ? 8388608 : 4194304);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 38347923) != 38347922)) {
+            Object rememberedValue = $composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = k90.y(Boolean.FALSE);
-                $composer.j0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
             ly0 showEndTurnDialog = (ly0) rememberedValue;
             MenuItem mapItem = new MenuItem(k70.f0((qt1) MenuStrings.mapLabel.getValue(), $composer), AppIcon.Map, false, onAddGram);
@@ -126,10 +126,10 @@ public abstract class ScreenComposables {
             // True when the bits added above for initial or onExit are the ones for the "changed"
             // result. The exit action is then rebuilt and does not keep an old initial or onExit.
             boolean changed = (($dirty & 14) == 4) | (($dirty & 29360128) == 8388608);
-            Object rememberedValue2 = $composer.P();
+            Object rememberedValue2 = $composer.rememberedValue();
             if (changed || rememberedValue2 == empty) {
                 rememberedValue2 = new HandicapDialogContent(initial, onExit, showEndTurnDialog, (byte) 0);
-                $composer.j0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
             MenuItem exitItem = new MenuItem(exitLabel, AppIcon.Exit, exitHighlighted, (aa0) rememberedValue2);
             List items = zf.O(new MenuItem[]{mapItem, libraryItem, flagItem, saveItem, playItem, settingsItem, exitItem});
@@ -137,132 +137,132 @@ public abstract class ScreenComposables {
             as content = k4.F(-288136313, new ItemListContent(items, (byte) 2), $composer);
             AppUtils.showPanel(resolveStringResource, onResetEntities, AppIcon.Menu, 0.0f, false, content, $composer, 197040, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t = $composer.t();
+        RecomposeScope t = $composer.endRestartGroup();
         if (t != null) {
-            t.d = new MenuRestart(initial, onAddGram, onOpenLibrary, onClearTownMap, onEndTurn, onToggleQuality, onOpenDuration, onExit, onResetEntities, $changed);
+            t.block = new MenuRestart(initial, onAddGram, onOpenLibrary, onClearTownMap, onEndTurn, onToggleQuality, onOpenDuration, onExit, onResetEntities, $changed);
         }
     }
 
-    public static final void renderEntryList(bg1 scope, GameMap map, String searchQuery, la0 onSelect, kb0 $composer, int $changed) {
+    public static final void renderEntryList(bg1 scope, GameMap map, String searchQuery, la0 onSelect, Composer $composer, int $changed) {
         searchQuery.getClass();
         onSelect.getClass();
-        $composer.c0(-1178568598);
-        int $dirty = $changed | ($composer.f(scope) ? 4 : 2) | ($composer.h(map) ? 32 : 16) | ($composer.f(searchQuery) ? 256 : 128);
-        if ($composer.S($dirty & 1, ($dirty & 1171) != 1170)) {
+        $composer.startRestartGroup(-1178568598);
+        int $dirty = $changed | ($composer.changedInstance(scope) ? 4 : 2) | ($composer.changed(map) ? 32 : 16) | ($composer.changedInstance(searchQuery) ? 256 : 128);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             String languageCode = p80.h0($composer);
             List items = filterVisibleEntries(map);
             iv0 rowAlignment = p70.Z(zf.z0(scope.a(fv0.a, 1.0f), zf.n0($composer), false));
             ag1 rowArrangement = zf1.a(new de(6.0f, true, new pa((byte) 3)), o2.p, $composer, 6);
-            int rowHash = Long.hashCode($composer.T);
-            p61 currentComposition = $composer.l();
+            int rowHash = Long.hashCode($composer.compoundKeyHash);
+            CompositionLocalMap currentComposition = $composer.currentCompositionLocalMap();
             iv0 k = ar0.G($composer, rowAlignment);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(tn0.U);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(tn0.U);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            n90.O(o2.F, $composer, rowArrangement);
-            n90.O(o2.E, $composer, currentComposition);
-            n90.O(o2.G, $composer, Integer.valueOf(rowHash));
-            n90.K($composer, o2.H);
-            n90.O(o2.D, $composer, k);
-            $composer.b0(511285420);
+            NodeUpdater.set(o2.F, $composer, rowArrangement);
+            NodeUpdater.set(o2.E, $composer, currentComposition);
+            NodeUpdater.set(o2.G, $composer, Integer.valueOf(rowHash));
+            NodeUpdater.reconcile($composer, o2.H);
+            NodeUpdater.set(o2.D, $composer, k);
+            $composer.startReplaceGroup(511285420);
             for (Object element : items) {
                 NewspaperItem item = (NewspaperItem) element;
                 String label = item.label(languageCode);
                 // A chip is marked selected when its key equals searchQuery exactly.
                 boolean selected = item.key.equals(searchQuery);
                 as chipIcon = k4.F(15072880, new EntryChipIcon(item, (byte) 1), $composer);
-                boolean changed = $composer.h(item);
-                Object rememberedValue = $composer.P();
+                boolean changed = $composer.changed(item);
+                Object rememberedValue = $composer.rememberedValue();
                 // The select action is rebuilt per item when that item changes, so a chip never
                 // selects an earlier item in its place.
-                if (changed || rememberedValue == us.a) {
+                if (changed || rememberedValue == Composer.EMPTY) {
                     rememberedValue = new SelectEntryAction(onSelect, item, (byte) 10);
-                    $composer.j0(rememberedValue);
+                    $composer.updateRememberedValue(rememberedValue);
                 }
                 yl0.o(label, selected, chipIcon, (aa0) rememberedValue, $composer, 384);
             }
-            $composer.p(false);
-            $composer.p(true);
+            $composer.end(false);
+            $composer.end(true);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t = $composer.t();
+        RecomposeScope t = $composer.endRestartGroup();
         if (t != null) {
-            t.d = new ScreenLambda(scope, map, searchQuery, onSelect, $changed);
+            t.block = new ScreenLambda(scope, map, searchQuery, onSelect, $changed);
         }
     }
 
-    public static final void renderFlagLabel(GameMap map, aa0 onSelectFlagLabel, kb0 $composer, int $changed) {
+    public static final void renderFlagLabel(GameMap map, aa0 onSelectFlagLabel, Composer $composer, int $changed) {
         onSelectFlagLabel.getClass();
-        $composer.c0(-797057973);
-        int $dirty = ($composer.h(map) ? 4 : 2) | $changed | ($composer.h(onSelectFlagLabel) ? 32 : 16);
-        if ($composer.S($dirty & 1, ($dirty & 19) != 18)) {
-            MathUtil seasonState = (MathUtil) $composer.j(AppLocals.colors);
+        $composer.startRestartGroup(-797057973);
+        int $dirty = ($composer.changed(map) ? 4 : 2) | $changed | ($composer.changed(onSelectFlagLabel) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+            MathUtil seasonState = (MathUtil) $composer.consume(AppLocals.colors);
             EntryDetails editingFlag = map.entryDetails;
             // With no entry details, nothing is drawn, and only a restart tagged 0 is registered
             // before returning.
             if (editingFlag == null) {
-                qb1 t = $composer.t();
+                RecomposeScope t = $composer.endRestartGroup();
                 if (t != null) {
-                    t.d = new FlagRestart(map, onSelectFlagLabel, $changed, (byte) 0);
+                    t.block = new FlagRestart(map, onSelectFlagLabel, $changed, (byte) 0);
                 }
                 return;
             }
             List resultFlags = dt0.X((lt1) ProtocolConstants.flagOptions.getValue(), $composer);
-            $composer.b0(-1468526982);
+            $composer.startReplaceGroup(-1468526982);
             String name = editingFlag.name;
             // When ut1.c1 holds for the name, the default name is shown in its place.
             String flagTitle = ut1.c1(name) ? k70.f0((qt1) ShapeTokens.defaultName.getValue(), $composer) : name;
-            $composer.p(false);
+            $composer.end(false);
             as content = k4.F(1392828809, new FlagContent(map, seasonState, editingFlag, resultFlags, onSelectFlagLabel, (byte) 3), $composer);
             AppUtils.showPanel(flagTitle, onSelectFlagLabel, AppIcon.Flag, 0.0f, false, content, $composer, ($dirty & 112) | 196992, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new FlagRestart(map, onSelectFlagLabel, $changed, (byte) 1);
+            t2.block = new FlagRestart(map, onSelectFlagLabel, $changed, (byte) 1);
         }
     }
 
-    public static final void renderHeader(String title, String subtitle, la0 onExit, kb0 $composer, int $changed) {
-        $composer.c0(175754478);
-        int $dirty = $changed | ($composer.f(title) ? 4 : 2) | ($composer.f(subtitle) ? 32 : 16);
-        if ($composer.S($dirty & 1, ($dirty & 147) != 146)) {
-            MathUtil seasonState = (MathUtil) $composer.j(AppLocals.colors);
+    public static final void renderHeader(String title, String subtitle, la0 onExit, Composer $composer, int $changed) {
+        $composer.startRestartGroup(175754478);
+        int $dirty = $changed | ($composer.changedInstance(title) ? 4 : 2) | ($composer.changedInstance(subtitle) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            MathUtil seasonState = (MathUtil) $composer.consume(AppLocals.colors);
             long containerColor = seasonState.edit;
             long contentColor = seasonState.card;
             ix1 ix = o2.i(containerColor, containerColor, contentColor, contentColor, seasonState.accent, contentColor, seasonState.flag, $composer);
             p80.k(title, onExit, so1.c(fv0.a, 1.0f), false, null, k4.F(134437140, new TextLambda(subtitle, (byte) 3), $composer), null, null, null,
                     null, false, 10, 4, null, ix, $composer, ($dirty & 14) | 1573296, 905969664, 3407800);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t = $composer.t();
+        RecomposeScope t = $composer.endRestartGroup();
         if (t != null) {
-            t.d = new HeaderRestart((byte) 12, $changed, title, subtitle, onExit);
+            t.block = new HeaderRestart((byte) 12, $changed, title, subtitle, onExit);
         }
     }
 
-    public static final void renderTickOption(GameMap map, aa0 onToggle, aa0 onEdit, kb0 $composer, int $changed) {
+    public static final void renderTickOption(GameMap map, aa0 onToggle, aa0 onEdit, Composer $composer, int $changed) {
         onToggle.getClass();
         onEdit.getClass();
-        $composer.c0(-756576615);
-        int $dirty = $changed | ($composer.h(map) ? 4 : 2) | ($composer.h(onEdit) ? 256 : 128);
-        if ($composer.S($dirty & 1, ($dirty & 147) != 146)) {
-            MathUtil seasonColors = (MathUtil) $composer.j(AppLocals.colors);
+        $composer.startRestartGroup(-756576615);
+        int $dirty = $changed | ($composer.changed(map) ? 4 : 2) | ($composer.changed(onEdit) ? 256 : 128);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            MathUtil seasonColors = (MathUtil) $composer.consume(AppLocals.colors);
             EntryDetails flat = map.entryDetails;
             // With no entry details, nothing is drawn, and only a restart tagged 0 is registered
             // before returning.
             if (flat == null) {
-                qb1 t = $composer.t();
+                RecomposeScope t = $composer.endRestartGroup();
                 if (t != null) {
-                    t.d = new StatusRestart(map, onToggle, onEdit, $changed, (byte) 0);
+                    t.block = new StatusRestart(map, onToggle, onEdit, $changed, (byte) 0);
                 }
                 return;
             }
@@ -273,19 +273,19 @@ public abstract class ScreenComposables {
             as content = k4.F(365602519, new StatusContent(flat, seasonColors, completed, onToggle, onEdit), $composer);
             AppUtils.showPanel(onLabel, onToggle, completed ? AppIcon.Tick : AppIcon.Flag, 0.0f, false, content, $composer, 196656, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new StatusRestart(map, onToggle, onEdit, $changed, (byte) 1);
+            t2.block = new StatusRestart(map, onToggle, onEdit, $changed, (byte) 1);
         }
     }
 
-    public static final void renderParagraphs(String text, kb0 $composer, int $changed) {
-        $composer.c0(310925801);
-        int $dirty = $changed | ($composer.f(text) ? 4 : 2);
-        if ($composer.S($dirty & 1, ($dirty & 3) != 2)) {
-            MathUtil sampleColors = (MathUtil) $composer.j(AppLocals.colors);
+    public static final void renderParagraphs(String text, Composer $composer, int $changed) {
+        $composer.startRestartGroup(310925801);
+        int $dirty = $changed | ($composer.changedInstance(text) ? 4 : 2);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            MathUtil sampleColors = (MathUtil) $composer.consume(AppLocals.colors);
             // Paragraphs are separated by blank lines
             Pattern pattern = Pattern.compile("\n\\s*\n");
             ut1.h1(0);
@@ -320,31 +320,31 @@ public abstract class ScreenComposables {
                 gz1.b((String) paragraph, null, sampleColors.edit, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, om0.k, $composer, 0, 12582912, 131066);
             }
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t = $composer.t();
+        RecomposeScope t = $composer.endRestartGroup();
         if (t != null) {
-            t.d = new TextLambda(text, $changed);
+            t.block = new TextLambda(text, $changed);
         }
     }
 
-    public static final void renderSaveButton(GameMap map, la0 onSave, aa0 onReload, kb0 $composer, int $changed) {
+    public static final void renderSaveButton(GameMap map, la0 onSave, aa0 onReload, Composer $composer, int $changed) {
         onSave.getClass();
         onReload.getClass();
-        $composer.c0(-320568863);
-        int $dirty = $changed | ($composer.h(map) ? 4 : 2) | ($composer.h(onSave) ? 32 : 16);
-        if ($composer.S($dirty & 1, ($dirty & 147) != 146)) {
-            MathUtil sampleColors = (MathUtil) $composer.j(AppLocals.colors);
+        $composer.startRestartGroup(-320568863);
+        int $dirty = $changed | ($composer.changed(map) ? 4 : 2) | ($composer.changed(onSave) ? 32 : 16);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            MathUtil sampleColors = (MathUtil) $composer.consume(AppLocals.colors);
             String defaultName = k70.f0((qt1) ShapeTokens.defaultName.getValue(), $composer);
-            Object rememberedValue = $composer.P();
-            if (rememberedValue == us.a) {
+            Object rememberedValue = $composer.rememberedValue();
+            if (rememberedValue == Composer.EMPTY) {
                 EntryDetails entry = map.entryDetails;
                 String townName = entry != null ? entry.name : null;
                 // A missing entry or name is treated as "". If cleaning leaves nothing, the
                 // cleaned default name is used instead.
                 String cleanedName = NameUtils.clean(townName == null ? "" : townName);
                 rememberedValue = k90.y(cleanedName.length() == 0 ? NameUtils.clean(defaultName) : cleanedName);
-                $composer.j0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
             ly0 saveNameState = (ly0) rememberedValue;
             String saveName = (String) saveNameState.getValue();
@@ -363,74 +363,74 @@ public abstract class ScreenComposables {
             as content = k4.F(1576853603, new ScreenLambda(saveTitle, sampleColors, onSave, saveNameState, (byte) 5), $composer);
             AppUtils.showPanel(saveHint, onReload, AppIcon.Save, 0.0f, false, content, $composer, 197040, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new EditorRestart(map, onSave, onReload, $changed, (byte) 1);
+            t2.block = new EditorRestart(map, onSave, onReload, $changed, (byte) 1);
         }
     }
 
-    public static final void renderEditor(GameMap map, la0 onEventAdd, aa0 onExit, kb0 $composer, int $changed) {
+    public static final void renderEditor(GameMap map, la0 onEventAdd, aa0 onExit, Composer $composer, int $changed) {
         onEventAdd.getClass();
         onExit.getClass();
-        $composer.c0(139697630);
-        int $dirty = $changed | ($composer.h(map) ? 4 : 2);
-        if ($composer.S($dirty & 1, ($dirty & 147) != 146)) {
-            int currentHour = ((Number) $composer.j(AppLocals.hour)).intValue();
+        $composer.startRestartGroup(139697630);
+        int $dirty = $changed | ($composer.changed(map) ? 4 : 2);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+            int currentHour = ((Number) $composer.consume(AppLocals.hour)).intValue();
             EntryDetails editedEntry = map.entryDetails;
             // With no entry being edited, a fresh EntryDetails supplies the starting field values
             // and the tag passed to commitEdit.
             EntryDetails entry = editedEntry == null ? new EntryDetails(0L, 63) : editedEntry;
-            Object rememberedValue = $composer.P();
-            pl1 empty = us.a;
+            Object rememberedValue = $composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = k90.y(entry.name);
-                $composer.j0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
             ly0 nameState = (ly0) rememberedValue;
-            Object rememberedValue2 = $composer.P();
+            Object rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = k90.y(entry.prefix);
-                $composer.j0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
             ly0 prefixState = (ly0) rememberedValue2;
-            Object rememberedValue3 = $composer.P();
+            Object rememberedValue3 = $composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = k90.y(String.valueOf(entry.population));
-                $composer.j0(rememberedValue3);
+                $composer.updateRememberedValue(rememberedValue3);
             }
             ly0 populationState = (ly0) rememberedValue3;
-            Object rememberedValue4 = $composer.P();
+            Object rememberedValue4 = $composer.rememberedValue();
             if (rememberedValue4 == empty) {
                 rememberedValue4 = k90.y(String.valueOf(entry.status));
-                $composer.j0(rememberedValue4);
+                $composer.updateRememberedValue(rememberedValue4);
             }
             ly0 statusState = (ly0) rememberedValue4;
-            Object rememberedValue5 = $composer.P();
+            Object rememberedValue5 = $composer.rememberedValue();
             g51 startHourState = (g51) (rememberedValue5 == empty ? z2.f(entry.startHour, $composer) : rememberedValue5);
-            Object rememberedValue6 = $composer.P();
+            Object rememberedValue6 = $composer.rememberedValue();
             // The duration picker starts from map.meta.year, not from a field of the entry.
             g51 durationState = (g51) (rememberedValue6 == empty ? z2.f(map.meta.year, $composer) : rememberedValue6);
             String saveTitle = k70.f0((qt1) ComposeContent.newspaperTitle.getValue(), $composer);
             // The commit action is rebuilt when the hour or the entry changes, so it never records
             // an edit against a stale hour or entry.
-            boolean changed = $composer.d(currentHour) | $composer.h(entry);
-            Object commitValue = $composer.P();
+            boolean changed = $composer.changed(currentHour) | $composer.changed(entry);
+            Object commitValue = $composer.rememberedValue();
             if (changed || commitValue == empty) {
                 CommitAction commitAction = new CommitAction(onEventAdd, currentHour, entry, onExit, nameState, prefixState, populationState, statusState, startHourState, durationState, (byte) 0);
-                $composer.j0(commitAction);
+                $composer.updateRememberedValue(commitAction);
                 commitValue = commitAction;
             }
             aa0 onCommit = (aa0) commitValue;
             as content = k4.F(567512416, new EditorContent(onEventAdd, currentHour, entry, onExit, nameState, prefixState, populationState, statusState, startHourState, durationState), $composer);
             AppUtils.showPanel(saveTitle, onCommit, AppIcon.Newspaper, 0.0f, false, content, $composer, 196992, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new EditorRestart(map, onEventAdd, onExit, $changed, (byte) 0);
+            t2.block = new EditorRestart(map, onEventAdd, onExit, $changed, (byte) 0);
         }
     }
 
@@ -446,7 +446,7 @@ public abstract class ScreenComposables {
         onExit.a();
     }
 
-    public static final void renderItemEditor(List items, String title, aa0 onEdit, aa0 onBack, aa0 onEventSelect, la0 onItemChange, la0 onPickupPresetChange, la0 onShopPresetChange, aa0 onRefresh, kb0 $composer, int $changed) {
+    public static final void renderItemEditor(List items, String title, aa0 onEdit, aa0 onBack, aa0 onEventSelect, la0 onItemChange, la0 onPickupPresetChange, la0 onShopPresetChange, aa0 onRefresh, Composer $composer, int $changed) {
         items.getClass();
         onBack.getClass();
         onEventSelect.getClass();
@@ -454,22 +454,22 @@ public abstract class ScreenComposables {
         onPickupPresetChange.getClass();
         onShopPresetChange.getClass();
         onRefresh.getClass();
-        $composer.c0(1862550972);
-        int $dirty = $changed | ($composer.h(items) ? 4 : 2) | ($composer.f(title) ? 32 : 16) | ($composer.h(onEdit) ? 256 : 128) | ($composer.h(onItemChange) ? 131072 : 65536)
-                | ($composer.h(onPickupPresetChange) ? 1048576 : 524288);
-        if ($composer.S($dirty & 1, ($dirty & 38347923) != 38347922)) {
-            MathUtil sampleColors = (MathUtil) $composer.j(AppLocals.colors);
-            Object rememberedValue = $composer.P();
-            pl1 empty = us.a;
+        $composer.startRestartGroup(1862550972);
+        int $dirty = $changed | ($composer.changed(items) ? 4 : 2) | ($composer.changedInstance(title) ? 32 : 16) | ($composer.changed(onEdit) ? 256 : 128) | ($composer.changed(onItemChange) ? 131072 : 65536)
+                | ($composer.changed(onPickupPresetChange) ? 1048576 : 524288);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 38347923) != 38347922)) {
+            MathUtil sampleColors = (MathUtil) $composer.consume(AppLocals.colors);
+            Object rememberedValue = $composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (rememberedValue == empty) {
                 rememberedValue = k90.y(null);
-                $composer.j0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
             ly0 status = (ly0) rememberedValue;
-            Object rememberedValue2 = $composer.P();
+            Object rememberedValue2 = $composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = k90.y(Boolean.FALSE);
-                $composer.j0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
             ly0 sendFeedback = (ly0) rememberedValue2;
             ItemEntry selectedItem = (ItemEntry) status.getValue();
@@ -477,34 +477,34 @@ public abstract class ScreenComposables {
             // A selected item switches the screen to its detail panel. The panel's close action is
             // built once, with the two states it was given.
             if (selectedItem != null) {
-                $composer.b0(574065598);
+                $composer.startReplaceGroup(574065598);
                 String itemTitle = selectedItem.title;
-                Object rememberedValue3 = $composer.P();
+                Object rememberedValue3 = $composer.rememberedValue();
                 if (rememberedValue3 == empty) {
                     rememberedValue3 = new DismissAction(status, sendFeedback, (byte) 16);
-                    $composer.j0(rememberedValue3);
+                    $composer.updateRememberedValue(rememberedValue3);
                 }
                 as content = k4.F(1358837247, new ItemDetailContent(title, sampleColors, selectedItem, onItemChange, onPickupPresetChange, onShopPresetChange, sendFeedback, status), $composer);
                 AppUtils.showPanel(itemTitle, (aa0) rememberedValue3, icon, 0.0f, false, content, $composer, 197040, 24);
-                $composer.p(false);
-                qb1 t = $composer.t();
+                $composer.end(false);
+                RecomposeScope t = $composer.endRestartGroup();
                 if (t != null) {
-                    t.d = new ItemListRestart(items, title, onEdit, onBack, onEventSelect, onItemChange, onPickupPresetChange, onShopPresetChange, onRefresh, $changed, (byte) 0);
+                    t.block = new ItemListRestart(items, title, onEdit, onBack, onEventSelect, onItemChange, onPickupPresetChange, onShopPresetChange, onRefresh, $changed, (byte) 0);
                 }
                 return;
             }
-            $composer.b0(575057350);
-            $composer.p(false);
+            $composer.startReplaceGroup(575057350);
+            $composer.end(false);
             // With no item selected, the picker is shown. It receives the selection state so that
             // picking an item can switch to the detail panel.
             AppUtils.showPanel(k70.f0((qt1) ComposeContent.itemsTitle.getValue(), $composer), onRefresh, icon, 0.0f, false,
                     k4.F(-681511814, new ItemPickerContent(title, sampleColors, onEdit, onBack, onEventSelect, items, status), $composer), $composer, 197040, 24);
         } else {
-            $composer.V();
+            $composer.skipToGroupEnd();
         }
-        qb1 t2 = $composer.t();
+        RecomposeScope t2 = $composer.endRestartGroup();
         if (t2 != null) {
-            t2.d = new ItemListRestart(items, title, onEdit, onBack, onEventSelect, onItemChange, onPickupPresetChange, onShopPresetChange, onRefresh, $changed, (byte) 1);
+            t2.block = new ItemListRestart(items, title, onEdit, onBack, onEventSelect, onItemChange, onPickupPresetChange, onShopPresetChange, onRefresh, $changed, (byte) 1);
         }
     }
 

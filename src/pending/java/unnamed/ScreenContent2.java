@@ -59,7 +59,7 @@ public final class ScreenContent2 implements ComposeFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String title = sheet.resolveTitle(key);
                     RestartableLambda content = CostTable.rememberLambda(626233401, new ComposeContentWrapper(sheet, (byte) 0), composer);
-                    Cell cell = (Cell) ListUtils.getOrNull(keyed.siteIndex, stateful.placedSites);
+                    Cell cell = (Cell) CollectionUtils.getOrNull(keyed.siteIndex, stateful.placedSites);
                     RenderBuffer buffer = null;
                     // The subtitle is formatted with id and filter. The header gets the found
                     // cell's content, or null when getOrNull finds no cell at keyed.siteIndex.
@@ -79,7 +79,7 @@ public final class ScreenContent2 implements ComposeFunction {
                     } else {
                         composer.startReplaceableGroup(-1256895971);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     UiComponents.SectionHeader(ComposerUtil.stringResource((StringResourceEntry) Strings.slotsTitle.getValue(), composer), Series.Up, composer, 48, 0);
                     composer.startReplaceableGroup(375099519);
                     // All 32 slots get one replaceable group each, closed in both branches, so the
@@ -89,7 +89,7 @@ public final class ScreenContent2 implements ComposeFunction {
                     for (int slot = 0; slot < 32; slot++) {
                         composer.startReplaceableGroup(-1256787967);
                         if ((sheet.slotMask & (1 << slot)) == 0) {
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             int capacity = keyed.capacities[slot];
                             String capacityText = ComposeUtils.formatNumber(capacity);
@@ -98,10 +98,10 @@ public final class ScreenContent2 implements ComposeFunction {
                             // amount 150 gives 1.25.
                             float fill = capacity != 0 ? (float) keyed.amounts[slot] / capacity : 0.0f;
                             PageUiKt.SlotRow(slot, capacityText, fill, capacity == 0 ? "-" : null, null, null, composer, 0, 48);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     // Locked rows and the package count appear only when lockedSlots is nonzero.
                     // Otherwise an empty group with a different key is emitted.
                     if (sheet.lockedSlots != 0) {
@@ -117,14 +117,14 @@ public final class ScreenContent2 implements ComposeFunction {
                             } else {
                                 composer.startReplaceableGroup(-1256339459);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         PageUiKt.InfoRow(ComposerUtil.stringResource((StringResourceEntry) PackageStrings.packageTitle.getValue(), composer), ComposeUtils.formatNumber(keyed.packageCount), Series.Package, null, null, composer, 384, 24);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-1256205539);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     int slotCount = stateful.slotCount;
                     Transition transition = stateful.transition;
@@ -203,7 +203,7 @@ public final class ScreenContent2 implements ComposeFunction {
                                 float ratio = maxLevel > 0 ? BoardUtils2.coerceIn((float) slotLevel / maxLevel, 0.0f, 1.0f) : 0.0f;
                                 PageUiKt.SlotRow(slot, ComposeUtils.formatNumber(slotLevel), 1.0f - ratio, ComposerUtil.formattedString((StringResourceEntry) DayStrings.percentFormat.getValue(), new Object[]{Integer.valueOf((int) (ratio * 100.0f))}, composer), null, null, composer, 0, 48);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             IntRange inputRange = BoardUtils2.until(0, 32);
                             ArrayList inputSlots = new ArrayList();
                             Iterator inputIterator = inputRange.iterator();
@@ -247,37 +247,37 @@ public final class ScreenContent2 implements ComposeFunction {
                                 // positions the composer tracks would shift between passes.
                                 boolean inputsChanged = composer.changed(formatter) | composer.changed(buffer);
                                 Object inputLabel = composer.rememberedValue();
-                                // Markers.EMPTY means nothing is stored yet at this position. The
+                                // Composer.EMPTY means nothing is stored yet at this position. The
                                 // mapper is also rebuilt when formatter or buffer changed, so the
                                 // labels follow the current buffer.
-                                if (inputsChanged || inputLabel == Markers.EMPTY) {
+                                if (inputsChanged || inputLabel == Composer.EMPTY) {
                                     inputLabel = new SlotLabelMapper(buffer, formatter, (byte) 0);
                                     composer.updateRememberedValue(inputLabel);
                                 }
                                 // Input and output labels differ only in the mapper's kind byte, 0
                                 // for inputs and 1 for outputs. Slots are joined with " + ".
-                                String inputText = ListUtils.joinToString(inputSlots, " + ", null, null, (Command) inputLabel, 30);
+                                String inputText = CollectionUtils.joinToString(inputSlots, " + ", null, null, (Command) inputLabel, 30);
                                 // This is the same pairing as for the input mapper. changed() is
                                 // called again because each call reads its own position. The
                                 // output mapper is rebuilt under the same conditions as the input
                                 // mapper.
                                 boolean outputsChanged = composer.changed(formatter) | composer.changed(buffer);
                                 Object outputLabel = composer.rememberedValue();
-                                if (outputsChanged || outputLabel == Markers.EMPTY) {
+                                if (outputsChanged || outputLabel == Composer.EMPTY) {
                                     outputLabel = new SlotLabelMapper(buffer, formatter, (byte) 1);
                                     composer.updateRememberedValue(outputLabel);
                                 }
-                                PageUiKt.InfoRow(factoryTitle, ComposerUtil.formattedString(factoryFormat, new Object[]{inputText, ListUtils.joinToString(outputSlots, " + ", null, null, (Command) outputLabel, 30)}, composer), Series.Factory, null, null, composer, 384, 24);
-                                composer.endGroup(false);
+                                PageUiKt.InfoRow(factoryTitle, ComposerUtil.formattedString(factoryFormat, new Object[]{inputText, CollectionUtils.joinToString(outputSlots, " + ", null, null, (Command) outputLabel, 30)}, composer), Series.Factory, null, null, composer, 384, 24);
+                                composer.end(false);
                             } else {
                                 composer.startReplaceableGroup(-1254836579);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                             PageUiKt.InfoRow(ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.speedTitle.getValue(), composer), ComposerUtil.formattedString((StringResourceEntry) StringResourceTable.speedFormat.getValue(), new Object[]{ComposeUtils.formatNumber(buffer.speed)}, composer), Series.Speed, null, null, composer, 384, 24);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startReplaceableGroup(-1254671907);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         IntRange pendingRange = BoardUtils2.until(0, 32);
                         ArrayList pendingSlots = new ArrayList();
@@ -313,18 +313,18 @@ public final class ScreenContent2 implements ComposeFunction {
                                 float ratio = limit > 0 ? BoardUtils2.coerceIn((float) amount / limit, 0.0f, 1.0f) : 0.0f;
                                 PageUiKt.SlotRow(slot, ComposeUtils.formatNumber(amount), 1.0f - ratio, ComposerUtil.formattedString((StringResourceEntry) DayStrings.percentFormat.getValue(), new Object[]{Integer.valueOf((int) (ratio * 100.0f))}, composer), null, null, composer, 0, 48);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startReplaceableGroup(-1254052899);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         // This closes the group opened for a present buffer and returns. The empty
                         // group below is therefore emitted only when buffer is null.
-                        composer.endGroup(false);
+                        composer.end(false);
                         return;
                     }
                     composer.startReplaceableGroup(-1254042979);
-                    composer.endGroup(false);
+                    composer.end(false);
                     return;
                 }
                 // This is reached only when shouldExecute declines, and it keeps the output of the
@@ -361,22 +361,22 @@ public final class ScreenContent2 implements ComposeFunction {
                         // reused afterwards. The order of these two rememberedValue reads decides
                         // which stored object is which, so the two must not be swapped.
                         Object primary = composer.rememberedValue();
-                        if (primary == Markers.EMPTY) {
+                        if (primary == Composer.EMPTY) {
                             primary = new StateMapper((byte) 3);
                             composer.updateRememberedValue(primary);
                         }
                         Command primaryCommand = (Command) primary;
                         Object secondary = composer.rememberedValue();
-                        if (secondary == Markers.EMPTY) {
+                        if (secondary == Composer.EMPTY) {
                             secondary = new StateMapper((byte) 12);
                             composer.updateRememberedValue(secondary);
                         }
                         trains = UiScreensKt.sortEntries(matchingTrains, primaryCommand, (Command) secondary);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378593298);
-                        trains = EmptyLists.EMPTY;
-                        composer.endGroup(false);
+                        trains = EmptyList.INSTANCE;
+                        composer.end(false);
                     }
                     List buses;
                     if (control.getSelected() == -1 || control.getSelected() == 1) {
@@ -393,22 +393,22 @@ public final class ScreenContent2 implements ComposeFunction {
                             }
                         }
                         Object primary = composer.rememberedValue();
-                        if (primary == Markers.EMPTY) {
+                        if (primary == Composer.EMPTY) {
                             primary = new StateMapper((byte) 21);
                             composer.updateRememberedValue(primary);
                         }
                         Command primaryCommand = (Command) primary;
                         Object secondary = composer.rememberedValue();
-                        if (secondary == Markers.EMPTY) {
+                        if (secondary == Composer.EMPTY) {
                             secondary = new SizeSpec((byte) 0);
                             composer.updateRememberedValue(secondary);
                         }
                         buses = UiScreensKt.sortEntries(matchingBuses, primaryCommand, (Command) secondary);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378586482);
-                        buses = EmptyLists.EMPTY;
-                        composer.endGroup(false);
+                        buses = EmptyList.INSTANCE;
+                        composer.end(false);
                     }
                     List ships;
                     if (control.getSelected() == -1 || control.getSelected() == 2) {
@@ -425,22 +425,22 @@ public final class ScreenContent2 implements ComposeFunction {
                             }
                         }
                         Object primary = composer.rememberedValue();
-                        if (primary == Markers.EMPTY) {
+                        if (primary == Composer.EMPTY) {
                             primary = new SizeSpec((byte) 1);
                             composer.updateRememberedValue(primary);
                         }
                         Command primaryCommand = (Command) primary;
                         Object secondary = composer.rememberedValue();
-                        if (secondary == Markers.EMPTY) {
+                        if (secondary == Composer.EMPTY) {
                             secondary = new SizeSpec((byte) 2);
                             composer.updateRememberedValue(secondary);
                         }
                         ships = UiScreensKt.sortEntries(matchingShips, primaryCommand, (Command) secondary);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378579890);
-                        ships = EmptyLists.EMPTY;
-                        composer.endGroup(false);
+                        ships = EmptyList.INSTANCE;
+                        composer.end(false);
                     }
                     List aircraft;
                     if (control.getSelected() == -1 || control.getSelected() == 3) {
@@ -457,32 +457,32 @@ public final class ScreenContent2 implements ComposeFunction {
                             }
                         }
                         Object primary = composer.rememberedValue();
-                        if (primary == Markers.EMPTY) {
+                        if (primary == Composer.EMPTY) {
                             primary = new SizeSpec((byte) 3);
                             composer.updateRememberedValue(primary);
                         }
                         Command primaryCommand = (Command) primary;
                         Object secondary = composer.rememberedValue();
-                        if (secondary == Markers.EMPTY) {
+                        if (secondary == Composer.EMPTY) {
                             secondary = new SizeSpec((byte) 4);
                             composer.updateRememberedValue(secondary);
                         }
                         aircraft = UiScreensKt.sortEntries(matchingAircraft, primaryCommand, (Command) secondary);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378572978);
-                        aircraft = EmptyLists.EMPTY;
-                        composer.endGroup(false);
+                        aircraft = EmptyList.INSTANCE;
+                        composer.end(false);
                     }
                     // The empty message depends only on the filtered lists. All four sections
                     // below are composed either way.
                     if (trains.isEmpty() && buses.isEmpty() && ships.isEmpty() && aircraft.isEmpty()) {
                         composer.startReplaceableGroup(1149243794);
                         TextKt.Text(ComposerUtil.stringResource((StringResourceEntry) DayStrings.emptyMessage.getValue(), composer), null, colorScheme.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startReplaceableGroup(1149348543);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     // Each section's callbacks are remembered across recompositions
                     int trainSelection = control.getSelected();
@@ -496,37 +496,37 @@ public final class ScreenContent2 implements ComposeFunction {
                     TextResourceSwitch trainSwitch = new TextResourceSwitch((byte) 17);
                     TextLambdaProvider trainProvider = new TextLambdaProvider(frameResult, (byte) 3);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 4);
                         composer.updateRememberedValue(remembered);
                     }
                     Command trainCommand1 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 5);
                         composer.updateRememberedValue(remembered);
                     }
                     Command trainCommand2 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 6);
                         composer.updateRememberedValue(remembered);
                     }
                     Command trainCommand3 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 7);
                         composer.updateRememberedValue(remembered);
                     }
                     Command trainCommand4 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 8);
                         composer.updateRememberedValue(remembered);
                     }
                     Command trainCommand5 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 9);
                         composer.updateRememberedValue(remembered);
                     }
@@ -539,37 +539,37 @@ public final class ScreenContent2 implements ComposeFunction {
                     TextResourceSwitch busSwitch = new TextResourceSwitch((byte) 14);
                     TextLambdaProvider busProvider = new TextLambdaProvider(frameResult, (byte) 0);
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 10);
                         composer.updateRememberedValue(remembered);
                     }
                     Command busCommand1 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 11);
                         composer.updateRememberedValue(remembered);
                     }
                     Command busCommand2 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 13);
                         composer.updateRememberedValue(remembered);
                     }
                     Command busCommand3 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 14);
                         composer.updateRememberedValue(remembered);
                     }
                     Command busCommand4 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 15);
                         composer.updateRememberedValue(remembered);
                     }
                     Command busCommand5 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 16);
                         composer.updateRememberedValue(remembered);
                     }
@@ -580,37 +580,37 @@ public final class ScreenContent2 implements ComposeFunction {
                     TextResourceSwitch shipSwitch = new TextResourceSwitch((byte) 15);
                     TextLambdaProvider shipProvider = new TextLambdaProvider(frameResult, (byte) 1);
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 17);
                         composer.updateRememberedValue(remembered);
                     }
                     Command shipCommand1 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 18);
                         composer.updateRememberedValue(remembered);
                     }
                     Command shipCommand2 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 19);
                         composer.updateRememberedValue(remembered);
                     }
                     Command shipCommand3 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 20);
                         composer.updateRememberedValue(remembered);
                     }
                     Command shipCommand4 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 22);
                         composer.updateRememberedValue(remembered);
                     }
                     Command shipCommand5 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 23);
                         composer.updateRememberedValue(remembered);
                     }
@@ -621,37 +621,37 @@ public final class ScreenContent2 implements ComposeFunction {
                     TextResourceSwitch airSwitch = new TextResourceSwitch((byte) 16);
                     TextLambdaProvider airProvider = new TextLambdaProvider(frameResult, (byte) 2);
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 24);
                         composer.updateRememberedValue(remembered);
                     }
                     Command airCommand1 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 25);
                         composer.updateRememberedValue(remembered);
                     }
                     Command airCommand2 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 26);
                         composer.updateRememberedValue(remembered);
                     }
                     Command airCommand3 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 27);
                         composer.updateRememberedValue(remembered);
                     }
                     Command airCommand4 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 28);
                         composer.updateRememberedValue(remembered);
                     }
                     Command airCommand5 = (Command) remembered;
                     remembered = composer.rememberedValue();
-                    if (remembered == Markers.EMPTY) {
+                    if (remembered == Composer.EMPTY) {
                         remembered = new StateMapper((byte) 29);
                         composer.updateRememberedValue(remembered);
                     }

@@ -39,8 +39,8 @@ public final class ScreenContentLambda implements ComposeFunction {
         byte b = this.id;
         // This sentinel is compared with composer.rememberedValue() below. A match means the slot
         // holds nothing yet, so the callback is built and stored.
-        LayoutArrangement layoutArrangement = Markers.empty;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Object layoutArrangement = Composer.EMPTY;
+        Unit unitValue = Unit.INSTANCE;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
@@ -144,7 +144,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // Null parts are dropped before joining with " · ". With count 3 and
                             // unflagged, both parts show. With count 0 and flagged, the result is
                             // an empty string.
-                            String joined = ListUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.flagged ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
+                            String joined = CollectionUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.flagged ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
                             // An empty join becomes null so the card gets no subtitle at all
                             // rather than a blank one.
                             String subtitle = joined.length() == 0 ? null : joined;
@@ -156,7 +156,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             boolean changed = composer.changedInstance(scope2);
                             Object remembered = composer.rememberedValue();
                             if (changed || remembered == layoutArrangement) {
-                                remembered = new Callback2(scope2, stateHolder, (byte) 9);
+                                remembered = new ComposeFunction(scope2, stateHolder, (byte) 9);
                                 composer.updateRememberedValue(remembered);
                             }
                             UiComponents.renderInfoCard(series, title, subtitle, (ContentSlot3) remembered, null, null, null, null, composer, 0, 240);
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     int intValue = (Integer) changedValue;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         UiComponents.renderHeading(ComposerUtil.resolveText((StringResourceEntry) TitleLabels.selectionHeading.getValue(), composer), null, composer, 0, 2);
-                        List options = ListUtils.toList(BoardUtils2.until(0, 5));
+                        List options = CollectionUtils.toList(BoardUtils2.until(0, 5));
                         IntState mode = panelState.primary;
                         IntState secondary = panelState.secondary;
                         IntState quaternary = panelState.quaternary;
@@ -220,7 +220,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Mode 0 gives [Town], 1 gives [Place], 2 gives [Town, Town2], and any
                         // other value gives an empty list, which shows no sections.
                         if (modeValue != 0) {
-                            types = modeValue != 1 ? modeValue != 2 ? EmptyLists.empty : Launcher.listOf(new SettlementType[]{town, SettlementType.Town2}) : Launcher.singletonList(place);
+                            types = modeValue != 1 ? modeValue != 2 ? EmptyList.INSTANCE : Launcher.listOf(new SettlementType[]{town, SettlementType.Town2}) : Launcher.singletonList(place);
                         } else {
                             types = Launcher.singletonList(town);
                         }
@@ -233,10 +233,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                             int iOrdinal = settlementType.ordinal();
                             String uniqueLabel;
                             if (iOrdinal == 0) {
-                                Cell cell = (Cell) ListUtils.getOrNull(secondary.getIntValue(), scopes);
+                                Cell cell = (Cell) CollectionUtils.getOrNull(secondary.getIntValue(), scopes);
                                 uniqueLabel = cell != null ? cell.label : null;
                             } else if (iOrdinal == 1) {
-                                Cell cell2 = (Cell) ListUtils.getOrNull(panelState.tertiary.getIntValue(), scopes);
+                                Cell cell2 = (Cell) CollectionUtils.getOrNull(panelState.tertiary.getIntValue(), scopes);
                                 uniqueLabel = cell2 != null ? cell2.label : null;
                             } else if (iOrdinal != 2) {
                                 // Any other ordinal throws through the helper. The return is only
@@ -244,11 +244,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 SelectionAdjuster.throwUnsupported();
                                 return null;
                             } else {
-                                Keyed gridScope = (Keyed) ListUtils.getOrNull(quaternary.getIntValue(), gridScopes);
+                                Keyed gridScope = (Keyed) CollectionUtils.getOrNull(quaternary.getIntValue(), gridScopes);
                                 if (gridScope != null) {
                                     uniqueLabel = BoardHelpers.uniqueLabel(mapState, gridScope, qualifier);
                                 } else {
-                                    Cell cell3 = (Cell) ListUtils.getOrNull(secondary.getIntValue(), scopes);
+                                    Cell cell3 = (Cell) CollectionUtils.getOrNull(secondary.getIntValue(), scopes);
                                     uniqueLabel = cell3 != null ? cell3.label : null;
                                 }
                             }
@@ -290,10 +290,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                             String inspectText = ComposerUtil.resolveText((StringResourceEntry) DayStrings.inspectLabel.getValue(), composer);
                             // The inspect callback is rebuilt when the command instance or this
                             // type's ordinal changes.
-                            boolean inspectChanged = composer.changedInstance(command) | composer.changedInt(settlementType.ordinal());
+                            boolean inspectChanged = composer.changedInstance(command) | composer.changed(settlementType.ordinal());
                             Object rememberedInspect = composer.rememberedValue();
                             if (inspectChanged || rememberedInspect == layoutArrangement) {
-                                rememberedInspect = new Callback2(command, settlementType, (byte) 10);
+                                rememberedInspect = new ComposeFunction(command, settlementType, (byte) 10);
                                 composer.updateRememberedValue(rememberedInspect);
                             }
                             Setting setting = new Setting(Series.Inspect, inspectText, false, true, (ContentSlot3) rememberedInspect, 20);
@@ -301,10 +301,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // The menu entry is marked selected when the state holder currently
                             // holds this type.
                             boolean selected = ((SettlementType) stateHolder.getValue()) == settlementType;
-                            boolean ordinalChanged = composer.changedInt(settlementType.ordinal());
+                            boolean ordinalChanged = composer.changed(settlementType.ordinal());
                             Object rememberedMenu = composer.rememberedValue();
                             if (ordinalChanged || rememberedMenu == layoutArrangement) {
-                                rememberedMenu = new Callback2(settlementType, stateHolder, (byte) 11);
+                                rememberedMenu = new ComposeFunction(settlementType, stateHolder, (byte) 11);
                                 composer.updateRememberedValue(rememberedMenu);
                             }
                             Setting[] settingArr = new Setting[2];
@@ -318,11 +318,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 composer.startReplaceGroup(1510139530);
                                 // Cells are drawn in the order given by the comparator, not in map
                                 // order. Each row's callback is keyed on type, panel and cell.
-                                for (Object cellValue : ListUtils.sortedWith(GameScreensKt.cellsOf(mapState), new SortComparator((byte) 6))) {
+                                for (Object cellValue : CollectionUtils.sortedWith(GameScreensKt.cellsOf(mapState), new SortComparator((byte) 6))) {
                                     Cell gridCell = (Cell) cellValue;
                                     String cellLabel = gridCell.label;
                                     RestartableLambda trailing = Launcher.trailingContent;
-                                    boolean cellChanged = composer.changedInt(settlementType.ordinal()) | composer.changedInstance(panelState) | composer.changed(gridCell);
+                                    boolean cellChanged = composer.changed(settlementType.ordinal()) | composer.changedInstance(panelState) | composer.changed(gridCell);
                                     Object rememberedCell = composer.rememberedValue();
                                     if (cellChanged || rememberedCell == layoutArrangement) {
                                         rememberedCell = new CaseTask(settlementType, panelState, gridCell, stateHolder, (byte) 6);
@@ -356,7 +356,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                                     // The kept sectors are sorted by a comparator bound to the map
                                     // and qualifier. Each is labelled with the same uniqueLabel
                                     // helper used for the selection row.
-                                    for (Object sectorValue : ListUtils.sortedWith(arrayList2, new ComparatorLambda(mapState, qualifier, (byte) 0))) {
+                                    for (Object sectorValue : CollectionUtils.sortedWith(arrayList2, new ComparatorLambda(mapState, qualifier, (byte) 0))) {
                                         Keyed sector2 = (Keyed) sectorValue;
                                         String sectorLabel = BoardHelpers.uniqueLabel(mapState, sector2, qualifier);
                                         // The leading content is remembered under a fixed key so
@@ -387,7 +387,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         if (mode.getIntValue() == 1) {
                             composer.startReplaceGroup(-429468214);
                             UiComponents.renderHeading(ComposerUtil.resolveText((StringResourceEntry) ThemeStyles.optionsHeading.getValue(), composer), null, composer, 0, 2);
-                            Keyed keyed = (Keyed) ListUtils.getOrNull(quaternary.getIntValue(), gridScopes);
+                            Keyed keyed = (Keyed) CollectionUtils.getOrNull(quaternary.getIntValue(), gridScopes);
                             Sheet sheet = keyed != null ? (Sheet) gm.sheets.get(keyed.key) : null;
                             // Candidate indices are taken from the size of the locally provided
                             // parameter table. With no sector selected, sheet is null and every
@@ -442,7 +442,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // map, key hash and modifier are applied in this fixed order.
                         Box rowPolicy = Surfaces.rowPolicy(new PaddingValues(8.0F, true, new SpacingAlignment((byte) 2)), LayoutDefaults.centerVertically, composer, 6);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        Measurer localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                         Modifier rowModifier = Launcher.materializeModifier(composer, EmptyModifier.INSTANCE);
                         composer.startReusableNode();
                         boolean inserting = composer.inserting;
@@ -453,16 +453,16 @@ public final class ScreenContentLambda implements ComposeFunction {
                             composer.useNode();
                         }
                         NodeSetter setMeasurePolicy = LayoutDefaults.setMeasurePolicy;
-                        ConnectorRules.updateValue(setMeasurePolicy, composer, rowPolicy);
+                        NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
                         NodeSetter setLocalMap = LayoutDefaults.setLocalMap;
-                        ConnectorRules.updateValue(setLocalMap, composer, localMap);
+                        NodeUpdater.set(setLocalMap, composer, localMap);
                         Integer boxedKeyHash = keyHash;
                         NodeSetter setKeyHash = LayoutDefaults.setKeyHash;
-                        ConnectorRules.updateValue(setKeyHash, composer, boxedKeyHash);
+                        NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
                         HashUpdater keyHashUpdater = LayoutDefaults.keyHashUpdater;
-                        ConnectorRules.submitRequest(composer, keyHashUpdater);
+                        NodeUpdater.reconcile(composer, keyHashUpdater);
                         NodeSetter setModifier = LayoutDefaults.setModifier;
-                        ConnectorRules.updateValue(setModifier, composer, rowModifier);
+                        NodeUpdater.set(setModifier, composer, rowModifier);
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
@@ -472,7 +472,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         Alignment topStart = LayoutDefaults.topStart;
                         Alignment2 boxPolicy = Divider.boxPolicy(topStart, false);
                         int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-                        Measurer localMap2 = composer.currentLocalMap();
+                        CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
                         Modifier modifierWeight = Launcher.materializeModifier(composer, weightModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -480,10 +480,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                         } else {
                             composer.useNode();
                         }
-                        ConnectorRules.updateValue(setMeasurePolicy, composer, boxPolicy);
-                        ConnectorRules.updateValue(setLocalMap, composer, localMap2);
+                        NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                        NodeUpdater.set(setLocalMap, composer, localMap2);
                         NodeUpdates.updateKeyHash(keyHash2, composer, setKeyHash, composer, keyHashUpdater);
-                        ConnectorRules.updateValue(setModifier, composer, modifierWeight);
+                        NodeUpdater.set(setModifier, composer, modifierWeight);
                         String titleValue = (String) panelState.title.getValue();
                         String titleLabel = ComposerUtil.resolveText(title2, composer);
                         boolean titleChanged = composer.changedInstance(panelState);
@@ -505,7 +505,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         WeightModifier weightModifier2 = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                         Alignment2 boxPolicy2 = Divider.boxPolicy(topStart, false);
                         int keyHash3 = Long.hashCode(composer.compoundKeyHash);
-                        Measurer localMap3 = composer.currentLocalMap();
+                        CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                         Modifier modifierWeight2 = Launcher.materializeModifier(composer, weightModifier2);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -513,10 +513,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                         } else {
                             composer.useNode();
                         }
-                        ConnectorRules.updateValue(setMeasurePolicy, composer, boxPolicy2);
-                        ConnectorRules.updateValue(setLocalMap, composer, localMap3);
+                        NodeUpdater.set(setMeasurePolicy, composer, boxPolicy2);
+                        NodeUpdater.set(setLocalMap, composer, localMap3);
                         NodeUpdates.updateKeyHash(keyHash3, composer, setKeyHash, composer, keyHashUpdater);
-                        ConnectorRules.updateValue(setModifier, composer, modifierWeight2);
+                        NodeUpdater.set(setModifier, composer, modifierWeight2);
                         String subtitleValue = (String) panelState.subtitle.getValue();
                         String subtitleLabel = ComposerUtil.resolveText((StringResourceEntry) Texts.subtitleLabel.getValue(), composer);
                         boolean subtitleChanged = composer.changedInstance(panelState);

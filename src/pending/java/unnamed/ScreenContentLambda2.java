@@ -7,7 +7,7 @@ import java.util.Iterator;
  * to a list (entry, listing, group, source, target, task) close themselves by clearing screenState
  * when their item is gone.
  */
-public final class ScreenContentLambda2 implements pa0 {
+public final class ScreenContentLambda2 implements ComposeFunction {
     public final GameMap layout;
     public final la0 onClick;
     public final iv0 modifier;
@@ -42,7 +42,7 @@ public final class ScreenContentLambda2 implements pa0 {
      * counts equal.
      */
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         kb composer0 = (kb)composerArg;
         int changed = (Integer)changedArg;
         // When S returns false, only V runs: screenState is not read and no panel is drawn.
@@ -52,9 +52,9 @@ public final class ScreenContentLambda2 implements pa0 {
             boolean isTile = selection instanceof TilePosition;
             GameMap layout0 = this.layout;
             iv0 modifier0 = this.modifier;
-            // Each P result below is compared with us.a. A match means nothing is stored yet, so a
+            // Each P result below is compared with Composer.EMPTY. A match means nothing is stored yet, so a
             // new callback is built and handed to j0.
-            pl1 empty = us.a;
+            Object empty = Composer.EMPTY;
             if(isTile) {
                 composer0.b0(-949990693);
                 TilePosition tile = (TilePosition)selection;
@@ -602,7 +602,7 @@ public final class ScreenContentLambda2 implements pa0 {
                                     composer0.j0(fleetRow13);
                                     closeSlot = fleetRow13;
                                 }
-                                SimPanels.TaskPanel(this.pageState, sim8, task, ((pa0)handlerSlot), ((aa0)closeSlot), modifier0, composer0, 27648);
+                                SimPanels.TaskPanel(this.pageState, sim8, task, ((ComposeFunction)handlerSlot), ((aa0)closeSlot), modifier0, composer0, 27648);
                                 composer0.p(false);
                             }
                             composer0.p(false);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // switchIndex 0 and 1 forward to the item editor; any other value draws the menu column.
-public final class ScreenContentLambda3 implements BinaryOperation {
+public final class ScreenContentLambda3 implements ComposeFunction {
 
     /**
      * Selects the branch in invoke4. The first constructor takes it from the caller, and the
@@ -12,15 +12,15 @@ public final class ScreenContentLambda3 implements BinaryOperation {
     public final byte switchIndex;
 
     public final String title;
-    public final ValueProvider onPlayClick;
+    public final ContentSlot3 onPlayClick;
     /**
      * Holds a List for branches 0 and 1 and a Colors for the default branch. The casts in invoke4
      * only hold for the constructor that matches switchIndex.
      */
     public final Object items;
-    public final ValueProvider onAddClick;
-    public final ValueProvider onFolderClick;
-    public final ValueProvider onFlagClick;
+    public final ContentSlot3 onAddClick;
+    public final ContentSlot3 onFolderClick;
+    public final ContentSlot3 onFlagClick;
     /**
      * The first constructor stores ComposableBlocks in these three fields and the second stores
      * ValueProviders. Each branch of invoke4 casts them to the type its own constructor supplied.
@@ -32,10 +32,10 @@ public final class ScreenContentLambda3 implements BinaryOperation {
     /**
      * The int argument is ignored.
      */
-    public ScreenContentLambda3(List list, String title, ValueProvider onPlayClick,
-                                ValueProvider onAddClick, ValueProvider onFolderClick,
+    public ScreenContentLambda3(List list, String title, ContentSlot3 onPlayClick,
+                                ContentSlot3 onAddClick, ContentSlot3 onFolderClick,
                                 ComposableBlock onItemSelected, ComposableBlock onItemLongPress,
-                                ComposableBlock onItemMenu, ValueProvider onFlagClick,
+                                ComposableBlock onItemMenu, ContentSlot3 onFlagClick,
                                 int unused, byte switchIdx) {
         this.switchIndex = switchIdx;
         this.items = list;
@@ -53,10 +53,10 @@ public final class ScreenContentLambda3 implements BinaryOperation {
      * Always yields the menu column: items must be a Colors, because the default branch reads
      * accent and textDim from it.
      */
-    public ScreenContentLambda3(String str, ValueProvider onPlayClick, Colors colors,
-                                ValueProvider onAddClick, ValueProvider onFolderClick,
-                                ValueProvider onFlagClick, ValueProvider onItemSelected,
-                                ValueProvider onItemLongPress, ValueProvider onItemMenu) {
+    public ScreenContentLambda3(String str, ContentSlot3 onPlayClick, Colors colors,
+                                ContentSlot3 onAddClick, ContentSlot3 onFolderClick,
+                                ContentSlot3 onFlagClick, ContentSlot3 onItemSelected,
+                                ContentSlot3 onItemLongPress, ContentSlot3 onItemMenu) {
         this.switchIndex = 2;
         this.title = str;
         this.onPlayClick = onPlayClick;
@@ -70,7 +70,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (switchIndex) {
             case 0: {
                 Composer composer = (Composer) p1;
@@ -112,7 +112,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                     // Opens the node group closed by endGroup(true) below the title text, so only
                     // the image and title are children of this node. The labels that follow come
                     // after it.
-                    composer.startReplaceableGroup();
+                    composer.startReusableNode();
                     // A node is created only on first insertion and reused on recomposition. It
                     // must exist before the Updater calls write the policy, local map, key hash
                     // and modifier into it.
@@ -138,7 +138,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                     // keeps its slot position.
                     boolean changed1 = composer.changed(wrapper) | composer.changed(resolved);
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker emptyMarker = RememberDefaults.DEFAULT_SPEC;
+                    Object emptyMarker = Composer.EMPTY;
                     Object context;
                     // The path is recomputed when the wrapper or resolved context changes, or when
                     // nothing has been stored yet.
@@ -163,7 +163,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             valueFactory = new ValueFactory((byte) 19);
                             composer.updateRememberedValue(valueFactory);
                         }
-                        ValueProvider valueProvider = (ValueProvider) valueFactory;
+                        ContentSlot3 valueProvider = (ContentSlot3) valueFactory;
                         // Uses | for the same reason as above: every changed call must run.
                         boolean changed2 = composer.changed(wrapper)
                                 | composer.changedInstance(estimatedContext)
@@ -174,11 +174,11 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         painter = IntRangeFactory.rememberPainter((VectorImage) MapCapacity.produce(wrapper, estimatedContext,
-                                density, valueProvider, (BinaryOperation) rememberedValue2, composer).getValue(), composer);
+                                density, valueProvider, (ComposeFunction) rememberedValue2, composer).getValue(), composer);
                         // The first endGroup closes this branch's group and the second closes the
                         // group opened before the path lookup.
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.end(false);
+                        composer.end(false);
                     } else if (!TextMatcher.rememberState(path, ".svg", true)) {
                         composer.startReplaceGroup(-1267441060);
                         ContextValue estimatedContext2 = Terrain.rememberContext(ContextSource.key, composer);
@@ -190,7 +190,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             valueFactory2 = new ValueFactory((byte) 14);
                             composer.updateRememberedValue(valueFactory2);
                         }
-                        ValueProvider provider2 = (ValueProvider) valueFactory2;
+                        ContentSlot3 provider2 = (ContentSlot3) valueFactory2;
                         boolean changed3 = composer.changed(wrapper)
                                 | composer.changed(resolved2)
                                 | composer.changedInstance(estimatedContext2);
@@ -200,11 +200,11 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             composer.updateRememberedValue(rememberedValue3);
                         }
                         BitmapImage bitmapImage = (BitmapImage) MapCapacity.produce(wrapper, estimatedContext2, resolved2,
-                                provider2, (BinaryOperation) rememberedValue3, composer).getValue();
+                                provider2, (ComposeFunction) rememberedValue3, composer).getValue();
                         // The bitmap is wrapped so that all three branches end with a Painter.
                         PainterWrapper painterWrapper = new PainterWrapper(bitmapImage);
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.end(false);
+                        composer.end(false);
                         painter = painterWrapper;
                     } else {
                         composer.startReplaceGroup(-1267490226);
@@ -215,7 +215,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             valueFactory3 = new ValueFactory((byte) 18);
                             composer.updateRememberedValue(valueFactory3);
                         }
-                        ValueProvider valueProvider3 = (ValueProvider) valueFactory3;
+                        ContentSlot3 valueProvider3 = (ContentSlot3) valueFactory3;
                         boolean changed4 = composer.changed(wrapper)
                                 | composer.changedInstance(estimatedContext3)
                                 | composer.changed(density2);
@@ -225,9 +225,9 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             composer.updateRememberedValue(rememberedValue4);
                         }
                         painter = (Painter) MapCapacity.produce(wrapper, estimatedContext3, density2, valueProvider3,
-                                (BinaryOperation) rememberedValue4, composer).getValue();
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                                (ComposeFunction) rememberedValue4, composer).getValue();
+                        composer.end(false);
+                        composer.end(false);
                     }
                     // The image is drawn at size 64 and clipped to corners rounded by 14.
                     Terrain.render(painter,
@@ -244,7 +244,7 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                             null, 0L, null,
                             0L, 0, false, 0, 0, null, null,
                             composer, 1597440, 0, 262058);
-                    composer.endGroup(true);
+                    composer.end(true);
                     // The play label and title text appear only when a title is set.
                     if (title != null) {
                         composer.startReplaceGroup(451990854);
@@ -257,12 +257,12 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                                 PaddingFactory.padding(identity, 4f, 0f, 0f, 6f, 6),
                                 color, 0L, null, null, null, 0L, null,
                                 0L, 0, false, 0, 0, null, fontHolder, composer, 48, 12582912, 131064);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         // An empty group with its own key keeps the group sequence distinct from
                         // the titled case.
                         composer.startReplaceGroup(452247441);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     String addLabel = ComposeUiUtils.resolveString((ResourceEntry) ColorSpaces.log29.getValue(), composer);
                     // The add label's second argument is true only when no title is shown. The
@@ -274,11 +274,11 @@ public final class ScreenContentLambda3 implements BinaryOperation {
                     AppUtils.label(ComposeUiUtils.resolveString((ResourceEntry) StringCatalog.flagLabel.getValue(), composer),
                             false, false, ToolIcon.Flag, null, onFlagClick, composer, 3072, 22);
                     AppUtils.label(ComposeUiUtils.resolveString((ResourceEntry) ColorSpaces.log21.getValue(), composer),
-                            false, false, ToolIcon.People, null, (ValueProvider) onItemSelected, composer, 3072, 22);
+                            false, false, ToolIcon.People, null, (ContentSlot3) onItemSelected, composer, 3072, 22);
                     AppUtils.label(ComposeUiUtils.resolveString((ResourceEntry) MessageCatalog.packageLabel.getValue(), composer),
-                            false, false, ToolIcon.Package, null, (ValueProvider) onItemLongPress, composer, 3072, 22);
+                            false, false, ToolIcon.Package, null, (ContentSlot3) onItemLongPress, composer, 3072, 22);
                     AppUtils.label(ComposeUiUtils.resolveString((ResourceEntry) StringCatalog.settingsLabel.getValue(), composer),
-                            false, false, ToolIcon.Gear, null, (ValueProvider) onItemMenu, composer, 3072, 22);
+                            false, false, ToolIcon.Gear, null, (ContentSlot3) onItemMenu, composer, 3072, 22);
                 } else {
                     composer.skipToGroupEnd();
                 }

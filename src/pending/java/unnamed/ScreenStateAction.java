@@ -49,8 +49,8 @@ public final class ScreenStateAction implements ContentSlot3 {
 
 
     @Override
-    public final Object get() {
-        UnitValue resetAll = UnitValue.INSTANCE;
+    public final Object invoke() {
+        Unit resetAll = Unit.INSTANCE;
         switch (kind) {
             // Kind 0 sets showDialog to false before the reset and passes it fifth. Kind 1 passes
             // it second and skips that step. Both clear message and restore the title only after

@@ -15,11 +15,11 @@ public final class ScrollCaptureHandler {
     public final ParcelableMutableState isCapturing;
 
     public ScrollCaptureHandler() {
-        ParcelableMutableState isCapturing = SimUtilsKt.createStateHolder(Boolean.FALSE);
+        ParcelableMutableState isCapturing = StateFactory.mutableStateOf(Boolean.FALSE);
         this.isCapturing = isCapturing;
     }
 
-    public final void onScrollCapture(AndroidComposeView androidComposeView, SemanticsTree semanticsTree, TaskContext taskContext, Consumer consumer) {
+    public final void onScrollCapture(AndroidComposeView androidComposeView, SemanticsTree semanticsTree, CoroutineContext taskContext, Consumer consumer) {
         MutableVector mutableVector = new MutableVector(new ScrollCandidate[16]);
         Header.visitDescendants(semanticsTree.getRoot(), 0, new BoundMethodRef(1, mutableVector, MutableVector.class, "add", "add(Ljava/lang/Object;)Z", 8));
         Comparator comparator = ComposeUtils3.compareBy(new SizeSpec((byte) 9), new SizeSpec((byte) 10));
@@ -34,7 +34,7 @@ public final class ScrollCaptureHandler {
             return;
         }
         RectBounds bounds = candidate.viewport;
-        TaskScope scope = DirectionTables.createScope(taskContext);
+        CoroutineScope scope = DirectionTables.createScope(taskContext);
         ScrollCaptureCallback callback = new ScrollCaptureCallback(candidate.semanticsNode, bounds, scope, this, androidComposeView);
         LayoutNode2 layoutNode2 = candidate.layoutNode;
         // The target rectangle is the node's bounds in root coordinates, rounded to whole pixels.

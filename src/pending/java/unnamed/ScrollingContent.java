@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScrollingContent implements BinaryOperation {
+public final class ScrollingContent implements ComposeFunction {
     public final SelectionState placeholder;
     public final CoroutineScope cursor;
     public final TextSelection selection;
@@ -17,12 +17,12 @@ public final class ScrollingContent implements BinaryOperation {
     public final byte alignment;
     public final boolean clipToBounds;
     public final boolean softWrap;
-    public final ComposableLambda0 background;
+    public final Command background;
     public final TextController scrollState;
     public final Layout layout;
     public final Density callback;
 
-    public ScrollingContent(Layout layout, TextController scrollState, int alignment, int maxLines, boolean softWrap, TextStyle textStyle, Handle textLayout, Paragraph paragraph, Modifier leadingSlot, Modifier trailingSlot, Modifier prefixSlot, Modifier suffixSlot, Overflow overflow, SelectionState placeholder, boolean clipToBounds, Decoration decoration, CoroutineScope cursor, ComposableLambda0 background, TextSelection selection, Density callback) {
+    public ScrollingContent(Layout layout, TextController scrollState, int alignment, int maxLines, boolean softWrap, TextStyle textStyle, Handle textLayout, Paragraph paragraph, Modifier leadingSlot, Modifier trailingSlot, Modifier prefixSlot, Modifier suffixSlot, Overflow overflow, SelectionState placeholder, boolean clipToBounds, Decoration decoration, CoroutineScope cursor, Command background, TextSelection selection, Density callback) {
         this.layout = layout;
         this.scrollState = scrollState;
         this.alignment = (byte) alignment;
@@ -46,7 +46,7 @@ public final class ScrollingContent implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         Modifier scrollModifier;
         Handle textLayout = this.textLayout;
         // The range packs the start index in the high 32 bits and the end index in the low 32
@@ -82,7 +82,7 @@ public final class ScrollingContent implements BinaryOperation {
                 rememberedValue = new ControllerAction(textController, (byte) 12);
                 currentComposer.updateRememberedValue(rememberedValue);
             }
-            ValueProvider provider = (ValueProvider) rememberedValue;
+            ContentSlot3 provider = (ContentSlot3) rememberedValue;
             TextStyle textStyle = this.textStyle;
             Orientation orientation = (Orientation) textStyle.flow.getValue();
             int unsetIndex = TextRange.UNSET;
@@ -117,7 +117,7 @@ public final class ScrollingContent implements BinaryOperation {
             // comes before the slots and cursor, and prefix and suffix come last.
             Modifier then = ModifierWrapper.wrap(ModifierExtensions.extend(modifier)).then(scrollModifier).then(this.leadingSlot).then(this.trailingSlot).then(new CursorModifier(layout)).then(this.prefixSlot).then(this.suffixSlot);
             Overflow overflow = this.overflow;
-            AppHelpers.renderContent(Closeables.fit(then, overflow), ListUtils.composableLambda(1412697320, new ContentLambda(this.placeholder, textController, this.clipToBounds, this.decoration, this.cursor, this.background, textLayout, this.selection, this.callback, overflow, maxLines), currentComposer), currentComposer, 48);
+            AppHelpers.renderContent(Closeables.fit(then, overflow), ComposableLambdas.composableLambda(1412697320, new ContentLambda(this.placeholder, textController, this.clipToBounds, this.decoration, this.cursor, this.background, textLayout, this.selection, this.callback, overflow, maxLines), currentComposer), currentComposer, 48);
         } else {
             currentComposer.skipToGroupEnd();
         }

@@ -8,7 +8,7 @@ public final class SearchFieldContent implements ComposeFunction {
     public final CharSequence text;
     public final ComposeFunction label;
     public final FieldColors colors;
-    public final ContentFn3 decoration;
+    public final ThreeArgFunction decoration;
     public final ComposeFunction trailing;
     public final boolean enabled;
     public final boolean isError;
@@ -19,7 +19,7 @@ public final class SearchFieldContent implements ComposeFunction {
     public final int changed;
     public final int changed1;
 
-    public SearchFieldContent(CharSequence text, ComposeFunction label, FieldColors colors, ContentFn3 decoration,
+    public SearchFieldContent(CharSequence text, ComposeFunction label, FieldColors colors, ThreeArgFunction decoration,
             ComposeFunction trailing, boolean enabled, boolean isError, SharedFlowHolder flowHolder,
             InputOptions inputOptions, TextTransform transform, RestartableLambda body, int changed, int changed1) {
         this.text = text;
@@ -48,6 +48,6 @@ public final class SearchFieldContent implements ComposeFunction {
         // Argument order must match textFieldImpl's parameter list.
         TextFieldUtils.textFieldImpl(this.text, this.label, this.colors, this.decoration, this.trailing, this.enabled,
                 this.isError, this.flowHolder, this.inputOptions, this.transform, this.body, composer0, v, v1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -80,13 +80,18 @@ public final class SeasonInfo {
         return name;
     }
 
+    /** True when the industry takes this cargo in: one of its cargos that it does not produce. */
+    public final boolean accepts(int cargo) {
+        return (this.availableMask & 1 << cargo) != 0;
+    }
+
     public final boolean hasFlag(int bit) {
         // The shift binds tighter than &. Java masks the shift count to 0–31, so bit 32 tests bit
         // 0.
         return (flags & 1 << bit) != 0;
     }
 
-    public final int levelOf(Skill skill) {
+    public final int levelOf(Region2 skill) {
         // Locale.ROOT keeps the key independent of the default locale. A missing key gives level
         // 2.
         String key = skill.name().toLowerCase(Locale.ROOT);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SectionLambda implements gh0 {
+public final class SectionLambda implements ComposeFunction {
     public final byte kind;
     public final Object text;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class SectionLambda implements gh0 {
         this.content = list;
     }
 
-    public SectionLambda(String str, boolean z, ow section, rg0 action, int i) {
+    public SectionLambda(String str, boolean z, ow section, ContentSlot3 action, int i) {
         // Kind 0 renders an ExpandableCard in f; the int argument is not stored.
         this.kind = (byte) 0;
         this.text = str;
@@ -27,7 +27,7 @@ public final class SectionLambda implements gh0 {
         this.content = action;
     }
 
-    public SectionLambda(List list, gh0 slot, rg0 action, boolean z, int i) {
+    public SectionLambda(List list, ComposeFunction slot, ContentSlot3 action, boolean z, int i) {
         // Kind 2 renders the settings screen in f; text holds the list here.
         this.kind = (byte) 2;
         this.text = list;
@@ -36,42 +36,42 @@ public final class SectionLambda implements gh0 {
         this.enabled = z;
     }
 
-    @Override // unnamed.gh0
-    public final Object f(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 String str = (String) this.text;
                 ow section = (ow)this.state;
-                rg0 action = (rg0) this.content;
-                hi0 composer = (hi0) obj;
+                ContentSlot3 action = (ContentSlot3) this.content;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The incoming flags are replaced by a fixed value passed through cw0.K.
                 intValue = cw0.K((int)385);
                 
                 PageUiKt.ExpandableCard(str, this.enabled, section, action, composer, intValue);
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ps colorScheme = (ps) this.text;
                 c91 stateHolder = (c91)this.state;
                 List list = (List) this.content;
-                hi0 composer = (hi0) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Content is emitted only when composer.V allows it; otherwise composer.Y skips
                 // the group.
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ss measurePolicy = qs.a(new mg(6.0F, true, new db((byte) 2)), p2.s, composer, 6);
-                    int hashCode = Long.hashCode(composer.T);
-                    ri1 localMap = composer.l();
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                     s51 modifier = n4.M(composer, p51.a);
                     cx.c.getClass();
-                    composer.g0();
-                    // composer.S chooses between creating the node with ix0.X and reusing the
+                    composer.startReusableNode();
+                    // composer.inserting chooses between creating the node with ix0.X and reusing the
                     // existing one.
-                    if (composer.S) {
-                        composer.k(ix0.X);
+                    if (composer.inserting) {
+                        composer.createNode(ix0.X);
                     } else {
-                        composer.p0();
+                        composer.useNode();
                     }
                     ew0.A0(p2.G, composer, measurePolicy);
                     ew0.A0(p2.F, composer, localMap);
@@ -94,38 +94,38 @@ public final class SectionLambda implements gh0 {
                         int lastIndex = entries.a() - 1;
                         groups = n4.J(new List[]{ends, new v(entries, 1, lastIndex)});
                     }
-                    composer.e0(-533535855);
+                    composer.startReplaceGroup(-533535855);
                     for (List group : (List<List>) groups) {
                         Option value = (Option) stateHolder.getValue();
                         ListLambda onPick = new ListLambda(list, (byte) 3);
                         // The setter is stored in the composer slot and created only while the
-                        // slot is still ix.a, so it survives recomposition.
-                        Object setter = composer.Q();
-                        if (setter == ix.a) {
+                        // slot is still Composer.EMPTY, so it survives recomposition.
+                        Object setter = composer.rememberedValue();
+                        if (setter == Composer.EMPTY) {
                             setter = new StateLambda(stateHolder, (byte) 21);
-                            composer.m0(setter);
+                            composer.updateRememberedValue(setter);
                         }
-                        UiComponents.renderOptionRow(group, value, onPick, (ch0) setter, composer, 3072);
+                        UiComponents.renderOptionRow(group, value, onPick, (Command) setter, composer, 3072);
                     }
                     // Closes the group opened by e0, then the node group, in that order.
-                    composer.q(false);
-                    composer.q(true);
+                    composer.end(false);
+                    composer.end(true);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return xk2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) this.text;
-                gh0 slot = (gh0)this.state;
-                rg0 action = (rg0) this.content;
-                hi0 composer = (hi0) obj;
+                ComposeFunction slot = (ComposeFunction)this.state;
+                ContentSlot3 action = (ContentSlot3) this.content;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The incoming flags are replaced by a fixed value passed through cw0.K.
                 intValue = cw0.K((int)385);
                 
                 UiScreensKt.settingsScreen(list, slot, action, this.enabled, composer, intValue);
-                return xk2.a;
+                return Unit.INSTANCE;
             }
         }
     }

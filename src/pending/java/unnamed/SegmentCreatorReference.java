@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SegmentCreatorReference extends ab0 implements pa0 {
+public final class SegmentCreatorReference extends ab0 implements ComposeFunction {
     public static final SegmentCreatorReference CREATE_SEGMENT = new SegmentCreatorReference(2, vm1.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
-    @Override // unnamed.pa0
-    public final Object h(Object obj, Object obj2) {
+    @Override // ComposeFunction
+    public final Object invoke(Object obj, Object obj2) {
         // Any Number is accepted and narrowed through longValue.
         long id = ((Number) obj).longValue();
         wm1 previous = (wm1) obj2;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Function reference to the register method of a timeout clause. */
-public final class SelectRegisterReference extends LambdaImpl implements ContentFn3 {
+public final class SelectRegisterReference extends FunctionRef implements ThreeArgFunction {
 
     /**
      * The name and signature strings describe the referenced register method and must stay in step
@@ -25,7 +25,7 @@ public final class SelectRegisterReference extends LambdaImpl implements Content
         var scheduler = select.scheduler;
         // Runs the action after 250 ms and keeps the returned handle on the select.
         select.handle = CostTable.forDispatcher(scheduler).scheduleDelayed(250L, action, scheduler);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -30,14 +30,14 @@ final class SelectableNodeElement extends NodeElement {
     }
 
     @Override
-    public final BaseNode create() {
+    public final BaseModifierNode create() {
         // The first argument is null in both create and update, which keeps a new node and an
         // updated node alike.
         return new SelectableNode(null, this.indication, this.mode, this.interactionSource, this.enabled, this.selected);
     }
 
     @Override
-    public final void update(BaseNode node) {
+    public final void update(BaseModifierNode node) {
         SelectableNode selectableNode = (SelectableNode) node;
         selectableNode.updateState(null, this.indication, this.mode, this.interactionSource, this.enabled, this.selected);
     }

@@ -15,7 +15,7 @@ public final class SelectingSupplier implements ContentSlot3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         byte kind = this.kind;
         ContentSlot3 source = this.source;
@@ -27,18 +27,18 @@ public final class SelectingSupplier implements ContentSlot3 {
                 ptr[5] = 0.35f;
                 boolean enabled = InterchangeAudio.enabled;
                 InterchangeAudio.sendEvent(57, 0, 28, 0f, ptr);
-                source.get();
+                source.invoke();
                 return unit;
             case 1:
                 ptr = new float[9];
                 ptr[5] = 0.35f;
                 enabled = InterchangeAudio.enabled;
                 InterchangeAudio.sendEvent(57, 0, 28, 0f, ptr);
-                source.get();
+                source.invoke();
                 return unit;
             // Any other kind returns the source's result, which must be a List or the cast throws.
             default:
-                List<?> ships = (List<?>) source.get();
+                List<?> ships = (List<?>) source.invoke();
                 return ships;
         }
     }

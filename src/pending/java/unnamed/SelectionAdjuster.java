@@ -70,7 +70,7 @@ public final class SelectionAdjuster implements SelectionStrategy, Sessionable {
                     }
                     // If the moved handle did not change, the previous selection is returned as it
                     // was.
-                    if (!Equality.areEqual(newAnchor, oldAnchor)) {
+                    if (!CollectionUtils.areEqual(newAnchor, oldAnchor)) {
                         boolean reversed = false;
                         // Crossed is true when the layout reports CROSSED, or when it reports
                         // COLLAPSED and the start offset lies after the end offset.
@@ -97,17 +97,17 @@ public final class SelectionAdjuster implements SelectionStrategy, Sessionable {
                                     break adjust;
                                 }
                                 SelectionAnchor last = handlesCrossed ? newEnd : newStart;
-                                if (((MeasureParams) current.layout).input.text.value.length() != last.offset) {
+                                if (((MeasureParams) current.layout).input.text.text.length() != last.offset) {
                                     break adjust;
                                 }
                             }
                             TextSelection previous = (TextSelection) layout.previousSelection;
-                            String text = ((MeasureParams) current.layout).input.text.value;
+                            String text = ((MeasureParams) current.layout).input.text.text;
                             // With no previous selection or an empty text there is nothing to step
                             // over, so the collapsed selection stays as built.
                             if (previous != null && text.length() != 0) {
                                 boolean startHandle = layout.isStartHandle;
-                                String fullText = ((MeasureParams) current.layout).input.text.value;
+                                String fullText = ((MeasureParams) current.layout).input.text.text;
                                 int offset = current.offset;
                                 int length = fullText.length();
                                 // At offset 0 the handle can only step forward, and at the text

@@ -8,7 +8,7 @@ import java.util.List;
  * full-width row per entry in content, then a header row with the toggle, the selected item's
  * label and the trailing slot. All state comes from the final fields.
  */
-public final class SelectionBarContent implements BinaryOperation {
+public final class SelectionBarContent implements ComposeFunction {
 	public final ArrayList items;
 	public final boolean collapsed;
 	public final List content;
@@ -41,7 +41,7 @@ public final class SelectionBarContent implements BinaryOperation {
 	}
 
 	@Override
-	public final Object invoke4(Object obj, Object obj2) {
+	public final Object invoke(Object obj, Object obj2) {
 		ByteValue modifierSetter = LocalKeys.MODIFIER_SETTER;
 		ByteHolder globalKey = LocalKeys.HASH_HOLDER;
 		ByteValue hashSetter = LocalKeys.HASH_SETTER;
@@ -60,7 +60,7 @@ public final class SelectionBarContent implements BinaryOperation {
 			// Outer column holding the item row, the extra content rows and the header row
 			Modifier outerPadding = ArrayUtilsKt.paddingAll(Identity.EMPTY, 4.0F);
 			MeasurePolicy mainColumnLayout = PolicyFactory.create(new SpacedAlignedArrangement(4.0F, true, new PieceFunction((byte) 3)), columnAlignment, $composer, 6);
-			int compositeKey = Long.hashCode($composer.compositeKeyHash);
+			int compositeKey = Long.hashCode($composer.compoundKeyHash);
 			CompositionLocalMap localMapWrapper = $composer.currentCompositionLocalMap();
 			Modifier resolvedOuterModifier = Geometry.materialize($composer, outerPadding);
 			NullCheck.INSTANCE.getClass();
@@ -93,7 +93,7 @@ public final class SelectionBarContent implements BinaryOperation {
 				$composer.startGroup(-480453130);
 				Modifier modifier = SizeModifiers.fillFraction(Identity.EMPTY, 1.0F);
 				RowMeasurePolicy itemRowLayout = RowLayout.create(new SpacedAlignedArrangement(4.0F, true, new PieceFunction((byte) 3)), LocalKeys.CENTER_VERTICAL, $composer, 6);
-				int rowKey = Long.hashCode($composer.compositeKeyHash);
+				int rowKey = Long.hashCode($composer.compoundKeyHash);
 				CompositionLocalMap currentLocals = $composer.currentCompositionLocalMap();
 				Modifier selectionItemModifier = Geometry.materialize($composer, modifier);
 				$composer.startReusableNode();
@@ -168,7 +168,7 @@ public final class SelectionBarContent implements BinaryOperation {
 
 					Modifier itemVerticalPadding = ArrayUtilsKt.paddingOffset(AppUtils.focusableModifier(accessibility, enabled, null, itemRole, (Action) itemHandler, 10), 0.0F, 4.0F, 1);
 					MeasurePolicy decorationBoxPolicy = PolicyFactory.create(columnArrangement, LocalKeys.ITEM_ALIGNMENT, $composer, 48);
-					int itemKey = Long.hashCode($composer.compositeKeyHash);
+					int itemKey = Long.hashCode($composer.compoundKeyHash);
 					CompositionLocalMap backingValue = $composer.currentCompositionLocalMap();
 					Modifier mergedModifier = Geometry.materialize($composer, itemVerticalPadding);
 					NullCheck.INSTANCE.getClass();
@@ -195,21 +195,21 @@ public final class SelectionBarContent implements BinaryOperation {
 						long lineHeight = Dimensions.toSp(10);
 						long letterSpacing = Dimensions.toEm(0.25);
 						CollectionUtils.basicText(label, null, labelStyle, null, 0, false, 1, 0, new TextSpacing(fontSize, lineHeight, letterSpacing), $composer, 1572864, 442);
-						$composer.endGroup(false);
+						$composer.end(false);
 					} else {
 						$composer.startGroup(422568200);
-						$composer.endGroup(false);
+						$composer.end(false);
 					}
 					// This closes the per-item node. The three ends below close the item group,
 					// the row node and the row's outer group, in that order.
-					$composer.endGroup(true);
+					$composer.end(true);
 				}
-				$composer.endGroup(false);
-				$composer.endGroup(true);
-				$composer.endGroup(false);
+				$composer.end(false);
+				$composer.end(true);
+				$composer.end(false);
 			} else {
 				$composer.startGroup(-478968385);
-				$composer.endGroup(false);
+				$composer.end(false);
 			}
 
 			LayoutWeightModifier rowScope = LayoutWeightModifier.INSTANCE;
@@ -220,7 +220,7 @@ public final class SelectionBarContent implements BinaryOperation {
 				for (ThreeArgFunction factory : (List<ThreeArgFunction>) content) {
 					Modifier boundExpectations = SizeModifiers.fillFraction(Identity.EMPTY, 1.0F);
 					RowMeasurePolicy binder = RowLayout.create(new SpacedAlignedArrangement(4.0F, true, new PieceFunction((byte) 3)), rowAlignment, $composer, 54);
-					int contentKey = Long.hashCode($composer.compositeKeyHash);
+					int contentKey = Long.hashCode($composer.compoundKeyHash);
 					CompositionLocalMap testResults = $composer.currentCompositionLocalMap();
 					Modifier finalModifier = Geometry.materialize($composer, boundExpectations);
 					NullCheck.INSTANCE.getClass();
@@ -236,12 +236,12 @@ public final class SelectionBarContent implements BinaryOperation {
 					StringBuilderCompat.updateCompositeKey(contentKey, $composer, hashSetter, $composer, globalKey);
 					Require.set(modifierSetter, $composer, finalModifier);
 					factory.invoke3(rowScope, $composer, globalKeyInt);
-					$composer.endGroup(true);
+					$composer.end(true);
 				}
-				$composer.endGroup(false);
+				$composer.end(false);
 			} else {
 				$composer.startGroup(-478779905);
-				$composer.endGroup(false);
+				$composer.end(false);
 			}
 
 			Modifier sizedModifier = Geometry.clip(SizeModifiers.sizeRange(SizeModifiers.fillFraction(Identity.EMPTY, 1.0F), 36.0F, 0.0F, 2), clipShape);
@@ -260,7 +260,7 @@ public final class SelectionBarContent implements BinaryOperation {
 
 			Modifier headerModifier = ArrayUtilsKt.paddingEdges(AppUtils.focusableModifier(sizedModifier, false, toggleLabel, headerRole, (Action) toggleHandler, 9), 6.0F, 0.0F, 0.0F, 0.0F, 14);
 			RowMeasurePolicy headerRowLayout = RowLayout.create(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), rowAlignment, $composer, 54);
-			int headerKey = Long.hashCode($composer.compositeKeyHash);
+			int headerKey = Long.hashCode($composer.compoundKeyHash);
 			CompositionLocalMap headerLocals = $composer.currentCompositionLocalMap();
 			Modifier headerResolved = Geometry.materialize($composer, headerModifier);
 			NullCheck.INSTANCE.getClass();
@@ -284,12 +284,12 @@ public final class SelectionBarContent implements BinaryOperation {
 				$composer.startGroup(-1376840581);
 			}
 
-			$composer.endGroup(false);
+			$composer.end(false);
 			// With weight 1 the text column takes the width left after the icon and the trailing
 			// content.
 			Modifier fieldModifier = rowScope.weight(Identity.EMPTY, 1.0F);
 			MeasurePolicy textColumnPolicy = PolicyFactory.create(columnArrangement, columnAlignment, $composer, 0);
-			int textColumnKey = Long.hashCode($composer.compositeKeyHash);
+			int textColumnKey = Long.hashCode($composer.compoundKeyHash);
 			CompositionLocalMap fieldValue = $composer.currentCompositionLocalMap();
 			Modifier extendedModifier = Geometry.materialize($composer, fieldModifier);
 			$composer.startReusableNode();
@@ -316,13 +316,13 @@ public final class SelectionBarContent implements BinaryOperation {
 				TextUtils.text(subtitle, null, this.subtitleWarn ? palette.warning : palette.secondaryContent, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, TextDefaults.STYLE_SECONDARY, $composer, 0, 12607872, 110586);
 			}
 
-			$composer.endGroup(false);
+			$composer.end(false);
 			// This closes the text column. The trailing content is added last inside the header
 			// row, then the header row and the outer column are closed.
-			$composer.endGroup(true);
+			$composer.end(true);
 			this.trailing.render(rowScope, $composer, globalKeyInt);
-			$composer.endGroup(true);
-			$composer.endGroup(true);
+			$composer.end(true);
+			$composer.end(true);
 		} else {
 			$composer.skipToGroupEnd();
 		}

@@ -3,10 +3,10 @@ package unnamed;
 public final class SelectionMapper
 extends LambdaBase
 implements ThreeArgFunction {
-    public final ComposableLambda0 selector;
+    public final Command selector;
     public final StateSource stateHolder;
 
-    public SelectionMapper(ComposableLambda0 composableLambda0, StateSource stateSource) {
+    public SelectionMapper(Command composableLambda0, StateSource stateSource) {
         super(3);
         this.selector = composableLambda0;
         this.stateHolder = stateSource;
@@ -17,9 +17,9 @@ implements ThreeArgFunction {
      * << 32) | 40.
      */
     @Override
-    public final Object invoke3(Object measureScope, Object measurable, Object constraintsValue) {
+    public final Object invoke(Object measureScope, Object measurable, Object constraintsValue) {
         MeasureScope scope = (MeasureScope) measureScope;
-        Placeable placeable = ((Measurable) measurable).measure(((ConstraintsValue) constraintsValue).value);
+        SizedLayoutNode placeable = ((Measurable) measurable).measure(((Constraints) constraintsValue).value);
         // In lookahead the size is zero unless the selector returns true for the current state.
         // Outside lookahead it is always the measured size.
         long layoutSize = scope.isLookahead() ? ((Boolean) this.selector.invoke(this.stateHolder.state.getValue())).booleanValue() ? (long) placeable.width << 32 | (long) placeable.height & 0xFFFFFFFFL : 0L : (long) placeable.width << 32 | (long) placeable.height & 0xFFFFFFFFL;

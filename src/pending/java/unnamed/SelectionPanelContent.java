@@ -85,7 +85,7 @@ class SelectionPanelContent
         // value and value2 are the two booleans, value3 the composer and value4 the changed flags.
         final boolean horizontalLayout = (Boolean) value;
         final boolean isTabletOrDesktop = (Boolean) value2;
-        UiComposer g = (UiComposer) value3;
+        Composer g = (Composer) value3;
         int i = (Integer) value4;
         final Spacing p = NodeUpdaters.ALIGNMENT;
         int i2;
@@ -123,7 +123,7 @@ class SelectionPanelContent
             );
             // List order is the display order; the sixth slot uses both the pressed and hover
             // states.
-            final List list2 = ArrayUtils.asList(
+            final List list2 = ArrayUtils.listOf(
                 new SlotContent[] {
                     ComposableLambdas.rememberLambda(1150945082, new NavigationSlot(iconSmall, (byte) 2), g),
                     ComposableLambdas.rememberLambda(1729711227, new NavigationSlot(iconMedium, (byte) 3), g),
@@ -147,11 +147,11 @@ class SelectionPanelContent
                 final UiModifier rowModifier = UiFactories.rowModifier(Sizing.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F));
                 final RowPolicy gt = RowPolicies.rowPolicy(new SurfaceShape(8.0F, true, new Logger((byte) 2)), p, g, 6);
                 final int keyHash = Long.hashCode(g.compoundKeyHash);
-                final LocalValues locals = g.getLocals();
+                final CompositionLocalMap locals = g.currentCompositionLocalMap();
                 final UiModifier materialized = ArrayUtils.materialize(g, rowModifier);
                 // A node is created on first insertion and reused on recomposition. It is closed
                 // by endGroup(true) below.
-                g.startNode();
+                g.startReusableNode();
                 if (g.inserting) {
                     g.createNode(NodeOwner.FACTORY);
                 } else {
@@ -165,10 +165,10 @@ class SelectionPanelContent
                 g.startReplaceGroup(-1166126113);
                 // Weight 1 makes slots in a row share its width equally.
                 for (final Object next5 : list4.toArray()) {((SlotContent) next5).render(new WeightModifier(1.0F, true).then(Sizing.FILL), g, 0);}
-                g.endGroup(false);
-                g.endGroup(true);
+                g.end(false);
+                g.end(true);
             }
-            g.endGroup(false);
+            g.end(false);
             // Both branches open a replace group, so the group structure stays balanced either
             // way.
             final Collection groupList = groups;
@@ -186,9 +186,9 @@ class SelectionPanelContent
                     final UiModifier rowModifier2 = UiFactories.rowModifier(Sizing.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F));
                     final RowPolicy gt2 = RowPolicies.rowPolicy(new SurfaceShape(8.0F, true, new Logger((byte) 2)), p, g, 6);
                     final int keyHash2 = Long.hashCode(g.compoundKeyHash);
-                    final LocalValues locals2 = g.getLocals();
+                    final CompositionLocalMap locals2 = g.currentCompositionLocalMap();
                     final UiModifier materialized2 = ArrayUtils.materialize(g, rowModifier2);
-                    g.startNode();
+                    g.startReusableNode();
                     if (g.inserting) {
                         g.createNode(NodeOwner.FACTORY);
                     } else {
@@ -215,13 +215,13 @@ class SelectionPanelContent
                         Object rememberedValue = g.rememberedValue();
                         // The click callback is rebuilt only on first composition or when the item
                         // instance changes.
-                        if (changed || rememberedValue == ComposerConstants.EMPTY) {
+                        if (changed || rememberedValue == Composer.EMPTY) {
                             rememberedValue = new DispatchFunction2(item, selected, (byte) 5);
                             g.updateRememberedValue(rememberedValue);
                         }
                         TextLabelKt.renderToggleItem(label, unselected, weight, (Command) rememberedValue, g, 0);
                     }
-                    g.endGroup(false);
+                    g.end(false);
                     // A single item in a row gets a spacer for the empty half.
                     if (list6.size() == 1) {
                         g.startReplaceGroup(-1196794905);
@@ -234,10 +234,10 @@ class SelectionPanelContent
                         // the content instead of reusing it.
                         g.startReplaceGroup(1554086675);
                     }
-                    g.endGroup(false);
-                    g.endGroup(true);
+                    g.end(false);
+                    g.end(true);
                 }
-                g.endGroup(false);
+                g.end(false);
                 final String heading = this.heading;
                 // The caption appears only when heading is non-null; each branch opens a group
                 // closed at the next endGroup.
@@ -247,11 +247,11 @@ class SelectionPanelContent
                 } else {
                     g.startReplaceGroup(1923650482);
                 }
-                g.endGroup(false);
-                g.endGroup(false);
+                g.end(false);
+                g.end(false);
             } else {
                 g.startReplaceGroup(1923660402);
-                g.endGroup(false);
+                g.end(false);
             }
         } else {
             g.skipToGroupEnd();

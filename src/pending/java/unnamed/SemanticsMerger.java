@@ -9,7 +9,7 @@ import java.util.List;
  * Each kind selects one fixed merge or transform. Every case casts its arguments to fixed types,
  * so a kind paired with the wrong argument types fails with ClassCastException.
  */
-public final class SemanticsMerger implements BinaryOperation {
+public final class SemanticsMerger implements ComposeFunction {
     public final byte kind;
 
     public SemanticsMerger(byte kind) {
@@ -17,7 +17,7 @@ public final class SemanticsMerger implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         switch (kind) {
             case 0: {
                 Scope scope = (Scope) arg0;
@@ -79,9 +79,9 @@ public final class SemanticsMerger implements BinaryOperation {
             case 7: {
                 List<?> list1 = (List<?>) arg0;
                 List<?> list2 = (List<?>) arg1;
-                // A null first list is replaced with EmptyLists.EMPTY before concatenation. The
+                // A null first list is replaced with EmptyList.INSTANCE before concatenation. The
                 // second list is used as given.
-                return Lists.concat(list1 == null ? EmptyLists.EMPTY : list1, list2);
+                return CollectionUtils.plus(list1 == null ? EmptyList.INSTANCE : list1, list2);
             }
 
             case 8: {

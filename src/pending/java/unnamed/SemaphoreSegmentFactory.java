@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SemaphoreSegmentFactory extends LambdaImpl implements ComposeFunction {
+public final class SemaphoreSegmentFactory extends FunctionRef implements ComposeFunction {
     /**
      * This is a single shared instance, so callers pass it as a function value instead of
      * allocating one.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -65,9 +66,9 @@ class SendContinuation(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val payload = this.state as Payload
                     this.started = true
                     val sent = receiver.deliver(PayloadEvent(payload), this)
@@ -86,9 +87,9 @@ class SendContinuation(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val event = this.state as Event
                     this.started = true
                     // A value that emit returns without suspending is dropped, and Unit is

@@ -17,7 +17,7 @@ public final class SequenceIterable implements SequenceSource {
         // every time, so it can be walked only once.
         switch (this.mode) {
             case 0:
-                return Behaviors.iteratorOf((ComposableLambda2) this.source);
+                return Behaviors.iteratorOf((ComposeFunction) this.source);
             default:
                 return (Iterator) this.source;
         }

@@ -4,7 +4,7 @@ package unnamed;
  * The type byte selects the behaviour. Type 0 takes an incoming message, type 1 takes a departure
  * reason string, and every other type takes a ServerConnection and resends the world to this peer.
  */
-public final class SessionEventHandler implements ComposableLambda0 {
+public final class SessionEventHandler implements Command {
     public final byte $state;
     public final InterchangeHost session;
     public final Peer state;
@@ -21,7 +21,7 @@ public final class SessionEventHandler implements ComposableLambda0 {
             case 0: {
                 InterchangeHost session = this.session;
                 Peer state = this.state;
-                Lockable message = (Lockable) value;
+                Message message = (Message) value;
                 if (message instanceof JoinMessage) {
                     // The started flag lets only the first join or reconnect queue a task. Later
                     // ones are dropped.
@@ -90,7 +90,7 @@ public final class SessionEventHandler implements ComposableLambda0 {
                 // onPeersChanged.
                 session2.peers.remove(state2);
                 if (state2.active) {
-                    ComposableLambda0 log = session2.log;
+                    Command log = session2.log;
                     String name = state2.name;
                     log.invoke(new StringBuilder(name).append(" left: ").append(reason).toString());
                     session2.onPeersChanged();
@@ -101,7 +101,7 @@ public final class SessionEventHandler implements ComposableLambda0 {
                 InterchangeHost session3 = this.session;
                 Peer state3 = this.state;
                 ServerConnection state4 = (ServerConnection) value;
-                ComposableLambda0 log = session3.log;
+                Command log = session3.log;
                 String name = state3.name;
                 long tick = state4.tick;
                 log.invoke(new StringBuilder(name).append(" went out of step at frame ").append(tick)

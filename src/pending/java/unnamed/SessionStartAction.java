@@ -4,11 +4,11 @@ package unnamed;
  * Deferred call that renders the session start content with the captured arguments once it is
  * invoked with a composer.
  */
-public final class SessionStartAction extends SessionStartBase implements BinaryOperation {
+public final class SessionStartAction extends SessionStartBase implements ComposeFunction {
 
    public final Modifier state;
    public final boolean enabled;
-   public final Effect config;
+   public final RestartableLambda config;
    public final SessionCallbacks callbacks;
    public final String title;
    public final SessionProvider provider;
@@ -16,7 +16,7 @@ public final class SessionStartAction extends SessionStartBase implements Binary
    /**
     * changedFlags is not stored.
     */
-   public SessionStartAction(boolean enabled, Modifier state, SessionProvider provider, SessionCallbacks callbacks, String title, Effect config, int changedFlags) {
+   public SessionStartAction(boolean enabled, Modifier state, SessionProvider provider, SessionCallbacks callbacks, String title, RestartableLambda config, int changedFlags) {
       super(2);
       this.enabled = enabled;
       this.state = state;
@@ -27,7 +27,7 @@ public final class SessionStartAction extends SessionStartBase implements Binary
    }
 
    @Override
-   public final Object invoke0(Object value1, Object value2) {
+   public final Object invoke(Object value1, Object value2) {
       Composer composer = (Composer) value1;
       ((Number) value2).intValue();
       // The second argument is unboxed but not used. The flags come from a fixed constant instead.

@@ -19,7 +19,7 @@ public abstract class SettingsComponentsKt {
             String label,
             boolean enabled,
             boolean highlighted,
-            ValueProvider onClick,
+            ContentSlot3 onClick,
             Composer composer,
             int changed,
             int defaultsPresent) {
@@ -91,7 +91,7 @@ public abstract class SettingsComponentsKt {
                             ? AppUtils.lerpColor(Alpha.withAlpha(0.12f, colors.text), colors.button)
                             : colors.button;
 
-            composer.endGroup(false);
+            composer.end(false);
 
             Modifier rowFocusable = ArrayUtilsKt.paddingSymmetric(
                     AppUtils.focusableModifier(CollectionUtils.background(rowModifier, bgColor, Geometry.shape),
@@ -105,15 +105,15 @@ public abstract class SettingsComponentsKt {
 
             MeasurePolicy policy = LayoutPolicies.rememberPolicy(LocalKeys.layoutKey, false);
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, rowFocusable);
 
             ComposeNodes.Companion.getClass();
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -143,7 +143,7 @@ public abstract class SettingsComponentsKt {
                     12607488,
                     114618);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -153,17 +153,17 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock = new TextBody(label, enabled, highlighted, onClick, changed, defaultsPresent);
+            scopeUpdateScope.block = new TextBody(label, enabled, highlighted, onClick, changed, defaultsPresent);
         }
     }
 
     /**
      * Bit 8 of i3 means z was omitted and is treated as true.
      */
-    public static final void SettingsSection(String str, ValueProvider valueProvider,
+    public static final void SettingsSection(String str, ContentSlot3 valueProvider,
             Modifier modifier,
             boolean z,
-            Effect effect,
+            RestartableLambda effect,
             Composer composer,
             int i2,
             int i3) {
@@ -213,7 +213,7 @@ public abstract class SettingsComponentsKt {
 
             // Moves modifier's group from bits 7-9 to 1-3 for ContentContainer. 0x30 marks the
             // content lambda static.
-            ContentContainer(modifier, ListKt.composableLambda(1052560468, content, composer), composer,
+            ContentContainer(modifier, ComposableLambdas.composableLambda(1052560468, content, composer), composer,
                     changedN >> 6 & 0xe | 0x30);
         } else {
             composer.skipToGroupEnd();
@@ -222,7 +222,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new ComposableCall(str, valueProvider, modifier, z, effect, i2, i3);
         }
     }
@@ -231,7 +231,7 @@ public abstract class SettingsComponentsKt {
      * Draws a padded, bordered panel with effect as its only content. In i2, bits 1-3 hold
      * modifier's group and bits 4-6 hold effect's group.
      */
-    public static final void ContentContainer(Modifier modifier, Effect effect, Composer composer, int i2) {
+    public static final void ContentContainer(Modifier modifier, RestartableLambda effect, Composer composer, int i2) {
         composer.startRestartGroup(56877469);
 
         int changedN;
@@ -259,9 +259,9 @@ public abstract class SettingsComponentsKt {
 
             MeasurePolicy policy = LayoutPolicies.rememberPolicy(LocalKeys.layoutKey, false);
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, bordered);
 
@@ -270,7 +270,7 @@ public abstract class SettingsComponentsKt {
             // Node setup order: start the node, then create it on first composition or reuse it.
             // Policy, density, locals, hash key and modifier are set before children are emitted,
             // and endGroup(true) closes the node.
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -292,7 +292,7 @@ public abstract class SettingsComponentsKt {
             // change state.
             effect.invoke(composer, changedN >> 3 & 0xe);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -300,11 +300,11 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock = new ContentContainerRecompose(modifier, effect, i2, (byte) 2);
+            scopeUpdateScope.block = new ContentContainerRecompose(modifier, effect, i2, (byte) 2);
         }
     }
 
-    public static final void ItemList(List list, float f, Modifier modifier, boolean z, Effect effect,
+    public static final void ItemList(List list, float f, Modifier modifier, boolean z, RestartableLambda effect,
             Composer composer, int v) {
 
         composer.startRestartGroup(1623930392);
@@ -318,7 +318,7 @@ public abstract class SettingsComponentsKt {
             // 0. Later passes reuse the same state.
             Object rememberedValue = composer.rememberedValue();
 
-            EmptyMarker empty = Defaults5.DEFAULT_SPEC;
+            Object empty = Composer.EMPTY;
 
             if (rememberedValue == empty) {
                 rememberedValue = new MutableFloatStateImpl(0.0f);
@@ -335,7 +335,7 @@ public abstract class SettingsComponentsKt {
             // The sorted copy is rebuilt whenever list is reported changed, and is otherwise
             // reused.
             if (listChanged || sortedValue == empty) {
-                sortedValue = Lists.sortedCopy(list, new ScoreOrder((byte) 8));
+                sortedValue = CollectionUtils.sortedWith(list, new ScoreOrder((byte) 8));
 
                 composer.updateRememberedValue(sortedValue);
             }
@@ -352,7 +352,7 @@ public abstract class SettingsComponentsKt {
                 composer.updateRememberedValue(stateReader);
             }
 
-            Modifier before = Closeables.onGloballyPositioned(modifier, (ComposableLambda0) stateReader);
+            Modifier before = Closeables.onGloballyPositioned(modifier, (Command) stateReader);
 
             // 32 in f's group means f changed.
             boolean spacingChanged = (changedN & 0x70) == 32;
@@ -371,15 +371,15 @@ public abstract class SettingsComponentsKt {
 
             MeasurePolicy wrapPolicy = (MeasurePolicy) policyValue;
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, before);
 
             ComposeNodes.Companion.getClass();
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -400,7 +400,7 @@ public abstract class SettingsComponentsKt {
             // 6 marks effect's own group as static.
             effect.invoke(composer, 6);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -408,12 +408,12 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock = new ItemListRecompose(list, f, modifier, z, effect, v);
+            scopeUpdateScope.block = new ItemListRecompose(list, f, modifier, z, effect, v);
         }
     }
 
     public static final void TabItem(Region region, boolean z, boolean z2, Modifier modifier,
-            ValueProvider valueProvider, Composer composer, int v) {
+            ContentSlot3 valueProvider, Composer composer, int v) {
 
         composer.startRestartGroup(-1316110921);
 
@@ -435,14 +435,14 @@ public abstract class SettingsComponentsKt {
             Object rememberedValue = composer.rememberedValue();
 
             // The toggle callback is rebuilt only when z changes or on first composition.
-            if (selectedChanged || rememberedValue == Defaults5.DEFAULT_SPEC) {
+            if (selectedChanged || rememberedValue == Composer.EMPTY) {
                 rememberedValue = new ToggleCallback((byte) 1, z);
 
                 composer.updateRememberedValue(rememberedValue);
             }
 
             Modifier clickable = AppUtils.focusableModifier(
-                    FlowUtils.withCallbackEnabled(background, true, (ComposableLambda0) rememberedValue),
+                    FlowUtils.withCallbackEnabled(background, true, (Command) rememberedValue),
                     false, null, new RoleSpec(4), valueProvider, 11);
 
             // z2 gives the tighter variant: second padding 4 instead of 6, icon 24 instead of 28,
@@ -455,15 +455,15 @@ public abstract class SettingsComponentsKt {
 
             BoxPolicy boxPolicy = BoxLayouts.rememberBoxPolicy(ArrayUtilsKt.defaultAlignment, boxKey, composer, 48);
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, paddingMod);
 
             ComposeNodes.Companion.getClass();
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -505,7 +505,7 @@ public abstract class SettingsComponentsKt {
             CollectionUtils.Text(str3, null, textStyle, null, 0,
                     false, 1, 0, new RandomSource2(sp, sp2, em), composer, 1572864, 442);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -513,13 +513,13 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new TabItemRecompose(region, z, z2, modifier, valueProvider, v);
         }
     }
 
-    public static final void LabeledField(String str, BinaryOperation binaryOperation,
-            ValueProvider valueProvider, Composer composer, int v) {
+    public static final void LabeledField(String str, ComposeFunction binaryOperation,
+            ContentSlot3 valueProvider, Composer composer, int v) {
 
         str.getClass();
         valueProvider.getClass();
@@ -546,7 +546,7 @@ public abstract class SettingsComponentsKt {
 
             // 48 marks the content lambda static and leaves modifier unknown, so ContentContainer
             // compares it.
-            ContentContainer(clickable, ListKt.composableLambda(-1065817252, contentLambda, composer),
+            ContentContainer(clickable, ComposableLambdas.composableLambda(-1065817252, contentLambda, composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
@@ -555,7 +555,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new LabeledFieldRecompose(str, binaryOperation, valueProvider, v);
         }
     }
@@ -564,7 +564,7 @@ public abstract class SettingsComponentsKt {
             ToolIcon toolIcon,
             String str,
             boolean z,
-            ValueProvider valueProvider,
+            ContentSlot3 valueProvider,
             Composer composer,
             int v) {
 
@@ -627,13 +627,13 @@ public abstract class SettingsComponentsKt {
 
             Object rememberedValue = composer.rememberedValue();
 
-            if (combined || rememberedValue == Defaults5.DEFAULT_SPEC) {
+            if (combined || rememberedValue == Composer.EMPTY) {
                 rememberedValue = new LabelSemantics(str, z, (byte) 0);
 
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            ComposableLambda0 semantics = (ComposableLambda0) rememberedValue;
+            Command semantics = (Command) rememberedValue;
 
             Modifier described = FlowUtils.withCallbackEnabled(background, false, semantics);
 
@@ -642,15 +642,15 @@ public abstract class SettingsComponentsKt {
 
             MeasurePolicy contentPolicy = LayoutPolicies.rememberPolicy(LocalKeys.contentKey, false);
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, clickable);
 
             ComposeNodes.Companion.getClass();
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -677,7 +677,7 @@ public abstract class SettingsComponentsKt {
             Behaviors.Icon(toolIcon, iconColor, iconModifier, composer,
                     changedN >> 3 & 0xe | 0x180);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -685,7 +685,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new IconLabelRecompose(painter, toolIcon, str, z, valueProvider, v);
         }
     }
@@ -697,7 +697,7 @@ public abstract class SettingsComponentsKt {
     public static final void IconButton(float size,
             int changed,
             int defaultsPresent,
-            ValueProvider valueProvider,
+            ContentSlot3 valueProvider,
             Composer composer,
             ToolIcon icon,
             String str,
@@ -772,13 +772,13 @@ public abstract class SettingsComponentsKt {
 
             Object rememberedValue = composer.rememberedValue();
 
-            if (combined || rememberedValue == Defaults5.DEFAULT_SPEC) {
+            if (combined || rememberedValue == Composer.EMPTY) {
                 rememberedValue = new LabelSemantics(str, z, (byte) 1);
 
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            ComposableLambda0 semantics = (ComposableLambda0) rememberedValue;
+            Command semantics = (Command) rememberedValue;
 
             Modifier described = FlowUtils.withCallbackEnabled(background, false, semantics);
 
@@ -787,15 +787,15 @@ public abstract class SettingsComponentsKt {
 
             MeasurePolicy contentPolicy = LayoutPolicies.rememberPolicy(LocalKeys.contentKey, false);
 
-            int hash = Long.hashCode(composer.compositeKeyHash);
+            int hash = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap densityMap = composer.currentLocalMap();
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
 
             Modifier materialized = Geometry.materialize(composer, clickable);
 
             ComposeNodes.Companion.getClass();
 
-            composer.startNode();
+            composer.startReusableNode();
 
             if (composer.inserting) {
                 composer.createNode(LayoutNode.Constructor);
@@ -826,7 +826,7 @@ public abstract class SettingsComponentsKt {
 
             Behaviors.Icon(icon, iconColor, iconModifier, composer, changedN & 0xe);
 
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -834,35 +834,35 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new IconButtonRecompose(icon, str, size, z, z2, valueProvider, changed, defaultsPresent);
         }
     }
 
     public static final void RangeSlider(
-            ValueProvider valueProvider,
+            ContentSlot3 valueProvider,
             boolean z,
-            ValueProvider valueProvider2,
+            ContentSlot3 valueProvider2,
             int i2,
-            ValueProvider valueProvider3,
+            ContentSlot3 valueProvider3,
             boolean z2,
-            ValueProvider valueProvider4,
+            ContentSlot3 valueProvider4,
             String str,
             String str2,
             boolean z3,
-            ValueProvider valueProvider5,
-            ValueProvider valueProvider6,
-            ValueProvider valueProvider7,
-            ValueProvider valueProvider8,
+            ContentSlot3 valueProvider5,
+            ContentSlot3 valueProvider6,
+            ContentSlot3 valueProvider7,
+            ContentSlot3 valueProvider8,
             String str3,
-            ValueProvider valueProvider9,
+            ContentSlot3 valueProvider9,
             boolean z4,
             boolean z5,
             Modifier modifier,
             List list,
             boolean z6,
             boolean z7,
-            ValueProvider valueProvider10,
+            ContentSlot3 valueProvider10,
             boolean z8,
             Composer composer,
             int i3) {
@@ -962,7 +962,7 @@ public abstract class SettingsComponentsKt {
 
             float totalTrackWidth = screenWidthDp - density.toDpFloat((float) trackContentSize);
 
-            composer.endGroup(false);
+            composer.end(false);
 
             // 32 is taken off the remaining width before slots are sized. Nothing here stops the
             // result from going negative on a narrow container.
@@ -1000,17 +1000,17 @@ public abstract class SettingsComponentsKt {
             ValueRow captionRow = new ValueRow(str, colors, trackLabelSize,
                     valueProvider9, str3, z7, z3, valueProvider8, str2);
 
-            Effect createdLambda2 = ListKt.composableLambda(1440206998, captionRow, composer);
+            RestartableLambda createdLambda2 = ComposableLambdas.composableLambda(1440206998, captionRow, composer);
 
             RangeSliderTrack sliderTrack = new RangeSliderTrack(betweenSpace, slotWidth,
                     valueProvider7, valueProvider5, valueProvider6);
 
-            Effect trackDrawLambda = ListKt.composableLambda(-639254151, sliderTrack, composer);
+            RestartableLambda trackDrawLambda = ComposableLambdas.composableLambda(-639254151, sliderTrack, composer);
 
             VehicleCardContent vehicleCard = new VehicleCardContent(
                     z5, betweenSpace, list, trackState, trackDrawLambda, createdLambda2);
 
-            Effect createdLambda = ListKt.composableLambda(-1241232814, vehicleCard, composer);
+            RestartableLambda createdLambda = ComposableLambdas.composableLambda(-1241232814, vehicleCard, composer);
 
             // Moves modifier's group from bits 25-27 of the second word down to bits 1-3, which is
             // ContentContainer's first slot. The 0x30 added below marks the content lambda static.
@@ -1024,7 +1024,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new ScenarioPanelContent(valueProvider, z, valueProvider2, i2, valueProvider3, z2,
                             valueProvider4, str, str2, z3, valueProvider5, valueProvider6, valueProvider7,
                             valueProvider8, str3, valueProvider9, z4, z5, modifier, list, z6, z7,
@@ -1033,7 +1033,7 @@ public abstract class SettingsComponentsKt {
     }
 
     public static final void FilteredList(Region region,
-            ComposableLambda0 composableLambda0,
+            Command composableLambda0,
             boolean z,
             boolean z2,
             Modifier modifier,
@@ -1080,19 +1080,19 @@ public abstract class SettingsComponentsKt {
             if (z) {
                 composer.startReplaceableGroup(2056745314);
                 ContentContainer(modifier,
-                        ListKt.composableLambda(-462972144,
+                        ComposableLambdas.composableLambda(-462972144,
                                 new RegionGridContent(arrayList, region, z2, composableLambda0, (byte) 0), composer),
                         composer, changedN >> 12 & 0xe | 0x30);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(2057144346);
                 // The modifier here is a new fillWidth chain, so 48 leaves its group unknown
                 // instead of forwarding changedN.
                 ContentContainer(SizeModifiers.fillWidth(modifier, 1.0f),
-                        ListKt.composableLambda(-1642358361,
+                        ComposableLambdas.composableLambda(-1642358361,
                                 new RegionGridContent(arrayList, region, z2, composableLambda0, (byte) 1), composer),
                         composer, 48);
-                composer.endGroup(false);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();
@@ -1101,22 +1101,22 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new FilteredListRecompose(region, composableLambda0, z, z2, modifier, z3, i2);
         }
     }
 
     public static final void ItemCard(PlaceKind placeKind,
-            ComposableLambda0 composableLambda0,
+            Command composableLambda0,
             String str,
             boolean z,
-            ComposableLambda0 composableLambda02,
+            Command composableLambda02,
             boolean z2,
             Modifier modifier,
             List list,
             boolean z3,
             boolean z4,
-            Effect effect,
+            RestartableLambda effect,
             Composer composer,
             int i2) {
 
@@ -1150,7 +1150,7 @@ public abstract class SettingsComponentsKt {
 
             // 54 marks both the modifier and the content lambda static.
             ContentContainer(modifier,
-                    ListKt.composableLambda(-1356109395,
+                    ComposableLambdas.composableLambda(-1356109395,
                             new ItemCardContent(arrayList, z, list, composableLambda02, placeKind, z3, colors,
                                     composableLambda0, z2, effect, str, z4),
                             composer),
@@ -1162,7 +1162,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new ItemCardRecompose(placeKind, composableLambda0, str, z, composableLambda02, z2, modifier,
                             list, z3, z4, effect, i2);
         }
@@ -1171,7 +1171,7 @@ public abstract class SettingsComponentsKt {
     public static final void SmallIconButton(ToolIcon toolIcon,
             String str,
             boolean z,
-            ValueProvider valueProvider,
+            ContentSlot3 valueProvider,
             Composer composer,
             int v) {
 
@@ -1199,7 +1199,7 @@ public abstract class SettingsComponentsKt {
         RecomposeScope scopeUpdateScope = composer.endRestartGroup();
 
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateBlock =
+            scopeUpdateScope.block =
                     new SmallIconButtonRecompose(toolIcon, str, z, valueProvider, v);
         }
     }

@@ -8,15 +8,15 @@ import java.util.List;
  * Composable body of a settings form: title and subtitle fields, then a row holding the notes and
  * footer fields, then an option selector, a step picker and a save button.
  */
-public final class SettingsScreenContent implements BinaryOperation {
+public final class SettingsScreenContent implements ComposeFunction {
 
-    public final ComposableLambda0 callback;
+    public final Command callback;
 
     public final int index;
 
     public final ListHolder navState;
 
-    public final ValueProvider viewModel;
+    public final ContentSlot3 viewModel;
 
     public final StateHolder titleState;
 
@@ -30,7 +30,7 @@ public final class SettingsScreenContent implements BinaryOperation {
 
     public final IntState stepState;
 
-    public SettingsScreenContent(ComposableLambda0 callback, int index, ListHolder navState, ValueProvider viewModel, StateHolder titleState, StateHolder subtitleState, StateHolder notesState, StateHolder footerState, IntState optionState, IntState stepState) {
+    public SettingsScreenContent(Command callback, int index, ListHolder navState, ContentSlot3 viewModel, StateHolder titleState, StateHolder subtitleState, StateHolder notesState, StateHolder footerState, IntState optionState, IntState stepState) {
         this.callback = callback;
         this.index = index;
         this.navState = navState;
@@ -56,24 +56,24 @@ public final class SettingsScreenContent implements BinaryOperation {
             // The writer is created on first composition and remembered, so later recompositions
             // keep that first writer.
             Object obj3 = composer.rememberedValue();
-            if (obj3 == EmptyMarker.EMPTY) {
+            if (obj3 == Composer.EMPTY) {
                 obj3 = new StateWriter(lyVar, (byte) 1);
                 composer.updateRememberedValue(obj3);
             }
-            ComposeUiUtils.labeledTextField(str, titleLabel, (ComposableLambda0) obj3, false, 0, composer, 384, 24);
+            ComposeUiUtils.labeledTextField(str, titleLabel, (Command) obj3, false, 0, composer, 384, 24);
             StateHolder lyVar2 = this.subtitleState;
             String str2 = (String) lyVar2.getValue();
             String subtitleLabel = ComposeUiUtils.stringResource((ResourceEntry) Strings.subtitleLabel.getValue(), composer);
             Object obj4 = composer.rememberedValue();
-            if (obj4 == EmptyMarker.EMPTY) {
+            if (obj4 == Composer.EMPTY) {
                 obj4 = new StateWriter(lyVar2, (byte) 2);
                 composer.updateRememberedValue(obj4);
             }
-            ScreenComposables.labeledField(str2, subtitleLabel, (ComposableLambda0) obj4, composer, 384);
+            ScreenComposables.labeledField(str2, subtitleLabel, (Command) obj4, composer, 384);
             // Row children are spaced 8 units apart and vertically centered.
             RowMeasurePolicy rowPolicy = ModifierFactory.rowMeasurePolicy(new SpacedAlignedArrangement(8.0f, true, new PieceFunction((byte) 3)), LocalKeys.verticalCenter, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CyclesRemainingAnnotation localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier rowModifier = Geometry.materialize(composer, ModifierCompanion.EMPTY);
             // A new node is created only while inserting; otherwise the existing node is reused.
             // Its measure policy, locals, key hash and modifier are then set on it.
@@ -101,7 +101,7 @@ public final class SettingsScreenContent implements BinaryOperation {
             Alignment0 topStart = LocalKeys.topStart;
             MeasurePolicy vVar = Arrangements.boxMeasurePolicy(topStart, false);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            CyclesRemainingAnnotation localMap2 = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
             Modifier notesModifier = Geometry.materialize(composer, notesWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -117,11 +117,11 @@ public final class SettingsScreenContent implements BinaryOperation {
             String str3 = (String) lyVar3.getValue();
             String notesLabel = ComposeUiUtils.stringResource((ResourceEntry) Strings.notesLabel.getValue(), composer);
             Object obj5 = composer.rememberedValue();
-            if (obj5 == EmptyMarker.EMPTY) {
+            if (obj5 == Composer.EMPTY) {
                 obj5 = new StateWriter(lyVar3, (byte) 3);
                 composer.updateRememberedValue(obj5);
             }
-            ComposeUiUtils.labeledTextField(str3, notesLabel, (ComposableLambda0) obj5, false, 3, composer, 24960, 8);
+            ComposeUiUtils.labeledTextField(str3, notesLabel, (Command) obj5, false, 3, composer, 24960, 8);
             // Closes the notes box node; the footer box must open only after this.
             composer.end(true);
             if (!(f > 0.0d)) {
@@ -130,7 +130,7 @@ public final class SettingsScreenContent implements BinaryOperation {
             WeightModifier footerWeight = new WeightModifier(f > Float.MAX_VALUE ? Float.MAX_VALUE : f, true);
             MeasurePolicy vVar2 = Arrangements.boxMeasurePolicy(topStart, false);
             int keyHash3 = Long.hashCode(composer.compoundKeyHash);
-            CyclesRemainingAnnotation localMap3 = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
             Modifier footerModifier = Geometry.materialize(composer, footerWeight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -146,11 +146,11 @@ public final class SettingsScreenContent implements BinaryOperation {
             String str4 = (String) lyVar4.getValue();
             String footerLabel = ComposeUiUtils.stringResource((ResourceEntry) Strings.footerLabel.getValue(), composer);
             Object obj6 = composer.rememberedValue();
-            if (obj6 == EmptyMarker.EMPTY) {
+            if (obj6 == Composer.EMPTY) {
                 obj6 = new StateWriter(lyVar4, (byte) 4);
                 composer.updateRememberedValue(obj6);
             }
-            ComposeUiUtils.labeledTextField(str4, footerLabel, (ComposableLambda0) obj6, false, 3, composer, 24960, 8);
+            ComposeUiUtils.labeledTextField(str4, footerLabel, (Command) obj6, false, 3, composer, 24960, 8);
             composer.end(true);
             // Closes the row opened above; the calls that open and end nodes must stay paired.
             composer.end(true);
@@ -158,23 +158,23 @@ public final class SettingsScreenContent implements BinaryOperation {
             List optionLabels = MapCapacity.stringArrayResource((NamedSetHolder) ProtocolConstants.optionLabels.getValue(), composer);
             // The option values are 0 and 1. The labels are passed separately through
             // TextSelector.
-            List options = ArrayUtilsKt.asList(new Integer[]{0, 1});
+            List options = CollectionUtils.listOf(new Integer[]{0, 1});
             IntState fyVar = this.optionState;
-            Integer selectedOption = fyVar.get();
+            Integer selectedOption = fyVar.getIntValue();
             TextSelector textSelector = new TextSelector(optionLabels, (byte) 2);
             Object obj7 = composer.rememberedValue();
-            if (obj7 == EmptyMarker.EMPTY) {
+            if (obj7 == Composer.EMPTY) {
                 obj7 = new StateLambda(fyVar, (byte) 10);
                 composer.updateRememberedValue(obj7);
             }
-            AppUtils.optionSelector(options, selectedOption, textSelector, (ComposableLambda0) obj7, composer, 3078);
+            AppUtils.optionSelector(options, selectedOption, textSelector, (Command) obj7, composer, 3078);
             String stepLabel = ComposeUiUtils.stringResource((ResourceEntry) Strings.stepLabel.getValue(), composer);
             ArrayList arrayList = ScreenComposables.stepValues;
             IntState fyVar2 = this.stepState;
             // The stored step is clamped to the range from the first to the last entry in
             // stepValues. Example: for values 1, 2, 5 and 10, a stored 7 stays 7, and the nearest
             // value is 5 (distance 2 against 3).
-            int clamped = IntRangeFactory.coerceIn(fyVar2.get(), ((Number) Lists.first(arrayList)).intValue(), ((Number) Lists.last(arrayList)).intValue());
+            int clamped = RangeUtils.coerceIn(fyVar2.getIntValue(), ((Number) CollectionUtils.first(arrayList)).intValue(), ((Number) CollectionUtils.last(arrayList)).intValue());
             // Picks the step value closest to the clamped current value.
             Iterator it = arrayList.iterator();
             // An empty iterator calls noSuchElement and returns null instead of Unit.
@@ -198,21 +198,21 @@ public final class SettingsScreenContent implements BinaryOperation {
             int iIntValue = ((Number) next).intValue();
             ComposableLambdaImpl composableLambdaImpl = new ComposableLambdaImpl((byte) 11);
             Object obj8 = composer.rememberedValue();
-            if (obj8 == EmptyMarker.EMPTY) {
+            if (obj8 == Composer.EMPTY) {
                 obj8 = new StateLambda(fyVar2, (byte) 11);
                 composer.updateRememberedValue(obj8);
             }
-            AppUtils.valuePicker(stepLabel, arrayList, Integer.valueOf(iIntValue), composableLambdaImpl, (ComposableLambda0) obj8, composer, 24576);
+            AppUtils.valuePicker(stepLabel, arrayList, Integer.valueOf(iIntValue), composableLambdaImpl, (Command) obj8, composer, 24576);
             String str5 = ComposeUiUtils.stringResource((ResourceEntry) Presets.saveLabel.getValue(), composer);
             // The non-short-circuit OR runs every changed check, so each one records its slot. The
             // save action is rebuilt only when the callback, index, navState or viewModel changes.
-            boolean zChanged = composer.changedInstance(this.callback) | composer.changedInt(this.index) | composer.changed(this.navState) | composer.changedInstance(this.viewModel);
+            boolean zChanged = composer.changedInstance(this.callback) | composer.changed(this.index) | composer.changed(this.navState) | composer.changedInstance(this.viewModel);
             Object obj9 = composer.rememberedValue();
-            if (zChanged || obj9 == EmptyMarker.EMPTY) {
+            if (zChanged || obj9 == Composer.EMPTY) {
                 obj9 = new ScenarioWindowSetAction(this.callback, this.index, this.navState, this.viewModel, this.titleState, this.subtitleState, this.notesState, this.footerState, this.optionState, this.stepState, (byte) 1);
                 composer.updateRememberedValue(obj9);
             }
-            AppUtils.actionButton(str5, true, false, ToolIcon.Tick, null, (ValueProvider) ((FunctionReference) obj9), composer, 3120, 20);
+            AppUtils.actionButton(str5, true, false, ToolIcon.Tick, null, (ContentSlot3) ((FunctionRef) obj9), composer, 3120, 20);
         } else {
             composer.skipToGroupEnd();
         }

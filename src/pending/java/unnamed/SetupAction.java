@@ -7,13 +7,13 @@ public final class SetupAction implements ComposeFunction {
     public final String title;
     public final List items;
     public final Integer count;
-    public final ContentFn3 selector;
+    public final ThreeArgFunction selector;
     public final Modifier scope;
     public final Command context;
     public final int mode;
     public final byte flag;
 
-    public SetupAction(Series source, String title, List items, Integer count, ContentFn3 selector, Modifier scope, Command context, int mode, int flag) {
+    public SetupAction(Series source, String title, List items, Integer count, ThreeArgFunction selector, Modifier scope, Command context, int mode, int flag) {
         this.source = source;
         this.title = title;
         this.items = items;
@@ -33,6 +33,6 @@ public final class SetupAction implements ComposeFunction {
         // The lowest bit is always set before conversion, so a mode of 6 becomes 7.
         int flags = ComposerUtil.updateChangedFlags(this.mode | 1);
         UiComponents.renderCategoryRow(this.source, this.title, this.items, this.count, this.selector, this.scope, this.context, composer, flags, this.flag);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,33 +1,34 @@
 package unnamed
 
+import kotlin.Unit
 import android.graphics.Bitmap
 
 class ShadowBitmapLoader(
     val size: Int,
     val flags: BooleanArray,
-    completion: wz?
-) : ta2(2, completion), gh0 {
+    completion: Continuation?
+) : SuspendLambda(2, completion), ComposeFunction {
     var pixels: ByteArray? = null
     var width = 0
     var state: Byte = 0
     var scope: Any? = null
 
-    override fun f(value: Any?, completion: Any?): Any? {
-        val scope = value as i10
-        val coroutine = o(completion as wz, scope) as ShadowBitmapLoader
-        return coroutine.r(xk2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as CoroutineScope
+        val coroutine = create(completion as Continuation, scope) as ShadowBitmapLoader
+        return coroutine.invokeSuspend(Unit)
     }
 
-    override fun o(completion: wz?, value: Any?): wz {
+    override fun create(completion: Continuation?, value: Any?): Continuation {
         val coroutine = ShadowBitmapLoader(size, flags, completion)
         coroutine.scope = value
         return coroutine
     }
 
-    override fun r(result: Any?): Any? {
-        val scope = this.scope as i10?
+    override fun invokeSuspend(result: Any?): Any? {
+        val scope = this.scope as CoroutineScope?
         val state = this.state
-        val suspended = j10.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var current = result
         val width: Int
         val pixels: ByteArray?
@@ -35,12 +36,12 @@ class ShadowBitmapLoader(
         if (state.toInt() == 2) {
             width = this.width
             pixels = this.pixels
-            yv0.U(current)
+            ResultUtils.throwIfFailed(current)
         } else {
             if (state.toInt() == 1) {
-                yv0.U(current)
+                ResultUtils.throwIfFailed(current)
             } else if (state.toInt() == 0) {
-                yv0.U(current)
+                ResultUtils.throwIfFailed(current)
                 val s = HashUtils.h(size, "shadows_", ".webp")
                 this.scope = scope
                 // State moves to 1 before the load, so a resume goes straight to decoding the

@@ -12,7 +12,7 @@ public final class SharedFlowHolder {
     public final Object emit(Event update, Continuation continuation) {
         Object result = this.flow.emit(update, continuation);
 
-        Object retval = UnitValue.INSTANCE;
+        Object retval = Unit.INSTANCE;
 
         // The suspension marker is passed back unchanged so the caller suspends; otherwise Unit is
         // returned.

@@ -5,6 +5,6 @@ package unnamed;
  * StateSeed(0L).
  */
 public final class SharedState {
-   public final ListState stateFlow = AppHelpers.createState(new StateSeed(0L));
+   public final ParcelableMutableState stateFlow = AppHelpers.createState(new StateSeed(0L));
    public final Guard guard = new Guard();
 }

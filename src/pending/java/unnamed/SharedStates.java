@@ -1,15 +1,15 @@
 package unnamed;
 
 public abstract class SharedStates {
-    public static final Snapshot primaryPool = new Snapshot((byte) 16);
-    public static final Snapshot secondaryPool = new Snapshot((byte) 16);
+    public static final ThreadLocal primaryPool = new ThreadLocal();
+    public static final ThreadLocal secondaryPool = new ThreadLocal();
 
     /**
      * Creates the shared vector on the first call and stores it in secondaryPool, so later calls
      * return that same instance.
      */
     public static final MutableVector getSharedContext() {
-        Snapshot pool = SharedStates.secondaryPool;
+        ThreadLocal pool = SharedStates.secondaryPool;
         MutableVector vector = (MutableVector) pool.get();
         if (vector == null) {
             vector = new MutableVector(new CounterRef[0]);
@@ -19,9 +19,10 @@ public abstract class SharedStates {
     }
 
     /**
-     * Wraps the provider in a ValueHolder whose second argument is always null.
+     * Wraps the provider in a DerivedState whose policy is always null, so every new result
+     * counts as a change.
      */
-    public static final ValueHolder createHolder(ValueProvider provider) {
-        return new ValueHolder(provider, null);
+    public static final DerivedState createHolder(ContentSlot3 provider) {
+        return new DerivedState(provider, null);
     }
 }

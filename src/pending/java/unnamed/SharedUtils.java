@@ -96,7 +96,7 @@ public abstract class SharedUtils {
         Object action = holder.values.getOrNull(key);
         AccessibilityAction act = (AccessibilityAction) (action == null ? null : action);
         if (act != null) {
-            ComposableLambda0 block = (ComposableLambda0) act.action;
+            Command block = (Command) act.action;
             if (block != null && (Boolean) block.invoke(newResults)) {
                 return (TextLayoutResult) newResults.get(0);
             }
@@ -174,7 +174,7 @@ public abstract class SharedUtils {
      * Total units aboard for one cargo slot.
      */
     public static final int sumSlotCount(NodeInfo node, int slot) {
-        ArrayList links = node.getSlots()[slot];
+        ArrayList links = node.getBuckets()[slot];
         int size = links.size();
         int sum = 0;
         int index = 0;
@@ -190,7 +190,7 @@ public abstract class SharedUtils {
      * Loads waiting links from region onto node for every cargo, up to the node's free capacity,
      * towards the node's next stop.
      */
-    public static final void distributeItems(GameMap state, NodeInfo node, Piece region) {
+    public static final void distributeItems(GameState state, NodeInfo node, Piece region) {
         int regionId = region.id;
         int nextStop = getNextIndex(node);
         for (int cargo = 0; cargo < 20; cargo++) {
@@ -198,15 +198,15 @@ public abstract class SharedUtils {
             // ChunkState nodes load half capacity for cargos above 1 when reducedCapacity is set
             // on terrain type 0.
             if (node instanceof ChunkState && cargo > 1 && state.settings.reducedCapacity && state.getTerrainType() == 0) {
-                capacity = ((ChunkState) node).getCapacity(cargo) / 2;
+                capacity = ((ChunkState) node).countItems(cargo) / 2;
             } else {
-                capacity = node.getCapacity(cargo);
+                capacity = node.countItems(cargo);
             }
             // Any capacity marks the region as served for this cargo. scoreCandidates reads
             // lastTimes and levelValues to route anchor output and to set weights.
             if (capacity > 0) {
                 region.lastTimes[cargo] = state.tick;
-                region.levelValues[cargo] = node.getRating();
+                region.levelValues[cargo] = node.getLevel();
             }
             // Free space is capacity minus what is already aboard. When it is zero or negative,
             // the loop below is skipped.
@@ -238,7 +238,7 @@ public abstract class SharedUtils {
                         // before count is reduced. Example: cost 900 on 30 units with 10 moved
                         // gives 300 to the loaded part.
                         long movedCost = link.cost * moved / link.count;
-                        Collection slot = node.getSlots()[cargo];
+                        Collection slot = node.getBuckets()[cargo];
                         // The start time is set back by the link's recorded span, and region.id
                         // becomes the loading region used later for transfer income.
                         Link loaded = new Link(link.destinationId, link.originId, moved, state.tick - (link.endTime - link.startTime), movedCost, region.id, 64);
@@ -286,7 +286,7 @@ public abstract class SharedUtils {
      * Company value is cash minus loan plus the value of every vehicle it owns; aircraft count
      * only in state 0.
      */
-    public static final long computeTotalWeight(ActionState company, GameMap state) {
+    public static final long computeTotalWeight(ActionState company, GameState state) {
         int companyId = company.id;
         long total = company.cash - company.loan;
         Iterator iterator = state.roadVehicles.iterator();
@@ -325,7 +325,7 @@ public abstract class SharedUtils {
      * unreachable, equals from, or from has no outgoing stops. The tables are rebuilt first if
      * they are marked dirty.
      */
-    public static final int getNextHop(int from, int to, GameMap state) {
+    public static final int getNextHop(int from, int to, GameState state) {
         if (state.lookupTablesDirty) {
             buildLookupTables(state);
         }
@@ -347,10 +347,10 @@ public abstract class SharedUtils {
      * fewer than two stops. Example: 3 stops with order 2 gives stop 0.
      */
     public static final int getNextIndex(NodeInfo node) {
-        if (node.getStopIds().size() < 2) {
+        if (node.getHistory().size() < 2) {
             return -1;
         }
-        Object next = node.getStopIds().get((node.getOrder() + 1) % node.getStopIds().size());
+        Object next = node.getHistory().get((node.getOrder() + 1) % node.getHistory().size());
         return ((Number) next).intValue() & 0xffff;
     }
 
@@ -410,19 +410,19 @@ public abstract class SharedUtils {
         }
     }
 
-    public static Object withSnapshot(ReadObserver readObserver, ValueProvider block) {
+    public static Object withSnapshot(ReadObserver readObserver, ContentSlot3 block) {
         Transaction threadSnapshot = (Transaction) SnapshotKt.threadSnapshot.get();
         if (threadSnapshot instanceof TransparentObserverMutableSnapshot) {
             TransparentObserverMutableSnapshot snapshot = (TransparentObserverMutableSnapshot) threadSnapshot;
             // On the owning thread the transparent snapshot is reused. The read observer is merged
             // in for the call, and both observers are restored in finally even if block throws.
             if (snapshot.threadId == MapCapacity.currentThreadId()) {
-                ComposableLambda0 previousObserver = snapshot.readObserver;
-                ComposableLambda0 previousWriter = snapshot.writeObserver;
+                Command previousObserver = snapshot.readObserver;
+                Command previousWriter = snapshot.writeObserver;
                 try {
                     ((TransparentObserverMutableSnapshot) threadSnapshot).readObserver = SnapshotKt.mergedReadObserver(readObserver, previousObserver, true);
                     ((TransparentObserverMutableSnapshot) threadSnapshot).writeObserver = previousWriter;
-                    return block.provide();
+                    return block.invoke();
                 } finally {
                     snapshot.readObserver = previousObserver;
                     snapshot.writeObserver = previousWriter;
@@ -441,7 +441,7 @@ public abstract class SharedUtils {
         try {
             Transaction previous = nestedSnapshot.makeCurrent();
             try {
-                result = block.provide();
+                result = block.invoke();
             } finally {
                 Transaction.restoreCurrent(previous);
             }
@@ -455,7 +455,7 @@ public abstract class SharedUtils {
      * True if an active, unawarded contract for this cargo and direction flag links firstId to
      * secondId, or, when bidirectional, the reverse pair.
      */
-    public static final boolean hasActiveContract(GameMap state, int cargo, int firstId, int secondId, boolean bidirectional) {
+    public static final boolean hasActiveContract(GameState state, int cargo, int firstId, int secondId, boolean bidirectional) {
         ArrayList contracts = state.contracts;
         if (contracts == null || !contracts.isEmpty()) {
             int size = contracts.size();
@@ -483,7 +483,7 @@ public abstract class SharedUtils {
      * and then every region's per-cargo weights step towards a new target. The random source is
      * drawn in a fixed order, so reordering the steps changes what later draws produce.
      */
-    public static final void scoreCandidates(GameMap state) {
+    public static final void scoreCandidates(GameState state) {
         CellGrid grid = state.grid;
         ArrayList anchors = state.anchors;
         ArrayList towns = state.towns;
@@ -615,7 +615,7 @@ public abstract class SharedUtils {
                 // Example: efficiency 80 and a seasonal factor of 125 give scale 100.
                 int scale = efficiency * seasonal / 100;
                 for (int cargo = 0; cargo < 20; cargo++) {
-                    int amount = info.productionRates[cargo] * anchor.productionLevel / 16 * scale / 100;
+                    int amount = info.requirements[cargo] * anchor.productionLevel / 16 * scale / 100;
                     if (amount > 0) {
                         int previous = produced[cargo];
                         // Randomised rounding of amount * 8 / 240, which is amount / 30 on
@@ -634,7 +634,7 @@ public abstract class SharedUtils {
                         }
                         ArrayList nearby = new ArrayList<>();
                         for (Number id : (Iterable<Number>) regionIds) {
-                            Piece region = (Piece) Lists.getOrNull(id.intValue(), regions);
+                            Piece region = (Piece) CollectionUtils.getOrNull(id.intValue(), regions);
                             if (region != null) {
                                 nearby.add(region);
                             }
@@ -655,7 +655,7 @@ public abstract class SharedUtils {
                         WeightSelector selector = new WeightSelector(cargo, (byte) 0);
                         // At most two regions receive output, taken in the order the comparator
                         // sorts them.
-                        List top = Lists.take(2, Lists.sortedWith(served, new SortComparator(selector, (byte) 1)));
+                        List top = CollectionUtils.take(CollectionUtils.sortedWith(served, new SortComparator(selector, (byte) 1)), 2);
                         if (!top.isEmpty()) {
                             Iterator topIterator = top.iterator();
                             int totalWeight = 0;
@@ -707,7 +707,7 @@ public abstract class SharedUtils {
             pairIndex += 2;
             if (!excluded.contains(owner)) {
                 ArrayList cellInfos = world.cellInfos;
-                CellInfo info = (CellInfo) Lists.getOrNull(Collections2.typeIndexOf(state.cellTypes[cell]), cellInfos);
+                CellInfo info = (CellInfo) CollectionUtils.getOrNull(Collections2.typeIndexOf(state.cellTypes[cell]), cellInfos);
                 if (info != null) {
                     int value = info.primaryValue + info.secondaryValue;
                     // Randomised rounding again: passengers average value * 8 / 256 per cell and
@@ -762,9 +762,9 @@ public abstract class SharedUtils {
         Set supplyKeys = supply.keySet();
         // Only regions with cell supply are seen here, because anchor output is merged in
         // afterwards. Anchor output is therefore not scaled by these factors or by the weights.
-        for (Object key : Lists.toList((Iterable) supplyKeys)) {
+        for (Object key : CollectionUtils.toList((Iterable) supplyKeys)) {
             int regionId = ((Number) key).intValue();
-            Piece region = (Piece) Lists.getOrNull(regionId, regions);
+            Piece region = (Piece) CollectionUtils.getOrNull(regionId, regions);
             if (region == null) {
                 continue;
             }
@@ -846,9 +846,9 @@ public abstract class SharedUtils {
             }
         }
         Set supplyKeys2 = supply.keySet();
-        for (Object key : Lists.toList((Iterable) supplyKeys2)) {
+        for (Object key : CollectionUtils.toList((Iterable) supplyKeys2)) {
             int regionId = ((Number) key).intValue();
-            Piece region = (Piece) Lists.getOrNull(regionId, regions);
+            Piece region = (Piece) CollectionUtils.getOrNull(regionId, regions);
             if (region == null) {
                 continue;
             }
@@ -858,7 +858,7 @@ public abstract class SharedUtils {
             // Destinations are the regions this region has a first hop to. With no entry in
             // neighborMap the list is empty.
             if (hops != null && (hopKeys = hops.keySet()) != null) {
-                reachable = Lists.toList((Iterable) hopKeys);
+                reachable = CollectionUtils.toList((Iterable) hopKeys);
             } else {
                 reachable = null;
             }
@@ -872,7 +872,7 @@ public abstract class SharedUtils {
                     if (anchorIds == null) {
                         anchorIds = emptyList;
                     }
-                    ArrayList nearbyAnchors = new ArrayList<>(Iterables.collectionSizeOrDefault(anchorIds, 10));
+                    ArrayList nearbyAnchors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(anchorIds, 10));
                     for (Number id : (Iterable<Number>) anchorIds) {
                         nearbyAnchors.add((Anchor) anchors.get(id.intValue()));
                     }
@@ -883,11 +883,11 @@ public abstract class SharedUtils {
                         Object item = nearbyAnchors.get(index);
                         index++;
                         Anchor nearbyAnchor = (Anchor) item;
-                        if ((((SeasonInfo) world.anchorTypes.get(nearbyAnchor.type)).acceptedCargoMask & 1 << cargo) != 0) {
+                        if ((((SeasonInfo) world.anchorTypes.get(nearbyAnchor.type)).availableMask & 1 << cargo) != 0) {
                             accepting.add(item);
                         }
                     }
-                    ArrayList acceptingTypes = new ArrayList<>(Iterables.collectionSizeOrDefault(accepting, 10));
+                    ArrayList acceptingTypes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(accepting, 10));
                     int acceptingCount = accepting.size();
                     int typeIndex = 0;
                     while (typeIndex < acceptingCount) {
@@ -897,7 +897,7 @@ public abstract class SharedUtils {
                     }
                     // Cargo types accepted by anchors near the origin. A destination whose
                     // accepting anchor has one of these types is skipped below.
-                    Set localTypes = Lists.toSet(acceptingTypes);
+                    Set localTypes = CollectionUtils.toSet(acceptingTypes);
                     ArrayList targets = new ArrayList<>();
                     for (Object candidate : destinations) {
                         Integer target = (Integer) candidate;
@@ -1051,7 +1051,7 @@ public abstract class SharedUtils {
     /**
      * Starts a new counting period for every town and moves each company's rating at that town.
      */
-    public static final void updateScores(GameMap state) {
+    public static final void updateScores(GameState state) {
         Iterator iterator = state.towns.iterator();
         while (iterator.hasNext()) {
             NameEntry nameEntry = (NameEntry) iterator.next();
@@ -1125,7 +1125,7 @@ public abstract class SharedUtils {
     /**
      * Moves income to lastIncome and clears it for every vehicle list; null slots are skipped.
      */
-    public static final void rotateCounters(GameMap state) {
+    public static final void rotateCounters(GameState state) {
         for (Object item : state.roadVehicles) {
             LayoutNodeInfo node = (LayoutNodeInfo) item;
             if (node != null) {
@@ -1267,7 +1267,7 @@ public abstract class SharedUtils {
      * A reused snapshot gets matcher back as its read observer. Otherwise the previous current
      * snapshot is restored and the created one disposed, in that order.
      */
-    public static void updateSnapshot(Transaction local, Transaction filtered, ComposableLambda0 matcher) {
+    public static void updateSnapshot(Transaction local, Transaction filtered, Command matcher) {
         if (local == filtered) {
             if (local instanceof TransparentObserverMutableSnapshot) {
                 ((TransparentObserverMutableSnapshot) local).readObserver = matcher;
@@ -1295,11 +1295,11 @@ public abstract class SharedUtils {
         if (str == null) {
             composer.startReplaceableGroup(-2091764899);
             String formatString = GameUi.stringResource((ResourceEntry) StringResources.labelFormat.getValue(), new Object[]{labelData.index + 1}, composer);
-            composer.endGroup(false);
+            composer.end(false);
             return formatString;
         }
         composer.startReplaceableGroup(-2091766046);
-        composer.endGroup(false);
+        composer.end(false);
         return str;
     }
 
@@ -1347,7 +1347,7 @@ public abstract class SharedUtils {
      * comparing the argument in the composer. shouldExecute then decides from the mask whether the
      * body runs.
      */
-    public static final void renderItem(Modifier modifier, SizeSpec horizontalArrangement, Arrangement verticalArrangement, int maxItemsInMainAxis, LocalKeys overflow, Effect content, Composer composer, int changed) {
+    public static final void renderItem(Modifier modifier, SizeSpec horizontalArrangement, Arrangement verticalArrangement, int maxItemsInMainAxis, LocalKeys overflow, RestartableLambda content, Composer composer, int changed) {
         TextStyleSpec crossAxisAlignment = LocalKeys.defaultCrossAxis;
         composer.startRestartGroup(-1956591841);
         int dirty;
@@ -1379,7 +1379,7 @@ public abstract class SharedUtils {
             int overflowBits = dirtyAll & 0x380000;
             int overflowChanged = overflowBits == 1048576 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            Marker empty = RememberMarker.empty;
+            Object empty = Composer.EMPTY;
             // Remembered values are read in slot order, so the three rememberedValue calls must
             // stay in this sequence. The LayoutState is replaced when overflow changed or nothing
             // is remembered yet.
@@ -1413,12 +1413,12 @@ public abstract class SharedUtils {
                 ArrayList contents = new ArrayList<>();
                 rememberedContents = contents;
                 EffectWrapper wrapper = new EffectWrapper(content, (byte) 1);
-                contents.add(new Effect(-1192950673, true, wrapper));
+                contents.add(new RestartableLambda(-1192950673, true, wrapper));
                 composer.updateRememberedValue(rememberedContents);
             }
             List contentList = (List) rememberedContents;
             ItemListContent listContent = new ItemListContent(contentList, (byte) 1);
-            Effect displayContent = new Effect(1271844412, true, listContent);
+            RestartableLambda displayContent = new RestartableLambda(1271844412, true, listContent);
             boolean stateChanged = composer.changed(renderState);
             Object rememberedPolicy = composer.rememberedValue();
             if (stateChanged || rememberedPolicy == empty) {
@@ -1427,7 +1427,7 @@ public abstract class SharedUtils {
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) rememberedPolicy;
             int hashCodeArg = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = Geometry.applyCompositionScope(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1442,7 +1442,7 @@ public abstract class SharedUtils {
             Require.setDerived(composer, LocalKeys.applyOnInsert);
             Require.set(LocalKeys.setModifier, composer, materialized);
             displayContent.invoke(composer, 0);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1450,7 +1450,7 @@ public abstract class SharedUtils {
         if (scope != null) {
             // The restart lambda keeps the original changed mask, so recomposition repeats this
             // exact call.
-            scope.updater = new ComposeContent(modifier, horizontalArrangement, verticalArrangement, maxItemsInMainAxis, overflow, content, changed);
+            scope.block = new ComposeContent(modifier, horizontalArrangement, verticalArrangement, maxItemsInMainAxis, overflow, content, changed);
         }
     }
 
@@ -1458,9 +1458,9 @@ public abstract class SharedUtils {
      * With byTown, targetId must be a town within Chebyshev distance 10. Otherwise it must be an
      * anchor listed near the region.
      */
-    public static final boolean isAdjacentMatch(GameMap state, Piece region, int targetId, boolean byTown) {
+    public static final boolean isAdjacentMatch(GameState state, Piece region, int targetId, boolean byTown) {
         if (byTown) {
-            NameEntry town = (NameEntry) Lists.getOrNull(targetId, state.towns);
+            NameEntry town = (NameEntry) CollectionUtils.getOrNull(targetId, state.towns);
             if (town == null || BoardSearch.chebyshevDistance(region.x, region.y, town.x, town.y) > 10) {
                 return false;
             }
@@ -1481,7 +1481,7 @@ public abstract class SharedUtils {
      * Integer.MAX_VALUE. Once the body runs, the cross-axis alignment is always the default and
      * maxLines is always Integer.MAX_VALUE.
      */
-    public static final void renderTrigger(Modifier modifier, SizeSpec horizontalArrangement, Arrangement verticalArrangement, TextStyleSpec crossAxisAlignment, int maxItemsInMainAxis, int maxLines, Effect content, Composer composer, int changed, int defaults) {
+    public static final void renderTrigger(Modifier modifier, SizeSpec horizontalArrangement, Arrangement verticalArrangement, TextStyleSpec crossAxisAlignment, int maxItemsInMainAxis, int maxLines, RestartableLambda content, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1303174015);
         int defaultModifier = defaults & 1;
         int dirty;
@@ -1526,7 +1526,7 @@ public abstract class SharedUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updater = new TriggerLambda(resolvedModifier, horizontalArrangement, verticalArrangement, resolvedCrossAxis, maxItemsInMainAxis, maxLines, content, changed, defaults);
+            scope.block = new TriggerLambda(resolvedModifier, horizontalArrangement, verticalArrangement, resolvedCrossAxis, maxItemsInMainAxis, maxLines, content, changed, defaults);
         }
     }
 
@@ -1537,7 +1537,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void renderActionButtons(RegionData region, ModifierNode2 world, int selectedIndex, int stopIndex, long labelColor, ComposableLambda0 onInsert, ComposableLambda0 onDelete, ComposableLambda0 onHighlight, ValueProvider onBack, Modifier modifier, Composer composer, int changed) {
+    public static final void renderActionButtons(RegionData region, ModifierNode2 world, int selectedIndex, int stopIndex, long labelColor, Command onInsert, Command onDelete, Command onHighlight, ContentSlot3 onBack, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(2093551230);
         int dirty = changed | (composer.changedInstance(region) ? 4 : 2) | (composer.changedInstance(world) ? 32 : 16) | (composer.changed(selectedIndex) ? 256 : 128) | (composer.changed(stopIndex) ? 2048 : 1024)
                 | (composer.changed(labelColor) ? 16384 : 8192) | (composer.changedInstance(onInsert) ? 131072 : 65536) | (composer.changedInstance(onDelete) ? 1048576 : 524288)
@@ -1547,26 +1547,26 @@ public abstract class SharedUtils {
             ToolTheme theme = (ToolTheme) composer.consume(ViewModelLocals.localToolTheme);
             ArrayList stops = world.getStops(TransportMode.ROAD, stopIndex);
             Object remembered = composer.rememberedValue();
-            Marker empty = RememberMarker.empty;
+            Object empty = Composer.EMPTY;
             // The selection starts at the first road stop's id, or -1 when there are no stops.
             // Later changes to the stop list do not reset it.
             if (remembered == empty) {
-                StopEntry first = (StopEntry) Lists.firstOrNull(stops);
-                remembered = Common.rememberIntState(first != null ? first.id : -1, composer);
+                StopEntry first = (StopEntry) CollectionUtils.firstOrNull(stops);
+                remembered = StateFactory.rememberIntState(first != null ? first.id : -1, composer);
             }
-            MutableIntHolder selected = (MutableIntHolder) remembered;
+            IntState selected = (IntState) remembered;
             Object rememberedHighlight = composer.rememberedValue();
             // The next remembered slot holds the highlighted stop, starting at -1.
-            MutableIntHolder highlighted = (MutableIntHolder) (rememberedHighlight == empty ? Common.rememberIntState(-1, composer) : rememberedHighlight);
+            IntState highlighted = (IntState) (rememberedHighlight == empty ? StateFactory.rememberIntState(-1, composer) : rememberedHighlight);
             SettingsComponentsKt.SettingsSection(GameUi.stringResource((ResourceEntry) Presets.labelResource.getValue(), composer), onBack, modifier, false,
-                    ListUtils.composableLambda(1908168893, new LambdaBlock(stops, selected, world, stopIndex, onInsert, highlighted, theme, labelColor, onDelete, playerIndex, selectedIndex, region, onHighlight), composer), composer,
+                    ComposableLambdas.composableLambda(1908168893, new LambdaBlock(stops, selected, world, stopIndex, onInsert, highlighted, theme, labelColor, onDelete, playerIndex, selectedIndex, region, onHighlight), composer), composer,
                     0x6c30 | dirty >> 21 & 0x380, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScope localProvider = composer.endRestartGroup();
         if (localProvider != null) {
-            localProvider.updater = new ActionButtonsLambda(region, world, selectedIndex, stopIndex, labelColor, onInsert, onDelete, onHighlight, onBack, modifier, changed, (byte) 2);
+            localProvider.block = new ActionButtonsLambda(region, world, selectedIndex, stopIndex, labelColor, onInsert, onDelete, onHighlight, onBack, modifier, changed, (byte) 2);
         }
     }
 
@@ -1586,7 +1586,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final void provideTextStyle(long color, TextStyle textStyle, Effect content, Composer composer, int changed) {
+    public static final void provideTextStyle(long color, TextStyle textStyle, RestartableLambda content, Composer composer, int changed) {
         composer.startRestartGroup(-684938728);
         int dirty = (composer.changed(color) ? 4 : 2) | changed | (composer.changed(textStyle) ? 32 : 16);
         if ((changed & 0x180) == 0) {
@@ -1606,14 +1606,14 @@ public abstract class SharedUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updater = new CaptionLambda(color, textStyle, content, changed, (byte) 0);
+            scope.block = new CaptionLambda(color, textStyle, content, changed, (byte) 0);
         }
     }
 
     public static final void applyLocales(Spannable spannable, LocaleSet locales, int start, int end) {
         // A null set adds no span. The locales keep their order in the LocaleList.
         if (locales != null) {
-            ArrayList libraries = new ArrayList<>(Iterables.collectionSizeOrDefault(locales, 10));
+            ArrayList libraries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(locales, 10));
             for (LocaleItem item : (List<LocaleItem>) locales.items) {
                 libraries.add(item.locale);
             }
@@ -1647,7 +1647,7 @@ public abstract class SharedUtils {
                 String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(value))}, 1)));
     }
 
-    public static final void renderRoadStop(RegionData region, ModifierNode2 world, LabelData label, boolean editable, ValueProvider onClick, ComposableLambda0 onLabelChange, ValueProvider onBack, Modifier modifier, Composer composer, int changed) {
+    public static final void renderRoadStop(RegionData region, ModifierNode2 world, LabelData label, boolean editable, ContentSlot3 onClick, Command onLabelChange, ContentSlot3 onBack, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1996280180);
         int dirty = changed | (composer.changedInstance(region) ? 4 : 2) | (composer.changedInstance(world) ? 32 : 16) | (composer.changedInstance(label) ? 256 : 128) | (composer.changed(editable) ? 2048 : 1024)
                 | (composer.changedInstance(onClick) ? 16384 : 8192) | (composer.changedInstance(onLabelChange) ? 131072 : 65536);
@@ -1668,28 +1668,28 @@ public abstract class SharedUtils {
                 boolean callbackChanged = (dirtyAll & 0x70000) == 131072;
                 boolean invalid = composer.changed(playerIndex) | callbackChanged | composer.changedInstance(label);
                 Object remembered = composer.rememberedValue();
-                if (invalid || remembered == RememberMarker.empty) {
+                if (invalid || remembered == Composer.EMPTY) {
                     remembered = new ItemCallback(onLabelChange, playerIndex, label, (byte) 0);
                     composer.updateRememberedValue(remembered);
                 }
-                ComposableLambda0 callback = (ComposableLambda0) remembered;
+                Command callback = (Command) remembered;
                 TrainRouteViewKt.RouteSection(title, region, index, stopIds, color, SeasonKind.ROAD, ToolIcon.RoadStop, callback, onClick, onBack, modifier, composer,
                         dirtyAll << 3 & 0x70 | 0x1b0000 | dirtyAll << 12 & 0xe000000 | 0x30000000, dirtyAll >> 21 & 0xe);
-                composer.endGroup(false);
+                composer.end(false);
                 // The editable branch ends the restart group itself and returns early, giving the
                 // restart lambda variant 0; the other path gives variant 1.
                 localProvider = composer.endRestartGroup();
                 if (localProvider != null) {
                     updater = new ContentLambda(region, world, label, editable, onClick, onLabelChange, onBack, modifier, changed, (byte) 0);
-                    localProvider.updater = updater;
+                    localProvider.block = updater;
                     return;
                 }
                 return;
             }
             composer.startReplaceableGroup(1230015606);
-            composer.endGroup(false);
+            composer.end(false);
             SettingsComponentsKt.SettingsSection(getDisplayText(label, composer), onBack, modifier, false,
-                    ListUtils.composableLambda(1300204939, new ItemRow(label, region, world, playerIndex, labelFormat, onLabelChange, editable, onClick), composer), composer,
+                    ComposableLambdas.composableLambda(1300204939, new ItemRow(label, region, world, playerIndex, labelFormat, onLabelChange, editable, onClick), composer), composer,
                     0x6030 | dirtyAll >> 15 & 0x380, 8);
         } else {
             composer.skipToGroupEnd();
@@ -1699,19 +1699,19 @@ public abstract class SharedUtils {
             return;
         }
         updater = new ContentLambda(region, world, label, editable, onClick, onLabelChange, onBack, modifier, changed, (byte) 1);
-        localProvider.updater = updater;
+        localProvider.block = updater;
     }
 
     /**
      * Manhattan distance between two regions, or 0 if either id has no region.
      */
-    public static final int getDistanceBetween(int i, int i2, GameMap state) {
+    public static final int getDistanceBetween(int i, int i2, GameState state) {
         ArrayList localArrayList = state.regions;
-        Piece localHs = (Piece) Lists.getOrNull(i, (List) localArrayList);
+        Piece localHs = (Piece) CollectionUtils.getOrNull(i, (List) localArrayList);
         if (localHs == null) {
             return 0;
         } else {
-            Piece localHs2 = (Piece) Lists.getOrNull(i2, (List) localArrayList);
+            Piece localHs2 = (Piece) CollectionUtils.getOrNull(i2, (List) localArrayList);
             if (localHs2 == null) {
                 return 0;
             } else {
@@ -1722,7 +1722,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static void emitRowEvent(ComposableLambda0 callback, int action, LabelData rowData, int currentColumn) {
+    public static void emitRowEvent(Command callback, int action, LabelData rowData, int currentColumn) {
         int[] array = new int[0];
         callback.invoke(new Expedition(action, rowData.index, currentColumn, array));
     }
@@ -1731,7 +1731,7 @@ public abstract class SharedUtils {
      * Counts down every active contract. While fewer than 4 are open, it offers at most one new
      * contract, with chance 1 in 3.
      */
-    public static final void generateCandidates(GameMap state) {
+    public static final void generateCandidates(GameState state) {
         ArrayList anchors = state.anchors;
         Random random = state.random;
         ArrayList contracts = state.contracts;
@@ -1759,7 +1759,7 @@ public abstract class SharedUtils {
                 // Counts active contracts not yet awarded. The overflow check fires only if the
                 // count wraps past Integer.MAX_VALUE.
                 if (contract.isActive() && contract.awardedTo < 0 && ++openCount < 0) {
-                    Collections2.throwCountOverflow();
+                    CollectionUtils.throwCountOverflow();
                     throw null;
                 }
             }
@@ -1831,7 +1831,7 @@ public abstract class SharedUtils {
                         Anchor anchor = (Anchor) item;
                         if (!anchor.closed) {
                             // Source anchors must be open and produce at least one cargo.
-                            int[] demandTable = ((SeasonInfo) world.anchorTypes.get(anchor.type)).productionRates;
+                            int[] demandTable = ((SeasonInfo) world.anchorTypes.get(anchor.type)).requirements;
                             for (int cargo = 0; cargo < 20; cargo++) {
                                 if (demandTable[cargo] > 0) {
                                     filteredAnchors.add(item);
@@ -1857,7 +1857,7 @@ public abstract class SharedUtils {
                                 }
                                 Object value = progression.next();
                                 int cargo = ((Number) value).intValue();
-                                if (seasonInfo.productionRates[cargo] > 0) {
+                                if (seasonInfo.requirements[cargo] > 0) {
                                     demandTypes.add(value);
                                 }
                             }
@@ -1876,14 +1876,14 @@ public abstract class SharedUtils {
                                         if (!regionIterator.hasNext()) {
                                             break servedCheck;
                                         }
-                                        region = (Piece) Lists.getOrNull(((Number) regionIterator.next()).intValue(), state.regions);
+                                        region = (Piece) CollectionUtils.getOrNull(((Number) regionIterator.next()).intValue(), state.regions);
                                     } while (region == null || region.lastTimes[preferredDemand] < 0L);
                                     // Skipped when any region near the source already loads this
                                     // cargo, so offers go only to unserved production.
                                     continue;
                                 }
                             }
-                            Pair center = BoardSearch.getCenter(state, src);
+                            Pair2 center = BoardSearch.getCenter(state, src);
                             int centerX = ((Number) center.first).intValue();
                             int centerY = ((Number) center.second).intValue();
                             ArrayList sinkCandidates = new ArrayList<>();
@@ -1894,7 +1894,7 @@ public abstract class SharedUtils {
                                 anchorIndex++;
                                 Anchor tgt = (Anchor) item;
                                 if (!tgt.closed && tgt.id != sourceId && ((SeasonInfo) world.anchorTypes.get(tgt.type)).accepts(preferredDemand)) {
-                                    Pair targetCenter = BoardSearch.getCenter(state, tgt);
+                                    Pair2 targetCenter = BoardSearch.getCenter(state, tgt);
                                     int dist = BoardSearch.chebyshevDistance(centerX, centerY, ((Number) targetCenter.first).intValue(),
                                             ((Number) targetCenter.second).intValue());
                                     // Targets must lie within Chebyshev distance 10 to 60 of the
@@ -1941,7 +1941,7 @@ public abstract class SharedUtils {
         }
     }
 
-    public static final boolean isSelectable(GameMap state, Piece region, int demandIdx) {
+    public static final boolean isSelectable(GameState state, Piece region, int demandIdx) {
         if (state.lookupTablesDirty) {
             buildLookupTables(state);
         }
@@ -1985,7 +1985,7 @@ public abstract class SharedUtils {
      * Adds amount waiting units to targetRegion's links for the cargo. It merges them into a link
      * with the same destination, origin and age; zero or negative amounts are ignored.
      */
-    public static final void addCount(GameMap state, Piece targetRegion, int demandIndex, int destinationId, int originId, int amount, long startTime, long cost) {
+    public static final void addCount(GameState state, Piece targetRegion, int demandIndex, int destinationId, int originId, int amount, long startTime, long cost) {
         ArrayList[] links = targetRegion.links;
         if (amount <= 0) {
             return;
@@ -2086,7 +2086,7 @@ public abstract class SharedUtils {
 
         broadcastList.add(InetAddress.getByName("255.255.255.255"));
         broadcastList.add(InetAddress.getLoopbackAddress());
-        return Lists.toUnmodifiable((List) broadcastList);
+        return CollectionUtils.unmodifiableList((List) broadcastList);
     }
 
     /**
@@ -2114,11 +2114,11 @@ public abstract class SharedUtils {
      * dropped here as transfer cargo. The vehicle then loads through distributeItems unless flag
      * 0x80000 is set. Nothing happens when the node's owner id has no company.
      */
-    public static final void processItems(GameMap state, NodeInfo node, Piece region, int flagMask) {
+    public static final void processItems(GameState state, NodeInfo node, Piece region, int flagMask) {
         ArrayList pieces = state.regions;
         int regionId = region.id;
         ArrayList states = state.companies;
-        ActionState stateInfo = (ActionState) Lists.getOrNull(node.getOwnerId(), states);
+        ActionState stateInfo = (ActionState) CollectionUtils.getOrNull(node.getCursor(), states);
         if (stateInfo != null) {
             int stateId = stateInfo.id;
             int nextId = getNextIndex(node);
@@ -2140,13 +2140,13 @@ public abstract class SharedUtils {
             long totalCost = 0L;
             for (int slot = 0; slot < 20; slot++) {
                 ArrayList keep = new ArrayList<>();
-                Iterator iterator = node.getSlots()[slot].iterator();
+                Iterator iterator = node.getBuckets()[slot].iterator();
                 while (iterator.hasNext()) {
                     Link link = (Link) iterator.next();
                     int origin = link.originId;
                     int destination = link.destinationId;
                     long startTime = link.startTime;
-                    Piece sourceRegion = (Piece) Lists.getOrNull(origin, pieces);
+                    Piece sourceRegion = (Piece) CollectionUtils.getOrNull(origin, pieces);
                     int isAccepted;
                     // A link is delivered when it is addressed to this region. It is also
                     // delivered when it is addressed to any region, or fast mode is on, provided
@@ -2277,10 +2277,10 @@ public abstract class SharedUtils {
                                 }
                             }
                         }
-                        long profit = node.getProfit();
+                        long profit = node.getTimeOffset();
                         // link.cost holds the transfer credit already paid to earlier vehicles, so
                         // only the remainder is added to profit. The remainder can be negative.
-                        node.setProfit(finalCost - link.cost + profit);
+                        node.setTimeOffset(finalCost - link.cost + profit);
                         continue;
                     }
                     if (isAccepted == 0) {
@@ -2292,8 +2292,8 @@ public abstract class SharedUtils {
                             continue;
                         }
                         // cargo leaves the vehicle here and waits for a transfer
-                        Piece loadedAt = (Piece) Lists.getOrNull(link.loadedAtId, pieces);
-                        Piece destinationRegion = (Piece) Lists.getOrNull(destination, pieces);
+                        Piece loadedAt = (Piece) CollectionUtils.getOrNull(link.loadedAtId, pieces);
+                        Piece destinationRegion = (Piece) CollectionUtils.getOrNull(destination, pieces);
                         long earned;
                         // earned is what the leg from the loading region to here pays. It is 0
                         // when the link was loaded here or has no loading region.
@@ -2316,7 +2316,7 @@ public abstract class SharedUtils {
                         // Example: earned 300, full-route income 500 and 350 already credited give
                         // min(300, 150) = 150.
                         long transferIncome = Math.min(earned, Math.max(0L, expected - link.cost));
-                        node.setProfit(node.getProfit() + transferIncome);
+                        node.setTimeOffset(node.getTimeOffset() + transferIncome);
                         // Dropped cargo keeps its original start time and carries the accumulated
                         // credit as its cost, so the final deliverer is paid only the rest.
                         addCount(state, region, slot, link.destinationId, link.originId, link.count, link.startTime, link.cost + transferIncome);
@@ -2324,15 +2324,15 @@ public abstract class SharedUtils {
                 }
                 // The slot is rebuilt from the kept links only; delivered and dropped links leave
                 // the vehicle.
-                node.getSlots()[slot].clear();
-                node.getSlots()[slot].addAll(keep);
+                node.getBuckets()[slot].clear();
+                node.getBuckets()[slot].addAll(keep);
             }
             // Income is booked once per stop, as a type 3 transaction recorded at the region's
             // first cell.
             if (totalCost > 0L) {
                 MiscUtils.addTransaction(state, stateInfo, 3, totalCost);
                 ArrayList track = state.transactions;
-                int originId = ((Number) Lists.first(LocationKit.cellsOf(region))).intValue();
+                int originId = ((Number) CollectionUtils.first(LocationKit.cellsOf(region))).intValue();
                 long timeStamp = state.tick;
                 int ruleId = stateInfo.id;
                 track.add(new TrackChange(originId, ruleId, totalCost, timeStamp));
@@ -2384,7 +2384,7 @@ public abstract class SharedUtils {
      * Rebuilds cellOwners, regionPopulation, regionAnchors and anchorRegions from the active
      * regions. It then marks the neighbour map dirty so that map is rebuilt on its next use.
      */
-    public static final void buildLookupTables(GameMap state) {
+    public static final void buildLookupTables(GameState state) {
         HashMap regionAnchors = state.regionAnchors;
         HashMap anchorRegions = state.anchorRegions;
         short[] cellTypes = state.cellTypes;
@@ -2452,7 +2452,7 @@ public abstract class SharedUtils {
             }
         }
         Set keys = cellOwner.keySet();
-        List ownedCells = Lists.toList((Iterable) keys);
+        List ownedCells = CollectionUtils.toList((Iterable) keys);
         // Pairs of (cell, owner) in the iteration order of the map's keys.
         int[] owners = new int[ownedCells.size() * 2];
         Iterator cellIterator = ownedCells.iterator();
@@ -2469,7 +2469,7 @@ public abstract class SharedUtils {
         for (Object item : ownedCells) {
             int cell = ((Number) item).intValue();
             ArrayList cellInfos = state.world.cellInfos;
-            CellInfo info = (CellInfo) Lists.getOrNull(Collections2.typeIndexOf(cellTypes[cell]), cellInfos);
+            CellInfo info = (CellInfo) CollectionUtils.getOrNull(Collections2.typeIndexOf(cellTypes[cell]), cellInfos);
             if (info == null) {
                 continue;
             }
@@ -2564,7 +2564,7 @@ public abstract class SharedUtils {
      * Rebuilds neighborMap. For every region that some node departs from, it maps each reachable
      * region to the first region to travel to.
      */
-    public static final void buildNeighborMap(GameMap state) {
+    public static final void buildNeighborMap(GameState state) {
         HashMap neighborMap = state.neighborMap;
         ArrayList regions = state.regions;
         // The flag is cleared before building; callers check it before reading neighborMap.
@@ -2580,17 +2580,17 @@ public abstract class SharedUtils {
             // Consecutive stops of each node are joined, including the last back to the first.
             // Only the low 16 bits of a stop id give the region id. A stop that repeats its
             // neighbour or names a missing region adds no edge.
-            if (nodeR.getStopIds().size() >= 2) {
-                int stopCount = nodeR.getStopIds().size();
+            if (nodeR.getHistory().size() >= 2) {
+                int stopCount = nodeR.getHistory().size();
                 int stop = 0;
                 while (stop < stopCount) {
-                    Object fromItem = nodeR.getStopIds().get(stop);
+                    Object fromItem = nodeR.getHistory().get(stop);
                     int from = ((Number) fromItem).intValue() & 0xffff;
-                    ArrayList stopIds = nodeR.getStopIds();
+                    ArrayList stopIds = nodeR.getHistory();
                     stop++;
-                    Object toItem = stopIds.get(stop % nodeR.getStopIds().size());
+                    Object toItem = stopIds.get(stop % nodeR.getHistory().size());
                     int to = 0xffff & ((Number) toItem).intValue();
-                    if (from != to && Lists.getOrNull(from, regions) != null && Lists.getOrNull(to, regions) != null) {
+                    if (from != to && CollectionUtils.getOrNull(from, regions) != null && CollectionUtils.getOrNull(to, regions) != null) {
                         Integer key = from;
                         Object targets = adjacency.get(key);
                         if (targets == null) {
@@ -2615,7 +2615,7 @@ public abstract class SharedUtils {
         }
         neighborMap.clear();
         Set keys = adjacency.keySet();
-        for (Object key : Lists.toList((Iterable) keys)) {
+        for (Object key : CollectionUtils.toList((Iterable) keys)) {
             int start = ((Number) key).intValue();
             HashMap distances = new HashMap<>();
             HashMap firstHops = new HashMap<>();
@@ -2678,7 +2678,7 @@ public abstract class SharedUtils {
      * value seen per company. Both arrays are bounds-checked, so companies beyond their length are
      * skipped.
      */
-    public static final void recordDistances(GameMap state) {
+    public static final void recordDistances(GameState state) {
         long[] g0 = state.companyValues;
         ArrayList a0 = state.companies;
         int size = a0.size();
@@ -2756,11 +2756,11 @@ public abstract class SharedUtils {
         }
         boolean invalid = composer.changedInstance(holder) | composer.changedInstance(view);
         Object effect = composer.rememberedValue();
-        if (invalid || effect == RememberMarker.empty) {
+        if (invalid || effect == Composer.EMPTY) {
             effect = new InsetsEffect(holder, view, (byte) 21);
             composer.updateRememberedValue(effect);
         }
-        Collections2.disposableEffect(holder, (ComposableLambda0) effect, composer);
+        ComposeUtils2.disposableEffect(holder, (Command) effect, composer);
         return holder;
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class ShipContentBuilder implements BinaryOperation {
+public final class ShipContentBuilder implements ComposeFunction {
     public final ModifierNode2 $modifier;
     public final int $tabPlacement;
     public final long $tabPositions;
-    public final ComposableLambda0 $topContent;
-    public final ComposableLambda0 $tabContent;
+    public final Command $topContent;
+    public final Command $tabContent;
     public final int $tabIndex;
     public final int $tabCount;
     public final Alignment $alignment;
-    public final ComposableLambda0 $divider;
+    public final Command $divider;
 
-    public ShipContentBuilder(ModifierNode2 modifier, int i, long j, ComposableLambda0 composableLambda0, ComposableLambda0 composableLambda02, int i2, int i3, Alignment alignment, ComposableLambda0 composableLambda03) {
+    public ShipContentBuilder(ModifierNode2 modifier, int i, long j, Command composableLambda0, Command composableLambda02, int i2, int i3, Alignment alignment, Command composableLambda03) {
         this.$modifier = modifier;
         this.$tabPlacement = i;
         this.$tabPositions = j;
@@ -23,7 +23,7 @@ public final class ShipContentBuilder implements BinaryOperation {
         this.$divider = composableLambda03;
     }
 
-    @Override // unnamed.BinaryOperation
+    @Override // ComposeFunction
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
@@ -32,24 +32,24 @@ public final class ShipContentBuilder implements BinaryOperation {
             // Remembered values are read in a fixed order each composition. Adding or moving a
             // remember call shifts the slots.
             Object remembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = Composer.EMPTY;
             if (remembered == emptyMarker) {
                 remembered = new ByteHolder((byte) 8);
-                composer.updateRemembered(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            ComposableLambda0 composableLambda0 = (ComposableLambda0) remembered;
-            ComposableLambda0 composableLambda02 = this.$tabContent;
+            Command composableLambda0 = (Command) remembered;
+            Command composableLambda02 = this.$tabContent;
             // The non-short-circuit | makes all three changed checks run and record their values
             // on every pass.
-            boolean changed = composer.changed(composableLambda02) | composer.changedInt(this.$tabIndex) | composer.changedInt(this.$tabCount);
+            boolean changed = composer.changed(composableLambda02) | composer.changed(this.$tabIndex) | composer.changed(this.$tabCount);
             Object rememberedValue = composer.rememberedValue();
             // The Factory is rebuilt only when tab content, index or count change, or on first
             // composition.
             if (changed || rememberedValue == emptyMarker) {
                 rememberedValue = new Factory(composableLambda02, this.$tabIndex, this.$tabCount);
-                composer.updateRemembered(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            CollectionUtils.contentLayout(this.$modifier, Placement.SHIP, this.$tabPlacement, this.$tabPositions, this.$topContent, composableLambda0, (BinaryOperation) rememberedValue, null, ListUtils.composableLambda(2100479751, new Creator(this.$alignment, this.$divider, composableLambda02, this.$tabIndex, this.$tabCount, (byte) 1), composer), composer, 100859952, 128);
+            CollectionUtils.contentLayout(this.$modifier, Placement.SHIP, this.$tabPlacement, this.$tabPositions, this.$topContent, composableLambda0, (ComposeFunction) rememberedValue, null, ComposableLambdas.composableLambda(2100479751, new Creator(this.$alignment, this.$divider, composableLambda02, this.$tabIndex, this.$tabCount, (byte) 1), composer), composer, 100859952, 128);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Composable body that renders the panel matching the kind of the current map target.
-public final class SimScreenContent implements Function2 {
+public final class SimScreenContent implements ComposeFunction {
     /**
      * target decides which panel is drawn. highlight, pendingSelection and pendingValue hold
      * selection marks that the branches below reset when the entity they point at is no longer
@@ -50,7 +50,7 @@ public final class SimScreenContent implements Function2 {
      * Dispatches on what target holds, tested in a fixed order: TileMarker, IdleState,
      * ClearMarker, DepotMarker, RoadVehicle, StopMarker, PlatformMarker, AirportId, SignalMarker,
      * ZoneMarker, ForeignMarker, then null. On every path each composer.e0 is paired with a
-     * composer.q(false) in nested order, even in branches that draw nothing. The method returns
+     * composer.end(false) in nested order, even in branches that draw nothing. The method returns
      * Unit.INSTANCE unless the unsupported-type path throws.
      */
     @Override
@@ -62,7 +62,7 @@ public final class SimScreenContent implements Function2 {
         // Only the low two bits of flagBits are read. For example, 2 passes 0 and false, while 3
         // passes 1 and true. When composer.V returns false, no panel runs and only composer.Y is
         // called.
-        if (composer.V(flagBits & 1, (flagBits & 3) != 2)) {
+        if (composer.shouldExecute(flagBits & 1, (flagBits & 3) != 2)) {
             StateCell target = this.target;
             // The value is read once, and every branch tests this local. A setValue on target
             // later in the same pass does not change which branch runs.
@@ -70,29 +70,29 @@ public final class SimScreenContent implements Function2 {
             boolean isTile = value instanceof TileMarker;
             WorldMap context = this.context;
             Modifier modifier = this.modifier;
-            EmptyMarker emptyMarker = ComposerConstants.empty;
+            Object emptyMarker = Composer.EMPTY;
             if (isTile) {
-                composer.e0(1550444063);
+                composer.startReplaceGroup(1550444063);
                 TileMarker tile = (TileMarker) value;
                 int tileId = tile.id;
                 int tileIndex = tile.index;
-                // This action is built only when composer.Q() returns the empty marker. No input
+                // This action is built only when composer.rememberedValue() returns the empty marker. No input
                 // is checked before reuse, so it keeps the target cell it captured the first time.
-                Object saved = composer.Q();
+                Object saved = composer.rememberedValue();
                 if (saved == emptyMarker) {
                     saved = new StateSetterAction(target, (byte) 19);
-                    composer.m0(saved);
+                    composer.updateRememberedValue(saved);
                 }
                 ContentSlot3 callback = (ContentSlot3) saved;
                 GameTools.K(context, tileId, tileIndex, this.onClick, callback, modifier, composer, 24576);
-                composer.q(false);
+                composer.end(false);
             } else {
                 // IdleState is matched by equality with its single instance rather than by type.
                 boolean isIdle = ColorKt.objectsEqual(value, IdleState.instance);
                 BadgeSource snapshot = this.snapshot;
                 CameraState offset = this.offset;
                 if (isIdle) {
-                    composer.e0(819251714);
+                    composer.startReplaceGroup(819251714);
                     RouteInfo routeInfo;
                     // With a null snapshot, or a snapshot whose routeInfo is null, an empty group
                     // is emitted and nothing is drawn. Unlike the lookup branches below, target is
@@ -103,10 +103,10 @@ public final class SimScreenContent implements Function2 {
                         routeInfo = null;
                     }
                     if (routeInfo == null) {
-                        composer.e0(819251713);
-                        composer.q(false);
+                        composer.startReplaceGroup(819251713);
+                        composer.end(false);
                     } else {
-                        composer.e0(819251714);
+                        composer.startReplaceGroup(819251714);
                         // The camera position is cast to int before coerceInInt is applied. The
                         // cast truncates toward zero, so 300.9 becomes 300 and -0.8 becomes 0. The
                         // bounds passed are 0 and width - 1 here, and 0 and height - 1 for y. A
@@ -115,17 +115,17 @@ public final class SimScreenContent implements Function2 {
                         int cy = MathUtils.coerceInInt((int) offset.cameraY, 0, context.config.height - 1);
                         List waypointList = snapshot.waypoints;
                         int[] waypointIdx = snapshot.waypointIndices;
-                        Object saved = composer.Q();
+                        Object saved = composer.rememberedValue();
                         if (saved == emptyMarker) {
                             // As in the tile branch, this action is built once with no input
                             // checks.
                             saved = new StateSetterAction(target, (byte) 27);
-                            composer.m0(saved);
+                            composer.updateRememberedValue(saved);
                         }
                         MathUtils.renderDayNightPanel(context, routeInfo, cx, cy, waypointList, waypointIdx, (ContentSlot3) saved, modifier, composer, 1572864);
-                        composer.q(false);
+                        composer.end(false);
                     }
-                    composer.q(false);
+                    composer.end(false);
                 } else {
                     boolean isClear = value instanceof ClearMarker;
                     StateCell selection = this.selection;
@@ -134,7 +134,7 @@ public final class SimScreenContent implements Function2 {
                     ColorState scale = this.scale;
                     ViewportSource frameTime = this.frameTime;
                     if (isClear) {
-                        composer.e0(819534558);
+                        composer.startReplaceGroup(819534558);
                         IntHolder2 item;
                         // Linear search for the first item whose id equals the marker's id. With
                         // duplicate ids the earliest one wins. An empty list or a null snapshot
@@ -169,7 +169,7 @@ public final class SimScreenContent implements Function2 {
                             if (item != null) {
                                 int tileId = item.id;
                                 if (snapshot != null) {
-                                    composer.e0(819714668);
+                                    composer.startReplaceGroup(819714668);
                                     // A pinned item drops the highlight when the highlight points
                                     // at its id. This reset runs before highlight is read a second
                                     // time for isHighlighted, so that later read comes after the
@@ -185,107 +185,107 @@ public final class SimScreenContent implements Function2 {
                                     // is read from frameTime on every pass rather than cached.
                                     int year = YearMath.getYear(context.config.baseYear, scale.g());
                                     long time = frameTime.g();
-                                    // onSelect is rebuilt when composer.h(context) returns true or
+                                    // onSelect is rebuilt when composer.changed(context) returns true or
                                     // the slot still holds the empty marker. Otherwise the earlier
                                     // instance is reused.
-                                    boolean changedContext = composer.h(context);
-                                    Object cached = composer.Q();
+                                    boolean changedContext = composer.changed(context);
+                                    Object cached = composer.rememberedValue();
                                     if (changedContext || cached == emptyMarker) {
                                         cached = new ByteLambda(context, (byte) 5);
-                                        composer.m0(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
                                     Callback onSelect = (Callback) cached;
                                     Integer current = (Integer) highlight.getValue();
                                     boolean isHighlighted = current != null && current.intValue() == tileId;
-                                    // The bitwise | makes both composer.f(selection) and
-                                    // composer.h(item) run on every pass. With || the second call
+                                    // The bitwise | makes both composer.changedInstance(selection) and
+                                    // composer.changed(item) run on every pass. With || the second call
                                     // would be skipped whenever the first returned true.
-                                    boolean changedSel = composer.f(selection) | composer.h(item);
-                                    Object cachedB = composer.Q();
+                                    boolean changedSel = composer.changedInstance(selection) | composer.changed(item);
+                                    Object cachedB = composer.rememberedValue();
                                     if (changedSel || cachedB == emptyMarker) {
                                         cachedB = new SwitchRunnable(selection, item, highlight, (byte) 4);
-                                        composer.m0(cachedB);
+                                        composer.updateRememberedValue(cachedB);
                                     }
                                     ContentSlot3 callback = (ContentSlot3) cachedB;
-                                    boolean changedSub = composer.h(commandSink);
-                                    Object cachedC = composer.Q();
+                                    boolean changedSub = composer.changed(commandSink);
+                                    Object cachedC = composer.rememberedValue();
                                     if (changedSub || cachedC == emptyMarker) {
                                         // This object is given commandSink,
                                         // CommandRequester.class, and the request name and
                                         // descriptor. It is rebuilt only when
-                                        // composer.h(commandSink) returns true or the slot is
+                                        // composer.changed(commandSink) returns true or the slot is
                                         // empty. The double cast below requires it to be both a
                                         // BaseState and a Callback, or a ClassCastException is
                                         // thrown.
                                         cachedC = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 8);
-                                        composer.m0(cachedC);
+                                        composer.updateRememberedValue(cachedC);
                                     }
                                     Callback onRequest = (Callback) (BaseState) cachedC;
-                                    boolean changedOffset = composer.h(offset);
-                                    Object cachedD = composer.Q();
+                                    boolean changedOffset = composer.changed(offset);
+                                    Object cachedD = composer.rememberedValue();
                                     if (changedOffset || cachedD == emptyMarker) {
                                         // OffsetHandler captures offset, target and highlight, but
                                         // only offset is tested before the cached handler is
                                         // reused.
                                         cachedD = new OffsetHandler(offset, target, highlight, (byte) 3);
-                                        composer.m0(cachedD);
+                                        composer.updateRememberedValue(cachedD);
                                     }
-                                    Function2 onToggle = (Function2) cachedD;
-                                    Object cachedE = composer.Q();
+                                    ComposeFunction onToggle = (ComposeFunction) cachedD;
+                                    Object cachedE = composer.rememberedValue();
                                     if (cachedE == emptyMarker) {
                                         // Built once with no inputs tested, so it keeps the target
                                         // and highlight cells it first captured.
                                         cachedE = new ResetStateAction(target, highlight, (byte) 17);
-                                        composer.m0(cachedE);
+                                        composer.updateRememberedValue(cachedE);
                                     }
                                     GameUtil.w(snapshot, network, item, year, time, onSelect, isHighlighted, callback, onRequest, onToggle, (ContentSlot3) cachedE, modifier, composer, 0);
-                                    composer.q(false);
+                                    composer.end(false);
                                     break itemBlock;
                                 }
                             }
                             // An empty group is emitted, and both target and highlight are set to
                             // null, so this panel draws nothing.
-                            composer.e0(819636579);
-                            composer.q(false);
+                            composer.startReplaceGroup(819636579);
+                            composer.end(false);
                             target.setValue(null);
                             highlight.setValue(null);
                         }
-                        composer.q(false);
+                        composer.end(false);
                     } else {
                         boolean isDepot = value instanceof DepotMarker;
                         StateCell pendingSelection = this.pendingSelection;
                         StateCell pendingValue = this.pendingValue;
                         StateCell pendingRange = this.pendingRange;
                         if (isDepot) {
-                            composer.e0(1550480074);
+                            composer.startReplaceGroup(1550480074);
                             // A depot is passed to the panel by id without a list lookup, so there
                             // is no missing-entity path here. Only a null snapshot skips the
                             // panel, and in that case target is left unchanged.
                             if (snapshot != null) {
-                                composer.e0(1550480570);
+                                composer.startReplaceGroup(1550480570);
                                 SourceData network = context.sourceData;
                                 DepotMarker depot = (DepotMarker) value;
                                 int depotId = depot.id;
                                 int year = YearMath.getYear(context.config.baseYear, scale.g());
                                 long time = frameTime.g();
-                                boolean changedContext = composer.h(context);
-                                Object cached = composer.Q();
+                                boolean changedContext = composer.changed(context);
+                                Object cached = composer.rememberedValue();
                                 if (changedContext || cached == emptyMarker) {
                                     cached = new ByteLambda(context, (byte) 7);
-                                    composer.m0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 Callback onSelect = (Callback) cached;
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedB = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedSub || cachedB == emptyMarker) {
                                     cachedB = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 9);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedB;
-                                Object cachedC = composer.Q();
+                                Object cachedC = composer.rememberedValue();
                                 if (cachedC == emptyMarker) {
                                     cachedC = new TargetHandler(target, (byte) 17);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
                                 Callback onClear = (Callback) cachedC;
                                 // isKindZero is true only when selection holds a non-null NodeInfo
@@ -298,40 +298,40 @@ public final class SimScreenContent implements Function2 {
                                 } else {
                                     isKindZero = false;
                                 }
-                                boolean selectionChanged = composer.f(selection);
-                                // The bitwise | runs both composer.h(value) and
-                                // composer.f(selection) on every pass. The task is rebuilt when
+                                boolean selectionChanged = composer.changedInstance(selection);
+                                // The bitwise | runs both composer.changed(value) and
+                                // composer.changedInstance(selection) on every pass. The task is rebuilt when
                                 // either returns true or when the slot still holds the empty
                                 // marker.
-                                boolean changedValue = composer.h(value) | selectionChanged;
-                                Object cachedD = composer.Q();
+                                boolean changedValue = composer.changed(value) | selectionChanged;
+                                Object cachedD = composer.rememberedValue();
                                 if (changedValue || cachedD == emptyMarker) {
                                     StateCell selectionFlow;
                                     // The temporary holds the same reference, so selection still
                                     // refers to the same cell after this line.
                                     cachedD = new DispatchTask(depot, selectionFlow = selection, highlight, pendingSelection, pendingValue, pendingRange, (byte) 3);
                                     selection = selectionFlow;
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
                                 Callback onDone = (Callback) cachedD;
                                 // Only selection is tested here. The reset action also captures
                                 // target, but target is not checked before the cached action is
                                 // reused.
-                                boolean selectionChanged2 = composer.f(selection);
-                                Object cachedE = composer.Q();
+                                boolean selectionChanged2 = composer.changedInstance(selection);
+                                Object cachedE = composer.rememberedValue();
                                 if (selectionChanged2 || cachedE == emptyMarker) {
                                     cachedE = new ResetStateAction(selection, target, (byte) 18);
-                                    composer.m0(cachedE);
+                                    composer.updateRememberedValue(cachedE);
                                 }
                                 GameUtil.h(snapshot, network, depotId, year, time, onSelect, onRequest, onClear, isKindZero, onDone, (ContentSlot3) cachedE, modifier, composer, 12582912);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
-                                composer.e0(820597610);
-                                composer.q(false);
+                                composer.startReplaceGroup(820597610);
+                                composer.end(false);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof RoadVehicle) {
-                            composer.e0(820664818);
+                            composer.startReplaceGroup(820664818);
                             IntHolder holder;
                             if (snapshot != null) {
                                 // Same first-match search as for items, run over vehicles. Each
@@ -360,7 +360,7 @@ public final class SimScreenContent implements Function2 {
                                 if (holder != null) {
                                     int tileId = holder.id;
                                     if (snapshot != null) {
-                                        composer.e0(820854538);
+                                        composer.startReplaceGroup(820854538);
                                         // A locked vehicle drops pendingSelection when it holds
                                         // this vehicle's id. This happens before isSelected is
                                         // computed from the same cell.
@@ -373,87 +373,87 @@ public final class SimScreenContent implements Function2 {
                                         SourceData network = context.sourceData;
                                         int year = YearMath.getYear(context.config.baseYear, scale.g());
                                         long time = frameTime.g();
-                                        boolean changedContext = composer.h(context);
-                                        Object cached = composer.Q();
+                                        boolean changedContext = composer.changed(context);
+                                        Object cached = composer.rememberedValue();
                                         if (changedContext || cached == emptyMarker) {
                                             cached = new ByteLambda(context, (byte) 0);
-                                            composer.m0(cached);
+                                            composer.updateRememberedValue(cached);
                                         }
                                         Callback onSelect = (Callback) cached;
                                         Integer current = (Integer) pendingSelection.getValue();
                                         boolean isSelected = current != null && current.intValue() == tileId;
-                                        boolean changedSel = composer.f(selection) | composer.h(holder);
-                                        Object cachedB = composer.Q();
+                                        boolean changedSel = composer.changedInstance(selection) | composer.changed(holder);
+                                        Object cachedB = composer.rememberedValue();
                                         if (changedSel || cachedB == emptyMarker) {
                                             // The selection callback captures pendingSelection
                                             // here, where the item branch captured highlight. It
                                             // is rebuilt when selection or holder changes, with
                                             // both tests always evaluated.
                                             cachedB = new SwitchRunnable(selection, holder, pendingSelection, (byte) 1);
-                                            composer.m0(cachedB);
+                                            composer.updateRememberedValue(cachedB);
                                         }
                                         ContentSlot3 callback = (ContentSlot3) cachedB;
-                                        boolean changedSub = composer.h(commandSink);
-                                        Object cachedC = composer.Q();
+                                        boolean changedSub = composer.changed(commandSink);
+                                        Object cachedC = composer.rememberedValue();
                                         if (changedSub || cachedC == emptyMarker) {
                                             cachedC = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 1);
-                                            composer.m0(cachedC);
+                                            composer.updateRememberedValue(cachedC);
                                         }
                                         Callback onRequest = (Callback) (BaseState) cachedC;
-                                        boolean changedOffset = composer.h(offset);
-                                        Object cachedD = composer.Q();
+                                        boolean changedOffset = composer.changed(offset);
+                                        Object cachedD = composer.rememberedValue();
                                         if (changedOffset || cachedD == emptyMarker) {
                                             cachedD = new OffsetHandler(offset, target, pendingSelection, (byte) 0);
-                                            composer.m0(cachedD);
+                                            composer.updateRememberedValue(cachedD);
                                         }
-                                        Function2 onToggle = (Function2) cachedD;
-                                        Object cachedE = composer.Q();
+                                        ComposeFunction onToggle = (ComposeFunction) cachedD;
+                                        Object cachedE = composer.rememberedValue();
                                         if (cachedE == emptyMarker) {
                                             cachedE = new ResetStateAction(target, pendingSelection, (byte) 11);
-                                            composer.m0(cachedE);
+                                            composer.updateRememberedValue(cachedE);
                                         }
                                         SelectionAdjuster.e(snapshot, network, holder, year, time, onSelect, isSelected, callback, onRequest, onToggle, (ContentSlot3) cachedE, modifier, composer, 0);
-                                        composer.q(false);
+                                        composer.end(false);
                                         break lBlock;
                                     }
                                 }
                                 // The vehicle is gone or snapshot is null: an empty group is
                                 // emitted, and target and pendingSelection are set to null.
-                                composer.e0(820771551);
-                                composer.q(false);
+                                composer.startReplaceGroup(820771551);
+                                composer.end(false);
                                 target.setValue(null);
                                 pendingSelection.setValue(null);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof StopMarker) {
-                            composer.e0(1550517935);
+                            composer.startReplaceGroup(1550517935);
                             // As with depots, a stop is passed by id without a lookup. A null
                             // snapshot yields an empty group and leaves target unchanged.
                             if (snapshot != null) {
-                                composer.e0(1550518431);
+                                composer.startReplaceGroup(1550518431);
                                 SourceData network = context.sourceData;
                                 StopMarker stop = (StopMarker) value;
                                 int stopId = stop.id;
                                 int year = YearMath.getYear(context.config.baseYear, scale.g());
                                 long time = frameTime.g();
-                                boolean changedContext = composer.h(context);
-                                Object cached = composer.Q();
+                                boolean changedContext = composer.changed(context);
+                                Object cached = composer.rememberedValue();
                                 if (changedContext || cached == emptyMarker) {
                                     cached = new ByteLambda(context, (byte) 1);
-                                    composer.m0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 Callback onSelect = (Callback) cached;
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedB = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedSub || cachedB == emptyMarker) {
                                     cachedB = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 2);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedB;
-                                Object cachedC = composer.Q();
+                                Object cachedC = composer.rememberedValue();
                                 if (cachedC == emptyMarker) {
                                     cachedC = new TargetHandler(target, (byte) 13);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
                                 Callback onClear = (Callback) cachedC;
                                 NodeInfo nodeInfo = (NodeInfo) selection.getValue();
@@ -463,56 +463,56 @@ public final class SimScreenContent implements Function2 {
                                 } else {
                                     isKindOne = false;
                                 }
-                                boolean selectionChanged = composer.f(selection);
-                                boolean changedValue = composer.h(value) | selectionChanged;
-                                Object cachedD = composer.Q();
+                                boolean selectionChanged = composer.changedInstance(selection);
+                                boolean changedValue = composer.changed(value) | selectionChanged;
+                                Object cachedD = composer.rememberedValue();
                                 if (changedValue || cachedD == emptyMarker) {
                                     cachedD = new DispatchTask(stop, selection, highlight, pendingSelection, pendingValue, pendingRange, (byte) 0);
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
                                 Callback onDone = (Callback) cachedD;
-                                boolean selectionChanged2 = composer.f(selection);
-                                Object cachedE = composer.Q();
+                                boolean selectionChanged2 = composer.changedInstance(selection);
+                                Object cachedE = composer.rememberedValue();
                                 if (selectionChanged2 || cachedE == emptyMarker) {
                                     cachedE = new ResetStateAction(selection, target, (byte) 12);
-                                    composer.m0(cachedE);
+                                    composer.updateRememberedValue(cachedE);
                                 }
                                 SelectionAdjuster.d(snapshot, network, stopId, year, time, onSelect, onRequest, onClear, isKindOne, onDone, (ContentSlot3) cachedE, modifier, composer, 12582912);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
-                                composer.e0(821776106);
-                                composer.q(false);
+                                composer.startReplaceGroup(821776106);
+                                composer.end(false);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof PlatformMarker) {
-                            composer.e0(1550531274);
+                            composer.startReplaceGroup(1550531274);
                             // Platforms follow the depot pattern: passed by id, with target
                             // untouched when snapshot is null.
                             if (snapshot != null) {
-                                composer.e0(1550531770);
+                                composer.startReplaceGroup(1550531770);
                                 SourceData network = context.sourceData;
                                 PlatformMarker platform = (PlatformMarker) value;
                                 int platformId = platform.id;
                                 int year = YearMath.getYear(context.config.baseYear, scale.g());
                                 long time = frameTime.g();
-                                boolean changedContext = composer.h(context);
-                                Object cached = composer.Q();
+                                boolean changedContext = composer.changed(context);
+                                Object cached = composer.rememberedValue();
                                 if (changedContext || cached == emptyMarker) {
                                     cached = new ByteLambda(context, (byte) 2);
-                                    composer.m0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 Callback onSelect = (Callback) cached;
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedB = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedSub || cachedB == emptyMarker) {
                                     cachedB = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 3);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedB;
-                                Object cachedC = composer.Q();
+                                Object cachedC = composer.rememberedValue();
                                 if (cachedC == emptyMarker) {
                                     cachedC = new TargetHandler(target, (byte) 15);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
                                 Callback onClear = (Callback) cachedC;
                                 NodeInfo nodeInfo = (NodeInfo) selection.getValue();
@@ -522,29 +522,29 @@ public final class SimScreenContent implements Function2 {
                                 } else {
                                     isKindTwo = false;
                                 }
-                                boolean selectionChanged = composer.f(selection);
-                                boolean changedValue = composer.h(value) | selectionChanged;
-                                Object cachedD = composer.Q();
+                                boolean selectionChanged = composer.changedInstance(selection);
+                                boolean changedValue = composer.changed(value) | selectionChanged;
+                                Object cachedD = composer.rememberedValue();
                                 if (changedValue || cachedD == emptyMarker) {
                                     cachedD = new DispatchTask(platform, selection, highlight, pendingSelection, pendingValue, pendingRange, (byte) 1);
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
                                 Callback onDone = (Callback) cachedD;
-                                boolean selectionChanged2 = composer.f(selection);
-                                Object cachedE = composer.Q();
+                                boolean selectionChanged2 = composer.changedInstance(selection);
+                                Object cachedE = composer.rememberedValue();
                                 if (selectionChanged2 || cachedE == emptyMarker) {
                                     cachedE = new ResetStateAction(selection, target, (byte) 13);
-                                    composer.m0(cachedE);
+                                    composer.updateRememberedValue(cachedE);
                                 }
                                 GameUtil.s(snapshot, network, platformId, year, time, onSelect, onRequest, onClear, isKindTwo, onDone, (ContentSlot3) cachedE, modifier, composer, 12582912);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
-                                composer.e0(822184810);
-                                composer.q(false);
+                                composer.startReplaceGroup(822184810);
+                                composer.end(false);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof AirportId) {
-                            composer.e0(822240548);
+                            composer.startReplaceGroup(822240548);
                             ToolGroup airport;
                             if (snapshot != null) {
                                 ArrayList groups = snapshot.toolGroups;
@@ -571,28 +571,28 @@ public final class SimScreenContent implements Function2 {
                                 airport = null;
                             }
                             if (airport != null && snapshot != null) {
-                                composer.e0(1550549670);
+                                composer.startReplaceGroup(1550549670);
                                 SourceData network = context.sourceData;
                                 int year = YearMath.getYear(context.config.baseYear, scale.g());
                                 long time = frameTime.g();
-                                boolean changedContext = composer.h(context);
-                                Object cached = composer.Q();
+                                boolean changedContext = composer.changed(context);
+                                Object cached = composer.rememberedValue();
                                 if (changedContext || cached == emptyMarker) {
                                     cached = new ByteLambda(context, (byte) 3);
-                                    composer.m0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 Callback onSelect = (Callback) cached;
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedB = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedSub || cachedB == emptyMarker) {
                                     cachedB = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 4);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedB;
-                                Object cachedC = composer.Q();
+                                Object cachedC = composer.rememberedValue();
                                 if (cachedC == emptyMarker) {
                                     cachedC = new TargetHandler(target, (byte) 16);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
                                 Callback onClear = (Callback) cachedC;
                                 NodeInfo nodeInfo = (NodeInfo) selection.getValue();
@@ -602,37 +602,37 @@ public final class SimScreenContent implements Function2 {
                                 } else {
                                     isKindThree = false;
                                 }
-                                // Both composer.f(selection) and composer.h(airport) are evaluated
+                                // Both composer.changedInstance(selection) and composer.changed(airport) are evaluated
                                 // on every pass. group ends up referring to airport on both paths,
                                 // so the panel always receives the current lookup result.
-                                boolean changedGroup = composer.f(selection) | composer.h(airport);
-                                Object cachedD = composer.Q();
+                                boolean changedGroup = composer.changedInstance(selection) | composer.changed(airport);
+                                Object cachedD = composer.rememberedValue();
                                 ToolGroup group;
                                 if (!changedGroup && cachedD != emptyMarker) {
                                     group = airport;
                                 } else {
                                     cachedD = new DispatchTask(group = airport, selection, highlight, pendingSelection, pendingValue, pendingRange, (byte) 2);
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
                                 Callback onDone = (Callback) cachedD;
-                                boolean selectionChanged = composer.f(selection);
-                                Object cachedE = composer.Q();
+                                boolean selectionChanged = composer.changedInstance(selection);
+                                Object cachedE = composer.rememberedValue();
                                 if (selectionChanged || cachedE == emptyMarker) {
                                     cachedE = new ResetStateAction(selection, target, (byte) 14);
-                                    composer.m0(cachedE);
+                                    composer.updateRememberedValue(cachedE);
                                 }
                                 GameUtil.c(snapshot, network, group, year, time, onSelect, onRequest, onClear, isKindThree, onDone, (ContentSlot3) cachedE, modifier, composer, 12582912);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
                                 // The airport is missing or snapshot is null: only target is
                                 // reset. highlight and the pending cells keep their values.
-                                composer.e0(1550548071);
-                                composer.q(false);
+                                composer.startReplaceGroup(1550548071);
+                                composer.end(false);
                                 target.setValue(null);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof SignalMarker) {
-                            composer.e0(822765812);
+                            composer.startReplaceGroup(822765812);
                             ScrollTargetHolder scrollTarget;
                             if (snapshot != null) {
                                 ArrayList scrollTargets = snapshot.scrollTargets;
@@ -658,64 +658,64 @@ public final class SimScreenContent implements Function2 {
                                 scrollTarget = null;
                             }
                             if (scrollTarget != null && snapshot != null) {
-                                composer.e0(822949766);
+                                composer.startReplaceGroup(822949766);
                                 SourceData network = context.sourceData;
                                 int year = YearMath.getYear(context.config.baseYear, scale.g());
                                 long time = frameTime.g();
-                                boolean changedContext = composer.h(context);
-                                Object cached = composer.Q();
+                                boolean changedContext = composer.changed(context);
+                                Object cached = composer.rememberedValue();
                                 if (changedContext || cached == emptyMarker) {
                                     cached = new ByteLambda(context, (byte) 4);
-                                    composer.m0(cached);
+                                    composer.updateRememberedValue(cached);
                                 }
                                 Callback onSelect = (Callback) cached;
                                 // pendingValue is compared with a pair of false and the signal's
                                 // id. The zone branch builds its pair with true, so for the same
                                 // id the two branches compare against different pairs even though
                                 // they share one cell.
-                                CacheEntry2 entry = (CacheEntry2) pendingValue.getValue();
+                                Pair2 entry = (Pair2) pendingValue.getValue();
                                 Boolean flag = Boolean.FALSE;
                                 Integer index = scrollTarget.id;
-                                boolean isEqual = ColorKt.objectsEqual(entry, new CacheEntry2(flag, index));
-                                boolean changedTarget = composer.f(selection) | composer.h(scrollTarget);
-                                Object cachedB = composer.Q();
+                                boolean isEqual = ColorKt.objectsEqual(entry, new Pair2(flag, index));
+                                boolean changedTarget = composer.changedInstance(selection) | composer.changed(scrollTarget);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedTarget || cachedB == emptyMarker) {
                                     cachedB = new SwitchRunnable(selection, scrollTarget, pendingValue, (byte) 2);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 ContentSlot3 callback = (ContentSlot3) cachedB;
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedC = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedC = composer.rememberedValue();
                                 if (changedSub || cachedC == emptyMarker) {
                                     cachedC = new PackFinder(1, commandSink, CommandRequester.class, "request", "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 5);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedC;
-                                boolean changedOffset = composer.h(offset);
-                                Object cachedD = composer.Q();
+                                boolean changedOffset = composer.changed(offset);
+                                Object cachedD = composer.rememberedValue();
                                 if (changedOffset || cachedD == emptyMarker) {
                                     cachedD = new OffsetHandler(offset, target, pendingValue, (byte) 1);
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
-                                Function2 onToggle = (Function2) cachedD;
-                                Object cachedE = composer.Q();
+                                ComposeFunction onToggle = (ComposeFunction) cachedD;
+                                Object cachedE = composer.rememberedValue();
                                 if (cachedE == emptyMarker) {
                                     cachedE = new ResetStateAction(target, pendingValue, (byte) 15);
-                                    composer.m0(cachedE);
+                                    composer.updateRememberedValue(cachedE);
                                 }
                                 GameUtil.q(snapshot, network, scrollTarget, year, time, onSelect, isEqual, callback, onRequest, onToggle, (ContentSlot3) cachedE, modifier, composer, 0);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
                                 // The signal is gone: target and pendingValue are both set to null
                                 // after an empty group.
-                                composer.e0(822867678);
-                                composer.q(false);
+                                composer.startReplaceGroup(822867678);
+                                composer.end(false);
                                 target.setValue(null);
                                 pendingValue.setValue(null);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof ZoneMarker) {
-                            composer.e0(823467435);
+                            composer.startReplaceGroup(823467435);
                             ValueHolder valueHolder;
                             if (snapshot != null) {
                                 ArrayList valueHolders = snapshot.valueHolders;
@@ -744,74 +744,74 @@ public final class SimScreenContent implements Function2 {
                                 if (valueHolder != null) {
                                     int tileId = valueHolder.id;
                                     if (snapshot != null) {
-                                        composer.e0(823654272);
+                                        composer.startReplaceGroup(823654272);
                                         // A locked zone drops pendingValue only when
                                         // ColorKt.objectsEqual finds it equal to the zone's (true,
                                         // id) pair. A pair built with false is not that pair.
                                         if (valueHolder.locked) {
-                                            CacheEntry2 entry = (CacheEntry2) pendingValue.getValue();
+                                            Pair2 entry = (Pair2) pendingValue.getValue();
                                             Boolean flag = Boolean.TRUE;
                                             Integer index = tileId;
-                                            if (ColorKt.objectsEqual(entry, new CacheEntry2(flag, index))) {
+                                            if (ColorKt.objectsEqual(entry, new Pair2(flag, index))) {
                                                 pendingValue.setValue(null);
                                             }
                                         }
                                         SourceData network = context.sourceData;
                                         int year = YearMath.getYear(context.config.baseYear, scale.g());
                                         long time = frameTime.g();
-                                        boolean changedContext = composer.h(context);
-                                        Object cached = composer.Q();
+                                        boolean changedContext = composer.changed(context);
+                                        Object cached = composer.rememberedValue();
                                         if (changedContext || cached == emptyMarker) {
                                             cached = new ByteLambda(context, (byte) 6);
-                                            composer.m0(cached);
+                                            composer.updateRememberedValue(cached);
                                         }
                                         Callback onSelect = (Callback) cached;
-                                        CacheEntry2 entry = (CacheEntry2) pendingValue.getValue();
+                                        Pair2 entry = (Pair2) pendingValue.getValue();
                                         Boolean flag = Boolean.TRUE;
                                         Integer index = tileId;
-                                        boolean isEqual = ColorKt.objectsEqual(entry, new CacheEntry2(flag, index));
-                                        boolean changedSel = composer.f(selection) | composer.h(valueHolder);
-                                        Object cachedB = composer.Q();
+                                        boolean isEqual = ColorKt.objectsEqual(entry, new Pair2(flag, index));
+                                        boolean changedSel = composer.changedInstance(selection) | composer.changed(valueHolder);
+                                        Object cachedB = composer.rememberedValue();
                                         if (changedSel || cachedB == emptyMarker) {
                                             cachedB = new SwitchRunnable(selection, valueHolder, pendingValue, (byte) 3);
-                                            composer.m0(cachedB);
+                                            composer.updateRememberedValue(cachedB);
                                         }
                                         ContentSlot3 callback = (ContentSlot3) cachedB;
-                                        boolean changedSub = composer.h(commandSink);
-                                        Object cachedC = composer.Q();
+                                        boolean changedSub = composer.changed(commandSink);
+                                        Object cachedC = composer.rememberedValue();
                                         if (changedSub || cachedC == emptyMarker) {
                                             cachedC = new PackFinder(1, commandSink, CommandRequester.class, "request",
                                                     "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 6);
-                                            composer.m0(cachedC);
+                                            composer.updateRememberedValue(cachedC);
                                         }
                                         Callback onRequest = (Callback) (BaseState) cachedC;
-                                        boolean changedOffset = composer.h(offset);
-                                        Object cachedD = composer.Q();
+                                        boolean changedOffset = composer.changed(offset);
+                                        Object cachedD = composer.rememberedValue();
                                         if (changedOffset || cachedD == emptyMarker) {
                                             cachedD = new OffsetHandler(offset, target, pendingValue, (byte) 2);
-                                            composer.m0(cachedD);
+                                            composer.updateRememberedValue(cachedD);
                                         }
-                                        Function2 onToggle = (Function2) cachedD;
-                                        Object cachedE = composer.Q();
+                                        ComposeFunction onToggle = (ComposeFunction) cachedD;
+                                        Object cachedE = composer.rememberedValue();
                                         if (cachedE == emptyMarker) {
                                             cachedE = new ResetStateAction(target, pendingValue, (byte) 16);
-                                            composer.m0(cachedE);
+                                            composer.updateRememberedValue(cachedE);
                                         }
                                         GameUtil.a(snapshot, network, valueHolder, year, time, onSelect, isEqual, callback, onRequest, onToggle, (ContentSlot3) cachedE, modifier, composer, 0);
-                                        composer.q(false);
+                                        composer.end(false);
                                         break lBlock8;
                                     }
                                 }
                                 // The zone is gone or snapshot is null: an empty group is emitted,
                                 // and target and pendingValue are reset.
-                                composer.e0(823569022);
-                                composer.q(false);
+                                composer.startReplaceGroup(823569022);
+                                composer.end(false);
                                 target.setValue(null);
                                 pendingValue.setValue(null);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else if (value instanceof ForeignMarker) {
-                            composer.e0(824266150);
+                            composer.startReplaceGroup(824266150);
                             StringEntry stringEntry;
                             if (snapshot != null) {
                                 ArrayList stringEntries = snapshot.stringEntries;
@@ -837,7 +837,7 @@ public final class SimScreenContent implements Function2 {
                                 stringEntry = null;
                             }
                             if (stringEntry != null && snapshot != null) {
-                                composer.e0(1550615012);
+                                composer.startReplaceGroup(1550615012);
                                 SourceData network = context.sourceData;
                                 // This panel takes no year and no onSelect callback. label and
                                 // entries come straight from the matched entry, and only time is
@@ -845,50 +845,50 @@ public final class SimScreenContent implements Function2 {
                                 LabelInfo label = stringEntry.label;
                                 List entries = stringEntry.entries;
                                 long time = frameTime.g();
-                                boolean changedSub = composer.h(commandSink);
-                                Object cachedB = composer.Q();
+                                boolean changedSub = composer.changed(commandSink);
+                                Object cachedB = composer.rememberedValue();
                                 if (changedSub || cachedB == emptyMarker) {
                                     cachedB = new PackFinder(1, commandSink, CommandRequester.class, "request",
                                             "request(Lcom/rm/interchange/sim/Command;)V", 0, (byte) 7);
-                                    composer.m0(cachedB);
+                                    composer.updateRememberedValue(cachedB);
                                 }
                                 Callback onRequest = (Callback) (BaseState) cachedB;
-                                Object cachedC = composer.Q();
+                                Object cachedC = composer.rememberedValue();
                                 if (cachedC == emptyMarker) {
                                     // Both the toggle action and the close action are built only
                                     // once and capture target alone.
                                     cachedC = new OffsetHandlerAction(target, (byte) 1);
-                                    composer.m0(cachedC);
+                                    composer.updateRememberedValue(cachedC);
                                 }
-                                Function2 onToggle = (Function2) cachedC;
-                                Object cachedD = composer.Q();
+                                ComposeFunction onToggle = (ComposeFunction) cachedC;
+                                Object cachedD = composer.rememberedValue();
                                 if (cachedD == emptyMarker) {
                                     cachedD = new StateSetterAction(target, (byte) 28);
-                                    composer.m0(cachedD);
+                                    composer.updateRememberedValue(cachedD);
                                 }
                                 GameUtil.t(snapshot, network, stringEntry, label, entries, time, onRequest, onToggle, (ContentSlot3) cachedD, modifier, composer, 113246208);
-                                composer.q(false);
+                                composer.end(false);
                             } else {
                                 // A missing entry resets only target.
-                                composer.e0(1550613223);
-                                composer.q(false);
+                                composer.startReplaceGroup(1550613223);
+                                composer.end(false);
                                 target.setValue(null);
                             }
-                            composer.q(false);
+                            composer.end(false);
                         } else {
                             // A non-null value of any type not matched above emits an empty group
                             // and then calls Unreachable.throwUnsupported(). The return null after
                             // it is reached only if that call returns.
                             if (value != null) {
-                                composer.e0(1550447857);
-                                composer.q(false);
+                                composer.startReplaceGroup(1550447857);
+                                composer.end(false);
                                 Unreachable.throwUnsupported();
                                 return null;
                             }
                             // A null target draws nothing. It still emits its own empty group with
                             // a distinct key.
-                            composer.e0(824940648);
-                            composer.q(false);
+                            composer.startReplaceGroup(824940648);
+                            composer.end(false);
                         }
                     }
                 }
@@ -896,7 +896,7 @@ public final class SimScreenContent implements Function2 {
         } else {
             // Reached only when composer.V returned false. No state cell is read or written on
             // this path.
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

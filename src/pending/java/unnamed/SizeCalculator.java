@@ -2,11 +2,11 @@ package unnamed;
 
 public final class SizeCalculator {
     public static SizeCalculator instance;
-    public final ResolverScope scope;
-    public final UnitSize lookup;
-    public final LayoutContext density;
-    public final StyleSpec fontFamily;
-    public final StyleSpec style;
+    public final Density scope;
+    public final FontFamilyResolver lookup;
+    public final LayoutDirection density;
+    public final TextStyle fontFamily;
+    public final TextStyle style;
     public float minimum;
     public float span;
 
@@ -14,12 +14,12 @@ public final class SizeCalculator {
      * Minimum and span start as NaN, meaning "not yet measured". The first computeSize call fills
      * both.
      */
-    public SizeCalculator(LayoutContext density, StyleSpec fontFamily, UnitSize lookup, ResolverScope scope) {
+    public SizeCalculator(LayoutDirection density, TextStyle fontFamily, FontFamilyResolver lookup, Density scope) {
         this.density = density;
         this.fontFamily = fontFamily;
         this.lookup = lookup;
         this.scope = scope;
-        this.style = IntRangeFactory.resolve(fontFamily, density);
+        this.style = TextStyle.resolveDefaults(fontFamily, density);
         float nan = Float.NaN;
         this.span = nan;
         this.minimum = nan;
@@ -31,10 +31,10 @@ public final class SizeCalculator {
 
         // Compute height if unknown
         if (Float.isNaN(min) || Float.isNaN(max)) {
-            TextMeasureInput lower = new TextMeasureInput(Separators.ruleLine, style, EmptyLists.EMPTY, EmptyLists.EMPTY, scope, lookup, false);
-            MeasuredText measure = new MeasuredText(lower, 1, 1, ConstraintBuilder.createDefault(0, 0, 0, 0, 15));
-            TextMeasureInput upper = new TextMeasureInput(Separators.ruleBlock, style, EmptyLists.EMPTY, EmptyLists.EMPTY, scope, lookup, true);
-            MeasuredText measure2 = new MeasuredText(upper, 2, 1, ConstraintBuilder.createDefault(0, 0, 0, 0, 15));
+            ParagraphIntrinsics lower = new ParagraphIntrinsics(new AnnotatedText(Separators.ruleLine), scope, lookup, style, java.util.Collections.EMPTY_LIST, false);
+            MultiParagraph measure = new MultiParagraph(lower, Constraints.create(0, 0, 0, 0, 15), 1, 1);
+            ParagraphIntrinsics upper = new ParagraphIntrinsics(new AnnotatedText(Separators.ruleBlock), scope, lookup, style, java.util.Collections.EMPTY_LIST, true);
+            MultiParagraph measure2 = new MultiParagraph(upper, Constraints.create(0, 0, 0, 0, 15), 2, 1);
             min = measure.height;
             max = measure2.height - measure.height;
             this.minimum = min;
@@ -50,15 +50,15 @@ public final class SizeCalculator {
             if (raw < 0) {
                 raw = 0;
             }
-            if (raw > ConstraintValues.maxHeight(constraints)) {
-                raw = ConstraintValues.maxHeight(constraints);
+            if (raw > Constraints.maxHeight(constraints)) {
+                raw = Constraints.maxHeight(constraints);
             }
             resultHeight = raw;
         } else {
-            resultHeight = ConstraintValues.minHeight(constraints);
+            resultHeight = Constraints.minHeight(constraints);
         }
 
         // Width bounds pass through unchanged. Only the minimum height is replaced.
-        return ConstraintBuilder.create(ConstraintValues.minWidth(constraints), ConstraintValues.maxWidth(constraints), resultHeight, ConstraintValues.maxHeight(constraints));
+        return Constraints.create(Constraints.minWidth(constraints), Constraints.maxWidth(constraints), resultHeight, Constraints.maxHeight(constraints));
     }
 }

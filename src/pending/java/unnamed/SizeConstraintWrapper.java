@@ -72,7 +72,7 @@ public final class SizeConstraintWrapper implements Measurable
      * the height were unbounded instead, the height would be 32767.
      */
     @Override
-    public final PlacedResult measure(final long n) {
+    public final SizedLayoutNode measure(final long n) {
         final byte index = this.index;
         final Enum minMax = this.minMax;
         final Enum widthHeight = this.widthHeight;
@@ -88,15 +88,15 @@ public final class SizeConstraintWrapper implements Measurable
                 final Extremum max = Extremum.Max;
                 FixedSizeResult result;
                 if (dimension == IntrinsicDimension.Width) {
-                    final int width = extremum == max ? measurable.maxIntrinsicWidth(ConstraintBits.maxHeight(n)) : measurable.minIntrinsicWidth(ConstraintBits.maxHeight(n));
-                    final int height = ConstraintBits.hasBoundedHeight(n) ? ConstraintBits.maxHeight(n) : notConstrained;
+                    final int width = extremum == max ? measurable.maxIntrinsicWidth(Constraints.maxHeight(n)) : measurable.minIntrinsicWidth(Constraints.maxHeight(n));
+                    final int height = Constraints.hasBoundedHeight(n) ? Constraints.maxHeight(n) : notConstrained;
                     // The result carries the wrapper's index as its tag, which is 0 here, 1 in the
                     // next case and 2 in default.
                     result = new FixedSizeResult(width, height, (byte)0);
                 }
                 else {
-                    final int height = extremum == max ? measurable.maxIntrinsicHeight(ConstraintBits.maxWidth(n)) : measurable.minIntrinsicHeight(ConstraintBits.maxWidth(n));
-                    final int width = ConstraintBits.hasBoundedWidth(n) ? ConstraintBits.maxWidth(n) : notConstrained;
+                    final int height = extremum == max ? measurable.maxIntrinsicHeight(Constraints.maxWidth(n)) : measurable.minIntrinsicHeight(Constraints.maxWidth(n));
+                    final int width = Constraints.hasBoundedWidth(n) ? Constraints.maxWidth(n) : notConstrained;
                     result = new FixedSizeResult(width, height, (byte)0);
                 }
                 return result;
@@ -107,13 +107,13 @@ public final class SizeConstraintWrapper implements Measurable
                 final MinMax max = MinMax.Max;
                 FixedSizeResult result;
                 if (dimension == LayoutDimension.Width) {
-                    final int width = extremum == max ? measurable.maxIntrinsicWidth(ConstraintBits.maxHeight(n)) : measurable.minIntrinsicWidth(ConstraintBits.maxHeight(n));
-                    final int height = ConstraintBits.hasBoundedHeight(n) ? ConstraintBits.maxHeight(n) : notConstrained;
+                    final int width = extremum == max ? measurable.maxIntrinsicWidth(Constraints.maxHeight(n)) : measurable.minIntrinsicWidth(Constraints.maxHeight(n));
+                    final int height = Constraints.hasBoundedHeight(n) ? Constraints.maxHeight(n) : notConstrained;
                     result = new FixedSizeResult(width, height, (byte)1);
                 }
                 else {
-                    final int height = extremum == max ? measurable.maxIntrinsicHeight(ConstraintBits.maxWidth(n)) : measurable.minIntrinsicHeight(ConstraintBits.maxWidth(n));
-                    final int width = ConstraintBits.hasBoundedWidth(n) ? ConstraintBits.maxWidth(n) : notConstrained;
+                    final int height = extremum == max ? measurable.maxIntrinsicHeight(Constraints.maxWidth(n)) : measurable.minIntrinsicHeight(Constraints.maxWidth(n));
+                    final int width = Constraints.hasBoundedWidth(n) ? Constraints.maxWidth(n) : notConstrained;
                     result = new FixedSizeResult(width, height, (byte)1);
                 }
                 return result;
@@ -126,13 +126,13 @@ public final class SizeConstraintWrapper implements Measurable
                 final SizeExtremum max = SizeExtremum.Max;
                 FixedSizeResult result;
                 if (dimension == SizeDimension.Width) {
-                    final int width = extremum == max ? measurable.maxIntrinsicWidth(ConstraintBits.maxHeight(n)) : measurable.minIntrinsicWidth(ConstraintBits.maxHeight(n));
-                    final int height = ConstraintBits.hasBoundedHeight(n) ? ConstraintBits.maxHeight(n) : notConstrained;
+                    final int width = extremum == max ? measurable.maxIntrinsicWidth(Constraints.maxHeight(n)) : measurable.minIntrinsicWidth(Constraints.maxHeight(n));
+                    final int height = Constraints.hasBoundedHeight(n) ? Constraints.maxHeight(n) : notConstrained;
                     result = new FixedSizeResult(width, height, (byte)2);
                 }
                 else {
-                    final int height = extremum == max ? measurable.maxIntrinsicHeight(ConstraintBits.maxWidth(n)) : measurable.minIntrinsicHeight(ConstraintBits.maxWidth(n));
-                    final int width = ConstraintBits.hasBoundedWidth(n) ? ConstraintBits.maxWidth(n) : notConstrained;
+                    final int height = extremum == max ? measurable.maxIntrinsicHeight(Constraints.maxWidth(n)) : measurable.minIntrinsicHeight(Constraints.maxWidth(n));
+                    final int width = Constraints.hasBoundedWidth(n) ? Constraints.maxWidth(n) : notConstrained;
                     result = new FixedSizeResult(width, height, (byte)2);
                 }
                 return result;

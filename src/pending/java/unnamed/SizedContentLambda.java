@@ -4,7 +4,7 @@ package unnamed;
  * Two lambdas share this class. Kind 0 draws a placeholder from a modifier, and kind 1 forwards a
  * content body with the size.
  */
-public final class SizedContentLambda implements BinaryOperation {
+public final class SizedContentLambda implements ComposeFunction {
     public final long size;
     public final byte kind;
     public final Object content;
@@ -12,7 +12,7 @@ public final class SizedContentLambda implements BinaryOperation {
     /**
      * This constructor always builds kind 1.
      */
-    public SizedContentLambda(long size, BinaryOperation content, int i) {
+    public SizedContentLambda(long size, ComposeFunction content, int i) {
         this.kind = 1;
         this.size = size;
         this.content = content;
@@ -26,15 +26,15 @@ public final class SizedContentLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object content = this.content;
         long size = this.size;
         switch (kind) {
             case 0: {
                 UiModifier modifier = (UiModifier) content;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // 9205357640488583168L is the packed "unspecified" size.
@@ -45,7 +45,7 @@ public final class SizedContentLambda implements BinaryOperation {
                         UiModifier sized = SizeModifiers.sizeIn(modifier, DpSizes.width(size), DpSizes.height(size), 0.0F, 0.0F, 12);
                         BoxPolicy measurePolicy = BoxLayouts.measurePolicy(LocalKeys.CONTENT_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        Scope localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                         UiModifier materialized = ShapeFinder.materialize(composer, sized);
                         UiNodeFactory.COMPANION.getClass();
                         composer.startReusableNode();
@@ -54,13 +54,13 @@ public final class SizedContentLambda implements BinaryOperation {
                         } else {
                             composer.useNode();
                         }
-                        Require.update(LocalKeys.SET_MEASURE_POLICY, composer, measurePolicy);
-                        Require.update(LocalKeys.SET_LOCAL_MAP, composer, localMap);
+                        NodeUpdater.set(LocalKeys.SET_MEASURE_POLICY, composer, measurePolicy);
+                        NodeUpdater.set(LocalKeys.SET_LOCAL_MAP, composer, localMap);
                         Integer keyHashValue = keyHash;
-                        Require.update(LocalKeys.SET_KEY_HASH, composer, keyHashValue);
+                        NodeUpdater.set(LocalKeys.SET_KEY_HASH, composer, keyHashValue);
                         // The key hash must be stored before it is applied.
                         Require.applyDeferred(composer, LocalKeys.APPLY_KEY_HASH);
-                        Require.update(LocalKeys.SET_MODIFIER, composer, materialized);
+                        NodeUpdater.set(LocalKeys.SET_MODIFIER, composer, materialized);
                         PlaceholderBox.content(0, 1, composer, null);
                         composer.end(true);
                         composer.end(false);
@@ -77,8 +77,8 @@ public final class SizedContentLambda implements BinaryOperation {
                 return unit;
             }
             default: {
-                BinaryOperation body = (BinaryOperation) content;
-                UiComposer composer = (UiComposer) composerArg;
+                ComposeFunction body = (ComposeFunction) content;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
                 // The incoming flags are only unboxed. The call passes its own changed flags.
                 MathUtil.sizedContent(size, body, composer, StateUtils.changedFlags(1));

@@ -6,14 +6,14 @@ package unnamed;
  */
 public abstract class SizedLayoutNode {
    public long constraints = 0L;
-   public long size = SizeConstants.UNSPECIFIED;
+   public long size = Constraints.DEFAULT;
    public long offset = 0L;
    public int width;
    public int height;
 
    public abstract int measure(AlignmentLine line);
 
-   public abstract void placeAt(long position, float zIndex, NodeVisitor layerBlock);
+   public abstract void placeAt(long position, float zIndex, Command layerBlock);
 
    public int getMinHeight() {
       // The cast keeps only the low 32 bits.
@@ -33,7 +33,7 @@ public abstract class SizedLayoutNode {
    public final void setConstraints(long constraints)
    {
       // Remeasures only on an actual change, so setting an equal value does no work.
-      if (!Equalities.equal(this.constraints, constraints)) {
+      if (this.constraints != constraints) {
          this.constraints = constraints;
          remeasure();
       }
@@ -41,7 +41,7 @@ public abstract class SizedLayoutNode {
 
    public final void setSize(long size)
    {
-      if (!SizeMath.sameSize(this.size, size))
+      if (this.size != size)
       {
          this.size = size;
          remeasure();
@@ -51,13 +51,13 @@ public abstract class SizedLayoutNode {
    // Clamps into the size bounds and centers the clamped difference
    public final void remeasure() {
       int minConstraintWidth = (int)(this.constraints >> 32);
-      int innerWidth = SizeMath.widthOf(this.size);
-      int maxHeight = SizeMath.heightOf(this.size);
+      int innerWidth = Constraints.minWidth(this.size);
+      int maxHeight = Constraints.maxWidth(this.size);
       this.width = MathUtil.clampInt(minConstraintWidth, innerWidth, maxHeight);
 
       int minConstraintHeight = (int)(this.constraints & 0xffffffffL);
-      int innerHeight = SizeMath.minWidthOf(this.size);
-      int maxHeightOfOuter = SizeMath.heightOfMin(this.size);
+      int innerHeight = Constraints.minHeight(this.size);
+      int maxHeightOfOuter = Constraints.maxHeight(this.size);
       this.height = MathUtil.clampInt(minConstraintHeight, innerHeight, maxHeightOfOuter);
 
       // The offset is half the gap between the measured and the minimum size, rounded toward zero:

@@ -6,7 +6,7 @@ import java.util.List;
  * Mode 0 fills the incoming constraints. Any other mode measures a slider whose state must be a
  * SliderModel.
  */
-public final class SliderMeasurePolicy implements ListState {
+public final class SliderMeasurePolicy implements ParcelableMutableState {
     public final Object state;
     public final byte mode;
 
@@ -66,7 +66,7 @@ public final class SliderMeasurePolicy implements ListState {
                                 }
                                 // atBounds becomes false only when the fraction equals neither the
                                 // first nor the last level.
-                                if (!Equality.floatEquals(fraction, low) && !Equality.floatEquals(fraction, ArrayUtil.last(levels))) {
+                                if (!Equality.floatEquals(fraction, low) && !Equality.floatEquals(fraction, ArrayUtils.last(levels))) {
                                     atBounds = false;
                                 }
                                 // Integer.MIN_VALUE means the track gives no ThumbAlign.LINE

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import java.util.concurrent.CancellationException
 
 /**
@@ -9,22 +10,22 @@ import java.util.concurrent.CancellationException
 class SlotAcquireCoroutine(
     @JvmField val cache: TileCache,
     @JvmField val slot: Int,
-    wz1: wz?,
+    wz1: Continuation?,
     @JvmField val variant: Byte
-) : ta2(2, wz1), gh0 {
+) : SuspendLambda(2, wz1), ComposeFunction {
     @JvmField var started: Boolean = false
 
-    override fun r(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val index = this.slot
         val tiles = this.cache
 
         when (variant) {
             0.toByte() -> {
                 if (started) {
-                    yv0.U(o)
+                    ResultUtils.throwIfFailed(o)
                     return o
                 }
-                yv0.U(o)
+                ResultUtils.throwIfFailed(o)
                 val qc = TileSlotTask(tiles, index, null, 2)
                 started = true
                 return kj1.p(qc, this)
@@ -32,14 +33,14 @@ class SlotAcquireCoroutine(
             else -> {
                 val resumed = started
                 if (!resumed) {
-                    yv0.U(o)
+                    ResultUtils.throwIfFailed(o)
                 }
 
                 var v: Texture? = null
                 try {
                     var res = o
                     if (resumed) {
-                        yv0.U(res)
+                        ResultUtils.throwIfFailed(res)
                     } else {
                         val g = tiles.loadContext
                         val d = SlotLoadTask(index, null, 0)
@@ -47,7 +48,7 @@ class SlotAcquireCoroutine(
                         res = n4.f0(g, d, this)
                         // started is already set here, so when the coroutine is resumed it takes
                         // the resumed branch and reads the loaded result from o.
-                        if (res === j10.COROUTINE_SUSPENDED) {
+                        if (res === CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return res
                         }
                     }
@@ -77,16 +78,16 @@ class SlotAcquireCoroutine(
                 // The version is bumped after success, failure and override alike.
                 val counter = tiles.version
                 counter.h(counter.g() + 1)
-                return xk2.a
+                return Unit
             }
         }
     }
 
-    override fun f(o: Any?, o1: Any?): Any? {
-        return (this.o(o1 as wz?, o) as SlotAcquireCoroutine).r(xk2.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        return (this.create(o1 as Continuation?, o) as SlotAcquireCoroutine).invokeSuspend(Unit)
     }
 
-    override fun o(wz1: wz?, o: Any?): wz {
+    override fun create(wz1: Continuation?, o: Any?): Continuation {
         return when (variant) {
             // Every variant other than 0 is rebuilt as 1.
             0.toByte() -> SlotAcquireCoroutine(cache, slot, wz1, 0)

@@ -22,7 +22,7 @@ public final class SlotSegment extends RefCountedNode {
     }
 
     @Override
-    public final void handleEvent(int i, TaskContext context) {
+    public final void handleEvent(int i, CoroutineContext context) {
         int segmentSize = ChannelSymbols.SEGMENT_SIZE;
         // Indices in the upper half refer to the same slot from the other side
         boolean inUpperHalf = i >= segmentSize;

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 forwards a Selection's position. Every other kind forwards the pointer offset and
  * consumes the pointer so later handlers skip it.
  */
-public final class SnapshotHandler implements ComposableLambda0 {
+public final class SnapshotHandler implements Command {
     public final byte kind;
     public final GestureCallbacks target;
 
@@ -13,8 +13,8 @@ public final class SnapshotHandler implements ComposableLambda0 {
         this.target = callbacks;
     }
 
-    @Override // unnamed.ComposableLambda0
-    public final Object accept(Object obj) {
+    @Override // Command
+    public final Object invoke(Object obj) {
         GestureCallbacks callbacks;
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SnapshotKey extends AbstractSpecNode {
+public final class SnapshotKey extends ModifierElement {
     public final SnapshotHolder holder;
 
     public SnapshotKey(SnapshotHolder snapshotHolder) {
@@ -15,13 +15,13 @@ public final class SnapshotKey extends AbstractSpecNode {
         return obj == this;
     }
 
-    @Override // unnamed.AbstractSpecNode
-    public final BaseNode createDefaultSpec() {
+    @Override
+    public final BaseModifierNode create() {
         return this.holder.node;
     }
 
-    @Override // unnamed.AbstractSpecNode
-    public final void bindSpec(BaseNode observedReuseRecord) {
+    @Override
+    public final void update(BaseModifierNode observedReuseRecord) {
         // Nothing to update.
     }
 

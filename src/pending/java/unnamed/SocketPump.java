@@ -1,14 +1,10 @@
 package unnamed;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * One pump per direction of a socket: mode 0 reads frames, and any other mode writes them.
+ * One pump per direction of a socket: mode 0 reads messages, mode 2 watches a closing connection,
+ * and any other mode writes them.
  */
 public final class SocketPump implements Runnable {
     public final byte mode;
@@ -24,23 +20,24 @@ public final class SocketPump implements Runnable {
     public final void run() {
         switch (mode) {
             case 0 -> {
-                // reader: length-prefixed frames from the socket
+                // reader: whole messages from the transport
                 SocketConnection connection = this.connection;
                 try {
-                    DataInputStream dataInputStream = new DataInputStream(new BufferedInputStream(connection.socket.getInputStream(), 0x10000));
                     while (true) {
                         if (connection.closed.get()) {
                             break;
                         }
-                        int length = dataInputStream.readInt();
-                        // A frame must be 1 to 536870912 (2^29) bytes. A zero, negative or larger
-                        // prefix closes the connection before any buffer is allocated.
-                        if (length < 1 || length > 536870912) {
-                            throw new IOException("a message of " + length + " bytes");
+                        // The transport checks each length before allocating; null is the end of
+                        // the stream between two messages.
+                        byte[] arr = connection.transport.readMessage();
+                        if (arr == null) {
+                            connection.close("closed");
+                            break;
                         }
-                        byte[] arr = new byte[length];
-                        dataInputStream.readFully(arr);
-                        connection.listener.onMessage(Terrain.decode(arr));
+                        Command sink = connection.messageSink;
+                        if (sink != null) {
+                            sink.invoke(WireCodec.decode(arr));
+                        }
                     }
                 } catch (Exception e) {
                     String msg = e.getMessage();
@@ -49,12 +46,25 @@ public final class SocketPump implements Runnable {
                     connection.close(msg == null ? e.toString() : msg);
                 }
             }
+            case 2 -> {
+                // watcher: a closing connection whose writer can't get its last messages out
+                // within 10 s is closed anyway
+                SocketConnection connection = this.connection;
+                Thread writer = connection.writer;
+                try {
+                    if (writer != null) {
+                        writer.join(10000L);
+                    }
+                } catch (InterruptedException ignored) {
+                }
+                connection.close("closed");
+            }
             default -> {
                 // writer: drains the outgoing queue until the close marker arrives
                 SocketConnection connection = this.connection;
                 LinkedBlockingQueue queue = connection.outgoing;
+                SocketTransport transport = connection.transport;
                 try {
-                    DataOutputStream dataOutputStream = new DataOutputStream(new BufferedOutputStream(connection.socket.getOutputStream(), 0x10000));
                     while (true) {
                         if (connection.closed.get()) {
                             break;
@@ -65,19 +75,18 @@ public final class SocketPump implements Runnable {
                         if (frame == SocketConnection.CLOSE_SIGNAL) {
                             // This flush pushes frames still sitting in the 64 KiB buffer to the
                             // socket before the connection closes.
-                            dataOutputStream.flush();
+                            transport.flush();
 
                             connection.close("closed");
                             return;
                         }
-                        dataOutputStream.writeInt(frame.length);
-                        dataOutputStream.write(frame);
+                        transport.writeMessage(frame);
                         // The counter drops only after the frame is handed to the stream.
                         connection.queuedBytes.addAndGet(-(long) frame.length);
                         // Flushing only when the queue is empty lets a burst of frames share one
                         // socket write.
                         if (queue.isEmpty()) {
-                            dataOutputStream.flush();
+                            transport.flush();
                         }
                     }
                 } catch (InterruptedException interrupted) {

@@ -4,13 +4,13 @@ package unnamed;
  * Places items with a fixed gap, then shifts the whole group by the alignment of the leftover
  * space.
  */
-public final class SpacedAlignedArrangement implements HorizontalArrangement, Arrangement {
+public final class SpacedAlignedArrangement implements LayoutMeasurer, Arrangement {
     public final float spacing;
     public final boolean respectDirection;
-    public final HorizontalAlignment alignment;
+    public final ComposeFunction alignment;
     public final float spacingValue;
 
-    public SpacedAlignedArrangement(float spacing, boolean respectDirection, HorizontalAlignment alignment) {
+    public SpacedAlignedArrangement(float spacing, boolean respectDirection, ComposeFunction alignment) {
         this.spacing = spacing;
         this.respectDirection = respectDirection;
         this.alignment = alignment;
@@ -61,7 +61,7 @@ public final class SpacedAlignedArrangement implements HorizontalArrangement, Ar
                 lastItemIndent = totalSize - (nextX - last);
             }
             if (lastItemIndent > 0) {
-                int offset = alignment.align(lastItemIndent, layoutDirection);
+                int offset = ((Integer) alignment.invoke(lastItemIndent, layoutDirection)).intValue();
                 if (limit != 0) {
                     // Items already sit at the end, so the shift is measured back from the
                     // leftover space.

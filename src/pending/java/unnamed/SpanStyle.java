@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SpanStyle implements TextAnnotation {
 
-    public final SpanColor color;
+    public final ForegroundStyle color;
 
     public final long fontSize;
 
@@ -39,7 +39,7 @@ public final class SpanStyle implements TextAnnotation {
     public final DrawStyle drawStyle;
 
     public SpanStyle(
-        SpanColor color,
+        ForegroundStyle color,
         long fontSize,
         FontWeight fontWeight,
         FontStyle fontStyle,
@@ -75,8 +75,8 @@ public final class SpanStyle implements TextAnnotation {
     }
 
     /**
-     * Takes the color as a packed long. A value of 16L gives SpanColors.EMPTY and any other value
-     * is wrapped in a SolidSpanColor. drawStyle is always null here.
+     * Takes the color as a packed long. A value of 16L gives ForegroundStyle.UNSPECIFIED and any other value
+     * is wrapped in a ColorStyle. drawStyle is always null here.
      */
     public SpanStyle(
         long color,
@@ -97,8 +97,8 @@ public final class SpanStyle implements TextAnnotation {
     ) {
         this(
             color != 16L
-                ? (SpanColor)new SolidSpanColor(color)
-                : (SpanColor)SpanColors.EMPTY,
+                ? (ForegroundStyle)new ColorStyle(color)
+                : (ForegroundStyle)ForegroundStyle.UNSPECIFIED,
             fontSize,
             fontWeight,
             fontStyle,
@@ -140,18 +140,18 @@ public final class SpanStyle implements TextAnnotation {
         // platformStyle is always null, and the int mask type keeps this overload apart from the
         // PlatformTextStyle one.
         this(
-            (mask & 1) != 0 ? Color.Unspecified : color,
-            (mask & 2) != 0 ? TextUnit.Unspecified : fontSize,
+            (mask & 1) != 0 ? Color2.UNSPECIFIED : color,
+            (mask & 2) != 0 ? TextUnit.UNSPECIFIED : fontSize,
             (mask & 4) != 0 ? (FontWeight)null : fontWeight,
             (mask & 8) != 0 ? (FontStyle)null : fontStyle,
             (mask & 0x10) != 0 ? (FontSynthesis)null : fontSynthesis,
             (mask & 0x20) != 0 ? (FontFamilies)null : fontFamily,
             (mask & 0x40) != 0 ? (String)null : fontFeatureSettings,
-            (mask & 0x80) != 0 ? TextUnit.Unspecified : letterSpacing,
+            (mask & 0x80) != 0 ? TextUnit.UNSPECIFIED : letterSpacing,
             (mask & 0x100) != 0 ? (BaselineShift)null : baselineShift,
             (mask & 0x200) != 0 ? (TextGeometricTransform)null : textGeometricTransform,
             (mask & 0x400) != 0 ? (LocaleList)null : localeList,
-            (mask & 0x800) != 0 ? Color.Unspecified : background,
+            (mask & 0x800) != 0 ? Color2.UNSPECIFIED : background,
             (mask & 0x1000) != 0 ? (TextDecoration)null : textDecoration,
             (mask & 0x2000) != 0 ? (Shadow)null : shadow,
             null
@@ -165,32 +165,32 @@ public final class SpanStyle implements TextAnnotation {
     public final boolean hasSameLayoutAs(SpanStyle other) {
         if (this == other) return true;
         if (!TextUnit.isSame(fontSize, other.fontSize)) return false;
-        if (!CollectionUtils.equalsSafe(fontWeight, other.fontWeight)) return false;
-        if (!CollectionUtils.equalsSafe(fontStyle, other.fontStyle)) return false;
-        if (!CollectionUtils.equalsSafe(fontSynthesis, other.fontSynthesis)) return false;
-        if (!CollectionUtils.equalsSafe(fontFamily, other.fontFamily)) return false;
-        if (!CollectionUtils.equalsSafe(fontFeatureSettings, other.fontFeatureSettings)) return false;
+        if (!CollectionUtils.areEqual(fontWeight, other.fontWeight)) return false;
+        if (!CollectionUtils.areEqual(fontStyle, other.fontStyle)) return false;
+        if (!CollectionUtils.areEqual(fontSynthesis, other.fontSynthesis)) return false;
+        if (!CollectionUtils.areEqual(fontFamily, other.fontFamily)) return false;
+        if (!CollectionUtils.areEqual(fontFeatureSettings, other.fontFeatureSettings)) return false;
         if (!TextUnit.isSame(letterSpacing, other.letterSpacing)) return false;
-        if (!CollectionUtils.equalsSafe(baselineShift, other.baselineShift)) return false;
-        if (!CollectionUtils.equalsSafe(textGeometricTransform, other.textGeometricTransform)) return false;
-        if (!CollectionUtils.equalsSafe(localeList, other.localeList)) return false;
-        if (!Clock.colorEquals(background, other.background)) return false;
-        return CollectionUtils.equalsSafe(platformStyle, other.platformStyle);
+        if (!CollectionUtils.areEqual(baselineShift, other.baselineShift)) return false;
+        if (!CollectionUtils.areEqual(textGeometricTransform, other.textGeometricTransform)) return false;
+        if (!CollectionUtils.areEqual(localeList, other.localeList)) return false;
+        if (!Color2.same(background, other.background)) return false;
+        return CollectionUtils.areEqual(platformStyle, other.platformStyle);
     }
 
     /**
      * Has no identity shortcut, and other must be non-null.
      */
     public final boolean hasSameDrawAttributes(SpanStyle other) {
-        if (!CollectionUtils.equalsSafe(color, other.color)) return false;
-        if (!CollectionUtils.equalsSafe(textDecoration, other.textDecoration)) return false;
-        if (!CollectionUtils.equalsSafe(shadow, other.shadow)) return false;
-        return CollectionUtils.equalsSafe(drawStyle, other.drawStyle);
+        if (!CollectionUtils.areEqual(color, other.color)) return false;
+        if (!CollectionUtils.areEqual(textDecoration, other.textDecoration)) return false;
+        if (!CollectionUtils.areEqual(shadow, other.shadow)) return false;
+        return CollectionUtils.areEqual(drawStyle, other.drawStyle);
     }
 
     /**
      * A null other returns this unchanged. Otherwise other's color is passed to the merger as its
-     * three parts (packed value, brush, alpha), not as a SpanColor.
+     * three parts (packed value, brush, alpha), not as a ForegroundStyle.
      */
     public final SpanStyle mergeWith(SpanStyle other) {
         if (other == null) return this;
@@ -237,20 +237,20 @@ public final class SpanStyle implements TextAnnotation {
      * correctness.
      */
     @Override public final int hashCode() {
-        SpanColor color = this.color;
+        ForegroundStyle color = this.color;
         int result = Long.hashCode(color.packedColor()) * 31;
-        Brush brush = color.brush();
+        ShaderBrush brush = color.brush();
         result = (result + (brush != null ? brush.hashCode() : 0)) * 31;
         result = (Float.hashCode(color.alpha()) + result) * 31;
-        result = HashUtils.mixLong(result, 31, this.fontSize);
+        result = HashUtils.combine(result, 31, this.fontSize);
         result = (result + (this.fontWeight != null ? this.fontWeight.weight : 0)) * 31;
         result = (result + (this.fontStyle != null ? Integer.hashCode(this.fontStyle.value) : 0)) * 31;
         result = (result + (this.fontSynthesis != null ? Integer.hashCode(this.fontSynthesis.value) : 0)) * 31;
         result = (result + (this.fontFamily != null ? this.fontFamily.hashCode() : 0)) * 31;
-        result = HashUtils.mixLong((result + (this.fontFeatureSettings != null ? this.fontFeatureSettings.hashCode() : 0)) * 31, 31, this.letterSpacing);
+        result = HashUtils.combine((result + (this.fontFeatureSettings != null ? this.fontFeatureSettings.hashCode() : 0)) * 31, 31, this.letterSpacing);
         result = (result + (this.baselineShift != null ? Float.hashCode(this.baselineShift.value) : 0)) * 31;
         result = (result + (this.textGeometricTransform != null ? this.textGeometricTransform.hashCode() : 0)) * 31;
-        result = HashUtils.mixLong((result + (this.localeList != null ? this.localeList.locales.hashCode() : 0)) * 31, 31, this.background);
+        result = HashUtils.combine((result + (this.localeList != null ? this.localeList.locales.hashCode() : 0)) * 31, 31, this.background);
         result = (result + (this.textDecoration != null ? this.textDecoration.mask : 0)) * 31;
         result = (result + (this.shadow != null ? this.shadow.hashCode() : 0)) * 31;
         result = (result + (this.platformStyle != null ? this.platformStyle.hashCode() : 0)) * 31;
@@ -262,13 +262,13 @@ public final class SpanStyle implements TextAnnotation {
      * Color fields use their display strings.
      */
     @Override public final String toString() {
-        SpanColor color = this.color;
-        String colorText = Color.toDisplayString(color.packedColor());
-        Brush brush = color.brush();
+        ForegroundStyle color = this.color;
+        String colorText = Color2.toDisplayString(color.packedColor());
+        ShaderBrush brush = color.brush();
         float alpha = color.alpha();
         String fontSizeText = TextUnit.toDisplayString(this.fontSize);
         String letterSpacingText = TextUnit.toDisplayString(this.letterSpacing);
-        String backgroundText = Color.toDisplayString(this.background);
+        String backgroundText = Color2.toDisplayString(this.background);
         StringBuilder builder = new StringBuilder("SpanStyle(color=");
         builder.append(colorText);
         builder.append(", brush=");
@@ -286,7 +286,7 @@ public final class SpanStyle implements TextAnnotation {
         builder.append(", fontFamily=");
         builder.append(this.fontFamily);
         builder.append(", fontFeatureSettings=");
-        HashUtils.appendAll(builder, this.fontFeatureSettings, ", letterSpacing=", letterSpacingText, ", baselineShift=");
+        builder.append(this.fontFeatureSettings).append(", letterSpacing=").append(letterSpacingText).append(", baselineShift=");
         return builder.append(this.baselineShift).append(", textGeometricTransform=").append(this.textGeometricTransform).append(", localeList=").append(this.localeList)
                 .append(", background=").append(backgroundText).append(", textDecoration=").append(this.textDecoration).append(", shadow=").append(this.shadow)
                 .append(", platformStyle=").append(this.platformStyle).append(", drawStyle=").append(this.drawStyle).append(")").toString();

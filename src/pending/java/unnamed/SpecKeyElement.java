@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hashing both depend only on key. hashCode dereferences key, so key must be non-null
  * before the element is hashed.
  */
-final class SpecKeyElement extends AbstractSpecNode {
+final class SpecKeyElement extends ModifierElement {
     public final SpecKey key;
 
     public SpecKeyElement(SpecKey key) {
@@ -19,21 +19,21 @@ final class SpecKeyElement extends AbstractSpecNode {
 
         if (other instanceof SpecKeyElement) {
             SpecKey otherKey = ((SpecKeyElement) other).key;
-            return CollectionUtils.isEqual(this.key, otherKey);
+            return CollectionUtils.areEqual(this.key, otherKey);
         }
 
         return false;
     }
 
     @Override
-    public final BaseNode createDefaultSpec() {
+    public final BaseModifierNode create() {
         SpecNode specNode = new SpecNode();
         specNode.key = this.key;
         return specNode;
     }
 
     @Override
-    public final void bindSpec(BaseNode node) {
+    public final void update(BaseModifierNode node) {
         SpecNode specNode = (SpecNode) node;
         SpecKey oldKey = specNode.key;
 

@@ -14,7 +14,7 @@ public final class StateCheck implements ContentSlot3 {
     }
 
     @Override
-    public final Object evaluate() {
+    public final Object invoke() {
         byte b = this.kind;
         StateSource state = this.state;
         switch (b) {

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StateCheck implements ReadyProbe {
     public final NodeOwner repository;
-    public ViewHost dataSource;
+    public ResourceSource dataSource;
     public final KeyObject context;
 
-    public StateCheck(ViewHost viewRoot, NodeOwner repository, KeyObject context) {
+    public StateCheck(ResourceSource viewRoot, NodeOwner repository, KeyObject context) {
         this.dataSource = viewRoot;
         this.repository = repository;
         this.context = context;

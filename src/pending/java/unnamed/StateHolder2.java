@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateHolder2 {
-   public final ParcelableMutableState active = SimUtilsKt.createStateHolder(false);
+   public final ParcelableMutableState active = StateFactory.mutableStateOf(false);
    public final ParcelableMutableState current;
    public final ParcelableMutableState previous;
 
@@ -9,7 +9,7 @@ public final class StateHolder2 {
     * Current and previous both start from the same initial value, and active starts false.
     */
    public StateHolder2(Object initial) {
-      this.current = SimUtilsKt.createStateHolder(initial);
-      this.previous = SimUtilsKt.createStateHolder(initial);
+      this.current = StateFactory.mutableStateOf(initial);
+      this.previous = StateFactory.mutableStateOf(initial);
    }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class StateHolder4 {
     public Object value;
     public ComposeContainer params;
-    public ComposableSlot source;
+    public ComposeFunction source;
     public boolean ready;
     public boolean loading;
     public Flag listener;

@@ -29,7 +29,7 @@ public abstract class StateHolderBase {
                     Object diff = request.resolveValue();
                     ValueState state2 = (ValueState) existing;
                     state = state2;
-                    if (!ObjectUtils.areEqual(diff, state2.value)) {
+                    if (!CollectionUtils.areEqual(diff, state2.value)) {
                         state = null;
                     }
                 } else {
@@ -59,7 +59,7 @@ public abstract class StateHolderBase {
             if (policy == null) {
                 policy = EmptyMarker.defaultPolicy;
             }
-            ListState holder = new ListState(value, policy);
+            ParcelableMutableState holder = new ParcelableMutableState(value, policy);
             return new ReadOnlyStateFlow(holder);
         } else {
             ComputeFunction handler = request.handler;
@@ -73,7 +73,7 @@ public abstract class StateHolderBase {
 
     }
 
-    public StateHolderBase(ValueProvider holderFactory) {
+    public StateHolderBase(ContentSlot3 holderFactory) {
         this.stateFlow = new StateFlowHolder(holderFactory);
     }
 

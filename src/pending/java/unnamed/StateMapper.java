@@ -14,7 +14,7 @@ public final class StateMapper implements Command {
     }
 
     @Override
-    public final Object map(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.variant;
         return switch (b) {
             case 0 -> {
@@ -26,7 +26,7 @@ public final class StateMapper implements Command {
                 List list = (List) obj;
                 Object obj2 = list.get(0);
                 AnimationEndResult centerSaver = qv.n;
-                Count counter = (Equality.e(obj2, Boolean.FALSE) || obj2 == null) ? null : (Count) ((Command) centerSaver.h).map(obj2);
+                Count counter = (Equality.e(obj2, Boolean.FALSE) || obj2 == null) ? null : (Count) ((Command) centerSaver.h).invoke(obj2);
                 int counterA = counter.a;
                 Object obj3 = list.get(1);
                 boolean boolValue = ((Boolean) obj3).booleanValue();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * kind decides how state is typed: 0 means RunState, and any other value means Phase.
  */
-public final class StateMatchLambda extends yu1 implements pa0 {
+public final class StateMatchLambda extends yu1 implements ComposeFunction {
     public Object state;
     public final byte kind;
 
@@ -17,7 +17,7 @@ public final class StateMatchLambda extends yu1 implements pa0 {
      * ClassCastException.
      */
     @Override
-    public final Object h(Object value, Object continuationArg) {
+    public final Object invoke(Object value, Object continuationArg) {
         switch(this.kind) {
             case 0: {
                 return ((StateMatchLambda)this.o(((wu)continuationArg), ((RunState)value))).q(b42.a);

@@ -13,14 +13,14 @@ final class StateNodeElement extends ModifierElement {
   public final OptionsHolder sizes;
   public final ConfigHolder shapeSet;
   public final ReadHandle handle;
-  public final ResourceProvider provider;
+  public final ContentSlot3 provider;
   public final ConfigSource config;
 
   /**
    * Any of the three anchors may be null, since hashCode counts a null anchor as 0. root, sizes,
    * shapeSet, provider, config and handle are hashed directly, so they must be non-null.
    */
-  public StateNodeElement(StateSource root, AnchorSource startAnchor, AnchorSource centerAnchor, AnchorSource endAnchor, OptionsHolder sizes, ConfigHolder shapeSet, ReadHandle handle, ResourceProvider provider, ConfigSource config) {
+  public StateNodeElement(StateSource root, AnchorSource startAnchor, AnchorSource centerAnchor, AnchorSource endAnchor, OptionsHolder sizes, ConfigHolder shapeSet, ReadHandle handle, ContentSlot3 provider, ConfigSource config) {
     super();
     this.root = root;
     this.startAnchor = startAnchor;

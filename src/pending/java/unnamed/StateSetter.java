@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class StateSetter implements Command {
     public final byte kind;
-    public final ParcelableMutableState state;
+    public final StateHolder state;
 
-    public StateSetter(ParcelableMutableState state, byte kind) {
+    public StateSetter(StateHolder state, byte kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -15,8 +15,8 @@ public final class StateSetter implements Command {
     @Override
     public final Object invoke(Object value) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        ParcelableMutableState state = this.state;
+        Unit unit = Unit.INSTANCE;
+        StateHolder state = this.state;
         switch (kind) {
             case 0:
                 {

@@ -19,7 +19,7 @@ public final class StateSetterAction implements ContentSlot3 {
         AppScreen vehicles = AppScreen.Vehicles;
         AppScreen menu = AppScreen.Menu;
         DefaultOverlay toggled = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StateHolder state = this.state;
         switch (kind) {
             case 0:

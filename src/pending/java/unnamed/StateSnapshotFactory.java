@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateSnapshotFactory extends x51 {
+public final class StateSnapshotFactory extends ModifierElement {
     public static final StateSnapshotFactory INSTANCE = new StateSnapshotFactory();
 
     @Override
@@ -10,7 +10,7 @@ public final class StateSnapshotFactory extends x51 {
     }
 
     @Override
-    public final r51 f() {
+    public final BaseModifierNode create() {
         // Each call returns a new FocusNode built with the same arguments.
         return new FocusNode(0, null, 15);
     }
@@ -21,7 +21,7 @@ public final class StateSnapshotFactory extends x51 {
     }
 
     @Override
-    public final void g(r51 node) {
+    public final void update(BaseModifierNode node) {
         FocusNode focusNode = (FocusNode) node;
     }
 }

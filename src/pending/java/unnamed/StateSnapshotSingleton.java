@@ -1,6 +1,6 @@
 package unnamed;
 
-final class StateSnapshotSingleton extends x51 {
+final class StateSnapshotSingleton extends ModifierElement {
     public static final StateSnapshotSingleton INSTANCE = new StateSnapshotSingleton();
 
     public StateSnapshotSingleton() {
@@ -16,7 +16,7 @@ final class StateSnapshotSingleton extends x51 {
     }
 
     @Override
-    public final r51 f() {
+    public final BaseModifierNode create() {
         // A new SnapshotState on every call, never a shared one.
         return new SnapshotState();
     }
@@ -27,7 +27,7 @@ final class StateSnapshotSingleton extends x51 {
     }
 
     @Override
-    public final void g(r51 node) {
+    public final void update(BaseModifierNode node) {
         // The cast throws ClassCastException for any node not a SnapshotState.
         SnapshotState state = (SnapshotState) node;
     }

@@ -4,18 +4,18 @@ package unnamed;
  * The kind byte picks how the lazily obtained value is returned.
  */
 public final class StateSupplier implements ContentSlot3 {
-    public final LazyValue2 source;
+    public final ReadableState source;
     public final byte kind;
 
-    public StateSupplier(LazyValue2 source, byte kind) {
+    public StateSupplier(ReadableState source, byte kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         boolean result = false;
-        LazyValue2 source = this.source;
+        ReadableState source = this.source;
         switch (this.kind) {
             // Kinds 0 and 1 return the Duration2 unchanged.
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 class StateUpdateCoroutine(
     val key: String,
     val index: Int,
@@ -15,35 +17,35 @@ class StateUpdateCoroutine(
     val formatText: String,
     val messageState: c91,
     val resultState: c91,
-    completion: wz?
-) : ta2(2, completion), gh0 {
+    completion: Continuation?
+) : SuspendLambda(2, completion), ComposeFunction {
 	var started = false
 
-    override fun f(value: Any?, completion: Any?): Any? {
-        val scope = value as i10
-        val coroutine = o(completion as wz, scope) as StateUpdateCoroutine
-        return coroutine.r(xk2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as CoroutineScope
+        val coroutine = create(completion as Continuation, scope) as StateUpdateCoroutine
+        return coroutine.invokeSuspend(Unit)
     }
 
-    override fun o(completion: wz?, value: Any?): wz {
+    override fun create(completion: Continuation?, value: Any?): Continuation {
 		return StateUpdateCoroutine(key, index, label, limit, titleState,
 			bodyState, subtitleState, loadingState, errorState, countState,
 			fallbackText, formatText, messageState, resultState,
 			completion)
 	}
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
 		var current: Any? = result
 		// resultState is cleared once the body finishes or fails, but not while suspended
         if (started) {
             try {
-                yv0.U(current)
+                ResultUtils.throwIfFailed(current)
             } catch (e: Throwable) {
                 resultState.value = null
                 throw e
             }
         } else {
-            yv0.U(current)
+            ResultUtils.throwIfFailed(current)
             try {
                 val query = HostQueryTask(key, index, null, 1.toByte())
                 // started is set before the query begins, so a resume only unwraps the result and
@@ -54,7 +56,7 @@ class StateUpdateCoroutine(
                 resultState.value = null
                 throw e
             }
-            if (current == j10.COROUTINE_SUSPENDED) {
+            if (current == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return current
             }
         }
@@ -112,6 +114,6 @@ class StateUpdateCoroutine(
 		}
 
 		resultState.value = null
-		return xk2.a
+		return Unit
     }
 }

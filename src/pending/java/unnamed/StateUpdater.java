@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateUpdater implements ComposableLambda0 {
+public final class StateUpdater implements Command {
     public final byte mode;
     public final InputFormState form;
 
@@ -27,6 +27,6 @@ public final class StateUpdater implements ComposableLambda0 {
                 this.form.longInput.setValue(sanitized2);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class StateUpdater2 implements BinaryOperation {
+public final class StateUpdater2 implements ComposeFunction {
     public final byte kind;
     public final StateHolder state;
 
@@ -78,25 +78,25 @@ public final class StateUpdater2 implements BinaryOperation {
                 return unit;
             }
             default: {
-                UiComposer Composable = (UiComposer) obj;
+                Composer Composable = (Composer) obj;
                 int flags = (Integer) obj2;
                 if (Composable.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    List entries = ArrayUtilsKt.asList(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
+                    List entries = CollectionUtils.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
                     Boolean bool = (Boolean) stateHolder.getValue();
                     bool.booleanValue();
                     OptionLabels labels = new OptionLabels((byte) 6);
                     // The setter action is created once and stored in the slot, so later
                     // recompositions reuse the same instance.
                     Object updateSource = Composable.nextSlot();
-                    if (updateSource == SlotMarkers.EMPTY) {
+                    if (updateSource == Composer.EMPTY) {
                         updateSource = new ValueSetterAction2(stateHolder, (byte) 19);
-                        Composable.storeSlot(updateSource);
+                        Composable.updateRememberedValue(updateSource);
                     }
                     AppUtils.choiceRow(entries, bool, labels, (NodeVisitor) updateSource, Composable, 3078);
                 } else {
                     // When execution is not needed, the remaining group is skipped so the slot
                     // layout stays in step.
-                    Composable.skipRest();
+                    Composable.skipToGroupEnd();
                 }
                 return unit;
             }

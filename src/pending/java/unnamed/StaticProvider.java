@@ -9,7 +9,7 @@ import java.util.UUID;
  * Supplies a fixed kind of value per caseId, chosen once at construction; every call builds a
  * fresh result.
  */
-public final class StaticProvider implements ValueProvider {
+public final class StaticProvider implements ContentSlot3 {
    public final byte caseId;
 
    public StaticProvider(byte caseId) {
@@ -18,7 +18,7 @@ public final class StaticProvider implements ValueProvider {
    }
 
    @Override
-   public Object provide() {
+   public Object invoke() {
       // Any caseId not listed, including negative bytes, falls to the goal_sets default.
       switch (this.caseId) {
          case 0:
@@ -56,7 +56,7 @@ public final class StaticProvider implements ValueProvider {
             } else {
                // Off the main thread the caller blocks until the main dispatcher hands back the
                // main thread's choreographer.
-               choreographer = (Choreographer)CoroutineBuilders.runBlocking(MainDispatcherHolder.dispatcher, new CoroutineBlock(2, null, (byte) 0));
+               choreographer = (Choreographer)CoroutineBuilders.runBlocking(DispatcherHolder.getMain(), new CoroutineBlock(2, null, (byte) 0));
             }
 
             // The dispatcher posts through an async handler on the main looper, pairing it with
@@ -71,13 +71,13 @@ public final class StaticProvider implements ValueProvider {
             // only the key and the two numbers per location change.
             return new NamedSetHolder(
                "string-array:skies",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3215L, 126L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3215L, 126L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2747L, 110L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2747L, 110L
                      )
                   }
                )
@@ -86,13 +86,13 @@ public final class StaticProvider implements ValueProvider {
          case 10:
             return new NamedSetHolder(
                "string-array:surfaces",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3342L, 69L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3342L, 69L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2858L, 61L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2858L, 61L
                      )
                   }
                )
@@ -101,13 +101,13 @@ public final class StaticProvider implements ValueProvider {
          case 11:
             return new NamedSetHolder(
                "string-array:approval_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 875L, 160L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 875L, 160L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 823L, 128L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 823L, 128L
                      )
                   }
                )
@@ -116,13 +116,13 @@ public final class StaticProvider implements ValueProvider {
          case 12:
             return new NamedSetHolder(
                "string-array:tire_kinds",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3412L, 78L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3412L, 78L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2920L, 66L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2920L, 66L
                      )
                   }
                )
@@ -131,13 +131,13 @@ public final class StaticProvider implements ValueProvider {
          case 13:
             return new NamedSetHolder(
                "string-array:town_actions",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3491L, 268L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3491L, 268L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2987L, 224L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2987L, 224L
                      )
                   }
                )
@@ -145,13 +145,13 @@ public final class StaticProvider implements ValueProvider {
          case 14:
             return new NamedSetHolder(
                "string-array:town_growth_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3760L, 65L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3760L, 65L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3212L, 53L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3212L, 53L
                      )
                   }
                )
@@ -159,13 +159,13 @@ public final class StaticProvider implements ValueProvider {
          case 15:
             return new NamedSetHolder(
                "string-array:town_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3826L, 60L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3826L, 60L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3266L, 56L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3266L, 56L
                      )
                   }
                )
@@ -173,13 +173,13 @@ public final class StaticProvider implements ValueProvider {
          case 16:
             return new NamedSetHolder(
                "string-array:town_sizes",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3887L, 71L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3887L, 71L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3323L, 59L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3323L, 59L
                      )
                   }
                )
@@ -187,13 +187,13 @@ public final class StaticProvider implements ValueProvider {
          case 17:
             return new NamedSetHolder(
                "string-array:tree_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3959L, 60L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3959L, 60L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3383L, 56L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3383L, 56L
                      )
                   }
                )
@@ -201,13 +201,13 @@ public final class StaticProvider implements ValueProvider {
          case 18:
             return new NamedSetHolder(
                "string-array:upkeep_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4020L, 57L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4020L, 57L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3440L, 49L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3440L, 49L
                      )
                   }
                )
@@ -216,13 +216,13 @@ public final class StaticProvider implements ValueProvider {
          case 19:
             return new NamedSetHolder(
                "string-array:airport_kinds",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 710L, 164L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 710L, 164L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 674L, 148L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 674L, 148L
                      )
                   }
                )
@@ -230,13 +230,13 @@ public final class StaticProvider implements ValueProvider {
          case 20:
             return new NamedSetHolder(
                "string-array:weekdays",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4078L, 84L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4078L, 84L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3490L, 56L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3490L, 56L
                      )
                   }
                )
@@ -244,13 +244,13 @@ public final class StaticProvider implements ValueProvider {
          case 21:
             return new NamedSetHolder(
                "string-array:win_rules",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4163L, 92L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4163L, 92L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3547L, 64L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3547L, 64L
                      )
                   }
                )
@@ -258,13 +258,13 @@ public final class StaticProvider implements ValueProvider {
          case 22:
             return new NamedSetHolder(
                "string-array:winds",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4256L, 102L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4256L, 102L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3612L, 106L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3612L, 106L
                      )
                   }
                )
@@ -273,13 +273,13 @@ public final class StaticProvider implements ValueProvider {
          case 23:
             return new NamedSetHolder(
                "string-array:autosave_levels",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1036L, 92L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1036L, 92L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 952L, 76L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 952L, 76L
                      )
                   }
                )
@@ -287,13 +287,13 @@ public final class StaticProvider implements ValueProvider {
          case 24:
             return new NamedSetHolder(
                "string-array:bridge_styles",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1129L, 61L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1129L, 61L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1029L, 61L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1029L, 61L
                      )
                   }
                )
@@ -302,13 +302,13 @@ public final class StaticProvider implements ValueProvider {
          case 25:
             return new NamedSetHolder(
                "string-array:cargo_amounts",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1191L, 514L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1191L, 514L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1091L, 378L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1091L, 378L
                      )
                   }
                )
@@ -316,13 +316,13 @@ public final class StaticProvider implements ValueProvider {
          case 26:
             return new NamedSetHolder(
                "string-array:cargoes",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1706L, 296L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1706L, 296L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1470L, 228L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1470L, 228L
                      )
                   }
                )
@@ -330,13 +330,13 @@ public final class StaticProvider implements ValueProvider {
          case 27:
             return new NamedSetHolder(
                "string-array:gear_kinds",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2003L, 54L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2003L, 54L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1699L, 50L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1699L, 50L
                      )
                   }
                )
@@ -344,13 +344,13 @@ public final class StaticProvider implements ValueProvider {
          case 28:
             return new NamedSetHolder(
                "string-array:goal_kinds",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2058L, 124L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2058L, 124L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1750L, 96L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1750L, 96L
                      )
                   }
                )
@@ -360,13 +360,13 @@ public final class StaticProvider implements ValueProvider {
          default:
             return new NamedSetHolder(
                "string-array:goal_sets",
-               ArrayHelpers.toSet(
-                  new ResourceLocation[]{
-                     new ResourceLocation(
-                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2183L, 83L
+               ArrayUtils.toSet(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2183L, 83L
                      ),
-                     new ResourceLocation(
-                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1847L, 83L
+                     new ResourceItem(
+                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1847L, 83L
                      )
                   }
                )

@@ -17,11 +17,11 @@ public final class StatsChartContent implements ThreeArgFunction {
     public final int categoryFilter;
     public final Palette colors;
     public final IntHolder chartState;
-    public final ListState statsVisible;
+    public final ParcelableMutableState statsVisible;
     public final IntHolder subcategoryFilter;
-    public final ListState legendVisible;
+    public final ParcelableMutableState legendVisible;
 
-    public StatsChartContent(TileMapBuilder tileMap, StateHolder stateHolder, Camera camera, long position, InteractionState interactionState, int categoryFilter, Palette colors, IntHolder chartState, ListState statsVisible, IntHolder subcategoryFilter, ListState legendVisible) {
+    public StatsChartContent(TileMapBuilder tileMap, StateHolder stateHolder, Camera camera, long position, InteractionState interactionState, int categoryFilter, Palette colors, IntHolder chartState, ParcelableMutableState statsVisible, IntHolder subcategoryFilter, ParcelableMutableState legendVisible) {
         this.tileMap = tileMap;
         this.stateHolder = stateHolder;
         this.camera = camera;
@@ -36,7 +36,7 @@ public final class StatsChartContent implements ThreeArgFunction {
     }
 
     @Override
-    public final Object invoke3(Object modifierArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object modifierArg, Object composerArg, Object flagsArg) {
         OutlineShape rectangle = ShapeFinder.RECTANGLE;
         NodeUpdater setModifier = LocalKeys.SET_MODIFIER;
         HashApplier applyKeyHash = LocalKeys.APPLY_KEY_HASH;
@@ -44,7 +44,7 @@ public final class StatsChartContent implements ThreeArgFunction {
         NodeUpdater setLocalMap = LocalKeys.SET_LOCAL_MAP;
         NodeUpdater setMeasurePolicy = LocalKeys.SET_MEASURE_POLICY;
         UiModifier modifier = (UiModifier) modifierArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         VerticalAlignment rowAlignment = LocalKeys.ROW_ALIGNMENT;
         BoxAlignment boxAlignment = LocalKeys.BOX_ALIGNMENT;
@@ -59,7 +59,7 @@ public final class StatsChartContent implements ThreeArgFunction {
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
             BoxPolicy measurePolicy = BoxLayouts.measurePolicy(boxAlignment, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            Scope localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             UiModifier materialized = ShapeFinder.materialize(composer, modifier);
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
@@ -73,10 +73,10 @@ public final class StatsChartContent implements ThreeArgFunction {
             } else {
                 composer.useNode();
             }
-            Require.update(setMeasurePolicy, composer, measurePolicy);
-            Require.update(setLocalMap, composer, localMap);
+            NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
+            NodeUpdater.set(setLocalMap, composer, localMap);
             StringBuilderCompat.applyKeyHash(keyHash, composer, setKeyHash, composer, applyKeyHash);
-            Require.update(setModifier, composer, materialized);
+            NodeUpdater.set(setModifier, composer, materialized);
             LocalKeys boxScope = LocalKeys.BOX_SCOPE;
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             Object remembered = composer.rememberedValue();
@@ -87,7 +87,7 @@ public final class StatsChartContent implements ThreeArgFunction {
                 remembered = new StateCallback(chartState, (byte) 7);
                 composer.updateRememberedValue(remembered);
             }
-            ComposableLambda0 onChartEvent = (ComposableLambda0) remembered;
+            Command onChartEvent = (Command) remembered;
             TileMapBuilder tileMap = this.tileMap;
             StateHolder stateHolder = this.stateHolder;
             Camera camera = this.camera;
@@ -143,7 +143,7 @@ public final class StatsChartContent implements ThreeArgFunction {
                 UiModifier panelModifier = ArrayUtilsKt.padding(CoreUtils.background(ShapeFinder.clip(ArrayUtilsKt.padding(boxScope.align(base, boxAlignment), 6.0F), CornerShapes.rounded(6.0F)), Alpha.withAlpha(0.92F, colors.surface), rectangle), 6.0F);
                 RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(6.0F, true, new PieceFunction((byte) 3)), rowAlignment, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                Scope rowLocalMap = composer.currentLocalMap();
+                CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
                 UiModifier rowModifier = ShapeFinder.materialize(composer, panelModifier);
                 UiNodeFactory.COMPANION.getClass();
                 composer.startReusableNode();
@@ -152,10 +152,10 @@ public final class StatsChartContent implements ThreeArgFunction {
                 } else {
                     composer.useNode();
                 }
-                Require.update(setMeasurePolicy, composer, rowPolicy);
-                Require.update(setLocalMap, composer, rowLocalMap);
+                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                NodeUpdater.set(setLocalMap, composer, rowLocalMap);
                 StringBuilderCompat.applyKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                Require.update(setModifier, composer, rowModifier);
+                NodeUpdater.set(setModifier, composer, rowModifier);
                 long iconColor = colors.onSurface;
                 UiModifier iconModifier = SizeModifiers.size(base, 14.0F);
                 UiHelpers.icon(ToolIcon.Package, iconColor, iconModifier, composer, 390);
@@ -165,13 +165,13 @@ public final class StatsChartContent implements ThreeArgFunction {
                 // The non-short-circuit | makes sure both change checks always run, so each one
                 // keeps its slot. The semantics description is rebuilt only when the label or the
                 // total changes.
-                boolean descriptionChanged = composer.changed(label) | composer.changedLong(totalSize);
+                boolean descriptionChanged = composer.changed(label) | composer.changed(totalSize);
                 Object description = composer.rememberedValue();
                 if (descriptionChanged || description == empty) {
                     description = new BoundsOrLabelAction(label, totalSize);
                     composer.updateRememberedValue(description);
                 }
-                TextComposables.text(sizeText, SemanticsModifiers.withSemantics(base, false, (ComposableLambda0) description), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle,
+                TextComposables.text(sizeText, SemanticsModifiers.withSemantics(base, false, (Command) description), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, 0, 12582912, 131064);
                 // end(true) closes the row node and end(false) closes the replace group. The order
                 // must mirror how they were opened.
@@ -186,7 +186,7 @@ public final class StatsChartContent implements ThreeArgFunction {
                 UiModifier legendModifier = ArrayUtilsKt.padding(CoreUtils.background(ShapeFinder.clip(ArrayUtilsKt.padding(boxScope.align(base, LocalKeys.LEGEND_ALIGNMENT), 6.0F), CornerShapes.rounded(6.0F)), Alpha.withAlpha(0.92F, colors.surface), rectangle), 6.0F);
                 RowPolicy legendPolicy = RowLayouts.measurePolicy(new SpacedAlignedArrangement(4.0F, true, new PieceFunction((byte) 3)), rowAlignment, composer, 54);
                 int legendKeyHash = Long.hashCode(composer.compoundKeyHash);
-                Scope legendLocalMap = composer.currentLocalMap();
+                CompositionLocalMap legendLocalMap = composer.currentCompositionLocalMap();
                 UiModifier legendMaterialized = ShapeFinder.materialize(composer, legendModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -194,10 +194,10 @@ public final class StatsChartContent implements ThreeArgFunction {
                 } else {
                     composer.useNode();
                 }
-                Require.update(setMeasurePolicy, composer, legendPolicy);
-                Require.update(setLocalMap, composer, legendLocalMap);
+                NodeUpdater.set(setMeasurePolicy, composer, legendPolicy);
+                NodeUpdater.set(setLocalMap, composer, legendLocalMap);
                 StringBuilderCompat.applyKeyHash(legendKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                Require.update(setModifier, composer, legendMaterialized);
+                NodeUpdater.set(setModifier, composer, legendMaterialized);
                 composer.startReplaceGroup(-991396218);
                 // The legend shows three swatches for fill ranges, with labels 0%, 1-74% and 75%+.
                 ValuePair[] entries = new ValuePair[3];
@@ -210,7 +210,7 @@ public final class StatsChartContent implements ThreeArgFunction {
                 long fullColor = colors.fullColor;
                 Alpha fullSwatch = new Alpha(fullColor);
                 entries[2] = new ValuePair(fullSwatch, "75%+");
-                for (ValuePair entry : (List<ValuePair>) ArrayUtilsKt.listOf(entries)) {
+                for (ValuePair entry : (List<ValuePair>) CollectionUtils.listOf(entries)) {
                     long swatchColor = ((Alpha) entry.first).value;
                     String entryLabel = (String) entry.second;
                     // The swatch is 6 wide with a corner radius of 3 (half the size), so it draws
@@ -233,6 +233,6 @@ public final class StatsChartContent implements ThreeArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

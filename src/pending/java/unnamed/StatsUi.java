@@ -62,7 +62,7 @@ public abstract class StatsUi {
         } else {
             $composer.skipToGroupEnd();
         }
-        EndRestartGroupResult scope = $composer.endRestartGroup();
+        RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda reruns this call with the same arguments and the original $dirty.
             scope.block = new ComposeSlot(result, match, onClose, $dirty, (byte) 10);
@@ -133,7 +133,7 @@ public abstract class StatsUi {
         } else {
             $composer.skipToGroupEnd();
         }
-        EndRestartGroupResult scope = $composer.endRestartGroup();
+        RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentLambda5(result, gameCtl, player, content, onClose, $dirty, (byte) 2);
         }
@@ -146,7 +146,7 @@ public abstract class StatsUi {
             Composer $composer,
             int $dirty) {
         $composer.startGroup(123508743);
-        int first = (($composer.changed(result) ? 4 : 2) | $dirty) | ($composer.changedInt(teamId) ? 32 : 16);
+        int first = (($composer.changed(result) ? 4 : 2) | $dirty) | ($composer.changed(teamId) ? 32 : 16);
         // Skipped only when both result and teamId are unchanged (19 -> 18).
         if ($composer.shouldExecute(first & 1, ((first & 19) != 18))) {
             TierColors colors = (TierColors) $composer.consume(ThemeLocals.colors);
@@ -154,7 +154,7 @@ public abstract class StatsUi {
             // name lookup.
             Iterable matches = result != null ? result.matches : null;
             if (matches == null) {
-                matches = EmptyLists.INSTANCE;
+                matches = EmptyList.INSTANCE;
             }
             List selected = new ArrayList();
             for (Object entry : matches) {
@@ -167,13 +167,13 @@ public abstract class StatsUi {
             FocusComparator sorter = new FocusComparator((byte) 19);
             // Sorting happens before the cut, so which five are kept depends on the sorter's
             // order.
-            selected = ListUtils.sortedBy(selected, sorter);
-            List topMatches = ListUtils.takeFirst(selected, 5);
+            selected = CollectionUtils.sortedWith(selected, sorter);
+            List topMatches = CollectionUtils.take(selected, 5);
             // With nothing to show, or no result, no heading is drawn. The restart group must
             // still be closed before returning, and this exit registers a restart lambda of its
             // own.
             if (topMatches.isEmpty() || result == null) {
-                EndRestartGroupResult scope = $composer.endRestartGroup();
+                RecomposeScope scope = $composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ShapeDispatch(result, teamId, $dirty, (byte) 0);
                 }
@@ -198,7 +198,7 @@ public abstract class StatsUi {
         } else {
             $composer.skipToGroupEnd();
         }
-        EndRestartGroupResult scope = $composer.endRestartGroup();
+        RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ShapeDispatch(result, teamId, $dirty, (byte) 1);
         }
@@ -259,7 +259,7 @@ public abstract class StatsUi {
                     }
                     // With zero or one candidate no scan is needed; zero candidates gives null.
                     if (candidates.size() <= 1) {
-                        selected = (PlayerStats) ListUtils.firstOrNull(candidates);
+                        selected = (PlayerStats) CollectionUtils.firstOrNull(candidates);
                     } else {
                         int weightCount = sampleWeights.length;
                         // Scans entries at seed-1, seed-2, and so on, wrapping like the first
@@ -290,7 +290,7 @@ public abstract class StatsUi {
                             }
                         }
                         // No scanned entry matched any candidate, so the last candidate is taken.
-                        selected = (PlayerStats) ListUtils.lastOrNull(candidates);
+                        selected = (PlayerStats) CollectionUtils.lastOrNull(candidates);
                     }
                 } else {
                     selected = null;
@@ -302,7 +302,7 @@ public abstract class StatsUi {
         if (selected == null) {
             // Closes the replace group opened above on this early return as well.
             $composer.end(false);
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         StringResourceEntry rankEntry = (StringResourceEntry) Strings.rankLabel.getValue();
         String rankLabel = ComposerUtil.resolveString(rankEntry, $composer);

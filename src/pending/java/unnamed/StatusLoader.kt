@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -134,10 +135,10 @@ class StatusLoader(
                 val session = selectSession(connection.info!!.packs, context, packId) { it } as GameSession
                 SessionRegistry.attach(session.handle, DefaultHandler())
                 return Connected(connection, session)
-            } catch (e: CodedException) {
+            } catch (e: ServerException) {
                 // The connection stays in holder; the caller's finally closes it.
                 return Rejected(e.code)
-            } catch (e: InfoException) {
+            } catch (e: MissingPacksException) {
                 // -1 when the failure came before any connection was stored.
                 val version = (holder.value as Connection?)?.version ?: -1
                 (holder.value as Connection?)?.close()

@@ -24,6 +24,6 @@ public final class StepAction implements ComposeFunction {
         // changedArg.
         int flags = ComposerUtil.updateChangedFlags(1);
         PageUiKt.ActionChip(this.name, this.flag, this.source, this.target, composer, flags, this.mode);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -72,7 +73,7 @@ class StepContinuation(
             0.toByte() -> {
                 // Читает байты пакета, декодирует и регистрирует его
                 val registry = PackRegistry.INSTANCE
-                CoreFunctions.throwOnFailure(result)
+                ResultUtils.throwIfFailed(result)
                 // Only PackException becomes Result.failure. Any other exception from the supplier
                 // or the decoder propagates to the caller.
                 val decodedResult: Result<DecodedPack> = try {
@@ -113,13 +114,13 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val first = ValueRef()
                     val second = ValueRef()
                     val third = ValueRef()
@@ -140,13 +141,13 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val task = target as Task
                     this.flag = true
                     // If await finishes without suspending, the awaited value is dropped and Unit
@@ -162,18 +163,18 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(value)
+                        ResultUtils.throwIfFailed(value)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(value)
+                    ResultUtils.throwIfFailed(value)
                     val handle = (target as Worker).handle
                     this.flag = true
                     // Unlike the other kinds, the value produced by the scope is returned as the
                     // result.
-                    value = CoroutineFunctions.coroutineScope(ScopeBlock(handle, null, 19), this)
+                    value = CoroutineBuilders.coroutineScope(ScopeBlock(handle, null, 19), this)
                     if (value == suspended) {
                         value = suspended
                     }
@@ -189,12 +190,12 @@ class StepContinuation(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     this.flag = true
                     // On the first run the code waits one second before the first sweep.
-                    if (CoroutineFunctions.delay(1000L, this) == suspended) {
+                    if (CoroutineBuilders.delay(1000L, this) == suspended) {
                         return suspended
                     }
                 }
@@ -216,7 +217,7 @@ class StepContinuation(
                         cache.remove(key)
                     }
                     this.flag = true
-                } while (CoroutineFunctions.delay(1000L, this) != suspended)
+                } while (CoroutineBuilders.delay(1000L, this) != suspended)
                 // This is reached only when delay suspended. The next resume enters through the
                 // flag branch and sweeps again.
                 return suspended
@@ -225,16 +226,16 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val loader = target as Loader
                     this.flag = true
-                    val scopeResult = CoroutineFunctions.coroutineScope(LoadBlock(loader, null), this)
+                    val scopeResult = CoroutineBuilders.coroutineScope(LoadBlock(loader, null), this)
                     if ((if (scopeResult != suspended) outcome else scopeResult) == suspended) {
                         outcome = suspended
                     }
@@ -247,13 +248,13 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     // Text is cut only when the selection is non-empty, the field is editable and
                     // the field is not masked as a password. Otherwise selectedText stays null and
                     // neither the field nor the clipboard changes.
@@ -301,13 +302,13 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val watcher = target as Watcher
                     this.flag = true
                     val holder = Holder()
@@ -321,13 +322,13 @@ class StepContinuation(
                 val flag = this.flag
                 if (flag) {
                     if (flag) {
-                        CoreFunctions.throwOnFailure(result)
+                        ResultUtils.throwIfFailed(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     val refresher = target as Refresher
                     this.flag = true
                     if (refresher.refresh(this) == suspended) {
@@ -345,16 +346,16 @@ class StepContinuation(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                 } else {
-                    CoreFunctions.throwOnFailure(result)
+                    ResultUtils.throwIfFailed(result)
                     // When the value is already null there is nothing to reset, so the code
                     // returns without waiting.
                     if (state.getValue() == null) {
                         return outcome
                     }
                     this.flag = true
-                    if (CoroutineFunctions.delay(1500L, this) == suspended) {
+                    if (CoroutineBuilders.delay(1500L, this) == suspended) {
                         return suspended
                     }
                 }

@@ -45,7 +45,7 @@ public final class StopDetailsContent implements ComposeFunction {
         int changed = (Integer) obj2;
         // The body is skipped when the low two changed bits equal 2 and shouldRecompose declines.
         // skipCurrentGroup then keeps the previous output.
-        if (composer.shouldRecompose(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             ArrayList stopEntries = stopEntry.entries;
             int routeId = stopEntry.mask;
             int selectedStopId = stopEntry.level;
@@ -59,7 +59,7 @@ public final class StopDetailsContent implements ComposeFunction {
             } else {
                 composer.startGroup(-1507061543);
             }
-            composer.endGroup(false);
+            composer.end(false);
             LazyFactory localStyle = StatsUi.defaultStyle;
             String itemSummary;
             // Signal level thresholds: negative means no reading and no row; 60 and up is good; 40
@@ -67,25 +67,25 @@ public final class StopDetailsContent implements ComposeFunction {
             // shows 22 and 30 shows -20.
             if (selectedStopId < 0) {
                 composer.startGroup(-1387247481);
-                composer.endGroup(false);
+                composer.end(false);
                 itemSummary = null;
             } else if (selectedStopId >= 60) {
                 composer.startGroup(786534889);
                 itemSummary = ComposerUtil.formatString((StringResourceEntry) ExtraStrings.signalGood.getValue(), new Object[]{selectedStopId - 50}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (selectedStopId <= 40) {
                 composer.startGroup(786537161);
                 itemSummary = ComposerUtil.formatString((StringResourceEntry) ExtraStrings.signalWeak.getValue(), new Object[]{selectedStopId - 50}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startGroup(786539197);
                 itemSummary = ComposerUtil.resolveString((StringResourceEntry) ExtraStrings.signalNormal.getValue(), composer);
-                composer.endGroup(false);
+                composer.end(false);
             }
             ColorScheme colors = this.style;
             if (itemSummary == null) {
                 composer.startGroup(-1507022701);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startGroup(-1507022700);
                 String fmt2 = ComposerUtil.resolveString((StringResourceEntry) ExtraStrings.signalTitle.getValue(), composer);
@@ -102,7 +102,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     color = null;
                 }
                 PageUiKt.TitledValue(fmt2, itemSummary, Series.Signal, color, null, composer, 384, 16);
-                composer.endGroup(false);
+                composer.end(false);
             }
             UiComponents.renderHeading(ComposerUtil.resolveString((StringResourceEntry) Strings.stationLabel.getValue(), composer), null, composer, 0, 2);
             // Collects bits from every row in the four lists. Bit positions set here are shown
@@ -114,23 +114,23 @@ public final class StopDetailsContent implements ComposeFunction {
             ArrayList itemsList = playerList.itemsList;
             ArrayList enemies = playerList.enemies;
             ArrayList playerRows = playerList.players;
-            LayoutArrangement cache = Markers.empty;
+            Object cache = Composer.EMPTY;
             int gameCount = games.size();
             for (int i = 0; i < gameCount; i++) {
                 Game route = (Game) games.get(i);
                 int[] routeIds = route.ids;
                 boolean invalid = composer.changed(route);
                 Object remembered = composer.rememberedValue();
-                // Markers.empty is the "nothing remembered yet" sentinel. The callback is rebuilt
+                // Composer.EMPTY is the "nothing remembered yet" sentinel. The callback is rebuilt
                 // on first composition or when the row object changed. The byte selects the
                 // ItemCallback kind per list: 16 to 19.
                 if (invalid || remembered == cache) {
                     remembered = new ItemCallback(route, (byte) 16);
-                    composer.updateRemembered(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 GameUtil.addRouteRow(counter, stopEntry, routeIds, (Command) remembered);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1613979721);
             int playerCount = playerRows.size();
             for (int i = 0; i < playerCount; i++) {
@@ -140,11 +140,11 @@ public final class StopDetailsContent implements ComposeFunction {
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == cache) {
                     remembered = new ItemCallback(player, (byte) 17);
-                    composer.updateRemembered(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 GameUtil.addRouteRow(counter, stopEntry, playerIds, (Command) remembered);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1613982050);
             int enemyCount = enemies.size();
             for (int i = 0; i < enemyCount; i++) {
@@ -154,11 +154,11 @@ public final class StopDetailsContent implements ComposeFunction {
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == cache) {
                     remembered = new ItemCallback(enemy, (byte) 18);
-                    composer.updateRemembered(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 GameUtil.addRouteRow(counter, stopEntry, enemyIds, (Command) remembered);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1613984165);
             int itemCount = itemsList.size();
             for (int i = 0; i < itemCount; i++) {
@@ -168,18 +168,18 @@ public final class StopDetailsContent implements ComposeFunction {
                 Object remembered = composer.rememberedValue();
                 if (invalid || remembered == cache) {
                     remembered = new ItemCallback(item, (byte) 19);
-                    composer.updateRemembered(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 GameUtil.addRouteRow(counter, stopEntry, itemIds, (Command) remembered);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1613987425);
             // All 32 bit positions are visited. Positions 0 and 1 always render. Higher positions
             // render only when set in routeId or in the collected counter bits.
             for (int shift = 0; shift < 32; shift++) {
                 composer.startGroup(-1505968545);
                 if (shift > 1 && ((routeId | counter.bits) & 1 << shift) == 0) {
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     String routeName = ComposeUtils.formatNumber(stopEntry.amounts[shift]);
                     // Scales a 0 to 255 value to a fraction; for example, 51 gives 0.2.
@@ -213,7 +213,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     // positive mark count.
                     if (kmRemaining < 0 && markAt <= 0) {
                         composer.startGroup(-1504938663);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1505488355);
                         int remainingKm = kmRemaining < 0 ? 0 : kmRemaining;
@@ -234,16 +234,16 @@ public final class StopDetailsContent implements ComposeFunction {
                         String markLabel = PluralUtil.formatPlural((StringFormatter) LabelResources.pluralFormat.getValue(), markAt, new Object[]{ComposeUtils.formatNumber(markAt)}, composer, 0);
                         // Joins the non-null parts with ", ". It yields an empty string only when
                         // both parts are absent, which the check above rules out.
-                        String summary = ListUtils.buildString(CollectionFactory.listOfNotNull(new String[]{distance, markAt > 0 ? markLabel : null}), ", ", null, null, null, 62);
+                        String summary = CollectionUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{distance, markAt > 0 ? markLabel : null}), ", ", null, null, null, 62);
                         long dim = colors.textDim;
                         Style small = TextStyles.small;
                         TextKt.styledText(summary, Spacing.padding(Fill.companion, 18.0F, 0.0F, 0.0F, 0.0F, 14), dim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, small, composer, 48, 12582912, 131064);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             }
-            composer.endGroup(false);
+            composer.end(false);
             // The stop table and its heading render only when the entry list is non-empty.
             if (!stopEntries.isEmpty()) {
                 composer.startGroup(-1504785678);
@@ -279,9 +279,9 @@ public final class StopDetailsContent implements ComposeFunction {
                     stats = null;
                 }
                 if (stats == null) {
-                    stats = EmptyLists.empty;
+                    stats = EmptyList.INSTANCE;
                 }
-                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.collectionSizeOrDefault(stats, 10));
+                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(stats, 10));
                 // Map from stat id to level, sized at least 16. With duplicate ids, the later stat
                 // overwrites the earlier one.
                 LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -290,8 +290,8 @@ public final class StopDetailsContent implements ComposeFunction {
                 }
                 composer.startGroup(1614039478);
                 // At most the first 8 entries become table rows.
-                Iterable firstEntries = ListUtils.take(stopEntries, 8);
-                ArrayList rows = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(firstEntries, 10));
+                Iterable firstEntries = CollectionUtils.take(stopEntries, 8);
+                ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(firstEntries, 10));
                 for (StatEntry entry : (Iterable<StatEntry>) firstEntries) {
                     int packetId = entry.id;
                     int[] nibbles = entry.counts;
@@ -300,21 +300,21 @@ public final class StopDetailsContent implements ComposeFunction {
                     // A negative packet id shows the fallback label and gets no signal label.
                     if (packetId < 0) {
                         composer.startGroup(-1980075460);
-                        composer.endGroup(false);
+                        composer.end(false);
                         label = fallback;
                     } else {
                         composer.startGroup(-1980074995);
                         label = GameUtil.getNamedLabel(playerList, packetId, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     String altLabel;
                     if (altId >= 0) {
                         composer.startGroup(-1980072940);
                         altLabel = ComposerUtil.formatString((StringResourceEntry) ThemeStyles.viaStationFormat.getValue(), new Object[]{GameUtil.getNamedLabel(playerList, altId, composer)}, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1252651415);
-                        composer.endGroup(false);
+                        composer.end(false);
                         altLabel = null;
                     }
                     // Keeps bit positions 0 to 31 whose count is positive, so counts needs at
@@ -332,7 +332,7 @@ public final class StopDetailsContent implements ComposeFunction {
                             used.add(index);
                         }
                     }
-                    ArrayList pairs = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(used, 10));
+                    ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(used, 10));
                     int usedCount = used.size();
                     for (int i = 0; i < usedCount; i++) {
                         int index = ((Number) used.get(i)).intValue();
@@ -346,20 +346,20 @@ public final class StopDetailsContent implements ComposeFunction {
                         Integer level = (Integer) map.get(packetId);
                         // An id missing from the map passes -1 to labelForIndex.
                         signalLabel = StatsUi.labelForIndex(level != null ? level.intValue() : -1, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1252481783);
-                        composer.endGroup(false);
+                        composer.end(false);
                         signalLabel = null;
                     }
                     rows.add(new StopRow(label, altLabel, pairs, signalLabel));
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 PageUiKt.ColumnsGrid(rows, 0, StopDetailLambdas.rowContent, composer, 384);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startGroup(-1503887143);
-                composer.endGroup(false);
+                composer.end(false);
             }
             StopExtra headerHeight = this.modifier;
             long continuation = this.timeMs;
@@ -372,11 +372,11 @@ public final class StopDetailsContent implements ComposeFunction {
             } else {
                 composer.startGroup(-1503798855);
             }
-            composer.endGroup(false);
+            composer.end(false);
             Summary detailResult = stopEntry.summary;
             if (detailResult == null) {
                 composer.startGroup(-1503753503);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 boolean summarySuppressed = detailResult.flagged;
                 composer.startGroup(-1503753502);
@@ -384,7 +384,7 @@ public final class StopDetailsContent implements ComposeFunction {
                 // depth. The card receives the inverse of flagged.
                 if (!summarySuppressed && stopEntry.pivot != headerTone) {
                     composer.startGroup(1203172804);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startGroup(1202444366);
                     Series shed = Series.Shed;
@@ -395,14 +395,14 @@ public final class StopDetailsContent implements ComposeFunction {
                     } else {
                         composer.startGroup(1202519076);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     String cardTitle = ComposerUtil.formatString((StringResourceEntry) TitleLabels.shedTitle.getValue(),
                             new Object[]{ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.shedName.getValue(), composer), DurationFormatKt.formatDuration(detailResult.minutes, composer)}, composer);
                     SummaryContent summaryContent = new SummaryContent(stopEntry, headerTone, detailResult, headerCommand, continuation, colors);
-                    PageUiKt.PageTitleCard(shed, cardTitle, null, null, !summarySuppressed, null, CostTable.composableLambda(-1738816372, summaryContent, composer), composer, 1572870, 44);
-                    composer.endGroup(false);
+                    PageUiKt.PageTitleCard(shed, cardTitle, null, null, !summarySuppressed, null, ComposableLambdas.composableLambda(-1738816372, summaryContent, composer), composer, 1572870, 44);
+                    composer.end(false);
                 }
-                composer.endGroup(false);
+                composer.end(false);
             }
             UiComponents.renderHeading(ComposerUtil.resolveString((StringResourceEntry) Strings.sectionLabel.getValue(), composer), null, composer, 0, 2);
             String homeLabel = ComposerUtil.resolveString((StringResourceEntry) Strings.routeLabel.getValue(), composer);
@@ -420,7 +420,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     composer.startGroup(-1524501895);
                     // The row name keys the group, so a row keeps its state when order changes.
                     // The prefixes t, r, s and a keep equal names from different lists apart.
-                    composer.startKeyedGroup(1614096310, composer.createKey("t", gameRow.name));
+                    composer.startMovableGroup(1614096310, composer.joinKey("t", gameRow.name));
                     Area area = navCallbacks.resolveArea(gameRow.x);
                     navCallbacks.resolveArea(gameRow.y);
                     String mapName = GameUtil.getTitleText(gameRow, composer);
@@ -441,18 +441,18 @@ public final class StopDetailsContent implements ComposeFunction {
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == cache) {
                         remembered = new LayoutCoords(onOpen, gameRow, (byte) 13);
-                        composer.updateRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     GameUtil.renderStop(mapName, area, playbackSpeed, lengthValue, widthValue, row, (ContentSlot3) remembered, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.end(false);
+                    composer.end(false);
                     shown = true;
                 } else {
                     composer.startGroup(-1502271175);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1614108203);
             int playerRowCount = playerRows.size();
             String headerTitle = this.title;
@@ -460,7 +460,7 @@ public final class StopDetailsContent implements ComposeFunction {
                 Player stop = (Player) playerRows.get(i);
                 if (GameUtil.hasFlagValue(stopEntry, stop.ids)) {
                     composer.startGroup(-1524501895);
-                    composer.startKeyedGroup(1614109753, composer.createKey("r", stop.name));
+                    composer.startMovableGroup(1614109753, composer.joinKey("r", stop.name));
                     Area area = navCallbacks.resolveArea(stop.areaId);
                     String stopLabel = PlayerText.titleOf(stop, composer);
                     String cityLabel = area.labelFor(headerTitle);
@@ -476,25 +476,25 @@ public final class StopDetailsContent implements ComposeFunction {
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == cache) {
                         remembered = new LayoutCoords(onOpen, stop, (byte) 14);
-                        composer.updateRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     GameUtil.renderStop(stopLabel, area, cityLabel, width, height, row, (ContentSlot3) remembered, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.end(false);
+                    composer.end(false);
                     shown = true;
                 } else {
                     composer.startGroup(-1501974567);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1614117757);
             int enemyRowCount = enemies.size();
             for (int i = 0; i < enemyRowCount; i++) {
                 Enemy enemyRow = (Enemy) enemies.get(i);
                 if (GameUtil.hasFlagValue(stopEntry, enemyRow.ids)) {
                     composer.startGroup(-1524501895);
-                    composer.startKeyedGroup(1614119090, composer.createKey("s", enemyRow.name));
+                    composer.startMovableGroup(1614119090, composer.joinKey("s", enemyRow.name));
                     Area driftArea = navCallbacks.resolveArea(enemyRow.areaId);
                     String driftLabel = GameUtil.getDockLabel(enemyRow, composer);
                     String driftRunLabel = driftArea.labelFor(headerTitle);
@@ -505,25 +505,25 @@ public final class StopDetailsContent implements ComposeFunction {
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == cache) {
                         remembered = new LayoutCoords(onOpen, enemyRow, (byte) 15);
-                        composer.updateRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     GameUtil.renderStop(driftLabel, driftArea, driftRunLabel, width, height, row, (ContentSlot3) remembered, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.end(false);
+                    composer.end(false);
                     shown = true;
                     continue;
                 }
                 composer.startGroup(-1501691847);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(false);
+            composer.end(false);
             composer.startGroup(1614126888);
             int itemRowCount = itemsList.size();
             for (int i = 0; i < itemRowCount; i++) {
                 ItemData dockRow = (ItemData) itemsList.get(i);
                 if (GameUtil.hasFlagValue(stopEntry, dockRow.ids)) {
                     composer.startGroup(-1524501895);
-                    composer.startKeyedGroup(1614128314, composer.createKey("a", dockRow.name));
+                    composer.startMovableGroup(1614128314, composer.joinKey("a", dockRow.name));
                     Area gameArea = navCallbacks.resolveArea(dockRow.areaId);
                     String gameLabel = GameUtil.getLabel(dockRow, composer);
                     String gameRunLabel = gameArea.labelFor(headerTitle);
@@ -539,18 +539,18 @@ public final class StopDetailsContent implements ComposeFunction {
                     Object remembered = composer.rememberedValue();
                     if (invalid || remembered == cache) {
                         remembered = new LayoutCoords(onOpen, dockRow, (byte) 16);
-                        composer.updateRemembered(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     GameUtil.renderStop(gameLabel, gameArea, gameRunLabel, width, height, row, (ContentSlot3) remembered, composer, 0);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.end(false);
+                    composer.end(false);
                     shown = true;
                     continue;
                 }
                 composer.startGroup(-1501398215);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // Empty-state text when no linked row of any kind matched.
             if (!shown) {
                 composer.startGroup(1614136480);
@@ -559,9 +559,9 @@ public final class StopDetailsContent implements ComposeFunction {
             } else {
                 composer.startGroup(-1501293063);
             }
-            composer.endGroup(false);
+            composer.end(false);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

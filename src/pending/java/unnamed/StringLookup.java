@@ -17,7 +17,7 @@ public final class StringLookup implements Command {
     }
 
     @Override
-    public final Object apply(Object entry) {
+    public final Object invoke(Object entry) {
         int id = (Integer) entry;
         switch (this.mode) {
             case 0: {

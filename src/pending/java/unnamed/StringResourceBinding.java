@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Captures every argument so a later invoke4 can pass them to Behaviors.compose in the same order.
  */
-public final class StringResourceBinding implements BinaryOperation {
+public final class StringResourceBinding implements ComposeFunction {
     public final String key;
 
     public final String defaultValue;
@@ -20,15 +20,15 @@ public final class StringResourceBinding implements BinaryOperation {
 
     public final int flags;
 
-    public final ComposableLambda0 onSuccess;
+    public final Command onSuccess;
 
-    public final ComposableLambda0 onFailure;
+    public final Command onFailure;
 
     public final int index;
 
     public final short mode;
 
-    public StringResourceBinding(String string, String string2, ToolIcon icon, Modifier modifier, ArrayList arrayList, ThreeArgFunction threeArgFunction, int i, ComposableLambda0 composableLambda0, ComposableLambda0 composableLambda02, int i2, int i3) {
+    public StringResourceBinding(String string, String string2, ToolIcon icon, Modifier modifier, ArrayList arrayList, ThreeArgFunction threeArgFunction, int i, Command composableLambda0, Command composableLambda02, int i2, int i3) {
         this.key = string;
         this.defaultValue = string2;
         this.type = icon;
@@ -44,7 +44,7 @@ public final class StringResourceBinding implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer or the getClass check throws. Its value
         // is otherwise unused.
         Composer composer = (Composer) obj;

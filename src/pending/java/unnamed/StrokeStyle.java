@@ -49,7 +49,7 @@ public final class StrokeStyle extends DrawStyle {
 
     @Override
     public final int hashCode() {
-        int c = HashUtils.hashInt(this.join, HashUtils.hashInt(this.cap, HashUtils.hashFloat(this.miter, Float.hashCode(this.width) * 31, 31), 31), 31);
+        int c = HashUtils.mix(this.join, HashUtils.mix(this.cap, HashUtils.mix(this.miter, Float.hashCode(this.width) * 31, 31), 31), 31);
         PathEffect pathEffect = this.pathEffect;
         // A null pathEffect adds 0 to the hash.
         return c + (pathEffect != null ? pathEffect.hashCode() : 0);
@@ -81,8 +81,8 @@ public final class StrokeStyle extends DrawStyle {
         } else {
             str = "Unknown";
         }
-        StringBuilder m = HashUtils.builderOf("Stroke(width=", this.width, ", miter=", this.miter, ", cap=");
-        HashUtils.appendStrings(m, str2, ", join=", str, ", pathEffect=");
+        StringBuilder m = new StringBuilder("Stroke(width=").append(this.width).append(", miter=").append(this.miter).append(", cap=");
+        m.append(str2).append(", join=").append(str).append(", pathEffect=");
         m.append(this.pathEffect);
         m.append(")");
         return m.toString();

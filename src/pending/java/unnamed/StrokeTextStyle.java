@@ -9,9 +9,9 @@ import android.text.style.UpdateAppearance;
  * Applies a fill or stroke draw style to text paint. A null paint is ignored.
  */
 public final class StrokeTextStyle extends CharacterStyle implements UpdateAppearance {
-    public final t80 style;
+    public final DrawStyle style;
 
-    public StrokeTextStyle(t80 style) {
+    public StrokeTextStyle(DrawStyle style) {
         this.style = style;
     }
 
@@ -19,9 +19,9 @@ public final class StrokeTextStyle extends CharacterStyle implements UpdateAppea
     public final void updateDrawState(TextPaint textPaint) {
         if (textPaint != null) {
             DefaultLayout defaultLayout = DefaultLayout.INSTANCE;
-            t80 drawStyle = this.style;
+            DrawStyle drawStyle = this.style;
             // The default style resets the paint to plain fill.
-            if (ComposeUtils3.objectsEqual(drawStyle, defaultLayout)) {
+            if (java.util.Objects.equals(drawStyle, defaultLayout)) {
                 textPaint.setStyle(Paint.Style.FILL);
                 return;
             }
@@ -38,13 +38,13 @@ public final class StrokeTextStyle extends CharacterStyle implements UpdateAppea
                 // Cap codes: 0 is butt, 1 is round, 2 is square. Any other code falls back to
                 // butt.
                 textPaint.setStrokeCap(cap == 0 ? Paint.Cap.BUTT : cap == 1 ? Paint.Cap.ROUND : cap == 2 ? Paint.Cap.SQUARE : Paint.Cap.BUTT);
-                t6 pathEffect = strokeStyle.pathEffect;
+                PathEffect pathEffect = strokeStyle.pathEffect;
                 // A null path effect clears any effect left on the paint.
                 textPaint.setPathEffect(pathEffect != null ? pathEffect.platformEffect : null);
                 return;
             }
             // Only the default style and StrokeStyle are handled.
-            SelectionAdjuster.throwUnsupported();
+            throw new UnsupportedOperationException();
         }
     }
 }

@@ -11,24 +11,24 @@ import android.text.TextPaint;
 public final class StyledTextPaint extends TextPaint {
 
    public TextDecoration blendMode;
-   public ShaderHolder shaderHolder;
+   public Shader shaderHolder;
    public Shadow shadow;
-   public Alpha color;
-   public PaintStyle nativePaint;
+   public Color2 color;
+   public DrawPaint nativePaint;
    public ShaderBrush shaderBrush;
-   public ShaderSize shaderSize;
+   public PackedSize shaderSize;
    public DrawStyle drawStyle;
    public byte blendModeCode;
 
    /**
-    * Creates the PaintStyle wrapper on first use and returns that same instance on later calls.
+    * Creates the DrawPaint wrapper on first use and returns that same instance on later calls.
     */
-   public final PaintStyle getNativePaint() {
-      PaintStyle res = nativePaint;
+   public final DrawPaint getNativePaint() {
+      DrawPaint res = nativePaint;
       if (res != null) {
          return res;
       }
-      PaintStyle it = new PaintStyle(this);
+      DrawPaint it = new DrawPaint(this);
       this.nativePaint = it;
       res = it;
       return res;
@@ -37,8 +37,8 @@ public final class StyledTextPaint extends TextPaint {
    public final void setBlendMode(int mode) {
       // Returns early when the mode equals the last one applied.
       if (mode == this.blendModeCode) return;
-      PaintStyle np = getNativePaint();
-      np.applyBlendMode(mode);
+      DrawPaint np = getNativePaint();
+      np.setBlendMode(mode);
       this.blendModeCode = (byte) mode;
    }
 
@@ -55,38 +55,40 @@ public final class StyledTextPaint extends TextPaint {
          return;
       }
       if (value instanceof SolidColor) {
-         setColor2(FocusHelper.scaleColorAlpha(alpha, ((SolidColor) value).value));
+         setColor2(Float.isNaN(alpha) ? ((SolidColor) value).value : Color2.withAlpha(alpha * Color2.alpha(((SolidColor) value).value), ((SolidColor) value).value));
          return;
       }
-      if (value instanceof ShaderBrushImpl) {
+      if (value instanceof ShaderBrushBase) {
          // the shader is only rebuilt when the brush or the size changed
          update: {
             Object item = this.shaderBrush;
-            boolean same = CollectionUtils.isSame(item, value);
+            boolean same = CollectionUtils.areEqual(item, value);
             if (same) {
                item = this.shaderSize;
                // A missing cached size counts as a change.
-               same = item == null ? false : ShaderSize.sameSize(((ShaderSize) item).value, size);
+               same = item == null ? false : PackedSize.sameValue(((PackedSize) item).packed, size);
                if (same) break update;
             }
             // an unspecified size keeps the previous shader
             if (size != 9205357640488583168L) {
                this.shaderBrush = value;
-               this.shaderSize = new ShaderSize(size);
-               this.shaderHolder = SharedStates.createHolder(new ShaderSupplier(value, size));
+               this.shaderSize = new PackedSize(size);
+               this.shaderHolder = ((ShaderBrushBase) value).createShader(size);
             }
          }
-         PaintStyle np = getNativePaint();
-         ShaderHolder shaderProvider = this.shaderHolder;
-         Shader shader = shaderProvider != null ? (Shader) shaderProvider.getValue() : null;
+         DrawPaint np = getNativePaint();
+         Shader shader = this.shaderHolder;
          np.setShader(shader);
          // Dropping the cached color makes the next setColor2 call apply, even if it repeats the
          // earlier color.
          this.color = null;
-         AppUtils.applyAlpha(this, alpha);
+         // NaN leaves the alpha as it is; others are clamped to 0..1.
+         if (!Float.isNaN(alpha)) {
+            this.setAlpha(Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * 255.0F));
+         }
          return;
       }
-      PieceFunction.throwNotImplemented();
+      throw new UnsupportedOperationException();
    }
 
    /**
@@ -94,18 +96,18 @@ public final class StyledTextPaint extends TextPaint {
     * color is what gets drawn. A value of 16L leaves the paint and the cache untouched.
     */
    public final void setColor2(long value) {
-      Alpha current = this.color;
+      Color2 current = this.color;
       boolean changed;
       if (current == null) {
          changed = true;
       } else {
-         changed = !Clock.equalsColor(current.value, value);
+         changed = !Color2.same(current.value, value);
       }
 
       if (changed) {
          if (value != 16L) {
-            this.color = new Alpha(value);
-            this.setColor(AppUtils.toIntX(value));
+            this.color = new Color2(value);
+            this.setColor(Color2.toArgb(value));
             this.shaderHolder = null;
             this.shaderBrush = null;
             this.shaderSize = null;
@@ -116,31 +118,31 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    /**
-    * A null or identical style is ignored. Fill sets FILL; Paint2 sets the stroke fields and
+    * A null or identical style is ignored. Fill sets FILL; StrokeStyle sets the stroke fields and
     * clears any path effect; any other style throws.
     */
    public final void setDrawStyle(DrawStyle value) {
-      if (value != null && !CollectionUtils.isSame(this.drawStyle, value)) {
+      if (value != null && !CollectionUtils.areEqual(this.drawStyle, value)) {
          this.drawStyle = value;
-         if (value.equals(DefaultDrawStyles.fill)) {
+         if (value.equals(DefaultLayout.INSTANCE)) {
             this.setStyle(Paint.Style.FILL);
          } else {
-            if (value instanceof Paint2) {
-               this.getNativePaint().setStyleValue(1);
-               this.getNativePaint().setPaintCap(((Paint2) value).cap);
-               this.getNativePaint().paint.setStrokeMiter(((Paint2) value).miter);
-               this.getNativePaint().setStrokeWidth(((Paint2) value).width);
-               this.getNativePaint().setStrokeCapValue(((Paint2) value).capValue);
+            if (value instanceof StrokeStyle) {
+               this.getNativePaint().setStyle(1);
+               this.getNativePaint().setStrokeCap(((StrokeStyle) value).cap);
+               this.getNativePaint().paint.setStrokeMiter(((StrokeStyle) value).miter);
+               this.getNativePaint().setStrokeWidth(((StrokeStyle) value).width);
+               this.getNativePaint().setStrokeJoin(((StrokeStyle) value).join);
                this.getNativePaint().paint.setPathEffect(null);
             } else {
-               PieceFunction.throwNotImplemented();
+               throw new UnsupportedOperationException();
             }
          }
       }
    }
 
    public final void setShadow(Shadow value) {
-      if (value != null && !CollectionUtils.isSame(this.shadow, value)) {
+      if (value != null && !CollectionUtils.areEqual(this.shadow, value)) {
          this.shadow = value;
          if (value.equals(Shadow.NONE)) {
             this.clearShadowLayer();
@@ -157,13 +159,13 @@ public final class StyledTextPaint extends TextPaint {
 
             // The offset packs x as float bits in the high 32 bits and y in the low 32 bits. For
             // example, 0x3F800000_40000000 gives x 1.0 and y 2.0.
-            this.setShadowLayer(layerRadius, Float.intBitsToFloat((int) (this.shadow.offset >> 32)), Float.intBitsToFloat((int) (this.shadow.offset & 4294967295L)), AppUtils.toIntX(this.shadow.color));
+            this.setShadowLayer(layerRadius, Float.intBitsToFloat((int) (this.shadow.offset >> 32)), Float.intBitsToFloat((int) (this.shadow.offset & 4294967295L)), Color2.toArgb(this.shadow.color));
          }
       }
    }
 
    public final void setTextDecoration(TextDecoration value) {
-      if (value != null && !CollectionUtils.isSame(this.blendMode, value)) {
+      if (value != null && !CollectionUtils.areEqual(this.blendMode, value)) {
          this.blendMode = value;
          int mask = value.mask;
          boolean enabled;

@@ -16,38 +16,38 @@ public final class SubtreeInvalidator {
      * Depth-first walk below startNode, driven by an explicit stack. It fails through StateErrors
      * when called on an unattached node.
      */
-    public static void visitSubtreeIf(BaseNode startNode, DefaultHolder condition) {
-        if (!startNode.node.attached) {
+    public static void visitSubtreeIf(BaseModifierNode startNode, DefaultHolder condition) {
+        if (!startNode.node.isAttached) {
             StateErrors.fail("visitSubtreeIf called on an unattached node");
         }
 
         // Nodes are popped from the end, so the most recently pushed child is visited first.
-        MutableVector<BaseNode> collectedNodes = new MutableVector<>(new BaseNode[16]);
-        BaseNode rootNode = startNode.node;
-        BaseNode firstChild = rootNode.child;
+        MutableVector<BaseModifierNode> collectedNodes = new MutableVector<>(new BaseModifierNode[16]);
+        BaseModifierNode rootNode = startNode.node;
+        BaseModifierNode firstChild = rootNode.child;
         if (firstChild == null) {
             NodeUtils.visitChildNodes(collectedNodes, rootNode);
         } else {
-            collectedNodes.b(firstChild);
+            collectedNodes.add(firstChild);
         }
 
         outer:
-        while (collectedNodes.h != 0) {
-            int index = collectedNodes.h - 1;
-            BaseNode currentNode = collectedNodes.k(index);
+        while (collectedNodes.size != 0) {
+            int index = collectedNodes.size - 1;
+            BaseModifierNode currentNode = collectedNodes.removeAt(index);
 
             // 32 marks the node kind this traversal looks for
-            if ((currentNode.aggregateKinds & 32) != 0) {
-                BaseNode loopNode = currentNode;
+            if ((currentNode.aggregateChildKindSet & 32) != 0) {
+                BaseModifierNode loopNode = currentNode;
                 while (loopNode != null) {
                     // The scan of one node's chain stops at the first unattached node.
-                    if (!loopNode.attached) {
+                    if (!loopNode.isAttached) {
                         break;
                     }
 
-                    if ((loopNode.kinds & 32) != 0) {
-                        BaseNode nodeToCheck = loopNode;
-                        MutableVector<BaseNode> tempNodes = null;
+                    if ((loopNode.kindSet & 32) != 0) {
+                        BaseModifierNode nodeToCheck = loopNode;
+                        MutableVector<BaseModifierNode> tempNodes = null;
 
                         while (nodeToCheck != null) {
                             if (nodeToCheck instanceof KeyedNode) {
@@ -56,27 +56,27 @@ public final class SubtreeInvalidator {
                                     // Matching node: its children are not visited
                                     continue outer;
                                 }
-                            } else if ((nodeToCheck.kinds & 32) != 0 && nodeToCheck instanceof DelegatingNode) {
+                            } else if ((nodeToCheck.kindSet & 32) != 0 && nodeToCheck instanceof DelegatingNode) {
                                 // Delegates of the matching kind are counted. A single delegate is
                                 // followed in place without allocating; two or more are moved onto
                                 // tempNodes instead.
                                 int nodeCount = 0;
-                                BaseNode childNode = ((DelegatingNode) nodeToCheck).u;
+                                BaseModifierNode childNode = ((DelegatingNode) nodeToCheck).delegate;
                                 while (childNode != null) {
-                                    if ((childNode.kinds & 32) != 0) {
+                                    if ((childNode.kindSet & 32) != 0) {
                                         nodeCount++;
                                         if (nodeCount == 1) {
                                             nodeToCheck = childNode;
                                         } else {
                                             if (tempNodes == null) {
-                                                tempNodes = new MutableVector<>(new BaseNode[16]);
+                                                tempNodes = new MutableVector<>(new BaseModifierNode[16]);
                                             }
 
                                             if (nodeToCheck != null) {
-                                                tempNodes.b(nodeToCheck);
+                                                tempNodes.add(nodeToCheck);
                                                 nodeToCheck = null;
                                             }
-                                            tempNodes.b(childNode);
+                                            tempNodes.add(childNode);
                                         }
                                     }
                                     childNode = childNode.child;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
-   public CoroutineScope2 scope;
+public final class SuspendContinuation2 extends ContinuationBase {
+   public CoroutineScope scope;
    public Object result;
    public int label;
 
-   public SuspendContinuation2(ContinuationHandle continuation) {
+   public SuspendContinuation2(Continuation continuation) {
       super(continuation);
    }
 
@@ -14,6 +14,6 @@ public final class SuspendContinuation2 extends Continuation2 {
       this.result = result;
       // Sets the sign bit of label before re-entering runMainLoop with this continuation.
       this.label |= Integer.MIN_VALUE;
-      return GroupUtils.runMainLoop((CoroutineScope2)null, this);
+      return GroupUtils.runMainLoop((CoroutineScope)null, this);
    }
 }

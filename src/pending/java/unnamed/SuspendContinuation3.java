@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendContinuation3 extends ContinuationBase {
     public ComposeFunction action;
-    public CoroutineScope2 spec;
+    public CoroutineScope spec;
     public LongValueHolder layout;
     public Pointer paint;
     public StrokeHolder stroke;

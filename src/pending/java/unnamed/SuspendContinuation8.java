@@ -10,7 +10,7 @@ public final class SuspendContinuation8 extends ContinuationBase {
 	public Object valueA;
 	public Object valueB;
 
-	public SuspendContinuation8(Resumable owner, wz completion) {
+	public SuspendContinuation8(Resumable owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
@@ -20,11 +20,11 @@ public final class SuspendContinuation8 extends ContinuationBase {
 	 * returns.
 	 */
 	@Override
-	public final Object continueWith(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.valueB = result;
 		// the sign bit marks a resumed call
 		this.resumeFlags |= 0x80000000;
 		this.owner.proceed(null, this);
-		return SuspendMarker.COROUTINE_SUSPENDED;
+		return CoroutineSingletons.COROUTINE_SUSPENDED;
 	}
 }

@@ -1,21 +1,26 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlin.Unit
+
 class SuspendLambdaCall(
     val owner: zr2,
-    completion: wz?,
+    completion: Continuation<*>?,
     val mode: Byte
-) : ta2(2, completion), gh0 {
+) : SuspendLambda(2, completion), ComposeFunction {
 
     // Set once the body has been started
     var invoked = false
 
-    override fun f(value: Any?, completion: Any?): Any? {
-        val scope = value as i10
-        val coroutine = o(completion as wz, scope) as SuspendLambdaCall
-        return coroutine.r(xk2.a)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as CoroutineScope
+        val coroutine = create(completion as Continuation<*>, scope) as SuspendLambdaCall
+        return coroutine.invokeSuspend(Unit)
     }
 
-    override fun o(completion: wz?, value: Any?): wz {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return when (mode.toInt()) {
             // Any mode other than 0 becomes 1 in the copy.
             0 -> SuspendLambdaCall(owner, completion, 0.toByte())
@@ -23,12 +28,12 @@ class SuspendLambdaCall(
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val isStartResult = !invoked
-        val suspended = j10.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         if (isStartResult) {
-            yv0.U(result)
+            ResultUtils.throwIfFailed(result)
             val view = owner.f
 
             // This is set before the call so that a later resume takes the else branch and does
@@ -42,9 +47,9 @@ class SuspendLambdaCall(
                 return suspended
             }
         } else {
-            yv0.U(result)
+            ResultUtils.throwIfFailed(result)
         }
 
-        return xk2.a
+        return Unit
     }
 }

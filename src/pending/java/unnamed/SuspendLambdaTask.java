@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Suspend body shared by five kinds. first and second hold the captured values and are cast per
  * kind in create and invokeSuspend.
  */
-public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOperation {
+public final class SuspendLambdaTask extends PrioritizedTask implements ComposeFunction {
     public final byte kind;
     public Object first;
     public final Object second;
@@ -33,8 +33,8 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
      * Each call builds a fresh copy through create and runs it once. Only kind 3 returns the
      * body's result (whether its job was stored); the others always return Unit.
      */
-    @Override // unnamed.BinaryOperation
-    public final Object invoke4(final Object p1, final Object p2) {
+    @Override // ComposeFunction
+    public final Object invoke(final Object p1, final Object p2) {
         final byte kind = this.kind;
         final Unit instance = Unit.INSTANCE;
         final CoroutineScope coroutineScope = (CoroutineScope)p1;
@@ -105,7 +105,7 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 final StateHolder stateHolder = (StateHolder)this.second;
                 final Set placeKinds = Localizer.PlaceKinds;
                 // Returns right after launching, without waiting for the launched body.
-                ComposeUtils.launchCoroutine(coroutineScope, null, new LaunchBody(stateHolder, null, (byte)8), 3);
+                CoroutineBuilders.launch(coroutineScope, null, new LaunchBody(stateHolder, null, (byte)8), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
             }
             case 2: {
                 AppHelpers.throwIfFailure(o);
-                final ListTag state = (StateHolder)this.second;
+                final ReadableState state = (StateHolder)this.second;
                 final Set placeKinds = Localizer.PlaceKinds;
                 final GameLoop gameLoop = (GameLoop)state.getValue();
                 // When the state holds no GameLoop, nothing changes.
@@ -135,7 +135,7 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 // the refresher receives the old job.
                 final JobHandle previous = (JobHandle)toggleState.holder.getAndSet(null);
                 final AtomicReference holder = toggleState.holder;
-                final LaunchedJob launched = ComposeUtils.launchCoroutine(coroutineScope2, null, new PeriodicRefresher(previous, toggleState, null, (byte)1), 3);
+                final LaunchedJob launched = CoroutineBuilders.launch(coroutineScope2, null, new PeriodicRefresher(previous, toggleState, null, (byte)1), 3);
                 // Stores the new job only while the holder is empty. It returns true once stored,
                 // retries if the swap failed but the holder reads null again, and returns false
                 // when another job got there first.
@@ -157,7 +157,7 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 // nanoTime values from the same process.
                 long nanoTime = System.nanoTime();
                 Long value = nanoTime;
-                itemList2.put(album, new Pair(trackInfo, value));
+                itemList2.put(album, new Pair2(trackInfo, value));
                 return Unit.INSTANCE;
             }
         }

@@ -8,7 +8,7 @@ public final class SuspendStateMachine2 extends ContinuationBase {
 
    public LongValueHolder holder;
 
-   public CoroutineScope2 scope;
+   public CoroutineScope scope;
 
    public SuspendStateMachine2(Continuation continuation) {
       super(continuation);

@@ -40,7 +40,7 @@ public final class SuspendSyncStep extends TaggedNode implements ComposeFunction
      * Stores each captured value unchanged. The continuation is handed to the superclass together
      * with the fixed 2.
      */
-    public SuspendSyncStep(StateHolder sourceState, StateHolder countState, StateHolder tokenState, GameSettings scopeRef, String sessionId, i10 retryPolicy, StateHolder retryState, StateHolder timeoutState, StateHolder cursorState, StateHolder flagState, String label, StateHolder counter, String accountId, ComposeFunction parentSink, String host, String path, String query, String agent, String region, String token, String key, String secret, String origin, String locale, StateHolder cacheState, String tag3, DataSource options, String title, String note, StateHolder resultState, wz continuation) {
+    public SuspendSyncStep(StateHolder sourceState, StateHolder countState, StateHolder tokenState, GameSettings scopeRef, String sessionId, i10 retryPolicy, StateHolder retryState, StateHolder timeoutState, StateHolder cursorState, StateHolder flagState, String label, StateHolder counter, String accountId, ComposeFunction parentSink, String host, String path, String query, String agent, String region, String token, String key, String secret, String origin, String locale, StateHolder cacheState, String tag3, DataSource options, String title, String note, StateHolder resultState, Continuation continuation) {
         super(2, continuation);
         this.sourceState = sourceState;
         this.countState = countState;
@@ -81,7 +81,7 @@ public final class SuspendSyncStep extends TaggedNode implements ComposeFunction
     @Override
     public final Object invoke(Object scope, Object continuation) {
         i10 coroutineScope = (i10) scope;
-        return ((SuspendSyncStep) create((wz) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SuspendSyncStep) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SuspendSyncStep extends TaggedNode implements ComposeFunction
      * argument is ignored.
      */
     @Override
-    public final wz create(wz continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         String note = this.note;
         StateHolder resultState = this.resultState;
         return new SuspendSyncStep(sourceState, countState, tokenState, scopeRef, sessionId, this.retryPolicy, retryState, timeoutState, cursorState, flagState, label, counter, accountId, parentSink, host, path, query, agent, region, token, key, secret, origin, locale, cacheState, tag3, options, title, note, resultState, continuation);
@@ -98,7 +98,7 @@ public final class SuspendSyncStep extends TaggedNode implements ComposeFunction
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result is a failure, before any state is read.
-        GroupUtils.throwIfFailed(result);
+        ResultUtils.throwIfFailed(result);
         int defaultIndex = ChatPanelsKt.defaultIndex;
         SessionInfo sessionInfo = (SessionInfo) sourceState.getValue();
         StateHolder stateHolder = countState;
@@ -111,6 +111,6 @@ public final class SuspendSyncStep extends TaggedNode implements ComposeFunction
             stateHolder.setValue(null);
             ChatPanelsKt.startSearch(scopeRef, sessionId, this.retryPolicy, tokenState, retryState, timeoutState, cursorState, flagState, label, counter, accountId, parentSink, host, path, query, agent, region, token, key, secret, origin, locale, cacheState, tag3, options, title, note, resultState, sessionInfo, num.intValue());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
     public final Object second;
     public final Object third;
 
-    public SuspendTask2(final int key, final Object first, final Object second, final Object third, final ContinuationHandle continuation, final byte b) {
+    public SuspendTask2(final int key, final Object first, final Object second, final Object third, final Continuation continuation, final byte b) {
         super(2, continuation);
         this.size = key;
         this.first = first;
@@ -20,7 +20,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
         this.label = b;
     }
 
-    public SuspendTask2(final int[] intervalidsList, final byte[] idsMap, final Bounds intervalsList, final int key, final ContinuationHandle continuation) {
+    public SuspendTask2(final int[] intervalidsList, final byte[] idsMap, final Bounds intervalsList, final int key, final Continuation continuation) {
         super(2, continuation);
         this.first = intervalidsList;
         this.second = idsMap;
@@ -29,7 +29,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
         this.label = (byte) 3;
     }
 
-    public SuspendTask2(String hostname, int i, Listener2 listener2, final PendingCall nextSubscriber, ContinuationHandle continuation) {
+    public SuspendTask2(String hostname, int i, Listener2 listener2, final PendingCall nextSubscriber, Continuation continuation) {
         super(2, continuation);
         this.first = hostname;
         this.size = i;
@@ -40,9 +40,9 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue obj3 = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        Unit obj3 = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (this.label) {
             case 0:
                 ((SuspendTask2) create(continuation, scope)).invokeSuspend(obj3);
@@ -59,7 +59,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         switch (this.label) {
             case '\u0000':
                 String hostname = (String) this.first;
@@ -86,11 +86,11 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final UnitValue completion = UnitValue.INSTANCE;
+        final Unit completion = Unit.INSTANCE;
         switch (this.label) {
             case 0: {
                 final PendingCall nextSubscriber = (PendingCall) this.third;
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 try {
                     byte[] table = ByteConstants.table;
                     nextSubscriber.resume(LayoutArrangement.connectSocket((String) this.first, this.size, (Listener2) this.second), CancellationHandlers.DEFAULT);
@@ -101,7 +101,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
             }
 
             case 1: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 List defaultList = ListDefaults.defaultList;
                 final IndexedImage image = (IndexedImage) this.first;
                 final int[] glyphBoxes = (int[]) this.second;
@@ -123,7 +123,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
             }
 
             case 2: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 final int size = this.size;
                 final int[] array = new int[size * 128];
                 final StepRange intervalsList = (Bounds) this.first;
@@ -152,7 +152,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
             }
 
             default: {
-                GroupUtils.throwIfFailed(result);
+                ResultUtils.throwIfFailed(result);
                 final int[] intervalidsList = (int[]) this.first;
                 final byte[] idsMap = (byte[]) this.second;
                 final StepRange intervalsList1 = (Bounds) this.third;

@@ -15,7 +15,7 @@ public final class SuspenderContinuation extends ContinuationBase {
 	 * Unlike SuspendContinuation8, this returns whatever owner.execute returns.
 	 */
 	@Override
-	public final Object continueWith(Object obj) {
+	public final Object invokeSuspend(Object obj) {
 		this.valueA = obj;
 		// the sign bit marks a resumed call
 		this.resumeFlags |= 0x80000000;

@@ -7,7 +7,7 @@ public final class SuspendingCallContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
-    public SuspendingCallContinuation(ContinuationHandle continuation) {
+    public SuspendingCallContinuation(Continuation continuation) {
         super(continuation);
     }
 

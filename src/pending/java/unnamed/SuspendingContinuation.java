@@ -11,7 +11,7 @@ public final class SuspendingContinuation extends SubscriptionBase {
     }
 
     @Override
-    public final Object doResume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit keeps the lower bits, so a label of 2 becomes -2147483646.
         this.label |= Integer.MIN_VALUE;

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * One of two actions, chosen by kind: 0 swaps a value into a copied array, and 1 places a node by
  * alignment.
  */
-public final class SwapOrLayoutAction implements ComposableLambda0 {
+public final class SwapOrLayoutAction implements Command {
 
   public final Object source;
   public final int swapIndex;
@@ -57,7 +57,7 @@ public final class SwapOrLayoutAction implements ComposableLambda0 {
           rowsState.setValue(count);
           if (!panel.isLocked()) {
             ((StateHolder) panel.state).setValue((int[]) panel.values);
-            ((ComposableLambda0) panel.onChange).invoke(tmp);
+            ((Command) panel.onChange).invoke(tmp);
           }
         }
 
@@ -68,12 +68,12 @@ public final class SwapOrLayoutAction implements ComposableLambda0 {
         final SizedLayoutNode anchor = (SizedLayoutNode) this.target;
         final LayoutDirectionOwner scope = (MeasureScope) this.callback;
         final Placer placer = (Placer) index;
-        final BinaryOperation op = calculate.alignment;
+        final ComposeFunction op = calculate.alignment;
         // The width difference is packed into the high 32 bits and the height difference into the
         // low 32. The mask stops a negative height from sign-extending over the width. For
         // example, 10 and -2 give 0x0000000AFFFFFFFE.
         final long target_size = (long) (this.swapIndex - anchor.width) << 32 | (long) (this.swapValue - anchor.height) & 4294967295L;
-        final long out_size = ((LongValue) op.invoke4(new PackedSize(target_size), scope.getLayoutDirection())).value;
+        final long out_size = ((LongValue) op.invoke(new PackedSize(target_size), scope.getLayoutDirection())).value;
         Placer.placeAt(placer, anchor, out_size);
         return unit;
       }

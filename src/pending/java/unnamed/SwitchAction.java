@@ -61,16 +61,16 @@ public final class SwitchAction implements QuadFunction {
                 }
                 // shouldCompose receives bit 0 and whether the flags masked with 0x91 differ from
                 // 144; otherwise the group is skipped.
-                boolean compose = composer.shouldCompose(changed & 1, (changed & 0x91) != 144);
+                boolean compose = composer.shouldExecute(changed & 1, (changed & 0x91) != 144);
                 if (compose) {
                     String caption = ComposerUtil.resolveString((StringResourceEntry) Markers.spacingLabel.getValue(), composer);
-                    List options = ListUtils.toList(new IntSteps(2, 8, 1));
+                    List options = CollectionUtils.toList(new IntSteps(2, 8, 1));
                     Integer position = state.current();
                     TextResourceSwitch contents = new TextResourceSwitch((byte) 5);
                     Object frame = composer.rememberedValue();
                     // The Provider is built once and reused on later compositions through the
                     // remembered slot.
-                    if (frame == RememberSentinel.EMPTY) {
+                    if (frame == Composer.EMPTY) {
                         frame = new Provider(state, (byte) 1);
                         composer.updateRememberedValue(frame);
                     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * variant selects one Controller action; h replays the same variant on a fresh instance.
  */
-public final class SwitchCoroutine extends ta2 implements ch0 {
+public final class SwitchCoroutine extends ta2 implements Command {
     public final byte variant;
     public final Controller owner;
 
-    public SwitchCoroutine(Controller controller, wz continuation, byte b) {
+    public SwitchCoroutine(Controller controller, Continuation continuation, byte b) {
         super(1, continuation);
         this.variant = b;
         this.owner = controller;
@@ -36,15 +36,15 @@ public final class SwitchCoroutine extends ta2 implements ch0 {
                 this.owner.finish();
                 break;
         }
-        return xk2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         byte b = this.variant;
-        xk2 unit = xk2.a;
+        Unit unit = Unit.INSTANCE;
         Controller controller = this.owner;
-        wz continuation = (wz) value;
+        Continuation continuation = (Continuation) value;
         // Any variant above 2 runs as 3, matching the default branch in r.
         switch (b) {
             case 0:

@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
  * captures, and the invoke argument is the lambda's own parameter. Each body casts its captures,
  * so kind must match what was captured.
  */
-public final class SwitchLambda implements ComposableLambda0 {
+public final class SwitchLambda implements Command {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -76,7 +76,7 @@ public final class SwitchLambda implements ComposableLambda0 {
             case 5:
                 IntState intState = (IntState) this.first;
                 StateHolder stateHolder4 = (StateHolder) this.second;
-                intState.set((Integer) obj);
+                intState.setIntValue((Integer) obj);
                 // The town type is written only after the integer state has been set.
                 stateHolder4.setValue(PlaceType.Town);
                 return unit;
@@ -96,12 +96,12 @@ public final class SwitchLambda implements ComposableLambda0 {
                 Event event = (Event) obj;
                 // Launches one coroutine per event, with the event and session captured by the
                 // block.
-                ComposeUtils.launchCoroutine$default(coroutineScope, null, new SuspendingBlock(event, session, null, (byte) 9), 3);
+                CoroutineBuilders.launch(coroutineScope, null, new SuspendingBlock(event, session, null, (byte) 9), 3);
                 return unit;
             case 8:
                 SizedLayoutNode sizedLayoutNode = (SizedLayoutNode) this.first;
                 GraphicsLayerModifier graphicsLayerModifier = (GraphicsLayerModifier) this.second;
-                LayoutScope.placeWithBlock((LayoutScope) obj, sizedLayoutNode, graphicsLayerModifier.block);
+                PlacementScope.placeWithLayer((PlacementScope) obj, sizedLayoutNode, 0, 0, graphicsLayerModifier.block);
                 return unit;
             case 9:
                 Path2 path2 = (Path2) this.first;
@@ -209,12 +209,12 @@ public final class SwitchLambda implements ComposableLambda0 {
                 // A null cache draws nothing.
                 if (routeCache != null) {
                     routeCache.store.refresh();
-                    RegionEntry regionEntry = (RegionEntry) Lists.getOrNull(region3.regionMap, routeCache.key);
+                    RegionEntry regionEntry = (RegionEntry) CollectionUtils.getOrNull(region3.regionMap, routeCache.key);
                     int[] iArr2 = regionEntry != null ? regionEntry.cells : null;
                     // Needs at least 16 ints, reading indices 12 to 15. Nothing is drawn when
                     // index 14 or 15 is zero.
                     if (iArr2 != null && (iArr2[14] != 0 && iArr2[15] != 0)) {
-                        Pair calculateSampleScale = ScoreComponentsKt.calculateSampleScale(canvas2, iArr2[14], iArr2[15], 0);
+                        Pair2 calculateSampleScale = ScoreComponentsKt.calculateSampleScale(canvas2, iArr2[14], iArr2[15], 0);
                         int intValue3 = ((Number) calculateSampleScale.first).intValue();
                         float floatValue = ((Number) calculateSampleScale.second).floatValue();
                         Paint2 lookup = routeCache.lookup(region3.regionMap, intValue3);
@@ -226,7 +226,7 @@ public final class SwitchLambda implements ComposableLambda0 {
                 }
                 return unit;
             case 21:
-                ComposableLambda0 composableLambda0 = (ComposableLambda0) this.first;
+                Command composableLambda0 = (Command) this.first;
                 Object obj3 = this.second;
                 ValueListener valueListener = (ValueListener) obj;
                 valueListener.getClass();
@@ -237,17 +237,17 @@ public final class SwitchLambda implements ComposableLambda0 {
             case 22:
                 List list2 = (List) this.first;
                 TrackLayoutMeasurePolicy trackLayoutMeasurePolicy = (TrackLayoutMeasurePolicy) this.second;
-                LayoutScope layoutScope = (LayoutScope) obj;
+                PlacementScope layoutScope = (PlacementScope) obj;
                 ArrayList filterBy = CollectionUtils.filterBy(list2, (TrackState) trackLayoutMeasurePolicy.state);
                 // A null filter result places nothing. A pair with a null state is placed at
                 // offset 0.
                 if (filterBy != null) {
                     int size = filterBy.size();
                     while (i < size) {
-                        Pair pair = (Pair) filterBy.get(i);
+                        Pair2 pair = (Pair2) filterBy.get(i);
                         SizedLayoutNode sizedLayoutNode2 = (SizedLayoutNode) pair.first;
                         TrackState trackState = (TrackState) pair.second;
-                        LayoutScope.placeChild(layoutScope, sizedLayoutNode2, trackState != null ? ((LongValue) trackState.get()).value : 0L);
+                        PlacementScope.place(layoutScope, sizedLayoutNode2, trackState != null ? ((LongValue) trackState.get()).value : 0L);
                         i++;
                     }
                 }
@@ -293,14 +293,14 @@ public final class SwitchLambda implements ComposableLambda0 {
             case 26:
                 PlacementParams placementParams = (PlacementParams) this.first;
                 SizedLayoutNode sizedLayoutNode3 = (SizedLayoutNode) this.second;
-                LayoutScope layoutScope2 = (LayoutScope) obj;
+                PlacementScope layoutScope2 = (PlacementScope) obj;
                 boolean z = placementParams.animate;
                 float f = placementParams.startOffset;
-                // Both branches use the same converted offsets; only the placement call differs.
+                // Both branches use the same offsets; animate (right-to-left aware) mirrors x in an RTL parent.
                 if (z) {
-                    LayoutScope.placeAnimated(layoutScope2, sizedLayoutNode3, layoutScope2.toPx(f), layoutScope2.toPx(placementParams.endOffset));
+                    PlacementScope.placeRelative(layoutScope2, sizedLayoutNode3, layoutScope2.roundToPx(f), layoutScope2.roundToPx(placementParams.endOffset));
                 } else {
-                    LayoutScope.placeWithOffset$default(layoutScope2, sizedLayoutNode3, layoutScope2.toPx(f), layoutScope2.toPx(placementParams.endOffset));
+                    PlacementScope.place(layoutScope2, sizedLayoutNode3, layoutScope2.roundToPx(f), layoutScope2.roundToPx(placementParams.endOffset));
                 }
                 return unit;
             case 27:

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Each mode reads source, target and state as different types, and a() casts them back. A mode
  * paired with the wrong constructor arguments fails with ClassCastException.
  */
-public final class SwitchRunnable implements rg0 {
+public final class SwitchRunnable implements ContentSlot3 {
    public final byte mode;
    public final Object state;
    public final Object source;
@@ -50,7 +50,7 @@ public final class SwitchRunnable implements rg0 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       byte mode = this.mode;
       int flag = 0;
       Object result = null;
@@ -64,7 +64,7 @@ public final class SwitchRunnable implements rg0 {
             loop.active = false;
             ((Thread) loop.runner.thread).interrupt();
             n4.H(scope, null, null, new CoroutineTask(stateHolder, null, (byte) 2), 3);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             c91 stateHolder = (c91) this.state;
@@ -78,7 +78,7 @@ public final class SwitchRunnable implements rg0 {
             // here. Any other id, or no current selection, stores the id. For example, selected 3
             // and id 3 gives null; selected 5 and id 3 gives 3.
             selected.setValue(value == null || value.intValue() != id ? Integer.valueOf(id) : result);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             c91 stateHolder = (c91) this.state;
@@ -97,7 +97,7 @@ public final class SwitchRunnable implements rg0 {
                result = new wg1(flagValue, newId);
             }
             selected.setValue(result);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             c91 stateHolder = (c91) this.state;
@@ -113,7 +113,7 @@ public final class SwitchRunnable implements rg0 {
                result = new wg1(flagValue, newId);
             }
             selected.setValue(result);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             c91 stateHolder = (c91) this.state;
@@ -123,7 +123,7 @@ public final class SwitchRunnable implements rg0 {
             Integer value = (Integer) selected.getValue();
             int id = game.id;
             selected.setValue(value == null || value.intValue() != id ? Integer.valueOf(id) : result);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             JobHandle handle = (JobHandle) this.source;
@@ -138,7 +138,7 @@ public final class SwitchRunnable implements rg0 {
             do {
                current = errors.get();
             } while (!errors.compareAndSet(current, (current >>> 27 & 0xf) == limit ? current - 1 : current));
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
             TimerJob timer = (TimerJob) this.source;
@@ -149,7 +149,7 @@ public final class SwitchRunnable implements rg0 {
                n4.H(scope, null, null, new AudioRoutine(timer, null, (byte) 5), 3);
                stateHolder.setValue(Boolean.FALSE);
             }
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             cl node = (cl) this.source;
@@ -169,7 +169,7 @@ public final class SwitchRunnable implements rg0 {
             kz container = (kz) this.source;
             gl2 ref = (gl2) this.target;
             fl target = (fl) this.state;
-            xk2 unit = xk2.a;
+            Unit unit = Unit.INSTANCE;
             e2 requests = container.x;
             // Requests are taken from the end of the vector. The loop stops when the vector is
             // empty, or when the last rect is non-null and kz.T0 returns false. A null rect never
@@ -218,7 +218,7 @@ public final class SwitchRunnable implements rg0 {
                }
             }
             pending[0] = null;
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 10: {
             byte[] data = (byte[]) this.source;
@@ -237,10 +237,10 @@ public final class SwitchRunnable implements rg0 {
                   history.remove(0);
                }
             }
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 11: {
-            gh0 callback = (gh0) this.source;
+            ComposeFunction callback = (ComposeFunction) this.source;
             gp1 holder = (gp1) this.target;
             zl0 key = (zl0) this.state;
             r11 owner = (r11) holder.g;
@@ -260,25 +260,25 @@ public final class SwitchRunnable implements rg0 {
             p11 node = (p11) entry;
             // f is reset to false before every callback, including on reuse.
             node.f = false;
-            callback.f(node, key);
-            return xk2.a;
+            callback.invoke(node, key);
+            return Unit.INSTANCE;
          }
          case 12: {
             z12 controller = (z12) this.source;
-            ch0 callback = (ch0) this.target;
+            Command callback = (Command) this.target;
             x62 text = (c91) this.state;
             // controller.f() runs before the callback receives the current text.
             controller.f();
-            callback.h((String) text.getValue());
-            return xk2.a;
+            callback.invoke((String) text.getValue());
+            return Unit.INSTANCE;
          }
          case 13: {
-            ch0 callback = (ch0) this.source;
+            Command callback = (Command) this.source;
             ua1 owner = (ua1) this.target;
             cp1 changedRef = (cp1) this.state;
             yo1 emptyRect = yo1.e;
             dr1 shared = ua1.b0;
-            callback.h(shared);
+            callback.invoke(shared);
             boolean sameFirst = gr0.e(owner.O, shared.t);
             if (owner.R != shared.u) {
                flag = 1;
@@ -314,7 +314,7 @@ public final class SwitchRunnable implements rg0 {
                }
             }
             owner.S = true;
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 14: {
             bi0 group = (bi0) this.source;
@@ -345,42 +345,42 @@ public final class SwitchRunnable implements rg0 {
          case 15: {
             kn2 receiver = (kn2) this.source;
             v21 holder = (v21) this.target;
-            rg0 callback = (rg0) this.state;
+            ContentSlot3 callback = (ContentSlot3) this.state;
             z21 position = holder.a;
             // The position is copied before the callback runs, so the callback sees the new d and
             // e.
             receiver.d = position.a;
             receiver.e = position.b;
-            callback.a();
-            return xk2.a;
+            callback.invoke();
+            return Unit.INSTANCE;
          }
          case 16: {
-            ch0 callback = (ch0) this.source;
+            Command callback = (Command) this.source;
             MenuChoice choice = (MenuChoice) this.target;
             ((c91) this.state).setValue(null);
-            callback.h(choice);
-            return xk2.a;
+            callback.invoke(choice);
+            return Unit.INSTANCE;
          }
          case 17: {
-            ((gh0) this.source).f((GridSize) this.target, (ArrayList) this.state);
-            return xk2.a;
+            ((ComposeFunction) this.source).invoke((GridSize) this.target, (ArrayList) this.state);
+            return Unit.INSTANCE;
          }
          case 18: {
-            ch0 callback = (ch0) this.source;
+            Command callback = (Command) this.source;
             DialogChoice choice = (DialogChoice) this.target;
             ((c91) this.state).setValue(null);
-            callback.h(choice);
-            return xk2.a;
+            callback.invoke(choice);
+            return Unit.INSTANCE;
          }
          case 19: {
-            ch0 callback = (ch0) this.source;
+            Command callback = (Command) this.source;
             ChannelRef channel = (ChannelRef) this.target;
             String name = (String) this.state;
-            callback.h(new RenameCompany(name, channel.channelIndex));
-            return xk2.a;
+            callback.invoke(new RenameCompany(name, channel.channelIndex));
+            return Unit.INSTANCE;
          }
          case 20: {
-            gh0 callback = (gh0) this.source;
+            ComposeFunction callback = (ComposeFunction) this.source;
             int[] indices = new int[1];
             IndexHolder holder = (IndexHolder) this.target;
             c91 stateHolder = (c91) this.state;
@@ -388,9 +388,9 @@ public final class SwitchRunnable implements rg0 {
             // is set to FALSE afterwards.
             Integer code = 5;
             indices[0] = holder.index;
-            callback.f(code, indices);
+            callback.invoke(code, indices);
             stateHolder.setValue(Boolean.FALSE);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 21: {
             c91 stateHolder = (c91) this.state;
@@ -401,7 +401,7 @@ public final class SwitchRunnable implements rg0 {
             stateHolder.setValue(!(Boolean) stateHolder.getValue());
             first.h(-1);
             second.h(-1);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 22: {
             Area area = (Area) this.source;
@@ -410,12 +410,12 @@ public final class SwitchRunnable implements rg0 {
             // selected takes area.value and the other is set to -1.
             selected.h(area.value);
             other.h(-1);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          case 23: {
             int[] values = (int[]) this.source;
             RouteComposables.restoreSelection((CacheEntry) this.target, (c91) this.state, bh.q1(values, -1873784832), RouteComposables.countRun(bh.q1(values, -1873784832), values.length));
-            return xk2.a;
+            return Unit.INSTANCE;
          }
          default: {
             // Any mode outside 0-23 lands here. It detaches the listener from the view and removes
@@ -425,7 +425,7 @@ public final class SwitchRunnable implements rg0 {
             nz1 containerListener = (nz1) this.state;
             view.removeOnAttachStateChangeListener(listener);
             cw0.r(view).a.remove(containerListener);
-            return xk2.a;
+            return Unit.INSTANCE;
          }
       }
    }

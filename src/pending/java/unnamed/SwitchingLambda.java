@@ -15,7 +15,7 @@ import java.util.Map;
  * at construction. Kinds 0 to 16 have their own case; any other kind, negative bytes included,
  * takes the pointer-input body under default.
  */
-public final class SwitchingLambda implements ContentFn3 {
+public final class SwitchingLambda implements ThreeArgFunction {
   public final byte kind;
   public final Object firstCapture;
   public final Object secondCapture;
@@ -67,7 +67,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var labelTemplates = (ArrayList) firstCapture;
         final var activeState = (Value) secondCapture;
         final var $this$TrackBuilder = (VectorScaler) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         // If the caller left the receiver's bits (1 and 2) unset, they are filled from the
         // composer: 4 when the receiver differs from last time, 2 when it matches. For example,
@@ -87,7 +87,7 @@ public final class SwitchingLambda implements ContentFn3 {
           // Created only on the first composition and reused afterwards. The callback keeps the
           // activeState captured at that time.
           var setOne = $composer.rememberedValue();
-          if (setOne == Slots.EMPTY) {
+          if (setOne == Composer.EMPTY) {
             setOne = new ValueCallback(activeState, (byte) 0);
             $composer.updateRememberedValue(setOne);
           }
@@ -108,11 +108,11 @@ public final class SwitchingLambda implements ContentFn3 {
             final var optionIcon = (Series) TrackBuilder.icons.get(i);
             final var label1 = (String) labelTemplates.get(i);
             final var trackSelect = activeState.getIndex() == idx;
-            final var componentOption = $composer.changedInt(idx);
+            final var componentOption = $composer.changed(idx);
             var exlComponent = $composer.rememberedValue();
             // The callback is rebuilt when this position's id differs from the previous
             // composition, or on first use.
-            if (componentOption || exlComponent == Slots.EMPTY) {
+            if (componentOption || exlComponent == Composer.EMPTY) {
               exlComponent = new ToolCallback(idx, activeState, (byte) 0);
               $composer.updateRememberedValue(exlComponent);
             }
@@ -126,7 +126,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var labelTemplates = (List) firstCapture;
         final var activeState = (Value) secondCapture;
         final var $this$BoardManager = (VectorScaler) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         if ((6 & $changed) == 0) {
           $changed |= $composer.changed($this$BoardManager) ? 4 : 2;
@@ -143,9 +143,9 @@ public final class SwitchingLambda implements ContentFn3 {
                     ? labelTemplates.get(boardIndex)
                     : "");
             final var isActive = activeState.getIndex() == boardIndex;
-            final var changedBoard = $composer.changedInt(boardIndex);
+            final var changedBoard = $composer.changed(boardIndex);
             var exlBoard = $composer.rememberedValue();
-            if (changedBoard || exlBoard == Slots.EMPTY) {
+            if (changedBoard || exlBoard == Composer.EMPTY) {
               exlBoard = new ToolCallback(boardIndex, activeState, (byte) 1);
               $composer.updateRememberedValue(exlBoard);
             }
@@ -159,7 +159,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var scoreData = (Callbacks) firstCapture;
         final var scoreRecord = (Game) secondCapture;
         final var $this$BoardRow = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -179,14 +179,14 @@ public final class SwitchingLambda implements ContentFn3 {
       case 3: {
         final var layoutCommand = (Command) firstCapture;
         final var menuColors = (MenuColors) secondCapture;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         // With no receiver to check, only bit 0 and bit 4 are tested, against 16.
         if (!$composer.shouldExecute(1 & $changed, (0x11 & $changed) != 16)) {
           $composer.skipToGroupEnd();
         } else {
           var orderedGroup = $composer.rememberedValue();
-          if (orderedGroup == Slots.EMPTY) {
+          if (orderedGroup == Composer.EMPTY) {
             orderedGroup = new ContentGroup();
             $composer.updateRememberedValue(orderedGroup);
           }
@@ -202,7 +202,7 @@ public final class SwitchingLambda implements ContentFn3 {
       case 4: {
         final var scoreStats = (ArrayList) firstCapture;
         final var statsTheme = (Palette) secondCapture;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         if (!$composer.shouldExecute(1 & $changed, (0x11 & $changed) != 16)) {
           $composer.skipToGroupEnd();
@@ -218,8 +218,8 @@ public final class SwitchingLambda implements ContentFn3 {
             final var columnSpacing = new Logger((byte) 2);
             final var setTwo = SurfaceFactory.create(new SpacedArrangement(2.0F, true, columnSpacing), scorePadding,
                     $composer, 54);
-            final var hashValue = Long.hashCode($composer.compositeKeyHash);
-            final var viewComp = $composer.currentCompositionLocalScope();
+            final var hashValue = Long.hashCode($composer.compoundKeyHash);
+            final var viewComp = $composer.currentCompositionLocalMap();
             final var entryComponent = Launcher.remember($composer, EmptyModifierChain.INSTANCE);
             // Starts the row's layout node. A new node is created only while inserting; otherwise
             // the existing node is reused. The updates below must follow in this order, and
@@ -230,15 +230,15 @@ public final class SwitchingLambda implements ContentFn3 {
             } else {
               $composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, setTwo);
-            ConnectorRules.updateValue(Colors.setLocalScope, $composer, viewComp);
-            ConnectorRules.updateValue(Colors.setKeyHash, $composer, hashValue);
-            ConnectorRules.submitRequest($composer, Colors.keyHashUpdater);
-            ConnectorRules.updateValue(Colors.setModifier, $composer, entryComponent);
+            NodeUpdater.set(Colors.setMeasurePolicy, $composer, setTwo);
+            NodeUpdater.set(Colors.setLocalScope, $composer, viewComp);
+            NodeUpdater.set(Colors.setKeyHash, $composer, hashValue);
+            NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
+            NodeUpdater.set(Colors.setModifier, $composer, entryComponent);
             Renderer.CategoryBadge(entityIndex, 0, $composer, null);
             TextRenderer.styledText(ComposeUtils.formatNumber(entityScore), null, statsTheme.text, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.caption, $composer, 0, 12607488, 114682);
-            $composer.endGroup(true);
+            $composer.end(true);
           }
         }
         return UnitResult.INSTANCE;
@@ -247,7 +247,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var rowData = (List<Choice>) firstCapture;
         final var rowTheme = (Palette) secondCapture;
         final var $this$BoardRow = (WindowInfo) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -268,8 +268,8 @@ public final class SwitchingLambda implements ContentFn3 {
           final var columnSpacing = new Logger((byte) 2);
           final var setTwo = SurfaceKt.createSurface(new SpacedArrangement(8.0F, true, columnSpacing),
                   Colors.columnStartAlignment, $composer, 6);
-          final var hashValue = Long.hashCode($composer.compositeKeyHash);
-          final var viewComp = $composer.currentCompositionLocalScope();
+          final var hashValue = Long.hashCode($composer.compoundKeyHash);
+          final var viewComp = $composer.currentCompositionLocalMap();
           final var entryComponent = Launcher.remember($composer, weight);
           $composer.startReusableNode();
           if ($composer.inserting) {
@@ -277,11 +277,11 @@ public final class SwitchingLambda implements ContentFn3 {
           } else {
             $composer.useNode();
           }
-          ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, setTwo);
-          ConnectorRules.updateValue(Colors.setLocalScope, $composer, viewComp);
-          ConnectorRules.updateValue(Colors.setKeyHash, $composer, hashValue);
-          ConnectorRules.submitRequest($composer, Colors.keyHashUpdater);
-          ConnectorRules.updateValue(Colors.setModifier, $composer, entryComponent);
+          NodeUpdater.set(Colors.setMeasurePolicy, $composer, setTwo);
+          NodeUpdater.set(Colors.setLocalScope, $composer, viewComp);
+          NodeUpdater.set(Colors.setKeyHash, $composer, hashValue);
+          NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
+          NodeUpdater.set(Colors.setModifier, $composer, entryComponent);
           // Both branches open a replaceable group with a distinct key, so the empty-text call
           // keeps its own slot identity, and the single endGroup below closes whichever one was
           // opened.
@@ -293,7 +293,7 @@ public final class SwitchingLambda implements ContentFn3 {
           } else {
             $composer.startReplaceableGroup(1102202168);
           }
-          $composer.endGroup(false);
+          $composer.end(false);
           $composer.startReplaceableGroup(1559577598);
           for (final var choice : rowData) {
             final var colorIndex = choice.colorIndex;
@@ -319,7 +319,7 @@ public final class SwitchingLambda implements ContentFn3 {
               TextRenderer.styledText(ComposerUtil.resolveFormat(format, new Object[]{label}, $composer), null,
                       rowTheme.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body,
                       $composer, 0, 12582912, 131066);
-              $composer.endGroup(false);
+              $composer.end(false);
               continue;
             }
             // Wide layout: a row with the bold label padded to 112 and the detail filling the
@@ -330,8 +330,8 @@ public final class SwitchingLambda implements ContentFn3 {
               final var rowSpacing = new Logger((byte) 2);
               final var rowPolicy = SurfaceFactory.create(new SpacedArrangement(12.0F, true, rowSpacing),
                       Colors.rowTopAlignment, $composer, 6);
-              final var rowHash = Long.hashCode($composer.compositeKeyHash);
-              final var rowScope = $composer.currentCompositionLocalScope();
+              final var rowHash = Long.hashCode($composer.compoundKeyHash);
+              final var rowScope = $composer.currentCompositionLocalMap();
               final var rowModifier = Launcher.remember($composer, EmptyModifierChain.INSTANCE);
               $composer.startReusableNode();
               if ($composer.inserting) {
@@ -339,18 +339,18 @@ public final class SwitchingLambda implements ContentFn3 {
               } else {
                 $composer.useNode();
               }
-              ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, rowPolicy);
-              ConnectorRules.updateValue(Colors.setLocalScope, $composer, rowScope);
-              ConnectorRules.updateValue(Colors.setKeyHash, $composer, rowHash);
-              ConnectorRules.submitRequest($composer, Colors.keyHashUpdater);
-              ConnectorRules.updateValue(Colors.setModifier, $composer, rowModifier);
+              NodeUpdater.set(Colors.setMeasurePolicy, $composer, rowPolicy);
+              NodeUpdater.set(Colors.setLocalScope, $composer, rowScope);
+              NodeUpdater.set(Colors.setKeyHash, $composer, rowHash);
+              NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
+              NodeUpdater.set(Colors.setModifier, $composer, rowModifier);
               TextRenderer.styledText(choice.label, Sizes.padded(EmptyModifierChain.INSTANCE, 112.0F), textColor, 0L,
                       null, TextWeight.STRONG, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body, $composer,
                       1572912, 12582912, 131000);
               TextRenderer.styledText(choice.detail, new FractionSize(1.0F, true), rowTheme.text, 0L, null, null,
                       null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body, $composer, 0, 12582912, 131064);
-              $composer.endGroup(true);
-              $composer.endGroup(false);
+              $composer.end(true);
+              $composer.end(false);
               continue;
             }
             $composer.startReplaceableGroup(1559610077);
@@ -378,11 +378,11 @@ public final class SwitchingLambda implements ContentFn3 {
             appended.append("  ").append(choice.detail);
             TextRenderer.annotatedText(builder.build(), null, rowTheme.text, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                     Fonts.body, $composer, 0);
-            $composer.endGroup(false);
+            $composer.end(false);
           }
           // Closes the loop's replaceable group, then the column node.
-          $composer.endGroup(false);
-          $composer.endGroup(true);
+          $composer.end(false);
+          $composer.end(true);
         }
         return UnitResult.INSTANCE;
       }
@@ -402,7 +402,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var texts = (PluralFormatter) firstCapture;
         final var viewCommand = (Value) secondCapture;
         final var $this$ViewPicker = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         if ((6 & $changed) == 0) {
           $changed |= $composer.changed($this$ViewPicker) ? 4 : 2;
@@ -417,10 +417,10 @@ public final class SwitchingLambda implements ContentFn3 {
           if (viewCommand.getIndex() < 0) {
             $composer.startReplaceableGroup(1577292516);
             label = ComposerUtil.resolveString((StringResource) Labels.defaultLabel.getValue(), $composer);
-            $composer.endGroup(false);
+            $composer.end(false);
           } else {
             $composer.startReplaceableGroup(1577293965);
-            $composer.endGroup(false);
+            $composer.end(false);
             label = texts.getLabel(viewCommand.getIndex());
           }
           final var primaryLabel = label;
@@ -428,14 +428,14 @@ public final class SwitchingLambda implements ContentFn3 {
           // The picker rows are -1 followed by 0 up to n-1, where n is the number of LocalParams
           // entries. For example, n = 3 gives [-1, 0, 1, 2]; the -1 row matches the default-label
           // case above.
-          final var rows = ListUtils.combine(Launcher.listOf(-1),
+          final var rows = CollectionUtils.plus(Launcher.listOf(-1),
                   BoardUtils2.intRangeUntil(0,
                           ((ParamTable) $composer.consume(DistanceFormatKt.LocalParams)).entries.size()));
           final var slot410 = new LabelResolver(texts, (byte) 7);
           final var warlockActions = viewCommand.getIndex();
           final var panelIcon$iv = $composer.changed(viewCommand);
           var slot43 = $composer.rememberedValue();
-          if (panelIcon$iv || slot43 == Slots.EMPTY) {
+          if (panelIcon$iv || slot43 == Composer.EMPTY) {
             slot43 = new Provider(viewCommand, (byte) 11);
             $composer.updateRememberedValue(slot43);
           }
@@ -451,7 +451,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var menuState = (MenuEvent) firstCapture;
         final var menuData = (PackLink) secondCapture;
         final var $this$BoardPicker = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         if ((6 & $changed) == 0) {
           $changed |= $composer.changed($this$BoardPicker) ? 4 : 2;
@@ -462,7 +462,7 @@ public final class SwitchingLambda implements ContentFn3 {
           final var title = menuState.title;
           final var prompt = menuData.label;
           // A null prompt gives an empty option list rather than a list holding null.
-          final List modifier$iv = prompt != null ? Launcher.listOf(prompt) : EmptyLists.EMPTY;
+          final List modifier$iv = prompt != null ? Launcher.listOf(prompt) : EmptyList.INSTANCE;
           BoardUtils.renderPicker(title, modifier$iv, 3, $this$BoardPicker, $composer,
                   (($changed << 9) & 7168) | 0x180);
         }
@@ -472,7 +472,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var spriteCache = (PackSprites) firstCapture;
         final var menuState = (MenuEvent) secondCapture;
         final var $this$BoardPicker = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         if ((6 & $changed) == 0) {
           $changed |= $composer.changed($this$BoardPicker) ? 4 : 2;
@@ -483,19 +483,19 @@ public final class SwitchingLambda implements ContentFn3 {
           final Map spriteMap = spriteCache.spriteMap;
           // A null sprite map is treated as empty. With no values, the fallback list is shown
           // instead, with null also read as empty.
-          final List paletteKeys = ListUtils.toList((Iterable) (spriteMap == null ? EmptyAlignments.EMPTY : spriteMap).values());
+          final List paletteKeys = CollectionUtils.toList((Iterable) (spriteMap == null ? EmptyAlignments.EMPTY : spriteMap).values());
           if (paletteKeys.isEmpty()) {
             $composer.startReplaceableGroup(1006683744);
             final List fallback = spriteCache.fallbackList;
-            Renderer.SizeTagRow(CollectionUtil.toArrayList(fallback != null ? fallback : EmptyLists.EMPTY),
+            Renderer.SizeTagRow(CollectionUtils.toMutableList(fallback != null ? fallback : EmptyList.INSTANCE),
                     $this$BoardPicker, $composer, ($changed << 3) & 112);
-            $composer.endGroup(false);
+            $composer.end(false);
           } else {
             $composer.startReplaceableGroup(1006685495);
             final var title = menuState.title;
             BoardUtils.renderPicker(title, paletteKeys, 3, $this$BoardPicker, $composer,
                     (($changed << 9) & 7168) | 0x180);
-            $composer.endGroup(false);
+            $composer.end(false);
           }
         }
         return UnitResult.INSTANCE;
@@ -504,7 +504,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var spriteMenuState = (MenuEvent) firstCapture;
         final var spritePacks = (SpritePair) secondCapture;
         final var $this$PaletteSelector = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -515,7 +515,7 @@ public final class SwitchingLambda implements ContentFn3 {
         } else {
           final var title = spriteMenuState.title;
           final var route = spritePacks.route;
-          final List routes = route != null ? Launcher.listOf(route) : EmptyLists.EMPTY;
+          final List routes = route != null ? Launcher.listOf(route) : EmptyList.INSTANCE;
           BoardUtils.renderPicker(title, routes, 2, $this$PaletteSelector, $composer,
                   (($dirty << 9) & 7168) | 0x180);
         }
@@ -525,7 +525,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var squares = (WorldMap) firstCapture;
         final var keyed = (Keyed) secondCapture;
         final var $this$SteeringSquare = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -544,7 +544,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var leftState = (StateHolder) firstCapture;
         final var rightState = (StateHolder) secondCapture;
         final var $this$WorldPicker = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -558,7 +558,7 @@ public final class SwitchingLambda implements ContentFn3 {
           // would throw.
           final boolean enabled = (Boolean) leftState.getValue() && (Boolean) rightState.getValue();
           var slot23 = $composer.rememberedValue();
-          if (slot23 == Slots.EMPTY) {
+          if (slot23 == Composer.EMPTY) {
             slot23 = new StateAction(leftState, (byte) 26);
             $composer.updateRememberedValue(slot23);
           }
@@ -573,7 +573,7 @@ public final class SwitchingLambda implements ContentFn3 {
         final var forwarded = (StateHolder) firstCapture;
         final var viewAction = (ControllerHolder) secondCapture;
         final var $this$SlotPicker = (WindowInfo) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -594,8 +594,8 @@ public final class SwitchingLambda implements ContentFn3 {
             final var slot61 = new Logger((byte) 2);
             final var anchorBand$iv = SurfaceFactory.create(new SpacedArrangement(20.0F, true, slot61),
                     Colors.rowTopAlignment, $composer, 6);
-            final var slot21 = Long.hashCode($composer.compositeKeyHash);
-            final var slot18 = $composer.currentCompositionLocalScope();
+            final var slot21 = Long.hashCode($composer.compoundKeyHash);
+            final var slot18 = $composer.currentCompositionLocalMap();
             final var slot14 = Launcher.remember($composer, size$iv);
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -603,11 +603,11 @@ public final class SwitchingLambda implements ContentFn3 {
             } else {
               $composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, anchorBand$iv);
-            ConnectorRules.updateValue(Colors.setLocalScope, $composer, slot18);
-            ConnectorRules.updateValue(Colors.setKeyHash, $composer, slot21);
-            ConnectorRules.submitRequest($composer, Colors.keyHashUpdater);
-            ConnectorRules.updateValue(Colors.setModifier, $composer, slot14);
+            NodeUpdater.set(Colors.setMeasurePolicy, $composer, anchorBand$iv);
+            NodeUpdater.set(Colors.setLocalScope, $composer, slot18);
+            NodeUpdater.set(Colors.setKeyHash, $composer, slot21);
+            NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
+            NodeUpdater.set(Colors.setModifier, $composer, slot14);
             UiComponents.renderPane(Sizes.padded(EmptyModifierChain.INSTANCE, 140.0F),
                     Lambdas.composable(-304486987, new PaneContent(forwarded, (byte) 5), $composer), $composer, 54);
             // Keyed by the current state value, so the pane's composition moves with that value.
@@ -617,16 +617,16 @@ public final class SwitchingLambda implements ContentFn3 {
             UiComponents.renderPane(new FractionSize(1.0F, true),
                     Lambdas.composable(-1428331410, new IconContent2(viewAction, forwarded, (byte) 0), $composer),
                     $composer, 48);
-            $composer.endGroup(false);
-            $composer.endGroup(true);
-            $composer.endGroup(false);
+            $composer.end(false);
+            $composer.end(true);
+            $composer.end(false);
           } else {
             $composer.startReplaceableGroup(-1720911061);
             final var slot61 = new Logger((byte) 2);
             final var anchorBand$iv2 = SurfaceKt.createSurface(new SpacedArrangement(10.0F, true, slot61),
                     Colors.columnStartAlignment, $composer, 6);
-            final var slot21 = Long.hashCode($composer.compositeKeyHash);
-            final var slot18 = $composer.currentCompositionLocalScope();
+            final var slot21 = Long.hashCode($composer.compoundKeyHash);
+            final var slot18 = $composer.currentCompositionLocalMap();
             final var slot14 = Launcher.remember($composer, size$iv);
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -634,16 +634,16 @@ public final class SwitchingLambda implements ContentFn3 {
             } else {
               $composer.useNode();
             }
-            ConnectorRules.updateValue(Colors.setMeasurePolicy, $composer, anchorBand$iv2);
-            ConnectorRules.updateValue(Colors.setLocalScope, $composer, slot18);
-            ConnectorRules.updateValue(Colors.setKeyHash, $composer, slot21);
-            ConnectorRules.submitRequest($composer, Colors.keyHashUpdater);
-            ConnectorRules.updateValue(Colors.setModifier, $composer, slot14);
+            NodeUpdater.set(Colors.setMeasurePolicy, $composer, anchorBand$iv2);
+            NodeUpdater.set(Colors.setLocalScope, $composer, slot18);
+            NodeUpdater.set(Colors.setKeyHash, $composer, slot21);
+            NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
+            NodeUpdater.set(Colors.setModifier, $composer, slot14);
             final var options = StateValue.DEFAULT;
             final var cacheKey = (StateValue) forwarded.getValue();
             final var resourceSwitch = new TextResourceSwitch((byte) 21);
             var slot37 = $composer.rememberedValue();
-            if (slot37 == Slots.EMPTY) {
+            if (slot37 == Composer.EMPTY) {
               slot37 = new StateAction(forwarded, (byte) 24);
               $composer.updateRememberedValue(slot37);
             }
@@ -652,9 +652,9 @@ public final class SwitchingLambda implements ContentFn3 {
             UiComponents.renderPane(Sizes.fillWidth(EmptyModifierChain.INSTANCE, 1.0F),
                     Lambdas.composable(-421944909, new IconContent2(viewAction, forwarded, (byte) 1), $composer),
                     $composer, 54);
-            $composer.endGroup(false);
-            $composer.endGroup(true);
-            $composer.endGroup(false);
+            $composer.end(false);
+            $composer.end(true);
+            $composer.end(false);
           }
         }
         return UnitResult.INSTANCE;
@@ -662,10 +662,10 @@ public final class SwitchingLambda implements ContentFn3 {
       case 14: {
         final var iconSlot = (ContentSlot3) firstCapture;
         final var pluralFormatter = (Command) secondCapture;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         $composer.startReplaceableGroup(759876635);
         var stateSlot = $composer.rememberedValue();
-        if (stateSlot == Slots.EMPTY) {
+        if (stateSlot == Composer.EMPTY) {
           // The remembered values are read in a fixed order: lazy state, animation owner, launch
           // block, modifier factory. Reordering them would hand each one another's slot.
           stateSlot = LazyFactory.create(iconSlot);
@@ -675,7 +675,7 @@ public final class SwitchingLambda implements ContentFn3 {
         var globalContext = $composer.rememberedValue();
         // The animation owner is built once, from the lazy state's value on the first composition,
         // and is not rebuilt when that value later changes.
-        if (globalContext == Slots.EMPTY) {
+        if (globalContext == Composer.EMPTY) {
           final var moneyDef$iv = (Duration2) moneyDef.getValue();
           final var packedValue = moneyDef$iv.packed;
           final var defaultSpec = Defaults.DefaultSpec;
@@ -689,7 +689,7 @@ public final class SwitchingLambda implements ContentFn3 {
         var written = $composer.rememberedValue();
         // The launch block is rebuilt when the owner instance changes. Effects.launched is keyed
         // on the Unit singleton, so that key never changes between compositions.
-        if (block || written == Slots.EMPTY) {
+        if (block || written == Composer.EMPTY) {
           written = new SwitchingSuspendLambda(moneyDef, scope, null, (byte) 16);
           $composer.updateRememberedValue(written);
         }
@@ -697,21 +697,21 @@ public final class SwitchingLambda implements ContentFn3 {
         final var state = scope.state;
         final var stateChanged = $composer.changed(state);
         var factory = $composer.rememberedValue();
-        if (stateChanged || factory == Slots.EMPTY) {
+        if (stateChanged || factory == Composer.EMPTY) {
           factory = new StateModifier(state, (byte) 0);
           $composer.updateRememberedValue(factory);
         }
         // Unlike the other cases, this body returns the modifier built by the captured command,
         // not UnitResult.
         final var result = (ModifierChain) pluralFormatter.invoke((ContentSlot3) factory);
-        $composer.endGroup(false);
+        $composer.end(false);
         return result;
       }
       case 15: {
         final var scoreData = (Callbacks) firstCapture;
         final var boardItem = (IndexHolder) secondCapture;
         final var $this$PlayerList = (ModifierChain) t0;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         int $changed = (Integer) t2;
         var $dirty = $changed;
         if ((6 & $changed) == 0) {
@@ -732,18 +732,18 @@ public final class SwitchingLambda implements ContentFn3 {
       default: {
         final var cachedScope = (RefHolder) firstCapture;
         final var inputPipeline = (SharedFlowHolder) secondCapture;
-        final var $composer = (UiComposer) t1;
+        final var $composer = (Composer) t1;
         $composer.startReplaceableGroup(-102778667);
         var scopeSlot = $composer.rememberedValue();
-        if (scopeSlot == Slots.EMPTY) {
+        if (scopeSlot == Composer.EMPTY) {
           scopeSlot = Effects.rememberScope($composer);
           $composer.updateRememberedValue(scopeSlot);
         }
-        final var ownedContext = (TaskScope) scopeSlot;
+        final var ownedContext = (CoroutineScope) scopeSlot;
         var holder = $composer.rememberedValue();
         // The pending tap starts as a null mutable state created on the first composition. The
         // same state object goes to both the disposer and the gesture handler.
-        if (holder == Slots.EMPTY) {
+        if (holder == Composer.EMPTY) {
           holder = States.mutable(null);
           $composer.updateRememberedValue(holder);
         }
@@ -753,7 +753,7 @@ public final class SwitchingLambda implements ContentFn3 {
         var disposer = $composer.rememberedValue();
         // The disposable action is rebuilt only when inputPipeline changes, so Effects.disposable
         // sees a new command whenever the pipeline does.
-        if (pipelineChanged || disposer == Slots.EMPTY) {
+        if (pipelineChanged || disposer == Composer.EMPTY) {
           disposer = new DisposableAction(pendingTap, inputPipeline, (byte) 11);
           $composer.updateRememberedValue(disposer);
         }
@@ -764,13 +764,13 @@ public final class SwitchingLambda implements ContentFn3 {
         final var handlerChanged = $composer.changedInstance(ownedContext) | $composer.changed(inputPipeline)
                 | $composer.changed(latestScope);
         var handler = $composer.rememberedValue();
-        if (handlerChanged || handler == Slots.EMPTY) {
+        if (handlerChanged || handler == Composer.EMPTY) {
           handler = new GestureHandler(ownedContext, pendingTap, inputPipeline, latestScope);
           $composer.updateRememberedValue(handler);
         }
         final var result = PointerInputs.attach(EmptyModifierChain.INSTANCE, inputPipeline,
                 (PointerInputEventHandler) handler);
-        $composer.endGroup(false);
+        $composer.end(false);
         return result;
       }
     }

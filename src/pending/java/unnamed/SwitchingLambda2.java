@@ -8,7 +8,7 @@ import java.util.List;
  * Runs one of several composable bodies picked by $arity. Each case reads the five fields as its
  * own types, so the field names do not describe the contents.
  */
-public final class SwitchingLambda2 implements BinaryOperation {
+public final class SwitchingLambda2 implements ComposeFunction {
     public final byte $arity;
     public final Object canvas;
     public final Object direction;
@@ -30,7 +30,7 @@ public final class SwitchingLambda2 implements BinaryOperation {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmptyMarker empty = Defaults5.DEFAULT_SPEC;
+        Object empty = Composer.EMPTY;
         Unit unit = Unit.INSTANCE;
         // Every case returns Unit; casts fail at once if the fields were built for another case.
         switch (this.$arity) {
@@ -55,26 +55,26 @@ public final class SwitchingLambda2 implements BinaryOperation {
                         remembered = new ValueSetterAction(stateHolder, (byte) 6);
                         composer.updateRememberedValue(remembered);
                     }
-                    ComposableLambda0 composableLambda0 = (ComposableLambda0) remembered;
+                    Command composableLambda0 = (Command) remembered;
                     Object remembered2 = composer.rememberedValue();
                     if (remembered2 == empty) {
                         remembered2 = new SwitchLambda(stateHolder2, stateHolder3, (byte) 3);
                         composer.updateRememberedValue(remembered2);
                     }
-                    ComposableLambda0 composableLambda02 = (ComposableLambda0) remembered2;
+                    Command composableLambda02 = (Command) remembered2;
                     Object remembered3 = composer.rememberedValue();
                     if (remembered3 == empty) {
                         remembered3 = new ValueSetterAction(stateHolder4, (byte) 7);
                         composer.updateRememberedValue(remembered3);
                     }
-                    ComposableLambda0 composableLambda03 = (ComposableLambda0) remembered3;
+                    Command composableLambda03 = (Command) remembered3;
                     Object remembered4 = composer.rememberedValue();
                     if (remembered4 == empty) {
                         remembered4 = new StateLambda(stateHolder3, (byte) 23);
                         composer.updateRememberedValue(remembered4);
                     }
                     // Each remembered value is passed in the same order in which it was read.
-                    PlayerConfig.renderPanel(map, screenState, composableLambda0, composableLambda02, composableLambda03, (ValueProvider) remembered4, composer, 224640);
+                    PlayerConfig.renderPanel(map, screenState, composableLambda0, composableLambda02, composableLambda03, (ContentSlot3) remembered4, composer, 224640);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -83,8 +83,8 @@ public final class SwitchingLambda2 implements BinaryOperation {
             case 1: {
                 String title = (String) this.canvas;
                 ToolIcon icon = (ToolIcon) this.direction;
-                BinaryOperation content = (BinaryOperation) this.sim;
-                ValueProvider valueProvider = (ValueProvider) this.draggingCorner;
+                ComposeFunction content = (ComposeFunction) this.sim;
+                ContentSlot3 valueProvider = (ContentSlot3) this.draggingCorner;
                 ContentSlot slot = (ContentSlot) this.playedItems;
                 Composer composer = (Composer) obj;
                 LabeledControls.header(title, icon, content, valueProvider, slot, composer, AppHelpers.spreadBits(1));
@@ -93,9 +93,9 @@ public final class SwitchingLambda2 implements BinaryOperation {
             case 2: {
                 Modifier modifier = (Modifier) this.canvas;
                 StateHolder stateHolder = (StateHolder) this.direction;
-                ComposableContent content = (ComposableContent) this.sim;
+                ComposeFunction content = (ComposeFunction) this.sim;
                 BoxContent boxContent = (BoxContent) this.draggingCorner;
-                ValueProvider valueProvider = (ValueProvider) this.playedItems;
+                ContentSlot3 valueProvider = (ContentSlot3) this.playedItems;
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 // Same skip rule as case 0.
@@ -107,14 +107,14 @@ public final class SwitchingLambda2 implements BinaryOperation {
                     }
                     // The listener is remembered once, so it keeps the first state holder it was
                     // given.
-                    Modifier modifier2 = Modifiers.withListener(modifier, (ComposableLambda0) remembered);
+                    Modifier modifier2 = Modifiers.withListener(modifier, (Command) remembered);
                     MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(LocalKeys.topStart, true);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    LocalsMap locals = composer.currentLocals();
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier2);
                     // The node steps must stay in this order: start, create or reuse, set
                     // properties, emit children, then end(true).
-                    composer.startNode();
+                    composer.startReusableNode();
                     // A new node is created only while inserting; on recomposition the existing
                     // node is reused.
                     if (composer.inserting) {
@@ -142,7 +142,7 @@ public final class SwitchingLambda2 implements BinaryOperation {
                 Palette palette = (Palette) this.direction;
                 HandState handState = (HandState) this.sim;
                 List list = (List) this.draggingCorner;
-                ValueProvider onPlay = (ValueProvider) this.playedItems;
+                ContentSlot3 onPlay = (ContentSlot3) this.playedItems;
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -194,16 +194,16 @@ public final class SwitchingLambda2 implements BinaryOperation {
                 GameMap map = (GameMap) this.canvas;
                 String str = (String) this.sim;
                 ArrayList indexes = (ArrayList) this.draggingCorner;
-                BinaryOperation onSelect = (BinaryOperation) this.playedItems;
+                ComposeFunction onSelect = (ComposeFunction) this.playedItems;
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Anchors are drawn in sorted order, not in list order.
-                    for (Anchor anchor : (List<Anchor>) Lists.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
+                    for (Anchor anchor : (List<Anchor>) CollectionUtils.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
                         String label = BoardOverlay.describeOption(map, anchor, str);
                         // Builds (index, value) pairs for this anchor, one for each entry in
                         // indexes, in the same order.
-                        ArrayList pairs = new ArrayList<>(Iterables.sizeOrDefault(indexes, 10));
+                        ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indexes, 10));
                         int size = indexes.size();
                         int position = 0;
                         while (position < size) {
@@ -212,7 +212,7 @@ public final class SwitchingLambda2 implements BinaryOperation {
                             int index = ((Number) item).intValue();
                             Integer key = index;
                             Integer value = anchor.values[index];
-                            pairs.add(new Pair(key, value));
+                            pairs.add(new Pair2(key, value));
                         }
                         // The click action is rebuilt when the handler or the anchor changes, so
                         // it never holds a stale anchor.
@@ -222,7 +222,7 @@ public final class SwitchingLambda2 implements BinaryOperation {
                             remembered = new OptionClick(onSelect, anchor, (byte) 14);
                             composer.updateRememberedValue(remembered);
                         }
-                        LabeledControls.optionRow(label, pairs, (ValueProvider) remembered, 0, composer, 0);
+                        LabeledControls.optionRow(label, pairs, (ContentSlot3) remembered, 0, composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -231,20 +231,20 @@ public final class SwitchingLambda2 implements BinaryOperation {
             }
             case 5: {
                 GameMap map = (GameMap) this.canvas;
-                BinaryOperation operation = (BinaryOperation) this.direction;
-                ComposableLambda0 composableLambda0 = (ComposableLambda0) this.sim;
-                ValueProvider valueProvider = (ValueProvider) this.draggingCorner;
-                ValueProvider valueProvider2 = (ValueProvider) this.playedItems;
+                ComposeFunction operation = (ComposeFunction) this.direction;
+                Command composableLambda0 = (Command) this.sim;
+                ContentSlot3 valueProvider = (ContentSlot3) this.draggingCorner;
+                ContentSlot3 valueProvider2 = (ContentSlot3) this.playedItems;
                 Composer composer = (Composer) obj;
                 RouteScreens.gameScreen(map, operation, composableLambda0, valueProvider, valueProvider2, composer, AppHelpers.spreadBits(28081));
                 return unit;
             }
             case 6: {
-                ComposableContent content = (ComposableContent) this.canvas;
-                ComposableContent content2 = (ComposableContent) this.direction;
-                ComposableContent content3 = (ComposableContent) this.sim;
-                ComposableContent content4 = (ComposableContent) this.draggingCorner;
-                ComposableContent content5 = (ComposableContent) this.playedItems;
+                ComposeFunction content = (ComposeFunction) this.canvas;
+                ComposeFunction content2 = (ComposeFunction) this.direction;
+                ComposeFunction content3 = (ComposeFunction) this.sim;
+                ComposeFunction content4 = (ComposeFunction) this.draggingCorner;
+                ComposeFunction content5 = (ComposeFunction) this.playedItems;
                 Composer composer = (Composer) obj;
                 RouteScreens.slotLayout(content, content2, content3, content4, content5, composer, AppHelpers.spreadBits(28087));
                 return unit;
@@ -252,9 +252,9 @@ public final class SwitchingLambda2 implements BinaryOperation {
             default: {
                 List list = (List) this.canvas;
                 String str = (String) this.direction;
-                ComposableLambda0 composableLambda0 = (ComposableLambda0) this.sim;
-                ComposableLambda0 composableLambda02 = (ComposableLambda0) this.draggingCorner;
-                ValueProvider valueProvider = (ValueProvider) this.playedItems;
+                Command composableLambda0 = (Command) this.sim;
+                Command composableLambda02 = (Command) this.draggingCorner;
+                ContentSlot3 valueProvider = (ContentSlot3) this.playedItems;
                 Composer composer = (Composer) obj;
                 RouteScreens.listScreen(list, str, composableLambda0, composableLambda02, valueProvider, composer, AppHelpers.spreadBits(27649));
                 return unit;
@@ -275,7 +275,7 @@ public final class SwitchingLambda2 implements BinaryOperation {
      * Always case 4. The list goes to direction and the map to canvas, which is the order case 4
      * reads them back in.
      */
-    public SwitchingLambda2(List list, GameMap y, String str, ArrayList arrayList, BinaryOperation measurePolicy) {
+    public SwitchingLambda2(List list, GameMap y, String str, ArrayList arrayList, ComposeFunction measurePolicy) {
         this.$arity = (byte) 4;
         this.direction = list;
         this.canvas = y;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SyncStateCollector extends ta2 implements gh0 {
+public final class SyncStateCollector extends ta2 implements ComposeFunction {
     public final c91 source;
     public final c91 enabled;
     public final c91 holder;
@@ -11,7 +11,7 @@ public final class SyncStateCollector extends ta2 implements gh0 {
     public final String tag2;
     public final c91 sink;
 
-    public SyncStateCollector(c91 flow, c91 flow2, c91 flow3, c91 flow4, n50 dataSource, String str, c91 flow5, wz continuation) {
+    public SyncStateCollector(c91 flow, c91 flow2, c91 flow3, c91 flow4, n50 dataSource, String str, c91 flow5, Continuation continuation) {
         super(2, continuation);
         this.source = flow;
         this.enabled = flow2;
@@ -23,16 +23,16 @@ public final class SyncStateCollector extends ta2 implements gh0 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy through o and runs it at once, always returning unit.
-        SyncStateCollector syncStateCollector = (SyncStateCollector) o((wz) obj2, (i10) obj);
-        xk2 unit = xk2.a;
+        SyncStateCollector syncStateCollector = (SyncStateCollector) o((Continuation) obj2, (i10) obj);
+        Unit unit = Unit.INSTANCE;
         syncStateCollector.r(unit);
         return unit;
     }
 
     @Override
-    public final wz o(wz continuation, Object obj) {
+    public final Continuation o(Continuation continuation, Object obj) {
         String str = this.tag2;
         c91 flow = this.sink;
         // Copies every captured flow, the handler and tag2 so only the continuation differs.
@@ -45,7 +45,7 @@ public final class SyncStateCollector extends ta2 implements gh0 {
         Set defaultIndustries = BoardHelpers.defaultIndustries;
         c91 flow = this.source;
         Connection2 connection2 = (Connection2) flow.getValue();
-        xk2 unit = xk2.a;
+        Unit unit = Unit.INSTANCE;
         // Restart needs a live connection and the enabled flag true; a null connection skips
         // without reading the other flows.
         if (connection2 != null && ((Boolean) this.enabled.getValue()).booleanValue()) {

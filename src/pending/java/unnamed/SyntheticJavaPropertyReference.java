@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.KotlinReflectionNotFoundError;
+
 public final class SyntheticJavaPropertyReference extends ReflectiveFieldBinding implements PropertyReflector, Command {
 
     public SyntheticJavaPropertyReference(String name, String signature) {
@@ -19,6 +21,14 @@ public final class SyntheticJavaPropertyReference extends ReflectiveFieldBinding
         // raises NullPointerException.
         resolveImplementation();
         throw null;
+    }
+
+    /**
+     * Called as a function, the reference reads the property of the given receiver.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return getValue(obj);
     }
 
     public final void resolveImplementation() {

@@ -13,7 +13,7 @@ public class SystemBarStyler {
         SimUtilsKt.hideSystemBars(window);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
-        ViewHandle insetsControllerCompat = new ViewHandle(view);
+        DecorViewWrapper insetsControllerCompat = new DecorViewWrapper(view);
         int sdk = Build.VERSION.SDK_INT;
         InsetsControllerBase controller;
         // API 35 and up get a different controller class. Levels 30 to 34 and older ones share

@@ -11,7 +11,7 @@ public final class SystemDurationScale implements DurationScaleElement {
     public final Context context;
     public ScopeImpl recomposer;
     public final FloatHolder scaleFactor;
-    public JobHandle scaleJob;
+    public Job scaleJob;
 
     public SystemDurationScale(Context context) {
         this.context = context;
@@ -20,7 +20,7 @@ public final class SystemDurationScale implements DurationScaleElement {
     }
 
     @Override
-    public final ExecutionContext getAnimationSpec(ExecutionContext other) {
+    public final CoroutineContext getAnimationSpec(CoroutineContext other) {
         return Closeables.plusContext(this, other);
     }
 
@@ -30,12 +30,12 @@ public final class SystemDurationScale implements DurationScaleElement {
     }
 
     @Override
-    public final Object fold(BinaryOperation operation, Object initial) {
-        return operation.apply(initial, this);
+    public final Object fold(ComposeFunction operation, Object initial) {
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final ExecutionContext getDecay(ContextKey key) {
+    public final CoroutineContext getDecay(ContextKey key) {
         return Closeables.minusKey(this, key);
     }
 
@@ -59,8 +59,8 @@ public final class SystemDurationScale implements DurationScaleElement {
                     SettingsWatcher watcher = new SettingsWatcher(contentResolver, uri, observer, channel, context, null);
                     TaggedBlock block = new TaggedBlock(watcher, ((byte) 26));
                     RootJob job = new RootJob(null);
-                    TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                    ExecutionContext executionContext = Closeables.plusContext(job, MainHolder.MAIN);
+                    CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
+                    CoroutineContext executionContext = Closeables.plusContext(job, DispatcherHolder.getMain());
                     // Seeds the stream with the current setting, defaulting to 1.0, so a value is
                     // available before any change notification arrives.
                     cached = ComposeUiUtils.startDeferredAsync(block, new ScopeImpl(executionContext), new SharingPolicy(),
@@ -79,7 +79,7 @@ public final class SystemDurationScale implements DurationScaleElement {
             // The collecting job needs the recomposer scope. Without one, the call raises a state
             // error instead of returning a stale factor.
             if (scope != null) {
-                this.scaleJob = ComposeUtils.launchCoroutine(scope, null, new SuspendBlock(stream, this, null, ((byte) 16)), 3);
+                this.scaleJob = CoroutineBuilders.launch(scope, null, new SuspendBlock(stream, this, null, ((byte) 16)), 3);
                 return this.scaleFactor.getFloat();
             }
             PieceFunction.throwIllegalState("MotionDurationScale scale factor requested before recomposer loop start");

@@ -132,7 +132,7 @@ public final class TaggedEffectHandler implements Command {
                 int mode = RuntimeFlags.mode;
                 LocalKey contextKey = Keys.contextKey;
                 Context       androidCtx = (Context)       PackedValues.read(root, contextKey);
-                Context2      layout     = (Context2)      PackedValues.read(root, LocalDensityKey.key);
+                Density      layout     = (Density)      PackedValues.read(root, LocalDensityKey.key);
                 OverscrollConfiguration cfg = (OverscrollConfiguration) PackedValues.read(root, ConfigKeys.OVERSCROLL);
                 // Returns null, not an effect, when the table holds no overscroll configuration.
                 return cfg == null ? null : new OverscrollEffect(androidCtx, layout, cfg.glowColor, cfg.drawPadding);
@@ -148,7 +148,7 @@ public final class TaggedEffectHandler implements Command {
                     // Skips null, finished and depot-held consists, and consists with no first
                     // segment.
                     if (tc == null || tc.isDone || tc.depotIndex > 0) continue;
-                    Integer first = (Integer) ListUtils.firstOrNull(tc.segments);
+                    Integer first = (Integer) CollectionUtils.firstOrNull(tc.segments);
                     if (first == null) continue;
                     int seg  = first;
                     // seg >>> 6 is the cell index. Its column is sig % cols and its row is sig /

@@ -18,8 +18,7 @@ public abstract class TaggedNode extends ContinuationBase implements Tagged {
     public final String toString() {
         // Without a completion the formatter is used; otherwise the inherited text.
         if (this.completion == null) {
-            Tracing.INSTANCE.getClass();
-            return StringFormatter.format(this);
+            return kotlin.jvm.internal.Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                                             // disappear event and a signal on updates.
                                             if (!delegate.currentNodes().contains(id)) {
                                                 delegate.pendingEvents.add(new CaptureEvent(id, delegate.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                delegate.updates.trySend(UnitValue.INSTANCE);
+                                                delegate.updates.trySend(Unit.INSTANCE);
                                             }
                                         }
                                         slots >>= 8;
@@ -275,7 +275,7 @@ public final class TaskRunner implements Runnable {
                 mapGlState.copyProgram = 0;
                 for (ArrayList pool : mapGlState.texturePools) {
                     if (!pool.isEmpty()) {
-                        GLES20.glDeleteTextures(pool.size(), ListUtils.toIntArray(pool), 0);
+                        GLES20.glDeleteTextures(pool.size(), CollectionUtils.toIntArray(pool), 0);
                     }
                     pool.clear();
                 }
@@ -376,7 +376,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     try {
-                        ((PackFinder) load.handler).handle(new SocketConnection(Objects.requireNonNull(socket), (Listener2) load.listener, new AnimationEndResult(socket)));
+                        ((PackFinder) load.handler).handle(new SocketConnection(Objects.requireNonNull(socket), (SessionOptions) load.listener, new SocketTransport(socket)));
                     } catch (IOException e) {
                         try {
                             socket.close();
@@ -387,16 +387,16 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 10: {
-                AppLifecycleTracker tracker = (AppLifecycleTracker) this.target;
-                LifecycleHub registry = tracker.registry;
+                ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) this.target;
+                LifecycleRegistry registry = tracker.lifecycle;
                 // ON_PAUSE is sent when no activity is resumed. ON_STOP follows only once a pause
                 // has been sent and no activity is started.
                 if (tracker.resumedCount == 0) {
                     tracker.pauseSent = true;
-                    registry.dispatch(LifecycleEvent.ON_PAUSE);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
                 if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.dispatch(LifecycleEvent.ON_STOP);
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     tracker.stopSent = true;
                 }
                 return;
@@ -444,7 +444,7 @@ public final class TaskRunner implements Runnable {
                             restart = Boolean.FALSE;
                             visible = restart;
                         } else if (ordinal == 2 || ordinal == 3) {
-                            if (!Equality.areEqual(restart, Boolean.FALSE)) {
+                            if (!CollectionUtils.areEqual(restart, Boolean.FALSE)) {
                                 visible = request == KeyboardRequest.ShowKeyboard;
                             }
                         } else {
@@ -457,7 +457,7 @@ public final class TaskRunner implements Runnable {
                         requests.clear();
                         // A TRUE restart happens before show or hide, and a FALSE restart happens
                         // after it.
-                        if (Equality.areEqual(restart, Boolean.TRUE)) {
+                        if (CollectionUtils.areEqual(restart, Boolean.TRUE)) {
                             ((InputMethodManager) ((LazyValue) entry.imm).getValue()).restartInput((View) entry.view);
                         }
                         if (visible != null) {
@@ -467,7 +467,7 @@ public final class TaskRunner implements Runnable {
                                 ((KeyboardToggle) ((KeyboardToggle) entry.controller).delegate).hide();
                             }
                         }
-                        if (Equality.areEqual(restart, Boolean.FALSE)) {
+                        if (CollectionUtils.areEqual(restart, Boolean.FALSE)) {
                             ((InputMethodManager) ((LazyValue) entry.imm).getValue()).restartInput((View) entry.view);
                         }
                         return;

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Restart body that calls toggleRow again with the captured label, flags and callback.
  */
-public final class TextBody implements BinaryOperation {
+public final class TextBody implements ComposeFunction {
 
     public final boolean checked;
 
     public final boolean enabled;
 
-    public final ValueProvider onToggle;
+    public final ContentSlot3 onToggle;
 
     public final int changed;
 
@@ -17,7 +17,7 @@ public final class TextBody implements BinaryOperation {
 
     public final String label;
 
-    public TextBody(String str, boolean z, boolean z5, ValueProvider vzVar, int i10, int i11) {
+    public TextBody(String str, boolean z, boolean z5, ContentSlot3 vzVar, int i10, int i11) {
         this.label = str;
         this.checked = z;
         this.enabled = z5;

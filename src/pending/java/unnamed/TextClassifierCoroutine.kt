@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import kotlin.Unit
 import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * receiver, and kind 1 animates an axis value with an AxisScope receiver. target and payload hold
  * different types per kind, so each cast must match kind.
  */
-class TextClassifierCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+class TextClassifierCoroutine : kotlin.coroutines.jvm.internal.SuspendLambda, Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     var receiver: Any? = null
     val kind: Byte

@@ -3,9 +3,9 @@ package unnamed;
 public final class TextContextMenuItem extends KeyedItem {
     public final String label;
     public final int leadingIconRes;
-    public final ComposableLambda0 onClick;
+    public final Command onClick;
 
-    public TextContextMenuItem(Object key, String label, int leadingIconRes, ComposableLambda0 onClick) {
+    public TextContextMenuItem(Object key, String label, int leadingIconRes, Command onClick) {
         super(key);
         this.label = label;
         this.leadingIconRes = leadingIconRes;

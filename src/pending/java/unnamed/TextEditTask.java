@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 reports whether the text is editable, kind 1 selects all text, and any other kind runs
  * onAction if one is set.
  */
-public final class TextEditTask implements ValueProvider {
+public final class TextEditTask implements ContentSlot3 {
     public final byte kind;
     public final SelectionState editor;
 
@@ -14,7 +14,7 @@ public final class TextEditTask implements ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         SelectionState selectionState = this.editor;
@@ -33,9 +33,9 @@ public final class TextEditTask implements ValueProvider {
                 selectionState.setShowHandles(true);
                 return unit;
             default:
-                ValueProvider callback = selectionState.onAction;
+                ContentSlot3 callback = selectionState.onAction;
                 if (callback != null) {
-                    callback.provide();
+                    callback.invoke();
                 }
                 return unit;
         }

@@ -5,22 +5,22 @@ package unnamed;
  * with the same values.
  */
 public final class TextFieldBlock
-implements BinaryOperation {
+implements ComposeFunction {
     public final GameState gameState;
     public final RouteCache routeCache;
     public final Camera camera;
-    public final ValueProvider provider;
+    public final ContentSlot3 provider;
     public final MapInputController inputController;
-    public final ValueProvider secondProvider;
+    public final ContentSlot3 secondProvider;
     public final Modifier modifier;
-    public final BinaryOperation operation;
+    public final ComposeFunction operation;
     public final int number;
-    public final ComposableLambda0 lambda;
-    public final ComposableLambda0 secondLambda;
+    public final Command lambda;
+    public final Command secondLambda;
     public final long longValue;
 
     @Override
-    public final Object invoke4(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         // The caller's changed value is unboxed but not used; a cast failure or null still throws
@@ -31,7 +31,7 @@ implements BinaryOperation {
         return Unit.INSTANCE;
     }
 
-    public TextFieldBlock(GameState gameState, RouteCache routeCache, Camera camera, ValueProvider provider, MapInputController inputController, ValueProvider secondProvider, Modifier modifier, BinaryOperation operation, int number, ComposableLambda0 lambda, ComposableLambda0 secondLambda, long longValue, int flags) {
+    public TextFieldBlock(GameState gameState, RouteCache routeCache, Camera camera, ContentSlot3 provider, MapInputController inputController, ContentSlot3 secondProvider, Modifier modifier, ComposeFunction operation, int number, Command lambda, Command secondLambda, long longValue, int flags) {
         this.gameState = gameState;
         this.routeCache = routeCache;
         this.camera = camera;

@@ -29,7 +29,7 @@ public final class TextFitter implements Command {
     }
 
     @Override
-    public final Object fitText(Object obj) {
+    public final Object invoke(Object obj) {
         MeasureParams measureParams = (MeasureParams) obj;
         TextLayoutResult textLayoutResult = measureParams.layoutResult;
         int h = ResourceKey.maxWidth(measureParams.layoutInput.constraints);
@@ -69,7 +69,7 @@ public final class TextFitter implements Command {
             if (start < str.length()) {
                 arrayList2.add(str.substring(start));
             }
-            Sorts.addAll(arrayList, arrayList2);
+            CollectionUtils.addAll(arrayList, arrayList2);
         }
         // Consecutive separators or a trailing hyphen produce empty pieces, which are dropped
         // here.

@@ -10,23 +10,23 @@ public final class TextItemContent implements ComposeFunction {
     public final Modifier textModifier;
     public final long textColor;
     public final long fontSizeValue;
-    public final FontFamily fontFamilyValue;
+    public final FontFamilies fontFamilyValue;
     public final FontWeight textAlignValue;
-    public final LineHeight lineHeightValue;
+    public final FontStyle lineHeightValue;
     public final long letterSpacingValue;
-    public final ArrowSpec textDecorationValue;
+    public final AlignValue textDecorationValue;
     public final long shadowValue;
     public final byte maxLines;
     public final boolean softWrap;
     public final int overflow;
     public final byte minLines;
     public final Command style;
-    public final Style fontWeight;
+    public final TextStyle fontWeight;
     public final int startPadding;
     public final int endPadding;
     public final int topPadding;
 
-    public TextItemContent(String str, Modifier textModifier, long j, long j2, FontFamily fontFamily, FontWeight fontWeight, LineHeight lineHeight, long j3, ArrowSpec arrowSpec, long j4, int i, boolean z, int i2, int i3, Command style, Style style2, int i4, int i5, int i6) {
+    public TextItemContent(String str, Modifier textModifier, long j, long j2, FontFamilies fontFamily, FontWeight fontWeight, FontStyle lineHeight, long j3, AlignValue arrowSpec, long j4, int i, boolean z, int i2, int i3, Command style, TextStyle style2, int i4, int i5, int i6) {
         this.text = str;
         this.textModifier = textModifier;
         this.textColor = j;
@@ -58,6 +58,6 @@ public final class TextItemContent implements ComposeFunction {
         int normalize = ComposerUtil.normalize(this.startPadding | 1);
         int normalize2 = ComposerUtil.normalize(this.endPadding);
         TextKt.styledText(this.text, this.textModifier, this.textColor, this.fontSizeValue, this.fontFamilyValue, this.textAlignValue, this.lineHeightValue, this.letterSpacingValue, this.textDecorationValue, this.shadowValue, this.maxLines, this.softWrap, this.overflow, this.minLines, this.style, this.fontWeight, composer, normalize, normalize2, this.topPadding);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

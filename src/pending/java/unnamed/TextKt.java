@@ -18,8 +18,8 @@ public abstract class TextKt {
      * Restartable composable that merges target onto the currently provided default style and
      * provides the result to body.
      */
-    public static final void renderStyled(Style target, RestartableLambda body, Composer $composer, int $changed) {
-        $composer.startRestartableGroup(15327438);
+    public static final void renderStyled(TextStyle target, RestartableLambda body, Composer $composer, int $changed) {
+        $composer.startRestartGroup(15327438);
         // Each parameter gets a slot in $dirty: 4 marks it as changed since the last composition
         // and 2 as unchanged. The caller's $changed bits are kept as well.
         int $dirty = ($composer.changed(target) ? 4 : 2) | $changed;
@@ -28,11 +28,11 @@ public abstract class TextKt {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             // The consumed default comes first and target is layered on it through toProvided, so
             // target's values take precedence inside body.
-            ValueProvider.rememberProvidedValue(TextKt.defaultStyle.create(((Style) $composer.consume(TextKt.defaultStyle)).toProvided(target)), body, $composer, 56);
+            ContentSlot3.rememberProvidedValue(TextKt.defaultStyle.create(((TextStyle) $composer.consume(TextKt.defaultStyle)).merge(target)), body, $composer, 56);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block keeps the original $changed, so a recomposition of just this scope
             // replays the same arguments and flags.
@@ -47,17 +47,17 @@ public abstract class TextKt {
     public static final void styledText(
             String text, Modifier modifier,
             long color, long fontSize,
-            FontFamilyRef fontFamily, FontWeight fontWeight,
-            FontStyleValue italic, long letterSpacing,
-            ArrowSpec textDecoration, long lineHeight,
+            FontFamilies fontFamily, FontWeight fontWeight,
+            FontStyle italic, long letterSpacing,
+            AlignValue textDecoration, long lineHeight,
             int overflow, boolean softWrap,
             int maxLines, int minLines,
-            Command onTextLayout, Style style,
+            Command onTextLayout, TextStyle style,
             Composer $composer, int $changed, int $changed1,
             int $default) {
         int $dirty = $changed;
         int $dirty1 = $changed1;
-        $composer.startRestartableGroup(1809465675);
+        $composer.startRestartGroup(1809465675);
         // Parameters are compared only if the caller has not already settled their slot in
         // $changed.
         if ((6 & $changed) == 0) {
@@ -144,7 +144,7 @@ public abstract class TextKt {
                     modifier = Fill.DEFAULT;
                 }
                 if ((4 & $default) != 0) {
-                    color = Color2.Unspecified;
+                    color = Color2.UNSPECIFIED;
                 }
                 if ((16 & $default) != 0) {
                     fontSize = TextUnitDefaults.Unspecified;
@@ -176,7 +176,7 @@ public abstract class TextKt {
                     onTextLayout = null;
                 }
                 if ((131072 & $default) != 0) {
-                    style = (Style) $composer.consume(TextKt.defaultStyle);
+                    style = (TextStyle) $composer.consume(TextKt.defaultStyle);
                     // The style slot bits are cleared because style now comes from the ambient
                     // default rather than from the caller.
                     $dirty1 &= -29360129;
@@ -202,11 +202,11 @@ public abstract class TextKt {
                 if (resolvedColor == 16) {
                     resolvedColor = ((Color2) $composer.consume(ContentLocals.LocalColor)).value;
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             }
-            $composer.endReplaceableGroup(false);
+            $composer.end(false);
             // A null textDecoration contributes 0 to the merge.
-            Style mergedStyle = Style.merge(style, resolvedColor, fontSize, fontWeight, fontFamily, italic, letterSpacing, textDecoration != null ? textDecoration.value : 0, lineHeight, 16609104);
+            TextStyle mergedStyle = TextStyle.merge(style, resolvedColor, fontSize, fontWeight, fontFamily, italic, letterSpacing, textDecoration != null ? textDecoration.value : 0, lineHeight, 16609104);
             // The slot bits of both words are shifted and masked into the positions renderText
             // expects for its own parameters.
             int shifted = $dirty1 << 6;
@@ -214,7 +214,7 @@ public abstract class TextKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The lambda captures the raw arguments together with $changed, $changed1 and
             // $default, so a restart reapplies the same defaulting.
@@ -233,14 +233,14 @@ public abstract class TextKt {
             int overflow, boolean softWrap,
             int maxLines, int minLines,
             Map linkStyles, Command onLinkContentClick,
-            Style style, Composer $composer, int $changed) {
-        $composer.startRestartableGroup(292247417);
+            TextStyle style, Composer $composer, int $changed) {
+        $composer.startRestartGroup(292247417);
         // Only content and color are compared. Every other slot is forced by constants, so they
         // never trigger recomposition.
         int $dirty = $changed | ($composer.changed(content) ? 4 : 2) | 48 | ($composer.changed(color) ? 256 : 128) | 920349696;
         if ($composer.shouldExecute($dirty & 1, (306783379 & $dirty) != 306783378)) {
             $composer.startDefaults();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.EMPTY;
             if (($changed & 1) == 0 || $composer.getDefaultsInvalid()) {
                 letterSpacing = TextUnitDefaults.Unspecified;
                 // The click handler is remembered so the same instance survives recompositions. It
@@ -257,7 +257,7 @@ public abstract class TextKt {
                 lineHeight = letterSpacing;
                 modifier = Fill.DEFAULT;
                 maxLines = Integer.MAX_VALUE;
-                linkStyles = Markers.EMPTY;
+                linkStyles = Composer.EMPTY;
                 fontSize = lineHeight;
             } else {
                 $composer.skipToGroupEnd();
@@ -272,9 +272,9 @@ public abstract class TextKt {
                 if (resolvedColor == 16) {
                     resolvedColor = ((Color2) $composer.consume(ContentLocals.LocalColor)).value;
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.end(false);
             }
-            $composer.endReplaceableGroup(false);
+            $composer.end(false);
             long linkColor = ((ColorHolder) $composer.consume(ColorHolderLocals.LOCAL)).color;
             // The link layout state is rebuilt only when the ambient link color changes or no
             // value has been stored yet.
@@ -293,11 +293,11 @@ public abstract class TextKt {
                 rememberedText = content.withLinks(new LinkSpanLambda(layout, (byte) 8));
                 $composer.updateRememberedValue(rememberedText);
             }
-            ChunkEncoder.renderMapText((AnnotatedString) rememberedText, modifier, Style.merge(style, resolvedColor, fontSize, null, null, null, letterSpacing, 0, lineHeight, 16609104), onLinkContentClick, overflow, softWrap, maxLines, minLines, linkStyles, $composer, 115043376, 6);
+            ChunkEncoder.renderMapText((AnnotatedString) rememberedText, modifier, TextStyle.merge(style, resolvedColor, fontSize, null, null, null, letterSpacing, 0, lineHeight, 16609104), onLinkContentClick, overflow, softWrap, maxLines, minLines, linkStyles, $composer, 115043376, 6);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = $composer.endRestartGroup();
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
         if (scopeUpdate != null) {
             scopeUpdate.block = new MapStyledTextLambda(content, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, linkStyles, onLinkContentClick, style, $changed);
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class TextLabelPainter implements ComposableLambda0 {
+public final class TextLabelPainter implements Command {
 	public final StateHolder dataState;
 	public final LayoutCache layoutCache;
 	public final GameState projection;
@@ -26,14 +26,14 @@ public final class TextLabelPainter implements ComposableLambda0 {
 	}
 
 	@Override
-	public final Object draw(final Object receiver) {
+	public final Object invoke(final Object receiver) {
 		final Canvas2 drawWithContent = (Canvas2) receiver;
 		drawWithContent.getClass();
 		final Alignment alignment = (Alignment) dataState.getValue();
 		List cities = null;
 		if (alignment != null) cities = alignment.cities;
 
-		final List cityList = cities != null ? cities : EmptyLists.EMPTY;
+		final List cityList = cities != null ? cities : EmptyList.INSTANCE;
 		final ArrayList layoutBoxes = layoutCache.boxes;
 		viewport.getClass();
 		final boolean b = viewport.zoom >= 16.0f;
@@ -179,7 +179,7 @@ public final class TextLabelPainter implements ComposableLambda0 {
 			for (final MarkerEntry markerEntry : (List<MarkerEntry>) markers) {
 				final long ic = markerEntry.time;
 				final long key = markerEntry.key;
-				final float clamp = IntRangeFactory.clamp((startTime - ic) / 192.0f, 0.0f, 1.0f);
+				final float clamp = RangeUtils.coerceIn((startTime - ic) / 192.0f, 0.0f, 1.0f);
 				final int columns = projection.settings.columns;
 				final float n27 = markerEntry.index % columns + 0.5f;
 				final float n28 = markerEntry.index / columns + 0.5f;

@@ -5,7 +5,7 @@ package unnamed;
  * composes TextLayoutBody inside them.
  */
 public final class TextLayoutContent implements ComposeFunction {
-    public final Style modifier;
+    public final TextStyle modifier;
     public final ViewportState state;
     public final byte minLines;
     public final int maxLines;
@@ -26,7 +26,7 @@ public final class TextLayoutContent implements ComposeFunction {
     public final IndexMapper onMeasured;
     public final ConfigSource shape;
 
-    public TextLayoutContent(Style modifier, ViewportState state, int minLines, int maxLines, boolean shouldScale,
+    public TextLayoutContent(TextStyle modifier, ViewportState state, int minLines, int maxLines, boolean shouldScale,
             AnimationState animationState, LayoutInput layoutInput, Sessionable typeface, Modifier startModifier,
             Modifier endModifier, Modifier topModifier, Modifier bottomModifier, CallbackQueue coroutineScope,
             TextStyleHolder textStyle, boolean softWrap, SizeSource sizeHolder, ColorSource colors, Command onClick,
@@ -70,7 +70,7 @@ public final class TextLayoutContent implements ComposeFunction {
             byte minLines = this.minLines;
             int maxLines = this.maxLines;
             CostTable.checkLineLimits(minLines, maxLines);
-            Style style = this.modifier;
+            TextStyle style = this.modifier;
             // The line-limit modifier is added only when shouldScale is set and the limits differ
             // from the default of 1 to Integer.MAX_VALUE.
             if ((minLines != 1 || maxLines != Integer.MAX_VALUE) && shouldScale) {
@@ -80,7 +80,7 @@ public final class TextLayoutContent implements ComposeFunction {
             Object remembered = composer.rememberedValue();
             // The action is rebuilt when a different state instance arrives or nothing is
             // remembered yet; otherwise the remembered one is reused.
-            if (changed || remembered == Markers.EMPTY) {
+            if (changed || remembered == Composer.EMPTY) {
                 remembered = new IndexedAction(state, (byte) 11);
                 composer.updateRememberedValue(remembered);
             }
@@ -122,7 +122,7 @@ public final class TextLayoutContent implements ComposeFunction {
             CallbackQueue callbacks = this.coroutineScope;
             ComposerUtil.compose(ComposeUtils3.withPointerModifier(combined, callbacks), CostTable.rememberLambda(1412697320, new TextLayoutBody(this.textStyle, state, softWrap, sizeHolder, colors, onClick, layoutInput, onMeasured, shape, callbacks, maxLines), composer), composer, 48);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -28,19 +28,19 @@ public final class TextLayoutDrawFunction implements ComposeFunction {
                 // The changed bits passed on come from rememberKey(1), not from the incoming p1.
                 int nextChangedBits = ComposerUtil.rememberKey(1);
                 TextFieldUtils.stationLabel(this.source, this.start, this.end, this.reversed, composer, nextChangedBits);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p0;
                 int nextChangedBits = ComposerUtil.rememberKey(1);
                 TextFieldUtils.stationLabel(this.source, this.start, this.end, this.reversed, composer, nextChangedBits);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p0;
                 int nextChangedBits = ComposerUtil.rememberKey(1);
                 TextFieldUtils.stationLabel(this.source, this.start, this.end, this.reversed, composer, nextChangedBits);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * One-argument command. It casts its argument to RenderUtils, draws the layer, then places
- * children at alignment plus animated plus scroll offset. It always returns UnitValue.INSTANCE.
+ * One-argument command. It casts its argument to PlacementScope, draws the layer, then places
+ * children at alignment plus animated plus scroll offset. It always returns Unit.INSTANCE.
  */
 public final class TextLayoutOffsetUpdater extends LambdaBase implements Command {
-    public final LazyValue2 animatedOffset;
+    public final ReadableState animatedOffset;
     public final long endOffset;
-    public final LayoutBox graphicsLayer;
+    public final SizedLayoutNode graphicsLayer;
     public final OffsetCallback callback;
     public final TextLayoutHolder layout;
     public final long scrollOffset;
     public final long startOffset;
 
-    public TextLayoutOffsetUpdater(TextLayoutHolder textLayoutHolder, AnimatedOffset animatedOffset, long offset, long startOffset, long endOffset, LayoutBox layoutBox, long scrollOffset, OffsetCallback offsetCallback) {
+    public TextLayoutOffsetUpdater(TextLayoutHolder textLayoutHolder, AnimatedOffset animatedOffset, long offset, long startOffset, long endOffset, SizedLayoutNode layoutBox, long scrollOffset, OffsetCallback offsetCallback) {
         super(1);
         this.layout = textLayoutHolder;
         this.animatedOffset = animatedOffset;
@@ -25,11 +25,11 @@ public final class TextLayoutOffsetUpdater extends LambdaBase implements Command
     }
 
     @Override
-    public final Object applyOffset(Object obj) {
-        RenderUtils renderUtils = (RenderUtils)obj;
+    public final Object invoke(Object obj) {
+        PlacementScope renderUtils = (PlacementScope)obj;
         TextLayoutHolder textLayoutHolder = this.layout;
         LayoutRef layoutRef = textLayoutHolder.ref;
-        LazyValue2 offsetState = this.animatedOffset;
+        ReadableState offsetState = this.animatedOffset;
         // Without animated state the animated offset is zero.
         long animated = offsetState != null ? ((OffsetValue)offsetState.getValue()).value : 0L;
         layoutRef.update();
@@ -44,13 +44,13 @@ public final class TextLayoutOffsetUpdater extends LambdaBase implements Command
         // Without an alignment the alignment offset is zero, so only the animated shift applies.
         long alignmentOffset = alignment != null ? alignment.resolve(this.startOffset, this.endOffset, LayoutDirection.Ltr) : 0L;
         long add = OffsetValue.add(alignmentOffset, baseOffset);
-        LayoutBox viewport = this.graphicsLayer;
+        SizedLayoutNode viewport = this.graphicsLayer;
         // The scroll is added per half. For example, x 10, y 5 plus scroll x −3, y 2 gives x 7, y
         // 7. Each half wraps as a 32-bit int, so y never carries into x.
         long scroll = this.scrollOffset;
         renderUtils.drawLayer(viewport);
         // adds the packed x (high 32 bits) and y (low 32 bits) halves separately
-        viewport.placeChildren(OffsetValue.add((long)((int)(add >> 32) + (int)(scroll >> 32)) << 32 | ((int)(add & 4294967295L) + (int)(scroll & 4294967295L)) & 4294967295L, viewport.offset), 0.0f, this.callback);
-        return UnitValue.INSTANCE;
+        viewport.placeAt(OffsetValue.add((long)((int)(add >> 32) + (int)(scroll >> 32)) << 32 | ((int)(add & 4294967295L) + (int)(scroll & 4294967295L)) & 4294967295L, viewport.offset), 0.0f, this.callback);
+        return Unit.INSTANCE;
     }
 }

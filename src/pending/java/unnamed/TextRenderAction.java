@@ -44,7 +44,7 @@ public final class TextRenderAction implements ContentSlot3 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte k = kind;
         Unit unit = Unit.INSTANCE;
         Object src = source;

@@ -5,7 +5,7 @@ package unnamed;
  * inset, 8 to 10 render content, and the rest return a string. Any variant above 27 falls to the
  * default level labels.
  */
-public final class TextResourceSwitch implements ContentFn3 {
+public final class TextResourceSwitch implements ThreeArgFunction {
     public final byte variant;
 
     public TextResourceSwitch(byte variant) {
@@ -16,7 +16,7 @@ public final class TextResourceSwitch implements ContentFn3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
         EmptyAlignments emptyAlignments = EmptyAlignments.INSTANCE;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         boolean shouldRun = false;
         switch (variant) {
             case 0: {
@@ -27,9 +27,9 @@ public final class TextResourceSwitch implements ContentFn3 {
                 // anything is rendered.
                 entry.getClass();
                 // Bits 1 and 2 are filled only when the caller left both empty: 4 when
-                // composer.f(entry) is true, otherwise 2.
+                // composer.changedInstance(entry) is true, otherwise 2.
                 if ((flags & 6) == 0) {
-                    flags |= !composer.f(entry) ? 2 : 4;
+                    flags |= !composer.changedInstance(entry) ? 2 : 4;
                 }
                 // Of bits 0, 1 and 4 (mask 19), rendering may be skipped only when exactly bits 1
                 // and 4 are set, as in flags 18 or 26. A true composer.f adds 4 and leaves bit 1
@@ -37,10 +37,10 @@ public final class TextResourceSwitch implements ContentFn3 {
                 if ((flags & 19) != 18) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     UiComponents.renderListItem(entry.title, entry.subtitle, false, entry.leading, Sizes.fillWidth, entry.trailing, composer, 24576, 4);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -50,15 +50,15 @@ public final class TextResourceSwitch implements ContentFn3 {
                 int flags = ((Integer) obj3).intValue();
                 entry.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= !composer.f(entry) ? 2 : 4;
+                    flags |= !composer.changedInstance(entry) ? 2 : 4;
                 }
                 if ((flags & 19) != 18) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     UiComponents.renderListItem(entry.title, entry.subtitle, false, entry.leading, Sizes.fillWidth, entry.trailing, composer, 24576, 4);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -68,15 +68,15 @@ public final class TextResourceSwitch implements ContentFn3 {
                 int flags = ((Integer) obj3).intValue();
                 entry.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= !composer.f(entry) ? 2 : 4;
+                    flags |= !composer.changedInstance(entry) ? 2 : 4;
                 }
                 if ((flags & 19) != 18) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     UiComponents.renderListItem(entry.title, entry.subtitle, false, entry.leading, Sizes.fillWidth, entry.trailing, composer, 24576, 4);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -116,29 +116,29 @@ public final class TextResourceSwitch implements ContentFn3 {
                 ((Integer) obj3).intValue();
                 // Every string-returning variant calls e0 with its own integer before resolving
                 // and q(false) after it.
-                composer.e0(1579497173);
+                composer.startReplaceGroup(1579497173);
                 // The integer is the only format argument.
                 String text = ComposerUtil.resolveFormattedString((StringResourceEntry) FormatStrings.countFormat.getValue(), args, composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 6: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                composer.e0(-1189096837);
+                composer.startReplaceGroup(-1189096837);
                 // Variants 6 and 27 choose between the same pair of texts.
                 String text = ComposerUtil.resolveString(booleanValue ? (StringResourceEntry) IconResources.enabledText.getValue() : (StringResourceEntry) TitleLabels.disabledText.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 7: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                composer.e0(1096767693);
+                composer.startReplaceGroup(1096767693);
                 String text = ComposerUtil.resolveString(booleanValue ? (StringResourceEntry) ThemeStyles.activeText.getValue() : (StringResourceEntry) ThemeStyles.inactiveText.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 8: {
@@ -154,15 +154,15 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 int flags = ((Integer) obj3).intValue();
                 if ((flags & 6) == 0) {
-                    flags |= !composer.f(colors) ? 2 : 4;
+                    flags |= !composer.changedInstance(colors) ? 2 : 4;
                 }
                 if ((flags & 19) != 18) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     Divider.render(qv.l(Sizes.height(Sizes.fillMaxWidth(DirectionTables.padding(Fill.INSTANCE, 0.0f, Spacing.verticalGap, 1), 1.0f), Spacing.lineThickness), colors.c, Registry.rectangleShape), composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -172,16 +172,16 @@ public final class TextResourceSwitch implements ContentFn3 {
                 int flags = ((Integer) obj3).intValue();
                 scope.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= !composer.f(scope) ? 2 : 4;
+                    flags |= !composer.changedInstance(scope) ? 2 : 4;
                 }
                 if ((flags & 19) != 18) {
                     shouldRun = true;
                 }
-                if (composer.V(flags & 1, shouldRun)) {
+                if (composer.shouldExecute(flags & 1, shouldRun)) {
                     // Split layout once the available width reaches 560
                     UiComponents.renderSplitPanes(DimensionsHolder.compare(scope.maxWidth(), 560.0f) >= 0, ChunkEncoder.firstPane, ChunkEncoder.secondPane, p2.p, composer, 3504, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unitValue;
             }
@@ -189,9 +189,9 @@ public final class TextResourceSwitch implements ContentFn3 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
-                composer.e0(-1158171065);
+                composer.startReplaceGroup(-1158171065);
                 String text = ComposerUtil.resolveString(booleanValue ? (StringResourceEntry) Strings.confirmedText.getValue() : (StringResourceEntry) Strings.unconfirmedText.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 12: {
@@ -199,7 +199,7 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).intValue();
                 kind.getClass();
-                composer.e0(887417840);
+                composer.startReplaceGroup(887417840);
                 int ordinal = kind.ordinal();
                 // Ordinals 0 to 4 map to the first through fifth kind labels. Any other ordinal
                 // calls noWhenBranchMatched and returns null instead of a string.
@@ -209,7 +209,7 @@ public final class TextResourceSwitch implements ContentFn3 {
                     return null;
                 }
                 String text = ComposerUtil.resolveString(stringResourceEntry, composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 13: {
@@ -218,8 +218,8 @@ public final class TextResourceSwitch implements ContentFn3 {
                 String text = String.valueOf(((Integer) obj).intValue());
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(1734367092);
-                composer.q(false);
+                composer.startReplaceGroup(1734367092);
+                composer.end(false);
                 return text;
             }
             case 14: {
@@ -227,9 +227,9 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 player.getClass();
-                composer.e0(1614374072);
+                composer.startReplaceGroup(1614374072);
                 String label = TextFieldUtils.getLabel(player, composer);
-                composer.q(false);
+                composer.end(false);
                 return label;
             }
             case 15: {
@@ -237,9 +237,9 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 enemy.getClass();
-                composer.e0(-188301985);
+                composer.startReplaceGroup(-188301985);
                 String dockLabel = GameUtil.getDockLabel(enemy, composer);
-                composer.q(false);
+                composer.end(false);
                 return dockLabel;
             }
             case 16: {
@@ -247,9 +247,9 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 itemData.getClass();
-                composer.e0(-1630247878);
+                composer.startReplaceGroup(-1630247878);
                 String label = GameUtil.getLabel(itemData, composer);
-                composer.q(false);
+                composer.end(false);
                 return label;
             }
             case 17: {
@@ -257,33 +257,33 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 game.getClass();
-                composer.e0(1170595613);
+                composer.startReplaceGroup(1170595613);
                 String titleText = GameUtil.getTitleText(game, composer);
-                composer.q(false);
+                composer.end(false);
                 return titleText;
             }
             case 18: {
                 String text = String.valueOf(((Integer) obj).intValue());
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(2055915771);
-                composer.q(false);
+                composer.startReplaceGroup(2055915771);
+                composer.end(false);
                 return text;
             }
             case 19: {
                 String text = String.valueOf(((Integer) obj).intValue());
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-453056527);
-                composer.q(false);
+                composer.startReplaceGroup(-453056527);
+                composer.end(false);
                 return text;
             }
             case 20: {
                 String text = String.valueOf(((Integer) obj).intValue());
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-147421998);
-                composer.q(false);
+                composer.startReplaceGroup(-147421998);
+                composer.end(false);
                 return text;
             }
             case 21: {
@@ -291,75 +291,75 @@ public final class TextResourceSwitch implements ContentFn3 {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 option.getClass();
-                composer.e0(227423850);
+                composer.startReplaceGroup(227423850);
                 String text = ComposerUtil.resolveString(option.label, composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 22: {
                 Object[] args = {(Integer) obj};
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(2090739708);
+                composer.startReplaceGroup(2090739708);
                 String text = ComposerUtil.resolveFormattedString((StringResourceEntry) Texts.amountFormat.getValue(), args, composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 23: {
                 Object[] args = {(Integer) obj};
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(1659221892);
+                composer.startReplaceGroup(1659221892);
                 String text = ComposerUtil.resolveFormattedString((StringResourceEntry) StringResourceTable.quantityFormat.getValue(), args, composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 24: {
                 int level = ((Integer) obj).intValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-986171598);
+                composer.startReplaceGroup(-986171598);
                 // Levels 0 to 3 get the first to fourth level labels. Every other value, including
                 // negatives, gets otherLevelLabel.
                 String text = ComposerUtil.resolveString(level != 0 ? level != 1 ? level != 2 ? level != 3 ? (StringResourceEntry) IconResources.otherLevelLabel.getValue() : (StringResourceEntry) TitleLabels.fourthLevelLabel.getValue() : (StringResourceEntry) TitleLabels.thirdLevelLabel.getValue() : (StringResourceEntry) TitleLabels.secondLevelLabel.getValue() : (StringResourceEntry) TitleLabels.firstLevelLabel.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 25: {
                 String text = String.valueOf(((Integer) obj).intValue());
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-1933149565);
-                composer.q(false);
+                composer.startReplaceGroup(-1933149565);
+                composer.end(false);
                 return text;
             }
             case 26: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-2011105941);
+                composer.startReplaceGroup(-2011105941);
                 String text = ComposerUtil.resolveString(booleanValue ? (StringResourceEntry) Texts.checkedText.getValue() : (StringResourceEntry) Texts.uncheckedText.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             case 27: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-579136333);
+                composer.startReplaceGroup(-579136333);
                 String text = ComposerUtil.resolveString(booleanValue ? (StringResourceEntry) IconResources.enabledText.getValue() : (StringResourceEntry) TitleLabels.disabledText.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
             default: {
                 int level = ((Integer) obj).intValue();
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.e0(-1269905486);
+                composer.startReplaceGroup(-1269905486);
                 // Unlike variant 24, only levels 0 to 2 have their own labels here; 3, 5 and -1
                 // all get fourthLevelLabel.
                 String text = ComposerUtil.resolveString(level != 0 ? level != 1 ? level != 2 ? (StringResourceEntry) TitleLabels.fourthLevelLabel.getValue() : (StringResourceEntry) TitleLabels.thirdLevelLabel.getValue() : (StringResourceEntry) TitleLabels.secondLevelLabel.getValue() : (StringResourceEntry) TitleLabels.firstLevelLabel.getValue(), composer);
-                composer.q(false);
+                composer.end(false);
                 return text;
             }
         }

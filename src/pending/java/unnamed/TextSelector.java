@@ -17,7 +17,7 @@ public final class TextSelector implements ThreeArgFunction {
    }
 
    @Override
-   public final Object invoke3(Object p1, Object p2, Object p3) {
+   public final Object invoke(Object p1, Object p2, Object p3) {
       byte flag = this.mode;
       Object fallback = "";
       List items = this.items;
@@ -30,7 +30,7 @@ public final class TextSelector implements ThreeArgFunction {
             // An index outside the list falls back to the empty string. For example, index 5 on 3
             // items gives "".
             String result = (String) (index >= 0 && index < items.size() ? items.get(index) : fallback);
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 1: {
@@ -43,15 +43,15 @@ public final class TextSelector implements ThreeArgFunction {
             if (index < 0) {
                composer.startGroup(2082129701);
                result = ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.gamma5.getValue(), composer);
-               composer.endGroup(false);
+               composer.end(false);
             } else {
                // Each branch opens a group with its own key, so the composer keeps the two paths
                // apart.
                composer.startGroup(2082131147);
-               composer.endGroup(false);
+               composer.end(false);
                result = (String) items.get(index);
             }
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 2: {
@@ -60,7 +60,7 @@ public final class TextSelector implements ThreeArgFunction {
             ((Integer) p3).intValue();
             composer.startGroup(665840867);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index) : fallback);
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 3: {
@@ -70,7 +70,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(-2004994345);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index)
                     : String.valueOf(index));
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 4: {
@@ -80,7 +80,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(-955125130);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index)
                     : String.valueOf(index));
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 5: {
@@ -90,7 +90,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(1397663701);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index)
                     : String.valueOf(index));
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 6: {
@@ -99,7 +99,7 @@ public final class TextSelector implements ThreeArgFunction {
             ((Integer) p3).intValue();
             composer.startGroup(1134826972);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index) : fallback);
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 7: {
@@ -111,10 +111,10 @@ public final class TextSelector implements ThreeArgFunction {
             String result;
             // In mode 7, items must hold Pairs. It returns the second value of the first pair
             // whose first equals the key. When nothing matches, it calls throwNoSuchElement.
-            for (Pair pair : (List<Pair>) items) {
-               if (CollectionUtils.isSame(pair.first, key)) {
+            for (Pair2 pair : (List<Pair2>) items) {
+               if (CollectionUtils.areEqual(pair.first, key)) {
                   result = (String) pair.second;
-                  composer.endGroup(false);
+                  composer.end(false);
                   return result;
                }
             }
@@ -129,7 +129,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(-44512359);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index)
                     : String.valueOf(index));
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 9: {
@@ -142,7 +142,7 @@ public final class TextSelector implements ThreeArgFunction {
             // The enum ordinal indexes items. An ordinal past the end of the list falls back to
             // the constant's name.
             String result = (String) (ordinal >= 0 && ordinal < items.size() ? items.get(ordinal) : region.name());
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 10: {
@@ -151,7 +151,7 @@ public final class TextSelector implements ThreeArgFunction {
             ((Integer) p3).intValue();
             composer.startGroup(1372013959);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index) : fallback);
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 11: {
@@ -162,7 +162,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(-1189658141);
             int ordinal = direction.ordinal();
             String result = (String) (ordinal >= 0 && ordinal < items.size() ? items.get(ordinal) : direction.name());
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          case 12: {
@@ -173,7 +173,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(-1099472608);
             int ordinal = variant.ordinal();
             String result = (String) (ordinal >= 0 && ordinal < items.size() ? items.get(ordinal) : variant.name());
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
          // Any mode not listed above falls back to the index as text when the index is outside the
@@ -185,7 +185,7 @@ public final class TextSelector implements ThreeArgFunction {
             composer.startGroup(347794486);
             String result = (String) (index >= 0 && index < items.size() ? items.get(index)
                     : String.valueOf(index));
-            composer.endGroup(false);
+            composer.end(false);
             return result;
          }
       }

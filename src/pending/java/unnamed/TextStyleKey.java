@@ -44,7 +44,7 @@ public final class TextStyleKey {
             if (obj instanceof TextStyleKey) {
                 TextStyleKey effect = (TextStyleKey) obj;
                 if (CollectionUtils.areEqual(this.name, effect.name) && FloatComparator.equalValues(this.sizeX, effect.sizeX) && FloatComparator.equalValues(this.sizeY, effect.sizeY)
-                        && this.offsetX == effect.offsetX && this.offsetY == effect.offsetY && this.font.equals(effect.font) && Clock.sameTime(this.color, effect.color)
+                        && this.offsetX == effect.offsetX && this.offsetY == effect.offsetY && this.font.equals(effect.font) && Color2.same(this.color, effect.color)
                         && this.weight == effect.weight && this.underline == effect.underline) {
                     return true;
                 }
@@ -56,6 +56,6 @@ public final class TextStyleKey {
 
     @Override
     public final int hashCode() {
-        return  Boolean.hashCode(this.underline) + (CommonHelpers.hashInt(this.weight, CommonHelpers.hashLong((this.font.hashCode() + CommonHelpers.hashFloat(this.offsetY, CommonHelpers.hashFloat(this.offsetX, CommonHelpers.hashFloat(this.sizeY, CommonHelpers.hashFloat(this.sizeX, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31, this.color), 31));
+        return  Boolean.hashCode(this.underline) + (HashUtils.mix(this.weight, HashUtils.combine((this.font.hashCode() + HashUtils.mix(this.offsetY, HashUtils.mix(this.offsetX, HashUtils.mix(this.sizeY, HashUtils.mix(this.sizeX, this.name.hashCode() * 31, 31), 31), 31), 31)) * 31, 31, this.color), 31));
     }
 }

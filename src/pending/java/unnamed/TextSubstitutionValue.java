@@ -5,12 +5,12 @@ package unnamed;
  * hash while an instance is used as a key.
  */
 public final class TextSubstitutionValue {
-	public final Cell original;
-	public Cell substitution;
+	public final AnnotatedText original;
+	public AnnotatedText substitution;
 	public boolean isShowingSubstitution;
 	public LayoutCache layoutCache;
 
-	public TextSubstitutionValue(Cell original, Cell substitution) {
+	public TextSubstitutionValue(AnnotatedText original, AnnotatedText substitution) {
 		this.original = original;
 		this.substitution = substitution;
 		this.isShowingSubstitution = false;
@@ -22,10 +22,10 @@ public final class TextSubstitutionValue {
 		if (!(other instanceof TextSubstitutionValue)) return false;
 
 		TextSubstitutionValue that = (TextSubstitutionValue) other;
-		if (!Intrinsics.areEqual(this.original, that.original)) return false;
-		if (!Intrinsics.areEqual(this.substitution, that.substitution)) return false;
+		if (!java.util.Objects.equals(this.original, that.original)) return false;
+		if (!java.util.Objects.equals(this.substitution, that.substitution)) return false;
 		if (!(this.isShowingSubstitution == that.isShowingSubstitution)) return false;
-		if (!Intrinsics.areEqual(this.layoutCache, that.layoutCache)) return false;
+		if (!java.util.Objects.equals(this.layoutCache, that.layoutCache)) return false;
 
 		return true;
 	}
@@ -34,7 +34,7 @@ public final class TextSubstitutionValue {
 		// original and substitution are dereferenced here, so both must be non-null. layoutCache
 		// may be null.
 		int result = this.original.hashCode() * 31;
-		result = ResourceCloser.combineHash((this.substitution.hashCode() + result) * 31, 31, this.isShowingSubstitution);
+		result = HashUtils.combine((this.substitution.hashCode() + result) * 31, 31, this.isShowingSubstitution);
 		return result + (this.layoutCache == null ? 0 : this.layoutCache.hashCode());
 	}
 

@@ -4,13 +4,13 @@ package unnamed;
  * kind picks the content: 0 draws two text buttons, 1 wraps kind 0 in a scaffold, and any other
  * value builds a node with two text lines.
  */
-public final class ThemeContent implements Callback2 {
-   public final ResourceProvider first;
-   public final ResourceProvider second;
+public final class ThemeContent implements ComposeFunction {
+   public final ContentSlot3 first;
+   public final ContentSlot3 second;
    public final byte kind;
 
 
-   public ThemeContent(ResourceProvider first, ResourceProvider second, byte kind) {
+   public ThemeContent(ContentSlot3 first, ContentSlot3 second, byte kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -20,11 +20,11 @@ public final class ThemeContent implements Callback2 {
 
    public Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
-      UiComposer composer;
+      Unit unit = Unit.INSTANCE;
+      Composer composer;
       int changed;
       switch(kind) {
-         case 0:    composer = (UiComposer)composerArg;
+         case 0:    composer = (Composer)composerArg;
             changed = (Integer) changedArg;
             // The body runs only when shouldExecute allows it; otherwise the group is skipped to
             // its end.
@@ -49,7 +49,7 @@ public final class ThemeContent implements Callback2 {
             }
 
             return unit;
-         case 1: composer = (UiComposer)composerArg;
+         case 1: composer = (Composer)composerArg;
             changed = (Integer) changedArg;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                UiComponents.renderScaffold(
@@ -60,7 +60,7 @@ public final class ThemeContent implements Callback2 {
             }
 
             return unit;
-         default:     composer = (UiComposer)composerArg;
+         default:     composer = (Composer)composerArg;
             changed = (Integer) changedArg;
             if ((!composer.shouldExecute(changed & 1, (changed & 3) != 2))) {
                composer.skipToGroupEnd();
@@ -78,7 +78,7 @@ public final class ThemeContent implements Callback2 {
             // The compound key hash is read before the node starts and is later stored on it
             // through SET_HASH.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.slotTable();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             UiModifier modifier = Launcher.rememberModifier(composer, ModifierCompanion.INSTANCE);
             // Dereferences THEME, so a null value fails here.
             ThemeHolder.THEME.getClass();
@@ -120,7 +120,7 @@ public final class ThemeContent implements Callback2 {
                0,
                6
             );
-            composer.endGroup(true);
+            composer.end(true);
             return unit;
       }
    }

@@ -32,7 +32,7 @@ public final class ThemeProvider {
 
         Object cachedValue = composer.rememberedValue();
 
-        if (shouldInvalidate || cachedValue == ComposerConstants.Empty) {
+        if (shouldInvalidate || cachedValue == Composer.EMPTY) {
             Locale locale = primarySelectionState.locale;
 
             LanguageTag languageTag = new LanguageTag(locale.getLanguage());
@@ -61,7 +61,7 @@ public final class ThemeProvider {
 
         CacheKey themeHash = (CacheKey) result;
 
-        composer.endReplaceableGroup(false);
+        composer.end(false);
 
         return themeHash;
     }

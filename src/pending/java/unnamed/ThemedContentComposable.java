@@ -6,7 +6,7 @@ import java.util.List;
  * One composable body with two layouts selected by mode; the constructor that was used fixes mode
  * and what each field holds.
  */
-public final class ThemedContentComposable implements ContentFn3 {
+public final class ThemedContentComposable implements ThreeArgFunction {
     public final byte mode;
     public final ps colors;
     public final StateHolder state;
@@ -62,7 +62,7 @@ public final class ThemedContentComposable implements ContentFn3 {
      * p1 must be a Boolean and p3 an Integer; a null in either throws on unboxing.
      */
     @Override
-    public final Object compose(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Unit unit = Unit.INSTANCE;
         StateHolder state = this.state;
         ps theme = this.colors;
@@ -82,52 +82,52 @@ public final class ThemedContentComposable implements ContentFn3 {
                 boolean enabled = (Boolean) p1;
                 Composer comp = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
-                // When bits 1 and 2 are both clear, the flags get 4 if comp.g(enabled) is true,
+                // When bits 1 and 2 are both clear, the flags get 4 if comp.changed(enabled) is true,
                 // otherwise 2; for example flags 0 becomes 4.
                 if ((flags & 6) == 0) {
-                    flags |= !comp.g(enabled) ? 2 : 4;
+                    flags |= !comp.changed(enabled) ? 2 : 4;
                 }
-                // When comp.V returns false, comp.Y() is called and no rows are emitted.
-                if (!comp.V(flags & 1, (flags & 0x13) != 18)) {
-                    comp.Y();
+                // When comp.V returns false, comp.skipToGroupEnd() is called and no rows are emitted.
+                if (!comp.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    comp.skipToGroupEnd();
                     return unit;
                 }
                 ss measurePolicy = qs.a(new mg(6.0F,
                                 true, new db((byte) 2)),
                         LayoutDefaults.start, comp, 6);
-                int stateHash = Long.hashCode(comp.T);
-                ri1 measurer = comp.l();
+                int stateHash = Long.hashCode(comp.compoundKeyHash);
+                CompositionLocalMap measurer = comp.currentCompositionLocalMap();
                 Modifier modifier = Launcher.materialize(comp, p51.a);
                 ThemeHolder.THEME.getClass();
-                comp.g0();
-                // The branch on comp.S runs before the layout values are written.
-                if (comp.S) {
-                    comp.k(ix0.X);
+                comp.startReusableNode();
+                // The branch on comp.inserting runs before the layout values are written.
+                if (comp.inserting) {
+                    comp.createNode(ix0.X);
                 } else {
-                    comp.p0();
+                    comp.useNode();
                 }
 
-                ConnectorRules.updateValue(LayoutDefaults.measurePolicy, comp, measurePolicy);
-                ConnectorRules.updateValue(LayoutDefaults.localMap, comp, measurer);
-                ConnectorRules.updateValue(LayoutDefaults.keyHash, comp, stateHash);
-                ConnectorRules.submitRequest(comp, LayoutDefaults.attach);
-                ConnectorRules.updateValue(LayoutDefaults.modifier, comp, modifier);
+                NodeUpdater.set(LayoutDefaults.measurePolicy, comp, measurePolicy);
+                NodeUpdater.set(LayoutDefaults.localMap, comp, measurer);
+                NodeUpdater.set(LayoutDefaults.keyHash, comp, stateHash);
+                NodeUpdater.reconcile(comp, LayoutDefaults.attach);
+                NodeUpdater.set(LayoutDefaults.modifier, comp, modifier);
 
                 StringResourceKey label3 = (StringResourceKey) StringResourceTable.sectionTitle.getValue();
                 TextKt.b(ComposerUtil.resolveString(label3, comp), null, theme.e, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.labelStyle, comp, 0, 12582912, 131066);
 
                 ByteGrid value = (ByteGrid) state.getValue();
                 StringListSelector provider = new StringListSelector(items, (byte) 14);
-                // A StateUpdater is built only when comp.Q() yields Markers.EMPTY and is then
+                // A StateUpdater is built only when comp.rememberedValue() yields Composer.EMPTY and is then
                 // handed to m0; otherwise the earlier object is reused.
-                Object rememberedFormat = comp.Q();
-                if (rememberedFormat == Markers.EMPTY) {
+                Object rememberedFormat = comp.rememberedValue();
+                if (rememberedFormat == Composer.EMPTY) {
                     rememberedFormat = new StateUpdater(state, (byte) 0);
-                    comp.m0(rememberedFormat);
+                    comp.updateRememberedValue(rememberedFormat);
                 }
                 UiComponents.selector(ByteGrid.ENTRIES, value, provider, (Command) rememberedFormat, comp, 3072);
 
-                comp.q(true);
+                comp.end(true);
 
                 // Both labels get the same two values in swapped order, with kinds 0 and 1.
                 LabelComposable selectorLabel1 = new LabelComposable(dataSource, val0, val2, (byte) 0);
@@ -160,12 +160,12 @@ public final class ThemedContentComposable implements ContentFn3 {
                 Composer comp = (Composer) p2;
                 int flags = ((Integer) p3).intValue();
                 if ((flags & 6) == 0) {
-                    // The same result as mode 0's test: 4 when comp.g(enabled) is true, otherwise
+                    // The same result as mode 0's test: 4 when comp.changed(enabled) is true, otherwise
                     // 2.
-                    flags |= comp.g(enabled) ? 4 : 2;
+                    flags |= comp.changed(enabled) ? 4 : 2;
                 }
-                if (!comp.V(flags & 1, (flags & 0x13) != 18)) {
-                    comp.Y();
+                if (!comp.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    comp.skipToGroupEnd();
                     return unit;
                 }
                 ValueContent menuContent5 = new ValueContent(val0, (byte) 2);

@@ -24,22 +24,22 @@ public final class ThreeStepContent implements ComposeFunction {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The lambdas are emitted in this order on every pass, each with flags 6.
                     this.first.invoke(composer, 6);
                     this.second.invoke(composer, 6);
                     this.third.invoke(composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // The same three lambdas are handed to a ComposeLambda tagged 4, which becomes
                     // the container's content.
-                    Registry.render(Sizes.fillFraction(Fill.DEFAULT, 1.0f), null, CostTable.composableLambda(-1807153422, new ComposeLambda(this.first, this.second, this.third, (byte) 4), composer), composer, 3078, 6);
+                    Registry.render(Sizes.fillFraction(Fill.DEFAULT, 1.0f), null, ComposableLambdas.composableLambda(-1807153422, new ComposeLambda(this.first, this.second, this.third, (byte) 4), composer), composer, 3078, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

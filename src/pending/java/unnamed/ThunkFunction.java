@@ -38,34 +38,34 @@ public final class ThunkFunction implements ComposeFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ItemListComposer.renderItems(itemListModel, list, composer, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.first;
                 Command command = (Command) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 DirectionTables.renderDirections(modifier, command, composer2, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RestartableLambda restartableLambda = (RestartableLambda) this.first;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                restartableLambda.composeWithArg(this.second, composer3, ComposerUtil.updateChangedFlags(flags) | 1);
-                return UnitValue.INSTANCE;
+                restartableLambda.invoke(this.second, composer3, ComposerUtil.updateChangedFlags(flags) | 1);
+                return Unit.INSTANCE;
             case 3:
                 Provided provided = (Provided) this.first;
                 ComposeFunction composeFunction = (ComposeFunction) this.second;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TextFieldKt.rememberProvidedValue(provided, composeFunction, composer4, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Provided[] providedArr = (Provided[]) this.first;
                 RestartableLambda restartableLambda2 = (RestartableLambda) this.second;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TextFieldKt.provideValues(providedArr, restartableLambda2, composer5, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 LayoutBinding layoutBinding = (LayoutBinding) this.first;
                 Modifier modifier2 = (Modifier) this.second;
@@ -74,14 +74,14 @@ public final class ThunkFunction implements ComposeFunction {
                 // Here flags is a positional argument, so the changed flags are just the constant
                 // 1.
                 Registry.bind(layoutBinding, flags, modifier2, composer6, ComposerUtil.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ArrayList items = (ArrayList) this.first;
                 Modifier modifier3 = (Modifier) this.second;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ListScreens.renderList(items, modifier3, composer7, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 // Adds each weighted layer, smoothly interpolated from its coarse grid, to rows [start, end).
                 ArrayList arrayList = (ArrayList) this.first;
@@ -122,14 +122,14 @@ public final class ThunkFunction implements ComposeFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 DisplayModel displayModel = (DisplayModel) this.first;
                 DisplayHandler displayHandler = (DisplayHandler) this.second;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DisplayViews.display(displayModel, displayHandler, flags, composer8, ComposerUtil.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ScaleSpec scaleSpec = (ScaleSpec) this.first;
                 LabelMeasurer labelMeasurer = (LabelMeasurer) this.second;
@@ -138,39 +138,39 @@ public final class ThunkFunction implements ComposeFunction {
                 // flags, size and positions go straight through; the trailing null and 32 are
                 // passed unchanged.
                 ScaleKt.arrangeLabels(scaleSpec, labelMeasurer, flags, size, positions, null, 32);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ScaleSpec scaleSpec2 = (ScaleSpec) this.first;
                 ColorPalette palette = (ColorPalette) this.second;
                 Composer composer9 = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer9.V(changed & 1, (changed & 3) != 2)) {
+                if (composer9.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Label text and color both come from flags. With showLabels off, nothing is
                     // drawn.
                     if (scaleSpec2.showLabels) {
-                        composer9.e0(-2096833492);
+                        composer9.startReplaceGroup(-2096833492);
                         TextViews.text(ScaleKt.labelText(flags, composer9), null, ScaleKt.labelColor(flags, palette), 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, TextStyles.label, composer9, 0, 12607488, 114682);
                     } else {
-                        composer9.e0(-2096746041);
+                        composer9.startReplaceGroup(-2096746041);
                     }
-                    composer9.q(false);
+                    composer9.end(false);
                 } else {
-                    composer9.Y();
+                    composer9.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Modifier modifier4 = (Modifier) this.first;
                 ComposeFunction composeFunction2 = (ComposeFunction) this.second;
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Containers.container(modifier4, composeFunction2, composer10, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 StateSource stateSource = (StateSource) this.first;
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 stateSource.render(this.second, composer11, ComposerUtil.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

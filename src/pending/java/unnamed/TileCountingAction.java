@@ -8,7 +8,7 @@ import java.util.HashMap;
  * $CANDIDATES, it records the rank of the first candidate that meets a threshold into the map
  * picked by index.
  */
-public final class TileCountingAction implements ContentFn3 {
+public final class TileCountingAction implements ThreeArgFunction {
     public TileCountingAction(HashMap[] counts, WorldMap grid, boolean[] candidates, CandidateFilter context, boolean applySplashContext, int delta) {
         super();
         $counts = counts;
@@ -101,7 +101,7 @@ public final class TileCountingAction implements ContentFn3 {
                     for (int dx = -1; dx < 2; dx++) {
                         int nx = x + dx;
                         int ny = row + dy;
-                        if (grid.isInside(nx, ny)) {
+                        if (grid.isStrictlyInBounds(nx, ny)) {
                             int resourceConfig = Config2.value;
                             if ((grid.resources[grid.toCellIndex(nx, ny)] & 3) > 0)
                                 nearResource = true;
@@ -126,7 +126,7 @@ public final class TileCountingAction implements ContentFn3 {
                             break choose;
                         }
                     }
-                    if (density > 150 && GoRules.isThreatened(x, row, grid)) {
+                    if (density > 150 && GoRules.isCrowded(x, row, grid)) {
                         int found = -1;
                         for (int n = 0; n < list.size(); n++) {
                             if (((Candidate) list.get(n)).flag >= 2500) {

@@ -61,8 +61,8 @@ public final class TileDrawer implements Command {
      * are discarded.
      */
     @Override
-    public final Object draw(Object obj) {
-        xk2 context = xk2.a;
+    public final Object invoke(Object obj) {
+        Unit context = Unit.INSTANCE;
         TileCache tileSource = this.tileSource;
         Setter viewport = this.viewport;
         LayoutBinding tileState = this.tileState;
@@ -780,7 +780,7 @@ public final class TileDrawer implements Command {
         tileState.renderThisFrame = tileState.reuseLayers || ++tileState.frameCounter % 4 == 0;
         // Because of short-circuiting, frameCounter advances only on frames that cannot reuse
         // layers.
-        FrameState renderState = tileState.renderThisFrame ? (FrameState) frameClock.get() : null;
+        FrameState renderState = tileState.renderThisFrame ? (FrameState) frameClock.invoke() : null;
         // The flag is cleared before rendering so that finishedFlags[0] reflects only this frame.
         DirectionTables.drawRequested = false;
         if (renderState != null) {
@@ -798,7 +798,7 @@ public final class TileDrawer implements Command {
                     tileState.renderLevel);
         }
         if (overlayLayer != null) {
-            overlayLayer.call($this$drawBehind, tileState.labelState);
+            overlayLayer.invoke($this$drawBehind, tileState.labelState);
         }
         if (renderState != null) {
             OverlayRenderer.draw($this$drawBehind, markerDrawer, cameraState, renderState, tileState.overlayState);
@@ -851,7 +851,7 @@ public final class TileDrawer implements Command {
         // it is 0, and while idle it is 1.
         float fadeAlpha = animationStart[0] >= 0L ? RangeMath.clampFloat(1.0f - ((float) (elapsed - animationStart[0])) / 180.0f, 0.0f, 1.0f) : 1.0f;
         if (listener != null) {
-            listener.draw($this$drawBehind);
+            listener.invoke($this$drawBehind);
         }
         finishedFlags[0] = DirectionTables.drawRequested;
         // Unlike the truncated viewport size, these store the exact float width and height.

@@ -91,7 +91,7 @@ public final class TileLayer {
             me.retainedTiles.add(key);
         }
 
-        ComposeUtils.launchCoroutine(me.scope, null, new TileLoadTask(me, forceUpdate, key, generation, target, noStore, camera, pixels, null), 3);
+        CoroutineBuilders.launch(me.scope, null, new TileLoadTask(me, forceUpdate, key, generation, target, noStore, camera, pixels, null), 3);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class TileLayer {
         int tileX = key.x;
         int layer = key.layer;
 
-        for (Number num : (List<Number>) Lists.sortedWith(new IntProgression2(0, maxLevel, 1), new ComparatorCompat(level, (byte) 1))) {
+        for (Number num : (List<Number>) CollectionUtils.sortedWith(new IntProgression2(0, maxLevel, 1), new ComparatorCompat(level, (byte) 1))) {
             int fallbackLevel = num.intValue();
             if (fallbackLevel == level) continue;
 
@@ -377,7 +377,7 @@ public final class TileLayer {
         this.pendingTiles      = new HashSet();
         this.worker            = new IntState(0);
 
-        DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
         // Both pools are views of the shared default dispatcher, capped at different parallelism.
         this.primaryPool       = defaultDispatcher.limitedParallelism(primaryLevel);
         this.secondaryPool     = defaultDispatcher.limitedParallelism(secondaryLevel);

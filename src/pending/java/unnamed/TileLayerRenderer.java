@@ -11,22 +11,22 @@ import java.util.Map;
  * score, then draws the overlays, the painter and the two hooks. A full-view cover goes on top
  * last and fades out once the first complete set of visible tiles is cached.
  */
-public final class TileLayerRenderer implements ComposableLambda0 {
+public final class TileLayerRenderer implements Command {
     public final TileLayer tileManager;
     public final RouteCache tileSource;
-    public final ValueProvider provider;
-    public final ValueProvider overlayProvider;
-    public final BinaryOperation painter;
-    public final ComposableLambda0 beforeLayer;
-    public final ComposableLambda0 afterLayer;
+    public final ContentSlot3 provider;
+    public final ContentSlot3 overlayProvider;
+    public final ComposeFunction painter;
+    public final Command beforeLayer;
+    public final Command afterLayer;
     public final Camera camera;
     public final GameMap viewport;
     public final long fadeDuration;
 
-    public TileLayerRenderer(TileLayer tileManager, RouteCache tileSource, ValueProvider provider,
-                             ValueProvider overlayProvider, BinaryOperation painter,
-                             ComposableLambda0 beforeLayer,
-                             ComposableLambda0 afterLayer, Camera camera, GameMap viewport,
+    public TileLayerRenderer(TileLayer tileManager, RouteCache tileSource, ContentSlot3 provider,
+                             ContentSlot3 overlayProvider, ComposeFunction painter,
+                             Command beforeLayer,
+                             Command afterLayer, Camera camera, GameMap viewport,
                              long fadeDuration) {
         this.tileManager = tileManager;
         this.tileSource = tileSource;
@@ -50,10 +50,10 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         HashSet<TileKey> retainedTiles = tileManager.retainedTiles;
         HashSet<TileKey> drawnKeys = tileManager.drawnKeys;
         // The results of these three calls are discarded; only the calls themselves matter here.
-        workerState.read();
+        workerState.getIntValue();
         RouteCache routeCache = this.tileSource;
         routeCache.entries.read();
-        this.provider.provide();
+        this.provider.invoke();
 
         int maxLayer = TileLayer.maxLevel;
         long startMark = tileManager.startTime;
@@ -97,7 +97,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         } else {
             renderLayer = targetLayer;
         }
-        List<Pair<TileKey, Float>> prefetchList = new ArrayList<>();
+        List<Pair2<TileKey, Float>> prefetchList = new ArrayList<>();
         // While the previous layer is still drawn, missing target-layer tiles are queued with
         // score 1.0. The switch happens in the same frame that the last of them is cached.
         if (renderLayer != targetLayer) {
@@ -134,7 +134,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
                             TileKey key = new TileKey(targetLayer, camera.zoom, tileX, tileY);
                             if (!tileCache.containsKey(key)) {
-                                prefetchList.add(new Pair<>(key, 1.0f));
+                                prefetchList.add(new Pair2<>(key, 1.0f));
                                 canPrefetch = false;
                             }
                             if (tileX == maxTileX) {
@@ -255,7 +255,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                 tileManager.lastUpdate = currentTime;
                 // Generations start at 1 when there is no target and otherwise increase by one.
                 int nextGen = (currentTarget != null ? currentTarget.generation : 0) + 1;
-                CoroutineLauncher.launch(tileManager.scope, null, new DelayedUpdate(tileManager, nextGen, null), 3);
+                CoroutineBuilders.launch(tileManager.scope, null, new DelayedUpdate(tileManager, nextGen, null), 3);
             }
         }
 
@@ -351,13 +351,13 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                                             weight = 0.9f;
                                         }
                                     }
-                                    prefetchList.add(new Pair<>(tileKey, weight));
+                                    prefetchList.add(new Pair2<>(tileKey, weight));
                                 } else if (state.generation != generation && !pendingKeys.contains(tileKey)) {
                                     staleTiles.add(tileKey);
                                 }
                             } else {
                                 tileManager.drawTileClipped(drawScope, camera, renderLayer, tileKey);
-                                prefetchList.add(new Pair<>(tileKey, 1.0f));
+                                prefetchList.add(new Pair2<>(tileKey, 1.0f));
                                 // Any missing visible tile blocks the stale-generation rebuild and
                                 // target promotion below.
                                 missingTileFound = true;
@@ -413,11 +413,11 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             // Missing coarse tiles score 1.5, which still counts as urgent.
                             // Outdated ones score 4.0 and are handled with high priority.
                             if (state == null) {
-                                prefetchList.add(new Pair<>(key, 1.5f));
+                                prefetchList.add(new Pair2<>(key, 1.5f));
                             } else if (state.layer != tileManager.countTilesInView(camera, maxLayer, tileX, pTileY)) {
-                                prefetchList.add(new Pair<>(key, 4.0f));
+                                prefetchList.add(new Pair2<>(key, 4.0f));
                             } else if (state.generation != generation) {
-                                prefetchList.add(new Pair<>(key, 4.0f));
+                                prefetchList.add(new Pair2<>(key, 4.0f));
                             }
                             if (tileX == maxTileX2) {
                                 break;
@@ -434,7 +434,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
 
             // Prefetch offscreen tiles when nothing urgent is queued and memory allows it
             boolean match = false;
-            for (Pair<TileKey, Float> pair : prefetchList) {
+            for (Pair2<TileKey, Float> pair : prefetchList) {
                 // Any score below 2.0 counts as urgent and suppresses the off-screen scan.
                 if (((Number) pair.second).floatValue() < 2.0f) {
                     match = true;
@@ -504,7 +504,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                                     float priority = tileDistance
                                             / (Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)) + viewWidth)
                                             + 2.0f;
-                                    prefetchList.add(new Pair<>(key, priority));
+                                    prefetchList.add(new Pair2<>(key, priority));
                                 }
                                 if (tileX == scanMaxX) {
                                     break;
@@ -553,7 +553,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                                     // Coarser-layer tiles that are missing or have a mismatched
                                     // layer all get the same score, 3.0.
                                     if (state == null || state.layer != tileManager.countTilesInView(camera, outerLevel, tileX, pTileY)) {
-                                        prefetchList.add(new Pair<>(key, 3.0f));
+                                        prefetchList.add(new Pair2<>(key, 3.0f));
                                     }
                                     if (tileX == maxX) {
                                         break;
@@ -595,7 +595,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
             }
 
             // Request tiles by priority
-            for (Pair<TileKey, Float> pair : (List<Pair<TileKey, Float>>) CollectionUtils.sortedWith(prefetchList, new ScoreOrder((byte) 18))) {
+            for (Pair2<TileKey, Float> pair : (List<Pair2<TileKey, Float>>) CollectionUtils.sortedWith(prefetchList, new ScoreOrder((byte) 18))) {
                 TileKey key = (TileKey) pair.first;
                 float score = ((Number) pair.second).floatValue();
                 // Keys already pending or taken by the stale batch are never requested twice.
@@ -654,24 +654,24 @@ public final class TileLayerRenderer implements ComposableLambda0 {
             }
         }
 
-        Decoration layer = (Decoration) this.overlayProvider.provide();
+        Decoration layer = (Decoration) this.overlayProvider.invoke();
         GameMap viewport = this.viewport;
         if (layer != null) {
             Renderer.draw(drawScope, viewport, camera, routeCache, layer);
             OverlayRenderer.draw(drawScope, viewport, camera, layer);
         }
-        BinaryOperation painter = this.painter;
+        ComposeFunction painter = this.painter;
         if (painter != null) {
             DrawInfo painterInfo = new DrawInfo(viewport, camera, camera.scale, null);
             painterInfo.offsetX = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
             painterInfo.offsetY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
-            painter.invoke4(drawScope, painterInfo);
+            painter.invoke(drawScope, painterInfo);
         }
-        ComposableLambda0 beforeLayer = this.beforeLayer;
+        Command beforeLayer = this.beforeLayer;
         if (beforeLayer != null) {
             beforeLayer.invoke(drawScope);
         }
-        ComposableLambda0 afterLayer = this.afterLayer;
+        Command afterLayer = this.afterLayer;
         if (afterLayer != null) {
             afterLayer.invoke(drawScope);
         }

@@ -33,7 +33,7 @@ final public class TileMeshBuilder extends TaggedNode implements ComposeFunction
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call runs on a fresh copy made by create, so repeated invocations never share
         // progress.
-        return ((TileMeshBuilder) create((Continuation) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TileMeshBuilder) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ final public class TileMeshBuilder extends TaggedNode implements ComposeFunction
 
     @Override
     public final Object invokeSuspend(Object result) {
-        GroupUtils.throwIfFailed(result);
+        ResultUtils.throwIfFailed(result);
         WorldMap world = this.renderContext.world;
         int tileSize = this.tileSettings.tileX;
         ScanlineBuffer scan = new ScanlineBuffer(world);
@@ -178,7 +178,7 @@ final public class TileMeshBuilder extends TaggedNode implements ComposeFunction
                                 int end = sourceIndex + size;
                                 // Copies whole item blocks, so pix and vertexCount advance
                                 // together.
-                                ArrayUtils.copyRange(tts, planes, pix, sourceIndex, end);
+                                ArrayUtils.copyInto(tts, planes, pix, sourceIndex, end);
                                 pix = pix + size;
                                 vertexCount = vertexCount + (rhs - lhs);
                             }

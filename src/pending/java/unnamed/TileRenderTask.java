@@ -8,10 +8,10 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Coroutine body that renders one 512 × 256 tile and returns a Pair: the image trimmed of empty
+ * Coroutine body that renders one 512 × 256 tile and returns a Pair2: the image trimmed of empty
  * top rows (or null when nothing is drawn), and the number of rows trimmed.
  */
-public final class TileRenderTask extends BaseCoroutine implements BinaryOperation {
+public final class TileRenderTask extends BaseCoroutine implements ComposeFunction {
     public final TileLayer renderer;
     public final Camera grid;
     public final TileKey request;
@@ -273,7 +273,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     int pathFlags;
                     Integer tunnelKey = (Integer) renderContext.mapData.tunnelCodes.get(cellIndex);
                     if (tunnelKey != null) {
-                        TileRule holeRecord = (TileRule) Lists.getOrNull(tunnelKey.intValue(), renderContext.mapData.roads);
+                        TileRule holeRecord = (TileRule) CollectionUtils.getOrNull(tunnelKey.intValue(), renderContext.mapData.roads);
                         Integer bits;
                         if (holeRecord != null) {
                             int axis = holeRecord.axis;
@@ -476,6 +476,6 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
         }
 
         // The trim count lets the caller place the shorter image that many rows down.
-        return new Pair(paint2, Integer.valueOf(firstNonEmpty));
+        return new Pair2(paint2, Integer.valueOf(firstNonEmpty));
     }
 }

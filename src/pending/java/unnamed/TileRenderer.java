@@ -60,14 +60,14 @@ public final class TileRenderer {
         entries[12] = sandPitFarEarly;
         entries[13] = sandPitCorner;
         entries[14] = sandPitCornerEarly;
-        yardEntries = Lists.of(entries);
+        yardEntries = CollectionUtils.listOf(entries);
         ERA_YEARS = new int[]{1900, 1915, 1930, 1950, 1958, 1960, 1970, 1985};
-        ArrayList years = new ArrayList<>(Iterables.sizeOrDefault(yardEntries, 10));
+        ArrayList years = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(yardEntries, 10));
         Iterator iterator = yardEntries.iterator();
         while (iterator.hasNext()) {
             years.add(Integer.valueOf(((Number) ((MetroEntry) iterator.next()).untilYear).intValue()));
         }
-        ERA_BOUNDARIES = ListOps.sorted(ListOps.distinct(ListOps.plus(years, IntArrays.asList(ERA_YEARS))));
+        ERA_BOUNDARIES = CollectionUtils.sorted(CollectionUtils.distinct(CollectionUtils.plus(years, ArrayUtils.listOf(ERA_YEARS))));
         ERA_COUNT = ERA_BOUNDARIES.size() + 1;
         float[][] segments = new float[7][];
         for (int i = 0; i < 7; i++) {
@@ -77,13 +77,13 @@ public final class TileRenderer {
                 IntSpan extraIds = Ranges.until(8, EdgeShapes.extraOutlines[i].length + 8);
                 ArrayList ids;
                 if ((Object) outlineIds instanceof Collection) {
-                    ids = ListOps.plus((Collection) (Object) outlineIds, extraIds);
+                    ids = CollectionUtils.plus((Collection) (Object) outlineIds, extraIds);
                 } else {
                     ids = new ArrayList<>();
-                    MutableLists.addAll(ids, outlineIds);
-                    MutableLists.addAll(ids, extraIds);
+                    CollectionUtils.addAll(ids, outlineIds);
+                    CollectionUtils.addAll(ids, extraIds);
                 }
-                ArrayList allIds = ListOps.plus(ids, Lists.of(new Integer[]{13, 14, 15}));
+                ArrayList allIds = CollectionUtils.plus(ids, CollectionUtils.listOf(new Integer[]{13, 14, 15}));
                 int size = allIds.size();
                 int n = 0;
                 while (n < size) {
@@ -102,7 +102,7 @@ public final class TileRenderer {
                     }
                 }
             }
-            segments[i] = ListOps.toFloatArray(points);
+            segments[i] = CollectionUtils.toFloatArray(points);
         }
         EDGE_SEGMENTS = segments;
         STYLE_CODES = new int[][]{{1502247512, 1502247512, 644897344, 0, 1300920920}, {444245576, 445296720, 0, 0, 444245576},
@@ -146,7 +146,7 @@ public final class TileRenderer {
         for (Object obj : (List) this.tileMap.network.groupIds.getValue()) {
             int next = ii + 1;
             if (ii < 0) {
-                Lists.throwIndexOverflow();
+                CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             idx.put(((Number) obj).intValue(), ii);
@@ -317,7 +317,7 @@ public final class TileRenderer {
             bits |= 0x800000;
         }
         record[2] = (tintBits & 0xf) << 25 | (sloped ? bits | 0x1000000 : bits);
-        record[3] = layer & 0xffff | Ranges.clampInt(BoardUtils.round(brightness * 255.0F), 0, 255) << 16;
+        record[3] = layer & 0xffff | RangeUtils.coerceIn(BoardUtils.round(brightness * 255.0F), 0, 255) << 16;
         record[4] = detailBits;
         record[5] = shadeA & 0xffff | shadeB << 16;
         for (int n = 0; n < 4; n++) {
@@ -473,7 +473,7 @@ public final class TileRenderer {
             Number complexSlot = (Integer) map.complexIndex.get(idx);
             int id = -1;
             if (complexSlot != null) {
-                Complex entry = (Complex) ListOps.getOrNull(complexSlot.intValue(), map.complexes);
+                Complex entry = (Complex) CollectionUtils.getOrNull(complexSlot.intValue(), map.complexes);
                 if (entry != null) {
                     int orientation = entry.orientation;
                     int startY = entry.originY;
@@ -491,7 +491,7 @@ public final class TileRenderer {
                         across = u - startX;
                     }
                     int hdg = rotate(orientation == 1 ? 2 : 0);
-                    Lane line = (Lane) ListOps.getOrNull(entry.laneIndex, lanes);
+                    Lane line = (Lane) CollectionUtils.getOrNull(entry.laneIndex, lanes);
                     if (line != null) {
                         int sts = line.year;
                         Integer known = sts;
@@ -587,7 +587,7 @@ public final class TileRenderer {
                 }
                 Number laneIdx = (Integer) map.laneIndex.get(idx);
                 if (laneIdx != null) {
-                    Lane lane = (Lane) ListOps.getOrNull(laneIdx.intValue(), lanes);
+                    Lane lane = (Lane) CollectionUtils.getOrNull(laneIdx.intValue(), lanes);
                     if (lane != null && lane.isActive()) {
                         int dir = rotate(lane.direction);
                         return packSprite(zoomed ? SpriteIds.laneActiveZoomed[dir] : SpriteIds.laneActive[dir], base);
@@ -608,32 +608,32 @@ public final class TileRenderer {
                     if (facing != 0) {
                         if (facing != 1) {
                             if (facing != 2) {
-                                List row = (List) ListOps.getOrNull(rx, grid2);
+                                List row = (List) CollectionUtils.getOrNull(rx, grid2);
                                 if (row != null) {
-                                    name = (String) ListOps.getOrNull(((List) grid2.get(0)).size() - 1 - ry, row);
+                                    name = (String) CollectionUtils.getOrNull(((List) grid2.get(0)).size() - 1 - ry, row);
                                 } else {
                                     name = null;
                                 }
                             } else {
-                                List row = (List) ListOps.getOrNull(grid2.size() - 1 - ry, grid2);
+                                List row = (List) CollectionUtils.getOrNull(grid2.size() - 1 - ry, grid2);
                                 if (row != null) {
-                                    name = (String) ListOps.getOrNull(((List) grid2.get(0)).size() - 1 - rx, row);
+                                    name = (String) CollectionUtils.getOrNull(((List) grid2.get(0)).size() - 1 - rx, row);
                                 } else {
                                     name = null;
                                 }
                             }
                         } else {
-                            List row = (List) ListOps.getOrNull(grid2.size() - 1 - rx, grid2);
+                            List row = (List) CollectionUtils.getOrNull(grid2.size() - 1 - rx, grid2);
                             if (row != null) {
-                                name = (String) ListOps.getOrNull(ry, row);
+                                name = (String) CollectionUtils.getOrNull(ry, row);
                             } else {
                                 name = null;
                             }
                         }
                     } else {
-                        List row = (List) ListOps.getOrNull(ry, grid2);
+                        List row = (List) CollectionUtils.getOrNull(ry, grid2);
                         if (row != null) {
-                            name = (String) ListOps.getOrNull(rx, row);
+                            name = (String) CollectionUtils.getOrNull(rx, row);
                         } else {
                             name = null;
                         }
@@ -709,7 +709,7 @@ public final class TileRenderer {
                     }
                     int max = Math.max(Math.max(cornerHeight(x, z), cornerHeight(x1, z)),
                             Math.max(cornerHeight(x1, z1), cornerHeight(x, z1)));
-                    Penalty catRec = (Penalty) ListOps.getOrNull(rd, network.categories);
+                    Penalty catRec = (Penalty) CollectionUtils.getOrNull(rd, network.categories);
                     int penSeq;
                     if (catRec != null) {
                         penSeq = catRec.spriteGroup;
@@ -763,7 +763,7 @@ public final class TileRenderer {
     public final boolean isFootprintBlocked(int idx) {
         BoardState map = this.tileMap;
         Candidate2 unit =
-                (Candidate2) ListOps.getOrNull(map.candidateIndex[idx], map.candidates);
+                (Candidate2) CollectionUtils.getOrNull(map.candidateIndex[idx], map.candidates);
         if (unit != null) {
             int u = idx % map.size.width;
             int v = idx / map.size.width;
@@ -989,9 +989,9 @@ public final class TileRenderer {
             drawOverlay(wx, h, g);
             return;
         }
-        int cu = Ranges.clampInt(
+        int cu = RangeUtils.coerceIn(
                 (int) x, 0, map.size.width - 1);
-        int cv = Ranges.clampInt(
+        int cv = RangeUtils.coerceIn(
                 (int) z, 0, map.size.height - 1);
         int cell = map.index(cu, cv);
         drawSprite(wx, h, g, cell);
@@ -1026,7 +1026,7 @@ public final class TileRenderer {
                                 int seed = (side + 20) * 83492791 ^ (u * 73856093 ^ v * 19349663);
                                 int mixed = (seed ^ seed >>> 13) * 1540483477;
                                 int hash = mixed ^ mixed >>> 15;
-                                for (Number number : (List<Number>) Lists.of(new Float[]{-1.0F, 1.0F})) {
+                                for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{-1.0F, 1.0F})) {
                                     float offset = number.floatValue();
                                     if ((hash >> (offset < 0.0F ? 0 : 8) & 0xff) <= 110) {
                                         float inset;
@@ -1141,8 +1141,8 @@ public final class TileRenderer {
                                     fx = (rx * 0.7F + (n % 3 + 0.15F)) * 0.24F + 0.14F;
                                     fy = (ry * 0.7F + (n / 3 % 2 + 0.15F)) * 0.36F + 0.14F;
                                 } else {
-                                    fx = Ranges.clampFloat(Mixes.blend(rx, 0.5F, 0.5F, spreadX), 0.12F, 0.88F);
-                                    fy = Ranges.clampFloat(Mixes.blend(ry, 0.5F, 0.5F, spreadY), 0.12F, 0.88F);
+                                    fx = RangeUtils.coerceIn(Mixes.blend(rx, 0.5F, 0.5F, spreadX), 0.12F, 0.88F);
+                                    fy = RangeUtils.coerceIn(Mixes.blend(ry, 0.5F, 0.5F, spreadY), 0.12F, 0.88F);
                                 }
                                 float itemX = u + fx;
                                 float itemY = v + fy;
@@ -1152,7 +1152,7 @@ public final class TileRenderer {
                                 } else {
                                     itemKind = kind;
                                 }
-                                int sizeClass = Ranges.clampInt((itemHash >> 16 & 0xff) % 5 + sizeShift, 0, 4);
+                                int sizeClass = RangeUtils.coerceIn((itemHash >> 16 & 0xff) % 5 + sizeShift, 0, 4);
                                 if (itemKind == 1 && sizeClass == 4 && itemHash >>> 30 != 0) {
                                     sizeClass--;
                                 }
@@ -1188,8 +1188,8 @@ public final class TileRenderer {
                                 sortedX[at] = itemScreenX;
                                 sortedY[at] = itemScreenY;
                                 sortedSprite[at] = itemKind * 5 + sizeClass;
-                                sortedIndex[at] = map.index(Ranges.clampInt((int) itemX, 0, map.size.width - 1),
-                                        Ranges.clampInt((int) itemY, 0, map.size.height - 1));
+                                sortedIndex[at] = map.index(RangeUtils.coerceIn((int) itemX, 0, map.size.width - 1),
+                                        RangeUtils.coerceIn((int) itemY, 0, map.size.height - 1));
                             }
                         } else {
                             end = start;
@@ -1261,7 +1261,7 @@ public final class TileRenderer {
             Integer laneYear = null;
             AirportGroup built = null;
             if (lineHit != null) {
-                Lane track2 = (Lane) ListOps.getOrNull(lineHit.intValue(), map.lanes);
+                Lane track2 = (Lane) CollectionUtils.getOrNull(lineHit.intValue(), map.lanes);
                 if (track2 != null) {
                     int dir = rotate(track2.direction);
                     if (tramStation) {
@@ -1400,6 +1400,6 @@ public final class TileRenderer {
     public final int rotateDirection(int index) {
         int[] codes = Directions.codes;
         int code = Directions.decode(codes[index]);
-        return IntArrays.indexOf(codes, Directions.encode(rotate(code & 3), rotate(code >> 2)));
+        return ArrayUtils.indexOf(codes, Directions.encode(rotate(code & 3), rotate(code >> 2)));
     }
 }

@@ -14,14 +14,14 @@ public final class TitledCard implements ComposableBlock {
     public final String secondaryText;
     public final String details;
     public final boolean selected;
-    public final ValueProvider onClick;
+    public final ContentSlot3 onClick;
     public final byte maxLines;
     public final ComposableBlock trailing;
     public final ComposableBlock expandedContent;
     public final int changed;
     public final short defaults;
 
-    public TitledCard(String title, Modifier modifier, SlotContent icon, ComposableBlock badge, String price, String subtitle, String secondaryText, String details, boolean selected, ValueProvider onClick, int maxLines, ComposableBlock trailing, ComposableBlock expandedContent, int changed, int defaults) {
+    public TitledCard(String title, Modifier modifier, SlotContent icon, ComposableBlock badge, String price, String subtitle, String secondaryText, String details, boolean selected, ContentSlot3 onClick, int maxLines, ComposableBlock trailing, ComposableBlock expandedContent, int changed, int defaults) {
         this.title = title;
         this.modifier = modifier;
         this.icon = icon;
@@ -48,6 +48,6 @@ public final class TitledCard implements ComposableBlock {
         // changed | 1 sets bit 0 before the flags are passed back into itemCard.
         int iT = ValueUtils.updateChangedFlags(this.changed | 1);
         ScoreComponentsKt.itemCard(this.title, this.modifier, this.icon, this.badge, this.price, this.subtitle, this.secondaryText, this.details, this.selected, this.onClick, this.maxLines, this.trailing, this.expandedContent, composer, iT, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,33 @@
 package unnamed;
 
 /**
- * The enabled flag may change after construction. The fixed flag never does.
+ * enabled (merge the descendants' semantics) may change after construction; fixed (clear them)
+ * never does.
  */
-public final class ToggleNode extends BaseNode implements StateListener {
+public final class ToggleNode extends BaseModifierNode implements StateListener {
     public boolean enabled;
     public final boolean fixed;
-    public UnaryCallback handler;
+    public Command handler;
 
-    public ToggleNode(boolean enabled, boolean fixed, UnaryCallback handler) {
+    public ToggleNode(boolean enabled, boolean fixed, Command handler) {
         this.enabled = enabled;
         this.fixed = fixed;
         this.handler = handler;
     }
 
     @Override
-    public final void handleEvent(ValueListener listener) {
+    public final void applySemantics(ValueListener listener) {
         // The handler must be non-null. Events go to it unchanged.
         this.handler.invoke(listener);
     }
 
     @Override
-    public final boolean isFixed() {
+    public final boolean shouldClearDescendantSemantics() {
         return this.fixed;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean shouldMergeDescendants() {
         return this.enabled;
     }
 }

@@ -29,7 +29,7 @@ public final class ToolbarContent2 implements ThreeArgFunction {
     }
 
     @Override
-    public final Object invoke3(Object arg1, Object arg2, Object changed) {
+    public final Object invoke(Object arg1, Object arg2, Object changed) {
         // Any mode other than 0 takes the default branch.
         switch (this.mode) {
             case 0:
@@ -47,37 +47,37 @@ public final class ToolbarContent2 implements ThreeArgFunction {
                 // The modifier is checked with f only when both bits in 6 are clear. Otherwise the
                 // flags from the caller are kept.
                 if (($changed & 6) == 0) {
-                    $changed |= composer.f(modifier) ? 4 : 2;
+                    $changed |= composer.changedInstance(modifier) ? 4 : 2;
                 }
-                if (composer.S($changed & 1, ($changed & 19) != 18)) {
+                if (composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
                     Colors theme = colors;
                     ShapeStyle shapeStyle = Geometry.rectangleShape;
                     Modifier base = Geometry.clip(modifier, DpFactory.roundedCorners(10.0f));
                     Modifier themed = CollectionUtils.background(base, theme.button, shapeStyle);
 
                     ClickRole clickRole = new ClickRole(0);
-                    EmptyMarker EMPTY = Defaults5.DEFAULT_SPEC;
-                    Object markerLambda = composer.P();
+                    Object EMPTY = Composer.EMPTY;
+                    Object markerLambda = composer.rememberedValue();
                     // Built only once, with labelMarker captured. A new Label passed later is not
                     // picked up.
                     if (markerLambda == EMPTY) {
                         markerLambda = new LabelAction(labelMarker, (byte) 1);
-                        composer.j0(markerLambda);
+                        composer.updateRememberedValue(markerLambda);
                     }
-                    Modifier interactive = AppUtils.focusableModifier(themed, false, text, clickRole, (ValueProvider) markerLambda, 9);
+                    Modifier interactive = AppUtils.focusableModifier(themed, false, text, clickRole, (ContentSlot3) markerLambda, 9);
 
                     MeasurePolicy policy = SpacerComposables.boxMeasurePolicy(LocalKeys.boxAlignment, false);
-                    int hash = Long.hashCode(composer.T);
-                    LocalValueMap localValues = composer.l();
+                    int hash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier composed = Geometry.materialize(composer, interactive);
 
                     LayoutKey node = LayoutNode.U;
                     Nullness.companion.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(node);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(node);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
                     Require.set(LocalKeys.setMeasurePolicy, composer, policy);
@@ -90,34 +90,34 @@ public final class ToolbarContent2 implements ThreeArgFunction {
                     // is drawn padded by 6, and the size check is skipped.
                     Paint2 image = (Paint2) this.statusState.getValue();
                     if (image != null) {
-                        composer.b0(-734618581);
+                        composer.startReplaceGroup(-734618581);
                         Modifier iconModifier = ArrayUtilsKt.padding(Sizes.fillParent, 6.0f);
                         ImageComposables.image(image, iconModifier, TypeKinds.imageScale, 0, composer, 25008, 104);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
-                        long strokeWidth = strokeState.g();
-                        long fillWidth = fillModeState.g();
+                        long strokeWidth = strokeState.getIntValue();
+                        long fillWidth = fillModeState.getIntValue();
                         // The product is taken in long, so two int sizes cannot overflow. For
                         // example, 2048 × 2048 = 4194304 shows no notice, while 2049 × 2048 does.
                         boolean large = strokeWidth * fillWidth > 4194304L;
                         if (large) {
-                            composer.b0(-734612758);
+                            composer.startReplaceGroup(-734612758);
                             String noticeText = ComposeUiUtils.resolveStringResource((ResourceEntry) Strings.sizeLimitNotice.getValue(), composer);
                             long color = colors.textDim;
                             TextDefaults td = TextDefaults.defaultStyle;
                             TextComposables.text(noticeText, null, color, 0, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, td, composer, 0, 12582912, 131066);
-                            composer.p(false);
+                            composer.end(false);
                         } else {
                             // This empty group keeps the b0/p(false) pairs balanced when no notice
                             // is shown.
-                            composer.b0(-1298074448);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1298074448);
+                            composer.end(false);
                         }
                     }
 
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -131,30 +131,30 @@ public final class ToolbarContent2 implements ThreeArgFunction {
                 // In mode 1, arg1 must be a non-null RowScope, or getClass() throws
                 // NullPointerException.
                 rowScope.getClass();
-                if (composerRef.S(changedFlags & 1, (changedFlags & 17) != 16)) {
-                    EmptyMarker EMPTY = Defaults5.DEFAULT_SPEC;
+                if (composerRef.shouldExecute(changedFlags & 1, (changedFlags & 17) != 16)) {
+                    Object EMPTY = Composer.EMPTY;
                     PlaceKind kind = (PlaceKind) this.statusState.getValue();
                     PlaceKind CANVAS = PlaceKind.PlaceIndustry;
                     ToolIcon ICON = ToolIcon.TurnRight;
                     // The rotate button appears only for PlaceIndustry. It receives whether
                     // countState is non-zero.
                     if (kind == CANVAS) {
-                        composerRef.b0(-1606297477);
+                        composerRef.startReplaceGroup(-1606297477);
                         String cursorLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.rotateLabel.getValue(), composerRef);
-                        boolean hasCount = this.countState.g() != 0;
-                        Object num = composerRef.P();
+                        boolean hasCount = this.countState.getIntValue() != 0;
+                        Object num = composerRef.rememberedValue();
                         if (num == EMPTY) {
                             // The ToggleAction is built once and captures countState.
                             num = new ToggleAction(this.countState, (byte) 1);
-                            composerRef.j0(num);
+                            composerRef.updateRememberedValue(num);
                         }
-                        SettingsComponentsKt.SmallIconButton(ICON, cursorLabel, hasCount, (ValueProvider) num, composerRef, 3078);
+                        SettingsComponentsKt.SmallIconButton(ICON, cursorLabel, hasCount, (ContentSlot3) num, composerRef, 3078);
                     } else {
                         // Each else branch opens an empty group under its own key, so the p(false)
                         // that follows always has a partner.
-                        composerRef.b0(1744510697);
+                        composerRef.startReplaceGroup(1744510697);
                     }
-                    composerRef.p(false);
+                    composerRef.end(false);
 
                     // statusState is read again before each button rather than once.
                     PlaceKind pkd = (PlaceKind) this.statusState.getValue();
@@ -166,58 +166,58 @@ public final class ToolbarContent2 implements ThreeArgFunction {
                             || pkd == PlaceKind.PlaceCanal
                             || pkd == PlaceKind.PlacePowerLine
                             || pkd == PlaceKind.PlacePipeline) {
-                        composerRef.b0(-1606288229);
+                        composerRef.startReplaceGroup(-1606288229);
                         String brushLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) Labels.liftLabel.getValue(), composerRef);
                         boolean lifted = ((Boolean) lockHolder.getValue()).booleanValue();
-                        Object liftLambda = composerRef.P();
+                        Object liftLambda = composerRef.rememberedValue();
                         if (liftLambda == EMPTY) {
                             liftLambda = new StateLambda(lockHolder, (byte) 17);
-                            composerRef.j0(liftLambda);
+                            composerRef.updateRememberedValue(liftLambda);
                         }
                         ToolIcon cursorIcon = ToolIcon.Lift;
-                        SettingsComponentsKt.SmallIconButton(cursorIcon, brushLabel, lifted, (ValueProvider) liftLambda, composerRef, 3078);
+                        SettingsComponentsKt.SmallIconButton(cursorIcon, brushLabel, lifted, (ContentSlot3) liftLambda, composerRef, 3078);
                     } else {
-                        composerRef.b0(1744766633);
+                        composerRef.startReplaceGroup(1744766633);
                     }
-                    composerRef.p(false);
+                    composerRef.end(false);
 
                     PlaceKind kind3 = (PlaceKind) this.statusState.getValue();
                     // The airport flip button is hidden when flagState is 1 or 2. It receives the
                     // inverse of the flip state held in label.
-                    if (kind3 == PlaceKind.Airport && this.flagState.g() != 1 && this.flagState.g() != 2) {
-                        composerRef.b0(-1606281263);
+                    if (kind3 == PlaceKind.Airport && this.flagState.getIntValue() != 1 && this.flagState.getIntValue() != 2) {
+                        composerRef.startReplaceGroup(-1606281263);
                         String editLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) Labels.airportRotateLabel.getValue(), composerRef);
                         boolean notFlipped = !((Boolean) flipHolder.getValue()).booleanValue();
-                        Object flipLambda = composerRef.P();
+                        Object flipLambda = composerRef.rememberedValue();
                         if (flipLambda == EMPTY) {
                             flipLambda = new StateLambda(flipHolder, (byte) 23);
-                            composerRef.j0(flipLambda);
+                            composerRef.updateRememberedValue(flipLambda);
                         }
-                        SettingsComponentsKt.SmallIconButton(ICON, editLabel, notFlipped, (ValueProvider) flipLambda, composerRef, 3078);
+                        SettingsComponentsKt.SmallIconButton(ICON, editLabel, notFlipped, (ContentSlot3) flipLambda, composerRef, 3078);
                     } else {
-                        composerRef.b0(1745003721);
+                        composerRef.startReplaceGroup(1745003721);
                     }
-                    composerRef.p(false);
+                    composerRef.end(false);
 
                     PlaceKind kind4 = (PlaceKind) this.statusState.getValue();
                     // The station button receives the inverse of enabledState, which must hold a
                     // non-null Boolean in mode 1.
                     if (kind4 == PlaceKind.PlaceStation) {
-                        composerRef.b0(-1606275913);
+                        composerRef.startReplaceGroup(-1606275913);
                         String actionLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) Strings.rotateToggleLabel.getValue(), composerRef);
                         boolean notEnabled = !((Boolean) this.enabledState.getValue()).booleanValue();
-                        Object actionLambda = composerRef.P();
+                        Object actionLambda = composerRef.rememberedValue();
                         if (actionLambda == EMPTY) {
                             actionLambda = new LocalStateLambda(this.enabledState, (byte) 7);
-                            composerRef.j0(actionLambda);
+                            composerRef.updateRememberedValue(actionLambda);
                         }
-                        SettingsComponentsKt.SmallIconButton(ICON, actionLabel, notEnabled, (ValueProvider) actionLambda, composerRef, 3078);
+                        SettingsComponentsKt.SmallIconButton(ICON, actionLabel, notEnabled, (ContentSlot3) actionLambda, composerRef, 3078);
                     } else {
-                        composerRef.b0(1745175337);
+                        composerRef.startReplaceGroup(1745175337);
                     }
-                    composerRef.p(false);
+                    composerRef.end(false);
                 } else {
-                    composerRef.V();
+                    composerRef.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

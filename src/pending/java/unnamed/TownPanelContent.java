@@ -9,21 +9,21 @@ import java.util.List;
  * options grid for kind 1, and value and count fields. The submit button is enabled only when a
  * LayoutEntry can be built from the current state.
  */
-public final class TownPanelContent implements BinaryOperation {
+public final class TownPanelContent implements ComposeFunction {
    public final TownState $gameState;
    public final List $items;
    public final GameState $session;
-   public final UnaryOperation $onTownClick;
+   public final Command $onTownClick;
    public final String $title;
    public final List $options;
    public final int $maxCount;
    public final List $cards;
-   public final UnaryOperation $onAction;
+   public final Command $onAction;
    public final int $limit;
-   public final UnaryOperation $onDismiss;
+   public final Command $onDismiss;
    public final StateHolder $selectedTown$delegate;
 
-   public TownPanelContent(TownState gameState, List items, GameState session, UnaryOperation onTownClick, String title, List options, int maxCount, List cards, UnaryOperation onAction, int limit, UnaryOperation onDismiss, StateHolder selectedTown) {
+   public TownPanelContent(TownState gameState, List items, GameState session, Command onTownClick, String title, List options, int maxCount, List cards, Command onAction, int limit, Command onDismiss, StateHolder selectedTown) {
       this.$gameState = gameState;
       this.$items = items;
       this.$session = session;
@@ -50,7 +50,7 @@ public final class TownPanelContent implements BinaryOperation {
       // Otherwise skipToGroupEnd reuses the previous output and nothing below runs.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) Presets.gridCaption.getValue(), composer), null, composer, 0, 2);
-         List gridValues = Lists.mutableListOf(IntRangeFactory.range(0, 5));
+         List gridValues = CollectionUtils.toMutableList(IntRangeFactory.range(0, 5));
          TownState state = this.$gameState;
          IntState kindIndex = state.kindIndex;
          TextState countText = state.countText;
@@ -64,14 +64,14 @@ public final class TownPanelContent implements BinaryOperation {
          // same slot on every recomposition. Adding, removing or reordering any remember block
          // shifts every slot after it.
          Object gridLabel = composer.rememberedValue();
-         SentinelValue empty = EmptyMarker.DEFAULT_SPEC;
+         Object empty = Composer.EMPTY;
          // This label function depends on no input, so it is created once and then reused.
          if (gridLabel == empty) {
             gridLabel = TownLambda.gridLabel;
             composer.updateRememberedValue(gridLabel);
          }
 
-         UnaryOperation gridLabelFn = (UnaryOperation) (FunctionBase) gridLabel;
+         Command gridLabelFn = (Command) (FunctionBase) gridLabel;
          List items = this.$items;
          boolean itemsChanged = composer.changedInstance(items);
          Object itemLabel = composer.rememberedValue();
@@ -82,7 +82,7 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(itemLabel);
          }
 
-         UnaryOperation itemLabelFn = (UnaryOperation) itemLabel;
+         Command itemLabelFn = (Command) itemLabel;
          // The | operator, not ||, makes both changed calls always run. Each call records its
          // argument in the slot table, so skipping one would misalign later slots.
          boolean stateChanged = composer.changed(state) | composer.changedInstance(session);
@@ -95,13 +95,13 @@ public final class TownPanelContent implements BinaryOperation {
 
          // This reads kindIndex, so a selection made through onKindSelected recomposes the
          // sections below.
-         ScoreComponentsKt.SelectableGrid(gridValues, selectedKind, gridLabelFn, itemLabelFn, false, 3, (UnaryOperation) onKindSelected, composer, 196992);
+         ScoreComponentsKt.SelectableGrid(gridValues, selectedKind, gridLabelFn, itemLabelFn, false, 3, (Command) onKindSelected, composer, 196992);
          int kind = kindIndex.getIntValue();
          PlaceKind town = PlaceKind.Town;
          PlaceKind place = PlaceKind.Place;
          // kindIndex 0 maps to Town, 1 to Place, and 2 to Town and Town2. Any other value gives an
          // empty list, so the loop draws nothing.
-         List kinds = kind != 0 ? kind != 1 ? kind != 2 ? EmptyLists.INSTANCE : ArrayUtilsKt.listOf(new PlaceKind[]{town, PlaceKind.Town2}) : ArrayUtilsKt.listOfSingle(place) : ArrayUtilsKt.listOfSingle(town);
+         List kinds = kind != 0 ? kind != 1 ? kind != 2 ? EmptyList.INSTANCE : CollectionUtils.listOf(new PlaceKind[]{town, PlaceKind.Town2}) : CollectionUtils.singletonList(place) : CollectionUtils.singletonList(town);
          // This group wraps a variable number of loop passes and is closed after the loop.
          composer.startReplaceGroup(173264186);
          for (PlaceKind placeKind : (List<PlaceKind>) kinds) {
@@ -119,11 +119,11 @@ public final class TownPanelContent implements BinaryOperation {
                      PieceFunction.throwNotImplemented();
                      return null;
                   }
-                  Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
+                  Anchor anchor = (Anchor) CollectionUtils.getOrNull(anchorIndex.getIntValue(), anchors);
                   if (anchor != null) {
                      selectedName = BoardOverlay.formatWithArticle(session, anchor, title);
                   } else {
-                     NameEntry entry = (NameEntry) Lists.firstOrNull(primaryIndex.getIntValue(), nameEntries);
+                     NameEntry entry = (NameEntry) CollectionUtils.getOrNull(primaryIndex.getIntValue(), nameEntries);
                      if (entry != null) {
                         selectedName = entry.name;
                      } else {
@@ -131,7 +131,7 @@ public final class TownPanelContent implements BinaryOperation {
                      }
                   }
                } else {
-                  NameEntry entry = (NameEntry) Lists.firstOrNull(secondaryIndex.getIntValue(), nameEntries);
+                  NameEntry entry = (NameEntry) CollectionUtils.getOrNull(secondaryIndex.getIntValue(), nameEntries);
                   if (entry != null) {
                      selectedName = entry.name;
                   } else {
@@ -139,7 +139,7 @@ public final class TownPanelContent implements BinaryOperation {
                   }
                }
             } else {
-               NameEntry entry = (NameEntry) Lists.firstOrNull(primaryIndex.getIntValue(), nameEntries);
+               NameEntry entry = (NameEntry) CollectionUtils.getOrNull(primaryIndex.getIntValue(), nameEntries);
                if (entry != null) {
                   selectedName = entry.name;
                } else {
@@ -183,10 +183,10 @@ public final class TownPanelContent implements BinaryOperation {
 
             ScoreComponentsKt.IconLabel(icon, shownName, null, null, selectedName == null, null, null, composer, 0, 108);
             String inspectLabel = ComposeUiUtils.resolveStringResource((StringResource) TextIds.inspectLabel.getValue(), composer);
-            UnaryOperation onTownClick = this.$onTownClick;
+            Command onTownClick = this.$onTownClick;
             // Each loop pass owns its own slots. The inspect callback is rebuilt when the handler
             // or this kind's ordinal changes.
-            boolean inspectChanged = composer.changed(onTownClick) | composer.changedInt(placeKind.ordinal());
+            boolean inspectChanged = composer.changed(onTownClick) | composer.changed(placeKind.ordinal());
             Object onInspect = composer.rememberedValue();
             if (inspectChanged || onInspect == empty) {
                onInspect = new TownActionLambda(onTownClick, placeKind, (byte) 12);
@@ -197,7 +197,7 @@ public final class TownPanelContent implements BinaryOperation {
             ItemSpec inspectItem = new ItemSpec(ToolIcon.Inspect, inspectLabel, false, true, onInspectFn, 20);
             String chooseLabel = ComposeUiUtils.resolveStringResource((StringResource) Presets.chooseLabel.getValue(), composer);
             boolean isSelected = (PlaceKind) selectedTown.getValue() == placeKind;
-            boolean ordinalChanged = composer.changedInt(placeKind.ordinal());
+            boolean ordinalChanged = composer.changed(placeKind.ordinal());
             Object onChoose = composer.rememberedValue();
             // The choose callback captures the selectedTown holder itself, so it needs rebuilding
             // only when the ordinal changes.
@@ -210,7 +210,7 @@ public final class TownPanelContent implements BinaryOperation {
             itemSpecs[0] = inspectItem;
             NullaryOperation onChooseFn = (NullaryOperation) onChoose;
             itemSpecs[1] = new ItemSpec(ToolIcon.Menu, chooseLabel, isSelected, false, onChooseFn, 24);
-            ScoreComponentsKt.ChipGrid(ArrayUtilsKt.listOf(itemSpecs), 0, composer, 0);
+            ScoreComponentsKt.ChipGrid(CollectionUtils.listOf(itemSpecs), 0, composer, 0);
             // Only the kind currently chosen in selectedTown expands its entry list, and for Place
             // also its anchor list.
             if ((PlaceKind) selectedTown.getValue() == placeKind) {
@@ -218,13 +218,13 @@ public final class TownPanelContent implements BinaryOperation {
                composer.startReplaceGroup(173300141);
                // Entries are shown in the order given by Ordering, not in the order of the session
                // list.
-               for (Object sortedEntry : Lists.sortedWith(LayersSection.listEntries(session), new Ordering((byte) 0))) {
+               for (Object sortedEntry : CollectionUtils.sortedWith(LayersSection.listEntries(session), new Ordering((byte) 0))) {
                   NameEntry entry = (NameEntry) sortedEntry;
                   String entryName = entry.name;
                   ComposableBlock leading = CollectionUtils.defaultLeading;
                   // The click callback captures the kind, state and entry, so a change in any of
                   // them rebuilds it.
-                  boolean entryChanged = composer.changedInt(placeKind.ordinal()) | composer.changed(state) | composer.changedInstance(entry);
+                  boolean entryChanged = composer.changed(placeKind.ordinal()) | composer.changed(state) | composer.changedInstance(entry);
                   Object onEntryClick = composer.rememberedValue();
                   if (entryChanged || onEntryClick == empty) {
                      onEntryClick = new PlaceLambda(placeKind, state, entry, selectedTown, (byte) 4);
@@ -262,7 +262,7 @@ public final class TownPanelContent implements BinaryOperation {
 
                   // The sort uses KeyComparator with the session and title, which are the same
                   // inputs formatWithArticle uses for the card name.
-                  for (Object sortedAnchor : Lists.sortedWith(visibleAnchors, new KeyComparator(session, title, (byte) 0))) {
+                  for (Object sortedAnchor : CollectionUtils.sortedWith(visibleAnchors, new KeyComparator(session, title, (byte) 0))) {
                      Anchor anchor = (Anchor) sortedAnchor;
                      String anchorName = BoardOverlay.formatWithArticle(session, anchor, title);
                      ComposableBlock anchorIcon = ComposableLambdas.emitNode(1741017355, new DispatchLambda2(session, anchor, (byte) 6), composer);
@@ -297,7 +297,7 @@ public final class TownPanelContent implements BinaryOperation {
             AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) StringIds.optionsCaption.getValue(), composer), null, composer, 0, 2);
             // With an anchor selected, its type limits which options are offered. With no anchor,
             // every candidate passes.
-            Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
+            Anchor anchor = (Anchor) CollectionUtils.getOrNull(anchorIndex.getIntValue(), anchors);
             AnchorType anchorType;
             if (anchor != null) {
                anchorType = (AnchorType) data.anchorTypes.get(anchor.typeIndex);
@@ -338,7 +338,7 @@ public final class TownPanelContent implements BinaryOperation {
                   composer.updateRememberedValue(optionLabel);
                }
 
-               UnaryOperation optionLabelFn = (UnaryOperation) optionLabel;
+               Command optionLabelFn = (Command) optionLabel;
                boolean optionStateChanged = composer.changed(state);
                Object onOptionSelected = composer.rememberedValue();
                if (optionStateChanged || onOptionSelected == empty) {
@@ -346,7 +346,7 @@ public final class TownPanelContent implements BinaryOperation {
                   composer.updateRememberedValue(onOptionSelected);
                }
 
-               ScoreComponentsKt.FlowGrid(allowedOptions, selectedOption, optionLabelFn, 3, (UnaryOperation) onOptionSelected, composer, 3072, 0);
+               ScoreComponentsKt.FlowGrid(allowedOptions, selectedOption, optionLabelFn, 3, (Command) onOptionSelected, composer, 3072, 0);
             } else {
                composer.startReplaceGroup(1078563561);
             }
@@ -367,7 +367,7 @@ public final class TownPanelContent implements BinaryOperation {
          // This is a row with 8 spacing holding the value field and the count field.
          RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), LocalKeys.verticalAlignment, composer, 6);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals rowLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
          UiModifier rowModifier = Geometry.materializeModifier(composer, Identity.INSTANCE);
          // The row node is created on first composition and reused on recomposition. The setters
          // that follow apply its measure policy, locals, key hash and modifier.
@@ -400,7 +400,7 @@ public final class TownPanelContent implements BinaryOperation {
          LayoutKey topStart = LocalKeys.topStart;
          MeasurePolicy valuePolicy = RowBuilder.measure(topStart, false);
          int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals valueLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap valueLocals = composer.currentCompositionLocalMap();
          UiModifier valueModifier = Geometry.materializeModifier(composer, valueWeight);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -422,7 +422,7 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(onValueChange);
          }
 
-         ComposeUiUtils.showLabeledButton(value, valueLabelText, (UnaryOperation) onValueChange, false, 3, composer, 24576, 8);
+         ComposeUiUtils.showLabeledButton(value, valueLabelText, (Command) onValueChange, false, 3, composer, 24576, 8);
          // This closes the value field node. The two ends after the count field close that field
          // and then the row.
          composer.end(true);
@@ -433,7 +433,7 @@ public final class TownPanelContent implements BinaryOperation {
          WeightSpec countWeight = new WeightSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
          MeasurePolicy countPolicy = RowBuilder.measure(topStart, false);
          int countKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals countLocals = composer.currentCompositionLocalMap();
+         CompositionLocalMap countLocals = composer.currentCompositionLocalMap();
          UiModifier countModifier = Geometry.materializeModifier(composer, countWeight);
          composer.startReusableNode();
          if (composer.inserting) {
@@ -455,7 +455,7 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(onCountChange);
          }
 
-         ComposeUiUtils.showLabeledButton(count, countLabel, (UnaryOperation) onCountChange, false, 3, composer, 24576, 8);
+         ComposeUiUtils.showLabeledButton(count, countLabel, (Command) onCountChange, false, 3, composer, 24576, 8);
          composer.end(true);
          composer.end(true);
          // Builds the entry only when the amount is positive and the count lies between the minimum and 2200
@@ -528,13 +528,13 @@ public final class TownPanelContent implements BinaryOperation {
          // items.
          boolean canSubmit = layoutEntry != null && cards.size() < 100;
          boolean entryChanged = composer.changedInstance(layoutEntry);
-         UnaryOperation onAction = this.$onAction;
+         Command onAction = this.$onAction;
          boolean actionChanged = entryChanged | composer.changed(onAction);
          int limit = this.$limit;
          // The submit callback captures the entry, which may be null, along with the handlers,
          // limit and cards. A change in any of them rebuilds it.
-         boolean limitChanged = actionChanged | composer.changedInt(limit) | composer.changedInstance(cards);
-         UnaryOperation onDismiss = this.$onDismiss;
+         boolean limitChanged = actionChanged | composer.changed(limit) | composer.changedInstance(cards);
+         Command onDismiss = this.$onDismiss;
          boolean submitChanged = limitChanged | composer.changed(onDismiss);
          Object onSubmit = composer.rememberedValue();
          if (submitChanged || onSubmit == empty) {

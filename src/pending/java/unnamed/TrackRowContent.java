@@ -42,7 +42,7 @@ public final class TrackRowContent implements ThreeArgFunction {
         }
         int type = entry.type;
         GameMap map = this.$this_BoardOverlay$inlined;
-        ComposableContent icon = null;
+        ComposeFunction icon = null;
         Anchor anchor;
         // Types 4 and up have no anchor. Otherwise the anchor is looked up by slot and may be
         // null.
@@ -50,7 +50,7 @@ public final class TrackRowContent implements ThreeArgFunction {
             anchor = null;
         } else {
             ArrayList anchors = map.regions;
-            anchor = (Anchor) Lists.getOrNull(entry.slot, anchors);
+            anchor = (Anchor) CollectionUtils.getOrNull(entry.slot, anchors);
         }
         String description = BoardOverlay.describeEntry(map, entry, $composer);
         int scroll = this.$scrollState$inlined.getIntValue();
@@ -60,12 +60,12 @@ public final class TrackRowContent implements ThreeArgFunction {
         float padding = this.$leftPadding$inlined;
         Modifier modifier = ArrayUtilsKt.paddingSymmetric(Modifiers.withElement(ArrayUtilsKt.padding(Identity.EMPTY, 0.0f, boxYPx + padding, 0.0f, 0.0f, 13), new BackgroundElement(this.$colors$inlined, Shapes.RECTANGLE)), padding, 0.0f, 2);
         MeasurePolicy measurePolicy = BoxLayouts.boxPolicy(LocalKeys.topStart, false);
-        int hashCode = Long.hashCode($composer.compositeKeyHash);
-        LocalsMap locals = $composer.currentLocals();
+        int hashCode = Long.hashCode($composer.compoundKeyHash);
+        CompositionLocalMap locals = $composer.currentCompositionLocalMap();
         Modifier materialized = ModifierMaterializer.materialize($composer, modifier);
         // Same node order as other box layouts: start, create or reuse, set properties, children,
         // end(true).
-        $composer.startNode();
+        $composer.startReusableNode();
         if ($composer.inserting) {
             $composer.createNode(LayoutNode.CONSTRUCTOR);
         } else {
@@ -91,12 +91,12 @@ public final class TrackRowContent implements ThreeArgFunction {
         // The click action is rebuilt when the anchor, camera, entry or map instance changes.
         boolean changedInstance = $composer.changedInstance(anchor) | $composer.changedInstance(camera) | $composer.changedInstance(entry) | $composer.changedInstance(map);
         Object value = $composer.rememberedValue();
-        if (changedInstance || value == Defaults5.DEFAULT_SPEC) {
+        if (changedInstance || value == Composer.EMPTY) {
             EntryClickAction action = new EntryClickAction(anchor, camera, entry, map, this.$pendingState$inlined, (byte) 1);
             $composer.updateRememberedValue(action);
             value = action;
         }
-        SettingsComponentsKt.LabeledField(description, icon, (ValueProvider) value, $composer, 0);
+        SettingsComponentsKt.LabeledField(description, icon, (ContentSlot3) value, $composer, 0);
         $composer.end(true);
         return unit;
     }

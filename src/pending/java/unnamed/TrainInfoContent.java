@@ -8,7 +8,7 @@ import java.util.List;
  * branches, with distinct keys, so the group structure stays stable across recompositions.
  */
 public final class TrainInfoContent
-implements BinaryOperation {
+implements ComposeFunction {
     public final int row;
     public final int column;
     public final CellInfo cellInfo;
@@ -21,9 +21,9 @@ implements BinaryOperation {
     public final int routeMask;
     public final NameEntry routeInfo;
     public final List stationNames;
-    public final ComposableLambda0 onClick;
+    public final Command onClick;
 
-    public TrainInfoContent(int row, int column, CellInfo cellInfo, GameMap gameMap, int index, boolean compact, int tree, List treeNames, Colors colors, int routeMask, NameEntry nameEntry, List stationNames, ComposableLambda0 onClick) {
+    public TrainInfoContent(int row, int column, CellInfo cellInfo, GameMap gameMap, int index, boolean compact, int tree, List treeNames, Colors colors, int routeMask, NameEntry nameEntry, List stationNames, Command onClick) {
         this.row = row;
         this.column = column;
         this.cellInfo = cellInfo;
@@ -44,11 +44,11 @@ implements BinaryOperation {
      * inner groups closing first.
      */
     @Override
-    public final Object invoke4(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int dirty = (Integer) object2;
         // Skips the whole body when the composer reports that nothing it depends on has changed.
-        if (!composer.shouldRecompose(dirty & 1, (dirty & 3) != 2)) {
+        if (!composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -74,15 +74,15 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2105133484);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (packages > 0) {
                 composer.startReplaceableGroup(1871756273);
                 LabelValueKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.packages.getValue(), composer), Behaviors.formatNumber(packages), IconType.Package, null, null, composer, 384, 24);
             } else {
                 composer.startReplaceableGroup(-2105002540);
             }
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.end(false);
+            composer.end(false);
         } else if (!compact) {
             composer.startReplaceableGroup(-2104963294);
             // The height shown is the lowest of the four corners (row,col), (row+1,col),
@@ -107,13 +107,13 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2104617644);
             }
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.end(false);
+            composer.end(false);
         } else {
             // Compact with no cellInfo still opens and closes an empty group to keep the
             // structure.
             composer.startReplaceableGroup(-2104607724);
-            composer.endGroup(false);
+            composer.end(false);
         }
         CellGrid cellGrid = gameMap.regionTracker;
         // The bytes are read unsigned, 0..255, so a stored byte of -1 reads as 255.
@@ -134,7 +134,7 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2104127596);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (population > 0) {
                 composer.startReplaceableGroup(1871788534);
                 objectArray = new Object[]{population};
@@ -142,7 +142,7 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2103997644);
             }
-            composer.endGroup(false);
+            composer.end(false);
             if (brightness > 0) {
                 composer.startReplaceableGroup(1871792687);
                 String string = ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.brightnessLabel.getValue(), composer);
@@ -152,11 +152,11 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2103875628);
             }
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.end(false);
+            composer.end(false);
         } else {
             composer.startReplaceableGroup(-2103865708);
-            composer.endGroup(false);
+            composer.end(false);
         }
         IconType flagIcon = IconType.Flag;
         int routeMask = this.routeMask;
@@ -172,7 +172,7 @@ implements BinaryOperation {
             routeEntries[3] = new Tuple2(8, (ResourceEntry) RouteStrings.routeD.getValue());
             routeEntries[4] = new Tuple2(16, (ResourceEntry) RouteStrings.routeE.getValue());
             routeEntries[5] = new Tuple2(32, (ResourceEntry) RouteStrings.routeF.getValue());
-            Iterable routes = ArrayUtilsKt.listOf(routeEntries);
+            Iterable routes = CollectionUtils.listOf(routeEntries);
             // Names are resolved inside their own group because the number of resolve calls varies
             // with the mask.
             composer.startReplaceableGroup(1871809583);
@@ -189,8 +189,8 @@ implements BinaryOperation {
                 Object route = selectedRoutes.get(k);
                 routeNames.add(ComposeUiUtils.resolveStringResource((ResourceEntry) ((Tuple2) route).second, composer));
             }
-            composer.endGroup(false);
-            String string = Lists.joinToString(routeNames, ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.listSeparator.getValue(), composer), null, null, null, 62);
+            composer.end(false);
+            String string = CollectionUtils.joinToString(routeNames, ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.listSeparator.getValue(), composer), null, null, null, 62);
             LabelValueKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) RouteStrings.routeList.getValue(), composer), string, IconType.TrackAuto, null, null, composer, 384, 24);
             // The byte is read unsigned and scaled to 0..1.
             LabelValueKt.PercentageBar(ComposeUiUtils.resolveStringResource((ResourceEntry) Templates.renewLabel.getValue(), composer), (float) (this.train.lowRiskCells[this.index] & 0xFF) / 255.0f, IconType.Renew, null, composer, 3072, 20);
@@ -205,12 +205,12 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2102959020);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // A cell without a depotCosts entry shows nothing here.
             Number depot = (Integer) this.train.depotCosts.get(cellIndex);
             if (depot == null) {
                 composer.startReplaceableGroup(-2102918721);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceableGroup(-2102918720);
                 int depotValue = depot.intValue();
@@ -221,7 +221,7 @@ implements BinaryOperation {
                 String amountText = FocusHelper.formatString((PluralResource) PluralStrings.stationPlural.getValue(), amount, new Object[]{amount}, composer, 0);
                 long bad = colors.bad;
                 LabelValueKt.LabeledValue(string2, amountText, IconType.Alert, new Alpha(bad), null, composer, 384, 16);
-                composer.endGroup(false);
+                composer.end(false);
             }
             // The owner line appears only when the cell owner equals the current player read from
             // the composition.
@@ -231,11 +231,11 @@ implements BinaryOperation {
             } else {
                 composer.startReplaceableGroup(-2102428300);
             }
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.end(false);
+            composer.end(false);
         } else {
             composer.startReplaceableGroup(-2102418380);
-            composer.endGroup(false);
+            composer.end(false);
         }
         NameEntry nameEntry = this.routeInfo;
         if (nameEntry != null) {
@@ -260,22 +260,22 @@ implements BinaryOperation {
             }
             LabelValueKt.LabeledValue(string, (String) stationName, flagIcon, null, null, composer, 384, 24);
             String string4 = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.openLabel.getValue(), composer);
-            ComposableLambda0 onClick = this.onClick;
+            Command onClick = this.onClick;
             // A non-short-circuit or, so both changed checks run on every composition.
             boolean changed = composer.changed(onClick) | composer.changedInstance(nameEntry);
             Object remembered = composer.rememberedValue();
             // The action is rebuilt only when onClick or nameEntry changed, or when nothing has
             // been remembered yet.
-            if (changed || remembered == Defaults5.DEFAULT_SPEC) {
+            if (changed || remembered == Composer.EMPTY) {
                 remembered = new RouteSelector(onClick, nameEntry, (byte) 10);
                 composer.updateRememberedValue(remembered);
             }
-            ValueProvider action = (ValueProvider) remembered;
-            LabelValueKt.ChipGrid(ArrayUtilsKt.asList(new ItemSpec(IconType.Home, string4, false, false, action, 28)), 0, composer, 0);
-            composer.endGroup(false);
+            ContentSlot3 action = (ContentSlot3) remembered;
+            LabelValueKt.ChipGrid(CollectionUtils.listOf(new ItemSpec(IconType.Home, string4, false, false, action, 28)), 0, composer, 0);
+            composer.end(false);
         } else {
             composer.startReplaceableGroup(-2101848972);
-            composer.endGroup(false);
+            composer.end(false);
         }
         return Unit.INSTANCE;
     }

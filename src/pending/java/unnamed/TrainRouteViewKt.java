@@ -28,7 +28,7 @@ public abstract class TrainRouteViewKt {
      * made in one is seen by the other.
      */
     public static final void RouteSection(String title, Route route, int currentStopFlags, int[] logicalStopIndices, int stops,
-            TransportType transportType, IconType iconType, ComposableLambda0 onFirstActiveStop, Action onStopClick,
+            TransportType transportType, IconType iconType, Command onFirstActiveStop, Action onStopClick,
             Action onExpandCollapse, Modifier modifier, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(-1715514363);
         // Each parameter gets its own bit group in the dirty mask.
@@ -108,7 +108,7 @@ public abstract class TrainRouteViewKt {
      * never changed in place.
      */
     public static final void ModeControls(int flags, TransportType transportType, int startIdx, int endIdx,
-            ComposableLambda0 onToggleLane, ComposableLambda0 onToggleStop, Action modifier, Composer composer, int changed) {
+            Command onToggleLane, Command onToggleStop, Action modifier, Composer composer, int changed) {
         NodeSetter setModifier = LayoutConstants.setModifier;
         NodeInitializer nodeInitializer = LayoutConstants.nodeInitializer;
         NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
@@ -127,7 +127,7 @@ public abstract class TrainRouteViewKt {
             Palette colors = (Palette) composer.consume(ThemeLocals.localColors);
             TransportType craft = TransportType.CRAFT;
             Object selected = null;
-            EmptyMarker empty = ComposerCompanion.empty;
+            Object empty = Composer.EMPTY;
             // The first selector is left out only for CRAFT. Both branches still open and close a
             // replace group, so the group structure stays consistent when the type switches.
             if (transportType != craft) {
@@ -162,7 +162,7 @@ public abstract class TrainRouteViewKt {
                     labelFunction = new ListCompute(labelList, (byte) 5);
                     composer.updateRememberedValue(labelFunction);
                 }
-                ComposableLambda0 labelOf = (ComposableLambda0) labelFunction;
+                Command labelOf = (Command) labelFunction;
                 // The callback captures flags and onToggleLane, so it must be rebuilt when either
                 // is reported changed: 0xe000 reads 16384 for onToggleLane, and 0xe reads 4 for
                 // flags. Otherwise a click would act on a stale flag word.
@@ -172,7 +172,7 @@ public abstract class TrainRouteViewKt {
                     callback = new StopCallback(onToggleLane, flags, (byte) 0);
                     composer.updateRememberedValue(callback);
                 }
-                ComposableLambda0 onSelect = (ComposableLambda0) callback;
+                Command onSelect = (Command) callback;
                 InfoWidgets.segmentedSelector(TrainRouteViewKt.flagsPrimary, selectedValue, labelOf, 3, onSelect, composer, 3072, 0);
                 composer.end(false);
             } else {
@@ -209,7 +209,7 @@ public abstract class TrainRouteViewKt {
                     labelFunction = new ListCompute(labelList, (byte) 6);
                     composer.updateRememberedValue(labelFunction);
                 }
-                ComposableLambda0 labelOf = (ComposableLambda0) labelFunction;
+                Command labelOf = (Command) labelFunction;
                 int laneBits = dirty2 & 0xe000;
                 int flagBits = dirty2 & 0xe;
                 int invalid = (laneBits == 16384 ? 1 : 0) | (flagBits == 4 ? 1 : 0);
@@ -218,12 +218,12 @@ public abstract class TrainRouteViewKt {
                     callback = new StopCallback(onToggleLane, flags, (byte) 1);
                     composer.updateRememberedValue(callback);
                 }
-                ComposableLambda0 onSelect = (ComposableLambda0) callback;
+                Command onSelect = (Command) callback;
                 InfoWidgets.segmentedSelector(flagsSecondary, selectedValue, labelOf, 3, onSelect, composer, 3072, 0);
                 Modifier rowModifier = Sizes.fillMaxWidth(baseModifier, 1.0F);
                 RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda((byte) 3)),
                         LayoutConstants.top, composer, 6);
-                int keyHash = Long.hashCode(composer.compositeKeyHash);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
                 composer.startReusableNode();
@@ -235,7 +235,7 @@ public abstract class TrainRouteViewKt {
                 NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
                 NodeUpdater.set(setLocalMap, composer, localMap);
                 NodeUpdater.set(setKeyHash, composer, keyHash);
-                NodeUpdater.initialize(composer, nodeInitializer);
+                NodeUpdater.reconcile(composer, nodeInitializer);
                 NodeUpdater.set(setModifier, composer, materialized);
                 String firstToggleLabel = Strings.stringResource((TextResource) SectionTexts.trainToggleFirst.getValue(), composer);
                 // Toggle states read bits 28 and 29 directly. StopList shows the same two bits
@@ -253,7 +253,7 @@ public abstract class TrainRouteViewKt {
                     firstCallback = new StopCallback(onToggleLane, flags, (byte) 2);
                     composer.updateRememberedValue(firstCallback);
                 }
-                Widgets.toggleChip(firstToggleLabel, firstToggleOn, firstWeight, (ComposableLambda0) firstCallback, composer, 0);
+                Widgets.toggleChip(firstToggleLabel, firstToggleOn, firstWeight, (Command) firstCallback, composer, 0);
                 String secondToggleLabel = Strings.stringResource((TextResource) ControlTexts.trainToggleSecond.getValue(), composer);
                 boolean secondToggleOn = (0x20000000 & flags) != 0;
                 if (!(1.0F > 0.0)) {
@@ -266,7 +266,7 @@ public abstract class TrainRouteViewKt {
                     secondCallback = new StopCallback(onToggleLane, flags, (byte) 3);
                     composer.updateRememberedValue(secondCallback);
                 }
-                Widgets.toggleChip(secondToggleLabel, secondToggleOn, secondWeight, (ComposableLambda0) secondCallback, composer, 0);
+                Widgets.toggleChip(secondToggleLabel, secondToggleOn, secondWeight, (Command) secondCallback, composer, 0);
                 composer.end(true);
                 composer.end(false);
             } else {
@@ -277,7 +277,7 @@ public abstract class TrainRouteViewKt {
             VerticalAlignment centerVertically = LayoutConstants.centerVertically;
             RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda((byte) 3)),
                     centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
             composer.startReusableNode();
@@ -289,7 +289,7 @@ public abstract class TrainRouteViewKt {
             NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
             NodeUpdater.set(setLocalMap, composer, localMap);
             NodeUpdater.set(setKeyHash, composer, keyHash);
-            NodeUpdater.initialize(composer, nodeInitializer);
+            NodeUpdater.reconcile(composer, nodeInitializer);
             NodeUpdater.set(setModifier, composer, materialized);
             // Bits 20..27 of the flags hold a count between 0 and 255.
             int count = flags >>> 20 & 0xff;
@@ -370,7 +370,7 @@ public abstract class TrainRouteViewKt {
      * is the click handler for the header row.
      */
     public static final void StopItem(int stopFlags, String name, String loadInfo, IconType iconType, boolean isCurrent,
-            boolean isEnabled, Action suffix, Effect addAction, Composer composer, int changed) {
+            boolean isEnabled, Action suffix, RestartableLambda addAction, Composer composer, int changed) {
         composer.startRestartGroup(1052028556);
         int dirty = changed | (composer.changed(stopFlags) ? 4 : 2) | (composer.changed(name) ? 32 : 16)
                 | (composer.changed(loadInfo) ? 256 : 128) | (composer.changed(iconType.ordinal()) ? 2048 : 1024)
@@ -380,7 +380,7 @@ public abstract class TrainRouteViewKt {
             Palette colors = (Palette) composer.consume(ThemeLocals.localColors);
             RoundedShape shape = Shapes.rounded(10.0F);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.empty;
+            Object empty = Composer.EMPTY;
             if (rememberedValue == empty) {
                 // Created once per card and kept for its lifetime. It is shared by the scroll
                 // modifier and the effect below.
@@ -398,7 +398,7 @@ public abstract class TrainRouteViewKt {
                 effect = new EffectLambda(isEnabled, mutableFlag, null, (byte) 1);
                 composer.updateRememberedValue(effect);
             }
-            CollectionUtils.launchedEffect((PointerFn) effect, composer, effectKey);
+            ComposeUtils2.launchedEffect((PointerFn) effect, composer, effectKey);
             BaseModifier baseModifier = BaseModifier.INSTANCE;
             Modifier clipped = ModifierUtils.clip(ScrollModifiers.requester(Sizes.fillMaxWidth(baseModifier, 1.0F), mutableFlag), shape);
             long backgroundColor;
@@ -413,7 +413,7 @@ public abstract class TrainRouteViewKt {
             SpacedArrangement columnArrangement = new SpacedArrangement(6.0F, true, new AlignmentLambda((byte) 3));
             HorizontalAlignment start = LayoutConstants.start;
             ColumnMeasurePolicy columnPolicy = Columns.columnMeasurePolicy(columnArrangement, start, composer, 6);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, cardModifier);
             composer.startReusableNode();
@@ -432,7 +432,7 @@ public abstract class TrainRouteViewKt {
             NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeInitializer nodeInitializer = LayoutConstants.nodeInitializer;
-            NodeUpdater.initialize(composer, nodeInitializer);
+            NodeUpdater.reconcile(composer, nodeInitializer);
             NodeSetter setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(setModifier, composer, materialized);
             Modifier headerBase = Sizes.fillMaxWidth(baseModifier, 1.0F);
@@ -444,12 +444,12 @@ public abstract class TrainRouteViewKt {
                 semantics = new SelectedSemantics((byte) 2, isEnabled);
                 composer.updateRememberedValue(semantics);
             }
-            Modifier headerModifier = Widgets.clickable(Semantics.semantics(headerBase, true, (ComposableLambda0) semantics), false,
+            Modifier headerModifier = Widgets.clickable(Semantics.semantics(headerBase, true, (Command) semantics), false,
                     null, new Role(0), suffix, 11);
             VerticalAlignment centerVertically = LayoutConstants.centerVertically;
             RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new AlignmentLambda((byte) 3)),
                     centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ModifierUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
@@ -465,7 +465,7 @@ public abstract class TrainRouteViewKt {
             Modifier badgeModifier = Backgrounds.background(ModifierUtils.clip(Sizes.size(baseModifier, 24.0F), Shapes.circle),
                     isCurrent ? colors.primary : colors.surface, rectangle);
             MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(LayoutConstants.center, false);
-            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap boxLocalMap = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierUtils.materialize(composer, badgeModifier);
             composer.startReusableNode();
@@ -492,7 +492,7 @@ public abstract class TrainRouteViewKt {
             WeightModifier textWeight = new WeightModifier(1.0F, true);
             ColumnMeasurePolicy textPolicy = Columns.columnMeasurePolicy(new SpacedArrangement(1.0F, true, new AlignmentLambda((byte) 3)),
                     start, composer, 6);
-            int textKeyHash = Long.hashCode(composer.compositeKeyHash);
+            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap textLocalMap = composer.currentCompositionLocalMap();
             Modifier textMaterialized = ModifierUtils.materialize(composer, textWeight);
             composer.startReusableNode();
@@ -546,7 +546,7 @@ public abstract class TrainRouteViewKt {
      * stored as id plus occurrence rather than as a position.
      */
     public static final void StopList(Route route, int currentStopFlags, int[] logicalStopIndices, int stops,
-            TransportType transportType, IconType iconType, ScreenPanel screenPanel, ComposableLambda0 onStopClick,
+            TransportType transportType, IconType iconType, ScreenPanel screenPanel, Command onStopClick,
             Composer composer, int changed, int defaults) {
         ArrayList routeStops = route.stops;
         composer.startRestartGroup(-1515975187);
@@ -593,9 +593,9 @@ public abstract class TrainRouteViewKt {
             // because a new empty holder replaces the old one.
             int flagsChanged = (dirty2 & 0x70) == 32 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.empty;
+            Object empty = Composer.EMPTY;
             if (flagsChanged != 0 || rememberedValue == empty) {
-                rememberedValue = AppHelpers.createStateHolder(null);
+                rememberedValue = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedValue);
             }
             StateHolder stateHolder = (StateHolder) rememberedValue;
@@ -623,7 +623,7 @@ public abstract class TrainRouteViewKt {
             boolean stopsChanged = composer.changed(routeStops);
             Object rememberedMap = composer.rememberedValue();
             if (stopsChanged || rememberedMap == empty) {
-                int capacityFor = MapCapacity.capacityFor(SizeUtils.sizeOrDefault(routeStops, 10));
+                int capacityFor = CollectionUtils.mapCapacity(SizeUtils.sizeOrDefault(routeStops, 10));
                 // The capacity is never below 16, whatever the size hint returns.
                 int capacity = capacityFor < 16 ? 16 : capacityFor;
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
@@ -744,7 +744,7 @@ public abstract class TrainRouteViewKt {
                 if (arrayList.isEmpty()) {
                     arrayList = null;
                 }
-                String joinToString = arrayList != null ? JoinHelper.joinToString(arrayList, "  \u00b7  ", null, null, null, 62) : null;
+                String joinToString = arrayList != null ? CollectionUtils.joinToString(arrayList, "  \u00b7  ", null, null, null, 62) : null;
                 IconType stopIcon = stopInfo != null && stopInfo.isWaypoint ? IconType.Waypoint : iconType;
                 // The current stop wraps around the list. With stops 7 and 5 entries, position 2
                 // is current.
@@ -794,7 +794,7 @@ public abstract class TrainRouteViewKt {
             VerticalAlignment centerVertically = LayoutConstants.centerVertically;
             RowMeasurePolicy rowPolicy = Rows.rowMeasurePolicy(new SpacedArrangement(10.0F, true, new AlignmentLambda((byte) 3)),
                     centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
             composer.startReusableNode();
@@ -813,22 +813,22 @@ public abstract class TrainRouteViewKt {
             NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
             NodeUpdater.set(setKeyHash, composer, keyHashValue);
             NodeInitializer nodeInitializer = LayoutConstants.nodeInitializer;
-            NodeUpdater.initialize(composer, nodeInitializer);
+            NodeUpdater.reconcile(composer, nodeInitializer);
             NodeSetter setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(setModifier, composer, materialized);
             InfoWidgets.iconBox(null, ComposableLambdas.rememberComposableLambda(-151455282, new IconContent(route, (byte) 1), composer),
                     composer, 48);
             WeightModifier weight = new WeightModifier(1.0F, true);
             Object rememberedValue = composer.rememberedValue();
-            if (rememberedValue == ComposerCompanion.empty) {
+            if (rememberedValue == Composer.EMPTY) {
                 // Remembered once, since the semantics block captures nothing.
                 rememberedValue = new EmptySemantics((byte) 14);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier textModifier = Semantics.semantics(weight, true, (ComposableLambda0) rememberedValue);
+            Modifier textModifier = Semantics.semantics(weight, true, (Command) rememberedValue);
             ColumnMeasurePolicy columnPolicy = Columns.columnMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignmentLambda((byte) 3)),
                     LayoutConstants.start, composer, 6);
-            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierUtils.materialize(composer, textModifier);
             composer.startReusableNode();
@@ -896,7 +896,7 @@ public abstract class TrainRouteViewKt {
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2492493) != 38347922)) {
             // Reapplied after the skip check, so the default also holds when the body runs on a
             // restart.
-            rows = statsDefault != 0 ? EmptyLists.EMPTY : rows;
+            rows = statsDefault != 0 ? EmptyList.INSTANCE : rows;
             Palette colors = (Palette) composer.consume(ThemeLocals.localColors);
             Widgets.sectionHeader(Strings.stringResource((TextResource) SectionTexts.progressTitle.getValue(), composer), null,
                     composer, 0, 2);
@@ -1007,14 +1007,14 @@ public abstract class TrainRouteViewKt {
      * Builds the panel that shares selection state between a list and its extras. The ScreenPanel
      * object is new on every call; only the state holder and effect are remembered.
      */
-    public static final ScreenPanel rememberScreenPanel(int flags, int[] logicalStopIndices, ComposableLambda0 onChange,
+    public static final ScreenPanel rememberScreenPanel(int flags, int[] logicalStopIndices, Command onChange,
             Composer composer, int changed) {
         // The selection state is recreated whenever the flags change.
         int flagsChanged = (changed & 0xe ^ 6) > 4 && composer.changed(flags) || (changed & 6) == 4 ? 1 : 0;
         Object rememberedValue = composer.rememberedValue();
-        EmptyMarker empty = ComposerCompanion.empty;
+        Object empty = Composer.EMPTY;
         if (flagsChanged != 0 || rememberedValue == empty) {
-            rememberedValue = AppHelpers.createStateHolder(null);
+            rememberedValue = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(rememberedValue);
         }
         ValueHolder state = (StateHolder) rememberedValue;
@@ -1027,7 +1027,7 @@ public abstract class TrainRouteViewKt {
         }
         // The effect is keyed on the current value, so it relaunches each time the selection
         // changes.
-        CollectionUtils.launchedEffect((PointerFn) effect, composer, value);
+        ComposeUtils2.launchedEffect((PointerFn) effect, composer, value);
         ScreenPanel screenPanel = new ScreenPanel();
         screenPanel.stopIndices = logicalStopIndices;
         screenPanel.state = state;

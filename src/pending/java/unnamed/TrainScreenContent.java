@@ -82,7 +82,7 @@ public final class TrainScreenContent implements ComposeFunction {
         // Bit 0 of flags and whether the low two bits equal 2 decide whether the body runs. When
         // it does not, skipToGroupEnd below is called and nothing is rendered.
         boolean shouldExecute = composer.shouldExecute(flags & 1, (flags & 3) != 2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldExecute) {
             FrameResult screenState = this.screenState;
             String subtitle = RouteComposables.gameSubtitle(screenState, game, composer, 0);
@@ -147,7 +147,7 @@ public final class TrainScreenContent implements ComposeFunction {
             }
             // The hint only presizes the list; it still holds exactly one StopEntry per loaded
             // cargo type, in ascending type order.
-            ArrayList stopEntries = new ArrayList<>(CollectionUtil.sizeOrDefault(loadedCargo, 10));
+            ArrayList stopEntries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(loadedCargo, 10));
             int cargoCount = loadedCargo.size();
             int cargoIndex = 0;
             while (cargoIndex < cargoCount) {
@@ -161,7 +161,7 @@ public final class TrainScreenContent implements ComposeFunction {
             // Stat rows go in this order: the score row, then the info rows, then the kind-0 stat
             // rows for this train's orders.
             RouteComposables.ShowStatsCard(minStops, maxStops, tierLevel, isPaused, ticks, timeLeft, timeLimit, stopEntries,
-                    ListUtils.plus(ListUtils.plus(Launcher.singletonList(new Pair2(scoreLabel, score)), RouteComposables.buildInfoRows(game.stepperValue, game.stopCount, isSelected, composer)), StatsUi.buildStatRows(0, gameId, orders, game.variant, composer)), game.tagMap, game.pendingCount,
+                    CollectionUtils.plus(CollectionUtils.plus(Launcher.singletonList(new Pair2(scoreLabel, score)), RouteComposables.buildInfoRows(game.stepperValue, game.stopCount, isSelected, composer)), StatsUi.buildStatRows(0, gameId, orders, game.variant, composer)), game.tagMap, game.pendingCount,
                     game.timeRange, composer, 0, 0);
             // Everything from here to the navigation item needs both a selected and an unlocked
             // train. Otherwise only the header and stats card are drawn.
@@ -173,12 +173,12 @@ public final class TrainScreenContent implements ComposeFunction {
                 // changed. Otherwise the remembered instance is reused, so the callback passed
                 // down stays the same object across recompositions. The later remember blocks
                 // follow the same pattern with their own keys.
-                boolean linkChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean linkChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object linkObject = composer.rememberedValue();
-                EmptyMarker empty = Markers.EMPTY;
+                Object empty = Composer.EMPTY;
                 if (linkChanged || linkObject == empty) {
                     linkObject = new Link(onClick, selectedId, game, (byte) 1);
-                    composer.updateSlot(linkObject);
+                    composer.updateRememberedValue(linkObject);
                 }
                 GoRules.drawList(screenState, 0, id, tierKind, onClick, (Command) linkObject, composer, 48);
                 // The tile picker only appears when all of these hold: the train is expanded, it
@@ -205,7 +205,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                     carArea = ((TrainCar) linkIterator.next()).areaId;
                                 } while (carArea == startIndex || carArea == endIndex);
                                 composer.startReplaceableGroup(1650333619);
-                                composer.endGroup(false);
+                                composer.end(false);
                                 break tileChoice;
                             }
                         }
@@ -217,7 +217,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                 endCars.add(car);
                             }
                         }
-                        ArrayList platforms = new ArrayList<>(CollectionUtil.sizeOrDefault(endCars, 10));
+                        ArrayList platforms = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(endCars, 10));
                         int endCarCount = endCars.size();
                         int endCarIndex = 0;
                         while (endCarIndex < endCarCount) {
@@ -228,36 +228,36 @@ public final class TrainScreenContent implements ComposeFunction {
                         int[] tileIds;
                         // tileIds is assigned only when the platform check passes, so it is read
                         // only inside this branch.
-                        if (ListUtils.distinct(platforms).size() <= 1 && (tileIds = endArea.tileIds).length > 1) {
+                        if (CollectionUtils.distinct(platforms).size() <= 1 && (tileIds = endArea.tileIds).length > 1) {
                             composer.startReplaceableGroup(1650073188);
                             DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
                             // A slot that is not one of the end area's tiles falls back to the
                             // first tile. For tileIds {4, 7}, slot 7 stays 7 and slot 9 becomes 4.
-                            int selectedTile = !ArrayUtils.containsInt(tileIds, slot) ? ArrayUtils.firstValue(tileIds) : slot;
-                            List tiles = ArrayUtils.asListOf(tileIds);
+                            int selectedTile = !ArrayUtils.contains(tileIds, slot) ? ArrayUtils.first(tileIds) : slot;
+                            List tiles = ArrayUtils.toList(tileIds);
                             Integer selectedValue = selectedTile;
-                            boolean formatterChanged = composer.changedObject(formatter);
+                            boolean formatterChanged = composer.changed(formatter);
                             Object formatObject = composer.rememberedValue();
                             if (formatterChanged || formatObject == empty) {
                                 formatObject = new FormatLambda(formatter, (byte) 1);
-                                composer.updateSlot(formatObject);
+                                composer.updateRememberedValue(formatObject);
                             }
                             Command formatCommand = (Command) formatObject;
-                            boolean tileChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                            boolean tileChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                             Object tileObject = composer.rememberedValue();
                             if (tileChanged || tileObject == empty) {
                                 tileObject = new Link(onClick, selectedId, game, (byte) 3);
-                                composer.updateSlot(tileObject);
+                                composer.updateRememberedValue(tileObject);
                             }
                             UiComponents.renderSelectableList(tiles, selectedValue, formatCommand, 0, (Command) tileObject, composer, 0, 8);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startReplaceableGroup(1650333619);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                     } else {
                         composer.startReplaceableGroup(1650333619);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                 }
                 HeadingComposables.renderHeading(ComposerUtil.resolveString((StringResourceEntry) DayStrings.groupHeading.getValue(), composer), null, composer, 0, 2);
@@ -304,26 +304,26 @@ public final class TrainScreenContent implements ComposeFunction {
                 } else {
                     composer.startReplaceableGroup(1650752243);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 TransitRenderer.renderStopLabel(screenState, rowIndex, game.stopLabel, composer, 0);
                 int matchupId = game.gameId;
                 int variant = game.variant;
-                boolean matchupChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean matchupChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object matchupObject = composer.rememberedValue();
                 if (matchupChanged || matchupObject == empty) {
                     matchupObject = new Link(onClick, selectedId, game, (byte) 4);
-                    composer.updateSlot(matchupObject);
+                    composer.updateRememberedValue(matchupObject);
                 }
                 Command matchupCommand = (Command) matchupObject;
                 RouteComposables.showMatchup(screenState, matchupId, orders, variant, VehicleKind.TRAIN, Series.Station, null, matchupCommand, composer, 221184, 64);
                 RouteComposables.ShowTimeRange(game.timeRange, composer, 0);
                 // The linked-trains toggle is remembered per gameId. Showing another train resets
                 // it to false, and recomposing the same train keeps it.
-                boolean linkedStateChanged = composer.changedInt(gameId);
+                boolean linkedStateChanged = composer.changed(gameId);
                 Object linkedStateObject = composer.rememberedValue();
                 if (linkedStateChanged || linkedStateObject == empty) {
-                    linkedStateObject = StateUtils.createStateHolder(Boolean.FALSE);
-                    composer.updateSlot(linkedStateObject);
+                    linkedStateObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                    composer.updateRememberedValue(linkedStateObject);
                 }
                 StateHolder showLinked = (StateHolder) linkedStateObject;
                 // Linked games are the other games whose colorIndex equals selectedId. The current
@@ -352,15 +352,15 @@ public final class TrainScreenContent implements ComposeFunction {
                 if (hasGroupMates) {
                     composer.startReplaceableGroup(-1332204042);
                     String layersText = ComposerUtil.resolveString((StringResourceEntry) StringTableB.groupLayersLabel.getValue(), composer);
-                    boolean layersChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                    boolean layersChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                     Object layersObject = composer.rememberedValue();
                     if (layersChanged || layersObject == empty) {
                         layersObject = new ActionLambda(onClick, selectedId, game, (byte) 6);
-                        composer.updateSlot(layersObject);
+                        composer.updateRememberedValue(layersObject);
                     }
                     ContentSlot3 layersAction = (ContentSlot3) layersObject;
                     layersItem = new Setting(layersIcon, layersText, false, false, layersAction, 28);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else if (!linkedGames.isEmpty()) {
                     composer.startReplaceableGroup(-1332199466);
                     String layersText = ComposerUtil.resolveString((StringResourceEntry) StringTableB.linkedTrainsLabel.getValue(), composer);
@@ -369,14 +369,14 @@ public final class TrainScreenContent implements ComposeFunction {
                     Object layersObject = composer.rememberedValue();
                     if (stateChanged || layersObject == empty) {
                         layersObject = new StateLambda(showLinked, (byte) 11);
-                        composer.updateSlot(layersObject);
+                        composer.updateRememberedValue(layersObject);
                     }
                     ContentSlot3 layersAction = (ContentSlot3) layersObject;
                     layersItem = new Setting(layersIcon, layersText, showing, false, layersAction, 24);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(1651613422);
-                    composer.endGroup(false);
+                    composer.end(false);
                     layersItem = null;
                 }
                 // Items keep this order: compact toggle, layers item (possibly null), then the
@@ -392,7 +392,7 @@ public final class TrainScreenContent implements ComposeFunction {
                     boolean entriesChanged = composer.changed(entries);
                     Object entryMapObject = composer.rememberedValue();
                     if (entriesChanged || entryMapObject == empty) {
-                        int capacity = StateUtils.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
+                        int capacity = StateUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         LinkedHashMap entryMap = new LinkedHashMap<>(initialCapacity);
                         entryMapObject = entryMap;
@@ -403,7 +403,7 @@ public final class TrainScreenContent implements ComposeFunction {
                             entryIndex++;
                             entryMap.put(((StringEntry) entry).id, entry);
                         }
-                        composer.updateSlot(entryMapObject);
+                        composer.updateRememberedValue(entryMapObject);
                     }
                     Map entriesById = (Map) entryMapObject;
                     String emptyOrdersText = ComposerUtil.resolveString((StringResourceEntry) DayStrings.emptyOrdersLabel.getValue(), composer);
@@ -419,7 +419,7 @@ public final class TrainScreenContent implements ComposeFunction {
                         // The group for each linked train is keyed by its gameId, so its
                         // remembered values stay tied to that train and not to its position in
                         // linkedGames.
-                        composer.startGroupWith(-1332182194, linkedId);
+                        composer.startMovableGroup(-1332182194, linkedId);
                         // Building the stop names calls resolveFormat once per unnamed stop, a
                         // number that varies. That work sits inside its own group, closed before
                         // the summary is remembered.
@@ -456,8 +456,8 @@ public final class TrainScreenContent implements ComposeFunction {
                         // Each unnamed stop gets one fallback name, even if several orders use it.
                         // The name shows stopId + 1, so stop 0 appears as number 1 and stop 15 as
                         // number 16.
-                        Iterable distinctStops = ListUtils.distinct(unnamedStops);
-                        int stopCapacity = StateUtils.mapCapacity(CollectionUtil.sizeOrDefault(distinctStops, 10));
+                        Iterable distinctStops = CollectionUtils.distinct(unnamedStops);
+                        int stopCapacity = StateUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(distinctStops, 10));
                         LinkedHashMap stopNames = new LinkedHashMap<>(stopCapacity < 16 ? 16 : stopCapacity);
                         Iterator stopIterator = distinctStops.iterator();
                         while (stopIterator.hasNext()) {
@@ -468,12 +468,12 @@ public final class TrainScreenContent implements ComposeFunction {
                             formatArgs[0] = stopId + 1;
                             stopNames.put(stop, ComposerUtil.resolveFormat(numberFormat, formatArgs, composer));
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                         // The cached summary is keyed on the contents of linkedOrders through
                         // Arrays.hashCode, not on the array reference. A fresh array with the same
                         // values reuses the remembered string, and any change to the map inputs
                         // rebuilds it.
-                        boolean ordersChanged = composer.changedInt(Arrays.hashCode(linkedOrders)) | composer.changed(entriesById) | composer.changed(stopNames);
+                        boolean ordersChanged = composer.changed(Arrays.hashCode(linkedOrders)) | composer.changed(entriesById) | composer.changed(stopNames);
                         Object summaryObject = composer.rememberedValue();
                         if (ordersChanged || summaryObject == empty) {
                             // A train with no orders shows the empty-orders text and not an empty
@@ -494,47 +494,47 @@ public final class TrainScreenContent implements ComposeFunction {
                                 // Each kept order is formatted by StringLookup from orderFormat,
                                 // the fallback stop names and the entry map, and the orders are
                                 // joined with a spaced middle dot.
-                                summaryObject = ListUtils.joinToString(shownOrders, "  ·  ", null, null, new StringLookup(orderFormat, stopNames, entriesById, (byte) 0), 30);
+                                summaryObject = CollectionUtils.joinToString(shownOrders, "  ·  ", null, null, new StringLookup(orderFormat, stopNames, entriesById, (byte) 0), 30);
                             }
-                            composer.updateSlot(summaryObject);
+                            composer.updateRememberedValue(summaryObject);
                         }
                         String orderSummary = (String) summaryObject;
                         String title = GameUtil.getTitleText(linked, composer);
-                        LambdaContent icon = ComposableLambdas.composableLambda(-1332920284, new SwitchingLambda(repository, linked, (byte) 2), composer);
+                        RestartableLambda icon = ComposableLambdas.composableLambda(-1332920284, new SwitchingLambda(repository, linked, (byte) 2), composer);
                         // The row callback also captures the linked train and the toggle state, so
                         // those are keys too.
-                        boolean eventChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game) | composer.changedObject(linked) | composer.changed(showLinked);
+                        boolean eventChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game) | composer.changed(linked) | composer.changed(showLinked);
                         Object eventObject = composer.rememberedValue();
                         if (eventChanged || eventObject == empty) {
                             EventLambda eventLambda = new EventLambda(linked, onClick, selectedId, game, showLinked, (byte) 0);
-                            composer.updateSlot(eventLambda);
+                            composer.updateRememberedValue(eventLambda);
                             eventObject = eventLambda;
                         }
                         ContentSlot3 eventAction = (ContentSlot3) eventObject;
                         UiComponents.renderTitledBlock(title, null, icon, null, null, orderSummary, null, null, false, eventAction, 0, null, null, composer, 384, 0, 7642);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(1653017971);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
                 int numberValue = game.numberValue;
-                boolean stepperChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean stepperChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object stepperObject = composer.rememberedValue();
                 if (stepperChanged || stepperObject == empty) {
                     stepperObject = new Link(onClick, selectedId, game, (byte) 5);
-                    composer.updateSlot(stepperObject);
+                    composer.updateRememberedValue(stepperObject);
                 }
                 StateUtils.NumberStepperRow(numberValue, (Command) stepperObject, composer, 0);
                 Dividers.renderDivider(SizeModifiers.withHeight(Fill.Companion, 2.0F), composer, 6);
                 // The replace toggle is remembered per gameId, like the linked-trains toggle, and
                 // starts false for each new train.
-                boolean replaceStateChanged = composer.changedInt(gameId);
+                boolean replaceStateChanged = composer.changed(gameId);
                 Object replaceStateObject = composer.rememberedValue();
                 if (replaceStateChanged || replaceStateObject == empty) {
-                    replaceStateObject = StateUtils.createStateHolder(Boolean.FALSE);
-                    composer.updateSlot(replaceStateObject);
+                    replaceStateObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                    composer.updateRememberedValue(replaceStateObject);
                 }
                 StateHolder showReplace = (StateHolder) replaceStateObject;
                 // A running train offers Pause and a stopped one Play. The fourth Setting argument
@@ -542,11 +542,11 @@ public final class TrainScreenContent implements ComposeFunction {
                 Series playIcon = running ? Series.Pause : Series.Play;
                 String playText = ComposerUtil.resolveString(running ? (StringResourceEntry) StringTableB.pauseLabel.getValue() : (StringResourceEntry) StringTableB.resumeLabel.getValue(), composer);
                 boolean notRunning = !running;
-                boolean playChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean playChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object playObject = composer.rememberedValue();
                 if (playChanged || playObject == empty) {
                     playObject = new ActionLambda(onClick, selectedId, game, (byte) 0);
-                    composer.updateSlot(playObject);
+                    composer.updateRememberedValue(playObject);
                 }
                 ContentSlot3 playAction = (ContentSlot3) playObject;
                 List playItems = Launcher.singletonList(new Setting(playIcon, playText, false, notRunning, playAction, 20));
@@ -559,27 +559,27 @@ public final class TrainScreenContent implements ComposeFunction {
                     // checked.
                     String depotText = ComposerUtil.resolveString(game.isActive ? (StringResourceEntry) ThemeStyles.depotActiveLabel.getValue() : (StringResourceEntry) StringTableB.sendToDepotLabel.getValue(), composer);
                     boolean isActive = game.isActive;
-                    boolean depotChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                    boolean depotChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                     Object depotObject = composer.rememberedValue();
                     if (depotChanged || depotObject == empty) {
                         depotObject = new ActionLambda(onClick, selectedId, game, (byte) 1);
-                        composer.updateSlot(depotObject);
+                        composer.updateRememberedValue(depotObject);
                     }
                     ContentSlot3 depotAction = (ContentSlot3) depotObject;
                     Setting depotItem = new Setting(Series.Depot, depotText, isActive, false, depotAction, 24);
                     String turnText = ComposerUtil.resolveString((StringResourceEntry) IconResources.turnAroundLabel.getValue(), composer);
-                    boolean turnChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                    boolean turnChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                     Object turnObject = composer.rememberedValue();
                     if (turnChanged || turnObject == empty) {
                         turnObject = new ActionLambda(onClick, selectedId, game, (byte) 2);
-                        composer.updateSlot(turnObject);
+                        composer.updateRememberedValue(turnObject);
                     }
                     Setting[] items = new Setting[2];
                     items[0] = depotItem;
                     ContentSlot3 turnAction = (ContentSlot3) turnObject;
                     items[1] = new Setting(Series.TurnLeft, turnText, false, false, turnAction, 28);
                     extraItems = Launcher.listOfAll(items);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(-1332124541);
                     String trainText = ComposerUtil.resolveString((StringResourceEntry) ControllerHolder.trainLabel.getValue(), composer);
@@ -587,17 +587,17 @@ public final class TrainScreenContent implements ComposeFunction {
                     Object trainObject = composer.rememberedValue();
                     if (menuChanged || trainObject == empty) {
                         trainObject = new StateLambda(trainMenuState, (byte) 9);
-                        composer.updateSlot(trainObject);
+                        composer.updateRememberedValue(trainObject);
                     }
                     ContentSlot3 trainAction = (ContentSlot3) trainObject;
                     Setting trainItem = new Setting(Series.Train, trainText, false, false, trainAction, 28);
                     // The renew label embeds renewCost formatted as money.
                     String renewText = ComposerUtil.resolveFormat((StringResourceEntry) StringTableC.renewFormat.getValue(), new Object[]{MoneyFormat.format(game.renewCost, composer)}, composer);
-                    boolean renewChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                    boolean renewChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                     Object renewObject = composer.rememberedValue();
                     if (renewChanged || renewObject == empty) {
                         renewObject = new ActionLambda(onClick, selectedId, game, (byte) 3);
-                        composer.updateSlot(renewObject);
+                        composer.updateRememberedValue(renewObject);
                     }
                     ContentSlot3 renewAction = (ContentSlot3) renewObject;
                     Setting renewItem = new Setting(Series.Renew, renewText, false, false, renewAction, 28);
@@ -607,16 +607,16 @@ public final class TrainScreenContent implements ComposeFunction {
                     Object replaceObject = composer.rememberedValue();
                     if (replaceChanged || replaceObject == empty) {
                         replaceObject = new StateLambda(showReplace, (byte) 10);
-                        composer.updateSlot(replaceObject);
+                        composer.updateRememberedValue(replaceObject);
                     }
                     ContentSlot3 replaceAction = (ContentSlot3) replaceObject;
                     Setting replaceItem = new Setting(Series.Replace, replaceText, replacing, false, replaceAction, 24);
                     String removeText = ComposerUtil.resolveString((StringResourceEntry) StringTableC.removeLabel.getValue(), composer);
-                    boolean removeChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                    boolean removeChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                     Object removeObject = composer.rememberedValue();
                     if (removeChanged || removeObject == empty) {
                         removeObject = new ActionLambda(onClick, selectedId, game, (byte) 4);
-                        composer.updateSlot(removeObject);
+                        composer.updateRememberedValue(removeObject);
                     }
                     Setting[] items = new Setting[4];
                     items[0] = trainItem;
@@ -625,9 +625,9 @@ public final class TrainScreenContent implements ComposeFunction {
                     ContentSlot3 removeAction = (ContentSlot3) removeObject;
                     items[3] = new Setting(Series.Minus, removeText, false, false, removeAction, 28);
                     extraItems = Launcher.listOfAll(items);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
-                UiComponents.renderSplitPanes(ListUtils.plus(playItems, extraItems), 0, composer, 0);
+                UiComponents.renderSplitPanes(CollectionUtils.plus(playItems, extraItems), 0, composer, 0);
                 // The replace toggle only exists in the expanded menu, but its state outlives
                 // collapsing. Checking expanded keeps the replacement list hidden on a collapsed
                 // train.
@@ -661,23 +661,23 @@ public final class TrainScreenContent implements ComposeFunction {
                     Command onSelect = this.onSelect;
                     // The select callback captures totalValue, so changedLong(totalValue) makes it
                     // rebuild whenever the cars' combined value changes.
-                    boolean selectChanged = composer.changed(onSelect) | composer.changedLong(totalValue) | composer.changedObject(startArea) | composer.changedObject(repository) | composer.changedObject(game);
+                    boolean selectChanged = composer.changed(onSelect) | composer.changed(totalValue) | composer.changed(startArea) | composer.changed(repository) | composer.changed(game);
                     Object selectObject = composer.rememberedValue();
                     if (selectChanged || selectObject == empty) {
                         DelayLambda delayLambda = new DelayLambda(onSelect, startArea, game, totalValue, repository);
-                        composer.updateSlot(delayLambda);
+                        composer.updateRememberedValue(delayLambda);
                         selectObject = delayLambda;
                     }
                     Command selectCommand = (Command) selectObject;
-                    boolean memoChanged = composer.changedObject(screenState) | composer.changedObject(game);
+                    boolean memoChanged = composer.changed(screenState) | composer.changed(game);
                     Object memoObject = composer.rememberedValue();
                     if (memoChanged || memoObject == empty) {
                         memoObject = new MemoFunction(screenState, game, (byte) 11);
-                        composer.updateSlot(memoObject);
+                        composer.updateRememberedValue(memoObject);
                     }
                     Command memoCommand = (Command) memoObject;
                     Map replacementMap = game.replacementMap;
-                    boolean valueChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game) | composer.changed(showReplace);
+                    boolean valueChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game) | composer.changed(showReplace);
                     Object rememberedValueObject = composer.rememberedValue();
                     Object valueObject;
                     // Same remember rule as the other blocks, written with the condition inverted:
@@ -687,36 +687,36 @@ public final class TrainScreenContent implements ComposeFunction {
                         valueObject = rememberedValueObject;
                     } else {
                         valueObject = new ValueLambda(onClick, selectedId, game, showReplace, (byte) 0);
-                        composer.updateSlot(valueObject);
+                        composer.updateRememberedValue(valueObject);
                     }
                     Command valueCommand = (Command) valueObject;
                     FocusSearchUtils.renderItemList(matching, this.timeMillis, selectCommand, memoCommand, replacementMap, valueCommand, composer, 0, 0);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(1655155731);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
                 // Position and visibility controls show for every selected, unlocked train,
                 // whether or not it is expanded.
                 TextFieldUtils.showPosition(repository, game.gridX, game.gridY, game.visible, composer, 0);
                 String visibilityText = ComposerUtil.resolveString((StringResourceEntry) StringTableB.visibilityLabel.getValue(), composer);
                 boolean visible = game.visible;
-                boolean visibilityChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean visibilityChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object visibilityObject = composer.rememberedValue();
                 if (visibilityChanged || visibilityObject == empty) {
                     visibilityObject = new Link(onClick, selectedId, game, (byte) 2);
-                    composer.updateSlot(visibilityObject);
+                    composer.updateRememberedValue(visibilityObject);
                 }
                 UiComponents.renderTextButton(visibilityText, visible, null, (Command) visibilityObject, composer, 0, 4);
                 boolean canNavigate = TextFieldUtils.canNavigate(screenState);
                 boolean isRemote = game.isRemote;
                 float dragX = game.dragX;
                 float dragY = game.dragY;
-                boolean navChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(game);
+                boolean navChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(game);
                 Object navObject = composer.rememberedValue();
                 if (navChanged || navObject == empty) {
                     navObject = new ActionLambda(onClick, selectedId, game, (byte) 5);
-                    composer.updateSlot(navObject);
+                    composer.updateRememberedValue(navObject);
                 }
                 ContentSlot3 navAction = (ContentSlot3) navObject;
                 RouteComposables.createNavItem(canNavigate, isRemote, dragX, dragY, this.footer, navAction, composer, 0);
@@ -734,9 +734,9 @@ public final class TrainScreenContent implements ComposeFunction {
     @Override
     public final Object invoke(Object composerObject, Object flagObject) {
         byte switchId = this.switchId;
-        EmptyMarker empty = Markers.EMPTY;
-        EmptyLists emptyList = EmptyLists.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object empty = Composer.EMPTY;
+        EmptyLists emptyList = EmptyList.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object state = this.trainState;
         switch (switchId) {
@@ -797,18 +797,18 @@ public final class TrainScreenContent implements ComposeFunction {
                             stopEntries = emptyList;
                         }
                         RouteComposables.ShowStatsCard(minStops, ownerId, tierLevel, false, ticks, timeLeft, timeLimit, stopEntries,
-                                ListUtils.plus(RouteComposables.buildInfoRows(enemy.stepperValue, enemy.stopCount, isSelected, composer), StatsUi.buildStatRows(2, enemyId, paths, enemy.variant, composer)), 0, 0, enemy.timeRange, composer, 3072, 1536);
+                                CollectionUtils.plus(RouteComposables.buildInfoRows(enemy.stepperValue, enemy.stopCount, isSelected, composer), StatsUi.buildStatRows(2, enemyId, paths, enemy.variant, composer)), 0, 0, enemy.timeRange, composer, 3072, 1536);
                         // Unlike trains and roads, the dock editor depends only on selection, with
                         // no lock check.
                         if (isSelected) {
                             int id = enemy.id;
                             int tierKind = enemy.tierKind;
                             Command onClick = this.onClick;
-                            boolean linkChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(enemy);
+                            boolean linkChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(enemy);
                             Object linkObject = composer.rememberedValue();
                             if (linkChanged || linkObject == empty) {
                                 linkObject = new DockLink(onClick, selectedId, enemy, (byte) 0);
-                                composer.updateSlot(linkObject);
+                                composer.updateRememberedValue(linkObject);
                             }
                             GoRules.drawList(screenState, 2, id, tierKind, onClick, (Command) linkObject, composer, 48);
                             // The dock picker preselects stopIndex directly, with no fallback when
@@ -816,26 +816,26 @@ public final class TrainScreenContent implements ComposeFunction {
                             if (enemy.expanded && tileIds.length > 1) {
                                 composer.startReplaceableGroup(-1226789225);
                                 DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
-                                List tiles = ArrayUtils.asListOf(tileIds);
+                                List tiles = ArrayUtils.toList(tileIds);
                                 Integer selectedValue = stopIndex;
-                                boolean formatterChanged = composer.changedObject(formatter);
+                                boolean formatterChanged = composer.changed(formatter);
                                 Object formatObject = composer.rememberedValue();
                                 if (formatterChanged || formatObject == empty) {
                                     formatObject = new FormatLambda(formatter, (byte) 2);
-                                    composer.updateSlot(formatObject);
+                                    composer.updateRememberedValue(formatObject);
                                 }
                                 Command formatCommand = (Command) formatObject;
-                                boolean tileChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(enemy);
+                                boolean tileChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(enemy);
                                 Object tileObject = composer.rememberedValue();
                                 if (tileChanged || tileObject == empty) {
                                     tileObject = new DockLink(onClick, selectedId, enemy, (byte) 1);
-                                    composer.updateSlot(tileObject);
+                                    composer.updateRememberedValue(tileObject);
                                 }
                                 UiComponents.renderSelectableList(tiles, selectedValue, formatCommand, 0, (Command) tileObject, composer, 0, 8);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startReplaceableGroup(-1226618167);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                             int sharedCount;
                             // Same group-mate count as for trains: a negative groupId or an empty
@@ -870,7 +870,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                     linked.add(other);
                                 }
                             }
-                            ArrayList linkedItems = new ArrayList<>(CollectionUtil.sizeOrDefault(linked, 10));
+                            ArrayList linkedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(linked, 10));
                             int linkedCount = linked.size();
                             int linkedIndex = 0;
                             while (linkedIndex < linkedCount) {
@@ -879,28 +879,28 @@ public final class TrainScreenContent implements ComposeFunction {
                                 Enemy otherEnemy = (Enemy) other;
                                 linkedItems.add(new IndexHolder(otherEnemy.id, GameUtil.getEnemyTitle(otherEnemy, composer), otherEnemy.areaId, otherEnemy.paths));
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             int dockId = enemy.id;
                             int variant = enemy.variant;
                             int slot = enemy.slot;
-                            boolean orderChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(enemy);
+                            boolean orderChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(enemy);
                             Object orderObject = composer.rememberedValue();
                             if (orderChanged || orderObject == empty) {
                                 orderObject = new CardOrderFunction(onClick, selectedId, enemy);
-                                composer.updateSlot(orderObject);
+                                composer.updateRememberedValue(orderObject);
                             }
                             ComposeFunction orderFunction = (ComposeFunction) (ComposeSlot) orderObject;
                             Setting actionItem = TransitRenderer.buildActionItem(2, enemyId, enemy.rowIndex, onClick, composer);
-                            LambdaContent titleContent = ComposableLambdas.composableLambda(1147442649, new DockTitleLambda(screenState, enemy, (byte) 16), composer);
+                            RestartableLambda titleContent = ComposableLambdas.composableLambda(1147442649, new DockTitleLambda(screenState, enemy, (byte) 16), composer);
                             DockTimeRange timeRange = enemy.timeRange;
                             GameUtil.renderDockPanel(screenState, repository, dockId, paths, variant, Series.Dock, sharedCount, slot, linkedItems, this.compact, this.onAction, orderFunction, actionItem, titleContent, timeRange, composer, 196608, 0);
                             // The dock's replace toggle is keyed on enemyId and starts false for
                             // each dock.
-                            boolean replaceStateChanged = composer.changedInt(enemyId);
+                            boolean replaceStateChanged = composer.changed(enemyId);
                             Object replaceStateObject = composer.rememberedValue();
                             if (replaceStateChanged || replaceStateObject == empty) {
-                                replaceStateObject = StateUtils.createStateHolder(Boolean.FALSE);
-                                composer.updateSlot(replaceStateObject);
+                                replaceStateObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                                composer.updateRememberedValue(replaceStateObject);
                             }
                             StateHolder showReplace = (StateHolder) replaceStateObject;
                             boolean running = enemy.running;
@@ -914,19 +914,19 @@ public final class TrainScreenContent implements ComposeFunction {
                             Object replaceObject = composer.rememberedValue();
                             if (replaceChanged || replaceObject == empty) {
                                 replaceObject = new StateLambda(showReplace, (byte) 14);
-                                composer.updateSlot(replaceObject);
+                                composer.updateRememberedValue(replaceObject);
                             }
                             ContentSlot3 replaceAction = (ContentSlot3) replaceObject;
                             Setting replaceItem = new Setting(Series.Replace, replaceText, replacing, false, replaceAction, 24);
                             // The replacement content captures mode, timeMillis, onSelect and the
                             // toggle, so the replacement list is drawn inside renderDockDetails
                             // rather than here.
-                            LambdaContent replaceContent = ComposableLambdas.composableLambda(-198889495, new ComposeLambda2(repository, this.mode, this.timeMillis, this.onSelect, area, enemy, onClick, selectedId, showReplace), composer);
-                            boolean detailsChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(enemy);
+                            RestartableLambda replaceContent = ComposableLambdas.composableLambda(-198889495, new ComposeLambda2(repository, this.mode, this.timeMillis, this.onSelect, area, enemy, onClick, selectedId, showReplace), composer);
+                            boolean detailsChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(enemy);
                             Object detailsObject = composer.rememberedValue();
                             if (detailsChanged || detailsObject == empty) {
                                 detailsObject = new DockLink(onClick, selectedId, enemy, (byte) 2);
-                                composer.updateSlot(detailsObject);
+                                composer.updateRememberedValue(detailsObject);
                             }
                             GameUtil.renderDockDetails(running, expanded, isActive, value, detailsTitle, replaceItem, replaceContent, (Command) detailsObject,
                                     ComposableLambdas.composableLambda(-1905019097, new ContentLambda5(repository, enemy, onClick, selectedId, screenState, this.footer), composer), composer, 102236160);
@@ -1000,7 +1000,7 @@ public final class TrainScreenContent implements ComposeFunction {
                         List typeRows;
                         if (hidesType) {
                             composer.startReplaceableGroup(268121178);
-                            composer.endGroup(false);
+                            composer.end(false);
                             typeRows = emptyList;
                         } else {
                             composer.startReplaceableGroup(268121786);
@@ -1010,10 +1010,10 @@ public final class TrainScreenContent implements ComposeFunction {
                             // name, not an exception.
                             Object typeName = typeIndex >= 0 && typeIndex < typeNames.size() ? typeNames.get(typeIndex) : "";
                             typeRows = Launcher.singletonList(new Pair2(typeLabel, typeName));
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         RouteComposables.ShowStatsCard(minStops, ownerId, tierLevel, false, ticks, timeLeft, timeLimit, stopEntries,
-                                ListUtils.plus(ListUtils.plus(typeRows, RouteComposables.buildInfoRows(player.stepperValue, player.stopCount, isSelected, composer)), StatsUi.buildStatRows(1, playerId, paths, player.variant, composer)), 0, 0, player.timeRange,
+                                CollectionUtils.plus(CollectionUtils.plus(typeRows, RouteComposables.buildInfoRows(player.stepperValue, player.stopCount, isSelected, composer)), StatsUi.buildStatRows(1, playerId, paths, player.variant, composer)), 0, 0, player.timeRange,
                                 composer, 3072, 1536);
                         // Roads, like trains, need both selection and no lock for the editing
                         // sections.
@@ -1021,36 +1021,36 @@ public final class TrainScreenContent implements ComposeFunction {
                             int id = player.id;
                             int tierKind = player.tierKind;
                             Command onClick = this.onClick;
-                            boolean linkChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                            boolean linkChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                             Object linkObject = composer.rememberedValue();
                             if (linkChanged || linkObject == empty) {
                                 linkObject = new RouteLambda(onClick, selectedId, player, (byte) 5);
-                                composer.updateSlot(linkObject);
+                                composer.updateRememberedValue(linkObject);
                             }
                             GoRules.drawList(screenState, 1, id, tierKind, onClick, (Command) linkObject, composer, 48);
                             if (expanded && tileIds.length > 1) {
                                 composer.startReplaceableGroup(-277594559);
                                 DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
-                                List tiles = ArrayUtils.asListOf(tileIds);
+                                List tiles = ArrayUtils.toList(tileIds);
                                 Integer selectedValue = stopIndex;
-                                boolean formatterChanged = composer.changedObject(formatter);
+                                boolean formatterChanged = composer.changed(formatter);
                                 Object formatObject = composer.rememberedValue();
                                 if (formatterChanged || formatObject == empty) {
                                     formatObject = new FormatLambda(formatter, (byte) 5);
-                                    composer.updateSlot(formatObject);
+                                    composer.updateRememberedValue(formatObject);
                                 }
                                 Command formatCommand = (Command) formatObject;
-                                boolean tileChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean tileChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object tileObject = composer.rememberedValue();
                                 if (tileChanged || tileObject == empty) {
                                     tileObject = new RouteLambda(onClick, selectedId, player, (byte) 2);
-                                    composer.updateSlot(tileObject);
+                                    composer.updateRememberedValue(tileObject);
                                 }
                                 UiComponents.renderSelectableList(tiles, selectedValue, formatCommand, 0, (Command) tileObject, composer, 0, 8);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startReplaceableGroup(-277423501);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                             HeadingComposables.renderHeading(ComposerUtil.resolveString((StringResourceEntry) DayStrings.groupHeading.getValue(), composer), null, composer, 0, 2);
                             int sharedCount;
@@ -1084,7 +1084,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                     linked.add(other);
                                 }
                             }
-                            ArrayList linkedItems = new ArrayList<>(CollectionUtil.sizeOrDefault(linked, 10));
+                            ArrayList linkedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(linked, 10));
                             int linkedCount = linked.size();
                             int linkedIndex = 0;
                             while (linkedIndex < linkedCount) {
@@ -1093,40 +1093,40 @@ public final class TrainScreenContent implements ComposeFunction {
                                 Player otherPlayer = (Player) other;
                                 linkedItems.add(new IndexHolder(otherPlayer.id, TextFieldUtils.getRouteTitle(otherPlayer, composer), otherPlayer.areaId, otherPlayer.paths));
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             int routeId = player.id;
                             int slot = player.slot;
                             // Same 256-entry threshold as trains, applied to the road's paths.
                             boolean manyOrders = paths.length >= 256;
-                            boolean orderChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                            boolean orderChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                             Object orderObject = composer.rememberedValue();
                             if (orderChanged || orderObject == empty) {
                                 orderObject = new CardOrderFunction(onClick, selectedId, player);
-                                composer.updateSlot(orderObject);
+                                composer.updateRememberedValue(orderObject);
                             }
                             ComposeFunction orderFunction = (ComposeFunction) (ComposeSlot) orderObject;
                             Setting actionItem = TransitRenderer.buildActionItem(1, playerId, player.rowIndex, onClick, composer);
-                            LambdaContent titleContent = ComposableLambdas.composableLambda(773755284, new DetailLambda(screenState, player, (byte) 2), composer);
-                            LambdaContent blockContent = ComposableLambdas.composableLambda(-63039659, new UiBlock((byte) 10, selectedId, screenState, player, onClick), composer);
+                            RestartableLambda titleContent = ComposableLambdas.composableLambda(773755284, new DetailLambda(screenState, player, (byte) 2), composer);
+                            RestartableLambda blockContent = ComposableLambdas.composableLambda(-63039659, new UiBlock((byte) 10, selectedId, screenState, player, onClick), composer);
                             StateUtils.renderRoadDockPanel(screenState, repository, routeId, sharedCount, slot, linkedItems, this.compact, manyOrders, this.onAction, orderFunction, actionItem, titleContent, blockContent, composer, 0, 432);
                             Dividers.renderDivider(SizeModifiers.withHeight(Fill.Companion, 2.0F), composer, 6);
                             // The road's replace toggle is keyed on playerId and resets when
                             // another road is shown.
-                            boolean replaceStateChanged = composer.changedInt(playerId);
+                            boolean replaceStateChanged = composer.changed(playerId);
                             Object replaceStateObject = composer.rememberedValue();
                             if (replaceStateChanged || replaceStateObject == empty) {
-                                replaceStateObject = StateUtils.createStateHolder(Boolean.FALSE);
-                                composer.updateSlot(replaceStateObject);
+                                replaceStateObject = StateFactory.mutableStateOf(Boolean.FALSE);
+                                composer.updateRememberedValue(replaceStateObject);
                             }
                             StateHolder showReplace = (StateHolder) replaceStateObject;
                             Series playIcon = running ? Series.Pause : Series.Play;
                             String playText = ComposerUtil.resolveString(running ? (StringResourceEntry) StringTableB.pauseLabel.getValue() : (StringResourceEntry) StringTableB.resumeLabel.getValue(), composer);
                             boolean notRunning = !running;
-                            boolean playChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                            boolean playChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                             Object playObject = composer.rememberedValue();
                             if (playChanged || playObject == empty) {
                                 playObject = new RouteActionLambda(onClick, selectedId, player, (byte) 1);
-                                composer.updateSlot(playObject);
+                                composer.updateRememberedValue(playObject);
                             }
                             ContentSlot3 playAction = (ContentSlot3) playObject;
                             List playItems = Launcher.singletonList(new Setting(playIcon, playText, false, notRunning, playAction, 20));
@@ -1135,37 +1135,37 @@ public final class TrainScreenContent implements ComposeFunction {
                                 composer.startReplaceableGroup(268182441);
                                 String depotText = ComposerUtil.resolveString(player.isActive ? (StringResourceEntry) ThemeStyles.depotActiveLabel.getValue() : (StringResourceEntry) StringTableB.roadDepotLabel.getValue(), composer);
                                 boolean isActive = player.isActive;
-                                boolean depotChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean depotChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object depotObject = composer.rememberedValue();
                                 if (depotChanged || depotObject == empty) {
                                     depotObject = new RouteActionLambda(onClick, selectedId, player, (byte) 2);
-                                    composer.updateSlot(depotObject);
+                                    composer.updateRememberedValue(depotObject);
                                 }
                                 ContentSlot3 depotAction = (ContentSlot3) depotObject;
                                 Setting depotItem = new Setting(Series.Depot, depotText, isActive, false, depotAction, 24);
                                 String turnText = ComposerUtil.resolveString((StringResourceEntry) IconResources.turnAroundLabel.getValue(), composer);
-                                boolean turnChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean turnChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object turnObject = composer.rememberedValue();
                                 if (turnChanged || turnObject == empty) {
                                     turnObject = new RouteActionLambda(onClick, selectedId, player, (byte) 3);
-                                    composer.updateSlot(turnObject);
+                                    composer.updateRememberedValue(turnObject);
                                 }
                                 Setting[] items = new Setting[2];
                                 items[0] = depotItem;
                                 ContentSlot3 turnAction = (ContentSlot3) turnObject;
                                 items[1] = new Setting(Series.TurnLeft, turnText, false, false, turnAction, 28);
                                 extraItems = Launcher.listOfAll(items);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 // Expanded roads get renew, replace and remove. Unlike trains,
                                 // they have no train menu item.
                                 composer.startReplaceableGroup(268192755);
                                 String renewText = ComposerUtil.resolveFormat((StringResourceEntry) StringTableC.renewFormat.getValue(), new Object[]{MoneyFormat.format(player.renewCost, composer)}, composer);
-                                boolean renewChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean renewChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object renewObject = composer.rememberedValue();
                                 if (renewChanged || renewObject == empty) {
                                     renewObject = new RouteActionLambda(onClick, selectedId, player, (byte) 4);
-                                    composer.updateSlot(renewObject);
+                                    composer.updateRememberedValue(renewObject);
                                 }
                                 ContentSlot3 renewAction = (ContentSlot3) renewObject;
                                 Setting renewItem = new Setting(Series.Renew, renewText, false, false, renewAction, 28);
@@ -1175,16 +1175,16 @@ public final class TrainScreenContent implements ComposeFunction {
                                 Object replaceObject = composer.rememberedValue();
                                 if (replaceChanged || replaceObject == empty) {
                                     replaceObject = new StateLambda(showReplace, (byte) 25);
-                                    composer.updateSlot(replaceObject);
+                                    composer.updateRememberedValue(replaceObject);
                                 }
                                 ContentSlot3 replaceAction = (ContentSlot3) replaceObject;
                                 Setting replaceItem = new Setting(Series.Replace, replaceText, replacing, false, replaceAction, 24);
                                 String removeText = ComposerUtil.resolveString((StringResourceEntry) StringTableC.removeLabel.getValue(), composer);
-                                boolean removeChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean removeChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object removeObject = composer.rememberedValue();
                                 if (removeChanged || removeObject == empty) {
                                     removeObject = new RouteActionLambda(onClick, selectedId, player, (byte) 6);
-                                    composer.updateSlot(removeObject);
+                                    composer.updateRememberedValue(removeObject);
                                 }
                                 Setting[] items = new Setting[3];
                                 items[0] = renewItem;
@@ -1192,9 +1192,9 @@ public final class TrainScreenContent implements ComposeFunction {
                                 ContentSlot3 removeAction = (ContentSlot3) removeObject;
                                 items[2] = new Setting(Series.Minus, removeText, false, false, removeAction, 28);
                                 extraItems = Launcher.listOfAll(items);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
-                            UiComponents.renderSplitPanes(ListUtils.plus(playItems, extraItems), 0, composer, 0);
+                            UiComponents.renderSplitPanes(CollectionUtils.plus(playItems, extraItems), 0, composer, 0);
                             // Same rule as for trains: the list stays hidden on a collapsed road
                             // even when the toggle was left on.
                             if (expanded && (Boolean) showReplace.getValue()) {
@@ -1214,35 +1214,35 @@ public final class TrainScreenContent implements ComposeFunction {
                                     }
                                 }
                                 Command onSelect = this.onSelect;
-                                boolean selectChanged = composer.changed(onSelect) | composer.changedObject(area) | composer.changedObject(player);
+                                boolean selectChanged = composer.changed(onSelect) | composer.changed(area) | composer.changed(player);
                                 Object selectObject = composer.rememberedValue();
                                 if (selectChanged || selectObject == empty) {
                                     selectObject = new SelectAreaLambda(onSelect, area, player, (byte) 22);
-                                    composer.updateSlot(selectObject);
+                                    composer.updateRememberedValue(selectObject);
                                 }
                                 Command selectCommand = (Command) selectObject;
                                 Map replacementMap = player.replacementMap;
-                                boolean valueChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player) | composer.changed(showReplace);
+                                boolean valueChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player) | composer.changed(showReplace);
                                 Object valueObject = composer.rememberedValue();
                                 if (valueChanged || valueObject == empty) {
                                     valueObject = new RouteStateLambda(onClick, selectedId, player, showReplace, (byte) 5);
-                                    composer.updateSlot(valueObject);
+                                    composer.updateRememberedValue(valueObject);
                                 }
                                 Command valueCommand = (Command) valueObject;
                                 FocusSearchUtils.renderItemList(otherRoads, this.timeMillis, selectCommand, null, replacementMap, valueCommand, composer, 0, 8);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startReplaceableGroup(-275242093);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                             TextFieldUtils.showPosition(repository, player.gridX, player.gridY, player.visible, composer, 0);
                             String visibilityText = ComposerUtil.resolveString((StringResourceEntry) StringTableB.visibilityLabel.getValue(), composer);
                             boolean visible = player.visible;
-                            boolean visibilityChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                            boolean visibilityChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                             Object visibilityObject = composer.rememberedValue();
                             if (visibilityChanged || visibilityObject == empty) {
                                 visibilityObject = new RouteLambda(onClick, selectedId, player, (byte) 0);
-                                composer.updateSlot(visibilityObject);
+                                composer.updateRememberedValue(visibilityObject);
                             }
                             UiComponents.renderTextButton(visibilityText, visible, null, (Command) visibilityObject, composer, 0, 4);
                             // Both branches open a group and share the following endGroup. The
@@ -1251,26 +1251,26 @@ public final class TrainScreenContent implements ComposeFunction {
                                 composer.startReplaceableGroup(268222167);
                                 String optionText = ComposerUtil.resolveString((StringResourceEntry) StringTableC.loadToggleLabel.getValue(), composer);
                                 boolean loadOption = player.loadOption;
-                                boolean optionChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                                boolean optionChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                                 Object optionObject = composer.rememberedValue();
                                 if (optionChanged || optionObject == empty) {
                                     optionObject = new RouteLambda(onClick, selectedId, player, (byte) 1);
-                                    composer.updateSlot(optionObject);
+                                    composer.updateRememberedValue(optionObject);
                                 }
                                 UiComponents.renderTextButton(optionText, loadOption, null, (Command) optionObject, composer, 0, 4);
                             } else {
                                 composer.startReplaceableGroup(-274947469);
                             }
-                            composer.endGroup(false);
+                            composer.end(false);
                             boolean canNavigate = TextFieldUtils.canNavigate(screenState);
                             boolean isRemote = player.isRemote;
                             float dragX = player.dragX;
                             float dragY = player.dragY;
-                            boolean navChanged = composer.changed(onClick) | composer.changedInt(selectedId) | composer.changedObject(player);
+                            boolean navChanged = composer.changed(onClick) | composer.changed(selectedId) | composer.changed(player);
                             Object navObject = composer.rememberedValue();
                             if (navChanged || navObject == empty) {
                                 navObject = new RouteActionLambda(onClick, selectedId, player, (byte) 0);
-                                composer.updateSlot(navObject);
+                                composer.updateRememberedValue(navObject);
                             }
                             ContentSlot3 navAction = (ContentSlot3) navObject;
                             RouteComposables.createNavItem(canNavigate, isRemote, dragX, dragY, this.footer, navAction, composer, 0);

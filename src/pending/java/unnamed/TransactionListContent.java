@@ -41,7 +41,7 @@ public final class TransactionListContent implements ComposeFunction {
     public final Object invoke(Object composerArg, Object flagsArg) {
         byte kindValue = this.kind;
         int selected = this.selectedIndex;
-        EmptySlot empty = ComposerSlots.EMPTY;
+        Object empty = Composer.EMPTY;
         Object callbackValue = this.callback;
         Object settingsValue = this.settings;
         Object subEntriesValue = this.subEntries;
@@ -72,18 +72,18 @@ public final class TransactionListContent implements ComposeFunction {
                     if (entryList.isEmpty() && progressList.isEmpty()) {
                         composer.startGroup(-1006435442);
                         TextViews.text(ComposerUtil.stringResource((StringResource) DayStrings.NO_ENTRIES.getValue(), composer), null, colorScheme.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.DEFAULT_STYLE, composer, 0, 12582912, 131066);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1134644982);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     if (entryList.isEmpty()) {
                         composer.startGroup(-1134562646);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1006431639);
                         Renderer.sectionHeader(ComposerUtil.stringResource((StringResource) Texts.ENTRIES_HEADER.getValue(), composer), null, composer, 0, 2);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     // One group wraps the whole entry loop, so a changing number of rows stays
                     // inside it and the groups after the loop keep their place.
@@ -103,16 +103,16 @@ public final class TransactionListContent implements ComposeFunction {
                             if (entryKind != 2) {
                                 composer.startGroup(-1006419085);
                                 periodText = ComposerUtil.formatString((StringResource) Texts.OTHER_KIND_FORMAT.getValue(), new Object[]{Integer.valueOf(number), DurationFormatKt.format(startTime, composer), DurationFormatKt.format(endTime, composer)}, composer);
-                                composer.endGroup(false);
+                                composer.end(false);
                             } else {
                                 composer.startGroup(-1006426615);
                                 periodText = ComposerUtil.formatString((StringResource) Texts.SECOND_KIND_FORMAT.getValue(), new Object[]{DurationFormatKt.format(startTime, composer), DurationFormatKt.format(endTime, composer)}, composer);
-                                composer.endGroup(false);
+                                composer.end(false);
                             }
                         } else {
                             composer.startGroup(-1006422859);
                             periodText = ComposerUtil.formatString((StringResource) Texts.FIRST_KIND_FORMAT.getValue(), new Object[]{Integer.valueOf(number), DurationFormatKt.format(startTime, composer), DurationFormatKt.format(endTime, composer)}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         // Flattens the year and the 1-based month into one month count, so an
                         // out-of-range month rolls over. Year 2024, month 3 gives 24290, shown as
@@ -125,7 +125,7 @@ public final class TransactionListContent implements ComposeFunction {
                         String monthText = ComposerUtil.formatString(stringResource, new Object[]{(monthOfYear < 0 || monthOfYear >= monthNames.size()) ? "" : monthNames.get(monthOfYear), Integer.valueOf(monthIndex / 12)}, composer);
                         // This may be null when nothing is found at the entry's coordinates, and
                         // the row then gets no open action.
-                        CacheEntry2 wagon2 = ListUtils.findAt(event.x, event.y, worldMap);
+                        Pair2 wagon2 = ListUtils.findAt(event.x, event.y, worldMap);
                         Modifier date2 = SizeModifiers.fillWidth(Fill.INSTANCE, 1.0f);
                         // Entry rows stack their children with 6.0f spacing, and the progress rows
                         // below use 4.0f.
@@ -137,9 +137,9 @@ public final class TransactionListContent implements ComposeFunction {
                         // Each row is a node. A new one is built from the factory while inserting;
                         // otherwise the existing one is reused. The five updates after this must
                         // follow it, and endGroup(true) at the end of the iteration closes it.
-                        composer.createNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNodeFactory(ScopeFunction.NODE_FACTORY);
+                            composer.createNode(ScopeFunction.NODE_FACTORY);
                         } else {
                             composer.useNode();
                         }
@@ -157,7 +157,7 @@ public final class TransactionListContent implements ComposeFunction {
                         ContentSlot3 onOpen;
                         if (wagon2 == null) {
                             composer.startGroup(1034594793);
-                            composer.endGroup(false);
+                            composer.end(false);
                             onOpen = null;
                         } else {
                             composer.startGroup(1034594794);
@@ -171,7 +171,7 @@ public final class TransactionListContent implements ComposeFunction {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             onOpen = (ContentSlot3) rememberedValue;
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         Renderer.listRow(line2, dateText2, labelA, onOpen, null, null, null, null, composer, 6, 240);
                         // A negative selected index hides the select button. Both branches leave a
@@ -183,7 +183,7 @@ public final class TransactionListContent implements ComposeFunction {
                             Command command = this.onSelect;
                             // Any change in the command, the index or the entry instance replaces
                             // the remembered select action.
-                            boolean changed6 = composer.changed(command) | composer.changedInt(selected) | composer.changedInstance(event);
+                            boolean changed6 = composer.changed(command) | composer.changed(selected) | composer.changedInstance(event);
                             Object rememberedValue5 = composer.rememberedValue();
                             if (changed6 || rememberedValue5 == empty) {
                                 rememberedValue5 = new EntryAction(command, selected, event, (byte) 0);
@@ -193,17 +193,17 @@ public final class TransactionListContent implements ComposeFunction {
                         } else {
                             composer.startGroup(1034786002);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
-                    composer.endGroup(false);
+                    composer.end(false);
                     if (!progressList.isEmpty()) {
                         composer.startGroup(-1006390456);
                         Renderer.sectionHeader(ComposerUtil.stringResource((StringResource) Texts.PROGRESS_HEADER.getValue(), composer), null, composer, 0, 2);
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         composer.startGroup(-1133286934);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     Iterator it2 = progressList.iterator();
                     while (it2.hasNext()) {
@@ -221,22 +221,22 @@ public final class TransactionListContent implements ComposeFunction {
                         if (windowKind == 2) {
                             composer.startGroup(-1006384021);
                             dateText = ComposerUtil.formatString((StringResource) Texts.SHORT_PROGRESS_FORMAT.getValue(), new Object[]{distanceFormat.format(step2, doneCount), distanceFormat.format(step2, windowSize)}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         } else {
                             composer.startGroup(-1006379626);
                             dateText = ComposerUtil.formatString((StringResource) Texts.FULL_PROGRESS_FORMAT.getValue(), new Object[]{distanceFormat.format(step2, doneCount), distanceFormat.format(step2, windowSize), window.label, Integer.valueOf(elapsedDays)}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
-                        CacheEntry2 wagon = ListUtils.findAt(window.x, window.y, worldMap);
+                        Pair2 wagon = ListUtils.findAt(window.x, window.y, worldMap);
                         Modifier maxWidth2 = SizeModifiers.fillWidth(Fill.INSTANCE, 1.0f);
                         ColumnMeasurePolicy progressHeight2 = ColumnLayout.measurePolicy(new SpacedArrangement(4.0f, true, new ConverterPair2((byte) 2)), start, composer, 6);
                         int contentColor2 = Long.hashCode(composer.applied);
                         CompositionLocals contentPadding = composer.currentScope();
                         Modifier verticalArrangement = ListUtils.materialize(composer, maxWidth2);
                         ComposerDefaults.INSTANCE.getClass();
-                        composer.createNode();
+                        composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNodeFactory(ScopeFunction.NODE_FACTORY);
+                            composer.createNode(ScopeFunction.NODE_FACTORY);
                         } else {
                             composer.useNode();
                         }
@@ -249,7 +249,7 @@ public final class TransactionListContent implements ComposeFunction {
                         ContentSlot3 onOpen2;
                         if (wagon == null) {
                             composer.startGroup(-1379464526);
-                            composer.endGroup(false);
+                            composer.end(false);
                             onOpen2 = null;
                         } else {
                             composer.startGroup(-1379464525);
@@ -260,7 +260,7 @@ public final class TransactionListContent implements ComposeFunction {
                                 composer.updateRememberedValue(rememberedValue2);
                             }
                             onOpen2 = (ContentSlot3) rememberedValue2;
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
                         Color2 color2 = null;
                         // Rows with at least one elapsed day get the tertiary colour; otherwise
@@ -275,12 +275,12 @@ public final class TransactionListContent implements ComposeFunction {
                         // so a done count above the total gives more than 1.
                         Widgets.progressBar(windowSize > 0 ? (float) doneCount / windowSize : 1.0f, DirectionTables.padding(SizeModifiers.fillWidth(Fill.INSTANCE, 1.0f), 10.0f, 0.0f, 2), null, composer, 48, 4);
                         // Closes the progress-row node opened by createNode.
-                        composer.endGroup(true);
+                        composer.end(true);
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Area area = (Area) subEntriesValue;
                 Callbacks callbacks = (Callbacks) settingsValue;
@@ -312,16 +312,16 @@ public final class TransactionListContent implements ComposeFunction {
                             composer2.updateRememberedValue(rememberedValue4);
                         }
                         AreaList.render(areaEntries, areaIndex, currentValue, this.onSelect, command2, null, null, null, (Command) rememberedValue4, composer2, 100687872, 224);
-                        composer2.endGroup(false);
+                        composer2.end(false);
                     } else {
                         composer2.startGroup(-1711192836);
                         GameUtil.emptyState(callbacks, transportMode, selected, composer2, 0);
-                        composer2.endGroup(false);
+                        composer2.end(false);
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 WorldMap worldMap4 = (WorldMap) stateValue;
                 Cell cell = (Cell) this.entries;
@@ -356,10 +356,10 @@ public final class TransactionListContent implements ComposeFunction {
                         if (player2.index == selected) {
                             composer3.startGroup(1317318981);
                             playerName = ComposerUtil.stringResource((StringResource) PlayerStrings.SELF.getValue(), composer3);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         } else {
                             composer3.startGroup(1317320482);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                             playerName = player2.name;
                         }
                         // Scores are indexed by the player's own index, not by its position in the
@@ -383,14 +383,14 @@ public final class TransactionListContent implements ComposeFunction {
                         int size = rankNames.size();
                         Widgets.rankRow(playerName, level / (size >= 1 ? size : 1), (String) ((rank < 0 || rank >= rankNames.size()) ? "" : rankNames.get(rank)), CostTable.lambda(-1291293861, new PlayerLabel(player2, (byte) 2), composer3), composer3, 3072);
                     }
-                    composer3.endGroup(false);
+                    composer3.end(false);
                     int objSize = worldMap4.config.period;
                     StreamState owner = (StreamState) CollectionUtils.getOrNull(cell.exclusiveOwner, allPlayers);
                     // The status section and its header appear only when there are road works,
                     // funded buildings or an exclusive owner.
                     if (cell.roadWorks <= 0 && cell.fundedBuildings <= 0 && owner == null) {
                         composer3.startGroup(-2111421756);
-                        composer3.endGroup(false);
+                        composer3.end(false);
                     } else {
                         composer3.startGroup(-2112119442);
                         Renderer.sectionHeader(ComposerUtil.stringResource((StringResource) ComponentsLabel.STATUS.getValue(), composer3), null, composer3, 0, 2);
@@ -409,7 +409,7 @@ public final class TransactionListContent implements ComposeFunction {
                         } else {
                             composer3.startGroup(-2111899900);
                         }
-                        composer3.endGroup(false);
+                        composer3.end(false);
                         if (cell.fundedBuildings > 0) {
                             composer3.startGroup(1317348631);
                             String stringResource5 = ComposerUtil.stringResource((StringResource) Labels.FUND_BUILDINGS.getValue(), composer3);
@@ -419,20 +419,20 @@ public final class TransactionListContent implements ComposeFunction {
                         } else {
                             composer3.startGroup(-2111749116);
                         }
-                        composer3.endGroup(false);
+                        composer3.end(false);
                         if (owner == null) {
                             composer3.startGroup(-2111716133);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         } else {
                             composer3.startGroup(-2111716132);
                             String ownerName;
                             if (owner.index == selected) {
                                 composer3.startGroup(-1423165870);
                                 ownerName = ComposerUtil.stringResource((StringResource) PlayerStrings.SELF.getValue(), composer3);
-                                composer3.endGroup(false);
+                                composer3.end(false);
                             } else {
                                 composer3.startGroup(-1423164369);
-                                composer3.endGroup(false);
+                                composer3.end(false);
                                 ownerName = owner.name;
                             }
                             String format = ComposerUtil.formatString((StringResource) Labels.EXCLUSIVE_FORMAT.getValue(), new Object[]{ownerName}, composer3);
@@ -440,9 +440,9 @@ public final class TransactionListContent implements ComposeFunction {
                             // Same ceiling division for the exclusive turns; zero turns give 0.
                             int laps2 = (cell.exclusiveTurns + objSize) - 1;
                             Widgets.infoRow(format, ComposerUtil.formatString(stringResource7, new Object[]{Integer.valueOf(laps2 / objSize)}, composer3), Series.Exclusive, null, null, composer3, 384, 24);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         }
-                        composer3.endGroup(false);
+                        composer3.end(false);
                     }
                     StatsUi.show(frameResult, cell.stats, composer3, 0);
                     if (worldMap4.config.boardState == BoardState.SUPPLIED) {
@@ -451,7 +451,7 @@ public final class TransactionListContent implements ComposeFunction {
                     } else {
                         composer3.startGroup(-2111283868);
                     }
-                    composer3.endGroup(false);
+                    composer3.end(false);
                     Renderer.sectionHeader(ComposerUtil.stringResource((StringResource) ComponentsLabel.ACTIONS_HEADER.getValue(), composer3), null, composer3, 0, 2);
                     // The selected index looks up the unfiltered list. With no such player the
                     // balance is 0, so only actions costing 0 or less count as affordable.
@@ -471,24 +471,24 @@ public final class TransactionListContent implements ComposeFunction {
                         if (available) {
                             composer3.startGroup(1317378409);
                             String formattedStart = DurationFormatKt.format(trainStart, composer3);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                             valueText = formattedStart;
                         } else if (slot != 4 || cell.slots[0] < 0) {
                             if (slot == 4) {
                                 composer3.startGroup(1317385029);
                                 String stringResource8 = ComposerUtil.stringResource((StringResource) ComponentsLabel.SLOT_FOUR_UNSET.getValue(), composer3);
-                                composer3.endGroup(false);
+                                composer3.end(false);
                                 valueText = stringResource8;
                             } else {
                                 composer3.startGroup(1317387084);
                                 String stringResource9 = ComposerUtil.stringResource((StringResource) ComponentsLabel.STATUS.getValue(), composer3);
-                                composer3.endGroup(false);
+                                composer3.end(false);
                                 valueText = stringResource9;
                             }
                         } else {
                             composer3.startGroup(1317381575);
                             String stringResource10 = ComposerUtil.stringResource((StringResource) ComponentsLabel.SLOT_FOUR_SET.getValue(), composer3);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                             valueText = stringResource10;
                         }
                         List icons = UiScreensKt.ACTION_ICONS;
@@ -503,17 +503,17 @@ public final class TransactionListContent implements ComposeFunction {
                             Command command3 = this.onSelect;
                             // The remembered action is replaced when the command, the selected
                             // index, the cell, the slot or onChanged changes.
-                            boolean changed2 = composer3.changed(command3) | composer3.changedInt(selected) | composer3.changedInstance(cell) | composer3.changedInt(slot) | composer3.changed(onChanged);
+                            boolean changed2 = composer3.changed(command3) | composer3.changed(selected) | composer3.changedInstance(cell) | composer3.changed(slot) | composer3.changed(onChanged);
                             Object rememberedValue6 = composer3.rememberedValue();
                             if (changed2 || rememberedValue6 == empty) {
                                 rememberedValue6 = new CellAction(command3, selected, cell, slot, onChanged, (byte) 3);
                                 composer3.updateRememberedValue(rememberedValue6);
                             }
                             onAction = (ContentSlot3) rememberedValue6;
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         } else {
                             composer3.startGroup(-2110312577);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                             onAction = null;
                         }
                         Color2 highlight = null;
@@ -522,19 +522,19 @@ public final class TransactionListContent implements ComposeFunction {
                             // The colour scheme is read from the composition local here, while the
                             // entry list uses the colorScheme passed to its constructor.
                             long warnColor = ((ColorScheme) composer3.consume(ThemeLocals.COLOR_SCHEME)).tertiary;
-                            composer3.endGroup(false);
+                            composer3.end(false);
                             highlight = new Color2(warnColor);
                         } else {
                             composer3.startGroup(-2110222305);
-                            composer3.endGroup(false);
+                            composer3.end(false);
                         }
                         Widgets.actionRow(icon, actionName, valueText, onAction, false, highlight, null, composer3, 0, 80);
                         slot++;
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer3.skipToGroupEnd();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

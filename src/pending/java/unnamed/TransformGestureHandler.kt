@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import java.util.ArrayList
 
 /**
@@ -12,8 +13,8 @@ class TransformGestureHandler(
     val stateHolder: StateHolder,
     val layoutBinding: LayoutBinding,
     val flags: BooleanArray,
-    continuation: wz?,
-) : CoroutineBase(continuation), gh0 {
+    continuation: Continuation?,
+) : CoroutineBase(continuation), ComposeFunction {
 
     /**
      * These fields keep the locals across a suspension. Before each awaitEvent the live values are
@@ -37,12 +38,12 @@ class TransformGestureHandler(
     /**
      * Builds a fresh continuation bound to the pointer scope and starts it with the unit value.
      */
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerScope
-        return (o(p2 as wz, pointerScope) as TransformGestureHandler).r(xk2.a)
+        return (create(p2 as Continuation, pointerScope) as TransformGestureHandler).invokeSuspend(Unit)
     }
 
-    override fun o(completion: wz, value: Any?): wz {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         val handler = TransformGestureHandler(camera, viewport, stateHolder, layoutBinding, flags, completion)
         handler.scope = value
         return handler
@@ -53,14 +54,14 @@ class TransformGestureHandler(
      * single-pointer camera loop, and label 4 resumes the general gesture loop. Each branch
      * restores only the fields saved before that label was set.
      */
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val pointerScope = this.scope as PointerScope
         val state = this.label
         val undecided = GestureState.Undecided
         val pass = EventPass.Main
-        val done = xk2.a
+        val done = Unit
         val camera = this.camera
-        val suspended = j10.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var touch: Pointer? = null
         var gesture: GestureState? = null
         var holder: ValueHolder? = null

@@ -35,7 +35,7 @@ public abstract class TransitRenderer {
 		int $dirty = $changed | (composer.changedInstance(frame) ? 4 : 2) | (composer.changedInstance(stop) ? 32 : 16)
 				| (composer.changed(owner) ? 256 : 128) | (composer.changed(editable) ? 2048 : 1024)
 				| (composer.changedInstance(onStep) ? 16384 : 8192);
-		ScopeUpdate scope;
+		RecomposeScope scope;
 		RenderLegsScope restart;
 		// 0x2493 keeps bit 0 and the "unchanged" bit of each of the five slots. 9362 is 0x2492,
 		// the pattern where all five read unchanged and bit 0 is clear.
@@ -48,7 +48,7 @@ public abstract class TransitRenderer {
 			// so switching either collapses the add-stop list.
 			boolean invalid = stopChanged | ownerBits == 256;
 			Object remembered = composer.rememberedValue();
-			Marker empty = Markers.EMPTY;
+			Object empty = Composer.EMPTY;
 			if (invalid || remembered == empty) {
 				remembered = CostTable.stateOf(Boolean.FALSE);
 				composer.updateRememberedValue(remembered);
@@ -78,7 +78,7 @@ public abstract class TransitRenderer {
 				int baseCount = entry.baseCount;
 				// The group is keyed by lineId, so the slots remembered inside belong to that line
 				// rather than to a list position.
-				composer.startGroupWithData(1548464441, lineId);
+				composer.startMovableGroup(1548464441, lineId);
 				TransitStop otherStop = null;
 				Iterator iterator = stops.iterator();
 				while (iterator.hasNext()) {
@@ -103,14 +103,14 @@ public abstract class TransitRenderer {
 						composer.startReplaceableGroup(923476435);
 						lineNames = describeLineNames(frame, otherStop, composer);
 					}
-					composer.endGroup(false);
+					composer.end(false);
 					if (lineNames == null) {
 						label = "";
 					} else {
 						label = lineNames;
 					}
 				}
-				composer.endGroup(false);
+				composer.end(false);
 				// When extra + baseCount is positive, the longer format also shows baseCount and
 				// this sum. Otherwise only the count and the label appear.
 				int total = entry.extra + baseCount;
@@ -123,7 +123,7 @@ public abstract class TransitRenderer {
 				Spacing spacing = Colors.DEFAULT_SPACING;
 				LinearLayout layout = LayoutFactory.rememberLayout(new PaddingValues(6.0F, true, new Logger((byte) 2)), spacing, composer, 54);
 				int keyHash = Long.hashCode(composer.compositionId);
-				Measurer context = composer.getCompositionContext();
+				CompositionLocalMap context = composer.currentCompositionLocalMap();
 				Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
 				ThemeHolder.THEME.getClass();
 				// emit the row node and apply its layout, locals and modifier
@@ -133,12 +133,12 @@ public abstract class TransitRenderer {
 				} else {
 					composer.useNode();
 				}
-				ConnectorRules.updateValue(Colors.SET_MEASURE_POLICY, composer, layout);
-				ConnectorRules.updateValue(Colors.SET_DENSITY, composer, context);
+				NodeUpdater.set(Colors.SET_MEASURE_POLICY, composer, layout);
+				NodeUpdater.set(Colors.SET_DENSITY, composer, context);
 				Integer boxedKeyHash = keyHash;
-				ConnectorRules.updateValue(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
-				ConnectorRules.submitRequest(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
-				ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, materialized);
+				NodeUpdater.set(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
+				NodeUpdater.reconcile(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
+				NodeUpdater.set(Colors.SET_MODIFIER, composer, materialized);
 				String text;
 				if (total > 0) {
 					composer.startReplaceableGroup(-1336865713);
@@ -149,7 +149,7 @@ public abstract class TransitRenderer {
 					text = ComposerUtil.formatString((StringResourceEntry) Texts.LEG_FORMAT.getValue(),
 							new Object[]{countLabel, label}, composer);
 				}
-				composer.endGroup(false);
+				composer.end(false);
 				long textColor = colors.textDim;
 				TextStyle style = Fonts.DEFAULT_STYLE;
 				TextKt.styledText(text, new WeightModifier(1.0F, true), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -192,20 +192,20 @@ public abstract class TransitRenderer {
 					}
 					DurationFormatKt.renderIconButton(32.0F, 390, 24, (ContentSlot3) removeAction, composer, Series.Remove, removeLabel, false,
 							false);
-					composer.endGroup(false);
+					composer.end(false);
 				} else {
 					// An empty group with its own key keeps the read-only branch's slot layout
 					// apart from the editable one.
 					composer.startReplaceableGroup(1507688514);
-					composer.endGroup(false);
+					composer.end(false);
 				}
 				// endGroup(true) closes the row node opened by startReusableNode. The
 				// endGroup(false) after it closes the per-entry keyed group, so the two must stay
 				// in this order.
-				composer.endGroup(true);
-				composer.endGroup(false);
+				composer.end(true);
+				composer.end(false);
 			}
-			composer.endGroup(false);
+			composer.end(false);
 			// Read-only rows end here, without the add-stop section. Every return path still calls
 			// endRestartGroup and installs a restart block, so the group opened at the top is
 			// closed.
@@ -267,7 +267,7 @@ public abstract class TransitRenderer {
 					Object element = remaining.get(remainingIndex);
 					remainingIndex++;
 					TransitStop candidate = (TransitStop) element;
-					composer.startGroupWithData(1548517710, candidate.id);
+					composer.startMovableGroup(1548517710, candidate.id);
 					int type = candidate.type;
 					// Type 0 maps to Train, 1 to Bus, 2 to Ship, and every other value to Air.
 					Series icon = type != 0 ? type != 1 ? type != 2 ? Series.Air : Series.Ship : Series.Bus : Series.Train;
@@ -280,12 +280,12 @@ public abstract class TransitRenderer {
 						composer.updateRememberedValue(select);
 					}
 					UiComponents.renderInfoCard(icon, names, null, (ContentSlot3) select, null, null, null, null, composer, 384, 240);
-					composer.endGroup(false);
+					composer.end(false);
 				}
-				composer.endGroup(false);
+				composer.end(false);
 			} else {
 				composer.startReplaceableGroup(759807571);
-				composer.endGroup(false);
+				composer.end(false);
 			}
 		} else {
 			composer.skipToGroupEnd();
@@ -310,7 +310,7 @@ public abstract class TransitRenderer {
 		composer.startRestartGroup(-267119186);
 		int $dirty = $changed | (composer.changedInstance(frame) ? 4 : 2) | (composer.changed(stopId) ? 32 : 16)
 				| (composer.changed(deltaMinutes) ? 256 : 128);
-		ScopeUpdate scope;
+		RecomposeScope scope;
 		// Same scheme with three slots: 0x93 keeps bit 0 plus the unchanged bits 2, 16 and 128,
 		// and 146 is 0x92.
 		if (composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
@@ -342,7 +342,7 @@ public abstract class TransitRenderer {
 			Modifier rowModifier = Sizes.fillWidth(Modifiers.BASE, 1.0F);
 			LinearLayout layout = LayoutFactory.rememberLayout(new PaddingValues(8.0F, true, new Logger((byte) 2)), Colors.SPACING_BASE, composer, 6);
 			int keyHash = Long.hashCode(composer.compositionId);
-			Measurer context = composer.getCompositionContext();
+			CompositionLocalMap context = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
 			ThemeHolder.THEME.getClass();
 			composer.startReusableNode();
@@ -351,12 +351,12 @@ public abstract class TransitRenderer {
 			} else {
 				composer.useNode();
 			}
-			ConnectorRules.updateValue(Colors.SET_MEASURE_POLICY, composer, layout);
-			ConnectorRules.updateValue(Colors.SET_DENSITY, composer, context);
+			NodeUpdater.set(Colors.SET_MEASURE_POLICY, composer, layout);
+			NodeUpdater.set(Colors.SET_DENSITY, composer, context);
 			Integer boxedKeyHash = keyHash;
-			ConnectorRules.updateValue(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
-			ConnectorRules.submitRequest(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
-			ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, materialized);
+			NodeUpdater.set(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
+			NodeUpdater.reconcile(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
+			NodeUpdater.set(Colors.SET_MODIFIER, composer, materialized);
 			String names = describeLineNames(frame, line, composer);
 			LocalValue colorLocal = ThemeLocals.COLOR_SCHEME;
 			long textColor = ((ColorScheme) composer.consume(colorLocal)).textDim;
@@ -367,7 +367,7 @@ public abstract class TransitRenderer {
 			// negative ones stay dim.
 			TextKt.styledText(formatSignedMinutes(deltaMinutes, composer), null, selectTint(deltaMinutes, (ColorScheme) composer.consume(colorLocal)),
 					0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, style, composer, 0, 12607488, 114682);
-			composer.endGroup(true);
+			composer.end(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
@@ -386,14 +386,14 @@ public abstract class TransitRenderer {
 			Composer composer,
 			int $changed
 	) {
-		Marker empty = Markers.EMPTY;
+		Object empty = Composer.EMPTY;
 		controlDispatcher.getClass();
 		closeAction.getClass();
 		composer.startRestartGroup(1586730919);
 		// Only holder and stopId get change bits here. The bits that 0x493 checks for the third
 		// and fourth slots (128 and 1024) come only from $changed.
 		int $dirty = $changed | (composer.changedInstance(holder) ? 4 : 2) | (composer.changed(stopId) ? 32 : 16);
-		ScopeUpdate scope;
+		RecomposeScope scope;
 		if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
 			FrameResult initial = holder.state;
 			boolean holderChanged = composer.changedInstance(holder);
@@ -497,14 +497,14 @@ public abstract class TransitRenderer {
 			FrameResult initial = holder.state;
 			boolean holderChanged = composer.changedInstance(holder);
 			Object loader = composer.rememberedValue();
-			if (holderChanged || loader == Markers.EMPTY) {
+			if (holderChanged || loader == Composer.EMPTY) {
 				loader = new StateLambda(holder, null, (byte) 8);
 				composer.updateRememberedValue(loader);
 			}
 			FrameResult value = (FrameResult) BoardUtils2.rememberEffectValue(initial, holder, (ComposeFunction) loader, composer,
 					$dirty << 3 & 0x70).getValue();
 			if (value == null) {
-				ScopeUpdate scope = composer.endRestartGroup();
+				RecomposeScope scope = composer.endRestartGroup();
 				if (scope != null) {
 					scope.block = new CalendarSheetLambda(holder, controlDispatcher, calendarOpenChange, closeAction, $changed, (byte) 0);
 					return;
@@ -520,7 +520,7 @@ public abstract class TransitRenderer {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		ScopeUpdate scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			scope.block = new CalendarSheetLambda(holder, controlDispatcher, calendarOpenChange, closeAction, $changed, (byte) 1);
 		}
@@ -548,7 +548,7 @@ public abstract class TransitRenderer {
 			Spacing spacing = Colors.DEFAULT_SPACING;
 			LinearLayout layout = LayoutFactory.rememberLayout(new PaddingValues(6.0F, true, new Logger((byte) 2)), spacing, composer, 54);
 			int keyHash = Long.hashCode(composer.compositionId);
-			Measurer context = composer.getCompositionContext();
+			CompositionLocalMap context = composer.currentCompositionLocalMap();
 			Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
 			ThemeHolder.THEME.getClass();
 			composer.startReusableNode();
@@ -557,12 +557,12 @@ public abstract class TransitRenderer {
 			} else {
 				composer.useNode();
 			}
-			ConnectorRules.updateValue(Colors.SET_MEASURE_POLICY, composer, layout);
-			ConnectorRules.updateValue(Colors.SET_DENSITY, composer, context);
+			NodeUpdater.set(Colors.SET_MEASURE_POLICY, composer, layout);
+			NodeUpdater.set(Colors.SET_DENSITY, composer, context);
 			Integer boxedKeyHash = keyHash;
-			ConnectorRules.updateValue(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
-			ConnectorRules.submitRequest(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
-			ConnectorRules.updateValue(Colors.SET_MODIFIER, composer, materialized);
+			NodeUpdater.set(Colors.SET_COMPOSITE_KEY_HASH, composer, boxedKeyHash);
+			NodeUpdater.reconcile(composer, Colors.SET_COMPOSITION_LOCAL_MAP);
+			NodeUpdater.set(Colors.SET_MODIFIER, composer, materialized);
 			String title = ComposerUtil.getString(label, composer);
 			long textColor = colors.textDim;
 			TextStyle style = Fonts.DEFAULT_STYLE;
@@ -571,7 +571,7 @@ public abstract class TransitRenderer {
 			}
 			TextKt.styledText(title, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), textColor, 0L, null, null, null,
 					0L, null, 0L, 0, false, 1, 0, null, style, composer, 0, 12607488, 114680);
-			Marker empty = Markers.EMPTY;
+			Object empty = Composer.EMPTY;
 			if (editable) {
 				composer.startReplaceableGroup(-258809152);
 				String decreaseLabel = ComposerUtil.getString((StringResourceEntry) ButtonTexts.DECREASE_LABEL.getValue(), composer);
@@ -591,7 +591,7 @@ public abstract class TransitRenderer {
 				// editable one. The shared endGroup below closes whichever group was opened.
 				composer.startReplaceableGroup(566988305);
 			}
-			composer.endGroup(false);
+			composer.end(false);
 			String totalText = "-";
 			String valueText;
 			// Zero or negative seconds show "-". The total shows any non-negative value, including
@@ -599,10 +599,10 @@ public abstract class TransitRenderer {
 			if (seconds > 0) {
 				composer.startReplaceableGroup(-258803809);
 				valueText = StatsUi.formatRating(seconds, 2, composer, false);
-				composer.endGroup(false);
+				composer.end(false);
 			} else {
 				composer.startReplaceableGroup(567036057);
-				composer.endGroup(false);
+				composer.end(false);
 				valueText = "-";
 			}
 			long valueColor = colors.text;
@@ -625,25 +625,25 @@ public abstract class TransitRenderer {
 			} else {
 				composer.startReplaceableGroup(567274993);
 			}
-			composer.endGroup(false);
+			composer.end(false);
 			if (totalSeconds >= 0) {
 				composer.startReplaceableGroup(-258794397);
 				totalText = StatsUi.formatRating(totalSeconds, 2, composer, false);
 			} else {
 				composer.startReplaceableGroup(567331673);
 			}
-			composer.endGroup(false);
+			composer.end(false);
 			long totalColor = colors.textDim;
 			if (!(1.0F > 0.0)) {
 				Checks.illegalArgument("invalid weight; must be greater than zero");
 			}
 			TextKt.styledText(totalText, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true), totalColor, 0L, null, null,
 					null, 0L, new TextAlignment(6), 0L, 0, false, 1, 0, null, style, composer, 0, 12607488, 113656);
-			composer.endGroup(true);
+			composer.end(true);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		ScopeUpdate scope = composer.endRestartGroup();
+		RecomposeScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			scope.block = new DurationRowScope(label, seconds, totalSeconds, editable, controlDispatcher, $changed);
 		}
@@ -672,16 +672,16 @@ public abstract class TransitRenderer {
 		if (toSmallUnits(totalMinutes) == 0) {
 			composer.startReplaceableGroup(-734772512);
 			templateExpressionRef = ComposerUtil.getString((StringResourceEntry) StatusTexts.ON_TIME_LABEL.getValue(), composer);
-			composer.endGroup(false);
+			composer.end(false);
 		} else {
 			composer.startReplaceableGroup(-734733111);
-			composer.endGroup(false);
+			composer.end(false);
 			StringResourceEntry template = totalMinutes > 0 ? (StringResourceEntry) Texts.FORWARD_FORMAT.getValue()
 					: (StringResourceEntry) Texts.BACKWARD_FORMAT.getValue();
 			Object[] formatArgs = {StatsUi.formatRating(Math.abs(totalMinutes), 2, composer, false)};
 			templateExpressionRef = ComposerUtil.formatString(template, formatArgs, composer);
 		}
-		composer.endGroup(false);
+		composer.end(false);
 		return templateExpressionRef;
 	}
 
@@ -696,7 +696,7 @@ public abstract class TransitRenderer {
 		int intValue = ((Number) composer.consume(ThemeLocals.LOCAL_INT)).intValue();
 		Command localCommand = (Command) composer.consume(TransitRenderer.LOCAL_COMMAND);
 		Series icon = Series.Calendar;
-		Marker empty = Markers.EMPTY;
+		Object empty = Composer.EMPTY;
 		// A non-negative index gives the default-label item bound to LOCAL_COMMAND, and a negative
 		// one gives the create item bound to controlDispatcher. The two branches use different
 		// group keys, so their remembered actions occupy separate slots.
@@ -711,7 +711,7 @@ public abstract class TransitRenderer {
 			}
 			ContentSlot3 onClick = (ContentSlot3) action;
 			Setting item = new Setting(icon, title, false, false, onClick, 28);
-			composer.endGroup(false);
+			composer.end(false);
 			return item;
 		}
 		composer.startReplaceableGroup(778135230);
@@ -726,7 +726,7 @@ public abstract class TransitRenderer {
 		}
 		ContentSlot3 onClick = (ContentSlot3) action;
 		Setting item = new Setting(icon, title, false, false, onClick, 28);
-		composer.endGroup(false);
+		composer.end(false);
 		return item;
 	}
 
@@ -736,7 +736,7 @@ public abstract class TransitRenderer {
 		String label2 = stop.label;
 		// A non-empty stop label always takes precedence over the route codes.
 		if (label2.length() > 0) {
-			composer.endGroup(false);
+			composer.end(false);
 			return label2;
 		}
 		int[] routeCodes = stop.routeCodes;
@@ -762,20 +762,20 @@ public abstract class TransitRenderer {
 		if (lineIndices.isEmpty()) {
 			composer.startReplaceableGroup(1205071777);
 			text = ComposerUtil.getString((StringResourceEntry) CalendarTexts.DEFAULT_LABEL.getValue(), composer);
-			composer.endGroup(false);
+			composer.end(false);
 		} else if (lineIndices.size() != 1
-				&& ((Number) ListUtils.first(lineIndices)).intValue() != ((Number) ListUtils.last(lineIndices)).intValue()) {
+				&& ((Number) CollectionUtils.first(lineIndices)).intValue() != ((Number) CollectionUtils.last(lineIndices)).intValue()) {
 			composer.startReplaceableGroup(1205076455);
-			Object[] formatArgs = {GameUtil.getNamedLabel(frame, ((Number) ListUtils.first(lineIndices)).intValue(), composer),
-					GameUtil.getNamedLabel(frame, ((Number) ListUtils.last(lineIndices)).intValue(), composer)};
+			Object[] formatArgs = {GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.first(lineIndices)).intValue(), composer),
+					GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.last(lineIndices)).intValue(), composer)};
 			text = ComposerUtil.formatString((StringResourceEntry) RangeTexts.RANGE_FORMAT.getValue(), formatArgs, composer);
-			composer.endGroup(false);
+			composer.end(false);
 		} else {
 			composer.startReplaceableGroup(1205074815);
-			text = GameUtil.getNamedLabel(frame, ((Number) ListUtils.first(lineIndices)).intValue(), composer);
-			composer.endGroup(false);
+			text = GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.first(lineIndices)).intValue(), composer);
+			composer.end(false);
 		}
-		composer.endGroup(false);
+		composer.end(false);
 		return text;
 	}
 

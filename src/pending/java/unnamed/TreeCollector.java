@@ -66,8 +66,8 @@ public abstract class TreeCollector {
     }
 
     public void addUnlessEmpty(int grou, Object parent, SourceInfo data, Object node) {
-        // Records an entry only when parent equals the ComposerConstants.EMPTY marker.
-        if (Equality.objectsEqual(parent, ComposerConstants.EMPTY))
+        // Records an entry only when parent equals the Composer.EMPTY marker.
+        if (CollectionUtils.areEqual(parent, Composer.EMPTY))
             addEntry(grou, data, null);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A value of company and x, y position. Equal tunnels must match on all three fields.
  */
-public final class Tunnel implements CompanyKey {
+public final class Tunnel implements Action {
 	public final int company;
 	public final int x;
 	public final int y;
@@ -46,7 +46,7 @@ public final class Tunnel implements CompanyKey {
 		int companyTerm = Integer.hashCode(company) * 31;
 		// hashCode mixes the same three fields that equals compares, so equal tunnels always hash
 		// alike.
-		int xTerm = StringBuilderCompat.combineHash(x, companyTerm, 31);
+		int xTerm = HashUtils.mix(x, companyTerm, 31);
 		return Integer.hashCode(y) + xTerm;
 	}
 

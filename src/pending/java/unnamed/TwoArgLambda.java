@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Groups several two-argument lambdas in one class; {@link #kind} selects which body runs.
  */
-public final class TwoArgLambda implements BinaryOperation {
+public final class TwoArgLambda implements ComposeFunction {
     public final byte kind;
     public final Object primary;
     public final Object secondary;
@@ -27,11 +27,11 @@ public final class TwoArgLambda implements BinaryOperation {
     }
 
     @Override
-    public final Object invoke4(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         byte kind = this.kind;
         // empty is the marker that slot reads in cases 12 and 22 are compared against to detect a
         // first pass.
-        EmptyMarker empty = Defaults5.DEFAULT_SPEC;
+        Object empty = Composer.EMPTY;
         TextClassificationResult result = null;
         // unit is returned by every case except 9.
         b42 unit = b42.a;
@@ -182,7 +182,7 @@ public final class TwoArgLambda implements BinaryOperation {
                     int startY = bounds.startY;
                     int startX = bounds.startX;
                     ArrayList players = state.players;
-                    ActionState player = (ActionState) Lists.getAt(bounds.playerIndex, players);
+                    ActionState player = (ActionState) CollectionUtils.getOrNull(bounds.playerIndex, players);
                     boolean reachable;
                     // A missing player counts as unreachable, and computeAffinity is not called.
                     if (player != null && IntRangeFactory.computeAffinity(state, player, bounds) >= 0L) {
@@ -196,9 +196,9 @@ public final class TwoArgLambda implements BinaryOperation {
                     // on end only when the segment is horizontal, vertical, or has equal |dx| and
                     // |dy|.
                     int dx = endX - startX;
-                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
+                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
                     int dy = endY - startY;
-                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
+                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     // part is 1 whenever there is horizontal movement, so diagonals also get 1 and
                     // a zero-length segment gets 2.
@@ -231,7 +231,7 @@ public final class TwoArgLambda implements BinaryOperation {
                     int startY = segment.startY;
                     int startX = segment.startX;
                     ArrayList players = state.players;
-                    ActionState player = (ActionState) Lists.getAt(segment.playerIndex, players);
+                    ActionState player = (ActionState) CollectionUtils.getOrNull(segment.playerIndex, players);
                     boolean recent;
                     if (player != null && IntRangeFactory.computeRecent(state, player, segment) >= 0L) {
                         recent = true;
@@ -239,9 +239,9 @@ public final class TwoArgLambda implements BinaryOperation {
                         recent = false;
                     }
                     int dx = endX - startX;
-                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
+                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
                     int dy = endY - startY;
-                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
+                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     // Unlike case 3, part here is 2 for diagonals and 1 for a zero-length segment.
                     int part = stepY == 0 ? 1 : 2;
@@ -271,11 +271,11 @@ public final class TwoArgLambda implements BinaryOperation {
                     int endX = ray.endX;
                     int startX = ray.startX;
                     int dx = endX - startX;
-                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
+                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
                     int endY = ray.endY;
                     int startY = ray.startY;
                     int dy = endY - startY;
-                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
+                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     int part = stepY == 0 ? 1 : 2;
                     if (steps >= 0) {
@@ -359,7 +359,7 @@ public final class TwoArgLambda implements BinaryOperation {
                         for (Coord coord : (Iterable<Coord>) candidates) {
                             indices.add(Integer.valueOf(state.indexOf(coord.x, coord.y)));
                         }
-                        Set indexSet = Lists.toSet(indices);
+                        Set indexSet = CollectionUtils.toSet(indices);
                         for (int cell : path) {
                             int tile = cell / 64;
                             boolean active;
@@ -396,25 +396,25 @@ public final class TwoArgLambda implements BinaryOperation {
                 }
             case 8:
                 {
-                    Effect effect = (Effect) primary;
+                    RestartableLambda effect = (RestartableLambda) primary;
                     Layer layer = (Layer) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     // S receives the lowest bit of changed and whether its two low bits differ
                     // from 2: for changed = 2 that is (0, false), for changed = 3 it is (1, true).
                     // When S returns false, V runs in place of the body. The same check guards
                     // cases 10, 12, 15, 17, 21, 22, 23 and 24.
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         effect.invoke(layer, composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
                     ContentMeasurer measurer = (ContentMeasurer) primary;
-                    Effect effect = (Effect) secondary;
+                    RestartableLambda effect = (RestartableLambda) secondary;
                     TextScope scope = (TextScope) first;
                     SlotConstraints constraints = (SlotConstraints) second;
                     Layer layer = new Layer(scope, constraints.value);
@@ -422,20 +422,20 @@ public final class TwoArgLambda implements BinaryOperation {
                     // effect receives the layer built from this scope and these constraints.
                     TwoArgLambda lambda = new TwoArgLambda(effect, layer, (byte) 8);
                     // This is the only case that returns something other than unit.
-                    return measurer.measure(scope, scope.prepare(new Effect(-431986394, true, lambda)), constraints.value);
+                    return measurer.measure(scope, scope.prepare(new RestartableLambda(-431986394, true, lambda)), constraints.value);
                 }
             case 10:
                 {
                     Effect2 header = (Effect2) primary;
-                    Effect effect = (Effect) secondary;
-                    kb0 composer = (kb0) first;
+                    RestartableLambda effect = (RestartableLambda) secondary;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // header runs before the content.
                         header.invoke(composer, 0);
-                        effect.invokeContent(composer, 6);
+                        effect.invoke(composer, 6);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -443,7 +443,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     Renderer renderer = (Renderer) primary;
                     RenderSpec spec = (RenderSpec) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     renderer.render(spec, composer, AppHelpers.spreadBits(1));
                     return unit;
                 }
@@ -451,11 +451,11 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     NestedMenu menu = (NestedMenu) primary;
                     Dispatch dispatch = (Dispatch) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
-                        boolean menuChanged = composer.f(menu);
-                        Object remembered = composer.P();
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        boolean menuChanged = composer.changedInstance(menu);
+                        Object remembered = composer.rememberedValue();
                         // The state holder is rebuilt when f(menu) returns true or the slot still
                         // holds the empty marker, and it is stored with j0. Otherwise the
                         // remembered holder is reused.
@@ -463,11 +463,11 @@ public final class TwoArgLambda implements BinaryOperation {
                             remembered = ResourceLoader.stateOf(new Holder2(0, menu, NestedMenu.class, "data",
                                     "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0,
                                     (byte) 2));
-                            composer.j0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         BoardOverlay.show(dispatch, (MenuState) ((TrackState) remembered).getValue(), composer, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -475,7 +475,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     Dispatch dispatch = (Dispatch) primary;
                     MenuState menuState = (MenuState) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     BoardOverlay.show(dispatch, menuState, composer, AppHelpers.spreadBits(1));
                     return unit;
                 }
@@ -504,52 +504,24 @@ public final class TwoArgLambda implements BinaryOperation {
             case 15:
                 {
                     Holder4 holder = (Holder4) primary;
-                    Effect effect = (Effect) secondary;
-                    kb0 composer = (kb0) first;
+                    RestartableLambda effect = (RestartableLambda) secondary;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Boolean value = (Boolean) holder.activeState.getValue();
                         boolean active = value;
-                        // z is assigned only while it is negative, so once set it keeps that value
-                        // until it is reset to -1 below. y is cleared at the same point.
-                        if (!composer.S && composer.G.g() == 207 && !Equality.same(composer.G.f(), value) && composer.z < 0) {
-                            composer.z = composer.G.g;
-                            composer.y = true;
-                        }
-                        composer.W(207, 0, null, value);
-                        boolean activeChanged = composer.g(active);
+                        composer.startGroup(207, 0, null, value);
+                        boolean activeChanged = composer.changed(active);
                         if (active) {
-                            effect.invokeContent(composer, 0);
+                            effect.invoke(composer, 0);
                         } else {
-                            // Deactivating requires that no nodes were emitted yet. A nonzero l
-                            // fails here, before any group range is changed.
-                            if (composer.l != 0) {
-                                Logs.fail("No nodes can be emitted before calling deactivateToEndGroup");
-                            }
-                            if (!composer.S) {
-                                // The group range is updated only when g(active) returned true.
-                                // Otherwise U is called instead.
-                                if (!activeChanged) {
-                                    composer.U();
-                                } else {
-                                    int start = composer.G.g;
-                                    int end = composer.G.h;
-                                    composer.M.d(false);
-                                    composer.M.b.a0.p0(Flags.DEACTIVATE);
-                                    ArrayUtilsKt.updateGroupRange(start, end, composer.s);
-                                    composer.G.t();
-                                }
-                            }
+                            // Hiding drops what the group held; its slots start afresh when shown.
+                            composer.deactivateToEndGroup(activeChanged);
                         }
-                        if (composer.y && composer.G.i == composer.z) {
-                            composer.z = -1;
-                            composer.y = false;
-                        }
-                        // p(false) runs on both the active and the inactive path, after the W(207,
-                        // ...) call above.
-                        composer.p(false);
+                        // end(false) runs on both the active and the inactive path.
+                        composer.end(false);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -557,7 +529,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     List list = (List) primary;
                     GameState state = (GameState) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     ComposeUiUtils.showItemList(list, state, composer, AppHelpers.spreadBits(1));
                     return unit;
                 }
@@ -565,16 +537,16 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     ThemeColors colors = (ThemeColors) primary;
                     AnyObject onExit = (AnyObject) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         TextBlock.text(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings.exitMessage.getValue(), composer),
                                 null, colors.titleColor, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, TextStyles.primary, composer, 0, 12582912, 131066);
                         AppUtils.label(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings2.exitAction.getValue(), composer),
                                 true, false, ToolIcon.Exit, null, onExit, composer, 3120, 20);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -603,7 +575,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     GameState state = (GameState) primary;
                     NameEntry entry = (NameEntry) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     CityUiSections.entrySection(state, entry, composer, AppHelpers.spreadBits(1));
                     return unit;
                 }
@@ -611,7 +583,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     ArrayList list = (ArrayList) primary;
                     iv0 modifier = (iv0) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     CityUiSections.listSection(list, modifier, composer, AppHelpers.spreadBits(49));
                     return unit;
                 }
@@ -619,9 +591,9 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     ArrayList firstList = (ArrayList) primary;
                     List secondList = (List) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings3.firstHeader.getValue(), composer),
                                 null, composer, 0, 2);
                         ChunkedRows.rows(firstList, 0, ShapeFinder.firstItem, composer, 384);
@@ -629,17 +601,17 @@ public final class TwoArgLambda implements BinaryOperation {
                                 null, composer, 0, 2);
                         ChunkedRows.rows(secondList, 0, ShapeFinder.secondItem, composer, 384);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 22:
                 {
                     GameState state = (GameState) primary;
-                    BinaryOperation onSelect = (BinaryOperation) secondary;
-                    kb0 composer = (kb0) first;
+                    ComposeFunction onSelect = (ComposeFunction) secondary;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Iterable entries = state.entries;
                         ArrayList list = new ArrayList<>();
                         // The iterator pairs each entry with its position in state.entries. After
@@ -655,35 +627,35 @@ public final class TwoArgLambda implements BinaryOperation {
                         // Both key selectors are created only on the first pass, when their slots
                         // hold the empty marker, and are read back in the same order afterwards.
                         // Swapping these two reads swaps the keys.
-                        Object firstSelector = composer.P();
+                        Object firstSelector = composer.rememberedValue();
                         if (firstSelector == empty) {
                             firstSelector = new Holder3((byte) 24);
-                            composer.j0(firstSelector);
+                            composer.updateRememberedValue(firstSelector);
                         }
-                        UnaryOperation firstKey = (UnaryOperation) firstSelector;
-                        Object secondSelector = composer.P();
+                        Command firstKey = (Command) firstSelector;
+                        Object secondSelector = composer.rememberedValue();
                         if (secondSelector == empty) {
                             secondSelector = new Holder3((byte) 25);
-                            composer.j0(secondSelector);
+                            composer.updateRememberedValue(secondSelector);
                         }
-                        List sorted = Lists.plus(list, Closeables.chain(firstKey, (UnaryOperation) secondSelector));
+                        List sorted = CollectionUtils.plus(list, Closeables.chain(firstKey, (Command) secondSelector));
                         if (sorted.isEmpty()) {
                             // Each b0 call on this path is followed by exactly one p(false),
                             // including in the nested owner branches below. Keep them paired when
                             // adding branches.
-                            composer.b0(1788723490);
+                            composer.startReplaceGroup(1788723490);
                             TextBlock.text(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings4.emptyList.getValue(), composer),
-                                    null, ((ThemeColors) composer.j(Locals.colors)).bodyColor, 0L, null, null, null,
+                                    null, ((ThemeColors) composer.consume(Locals.colors)).bodyColor, 0L, null, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, TextStyles.primary, composer, 0, 12582912, 131066);
                         } else {
-                            composer.b0(-384046712);
+                            composer.startReplaceGroup(-384046712);
                         }
-                        composer.p(false);
+                        composer.end(false);
                         for (IndexedPair pair : (List<IndexedPair>) sorted) {
                             int index = pair.index;
                             ChapterEntry entry = (ChapterEntry) pair.value;
                             ArrayList players = state.players;
-                            ActionState player = (ActionState) Lists.getAt(entry.playerIndex, players);
+                            ActionState player = (ActionState) CollectionUtils.getOrNull(entry.playerIndex, players);
                             int time = entry.time;
                             // period must be nonzero or the division below throws. With time 250
                             // and period 100, round is (250 + 99) / 100 = 3; time 0 gives 0.
@@ -692,26 +664,26 @@ public final class TwoArgLambda implements BinaryOperation {
                             int round = (time + period - 1) / period;
                             String subtitle;
                             if (player == null) {
-                                composer.b0(1788736816);
+                                composer.startReplaceGroup(1788736816);
                                 subtitle = ComposeUiUtils.resolveFormattedString((ResourceEntry) Strings2.unownedEntry.getValue(), new Object[]{round}, composer);
-                                composer.p(false);
+                                composer.end(false);
                             } else {
-                                composer.b0(1788739334);
+                                composer.startReplaceGroup(1788739334);
                                 ResourceEntry format = (ResourceEntry) Strings2.ownedEntry.getValue();
                                 String owner;
                                 // An owner whose color equals the local player color is shown with
                                 // the self name instead of player.name.
-                                if (player.color == ((Number) composer.j(Locals.playerColor)).intValue()) {
-                                    composer.b0(1788741729);
+                                if (player.color == ((Number) composer.consume(Locals.playerColor)).intValue()) {
+                                    composer.startReplaceGroup(1788741729);
                                     owner = ComposeUiUtils.resolveStringResource((ResourceEntry) Strings5.selfName.getValue(), composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                 } else {
-                                    composer.b0(1788743262);
-                                    composer.p(false);
+                                    composer.startReplaceGroup(1788743262);
+                                    composer.end(false);
                                     owner = player.name;
                                 }
                                 subtitle = ComposeUiUtils.resolveFormattedString(format, new Object[]{owner, round}, composer);
-                                composer.p(false);
+                                composer.end(false);
                             }
                             Save position = Localizer.entryPosition(state, index);
                             float posX = ((Number) position.first).floatValue();
@@ -719,14 +691,14 @@ public final class TwoArgLambda implements BinaryOperation {
                             String title = Localizer.entryTitle(state, index, composer);
                             // The inputs are combined with | rather than ||, so f and both c calls
                             // run every time. Keep it non-short-circuit when adding inputs.
-                            boolean inputsChanged = composer.f(onSelect) | composer.c(posX) | composer.c(posY);
-                            Object remembered = composer.P();
+                            boolean inputsChanged = composer.changedInstance(onSelect) | composer.changed(posX) | composer.changed(posY);
+                            Object remembered = composer.rememberedValue();
                             // A new click handler is built when any input call returned true or
                             // the slot still holds the empty marker, and it is stored with j0.
                             // Otherwise the earlier handler is reused.
                             if (inputsChanged || remembered == empty) {
                                 remembered = new Validator(onSelect, posX, posY, (byte) 1);
-                                composer.j0(remembered);
+                                composer.updateRememberedValue(remembered);
                             }
                             AnyObject onClick = (AnyObject) remembered;
                             Alpha tint;
@@ -740,7 +712,7 @@ public final class TwoArgLambda implements BinaryOperation {
                             AppUtils.card(ToolIcon.Money, title, subtitle, onClick, tint, null, null, composer, 6, 96);
                         }
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -748,13 +720,13 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     Alpha tint = (Alpha) primary;
                     ActionState player = (ActionState) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         byte[] avatar = player.avatar;
                         AppUtils.drawIndicator(ToolIcon.Home, tint, avatar, 40.0F, composer, 3078, 0);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -762,21 +734,21 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     String label = (String) primary;
                     ThemeColors colors = (ThemeColors) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
-                    if (composer.S(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         TextBlock.text(label, null, colors.bodyColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                                 0, null, TextStyles.secondary, composer, 0, 12582912, 131066);
                     } else {
-                        composer.V();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 25:
                 {
                     Paint2 paint = (Paint2) primary;
-                    Effect effect = (Effect) secondary;
-                    kb0 composer = (kb0) first;
+                    RestartableLambda effect = (RestartableLambda) secondary;
+                    Composer composer = (Composer) first;
                     CityUiSections.wrapperSection(paint, effect, composer, AppHelpers.spreadBits(49));
                     return unit;
                 }
@@ -795,7 +767,7 @@ public final class TwoArgLambda implements BinaryOperation {
                 {
                     EmptyMarker painter = (EmptyMarker) primary;
                     Drawable drawable = (Drawable) secondary;
-                    kb0 composer = (kb0) first;
+                    Composer composer = (Composer) first;
                     painter.showDrawable(drawable, composer, AppHelpers.spreadBits(49));
                     return unit;
                 }
@@ -843,7 +815,7 @@ public final class TwoArgLambda implements BinaryOperation {
                         if (pending.isSet()) {
                             TextClassificationResult value = (TextClassificationResult) selectable.lastResult.getValue();
                             // reuse the last classification only when it matches the current text and range
-                            result = value == null || !uz1.b(rangeValue, value.range) || !Equality.same(text, value.text) ? null : value;
+                            result = value == null || !uz1.b(rangeValue, value.range) || !CollectionUtils.areEqual(text, value.text) ? null : value;
                             pending.set(null);
                         }
                         if (result == null) {
@@ -892,8 +864,8 @@ public final class TwoArgLambda implements BinaryOperation {
             default:
                 {
                     Cell2 cell = (Cell2) primary;
-                    Effect effect = (Effect) secondary;
-                    kb0 composer = (kb0) first;
+                    RestartableLambda effect = (RestartableLambda) secondary;
+                    Composer composer = (Composer) first;
                     TextBlock.panel(cell, effect, composer, AppHelpers.spreadBits(49));
                     return unit;
                 }

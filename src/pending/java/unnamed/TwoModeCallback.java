@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TwoModeCallback implements ComposableLambda2 {
+public final class TwoModeCallback implements ComposeFunction {
     public final byte mode;
     public final Object target;
     public final byte flags;
@@ -24,17 +24,17 @@ public final class TwoModeCallback implements ComposableLambda2 {
         switch (this.mode) {
             case 0:
                 UiModifier modifier = (UiModifier) this.target;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ModifierContent.render(modifier, composer, AppHelpers.spreadBits(this.flags | 1));
                 break;
             default:
                 List list = (List) this.target;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int spreadFlags = AppHelpers.spreadBits(1);
                 ScoreComponentsKt.ChipGrid(list, this.flags, composer2, spreadFlags);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TwoModeCallback(UiModifier modifier, int i) {

@@ -49,7 +49,7 @@ public final class TypeConverter implements NodeVisitor {
                     // Only disabled nodes with no positive minHeight get a marker. A node whose
                     // items give no first code is skipped.
                     if (layoutNodeInfo != null && !layoutNodeInfo.enabled && layoutNodeInfo.minHeight <= 0) {
-                        Integer code = CollectionUtils.elementOrNull(layoutNodeInfo.items);
+                        Integer code = CollectionUtils.firstOrNull(layoutNodeInfo.items);
                         if (code != null) {
                             int intValue = code;
                             // The code packs the cell index above bit 6 and the entry side in its
@@ -57,7 +57,7 @@ public final class TypeConverter implements NodeVisitor {
                             int cell = intValue >>> 6;
                             // Progress is clamped to 0..1 so the marker never leaves the path
                             // between the entry side and the exit side.
-                            float progress = IntRangeFactory.clamp((float) layoutNodeInfo.startOffset / Behaviors.segmentLength(intValue), 0.0f, 1.0f);
+                            float progress = RangeUtils.coerceIn((float) layoutNodeInfo.startOffset / Behaviors.segmentLength(intValue), 0.0f, 1.0f);
                             int fromSide = intValue & 3;
                             int toSide = Behaviors.exitSide(intValue);
                             // The cell index splits into a column (cell % width) and a row (cell /
@@ -286,23 +286,22 @@ public final class TypeConverter implements NodeVisitor {
                 List list = (List) obj;
                 Object none = ShadowSpec.NONE;
                 Object first = list.get(0);
-                int flags = Alpha.FLAGS;
                 Boolean no = Boolean.FALSE;
                 LayoutKeyframeElement.areEqual(first, no);
-                Alpha color;
-                // Kind 26 maps a FALSE colour to Alpha.UNSPECIFIED and converts an Integer
+                Color2 color;
+                // Kind 26 maps a FALSE colour to Color2.UNSPECIFIED and converts an Integer
                 // otherwise. A null colour throws.
                 if (first != null) {
                     if (LayoutKeyframeElement.areEqual(first, Boolean.FALSE)) {
-                        color = new Alpha(Alpha.UNSPECIFIED);
+                        color = new Color2(Color2.UNSPECIFIED);
                     } else {
-                        color = new Alpha(AppUtils.colorFromInt((Integer) first));
+                        color = new Color2(Color2.fromArgb((Integer) first));
                     }
                 } else {
                     color = null;
                 }
                 color.getClass();
-                long colorValue = color.packed;
+                long colorValue = color.value;
 
                 Object second = list.get(1);
                 SaverSpec offsetSaver = Serializers.OFFSET;

@@ -1,21 +1,21 @@
 package unnamed;
 
-// Supplies the ListTag's current value, converted according to kind
-public final class TypedValueProvider implements ValueProvider {
+// Supplies the ReadableState's current value, converted according to kind
+public final class TypedValueProvider implements ContentSlot3 {
     public final byte kind;
-    public final ListTag source;
+    public final ReadableState source;
 
 
-    public TypedValueProvider(ListTag source, byte b) {
+    public TypedValueProvider(ReadableState source, byte b) {
         this.kind = b;
         this.source = source;
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         boolean positive;
         int i = this.kind;
-        ListTag listTag = this.source;
+        ReadableState listTag = this.source;
         switch (i) {
             case 0:
                 // Any Number is accepted and narrowed to a Long, and a value that is not a Number

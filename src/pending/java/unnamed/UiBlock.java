@@ -29,7 +29,7 @@ public final class UiBlock implements ComposeFunction {
    /**
     * The last parameter is never stored.
     */
-   public UiBlock(String text, int intArg, Command onChange, ResourceProvider onAction, int unused) {
+   public UiBlock(String text, int intArg, Command onChange, ContentSlot3 onAction, int unused) {
       this.kind = 9;
       this.first = text;
       this.intArg = intArg;
@@ -75,7 +75,7 @@ public final class UiBlock implements ComposeFunction {
    /**
     * The last parameter is never stored.
     */
-   public UiBlock(String text, ArrayList items, ResourceProvider onAction, int intArg, int unused) {
+   public UiBlock(String text, ArrayList items, ContentSlot3 onAction, int intArg, int unused) {
       this.kind = 8;
       this.first = text;
       this.second = items;
@@ -93,9 +93,9 @@ public final class UiBlock implements ComposeFunction {
       byte kind = this.kind;
       Object emptyText = "";
       Fill modifier = Fill.INSTANCE;
-      EmptyMarker empty = Markers.EMPTY;
+      Object empty = Composer.EMPTY;
       int intArg = this.intArg;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object third = this.third;
       Object second = this.second;
       Object first = this.first;
@@ -163,7 +163,7 @@ public final class UiBlock implements ComposeFunction {
             ((Integer) changedArg).intValue();
             // Unlike the other pass-through kinds, this one ORs 1 in after updateChangedFlags, not
             // before.
-            content.composeWithValue(first, second, composer, ComposerUtil.updateChangedFlags(intArg) | 1);
+            content.invoke(first, second, composer, ComposerUtil.updateChangedFlags(intArg) | 1);
             return unit;
          }
          case 5: {
@@ -185,7 +185,7 @@ public final class UiBlock implements ComposeFunction {
                   // steps in each row must stay fixed.
                   Object rememberedText = composer.rememberedValue();
                   if (rememberedText == empty) {
-                     rememberedText = SimUtilsKt.createStateHolder(name);
+                     rememberedText = StateFactory.mutableStateOf(name);
                      composer.updateRememberedValue(rememberedText);
                   }
                   StateHolder textState = (StateHolder) rememberedText;
@@ -193,7 +193,7 @@ public final class UiBlock implements ComposeFunction {
                   // changes. Only the effect below is rebuilt for a new name.
                   Object rememberedSaved = composer.rememberedValue();
                   if (rememberedSaved == empty) {
-                     rememberedSaved = SimUtilsKt.createStateHolder(name);
+                     rememberedSaved = StateFactory.mutableStateOf(name);
                      composer.updateRememberedValue(rememberedSaved);
                   }
                   StateHolder savedState = (StateHolder) rememberedSaved;
@@ -211,7 +211,7 @@ public final class UiBlock implements ComposeFunction {
                   VerticalAlignment centerVertically = Colors.centerVertically;
                   Box rowPolicy = RowLayouts.measurePolicy(new PaddingValues(8.0F, true, new Logger((byte) 2)), centerVertically, composer, 54);
                   int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalMap rowLocals = composer.currentLocals();
+                  CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                   Modifier rowModifier = Launcher.materialize(composer, modifier);
                   ThemeHolder.THEME.getClass();
                   // Each row builds three nodes: an outer row, a weighted box inside it, and then
@@ -226,16 +226,16 @@ public final class UiBlock implements ComposeFunction {
                      composer.useNode();
                   }
                   NodeSetter setMeasurePolicy = Colors.setMeasurePolicy;
-                  ConnectorRules.updateValue(setMeasurePolicy, composer, rowPolicy);
+                  NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
                   NodeSetter setLocalMap = Colors.setLocalMap;
-                  ConnectorRules.updateValue(setLocalMap, composer, rowLocals);
+                  NodeUpdater.set(setLocalMap, composer, rowLocals);
                   Integer rowHash = rowKeyHash;
                   NodeSetter setKeyHash = Colors.setKeyHash;
-                  ConnectorRules.updateValue(setKeyHash, composer, rowHash);
+                  NodeUpdater.set(setKeyHash, composer, rowHash);
                   NodeUpdate applyKeyHash = Colors.applyKeyHash;
-                  ConnectorRules.submitRequest(composer, applyKeyHash);
+                  NodeUpdater.reconcile(composer, applyKeyHash);
                   NodeSetter setModifier = Colors.setModifier;
-                  ConnectorRules.updateValue(setModifier, composer, rowModifier);
+                  NodeUpdater.set(setModifier, composer, rowModifier);
                   // Weight must be positive and is capped at Float.MAX_VALUE. With the constant 1
                   // the check always passes.
                   if (!(1.0F > 0.0)) {
@@ -244,7 +244,7 @@ public final class UiBlock implements ComposeFunction {
                   WeightModifier weight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
                   Alignment2 boxPolicy = Divider.boxPolicy(Colors.topStart, false);
                   int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalMap boxLocals = composer.currentLocals();
+                  CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
                   Modifier boxModifier = Launcher.materialize(composer, weight);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -252,10 +252,10 @@ public final class UiBlock implements ComposeFunction {
                   } else {
                      composer.useNode();
                   }
-                  ConnectorRules.updateValue(setMeasurePolicy, composer, boxPolicy);
-                  ConnectorRules.updateValue(setLocalMap, composer, boxLocals);
+                  NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+                  NodeUpdater.set(setLocalMap, composer, boxLocals);
                   NodeUtils.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                  ConnectorRules.updateValue(setModifier, composer, boxModifier);
+                  NodeUpdater.set(setModifier, composer, boxModifier);
                   String text = (String) textState.getValue();
                   StringResourceEntry indexedLabel = (StringResourceEntry) IconResources.indexedLabel.getValue();
                   Object[] formatArgs = new Object[1];
@@ -269,28 +269,28 @@ public final class UiBlock implements ComposeFunction {
                   }
                   ChatPanelsKt.showAlertDialog(text, label, (Command) setter, false, 0, composer, 384, 24);
                   // Closes the weighted box; the apply button still sits inside the outer row.
-                  composer.endGroup(true);
+                  composer.end(true);
                   String applyLabel = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.applyLabel.getValue(), composer);
                   // Apply is enabled only when the trimmed text differs from the incoming name,
                   // not from savedState.
-                  boolean edited = !Equality.areEqual(trimmed, name);
+                  boolean edited = !CollectionUtils.areEqual(trimmed, name);
                   boolean syncerChanged = composer.changedInstance(syncer);
                   int flags = this.intArg;
                   // The non-short-circuit | makes every changed check run, so each comparison slot
                   // is visited on every pass.
-                  boolean applyChanged = syncerChanged | composer.changedInt(flags) | composer.changedInt(index) | composer.changed(trimmed);
+                  boolean applyChanged = syncerChanged | composer.changed(flags) | composer.changed(index) | composer.changed(trimmed);
                   Object applyAction = composer.rememberedValue();
                   if (applyChanged || applyAction == empty) {
                      applyAction = new SaveNameAction(syncer, flags, index, trimmed, (byte) 0);
                      composer.updateRememberedValue(applyAction);
                   }
-                  DurationFormatKt.button(applyLabel, edited, true, (ResourceProvider) applyAction, composer, 384, 0);
+                  DurationFormatKt.button(applyLabel, edited, true, (ContentSlot3) applyAction, composer, 384, 0);
                   // Closes the outer row.
-                  composer.endGroup(true);
+                  composer.end(true);
                   Modifier stepperModifier = Sizes.fillMaxWidth(modifier, 1.0F);
                   Box stepperPolicy = RowLayouts.measurePolicy(new PaddingValues(6.0F, true, new Logger((byte) 2)), centerVertically, composer, 54);
                   int stepperKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalMap stepperLocals = composer.currentLocals();
+                  CompositionLocalMap stepperLocals = composer.currentCompositionLocalMap();
                   Modifier stepperNodeModifier = Launcher.materialize(composer, stepperModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -298,14 +298,14 @@ public final class UiBlock implements ComposeFunction {
                   } else {
                      composer.useNode();
                   }
-                  ConnectorRules.updateValue(setMeasurePolicy, composer, stepperPolicy);
-                  ConnectorRules.updateValue(setLocalMap, composer, stepperLocals);
+                  NodeUpdater.set(setMeasurePolicy, composer, stepperPolicy);
+                  NodeUpdater.set(setLocalMap, composer, stepperLocals);
                   NodeUtils.setKeyHash(stepperKeyHash, composer, setKeyHash, composer, applyKeyHash);
-                  ConnectorRules.updateValue(setModifier, composer, stepperNodeModifier);
+                  NodeUpdater.set(setModifier, composer, stepperNodeModifier);
                   // Both decrease controls are enabled only for a count above 0, and both increase
                   // controls only for a count below 4095.
                   boolean canDecreaseTen = count > 0;
-                  boolean decreaseTenChanged = composer.changedInstance(syncer) | composer.changedInt(flags) | composer.changedInt(index) | composer.changedInt(count);
+                  boolean decreaseTenChanged = composer.changedInstance(syncer) | composer.changed(flags) | composer.changed(index) | composer.changed(count);
                   Object decreaseTen = composer.rememberedValue();
                   if (decreaseTenChanged || decreaseTen == empty) {
                      // StepAction modes 0 to 3 are wired to the -10, -1, +1 and +10 controls, in
@@ -314,16 +314,16 @@ public final class UiBlock implements ComposeFunction {
                      decreaseTen = new StepAction(count, syncer, flags, index, (byte) 0);
                      composer.updateRememberedValue(decreaseTen);
                   }
-                  DurationFormatKt.button("-10", canDecreaseTen, false, (ResourceProvider) decreaseTen, composer, 6, 4);
+                  DurationFormatKt.button("-10", canDecreaseTen, false, (ContentSlot3) decreaseTen, composer, 6, 4);
                   String decreaseLabel = ComposerUtil.stringResource((StringResourceEntry) IconResources.decreaseLabel.getValue(), composer);
                   boolean canDecrease = count > 0;
-                  boolean decreaseChanged = composer.changedInstance(syncer) | composer.changedInt(flags) | composer.changedInt(index) | composer.changedInt(count);
+                  boolean decreaseChanged = composer.changedInstance(syncer) | composer.changed(flags) | composer.changed(index) | composer.changed(count);
                   Object decrease = composer.rememberedValue();
                   if (decreaseChanged || decrease == empty) {
                      decrease = new StepAction(count, syncer, flags, index, (byte) 1);
                      composer.updateRememberedValue(decrease);
                   }
-                  DurationFormatKt.iconButton(32.0F, 390, 8, (ResourceProvider) decrease, composer, Icon.Minus, decreaseLabel, false, canDecrease);
+                  DurationFormatKt.iconButton(32.0F, 390, 8, (ContentSlot3) decrease, composer, Icon.Minus, decreaseLabel, false, canDecrease);
                   String countText = String.valueOf(count);
                   long textColor = colors.textColor;
                   TextStyle bodyStyle = TextStyles.body;
@@ -334,24 +334,24 @@ public final class UiBlock implements ComposeFunction {
                         null, 0L, new TextAlignment(3), 0L, 0, false, 1, 0, null, bodyStyle, composer, 0, 12607488, 113656);
                   String increaseLabel = ComposerUtil.stringResource((StringResourceEntry) IconResources.increaseLabel.getValue(), composer);
                   boolean canIncrease = count < 4095;
-                  boolean increaseChanged = composer.changedInstance(syncer) | composer.changedInt(flags) | composer.changedInt(index) | composer.changedInt(count);
+                  boolean increaseChanged = composer.changedInstance(syncer) | composer.changed(flags) | composer.changed(index) | composer.changed(count);
                   Object increase = composer.rememberedValue();
                   if (increaseChanged || increase == empty) {
                      increase = new StepAction(count, syncer, flags, index, (byte) 2);
                      composer.updateRememberedValue(increase);
                   }
-                  DurationFormatKt.iconButton(32.0F, 390, 8, (ResourceProvider) increase, composer, Icon.Plus, increaseLabel, false, canIncrease);
+                  DurationFormatKt.iconButton(32.0F, 390, 8, (ContentSlot3) increase, composer, Icon.Plus, increaseLabel, false, canIncrease);
                   boolean canIncreaseTen = count < 4095;
-                  boolean increaseTenChanged = composer.changedInstance(syncer) | composer.changedInt(flags) | composer.changedInt(index) | composer.changedInt(count);
+                  boolean increaseTenChanged = composer.changedInstance(syncer) | composer.changed(flags) | composer.changed(index) | composer.changed(count);
                   Object increaseTen = composer.rememberedValue();
                   if (increaseTenChanged || increaseTen == empty) {
                      increaseTen = new StepAction(count, syncer, flags, index, (byte) 3);
                      composer.updateRememberedValue(increaseTen);
                   }
-                  DurationFormatKt.button("+10", canIncreaseTen, false, (ResourceProvider) increaseTen, composer, 6, 4);
+                  DurationFormatKt.button("+10", canIncreaseTen, false, (ContentSlot3) increaseTen, composer, 6, 4);
                   // Closes the stepper row, then the row's movable group.
-                  composer.endGroup(true);
-                  composer.endGroup(false);
+                  composer.end(true);
+                  composer.end(false);
                }
             } else {
                composer.skipToGroupEnd();
@@ -369,8 +369,8 @@ public final class UiBlock implements ComposeFunction {
          }
          case 7: {
             TabModel tabs = (TabModel) first;
-            ValueProvider provider = (ValueProvider) second;
-            ResourceProvider onAction = (ResourceProvider) third;
+            ContentSlot3 provider = (ContentSlot3) second;
+            ContentSlot3 onAction = (ContentSlot3) third;
             Composer composer = (Composer) arg;
             ((Integer) changedArg).intValue();
             TabViews.render(tabs, provider, onAction, composer, ComposerUtil.updateChangedFlags(intArg | 1));
@@ -379,7 +379,7 @@ public final class UiBlock implements ComposeFunction {
          case 8: {
             String text = (String) first;
             ArrayList items = (ArrayList) second;
-            ResourceProvider onAction = (ResourceProvider) third;
+            ContentSlot3 onAction = (ContentSlot3) third;
             Composer composer = (Composer) arg;
             ((Integer) changedArg).intValue();
             int flags = ComposerUtil.updateChangedFlags(1);
@@ -389,7 +389,7 @@ public final class UiBlock implements ComposeFunction {
          case 9: {
             String text = (String) first;
             Command onChange = (Command) second;
-            ResourceProvider onAction = (ResourceProvider) third;
+            ContentSlot3 onAction = (ContentSlot3) third;
             Composer composer = (Composer) arg;
             ((Integer) changedArg).intValue();
             int flags = ComposerUtil.updateChangedFlags(1);
@@ -407,7 +407,7 @@ public final class UiBlock implements ComposeFunction {
                int[] stopIds = stop.stopIds;
                int selectedStop = stop.selectedStop;
                // The action is rebuilt when onSelect, intArg or the stop instance changes.
-               boolean actionChanged = composer.changed(onSelect) | composer.changedInt(intArg) | composer.changedInstance(stop);
+               boolean actionChanged = composer.changed(onSelect) | composer.changed(intArg) | composer.changedInstance(stop);
                Object remembered = composer.rememberedValue();
                if (actionChanged || remembered == empty) {
                   remembered = new StopAction(onSelect, intArg, stop, (byte) 4);
@@ -450,7 +450,7 @@ public final class UiBlock implements ComposeFunction {
                String enableLabel = ComposerUtil.stringResource((StringResourceEntry) SettingsStrings.enableLabel.getValue(), composer);
                boolean enabled = settings.enabled;
                Modifier enableModifier = Sizes.fillMaxWidth(modifier, 1.0F);
-               boolean enableChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changedInt(intArg);
+               boolean enableChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changed(intArg);
                Object enableAction = composer.rememberedValue();
                if (enableChanged || enableAction == empty) {
                   enableAction = new SettingsAction(settings, syncer, intArg, (byte) 0);
@@ -460,7 +460,7 @@ public final class UiBlock implements ComposeFunction {
                String toggleLabel = ComposerUtil.stringResource((StringResourceEntry) IconResources.toggleLabel.getValue(), composer);
                boolean secondaryEnabled = settings.secondaryEnabled;
                Modifier toggleModifier = Sizes.fillMaxWidth(modifier, 1.0F);
-               boolean toggleChanged = composer.changedInstance(syncer) | composer.changedInt(intArg);
+               boolean toggleChanged = composer.changedInstance(syncer) | composer.changed(intArg);
                Object toggleAction = composer.rememberedValue();
                if (toggleChanged || toggleAction == empty) {
                   toggleAction = new ToggleAction(syncer, intArg, (byte) 1);
@@ -498,17 +498,17 @@ public final class UiBlock implements ComposeFunction {
                   }
                   Integer selected = ((Number) nearest).intValue();
                   ValueLabeler labeler = new ValueLabeler((byte) 1);
-                  boolean intervalChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changedInt(intArg);
+                  boolean intervalChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changed(intArg);
                   Object intervalAction = composer.rememberedValue();
                   if (intervalChanged || intervalAction == empty) {
                      intervalAction = new SettingsAction(settings, syncer, intArg, (byte) 1);
                      composer.updateRememberedValue(intervalAction);
                   }
                   UiComponents.choiceRow(intervalLabel, intervals, selected, labeler, (Command) intervalAction, composer, 0);
-                  composer.endGroup(false);
+                  composer.end(false);
                } else {
                   composer.startReplaceGroup(99798913);
-                  composer.endGroup(false);
+                  composer.end(false);
                }
                if (enabled || settings.secondaryEnabled) {
                   composer.startReplaceGroup(99850714);
@@ -535,17 +535,17 @@ public final class UiBlock implements ComposeFunction {
                   Long found = (Long) match;
                   Long selected = found != null ? found.longValue() : 0L;
                   ValueLabeler labeler = new ValueLabeler((byte) 0);
-                  boolean durationChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changedInt(intArg);
+                  boolean durationChanged = composer.changedInstance(settings) | composer.changedInstance(syncer) | composer.changed(intArg);
                   Object durationAction = composer.rememberedValue();
                   if (durationChanged || durationAction == empty) {
                      durationAction = new SettingsAction(settings, syncer, intArg, (byte) 2);
                      composer.updateRememberedValue(durationAction);
                   }
                   UiComponents.choiceRow(durationLabel, durationList, selected, labeler, (Command) durationAction, composer, 0);
-                  composer.endGroup(false);
+                  composer.end(false);
                } else {
                   composer.startReplaceGroup(100072705);
-                  composer.endGroup(false);
+                  composer.end(false);
                }
                String infoLabel = ComposerUtil.stringResource((StringResourceEntry) SettingsStrings.infoLabel.getValue(), composer);
                List options = ArrayResourceUtil.stringArray((StringArrayResource) ArrayResources.options.getValue(), composer);

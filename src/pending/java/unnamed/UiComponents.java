@@ -5,8 +5,8 @@
  * mask. It passes that mask to composer.V, which picks between running the body and calling
  * composer.Y. It fills in default values only inside the body, emits its nodes through a fixed
  * sequence of setter calls, and finally stores its arguments on the scope returned by
- * composer.u(). Handlers and derived values are read from composer.Q() and replaced through
- * composer.m0 only when a key check is true or the read value is ix.a. Some pieces call others:
+ * composer.endRestartGroup(). Handlers and derived values are read from composer.rememberedValue() and replaced through
+ * composer.m0 only when a key check is true or the read value is Composer.EMPTY. Some pieces call others:
  * ListRow uses AvatarBlock, LabelBlock uses AutoSizeText, and measureTextWidth feeds the width
  * pairs in SelectableContent.
  */
@@ -47,7 +47,7 @@ public abstract class UiComponents {
      * defaults (2 for color, 4 for image, 8 for size) make those parameters fall back to null,
      * null and 36.0F.
      */
-    public static final void AvatarBlock(Series icon, ds color, byte[] image, float size, hi0 composer, int changed,
+    public static final void AvatarBlock(Series icon, ds color, byte[] image, float size, Composer composer, int changed,
             int defaults) {
         x4 setModifier = p2.E;
         bg hashUpdater = p2.I;
@@ -59,14 +59,14 @@ public abstract class UiComponents {
         // getClass() on a null icon throws NullPointerException before anything reaches the
         // composer, so icon is mandatory.
         icon.getClass();
-        composer.f0(553883417);
+        composer.startRestartGroup(553883417);
         int dirty;
         // Each parameter owns a 3-bit slot in changed and dirty: bits 1-3 for parameter 0, bits
         // 4-6 for parameter 1, and so on. A slot is examined here only when the caller left it
         // zero. The check then stores 4 for the true branch or 2 for the false branch, shifted
         // into that slot. The icon is compared by its ordinal.
         if ((changed & 6) == 0) {
-            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(icon.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -79,7 +79,7 @@ public abstract class UiComponents {
             colorValue = color;
         } else if ((changed & 0x30) == 0) {
             colorValue = color;
-            dirty |= composer.f(color) ? 32 : 16;
+            dirty |= composer.changedInstance(color) ? 32 : 16;
         } else {
             colorValue = color;
         }
@@ -90,7 +90,7 @@ public abstract class UiComponents {
             imageValue = image;
         } else if ((changed & 0x180) == 0) {
             imageValue = image;
-            dirty |= composer.h(image) ? 256 : 128;
+            dirty |= composer.changed(image) ? 256 : 128;
         } else {
             imageValue = image;
         }
@@ -98,13 +98,13 @@ public abstract class UiComponents {
         if (sizeDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.c(size) ? 2048 : 1024;
+            dirty |= composer.changed(size) ? 2048 : 1024;
         }
         // dirty & 0x493 keeps bit 0 and the low bit of each of the four slots. It equals 1170
         // (0x492) only when bit 0 is clear and every slot has its low bit set. One slot holding 4
         // changes that: an icon marked 4 with the rest unchanged leaves 0x490 (1168), so the
         // second argument becomes true.
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // Defaults are resolved only in the running branch; when skipped, colorValue and
             // imageValue stay as passed and size is left untouched.
             if (colorDefault != 0) {
@@ -116,7 +116,7 @@ public abstract class UiComponents {
             if (sizeDefault != 0) {
                 size = 36.0F;
             }
-            ps colors = (ps) composer.j(eg2.b);
+            ps colors = (ps) composer.consume(eg2.b);
             // The corner argument scales with the tile: at the default 36.0F, ct1.a receives 7.92.
             bt1 shape = ct1.a(0.22F * size);
             p51 emptyModifier = p51.a;
@@ -125,23 +125,23 @@ public abstract class UiComponents {
             // on), non-null bytes, and ColorF.hasImageData returning true. If any one fails, the
             // icon path below is used instead.
             if (colorValue != null && imageValue != null && ColorF.hasImageData(imageValue)) {
-                composer.e0(-523178806);
+                composer.startReplaceGroup(-523178806);
                 s51 boxModifier = qv.l(e11.l(x32.i(emptyModifier, size), shape), colors.a, backgroundShape);
                 y31 measurePolicy = ok.c(contentAlignment, false);
                 // The following steps repeat for every node in this file. They compute the key
-                // hash from composer.T, the locals and the materialized modifier. Then come
-                // composer.g0, either composer.k(ix0.X) when composer.S is true or composer.p0
+                // hash from composer.compoundKeyHash, the locals and the materialized modifier. Then come
+                // composer.g0, either composer.createNode(ix0.X) when composer.inserting is true or composer.p0
                 // otherwise, and the five ew0 setter calls in a fixed order. The matching
-                // composer.q(true) closes the node.
-                int keyHash = Long.hashCode(composer.T);
-                ri1 locals = composer.l();
+                // composer.end(true) closes the node.
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 s51 materialized = n4.M(composer, boxModifier);
                 cx.c.getClass();
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ew0.A0(setPolicy, composer, measurePolicy);
                 ew0.A0(setLocals, composer, locals);
@@ -154,12 +154,12 @@ public abstract class UiComponents {
                 // image first, color second.
                 ImageRenderer.renderImage(imageValue, colorValue.a, x32.i(emptyModifier, 0.89F * size), composer,
                         dirty & 0x70 | dirty >> 6 & 0xe);
-                composer.q(true);
+                composer.end(true);
                 // The first call closes the box node and the second closes the group opened with
                 // composer.e0 for this branch.
-                composer.q(false);
+                composer.end(false);
             } else {
-                composer.e0(-293965080);
+                composer.startReplaceGroup(-293965080);
                 s51 clipped = e11.l(x32.i(emptyModifier, size), shape);
                 long background;
                 // Without a color, the fill comes from colors.g, and the icon below is tinted
@@ -171,15 +171,15 @@ public abstract class UiComponents {
                 }
                 s51 boxModifier = qv.l(clipped, background, backgroundShape);
                 y31 measurePolicy = ok.c(contentAlignment, false);
-                int keyHash = Long.hashCode(composer.T);
-                ri1 locals = composer.l();
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 s51 materialized = n4.M(composer, boxModifier);
                 cx.c.getClass();
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ew0.A0(setPolicy, composer, measurePolicy);
                 ew0.A0(setLocals, composer, locals);
@@ -190,17 +190,17 @@ public abstract class UiComponents {
                 // icon slot (dirty & 0xe) is forwarded to renderTimer.
                 CellUtil.renderTimer(icon, colorValue != null ? ds.c : colors.h, x32.i(emptyModifier, size / 2.0F), composer,
                         dirty & 0xe);
-                composer.q(true);
-                composer.q(false);
+                composer.end(true);
+                composer.end(false);
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        // When composer.u() returns a scope, its d field gets an ev0 holding the resolved color,
+        // When composer.endRestartGroup() returns a scope, its d field gets an ev0 holding the resolved color,
         // image and size plus the caller's original changed and defaults, not dirty.
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ev0(icon, colorValue, imageValue, size, changed, defaults);
+            scope.block = new ev0(icon, colorValue, imageValue, size, changed, defaults);
         }
     }
 
@@ -211,14 +211,14 @@ public abstract class UiComponents {
      * 0x10 gives modifier p51.a.
      */
     public static final void LabelBlock(String text, boolean selected, boolean enabled, Series icon, s51 modifier,
-            rg0 onClick, hi0 composer, int changed, int defaults) {
+            ContentSlot3 onClick, Composer composer, int changed, int defaults) {
         // A null text or onClick throws NullPointerException here, before any composer call.
         text.getClass();
         onClick.getClass();
-        composer.f0(-1063928998);
+        composer.startRestartGroup(-1063928998);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -226,13 +226,13 @@ public abstract class UiComponents {
         if (selectedDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.g(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
         if (iconDefault != 0) {
@@ -240,22 +240,22 @@ public abstract class UiComponents {
         } else if ((changed & 0xc00) == 0) {
             // A null icon is checked as ordinal -1, so switching from null to the first constant
             // (ordinal 0) still registers as different.
-            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 2048 : 1024;
+            dirty |= composer.changed(icon == null ? -1 : icon.ordinal()) ? 2048 : 1024;
         }
         int modifierDefault = defaults & 0x10;
         if (modifierDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.f(modifier) ? 16384 : 8192;
+            dirty |= composer.changedInstance(modifier) ? 16384 : 8192;
         }
         // onClick is parameter 5 and owns bits 16-18; it has no default, so only the changed slot
         // decides whether composer.h is consulted.
-        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.h(onClick) ? 131072 : 65536) : dirty;
+        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.changed(onClick) ? 131072 : 65536) : dirty;
         Series iconValue;
         s51 modifierValue;
         // 0x12493 keeps bit 0 plus the low bit of all six slots, and 74898 is 0x12492, the value
         // reached only when every slot carries its low bit.
-        if (composer.V(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
+        if (composer.shouldExecute(dirtyAll & 1, (0x12493 & dirtyAll) != 74898)) {
             if (selectedDefault != 0) {
                 selected = false;
             }
@@ -273,7 +273,7 @@ public abstract class UiComponents {
             } else {
                 modifierValue = modifier;
             }
-            ps colors = (ps) composer.j(eg2.b);
+            ps colors = (ps) composer.consume(eg2.b);
             long contentColor;
             // Selected rows use colors.h for icon and text over colors.g; unselected rows use
             // colors.e over colors.d.
@@ -294,28 +294,28 @@ public abstract class UiComponents {
             rs1 role = new rs1(0);
             // The onClick slot mask is 0x70000 and 131072 is 4 << 15. A new zu0 wrapper is
             // therefore built only when onClick's check took the true branch or the stored value
-            // is still ix.a.
+            // is still Composer.EMPTY.
             int onClickChanged = (0x70000 & dirtyAll) == 131072 ? 1 : 0;
-            Object clickHandler = composer.Q();
-            if (onClickChanged != 0 || clickHandler == ix.a) {
+            Object clickHandler = composer.rememberedValue();
+            if (onClickChanged != 0 || clickHandler == Composer.EMPTY) {
                 clickHandler = new zu0(onClick, (byte) 0);
-                composer.m0(clickHandler);
+                composer.updateRememberedValue(clickHandler);
             }
             // enabled and the rs1(0) role go to fh2.p together with the stored wrapper, then 48.0F
             // goes to x32.g and 16.0F and 12.0F to kj1.S.
-            s51 rowModifier = kj1.S(x32.g(fh2.p(withBackground, enabled, null, role, (rg0) clickHandler, 10), 48.0F, 0.0F, 2),
+            s51 rowModifier = kj1.S(x32.g(fh2.p(withBackground, enabled, null, role, (ContentSlot3) clickHandler, 10), 48.0F, 0.0F, 2),
                     16.0F, 12.0F);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(new mg(12.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, rowModifier);
             cx.c.getClass();
-            composer.g0();
-            if (composer.S) {
-                composer.k(ix0.X);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(p2.G, composer, rowPolicy);
             ew0.A0(p2.F, composer, locals);
@@ -323,35 +323,35 @@ public abstract class UiComponents {
             ew0.A0(p2.H, composer, boxedKeyHash);
             ew0.q0(composer, p2.I);
             ew0.A0(p2.E, composer, materialized);
-            // Both branches end with composer.q(false), so the group opened by composer.e0 is
+            // Both branches end with composer.end(false), so the group opened by composer.e0 is
             // closed whichever branch runs.
             if (iconValue == null) {
-                composer.e0(384552346);
-                composer.q(false);
+                composer.startReplaceGroup(384552346);
+                composer.end(false);
             } else {
-                composer.e0(384552347);
+                composer.startReplaceGroup(384552347);
                 // The icon is drawn at 20.0F in the same contentColor as the text.
                 CellUtil.renderTimer(iconValue, contentColor, x32.i(emptyModifier, 20.0F), composer, 384);
-                composer.q(false);
+                composer.end(false);
             }
             // The weight is dg0.j when selected and dg0.h otherwise. defaults 56 (0x38) marks
             // modifier, textAlign and maxLines as default, so AutoSizeText uses p51.a, null and
             // Integer.MAX_VALUE. Only the text slot (dirtyAll & 0xe) is forwarded.
             AutoSizeText(text, zf2.a(Fonts.button, 0L, 0L, selected ? dg0.j : dg0.h, null, 0L, 0L, null, 16777211),
                     contentColor, null, null, 0, composer, dirtyAll & 0xe, 56);
-            composer.q(true);
+            composer.end(true);
         } else {
             // On a skipped pass the scope capture still needs values, so icon and modifier are
             // taken exactly as passed.
-            composer.Y();
+            composer.skipToGroupEnd();
             iconValue = icon;
             modifierValue = modifier;
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The av0 capture receives the resolved selected and enabled values together with the
             // original changed and defaults.
-            scope.d = new av0(text, selected, enabled, iconValue, modifierValue, onClick, changed, defaults);
+            scope.block = new av0(text, selected, enabled, iconValue, modifierValue, onClick, changed, defaults);
         }
     }
 
@@ -362,7 +362,7 @@ public abstract class UiComponents {
      * measured again only when the labels or density differ, and are handed to the f7 policy
      * together with options.
      */
-    public static final void SelectableContent(List options, Object selected, hh0 label, ch0 onSelect, hi0 composer,
+    public static final void SelectableContent(List options, Object selected, ThreeArgFunction label, Command onSelect, Composer composer,
             int changed) {
         x4 setModifier = p2.E;
         bg hashUpdater = p2.I;
@@ -371,27 +371,27 @@ public abstract class UiComponents {
         x4 setPolicy = p2.G;
         options.getClass();
         onSelect.getClass();
-        composer.f0(70067095);
+        composer.startRestartGroup(70067095);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(options) ? 4 : 2) | changed;
+            dirty = (composer.changed(options) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // Bit 0x40 of changed chooses whether selected is checked with composer.f or with
             // composer.h.
-            dirty |= ((changed & 0x40) == 0 ? composer.f(selected) : composer.h(selected)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changedInstance(selected) : composer.changed(selected)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(label) ? 256 : 128;
+            dirty |= composer.changed(label) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onSelect) ? 2048 : 1024;
+            dirty |= composer.changed(onSelect) ? 2048 : 1024;
         }
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.j(eg2.b);
-            composer.e0(-1384993176);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.consume(eg2.b);
+            composer.startReplaceGroup(-1384993176);
             // label.d runs for every option on every pass through the body; only the width list
             // below is kept between passes.
             ArrayList labels = new ArrayList<>(xr.h0(options, 10));
@@ -399,14 +399,14 @@ public abstract class UiComponents {
             while (iterator.hasNext()) {
                 labels.add((String) label.d(iterator.next(), composer, Integer.valueOf(dirty >> 3 & 0x78)));
             }
-            composer.q(false);
+            composer.end(false);
             nf2 measurer = pt0.q0(0, 1, composer);
-            a50 density = (a50) composer.j(yx.h);
+            a50 density = (a50) composer.consume(yx.h);
             // Widths are recomputed when either the label list or the density check is true, or on
-            // first use, when the stored value is ix.a.
-            boolean widthsChanged = composer.f(labels) | composer.f(density);
-            Object widthsValue = composer.Q();
-            bw1 empty = ix.a;
+            // first use, when the stored value is Composer.EMPTY.
+            boolean widthsChanged = composer.changedInstance(labels) | composer.changedInstance(density);
+            Object widthsValue = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (widthsChanged || widthsValue == empty) {
                 // For each label: its full width and the width of its widest word.
                 ArrayList widthPairs = new ArrayList<>(xr.h0(labels, 10));
@@ -435,38 +435,38 @@ public abstract class UiComponents {
                     }
                     widthPairs.add(new wg1(fullWidth, widestWord));
                 }
-                composer.m0(widthsValue);
+                composer.updateRememberedValue(widthsValue);
             }
             List widths = (List) widthsValue;
             p51 emptyModifier = p51.a;
             s51 flowModifier = rt0.U(x32.c(emptyModifier, 1.0F));
             // The f7 policy captures both lists, so it is rebuilt whenever either of their
             // composer.h checks is true.
-            boolean policyChanged = composer.h(widths) | composer.h(options);
-            Object policyValue = composer.Q();
+            boolean policyChanged = composer.changed(widths) | composer.changed(options);
+            Object policyValue = composer.rememberedValue();
             if (policyChanged || policyValue == empty) {
                 policyValue = new f7(widths, options, (byte) 1);
-                composer.m0(policyValue);
+                composer.updateRememberedValue(policyValue);
             }
             y31 measurePolicy = (y31) policyValue;
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, flowModifier);
             cx.c.getClass();
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             je0 nodeFactory = ix0.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(setPolicy, composer, measurePolicy);
             ew0.A0(setLocals, composer, locals);
             ew0.A0(setKeyHash, composer, keyHash);
             ew0.q0(composer, hashUpdater);
             ew0.A0(setModifier, composer, materialized);
-            composer.e0(-116099081);
+            composer.startReplaceGroup(-116099081);
             Iterator optionIterator = options.iterator();
             int optionIndex = 0;
             while (optionIterator.hasNext()) {
@@ -486,26 +486,26 @@ public abstract class UiComponents {
                 int savedDirty;
                 // The onSelect slot mask is 0x1c00, and 2048 is 4 << 9. A fresh xt0 is also built
                 // when the option check is true, because each wrapper captures its own option.
-                boolean clickChanged = ((savedDirty = dirty) & 0x1c00) == 2048 | composer.h(option);
-                Object clickHandler = composer.Q();
+                boolean clickChanged = ((savedDirty = dirty) & 0x1c00) == 2048 | composer.changed(option);
+                Object clickHandler = composer.rememberedValue();
                 if (clickChanged || clickHandler == empty) {
                     clickHandler = new xt0(onSelect, option, (byte) 2);
-                    composer.m0(clickHandler);
+                    composer.updateRememberedValue(clickHandler);
                 }
                 // gr0.K receives isSelected, the rs1(3) role and the stored handler;
                 // spacingHorizontal (6.0F) and 8.0F are the values passed to kj1.S.
-                s51 chipModifier = kj1.S(x32.g(gr0.K(withBackground, isSelected, role, (rg0) clickHandler), 48.0F, 0.0F, 2),
+                s51 chipModifier = kj1.S(x32.g(gr0.K(withBackground, isSelected, role, (ContentSlot3) clickHandler), 48.0F, 0.0F, 2),
                         spacingHorizontal, 8.0F);
                 y31 chipPolicy = ok.c(p2.k, false);
-                int chipKeyHash = Long.hashCode(composer.T);
-                ri1 chipLocals = composer.l();
+                int chipKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap chipLocals = composer.currentCompositionLocalMap();
                 s51 chipMaterialized = n4.M(composer, chipModifier);
                 cx.c.getClass();
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ew0.A0(setPolicy, composer, chipPolicy);
                 ew0.A0(setLocals, composer, chipLocals);
@@ -521,20 +521,20 @@ public abstract class UiComponents {
                 // stored widths correspond to what is drawn.
                 df2.b(chipText, null, textColor, 0L, null, null, null, 0L, new xb2(3), 0L, 0, false, 0, 0, null, chipStyle,
                         composer, 0, 12582912, 130042);
-                composer.q(true);
+                composer.end(true);
                 optionIndex = nextIndex;
                 dirty = savedDirty;
             }
             // The first call closes the group opened by composer.e0 before the loop; the second
             // closes the flow node.
-            composer.q(false);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new g9(options, selected, label, onSelect, changed);
+            scope.block = new g9(options, selected, label, onSelect, changed);
         }
     }
 
@@ -552,12 +552,12 @@ public abstract class UiComponents {
      * Row with an optional 15.0F icon tinted colors.g, followed by the title upper-cased in
      * Fonts.sectionHeader and colors.f. defaults bit 2 makes the icon null.
      */
-    public static final void SectionHeader(String title, Series icon, hi0 composer, int changed, int defaults) {
+    public static final void SectionHeader(String title, Series icon, Composer composer, int changed, int defaults) {
         title.getClass();
-        composer.f0(-1423949935);
+        composer.startRestartGroup(-1423949935);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.f(title) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(title) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -565,30 +565,30 @@ public abstract class UiComponents {
         if (iconDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 32 : 16;
+            dirty |= composer.changed(icon == null ? -1 : icon.ordinal()) ? 32 : 16;
         }
         Series iconValue;
         // There are two slots: 0x13 keeps bit 0 and both slots' low bits, and 18 is 0x12.
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (iconDefault != 0) {
                 iconValue = null;
             } else {
                 iconValue = icon;
             }
-            ps colors = (ps) composer.j(eg2.b);
+            ps colors = (ps) composer.consume(eg2.b);
             p51 emptyModifier = p51.a;
             s51 rowModifier = kj1.V(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(new mg(6.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, rowModifier);
             cx.c.getClass();
-            composer.g0();
-            if (composer.S) {
-                composer.k(ix0.X);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(p2.G, composer, rowPolicy);
             ew0.A0(p2.F, composer, locals);
@@ -597,12 +597,12 @@ public abstract class UiComponents {
             ew0.q0(composer, p2.I);
             ew0.A0(p2.E, composer, materialized);
             if (iconValue == null) {
-                composer.e0(1605500543);
-                composer.q(false);
+                composer.startReplaceGroup(1605500543);
+                composer.end(false);
             } else {
-                composer.e0(1605500544);
+                composer.startReplaceGroup(1605500544);
                 CellUtil.renderTimer(iconValue, colors.g, x32.i(emptyModifier, 15.0F), composer, 384);
-                composer.q(false);
+                composer.end(false);
             }
             // Locale.ROOT keeps the conversion independent of the device language, so an 'i' never
             // becomes a dotted capital under a Turkish locale. Only the displayed string is
@@ -614,22 +614,22 @@ public abstract class UiComponents {
             // A title slot equal to 4 means its check took the true branch, which forces a new rc
             // object.
             int titleChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object semantics = composer.Q();
-            if (titleChanged != 0 || semantics == ix.a) {
+            Object semantics = composer.rememberedValue();
+            if (titleChanged != 0 || semantics == Composer.EMPTY) {
                 semantics = new rc(title, (byte) 3);
-                composer.m0(semantics);
+                composer.updateRememberedValue(semantics);
             }
-            df2.b(upperTitle, f02.b(emptyModifier, false, (ch0) semantics), textColor, 0L, null, null, null, 0L, null, 0L, 0,
+            df2.b(upperTitle, f02.b(emptyModifier, false, (Command) semantics), textColor, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, headerStyle, composer, 0, 12582912, 131064);
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             iconValue = icon;
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // l20 receives the resolved icon, which is null when the default bit was set.
-            scope.d = new l20(title, iconValue, changed, defaults, (byte) 1);
+            scope.block = new l20(title, iconValue, changed, defaults, (byte) 1);
         }
     }
 
@@ -639,26 +639,26 @@ public abstract class UiComponents {
      * 0x80 make iconColor, image and subtitleColor null and trailing r31.j. icon, title, subtitle
      * and onClick have no default.
      */
-    public static final void ListRow(Series icon, String title, String subtitle, rg0 onClick, ds iconColor, byte[] image,
-            ds subtitleColor, gh0 trailing, hi0 composer, int changed, int defaults) {
+    public static final void ListRow(Series icon, String title, String subtitle, ContentSlot3 onClick, ds iconColor, byte[] image,
+            ds subtitleColor, ComposeFunction trailing, Composer composer, int changed, int defaults) {
         // icon and title must be non-null; subtitle and onClick may be null.
         icon.getClass();
         title.getClass();
-        composer.f0(520213388);
+        composer.startRestartGroup(520213388);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(icon.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(title) ? 32 : 16;
+            dirty |= composer.changedInstance(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(subtitle) ? 256 : 128;
+            dirty |= composer.changedInstance(subtitle) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onClick) ? 2048 : 1024;
+            dirty |= composer.changed(onClick) ? 2048 : 1024;
         }
         int iconColorDefault = defaults & 0x10;
         ds iconColorValue;
@@ -667,7 +667,7 @@ public abstract class UiComponents {
             iconColorValue = iconColor;
         } else if ((changed & 0x6000) == 0) {
             iconColorValue = iconColor;
-            dirty |= composer.f(iconColor) ? 16384 : 8192;
+            dirty |= composer.changedInstance(iconColor) ? 16384 : 8192;
         } else {
             iconColorValue = iconColor;
         }
@@ -678,7 +678,7 @@ public abstract class UiComponents {
             imageValue = image;
         } else if ((0x30000 & changed) == 0) {
             imageValue = image;
-            dirty |= composer.h(image) ? 131072 : 65536;
+            dirty |= composer.changed(image) ? 131072 : 65536;
         } else {
             imageValue = image;
         }
@@ -689,24 +689,24 @@ public abstract class UiComponents {
             subtitleColorValue = subtitleColor;
         } else if ((0x180000 & changed) == 0) {
             subtitleColorValue = subtitleColor;
-            dirty |= composer.f(subtitleColor) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(subtitleColor) ? 1048576 : 524288;
         } else {
             subtitleColorValue = subtitleColor;
         }
         int trailingDefault = defaults & 0x80;
-        gh0 trailingValue;
+        ComposeFunction trailingValue;
         if (trailingDefault != 0) {
             dirty |= 0xc00000;
             trailingValue = trailing;
         } else if ((0xc00000 & changed) == 0) {
             trailingValue = trailing;
-            dirty |= composer.h(trailing) ? 8388608 : 4194304;
+            dirty |= composer.changed(trailing) ? 8388608 : 4194304;
         } else {
             trailingValue = trailing;
         }
         // There are eight slots: 0x492493 keeps bit 0 and each slot's low bit, and 4793490 is
         // 0x492492.
-        if (composer.V(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
             iconColorValue = iconColorDefault != 0 ? null : iconColorValue;
             imageValue = imageDefault != 0 ? null : imageValue;
             if (subtitleColorDefault != 0) {
@@ -715,7 +715,7 @@ public abstract class UiComponents {
             if (trailingDefault != 0) {
                 trailingValue = r31.j;
             }
-            ps colors = (ps) composer.j(eg2.b);
+            ps colors = (ps) composer.consume(eg2.b);
             s51 clickModifier = p51.a;
             s51 background = qv.l(e11.l(x32.c(clickModifier, 1.0F), ct1.a(10.0F)), colors.d, fh2.J);
             // A null onClick leaves the row without a click modifier. Otherwise fh2.p with role
@@ -726,17 +726,17 @@ public abstract class UiComponents {
             s51 rowModifier = kj1.S(x32.g(background.c(clickModifier), 48.0F, 0.0F, 2), 10.0F, 8.0F);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(new mg(10.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, rowModifier);
             cx.c.getClass();
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             je0 nodeFactory = ix0.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             x4 setPolicy = p2.G;
             ew0.A0(setPolicy, composer, rowPolicy);
@@ -757,15 +757,15 @@ public abstract class UiComponents {
             AvatarBlock(icon, iconColorValue, imageValue, 0.0F, composer, shifted & 0x380 | (dirty & 0xe | shifted & 0x70), 8);
             yx0 weight = new yx0(1.0F, true);
             ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.T);
-            ri1 columnLocals = composer.l();
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             // The column's modifier is just this yx0 value, with no other chained modifiers.
             s51 columnMaterialized = n4.M(composer, weight);
-            composer.g0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(setPolicy, composer, columnPolicy);
             ew0.A0(setLocals, composer, columnLocals);
@@ -780,26 +780,26 @@ public abstract class UiComponents {
             // A null subtitle draws nothing, but its branch still opens a group. A null
             // subtitleColor falls back to colors.f.
             if (subtitle != null) {
-                composer.e0(950601879);
+                composer.startReplaceGroup(950601879);
                 df2.b(subtitle, null, subtitleColorValue != null ? subtitleColorValue.a : colors.f, 0L, null, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, Fonts.rowSubtitle, composer, dirty >> 6 & 0xe, 12582912, 131066);
             } else {
-                composer.e0(-596046512);
+                composer.startReplaceGroup(-596046512);
             }
-            // composer.q(false) closes the subtitle group and composer.q(true) closes the column,
-            // so trailing is emitted inside the row, which the last composer.q(true) closes.
-            composer.q(false);
-            composer.q(true);
+            // composer.end(false) closes the subtitle group and composer.end(true) closes the column,
+            // so trailing is emitted inside the row, which the last composer.end(true) closes.
+            composer.end(false);
+            composer.end(true);
             // trailing is parameter 7 at bits 22-24, so dirty >> 21 & 0xe hands its slot over as
             // slot 0.
-            trailingValue.f(composer, dirty >> 21 & 0xe);
-            composer.q(true);
+            trailingValue.invoke(composer, dirty >> 21 & 0xe);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bv0(icon, title, subtitle, onClick, iconColorValue, imageValue, subtitleColorValue, trailingValue,
+            scope.block = new bv0(icon, title, subtitle, onClick, iconColorValue, imageValue, subtitleColorValue, trailingValue,
                     changed, defaults);
         }
     }
@@ -809,20 +809,20 @@ public abstract class UiComponents {
      * row of two boxes built the same way. Otherwise they are placed one after the other with no
      * wrapping node. alignment goes to ft1.a and defaults to p2.q under defaults bit 8.
      */
-    public static final void AdaptivePair(boolean sideBySide, ow first, ow second, pj alignment, hi0 composer, int changed,
+    public static final void AdaptivePair(boolean sideBySide, ow first, ow second, pj alignment, Composer composer, int changed,
             int defaults) {
-        composer.f0(-1980509397);
+        composer.startRestartGroup(-1980509397);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(sideBySide) ? 4 : 2) | changed;
+            dirty = (composer.changed(sideBySide) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(first) ? 32 : 16;
+            dirty |= composer.changed(first) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(second) ? 256 : 128;
+            dirty |= composer.changed(second) ? 256 : 128;
         }
         int alignmentDefault = defaults & 8;
         pj alignmentValue;
@@ -831,18 +831,18 @@ public abstract class UiComponents {
             alignmentValue = alignment;
         } else if ((changed & 0xc00) == 0) {
             alignmentValue = alignment;
-            dirty |= composer.f(alignment) ? 2048 : 1024;
+            dirty |= composer.changedInstance(alignment) ? 2048 : 1024;
         } else {
             alignmentValue = alignment;
         }
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             if (alignmentDefault != 0) {
                 alignmentValue = p2.q;
             }
             // Each branch opens a group with its own composer.e0 key and closes it with the
-            // trailing composer.q(false).
+            // trailing composer.end(false).
             if (sideBySide) {
-                composer.e0(-599011898);
+                composer.startReplaceGroup(-599011898);
                 p51 emptyModifier = p51.a;
                 float firstWeight = 1.0F;
                 s51 rowModifier = x32.c(emptyModifier, 1.0F);
@@ -852,17 +852,17 @@ public abstract class UiComponents {
                 // bits 7-9. After & 0x380 | 0x36, the >> 3 & 0x70 step lands it in slot 1. The | 6
                 // then marks slot 0, the arrangement, with both bits.
                 gt1 rowPolicy = ft1.a(arrangement, alignmentValue, composer, (shifted & 0x380 | 0x36) >> 3 & 0x70 | 6);
-                int keyHash = Long.hashCode(composer.T);
-                ri1 locals = composer.l();
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 s51 materialized = n4.M(composer, rowModifier);
                 cx.c.getClass();
-                composer.g0();
-                boolean inserting = composer.S;
+                composer.startReusableNode();
+                boolean inserting = composer.inserting;
                 je0 nodeFactory = ix0.X;
                 if (inserting) {
-                    composer.k(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 x4 setPolicy = p2.G;
                 ew0.A0(setPolicy, composer, rowPolicy);
@@ -883,14 +883,14 @@ public abstract class UiComponents {
                 yx0 firstSlot = new yx0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true);
                 qj boxAlignment = p2.g;
                 y31 firstPolicy = ok.c(boxAlignment, false);
-                int firstKeyHash = Long.hashCode(composer.T);
-                ri1 firstLocals = composer.l();
+                int firstKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap firstLocals = composer.currentCompositionLocalMap();
                 s51 firstMaterialized = n4.M(composer, firstSlot);
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ew0.A0(setPolicy, composer, firstPolicy);
                 ew0.A0(setLocals, composer, firstLocals);
@@ -899,46 +899,46 @@ public abstract class UiComponents {
                 // shifted & 0xe is first's slot (bits 4-6) moved to slot 0; second uses dirty >> 6
                 // & 0xe for its slot at bits 7-9.
                 first.f(composer, shifted & 0xe);
-                composer.q(true);
+                composer.end(true);
                 float secondWeight = 1.0F;
                 if (!(1.0F > 0.0)) {
                     po0.a("invalid weight; must be greater than zero");
                 }
                 yx0 secondSlot = new yx0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : secondWeight, true);
                 y31 secondPolicy = ok.c(boxAlignment, false);
-                int secondKeyHash = Long.hashCode(composer.T);
-                ri1 secondLocals = composer.l();
+                int secondKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap secondLocals = composer.currentCompositionLocalMap();
                 s51 secondMaterialized = n4.M(composer, secondSlot);
-                composer.g0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.p0();
+                    composer.useNode();
                 }
                 ew0.A0(setPolicy, composer, secondPolicy);
                 ew0.A0(setLocals, composer, secondLocals);
                 a3.s(secondKeyHash, composer, setKeyHash, composer, hashUpdater);
                 ew0.A0(setModifier, composer, secondMaterialized);
                 second.f(composer, dirty >> 6 & 0xe);
-                composer.q(true);
+                composer.end(true);
                 // These calls close the second box, then the row, then the sideBySide group, in
                 // that order.
-                composer.q(true);
-                composer.q(false);
+                composer.end(true);
+                composer.end(false);
             } else {
-                composer.e0(-1389282001);
+                composer.startReplaceGroup(-1389282001);
                 // In the stacked branch no node wraps the two, so where they land depends on the
                 // caller's layout.
                 first.f(composer, dirty >> 3 & 0xe);
                 second.f(composer, dirty >> 6 & 0xe);
-                composer.q(false);
+                composer.end(false);
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new iv0(sideBySide, first, second, alignmentValue, changed, defaults);
+            scope.block = new iv0(sideBySide, first, second, alignmentValue, changed, defaults);
         }
     }
 
@@ -947,59 +947,59 @@ public abstract class UiComponents {
      * content and footer, with the modifier applied to br.c itself. A ee object keyed on scrollKey
      * is passed to fr0.h each pass.
      */
-    public static final void ScrollablePanel(String title, rg0 onBack, s51 modifier, Object scrollKey, float headerHeight,
-            ow content, ow footer, hi0 composer, int changed) {
+    public static final void ScrollablePanel(String title, ContentSlot3 onBack, s51 modifier, Object scrollKey, float headerHeight,
+            ow content, ow footer, Composer composer, int changed) {
         title.getClass();
         onBack.getClass();
-        composer.f0(1405708895);
+        composer.startRestartGroup(1405708895);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onBack) ? 32 : 16;
+            dirty |= composer.changed(onBack) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changedInstance(modifier) ? 256 : 128;
         }
         // The headerHeight slot (bits 13-15) is always ORed with 0x6000 here, whatever the caller
         // put in that slot of changed.
-        int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.h(scrollKey) ? 2048 : 1024) : dirty) | 0x6000;
+        int dirtyAll = ((changed & 0xc00) == 0 ? dirty | (composer.changed(scrollKey) ? 2048 : 1024) : dirty) | 0x6000;
         if ((0x30000 & changed) == 0) {
-            dirtyAll |= composer.h(content) ? 131072 : 65536;
+            dirtyAll |= composer.changed(content) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirtyAll |= composer.h(footer) ? 1048576 : 524288;
+            dirtyAll |= composer.changed(footer) ? 1048576 : 524288;
         }
         // 0x92493 covers bit 0 and the low bits of seven slots, and 599186 is 0x92492.
-        if (composer.V(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            ps colors = (ps) composer.j(eg2.b);
+        if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+            ps colors = (ps) composer.consume(eg2.b);
             ux1 scrollState = h30.F(composer);
             // The ee object captures scrollState, so it is rebuilt when composer.f reports the
             // state differs, as well as on first use.
-            boolean scrollChanged = composer.f(scrollState);
-            Object resetEffect = composer.Q();
-            if (scrollChanged || resetEffect == ix.a) {
+            boolean scrollChanged = composer.changedInstance(scrollState);
+            Object resetEffect = composer.rememberedValue();
+            if (scrollChanged || resetEffect == Composer.EMPTY) {
                 resetEffect = new ee(scrollState, null, (byte) 1);
-                composer.m0(resetEffect);
+                composer.updateRememberedValue(resetEffect);
             }
             // Runs again whenever scrollKey changes.
-            fr0.h((gh0) resetEffect, composer, scrollKey);
+            fr0.h((ComposeFunction) resetEffect, composer, scrollKey);
             // Only the modifier slot is forwarded: dirtyAll >> 6 & 0xe moves bits 7-9 to slot 0,
             // and 0x30 marks the lambda slot.
             br.c(modifier, r31.k0(1439077466, new xu0(150.0F, scrollState, footer, colors, title, onBack, content), composer),
                     composer, dirtyAll >> 6 & 0xe | 0x30, 0);
             headerHeight = 150.0F;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // yu0 receives headerHeight as it stands after the branch, together with the caller's
             // changed value.
-            scope.d = new yu0(title, onBack, modifier, scrollKey, headerHeight, content, footer, changed);
+            scope.block = new yu0(title, onBack, modifier, scrollKey, headerHeight, content, footer, changed);
         }
     }
 
@@ -1008,21 +1008,21 @@ public abstract class UiComponents {
      * value, and the slider sits at value's index in options. Moving the slider goes through a w8
      * wrapper holding options, value and onValueChange.
      */
-    public static final void InitialAction(String label, List options, Number value, hh0 valueLabel, ch0 onValueChange,
-            hi0 composer, int changed) {
+    public static final void InitialAction(String label, List options, Number value, ThreeArgFunction valueLabel, Command onValueChange,
+            Composer composer, int changed) {
         label.getClass();
         options.getClass();
         onValueChange.getClass();
-        composer.f0(1219054107);
+        composer.startRestartGroup(1219054107);
         // The first four slots are checked on every call, whatever changed holds; only
         // onValueChange honours its slot in changed.
-        int dirty = (composer.f(label) ? 4 : 2) | changed | (composer.h(options) ? 32 : 16) | (composer.f(value) ? 256 : 128)
-                | (composer.h(valueLabel) ? 2048 : 1024);
+        int dirty = (composer.changedInstance(label) ? 4 : 2) | changed | (composer.changed(options) ? 32 : 16) | (composer.changedInstance(value) ? 256 : 128)
+                | (composer.changed(valueLabel) ? 2048 : 1024);
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onValueChange) ? 16384 : 8192;
+            dirty |= composer.changed(onValueChange) ? 16384 : 8192;
         }
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ps colors = (ps) composer.j(eg2.b);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ps colors = (ps) composer.consume(eg2.b);
             // A value missing from options (indexOf returns -1) is shown at position 0; for
             // example, value 7 in [1, 2, 5] gives 0.
             int selectedIndex = options.indexOf(value);
@@ -1031,20 +1031,20 @@ public abstract class UiComponents {
             }
             // dirty >> 6 & 0x7e moves value's slot (bits 7-9) to slot 0 and valueLabel's slot
             // (bits 10-12) to slot 1, matching valueLabel.d's argument order.
-            String valueText = (String) valueLabel.d(value, composer, dirty >> 6 & 0x7e);
+            String valueText = (String) valueLabel.invoke(value, composer, dirty >> 6 & 0x7e);
             ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             p51 emptyModifier = p51.a;
             s51 materialized = n4.M(composer, emptyModifier);
             cx.c.getClass();
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             je0 nodeFactory = ix0.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             x4 setPolicy = p2.G;
             ew0.A0(setPolicy, composer, columnPolicy);
@@ -1058,24 +1058,24 @@ public abstract class UiComponents {
             x4 setModifier = p2.E;
             ew0.A0(setModifier, composer, materialized);
             s51 rowModifier = x32.c(emptyModifier, 1.0F);
-            Object rowSemantics = composer.Q();
-            bw1 empty = ix.a;
+            Object rowSemantics = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             // th0(28) has no key, so it is created once and reused on every later pass.
             if (rowSemantics == empty) {
                 rowSemantics = new th0((byte) 28);
-                composer.m0(rowSemantics);
+                composer.updateRememberedValue(rowSemantics);
             }
-            s51 labelRowModifier = f02.a(rowModifier, (ch0) rowSemantics);
+            s51 labelRowModifier = f02.a(rowModifier, (Command) rowSemantics);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(js2.a, verticalAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            ri1 rowLocals = composer.l();
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             s51 rowMaterialized = n4.M(composer, labelRowModifier);
-            composer.g0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(setPolicy, composer, rowPolicy);
             ew0.A0(setLocals, composer, rowLocals);
@@ -1089,7 +1089,7 @@ public abstract class UiComponents {
                     labelDirty, 12582912, 131064);
             df2.b(valueText, null, colors.e, 0L, null, dg0.j, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     1572864, 12582912, 131002);
-            composer.q(true);
+            composer.end(true);
             float position = selectedIndex;
             // Positions run from 0 to size-1, and steps is size-2 floored at 0. Five options give
             // range 0..4 with 3 steps; one option gives range 0..0 with 0 steps.
@@ -1099,34 +1099,34 @@ public abstract class UiComponents {
             int steps = stepsRaw < 0 ? 0 : stepsRaw;
             // labelDirty == 4 means label's check was true. gv0 holds both label and valueText, so
             // a change to either rebuilds it.
-            boolean semanticsChanged = labelDirty == 4 | composer.f(valueText);
-            Object sliderSemantics = composer.Q();
+            boolean semanticsChanged = labelDirty == 4 | composer.changedInstance(valueText);
+            Object sliderSemantics = composer.rememberedValue();
             if (semanticsChanged || sliderSemantics == empty) {
                 sliderSemantics = new gv0(label, valueText, (byte) 1);
-                composer.m0(sliderSemantics);
+                composer.updateRememberedValue(sliderSemantics);
             }
-            s51 sliderModifier = f02.b(emptyModifier, false, (ch0) sliderSemantics);
+            s51 sliderModifier = f02.b(emptyModifier, false, (Command) sliderSemantics);
             h42 sliderDefaults = h42.a;
             long thumbColor = colors.g;
             long inactiveColor = colors.d;
             b42 sliderColors = h42.d(thumbColor, thumbColor, colors.h, inactiveColor, colors.f, composer, 992);
             // 0x380 == 256 means value's slot is 4 (4 << 6), and 0xe000 == 16384 means
             // onValueChange's slot is 4 (4 << 12). options is checked again with composer.h.
-            boolean changeChanged = composer.h(options) | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384;
-            Object changeHandler = composer.Q();
+            boolean changeChanged = composer.changed(options) | (dirty & 0x380) == 256 | (0xe000 & dirty) == 16384;
+            Object changeHandler = composer.rememberedValue();
             if (changeChanged || changeHandler == empty) {
                 changeHandler = new w8(options, value, onValueChange, (byte) 16);
-                composer.m0(changeHandler);
+                composer.updateRememberedValue(changeHandler);
             }
-            s42.a(position, (ch0) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
+            s42.a(position, (Command) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
                     328);
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jv0(label, options, value, valueLabel, onValueChange, changed);
+            scope.block = new jv0(label, options, value, valueLabel, onValueChange, changed);
         }
     }
 
@@ -1136,30 +1136,30 @@ public abstract class UiComponents {
      * InitialAction. Unlike InitialAction it adds an icon and a modifier; defaults bit 0x20 makes
      * the modifier p51.a.
      */
-    public static final void SetupAction(Series icon, String label, List options, Integer value, hh0 valueLabel,
-            s51 modifier, ch0 onValueChange, hi0 composer, int changed, int defaults) {
+    public static final void SetupAction(Series icon, String label, List options, Integer value, ThreeArgFunction valueLabel,
+            s51 modifier, Command onValueChange, Composer composer, int changed, int defaults) {
         label.getClass();
         onValueChange.getClass();
-        composer.f0(-1519221756);
+        composer.startRestartGroup(-1519221756);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(icon.ordinal()) ? 4 : 2) | changed;
+            dirty = (composer.changed(icon.ordinal()) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(label) ? 32 : 16;
+            dirty |= composer.changedInstance(label) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(options) ? 256 : 128;
+            dirty |= composer.changed(options) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             // Bit 0x1000 of changed decides whether value is checked with composer.f or
             // composer.h, and the handler key below follows the same bit.
-            dirty |= ((changed & 0x1000) == 0 ? composer.f(value) : composer.h(value)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changedInstance(value) : composer.changed(value)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(valueLabel) ? 16384 : 8192;
+            dirty |= composer.changed(valueLabel) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 0x20;
         s51 modifierValue;
@@ -1168,19 +1168,19 @@ public abstract class UiComponents {
             modifierValue = modifier;
         } else if ((0x30000 & changed) == 0) {
             modifierValue = modifier;
-            dirty |= composer.f(modifier) ? 131072 : 65536;
+            dirty |= composer.changedInstance(modifier) ? 131072 : 65536;
         } else {
             modifierValue = modifier;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composer.h(onValueChange) ? 1048576 : 524288;
+            dirty |= composer.changed(onValueChange) ? 1048576 : 524288;
         }
-        if (composer.V(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             p51 emptyModifier = p51.a;
             if (modifierDefault != 0) {
                 modifierValue = emptyModifier;
             }
-            ps colors = (ps) composer.j(eg2.b);
+            ps colors = (ps) composer.consume(eg2.b);
             int selectedIndex = options.indexOf(value);
             if (selectedIndex < 0) {
                 selectedIndex = 0;
@@ -1188,21 +1188,21 @@ public abstract class UiComponents {
             // dirty >> 9 moves value's slot (bits 10-12) to slot 0 and valueLabel's (bits 13-15)
             // to slot 1; & 0x7e keeps both for valueLabel.d.
             int shifted = dirty >> 9;
-            String valueText = (String) valueLabel.d(value, composer, shifted & 0x7e);
+            String valueText = (String) valueLabel.invoke(value, composer, shifted & 0x7e);
             s51 rowModifier = kj1.V(x32.g(x32.c(modifierValue, 1.0F), 48.0F, 0.0F, 2), 6.0F, 0.0F, 8.0F, 0.0F, 10);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(new mg(8.0F, true, new db((byte) 2)), verticalAlignment, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, rowModifier);
             cx.c.getClass();
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             je0 nodeFactory = ix0.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             x4 setPolicy = p2.G;
             ew0.A0(setPolicy, composer, rowPolicy);
@@ -1217,28 +1217,28 @@ public abstract class UiComponents {
             ew0.A0(setModifier, composer, materialized);
             long iconColor = colors.f;
             s51 iconModifier = x32.i(emptyModifier, 20.0F);
-            Object iconSemantics = composer.Q();
-            bw1 empty = ix.a;
+            Object iconSemantics = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (iconSemantics == empty) {
                 iconSemantics = new ov0((byte) 0);
-                composer.m0(iconSemantics);
+                composer.updateRememberedValue(iconSemantics);
             }
             // dirty & 0xe is the icon slot, passed straight through; ov0(0) is stored once since
             // it has no key.
-            CellUtil.renderTimer(icon, iconColor, f02.a(iconModifier, (ch0) iconSemantics), composer, dirty & 0xe);
+            CellUtil.renderTimer(icon, iconColor, f02.a(iconModifier, (Command) iconSemantics), composer, dirty & 0xe);
             float position = selectedIndex;
             float maxPosition = options.size() - 1;
             tr range = new tr(0.0F, maxPosition);
             int stepsRaw = options.size() - 2;
             int steps = stepsRaw < 0 ? 0 : stepsRaw;
             yx0 weight = new yx0(1.0F, true);
-            boolean semanticsChanged = (dirty & 0x70) == 32 | composer.f(valueText);
-            Object sliderSemantics = composer.Q();
+            boolean semanticsChanged = (dirty & 0x70) == 32 | composer.changedInstance(valueText);
+            Object sliderSemantics = composer.rememberedValue();
             if (semanticsChanged || sliderSemantics == empty) {
                 sliderSemantics = new gv0(label, valueText, (byte) 2);
-                composer.m0(sliderSemantics);
+                composer.updateRememberedValue(sliderSemantics);
             }
-            s51 sliderModifier = f02.b(weight, false, (ch0) sliderSemantics);
+            s51 sliderModifier = f02.b(weight, false, (Command) sliderSemantics);
             h42 sliderDefaults = h42.a;
             long thumbColor = colors.g;
             long inactiveColor = colors.d;
@@ -1246,58 +1246,58 @@ public abstract class UiComponents {
             // The handler is rebuilt in four cases: options differ, value's slot is 4 (2048 = 4 <<
             // 9), bit 0x1000 is set and value's composer.h check passes, or onValueChange's slot
             // is 4 (1048576 = 4 << 18).
-            boolean changeChanged = composer.h(options) | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.h(value))
+            boolean changeChanged = composer.changed(options) | ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composer.changed(value))
                     | (0x380000 & dirty) == 1048576;
-            Object changeHandler = composer.Q();
+            Object changeHandler = composer.rememberedValue();
             if (changeChanged || changeHandler == empty) {
                 changeHandler = new w8(options, value, onValueChange, (byte) 17);
-                composer.m0(changeHandler);
+                composer.updateRememberedValue(changeHandler);
             }
-            s42.a(position, (ch0) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
+            s42.a(position, (Command) changeHandler, sliderModifier, false, range, steps, null, sliderColors, null, composer, 0,
                     328);
-            Object valueSemantics = composer.Q();
+            Object valueSemantics = composer.rememberedValue();
             if (valueSemantics == empty) {
                 valueSemantics = new ov0((byte) 1);
-                composer.m0(valueSemantics);
+                composer.updateRememberedValue(valueSemantics);
             }
-            s51 valueBoxModifier = f02.a(emptyModifier, (ch0) valueSemantics);
+            s51 valueBoxModifier = f02.a(emptyModifier, (Command) valueSemantics);
             y31 boxPolicy = ok.c(p2.l, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            ri1 boxLocals = composer.l();
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
             s51 boxMaterialized = n4.M(composer, valueBoxModifier);
-            composer.g0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(setPolicy, composer, boxPolicy);
             ew0.A0(setLocals, composer, boxLocals);
             a3.s(boxKeyHash, composer, setKeyHash, composer, hashUpdater);
             ew0.A0(setModifier, composer, boxMaterialized);
-            composer.e0(397285394);
+            composer.startReplaceGroup(397285394);
             // Fully transparent copies of every option keep the box as wide as the widest one.
             for (Object option : options) {
                 // Each copy calls valueLabel.d again for its option, so the formatting runs once
                 // per option on every pass, plus once for value.
-                String optionText = (String) valueLabel.d(option, composer, shifted & 0x78);
+                String optionText = (String) valueLabel.invoke(option, composer, shifted & 0x78);
                 zf2 valueStyle = Fonts.value;
                 df2.b(optionText, r31.e(emptyModifier, 0.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null,
                         valueStyle, composer, 48, 12607488, 114684);
             }
-            composer.q(false);
+            composer.end(false);
             // The visible value text comes last in the same box and uses the same Fonts.value
             // style as the copies, so it is measured the same way.
             df2.b(valueText, null, colors.e, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, Fonts.value, composer, 0,
                     12607488, 114682);
-            composer.q(true);
-            composer.q(true);
+            composer.end(true);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new wu0(icon, label, options, value, valueLabel, modifierValue, onValueChange, changed, defaults);
+            scope.block = new wu0(icon, label, options, value, valueLabel, modifierValue, onValueChange, changed, defaults);
         }
     }
 
@@ -1306,49 +1306,49 @@ public abstract class UiComponents {
      * receives selected, role rs1(2) and onToggle. The text uses Fonts.chip in colors.h or
      * colors.e.
      */
-    public static final void SelectableChip(String text, boolean selected, s51 modifier, ch0 onToggle, hi0 composer,
+    public static final void SelectableChip(String text, boolean selected, s51 modifier, Command onToggle, Composer composer,
             int changed) {
         text.getClass();
         onToggle.getClass();
-        composer.f0(-1488258906);
+        composer.startRestartGroup(-1488258906);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.g(selected) ? 32 : 16;
+            dirty |= composer.changed(selected) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(modifier) ? 256 : 128;
+            dirty |= composer.changedInstance(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onToggle) ? 2048 : 1024;
+            dirty |= composer.changed(onToggle) ? 2048 : 1024;
         }
         // There are four slots, tested as in AvatarBlock: the body is skipped only when 0x493 bits
         // equal 1170.
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.j(eg2.b);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.consume(eg2.b);
             s51 withBackground = qv.l(e11.l(modifier, ct1.a(8.0F)), selected ? colors.g : colors.d, fh2.J);
-            Object semantics = composer.Q();
+            Object semantics = composer.rememberedValue();
             // th0(29) has no key, so it is created once and kept for the chip's lifetime.
-            if (semantics == ix.a) {
+            if (semantics == Composer.EMPTY) {
                 semantics = new th0((byte) 29);
-                composer.m0(semantics);
+                composer.updateRememberedValue(semantics);
             }
-            s51 chipModifier = kj1.S(x32.g(fr0.h0(f02.b(withBackground, true, (ch0) semantics), selected, new rs1(2), onToggle),
+            s51 chipModifier = kj1.S(x32.g(fr0.h0(f02.b(withBackground, true, (Command) semantics), selected, new rs1(2), onToggle),
                     48.0F, 0.0F, 2), 6.0F, 10.0F);
             y31 boxPolicy = ok.c(p2.k, false);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, chipModifier);
             cx.c.getClass();
-            composer.g0();
-            if (composer.S) {
-                composer.k(ix0.X);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(p2.G, composer, boxPolicy);
             ew0.A0(p2.F, composer, locals);
@@ -1360,13 +1360,13 @@ public abstract class UiComponents {
             zf2 chipStyle = Fonts.chip;
             df2.b(text, null, textColor, 0L, null, null, null, 0L, new xb2(3), 0L, 0, false, 2, 0, null, chipStyle, composer,
                     dirty & 0xe, 12607488, 113658);
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new g12(text, selected, modifier, onToggle, changed);
+            scope.block = new g12(text, selected, modifier, onToggle, changed);
         }
     }
 
@@ -1375,18 +1375,18 @@ public abstract class UiComponents {
      * moves over 0..1. While a drag is in progress it follows a local position kept here rather
      * than the percent passed in. Changes go to z10 and the end of a change goes to nv0.
      */
-    public static final void PercentSlider(String label, int percent, ch0 onPercentChange, rg0 onChangeFinished,
-            hi0 composer, int changed) {
+    public static final void PercentSlider(String label, int percent, Command onPercentChange, ContentSlot3 onChangeFinished,
+            Composer composer, int changed) {
         label.getClass();
         onPercentChange.getClass();
         onChangeFinished.getClass();
-        composer.f0(1245733040);
+        composer.startRestartGroup(1245733040);
         // All four slots are checked on every call; changed only contributes its own bits through
         // the OR.
-        int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.d(percent) ? 32 : 16)
-                | (composer.h(onPercentChange) ? 256 : 128) | (composer.h(onChangeFinished) ? 2048 : 1024);
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.j(eg2.b);
+        int dirty = changed | (composer.changedInstance(label) ? 4 : 2) | (composer.changed(percent) ? 32 : 16)
+                | (composer.changed(onPercentChange) ? 256 : 128) | (composer.changed(onChangeFinished) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.consume(eg2.b);
             Object[] formatArgs = new Object[1];
             // The value from tt0.n(percent, 0, 100) feeds both the formatted text and the slider;
             // the position is that value over 100, so 45 gives 0.45.
@@ -1394,38 +1394,38 @@ public abstract class UiComponents {
             k92 percentFormat = (k92) p82.L0.getValue();
             formatArgs[0] = clamped;
             String percentText = cw0.F(percentFormat, formatArgs, composer);
-            Object draggingValue = composer.Q();
-            bw1 empty = ix.a;
+            Object draggingValue = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             // The dragging flag starts as Boolean.FALSE and, having no key, is created only once.
             if (draggingValue == empty) {
                 draggingValue = n31.L(Boolean.FALSE);
-                composer.m0(draggingValue);
+                composer.updateRememberedValue(draggingValue);
             }
             c91 dragging = (c91) draggingValue;
-            Object dragPositionValue = composer.Q();
+            Object dragPositionValue = composer.rememberedValue();
             if (dragPositionValue == empty) {
                 // dragPosition starts at the value's fraction but is stored only the first time;
                 // in this code only the z10 handler receives it afterwards.
                 gh1 initialPosition = new gh1(clamped / 100.0F);
-                composer.m0(initialPosition);
+                composer.updateRememberedValue(initialPosition);
                 dragPositionValue = initialPosition;
             }
             gh1 dragPosition = (gh1) dragPositionValue;
             // While dragging, the slider follows the local position instead of the committed value.
             float position = ((Boolean) dragging.getValue()).booleanValue() ? dragPosition.g() : clamped / 100.0F;
             ss columnPolicy = qs.a(js2.b, p2.s, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             p51 emptyModifier = p51.a;
             s51 materialized = n4.M(composer, emptyModifier);
             cx.c.getClass();
-            composer.g0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             je0 nodeFactory = ix0.X;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             x4 setPolicy = p2.G;
             ew0.A0(setPolicy, composer, columnPolicy);
@@ -1439,22 +1439,22 @@ public abstract class UiComponents {
             x4 setModifier = p2.E;
             ew0.A0(setModifier, composer, materialized);
             s51 rowModifier = x32.c(emptyModifier, 1.0F);
-            Object rowSemantics = composer.Q();
+            Object rowSemantics = composer.rememberedValue();
             if (rowSemantics == empty) {
                 rowSemantics = new th0((byte) 24);
-                composer.m0(rowSemantics);
+                composer.updateRememberedValue(rowSemantics);
             }
-            s51 labelRowModifier = f02.a(rowModifier, (ch0) rowSemantics);
+            s51 labelRowModifier = f02.a(rowModifier, (Command) rowSemantics);
             pj verticalAlignment = p2.q;
             gt1 rowPolicy = ft1.a(js2.a, verticalAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            ri1 rowLocals = composer.l();
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             s51 rowMaterialized = n4.M(composer, labelRowModifier);
-            composer.g0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(setPolicy, composer, rowPolicy);
             ew0.A0(setLocals, composer, rowLocals);
@@ -1468,17 +1468,17 @@ public abstract class UiComponents {
                     labelDirty, 12582912, 131064);
             df2.b(percentText, null, colors.e, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.value, composer,
                     0, 12582912, 131066);
-            composer.q(true);
+            composer.end(true);
             // labelDirty == 4 means label's check was true; together with the percentText check it
             // decides whether gv0 is rebuilt.
             boolean labelChanged = labelDirty == 4;
-            boolean semanticsChanged = composer.f(percentText) | labelChanged;
-            Object sliderSemantics = composer.Q();
+            boolean semanticsChanged = composer.changedInstance(percentText) | labelChanged;
+            Object sliderSemantics = composer.rememberedValue();
             if (semanticsChanged || sliderSemantics == empty) {
                 sliderSemantics = new gv0(label, percentText, (byte) 0);
-                composer.m0(sliderSemantics);
+                composer.updateRememberedValue(sliderSemantics);
             }
-            s51 sliderModifier = f02.b(emptyModifier, false, (ch0) sliderSemantics);
+            s51 sliderModifier = f02.b(emptyModifier, false, (Command) sliderSemantics);
             h42 sliderDefaults = h42.a;
             long thumbColor = colors.g;
             long inactiveColor = colors.d;
@@ -1488,35 +1488,35 @@ public abstract class UiComponents {
             // The handler is rebuilt when the check on the percent value passes or
             // onPercentChange's slot is 4 (256 = 4 << 6). z10 captures the percent value,
             // onPercentChange, dragging and dragPosition.
-            boolean changeChanged = composer.d(clamped) | (dirty & 0x380) == 256;
-            Object changeHandler = composer.Q();
+            boolean changeChanged = composer.changed(clamped) | (dirty & 0x380) == 256;
+            Object changeHandler = composer.rememberedValue();
             c91 draggingState;
             if (!changeChanged && changeHandler != empty) {
                 draggingState = dragging;
             } else {
                 changeHandler = new z10(clamped, onPercentChange, draggingState = dragging, dragPosition);
-                composer.m0(changeHandler);
+                composer.updateRememberedValue(changeHandler);
             }
-            ch0 onChange = (ch0) changeHandler;
+            Command onChange = (Command) changeHandler;
             // An onChangeFinished slot of 2048 (4 << 9) rebuilds nv0, which holds onChangeFinished
             // and the same dragging state as z10.
             int finishedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
-            Object finishedHandler = composer.Q();
+            Object finishedHandler = composer.rememberedValue();
             if (finishedChanged != 0 || finishedHandler == empty) {
                 finishedHandler = new nv0(onChangeFinished, draggingState, (byte) 0);
-                composer.m0(finishedHandler);
+                composer.updateRememberedValue(finishedHandler);
             }
             // null and 0 are passed where the option sliders give a range and a step count, and
             // the nv0 handler fills the slot they leave null.
-            s42.a(position, onChange, sliderModifier, false, null, 0, (rg0) finishedHandler, sliderColors, null, composer, 0,
+            s42.a(position, onChange, sliderModifier, false, null, 0, (ContentSlot3) finishedHandler, sliderColors, null, composer, 0,
                     312);
-            composer.q(true);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new n7(label, percent, onPercentChange, onChangeFinished, changed);
+            scope.block = new n7(label, percent, onPercentChange, onChangeFinished, changed);
         }
     }
 
@@ -1527,57 +1527,57 @@ public abstract class UiComponents {
      * maxWidth 480.0F (bit 8), closable true (0x10), and onBack, headerAction and footer null
      * (0x20, 0x40, 0x80).
      */
-    public static final void DialogOverlay(String title, rg0 onDismiss, Series icon, float maxWidth, boolean closable,
-            rg0 onBack, gh0 headerAction, gh0 footer, ow content, hi0 composer, int changed, int defaults) {
+    public static final void DialogOverlay(String title, ContentSlot3 onDismiss, Series icon, float maxWidth, boolean closable,
+            ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content, Composer composer, int changed, int defaults) {
         title.getClass();
         onDismiss.getClass();
-        composer.f0(-1064148698);
+        composer.startRestartGroup(-1064148698);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        rg0 dismissHandler = onDismiss;
+        ContentSlot3 dismissHandler = onDismiss;
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(onDismiss) ? 32 : 16;
+            dirty |= composer.changed(onDismiss) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // A null icon is checked as ordinal -1; icon has no default bit, so it is always taken
             // as passed.
-            dirty |= composer.d(icon == null ? -1 : icon.ordinal()) ? 256 : 128;
+            dirty |= composer.changed(icon == null ? -1 : icon.ordinal()) ? 256 : 128;
         }
         int maxWidthDefault = defaults & 8;
         if (maxWidthDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.c(maxWidth) ? 2048 : 1024;
+            dirty |= composer.changed(maxWidth) ? 2048 : 1024;
         }
         int closableDefault = defaults & 0x10;
         if (closableDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.g(closable) ? 16384 : 8192;
+            dirty |= composer.changed(closable) ? 16384 : 8192;
         }
         int onBackDefault = defaults & 0x20;
-        rg0 onBackValue;
+        ContentSlot3 onBackValue;
         if (onBackDefault != 0) {
             dirty |= 0x30000;
             onBackValue = onBack;
         } else if ((0x30000 & changed) == 0) {
             onBackValue = onBack;
-            dirty |= composer.h(onBack) ? 131072 : 65536;
+            dirty |= composer.changed(onBack) ? 131072 : 65536;
         } else {
             onBackValue = onBack;
         }
         int headerDefault = defaults & 0x40;
-        gh0 headerValue;
+        ComposeFunction headerValue;
         if (headerDefault != 0) {
             dirty |= 0x180000;
             headerValue = headerAction;
         } else if ((0x180000 & changed) == 0) {
             headerValue = headerAction;
-            dirty |= composer.h(headerAction) ? 1048576 : 524288;
+            dirty |= composer.changed(headerAction) ? 1048576 : 524288;
         } else {
             headerValue = headerAction;
         }
@@ -1585,18 +1585,18 @@ public abstract class UiComponents {
         if (footerDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.h(footer) ? 8388608 : 4194304;
+            dirty |= composer.changed(footer) ? 8388608 : 4194304;
         }
         // content is parameter 8 at bits 25-27 and has no default.
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.h(content) ? 67108864 : 33554432;
+            dirty |= composer.changed(content) ? 67108864 : 33554432;
         }
-        gh0 finalHeader;
-        gh0 finalFooter;
-        rg0 finalOnBack;
+        ComposeFunction finalHeader;
+        ComposeFunction finalFooter;
+        ContentSlot3 finalOnBack;
         // There are nine slots: 0x2492493 keeps bit 0 and every low bit, and 38347922 is
         // 0x2492492.
-        if (composer.V(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             if (maxWidthDefault != 0) {
                 maxWidth = 480.0F;
             }
@@ -1607,39 +1607,39 @@ public abstract class UiComponents {
             if (headerDefault != 0) {
                 headerValue = null;
             }
-            gh0 footerValue = footerDefault != 0 ? null : footer;
-            ps colors = (ps) composer.j(eg2.b);
+            ComposeFunction footerValue = footerDefault != 0 ? null : footer;
+            ps colors = (ps) composer.consume(eg2.b);
             // The same choice, onBack when non-null and otherwise onDismiss, is made again for the
             // scrim click below.
             lt0.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
-            Object focusValue = composer.Q();
-            bw1 empty = ix.a;
+            Object focusValue = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             // te0 and the af effect that captures it are each stored once; fr0.h is given the
-            // constant xk2.a as key, unlike ScrollablePanel, which passes scrollKey.
+            // constant Unit.INSTANCE as key, unlike ScrollablePanel, which passes scrollKey.
             if (focusValue == empty) {
                 focusValue = new te0();
-                composer.m0(focusValue);
+                composer.updateRememberedValue(focusValue);
             }
             te0 focusRequester = (te0) focusValue;
-            Object focusEffect = composer.Q();
+            Object focusEffect = composer.rememberedValue();
             if (focusEffect == empty) {
                 focusEffect = new af(focusRequester, null, (byte) 8);
-                composer.m0(focusEffect);
+                composer.updateRememberedValue(focusEffect);
             }
-            gh0 requestFocus = (gh0) focusEffect;
-            xk2 unit = xk2.a;
+            ComposeFunction requestFocus = (ComposeFunction) focusEffect;
+            Unit unit = Unit.INSTANCE;
             fr0.h(requestFocus, composer, unit);
             ic0 fillMaxSize = x32.c;
             y31 boxPolicy = ok.c(p2.k, false);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, fillMaxSize);
             cx.c.getClass();
-            composer.g0();
-            if (composer.S) {
-                composer.k(ix0.X);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(p2.G, composer, boxPolicy);
             ew0.A0(p2.F, composer, locals);
@@ -1649,77 +1649,77 @@ public abstract class UiComponents {
             ew0.A0(p2.E, composer, materialized);
             // Semi-transparent black scrim behind the panel.
             s51 scrim = qv.l(p2.A.k(), mi.e(1711276032), fh2.J);
-            Object scrimSemantics = composer.Q();
+            Object scrimSemantics = composer.rememberedValue();
             if (scrimSemantics == empty) {
                 scrimSemantics = new th0((byte) 22);
-                composer.m0(scrimSemantics);
+                composer.updateRememberedValue(scrimSemantics);
             }
             // th0(22) and th0(23) are both stored once and applied around the click modifier, one
             // before and one after it.
-            s51 scrimWithSemantics = n4.A(scrim, (ch0) scrimSemantics);
-            Object interactionSource = composer.Q();
+            s51 scrimWithSemantics = n4.A(scrim, (Command) scrimSemantics);
+            Object interactionSource = composer.rememberedValue();
             if (interactionSource == empty) {
                 interactionSource = new g81();
-                composer.m0(interactionSource);
+                composer.updateRememberedValue(interactionSource);
             }
             // A g81 instance stored once is passed to fh2.o along with the chosen back or dismiss
             // handler.
             s51 clickableScrim = fh2.o(scrimWithSemantics, (g81) interactionSource, null, false,
                     onBackValue == null ? dismissHandler : onBackValue, 28);
-            Object scrimClearSemantics = composer.Q();
+            Object scrimClearSemantics = composer.rememberedValue();
             if (scrimClearSemantics == empty) {
                 scrimClearSemantics = new th0((byte) 23);
-                composer.m0(scrimClearSemantics);
+                composer.updateRememberedValue(scrimClearSemantics);
             }
             // The scrim is emitted before the panel's br.c call, inside the same full-size box.
-            ok.a(f02.a(clickableScrim, (ch0) scrimClearSemantics), composer, 0);
+            ok.a(f02.a(clickableScrim, (Command) scrimClearSemantics), composer, 0);
             WeakHashMap insetsCache = qq2.w;
             wk2 insets = nw0.r(composer).l;
             // The panel modifier is assembled in this order: insets from nw0.r(composer).l, then
             // 12.0F through kj1.R, then maxWidth through x32.m, then focusRequester through mi.v.
             s51 panelModifier = mi.v(x32.m(kj1.R(qv.n0(p51.a, insets), 12.0F), maxWidth), focusRequester);
-            Object panelSemantics = composer.Q();
+            Object panelSemantics = composer.rememberedValue();
             if (panelSemantics == empty) {
                 panelSemantics = new th0((byte) 25);
-                composer.m0(panelSemantics);
+                composer.updateRememberedValue(panelSemantics);
             }
-            s51 focusablePanel = n4.A(panelModifier, (ch0) panelSemantics).c(zd0.a);
-            Object pointerHandler = composer.Q();
+            s51 focusablePanel = n4.A(panelModifier, (Command) panelSemantics).c(zd0.a);
+            Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
                 // kt0.c is stored once and handed to va2.a with unit as its key.
                 pointerHandler = kt0.c;
-                composer.m0(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             s51 pointerPanel = va2.a(focusablePanel, unit, (PointerInputEventHandler) pointerHandler);
             // A title slot of 4 rebuilds rc, which captures the title for the panel's f02.b call.
             int titleChanged = (dirty & 0xe) == 4 ? 1 : 0;
-            Object titleSemantics = composer.Q();
+            Object titleSemantics = composer.rememberedValue();
             if (titleChanged != 0 || titleSemantics == empty) {
                 titleSemantics = new rc(title, (byte) 4);
-                composer.m0(titleSemantics);
+                composer.updateRememberedValue(titleSemantics);
             }
             boolean closableFinal;
             // finalHeader, finalFooter, closableFinal and finalOnBack are assigned inside the
             // argument list, so the scope capture after the branch sees the resolved defaults.
-            br.c(f02.b(pointerPanel, false, (ch0) titleSemantics),
+            br.c(f02.b(pointerPanel, false, (Command) titleSemantics),
                     r31.k0(2009886289, new cv0(finalHeader = headerValue, finalFooter = footerValue,
                             closableFinal = closableValue, finalOnBack = onBackValue, icon, colors, title, onDismiss, content),
                             composer),
                     composer, 48, 0);
-            composer.q(true);
+            composer.end(true);
             // closable is overwritten so that dv0 records the resolved value, true when the
             // default bit was set.
             closable = closableFinal;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             // On a skipped pass, footer, onBack and headerAction are passed to dv0 as received.
             finalFooter = footer;
             finalOnBack = onBackValue;
             finalHeader = headerValue;
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new dv0(title, onDismiss, icon, maxWidth, closable, finalOnBack, finalHeader, finalFooter, content,
+            scope.block = new dv0(title, onDismiss, icon, maxWidth, closable, finalOnBack, finalHeader, finalFooter, content,
                     changed, defaults);
         }
     }
@@ -1728,31 +1728,31 @@ public abstract class UiComponents {
      * Forwards text, enabled, checked and a zu0-wrapped onClick to br.a. enabled defaults to true
      * (bit 2) and checked to false (bit 4).
      */
-    public static final void DialogBlock(String text, boolean enabled, boolean checked, rg0 onClick, hi0 composer,
+    public static final void DialogBlock(String text, boolean enabled, boolean checked, ContentSlot3 onClick, Composer composer,
             int changed, int defaults) {
         text.getClass();
         onClick.getClass();
-        composer.f0(-1447904493);
+        composer.startRestartGroup(-1447904493);
         // text and enabled are checked on every call; changed is consulted only for the checked
         // and onClick slots.
-        int dirty = (composer.f(text) ? 4 : 2) | changed;
+        int dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
         int enabledDefault = defaults & 2;
         int dirtyAll;
         if (enabledDefault != 0) {
             dirtyAll = dirty | 0x30;
         } else {
-            dirtyAll = dirty | (composer.g(enabled) ? 32 : 16);
+            dirtyAll = dirty | (composer.changed(enabled) ? 32 : 16);
         }
         int checkedDefault = defaults & 4;
         if (checkedDefault != 0) {
             dirtyAll |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirtyAll |= composer.g(checked) ? 256 : 128;
+            dirtyAll |= composer.changed(checked) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyAll |= composer.h(onClick) ? 2048 : 1024;
+            dirtyAll |= composer.changed(onClick) ? 2048 : 1024;
         }
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -1760,20 +1760,20 @@ public abstract class UiComponents {
             // An onClick slot of 2048 (4 << 9) rebuilds the zu0 wrapper, which uses byte 1 where
             // LabelBlock uses byte 0.
             int onClickChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
-            Object clickHandler = composer.Q();
-            if (onClickChanged != 0 || clickHandler == ix.a) {
+            Object clickHandler = composer.rememberedValue();
+            if (onClickChanged != 0 || clickHandler == Composer.EMPTY) {
                 clickHandler = new zu0(onClick, (byte) 1);
-                composer.m0(clickHandler);
+                composer.updateRememberedValue(clickHandler);
             }
             // dirtyAll & 0x3fe passes the slots of text, enabled and checked (bits 1-9) and leaves
             // the handler's slot zero.
-            br.a(text, enabled, checked, (rg0) clickHandler, composer, dirtyAll & 0x3fe, 0);
+            br.a(text, enabled, checked, (ContentSlot3) clickHandler, composer, dirtyAll & 0x3fe, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new kv0(text, enabled, checked, onClick, changed, defaults);
+            scope.block = new kv0(text, enabled, checked, onClick, changed, defaults);
         }
     }
 
@@ -1781,21 +1781,21 @@ public abstract class UiComponents {
      * Full-width fr0.g layout whose two mg arrangements both use 8.0F. The content is wrapped in a
      * jd inside an r31.k0 lambda.
      */
-    public static final void FlowSection(ow content, hi0 composer, int changed) {
-        composer.f0(-1456471206);
+    public static final void FlowSection(ow content, Composer composer, int changed) {
+        composer.startRestartGroup(-1456471206);
         // This is a single-parameter check: (changed & 3) != 2 is true unless, of the two lowest
         // bits, only bit 1 is set.
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             s51 flowModifier = x32.c(p51.a, 1.0F);
             oj horizontalAlignment = p2.u;
             fr0.g(flowModifier, new mg(8.0F, true, new jg(horizontalAlignment)), new mg(8.0F, true, new db((byte) 2)), null, 0,
                     0, r31.k0(-1201857579, new jd(content, (byte) 1), composer), composer, 1573302, 56);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new zt0(content, changed);
+            scope.block = new zt0(content, changed);
         }
     }
 
@@ -1803,32 +1803,32 @@ public abstract class UiComponents {
      * Column over the given modifier, passed to h30.R with a state from h30.F, using a 10.0F mg
      * arrangement. The content is called with flags 6.
      */
-    public static final void ScrollColumn(s51 modifier, gh0 content, hi0 composer, int changed) {
+    public static final void ScrollColumn(s51 modifier, ComposeFunction content, Composer composer, int changed) {
         // Both arguments are required; a null modifier or content throws NullPointerException
         // before any composer call.
         modifier.getClass();
         content.getClass();
-        composer.f0(2036455140);
+        composer.startRestartGroup(2036455140);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Only modifier is examined here. content's slot (bits 4-6) comes straight from changed,
         // so whether 0x13 equals 18 depends on the caller for that bit.
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             s51 scrollModifier = h30.R(modifier, h30.F(composer), 14);
             ss columnPolicy = qs.a(new mg(10.0F, true, new db((byte) 2)), p2.s, composer, 6);
-            int keyHash = Long.hashCode(composer.T);
-            ri1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             s51 materialized = n4.M(composer, scrollModifier);
             cx.c.getClass();
-            composer.g0();
-            if (composer.S) {
-                composer.k(ix0.X);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
             } else {
-                composer.p0();
+                composer.useNode();
             }
             ew0.A0(p2.G, composer, columnPolicy);
             ew0.A0(p2.F, composer, locals);
@@ -1836,14 +1836,14 @@ public abstract class UiComponents {
             ew0.A0(p2.H, composer, boxedKeyHash);
             ew0.q0(composer, p2.I);
             ew0.A0(p2.E, composer, materialized);
-            content.f(composer, 6);
-            composer.q(true);
+            content.invoke(composer, 6);
+            composer.end(true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new nu0(modifier, content, changed);
+            scope.block = new nu0(modifier, content, changed);
         }
     }
 
@@ -1851,42 +1851,42 @@ public abstract class UiComponents {
      * Wraps first and second into content objects built once, then hands breakpoint and both
      * objects to fv0 inside a full-width fh2.a call.
      */
-    public static final void SplitLayout(ow first, ow second, float breakpoint, hi0 composer, int changed) {
-        composer.f0(-1434089123);
+    public static final void SplitLayout(ow first, ow second, float breakpoint, Composer composer, int changed) {
+        composer.startRestartGroup(-1434089123);
         // 0x93 covers bit 0, the low bits of first and second, and bit 7 of breakpoint's slot; 146
         // is 0x92.
-        if (composer.V(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x93) != 146)) {
             // first and second are passed to n31.T on every pass. The wrappers below are built
             // once and capture firstState and secondState instead of the lambdas, so later content
             // arguments reach them only through those objects.
             c91 firstState = n31.T(first, composer);
             c91 secondState = n31.T(second, composer);
-            Object firstValue = composer.Q();
-            bw1 empty = ix.a;
+            Object firstValue = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (firstValue == empty) {
                 g6 firstContent = new g6(firstState, (byte) 2);
                 firstValue = n31.J(new ow(2044581578, true, firstContent));
-                composer.m0(firstValue);
+                composer.updateRememberedValue(firstValue);
             }
-            gh0 firstMovable = (gh0) firstValue;
-            Object secondValue = composer.Q();
+            ComposeFunction firstMovable = (ComposeFunction) firstValue;
+            Object secondValue = composer.rememberedValue();
             if (secondValue == empty) {
                 g6 secondContent = new g6(secondState, (byte) 3);
                 secondValue = n31.J(new ow(-1110647974, true, secondContent));
-                composer.m0(secondValue);
+                composer.updateRememberedValue(secondValue);
             }
-            gh0 secondMovable = (gh0) secondValue;
+            ComposeFunction secondMovable = (ComposeFunction) secondValue;
             // fv0 receives breakpoint and both stored wrappers; the 3078 and 6 flags are passed
             // unchanged on every pass.
             fh2.a(x32.c(p51.a, 1.0F), null, r31.k0(1751376711, new fv0(breakpoint, firstMovable, secondMovable), composer),
                     composer, 3078, 6);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // hv0 receives breakpoint and the original lambdas, not the wrappers.
-            scope.d = new hv0(first, second, breakpoint, changed);
+            scope.block = new hv0(first, second, breakpoint, changed);
         }
     }
 
@@ -1898,27 +1898,27 @@ public abstract class UiComponents {
      * maxLines Integer.MAX_VALUE (0x20).
      */
     public static final void AutoSizeText(String text, zf2 style, long color, s51 modifier, xb2 textAlign, int maxLines,
-            hi0 composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         text.getClass();
-        composer.f0(-1903797332);
+        composer.startRestartGroup(-1903797332);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(text) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(style) ? 32 : 16;
+            dirty |= composer.changedInstance(style) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // color is a long and is checked with composer.e; it has no default bit.
-            dirty |= composer.e(color) ? 256 : 128;
+            dirty |= composer.changed(color) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(modifier) ? 2048 : 1024;
+            dirty |= composer.changedInstance(modifier) ? 2048 : 1024;
         }
         int alignDefault = defaults & 0x10;
         xb2 alignValue;
@@ -1927,7 +1927,7 @@ public abstract class UiComponents {
             alignValue = textAlign;
         } else if ((changed & 0x6000) == 0) {
             alignValue = textAlign;
-            dirty |= composer.f(textAlign) ? 16384 : 8192;
+            dirty |= composer.changedInstance(textAlign) ? 16384 : 8192;
         } else {
             alignValue = textAlign;
         }
@@ -1935,10 +1935,10 @@ public abstract class UiComponents {
         if (maxLinesDefault != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.d(maxLines) ? 131072 : 65536;
+            dirty |= composer.changed(maxLines) ? 131072 : 65536;
         }
         s51 modifierValue;
-        if (composer.V(dirty & 1, (dirty & 0x12493) != 74898)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
             if (modifierDefault != 0) {
                 modifierValue = p51.a;
             } else {
@@ -1957,32 +1957,32 @@ public abstract class UiComponents {
             int scaleKeyChanged = (textDirty == 4 ? 1 : 0) | (styleDirty == 32 ? 1 : 0);
             // fontScale starts at 1.0F; measured (false), searchScale (1.0F) and lastWidth (-1)
             // are created the same way under the same key.
-            Object scaleValue = composer.Q();
-            bw1 empty = ix.a;
+            Object scaleValue = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (scaleKeyChanged != 0 || scaleValue == empty) {
                 scaleValue = new gh1(1.0F);
-                composer.m0(scaleValue);
+                composer.updateRememberedValue(scaleValue);
             }
             gh1 fontScale = (gh1) scaleValue;
             int measuredKeyChanged = (styleDirty == 32 ? 1 : 0) | (textDirty == 4 ? 1 : 0);
-            Object measuredValue = composer.Q();
+            Object measuredValue = composer.rememberedValue();
             if (measuredKeyChanged != 0 || measuredValue == empty) {
                 measuredValue = n31.L(Boolean.FALSE);
-                composer.m0(measuredValue);
+                composer.updateRememberedValue(measuredValue);
             }
             c91 measured = (c91) measuredValue;
             int searchKeyChanged = (styleDirty == 32 ? 1 : 0) | (textDirty == 4 ? 1 : 0);
-            Object searchValue = composer.Q();
+            Object searchValue = composer.rememberedValue();
             if (searchKeyChanged != 0 || searchValue == empty) {
                 searchValue = new gh1(1.0F);
-                composer.m0(searchValue);
+                composer.updateRememberedValue(searchValue);
             }
             gh1 searchScale = (gh1) searchValue;
             int widthKeyChanged = (textDirty == 4 ? 1 : 0) | (styleDirty == 32 ? 1 : 0);
-            Object widthValue = composer.Q();
+            Object widthValue = composer.rememberedValue();
             if (widthKeyChanged != 0 || widthValue == empty) {
                 widthValue = n31.L(-1);
-                composer.m0(widthValue);
+                composer.updateRememberedValue(widthValue);
             }
             c91 lastWidth = (c91) widthValue;
             zf2 scaledStyle;
@@ -1999,39 +1999,39 @@ public abstract class UiComponents {
             } else {
                 scaledStyle = style;
             }
-            boolean measuredChanged = composer.f(measured);
-            Object drawHandler = composer.Q();
+            boolean measuredChanged = composer.changedInstance(measured);
+            Object drawHandler = composer.rememberedValue();
             if (measuredChanged || drawHandler == empty) {
                 // ft0 captures only measured, so it is rebuilt only when composer.f reports
                 // measured differs, or on first use.
                 drawHandler = new ft0(measured, (byte) 2);
-                composer.m0(drawHandler);
+                composer.updateRememberedValue(drawHandler);
             }
-            s51 textModifier = h30.n(modifierValue, (ch0) drawHandler);
+            s51 textModifier = h30.n(modifierValue, (Command) drawHandler);
             // lv0 captures text, style, the measurer and all four states, so it is rebuilt when
             // any check on them passes or when the text or style slot is 4.
-            boolean layoutChanged = composer.f(measured) | composer.f(lastWidth) | composer.f(searchScale) | textDirty == 4
-                    | composer.f(measurer) | styleDirty == 32 | composer.f(fontScale);
-            Object layoutHandler = composer.Q();
+            boolean layoutChanged = composer.changedInstance(measured) | composer.changedInstance(lastWidth) | composer.changedInstance(searchScale) | textDirty == 4
+                    | composer.changedInstance(measurer) | styleDirty == 32 | composer.changedInstance(fontScale);
+            Object layoutHandler = composer.rememberedValue();
             if (layoutChanged || layoutHandler == empty) {
                 // lv0 receives the original style, not scaledStyle, so each layout works from the
                 // base font size.
                 lv0 onLayout = new lv0(text, measured, lastWidth, searchScale, measurer, style, fontScale);
-                composer.m0(onLayout);
+                composer.updateRememberedValue(onLayout);
                 layoutHandler = onLayout;
             }
             df2.b(text, textModifier, color, 0L, null, null, null, 0L, alignValue, 0L, 2, false, maxLines, 0,
-                    (ch0) layoutHandler, scaledStyle, composer, dirty & 0x38e, dirty >> 12 & 0xe | 0x180 | dirty >> 3 & 0xe000,
+                    (Command) layoutHandler, scaledStyle, composer, dirty & 0x38e, dirty >> 12 & 0xe | 0x180 | dirty >> 3 & 0xe000,
                     44024);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             // On a skipped pass, modifier is captured as passed; alignValue already holds the
             // caller's textAlign.
             modifierValue = modifier;
         }
-        eo1 scope = composer.u();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new mv0(text, style, color, modifierValue, alignValue, maxLines, changed, defaults);
+            scope.block = new mv0(text, style, color, modifierValue, alignValue, maxLines, changed, defaults);
         }
     }
 

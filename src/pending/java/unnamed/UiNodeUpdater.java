@@ -6,6 +6,6 @@ public final class UiNodeUpdater extends BaseModifierNode implements ValueListen
     @Override
     public final void draw(DrawContext drawContext) {
         // updater must be set before the first draw. It receives the draw context unchanged.
-        this.updater.apply(drawContext);
+        this.updater.invoke(drawContext);
     }
 }

@@ -13,7 +13,7 @@ public abstract class UiScreensKt {
      */
     public static final ArrayList years = CollectionUtils.plus(ArrayUtils.listOf(1836), CollectionUtils.toList(MathUtils.step(new Bounds(1840, 2100, 1), 10)));
 
-    public static final List sizes = ArrayUtils.listOfArray(new Integer[]{10, 20, 28, 40, 55});
+    public static final List sizes = ArrayUtils.listOf(new Integer[]{10, 20, 28, 40, 55});
 
     public static final float wideWidth = 440.0F;
 
@@ -31,13 +31,13 @@ public abstract class UiScreensKt {
 
     public static final float thumbnailSize = 132.0F;
 
-    public static final List buildingIcons = ArrayUtils.listOfArray(new IconType[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
+    public static final List buildingIcons = ArrayUtils.listOf(new IconType[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
 
     /**
      * Home dialog for a candidate, titled with the candidate's title. The restart block calls this
      * function again with the same arguments when its scope is invalidated.
      */
-    public static final void homeScreen(WorldMap worldMap, Candidate2 candidate, BadgeSource badgeSource, Channel channel, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void homeScreen(WorldMap worldMap, Candidate2 candidate, BadgeSource badgeSource, Channel channel, ContentSlot3 resourceProvider, Composer composer, int i) {
         channel.getClass();
         resourceProvider.getClass();
         composer.startRestartGroup(-262001821);
@@ -57,12 +57,12 @@ public abstract class UiScreensKt {
             List labels = MathUtils.stringArrayResource((ValueFlow) ListSources.homeLabels.getValue(), composer);
             List detailLabels = MathUtils.stringArrayResource((ValueFlow) ListSources.homeDetailLabels.getValue(), composer);
             String title = candidate.title;
-            ComposableSlot content = BoardUtils.composableLambda(367850814, new HomeContent(worldMap, selectedIndex, candidate, labels, badgeSource, detailLabels, channel, resourceProvider), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(367850814, new HomeContent(worldMap, selectedIndex, candidate, labels, badgeSource, detailLabels, channel, resourceProvider), composer);
             TextLabelKt.screenDialog(title, resourceProvider, IconType.Home, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new DelegateLambda(worldMap, candidate, badgeSource, channel, resourceProvider, i, (byte) 8);
         }
@@ -73,8 +73,8 @@ public abstract class UiScreensKt {
      * tab picks a column of the group at the theme's selected index, and a selection is shown only
      * while its id is still listed.
      */
-    public static final void trainScreen(AnimationState state, Channel channel, ResourceProvider onPrevious, ResourceProvider onNext, ResourceProvider onClose, Composer composer, int i) {
-        EmptyMarker empty = ComposerConstants.empty;
+    public static final void trainScreen(AnimationState state, Channel channel, ContentSlot3 onPrevious, ContentSlot3 onNext, ContentSlot3 onClose, Composer composer, int i) {
+        Object empty = Composer.EMPTY;
         channel.getClass();
         onPrevious.getClass();
         onNext.getClass();
@@ -83,7 +83,7 @@ public abstract class UiScreensKt {
         boolean stateChanged = composer.changed(state);
         int column = 2;
         int dirty = i | (stateChanged ? 4 : 2) | (composer.changed(channel) ? 32 : 16);
-        ScopeUpdate scope;
+        RecomposeScope scope;
         TrainRestart restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             int selectedIndex = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
@@ -101,7 +101,7 @@ public abstract class UiScreensKt {
             // The state starts from state.current and takes later values from the producer. dirty
             // << 3 & 0x70 moves state's slot from bits 1–3 to bits 4–6, the callee's slot for its
             // key argument.
-            BadgeSource value = (BadgeSource) MathUtils.produceState(current, state, (Function2) producer, composer, dirty << 3 & 0x70).getValue();
+            BadgeSource value = (BadgeSource) MathUtils.produceState(current, state, (ComposeFunction) producer, composer, dirty << 3 & 0x70).getValue();
             // Until a schedule exists, the group is closed and a restart block registered before
             // returning. This keeps the group structure balanced and lets this scope run again
             // later.
@@ -117,13 +117,13 @@ public abstract class UiScreensKt {
             Object rememberedTab = composer.rememberedValue();
             int none = -1;
             // The tab starts at -1, meaning no tab is chosen yet.
-            IntState tab = (IntState) (rememberedTab == empty ? HashUtils.rememberIntState(-1, composer) : rememberedTab);
-            boolean tabChanged = composer.changedInt(tab.intValue());
+            IntState tab = (IntState) (rememberedTab == empty ? StateFactory.rememberIntState(-1, composer) : rememberedTab);
+            boolean tabChanged = composer.changed(tab.getIntValue());
             Object rememberedSelection = composer.rememberedValue();
             // The selection is replaced by a fresh -1 state whenever the tab value changes, so
             // switching tabs drops the old selection.
-            IntState selection = (IntState) (tabChanged || rememberedSelection == empty ? HashUtils.rememberIntState(-1, composer) : rememberedSelection);
-            int tabIndex = tab.intValue();
+            IntState selection = (IntState) (tabChanged || rememberedSelection == empty ? StateFactory.rememberIntState(-1, composer) : rememberedSelection);
+            int tabIndex = tab.getIntValue();
             // Tabs 0 to 3 map to the column with the same number. Anything else, including the
             // initial -1, maps to -1. The preset value 2 survives only for tab 2.
             if (tabIndex != 0) {
@@ -147,7 +147,7 @@ public abstract class UiScreensKt {
                 entries = null;
             }
             List sorted = CollectionUtils.sortedWith(entries == null ? EmptyList.INSTANCE : entries, new Comparators((byte) 9));
-            int selectedId = selection.intValue();
+            int selectedId = selection.getIntValue();
             Integer foundId = selectedId;
             // the selection stays only while it is still among the entries
             search: {
@@ -171,7 +171,7 @@ public abstract class UiScreensKt {
             // longer listed, shownId becomes -1. The stored selection state itself is not changed
             // here.
             int shownId = foundId != null ? foundId.intValue() : none;
-            Integer selectionKey = selection.intValue();
+            Integer selectionKey = selection.getIntValue();
             // The effect is keyed on the sorted list and the current selection value. Its lambda
             // is rebuilt when either the selection state object or the list changes.
             boolean effectChanged = composer.changedInstance(selection) | composer.changed(sorted);
@@ -180,11 +180,11 @@ public abstract class UiScreensKt {
                 effect = new SelectionEffect(sorted, selection, null, (byte) 11);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launchedEffectPair(sorted, selectionKey, (Function2) effect, composer);
-            ComposableSlot content = BoardUtils.composableLambda(477817795, new TrainContent(value, colorScheme, channel, tab, selectedIndex, shownId, (byte) 1), composer);
+            Effects.launchedEffectPair(sorted, selectionKey, (ComposeFunction) effect, composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(477817795, new TrainContent(value, colorScheme, channel, tab, selectedIndex, shownId, (byte) 1), composer);
             TextLabelKt.screenDialog(ComposerUtils.stringResource((StringResource) IconResources.trainTitle.getValue(), composer), onClose, IconType.Train, 880.0F, false, null,
-                    BoardUtils.composableLambda(1146297528, new ComposeSlot(tab, onPrevious, onNext, (byte) 22), composer), null,
-                    BoardUtils.composableLambda(1821457654, new ContentLambda2(sorted, content, tab, shownId, selection, state, value), composer), composer, 102264240, 160);
+                    ComposableLambdas.composableLambda(1146297528, new ComposeSlot(tab, onPrevious, onNext, (byte) 22), composer), null,
+                    ComposableLambdas.composableLambda(1821457654, new ContentLambda2(sorted, content, tab, shownId, selection, state, value), composer), composer, 102264240, 160);
         } else {
             composer.skipToGroupEnd();
         }
@@ -227,7 +227,7 @@ public abstract class UiScreensKt {
         composer.startRestartGroup(-1997162937);
         // Only headerMode, header, list, titleOf and subtitleOf are compared. The slots of the
         // other parameters in the first word carry only the caller's bits.
-        int dirty = i | (composer.changedInt(headerMode) ? 4 : 2) | (composer.changedInstance(header) ? 256 : 128) | (composer.changed(list) ? 2048 : 1024)
+        int dirty = i | (composer.changed(headerMode) ? 4 : 2) | (composer.changedInstance(header) ? 256 : 128) | (composer.changed(list) ? 2048 : 1024)
                 | (composer.changed(titleOf) ? 131072 : 65536) | (composer.changed(subtitleOf) ? 1048576 : 524288);
         // The first three slots of the second word are fixed at 0x1b6 instead of being compared,
         // and each of them reads unchanged. Only clickAction can therefore mark that word as
@@ -239,7 +239,7 @@ public abstract class UiScreensKt {
             // An empty list closes the restart group and registers the restart before returning.
             // No header and no rows are drawn for it.
             if (list.isEmpty()) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ListRestart(headerMode, index, header, list, iconType, titleOf, subtitleOf, isActive, isAlert, amountOf, openAction, altAction, extraAction, clickAction, i, (byte) 0);
                     return;
@@ -270,11 +270,11 @@ public abstract class UiScreensKt {
                 // item differs from the one remembered at this position.
                 boolean clickChanged = (dirty1 & 0x1c00) == 2048 | composer.changed(item);
                 Object onItemClick = composer.rememberedValue();
-                if (clickChanged || onItemClick == ComposerConstants.empty) {
+                if (clickChanged || onItemClick == Composer.EMPTY) {
                     onItemClick = new ListItemClick(clickAction, index, openAction, item, altAction, extraAction);
                     composer.updateRememberedValue(onItemClick);
                 }
-                ResourceProvider onRowClick = (ResourceProvider) onItemClick;
+                ContentSlot3 onRowClick = (ContentSlot3) onItemClick;
                 PackedFloats tint;
                 // Items that are neither active nor in alert get no tint. Both branches still open
                 // a group under distinct keys.
@@ -288,13 +288,13 @@ public abstract class UiScreensKt {
                     composer.end(false);
                     tint = new PackedFloats(color);
                 }
-                TextLabelKt.listItemRow(iconType, title, subtitle, onRowClick, null, null, tint, BoardUtils.composableLambda(1080837083, new AmountLabel(amount, colorScheme, (byte) 1), composer), composer,
+                TextLabelKt.listItemRow(iconType, title, subtitle, onRowClick, null, null, tint, ComposableLambdas.composableLambda(1080837083, new AmountLabel(amount, colorScheme, (byte) 1), composer), composer,
                         12582918, 48);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ListRestart(headerMode, index, header, list, iconType, titleOf, subtitleOf, isActive, isAlert, amountOf, openAction, altAction, extraAction, clickAction, i, (byte) 1);
         }
@@ -304,7 +304,7 @@ public abstract class UiScreensKt {
      * Briefcase dialog. The content receives the theme's selected index, the colour scheme and
      * both providers. resourceProvider2 closes the dialog.
      */
-    public static final void briefcaseScreen(WorldMap worldMap, Function2 function2, Channel channel, ResourceProvider resourceProvider, ResourceProvider resourceProvider2, Composer composer, int i) {
+    public static final void briefcaseScreen(WorldMap worldMap, ComposeFunction function2, Channel channel, ContentSlot3 resourceProvider, ContentSlot3 resourceProvider2, Composer composer, int i) {
         function2.getClass();
         channel.getClass();
         resourceProvider.getClass();
@@ -315,12 +315,12 @@ public abstract class UiScreensKt {
             int intValue = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.colors);
             String title = ComposerUtils.stringResource((StringResource) Texts.briefcaseTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(2049873324, new ContentLambda2(worldMap, intValue, channel, function2, colorScheme, resourceProvider, resourceProvider2), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(2049873324, new ContentLambda2(worldMap, intValue, channel, function2, colorScheme, resourceProvider, resourceProvider2), composer);
             TextLabelKt.screenDialog(title, resourceProvider2, IconType.Briefcase, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new DelegateLambda(worldMap, function2, channel, resourceProvider, resourceProvider2, i, (byte) 10);
         }
@@ -336,7 +336,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new BackgroundRestart(i);
         }
@@ -347,8 +347,8 @@ public abstract class UiScreensKt {
      * Nothing is shown until graph data exists. The enabled flag starts true when there is no
      * current source.
      */
-    public static final void graphScreen(AnimationState state, ResourceProvider resourceProvider, Composer composer, int i) {
-        EmptyMarker empty = ComposerConstants.empty;
+    public static final void graphScreen(AnimationState state, ContentSlot3 resourceProvider, Composer composer, int i) {
+        Object empty = Composer.EMPTY;
         resourceProvider.getClass();
         composer.startRestartGroup(-1623592489);
         int dirty = (composer.changed(state) ? 4 : 2) | i;
@@ -363,7 +363,7 @@ public abstract class UiScreensKt {
                 graphProducer = new LazyLambda(state, null, (byte) 3);
                 composer.updateRememberedValue(graphProducer);
             }
-            Function2 producer = (Function2) graphProducer;
+            ComposeFunction producer = (ComposeFunction) graphProducer;
             // One flag value serves all three produceState calls. It moves state's slot into the
             // key argument's position.
             int flags = dirty << 3 & 0x70;
@@ -376,7 +376,7 @@ public abstract class UiScreensKt {
                 statsProducer = new LazyLambda(state, null, (byte) 5);
                 composer.updateRememberedValue(statsProducer);
             }
-            Flow statsState = MathUtils.produceState(statsData, state, (Function2) statsProducer, composer, flags);
+            Flow statsState = MathUtils.produceState(statsData, state, (ComposeFunction) statsProducer, composer, flags);
             BadgeSource current2 = state.current;
             Boolean enabled = current2 != null ? current2.enabled : true;
             boolean enabledChanged = composer.changed(state);
@@ -385,28 +385,28 @@ public abstract class UiScreensKt {
                 enabledProducer = new LazyLambda(state, null, (byte) 4);
                 composer.updateRememberedValue(enabledProducer);
             }
-            Flow enabledState = MathUtils.produceState(enabled, state, (Function2) enabledProducer, composer, flags);
+            Flow enabledState = MathUtils.produceState(enabled, state, (ComposeFunction) enabledProducer, composer, flags);
             States value = (States) graphState.getValue();
             // The same early exit as the train screen: the group is closed and a restart
             // registered while no graph data exists.
             if (value == null) {
-                ScopeUpdate scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new ScreenLambda(state, resourceProvider, i, (byte) 2);
                     return;
                 }
                 return;
             }
-            ComposableSlot legend = BoardUtils.composableLambda(1514766331, new SlotLambda(colorScheme, value), composer);
-            ComposableSlot chart = BoardUtils.composableLambda(-1838630345, new ComposeLambda3((byte) 6, intValue, value, state, colorScheme, enabledState), composer);
-            ComposableSlot stats = BoardUtils.composableLambda(-1824023989, new SlotLambda(value, statsState, (byte) 8), composer);
+            RestartableLambda legend = ComposableLambdas.composableLambda(1514766331, new SlotLambda(colorScheme, value), composer);
+            RestartableLambda chart = ComposableLambdas.composableLambda(-1838630345, new ComposeLambda3((byte) 6, intValue, value, state, colorScheme, enabledState), composer);
+            RestartableLambda stats = ComposableLambdas.composableLambda(-1824023989, new SlotLambda(value, statsState, (byte) 8), composer);
             TextLabelKt.screenDialog(ComposerUtils.stringResource((StringResource) TitleLabels.graphTitle.getValue(), composer), resourceProvider, IconType.Graph, 880.0F, false, null, null,
-                    BoardUtils.composableLambda(-930155813, new ComposeLambda6(value, state, intValue, (byte) 0), composer),
-                    BoardUtils.composableLambda(-414635364, new GraphBody(chart, legend, stats, (byte) 1), composer), composer, 113274288, 96);
+                    ComposableLambdas.composableLambda(-930155813, new ComposeLambda6(value, state, intValue, (byte) 0), composer),
+                    ComposableLambdas.composableLambda(-414635364, new GraphBody(chart, legend, stats, (byte) 1), composer), composer, 113274288, 96);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenLambda(state, resourceProvider, i, (byte) 3);
         }
@@ -424,7 +424,7 @@ public abstract class UiScreensKt {
         HostContext modifier = SizeKt.fillMaxWidth(fill, 1.0F);
         FunctionRef rowPolicy = SurfaceLayouts.rowPolicy(new SurfaceShape(6.0F, true, new Check((byte) 2)), ImageDecoder.centerVertically, composer, 54);
         int keyHash = Long.hashCode(composer.compoundKeyHash);
-        AppendableBuffer locals = composer.currentCompositionLocalMap();
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
         HostContext materialized = ArrayUtils.materializeModifier(composer, modifier);
         UiNode.Companion.getClass();
         composer.startReusableNode();
@@ -453,7 +453,7 @@ public abstract class UiScreensKt {
      */
     public static final void progressRow(WorldMap worldMap, Countdown countdown, int i, Composer composer, int i2) {
         composer.startRestartGroup(-1601477147);
-        int dirty = (composer.changed(worldMap) ? 4 : 2) | i2 | (composer.changed(countdown) ? 32 : 16) | (composer.changedInt(i) ? 256 : 128);
+        int dirty = (composer.changed(worldMap) ? 4 : 2) | i2 | (composer.changed(countdown) ? 32 : 16) | (composer.changed(i) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             long progress = CollectionToArray.progressOf(worldMap, countdown, i);
             // Negative progress counts as zero.
@@ -469,7 +469,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SectionLambda(worldMap, countdown, i, i2);
         }
@@ -479,7 +479,7 @@ public abstract class UiScreensKt {
      * Flag dialog. The content receives the selected index, the colour scheme, the flag labels and
      * function2.
      */
-    public static final void flagScreen(WorldMap worldMap, Function2 function2, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void flagScreen(WorldMap worldMap, ComposeFunction function2, ContentSlot3 resourceProvider, Composer composer, int i) {
         function2.getClass();
         resourceProvider.getClass();
         composer.startRestartGroup(1723541061);
@@ -489,12 +489,12 @@ public abstract class UiScreensKt {
             int intValue = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             List labels = MathUtils.stringArrayResource((ValueFlow) ListSources.flagLabels.getValue(), composer);
             String title = ComposerUtils.stringResource((StringResource) TitleLabels.flagTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(169507680, new ComposeLambda3((byte) 7, intValue, worldMap, colorScheme, labels, function2), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(169507680, new ComposeLambda3((byte) 7, intValue, worldMap, colorScheme, labels, function2), composer);
             TextLabelKt.screenDialog(title, resourceProvider, IconType.Flag, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentWrapper(worldMap, function2, resourceProvider, i, (byte) 1);
         }
@@ -503,7 +503,7 @@ public abstract class UiScreensKt {
     /**
      * Factory dialog. The content receives the current locale and a remembered boolean flag.
      */
-    public static final void factoryScreen(WorldMap worldMap, Function2 function2, Channel channel, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void factoryScreen(WorldMap worldMap, ComposeFunction function2, Channel channel, ContentSlot3 resourceProvider, Composer composer, int i) {
         function2.getClass();
         channel.getClass();
         resourceProvider.getClass();
@@ -515,7 +515,7 @@ public abstract class UiScreensKt {
             int intValue = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             String locale = ComposerUtils.currentLocale(composer);
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerConstants.empty) {
+            if (remembered == Composer.EMPTY) {
                 // Boolean state, false at first, kept across recompositions and handed to the
                 // content.
                 remembered = StateKt.mutableStateOf(Boolean.FALSE);
@@ -523,12 +523,12 @@ public abstract class UiScreensKt {
             }
             Flow flow = (Flow) remembered;
             String title = ComposerUtils.stringResource((StringResource) HeaderLabels.factoryTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(17391877, new ContentLambda2(worldMap, locale, channel, intValue, resourceProvider, flow, function2, (byte) 3), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(17391877, new ContentLambda2(worldMap, locale, channel, intValue, resourceProvider, flow, function2, (byte) 3), composer);
             TextLabelKt.screenDialog(title, resourceProvider, IconType.Factory, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentHolder2((byte) 7, i, worldMap, function2, channel, resourceProvider);
         }
@@ -537,7 +537,7 @@ public abstract class UiScreensKt {
     /**
      * Folder dialog listing the given entries. str may be null; it is compared by instance.
      */
-    public static final void folderScreen(List list, String str, Channel channel, Channel channel2, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void folderScreen(List list, String str, Channel channel, Channel channel2, ContentSlot3 resourceProvider, Composer composer, int i) {
         list.getClass();
         channel.getClass();
         channel2.getClass();
@@ -547,19 +547,19 @@ public abstract class UiScreensKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.colors);
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerConstants.empty) {
+            if (remembered == Composer.EMPTY) {
                 // Nullable state, null at first, kept across recompositions and handed to Entries.
                 remembered = StateKt.mutableStateOf(null);
                 composer.updateRememberedValue(remembered);
             }
             Flow flow = (Flow) remembered;
             String title = ComposerUtils.stringResource((StringResource) HeaderLabels.folderTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(-566573009, new Entries(str, colorScheme, list, channel, channel2, flow), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(-566573009, new Entries(str, colorScheme, list, channel, channel2, flow), composer);
             TextLabelKt.screenDialog(title, resourceProvider, IconType.Folder, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new DelegateLambda(list, str, channel, channel2, resourceProvider, i, (byte) 9);
         }
@@ -571,8 +571,8 @@ public abstract class UiScreensKt {
      * onPeople and onPackage may be null, while every other callback except onClose's siblings
      * listed below is dereferenced up front.
      */
-    public static final void menuScreen(boolean saved, boolean canSave, ResourceProvider onLand, ResourceProvider onSave, ResourceProvider onOpen, ResourceProvider onNew, ResourceProvider onPeople, ResourceProvider onSettings, ResourceProvider onMap,
-            ResourceProvider onGraph, ResourceProvider onTrain, ResourceProvider onFactory, ResourceProvider onBriefcase, ResourceProvider onMoney, ResourceProvider onFlag, ResourceProvider onPackage, ResourceProvider onNewspaper, ResourceProvider onExit, ResourceProvider onClose, Composer composer,
+    public static final void menuScreen(boolean saved, boolean canSave, ContentSlot3 onLand, ContentSlot3 onSave, ContentSlot3 onOpen, ContentSlot3 onNew, ContentSlot3 onPeople, ContentSlot3 onSettings, ContentSlot3 onMap,
+            ContentSlot3 onGraph, ContentSlot3 onTrain, ContentSlot3 onFactory, ContentSlot3 onBriefcase, ContentSlot3 onMoney, ContentSlot3 onFlag, ContentSlot3 onPackage, ContentSlot3 onNewspaper, ContentSlot3 onExit, ContentSlot3 onClose, Composer composer,
             int i) {
         onSave.getClass();
         onOpen.getClass();
@@ -592,7 +592,7 @@ public abstract class UiScreensKt {
         // The callbacks span two words of change bits. Only saved, canSave, onLand, onSave,
         // onPeople, onPackage and onExit are compared; the remaining slots come from i or from the
         // fixed bits in dirty1.
-        int dirty = i | (composer.changedBoolean(saved) ? 4 : 2) | (composer.changedBoolean(canSave) ? 32 : 16) | (composer.changed(onLand) ? 256 : 128) | (composer.changed(onSave) ? 2048 : 1024)
+        int dirty = i | (composer.changed(saved) ? 4 : 2) | (composer.changed(canSave) ? 32 : 16) | (composer.changed(onLand) ? 256 : 128) | (composer.changed(onSave) ? 2048 : 1024)
                 | (composer.changed(onPeople) ? 1048576 : 524288);
         int dirty1 = (composer.changed(onPackage) ? 131072 : 65536) | 0x6186db6 | (composer.changed(onExit) ? 8388608 : 4194304);
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (0x2492493 & dirty1) != 38347922)) {
@@ -603,7 +603,7 @@ public abstract class UiScreensKt {
                 hasLand = false;
             }
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
                 remembered = StateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
@@ -668,7 +668,7 @@ public abstract class UiScreensKt {
             boolean confirming = (Boolean) confirmExit.getValue();
             // (dirty1 & 0x1c00000) == 8388608 is onExit's slot reading changed. The exit handler
             // is rebuilt then, or when hasLand changes.
-            boolean exitChanged = composer.changedBoolean(hasLand) | (dirty1 & 0x1c00000) == 8388608;
+            boolean exitChanged = composer.changed(hasLand) | (dirty1 & 0x1c00000) == 8388608;
             Object exitAction = composer.rememberedValue();
             if (exitChanged || exitAction == empty) {
                 exitAction = new ExitAction(hasLand, onExit, confirmExit, (byte) 1);
@@ -680,7 +680,7 @@ public abstract class UiScreensKt {
             topItems[2] = openItem;
             topItems[3] = newItem;
             topItems[4] = peopleItem;
-            ResourceProvider onExitClick = (ResourceProvider) exitAction;
+            ContentSlot3 onExitClick = (ContentSlot3) exitAction;
             MenuItem exitItem = new MenuItem(exitLabel, IconType.Exit, confirming, onExitClick);
             topItems[5] = settingsItem;
             topItems[6] = exitItem;
@@ -719,12 +719,12 @@ public abstract class UiScreensKt {
             // package, newspaper. Only the package entry can be missing.
             ArrayList screenList = ArrayUtils.listOfNotNull(screenItems);
             String title = ComposerUtils.stringResource((StringResource) MenuLabels.menuTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(475121675, new SlotLambda(topList, screenList, (byte) 9), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(475121675, new SlotLambda(topList, screenList, (byte) 9), composer);
             TextLabelKt.screenDialog(title, onClose, IconType.Menu, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new MenuRestart(saved, canSave, onLand, onSave, onOpen, onNew, onPeople, onSettings, onMap, onGraph, onTrain, onFactory, onBriefcase, onMoney, onFlag, onPackage, onNewspaper, onExit,
                     onClose, i);
@@ -744,7 +744,7 @@ public abstract class UiScreensKt {
             // remembered one is reused.
             boolean drawChanged = composer.changed(arrayList) | composer.changedInstance(colorScheme);
             Object draw = composer.rememberedValue();
-            if (drawChanged || draw == ComposerConstants.empty) {
+            if (drawChanged || draw == Composer.EMPTY) {
                 draw = new HostLambda(arrayList, colorScheme, (byte) 3);
                 composer.updateRememberedValue(draw);
             }
@@ -752,7 +752,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SlotLambda(arrayList, modifier, i, (byte) 3);
         }
@@ -771,7 +771,7 @@ public abstract class UiScreensKt {
      * Full-size screen with a background fill and 16 padding inside the safe drawing insets. The
      * seven slots are passed on to ShimmerPlaceholder for layout.
      */
-    public static final void screenScaffold(ComposableSlot topBar, ComposableSlot title, ComposableSlot subtitle, ComposableSlot leftColumn, ComposableSlot middleColumn, ComposableSlot rightColumn, ComposableSlot bottomBar, Composer composer, int i) {
+    public static final void screenScaffold(ComposeFunction topBar, ComposeFunction title, ComposeFunction subtitle, ComposeFunction leftColumn, ComposeFunction middleColumn, ComposeFunction rightColumn, ComposeFunction bottomBar, Composer composer, int i) {
         composer.startRestartGroup(1243627418);
         // 0x92493 against 599186 covers seven slots, one per slot parameter.
         if (composer.shouldExecute(i & 1, (i & 0x92493) != 599186)) {
@@ -779,11 +779,11 @@ public abstract class UiScreensKt {
             HostContext background = ComposeUtils3.background(SizeKt.fillMaxSizeModifier, colorScheme.background, BoardRules.rectangleShape);
             WeakHashMap instances = CacheHolder.instances;
             BoardRules.container(Directions.padding(ComposeUtils3.windowInsetsPadding(background, ComposeUtils.windowInsets(composer).safeDrawing), 16.0F), null,
-                    BoardUtils.composableLambda(1385241732, new ShimmerPlaceholder(title, bottomBar, topBar, subtitle, rightColumn, leftColumn, middleColumn), composer), composer, 3072, 6);
+                    ComposableLambdas.composableLambda(1385241732, new ShimmerPlaceholder(title, bottomBar, topBar, subtitle, rightColumn, leftColumn, middleColumn), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenContentLambda(topBar, title, subtitle, leftColumn, middleColumn, rightColumn, bottomBar, i);
         }
@@ -793,9 +793,9 @@ public abstract class UiScreensKt {
      * No restart group is opened here. The pane content receives compact, and whether bit 2 of i
      * is clear.
      */
-    public static final void pane(ComposableSlot first, ComposableSlot second, ComposableSlot third, ComposableSlot fourth, boolean compact, Composer composer, int i) {
+    public static final void pane(ComposeFunction first, ComposeFunction second, ComposeFunction third, ComposeFunction fourth, boolean compact, Composer composer, int i) {
         boolean defaulted = (i & 2) == 0;
-        BoardRules.container(SizeKt.fillMaxWidth(new FixedSizeModifier(1.0F, true), 1.0F), null, BoardUtils.composableLambda(1954013666, new PaneContent(defaulted, compact, first, second, third, fourth), composer), composer,
+        BoardRules.container(SizeKt.fillMaxWidth(new FixedSizeModifier(1.0F, true), 1.0F), null, ComposableLambdas.composableLambda(1954013666, new PaneContent(defaulted, compact, first, second, third, fourth), composer), composer,
                 3072, 6);
     }
 
@@ -805,18 +805,18 @@ public abstract class UiScreensKt {
      * and all toggles on. Later compositions reuse that state. The options object is rebuilt from
      * the state on every composition.
      */
-    public static final void newGameScreen(List addons, Function2 onStart, ResourceProvider onBack, boolean busy, Composer composer, int i) {
+    public static final void newGameScreen(List addons, ComposeFunction onStart, ContentSlot3 onBack, boolean busy, Composer composer, int i) {
         onStart.getClass();
         onBack.getClass();
         composer.startRestartGroup(-1388277441);
-        int dirty = i | (composer.changed(addons) ? 4 : 2) | (composer.changed(onStart) ? 32 : 16) | (composer.changedBoolean(busy) ? 2048 : 1024);
+        int dirty = i | (composer.changed(addons) ? 4 : 2) | (composer.changed(onStart) ? 32 : 16) | (composer.changed(busy) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.colors);
             Object rememberedWidth = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
-            IntState mapWidth = (IntState) (rememberedWidth == empty ? HashUtils.rememberIntState(256, composer) : rememberedWidth);
+            Object empty = Composer.EMPTY;
+            IntState mapWidth = (IntState) (rememberedWidth == empty ? StateFactory.rememberIntState(256, composer) : rememberedWidth);
             Object rememberedHeight = composer.rememberedValue();
-            IntState mapHeight = (IntState) (rememberedHeight == empty ? HashUtils.rememberIntState(256, composer) : rememberedHeight);
+            IntState mapHeight = (IntState) (rememberedHeight == empty ? StateFactory.rememberIntState(256, composer) : rememberedHeight);
             Object rememberedMix = composer.rememberedValue();
             if (rememberedMix == empty) {
                 rememberedMix = StateKt.mutableStateOf(MixOption.MIXED);
@@ -824,7 +824,7 @@ public abstract class UiScreensKt {
             }
             Flow mixMode = (Flow) rememberedMix;
             Object rememberedYear = composer.rememberedValue();
-            IntState startYear = (IntState) (rememberedYear == empty ? HashUtils.rememberIntState(1850, composer) : rememberedYear);
+            IntState startYear = (IntState) (rememberedYear == empty ? StateFactory.rememberIntState(1850, composer) : rememberedYear);
             Object rememberedSeed = composer.rememberedValue();
             if (rememberedSeed == empty) {
                 // The seed is drawn once, on first composition, and reused after that.
@@ -834,15 +834,15 @@ public abstract class UiScreensKt {
             }
             LongState seed = (LongState) rememberedSeed;
             Object rememberedDensity = composer.rememberedValue();
-            IntState density = (IntState) (rememberedDensity == empty ? HashUtils.rememberIntState(28, composer) : rememberedDensity);
+            IntState density = (IntState) (rememberedDensity == empty ? StateFactory.rememberIntState(28, composer) : rememberedDensity);
             Object rememberedFirstLevel = composer.rememberedValue();
-            IntState firstLevel = (IntState) (rememberedFirstLevel == empty ? HashUtils.rememberIntState(1, composer) : rememberedFirstLevel);
+            IntState firstLevel = (IntState) (rememberedFirstLevel == empty ? StateFactory.rememberIntState(1, composer) : rememberedFirstLevel);
             Object rememberedSecondLevel = composer.rememberedValue();
-            IntState secondLevel = (IntState) (rememberedSecondLevel == empty ? HashUtils.rememberIntState(2, composer) : rememberedSecondLevel);
+            IntState secondLevel = (IntState) (rememberedSecondLevel == empty ? StateFactory.rememberIntState(2, composer) : rememberedSecondLevel);
             Object rememberedThirdLevel = composer.rememberedValue();
-            IntState thirdLevel = (IntState) (rememberedThirdLevel == empty ? HashUtils.rememberIntState(2, composer) : rememberedThirdLevel);
+            IntState thirdLevel = (IntState) (rememberedThirdLevel == empty ? StateFactory.rememberIntState(2, composer) : rememberedThirdLevel);
             Object rememberedFourthLevel = composer.rememberedValue();
-            IntState fourthLevel = (IntState) (rememberedFourthLevel == empty ? HashUtils.rememberIntState(2, composer) : rememberedFourthLevel);
+            IntState fourthLevel = (IntState) (rememberedFourthLevel == empty ? StateFactory.rememberIntState(2, composer) : rememberedFourthLevel);
             Object rememberedFirstEnabled = composer.rememberedValue();
             if (rememberedFirstEnabled == empty) {
                 rememberedFirstEnabled = StateKt.mutableStateOf(Boolean.TRUE);
@@ -862,7 +862,7 @@ public abstract class UiScreensKt {
             }
             Flow thirdEnabled = (Flow) rememberedThirdEnabled;
             Object rememberedFifthLevel = composer.rememberedValue();
-            IntState fifthLevel = (IntState) (rememberedFifthLevel == empty ? HashUtils.rememberIntState(1, composer) : rememberedFifthLevel);
+            IntState fifthLevel = (IntState) (rememberedFifthLevel == empty ? StateFactory.rememberIntState(1, composer) : rememberedFifthLevel);
             Object rememberedFourthEnabled = composer.rememberedValue();
             if (rememberedFourthEnabled == empty) {
                 rememberedFourthEnabled = StateKt.mutableStateOf(Boolean.TRUE);
@@ -870,9 +870,9 @@ public abstract class UiScreensKt {
             }
             Flow fourthEnabled = (Flow) rememberedFourthEnabled;
             Object rememberedLimit = composer.rememberedValue();
-            IntState limit = (IntState) (rememberedLimit == empty ? HashUtils.rememberIntState(10, composer) : rememberedLimit);
+            IntState limit = (IntState) (rememberedLimit == empty ? StateFactory.rememberIntState(10, composer) : rememberedLimit);
             Object rememberedSixthLevel = composer.rememberedValue();
-            IntState sixthLevel = (IntState) (rememberedSixthLevel == empty ? HashUtils.rememberIntState(2, composer) : rememberedSixthLevel);
+            IntState sixthLevel = (IntState) (rememberedSixthLevel == empty ? StateFactory.rememberIntState(2, composer) : rememberedSixthLevel);
             Object rememberedPace = composer.rememberedValue();
             if (rememberedPace == empty) {
                 rememberedPace = StateKt.mutableStateOf(PaceOption.NORMAL);
@@ -886,7 +886,7 @@ public abstract class UiScreensKt {
             }
             Flow extra = (Flow) rememberedExtra;
             Object rememberedSeventhLevel = composer.rememberedValue();
-            IntState seventhLevel = (IntState) (rememberedSeventhLevel == empty ? HashUtils.rememberIntState(1, composer) : rememberedSeventhLevel);
+            IntState seventhLevel = (IntState) (rememberedSeventhLevel == empty ? StateFactory.rememberIntState(1, composer) : rememberedSeventhLevel);
             Object rememberedFifthEnabled = composer.rememberedValue();
             if (rememberedFifthEnabled == empty) {
                 rememberedFifthEnabled = StateKt.mutableStateOf(Boolean.TRUE);
@@ -931,10 +931,10 @@ public abstract class UiScreensKt {
             Flow disabledIds = (Flow) rememberedDisabled;
             // The sixth toggle only takes effect while the fifth is on, because the value passed
             // is sixthEnabled && fifthEnabled.
-            GameOptions options = new GameOptions(mapWidth.intValue(), mapHeight.intValue(), seed.longValue(), startYear.intValue(), (MixOption) mixMode.getValue(), density.intValue(), firstLevel.intValue(), secondLevel.intValue(), thirdLevel.intValue(),
-                    fourthLevel.intValue(), ((Boolean) firstEnabled.getValue()).booleanValue(), ((Boolean) fourthEnabled.getValue()).booleanValue(),
-                    limit.intValue(), sixthLevel.intValue(), ((Boolean) secondEnabled.getValue()).booleanValue(), fifthLevel.intValue(), (PaceOption) pace.getValue(),
-                    (ExtraOption) extra.getValue(), ((Boolean) thirdEnabled.getValue()).booleanValue(), seventhLevel.intValue(),
+            GameOptions options = new GameOptions(mapWidth.getIntValue(), mapHeight.getIntValue(), seed.longValue(), startYear.getIntValue(), (MixOption) mixMode.getValue(), density.getIntValue(), firstLevel.getIntValue(), secondLevel.getIntValue(), thirdLevel.getIntValue(),
+                    fourthLevel.getIntValue(), ((Boolean) firstEnabled.getValue()).booleanValue(), ((Boolean) fourthEnabled.getValue()).booleanValue(),
+                    limit.getIntValue(), sixthLevel.getIntValue(), ((Boolean) secondEnabled.getValue()).booleanValue(), fifthLevel.getIntValue(), (PaceOption) pace.getValue(),
+                    (ExtraOption) extra.getValue(), ((Boolean) thirdEnabled.getValue()).booleanValue(), seventhLevel.getIntValue(),
                     ((Boolean) fifthEnabled.getValue()).booleanValue(),
                     ((Boolean) sixthEnabled.getValue()).booleanValue() && ((Boolean) fifthEnabled.getValue()).booleanValue(),
                     ((Boolean) eighthEnabled.getValue()).booleanValue(), ((Boolean) seventhEnabled.getValue()).booleanValue(),
@@ -990,11 +990,11 @@ public abstract class UiScreensKt {
                 effect = new OptionsEffect(mapWidth, mapHeight, previewOptions, preview, null);
                 composer.updateRememberedValue(effect);
             }
-            Effects.launchedEffect((Function2) effect, composer, previewOptions);
+            ComposeUtils2.launchedEffect((ComposeFunction) effect, composer, previewOptions);
             String seedLabel = ComposerUtils.stringResource((StringResource) MenuLabels.seedLabel.getValue(), composer);
-            ComposableSlot header = BoardUtils.composableLambda(237549471, new HeaderSlot(busy, colorScheme, (byte) 6), composer);
-            ComposableSlot topBar = BoardUtils.composableLambda(-1674711412, new OptionsHeader(colorScheme, seedLabel, seed, preview, mapWidth, mapHeight), composer);
-            ComposableSlot seedRow = BoardUtils.composableLambda(-893220745, new OptionsSeed(colorScheme, seed, seedLabel), composer);
+            RestartableLambda header = ComposableLambdas.composableLambda(237549471, new HeaderSlot(busy, colorScheme, (byte) 6), composer);
+            RestartableLambda topBar = ComposableLambdas.composableLambda(-1674711412, new OptionsHeader(colorScheme, seedLabel, seed, preview, mapWidth, mapHeight), composer);
+            RestartableLambda seedRow = ComposableLambdas.composableLambda(-893220745, new OptionsSeed(colorScheme, seed, seedLabel), composer);
             List kindLabels = MathUtils.stringArrayResource((ValueFlow) ListSources.kindLabels.getValue(), composer);
             List presetLabels = MathUtils.stringArrayResource((ValueFlow) ListSources.presetLabels.getValue(), composer);
             List modeLabels = MathUtils.stringArrayResource((ValueFlow) ListSources.modeLabels.getValue(), composer);
@@ -1003,15 +1003,15 @@ public abstract class UiScreensKt {
             // The layout has a top bar with the seed and preview, a busy header, a seed row, two
             // option columns, the addon toggles, and the back and start actions.
             screenScaffold(topBar, header, seedRow,
-                    BoardUtils.composableLambda(-259864970, new OptionsColumn(colorScheme, mixMode, kindLabels, coroutineScope, mapHeight, mapWidth, firstLevel, presetLabels, secondLevel, modeLabels), composer),
-                    BoardUtils.composableLambda(-1244040097, new OptionsColumn(startYear, density, thirdLevel, paceLabels, fourthLevel, sixthLevel, fifthLevel, limit, colorScheme, pace), composer),
-                    BoardUtils.composableLambda(1553928304,
+                    ComposableLambdas.composableLambda(-259864970, new OptionsColumn(colorScheme, mixMode, kindLabels, coroutineScope, mapHeight, mapWidth, firstLevel, presetLabels, secondLevel, modeLabels), composer),
+                    ComposableLambdas.composableLambda(-1244040097, new OptionsColumn(startYear, density, thirdLevel, paceLabels, fourthLevel, sixthLevel, fifthLevel, limit, colorScheme, pace), composer),
+                    ComposableLambdas.composableLambda(1553928304,
                             new OptionsToggles(addons, colorScheme, error, extra, seventhLevel, firstEnabled, fourthEnabled, secondEnabled, thirdEnabled, fifthEnabled, sixthEnabled, seventhEnabled, eighthEnabled, ninthEnabled, tenthEnabled, locale, disabledIds), composer),
-                    BoardUtils.composableLambda(1038976832, new OptionsActions(onBack, busy, error, onStart, options, enabledAddons), composer), composer, 1797558);
+                    ComposableLambdas.composableLambda(1038976832, new OptionsActions(onBack, busy, error, onStart, options, enabledAddons), composer), composer, 1797558);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new NewGameRestart(addons, onStart, onBack, busy, i);
         }
@@ -1040,7 +1040,7 @@ public abstract class UiScreensKt {
             VerticalBias top = ImageDecoder.top;
             FunctionRef rowPolicy = SurfaceLayouts.rowPolicy(spacing, top, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             HostContext materialized = ArrayUtils.materializeModifier(composer, rowModifier);
             UiNode.Companion.getClass();
             // Node emission works as follows. A new node is created while inserting; otherwise the
@@ -1073,7 +1073,7 @@ public abstract class UiScreensKt {
             HostContext s3 = weighted.then(fillHeight);
             boolean changed1 = composer.changed(z);
             Object Q = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerConstants.empty;
+            Object emptyMarker = Composer.EMPTY;
             // Each toggle handler is rebuilt when z changes and reused otherwise.
             if (changed1 || Q == emptyMarker) {
                 Q = new ToggleLambda(z, (byte) 4);
@@ -1094,7 +1094,7 @@ public abstract class UiScreensKt {
             HostContext s5 = Directions.intrinsicHeight(SizeKt.fillMaxWidth(fill, 1.0F));
             FunctionRef rowPolicy2 = SurfaceLayouts.rowPolicy(new SurfaceShape(8.0F, true, new Check((byte) 2)), top, composer, 6);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals2 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
             HostContext s6 = ArrayUtils.materializeModifier(composer, s5);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1130,7 +1130,7 @@ public abstract class UiScreensKt {
             HostContext s9 = Directions.intrinsicHeight(SizeKt.fillMaxWidth(fill, 1.0F));
             FunctionRef rowPolicy3 = SurfaceLayouts.rowPolicy(new SurfaceShape(8.0F, true, new Check((byte) 2)), top, composer, 6);
             int keyHash3 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals3 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
             HostContext s10 = ArrayUtils.materializeModifier(composer, s9);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1168,7 +1168,7 @@ public abstract class UiScreensKt {
             HostContext s13 = Directions.intrinsicHeight(SizeKt.fillMaxWidth(fill, 1.0F));
             FunctionRef rowPolicy4 = SurfaceLayouts.rowPolicy(new SurfaceShape(8.0F, true, new Check((byte) 2)), top, composer, 6);
             int keyHash4 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals4 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals4 = composer.currentCompositionLocalMap();
             HostContext s14 = ArrayUtils.materializeModifier(composer, s13);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1197,7 +1197,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ControllerContent(z, i, (byte) 1);
         }
@@ -1206,18 +1206,18 @@ public abstract class UiScreensKt {
     /**
      * Layers dialog wrapping the layer content for z.
      */
-    public static final void layersScreen(GameSettings z, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void layersScreen(GameSettings z, ContentSlot3 resourceProvider, Composer composer, int i) {
         resourceProvider.getClass();
         composer.startRestartGroup(-553736811);
         int dirty = (composer.changed(z) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             String title = ComposerUtils.stringResource((StringResource) MapLabels.layersTitle.getValue(), composer);
-            ComposableSlot content = BoardUtils.composableLambda(1702019120, new LayersContent(z, (byte) 3), composer);
+            RestartableLambda content = ComposableLambdas.composableLambda(1702019120, new LayersContent(z, (byte) 3), composer);
             TextLabelKt.screenDialog(title, resourceProvider, IconType.Layers, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenWrapper(z, resourceProvider, i, (byte) 0);
         }
@@ -1228,7 +1228,7 @@ public abstract class UiScreensKt {
      * then a scrollable padded column centred horizontally. Inside that column, content sits in a
      * column at most 420 wide. A null texture draws no image.
      */
-    public static final void contentCard(Texture texture, ComposableSlot content, Composer composer, int i) {
+    public static final void contentCard(Texture texture, ComposeFunction content, Composer composer, int i) {
         composer.startRestartGroup(-1812189011);
         int dirty = i | (composer.changed(texture) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1237,7 +1237,7 @@ public abstract class UiScreensKt {
             HostContext background = ComposeUtils3.background(hVar, colorScheme.background, BoardRules.rectangleShape);
             BoxPolicy boxPolicy = Divider.boxPolicy(ImageDecoder.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             HostContext materialized = ArrayUtils.materializeModifier(composer, background);
             UiNode.Companion.getClass();
             composer.startReusableNode();
@@ -1279,7 +1279,7 @@ public abstract class UiScreensKt {
             HorizontalBias2 t = ImageDecoder.centerHorizontally;
             ColumnPolicy outerPolicy = ColumnLayouts.columnPolicy(CollectionToArray.centerArrangement, t, composer, 54);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals2 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
             HostContext s2 = ArrayUtils.materializeModifier(composer, s);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1294,7 +1294,7 @@ public abstract class UiScreensKt {
             HostContext s3 = SizeKt.maxWidth(Fill.empty, 420.0F);
             ColumnPolicy innerPolicy = ColumnLayouts.columnPolicy(new SurfaceShape(10.0F, true, new Check((byte) 2)), ImageDecoder.start, composer, 6);
             int keyHash3 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals3 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
             HostContext s4 = ArrayUtils.materializeModifier(composer, s3);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1315,7 +1315,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SlotLambda(texture, content, i, (byte) 4);
         }
@@ -1332,7 +1332,7 @@ public abstract class UiScreensKt {
             // The draw lambda is rebuilt when either input or the colour scheme changes.
             boolean drawChanged = composer.changed(arrayList) | composer.changed(iArr) | composer.changedInstance(colorScheme);
             Object draw = composer.rememberedValue();
-            if (drawChanged || draw == ComposerConstants.empty) {
+            if (drawChanged || draw == Composer.EMPTY) {
                 draw = new Entries2(arrayList, iArr, colorScheme, (byte) 25);
                 composer.updateRememberedValue(draw);
             }
@@ -1340,7 +1340,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeSlot(iArr, arrayList, s, i);
         }
@@ -1365,7 +1365,7 @@ public abstract class UiScreensKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.colors);
             TextLabelKt.sectionHeader(ComposerUtils.stringResource((StringResource) CountResources.statsTitle.getValue(), composer), null, composer, 0, 2);
-            List companyTypes = ArrayUtils.listOfArray(new StringResource[]{(StringResource) CountResources.firstCategoryLabel.getValue(), (StringResource) CountResources.secondCategoryLabel.getValue(), (StringResource) CountResources.thirdCategoryLabel.getValue(),
+            List companyTypes = ArrayUtils.listOf(new StringResource[]{(StringResource) CountResources.firstCategoryLabel.getValue(), (StringResource) CountResources.secondCategoryLabel.getValue(), (StringResource) CountResources.thirdCategoryLabel.getValue(),
                     (StringResource) CountResources.fourthCategoryLabel.getValue(), (StringResource) CountResources.fifthCategoryLabel.getValue(), (StringResource) CountResources.sixthCategoryLabel.getValue(), (StringResource) CountResources.seventhCategoryLabel.getValue(),
                     (StringResource) CountResources.eighthCategoryLabel.getValue(), (StringResource) CountResources.ninthCategoryLabel.getValue()});
             int[] extraHistory = rm.extraHistory;
@@ -1375,8 +1375,8 @@ public abstract class UiScreensKt {
             // refers to the same category. The tenth entry is added to all three lists when
             // extraHistory is non-null and to none of them otherwise.
             ArrayList companyLabels = CollectionUtils.plus(companyTypes, extraHistory != null ? ArrayUtils.listOf((StringResource) CountResources.tenthCategoryLabel.getValue()) : none);
-            ArrayList iconCounts = CollectionUtils.plus(CollectionUtils.plus(ArrayUtil.toObjectList(rm.firstHistory), ArrayUtil.toObjectList(rm.secondHistory)), extraHistory != null ? ArrayUtils.listOf(extraHistory) : none);
-            ArrayList scores = CollectionUtils.plus(CollectionUtils.plus(ArrayUtil.toIntegerList(rm.firstValues), ArrayUtil.toIntegerList(rm.secondValues)), extraHistory != null ? ArrayUtils.listOf(Integer.valueOf(rm.extraValue)) : none);
+            ArrayList iconCounts = CollectionUtils.plus(CollectionUtils.plus(ArrayUtils.listOf(rm.firstHistory), ArrayUtils.listOf(rm.secondHistory)), extraHistory != null ? ArrayUtils.listOf(extraHistory) : none);
+            ArrayList scores = CollectionUtils.plus(CollectionUtils.plus(ArrayUtils.toList(rm.firstValues), ArrayUtils.toList(rm.secondValues)), extraHistory != null ? ArrayUtils.listOf(Integer.valueOf(rm.extraValue)) : none);
             composer.startReplaceGroup(1848271800);
             Iterator it = companyLabels.iterator();
             int index = 0;
@@ -1391,7 +1391,7 @@ public abstract class UiScreensKt {
                 StringResource label = (StringResource) it.next();
                 // The scale is the category's largest history value. A missing or non-positive
                 // maximum falls back to 1, so the percentage never divides by zero.
-                Integer max = ArrayUtil.maxOrNull((int[]) iconCounts.get(index));
+                Integer max = ArrayUtils.maxOrNull((int[]) iconCounts.get(index));
                 int scale;
                 if (max != null) {
                     if (max.intValue() <= 0) {
@@ -1408,7 +1408,7 @@ public abstract class UiScreensKt {
                 VerticalBias center = ImageDecoder.centerVertically;
                 FunctionRef rowPolicy = SurfaceLayouts.rowPolicy(new SurfaceShape(8.0F, true, new Check((byte) 2)), center, composer, 54);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                AppendableBuffer locals = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 HostContext materialized = ArrayUtils.materializeModifier(composer, fill);
                 UiNode.Companion.getClass();
                 composer.startReusableNode();
@@ -1454,7 +1454,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new HeaderLambda(rm, i, (byte) 26);
         }
@@ -1468,9 +1468,9 @@ public abstract class UiScreensKt {
         composer.startRestartGroup(-208446862);
         int dirty = i | (composer.changed(worldMap) ? 4 : 2) | (composer.changed(item) ? 32 : 16) | (composer.changed(channel) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            boolean idChanged = composer.changedInt(id);
+            boolean idChanged = composer.changed(id);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.EMPTY;
             // The field text is reset to item.name whenever the item id changes, so edits do not
             // carry over to a different item.
             if (idChanged || remembered == empty) {
@@ -1485,7 +1485,7 @@ public abstract class UiScreensKt {
             VerticalBias center = ImageDecoder.centerVertically;
             FunctionRef rowPolicy = SurfaceLayouts.rowPolicy(new SurfaceShape(8.0F, true, new Check((byte) 2)), center, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
             HostContext materialized = ArrayUtils.materializeModifier(composer, Fill.empty);
             UiNode.Companion.getClass();
             composer.startReusableNode();
@@ -1510,7 +1510,7 @@ public abstract class UiScreensKt {
             FixedSizeModifier weight = new FixedSizeModifier(1.0F, true);
             BoxPolicy boxPolicy = Divider.boxPolicy(ImageDecoder.topStart, false);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-            AppendableBuffer locals2 = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
             HostContext materialized2 = ArrayUtils.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1542,12 +1542,12 @@ public abstract class UiScreensKt {
                 onClick = new RenameAction(channel, item, cleaned, (byte) 19);
                 composer.updateRememberedValue(onClick);
             }
-            Buttons.button(buttonLabel, canRename, true, (ResourceProvider) onClick, composer, 384, 0);
+            Buttons.button(buttonLabel, canRename, true, (ContentSlot3) onClick, composer, 384, 0);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposeSlot(worldMap, item, channel, i, (byte) 20);
         }
@@ -1560,10 +1560,10 @@ public abstract class UiScreensKt {
     public static final void settingsPage(SettingsSection settingsSection, GameSettings z, Composer composer, int i) {
         composer.startRestartGroup(-208761738);
         // The section is compared by ordinal, so only a different section counts as a change.
-        int dirty = (composer.changedInt(settingsSection.ordinal()) ? 4 : 2) | i | (composer.changed(z) ? 32 : 16);
+        int dirty = (composer.changed(settingsSection.ordinal()) ? 4 : 2) | i | (composer.changed(z) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             int ordinal = settingsSection.ordinal();
-            EmptyMarker emptyMarker = ComposerConstants.empty;
+            Object emptyMarker = Composer.EMPTY;
             if (ordinal != 0) {
                 Fill fill = Fill.empty;
                 if (ordinal != 1) {
@@ -1597,7 +1597,7 @@ public abstract class UiScreensKt {
                         }
                         // Each limit gets two handlers, a change handler and a second handler, and
                         // both are rebuilt when z changes.
-                        TextLabelKt.numberSetting(E, g, onFirstChange, (ResourceProvider) Q2, composer, 0);
+                        TextLabelKt.numberSetting(E, g, onFirstChange, (ContentSlot3) Q2, composer, 0);
                         String E2 = ComposerUtils.stringResource((StringResource) SettingLabels.secondLimitLabel.getValue(), composer);
                         int g2 = z.secondLimit.intValue();
                         boolean changed3 = composer.changed(z);
@@ -1613,7 +1613,7 @@ public abstract class UiScreensKt {
                             Q4 = new ValueLambda(z, (byte) 3);
                             composer.updateRememberedValue(Q4);
                         }
-                        TextLabelKt.numberSetting(E2, g2, onSecondChange, (ResourceProvider) Q4, composer, 0);
+                        TextLabelKt.numberSetting(E2, g2, onSecondChange, (ContentSlot3) Q4, composer, 0);
                         String E3 = ComposerUtils.stringResource((StringResource) SettingLabels.thirdLimitLabel.getValue(), composer);
                         int g3 = z.thirdLimit.intValue();
                         boolean changed5 = composer.changed(z);
@@ -1629,7 +1629,7 @@ public abstract class UiScreensKt {
                             Q6 = new ValueLambda(z, (byte) 4);
                             composer.updateRememberedValue(Q6);
                         }
-                        TextLabelKt.numberSetting(E3, g3, onThirdChange, (ResourceProvider) Q6, composer, 0);
+                        TextLabelKt.numberSetting(E3, g3, onThirdChange, (ContentSlot3) Q6, composer, 0);
                         String E4 = ComposerUtils.stringResource((StringResource) SettingLabels.fourthLimitLabel.getValue(), composer);
                         int g4 = z.fourthLimit.intValue();
                         boolean changed7 = composer.changed(z);
@@ -1645,7 +1645,7 @@ public abstract class UiScreensKt {
                             Q8 = new ValueLambda(z, (byte) 5);
                             composer.updateRememberedValue(Q8);
                         }
-                        TextLabelKt.numberSetting(E4, g4, onFourthChange, (ResourceProvider) Q8, composer, 0);
+                        TextLabelKt.numberSetting(E4, g4, onFourthChange, (ContentSlot3) Q8, composer, 0);
                         composer.end(false);
                     }
                 } else {
@@ -1674,10 +1674,10 @@ public abstract class UiScreensKt {
                 languages[0] = new Pair2("", systemLabel);
                 languages[1] = new Pair2("en", "English");
                 languages[2] = new Pair2("fr", "Fran\u00e7ais");
-                List wgs = ArrayUtils.listOfArray(languages);
+                List wgs = ArrayUtils.listOf(languages);
                 // The dropdown values are the codes taken from the pairs. Labels come from the
                 // same pairs through the selector, so both stay in the same order.
-                ArrayList codes = new ArrayList<>(CollectionUtil.sizeOrDefault(wgs, 10));
+                ArrayList codes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(wgs, 10));
                 Iterator it = wgs.iterator();
                 while (it.hasNext()) {
                     codes.add((String) ((Pair2) it.next()).first);
@@ -1693,7 +1693,7 @@ public abstract class UiScreensKt {
                 TextLabelKt.dropdown(codes, language, languageLabel, (Channel) Q4, composer, 0);
                 TextLabelKt.sectionHeader(ComposerUtils.stringResource((StringResource) Texts.choiceTitle.getValue(), composer), null, composer, 0, 2);
                 // The choice dropdown offers false and then true.
-                List choices = ArrayUtils.listOfArray(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
+                List choices = ArrayUtils.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
                 Boolean choice = z.toggleChoice();
                 BooleanLabel choiceLabel = new BooleanLabel((byte) 26);
                 boolean changed2 = composer.changed(z);
@@ -1705,7 +1705,7 @@ public abstract class UiScreensKt {
                 TextLabelKt.dropdown(choices, choice, choiceLabel, (Channel) Q5, composer, 6);
                 TextLabelKt.sectionHeader(ComposerUtils.stringResource((StringResource) GeneralLabels.sizeTitle.getValue(), composer), null, composer, 0, 2);
                 List items = MathUtils.stringArrayResource((ValueFlow) ListSources.sizeLabels.getValue(), composer);
-                List sizeValues = CollectionUtils.toList(ArrayUtil.asIterable(GameSettings.sizeOptions));
+                List sizeValues = CollectionUtils.toList(ArrayUtils.listOf(GameSettings.sizeOptions));
                 Integer sizeOption = z.sizeOption.intValue();
                 StringListSelector sizeLabel = new StringListSelector(items, (byte) 13);
                 boolean changed3 = composer.changed(z);
@@ -1720,7 +1720,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SlotLambda(settingsSection, z, i, (byte) 6);
         }
@@ -1730,24 +1730,24 @@ public abstract class UiScreensKt {
      * Settings dialog, 820 wide. The chosen section is remembered across recompositions and starts
      * at General.
      */
-    public static final void layersScreen2(GameSettings z, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void layersScreen2(GameSettings z, ContentSlot3 resourceProvider, Composer composer, int i) {
         resourceProvider.getClass();
         composer.startRestartGroup(1399266197);
         int dirty = (composer.changed(z) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object Q = composer.rememberedValue();
-            if (Q == ComposerConstants.empty) {
+            if (Q == Composer.EMPTY) {
                 Q = StateKt.mutableStateOf(SettingsSection.General);
                 composer.updateRememberedValue(Q);
             }
             Flow flow = (Flow) Q;
             String E = ComposerUtils.stringResource((StringResource) SettingLabels.settingsTitle.getValue(), composer);
-            ComposableSlot k0 = BoardUtils.composableLambda(-639945168, new SettingsLambda(flow, z), composer);
+            RestartableLambda k0 = ComposableLambdas.composableLambda(-639945168, new SettingsLambda(flow, z), composer);
             TextLabelKt.screenDialog(E, resourceProvider, IconType.Gear, 820.0F, false, null, null, null, k0, composer, 100691376, 224);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenWrapper(z, resourceProvider, i, (byte) 1);
         }
@@ -1756,19 +1756,19 @@ public abstract class UiScreensKt {
     /**
      * Money dialog. The content receives worldMap and function2.
      */
-    public static final void moneyScreen(WorldMap worldMap, Function2 function2, ResourceProvider resourceProvider, Composer composer, int i) {
+    public static final void moneyScreen(WorldMap worldMap, ComposeFunction function2, ContentSlot3 resourceProvider, Composer composer, int i) {
         function2.getClass();
         resourceProvider.getClass();
         composer.startRestartGroup(193647196);
         int dirty = i | (composer.changed(worldMap) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             String E = ComposerUtils.stringResource((StringResource) SettingLabels.moneyTitle.getValue(), composer);
-            ComposableSlot k0 = BoardUtils.composableLambda(-1766579721, new SlotLambda(worldMap, function2, (byte) 10), composer);
+            RestartableLambda k0 = ComposableLambdas.composableLambda(-1766579721, new SlotLambda(worldMap, function2, (byte) 10), composer);
             TextLabelKt.screenDialog(E, resourceProvider, IconType.Money, 0.0F, false, null, null, null, k0, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentWrapper(worldMap, function2, resourceProvider, i, (byte) 2);
         }
@@ -1778,7 +1778,7 @@ public abstract class UiScreensKt {
      * Card showing a title and seven actions over a produced background texture. The texture state
      * starts null, so no image is drawn until a value arrives.
      */
-    public static final void titledCard(String str, ResourceProvider resourceProvider, ResourceProvider resourceProvider2, ResourceProvider resourceProvider3, ResourceProvider resourceProvider4, ResourceProvider resourceProvider5, ResourceProvider resourceProvider6, ResourceProvider resourceProvider7, Composer composer, int i) {
+    public static final void titledCard(String str, ContentSlot3 resourceProvider, ContentSlot3 resourceProvider2, ContentSlot3 resourceProvider3, ContentSlot3 resourceProvider4, ContentSlot3 resourceProvider5, ContentSlot3 resourceProvider6, ContentSlot3 resourceProvider7, Composer composer, int i) {
         resourceProvider.getClass();
         resourceProvider2.getClass();
         resourceProvider3.getClass();
@@ -1791,17 +1791,17 @@ public abstract class UiScreensKt {
         if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
             ColorScheme colorScheme = (ColorScheme) composer.consume(ThemeLocals.colors);
             Object Q = composer.rememberedValue();
-            if (Q == ComposerConstants.empty) {
+            if (Q == Composer.EMPTY) {
                 // The producer is created once and reused for as long as this composition lives.
                 Q = new PlayerLists(2, null);
                 composer.updateRememberedValue(Q);
             }
-            contentCard((Texture) MathUtils.produceStateOf((Function2) Q, composer, null).getValue(),
-                    BoardUtils.composableLambda(382065553, new TitledContent(str, resourceProvider, colorScheme, resourceProvider2, resourceProvider3, resourceProvider4, resourceProvider5, resourceProvider6, resourceProvider7), composer), composer, 48);
+            contentCard((Texture) MathUtils.produceStateOf((ComposeFunction) Q, composer, null).getValue(),
+                    ComposableLambdas.composableLambda(382065553, new TitledContent(str, resourceProvider, colorScheme, resourceProvider2, resourceProvider3, resourceProvider4, resourceProvider5, resourceProvider6, resourceProvider7), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ContentWrapper2(str, resourceProvider, resourceProvider2, resourceProvider3, resourceProvider4, resourceProvider5, resourceProvider6, resourceProvider7, i);
         }
@@ -1875,7 +1875,7 @@ public abstract class UiScreensKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SlotLambda(worldMap, candidate, i, (byte) 5);
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Unit
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -58,7 +59,7 @@ class Utf8ScannerCoroutine(
             container = savedSource!!
             target = savedDestination!!
             scope = collector as YieldScope
-            Require.throwIfFailure(result)
+            ResultUtils.throwIfFailed(result)
             // step past the slot handed out before suspending
             while (true) {
                 word = word shr 8
@@ -78,7 +79,7 @@ class Utf8ScannerCoroutine(
                 }
             }
         } else {
-            Require.throwIfFailure(result)
+            ResultUtils.throwIfFailed(result)
             scope = collector as YieldScope
             container = source
             words = container.storage.metadata

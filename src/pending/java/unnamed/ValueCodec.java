@@ -33,7 +33,7 @@ public final class ValueCodec extends LambdaBase implements Command {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 Boolean bool = (Boolean) obj;

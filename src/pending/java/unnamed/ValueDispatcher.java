@@ -10,12 +10,12 @@ public final class ValueDispatcher implements Command {
     }
 
     /**
-     * Always returns UnitValue.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
+     * Always returns Unit.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
      */
     @Override
-    public final Object dispatch(Object obj) {
+    public final Object invoke(Object obj) {
         byte kind = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ComposeFunction composeFunction = this.sink;
         switch (kind) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueNodeElement extends AbstractSpecNode {
+final class ValueNodeElement extends ModifierElement {
   public final ValueSpec value;
 
   public ValueNodeElement(ValueSpec value) {
@@ -22,7 +22,7 @@ final class ValueNodeElement extends AbstractSpecNode {
   }
 
   @Override
-  public final BaseNode createDefaultSpec() {
+  public final BaseModifierNode create() {
     ValueState valueState = new ValueState();
     // Both holders start out as the shared empty holder.
     valueState.secondHolder = valueState.firstHolder = ComposeUtils.emptyHolder;
@@ -31,7 +31,7 @@ final class ValueNodeElement extends AbstractSpecNode {
   }
 
   @Override
-  public final void bindSpec(BaseNode baseNode) {
+  public final void update(BaseModifierNode baseNode) {
     ValueState valueState = (ValueState) baseNode;
     ValueSpec convert = this.value;
     // The node is invalidated only when the value actually changes.

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Draws a label, a value and, when showSecondary is set, a secondary value.
  */
-public final class ValueRow implements BinaryOperation {
+public final class ValueRow implements ComposeFunction {
 
     public final String label;
     public final Colors style;
     public final long duration;
-    public final ValueProvider leading;
+    public final ContentSlot3 leading;
     public final String value;
     public final boolean showSecondary;
     public final boolean highlight;
-    public final ValueProvider trailing;
+    public final ContentSlot3 trailing;
     public final String secondaryValue;
 
-    public ValueRow(String label, Colors style, long duration, ValueProvider leading, String value, boolean showSecondary, boolean highlight, ValueProvider trailing, String secondaryValue) {
+    public ValueRow(String label, Colors style, long duration, ContentSlot3 leading, String value, boolean showSecondary, boolean highlight, ContentSlot3 trailing, String secondaryValue) {
         this.label = label;
         this.style = style;
         this.duration = duration;
@@ -28,7 +28,7 @@ public final class ValueRow implements BinaryOperation {
     }
 
     @Override
-    public Object invoke4(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changedFlags = ((Integer) p2).intValue();
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -55,10 +55,10 @@ public final class ValueRow implements BinaryOperation {
                 long secondaryColor = this.highlight ? colors.highlightColor : colors.textColor;
                 Modifier secondaryModifier = ArrayUtilsKt.withPadding(AppUtils.focusableModifier(Geometry.withWidth(base, DpFactory.of(6.0f)), false, ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.secondaryLabel.getValue(), composer), new FocusOrder(0), this.trailing, 9), 2.0f);
                 TextDisplay.display(this.secondaryValue, secondaryModifier, secondaryColor, size, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 0, 24576, 245736);
-                composer.endReplaceGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1515921172);
-                composer.endReplaceGroup(false);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();

@@ -16,7 +16,7 @@ public final class ValueSetter implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         StateHolder snapshotStateHolder = this.resetTarget;

@@ -57,7 +57,7 @@ public final class VectorGroup extends VectorNode implements Iterable, ScatterSe
       // Fields are folded in the same order that equals compares them. Name and clip path data
       // must be non-null here.
       int nameHash = this.name.hashCode();
-      int mixed = LanguageQualifier.mixHash(this.translateY, LanguageQualifier.mixHash(this.translateX, LanguageQualifier.mixHash(this.scaleY, LanguageQualifier.mixHash(this.scaleX, LanguageQualifier.mixHash(this.pivotY, LanguageQualifier.mixHash(this.pivotX, LanguageQualifier.mixHash(this.rotation, nameHash * 31, 31), 31), 31), 31), 31), 31), 31);
+      int mixed = HashUtils.mix(this.translateY, HashUtils.mix(this.translateX, HashUtils.mix(this.scaleY, HashUtils.mix(this.scaleX, HashUtils.mix(this.pivotY, HashUtils.mix(this.pivotX, HashUtils.mix(this.rotation, nameHash * 31, 31), 31), 31), 31), 31), 31), 31);
       return this.children.hashCode() + (this.clipPathData.hashCode() + mixed) * 31;
    }
 

@@ -7,29 +7,29 @@ public final class VectorizedAnimation implements TimedAnimation {
     public final long durationNanos;
     public final Object endValue;
     public final Object initialValue;
-    public final AnimVector initialVector;
+    public final AnimationVector initialVector;
     public final SlotPair typeConverter;
-    public final AnimVector velocityVector;
-    public final AnimVector targetVector;
+    public final AnimationVector velocityVector;
+    public final AnimationVector targetVector;
     public final JsonObjectReader state;
 
-    public VectorizedAnimation(TaggedBlock block, SlotPair slotPair, Object value, AnimVector velocity) {
+    public VectorizedAnimation(TaggedBlock block, SlotPair slotPair, Object value, AnimationVector velocity) {
         this.state = new JsonObjectReader(((MotionHelper) block.payload));
         this.typeConverter = slotPair;
         this.initialValue = value;
-        this.initialVector = (AnimVector) slotPair.first.invoke(value);
+        this.initialVector = (AnimationVector) slotPair.first.invoke(value);
         // Copy of the start velocity. getValueAt reads per-component velocities from this copy,
         // not from the caller's vector.
         this.targetVector = ComposeUtils.copyList(velocity);
-        ComposableLambda0 toValue = slotPair.second;
-        AnimVector target = (AnimVector) this.state.targetVector;
+        Command toValue = slotPair.second;
+        AnimationVector target = (AnimationVector) this.state.targetVector;
         if (target == null) {
             target = this.initialVector.newVector();
             this.state.targetVector = target;
         }
-        int size = target.size();
+        int size = target.getSize();
         for (int index = 0; index < size; ++index) {
-            AnimVector current = (AnimVector) this.state.targetVector;
+            AnimationVector current = (AnimationVector) this.state.targetVector;
             if (current == null) {
                 CollectionUtils.throwUninitialized("targetVector");
                 throw null;
@@ -48,20 +48,20 @@ public final class VectorizedAnimation implements TimedAnimation {
             float distance = (float) (Math.exp(rate / (rate - 1.0) * deceleration) * scale);
             current.set(Math.signum(startVelocity) * distance + start, index);
         }
-        AnimVector finalTarget = (AnimVector) this.state.targetVector;
+        AnimationVector finalTarget = (AnimationVector) this.state.targetVector;
         if (finalTarget == null) {
             CollectionUtils.throwUninitialized("targetVector");
             throw null;
         }
         this.endValue = toValue.invoke(finalTarget);
         JsonObjectReader reader = this.state;
-        AnimVector initial = this.initialVector;
-        AnimVector velocities = (AnimVector) reader.velocityVector;
+        AnimationVector initial = this.initialVector;
+        AnimationVector velocities = (AnimationVector) reader.velocityVector;
         if (velocities == null) {
             velocities = initial.newVector();
             reader.velocityVector = velocities;
         }
-        int count = velocities.size();
+        int count = velocities.getSize();
         long duration = 0L;
         for (int index = 0; index < count; ++index) {
             JsonObjectReader currentReader = this.state;
@@ -75,14 +75,14 @@ public final class VectorizedAnimation implements TimedAnimation {
         }
         this.durationNanos = duration;
         this.velocityVector = ComposeUtils.copyList(this.state.velocityAt(duration, this.initialVector, velocity));
-        int velocitySize = this.velocityVector.size();
+        int velocitySize = this.velocityVector.getSize();
         for (int index = 0; index < velocitySize; ++index) {
-            AnimVector vector = this.velocityVector;
+            AnimationVector vector = this.velocityVector;
             float component = vector.get(index);
             this.state.getClass();
             this.state.getClass();
             // Clamping into [-0.0, 0.0] forces every component of the end velocity to zero.
-            vector.set(IntRangeFactory.coerceIn(component, -0.0f, 0.0f), index);
+            vector.set(RangeUtils.coerceIn(component, -0.0f, 0.0f), index);
         }
     }
 
@@ -111,19 +111,19 @@ public final class VectorizedAnimation implements TimedAnimation {
     @Override
     public final Object getValueAt(long playTimeNanos) {
         if (!this.isTargetReached(playTimeNanos)) {
-            ComposableLambda0 toValue = this.typeConverter.second;
+            Command toValue = this.typeConverter.second;
             JsonObjectReader reader = this.state;
-            AnimVector initial = this.initialVector;
-            AnimVector values = (AnimVector) reader.valueVector;
+            AnimationVector initial = this.initialVector;
+            AnimationVector values = (AnimationVector) reader.valueVector;
             if (values == null) {
                 values = initial.newVector();
                 reader.valueVector = values;
             }
-            int size = values.size();
+            int size = values.getSize();
             int index = 0;
-            AnimVector current;
+            AnimationVector current;
             while (true) {
-                current = (AnimVector) this.state.valueVector;
+                current = (AnimationVector) this.state.valueVector;
                 if (index >= size) {
                     break;
                 }
@@ -157,9 +157,9 @@ public final class VectorizedAnimation implements TimedAnimation {
     }
 
     @Override
-    public final AnimVector getVelocityVectorAt(long playTimeNanos) {
+    public final AnimationVector getVelocityVectorAt(long playTimeNanos) {
         if (!this.isTargetReached(playTimeNanos)) {
-            AnimVector initial = this.initialVector;
+            AnimationVector initial = this.initialVector;
             return this.state.velocityAt(playTimeNanos, initial, this.targetVector);
         }
         return this.velocityVector;

@@ -6,15 +6,15 @@ import java.util.List;
  * Card body. For a wagon it lays out a column holding the item list and then a row with the type
  * label. Otherwise it lays out one row with the content, the label and the icon, in that order.
  */
-public final class VehicleCardContent implements BinaryOperation {
+public final class VehicleCardContent implements ComposeFunction {
     public final float $totalWeight;
-    public final Effect $vTypeIcon;
-    public final Effect $vTypeLabel;
+    public final RestartableLambda $vTypeIcon;
+    public final RestartableLambda $vTypeLabel;
     public final List $vehicleIds;
     public final boolean $vehicleIsWagon;
     public final ContentLambda content;
 
-    public VehicleCardContent(boolean z, float f, List list, ContentLambda content, Effect vTypeIcon, Effect vTypeLabel) {
+    public VehicleCardContent(boolean z, float f, List list, ContentLambda content, RestartableLambda vTypeIcon, RestartableLambda vTypeLabel) {
         this.$vehicleIsWagon = z;
         this.$totalWeight = f;
         this.$vehicleIds = list;
@@ -46,7 +46,7 @@ public final class VehicleCardContent implements BinaryOperation {
                 SpacedAlignedArrangement horizontalOrVertical = new SpacedAlignedArrangement((float) 2.0d, true, new PieceFunction((byte) 3));
                 ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(horizontalOrVertical, LocalKeys.start, composer, 6);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 Modifier composedModifier = Geometry.materialize(composer, padded);
                 ComposeNode.Companion.getClass();
                 composer.startReusableNode();
@@ -63,14 +63,14 @@ public final class VehicleCardContent implements BinaryOperation {
                 Require.set(setModifier, composer, composedModifier);
                 Modifier fullWidth = Sizing.fillMaxWidth(modifier, 1.0f);
                 ContentLambda contentLambda = this.content;
-                Effect itemContent = ListUtils.rememberLambda(-1142509320, new ComposableLambda(contentLambda, this.$vTypeIcon, (byte) 10), composer);
+                RestartableLambda itemContent = ListUtils.rememberLambda(-1142509320, new ComposableLambda(contentLambda, this.$vTypeIcon, (byte) 10), composer);
                 // The weight reaches the item list unchanged. 28032 is the fixed flags word for
                 // this call.
                 SettingsComponentsKt.ItemList(this.$vehicleIds, this.$totalWeight, fullWidth, true, itemContent, composer, 28032);
                 Modifier rowModifier = ArrayUtilsKt.paddingSymmetricDefault(Sizing.fillMaxWidth(modifier, 1.0f), 4.0f, 0.0f, 2);
                 RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(ArrayUtilsKt.startArrangement, LocalKeys.top, composer, 6);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals2 = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals2 = composer.currentCompositionLocalMap();
                 Modifier composedModifier2 = Geometry.materialize(composer, rowModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -95,7 +95,7 @@ public final class VehicleCardContent implements BinaryOperation {
                 SpacedAlignedArrangement horizontalOrVertical2 = new SpacedAlignedArrangement(1.5f * this.$totalWeight, true, new PieceFunction((byte) 3));
                 RowPolicy rowPolicy2 = RowPolicies.rowMeasurePolicy(horizontalOrVertical2, LocalKeys.centerVertically, composer, 48);
                 int keyHash3 = Long.hashCode(composer.compoundKeyHash);
-                LocalsMap locals3 = composer.currentCompositionLocalMap();
+                CompositionLocalMap locals3 = composer.currentCompositionLocalMap();
                 Modifier composedModifier3 = Geometry.materialize(composer, padded2);
                 ComposeNode.Companion.getClass();
                 composer.startReusableNode();

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  * engine slot or the engine list. When $showDetails is true only the wagon branches can run,
  * whatever $engineInfo holds.
  */
-public final class VehicleDetailsContent implements BinaryOperation {
+public final class VehicleDetailsContent implements ComposeFunction {
     public final ArrayList $engines;
     public final IntState $engineIcon;
     public final Region3 $engineInfo;
-    public final ComposableLambda0 $onSelect;
+    public final Command $onSelect;
     public final StateHolder $showDetails;
     public final ModifierNode2 $state;
     public final int $vIdx;
@@ -20,7 +20,7 @@ public final class VehicleDetailsContent implements BinaryOperation {
     public final IntState $wagonIcon;
     public final IntState $wagonPainter;
 
-    public VehicleDetailsContent(Region3 region3, ModifierNode2 modifierNode2, int i, ArrayList arrayList, ComposableLambda0 onSelect, Region3 region32, ArrayList arrayList2, StateHolder mutableState, IntState intState, IntState intState2, IntState intState3) {
+    public VehicleDetailsContent(Region3 region3, ModifierNode2 modifierNode2, int i, ArrayList arrayList, Command onSelect, Region3 region32, ArrayList arrayList2, StateHolder mutableState, IntState intState, IntState intState2, IntState intState3) {
         this.$wagonInfo = region3;
         this.$state = modifierNode2;
         this.$vIdx = i;
@@ -51,7 +51,7 @@ public final class VehicleDetailsContent implements BinaryOperation {
             } else {
                 if (((Boolean) this.$showDetails.getValue()).booleanValue() && this.$wagonInfo != null) {
                     composer.startReplaceGroup(705242668);
-                    ComposableLambda0 onSelect = this.$onSelect;
+                    Command onSelect = this.$onSelect;
                     Region3 region3 = this.$wagonInfo;
                     ArrayList arrayList = this.$wagons;
                     int i2 = region3.id;
@@ -67,13 +67,13 @@ public final class VehicleDetailsContent implements BinaryOperation {
                         remembered = new DualIntSetter(this.$wagonIcon, this.$wagonPainter, (byte) 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    ComposableLambda0 term2 = (ComposableLambda0) remembered;
+                    Command term2 = (Command) remembered;
                     Object remembered2 = composer.rememberedValue();
                     if (remembered2 == empty) {
                         remembered2 = new IntStateAction(this.$wagonPainter, (byte) 3);
                         composer.updateRememberedValue(remembered2);
                     }
-                    ComposableLambda0 stateAction = (ComposableLambda0) remembered2;
+                    Command stateAction = (Command) remembered2;
                     CollectionUtils.showItemList(arrayList, i2, selected, onSelect, term2, null, null, stateAction, composer, 12607488, 96);
                     composer.end(false);
                 } else if (this.$engineInfo == null) {
@@ -92,8 +92,8 @@ public final class VehicleDetailsContent implements BinaryOperation {
                         remembered3 = new IntStateAction(this.$engineIcon, (byte) 4);
                         composer.updateRememberedValue(remembered3);
                     }
-                    ComposableLambda0 iconAction = (ComposableLambda0) remembered3;
-                    ComposableLambda0 onSelect2 = this.$onSelect;
+                    Command iconAction = (Command) remembered3;
+                    Command onSelect2 = this.$onSelect;
                     ModifierNode2 modifierNode23 = this.$state;
                     // Unlike the other remembered lambdas, the two NodeActions are rebuilt
                     // whenever $state changes, so they never act on a stale node.
@@ -103,14 +103,14 @@ public final class VehicleDetailsContent implements BinaryOperation {
                         remembered4 = new NodeAction(modifierNode23, (byte) 0);
                         composer.updateRememberedValue(remembered4);
                     }
-                    ComposableLambda0 nodeAction = (ComposableLambda0) remembered4;
+                    Command nodeAction = (Command) remembered4;
                     boolean changed2 = composer.changed(modifierNode23);
                     Object remembered5 = composer.rememberedValue();
                     if (changed2 || remembered5 == empty2) {
                         remembered5 = new NodeAction(modifierNode23, (byte) 1);
                         composer.updateRememberedValue(remembered5);
                     }
-                    ComposableLambda0 nodeAction2 = (ComposableLambda0) remembered5;
+                    Command nodeAction2 = (Command) remembered5;
                     Object remembered6 = composer.rememberedValue();
                     if (remembered6 == empty2) {
                         remembered6 = new ByteHolder((byte) 0);
@@ -118,7 +118,7 @@ public final class VehicleDetailsContent implements BinaryOperation {
                     }
                     // Engines are listed with -1 as the selected value, where the wagon list
                     // passes the painter state's current value.
-                    CollectionUtils.showItemList(arrayList2, i4, -1, onSelect2, iconAction, nodeAction, nodeAction2, (ComposableLambda0) remembered6, composer, 12607872, 0);
+                    CollectionUtils.showItemList(arrayList2, i4, -1, onSelect2, iconAction, nodeAction, nodeAction2, (Command) remembered6, composer, 12607872, 0);
                     composer.end(false);
                 }
             }

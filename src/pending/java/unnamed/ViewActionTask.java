@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Runs one of six actions on host, selected by kind. Only kind 2 returns something other than
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class ViewActionTask implements ContentSlot3 {
     public final byte kind;
@@ -18,9 +18,9 @@ public final class ViewActionTask implements ContentSlot3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte b = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         HostView hostView = this.host;
         switch (b) {
             case 0:

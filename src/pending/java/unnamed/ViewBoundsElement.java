@@ -58,10 +58,10 @@ public final class ViewBoundsElement extends ModifierElement {
             // recreate the platform instance when any of its inputs changed
             if ((!Float.isNaN(Float.NaN) || !Float.isNaN(oldZoom)) && Float.NaN != oldZoom && !options.enabled()
                     || 9205357640488583168L != oldSize
-                    || !DimensionsHolder.dpEquals(Float.NaN, oldCornerRadius)
-                    || !DimensionsHolder.dpEquals(Float.NaN, oldElevation)
+                    || !Dp.areEqual(Float.NaN, oldCornerRadius)
+                    || !Dp.areEqual(Float.NaN, oldElevation)
                     || true != oldFixedSize || true != oldClipping || !options.equals(oldOptions)
-                    || !view.equals(oldView) || !Equality.objectsEqual(density, oldDensity)) {
+                    || !view.equals(oldView) || !CollectionUtils.areEqual(density, oldDensity)) {
                 modifierNode.recreate();
             }
         }
@@ -74,7 +74,7 @@ public final class ViewBoundsElement extends ModifierElement {
         int hash;
         // Mixes the same fixed constants that update writes with action, callback and options.
         // Each step multiplies by 31.
-        hash = ComposeHash.hashBoolean(HashUtils.hashFloat(Float.NaN, HashUtils.hashFloat(Float.NaN, HashUtils.hashLong(ComposeHash.hashBoolean(HashUtils.hashFloat(Float.NaN, action.hashCode() * 961, 31), 31, true), 31, 9205357640488583168L), 31), 31), 31, true) + this.callback.hashCode();
+        hash = HashUtils.combine(HashUtils.mix(Float.NaN, HashUtils.mix(Float.NaN, HashUtils.combine(HashUtils.combine(HashUtils.mix(Float.NaN, action.hashCode() * 961, 31), 31, true), 31, 9205357640488583168L), 31), 31), 31, true) + this.callback.hashCode();
 
         hash = hash * 31;
         return hash + this.options.hashCode();

@@ -18,7 +18,7 @@ public final class ViewEventHandler implements Command {
     }
 
     @Override
-    public Object execute(Object param) {
+    public Object invoke(Object param) {
         byte kind = this.kind;
         OwnerView owner = this.owner;
         switch (kind) {

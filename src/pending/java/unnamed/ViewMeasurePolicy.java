@@ -9,7 +9,7 @@ import java.util.List;
  * Sizes the host view by turning constraints or an intrinsic bound into Android measure specs and
  * measuring the view itself.
  */
-public final class ViewMeasurePolicy implements Alignment2 {
+public final class ViewMeasurePolicy implements MeasurePolicy {
     public final HostView view;
     public final FocusModifier focusModifier;
 
@@ -18,8 +18,8 @@ public final class ViewMeasurePolicy implements Alignment2 {
         this.focusModifier = focusModifier;
     }
 
-    @Override // unnamed.Alignment2
-    public final int minIntrinsicHeight(IntrinsicScope intrinsicScope, List list, int i) {
+    @Override
+    public final int minIntrinsicHeight(LayoutDirectionProvider intrinsicScope, List list, int i) {
         // Width is bounded by 0 to i and height is left unspecified. maxIntrinsicHeight measures
         // the same way, so both return the same value.
         HostView hostView = this.view;
@@ -31,8 +31,8 @@ public final class ViewMeasurePolicy implements Alignment2 {
         return hostView.getMeasuredHeight();
     }
 
-    @Override // unnamed.Alignment2
-    public final int minIntrinsicWidth(IntrinsicScope intrinsicScope, List list, int i) {
+    @Override
+    public final int minIntrinsicWidth(LayoutDirectionProvider intrinsicScope, List list, int i) {
         // Mirrors the height case: width is unspecified and height is bounded by 0 to i.
         // maxIntrinsicWidth gives the same result.
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -43,30 +43,30 @@ public final class ViewMeasurePolicy implements Alignment2 {
         return hostView.getMeasuredWidth();
     }
 
-    @Override // unnamed.Alignment2
-    public final LayoutResult measure(LayoutScope layoutScope, List list, long j) {
+    @Override
+    public final ResourceSource measure(MeasureScope layoutScope, List list, long j) {
         HostView hostView = this.view;
         int childCount = hostView.getChildCount();
         EmptyAlignments emptyAlignments = EmptyAlignments.instance;
         // Without a child view there is nothing to measure: take the minimum constraints.
         if (childCount == 0) {
-            return layoutScope.layout(ResourceKey.minWidth(j), ResourceKey.minHeight(j), emptyAlignments, new AlignmentKey((byte) 16));
+            return layoutScope.layout(Constraints.minWidth(j), Constraints.minHeight(j), emptyAlignments, new AlignmentKey((byte) 16));
         }
         // Only the first child gets the minimum, and only when it is nonzero. A zero minimum
         // leaves any minimum the child already had in place.
-        if (ResourceKey.minWidth(j) != 0) {
-            hostView.getChildAt(0).setMinimumWidth(ResourceKey.minWidth(j));
+        if (Constraints.minWidth(j) != 0) {
+            hostView.getChildAt(0).setMinimumWidth(Constraints.minWidth(j));
         }
-        if (ResourceKey.minHeight(j) != 0) {
-            hostView.getChildAt(0).setMinimumHeight(ResourceKey.minHeight(j));
+        if (Constraints.minHeight(j) != 0) {
+            hostView.getChildAt(0).setMinimumHeight(Constraints.minHeight(j));
         }
-        int minWidth = ResourceKey.minWidth(j);
-        int maxWidth = ResourceKey.maxWidth(j);
+        int minWidth = Constraints.minWidth(j);
+        int maxWidth = Constraints.maxWidth(j);
         ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
         layoutParams.getClass();
         int measureSpec = MeasureSpecs.measureSpec(minWidth, maxWidth, layoutParams.width);
-        int minHeight = ResourceKey.minHeight(j);
-        int maxHeight = ResourceKey.maxHeight(j);
+        int minHeight = Constraints.minHeight(j);
+        int maxHeight = Constraints.maxHeight(j);
         ViewGroup.LayoutParams layoutParams2 = hostView.getLayoutParams();
         layoutParams2.getClass();
         // The view is measured again rather than reusing an intrinsic result, because intrinsic
@@ -75,8 +75,8 @@ public final class ViewMeasurePolicy implements Alignment2 {
         return layoutScope.layout(hostView.getMeasuredWidth(), hostView.getMeasuredHeight(), emptyAlignments, new ViewUpdateAdapter(hostView, this.focusModifier, (byte) 2));
     }
 
-    @Override // unnamed.Alignment2
-    public final int maxIntrinsicHeight(IntrinsicScope intrinsicScope, List list, int i) {
+    @Override
+    public final int maxIntrinsicHeight(LayoutDirectionProvider intrinsicScope, List list, int i) {
         HostView hostView = this.view;
         ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();
         layoutParams.getClass();
@@ -84,8 +84,8 @@ public final class ViewMeasurePolicy implements Alignment2 {
         return hostView.getMeasuredHeight();
     }
 
-    @Override // unnamed.Alignment2
-    public final int maxIntrinsicWidth(IntrinsicScope intrinsicScope, List list, int i) {
+    @Override
+    public final int maxIntrinsicWidth(LayoutDirectionProvider intrinsicScope, List list, int i) {
         int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         HostView hostView = this.view;
         ViewGroup.LayoutParams layoutParams = hostView.getLayoutParams();

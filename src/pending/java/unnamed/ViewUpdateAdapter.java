@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * Runs one of three host-view callbacks chosen by kind. Every branch returns UnitValue.INSTANCE.
+ * Runs one of three host-view callbacks chosen by kind. Every branch returns Unit.INSTANCE.
  */
 public final class ViewUpdateAdapter implements Command {
     public final FocusModifier layoutNode;
@@ -19,9 +19,9 @@ public final class ViewUpdateAdapter implements Command {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         FocusModifier focusModifier = this.layoutNode;
         HostView hostView = this.hostView;
         switch (b) {
@@ -76,7 +76,7 @@ public final class ViewUpdateAdapter implements Command {
                 return unitValue;
             // Any kind other than 0 or 1 comes here. obj is cast but otherwise unused.
             default:
-                RenderUtils renderUtils = (RenderUtils) obj;
+                PlacementScope renderUtils = (PlacementScope) obj;
                 ComposeUtils3.layoutByOffset(hostView, focusModifier);
                 return unitValue;
         }

@@ -50,20 +50,20 @@ public final class ViewportState {
         this.snapshotHolder = editState;
         // One boxed false is shared as the initial value of every boolean state.
         Boolean bool = false;
-        this.visibleState = SimUtilsKt.createStateHolder(bool);
-        this.zoomState = SimUtilsKt.createStateHolder(new DimensionsHolder(0.0f));
-        this.lastSize = SimUtilsKt.createStateHolder(null);
-        this.status = SimUtilsKt.createStateHolder(HandleMode.None);
-        this.hoverState = SimUtilsKt.createStateHolder(bool);
-        this.dragging = SimUtilsKt.createStateHolder(bool);
-        this.pressed = SimUtilsKt.createStateHolder(bool);
-        this.selected = SimUtilsKt.createStateHolder(bool);
+        this.visibleState = StateFactory.mutableStateOf(bool);
+        this.zoomState = StateFactory.mutableStateOf(new DimensionsHolder(0.0f));
+        this.lastSize = StateFactory.mutableStateOf(null);
+        this.status = StateFactory.mutableStateOf(HandleMode.None);
+        this.hoverState = StateFactory.mutableStateOf(bool);
+        this.dragging = StateFactory.mutableStateOf(bool);
+        this.pressed = StateFactory.mutableStateOf(bool);
+        this.selected = StateFactory.mutableStateOf(bool);
         // Set to true during construction and never changed here.
         this.initialized = true;
-        this.enabledState = SimUtilsKt.createStateHolder(Boolean.TRUE);
+        this.enabledState = StateFactory.mutableStateOf(Boolean.TRUE);
         this.cache = new CacheEntry(dataSource);
-        this.hovered = SimUtilsKt.createStateHolder(bool);
-        this.focused = SimUtilsKt.createStateHolder(bool);
+        this.hovered = StateFactory.mutableStateOf(bool);
+        this.focused = StateFactory.mutableStateOf(bool);
         this.contentProvider = new TaggedEffectHandler((byte) 4);
         // Each listener holds this instance, and the tags 1, 2 and 3 tell them apart.
         this.onTapListener = new StateCallback(this, (byte) 1);
@@ -73,8 +73,8 @@ public final class ViewportState {
         // lastTime starts at Color2.UNSPECIFIED.
         this.lastTime = Color2.UNSPECIFIED;
         // Both offsets start at the same zero selection used for the edit state.
-        this.scrollOffset = SimUtilsKt.createStateHolder(new TextSelection(j));
-        this.targetOffset = SimUtilsKt.createStateHolder(new TextSelection(j));
+        this.scrollOffset = StateFactory.mutableStateOf(new TextSelection(j));
+        this.targetOffset = StateFactory.mutableStateOf(new TextSelection(j));
     }
 
 

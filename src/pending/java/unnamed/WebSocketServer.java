@@ -17,13 +17,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class WebSocketServer {
     public final Object bufferCounts;
-    public final Serializable messages;
-    public final Object sockets;
-    public final AbstractCollection clients;
+    public final Object messages;
+    public final Object serverSocket;
+    public final AbstractCollection connections;
     public final Object executor;
     public final Object ioThread;
 
-    public WebSocketServer(int port, Listener2 listener, PackFinder packFinder) throws IOException {
+    public WebSocketServer(int port, SessionOptions listener, Command packFinder) throws IOException {
         this.bufferCounts = listener;
         this.messages = packFinder;
 
@@ -31,9 +31,9 @@ public final class WebSocketServer {
         // Lets a restart bind the port while old connections still linger in TIME_WAIT.
         serverSocket.setReuseAddress(true);
         serverSocket.bind(new InetSocketAddress(port));
-        this.sockets = serverSocket;
+        this.serverSocket = serverSocket;
 
-        this.clients = new HashSet();
+        this.connections = new HashSet();
 
         SynchronousQueue<Runnable> synchronousQueue = new SynchronousQueue<>();
         ServerThreadFactory serverThreadFactory = new ServerThreadFactory((byte) 0);
@@ -57,14 +57,14 @@ public final class WebSocketServer {
         int[] counts = (int[]) this.bufferCounts;
         counts[index] += weight;
         ((ArrayList<Cargo>) this.messages).add(entity);
-        ((ArrayList<Integer>) this.sockets).add(weight);
+        ((ArrayList<Integer>) this.serverSocket).add(weight);
     }
 
     public WebSocketServer() {
         this.bufferCounts = new int[5];
         this.messages = new ArrayList<>();
-        this.sockets = new ArrayList<>();
-        this.clients = new ArrayList<>();
+        this.serverSocket = new ArrayList<>();
+        this.connections = new ArrayList<>();
         this.executor = new ArrayList<>();
         this.ioThread = new ArrayList<>();
     }

@@ -17,7 +17,7 @@ import java.util.Map;
  * Server side of one WebSocket connection. All frame writes happen under writeLock, and closed
  * only ever goes from false to true under that lock.
  */
-public final class WebSocketSession extends DualLayer {
+public final class WebSocketSession extends SocketTransport {
     public final Object writeLock = new Object();
     public boolean closed;
 

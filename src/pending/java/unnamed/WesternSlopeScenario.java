@@ -11,7 +11,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
   public static final WesternSlopeScenario INSTANCE = new WesternSlopeScenario();
 
   public static final GridSize mapSettings =
-      new GridSize(256, 256, 18810003L, 1881, ByteGrid.ROCKIES, 2, 2, 1, 67060736);
+      new GridSize(256, 256, 18810003L, 1881, Region2.ROCKIES, 2, 2, 1, 67060736);
 
   public static final int startingFunds = 400000;
 
@@ -134,11 +134,11 @@ public final class WesternSlopeScenario extends GameUtil2 {
           yCoords.add((railY[seg + 1] - railY[seg]) * step / dx + railY[seg]);
         }
       }
-      xCoords.add(ArrayUtils.sumInts(railX));
+      xCoords.add(ArrayUtils.sum(railX));
       xCoords.add(offset);
-      yCoords.add(ArrayUtils.sumInts(railY));
+      yCoords.add(ArrayUtils.sum(railY));
       Column.paintPolyline(
-          worldMap, ListUtils.toIntArray(xCoords), ListUtils.toIntArray(yCoords), 1);
+          worldMap, CollectionUtils.toIntArray(xCoords), CollectionUtils.toIntArray(yCoords), 1);
     }
 
     // Kept under its own name because paintBands takes it at the end.

@@ -34,7 +34,7 @@ public final class WindowBounds {
          if (WindowBounds.class.equals(c)) {
             other.getClass();
             WindowBounds wm = (WindowBounds) other;
-            boolean res = CollectionUtils.isSame(this.bounds, wm.bounds);
+            boolean res = CollectionUtils.areEqual(this.bounds, wm.bounds);
             if (!res) {
                return false;
             } else {

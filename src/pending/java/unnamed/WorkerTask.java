@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Mode 0 passes an IndexedEntry to a callback and then runs a provider. Mode 1 removes one element
  * from an int array. Any other mode runs a worker loop.
  */
-public final class WorkerTask implements ValueProvider {
+public final class WorkerTask implements ContentSlot3 {
 
     public final byte mode;
 
@@ -38,8 +38,8 @@ public final class WorkerTask implements ValueProvider {
         int i10 = this.index;
         switch (b) {
             case 0:
-                ((ComposableLambda0) obj).invoke(new IndexedEntry(i10, ((ItemHolder) obj3).item));
-                ((ValueProvider) obj2).invoke();
+                ((Command) obj).invoke(new IndexedEntry(i10, ((ItemHolder) obj3).item));
+                ((ContentSlot3) obj2).invoke();
                 break;
             case 1:
                 // Copies every element except the one at index i10; an out-of-range index keeps
@@ -53,14 +53,14 @@ public final class WorkerTask implements ValueProvider {
                         arrayList.add(Integer.valueOf(i12));
                     }
                 }
-                int[] ints = Lists.toIntArray(arrayList);
+                int[] ints = CollectionUtils.toIntArray(arrayList);
                 // The panel is checked both before and after clearing the state. The listener gets
                 // the new array only if the panel is open both times.
                 if (!((ScreenPanel) obj3).isClosed()) {
                     ((StateHolder) obj2).setValue(null);
                     if (!((ScreenPanel) obj3).isClosed()) {
                         ((StateHolder) ((ScreenPanel) obj3).values).setValue((int[]) ((ScreenPanel) obj3).valuesState);
-                        ((ComposableLambda0) ((ScreenPanel) obj3).listener).invoke(ints);
+                        ((Command) ((ScreenPanel) obj3).listener).invoke(ints);
                         break;
                     }
                 }
@@ -68,7 +68,7 @@ public final class WorkerTask implements ValueProvider {
             default:
                 AtomicInteger atomicInteger = (AtomicInteger) obj3;
                 AtomicReference atomicReference = (AtomicReference) obj2;
-                ComposableLambda0 composableLambda0 = (ComposableLambda0) obj;
+                Command composableLambda0 = (Command) obj;
                 // The thread is marked as a worker for the whole loop; finally resets the mark
                 // even when a task throws.
                 ThreadLocal threadLocal = ParallelRunner.isWorkerThread;
@@ -101,7 +101,7 @@ public final class WorkerTask implements ValueProvider {
     /**
      * Builds the worker-loop mode (2), which is handled by the default branch.
      */
-    public WorkerTask(AtomicInteger atomicInteger, int i10, AtomicReference atomicReference, ComposableLambda0 composableLambda0) {
+    public WorkerTask(AtomicInteger atomicInteger, int i10, AtomicReference atomicReference, Command composableLambda0) {
         this.mode = (byte) 2;
         this.owner = atomicInteger;
         this.index = i10;

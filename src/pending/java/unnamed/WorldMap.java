@@ -42,7 +42,7 @@ public final class WorldMap {
 	 * Owner slot per cell. -1 means unowned, and cleared track cells are set back to -1.
 	 */
 	public final byte[] owners;
-	public final byte[] roadBits;
+	public final byte[] roads;
 	public final byte[] roadTypes;
 	public final byte[] roadOwners;
 	public final HashMap cellTimers;
@@ -148,7 +148,7 @@ public final class WorldMap {
 	public WorldMap(GridSize grid, Callbacks callbacks, boolean generate) {
 		int[] yearMarks = TimeRules.YEAR_MARKS;
 		long[] valueMarks = TimeRules.VALUE_MARKS;
-		List empty = EmptyLists.INSTANCE;
+		List empty = EmptyList.INSTANCE;
 		this.callbacks = callbacks;
 		this.companyCount = callbacks.regionOf(grid.companySetting);
 		this.config = grid;
@@ -169,7 +169,7 @@ public final class WorldMap {
 				}
 				this.owners = ownerGrid;
 				int roadCells = this.config.width * this.config.height;
-				this.roadBits = new byte[roadCells];
+				this.roads = new byte[roadCells];
 				this.roadTypes = new byte[roadCells];
 				byte[] roadOwnerGrid = new byte[roadCells];
 				for (int i = 0; i < roadCells; i++) {
@@ -269,11 +269,11 @@ public final class WorldMap {
 				} else {
 					startValue = valueMarks[0];
 				}
-				Company[] initialCompanies = new Company[1];
+				StreamState[] initialCompanies = new StreamState[1];
 				// Rounding down to a whole thousand: 140500 becomes 140000.
 				long startingCash = startValue / 1000L * 1000L;
-				initialCompanies[0] = new Company(0, startingCash, "Company");
-				this.companies = ListBuilders.mutableListOf(initialCompanies);
+				initialCompanies[0] = new StreamState(0, startingCash, "Company");
+				this.companies = CollectionUtils.toMutableList(initialCompanies);
 				this.lines = new ArrayList<>();
 				this.contracts = new ArrayList<>();
 				this.objectives = new ArrayList<>();
@@ -375,7 +375,7 @@ public final class WorldMap {
 							int y = 8 + offsetY;
 							// A town needs a cell whose corners are not all at level 0, that is
 							// flat, and that has no track.
-							if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && this.trackBits[toIndex(x, y)] == 0) {
+							if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && this.trackBits[toCellIndex(x, y)] == 0) {
 								boolean tooClose = false;
 								// Towns must be at least 14 cells apart (Chebyshev distance).
 								// Because offsetY is y - 8, this loop spans buckets (y - 14) / 16
@@ -398,7 +398,7 @@ public final class WorldMap {
 									}
 								}
 								if (!tooClose) {
-									Pair2 picked = TownNames.pick(this.random, this.config.climate, usedNames);
+									Pair2 picked = CanadianPlaceNames.generateUniqueName(this.random, this.config.climate, usedNames);
 									String townName = (String) picked.first;
 									boolean flag = (Boolean) picked.second;
 									usedNames.add(townName);
@@ -494,7 +494,7 @@ public final class WorldMap {
 						for (Object entry : available) {
 							weights.add(Integer.valueOf(IndustryRules.weight(this, (IndustryType) entry, industryYear)));
 						}
-						int totalWeight = Iterables.sum(weights);
+						int totalWeight = CollectionUtils.sumOfInt(weights);
 						// When every weight is zero there is nothing to draw from, and the
 						// weighted phase is skipped.
 						if (totalWeight != 0) {
@@ -521,9 +521,9 @@ public final class WorldMap {
 					for (int day = -75; day < 0; day++) {
 						History.record(this, day);
 					}
-					Company first = (Company) this.companies.get(0);
-					first.name = CompanyNames.defaultName(this, 0);
-					Construction.setupCompany(this, (Company) this.companies.get(0));
+					StreamState first = (StreamState) this.companies.get(0);
+					first.label = CompanyNames.pickCompanyName(this, 0);
+					Construction.setupCompany(this, (StreamState) this.companies.get(0));
 					WorldSetup.applyStartSetup(grid.startSetup, this, true);
 					ArrayList objectives = this.objectives;
 					GridSize goalSettings = this.config;
@@ -540,9 +540,9 @@ public final class WorldMap {
 						if (ordinal != 1) {
 							if (ordinal != 2) {
 								if (ordinal != 3) {
-									MutableLists.addAll(objectives, Objectives.townObjectives(this, goalRandom, 1));
-									MutableLists.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 1));
-									MutableLists.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 1));
+									CollectionUtils.addAll(objectives, Objectives.townObjectives(this, goalRandom, 1));
+									CollectionUtils.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 1));
+									CollectionUtils.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 1));
 									int targetYear = Objectives.targetYear(this, goalRandom);
 									int baseYear = this.config.startYear;
 									long yearValue;
@@ -576,13 +576,13 @@ public final class WorldMap {
 											1000L);
 									objectives.add(new Objective(3, goalAmount, targetYear, 0, 0, 0, 0, 0, 248));
 								} else {
-									MutableLists.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 3));
+									CollectionUtils.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 3));
 								}
 							} else {
-								MutableLists.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 3));
+								CollectionUtils.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 3));
 							}
 						} else {
-							MutableLists.addAll(objectives, Objectives.townObjectives(this, goalRandom, 3));
+							CollectionUtils.addAll(objectives, Objectives.townObjectives(this, goalRandom, 3));
 						}
 					}
 					WorldRules.finishGeneration(this);
@@ -604,34 +604,34 @@ public final class WorldMap {
 		hash.value = (value ^ hash.value) * 1099511628211L;
 	}
 
-	public final void apply(Action command) {
+	public final void applyCommand(Action command) {
 		ArrayList companies = this.companies;
 		ArrayList towns = this.towns;
 		if (command instanceof JoinAction) {
 			JoinAction join = (JoinAction) command;
 			int slot = join.slot;
-			String name = CompanyNames.sanitize(join.name);
+			String name = CompanyNames.normalizeName(join.name);
 			// A new company is created only for the next free slot, in order, and there are never
 			// more than 8. Any other slot can only take over a vacant company.
 			if (slot == companies.size() && slot < 8) {
 				// An empty name or one already in use falls back to the default name for the slot.
-				Company company = new Company(slot, 0L, name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.defaultName(this, slot) : name);
+				StreamState company = new StreamState(slot, 0L, name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.pickCompanyName(this, slot) : name);
 				CompanyStart.initialize(this, company);
 				Construction.setupCompany(this, company);
 				companies.add(company);
 			} else {
-				Company existing = (Company) Iterables.getOrNull(slot, companies);
+				StreamState existing = (StreamState) CollectionUtils.getOrNull(slot, companies);
 				if (existing == null || !existing.vacant) {
 					return;
 				}
-				Company company = (Company) companies.get(slot);
-				String newName = name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.defaultName(this, slot) : name;
-				company.name = newName;
-				Construction.setupCompany(this, (Company) companies.get(slot));
-				((Company) companies.get(slot)).inactive = false;
-				((Company) companies.get(slot)).standing = -6;
-				((Company) companies.get(slot)).debtTimer = 0L;
-				Objectives.resetCompany(this, (Company) companies.get(slot), false);
+				StreamState company = (StreamState) companies.get(slot);
+				String newName = name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.pickCompanyName(this, slot) : name;
+				company.label = newName;
+				Construction.setupCompany(this, (StreamState) companies.get(slot));
+				((StreamState) companies.get(slot)).inactive = false;
+				((StreamState) companies.get(slot)).state = -6;
+				((StreamState) companies.get(slot)).debtTimer = 0L;
+				Objectives.resetCompany(this, (StreamState) companies.get(slot), false);
 			}
 			// Every town's rating for the joining slot starts at 300, whether the company is new
 			// or reused.
@@ -642,16 +642,16 @@ public final class WorldMap {
 			return;
 		}
 		// Actions from an unknown or vacant slot are ignored.
-		Company company = (Company) Iterables.getOrNull(command.getSlot(), companies);
+		StreamState company = (StreamState) CollectionUtils.getOrNull(command.getCompany(), companies);
 		if (company != null) {
 			long[] ledger = company.ledger;
 			if (!company.vacant) {
 				boolean editing = this.editorMode;
 				// Editor actions apply only in editor mode. Outside it they fall through and do
 				// nothing.
-				if (command instanceof EditorAction) {
+				if (command instanceof ThemeMarker) {
 					if (editing) {
-						EditorAction editor = (EditorAction) command;
+						ThemeMarker editor = (ThemeMarker) command;
 						if (editor instanceof EditorTerrainAction) {
 							EditorTerrainAction terrainAction = (EditorTerrainAction) editor;
 							LinkedHashMap changes = MapOps.levelArea(this, terrainAction.x1, terrainAction.y1, terrainAction.x2, terrainAction.y2, terrainAction.mode, terrainAction.level);
@@ -669,7 +669,7 @@ public final class WorldMap {
 							if (size >= 0 && size < 4 && 4 <= x) {
 								GridSize settings = this.config;
 								if (x < settings.width - 4 && 4 <= y && y < settings.height - 4 && towns.size() < 30000) {
-									int cell = toIndex(x, y);
+									int cell = toCellIndex(x, y);
 									if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && !MapOps.isBlocked(this, cell)) {
 										for (Object other : towns) {
 											Town nearby = (Town) other;
@@ -692,7 +692,7 @@ public final class WorldMap {
 										if (requested.length() > 0 && !usedNames.contains(requested)) {
 											picked = new Pair2(requested, Boolean.FALSE);
 										} else {
-											picked = TownNames.pick(random, this.config.climate, usedNames);
+											picked = CanadianPlaceNames.generateUniqueName(random, this.config.climate, usedNames);
 										}
 										String townName = (String) picked.first;
 										boolean flag = (Boolean) picked.second;
@@ -716,9 +716,9 @@ public final class WorldMap {
 									}
 								}
 							}
-						} else if (editor instanceof EditorTownSizeAction) {
-							EditorTownSizeAction resize = (EditorTownSizeAction) editor;
-							Town town = (Town) Iterables.getOrNull(resize.town, towns);
+						} else if (editor instanceof GrowTown) {
+							GrowTown resize = (GrowTown) editor;
+							Town town = (Town) CollectionUtils.getOrNull(resize.town, towns);
 							if (town != null) {
 								MapOps.setTownSize(resize.size, town, this);
 								return;
@@ -727,7 +727,7 @@ public final class WorldMap {
 							EditorIndustryAction place = (EditorIndustryAction) editor;
 							IndustryType type = null;
 							for (Object candidate : this.callbacks.industryTypes) {
-								if (Equality.equal(((IndustryType) candidate).id, place.typeId)) {
+								if (CollectionUtils.areEqual(((IndustryType) candidate).id, place.typeId)) {
 									type = (IndustryType) candidate;
 									break;
 								}
@@ -744,9 +744,9 @@ public final class WorldMap {
 								return;
 							}
 							return;
-						} else if (editor instanceof EditorCloseIndustryAction) {
-							int index = ((EditorCloseIndustryAction) editor).index;
-							Industry industry = (Industry) Iterables.getOrNull(index, this.industries);
+						} else if (editor instanceof RemoveIndustry) {
+							int index = ((RemoveIndustry) editor).industry;
+							Industry industry = (Industry) CollectionUtils.getOrNull(index, this.industries);
 							if (industry != null && !industry.closed) {
 								industry.closed = true;
 								WorldRules.closeIndustry(this, industry);
@@ -769,7 +769,7 @@ public final class WorldMap {
 										// Without removeObjects every cell is reset with
 										// clearCell. With it, only clearable cells are cleared.
 										if (!clear.removeObjects) {
-											Construction.clearCell(this, toIndex(x, y));
+											Construction.clearCell(this, toCellIndex(x, y));
 										} else if (MapOps.isClearable(x, y, this)) {
 											MapOps.clearAt(x, y, this);
 										}
@@ -816,12 +816,12 @@ public final class WorldMap {
 								}
 							}
 						} else {
-							if (!(editor instanceof EditorScenarioAction)) {
+							if (!(editor instanceof SetScenario)) {
 								Branches.unmatched();
 								return;
 							}
-							EditorScenarioAction scenario = (EditorScenarioAction) editor;
-							int mode = scenario.mode;
+							SetScenario scenario = (SetScenario) editor;
+							int mode = scenario.win;
 							// Only modes 0 and 1 are accepted. Any other mode leaves the scenario
 							// info unchanged.
 							if (mode == 0 || mode == 1) {
@@ -833,11 +833,11 @@ public final class WorldMap {
 								// Text fields are trimmed and cut to 60, 4000 and 40 characters.
 								// Money is clamped to 0..1000000000000.
 								info.title = Strings.take(Strings.trim(scenario.title).toString(), 60);
-								info.description = Strings.take(Strings.trim(scenario.description).toString(), 4000);
-								info.money = Ranges.clamp(scenario.money, 0L, 1000000000000L);
+								info.description = Strings.take(Strings.trim(scenario.intro).toString(), 4000);
+								info.money = RangeUtils.coerceIn(scenario.money, 0L, 1000000000000L);
 								info.mode = mode;
-								info.tagline = Strings.take(Strings.trim(scenario.tagline).toString(), 40);
-								int year = Ranges.clamp(scenario.year, 1836, 2100);
+								info.tagline = Strings.take(Strings.trim(scenario.chapter).toString(), 40);
+								int year = RangeUtils.coerceIn(scenario.startYear, 1836, 2100);
 								GridSize current = this.config;
 								int yearShift = year - current.startYear;
 								long ticks = this.tickCounter;
@@ -855,7 +855,7 @@ public final class WorldMap {
 								// The loan is read after any config change, so the cap from
 								// maxLoan uses the new year. It is clamped to that cap and then
 								// rounded down to a multiple of 10000.
-								info.loan = Ranges.clamp(scenario.loan, 0L, MapOps.maxLoan(this)) / 10000L * 10000L;
+								info.loan = RangeUtils.coerceIn(scenario.loan, 0L, MapOps.maxLoan(this)) / 10000L * 10000L;
 								if (shiftYears) {
 									ArrayList shifted = new ArrayList<>(CollectionSizes.orDefault(this.objectives, 10));
 									for (Object entry : this.objectives) {
@@ -868,7 +868,7 @@ public final class WorldMap {
 												(deadline = objective.deadline) == 0 ? 0 : deadline + yearShift));
 									}
 									this.objectives.clear();
-									MutableLists.addAll(this.objectives, shifted);
+									CollectionUtils.addAll(this.objectives, shifted);
 									return;
 								}
 							}
@@ -889,8 +889,8 @@ public final class WorldMap {
 						// runs and all of them are put back, so an editor action changes the map
 						// but never the company's books. Bids, exchanges, contract cancels,
 						// takeovers and mergers are not run at all in the editor.
-						int slot = company.slot;
-						long cash = company.cash;
+						int slot = company.channelIndex;
+						long cash = company.baseTime;
 						long[] savedLedger = Arrays.copyOf(ledger, ledger.length);
 						long income = company.income;
 						long expenses = company.expenses;
@@ -901,11 +901,11 @@ public final class WorldMap {
 						}
 						// A very large balance makes every cash check in spendBudget pass while
 						// the editor places things.
-						company.cash = 2305843009213693951L;
+						company.baseTime = 2305843009213693951L;
 						try {
 							spendBudget(company, command);
 						} catch (Throwable e) {
-							company.cash = cash;
+							company.baseTime = cash;
 							ArrayUtils.copyInto(savedLedger, ledger, 0, 14);
 							company.income = income;
 							company.expenses = expenses;
@@ -914,7 +914,7 @@ public final class WorldMap {
 							}
 							throw e;
 						}
-						company.cash = cash;
+						company.baseTime = cash;
 						ArrayUtils.copyInto(savedLedger, ledger, 0, 14);
 						company.income = income;
 						company.expenses = expenses;
@@ -942,7 +942,7 @@ public final class WorldMap {
 		LongValueHolder hash = new LongValueHolder();
 		hash.value = -3750763034362895579L;
 		mix(hash, this.tickCounter);
-		mix(hash, random.state);
+		mix(hash, random.seed);
 		mix(hash, config.startYear);
 		mix(hash, editorMode ? 1L : 0L);
 		ScenarioInfo info = this.scenarioInfo;
@@ -979,20 +979,20 @@ public final class WorldMap {
 		// The row hashes cover rows below height. This walks the extra corner row at y == height,
 		// then the corner column at x == width for the rows above it. Each of the (width + 1) *
 		// (height + 1) corners is then counted once.
-		int width = getX();
+		int width = getWidth();
 		if (width >= 0) {
 			for (int x = 0; x <= width; x++) {
-				mix(hash, getX(x, getHeight()));
+				mix(hash, getCellValue(x, getHeight()));
 			}
 		}
 		int lastRow = getHeight();
 		for (int y = 0; y < lastRow; y++) {
-			mix(hash, getX(getX(), y));
+			mix(hash, getCellValue(getWidth(), y));
 		}
 		for (Object entry : this.companies) {
-			Company company = (Company) entry;
-			mix(hash, company.cash);
-			mix(hash, company.loan);
+			StreamState company = (StreamState) entry;
+			mix(hash, company.baseTime);
+			mix(hash, company.elapsed);
 		}
 		for (Object entry : lines) {
 			Line line = (Line) entry;
@@ -1005,19 +1005,19 @@ public final class WorldMap {
 			}
 			mix(hash, line.travelTimes.size());
 			Set travelKeys = line.travelTimes.keySet();
-			for (Object key : Iterables.sorted((Iterable) travelKeys)) {
+			for (Object key : CollectionUtils.sorted((Iterable) travelKeys)) {
 				long longValue = ((Number) key).longValue();
 				mix(hash, longValue);
 				mix(hash, ((Number) MapKit.getValue(longValue, line.travelTimes)).intValue());
 			}
 			Set waitKeys = line.waitTimes.keySet();
-			for (Object key : Iterables.sorted((Iterable) waitKeys)) {
+			for (Object key : CollectionUtils.sorted((Iterable) waitKeys)) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, intValue);
 				mix(hash, ((Number) MapKit.getValue(intValue, line.waitTimes)).intValue());
 			}
 			Set loadKeys = line.loadTimes.keySet();
-			for (Object key : Iterables.sorted((Iterable) loadKeys)) {
+			for (Object key : CollectionUtils.sorted((Iterable) loadKeys)) {
 				long longValue = ((Number) key).longValue();
 				mix(hash, longValue);
 				mix(hash, ((Number) MapKit.getValue(longValue, line.loadTimes)).intValue());
@@ -1056,24 +1056,24 @@ public final class WorldMap {
 			}
 		}
 		for (Object entry : this.companies) {
-			Company company = (Company) entry;
-			mix(hash, company.cash);
-			mix(hash, company.loan);
+			StreamState company = (StreamState) entry;
+			mix(hash, company.baseTime);
+			mix(hash, company.elapsed);
 			mix(hash, company.founded);
 			mix(hash, company.score);
 			mix(hash, company.valuation);
 			mix(hash, company.shareCount);
 			mix(hash, company.reputation);
 			mix(hash, company.vacant ? 1L : 0L);
-			String name = company.name;
+			String name = company.label;
 			for (int i = 0; i < name.length(); i++) {
 				mix(hash, name.charAt(i));
 			}
-			for (byte value : company.logo) {
+			for (byte value : company.buf) {
 				mix(hash, value);
 			}
 			mix(hash, company.inactive ? 1L : 0L);
-			mix(hash, company.standing);
+			mix(hash, company.state);
 			mix(hash, company.debtTimer);
 			mix(hash, company.autoRoute ? 1L : 0L);
 			mix(hash, company.holdings.size());
@@ -1096,7 +1096,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getAge());
@@ -1192,17 +1192,17 @@ public final class WorldMap {
 				mix(hash, industry.output[i]);
 			}
 		}
-		for (Object key : Iterables.sorted((Iterable) this.cargoFlows.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.cargoFlows.keySet())) {
 			long longValue = ((Number) key).longValue();
 			mix(hash, longValue);
 			mix(hash, ((Number) MapKit.getValue(longValue, this.cargoFlows)).intValue());
 		}
-		for (Object key : Iterables.sorted((Iterable) this.previousCargoFlows.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.previousCargoFlows.keySet())) {
 			long longValue = ((Number) key).longValue();
 			mix(hash, longValue);
 			mix(hash, ((Number) MapKit.getValue(longValue, this.previousCargoFlows)).intValue());
 		}
-		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getValue());
@@ -1210,7 +1210,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getOdometer());
@@ -1220,7 +1220,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object key : Iterables.sorted((Iterable) this.districts.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.districts.keySet())) {
 			int id = ((Number) key).intValue();
 			District district = (District) MapKit.getValue(id, this.districts);
 			mix(hash, id);
@@ -1231,13 +1231,13 @@ public final class WorldMap {
 			for (int i = 0; i < name.length(); i++) {
 				mix(hash, name.charAt(i));
 			}
-			for (int[] values : (List<int[]>) ListBuilders.listOf(new int[][]{district.towns, district.industries, district.stations, district.roads, district.tiles})) {
+			for (int[] values : (List<int[]>) CollectionUtils.listOf(new int[][]{district.towns, district.industries, district.stations, district.roads, district.tiles})) {
 				mix(hash, values.length);
 				for (int value : values) {
 					mix(hash, value);
 				}
 			}
-			for (long[] values : (List<long[]>) ListBuilders.listOf(new long[][]{district.income, district.spending})) {
+			for (long[] values : (List<long[]>) CollectionUtils.listOf(new long[][]{district.income, district.spending})) {
 				mix(hash, values.length);
 				for (long value : values) {
 					mix(hash, value);
@@ -1276,17 +1276,17 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object key : Iterables.sorted((Iterable) signals.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) signals.keySet())) {
 			int intValue = ((Number) key).intValue();
 			// Key and value are folded into one mix as value + key * 31, so the same value under a
 			// different key still changes the hash.
 			mix(hash, ((Number) MapKit.getValue(intValue, signals)).longValue() + intValue * 31L);
 		}
-		for (Object key : Iterables.sorted((Iterable) stationIndex.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) stationIndex.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, stationIndex)).longValue() + intValue * 31L);
 		}
-		for (Object key : Iterables.sorted((Iterable) depotIndex.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) depotIndex.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, depotIndex)).longValue() + intValue * 31L);
 		}
@@ -1298,39 +1298,39 @@ public final class WorldMap {
 				mix(hash, station.lastVisit);
 			}
 		}
-		for (Object key : Iterables.sorted((Iterable) this.crossingTimers.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.crossingTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.crossingTimers)).longValue() + intValue * 31L);
 		}
-		for (Object key : Iterables.sorted((Iterable) cellCounters.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) cellCounters.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, cellCounters)).longValue() + intValue * 31L);
 		}
-		for (Object key : Iterables.sorted((Iterable) trackTimers.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) trackTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, trackTimers)).longValue() + intValue * 31L);
 		}
-		for (Number number : (List<Number>) Iterables.sorted(brokenTracks)) {
+		for (Number number : (List<Number>) CollectionUtils.sorted(brokenTracks)) {
 			mix(hash, number.intValue());
 		}
 		// Tolls are hashed only when either map is non-empty. An empty toll state leaves the
 		// checksum exactly as without this block.
 		if (!bridgeTolls.isEmpty() || !tunnelTolls.isEmpty()) {
 			mix(hash, bridgeTolls.size() + 300L);
-			for (Object key : Iterables.sorted((Iterable) bridgeTolls.keySet())) {
+			for (Object key : CollectionUtils.sorted((Iterable) bridgeTolls.keySet())) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, ((Number) MapKit.getValue(intValue, bridgeTolls)).longValue() + intValue * 17L);
 			}
 			mix(hash, tunnelTolls.size() + 400L);
-			for (Object key : Iterables.sorted((Iterable) tunnelTolls.keySet())) {
+			for (Object key : CollectionUtils.sorted((Iterable) tunnelTolls.keySet())) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, ((Number) MapKit.getValue(intValue, tunnelTolls)).longValue() + intValue * 19L);
 			}
 		}
 		for (Object entry : this.companies) {
-			Company company = (Company) entry;
+			StreamState company = (StreamState) entry;
 			if (company.bonus != 0L) {
-				mix(hash, company.slot + 500L);
+				mix(hash, company.channelIndex + 500L);
 				mix(hash, company.bonus);
 			}
 		}
@@ -1392,7 +1392,7 @@ public final class WorldMap {
 				}
 			}
 			for (Object entry : this.companies) {
-				mix(hash, ((Company) entry).stationFees);
+				mix(hash, ((StreamState) entry).stationFees);
 			}
 		}
 		VehicleRules.visitHashes(this, new HashSink(hash, (byte) 0));
@@ -1400,11 +1400,11 @@ public final class WorldMap {
 		TrackTypes.visitHashes(this, new HashSink(hash, (byte) 2));
 		TrackPaths.visitHashes(this, new HashSink(hash, (byte) 3));
 		IndustryRules.visitHashes(this, new HashSink(hash, (byte) 4));
-		for (Object key : Iterables.sorted((Iterable) this.cellTimers.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.cellTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.cellTimers)).longValue() + intValue * 31L);
 		}
-		for (Number number : (List<Number>) Iterables.sorted(this.protectedCells)) {
+		for (Number number : (List<Number>) CollectionUtils.sorted(this.protectedCells)) {
 			mix(hash, number.intValue() * 7L);
 		}
 		for (Object entry : this.ships) {
@@ -1444,25 +1444,25 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Number number : (List<Number>) Iterables.sorted(trackRepairs)) {
+		for (Number number : (List<Number>) CollectionUtils.sorted(trackRepairs)) {
 			int intValue = number.intValue();
 			Integer progress = (Integer) repairProgress.get(intValue);
 			// Repair cells are negated and spread by 4099 before the progress is subtracted. Cell
 			// 2 with progress 5 mixes -8203.
 			mix(hash, -(long) intValue * 4099L - (progress != null ? progress.intValue() : 0));
 		}
-		for (Number number : (List<Number>) Iterables.sorted(reservedCells)) {
+		for (Number number : (List<Number>) CollectionUtils.sorted(reservedCells)) {
 			mix(hash, number.intValue() * 3L);
 		}
-		for (Object key : Iterables.sorted((Iterable) this.buildTimes.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.buildTimes.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.buildTimes)).longValue() + intValue * 5L);
 		}
-		for (Object key : Iterables.sorted((Iterable) this.roadTimes.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.roadTimes.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.roadTimes)).longValue() + intValue * 11L);
 		}
-		for (Object key : Iterables.sorted((Iterable) this.roadWear.keySet())) {
+		for (Object key : CollectionUtils.sorted((Iterable) this.roadWear.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.roadWear)).longValue() + intValue * 13L);
 		}
@@ -1604,7 +1604,7 @@ public final class WorldMap {
 		return this.config.startYear;
 	}
 
-	public final int getX() {
+	public final int getWidth() {
 		return this.config.width;
 	}
 
@@ -1618,14 +1618,14 @@ public final class WorldMap {
 	/**
 	 * Reads a corner height, not a cell value.
 	 */
-	public final int getX(int x, int y) {
+	public final int getCellValue(int x, int y) {
 		return this.heights[this.streamId(x, y)];
 	}
 
 	/**
 	 * Cell index with rows of width. With width 16, cell (3, 2) is 35.
 	 */
-	public final int toIndex(int x, int y) {
+	public final int toCellIndex(int x, int y) {
 		return y * this.config.width + x;
 	}
 
@@ -1644,8 +1644,8 @@ public final class WorldMap {
 	 * exist, so the cell must be in range.
 	 */
 	public final boolean isUniformBlock(int x, int y) {
-		int corner = this.getX(x, y);
-		if (corner == this.getX(x + 1, y) && corner == this.getX(x + 1, y + 1) && corner == this.getX(x, y + 1)) {
+		int corner = this.getCellValue(x, y);
+		if (corner == this.getCellValue(x + 1, y) && corner == this.getCellValue(x + 1, y + 1) && corner == this.getCellValue(x, y + 1)) {
 			return true;
 		}
 		return false;
@@ -1655,7 +1655,7 @@ public final class WorldMap {
 	 * True when all four corners of the cell are at level 0.
 	 */
 	public final boolean isEmptyBlock(int x, int y) {
-		if (this.getX(x, y) == 0 && this.getX(x + 1, y) == 0 && this.getX(x + 1, y + 1) == 0 && this.getX(x, y + 1) == 0) {
+		if (this.getCellValue(x, y) == 0 && this.getCellValue(x + 1, y) == 0 && this.getCellValue(x + 1, y + 1) == 0 && this.getCellValue(x, y + 1) == 0) {
 			return true;
 		}
 		return false;
@@ -1682,13 +1682,13 @@ public final class WorldMap {
 					if (!this.isStrictlyInBounds(dx, dy) || this.isEmptyBlock(dx, dy)) {
 						continue;
 					}
-					return this.toIndex(dx, dy);
+					return this.toCellIndex(dx, dy);
 				}
 			}
 			radius++;
 		}
 		// If no such cell is found, the centre index is returned anyway.
-		return this.toIndex(centerX, centerY);
+		return this.toCellIndex(centerX, centerY);
 	}
 
 	/**
@@ -1711,9 +1711,9 @@ public final class WorldMap {
 	 * Runs one company action against the company's cash. Most branches check the full cost before
 	 * spending and return without change when the company cannot afford it.
 	 */
-	public final void spendBudget(Company company, Action command) {
+	public final void spendBudget(StreamState company, Action command) {
 		int[] signalVariants = TrackTypes.SIGNAL_VARIANTS;
-		int slot = company.slot;
+		int slot = company.channelIndex;
 		int[] signalCosts = Construction.SIGNAL_COSTS;
 		ArrayList bridges = this.bridges;
 		Pathfinder pathfinder = this.pathfinder;
@@ -1724,7 +1724,7 @@ public final class WorldMap {
 			int y = elevate.y;
 			boolean raise = elevate.raise;
 			if (isInBounds(x, y)) {
-				int target = getX(x, y) + (raise ? 1 : -1);
+				int target = getCellValue(x, y) + (raise ? 1 : -1);
 				// Corner heights stay within 0..24. A raise above 24 or a lower below 0 does
 				// nothing.
 				if (target >= 0 && target <= 24) {
@@ -1750,7 +1750,7 @@ public final class WorldMap {
 									if (pending != null) {
 										current = pending;
 									} else {
-										current = getX(nx, ny);
+										current = getCellValue(nx, ny);
 									}
 									int limit;
 									if (raise) {
@@ -1774,7 +1774,7 @@ public final class WorldMap {
 					}
 					Set keys = changes.keySet();
 					long cost = MapKit.terraformCost(this, (Collection) keys);
-					if (company.cash >= cost) {
+					if (company.baseTime >= cost) {
 						// Every affected vertex is checked before anything is spent or written.
 						// One cell with track, an occupant, a frozen entry, or, when raising, a
 						// bridge at or below the new level rejects the whole change at no cost.
@@ -1787,13 +1787,13 @@ public final class WorldMap {
 							for (int cellY = vertexY - 1; cellY <= vertexY; cellY++) {
 								for (int cellX = vertexX - 1; cellX <= vertexX; cellX++) {
 									if (isStrictlyInBounds(cellX, cellY)) {
-										if (trackBits[toIndex(cellX, cellY)] != 0) {
+										if (trackBits[toCellIndex(cellX, cellY)] != 0) {
 											return;
 										}
-										if (WorldRules.isOccupied(this, toIndex(cellX, cellY))) {
+										if (WorldRules.isOccupied(this, toCellIndex(cellX, cellY))) {
 											return;
 										}
-										Integer cell = toIndex(cellX, cellY);
+										Integer cell = toCellIndex(cellX, cellY);
 										if (frozenCells.containsKey(cell)) {
 											return;
 										}
@@ -1804,10 +1804,10 @@ public final class WorldMap {
 								for (int cellY = vertexY - 1; cellY <= vertexY; cellY++) {
 									for (int cellX = vertexX - 1; cellX <= vertexX; cellX++) {
 										if (isStrictlyInBounds(cellX, cellY)) {
-											Integer cell = toIndex(cellX, cellY);
+											Integer cell = toCellIndex(cellX, cellY);
 											Number index = (Integer) bridgeIndex.get(cell);
 											if (index != null) {
-												Bridge bridge = (Bridge) Iterables.getOrNull(index.intValue(), bridges);
+												Bridge bridge = (Bridge) CollectionUtils.getOrNull(index.intValue(), bridges);
 												if (bridge != null && !bridge.underground && level >= bridge.height) {
 													return;
 												}
@@ -1852,7 +1852,7 @@ public final class WorldMap {
 			if (changes != null && !changes.isEmpty()) {
 				Set keys = changes.keySet();
 				long cost = MapKit.terraformCost(this, (Collection) keys);
-				if (company.cash >= cost) {
+				if (company.baseTime >= cost) {
 					MapOps.spend(this, company, 0, cost);
 					MapOps.applyHeights(this, changes);
 					return;
@@ -1878,7 +1878,7 @@ public final class WorldMap {
 					// Clearable cells are counted first and charged once. Six clearable cells cost
 					// six times the scaled unit price.
 					long cost = WorldRules.scaledCost(this, 40L, Construction.CLEAR_COSTS, 0, 12) * count;
-					if (company.cash >= cost) {
+					if (company.baseTime >= cost) {
 						MapOps.spend(this, company, 0, cost);
 						for (int y = minY; y <= maxY; y++) {
 							for (int x = minX; x <= maxX; x++) {
@@ -1910,7 +1910,7 @@ public final class WorldMap {
 						lockedList.add(cell);
 					}
 				}
-				Set lockedCells = Iterables.toSet(lockedList);
+				Set lockedCells = CollectionUtils.toSet(lockedList);
 				// Marks only the steps that were actually placed by this action. autoConnect uses
 				// it to tell new track from track that was already there.
 				boolean[] built = new boolean[path.length];
@@ -1928,9 +1928,9 @@ public final class WorldMap {
 					// when building across a road where a crossing is permitted. Removal never
 					// passes through an occupied cell.
 					if (!stationIndex.containsKey(cell) && !depotIndex.containsKey(cell)
-							&& (!WorldRules.isOccupied(this, cell) || roadBits[cell] != 0 && RoadRules.allowsCrossing(cell, bit, this) && !removing)) {
+							&& (!WorldRules.isOccupied(this, cell) || roads[cell] != 0 && RoadRules.allowsCrossing(cell, bit, this) && !removing)) {
 						if (!constructionSites.containsKey(cell) && !TrackRules.isBlockedFor(slot, cell, this) && (bits == 0 || TrackTypes.typeAt(this, cell) == track.trackType())
-								&& (track.trackType() == 0 || roadBits[cell] == 0)) {
+								&& (track.trackType() == 0 || roads[cell] == 0)) {
 							if (removing) {
 								// A bit is removed only when it is present, the cell belongs to
 								// this company and the cell is not protected.
@@ -1939,7 +1939,7 @@ public final class WorldMap {
 									// Each path step is paid and applied on its own. Running out
 									// of cash part-way returns at once and keeps the steps already
 									// built or removed. There is no rollback.
-									if (company.cash < cost) {
+									if (company.baseTime < cost) {
 										return;
 									}
 									MapOps.spend(this, company, 0, cost);
@@ -1975,7 +1975,7 @@ public final class WorldMap {
 									long total = withLand + foundation;
 									// Same rule when building: earlier steps stay paid for and
 									// placed.
-									if (company.cash < total) {
+									if (company.baseTime < total) {
 										return;
 									}
 									MapOps.spend(this, company, 0, total);
@@ -2026,7 +2026,7 @@ public final class WorldMap {
 								if (!TrackBuilder.canPlace(this, cell % width, cell / width, change.after, null, null, 56)) {
 									continue;
 								}
-								long cash = company.cash;
+								long cash = company.baseTime;
 								long cost = change.cost;
 								if (cash < cost) {
 									return;
@@ -2053,7 +2053,7 @@ public final class WorldMap {
 						int after = change.after;
 						// Same staleness rule as for building connections.
 						if (trackBits[cell] == change.before) {
-							long cash = company.cash;
+							long cash = company.baseTime;
 							long cost = change.cost;
 							if (cash < cost) {
 								return;
@@ -2087,9 +2087,9 @@ public final class WorldMap {
 			int x = depot.x;
 			int y = depot.y;
 			if (isStrictlyInBounds(x, y) && isUniformBlock(x, y) && !isEmptyBlock(x, y) && direction >= 0 && direction < 4 && TrackTypes.canBuild(this, depot.trackType())) {
-				int cell = toIndex(x, y);
+				int cell = toCellIndex(x, y);
 				if (getTrackBits(x, y) == 0 && !stationIndex.containsKey(cell) && (!depotIndex.containsKey(cell) && !WorldRules.isOccupied(this, cell)
-						&& !TrackRules.isBlockedFor(slot, cell, this) && (depot.trackType() == 0 || roadBits[cell] == 0))) {
+						&& !TrackRules.isBlockedFor(slot, cell, this) && (depot.trackType() == 0 || roads[cell] == 0))) {
 					int bits;
 					// Directions 0 and 1 lay track bit 1; directions 2 and 3 lay bit 2.
 					if (direction != 0 && direction != 1) {
@@ -2102,14 +2102,14 @@ public final class WorldMap {
 						// Base cost by track type: 1 → 6000, 2 → 24000, any other → 1500.
 						long base = type != 1 ? type != 2 ? 1500L : 24000L : 6000L;
 						long cost = WorldRules.scaledCost(this, base, Construction.DEPOT_COSTS, cell, 8);
-						if (company.cash >= Construction.landCost(this, cell) + cost) {
+						if (company.baseTime >= Construction.landCost(this, cell) + cost) {
 							// The check uses the land cost, but the charge is whatever
 							// clearForBuild returns plus the depot cost.
 							MapOps.spend(this, company, 0, WorldRules.clearForBuild(this, company, cell) + cost);
 							TrackRules.claim(slot, cell, this);
 							ArrayList depots = this.depots;
 							int index = depots.size();
-							Depot placed = new Depot(index, company.slot, cell, depot.direction, 0);
+							Depot placed = new Depot(index, company.channelIndex, cell, depot.direction, 0);
 							placed.builtYear = TimeRules.yearAt(config.startYear, getPhase());
 							depots.add(placed);
 							depotIndex.put(cell, index);
@@ -2131,7 +2131,7 @@ public final class WorldMap {
 			int y = signal.y;
 			int direction = signal.direction;
 			if (TrackRules.canPlaceAt(this, x, y, direction) && TrackPaths.isValidSignal(direction, kind)) {
-				int cell = toIndex(x, y);
+				int cell = toCellIndex(x, y);
 				if (owners[cell] == slot) {
 					// Signal values pack the variant above two bits of kind.
 					int key = TrackRules.signalKey(cell, direction, 0);
@@ -2162,7 +2162,7 @@ public final class WorldMap {
 					// third identical request removes the signal. For example, variant 0 with kind
 					// 1 stores 1, then 5, then nothing.
 					if (existing == null) {
-						if (company.cash < WorldRules.scaledCost(this, 200L, signalCosts, 0, 12)) {
+						if (company.baseTime < WorldRules.scaledCost(this, 200L, signalCosts, 0, 12)) {
 							return;
 						}
 						MapOps.spend(this, company, 0, WorldRules.scaledCost(this, 200L, signalCosts, 0, 12));
@@ -2211,7 +2211,7 @@ public final class WorldMap {
 					// The estimate is charged once for the whole range. A zero estimate spends
 					// nothing.
 					long cost = ((Number) TrackRules.estimate(this, range).first).longValue();
-					if (company.cash >= cost) {
+					if (company.baseTime >= cost) {
 						if (!ArrayUtils.contains(signalVariants, variant)) {
 							variant = 0;
 						}
@@ -2221,7 +2221,7 @@ public final class WorldMap {
 						for (SignalPlacement placementEntry : (List<SignalPlacement>) placements) {
 							int px = placementEntry.x;
 							int py = placementEntry.y;
-							signals.put(TrackRules.signalKey(toIndex(px, py), placementEntry.direction, 0), placementEntry.type | variant << 2);
+							signals.put(TrackRules.signalKey(toCellIndex(px, py), placementEntry.direction, 0), placementEntry.type | variant << 2);
 							markDirty(placementEntry.x, py);
 						}
 						WorldRules.onNetworkChanged(this);
@@ -2234,17 +2234,17 @@ public final class WorldMap {
 			int x = station.x;
 			int y = station.y;
 			if (isStrictlyInBounds(x, y)) {
-				int cell = toIndex(x, y);
+				int cell = toCellIndex(x, y);
 				byte bits = trackBits[cell];
 				// A station needs a single straight piece of the company's own track (bits 1 or 2)
 				// on a flat cell that has no station or depot.
 				if (owners[cell] == slot && (bits == 1 || bits == 2) && isUniformBlock(x, y) && !stationIndex.containsKey(cell)
-						&& !depotIndex.containsKey(cell) && company.cash >= WorldRules.scaledCost(this, 200L, signalCosts, 0, 12)) {
+						&& !depotIndex.containsKey(cell) && company.baseTime >= WorldRules.scaledCost(this, 200L, signalCosts, 0, 12)) {
 					MapOps.spend(this, company, 0, WorldRules.scaledCost(this, 200L, signalCosts, 0, 12));
 					ArrayList stations = this.stations;
 					int index = stations.size();
 					String name = TrackRules.stationName(x, y, this);
-					Station placed = new Station(index, company.slot, station.x, station.y, name, true);
+					Station placed = new Station(index, company.channelIndex, station.x, station.y, name, true);
 					placed.cells.add(Integer.valueOf(cell));
 					stations.add(placed);
 					stationIndex.put(cell, index);
@@ -2278,12 +2278,12 @@ public final class WorldMap {
 						}
 						long scaled = base * multiplier;
 						// Cost is both end pieces plus length × unit price × multiplier.
-						cost = Bridges.endCost(grade, toIndex(current.x1, current.y1), this) + scaled + Bridges.endCost(grade, toIndex(current.x2, current.y2), this);
+						cost = Bridges.endCost(grade, toCellIndex(current.x1, current.y1), this) + scaled + Bridges.endCost(grade, toCellIndex(current.x2, current.y2), this);
 					}
-					if (company.cash >= cost) {
+					if (company.baseTime >= cost) {
 						MapOps.spend(this, company, 0, cost);
 						int index = bridges.size();
-						Bridges.build(this, company, new Bridge(index, company.slot, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, bridge.height, true), grade);
+						Bridges.build(this, company, new Bridge(index, company.channelIndex, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, bridge.height, true), grade);
 					}
 				}
 				return;
@@ -2322,9 +2322,9 @@ public final class WorldMap {
 						return;
 					}
 					if (purchase.autoRoute) {
-						VehicleRules.autoAssign(this, company, 1, (Vehicle) Iterables.getOrNull(before, ships));
+						VehicleRules.autoAssign(this, company, 1, (Vehicle) CollectionUtils.getOrNull(before, ships));
 					}
-					Ship ship = (Ship) Iterables.getOrNull(before, ships);
+					Ship ship = (Ship) CollectionUtils.getOrNull(before, ships);
 					if (ship != null) {
 						Routing.assign(Routing.routeFor(this, ship), ship, this, false);
 					}
@@ -2383,16 +2383,16 @@ public final class WorldMap {
 						return;
 					}
 					if (autoRoute && trucks.size() > trucksBefore) {
-						VehicleRules.autoAssign(this, company, 2, (Vehicle) Iterables.getOrNull(trucksBefore, trucks));
+						VehicleRules.autoAssign(this, company, 2, (Vehicle) CollectionUtils.getOrNull(trucksBefore, trucks));
 					}
 					if (autoRoute && buses.size() > busesBefore) {
-						VehicleRules.autoAssign(this, company, 3, (Vehicle) Iterables.getOrNull(busesBefore, buses));
+						VehicleRules.autoAssign(this, company, 3, (Vehicle) CollectionUtils.getOrNull(busesBefore, buses));
 					}
-					Truck truck = (Truck) Iterables.getOrNull(trucksBefore, trucks);
+					Truck truck = (Truck) CollectionUtils.getOrNull(trucksBefore, trucks);
 					if (truck != null) {
 						Routing.assign(Routing.routeFor(this, truck), truck, this, false);
 					}
-					Bus bus = (Bus) Iterables.getOrNull(busesBefore, buses);
+					Bus bus = (Bus) CollectionUtils.getOrNull(busesBefore, buses);
 					if (bus != null) {
 						Routing.assign(Routing.routeFor(this, bus), bus, this, false);
 					}
@@ -2414,7 +2414,7 @@ public final class WorldMap {
 			}
 			if (command instanceof PreferenceAction) {
 				// Preference is clamped to 0..2.
-				company.preference = Ranges.clamp(((PreferenceAction) command).value, 0, 2);
+				company.preference = RangeUtils.coerceIn(((PreferenceAction) command).value, 0, 2);
 				return;
 			}
 			if (command instanceof RoadSignAction) {
@@ -2481,9 +2481,9 @@ public final class WorldMap {
 						return;
 					}
 					if (purchase.autoRoute) {
-						VehicleRules.autoAssign(this, company, 0, (Vehicle) Iterables.getOrNull(before, trains));
+						VehicleRules.autoAssign(this, company, 0, (Vehicle) CollectionUtils.getOrNull(before, trains));
 					}
-					Train train = (Train) Iterables.getOrNull(before, trains);
+					Train train = (Train) CollectionUtils.getOrNull(before, trains);
 					if (train != null) {
 						Routing.assignTrain(this, train);
 					}
@@ -2523,7 +2523,7 @@ public final class WorldMap {
 				return;
 			}
 			if (command instanceof RenameCompanyAction) {
-				CompanyNames.rename(this, company, ((RenameCompanyAction) command).name);
+				CompanyNames.applyRename(this, company, ((RenameCompanyAction) command).name);
 				return;
 			}
 			if (command instanceof LogoAction) {
@@ -2531,14 +2531,14 @@ public final class WorldMap {
 				if (Logos.isValid(logo)) {
 					// The logo is copied, so later writes to the action's array do not change the
 					// company.
-					company.logo = Arrays.copyOf(logo, logo.length);
+					company.buf = Arrays.copyOf(logo, logo.length);
 				}
 				return;
 			}
-			// JoinAction is handled in apply and EditorAction is ignored here. Anything else
+			// JoinAction is handled in apply and editor actions (ThemeMarker) are ignored here. Anything else
 			// reaching this point is unmatched.
 			if (!(command instanceof JoinAction)) {
-				if (command instanceof EditorAction) {
+				if (command instanceof ThemeMarker) {
 					return;
 				}
 				Branches.unmatched();
@@ -2551,14 +2551,14 @@ public final class WorldMap {
 			int y2 = bridge.y2;
 			int y1 = bridge.y1;
 			long cost = Bridges.cost(this, company, bridge);
-			if (cost >= 0L && company.cash >= cost) {
+			if (cost >= 0L && company.baseTime >= cost) {
 				MapOps.spend(this, company, 0, cost);
 				// Track type 2 with kind 3 builds underground at the start corner's height, with
 				// none of the span or heading work.
 				if (bridge.trackType() == 2 && bridge.kind == 3) {
 					int index = bridges.size();
-					int height = getX(bridge.x1, bridge.y1);
-					Bridges.build(this, company, new Bridge(index, company.slot, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, true), 2);
+					int height = getCellValue(bridge.x1, bridge.y1);
+					Bridges.build(this, company, new Bridge(index, company.channelIndex, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, true), 2);
 					return;
 				}
 				int axis;
@@ -2585,7 +2585,7 @@ public final class WorldMap {
 				int span = Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1)) - 1;
 				int index = bridges.size();
 				int height = Bridges.height(this, bridge, heading, span, TrackBuilder.slopeAt(this, bridge.x1, bridge.y1, axis, heading));
-				Bridges.build(this, company, new Bridge(index, company.slot, bridge.kind, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, false), bridge.trackType());
+				Bridges.build(this, company, new Bridge(index, company.channelIndex, bridge.kind, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, false), bridge.trackType());
 				return;
 			}
 		}
@@ -2614,7 +2614,7 @@ public final class WorldMap {
 	}
 
 	public final int getTrackBits(int x, int y) {
-		return this.trackBits[this.toIndex(x, y)];
+		return this.trackBits[this.toCellIndex(x, y)];
 	}
 
 	/**

@@ -55,7 +55,7 @@ public final class WrappedComposition implements Composition, LifecycleObserver 
         }
     }
 
-    public final void setContentWhenReady(Function2 content) {
+    public final void setContentWhenReady(ComposeFunction content) {
         // Content is applied only once the view reports it is ready for composition.
         DispatchFunction2 dispatchFunction2 = new DispatchFunction2(this, (RestartableLambda) content, (byte)25);
         view.setOnReadyForComposition(dispatchFunction2);

@@ -45,7 +45,7 @@ public final class ZoneEntry {
     @Override
     public final int hashCode() {
         // Uses the same five fields as equals, so equal entries always hash alike.
-        return Integer.hashCode(this.owner) + LocaleFactory.hashInt(this.ey, LocaleFactory.hashInt(this.ex, LocaleFactory.hashInt(this.y, Integer.hashCode(this.x) * 31, 31), 31), 31);
+        return Integer.hashCode(this.owner) + HashUtils.mix(this.ey, HashUtils.mix(this.ex, HashUtils.mix(this.y, Integer.hashCode(this.x) * 31, 31), 31), 31);
     }
 
     @Override

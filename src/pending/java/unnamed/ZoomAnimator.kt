@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Moves the animated value towards [positionState] in steps of at most [threshold],
  * animating each step and then waiting for the animator to settle.
@@ -12,8 +14,8 @@ class ZoomAnimator(
     val animator: SpringAnimator,
     val maxStep: Float,
     val dispatcher: MainDispatcher,
-    continuation: wz?,
-) : ta2(2, continuation), gh0 {
+    continuation: Continuation?,
+) : SuspendLambda(2, continuation), ComposeFunction {
 
     /**
      * These keep the shared run flag across suspension. Labels 1 and 3 restore it from nextState,
@@ -25,12 +27,12 @@ class ZoomAnimator(
     var label: Byte = 0
     var scope: Any? = null
 
-    override fun f(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val deltaScope = p1 as DeltaScope
-        return (o(p2 as wz, deltaScope) as ZoomAnimator).r(xk2.a)
+        return (create(p2 as Continuation, deltaScope) as ZoomAnimator).invokeSuspend(Unit)
     }
 
-    override fun o(completion: wz, value: Any?): wz {
+    override fun create(completion: Continuation, value: Any?): Continuation {
         val cont = ZoomAnimator(
             positionState = positionState,
             velocityState = velocityState,
@@ -49,8 +51,8 @@ class ZoomAnimator(
      * Phase 0 starts a pass, phase 1 follows a step animation, and phases 2 and 3 follow
      * awaitSettle, whose Boolean result decides whether another pass runs.
      */
-    override fun r(result: Any?): Any? {
-        val suspended = j10.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val deltaScope: DeltaScope
         val running: SerializableBoolean
         var awaited: Any? = null
@@ -106,7 +108,7 @@ class ZoomAnimator(
                 2, 3 -> running.value = awaited as Boolean
             }
             phase = 0
-            val done = xk2.a
+            val done = Unit
             // The flag is cleared before each pass, so the loop repeats only when something sets
             // it back to true.
             if (!running.value) {

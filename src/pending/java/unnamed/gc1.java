@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class gc1 extends r51 implements b41 {
-   public ch0 t;
+public final class gc1 extends BaseModifierNode implements b41 {
+   public Command t;
    public long u;
 
    @Override
@@ -13,7 +13,7 @@ public final class gc1 extends r51 implements b41 {
    public final void c(long u) {
       // t is notified only when u changes, and the new value is stored after the notification.
       if (!pq0.a(this.u, u)) {
-         t.h(new pq0(u));
+         t.invoke(new pq0(u));
          this.u = u;
       }
    }

@@ -13,8 +13,8 @@ import android.os.Looper;
 import android.os.PowerManager;
 
 import unnamed.ComposeUtils3;
-import unnamed.ForegroundCompat;
-import unnamed.Registry;
+import unnamed.ContentCaptureHelper;
+import unnamed.HostingNotifications;
 import unnamed.StopCommand;
 
 /**
@@ -70,11 +70,11 @@ public final class HostingService extends Service {
 
         String name = intent != null ? intent.getStringExtra("name") : null;
         // Missing extras fall back to an empty name and 0 players.
-        Notification notification = Registry.buildNotification(
+        Notification notification = HostingNotifications.build(
                 this, name != null ? name : "", intent != null ? intent.getIntExtra("players", 0) : 0
         );
-        if (Build.VERSION.SDK_INT >= 34) ForegroundCompat.startForegroundTyped(this, notification);
-        else if (Build.VERSION.SDK_INT >= 29) ForegroundCompat.startForegroundLegacy(this, notification);
+        if (Build.VERSION.SDK_INT >= 34) ContentCaptureHelper.startForegroundSpecialUse(this, notification);
+        else if (Build.VERSION.SDK_INT >= 29) ContentCaptureHelper.startForegroundDefault(this, notification);
         else startForeground(1, notification);
         running = true;
 

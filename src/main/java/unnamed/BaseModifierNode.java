@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * One node of a layout node's modifier chain. The chain is doubly linked through parent and
+ * child; kindSet holds the kinds this node is (layout, draw, pointer input ... one bit each) and
+ * aggregateChildKindSet the kinds of this node and every node after it, so a walk can skip the
+ * rest of the chain when no node there has the wanted kind.
+ *
+ * Attach runs in two steps so that a whole chain is marked attached before any onAttach runs,
+ * and detach likewise.
+ */
+public abstract class BaseModifierNode implements Node2 {
+    /** The node that stands for this one in the chain: itself, or the node it is delegated to. */
+    public BaseModifierNode node = this;
+    public int kindSet;
+    public int aggregateChildKindSet;
+    public BaseModifierNode parent;
+    public BaseModifierNode child;
+    public NodeCoordinates coordinator;
+    public boolean isAttached;
+    public boolean insertedNodeAwaitingAttachForInvalidation;
+    public boolean updatedNodeAwaitingAttachForInvalidation;
+    private boolean onAttachRunExpected;
+    private boolean onDetachRunExpected;
+
+    @Override
+    public final BaseModifierNode getNode() {
+        return this.node;
+    }
+
+    /**
+     * Whether an update of this node's element invalidates it as a whole; nodes that invalidate
+     * only what changed return false.
+     */
+    public boolean shouldAutoInvalidate() {
+        return true;
+    }
+
+    public void updateCoordinator(NodeCoordinates coordinator) {
+        this.coordinator = coordinator;
+    }
+
+    public void markAsAttached() {
+        if (this.isAttached) {
+            throw new IllegalStateException("node attached multiple times");
+        }
+        if (this.coordinator == null) {
+            throw new IllegalStateException("attach invoked on a node without a coordinator");
+        }
+        this.isAttached = true;
+        this.onAttachRunExpected = true;
+    }
+
+    public void runAttachLifecycle() {
+        if (!this.isAttached) {
+            throw new IllegalStateException("Must run markAsAttached() prior to runAttachLifecycle");
+        }
+        if (!this.onAttachRunExpected) {
+            throw new IllegalStateException("Must run runAttachLifecycle() only once after markAsAttached()");
+        }
+        this.onAttachRunExpected = false;
+        onAttach();
+        this.onDetachRunExpected = true;
+    }
+
+    public void runDetachLifecycle() {
+        if (!this.isAttached) {
+            throw new IllegalStateException("node detached multiple times");
+        }
+        if (this.onAttachRunExpected) {
+            throw new IllegalStateException("Must run runAttachLifecycle() before runDetachLifecycle()");
+        }
+        if (!this.onDetachRunExpected) {
+            throw new IllegalStateException("Must run runDetachLifecycle() once after runAttachLifecycle() and before markAsDetached()");
+        }
+        this.onDetachRunExpected = false;
+        onDetach();
+    }
+
+    public void markAsDetached() {
+        if (!this.isAttached) {
+            throw new IllegalStateException("Cannot detach a node that is not attached");
+        }
+        if (this.onAttachRunExpected || this.onDetachRunExpected) {
+            throw new IllegalStateException("Must run runDetachLifecycle() before markAsDetached()");
+        }
+        this.isAttached = false;
+    }
+
+    /**
+     * Called when the node is reused for other content; the node stays attached.
+     */
+    public void reset() {
+        if (!this.isAttached) {
+            throw new IllegalStateException("reset() called on an unattached node");
+        }
+        onReset();
+    }
+
+    // The three hooks below do nothing by default: a node overrides those it needs.
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
+
+    public void onReset() {
+    }
+}

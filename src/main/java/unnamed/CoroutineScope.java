@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds the context that coroutines started in it inherit. It is a kotlinx scope as well, so Kotlin
+ * code can launch in a scope made on the Java side.
+ */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+    @Override
+    CoroutineContext getCoroutineContext();
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+/**
+ * Steps of a value class's hashCode and toString. Each hash step adds one field's hash to the
+ * running result and multiplies by the factor (31), in one of two argument orders the callers use:
+ * mix takes the field first, combine takes it last. The text steps build "Name(a=1, b=2)".
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int mix(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+
+    public static int mix(long value, int result, int factor) {
+        return (result + Long.hashCode(value)) * factor;
+    }
+
+    public static int mix(float value, int result, int factor) {
+        return (result + Float.hashCode(value)) * factor;
+    }
+
+    public static int mix(boolean value, int result, int factor) {
+        return (result + Boolean.hashCode(value)) * factor;
+    }
+
+    /**
+     * A null field counts as 0.
+     */
+    public static int mix(Object value, int result, int factor) {
+        return (result + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    public static int combine(int result, int factor, int value) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+
+    public static int combine(int result, int factor, long value) {
+        return (result + Long.hashCode(value)) * factor;
+    }
+
+    public static int combine(int result, int factor, float value) {
+        return (result + Float.hashCode(value)) * factor;
+    }
+
+    public static int combine(int result, int factor, boolean value) {
+        return (result + Boolean.hashCode(value)) * factor;
+    }
+
+    /**
+     * A null field counts as 0.
+     */
+    public static int combine(int result, int factor, Object value) {
+        return (result + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    /**
+     * The start of a toString: the two labels with their values, then the next label, left open
+     * for the caller to append the rest.
+     */
+    public static StringBuilder startBuilder(String first, Object firstValue, String second, Object secondValue, String third) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(firstValue);
+        builder.append(second);
+        builder.append(secondValue);
+        builder.append(third);
+        return builder;
+    }
+
+    /**
+     * A whole toString of two fields; the last text closes it.
+     */
+    public static String describe(String first, Object firstValue, String second, Object secondValue, String end) {
+        return startBuilder(first, firstValue, second, secondValue, end).toString();
+    }
+
+    /**
+     * A whole toString of one field: prefix, value, suffix.
+     */
+    public static String wrap(Object value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
+     * Ends a toString begun with startBuilder.
+     */
+    public static String finish(StringBuilder builder, Object value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String concat(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The empty modifier, where every chain starts: it holds no element, so folding it returns the
+ * initial value and chaining onto it gives the other modifier itself.
+ */
+public final class Identity implements Modifier {
+    public static final Identity INSTANCE = new Identity();
+
+    private Identity() {
+    }
+
+    @Override
+    public final Object fold(ComposeFunction operation, Object initial) {
+        return initial;
+    }
+
+    @Override
+    public final boolean all(Command predicate) {
+        return true;
+    }
+
+    @Override
+    public final Modifier then(Modifier other) {
+        return other;
+    }
+
+    @Override
+    public final String toString() {
+        return "Modifier";
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name the code gives LifecycleObserver.
+ */
+public interface LifecycleEventObserver extends LifecycleObserver {
+}

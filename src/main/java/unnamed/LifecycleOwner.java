@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has a lifecycle: the activity, and the process as a whole.
+ */
+public interface LifecycleOwner {
+    LifecycleRegistry getLifecycle();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Runs when the activity starts; see ActivityHooks.startHook.
+ */
+public interface OnStartHook extends Runnable {
+}

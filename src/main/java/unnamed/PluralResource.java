@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A plural string: key "plurals:" + name, one line per language of the form
+ * plurals|name|one=...|other=... in the .cvr files.
+ */
+public final class PluralResource extends NamedSetBase {
+    public final String name;
+
+    public PluralResource(String key, String name, Set items) {
+        super(key, items);
+        this.name = name;
+    }
+}

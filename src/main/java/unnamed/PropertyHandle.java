@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callable that is a property.
+ */
+public interface PropertyHandle extends ClassHolder {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * The host turned the request away; code is the reason it sent (1 when the reply made no sense),
+ * which the screens turn into text.
+ */
+public final class ServerException extends IOException {
+    public final int code;
+
+    public ServerException(int code) {
+        super("turned away (" + code + ")");
+        this.code = code;
+    }
+}

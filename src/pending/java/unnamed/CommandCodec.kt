@@ -1,0 +1,742 @@
+package unnamed
+
+/**
+ * The wire form of the world's actions, moved out of LayoutStyles so the network code doesn't
+ * wait on the UI helpers there. writeCommand and readCommand must stay mirror images.
+ */
+object CommandCodec {
+
+    /**
+     * Each command is one tag byte followed by its fields in a fixed order. readCommand must read
+     * the same tag and fields in the same order, or every later command in the stream is misread.
+     * Ints are widened with toLong, and booleans become one byte, 1 or 0.
+     */
+    @JvmStatic
+    fun writeCommand(writer: BufferWriter, command: Action) {
+        when (command) {
+            is Command1 -> {
+                writer.writeByte(1)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeByte(if (command.fourth) 1 else 0)
+            }
+            is Command2 -> {
+                writer.writeByte(2)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+            }
+            is Command3 -> {
+                writer.writeByte(3)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+            }
+            is Command4 -> {
+                writer.writeByte(4)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+            }
+            is Command5 -> {
+                // Command5 is written under tag 12. Tag 5 also builds Command5 when read, but this
+                // writer never produces it.
+                writer.writeByte(12)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+            }
+            is Command6 -> {
+                writer.writeByte(50)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeSignedLong(command.seventh.toLong())
+                writer.writeSignedLong(command.eighth.toLong())
+                writer.writeByte(if (command.ninth) 1 else 0)
+            }
+            is Command7 -> {
+                writer.writeByte(13)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command8 -> {
+                writer.writeByte(14)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+            }
+            is Command9 -> {
+                writer.writeByte(15)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command10 -> {
+                // Command10 is written under tag 25 with both booleans. Tag 19 is only read.
+                writer.writeByte(25)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+                writer.writeByte(if (command.eighth) 1 else 0)
+            }
+            is Command11 -> {
+                writer.writeByte(20)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command12 -> {
+                writer.writeByte(21)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command13 -> {
+                writer.writeByte(22)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+            }
+            is Command14 -> {
+                writer.writeByte(23)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+            }
+            is Command15 -> {
+                writer.writeByte(24)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedInts(command.fourth)
+            }
+            is Command16 -> {
+                writer.writeByte(26)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command17 -> {
+                writer.writeByte(27)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeByte(if (command.sixth) 1 else 0)
+            }
+            is Command18 -> {
+                writer.writeByte(28)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command19 -> {
+                writer.writeByte(29)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command20 -> {
+                writer.writeByte(30)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command21 -> {
+                writer.writeByte(31)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command22 -> {
+                writer.writeByte(32)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+            }
+            is Command23 -> {
+                writer.writeByte(33)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command24 -> {
+                writer.writeByte(34)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+            }
+            is Command25 -> {
+                writer.writeByte(35)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedInts(command.fifth)
+            }
+            is Command26 -> {
+                writer.writeByte(18)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeByte(if (command.fourth) 1 else 0)
+            }
+            is Command27 -> {
+                writer.writeByte(17)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+            }
+            is Command28 -> {
+                writer.writeByte(51)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth)
+            }
+            is Command29 -> {
+                writer.writeByte(16)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeByte(if (command.seventh) 1 else 0)
+            }
+            is Command30 -> {
+                writer.writeByte(6)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command31 -> {
+                writer.writeByte(36)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+            }
+            is Command32 -> {
+                // Command32 is written under tag 9 with all six fields. Tag 7 is only read.
+                writer.writeByte(9)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+            }
+            is Command33 -> {
+                writer.writeByte(10)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeByte(if (command.second) 1 else 0)
+            }
+            is Command34 -> {
+                writer.writeByte(11)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+            }
+            is Command35 -> {
+                writer.writeByte(37)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command36 -> {
+                writer.writeByte(38)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+            }
+            is Command37 -> {
+                // On the wire the int comes before the string. The reader keeps that order even
+                // though the constructor takes the text first.
+                writer.writeByte(39)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeString(command.second)
+            }
+            is Command38 -> {
+                writer.writeByte(40)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeString(command.second)
+            }
+            is Command39 -> {
+                writer.writeByte(41)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeBytes(command.second)
+            }
+            is Command40 -> {
+                writer.writeByte(42)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeSignedLong(command.seventh.toLong())
+            }
+            is Command41 -> {
+                writer.writeByte(43)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                // The text sits between the third and fifth ints here. readCommand reads it in
+                // this position and passes it to the constructor last.
+                writer.writeString(command.fourth)
+                writer.writeSignedLong(command.fifth.toLong())
+            }
+            is Command42 -> {
+                writer.writeByte(44)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+            }
+            is Command43 -> {
+                writer.writeByte(45)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeString(command.second)
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+            }
+            is Command44 -> {
+                writer.writeByte(46)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+            }
+            is Command45 -> {
+                writer.writeByte(47)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeByte(if (command.sixth) 1 else 0)
+            }
+            is Command46 -> {
+                writer.writeByte(48)
+                val goals = command.goals
+                writer.writeSignedLong(command.first.toLong())
+                // The entry count precedes the entries. readCommand rejects counts above 100 with
+                // ProtoException, so a longer list cannot be read back.
+                writer.writeVarint(goals.size.toLong())
+                for (entry in goals) {
+                    writer.writeSignedLong(entry.first.toLong())
+                    // second is written as a Long without narrowing, and the reader keeps it as a
+                    // full Long.
+                    writer.writeSignedLong(entry.second)
+                    writer.writeSignedLong(entry.third.toLong())
+                    writer.writeSignedLong(entry.fourth.toLong())
+                    writer.writeSignedLong(entry.fifth.toLong())
+                    writer.writeSignedLong(entry.sixth.toLong())
+                    writer.writeSignedLong(entry.seventh.toLong())
+                    writer.writeSignedLong(entry.eighth.toLong())
+                }
+            }
+            is Command47 -> {
+                writer.writeByte(49)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeString(command.second)
+                writer.writeString(command.third)
+                writer.writeSignedLong(command.fourth)
+                writer.writeSignedLong(command.fifth)
+                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeSignedLong(command.seventh.toLong())
+                writer.writeString(command.eighth)
+            }
+            is Command48 -> {
+                writer.writeByte(8)
+                writer.writeSignedLong(command.first.toLong())
+                writer.writeSignedLong(command.second.toLong())
+                writer.writeSignedLong(command.third.toLong())
+                writer.writeSignedInts(command.fourth)
+            }
+            else -> PieceFunction.throwNoWhenBranchMatched()
+        }
+    }
+
+    @JvmStatic
+    @Throws(ProtoException::class)
+    fun readCommand(reader: ProtoReader): Action {
+        // The tag is one unsigned byte. Values with no branch throw ProtoException naming the tag.
+        val type = reader.readByte()
+        return when (type) {
+            // readSignedLong().toInt() keeps only the low 32 bits, so a value outside the Int
+            // range wraps instead of failing.
+            1 -> Command1(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            2 -> Command2(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            3 -> Command3(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            4 -> Command4(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Tag 5 carries one field fewer than tag 12, and the sixth field is set to 0.
+            5 -> Command5(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                0
+            )
+            6 -> Command30(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Tag 7 lacks the sixth field of tag 9, which is set to -1.
+            7 -> Command32(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                -1
+            )
+            8 -> Command48(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readInts()
+            )
+            9 -> Command32(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            10 -> Command33(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            11 -> Command34(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            12 -> Command5(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            13 -> Command7(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            14 -> Command8(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            15 -> Command9(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            16 -> Command29(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            17 -> Command27(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            18 -> Command26(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            // Tag 19 has one boolean where tag 25 has two, and the second is set to false.
+            19 -> Command10(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                false
+            )
+            20 -> Command11(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            21 -> Command12(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            22 -> Command13(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            23 -> Command14(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            24 -> Command15(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readInts()
+            )
+            25 -> Command10(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readBoolean()
+            )
+            26 -> Command16(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            27 -> Command17(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            28 -> Command18(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            29 -> Command19(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            30 -> Command20(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            31 -> Command21(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            32 -> Command22(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            33 -> Command23(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            34 -> Command24(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            35 -> Command25(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readInts()
+            )
+            36 -> Command31(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            37 -> Command35(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            38 -> Command36(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            // The locals preserve the wire order of int then string, because the Command37
+            // constructor takes the text first.
+            39 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                Command37(text, first)
+            }
+            40 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                Command38(text, first)
+            }
+            41 -> Command39(
+                reader.readSignedLong().toInt(),
+                reader.readBytes()
+            )
+            42 -> Command40(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // Reads follow the wire order of three ints, text, then an int. The constructor
+            // receives the text last.
+            43 -> {
+                val first = reader.readSignedLong().toInt()
+                val second = reader.readSignedLong().toInt()
+                val third = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                val fourth = reader.readSignedLong().toInt()
+                Command41(first, second, third, fourth, text)
+            }
+            44 -> Command42(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            // The wire order is an int, the text, then three ints. The constructor receives the
+            // text last.
+            45 -> {
+                val first = reader.readSignedLong().toInt()
+                val text = reader.readString()
+                val second = reader.readSignedLong().toInt()
+                val third = reader.readSignedLong().toInt()
+                val fourth = reader.readSignedLong().toInt()
+                Command43(first, second, third, fourth, text)
+            }
+            46 -> Command44(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            47 -> Command45(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            48 -> {
+                val first = reader.readSignedLong().toInt()
+                val count = reader.readVarLong().toInt()
+                // Counts outside 0..100 are rejected before the list is sized, so a corrupt count
+                // cannot force a huge allocation. A varint that wraps negative in toInt is caught
+                // by count < 0.
+                if (count < 0 || count >= 101) throw ProtoException("too many goals", 0)
+                val list = ArrayList<LayoutEntry>(count)
+                for (index in 0 until count) {
+                    list.add(
+                        LayoutEntry(
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt(),
+                            reader.readSignedLong().toInt()
+                        )
+                    )
+                }
+                Command46(first, list)
+            }
+            49 -> Command47(
+                reader.readSignedLong().toInt(),
+                reader.readString(),
+                reader.readString(),
+                reader.readSignedLong(),
+                reader.readSignedLong(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readString()
+            )
+            50 -> Command6(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            51 -> Command28(
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong()
+            )
+            else -> throw ProtoException("no such command: $type", 0)
+        }
+    }
+}

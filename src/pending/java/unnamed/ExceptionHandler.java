@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface ExceptionHandler extends ContextElement {
-
-    /**
-     * Declared to throw Throwable, so a handler may pass the failure on.
-     */
-    public void handleException(ExecutionContext context, Throwable exception) throws Throwable;
-}

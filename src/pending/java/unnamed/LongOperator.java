@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface LongOperator {
-    /**
-     * Combines two longs along a direction; the meaning is left to implementations.
-     */
-    long combine(long j, long j2, Direction direction);
-}

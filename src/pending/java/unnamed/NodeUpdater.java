@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes values into the node of the current node group. A value is applied when the node is new
+ * or the value differs from the one applied last pass, which the group remembers.
+ */
+public abstract class NodeUpdater {
+    public static final void set(Function2 block, Composer composer, Object value) {
+        if (composer.inserting || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(block, value);
+        }
+    }
+
+    /**
+     * Sets the node's key hash, then runs onUpdate on the node, as every pass does.
+     */
+    public static final void updateHash(int hash, Composer composer, Function2 block, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        set(block, composer, Integer.valueOf(hash));
+        reconcile(updating, onUpdate);
+    }
+
+    /**
+     * Runs block on the node on every pass.
+     */
+    public static final void reconcile(Composer composer, kotlin.jvm.functions.Function1 block) {
+        composer.apply((node, unit) -> block.invoke(node), kotlin.Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.rm.interchange.MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * Base of the app's activity: owns its lifecycle, which follows the activity's callbacks, and its
+ * view-model store, which survives a configuration change and is cleared when the activity really
+ * ends.
+ */
+public abstract class Owner extends Activity implements LifecycleOwner {
+    public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    /**
+     * View models by key. Handed on to the recreated activity by onRetainNonConfigurationInstance.
+     */
+    public HashMap<String, Object> viewModelStore;
+
+    @Override
+    public final LifecycleRegistry getLifecycle() {
+        return lifecycle;
+    }
+
+    public final HashMap<String, Object> getViewModelStore() {
+        if (viewModelStore == null) {
+            Object retained = getLastNonConfigurationInstance();
+            viewModelStore = retained instanceof HashMap ? (HashMap<String, Object>) retained : new HashMap<>();
+        }
+        return viewModelStore;
+    }
+
+    @Override
+    public final Object onRetainNonConfigurationInstance() {
+        return viewModelStore;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ProcessLifecycleTracker.INSTANCE.attach(this);
+        super.onCreate(savedInstanceState);
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        // Observers hear of the pause before the activity itself, the reverse of start.
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Once the state is saved the activity counts as only created, so no UI change is made
+        // that the saved state would miss.
+        if (lifecycle.currentState.isAtLeast(LifecycleState.CREATED)) {
+            lifecycle.setCurrentState(LifecycleState.CREATED);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+        // A configuration change keeps the view models for the next instance; a real end closes
+        // them.
+        if (!isChangingConfigurations() && viewModelStore != null) {
+            for (Object model : viewModelStore.values()) {
+                if (model instanceof AutoCloseable) {
+                    try {
+                        ((AutoCloseable) model).close();
+                    } catch (Exception ignored) {
+                        // One failing model must not keep the others open.
+                    }
+                }
+            }
+            viewModelStore.clear();
+        }
+        super.onDestroy();
+    }
+
+    public final void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    /**
+     * The back action when no callback takes it: the activity's own back press. After the state
+     * has been saved the platform refuses it, and back is then dropped.
+     */
+    public static final void update(MainActivity activity) {
+        try {
+            activity.superOnBackPressed();
+        } catch (IllegalStateException e) {
+            if (!"Can not perform this action after onSaveInstanceState".equals(e.getMessage())) {
+                throw e;
+            }
+        }
+    }
+}

@@ -19,7 +19,7 @@ public final class ActionFunction implements Command {
             default:
                 ((Boolean) obj).booleanValue();
                 this.$callback.invoke();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

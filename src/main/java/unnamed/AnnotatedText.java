@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Text with styles over parts of it: character styles (SpanStyle) and paragraph styles
- * (ParagraphStyleConfig), each as a SpanRange; other annotations (links, tags) in annotations.
+ * (ParagraphStyleConfig), each as a Timestamp; other annotations (links, tags) in annotations.
  */
 public final class AnnotatedText implements CharSequence {
     public final String text;
@@ -51,12 +51,12 @@ public final class AnnotatedText implements CharSequence {
         }
         ArrayList out = new ArrayList();
         for (int i = 0; i < ranges.size(); i++) {
-            SpanRange r = (SpanRange) ranges.get(i);
+            Timestamp r = (Timestamp) ranges.get(i);
             int s = Math.max(r.start, start);
             int e = Math.min(r.end, end);
             // A collapsed range stays only where it lies inside the part.
             if (s < e || r.start == r.end && r.start >= start && r.start <= end) {
-                out.add(new SpanRange(s - start, Math.max(s, e) - start, r.item, r.tag));
+                out.add(new Timestamp(s - start, Math.max(s, e) - start, r.item, r.tag));
             }
         }
         return out;

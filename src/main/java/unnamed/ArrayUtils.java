@@ -133,6 +133,21 @@ public class ArrayUtils extends CollectionUtils {
         return getOrNull(array, index);
     }
 
+    /**
+     * The valid indices of the array, 0 to length - 1.
+     */
+    public static IntRange indices(int[] array) {
+        return new IntRange(0, array.length - 1);
+    }
+
+    public static IntRange indices(long[] array) {
+        return new IntRange(0, array.length - 1);
+    }
+
+    public static IntRange indices(Object[] array) {
+        return new IntRange(0, array.length - 1);
+    }
+
     public static int lastIndex(int[] array) {
         return array.length - 1;
     }
@@ -244,5 +259,219 @@ public class ArrayUtils extends CollectionUtils {
     public static Object copyInto(Object source, Object destination, int destinationOffset, int startIndex, int endIndex) {
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
+    }
+
+    // Other names the callers use for the methods above.
+
+    public static List asList(Object element) {
+        return ArrayUtils.listOf(element);
+    }
+
+    public static List asList(int[] array) {
+        return ArrayUtils.listOf(array);
+    }
+
+    public static List asList(Object[] elements) {
+        return ArrayUtils.listOf(elements);
+    }
+
+    public static ArrayList asListOf(int[] array) {
+        return ArrayUtils.toList(array);
+    }
+
+    public static ArrayList asListOf(long[] array) {
+        return ArrayUtils.toList(array);
+    }
+
+    public static ArrayList asListOf(Iterable iterable) {
+        return ArrayUtils.toList(iterable);
+    }
+
+    public static ArrayList asListOf(Object[] elements) {
+        return ArrayUtils.toList(elements);
+    }
+
+    public static void clearRange(Object[] array, int fromIndex, int toIndex) {
+        ArrayUtils.clear(array, fromIndex, toIndex);
+    }
+
+    public static int coerceInInt(int value, int minimum, int maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static long coerceInInt(long value, long minimum, long maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static float coerceInInt(float value, float minimum, float maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static double coerceInInt(double value, double minimum, double maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static Comparable coerceInInt(Comparable value, Comparable minimum, Comparable maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static int[] concat(int[] array, int[] elements) {
+        return ArrayUtils.plus(array, elements);
+    }
+
+    public static int[] concat(int[] array, int element) {
+        return ArrayUtils.plus(array, element);
+    }
+
+    public static ArrayList concat(Iterable iterable, Iterable elements) {
+        return ArrayUtils.plus(iterable, elements);
+    }
+
+    public static ArrayList concat(Iterable iterable, Object element) {
+        return ArrayUtils.plus(iterable, element);
+    }
+
+    public static boolean containsIndex(int[] array, int value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsIndex(long[] array, long value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsIndex(Object[] array, Object value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsIndex(Iterable iterable, Object element) {
+        return ArrayUtils.contains(iterable, element);
+    }
+
+    public static boolean containsInt(int[] array, int value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsInt(long[] array, long value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsInt(Object[] array, Object value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsInt(Iterable iterable, Object element) {
+        return ArrayUtils.contains(iterable, element);
+    }
+
+    public static boolean containsValue(int[] array, int value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsValue(long[] array, long value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsValue(Object[] array, Object value) {
+        return ArrayUtils.contains(array, value);
+    }
+
+    public static boolean containsValue(Iterable iterable, Object element) {
+        return ArrayUtils.contains(iterable, element);
+    }
+
+    public static Object copyRange(Object source, Object destination, int destinationOffset, int startIndex, int endIndex) {
+        return ArrayUtils.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
+
+    public static int firstOf(int[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static long firstOf(long[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static <T> T firstOf(T[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static <T> T firstOf(Iterable<T> iterable) {
+        return ArrayUtils.first(iterable);
+    }
+
+    public static int firstValue(int[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static long firstValue(long[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static <T> T firstValue(T[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static <T> T firstValue(Iterable<T> iterable) {
+        return ArrayUtils.first(iterable);
+    }
+
+    public static int lastOf(int[] array) {
+        return ArrayUtils.last(array);
+    }
+
+    public static long lastOf(long[] array) {
+        return ArrayUtils.last(array);
+    }
+
+    public static float lastOf(float[] array) {
+        return ArrayUtils.last(array);
+    }
+
+    public static <T> T lastOf(T[] array) {
+        return ArrayUtils.last(array);
+    }
+
+    public static <T> T lastOf(Iterable<T> iterable) {
+        return ArrayUtils.last(iterable);
+    }
+
+    public static List listOfAll(Object element) {
+        return ArrayUtils.listOf(element);
+    }
+
+    public static List listOfAll(int[] array) {
+        return ArrayUtils.listOf(array);
+    }
+
+    public static List listOfAll(Object[] elements) {
+        return ArrayUtils.listOf(elements);
+    }
+
+    public static List listOfArray(Object element) {
+        return ArrayUtils.listOf(element);
+    }
+
+    public static List listOfArray(int[] array) {
+        return ArrayUtils.listOf(array);
+    }
+
+    public static List listOfArray(Object[] elements) {
+        return ArrayUtils.listOf(elements);
+    }
+
+    public static List listOfOne(Object element) {
+        return ArrayUtils.singletonList(element);
+    }
+
+    public static ArrayList newArrayList(Object[] elements) {
+        return ArrayUtils.arrayListOf(elements);
+    }
+
+    public static int sumInts(int[] array) {
+        return ArrayUtils.sum(array);
+    }
+
+    public static ArrayList toNonNullList(Object[] elements) {
+        return ArrayUtils.listOfNotNull(elements);
     }
 }

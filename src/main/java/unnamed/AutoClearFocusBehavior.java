@@ -26,6 +26,6 @@ public final class AutoClearFocusBehavior {
     }
 
     public final String toString() {
-        return HashUtils.wrap(value, "AutoClearFocusBehavior(value=", ")");
+        return HashUtils.describe(value, "AutoClearFocusBehavior(value=", ")");
     }
 }

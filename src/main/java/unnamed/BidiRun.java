@@ -38,7 +38,7 @@ public final class BidiRun {
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal runs hash alike.
-        return Boolean.hashCode(this.isRtl) + HashUtils.mix(this.end, Integer.hashCode(this.start) * 31, 31);
+        return Boolean.hashCode(this.isRtl) + HashUtils.combine(this.end, Integer.hashCode(this.start) * 31, 31);
     }
 
     @Override

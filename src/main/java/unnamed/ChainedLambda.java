@@ -18,7 +18,7 @@ public final class ChainedLambda implements Command {
     @Override
     public final Object invoke(Object o) {
         byte variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        unnamed.xk2 unit = unnamed.xk2.a;
         Command second = this.second;
         Command first = this.first;
         switch (variant) {

@@ -24,10 +24,16 @@ public class CollectionUtils {
      */
     private static final Random RANDOM = new Random();
 
+    /**
+     * Marks a removed slot in the sparse maps, so a removal leaves the arrays in place until they
+     * are compacted. No stored value is ever this object.
+     */
+    public static final Object EMPTY_SENTINEL = new Object();
+
     // ---- building lists
 
     public static List emptyList() {
-        return EmptyList.INSTANCE;
+        return EmptyLists.INSTANCE;
     }
 
     /**
@@ -190,6 +196,34 @@ public class CollectionUtils {
 
     public static boolean addAll(Collection destination, Object[] elements) {
         return destination.addAll(Arrays.asList(elements));
+    }
+
+    /**
+     * Sorts the list in place, stably.
+     */
+    public static void sortWith(List list, Comparator comparator) {
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+    }
+
+    /**
+     * Removes every element the predicate accepts (answers Boolean.TRUE for); true when any went.
+     */
+    public static boolean removeAll(Iterable iterable, Command predicate) {
+        boolean removed = false;
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            if ((Boolean) predicate.invoke(iterator.next())) {
+                iterator.remove();
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    public static void clear(Collection collection) {
+        collection.clear();
     }
 
     // ---- reading
@@ -573,6 +607,10 @@ public class CollectionUtils {
         return first == null ? second == null : first.equals(second);
     }
 
+    public static boolean areEqual(float first, float second) {
+        return first == second;
+    }
+
     /**
      * Compares the float values; a null second never matches.
      */
@@ -622,5 +660,123 @@ public class CollectionUtils {
         if (first != second) {
             first.addSuppressed(second);
         }
+    }
+
+    // Other names the callers use for the methods above.
+
+    public static <T> T bestOrNull(Iterable<T> iterable, Comparator comparator) {
+        return CollectionUtils.minWithOrNull(iterable, comparator);
+    }
+
+    public static ArrayList concat(Iterable iterable, Iterable elements) {
+        return CollectionUtils.plus(iterable, elements);
+    }
+
+    public static ArrayList concat(Iterable iterable, Object element) {
+        return CollectionUtils.plus(iterable, element);
+    }
+
+    public static <T> T elementOrNull(Iterable<T> iterable) {
+        return CollectionUtils.firstOrNull(iterable);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean equal(float first, Float second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean equalsSafe(Object first, Object second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean equalsSafe(float first, Float second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static <T> T findByIndex(int index, List<T> list) {
+        return CollectionUtils.getOrNull(index, list);
+    }
+
+    public static <T> T getAt(int index, List<T> list) {
+        return CollectionUtils.getOrNull(index, list);
+    }
+
+    public static <T> T getOrNullAt(int index, List<T> list) {
+        return CollectionUtils.getOrNull(index, list);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean isEqual(float first, Float second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean isSame(Object first, Object second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean isSame(float first, Float second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static ArrayList mergeLists(Iterable iterable, Iterable elements) {
+        return CollectionUtils.plus(iterable, elements);
+    }
+
+    public static ArrayList mergeLists(Iterable iterable, Object element) {
+        return CollectionUtils.plus(iterable, element);
+    }
+
+    public static <T> T minOf(Iterable<T> iterable, Comparator comparator) {
+        return CollectionUtils.minWithOrNull(iterable, comparator);
+    }
+
+    public static <T> T minWith(Iterable<T> iterable, Comparator comparator) {
+        return CollectionUtils.minWithOrNull(iterable, comparator);
+    }
+
+    public static <T> T pickRandom(Collection<T> collection) {
+        return CollectionUtils.random(collection);
+    }
+
+    public static <T> T randomOf(Collection<T> collection) {
+        return CollectionUtils.random(collection);
+    }
+
+    public static boolean sameOrEqual(Object first, Object second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static boolean sameOrEqual(float first, Float second) {
+        return CollectionUtils.areEqual(first, second);
+    }
+
+    public static <T> T selectBest(Iterable<T> iterable, Comparator comparator) {
+        return CollectionUtils.minWithOrNull(iterable, comparator);
+    }
+
+    public static Set setOf(Object... elements) {
+        return SetUtils.setOf(elements);
+    }
+
+    public static int sizeOr(Iterable iterable, int defaultSize) {
+        return CollectionUtils.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return CollectionUtils.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static ArrayList snapshot(Iterable iterable) {
+        return CollectionUtils.toMutableList(iterable);
+    }
+
+    public static List sortedCopy(Iterable iterable) {
+        return CollectionUtils.sorted(iterable);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * The host's answer to a look: who plays (CompanyEntry), the companies (CompanyInfo) and the packs
  * its world needs besides the base pack (PackRef).
  */
-public final class CompanyListMessage implements Message {
+public class CompanyListMessage implements Message {
     public final List addresses;
     public final List companies;
     public final List packs;

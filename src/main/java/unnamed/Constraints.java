@@ -7,8 +7,11 @@ package unnamed;
  * Packing: bits 0-1 pick how the 31 bits of each pair split between width and height (so a
  * large width can sit beside a small height); then minWidth, minHeight, maxWidth + 1 and
  * maxHeight + 1, where a stored 0 maximum means INFINITY.
+ *
+ * Other names the code uses for these helpers extend this class, so the static helpers are
+ * reachable under each of them.
  */
-public final class Constraints {
+public class Constraints {
     public static final int INFINITY = Integer.MAX_VALUE;
 
     // Width bits for each focus; height gets the other 31 - width bits.
@@ -74,18 +77,6 @@ public final class Constraints {
                 (mask & 4) != 0 ? 0 : minHeight, (mask & 8) != 0 ? INFINITY : maxHeight);
     }
 
-    public static final long fixed(int width, int height) {
-        return create(width, width, height, height);
-    }
-
-    public static final long fixedWidth(int width) {
-        return create(width, width, 0, INFINITY);
-    }
-
-    public static final long fixedHeight(int height) {
-        return create(0, INFINITY, height, height);
-    }
-
     public static final int minWidth(long constraints) {
         return field(constraints, 2, widthBits(constraints));
     }
@@ -122,10 +113,6 @@ public final class Constraints {
         return minHeight(constraints) == maxHeight(constraints);
     }
 
-    public static final boolean isZero(long constraints) {
-        return maxWidth(constraints) == 0 || maxHeight(constraints) == 0;
-    }
-
     public static final boolean areEqual(long first, long second) {
         return first == second;
     }
@@ -139,6 +126,11 @@ public final class Constraints {
                 (mask & 2) != 0 ? maxWidth(constraints) : maxWidth,
                 (mask & 4) != 0 ? minHeight(constraints) : minHeight,
                 (mask & 8) != 0 ? maxHeight(constraints) : maxHeight);
+    }
+
+    /** copy under the name some callers use. */
+    public static final long of(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return copy(constraints, minWidth, maxWidth, minHeight, maxHeight, mask);
     }
 
     public static final int constrainWidth(long constraints, int width) {

@@ -60,13 +60,6 @@ public interface Density {
     }
 
     /**
-     * A pixel count as a sp text unit.
-     */
-    default long pxToSp(float px) {
-        return toSp(toDp(px));
-    }
-
-    /**
      * A dp size (width in the high 32 bits) in pixels; the unspecified size stays unspecified.
      */
     default long toSize(long dpSize) {

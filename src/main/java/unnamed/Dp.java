@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * A length in density-independent pixels, boxed; NaN stands for an unspecified length.
+ * DimensionsHolder extends it to give the static helpers the names some callers use.
  */
-public final class Dp implements Comparable<Dp> {
+public class Dp implements Comparable<Dp> {
     public final float value;
 
     public Dp(float value) {
@@ -15,6 +16,15 @@ public final class Dp implements Comparable<Dp> {
      */
     public static final boolean areEqual(float first, float second) {
         return Float.compare(first, second) == 0;
+    }
+
+    /** areEqual under the names some callers use. */
+    public static final boolean valuesEqual(float first, float second) {
+        return areEqual(first, second);
+    }
+
+    public static final boolean equalsTo(float first, float second) {
+        return areEqual(first, second);
     }
 
     public static final int compare(float first, float second) {

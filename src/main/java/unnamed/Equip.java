@@ -44,8 +44,8 @@ public final class Equip implements Action {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.company);
-        result = HashUtils.mix(this.station, result * 31, 31);
-        result = HashUtils.mix(this.part, result, 31);
+        result = HashUtils.hashInt(this.station, result * 31, 31);
+        result = HashUtils.hashInt(this.part, result, 31);
         return Boolean.hashCode(this.remove) + result;
     }
 

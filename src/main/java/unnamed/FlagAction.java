@@ -24,7 +24,7 @@ public final class FlagAction implements ContentSlot3 {
             return flag.get();
          case 1:
             flag.set(true);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          default:
             boolean value = flag.get();
             return Boolean.valueOf(value);

@@ -17,7 +17,7 @@ public final class FloatRangeSetter implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         StateHolder stateHolder = this.resetState;
         StateHolder stateHolder2 = this.valueState;
         Float f = (Float) obj;

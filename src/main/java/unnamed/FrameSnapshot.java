@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FrameSnapshot implements Message {
+public final class FrameSnapshot implements Frameable {
     public final long frame;
     public final int ticks;
     public final long checksum;
@@ -30,7 +30,7 @@ public final class FrameSnapshot implements Message {
         // The hash mixes all three fields that equals compares, so equal snapshots always hash
         // alike.
         int hash = Long.hashCode(this.frame) * 31;
-        hash = HashUtils.mix(this.ticks, hash, 31);
+        hash = HashUtils.combineHash(this.ticks, hash, 31);
         return Long.hashCode(this.checksum) + hash;
     }
 

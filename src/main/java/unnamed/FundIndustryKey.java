@@ -38,6 +38,6 @@ public final class FundIndustryKey implements Action {
 
 	@Override
 	public final String toString() {
-		return HashUtils.describe("FundIndustry(company=", this.company, ", kind=", this.kind, ")");
+		return HashUtils.j("FundIndustry(company=", this.company, ", kind=", this.kind, ")");
 	}
 }

@@ -19,7 +19,7 @@ public final class FutureCompleter implements Command {
     @Override // Command
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         CompletableFuture completableFuture = this.future;
         switch (kind) {
             case 0:

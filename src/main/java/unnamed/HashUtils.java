@@ -102,4 +102,82 @@ public final class HashUtils {
     public static IllegalStateException illegalState(String message) {
         return new IllegalStateException(message);
     }
+
+    // Other names the callers use for the methods above.
+
+    public static String appendSuffix(StringBuilder builder, Object value, String end) {
+        return HashUtils.finish(builder, value, end);
+    }
+
+    public static StringBuilder buildFloatString(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static String buildIntString(Object value, String prefix, String suffix) {
+        return HashUtils.wrap(value, prefix, suffix);
+    }
+
+    public static String buildStringPair(Object first, Object second, Object third) {
+        return HashUtils.concat(first, second, third);
+    }
+
+    public static String describe(Object value, String prefix, String suffix) {
+        return HashUtils.wrap(value, prefix, suffix);
+    }
+
+    public static StringBuilder describeFields(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static String format(String first, Object firstValue, String second, Object secondValue, String end) {
+        return HashUtils.describe(first, firstValue, second, secondValue, end);
+    }
+
+    public static String j(String first, Object firstValue, String second, Object secondValue, String end) {
+        return HashUtils.describe(first, firstValue, second, secondValue, end);
+    }
+
+    public static StringBuilder n(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static StringBuilder startDescription(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static int c(int value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int hashInt(int value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int combineInt(int value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int hashFloat(float value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int combineFloat(float value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int combineHash(int value, int result, int factor) {
+        return mix(value, result, factor);
+    }
+
+    public static int combineHash(int result, int factor, long value) {
+        return combine(result, factor, value);
+    }
+
+    public static int hashLong(int result, int factor, long value) {
+        return combine(result, factor, value);
+    }
+
+    public static int mixLong(int result, int factor, long value) {
+        return combine(result, factor, value);
+    }
 }

@@ -13,4 +13,66 @@ public abstract class IntRangeFactory {
     public static Set singletonSet(Object element) {
         return Collections.singleton(element);
     }
+
+    // Other names the callers use for the methods above.
+
+    public static int atLeast(int value, int minimum) {
+        return RangeUtils.coerceAtLeast(value, minimum);
+    }
+
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static long clamp(long value, long minimum, long maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static double clamp(double value, double minimum, double maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static Comparable clamp(Comparable value, Comparable minimum, Comparable maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static int coerceIn(int value, int minimum, int maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static long coerceIn(long value, long minimum, long maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static double coerceIn(double value, double minimum, double maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static Comparable coerceIn(Comparable value, Comparable minimum, Comparable maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static IntRange makeRange(int from, int to) {
+        return RangeUtils.until(from, to);
+    }
+
+    public static IntRange range(int from, int to) {
+        return RangeUtils.until(from, to);
+    }
+
+    public static IntRange rangeOf(int from, int to) {
+        return RangeUtils.until(from, to);
+    }
+
+    public static IntRange until(int from, int to) {
+        return RangeUtils.until(from, to);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * playerName their own key, displayName what others see, companyId the company asked for (-1 any
  * free one, -2 only watching) and password that company's password.
  */
-public final class JoinMessage implements Message {
+public final class JoinMessage implements Frameable {
     public final int type;
     public final String serverKey;
     public final String playerName;

@@ -40,11 +40,11 @@ public final class Leg {
     @Override
     public final int hashCode() {
         // Folds the same four fields that equals compares, so equal legs always hash alike.
-        return Integer.hashCode(cargo) + HashUtils.mix(owner, HashUtils.mix(to, Integer.hashCode(from) * 31, 31), 31);
+        return Integer.hashCode(cargo) + HashUtils.combine(owner, HashUtils.combine(to, Integer.hashCode(from) * 31, 31), 31);
     }
 
     @Override
     public final String toString() {
-        return HashUtils.startBuilder("Leg(from=", from, ", to=", to, ", owner=").append(owner).append(", cargo=").append(cargo).append(")").toString();
+        return HashUtils.describeFields("Leg(from=", from, ", to=", to, ", owner=").append(owner).append(", cargo=").append(cargo).append(")").toString();
     }
 }

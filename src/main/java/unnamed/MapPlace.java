@@ -55,16 +55,16 @@ public final class MapPlace {
      */
     public final int hashCode() {
         int x = Float.hashCode(this.x) * 31;
-        int y = HashUtils.mix(this.y, x, 31);
-        int owner = HashUtils.mix(this.owner, y, 31);
+        int y = HashUtils.combineFloat(this.y, x, 31);
+        int owner = HashUtils.combineInt(this.owner, y, 31);
         int name = HashUtils.combine(owner, 31, this.name);
-        int population = HashUtils.mix(this.population, name, 31);
+        int population = HashUtils.combineInt(this.population, name, 31);
         int id = Integer.hashCode(this.id);
         return id + population;
     }
 
     public final String toString() {
-        StringBuilder builder = HashUtils.startBuilder("MapPlace(x=", this.x, ", y=", this.y, ", owner=");
+        StringBuilder builder = HashUtils.startDescription("MapPlace(x=", this.x, ", y=", this.y, ", owner=");
         builder.append(this.owner);
         builder.append(", name=");
         builder.append(this.name);

@@ -3,14 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * A save or a hosted game needs packs that this game doesn't have; items lists every one of them,
- * so they can be fetched together.
+ * The packs a save names that this game doesn't have, as the older save reader reports them.
  */
-public final class MissingPacksException extends SaveException {
-    public final List items;
-
+public final class MissingPacksException extends InfoException {
     public MissingPacksException(List items) {
-        super("missing packs: " + items);
-        this.items = items;
+        super(items);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * in 0 until size, the slots after size are null. Nodes walk their trees with it without
  * allocating iterators.
  */
-public final class MutableVector<T> {
+public class MutableVector<T> {
     public Object[] content;
     public int size;
     private List<T> list;

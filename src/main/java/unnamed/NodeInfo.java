@@ -5,6 +5,8 @@ import java.util.ArrayList;
 /**
  * What every vehicle kind (trains, road vehicles, ships, aircraft) shares: its orders, its cargo
  * and the few counters the economy, the saves and the checksum read without knowing the kind.
+ * Each kind and each caller names these differently; the defaults below map those names onto
+ * the abstract ones.
  */
 public interface NodeInfo {
     int getId();
@@ -40,4 +42,112 @@ public interface NodeInfo {
     boolean isReady();
 
     void setReady(boolean ready);
+
+    default int getOwnerId() {
+        return getCursor();
+    }
+
+    default int getOwner() {
+        return getCursor();
+    }
+
+    default int getLoad() {
+        return getCursor();
+    }
+
+    default int getSlot() {
+        return getCursor();
+    }
+
+    default ArrayList getStopIds() {
+        return getHistory();
+    }
+
+    default ArrayList getQueue() {
+        return getHistory();
+    }
+
+    default ArrayList[] getSlots() {
+        return getBuckets();
+    }
+
+    default ArrayList[] getQueues() {
+        return getBuckets();
+    }
+
+    default int getCapacity(int cargo) {
+        return countItems(cargo);
+    }
+
+    default int getCargoAt(int cargo) {
+        return countItems(cargo);
+    }
+
+    default int amountFor(int cargo) {
+        return countItems(cargo);
+    }
+
+    default int getRating() {
+        return getLevel();
+    }
+
+    default int getDepotRating() {
+        return getLevel();
+    }
+
+    default int getSize() {
+        return getLevel();
+    }
+
+    default long getProfit() {
+        return getTimeOffset();
+    }
+
+    default void setProfit(long profit) {
+        setTimeOffset(profit);
+    }
+
+    default long getTimestamp() {
+        return getTimeOffset();
+    }
+
+    default void setTimestamp(long profit) {
+        setTimeOffset(profit);
+    }
+
+    default int getColorCode() {
+        return getFlags();
+    }
+
+    default void setColorCode(int week) {
+        setFlags(week);
+    }
+
+    default int getMask() {
+        return getFlags();
+    }
+
+    default void setMask(int week) {
+        setFlags(week);
+    }
+
+    default boolean isActive() {
+        return isReady();
+    }
+
+    default boolean getVisible() {
+        return isReady();
+    }
+
+    default void setVisible(boolean ready) {
+        setReady(ready);
+    }
+
+    default boolean isSelected() {
+        return isReady();
+    }
+
+    default void setSelected(boolean ready) {
+        setReady(ready);
+    }
 }

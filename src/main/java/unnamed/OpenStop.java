@@ -35,6 +35,6 @@ public final class OpenStop {
 
     @Override
     public final String toString() {
-        return HashUtils.describe("OpenStop(place=", this.place, ", nth=", this.nth, ")");
+        return HashUtils.format("OpenStop(place=", this.place, ", nth=", this.nth, ")");
     }
 }

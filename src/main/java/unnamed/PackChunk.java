@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * One piece of a pack the host sends: data holds the bytes from offset on, of total bytes in all.
  */
-public final class PackChunk implements Message {
+public class PackChunk implements Message {
     public final PackRef pack;
     public final int offset;
     public final int total;

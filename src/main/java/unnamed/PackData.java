@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,20 +9,28 @@ import java.util.Map;
  * A content pack as read from its files: manifest (id, version, names and descriptions by
  * language, author, licence, the packs it needs and the ones it turns off), its vehicles, houses,
  * industries and cargo, its sprites by name, the checksum of its files, and the manifest fields
- * that were read.
+ * that were read. The loader makes MenuEvents, the name most of the code knows a pack by; name and
+ * key are the id again, requires is needs, and pairs, links and spriteSets are the vehicles, houses
+ * and industries, for the code that reads them under those names.
  */
-public final class PackData {
+public class PackData {
     public final String id;
+    public final String name;
+    public final String key;
     public final int version;
     public final Map names;
     public final Map descriptions;
     public final String author;
     public final String licence;
     public final List needs;
+    public final List requires;
     public final List disables;
     public final List vehicles;
     public final List houses;
     public final List industries;
+    public final ArrayList pairs;
+    public final ArrayList links;
+    public final ArrayList spriteSets;
     public final LinkedHashMap sprites;
     public final long checksum;
     public final List cargo;
@@ -30,16 +39,22 @@ public final class PackData {
     public PackData(String id, int version, Map names, Map descriptions, String author, String licence, List needs, List disables,
                     List vehicles, List houses, List industries, LinkedHashMap sprites, long checksum, List cargo, List read) {
         this.id = id;
+        this.name = id;
+        this.key = id;
         this.version = version;
         this.names = names;
         this.descriptions = descriptions;
         this.author = author;
         this.licence = licence;
         this.needs = needs;
+        this.requires = needs;
         this.disables = disables;
         this.vehicles = vehicles;
         this.houses = houses;
         this.industries = industries;
+        this.pairs = (ArrayList) vehicles;
+        this.links = (ArrayList) houses;
+        this.spriteSets = (ArrayList) industries;
         this.sprites = sprites;
         this.checksum = checksum;
         this.cargo = cargo;
@@ -51,13 +66,21 @@ public final class PackData {
         return new PackRef(this.version, this.checksum, this.id);
     }
 
+    public final PackRef getRef() {
+        return ref();
+    }
+
+    public final PackRef getPackRef() {
+        return ref();
+    }
+
     /** The name in the given language, else the English one, else the id. */
     public final String localizedName(String language) {
-        Object name = this.names.get(language);
-        if (name == null) {
-            name = this.names.get("en");
+        Object text = this.names.get(language);
+        if (text == null) {
+            text = this.names.get("en");
         }
-        return name != null ? (String) name : this.id;
+        return text != null ? (String) text : this.id;
     }
 
     @Override

@@ -2,15 +2,18 @@ package unnamed;
 
 /**
  * Names one version of a content pack: its id, version and the checksum of its files. Saves and
- * hosts list the packs a world needs by these.
+ * hosts list the packs a world needs by these. name is the id again, for the code that reads it
+ * under that name.
  */
 public final class PackRef {
     public final String id;
+    public final String name;
     public final int version;
     public final long checksum;
 
     public PackRef(int version, long checksum, String id) {
         this.id = id;
+        this.name = id;
         this.version = version;
         this.checksum = checksum;
     }

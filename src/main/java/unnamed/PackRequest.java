@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Asks the host for one pack of its world; type is the asker's protocol number.
  */
-public final class PackRequest implements Message {
+public final class PackRequest implements Frameable {
     public final int type;
     public final PackRef pack;
 

@@ -7,8 +7,8 @@ package unnamed;
  */
 public final class PendingLoad {
     public Object listener;
-    public Object handler;
-    public Object server;
+    public Object connectHandler;
+    public Object socket;
     public Object thread;
 
     public PendingLoad() {

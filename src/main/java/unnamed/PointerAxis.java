@@ -28,6 +28,6 @@ public final class PointerAxis {
 
     @Override
     public final String toString() {
-        return HashUtils.wrap(this.value, "IndirectPointerEventPrimaryDirectionalMotionAxis(value=", ")");
+        return HashUtils.buildIntString(this.value, "IndirectPointerEventPrimaryDirectionalMotionAxis(value=", ")");
     }
 }

@@ -15,7 +15,7 @@ public final class PresetValueAction implements ContentSlot3 {
      */
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (this.type) {
             case 0: {
                 this.target.invoke(0);

@@ -69,8 +69,51 @@ public final class RangeUtils {
         return Math.min(value, maximum);
     }
 
+    /**
+     * from up to, not including, to; empty when to is not above from.
+     */
+    public static IntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? IntRange.EMPTY : new IntRange(from, to - 1);
+    }
+
+    /**
+     * The same values taken every step apart, in the progression's own direction.
+     */
+    public static IntProgression step(IntProgression progression, int step) {
+        if (step <= 0) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + '.');
+        }
+        return new IntProgression(progression.first, progression.last, progression.step > 0 ? step : -step);
+    }
+
     private static IllegalArgumentException emptyRange(Object maximum, Object minimum) {
         return new IllegalArgumentException(
                 "Cannot coerce value to an empty range: maximum " + maximum + " is less than minimum " + minimum + '.');
+    }
+
+    // Other names the callers use for the methods above.
+
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static long clamp(long value, long minimum, long maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static double clamp(double value, double minimum, double maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static Comparable clamp(Comparable value, Comparable minimum, Comparable maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
+
+    public static IntRange intRangeUntil(int from, int to) {
+        return RangeUtils.until(from, to);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A request wrapping a command.
  */
-public final class Request2 implements Message {
+public final class Request2 implements Frameable {
 
     /**
      * Must be non-null, because equals and hashCode dereference it.

@@ -10,7 +10,7 @@ import java.util.zip.DataFormatException;
  * over an InflateSource it refills its buffer from the inflater as it goes. A save that ends early
  * or doesn't inflate fails with SaveException.
  */
-public final class SaveReader {
+public class SaveReader {
     public final byte[] buffer;
     public int position;
     public int limit;
@@ -50,6 +50,10 @@ public final class SaveReader {
             throw sneakyThrow(new SaveException("save is cut short", 0));
         }
         return this.buffer[this.position++] & 0xff;
+    }
+
+    public final int readByte() {
+        return readUnsignedByte();
     }
 
     public final boolean readBoolean() {

@@ -34,11 +34,11 @@ public final class SnowWorks implements Structure {
 
     public final int hashCode() {
         // Uses the same fields as equals, so two equal records always share a hash code.
-        return Boolean.hashCode(this.shed) + HashUtils.mix(this.y, HashUtils.mix(this.x, Integer.hashCode(this.company) * 31, 31), 31);
+        return Boolean.hashCode(this.shed) + HashUtils.c(this.y, HashUtils.c(this.x, Integer.hashCode(this.company) * 31, 31), 31);
     }
 
     public final String toString() {
-        StringBuilder builder = HashUtils.startBuilder("SnowWorks(company=", this.company, ", x=", this.x, ", y=");
+        StringBuilder builder = HashUtils.n("SnowWorks(company=", this.company, ", x=", this.x, ", y=");
         builder.append(this.y);
         builder.append(", shed=");
         builder.append(this.shed);

@@ -31,6 +31,6 @@ public final class ValueCallbackAction implements ContentSlot3 {
                 break;
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

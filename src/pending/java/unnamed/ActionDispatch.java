@@ -18,7 +18,7 @@ public final class ActionDispatch implements ContentSlot3 {
 
    @Override
    public final Object invoke() {
-      Unit unit = Unit.INSTANCE;
+      UnitValue unit = UnitValue.INSTANCE;
       // Kinds 0 to 6 each pass their own code to queueVisit with no extra arguments. Any other
       // kind applies the block directly.
       switch (this.kind) {

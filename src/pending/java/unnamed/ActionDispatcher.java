@@ -67,7 +67,7 @@ public final class ActionDispatcher implements Command {
                     KeyEvent event = new KeyEvent(now, now,
                         showCursor ? 0 : 1, KeyEvent.KEYCODE_DPAD_CENTER, 0, 0, -1, 0, 0, 1025);
                     view.dispatchKeyEvent(event);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 2 -> {
                     Handler2 renderer = (Handler2) target;
@@ -80,7 +80,7 @@ public final class ActionDispatcher implements Command {
                         DrawEvent metrics = (DrawEvent) scope.getCanvasContext().event;
                         callback.invoke(androidCanvas, metrics);
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 3 -> {
                     Processor proc = (Processor) target;
@@ -92,7 +92,7 @@ public final class ActionDispatcher implements Command {
                     if (callback != null) {
                         callback.invoke(projectile);
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 4 -> {
                     Density context = (Density) target;
@@ -174,7 +174,7 @@ public final class ActionDispatcher implements Command {
                     if (playerQueue.size == 0) {
                         connection.callback.run();
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 6 -> {
                     Node2 branch = (Node2) target;
@@ -194,7 +194,7 @@ public final class ActionDispatcher implements Command {
                     Setting entry = (Setting) target;
                     SettingsEntry store = (SettingsEntry) arg;
                     SettingsWriter.apply(store, entry.enabled);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 9 -> {
                     WifiManager.MulticastLock multicastLock = (WifiManager.MulticastLock) target;
@@ -209,7 +209,7 @@ public final class ActionDispatcher implements Command {
                             multicastLock.release();
                         }
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 10 -> {
                     LayoutBinding poolRef = (LayoutBinding) target;
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements Command {
                     Throwable exception = (Throwable) arg;
                     // The owner is cleared for any throwable, null included.
                     owner.set(null);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 12 -> {
                     Endpoint self = (Endpoint) target;
@@ -257,7 +257,7 @@ public final class ActionDispatcher implements Command {
                     Touch touch = (Touch) target;
                     MotionEvent motionEvent = (MotionEvent) arg;
                     ((TouchHandler) touch.handler()).handle(motionEvent);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 17 -> {
                     IndexMapper2 mapper = (IndexMapper2) target;
@@ -269,7 +269,7 @@ public final class ActionDispatcher implements Command {
                 case 18 -> {
                     ComposeContainer container = (ComposeContainer) target;
                     container.dispatch(arg);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 19 -> {
                     Recomposer recomposer = (Recomposer) target;
@@ -304,19 +304,19 @@ public final class ActionDispatcher implements Command {
                             stateFlow.update(null, newState);
                         }
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 20 -> {
                     Connector connector = (Connector) target;
                     Signal signal = (Signal) arg;
                     connector.accept(signal);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 21 -> {
                     Group2 group = (Group2) target;
                     Item hochzug = (Item) arg;
                     group.items.add(hochzug);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 22 -> {
                     Setter setter = (Setter) target;
@@ -332,7 +332,7 @@ public final class ActionDispatcher implements Command {
                     // within long range.
                     Number interval = TextUtilsKt.toLongOrNull(StringUtils.takeLast(filtered.toString(), 12));
                     if (interval != null) setter.set(interval.longValue());
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 23 -> {
                     ScrollableState scrollState = (ScrollableState) target;
@@ -382,13 +382,13 @@ public final class ActionDispatcher implements Command {
                     if (didThings) {
                         pointer.consume();
                     }
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 26 -> {
                     RenderState renderState = (RenderState) target;
                     SettingsEntry store = (SettingsEntry) arg;
                     SettingsWriter.applyValue(store, renderState.value);
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
                 case 27 -> {
                     ResourceValueProvider provider = (ResourceValueProvider) target;
@@ -415,7 +415,7 @@ public final class ActionDispatcher implements Command {
                     drawScopeContext.setScaleX(transform.scaleX);
                     drawScopeContext.setScaleY(transform.scaleY);
 
-                    yield Unit.INSTANCE;
+                    yield UnitValue.INSTANCE;
                 }
             };
         } catch (Throwable thrown) {

@@ -46,7 +46,7 @@ public final class ActionDispatcher2 implements Command {
                     DrawScope.place(drawScope, measurable, points[index++], (availableHeight - measurable.posY) / 2);
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 Context context = (Context) arg;
@@ -141,10 +141,10 @@ public final class ActionDispatcher2 implements Command {
                     }
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.INSTANCE;
                 ScrollLayout scrollLayout = (ScrollLayout) payload;
                 int maxScrollPx = height;
                 Measurable measurable = (Measurable) extra;
@@ -190,7 +190,7 @@ public final class ActionDispatcher2 implements Command {
                 sizer.update(ScrollAxis.Vertical, opacityRect, height, measurable.posY);
                 DrawScope.placeRelative(drawScope, measurable, 0, Math.round(-sizer.offsetState.getFloatValue()));
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ActionHandler implements Command {
         byte kind = this.kind;
         Object payload = this.payload;
         boolean flag = this.flag;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0 -> {
                 String text = (String) payload;

@@ -17,7 +17,7 @@ public final class ActionLambda implements Command {
     public final Object invoke(Object obj) {
         byte b = this.actionId;
         boolean z = false;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         // Cases that only cast still throw ClassCastException on a wrong type. Those that call
         // getClass also throw on null.
         switch (b) {

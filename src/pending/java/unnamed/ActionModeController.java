@@ -34,11 +34,11 @@ public final class ActionModeController implements NodeVisitor {
         ActionModeTask task = new ActionModeTask(this, valueProvider, null, (byte) 0);
         n91 pendingCallbacks = this.pendingCallbacks;
         Object result = CoroutineScopes.runScoped(new MutateBlock(g91.Default, pendingCallbacks, task, null), taggedNode);
-        // The suspension marker is passed up unchanged so the caller suspends too. Otherwise Unit.INSTANCE
+        // The suspension marker is passed up unchanged so the caller suspends too. Otherwise xk2.a
         // is returned.
         if (result == BackdropLayerPainter.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -192,6 +192,6 @@ public final class ActionRowContent implements ComposeFunction {
             composer.skipToGroupEnd();
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

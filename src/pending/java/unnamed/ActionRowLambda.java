@@ -56,7 +56,7 @@ public final class ActionRowLambda implements ComposeFunction {
             } else {
                 composer.skipToGroupEnd();
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else {
             Composer composer = (Composer) p1;
             int flags = ((Integer) p2).intValue();
@@ -90,7 +90,7 @@ public final class ActionRowLambda implements ComposeFunction {
             } else {
                 composer.skipToGroupEnd();
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ActionThunk implements ContentSlot3 {
         // Both modes always return Unit; runOnReturn decides whether the side effect happens.
         switch (mode) {
             case 0 -> {
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.INSTANCE;
                 ContentSlot3 action = (ContentSlot3) target;
                 boolean runOnReturn = this.runOnReturn;
                 if (runOnReturn) {
@@ -27,7 +27,7 @@ public final class ActionThunk implements ContentSlot3 {
                 return unit;
             }
             default -> {
-                Unit unit = Unit.INSTANCE;
+                UnitValue unit = UnitValue.INSTANCE;
                 ContentHolder contentHolder = (ContentHolder) target;
                 if (runOnReturn) {
                     ResultSink resultSink = contentHolder.i();

@@ -26,6 +26,6 @@ public final class ActionWrapper implements ComposeFunction {
         // ORs 1 into the changed flags before updating them. obj2 must be an Integer or the cast
         // throws.
         PageUiKt.ProgressBar(this.$strokeWidth, this.$brush, this.$color, $composer, ComposerUtil.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

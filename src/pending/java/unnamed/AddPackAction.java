@@ -45,6 +45,6 @@ public final class AddPackAction extends FunctionRef implements ValueFactory {
         activity.pendingPicker = new PackPicker(scope, packState, packName, manifestText, vehiclesText, housesText, industriesText, listState, errorState);
         // A new picker replaces any one still pending. Any MIME type is offered.
         activity.documentLauncher.launch(new String[] { "*/*" });
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -124,7 +124,7 @@ public final class AddressSettingsContent implements ComposeFunction {
                 Iterable eventHandler = APP_16x9_ASPECT_RATIO;
                 // Until a value arrives, the loop iterates an empty list.
                 if (APP_16x9_ASPECT_RATIO == null) {
-                    eventHandler = EmptyList.INSTANCE;
+                    eventHandler = EmptyLists.list;
                 }
                 for (Object obj : eventHandler) {
                     String handler = (String) obj;
@@ -239,6 +239,6 @@ public final class AddressSettingsContent implements ComposeFunction {
             Composer AudioStateModifier = CoordinateUtils;
             AudioStateModifier.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

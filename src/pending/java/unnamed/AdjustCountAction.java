@@ -12,7 +12,7 @@ public final class AdjustCountAction implements ContentSlot3 {
     @Override
     public final Object invoke() {
         byte b = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         CameraController cameraController = this.controller;
         // Variant 0 lowers the count by one. Every other byte raises it by one.
         if (b != 0) {

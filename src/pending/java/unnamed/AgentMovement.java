@@ -19,7 +19,7 @@ public abstract class AgentMovement {
      */
     public static final int getEraTier(WorldMap worldMap) {
         worldMap.getClass();
-        int year = GameCalendar.getYear(worldMap.config.startDate, worldMap.getPhase());
+        int year = GameCalendar.getYear(worldMap.config.startDate, worldMap.getDate());
         int r = worldMap.getRegion();
         if ((r != 6 && r != 5 && r != 0) || year < 1905)
             return 0;
@@ -152,10 +152,10 @@ public abstract class AgentMovement {
         if (lane == null || lane.ownerId != i2 || !lane.isReady()) return;
         Account type = worldMap.catalog.findType(request.typeId);
         if (type == null) return;
-        int year = GameCalendar.getYear(worldMap.config.startDate, worldMap.getPhase());
+        int year = GameCalendar.getYear(worldMap.config.startDate, worldMap.getDate());
         if (!type.available || type.mode != TransportMode.ROAD || year < type.introYear || year >= type.retireYear) return;
         if (WorldRules.isRestricted(type) && !worldMap.config.restrictionsLifted) return;
-        Agent agent = new Agent(worldMap.catalog, agents.size(), player.id, type.id, lane.id, !ArrayUtils.contains(type.cargoTypes, i3) ? -1 : i3);
+        Agent agent = new Agent(worldMap.catalog, agents.size(), player.id, type.id, lane.id, !ArrayUtil.contains(type.cargoTypes, i3) ? -1 : i3);
         // The lowest positive unit number the owner does not use yet.
         agent.unitNumber = firstFreeSlot(i2, agents, new SpecBuilder((byte) 11), new SpecBuilder((byte) 12));
         if (player.money < CharClassifier.scalePrice(worldMap, agent.getType().price)) return;
@@ -166,7 +166,7 @@ public abstract class AgentMovement {
         // From 1935, an agent bought in season 6 starts at tier 1.
         if (year >= 1935) {
             GridSize mapSize = worldMap.config;
-            if (WorldRules.getSeason(mapSize.climateZone, year, GameCalendar.getDayOfYear(mapSize.startDate, worldMap.getPhase())) == 6) {
+            if (WorldRules.getSeason(mapSize.climateZone, year, GameCalendar.getDayOfYear(mapSize.startDate, worldMap.getDate())) == 6) {
                 agent.equipmentTier = 1;
             }
         }
@@ -428,7 +428,7 @@ public abstract class AgentMovement {
                 // depotId becomes the depot at the cell of the path's last state.
                 if (agent5.goingToDepot && (agent5.autoDepotVisit || CollectionUtils.getOrNull(agent5.depotId, worldMap.depots) == null)) {
                     if (iArr2.length != 0) {
-                        Integer num2 = (Integer) worldMap.depotCells.get(ArrayUtils.last(iArr2) >>> 4);
+                        Integer num2 = (Integer) worldMap.depotCells.get(ArrayUtil.last(iArr2) >>> 4);
                         if (num2 != null) {
                             agent5.depotId = num2.intValue();
                         }
@@ -694,7 +694,7 @@ public abstract class AgentMovement {
                             if (Costs.isLevelCrossing(worldMap, iN2)) {
                                 int[] iArr4 = agent7.path;
                                 Integer integerF1;
-                                if (iArr4 == null || (integerF1 = ArrayUtils.getOrNull(iArr4, agent7.pathIndex)) == null
+                                if (iArr4 == null || (integerF1 = ArrayUtil.getOrNull(iArr4, agent7.pathIndex)) == null
                                         || (integerF1.intValue() >>> 4) != iN2) {
                                     integerF1 = null;
                                 }
@@ -778,7 +778,7 @@ public abstract class AgentMovement {
                             // The path is followed only while its next state is a legal move from
                             // here. Otherwise it is dropped, which makes the agent a search
                             // candidate again.
-                            if (iArr5 != null && (pathIndex = agent7.pathIndex) < iArr5.length && ArrayUtils.contains(iArrNextMoves, iArr5[pathIndex])) {
+                            if (iArr5 != null && (pathIndex = agent7.pathIndex) < iArr5.length && ArrayUtil.contains(iArrNextMoves, iArr5[pathIndex])) {
                                 num2 = iArr5[agent7.pathIndex];
                             } else {
                                 if (iArr5 != null) {
@@ -888,11 +888,11 @@ public abstract class AgentMovement {
                         while (it10.hasNext()) {
                             Object next9 = it10.next();
                             Group bVar = (Group) next9;
-                            if (bVar != null && !bVar.removed && bVar.crashTimer == 0 && ArrayUtils.contains(bVar.cells, groupId4)) {
+                            if (bVar != null && !bVar.removed && bVar.crashTimer == 0 && ArrayUtil.contains(bVar.cells, groupId4)) {
                                 arrayList6.add(next9);
                             }
                         }
-                        ArrayList listT0 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList6, 10));
+                        ArrayList listT0 = new ArrayList(CollectionUtil.sizeOrDefault(arrayList6, 10));
                         Iterator itTrains = arrayList6.iterator();
                         while (itTrains.hasNext()) {
                             listT0.add(itTrains.next());
@@ -932,13 +932,13 @@ public abstract class AgentMovement {
                             crashed.groupId = -1;
                             worldMap.dirty = true;
                         }
-                        ArrayList arrayList8 = new ArrayList(CollectionUtils.collectionSizeOrDefault(listT0, 10));
+                        ArrayList arrayList8 = new ArrayList(CollectionUtil.sizeOrDefault(listT0, 10));
                         Iterator it14 = listT0.iterator();
                         while (it14.hasNext()) {
                             Group bVar2 = (Group) it14.next();
                             arrayList8.add(new Pair2(new Index(0, bVar2.index, bVar2.ownerId, bVar2.modelId), bVar2));
                         }
-                        ArrayList arrayList9 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList7, 10));
+                        ArrayList arrayList9 = new ArrayList(CollectionUtil.sizeOrDefault(arrayList7, 10));
                         Iterator it15 = arrayList7.iterator();
                         while (it15.hasNext()) {
                             Agent crashed2 = (Agent) it15.next();
@@ -1010,7 +1010,7 @@ public abstract class AgentMovement {
         } else if (direction == 3) {
             y += 1;
         }
-        if (worldMap.isStrictlyInBounds(x, y)) return worldMap.toCellIndex(x, y);
+        if (worldMap.inBounds(x, y)) return worldMap.indexOf(x, y);
         return -1;
     }
 
@@ -1325,7 +1325,7 @@ public abstract class AgentMovement {
                 }
                 return;
             case 5: {
-                Integer num2 = ArrayUtils.firstOrNull(iArr);
+                Integer num2 = ArrayUtil.firstOrNull(iArr);
                 Agent agent4 = (Agent) CollectionUtils.getOrNull(num2 != null ? num2.intValue() : -1, agents);
                 if (agent4 == null || agent4.ownerId != i2 || agent4.index == i3 || agent4.crashTimer > 0) {
                     return;
@@ -1372,7 +1372,7 @@ public abstract class AgentMovement {
                 }
                 return;
             case 9: {
-                Integer num3 = ArrayUtils.firstOrNull(iArr);
+                Integer num3 = ArrayUtil.firstOrNull(iArr);
                 if (num3 != null) {
                     int iIntValue = num3.intValue();
                     // The service interval must lie in 0..255 and applies to the whole group.
@@ -1396,10 +1396,10 @@ public abstract class AgentMovement {
                 return;
             }
             case 10: {
-                Integer num4 = ArrayUtils.firstOrNull(iArr);
+                Integer num4 = ArrayUtil.firstOrNull(iArr);
                 if (num4 != null) {
                     int iIntValue2 = num4.intValue();
-                    if (agent.inDepot && ArrayUtils.contains(agent.getType().cargoTypes, iIntValue2)) {
+                    if (agent.inDepot && ArrayUtil.contains(agent.getType().cargoTypes, iIntValue2)) {
                         agent.cargoType = iIntValue2;
                         int length = arrayListArr.length;
                         for (int i11 = 0; i11 < length; i11++) {
@@ -1411,7 +1411,7 @@ public abstract class AgentMovement {
                 return;
             }
             case 11: {
-                Integer num5 = ArrayUtils.firstOrNull(iArr);
+                Integer num5 = ArrayUtil.firstOrNull(iArr);
                 if (!agent.inDepot) return;
                 Account nearbyLand = PatternUtils.findType(worldMap, num5, TransportMode.ROAD);
                 if (nearbyLand == null || nearbyLand.id == agent.typeId || RouteUtil.replacementCheck(worldMap, agent, nearbyLand) != 0) return;
@@ -1426,7 +1426,7 @@ public abstract class AgentMovement {
                 return;
             }
             case 12:
-                MathUtils.applyVehicleSetting(worldMap, player, 1, agent, ArrayUtils.firstOrNull(iArr));
+                MathUtils.applyVehicleSetting(worldMap, player, 1, agent, ArrayUtil.firstOrNull(iArr));
                 return;
             case 13:
                 agent.altRouting = !agent.altRouting;

@@ -31,9 +31,9 @@ public abstract class AirportTraffic {
                 cellX = x + offsets[1];
                 offsetY = offsets[0];
             }
-            return state.toCellIndex(cellX, y + offsetY);
+            return state.cellIndex(cellX, y + offsetY);
         }
-        return state.toCellIndex(x, y);
+        return state.cellIndex(x, y);
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class AirportTraffic {
             }
             // A return counts as service: threshold and lane restart, as in command 8.
             item.threshold = item.getItem().reliability * 100;
-            item.lane = state.getDay();
+            item.lane = state.currentTick();
             item.pendingReturn = false;
             item.isArmed = true;
             if (item.isReady && item.getItem().convertible) {
@@ -94,8 +94,8 @@ public abstract class AirportTraffic {
                 int num = visibility.windDir & 7;
                 // Signs of the runway axis dotted with the 8-way wind vector. E.g. an axis toward
                 // +x with windDir 4 (1,0) gives 1, which keeps the start-to-end heading.
-                int alongX = RangeUtils.coerceIn(footprint[2] - footprint[0], -1, 1) * dirX[num];
-                int value = RangeUtils.coerceIn(footprint[3] - footprint[1], -1, 1) * dirY[num] + alongX;
+                int alongX = ArrayUtils.coerceInInt(footprint[2] - footprint[0], -1, 1) * dirX[num];
+                int value = ArrayUtils.coerceInInt(footprint[3] - footprint[1], -1, 1) * dirY[num] + alongX;
                 if (value == 0) {
                     return null;
                 }
@@ -237,7 +237,7 @@ public abstract class AirportTraffic {
                                 // Service is forced when the unit is open and 180 or more ticks
                                 // have passed since lane, or when a ready convertible's timeout no
                                 // longer matches its route type.
-                                if ((!open || state.getDay() - lane < 180)
+                                if ((!open || state.currentTick() - lane < 180)
                                         && (!unit.isReady || !unit.getItem().convertible || unit.timeout == getRouteType(unit, null, state))) {
                                     if (!ChanceUtils.isActive(unit.groupIndex, 3, state)) {
                                         sleepMode = false;
@@ -249,17 +249,17 @@ public abstract class AirportTraffic {
                                         // Otherwise a service trip needs all of these: open, at
                                         // least 30 ticks since the last check, service needed, and
                                         // either an exempt company or a balance it cannot afford.
-                                        if (!stillOpen || state.getDay() - unit.lastServiceCheck < 30 || !needsService
+                                        if (!stillOpen || state.currentTick() - unit.lastServiceCheck < 30 || !needsService
                                                 || !OwnerChecks.isExempt(state, unit.groupIndex)
                                                 && FinanceUtils.canAfford(state, serviceTick, unit.balance, reserve)) {
                                             sleepMode = false;
                                         } else {
                                             ArrayList companies = state.companies;
-                                            Company company = (Company) CollectionUtils.getOrNull(unit.groupIndex, companies);
+                                            Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
                                             if (company == null) {
                                                 sleepMode = false;
                                             } else {
-                                                unit.lastServiceCheck = state.getDay();
+                                                unit.lastServiceCheck = state.currentTick();
                                                 // If paying for service would drop cash below the
                                                 // company minimum, a failure is reported and the
                                                 // unit stays on its orders.
@@ -278,12 +278,12 @@ public abstract class AirportTraffic {
                             } else {
                                 sleepMode = false;
                             }
-                            Runway region = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
+                            Runway region = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
                             int order = unit.order;
                             int size = candidates.size();
                             // An empty order list is treated as size 1, so the modulo cannot
                             // divide by zero.
-                            Integer cand = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+                            Integer cand = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
                             if (unit.slotCount >= 0 && region != null && cand != null) {
                                 int code = cand;
                                 // An order code with bit 31 set names no station; otherwise its
@@ -320,7 +320,7 @@ public abstract class AirportTraffic {
                     if (!unit.isArmed) {
                         break;
                     }
-                    Runway targetRegion = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
+                    Runway targetRegion = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
                     int candidateState = unit.pickCandidate();
                     // -2 means nothing to do this tick. -1 means no order station, so the unit
                     // heads back to its base group.
@@ -390,7 +390,7 @@ public abstract class AirportTraffic {
                         }
                         break;
                     }
-                    Runway route = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
+                    Runway route = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
                     if (route == null) {
                         unit.phase = 2;
                         unit.slotCount = 0;
@@ -398,7 +398,7 @@ public abstract class AirportTraffic {
                     }
                     int[] pos = advanceTrip(state, route, unit.lastCode);
                     int speed = unit.getSpeed();
-                    int scale = RangeUtils.coerceIn(unit.getItem().tier, 0, 3);
+                    int scale = ArrayUtils.coerceInInt(unit.getItem().tier, 0, 3);
                     // Lift-off speed is a tier-dependent share of full speed; e.g. speed 8000 at
                     // tier 1 gives 8000*65/100 = 5200.
                     int cur = speed * speedScales[scale] / 100;
@@ -635,7 +635,7 @@ public abstract class AirportTraffic {
                     break;
                 }
                 case 4: {
-                    Runway route = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
+                    Runway route = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
                     if (route == null) {
                         unit.phase = 2;
                         break;
@@ -700,7 +700,7 @@ public abstract class AirportTraffic {
                         // per tick and never rises here. E.g. ground 80, ceiling 240 and 10240
                         // units before the threshold give glide 160.
                         ground++;
-                        int clamped = RangeUtils.coerceIn(glide, ground, ceiling);
+                        int clamped = ArrayUtils.coerceInInt(glide, ground, ceiling);
                         int current = unit.remaining;
                         if (clamped < current) {
                             current -= 16;
@@ -756,7 +756,7 @@ public abstract class AirportTraffic {
                                 unit.groupNumber = -1;
                                 state.mapDirty = true;
                                 int cell = state.toCellIndex(RangeUtils.coerceIn(unit.posX / 4096, 0, state.config.width - 1),
-                                        RangeUtils.coerceIn(unit.posY / 4096, 0, state.config.height - 1));
+                                        ArrayUtils.coerceInInt(unit.posY / 4096, 0, state.config.height - 1));
                                 Incident incident = new Incident(2, routeId, unit.groupIndex, unit.serial);
                                 Launcher.addEvents(state, cell, Launcher.listOf(new IncidentEffect(incident, unit)));
                             }
@@ -865,7 +865,7 @@ public abstract class AirportTraffic {
                 }
                 case 5:
                 case 6: {
-                    Runway runway = (Runway) CollectionUtils.getOrNull(unit.rank, roadSegments);
+                    Runway runway = (Runway) ListUtils.getOrNull(unit.rank, roadSegments);
                     if (runway == null) {
                         unit.score = -1;
                         unit.phase = 2;
@@ -1013,7 +1013,7 @@ public abstract class AirportTraffic {
         if (phase != 0 && !unit.isStopped()) {
             current = null;
         } else {
-            current = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
+            current = (Runway) ListUtils.getOrNull(unit.rank, runways);
         }
         // On the ground the current runway tile is the origin; in flight it is the unit's own
         // tile.
@@ -1036,7 +1036,7 @@ public abstract class AirportTraffic {
                 int x = candidate.tileX;
                 if (isEligibleAt2(candidate, unit.getItem())) {
                     ArrayList buildings = state.buildings;
-                    Building building = (Building) CollectionUtils.getOrNull(candidate.groupId, buildings);
+                    Building building = (Building) ListUtils.getOrNull(candidate.groupId, buildings);
                     if (building != null && (building.owner == unit.groupIndex && building.kind == 3)) {
                         long dx = x - originX;
                         long dy = y - originY;
@@ -1439,7 +1439,7 @@ public abstract class AirportTraffic {
      */
     public static final int[] standPosition(WorldMap state, Runway runway, int slot) {
         int[] stands = SpacingTables.stands[runway.kind];
-        int offset = RangeUtils.coerceIn(slot, 0, stands.length / 4 - 1) * 4;
+        int offset = ArrayUtils.coerceInInt(slot, 0, stands.length / 4 - 1) * 4;
         return getDockPoint(runway, stands[offset + 2], stands[offset + 3]);
     }
 
@@ -1448,7 +1448,7 @@ public abstract class AirportTraffic {
      */
     public static final void turnToward(Aircraft unit, int heading, int limit) {
         int current = unit.lastCode;
-        unit.lastCode = RangeUtils.coerceIn(angleDiff(current, heading), -limit, limit) + current & 0xff;
+        unit.lastCode = ArrayUtils.coerceInInt(angleDiff(current, heading), -limit, limit) + current & 0xff;
     }
 
     /**
@@ -1490,7 +1490,7 @@ public abstract class AirportTraffic {
         if (runway.kind == 1) {
             capacity = 12;
         } else {
-            int tier = RangeUtils.coerceIn(unit.getItem().tier, 0, 3);
+            int tier = ArrayUtils.coerceInInt(unit.getItem().tier, 0, 3);
             capacity = tierCapacities[tier];
         }
         return capacity * 4096 / 16;
@@ -1729,7 +1729,7 @@ public abstract class AirportTraffic {
                                     }
                                     break;
                                 case 5: {
-                                    Integer first = ArrayUtils.firstOrNull(args);
+                                    Integer first = ArrayOps.firstOrNull(args);
                                     Aircraft source = (Aircraft) CollectionUtils.getOrNull(first != null ? first.intValue() : missing, towns);
                                     // Action 5 copies group and orders from another own unit; a
                                     // source without a group gets a new one first.
@@ -1776,21 +1776,21 @@ public abstract class AirportTraffic {
                                             break;
                                         }
                                         Ledger.debit(state, company, 1, cost);
-                                        unit.serviceTick = state.getDay();
-                                        unit.lane = state.getDay();
+                                        unit.serviceTick = state.currentTick();
+                                        unit.lane = state.currentTick();
                                         unit.threshold = unit.getItem().reliability * 100;
                                         return;
                                     }
                                     break;
                                 case 9: {
-                                    Integer first = ArrayUtils.firstOrNull(args);
+                                    Integer first = ArrayOps.firstOrNull(args);
                                     if (first != null) {
                                         int color = first;
                                         // Action 9 recolours the whole group, or only this unit
                                         // when it has no group; colours outside 0..255 are
                                         // ignored.
                                         if (color >= 0 && color < 256) {
-                                            ArrayList units = CollectionUtils.filterNotNull(towns);
+                                            ArrayList units = ListUtils.filterNotNull(towns);
                                             ArrayList groupMembers = new ArrayList<>();
                                             int size = units.size();
                                             while (index < size) {
@@ -1811,12 +1811,12 @@ public abstract class AirportTraffic {
                                     break;
                                 }
                                 case 10: {
-                                    Integer first = ArrayUtils.firstOrNull(args);
+                                    Integer first = ArrayOps.firstOrNull(args);
                                     if (first != null) {
                                         int variant = first;
                                         // Action 10 switches a paused unit to a variant its model
                                         // offers and empties compartments with no capacity in it.
-                                        if (unit.isPaused && ArrayUtils.contains(unit.getItem().variants, variant)) {
+                                        if (unit.isPaused && ArrayOps.contains(unit.getItem().variants, variant)) {
                                             unit.variant = variant;
                                             int length = cargoLists.length;
                                             for (; index < length; index++) {
@@ -1829,7 +1829,7 @@ public abstract class AirportTraffic {
                                     break;
                                 }
                                 case 11: {
-                                    Integer first = ArrayUtils.firstOrNull(args);
+                                    Integer first = ArrayOps.firstOrNull(args);
                                     if (!unit.isPaused) {
                                         break;
                                     }
@@ -1853,7 +1853,7 @@ public abstract class AirportTraffic {
                                     return;
                                 }
                                 case 12:
-                                    ArrayUtils.applyUnitOrder(state, company, 3, unit, ArrayUtils.firstOrNull(args));
+                                    ArrayUtils.applyUnitOrder(state, company, 3, unit, ArrayOps.firstOrNull(args));
                                     return;
                                 case 13:
                                     unit.expressMode ^= true;
@@ -1868,7 +1868,7 @@ public abstract class AirportTraffic {
                             unit.pendingReturn = false;
                             if (!wasFixed) {
                                 ArrayList buildings = state.buildings;
-                                if (CollectionUtils.getOrNull(unit.startOffset, buildings) == null) {
+                                if (ListUtils.getOrNull(unit.startOffset, buildings) == null) {
                                     Runway base = findNearestBase(unit, null, state);
                                     if (base != null) {
                                         unit.startOffset = base.groupId;
@@ -1880,7 +1880,7 @@ public abstract class AirportTraffic {
                     } else {
                         // Action 1 replaces orders for every group member, or only this unit when
                         // ungrouped.
-                        ArrayList units = CollectionUtils.filterNotNull(towns);
+                        ArrayList units = ListUtils.filterNotNull(towns);
                         ArrayList groupMembers = new ArrayList<>();
                         int size = units.size();
                         while (index < size) {
@@ -1958,7 +1958,7 @@ public abstract class AirportTraffic {
         for (; skip < secondLength; skip++) {
             points.add(Integer.valueOf(second[skip]));
         }
-        return CollectionUtils.toIntArray(points);
+        return CollectionOps.toIntArray(points);
     }
 
     /**
@@ -1996,7 +1996,7 @@ public abstract class AirportTraffic {
                 Aircraft unit = (Aircraft) costs.next();
                 if (unit != null && (!unit.isPaused || unit.isArmed) && unit.bestScore <= 0) {
                     ArrayList companies = state.companies;
-                    Company company = (Company) CollectionUtils.getOrNull(unit.groupIndex, companies);
+                    Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
                     if (company == null) {
                         continue;
                     }
@@ -2018,7 +2018,7 @@ public abstract class AirportTraffic {
      */
     public static final ArrayList coveredCells(Runway runway, WorldMap state) {
         int y = runway.tileY;
-        IntSpan rows = ArrayUtils.rangeUntil(y, runway.heightTiles() + y);
+        IntRange rows = RangeUtils.until(y, runway.heightTiles() + y);
         ArrayList cells = new ArrayList<>();
         Iterator rowIterator = rows.iterator();
         while (true) {
@@ -2028,7 +2028,7 @@ public abstract class AirportTraffic {
             }
             int row = rowCursor.nextInt();
             int x = runway.tileX;
-            IntSpan columns = ArrayUtils.rangeUntil(x, runway.widthTiles() + x);
+            IntRange columns = RangeUtils.until(x, runway.widthTiles() + x);
             ArrayList rowCells = new ArrayList<>(SizeUtils.sizeOrDefault(columns, 10));
             Iterator columnIterator = columns.iterator();
             while (true) {
@@ -2036,7 +2036,7 @@ public abstract class AirportTraffic {
                 if (!columnCursor.hasNextValue) {
                     break;
                 }
-                rowCells.add(Integer.valueOf(state.toCellIndex(columnCursor.nextInt(), row)));
+                rowCells.add(Integer.valueOf(state.cellIndex(columnCursor.nextInt(), row)));
             }
             CollectionOps.addAll(cells, rowCells);
         }
@@ -2089,15 +2089,15 @@ public abstract class AirportTraffic {
      * Runway found through the station's first cell, or null.
      */
     public static final Runway getUnitById(WorldMap state, int stationId) {
-        Station station = (Station) CollectionUtils.getOrNull(stationId, state.stations);
+        Station station = (Station) ListUtils.getOrNull(stationId, state.stations);
         if (station == null) {
             return null;
         }
-        Integer cell = (Integer) CollectionUtils.firstOrNull(station.cells);
+        Integer cell = (Integer) ListUtils.firstOrNull(station.cells);
         if (cell != null) {
             Number runwayId = (Integer) state.runwayByCell.get(cell);
             if (runwayId != null) {
-                return (Runway) CollectionUtils.getOrNull(runwayId.intValue(), state.roadSegments);
+                return (Runway) ListUtils.getOrNull(runwayId.intValue(), state.roadSegments);
             }
         }
         return null;
@@ -2125,10 +2125,10 @@ public abstract class AirportTraffic {
         int kind = command.kind;
         int y = command.y;
         int x = command.x;
-        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startDate, state.getPhase()) >= AirportSpecs.introYears[kind]) {
+        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startDate, state.elapsedDays()) >= AirportSpecs.introYears[kind]) {
             if (kind == 6) {
                 Config config = state.config;
-                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startDate, state.getPhase()) < 2030) {
+                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startDate, state.elapsedDays()) < 2030) {
                     return new BuildCheck(1);
                 }
             }
@@ -2145,12 +2145,12 @@ public abstract class AirportTraffic {
                     }
                     int spanX = orientation == 1 ? lengths[kind] : widths[kind];
                     int spanY = orientation == 1 ? widths[kind] : lengths[kind];
-                    if (state.isStrictlyInBounds(x, y)) {
+                    if (state.inBounds(x, y)) {
                         int endX = spanX + x;
                         int endY = spanY + y;
-                        if (state.isStrictlyInBounds(endX - 1, endY - 1)) {
+                        if (state.inBounds(endX - 1, endY - 1)) {
                             int height = state.getCellValue(x, y);
-                            IntSpan rows = ArrayUtils.rangeUntil(y, endY);
+                            IntRange rows = RangeUtils.until(y, endY);
                             ArrayList covered = new ArrayList<>();
                             cells = covered;
                             Iterator rowIterator = rows.iterator();
@@ -2160,7 +2160,7 @@ public abstract class AirportTraffic {
                                     break;
                                 }
                                 int row = rowCursor.nextInt();
-                                IntSpan columns = ArrayUtils.rangeUntil(x, endX);
+                                IntRange columns = RangeUtils.until(x, endX);
                                 ArrayList rowCells = new ArrayList<>(SizeUtils.sizeOrDefault(columns, 10));
                                 Iterator columnIterator = columns.iterator();
                                 while (true) {
@@ -2168,7 +2168,7 @@ public abstract class AirportTraffic {
                                     if (!columnCursor.hasNextValue) {
                                         break;
                                     }
-                                    rowCells.add(Integer.valueOf(state.toCellIndex(columnCursor.nextInt(), row)));
+                                    rowCells.add(Integer.valueOf(state.cellIndex(columnCursor.nextInt(), row)));
                                 }
                                 CollectionOps.addAll(cells, rowCells);
                             }
@@ -2197,10 +2197,10 @@ public abstract class AirportTraffic {
                 }
                 // Kind 1 takes one free land cell and needs three obstacle-free water tiles in a
                 // row beside it. The first such direction, 0 to 3, becomes the orientation.
-                if (!state.isStrictlyInBounds(x, y)) {
+                if (!state.inBounds(x, y)) {
                     return new BuildCheck(5);
                 }
-                int cell = state.toCellIndex(x, y);
+                int cell = state.cellIndex(x, y);
                 if (!isCellFree(state, cell)) {
                     return new BuildCheck(4);
                 }
@@ -2214,7 +2214,7 @@ public abstract class AirportTraffic {
                         break;
                     }
                     int direction = directions[index];
-                    IntSpan steps = new SteppedSpan(1, 3, 1);
+                    IntRange steps = new SteppedSpan(1, 3, 1);
                     if (!(steps instanceof Collection) || !((Collection) steps).isEmpty()) {
                         Iterator stepIterator = steps.iterator();
                         while (true) {
@@ -2225,8 +2225,8 @@ public abstract class AirportTraffic {
                             int step = cursor.nextInt();
                             int checkX = (direction != 0 ? direction != 1 ? 0 : 1 : -1) * step + x;
                             int checkY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) * step + y;
-                            if (state.isStrictlyInBounds(checkX, checkY) && state.isWater(checkX, checkY)
-                                    && state.obstacleMap[state.toCellIndex(checkX, checkY)] == 0) {
+                            if (state.inBounds(checkX, checkY) && state.isWater(checkX, checkY)
+                                    && state.obstacleMap[state.cellIndex(checkX, checkY)] == 0) {
                                 continue;
                             }
                             index++;
@@ -2247,7 +2247,7 @@ public abstract class AirportTraffic {
             }
             // Total cost is the scaled build price plus clearing every covered cell.
             long cost = BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
-                    state.isStrictlyInBounds(x, y) ? state.toCellIndex(x, y) : -1, 8);
+                    state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8);
             Iterator iterator = cells.iterator();
             long clearing = 0L;
             while (iterator.hasNext()) {
@@ -2340,11 +2340,11 @@ public abstract class AirportTraffic {
     public static final void applyUpgrade(WorldMap state, Company company, UpgradeCommand command) {
         int[] curve = Distances.upgradeCostCurve;
         ArrayList runways = state.roadSegments;
-        Runway runway = (Runway) CollectionUtils.getOrNull(command.runwayId, runways);
+        Runway runway = (Runway) ListUtils.getOrNull(command.runwayId, runways);
         if (runway != null) {
             int kind = runway.kind;
             if (runway.owner == company.id) {
-                int year = DateUtils.yearOf(state.config.startDate, state.getPhase());
+                int year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
                 int upgrade = command.upgrade;
                 if (upgrade != 0) {
                     if (upgrade == 1 && !runway.hasStormRadar && year >= 1960 && kind != 1
@@ -2446,12 +2446,12 @@ public abstract class AirportTraffic {
                     int lastX = column + 1;
                     if (neighbourX <= lastX) {
                         while (true) {
-                            if (station == null && state.isStrictlyInBounds(neighbourX, neighbourY)) {
-                                int neighbour = state.toCellIndex(neighbourX, neighbourY);
+                            if (station == null && state.inBounds(neighbourX, neighbourY)) {
+                                int neighbour = state.cellIndex(neighbourX, neighbourY);
                                 Integer stationId = (Integer) state.stationCells.get(neighbour);
                                 if (stationId != null || (stationId = (Integer) state.depotCells.get(neighbour)) != null
                                         || (stationId = (Integer) state.stopCells.get(neighbour)) != null) {
-                                    station = (Station) CollectionUtils.getOrNull(stationId, stations);
+                                    station = (Station) ListUtils.getOrNull(stationId, stations);
                                     if (station == null || station.owner != companyId || station.isTemporary || !station.cells.isEmpty()) {
                                         station = null;
                                     }
@@ -2472,7 +2472,7 @@ public abstract class AirportTraffic {
         }
         // Payment comes before the cells are cleared.
         Ledger.debit(state, company, 0, BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
-                state.isStrictlyInBounds(x, y) ? state.toCellIndex(x, y) : -1, 8));
+                state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8));
         for (Number number : (List<Number>) cells) {
             BoardUtils2.clearCell(state, company, number.intValue());
         }
@@ -2490,7 +2490,7 @@ public abstract class AirportTraffic {
         int ownerId = company.id;
         int anchor = cellIndexOffset(state, kind, x, y, orientation);
         Building building = new Building(buildingId, ownerId, anchor, 0, 3);
-        building.year = DateUtils.yearOf(state.config.startDate, state.getPhase());
+        building.year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
         buildings.add(building);
         state.buildingCells.put(anchor, buildingId);
         int runwayId = runways.size();
@@ -2554,7 +2554,7 @@ public abstract class AirportTraffic {
      */
     public static final void prepareLanding(Aircraft unit, Runway runway, WorldMap state) {
         ArrayList stations = state.stations;
-        Station station = (Station) CollectionUtils.getOrNull(runway.stationId, stations);
+        Station station = (Station) ListUtils.getOrNull(runway.stationId, stations);
         if (station == null) {
             return;
         }
@@ -2562,7 +2562,7 @@ public abstract class AirportTraffic {
         ArrayList candidates = unit.candidates;
         int order = unit.order;
         int size = candidates.size();
-        Integer candidate = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+        Integer candidate = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
         int code;
         if (candidate != null) {
             code = candidate;
@@ -2613,7 +2613,7 @@ public abstract class AirportTraffic {
                     } else if (isLockedTo(unit, runway) || findFreeSlot(unit, runway, state) >= 0) {
                         if (kind == 1) {
                             int orientation = runway.orientation;
-                            int cell = state.toCellIndex(runway.tileX + (orientation != 0 ? orientation != 1 ? 0 : 1 : -1),
+                            int cell = state.cellIndex(runway.tileX + (orientation != 0 ? orientation != 1 ? 0 : 1 : -1),
                                     runway.tileY + (orientation != 2 ? orientation != 3 ? 0 : 1 : -1));
                             int ice = visibility.iceMap[cell] & 0xff;
                             int gear = unit.timeout;
@@ -2708,7 +2708,7 @@ public abstract class AirportTraffic {
         Runway destination = getUnitById(state, unit.pickCandidate());
         int destinationHeight = destination != null ? state.getCellValue(destination.tileX, destination.tileY) : 0;
         ArrayList runways = state.roadSegments;
-        Runway current = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
+        Runway current = (Runway) ListUtils.getOrNull(unit.rank, runways);
         int currentHeight = current != null ? state.getCellValue(current.tileX, current.tileY) : 0;
         int cruise = !unit.isEndpoint() && unit.getItem().tier != 0 ? 10 : 6;
         return (Math.max(destinationHeight, currentHeight) + cruise) * 16;
@@ -2869,7 +2869,7 @@ public abstract class AirportTraffic {
         ArrayList candidates = unit.candidates;
         int order = unit.order;
         int size = candidates.size();
-        Number candidate = (Integer) CollectionUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
+        Number candidate = (Integer) ListUtils.getOrNull(order % (size < 1 ? 1 : size), candidates);
         Runway next;
         if (candidate != null) {
             int code = candidate.intValue();
@@ -2920,12 +2920,12 @@ public abstract class AirportTraffic {
      */
     public static final Runway findHomeRunway(WorldMap state, Aircraft unit) {
         ArrayList runways = state.roadSegments;
-        Runway runway = (Runway) CollectionUtils.getOrNull(unit.rank, runways);
+        Runway runway = (Runway) ListUtils.getOrNull(unit.rank, runways);
         Object found = null;
         if (runway != null) {
             if (unit.isPaused) {
                 ArrayList buildings = state.buildings;
-                if (CollectionUtils.getOrNull(runway.groupId, buildings) == null) {
+                if (ListUtils.getOrNull(runway.groupId, buildings) == null) {
                     runway = null;
                 }
             } else {

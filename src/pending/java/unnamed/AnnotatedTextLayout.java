@@ -29,7 +29,7 @@ public final class AnnotatedTextLayout {
 
             ArrayList safeCopy = new ArrayList(processed.size());
             for (int i = 0; i < processed.size(); i++) {
-                SpanRange s = (SpanRange) processed.get(i);
+                Timestamp s = (Timestamp) processed.get(i);
                 // Each converted span is copied into a new MutableRange before it goes back into
                 // the builder.
                 safeCopy.add(new MutableRange(s.start, s.end, s.item, s.tag));
@@ -48,7 +48,7 @@ public final class AnnotatedTextLayout {
      * its end there. If the last line ends at 40, span 35..50 becomes 35..40 and span 40..45 gives
      * null.
      */
-    public static SpanRange clampSpan(SpanRange span, MeasureParams context) {
+    public static Timestamp clampSpan(Timestamp span, MeasureParams context) {
         MultiParagraph textLayoutResult = context.layout;
         int lastVisibleIndex = textLayoutResult.lineCount - 1;
         int lastVisibleCharacter = textLayoutResult.getLineEnd(lastVisibleIndex, false);
@@ -58,7 +58,7 @@ public final class AnnotatedTextLayout {
             return null;
         }
         int spanEnd = Math.min(span.end, lastVisibleCharacter);
-        return SpanRange.copy(span, null, spanEnd, 11);
+        return Timestamp.copy(span, null, spanEnd, 11);
     }
 
     public final void Content(int i, Composer $composer) {
@@ -70,7 +70,7 @@ public final class AnnotatedTextLayout {
             AnnotatedString annotatedString = this.annotatedText;
             List spansFor = annotatedString.spansFor(annotatedString.text.length());
             for (int index = 0; index < spansFor.size(); index++) {
-                SpanRange spansItem = (SpanRange) spansFor.get(index);
+                Timestamp spansItem = (Timestamp) spansFor.get(index);
                 // Empty spans still open and close an empty group under their own key, so each
                 // branch keeps a distinct group.
                 if (spansItem.start != spansItem.end) {
@@ -131,7 +131,7 @@ public final class AnnotatedTextLayout {
                             objRememberedValue2 = new LaunchBlock(iconOverlay, null, (byte) 12);
                             $composer.updateValue(objRememberedValue2);
                         }
-                        ComposeUtils2.observeEffect((ComposeFunction) objRememberedValue2, $composer, Unit.INSTANCE);
+                        ComposeUtils2.observeEffect((ComposeFunction) objRememberedValue2, $composer, UnitValue.INSTANCE);
                         Value local1 = iconOverlay.value;
                         Value local2 = iconOverlay.value;
                         // Bits 2, 1 and 4 of the overlay value are read as separate flags. A

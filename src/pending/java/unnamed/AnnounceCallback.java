@@ -29,7 +29,7 @@ public final class AnnounceCallback implements ContentSlot3 {
         }
         w.writeSignedInt(113);
         w.writeString(server.serverId);
-        w.writeSignedInt(((ServerSocket) server.listener.server).getLocalPort());
+        w.writeSignedInt(((ServerSocket) server.listener.socket).getLocalPort());
         w.writeString(server.hostName);
         w.writeString(server.displayName);
         w.writeSignedInt(server.companyList.size());

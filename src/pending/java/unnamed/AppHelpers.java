@@ -38,7 +38,7 @@ public abstract class AppHelpers implements Listener {
 
     public static final int getCellCount(GameState map, int cell) {
         ArrayList<CellInfo> cells = map.scenario.cellTypes;
-        CellInfo example = (CellInfo) CollectionUtils.getOrNull(ArrayUtilsKt.toIndex(map.cornerWeights[cell]), cells);
+        CellInfo example = (CellInfo) CollectionHelpers.getOrNull(ArrayUtilsKt.toIndex(map.cornerWeights[cell]), cells);
         // An out-of-range type index gives 0; a known type always gives at least 1.
         if (example == null) return 0;
         int count = example.baseCount + example.extraCount;
@@ -177,10 +177,10 @@ public abstract class AppHelpers implements Listener {
 
     public static final CellResult computeCellState(int x, int y, GameState map) {
         map.getClass();
-        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.currentStep());
+        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.tick());
         Dimensions heightMap = map.settings;
         Region2 climate = heightMap.region;
-        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.currentStep());
+        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.tick());
         CellGrid grid = map.regionTracker;
         int existingHeight = grid.anomaly;
         List otherHeights = grid.systems;
@@ -251,8 +251,8 @@ public abstract class AppHelpers implements Listener {
         byte[] states = map.cellFlags;
         int x = managed.x;
         int y = managed.y;
-        if (!map.isInCellBounds(x, y)) return;
-        int cellId = map.cellIndex(x, y);
+        if (!map.contains(x, y)) return;
+        int cellId = map.indexOf(x, y);
 
         if (managed.locking) {
             byte occupancy = states[cellId];
@@ -267,7 +267,7 @@ public abstract class AppHelpers implements Listener {
             // above pass, so a cell with a pending route, tunnel or signal can be neither locked
             // nor unlocked.
             if (lockedCells.remove(cellId)) {
-                map.markCellDirty(x, y);
+                map.invalidate(x, y);
                 return;
             }
             // Locking costs cost(map, 3000) and clears the cell's water.
@@ -279,7 +279,7 @@ public abstract class AppHelpers implements Listener {
             // Reopening a closed cell is free; dropping pinnedCells makes simulateTurn rebuild it.
             if (closedCells.remove(cellId)) {
                 map.pinnedCells = null;
-                map.markCellDirty(x, y);
+                map.invalidate(x, y);
                 return;
             }
             // Closing needs an empty, dry cell with no corner weight, overlay or feature, and
@@ -292,7 +292,7 @@ public abstract class AppHelpers implements Listener {
             map.pinnedCells = null;
         }
 
-        map.markCellDirty(x, y);
+        map.invalidate(x, y);
     }
 
     public static final void throwIfFailure(Object result) {
@@ -308,10 +308,10 @@ public abstract class AppHelpers implements Listener {
 
     public static final int averageHeight(int x, int y, GameState map) {
         map.getClass();
-        int h0 = map.cornerLevel(x, y);
-        int h1 = map.cornerLevel(x + 1, y);
-        int h2 = map.cornerLevel(x + 1, y + 1);
-        int h3 = map.cornerLevel(x, y + 1);
+        int h0 = map.heightAt(x, y);
+        int h1 = map.heightAt(x + 1, y);
+        int h2 = map.heightAt(x + 1, y + 1);
+        int h3 = map.heightAt(x, y + 1);
         // Integer division truncates toward zero: corners 1, 2, 2, 2 give 1.
         return (h0 + h1 + h2 + h3) / 4;
     }
@@ -704,7 +704,7 @@ public abstract class AppHelpers implements Listener {
             for (int y = 0; y < map.settings.height; ++y) {
                 for (int x = 0; x < map.settings.width; ++x) {
                     if (!map.isWater(x, y)) {
-                        int id = map.cellIndex(x, y);
+                        int id = map.indexOf(x, y);
                         distances[id] = 0;
                         queue.add(id);
                     }
@@ -712,7 +712,7 @@ public abstract class AppHelpers implements Listener {
             }
 
             // Breadth-first pass: each ring is one step further from the seed cells, capped at 12.
-            int[] current = CollectionUtils.toIntArray(queue);
+            int[] current = CollectionHelpers.toIntArray(queue);
             for (int dist = 1; dist < 12; ++dist) {
                 ArrayList ring = new ArrayList();
                 for (int id : current) {
@@ -726,8 +726,8 @@ public abstract class AppHelpers implements Listener {
                         int nx = ((Number) pair.f).intValue();
                         int ny = ((Number) pair.g).intValue();
                         // Neighbors past an edge, such as x = -1, are rejected here.
-                        if (map.isInCellBounds(nx, ny)) {
-                            int nid = map.cellIndex(nx, ny);
+                        if (map.contains(nx, ny)) {
+                            int nid = map.indexOf(nx, ny);
                             if (distances[nid] > dist) {
                                 distances[nid] = (byte) dist;
                                 ring.add(nid);
@@ -735,14 +735,14 @@ public abstract class AppHelpers implements Listener {
                         }
                     }
                 }
-                current = CollectionUtils.toIntArray(ring);
+                current = CollectionHelpers.toIntArray(ring);
             }
             grid.coastDistance = distances;
         }
 
         byte[] cellDistances = distances;
         Region2 region = map.settings.region;
-        List entityList = CollectionUtils.toList(grid.systems);
+        List entityList = CollectionHelpers.toList(grid.systems);
         boolean heavyWork = year >= 1920;
         boolean winterSeason = 50 <= day && day < 141;
         int seed = turn * 31 + map.seed;
@@ -763,7 +763,7 @@ public abstract class AppHelpers implements Listener {
                     for (int dx = -3; dx < 4; ++dx) {
                         int px = baseX + dx;
                         int py = baseY + dy;
-                        if (map.isInCellBounds(px, py)) pinned[map.cellIndex(px, py)] = true;
+                        if (map.contains(px, py)) pinned[map.indexOf(px, py)] = true;
                     }
                 }
             }
@@ -813,11 +813,11 @@ public abstract class AppHelpers implements Listener {
                 int px = x;
                 int py = y;
                 for (int step = 0; step < 10; ++step) {
-                    int currentValue = map.cornerLevel(px, py);
+                    int currentValue = map.heightAt(px, py);
                     // Compares sums of the four corner heights. Only a neighbor strictly lower
                     // than the current cell is taken, so flat ground or a local minimum ends the
                     // path.
-                    int minNeighbor = currentValue + map.cornerLevel(px + 1, py) + map.cornerLevel(px + 1, py + 1) + map.cornerLevel(px, py + 1);
+                    int minNeighbor = currentValue + map.heightAt(px + 1, py) + map.heightAt(px + 1, py + 1) + map.heightAt(px, py + 1);
                     Pair2[] deltasArr = new Pair2[]{new Pair2(-1, 0), new Pair2(1, 0), new Pair2(0, -1), new Pair2(0, 1)};
                     int bestId = -1;
                     for (Pair2 pair : deltasArr) {
@@ -825,11 +825,11 @@ public abstract class AppHelpers implements Listener {
                         int dy = ((Number) pair.g).intValue();
                         int nx = px + dx;
                         int ny = py + dy;
-                        if (!map.isInCellBounds(nx, ny)) continue;
-                        int neighborValue = map.cornerLevel(nx, ny) + map.cornerLevel(nx + 1, ny) + map.cornerLevel(nx + 1, ny + 1) + map.cornerLevel(nx, ny + 1);
+                        if (!map.contains(nx, ny)) continue;
+                        int neighborValue = map.heightAt(nx, ny) + map.heightAt(nx + 1, ny) + map.heightAt(nx + 1, ny + 1) + map.heightAt(nx, ny + 1);
                         if (neighborValue < minNeighbor) {
                             minNeighbor = neighborValue;
-                            bestId = map.cellIndex(nx, ny);
+                            bestId = map.indexOf(nx, ny);
                         }
                     }
                     if (bestId < 0) break;
@@ -840,12 +840,12 @@ public abstract class AppHelpers implements Listener {
                     if (map.lockedIds.contains(bestId) || map.isWater(px, py)) break;
                     rainfall[bestId] = (byte) Math.min(250, (rainfall[bestId] & 0xFF) + share);
                     map.cellKinds[bestId] = 0;
-                    map.markCellDirty(px, py);
+                    map.invalidate(px, py);
                     if (map.cellFlags[bestId] != 0) dirty = true;
                 }
                 // The event is raised once, at the path's last cell, if any cell reached had
                 // nonzero flags.
-                if (dirty) Geometry.raiseEvent(9, map.cellIndex(px, py), map);
+                if (dirty) Geometry.raiseEvent(9, map.indexOf(px, py), map);
             }
         }
     }
@@ -1293,5 +1293,22 @@ public abstract class AppHelpers implements Listener {
         // declared; the return type only lets callers write "throw" and is never actually
         // returned.
         throw (T)throwable;
+    }
+
+    // Other names the terrain rows call the helpers above by.
+    public static final int levelAt(int x, int y, GameState map) {
+        return averageHeight(x, y, map);
+    }
+
+    public static final CellResult sampleCell(Region2 climate, int monthOffset, int dayOfYear, int regionHeight, List otherHeights, int waterLevel, int x, int y, int averageHeight) {
+        return evaluateLayers(climate, monthOffset, dayOfYear, regionHeight, otherHeights, waterLevel, x, y, averageHeight);
+    }
+
+    public static final int dither(int count, int a, int b, int c) {
+        return computeRandomCount(count, a, b, c);
+    }
+
+    public static final int hashRoll(int a, int b, int c) {
+        return hashCoords(a, b, c);
     }
 }

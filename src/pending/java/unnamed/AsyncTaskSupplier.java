@@ -67,7 +67,7 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
                         saved.providers.remove(scenarioName);
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

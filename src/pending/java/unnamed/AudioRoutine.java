@@ -25,7 +25,7 @@ public final class AudioRoutine extends TaggedNode implements ComposeFunction {
   @Override
   public final Object invoke(final Object scope, final Object continuation) {
     final byte kind = this.kind;
-    final Unit unit = Unit.INSTANCE;
+    final UnitValue unit = UnitValue.INSTANCE;
     final Continuation next = (Continuation) continuation;
     switch (kind) {
       case 0: {
@@ -111,7 +111,7 @@ public final class AudioRoutine extends TaggedNode implements ComposeFunction {
           CollectionUtils.clear(InterchangeAudio.queue);
           InterchangeAudio.running = started;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 1: {
         // pushes bus gains to the running engine only when they changed
@@ -127,7 +127,7 @@ public final class AudioRoutine extends TaggedNode implements ComposeFunction {
             Synth.INSTANCE.nativeBusGains(gains);
           }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 2: {
         GameUtil2.throwIfFailed(result);
@@ -186,30 +186,30 @@ public final class AudioRoutine extends TaggedNode implements ComposeFunction {
             if (1 <= explored && explored < 5) fogLayer.add(chunk, 1.0F, x + 0.5F, y + 0.5F);
           }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 3: {
         GameUtil2.throwIfFailed(result);
         final Value value = (Value) target;
         final Set entries = StateRegistry.entries;
         value.setInt(value.getInt() + 1);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 4: {
         GameUtil2.throwIfFailed(result);
         final PackManager manager = PackManager.INSTANCE;
         PackManager.removePack(((MenuEvent) target).key);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 5:
         GameUtil2.throwIfFailed(result);
         ((PendingAction) target).run();
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       case 6: {
         GameUtil2.throwIfFailed(result);
         final Value value = ((LayoutBinding) target).revision;
         value.setInt(value.getInt() + 1);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
       }
       case 7: {
         GameUtil2.throwIfFailed(result);

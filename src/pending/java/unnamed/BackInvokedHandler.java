@@ -6,12 +6,12 @@ import android.window.OnBackInvokedCallback;
 import java.util.ListIterator;
 
 public final class BackInvokedHandler {
-   public final OnBackPressedHandler onBackPressedHandler;
+   public final TaskRunner onBackPressedHandler;
    public final CallbackStack callbackStack;
    public OnBackInvokedCallback invokedCallback;
    public boolean enabled;
 
-   public BackInvokedHandler(OnBackPressedHandler onBackPressedHandler) {
+   public BackInvokedHandler(TaskRunner onBackPressedHandler) {
       super();
       this.onBackPressedHandler = onBackPressedHandler;
       this.callbackStack = new CallbackStack();

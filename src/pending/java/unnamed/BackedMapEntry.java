@@ -30,7 +30,7 @@ public final class BackedMapEntry implements Map.Entry, MappedEntry {
     public final boolean equals(Object obj) {
         if (obj instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) obj;
-            if (CollectionUtils.areEqual(entry.getKey(), getKey()) && CollectionUtils.areEqual(entry.getValue(), getValue())) {
+            if (CollectionUtils.equal(entry.getKey(), getKey()) && CollectionUtils.equal(entry.getValue(), getValue())) {
                 return true;
             }
         }

@@ -48,7 +48,7 @@ public final class BackgroundMeasureTask implements Runnable {
         StateSnapshot previous = mutableSnapshot.enter();
         try {
           TextStyleSpec resolvedInput = IntRangeFactory.resolveContext(input, density);
-          EmptyLists emptyList = EmptyList.INSTANCE;
+          EmptyLists emptyList = EmptyLists.INSTANCE;
           TextIntrinsics intrinsics =
               new TextIntrinsics(
                   text, resolvedInput, emptyList, emptyList, fontResolver, style, cached);

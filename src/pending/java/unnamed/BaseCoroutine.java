@@ -9,6 +9,13 @@ public abstract class BaseCoroutine extends SubscriptionBase implements Priority
         this.priority = (byte) priority;
     }
 
+    /**
+     * For the Kotlin files, whose lambdas get a Kotlin continuation as completion.
+     */
+    public BaseCoroutine(int priority, kotlin.coroutines.Continuation<?> completion) {
+        this(priority, ContinuationAdapter.of(completion));
+    }
+
     @Override
     public final int getPriority() {
         return this.priority;

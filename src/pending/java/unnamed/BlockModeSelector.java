@@ -141,6 +141,6 @@ public final class BlockModeSelector implements ComposeFunction {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

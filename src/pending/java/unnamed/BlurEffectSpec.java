@@ -60,6 +60,6 @@ public final class BlurEffectSpec {
         String tileModeToString = TextFieldUtils.tileModeToString(this.edgeTreatment);
 
         // The text always shows renderEffect=null, whatever is cached.
-        return HashUtils.finish(HashUtils.startBuilder("BlurEffect(renderEffect=null, radiusX=", this.radiusX, ", radiusY=", this.radiusY, ", edgeTreatment="), tileModeToString, ")");
+        return HashUtils.appendSuffix(HashUtils.buildFloatString("BlurEffect(renderEffect=null, radiusX=", this.radiusX, ", radiusY=", this.radiusY, ", edgeTreatment="), tileModeToString, ")");
     }
 }

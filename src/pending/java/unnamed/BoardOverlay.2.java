@@ -434,10 +434,10 @@ public abstract class BoardOverlay {
             // cellSpec is the scenario CellInfo matching this cell's corner-weight index, and
             // nameInfo is the city entry matching its corner time. Either may be null, and only
             // cellSpec affects the name.
-            CellInfo cellSpec = (CellInfo) CollectionUtils.getOrNull(ComposeHelpers.toIndex(map.cornerWeights[idx]), priorityWeights);
+            CellInfo cellSpec = (CellInfo) Lists.findMatching(ComposeHelpers.toIndex(map.cornerWeights[idx]), priorityWeights);
             byte hasScenario = map.cellLevels[idx];
             ArrayList cityTimes = map.cities;
-            NameEntry nameInfo = (NameEntry) CollectionUtils.getOrNull(map.cornerTimes[idx], cityTimes);
+            NameEntry nameInfo = (NameEntry) Lists.findMatching(map.cornerTimes[idx], cityTimes);
             String name;
             // Name rules in priority order: scenario cell translation, blocked cell, route,
             // nonzero cell level, nonzero cell flag, empty square, then a default string. Each

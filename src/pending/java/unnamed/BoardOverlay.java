@@ -26,7 +26,7 @@ public abstract class BoardOverlay {
     public static void launchSession(CoroutineScope coroutineScope, StateHolder stateHolder, ListViewModel listViewModel, StateHolder stateHolder2, AtomicReference atomicReference, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, String str, String str2, ContentSlot3 valueProvider, boolean z) {
         // Hands every holder and both strings to a LoadStateCoroutine launched in the given scope
         // and returns at once, without waiting for it.
-        CoroutineBuilders.launch(coroutineScope, null, new LoadStateCoroutine(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2, null), 3);
+        CoroutineUtils.launchCoroutine$default(coroutineScope, null, new LoadStateCoroutine(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2, null), 3);
     }
 
     public static final void startPlayback(ListViewModel listViewModel, StateHolder stateHolder, AtomicReference atomicReference, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, ContentSlot3 valueProvider, boolean z, byte[] bArr, boolean z2) {
@@ -132,13 +132,13 @@ public abstract class BoardOverlay {
 
     public static final Point2 getTextPosition(GameState gameState, int i) {
         // Returns null whenever the order, its region or its owning city is missing.
-        LayoutEntry layoutEntryOrNull = (LayoutEntry) CollectionUtils.getOrNull(i, gameState.orders);
+        LayoutEntry layoutEntryOrNull = (LayoutEntry) ListUtils.getOrNull(i, gameState.orders);
         if (layoutEntryOrNull == null) {
             return null;
         }
         int i2 = layoutEntryOrNull.areaIndex;
         if (i2 >= 0) {
-            PageInfo pageInfoOrNull = (PageInfo) CollectionUtils.getOrNull(i2, gameState.regions);
+            PageInfo pageInfoOrNull = (PageInfo) ListUtils.getOrNull(i2, gameState.regions);
             if (pageInfoOrNull != null) {
                 // A region order is placed one unit past the region's x and y: a region at (4, 7)
                 // gives (5, 8).
@@ -146,7 +146,7 @@ public abstract class BoardOverlay {
             }
             return null;
         }
-        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(layoutEntryOrNull.ownerIndex, gameState.cities);
+        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(layoutEntryOrNull.ownerIndex, gameState.cities);
         if (fleetOrNull != null) {
             // An order with a negative areaIndex is placed from its owner city instead, offset by
             // half a unit: a city at (4, 7) gives (4.5, 7.5).
@@ -200,7 +200,7 @@ public abstract class BoardOverlay {
         // region is missing; otherwise it is the owner city's name.
         if (i >= 0) {
             composer.startReplaceGroup(-10213266);
-            PageInfo pageInfoOrNull = (PageInfo) CollectionUtils.getOrNull(i, gameState.regions);
+            PageInfo pageInfoOrNull = (PageInfo) ListUtils.getOrNull(i, gameState.regions);
             if (pageInfoOrNull == null) {
                 composer.startReplaceGroup(-10175013);
                 composer.end(false);
@@ -226,7 +226,7 @@ public abstract class BoardOverlay {
 
     public static final String resolveName(GameState gameState, int i) {
         String name;
-        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(i, gameState.cities);
+        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(i, gameState.cities);
         // Gives an empty string when the index has no city or the city's name is null.
         return (fleetOrNull == null || (name = fleetOrNull.name) == null) ? "" : name;
     }
@@ -269,7 +269,7 @@ public abstract class BoardOverlay {
         // The terrain is picked by the region's group and the owner city by its kind, so kind
         // serves as a city index here.
         String localized = ((Terrain) gameState.scenario.terrains.get(i3)).localize(str);
-        Fleet fleetOrNull = (Fleet) CollectionUtils.getOrNull(i2, gameState.cities);
+        Fleet fleetOrNull = (Fleet) ListUtils.getOrNull(i2, gameState.cities);
         if (fleetOrNull != null) {
             String name = fleetOrNull.name;
             if (name != null) {
@@ -308,7 +308,7 @@ public abstract class BoardOverlay {
         int i2 = boardTarget.index;
         switch (boardTarget.kind) {
             case 13:
-                ChapterEntry chapterEntryOrNull = (ChapterEntry) CollectionUtils.getOrNull(i2, gameState.vehicles);
+                ChapterEntry chapterEntryOrNull = (ChapterEntry) ListUtils.getOrNull(i2, gameState.vehicles);
                 // Kinds 13, 21 and 26 first resolve a company index through another list, using -1
                 // when that lookup finds nothing, and share the final lookup after the switch.
                 i = chapterEntryOrNull != null ? chapterEntryOrNull.index : -1;
@@ -318,11 +318,11 @@ public abstract class BoardOverlay {
             case 17:
             case 19:
             case 20:
-                return (ActionState) CollectionUtils.getOrNull(i2, companies);
+                return (ActionState) ListUtils.getOrNull(i2, companies);
             case 16:
                 // Kind 16 keeps the company index above the low 8 bits: an index of 0x0305 selects
                 // company 3.
-                return (ActionState) CollectionUtils.getOrNull(i2 >> 8, companies);
+                return (ActionState) ListUtils.getOrNull(i2 >> 8, companies);
             case 18:
             case 22:
             case 23:
@@ -331,18 +331,18 @@ public abstract class BoardOverlay {
             default:
                 return null;
             case 21:
-                LayoutEntry boardOrder2 = (LayoutEntry) CollectionUtils.getOrNull(i2, gameState.orders);
+                LayoutEntry boardOrder2 = (LayoutEntry) ListUtils.getOrNull(i2, gameState.orders);
                 i = boardOrder2 != null ? boardOrder2.entryIndex : -1;
                 break;
             case 26:
                 CellRange cellRange = ShapeFinder.findRange(gameState, i2);
                 // Kind 26 uses the company of the first stop in the range that ShapeFinder finds
                 // for this index.
-                Stop stopFirstOrNull = cellRange != null ? (Stop) CollectionUtils.firstOrNull(cellRange.stops) : null;
+                Stop stopFirstOrNull = cellRange != null ? (Stop) ListUtils.firstOrNull(cellRange.stops) : null;
                 i = stopFirstOrNull != null ? stopFirstOrNull.companyIndex : -1;
                 break;
         }
-        return (ActionState) CollectionUtils.getOrNull(i, companies);
+        return (ActionState) ListUtils.getOrNull(i, companies);
     }
 
 }

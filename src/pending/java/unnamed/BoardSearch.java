@@ -15,11 +15,11 @@ import java.util.Set;
 /**
  * Plans and applies, through GameState.applyAction, the actions of the company tied to each map
  * bucket. These cover node actions on road edges, loans, transfers, closing old items, releasing
- * the cells of lost edges, city routes and new builds. Route planning helpers pick anchor pairs,
- * lay paths between them and build the resulting moves.
+ * the cells of lost edges, city routes and new builds.
  * All board changes go through map.applyAction on behalf of state.playerId. Methods that read map
  * lists after an action depend on that action having already taken effect.
  */
+// Route planning helpers: pick anchor pairs, lay paths between them and build the resulting moves.
 public abstract class BoardSearch {
     /**
      * Each row lists the kinds tried in build rounds, chosen by settings.mode clamped to 0..2.
@@ -27,8 +27,8 @@ public abstract class BoardSearch {
      */
     public static final List PATTERNS = ArrayUtils.listOf(new int[][]{{0, 1, 0, 1, 2}, {0, 1, 2}, {2, 0, 2, 1}});
     /**
-     * LEVEL_SIZES and LEVEL_STEPS are indexed by difficulty clamped to 0..2, so each needs three
-     * entries.
+     * LEVEL_SIZES and LEVEL_STEPS are indexed by difficulty clamped to 0..2.
+     * This is indexed by difficulty clamped to 0..2, so it needs three entries.
      */
     public static final int[] LEVEL_SIZES = {10, 12, 16};
     public static final int[] LEVEL_STEPS = {14, 16, 24};
@@ -84,12 +84,12 @@ public abstract class BoardSearch {
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionKt.sizeOrDefault(arrayList2, 10));
         for (Object obj2 : arrayList2) {
             Piece piece = (Piece) obj2;
             arrayList3.add(Integer.valueOf(piece.owner));
         }
-        return CollectionUtils.toSet(arrayList3);
+        return Lists.toSet(arrayList3);
     }
 
     public static final Integer tryPlaceNear(GameState y, ActionState state, int i) {
@@ -210,7 +210,7 @@ public abstract class BoardSearch {
         int maxY = Geometry.footprintHeight(seasonInfo, i4) + anchor.y + 2;
         // The search origin is the first packed cell when z is set, otherwise the last. The same
         // flag picks how the fallback list below is read.
-        Integer stop = tryPlaceStopInArea(y, state, i2, i3, maxX, maxY, z ? ArrayUtils.first(iArr) : ArrayUtils.last(iArr));
+        Integer stop = tryPlaceStopInArea(y, state, i2, i3, maxX, maxY, z ? IntArrays.first(iArr) : IntArrays.last(iArr));
         if (stop != null) {
             return Integer.valueOf(stop.intValue());
         }
@@ -237,7 +237,7 @@ public abstract class BoardSearch {
                     if (i2 <= i8 && i8 <= maxX && i3 <= i9 && i9 <= maxY && y.isInCellBounds(i10, i11) && y.isFlatSquare(i8, i9) && y.isFlatSquare(i10, i11) && BoardSolver.occupancyAt(y, y.cellIndex(i8, i9)) == 0 && BoardSolver.occupancyAt(y, y.cellIndex(i10, i11)) == 0 && evaluateCell(y.cellIndex(i8, i9), i7, y) != null && evaluateCell(y.cellIndex(i10, i11), i7, y) != null) {
                         int i12 = state.playerId;
                         int currentPeriod = ArrayHelpers.periodIndex(y.settings.periodStarts, y.currentStep());
-                        IntProgression intProgression = new IntProgression2(0, 3, 1);
+                        IntProgression intProgression = new IntProgression(0, 3, 1);
                         ArrayList arrayList = new ArrayList();
                         Iterator progression = intProgression.iterator();
                         while (true) {
@@ -256,7 +256,7 @@ public abstract class BoardSearch {
                         // The segment runs from the packed cell to the cell two steps out. The
                         // stop then goes on the middle cell, and success is confirmed by its
                         // tileLinks entry.
-                        y.applyAction(new Segment(i12, i5, i6, i10, i11, ((Number) CollectionUtils.last(arrayList)).intValue(), false, false));
+                        y.applyAction(new Segment(i12, i5, i6, i10, i11, ((Number) Lists.last(arrayList)).intValue(), false, false));
                         if (BoardSolver.stopSlotsAt(y, y.cellIndex(i8, i9)) != 0) {
                             y.applyAction(new RoadStopId(state.playerId, i8, i9));
                             if (y.tileLinks.containsKey(Integer.valueOf(y.cellIndex(i8, i9)))) {
@@ -298,7 +298,7 @@ public abstract class BoardSearch {
             for (int i3 : new int[]{edge.from, edge.to}) {
                 // Ids outside the signals list give null and are skipped. The result is never
                 // larger than the distance to m itself.
-                Piece piece = (Piece) CollectionUtils.getOrNull(i3, y.signals);
+                Piece piece = (Piece) Lists.getOrNull(i3, y.signals);
                 if (piece != null) {
                     chebyshevDistance = Math.min(chebyshevDistance, chebyshevDistance(i, i2, piece.x, piece.y));
                 }
@@ -320,7 +320,7 @@ public abstract class BoardSearch {
         ArrayList pieces = gameState.signals;
         ArrayList companies = gameState.companies;
         ArrayList buckets = gameState.industries;
-        for (MapBucket bucket : (List<MapBucket>) CollectionUtils.toList(buckets)) {
+        for (MapBucket bucket : (List<MapBucket>) Lists.toList(buckets)) {
             // Buckets are iterated through a copy, so actions that add or remove buckets do not
             // disturb this loop. A bucket removed during an earlier iteration is skipped here.
             if (buckets.contains(bucket)) {
@@ -328,7 +328,7 @@ public abstract class BoardSearch {
                 ArrayList entries = bucket.entries;
                 // minKey is used as an index into companies. A bucket with no company at that
                 // index gets no edge actions.
-                ActionState company = (ActionState) CollectionUtils.getOrNull(companyIndex, companies);
+                ActionState company = (ActionState) Lists.getOrNull(companyIndex, companies);
                 if (company != null) {
                     int companyId = company.id;
                     Iterator edgeIterator = entries.iterator();
@@ -379,16 +379,16 @@ public abstract class BoardSearch {
                                             searchPos++;
                                             candidate = (LayoutNodeInfo) item;
                                         } while (candidate.enabled || candidate.isHidden || candidate.endOffset != 0
-                                                || ((Number) CollectionUtils.first(candidate.items)).intValue() >>> 6 != matchingCell);
-                                        Piece piece = (Piece) CollectionUtils.getOrNull(fromIndex, pieces);
+                                                || ((Number) Lists.first(candidate.items)).intValue() >>> 6 != matchingCell);
+                                        Piece piece = (Piece) Lists.getOrNull(fromIndex, pieces);
                                         if (piece != null) {
                                             ArrayList linkedIds = piece.linkedIds;
                                             if (linkedIds != null) {
-                                                Integer firstLinked = (Integer) CollectionUtils.firstOrNull(linkedIds);
+                                                Integer firstLinked = (Integer) Lists.firstOrNull(linkedIds);
                                                 if (firstLinked != null) {
                                                     int firstCell = firstLinked;
                                                     HashMap depots = gameState.pendingDepots;
-                                                    Route2 route = (Route2) CollectionUtils.getOrNull(edge.nodeIndex, routes);
+                                                    Route2 route = (Route2) Lists.getOrNull(edge.nodeIndex, routes);
                                                     if (route != null) {
                                                         int routeMode = route.mode;
                                                         Integer depotSlot = (Integer) depots.get(FocusHelper.encodeDirectionKey(firstCell,
@@ -408,7 +408,7 @@ public abstract class BoardSearch {
                                                                 // slotIndices hold the depot slot and that stand on
                                                                 // a cell other than matchingCell, get a path.
                                                                 if (!enabled && other.isHidden && Bits.contains(other.slotIndices, slotValue)
-                                                                        && ((Number) CollectionUtils.first(other.items)).intValue() >>> 6 != matchingCell) {
+                                                                        && ((Number) Lists.first(other.items)).intValue() >>> 6 != matchingCell) {
                                                                     // history.get(0) fails on an empty history, so every
                                                                     // node passing the test above needs at least one
                                                                     // step.
@@ -425,7 +425,7 @@ public abstract class BoardSearch {
                                                                         first.getClass();
                                                                         path[1] = ((Number) first).intValue();
                                                                     } else {
-                                                                        path = CollectionUtils.toIntArray(history);
+                                                                        path = Lists.toIntArray(history);
                                                                     }
                                                                     // Each such node gets two actions in this order: the
                                                                     // path with code 1, then code 7 when the node is
@@ -451,7 +451,7 @@ public abstract class BoardSearch {
                 // and 30 in other modes, so week 100 in mode 2 sets it to 120.
                 if (gameState.currentWeek() >= bucket.size) {
                     bucket.size = gameState.currentWeek() + (gameState.settings.mode == 2 ? 20 : 30);
-                    ActionState owner = (ActionState) CollectionUtils.getOrNull(bucket.minKey, companies);
+                    ActionState owner = (ActionState) Lists.getOrNull(bucket.minKey, companies);
                     if (owner != null) {
                         int ownerId = owner.id;
                         // Borrows until balance is no longer negative or the reserve reaches one
@@ -690,7 +690,7 @@ public abstract class BoardSearch {
                                             Object candidateItem = candidates.get(candidatePos);
                                             candidatePos++;
                                             candidate = (NodeInfo) candidateItem;
-                                        } while (candidate == null || candidate.getCursor() != ownerId || !matchesEndpoints(candidate, entry));
+                                        } while (candidate == null || candidate.getOwner() != ownerId || !matchesEndpoints(candidate, entry));
                                         continue entryLoop;
                                     }
                                 }
@@ -716,9 +716,9 @@ public abstract class BoardSearch {
                                 // edge is removed.
                                 markUsedNow(gameState, bucket, key);
                                 if (road) {
-                                    Piece fromPiece = (Piece) CollectionUtils.getOrNull(fromIndex, pieces);
+                                    Piece fromPiece = (Piece) Lists.getOrNull(fromIndex, pieces);
                                     if (fromPiece != null) {
-                                        Piece toPiece = (Piece) CollectionUtils.getOrNull(toIndex, pieces);
+                                        Piece toPiece = (Piece) Lists.getOrNull(toIndex, pieces);
                                         if (toPiece != null) {
                                             HashSet relatedCells = FocusHelper.collectRelatedCells(gameState, owner, lost);
                                             ArrayList path = FocusHelper.findPathToTarget(gameState, owner, lost, relatedCells);
@@ -809,7 +809,7 @@ public abstract class BoardSearch {
                                 }
                                 for (Number endpoint : (List<Number>) CollectionUtils.listOf(new Integer[]{fromIndex, toIndex})) {
                                     int pieceIndex = endpoint.intValue();
-                                    Piece piece = (Piece) CollectionUtils.getOrNull(pieceIndex, pieces);
+                                    Piece piece = (Piece) Lists.getOrNull(pieceIndex, pieces);
                                     if (piece == null) {
                                         continue;
                                     }
@@ -829,7 +829,7 @@ public abstract class BoardSearch {
                                     // and linkedIds kept. With no edge left, both lists are
                                     // released.
                                     boolean empty = attached.isEmpty();
-                                    EmptyLists none = EmptyList.INSTANCE;
+                                    EmptyLists none = EmptyLists.EMPTY;
                                     boolean hasRoad = false;
                                     boolean hasOther = false;
                                     int attachedCount = attached.size();
@@ -845,15 +845,15 @@ public abstract class BoardSearch {
                                     if (!empty && hasOther) {
                                         adjacent = none;
                                     } else {
-                                        adjacent = CollectionUtils.toList(piece.adjacentIds);
+                                        adjacent = Lists.toList(piece.adjacentIds);
                                     }
                                     List linked;
                                     if (!empty && hasRoad) {
                                         linked = none;
                                     } else {
-                                        linked = CollectionUtils.toList(piece.linkedIds);
+                                        linked = Lists.toList(piece.linkedIds);
                                     }
-                                    ArrayList released = CollectionUtils.plus(adjacent, linked);
+                                    ArrayList released = Lists.plus(adjacent, linked);
                                     int releasedCount = released.size();
                                     int releasedPos = 0;
                                     while (releasedPos < releasedCount) {
@@ -904,7 +904,7 @@ public abstract class BoardSearch {
                                         }
                                     }
                                 }
-                                Route2 route = (Route2) CollectionUtils.getOrNull(nodeIndex, routes);
+                                Route2 route = (Route2) Lists.getOrNull(nodeIndex, routes);
                                 if (route != null) {
                                     int routeCell = route.index;
                                     int width = gameState.settings.width;
@@ -974,7 +974,7 @@ public abstract class BoardSearch {
                                     // bucket.maxKey indexes cities to find the home city. When
                                     // that city is missing or placing there with 4 fails, the
                                     // owner's pieces are tried instead.
-                                    NameEntry home = (NameEntry) CollectionUtils.getOrNull(bucket.maxKey, cities);
+                                    NameEntry home = (NameEntry) Lists.getOrNull(bucket.maxKey, cities);
                                     if (home == null || !tryPlaceRoute(gameState, owner, home, 4)) {
                                         int reach;
                                         // reach serves both as the index into
@@ -1045,7 +1045,7 @@ public abstract class BoardSearch {
                             // This loop iterates a copy of entries, so changes that
                             // connectEndpoints makes to entries do not affect it. Only road edges
                             // that are not blocked are connected.
-                            for (Edge pendingEdge : (List<Edge>) CollectionUtils.toList(entries)) {
+                            for (Edge pendingEdge : (List<Edge>) Lists.toList(entries)) {
                                 if (pendingEdge.isRoad && !pendingEdge.isBlocked()) {
                                     connectEndpoints(gameState, bucket, owner, pendingEdge);
                                 }
@@ -1082,7 +1082,7 @@ public abstract class BoardSearch {
                                 // margin adds nothing.
                                 int affordable = (int) ((owner.balance - owner.reserve) / TimeAndWeightUtils.computeTimeStep(gameState));
                                 int cap = 8;
-                                int clamped = RangeUtils.coerceIn(affordable, 0, 8);
+                                int clamped = IntRangeFactory.clamp(affordable, 0, 8);
                                 // Worked caps: mode 0 with 7 years and clamped 5 gives 5/2 + 7/3 +
                                 // 1 = 5. Mode 1 with 4 years and clamped 3 gives 4/2 + 1 + 3 = 6.
                                 // Mode 2 with 3 years and clamped 8 gives 13. The upper limits are
@@ -1115,7 +1115,7 @@ public abstract class BoardSearch {
                                 if (openCount >= cap || owner.reserve > 0L && !entries.isEmpty() && computeScore(owner, gameState) <= 0L) {
                                     break;
                                 }
-                                int patternIndex = RangeUtils.coerceIn(gameState.settings.mode, 0, 2);
+                                int patternIndex = IntRangeFactory.clamp(gameState.settings.mode, 0, 2);
                                 int[] pattern = (int[]) BoardSearch.PATTERNS.get(patternIndex);
                                 int length = pattern.length;
                                 int step = 0;
@@ -1174,8 +1174,8 @@ public abstract class BoardSearch {
                 if ((1 << dir & mask) != 0) {
                     int nx = current % gs.settings.width + (dir == 0 ? -1 : (dir == 1 ? 1 : 0));
                     int ny = current / gs.settings.width + (dir == 2 ? -1 : (dir == 3 ? 1 : 0));
-                    if (gs.isInCellBounds(nx, ny)) {
-                        int tx = gs.cellIndex(nx, ny);
+                    if (gs.inBounds(nx, ny)) {
+                        int tx = gs.indexOf(nx, ny);
                         // Both cells must connect toward each other. Cells with a pending tunnel
                         // stop the fill unless they are b itself.
                         if ((IntRangeFactory.connectionMask(gs, tx) & 1 << (dir ^ 1)) != 0
@@ -1198,8 +1198,8 @@ public abstract class BoardSearch {
 
                 // This scans the 9x9 square around the signal for connected cells whose
                 // cornerTimes entry equals the signal id.
-                if (gs.isInCellBounds(tx, ty) && IntRangeFactory.connectionMask(gs, gs.cellIndex(tx, ty)) != 0 && gs.cornerTimes[gs.cellIndex(tx, ty)] == sig.id)
-                    out.add(Integer.valueOf(gs.cellIndex(tx, ty)));
+                if (gs.inBounds(tx, ty) && IntRangeFactory.connectionMask(gs, gs.indexOf(tx, ty)) != 0 && gs.cornerTimes[gs.indexOf(tx, ty)] == sig.id)
+                    out.add(Integer.valueOf(gs.indexOf(tx, ty)));
             }
         }
         return out;
@@ -1232,7 +1232,7 @@ public abstract class BoardSearch {
             int dailySteps = turnBudget * speed;
             // For dailyUsage >= 1, (steps + usage - 1) / steps is the rounded-up quotient usage /
             // steps.
-            int maxDelay = RangeUtils.coerceIn((dailySteps + dailyUsage - 1) / (dailySteps < 1 ? 1 : dailySteps), 2, 6);
+            int maxDelay = IntRangeFactory.clamp((dailySteps + dailyUsage - 1) / (dailySteps < 1 ? 1 : dailySteps), 2, 6);
             int freeCapacity = Math.min(turnBudget * maxDelay * speed, dailyUsage);
             int maxTurns = legTurns + (regionId == 0 ? 0 : speed * 15 / (cargoId < 1 ? 1 : cargoId))
                     - CargoData.CARGO_WEIGHTS[regionId] * pathLen - CargoData.CARGO_OFFSETS[regionId];
@@ -1280,9 +1280,9 @@ public abstract class BoardSearch {
     public static final boolean hasReachableTarget(GameState gs, Anchor anchor, int destTt, int cellId) {
         boolean allowPartial = gs.settings.mode == 2;
         List entries = (List) gs.portIndex.get(anchor.id);
-        if (entries == null) entries = EmptyList.INSTANCE;
+        if (entries == null) entries = EmptyLists.EMPTY;
         for (Object item : entries) {
-            Piece pt = (Piece) CollectionUtils.getOrNull(((Number) item).intValue(), gs.signals);
+            Piece pt = (Piece) Lists.getOrNull(((Number) item).intValue(), gs.signals);
             if (pt == null) continue;
             int owner = pt.owner;
             // In mode 2, pieces whose owner is active are skipped as well as those owned by
@@ -1308,7 +1308,7 @@ public abstract class BoardSearch {
         ScoreOrder order = new ScoreOrder((byte) 28);
         // Cities are taken in sorted order. A city is kept only if it is at least 20 cells away,
         // by Chebyshev distance, from every city already kept.
-        for (SignalRecord c : (List<SignalRecord>) CollectionUtils.sortedWith(cities, new SortComparator2(order, (byte) 23))) {
+        for (SignalRecord c : (List<SignalRecord>) Lists.sortedWith(cities, new SortComparator2(order, (byte) 23))) {
             if (spawnCities.size() >= count) break;
             boolean tooClose = false;
             for (Object o : spawnCities) {
@@ -1416,7 +1416,7 @@ public abstract class BoardSearch {
             MapBucket bucket = new MapBucket(compId, city.id);
             // Start turns are staggered 9 apart: the first unit starts at currentTurn + 3, the
             // second at + 12, and so on.
-            bucket.startTurn = ci * 9 + (gs.currentWeek() + 3);
+            bucket.startTurn = ci * 9 + (gs.currentTurn() + 3);
             industries.add(bucket);
             ci++;
         }
@@ -1480,8 +1480,8 @@ public abstract class BoardSearch {
         ArrayList avail = new ArrayList();
         for (int ty = startY; ty <= endY; ty++) {
             for (int tx = startX; tx <= endX; tx++) {
-                if (!gs.isInCellBounds(tx, ty)) continue;
-                int t = gs.cellIndex(tx, ty);
+                if (!gs.inBounds(tx, ty)) continue;
+                int t = gs.indexOf(tx, ty);
                 Integer val = (Integer) cStatus.get(t);
                 int mask;
                 if (val != null) {
@@ -1545,15 +1545,15 @@ public abstract class BoardSearch {
             int pt = number.intValue();
             int ptX = pt & 0xffff, ptY = pt >>> 16;
             if (!(startX <= ptX && ptX <= endX && startY <= ptY && ptY <= endY)) continue;
-            int t1 = gs.cellIndex(ptX, ptY);
+            int t1 = gs.indexOf(ptX, ptY);
             for (int d = 0; d < 4; d++) {
                 int ax = ptX + (d == 0 ? -1 : (d == 1 ? 1 : 0));
                 int ay = ptY + (d == 2 ? -1 : (d == 3 ? 1 : 0));
                 int bx = ax + (d == 0 ? -1 : (d == 1 ? 1 : 0));
                 int by = ay + (d == 2 ? -1 : (d == 3 ? 1 : 0));
                 if (startX <= ax && ax <= endX && startY <= ay && ay <= endY
-                        && gs.isInCellBounds(bx, by) && gs.isBuildable(ax, ay) && gs.isBuildable(bx, by)) {
-                    int a = gs.cellIndex(ax, ay), b = gs.cellIndex(bx, by);
+                        && gs.inBounds(bx, by) && gs.isBuildable(ax, ay) && gs.isBuildable(bx, by)) {
+                    int a = gs.indexOf(ax, ay), b = gs.indexOf(bx, by);
                     int mAb = IntRangeFactory.connectionMask(gs, a), mBa = IntRangeFactory.connectionMask(gs, b);
                     // Both spur cells must be free on the board and in the plan. The path point
                     // must not already be a tile link.
@@ -1571,7 +1571,7 @@ public abstract class BoardSearch {
                         if (Collections2.isClaimed(gs, actor, ax, ay)) continue;
                         int act = actor.id;
                         int month = Collections2.elapsedMonths(gs.settings.startYear, gs.currentStep());
-                        IntProgressionBase range = new IntProgression2(0, 3, 1);
+                        IntProgressionBase range = new IntProgression(0, 3, 1);
                         ArrayList allowed = new ArrayList();
                         Iterator iterator = range.iterator();
                         while (true) {
@@ -1583,7 +1583,7 @@ public abstract class BoardSearch {
                             // reached.
                             if (month >= LevelTable.UNLOCK_YEARS[r]) allowed.add(item);
                         }
-                        int maxLevel = ((Number) CollectionUtils.last(allowed)).intValue();
+                        int maxLevel = ((Number) Lists.last(allowed)).intValue();
                         Segment contract = new Segment(act, ptX, ptY, bx, by, maxLevel, false, false);
                         return new GradientColor(a, contract);
                     }
@@ -1644,7 +1644,7 @@ public abstract class BoardSearch {
                     cur = prev;
                 }
                 Collections.reverse(path);
-                return CollectionUtils.toIntArray(path);
+                return Lists.toIntArray(path);
             }
             int cx = cellVal % gs.settings.width, cy = cellVal / gs.settings.width;
             boolean okCell = gs.isBuildable(cx, cy);
@@ -1656,8 +1656,8 @@ public abstract class BoardSearch {
                     continue;
                 int tx = cx + (nd == 0 ? -1 : (nd == 1 ? 1 : 0));
                 int ty = cy + (nd == 2 ? -1 : (nd == 3 ? 1 : 0));
-                if (!gs.isInCellBounds(tx, ty)) continue;
-                int t = gs.cellIndex(tx, ty);
+                if (!gs.inBounds(tx, ty)) continue;
+                int t = gs.indexOf(tx, ty);
                 Integer cc = evaluateCell(t, nd, gs);
                 if (cc == null) continue;
                 int cost = cc;
@@ -1700,7 +1700,7 @@ public abstract class BoardSearch {
         int opp = nd ^ 1;
         int ax = path.startX, ay = path.startY;
         while (true) {
-            int curT = gs.cellIndex(ax, ay);
+            int curT = gs.indexOf(ax, ay);
             Integer mVal = (Integer) cStatus.get(curT);
             int mask = mVal != null ? mVal : IntRangeFactory.connectionMask(gs, curT);
             if (ax != path.startX || ay != path.startY) mask |= 1 << opp;
@@ -1718,7 +1718,7 @@ public abstract class BoardSearch {
     public static final int cellAt(GameState gs, int position) {
         int px = position & 65535;
         int py = (position >>> 16) & 65535;
-        return gs.cellIndex(px, py);
+        return gs.indexOf(px, py);
     }
 
     public static final boolean reserveTime(GameState map, ActionState state, long required) {
@@ -1857,7 +1857,7 @@ public abstract class BoardSearch {
             }
         }
         SortComparator2 comparatorRef = new SortComparator2(new ScoreOrder((byte) 24), (byte) 10);
-        return (Region3) CollectionUtils.minWithOrNull(filtered, comparatorRef);
+        return (Region3) Lists.firstSorted(filtered, comparatorRef);
     }
 
     public static final void enqueueMoves(GameState map, ActionState state, int... cells) {
@@ -1920,7 +1920,7 @@ public abstract class BoardSearch {
             int index = ids[i];
             ArrayList villages = map.signals;
             ArrayList cities = map.cities;
-            Piece piece = (Piece) CollectionUtils.getOrNull(index, villages);
+            Piece piece = (Piece) Lists.getOrNull(index, villages);
             if (piece == null) {
                 continue;
             }
@@ -1930,8 +1930,8 @@ public abstract class BoardSearch {
 
             // the nearer of the edge's two cities
             Iterator candidates = ArrayUtilsKt.nonNullList(new NameEntry[]{
-                    (NameEntry) CollectionUtils.getOrNull(edge.fromCity, cities),
-                    (NameEntry) CollectionUtils.getOrNull(edge.toCity, cities)}).iterator();
+                    (NameEntry) Lists.getOrNull(edge.fromCity, cities),
+                    (NameEntry) Lists.getOrNull(edge.toCity, cities)}).iterator();
             NameEntry nearest = null;
             if (candidates.hasNext()) {
                 // Ties keep the first city, because only a strictly smaller distance replaces it.
@@ -2183,7 +2183,7 @@ public abstract class BoardSearch {
                                     int timeOfDay = ArrayUtilsKt.stepIndex(map.settings.baseStep, map.currentStep());
                                     int level;
                                     java.util.ArrayList allowed = new java.util.ArrayList();
-                                    for (Object elem : new IntProgression2(0, 3, 1)) {
+                                    for (Object elem : new IntProgression(0, 3, 1)) {
                                         int idx = ((Number) elem).intValue();
                                         if (timeOfDay >= levels[idx]) {
                                             allowed.add(elem);
@@ -2208,16 +2208,16 @@ public abstract class BoardSearch {
                                         // fallback is the first time-allowed level when no level
                                         // meets candidate.requiredLevel.
                                         java.util.ArrayList fallback = new java.util.ArrayList();
-                                        for (Object elem : new IntProgression2(0, 3, 1)) {
+                                        for (Object elem : new IntProgression(0, 3, 1)) {
                                             int idx = ((Number) elem).intValue();
                                             if (timeOfDay >= levels[idx]) {
                                                 fallback.add(elem);
                                             }
                                         }
-                                        level = ((Number) CollectionUtils.first(fallback)).intValue();
+                                        level = ((Number) Lists.takeFirst(fallback)).intValue();
                                     }
 
-                                    ArrayList actions = buildSegments(targetId, level, path);
+                                    ArrayList actions = buildRouteList(targetId, level, path);
                                     long cost = 0L;
                                     // Negative per-segment costs count as zero, so they never
                                     // lower the total.
@@ -2474,13 +2474,13 @@ public abstract class BoardSearch {
         int endHint = move.endHint;
         boolean older = move.older;
         if (older) {
-            int difficulty = RangeUtils.coerceIn(state.settings.difficulty, 0, 2);
+            int difficulty = RangeUtils.clamp(state.settings.difficulty, 0, 2);
             int levelSize = LEVEL_SIZES[difficulty];
             Scenario scenario = state.scenario;
             long cellCostSum = 0L;
             ArrayList path = move.path;
             ArrayList junctionCandidates = FocusHelper.nodesForMove(state, action, move);
-            LayoutNodeInfo candidateNode = (LayoutNodeInfo) CollectionUtils.firstOrNull(junctionCandidates);
+            LayoutNodeInfo candidateNode = (LayoutNodeInfo) ListOps.firstOrNull(junctionCandidates);
             // An empty candidate list stops here, which also keeps the later divisions by the list
             // size from dividing by zero.
             if (candidateNode == null) {
@@ -2499,11 +2499,11 @@ public abstract class BoardSearch {
                 }
             }
 
-            RoadLine firstLine = (RoadLine) CollectionUtils.getOrNull(fromLine, roads);
+            RoadLine firstLine = (RoadLine) ListOps.getOrNull(fromLine, roads);
             if (firstLine == null) {
                 return;
             }
-            RoadLine secondLine = (RoadLine) CollectionUtils.getOrNull(toLine, roads);
+            RoadLine secondLine = (RoadLine) ListOps.getOrNull(toLine, roads);
             if (secondLine == null) {
                 return;
             }
@@ -2571,11 +2571,11 @@ public abstract class BoardSearch {
                     return;
                 }
                 int lastPopulatedWeight = lastPopulatedRoad.capacity;
-                RoadLine firstRoad = (RoadLine) CollectionUtils.getOrNull(fromLine, roads);
+                RoadLine firstRoad = (RoadLine) ListOps.getOrNull(fromLine, roads);
                 if (firstRoad == null) {
                     return;
                 }
-                RoadLine secondRoad = (RoadLine) CollectionUtils.getOrNull(toLine, roads);
+                RoadLine secondRoad = (RoadLine) ListOps.getOrNull(toLine, roads);
                 if (secondRoad == null) {
                     return;
                 }
@@ -2634,7 +2634,7 @@ public abstract class BoardSearch {
 
             // Find the middle of the widest gap between the corridor ends and the junctions already on it.
             List corridorBounds = CollectionUtils.listOf(new Integer[]{0, clearRun.size()});
-            ArrayList pathPositions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(path, 10));
+            ArrayList pathPositions = new ArrayList<>(CollectionKt.sizeOrDefault(path, 10));
             for (int i = 0; i < path.size(); i++) {
                 // Path entries are junction keys, so dividing by 16 recovers the corridor cell.
                 // indexOf gives -1 for a junction that is not on this corridor.
@@ -2651,7 +2651,7 @@ public abstract class BoardSearch {
             // junctions. For example, size 60 with one junction at 20 gives the widest gap 20..60
             // and a middle of 40. Because the comparison is strict, the first of two equal gaps
             // wins.
-            List breakpoints = CollectionUtils.sorted(CollectionUtils.plus(corridorBounds, foundPositions));
+            List breakpoints = ListOps.sorted(ListOps.concat(corridorBounds, foundPositions));
             IntBox gapMiddle = new IntBox();
             int widestGap = -1;
             for (int i = 1; i < breakpoints.size(); i++) {
@@ -2665,9 +2665,9 @@ public abstract class BoardSearch {
             }
 
             // Try corridor start positions, nearest to the gap middle first.
-            StepRange starts = RangeUtils.until(1, clearRun.size() - 9);
+            IntProgression starts = RangeUtils.until(1, clearRun.size() - 9);
             SortComparator2 distanceToMiddle = new SortComparator2(gapMiddle, (byte) 3);
-            Iterator startIterator = CollectionUtils.sortedWith(starts, new SortComparator2(distanceToMiddle, (byte) 4)).iterator();
+            Iterator startIterator = ListOps.sortedWith(starts, new SortComparator2(distanceToMiddle, (byte) 4)).iterator();
             candidates: while (startIterator.hasNext()) {
                 int start = ((Number) startIterator.next()).intValue();
                 Integer direction = FocusHelper.directionOf(((Number) clearRun.get(start)).intValue(),
@@ -2731,8 +2731,8 @@ public abstract class BoardSearch {
                     // back to 100, 2 and 1.
                     int junctionKey = runDirection * 4 + ((Number) clearRun.get(start)).intValue() * 16 + side;
                     int[] footprint = FocusHelper.footprint(state, junctionKey);
-                    IntSpan crossRange = RangeUtils.until(9, 18);
-                    ArrayList crossCells = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(crossRange, 10));
+                    IntRange crossRange = RangeUtils.until(9, 18);
+                    ArrayList crossCells = new ArrayList<>(CollectionKt.sizeOrDefault(crossRange, 10));
                     Iterator crossIterator = crossRange.iterator();
                     while (true) {
                         IntSpanIterator spanIterator = (IntSpanIterator) crossIterator;
@@ -2798,31 +2798,31 @@ public abstract class BoardSearch {
                         } else {
                             crossFlag = 1;
                         }
-                        ValuePair[] edges = new ValuePair[4];
+                        Pair2[] edges = new Pair2[4];
                         int firstCorner = corners[0];
                         int midCorner = corners[8];
                         // Footprint indices 0, 8, 9 and 17 are the four edge cells, and indices
                         // from 9 upward form the cross run.
                         int crossStart = corners[9];
                         int lastCorner = corners[17];
-                        edges[0] = new ValuePair(Integer.valueOf(firstCorner), Integer.valueOf(Directions.maskOf(oppositeAxis, lane)));
-                        edges[1] = new ValuePair(Integer.valueOf(crossStart), Integer.valueOf(Directions.maskOf(oppositeLane, axis)));
-                        edges[2] = new ValuePair(Integer.valueOf(lastCorner), Integer.valueOf(Directions.maskOf(oppositeAxis, oppositeLane)));
-                        edges[3] = new ValuePair(Integer.valueOf(midCorner), Integer.valueOf(Directions.maskOf(lane, axis)));
+                        edges[0] = new Pair2(Integer.valueOf(firstCorner), Integer.valueOf(Directions.maskOf(oppositeAxis, lane)));
+                        edges[1] = new Pair2(Integer.valueOf(crossStart), Integer.valueOf(Directions.maskOf(oppositeLane, axis)));
+                        edges[2] = new Pair2(Integer.valueOf(lastCorner), Integer.valueOf(Directions.maskOf(oppositeAxis, oppositeLane)));
+                        edges[3] = new Pair2(Integer.valueOf(midCorner), Integer.valueOf(Directions.maskOf(lane, axis)));
                         List edgeList = CollectionUtils.listOf(edges);
-                        IntSpan laneRange = RangeUtils.until(1, 8);
-                        ArrayList laneCells = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(laneRange, 10));
+                        IntRange laneRange = RangeUtils.until(1, 8);
+                        ArrayList laneCells = new ArrayList<>(CollectionKt.sizeOrDefault(laneRange, 10));
                         Iterator laneIterator = laneRange.iterator();
                         while (true) {
                             IntSpanIterator spanIterator = (IntSpanIterator) laneIterator;
                             if (!spanIterator.hasMore) {
                                 break;
                             }
-                            laneCells.add(new ValuePair(Integer.valueOf(corners[spanIterator.nextInt() + 9]), Integer.valueOf(crossFlag)));
+                            laneCells.add(new Pair2(Integer.valueOf(corners[spanIterator.nextInt() + 9]), Integer.valueOf(crossFlag)));
                         }
-                        ArrayList placements = CollectionUtils.plus(edgeList, laneCells);
+                        ArrayList placements = ListOps.concat(edgeList, laneCells);
                         for (int i = 0; i < placements.size(); i++) {
-                            ValuePair placementPair = (ValuePair) placements.get(i);
+                            Pair2 placementPair = (Pair2) placements.get(i);
                             int cell = ((Number) placementPair.first).intValue();
                             int mask = ((Number) placementPair.second).intValue();
                             int width = state.settings.width;
@@ -2842,7 +2842,7 @@ public abstract class BoardSearch {
                                 // Signals are planned only once every placed cell already carries its mask.
                                 planSignals: {
                                     for (int i = 0; i < placements.size(); i++) {
-                                        ValuePair placementPair = (ValuePair) placements.get(i);
+                                        Pair2 placementPair = (Pair2) placements.get(i);
                                         int cell = ((Number) placementPair.first).intValue();
                                         if ((((Number) placementPair.second).intValue() & flags[cell]) == 0) {
                                             break planSignals;
@@ -2865,7 +2865,7 @@ public abstract class BoardSearch {
                                 // appended to the path.
                                 alreadyBuilt: {
                                     for (int i = 0; i < placements.size(); i++) {
-                                        ValuePair placementPair = (ValuePair) placements.get(i);
+                                        Pair2 placementPair = (Pair2) placements.get(i);
                                         int cell = ((Number) placementPair.first).intValue();
                                         if ((((Number) placementPair.second).intValue() & flags[cell]) == 0) {
                                             break alreadyBuilt;
@@ -2908,14 +2908,14 @@ public abstract class BoardSearch {
                                 Iterable firstEdges = CollectionUtils.take(placements, 4);
                                 ArrayList cornerEdges = new ArrayList<>();
                                 for (Object edge : firstEdges) {
-                                    ValuePair edgePair = (ValuePair) edge;
+                                    Pair2 edgePair = (Pair2) edge;
                                     if (((Number) edgePair.first).intValue() == firstCorner
                                             || ((Number) edgePair.first).intValue() == midCorner) {
                                         cornerEdges.add(edge);
                                     }
                                 }
                                 for (int i = 0; i < cornerEdges.size(); i++) {
-                                    ValuePair edgePair = (ValuePair) cornerEdges.get(i);
+                                    Pair2 edgePair = (Pair2) cornerEdges.get(i);
                                     int cell = ((Number) edgePair.first).intValue();
                                     int mask = ((Number) edgePair.second).intValue();
                                     if ((flags[cell] & mask) != 0) {
@@ -2934,11 +2934,11 @@ public abstract class BoardSearch {
                 }
             }
         } else {
-            RoadLine firstLine = (RoadLine) CollectionUtils.getOrNull(fromLine, roads);
+            RoadLine firstLine = (RoadLine) ListOps.getOrNull(fromLine, roads);
             if (firstLine == null) {
                 return;
             }
-            RoadLine secondLine = (RoadLine) CollectionUtils.getOrNull(toLine, roads);
+            RoadLine secondLine = (RoadLine) ListOps.getOrNull(toLine, roads);
             if (secondLine == null) {
                 return;
             }
@@ -2951,7 +2951,7 @@ public abstract class BoardSearch {
                     ownRecords.add(entry);
                 }
             }
-            ArrayList candidates = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ownRecords, 10));
+            ArrayList candidates = new ArrayList<>(CollectionKt.sizeOrDefault(ownRecords, 10));
             for (int i = 0; i < ownRecords.size(); i++) {
                 NodeRecord record = (NodeRecord) ownRecords.get(i);
                 candidates.add(record);
@@ -3071,14 +3071,14 @@ public abstract class BoardSearch {
     // check the budget, place both ends and record the new move.
     public static BuildResult planRoute(GameState game, MapBucket bucket, ActionState actor) {
         // Difficulty is clamped to 0..2 so it always indexes the three-entry level tables.
-        int idx = RangeUtils.coerceIn(game.settings.difficulty, 0, 2);
+        int idx = IntRangeFactory.clamp(game.settings.difficulty, 0, 2);
         int max = LEVEL_STEPS[idx];
         ArrayList regions = game.regions;
         ModifierNode2 scenario = game.scenario;
         ArrayList route = bucket.entries;
         int actorId = actor.id;
 
-        NameEntry src = (NameEntry) CollectionUtils.getOrNull(bucket.maxKey, game.cities);
+        NameEntry src = (NameEntry) Lists.firstOf(bucket.maxKey, game.cities);
         // A bucket without a city fails without marking any pair as used.
         if (src == null) return BuildResult.CANT;
 
@@ -3088,14 +3088,14 @@ public abstract class BoardSearch {
             Object element = route.get(i);
             if (((Move) element).isPlanar()) points.add(element);
         }
-        ArrayList pairs = new ArrayList(CollectionUtils.collectionSizeOrDefault(points, 10));
+        ArrayList pairs = new ArrayList(CollectionSizes.sizeOrDefault(points, 10));
         int pointCount = points.size();
         for (int i = 0; i < pointCount; i++) {
             Move move = (Move) points.get(i);
             pairs.add(new Pair2(move.x, move.y));
         }
         // A slot of an anchor already held by a planar move in the route is skipped below.
-        Set occupied = CollectionUtils.toSet(pairs);
+        Set occupied = Lists.toSet(pairs);
 
         ArrayList best = new ArrayList();
         for (Object n : regions) {
@@ -3172,11 +3172,11 @@ public abstract class BoardSearch {
             int bx = (Integer) toCenter.first;
             int by = (Integer) toCenter.second;
             // Without a path the pair fails and is marked used.
-            int[] tiles = findPath(game, collectCandidates(game, fromAnchor), CollectionUtils.toHashSet(collectCandidates(game, toAnchor)), bx, by);
+            int[] tiles = findPath(game, collectCandidates(game, fromAnchor), Lists.toHashSet(collectCandidates(game, toAnchor)), bx, by);
             BuildResult outcome;
             if (tiles != null) {
                 int step = ArrayUtilsKt.stepIndex(game.settings.seed, game.currentStep());
-                IntSpan levels = new IntProgression2(0, 3, 1);
+                IntRange levels = new IntProgression(0, 3, 1);
                 ArrayList allowed = new ArrayList();
                 Iterator levelIterator = levels.iterator();
                 while (true) {
@@ -3204,7 +3204,7 @@ public abstract class BoardSearch {
                 // With no level reaching minLevel, this falls back to the first level the step has
                 // reached, ignoring minLevel.
                 if (chosen == null) {
-                    IntSpan fallbackLevels = new IntProgression2(0, 3, 1);
+                    IntRange fallbackLevels = new IntProgression(0, 3, 1);
                     ArrayList fallback = new ArrayList();
                     Iterator fallbackIterator = fallbackLevels.iterator();
                     while (true) {
@@ -3217,7 +3217,7 @@ public abstract class BoardSearch {
                             fallback.add(level);
                         }
                     }
-                    baseLevel = ((Number) CollectionUtils.first(fallback)).intValue();
+                    baseLevel = ((Number) Lists.firstElement(fallback)).intValue();
                 } else {
                     baseLevel = chosen;
                 }
@@ -3395,7 +3395,7 @@ public abstract class BoardSearch {
         ArrayList moves = context.moves;
         int colonyId = colony.id;
         ArrayList fleets = state.fleets;
-        Fleet fleet = (Fleet) CollectionUtils.getOrNull(context.fleetIndex, fleets);
+        Fleet fleet = (Fleet) ListUtils.getOrNull(context.fleetIndex, fleets);
         BuildResult cant = BuildResult.CANT;
         if (fleet == null) {
             return cant;
@@ -3408,7 +3408,7 @@ public abstract class BoardSearch {
                 activeMoves.add(o);
             }
         }
-        ArrayList keys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(activeMoves, 10));
+        ArrayList keys = new ArrayList<>(CollectionKt.sizeOrDefault(activeMoves, 10));
         int activeCount = activeMoves.size();
         for (int i = 0; i < activeCount; i++) {
             Object o = activeMoves.get(i);
@@ -3416,7 +3416,7 @@ public abstract class BoardSearch {
         }
         // Keys of active moves; a candidate whose key is already here would duplicate a running
         // route.
-        Set usedKeys = CollectionUtils.toSet(keys);
+        Set usedKeys = ListUtils.toSet(keys);
         ArrayList resourceMoves = new ArrayList<>();
         int moveCount2 = moves.size();
         for (int i = 0; i < moveCount2; i++) {
@@ -3425,7 +3425,7 @@ public abstract class BoardSearch {
                 resourceMoves.add(o);
             }
         }
-        ArrayList resourcePairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(resourceMoves, 10));
+        ArrayList resourcePairs = new ArrayList<>(CollectionKt.sizeOrDefault(resourceMoves, 10));
         int resourceCount = resourceMoves.size();
         for (int i = 0; i < resourceCount; i++) {
             Move move = (Move) resourceMoves.get(i);
@@ -3433,7 +3433,7 @@ public abstract class BoardSearch {
             Integer resource = move.resource;
             resourcePairs.add(new Point2(sourceId, resource));
         }
-        Set usedResources = CollectionUtils.toSet(resourcePairs);
+        Set usedResources = ListUtils.toSet(resourcePairs);
 
         // Candidate routes between pages that trade a resource
         ArrayList candidates = new ArrayList<>();
@@ -3701,7 +3701,7 @@ public abstract class BoardSearch {
                                     int w = state.board.width;
                                     int cellX = cell % w;
                                     int cellY = cell / w;
-                                    boolean flat = state.isFlatSquare(cellX, cellY);
+                                    boolean flat = state.isFlat(cellX, cellY);
                                     boolean marked = marks[cell] != 0;
                                     for (int dir = 0; dir < 4; dir++) {
                                         // Leaving by the entry side would reverse; dir == inDir ^
@@ -3718,8 +3718,8 @@ public abstract class BoardSearch {
                                                     dy = dir != 3 ? 0 : 1;
                                                 }
                                                 int nextY = cellY + dy;
-                                                if (state.isInCellBounds(nextX, nextY)) {
-                                                    int next = state.cellIndex(nextX, nextY);
+                                                if (state.inBounds(nextX, nextY)) {
+                                                    int next = state.indexOf(nextX, nextY);
                                                     if (!blocked.contains(next)) {
                                                         int nextWidth = state.board.width;
                                                         int neighbourX = next % nextWidth;
@@ -3747,7 +3747,7 @@ public abstract class BoardSearch {
                                                                 base += 8;
                                                                 // Example: reserved, not flat, no slope, cellCost 5
                                                                 // gives 40 + 8 + 4 + 0 + (5 & 3) = 53.
-                                                                int total = base + (state.isFlatSquare(neighbourX, neighbourY) ? 0 : 4)
+                                                                int total = base + (state.isFlat(neighbourX, neighbourY) ? 0 : 4)
                                                                         + (CornerUtil.isSlope(neighbourX, neighbourY, axis, state) ? 6 : 0);
                                                                 int tuning = Tuning.value;
                                                                 extraCost = total + (state.cellCost[next] & 3);
@@ -3814,20 +3814,20 @@ public abstract class BoardSearch {
                                     node = prev;
                                 }
                                 Collections.reverse(reversed);
-                                path = CollectionUtils.toIntArray(reversed);
+                                path = ListUtils.toIntArray(reversed);
                             } else {
                                 path = null;
                             }
                             if (path == null) {
                                 break;
                             }
-                            ArrayList endCells = CollectionUtils.plus(start.cells(state), end.cells(state));
+                            ArrayList endCells = ListUtils.plus(start.cells(state), end.cells(state));
                             ArrayList pathCells = new ArrayList<>(path.length);
                             int pathLength = path.length;
                             for (int i = 0; i < pathLength; i++) {
                                 pathCells.add(Integer.valueOf(path[i] / 16));
                             }
-                            ArrayList allCells = CollectionUtils.plus(endCells, pathCells);
+                            ArrayList allCells = ListUtils.plus(endCells, pathCells);
                             ArrayList builtCells = new ArrayList<>();
                             int allCount = allCells.size();
                             for (int i = 0; i < allCount; i++) {
@@ -3837,7 +3837,7 @@ public abstract class BoardSearch {
                                 }
                             }
                             // A cell shared by a stand and the path is cleared and paid for once.
-                            List clearCells = CollectionUtils.distinct(builtCells);
+                            List clearCells = ListUtils.distinct(builtCells);
                             // Count the cells to clear per region
                             LinkedHashMap regionCounts = new LinkedHashMap<>();
                             Iterator clearIterator = clearCells.iterator();
@@ -3955,13 +3955,13 @@ public abstract class BoardSearch {
                             if (affordable) {
                                 int withStart = start.size() + path.length;
                                 int routeLength = end.size() + withStart;
-                                Pairing best = (Pairing) CollectionUtils.first(pairings);
+                                Pairing best = (Pairing) ListUtils.first(pairings);
                                 long firstIncome = ActionQueries.income(state, colony, resource, amount, reach, start, end, best, routeLength);
                                 long factor = incomeFactor;
                                 // Keeps the pairing with the largest income * factor - cost; ties
                                 // keep the earlier one.
                                 long bestValue = firstIncome * factor - ActionQueries.cost(state, best);
-                                for (Pairing other : (List<Pairing>) CollectionUtils.drop(pairings, 1)) {
+                                for (Pairing other : (List<Pairing>) ListUtils.drop(pairings, 1)) {
                                     long value = ActionQueries.income(state, colony, resource, amount, reach, start, end, other, routeLength) * factor
                                             - ActionQueries.cost(state, other);
                                     if (value > bestValue) {
@@ -3984,11 +3984,11 @@ public abstract class BoardSearch {
                                     result = BuildResult.POOR;
                                     break startLoop;
                                 }
-                                ArrayList actions = CollectionUtils.plus(placements, EmptyItems.LIST);
+                                ArrayList actions = ListUtils.plus(placements, EmptyItems.LIST);
                                 for (Number cellNumber : (List<Number>) clearCells) {
                                     int cellIndex = cellNumber.intValue();
                                     int w = state.board.width;
-                                    state.applyAction(new Deploy(colonyId, cellIndex % w, cellIndex / w));
+                                    state.apply(new Deploy(colonyId, cellIndex % w, cellIndex / w));
                                 }
                                 boolean clearedAll = true;
                                 // If any building still stands after clearing, nothing is placed
@@ -4003,7 +4003,7 @@ public abstract class BoardSearch {
                                 if (clearedAll) {
                                     int actionCount = actions.size();
                                     for (int i = 0; i < actionCount; i++) {
-                                        state.applyAction((Action) actions.get(i));
+                                        state.apply((Action) actions.get(i));
                                     }
                                     int startAxis;
                                     if (startDir != 0 && startDir != 1) {
@@ -4022,20 +4022,20 @@ public abstract class BoardSearch {
                                     int endTrackEnd = end.trackCell(state, endLength);
                                     int owner = colony.id;
                                     int w = state.board.width;
-                                    state.applyAction(new Station(owner, startTrack % w, startTrack / w, startTrackEnd % w, startTrackEnd / w, startAxis));
+                                    state.apply(new Station(owner, startTrack % w, startTrack / w, startTrackEnd % w, startTrackEnd / w, startAxis));
                                     int w2 = state.board.width;
-                                    state.applyAction(new Station(colony.id, endTrack % w2, endTrack / w2, endTrackEnd % w2, endTrackEnd / w2, endAxis));
+                                    state.apply(new Station(colony.id, endTrack % w2, endTrack / w2, endTrackEnd % w2, endTrackEnd / w2, endAxis));
                                     int startEnd = start.endCell(state, 1);
                                     int w3 = state.board.width;
                                     int startEndX = startEnd % w3;
                                     int startEndY = startEnd / w3;
-                                    state.applyAction(new PlanResult(colony.id, startEndX, startEndY, startEndX, startEndY, startAxis, false));
+                                    state.apply(new PlanResult(colony.id, startEndX, startEndY, startEndX, startEndY, startAxis, false));
                                     int w4 = state.board.width;
-                                    state.applyAction(new PlanAction(colony.id, startEnd % w4, startEnd / w4, startAxis, start.dir, 0));
+                                    state.apply(new PlanAction(colony.id, startEnd % w4, startEnd / w4, startAxis, start.dir, 0));
                                     // Recorded before the track action, so growth in links shows a
                                     // new link; the move takes its last index.
                                     int linkCount = links.size();
-                                    state.applyAction(new TrackAction(owner, start.x, start.y, startDir));
+                                    state.apply(new TrackAction(owner, start.x, start.y, startDir));
                                     Number startIndex = (Integer) stationIndexByCell.get(startTrack);
                                     IndexedItem startStation;
                                     if (startIndex != null) {
@@ -4081,8 +4081,8 @@ public abstract class BoardSearch {
                                             Action action = (Action) actions.get(i);
                                             if (action instanceof LinkAction) {
                                                 LinkAction link = (LinkAction) action;
-                                                if (!nodesByCell.containsKey(state.cellIndex(link.x1, link.y1))
-                                                        || !nodesByCell.containsKey(state.cellIndex(link.x2, link.y2))) {
+                                                if (!nodesByCell.containsKey(state.indexOf(link.x1, link.y1))
+                                                        || !nodesByCell.containsKey(state.indexOf(link.x2, link.y2))) {
                                                     linked = false;
                                                     break;
                                                 }
@@ -4107,7 +4107,7 @@ public abstract class BoardSearch {
                                         for (int i = 0; i < routeCount; i++) {
                                             routeCells.add(Integer.valueOf(path[i] / 16));
                                         }
-                                        ArrayList touched = CollectionUtils.plus(CollectionUtils.plus(routeCells, start.cells(state)), end.cells(state));
+                                        ArrayList touched = ListUtils.plus(ListUtils.plus(routeCells, start.cells(state)), end.cells(state));
                                         int touchedCount = touched.size();
                                         for (int i = 0; i < touchedCount; i++) {
                                             int cellIndex = ((Number) touched.get(i)).intValue();
@@ -4165,7 +4165,7 @@ public abstract class BoardSearch {
         if (tierNeed == null) return BuildResult.CANT;
 
         // якорь
-        Fleet anchor = (Fleet) CollectionUtils.getOrNull(plan.homeIndex, pairs);
+        Fleet anchor = (Fleet) ListUtils.getOrNull(plan.homeIndex, pairs);
         if (anchor == null) return BuildResult.CANT;
 
         // уже взятые диапазоны
@@ -4173,7 +4173,7 @@ public abstract class BoardSearch {
         for (Move pending : queue) {
             takenKeys.add(packRange(pending.fromCity, pending.toCity));
         }
-        Set covered = CollectionUtils.toSet(takenKeys);
+        Set covered = ListUtils.toSet(takenKeys);
 
         // собираем все подходящие пары городов
         ArrayList<ContainerHolder> candidates = new ArrayList<>();
@@ -4233,7 +4233,7 @@ public abstract class BoardSearch {
 
             // ищем путь на дорогах
             ArrayList innerA = collectNearby(state, ca);
-            HashSet innerB = CollectionUtils.toHashSet(collectNearby(state, cb));
+            HashSet innerB = ListUtils.toHashSet(collectNearby(state, cb));
             int[] path = findPath(state, innerA, innerB, cb.x, cb.y);
 
             BuildResult outcome;
@@ -4246,7 +4246,7 @@ public abstract class BoardSearch {
                 int fuelStock = BoardUtil.stockAt(state.settings.stock, nowStep);
                 ArrayList fastIdx = new ArrayList();
                 // Collects the level indices whose fastDurations entry the current fuel stock covers.
-                IntProgression fastRange = new IntProgression2(0, 3, 1);
+                IntProgression fastRange = new IntProgression(0, 3, 1);
                 Iterator fastIt = fastRange.iterator();
                 while (((IntIterator) fastIt).hasMore) {
                     Object v = ((IntIterator) fastIt).next();
@@ -4265,18 +4265,18 @@ public abstract class BoardSearch {
                 // If no affordable level reaches the tier, falls back to the first affordable one.
                 if (target == null) {
                     ArrayList anyIdx = new ArrayList();
-                    IntProgression anyRange = new IntProgression2(0, 3, 1);
+                    IntProgression anyRange = new IntProgression(0, 3, 1);
                     Iterator anyIter = anyRange.iterator();
                     while (((IntIterator) anyIter).hasMore) {
                         Object v = ((IntIterator) anyIter).next();
                         if (fuelStock >= fastDurations[((Number) v).intValue()]) anyIdx.add(v);
                     }
-                    target = Integer.valueOf(((Number) CollectionUtils.first(anyIdx)).intValue());
+                    target = Integer.valueOf(((Number) ListUtils.first(anyIdx)).intValue());
                 }
                 Integer ti = target;
 
                 // собираем полный набор задач на коридор
-                ArrayList<Task> allTasks = buildSegments(faction, ti.intValue(), path);
+                ArrayList<Task> allTasks = buildTasks(faction, ti.intValue(), path);
 
                 // вычисляем стоимость — сколько времени займёт всё разом
                 long passCost = 0;
@@ -4298,18 +4298,18 @@ public abstract class BoardSearch {
                     // строим карту, найденную в пути
                     HashMap goodTiles = buildMasks(state, path);
 
-                    int fromIdx = cellAt(state, ArrayUtils.first(path));
-                    int toIdx = cellAt(state, ArrayUtils.last(path));
+                    int fromIdx = cellAt(state, ArrayEnds.first(path));
+                    int toIdx = cellAt(state, ArrayEnds.last(path));
                     SearchContext ctx = new SearchContext(goodTiles, state, fromIdx, toIdx, (byte) 1);
 
                     // ищем две точки постройки вокруг выбранных городов
-                    Integer spF = findBestCandidate(state, actionState, ca.x - 4, ca.y - 4, ca.x + 4, ca.y + 4, ArrayUtils.first(path), goodTiles, ctx, -1);
+                    Integer spF = findBestCandidate(state, actionState, ca.x - 4, ca.y - 4, ca.x + 4, ca.y + 4, ArrayEnds.first(path), goodTiles, ctx, -1);
                     if (spF == null) {
                         outcome = BuildResult.CANT;
                     } else {
                         int idxFrom = spF.intValue();
                         // The first point's index is passed here, while the first search passes -1.
-                        Integer innerB_2 = findBestCandidate(state, actionState, cb.x - 4, cb.y - 4, cb.x + 4, cb.y + 4, ArrayUtils.last(path), goodTiles, ctx, idxFrom);
+                        Integer innerB_2 = findBestCandidate(state, actionState, cb.x - 4, cb.y - 4, cb.x + 4, cb.y + 4, ArrayEnds.last(path), goodTiles, ctx, idxFrom);
                         if (innerB_2 == null) {
                             outcome = BuildResult.CANT;
                         } else {
@@ -4325,11 +4325,11 @@ public abstract class BoardSearch {
                                 while (commitIt.hasNext()) {
                                     Object task = commitIt.next();
                                     Task anchor2 = (Task) task;
-                                    state.applyAction(anchor2);
+                                    state.enqueue(anchor2);
                                 }
 
                                 // сажаем путевые точки
-                                state.applyAction(new RoadStopId(faction, idxFrom % state.settings.width, idxFrom / state.settings.width));
+                                state.enqueue(new RoadStopId(faction, idxFrom % state.settings.width, idxFrom / state.settings.width));
                                 Integer anchorFrom = spF;
                                 // The chosen cell is reused only when tileLinks has an entry for it;
                                 // otherwise a point is placed at the city.
@@ -4340,14 +4340,14 @@ public abstract class BoardSearch {
                                     anchF = anchorFrom;
                                 } else {
                                     // иначе ставим точку у первого города
-                                    Integer anchF_2 = placeAtCity(state, actionState, ca, ArrayUtils.first(path));
+                                    Integer anchF_2 = placeAtCity(state, actionState, ca, ArrayEnds.first(path));
                                     if (anchF_2 == null) {
                                         outcome = BuildResult.CANT;
                                         break attempt;
                                     }
                                     anchF = anchF_2;
                                 }
-                                state.applyAction(new RoadStopId(faction, idxTo % state.settings.width, idxTo / state.settings.width));
+                                state.enqueue(new RoadStopId(faction, idxTo % state.settings.width, idxTo / state.settings.width));
                                 Integer anchorTo = innerB_2;
                                 if (!tileLinks.containsKey(anchorTo)) anchorTo = null;
                                 Integer anchT;
@@ -4356,7 +4356,7 @@ public abstract class BoardSearch {
                                     anchT = anchorTo;
                                 } else {
                                     // иначе ставим точку у второго города
-                                    Integer anchT_2 = placeAtCity(state, actionState, cb, ArrayUtils.last(path));
+                                    Integer anchT_2 = placeAtCity(state, actionState, cb, ArrayEnds.last(path));
                                     if (anchT_2 == null) {
                                         // The first point's tasks are already enqueued, so this follow-up is
                                         // issued before giving up.
@@ -4440,5 +4440,18 @@ public abstract class BoardSearch {
         if (!move.twoWay) return false;
         if (a == move.toStop && b == move.fromStop) return true;
         return false;
+    }
+
+    // Other names the planning code calls buildSegments by.
+    public static final ArrayList buildRouteList(int fromRoute, int toRoute, int[] pts) {
+        return buildSegments(fromRoute, toRoute, pts);
+    }
+
+    public static final ArrayList buildTasks(int fromRoute, int toRoute, int[] pts) {
+        return buildSegments(fromRoute, toRoute, pts);
+    }
+
+    public static final int distance(int x1, int y1, int x2, int y2) {
+        return chebyshevDistance(x1, y1, x2, y2);
     }
 }

@@ -385,7 +385,7 @@ public abstract class BoardUtil {
                                         Number tradeRef = (Integer) world.tradeRoutes.get(cellIdx);
                                         int tradeValue;
                                         if (tradeRef != null) {
-                                            Region2 region = (Region2) CollectionUtils.getOrNull(tradeRef.intValue(), world.roadSegments);
+                                            Region2 region = (Region2) ListUtils.getOrNull(tradeRef.intValue(), world.roadSegments);
                                             Integer regionCode;
                                             if (region != null) {
                                                 int axis = region.axis;

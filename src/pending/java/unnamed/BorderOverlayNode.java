@@ -12,7 +12,7 @@ public final class BorderOverlayNode extends BaseModifierNode implements ValueLi
 
     @Override
     public final void onAttach() {
-        CoroutineBuilders.launch(getCoroutineScope(), null, null, new LaunchBlock(this, null, (byte) 1), 3);
+        CoroutineUtils.launchPerformance$default(getCoroutineScope(), null, null, new LaunchBlock(this, null, (byte) 1), 3);
     }
 
     @Override

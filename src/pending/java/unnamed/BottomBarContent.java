@@ -56,7 +56,7 @@ public final class BottomBarContent implements ThreeArgFunction {
             // reuse otherwise, then set measure policy, locals, key hash and modifier.
             composerImpl.startReusableNode();
             final boolean inserting = composerImpl.inserting;
-            final NodeFactory factory = UiNodes.CONSTRUCTOR;
+            final ContentSlot3 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composerImpl.createNode(factory);
             }
@@ -151,6 +151,6 @@ public final class BottomBarContent implements ThreeArgFunction {
         else {
             composerImpl.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class BoundsOrLabelAction implements Command {
     @Override
     public final Object invoke(Object arg) {
         byte mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch(mode) {
             case 0: {
                 ToolIcon icon = (ToolIcon)this.styleDef;

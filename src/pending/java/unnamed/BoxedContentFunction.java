@@ -34,6 +34,6 @@ public final class BoxedContentFunction implements ComposeFunction {
 		FocusHelper.AnimatedDropDownMenu(this.contentSlot, this.modifierChain, this.onValueChange, this.interactionSource, this.colors, this.durationMillis, this.elevation, this.shape, composer, 384);
 	  }
 
-	  return Unit.INSTANCE;
+	  return UnitValue.INSTANCE;
   }
 }

@@ -49,12 +49,12 @@ public final class Bridge implements Structure {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.tube) + BuilderUtils.b(HashUtils.mix(this.style, HashUtils.mix(this.y1, HashUtils.mix(this.x1, HashUtils.mix(this.y0, HashUtils.mix(this.x0, Integer.hashCode(this.company) * 31, 31), 31), 31), 31), 31), 31, this.maglev);
+        return Boolean.hashCode(this.tube) + BuilderUtils.b(HashUtils.c(this.style, HashUtils.c(this.y1, HashUtils.c(this.x1, HashUtils.c(this.y0, HashUtils.c(this.x0, Integer.hashCode(this.company) * 31, 31), 31), 31), 31), 31), 31, this.maglev);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils.startBuilder("Bridge(company=", this.company, ", x0=", this.x0, ", y0=");
+        StringBuilder builder = HashUtils.n("Bridge(company=", this.company, ", x0=", this.x0, ", y0=");
         BuilderUtils.h(builder, this.y0, ", x1=", this.x1, ", y1=");
         BuilderUtils.h(builder, this.y1, ", style=", this.style, ", maglev=");
         builder.append(this.maglev);

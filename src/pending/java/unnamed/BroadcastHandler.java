@@ -25,7 +25,7 @@ public final class BroadcastHandler implements Command {
             ServerConnection serverConnection = (ServerConnection) obj;
             serverConnection.getClass();
             ArrayList peers;
-            StatusMessage message = new StatusMessage(interchangeHost.getAddresses(), peers = interchangeHost.describeCompanies(serverConnection.world), EmptyList.INSTANCE);
+            StatusMessage message = new StatusMessage(interchangeHost.getAddresses(), peers = interchangeHost.describeCompanies(serverConnection.world), EmptyLists.instance);
             // peers is stored on the host before sending, so it matches what was broadcast.
             interchangeHost.peers = peers;
             Iterator it = interchangeHost.connections.iterator();
@@ -37,7 +37,7 @@ public final class BroadcastHandler implements Command {
                     session.channel.send(message);
                 }
             }
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
 
         InterchangeHost interchangeHost2 = this.owner;
@@ -45,6 +45,6 @@ public final class BroadcastHandler implements Command {
         serverConnection2.getClass();
         serverConnection2.sendChannel = new ActionDispatcher(1, interchangeHost2, InterchangeHost.class, "broadcast", "broadcast(Lcom/rm/interchange/net/Message;)V", 0, (byte) 17);
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class Buoy implements Action {
     public final int hashCode() {
         // Mixes company, x and y with factor 31. Every field used here is also compared in equals,
         // so equal buoys hash alike.
-        return Integer.hashCode(this.y) + HashUtils.mix(this.x, Integer.hashCode(this.company) * 31, 31);
+        return Integer.hashCode(this.y) + HashUtils.c(this.x, Integer.hashCode(this.company) * 31, 31);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ByteStream implements ContentSlot3 {
      */
     @Override
     public Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object held = payload;
         switch (kind) {
             case 0:

@@ -65,7 +65,7 @@ public final class CacheLoader extends TaggedNode implements ComposeFunction {
         // create builds a new instance bound to the given continuation. The CoroutineScope passed in is
         // not stored, so the launch in run always uses this.scope.
         CacheLoader loader = (CacheLoader) create((Continuation) obj2, taskScope);
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         loader.run(unit);
         return unit;
     }
@@ -88,8 +88,8 @@ public final class CacheLoader extends TaggedNode implements ComposeFunction {
         // Every captured field is forwarded unchanged, in the same order as in the constructor.
         // Adding a state holder means updating the constructor, create and this call together.
         SettingsSyncer settingsSyncer = new SettingsSyncer(gzTemp, this.source, this.path, false, data, this.stateHolder, this.gameSettings, this.selector, this.stateHolder2, this.stateHolder3, this.stateHolder4, this.stateHolder5, this.stateHolder6, this.stateHolder7, this.stateHolder8, this.stateHolder9, this.stateHolder10, this.stateHolder11, this.stateHolder12, this.stateHolder13, this.stateHolder14, this.stateHolder15, this.firstLabel, this.secondLabel, null);
-        // run does not wait for the launched task. It returns Unit as soon as launch returns.
+        // run does not wait for the launched task. It returns UnitValue as soon as launch returns.
         CoroutineBuilders.launch(this.scope, null, null, settingsSyncer, 3);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class CallbackHandler implements Command {
     @Override
     public final Object invoke(Object msg) {
         byte b = mode;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         Channel sink = this.sink;
         switch (b) {
             case 0: 

@@ -36,7 +36,7 @@ public abstract class CanadianPlaceNames {
         if (ordinal == 1) {
             list = sidingSuffixes;
         } else if (ordinal == 4) {
-            list = CollectionUtils.plus(harbourSuffixes, townSuffixes);
+            list = Lists.plus(harbourSuffixes, townSuffixes);
         } else if (ordinal != 5) {
             list = townSuffixes;
         } else {
@@ -71,7 +71,7 @@ public abstract class CanadianPlaceNames {
      * Returns the name and whether it is French; hashSet is only read, so the caller must add the
      * name to it.
      */
-    public static ValuePair generateUniqueName(SeededRandom random, Region2 region, HashSet<String> hashSet) {
+    public static Pair2 generateUniqueName(SeededRandom random, Region2 region, HashSet<String> hashSet) {
         boolean z;
         Objects.requireNonNull(random);
         Objects.requireNonNull(region);
@@ -141,7 +141,7 @@ public abstract class CanadianPlaceNames {
             }
             // Each try draws again from scratch, so a clash costs one of the 30 attempts.
             if (!hashSet.contains(str)) {
-                return new ValuePair(str, Boolean.valueOf(z));
+                return new Pair2(str, Boolean.valueOf(z));
             }
             i++;
         }
@@ -152,7 +152,7 @@ public abstract class CanadianPlaceNames {
         while (hashSet.contains(baseName + " " + i3)) {
             i3++;
         }
-        return new ValuePair(baseName + " " + i3, Boolean.FALSE);
+        return new Pair2(baseName + " " + i3, Boolean.FALSE);
     }
 
     public static Object pickRandom(SeededRandom random, List list) {

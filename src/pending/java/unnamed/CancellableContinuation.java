@@ -194,6 +194,27 @@ public class CancellableContinuation extends CoroutineRunner implements Continua
     }
 
     /**
+     * Resumes with value; if this continuation was cancelled first, value is not delivered and
+     * onCancellation gets the cancellation cause instead (to release what value holds).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void resume(Object value, kotlin.jvm.functions.Function1 onCancellation) {
+        Throwable cancelledWith = null;
+        synchronized (this) {
+            if (this.state instanceof Cancelled) {
+                cancelledWith = ((Cancelled) this.state).cause;
+            }
+        }
+        if (cancelledWith != null) {
+            if (onCancellation != null) {
+                onCancellation.invoke(cancelledWith);
+            }
+            return;
+        }
+        resumeWith(value);
+    }
+
+    /**
      * Resumes on the calling thread, without going through dispatcher; for a dispatcher that
      * already runs the caller (a delay's timer firing on it).
      */
@@ -201,6 +222,13 @@ public class CancellableContinuation extends CoroutineRunner implements Continua
         Continuation delegate = this.delegate;
         boolean sameDispatcher = delegate instanceof DispatchedContinuation && ((DispatchedContinuation) delegate).dispatcher == dispatcher;
         resumeImpl(value, sameDispatcher ? 4 : this.resumeMode);
+    }
+
+    /**
+     * Resumes with Unit on loop, the dispatcher whose timer fired; the name ScheduledTask uses.
+     */
+    public final void dispatch(ScheduleHandle loop) {
+        resumeUndispatched(loop, Unit.INSTANCE);
     }
 
     private void resumeImpl(Object proposed, int mode) {

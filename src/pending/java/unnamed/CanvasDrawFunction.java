@@ -56,7 +56,7 @@ public final class CanvasDrawFunction implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 WorldMap worldMap = (WorldMap) obj5;
                 DayNightState dayNightState = (DayNightState) obj4;
@@ -67,7 +67,7 @@ public final class CanvasDrawFunction implements ComposeFunction {
                 // The changed bits come from rememberKey, not from p1.
                 int nextChangedBits = ComposerUtil.rememberKey(1572865);
                 BoardUtils2.renderDayNightPanel(worldMap, dayNightState, this.width, this.height, list, this.offsets, slot, modifier, composer2, nextChangedBits);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 

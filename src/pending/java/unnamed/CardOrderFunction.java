@@ -24,13 +24,13 @@ public final class CardOrderFunction extends rh0 implements ComposeFunction {
         switch (this.kind) {
             case 0:
                 GameUtil.orderAircraft(this.onOrder, this.index, (ValueHolder) this.view, ((Number) first).intValue(), (int[]) second);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 1:
                 GameUtil.queueRouteRemove(this.onOrder, this.index, (ScrollTargetHolder) this.view, ((Number) first).intValue(), (int[]) second);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 TextFieldUtils.dispatchStopSelect(this.onOrder, this.index, (IntHolder) this.view, ((Number) first).intValue(), (int[]) second);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 

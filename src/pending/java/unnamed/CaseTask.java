@@ -53,7 +53,7 @@ public final class CaseTask implements ContentSlot3 {
     @Override // unnamed.ContentSlot3
     public final Object invoke() {
         byte caseIndex = this.caseIndex;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -297,7 +297,7 @@ public final class CaseTask implements ContentSlot3 {
                         found: {
                             missing: {
                                 if (!segments.isEmpty()) {
-                                    int lastSegment = ((Number) CollectionUtils.last(segments)).intValue();
+                                    int lastSegment = ((Number) ListUtils.last(segments)).intValue();
                                     if (Registry.kindOf(lastSegment) == 0) {
                                         int key = Registry.curveKeyOf(lastSegment);
                                         Iterator curves = cacheFactory.curvesAt(lastSegment >>> 6).iterator();
@@ -345,7 +345,7 @@ public final class CaseTask implements ContentSlot3 {
                             previousCurve = -1;
                         }
                         // An empty segment list counts as forward.
-                        int forward = !segments.isEmpty() && !Header.isForward(worldMap, ((Number) CollectionUtils.last(segments)).intValue()) ? 0 : 1;
+                        int forward = !segments.isEmpty() && !Header.isForward(worldMap, ((Number) ListUtils.last(segments)).intValue()) ? 0 : 1;
                         int wagonCount = trainConsist.wagonLengths.length;
                         for (int wagon = 0; wagon < wagonCount; wagon++) {
                             int index = 0;

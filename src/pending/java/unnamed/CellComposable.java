@@ -65,7 +65,7 @@ public final class CellComposable implements ComposeFunction {
         Command trailing = this.trailing;
         // The booleans go back to 1 or 0 to fit the int parameters of renderTiles.
         TileArrayUtils.renderTiles(modifier, source, onClick, z, labels, style, enabled ? 1 : 0, visible, count, focused ? 1 : 0, options, trailing, groupComposer, updateChangedFlags, updateChangedFlags2);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
 }

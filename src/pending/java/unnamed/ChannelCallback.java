@@ -25,6 +25,6 @@ public final class ChannelCallback implements ComposeFunction {
                 this.owner.render(this.content, composer2, AppHelpers.spreadBits(7));
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

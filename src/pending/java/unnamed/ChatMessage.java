@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type whose equality and hash use name, company and text together.
  */
-public final class ChatMessage implements Message {
+public final class ChatMessage implements Lockable {
     public final String name;
     public final int company;
     public final String text;

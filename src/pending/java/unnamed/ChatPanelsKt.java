@@ -65,7 +65,7 @@ public abstract class ChatPanelsKt {
             long borderColor = colors.borderColor;
             TextFieldColors fieldColors = UiDefaults.textFieldColors(textColor, textColor, borderColor, borderColor, colors.accentColor, borderColor, colors.secondaryTextColor, $composer);
             FieldComponents.outlinedTextField(title, onOkClick, ModifierExtensions.decorate($composer, SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F)), false, null,
-                    ComposableLambdas.rememberLambda(-1090435234, new LabelLambda(message, (byte) 1), $composer),
+                    ComposableLambdas.rememberComposableLambda(-1090435234, new LabelLambda(message, (byte) 1), $composer),
                     null, transformation, keyboardOptions, null, true, 0, 0, null, fieldColors, $composer,
                     dirty & 0xe | 0x180000 | dirty >> 3 & 0x70, 12582912, 4014008);
         } else {
@@ -119,8 +119,8 @@ public abstract class ChatPanelsKt {
             }
             StateHolder lastMessageText = (StateHolder) rememberedText;
             String title = ComposerUtil.stringResource((StringResource) CommonStrings.chatTitle.getValue(), $composer);
-            RestartableLambda chatInputContent = ComposableLambdas.rememberLambda(1150405181, new LambdaAdapter(onClose, lastMessageText, (byte) 29), $composer);
-            RestartableLambda chatMessagesContent = ComposableLambdas.rememberLambda(631112894, new LambdaAdapter(messages, colors, (byte) 25), $composer);
+            RestartableLambda chatInputContent = ComposableLambdas.rememberComposableLambda(1150405181, new LambdaAdapter(onClose, lastMessageText, (byte) 29), $composer);
+            RestartableLambda chatMessagesContent = ComposableLambdas.rememberComposableLambda(631112894, new LambdaAdapter(messages, colors, (byte) 25), $composer);
             UiComponents.panel(title, headerState, Series.Chat, 700.0F, false, null, null, chatInputContent, chatMessagesContent, $composer, 113274288, 96);
         } else {
             $composer.skipToGroupEnd();
@@ -161,7 +161,7 @@ public abstract class ChatPanelsKt {
             // policy, locals, key hash, then modifier.
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeFactory factory = UiNodeFactory.CONSTRUCTOR;
+            ContentSlot3 factory = UiNodeFactory.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(factory);
             } else {
@@ -252,8 +252,8 @@ public abstract class ChatPanelsKt {
             if (isPerson) {
                 $composer.startReplaceGroup(-88829801);
                 UiComponents.panel(ComposerUtil.stringResource((StringResource) PeopleStrings.personItemTitle.getValue(), $composer), onEvent, series, 0.0F, false, null, null,
-                        ComposableLambdas.rememberLambda(-927740303, new BackLambda(onEvent, (byte) 3), $composer),
-                        ComposableLambdas.rememberLambda(358742002, new LambdaAdapter(item, colors, (byte) 26), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
+                        ComposableLambdas.rememberComposableLambda(-927740303, new BackLambda(onEvent, (byte) 3), $composer),
+                        ComposableLambdas.rememberComposableLambda(358742002, new LambdaAdapter(item, colors, (byte) 26), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(1542058984);
@@ -266,8 +266,8 @@ public abstract class ChatPanelsKt {
                 // Retry is offered only for task status -1, -2, 3 or 10.
                 boolean retryable = taskItem != null && ArrayUtils.listOf(new Integer[]{-1, -2, 3, 10}).contains(taskItem.status);
                 UiComponents.panel(ComposerUtil.stringResource((StringResource) FormStrings.taskItemTitle.getValue(), $composer), onEvent, series, 0.0F, false, null, null,
-                        ComposableLambdas.rememberLambda(-680239430, new RetryLambda(retryable, onEvent, evt, (byte) 1), $composer),
-                        ComposableLambdas.rememberLambda(-1863256965, new LambdaAdapter(taskItem, colors, (byte) 27), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
+                        ComposableLambdas.rememberComposableLambda(-680239430, new RetryLambda(retryable, onEvent, evt, (byte) 1), $composer),
+                        ComposableLambdas.rememberComposableLambda(-1863256965, new LambdaAdapter(taskItem, colors, (byte) 27), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
                 $composer.end(false);
             }
         } else {
@@ -371,7 +371,7 @@ public abstract class ChatPanelsKt {
                 $composer.updateRememberedValue(rememberedDispose);
             }
             Command disposeJob = (Command) rememberedDispose;
-            Unit unit = Unit.INSTANCE;
+            UnitValue unit = UnitValue.INSTANCE;
             ComposeUtils2.disposableEffect(unit, disposeJob, $composer);
             Object rememberedHistory = $composer.rememberedValue();
             if (rememberedHistory == empty) {
@@ -527,7 +527,7 @@ public abstract class ChatPanelsKt {
                     new DetailsHeader(player, sidebarState, instance, contentState, isConnected, manager, onNavigateToChat, chatText, (byte) 1), $composer);
             $composer.end(false);
             UiComponents.panel(ComposerUtil.stringResource((StringResource) ProfileStrings.profileTitle.getValue(), $composer), headerState, Series.People, 0.0F, false, null, null, chatMessageContent,
-                    ComposableLambdas.rememberLambda(-1513969332, new DetailsContent(player, colors, mpMap, clientState, instance, manager, chatText, currentChatContext), $composer),
+                    ComposableLambdas.rememberComposableLambda(-1513969332, new DetailsContent(player, colors, mpMap, clientState, instance, manager, chatText, currentChatContext), $composer),
                     $composer, 100663728, 120);
         } else {
             $composer.skipToGroupEnd();

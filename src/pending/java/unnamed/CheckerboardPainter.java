@@ -115,6 +115,6 @@ public final class CheckerboardPainter implements Command {
             Canvas2.drawRect(canvas, color, horizontalStart, horizontalSize, null, 120);
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

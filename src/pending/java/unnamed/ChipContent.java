@@ -28,6 +28,6 @@ public final class ChipContent implements ComposeFunction {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         AppUtils.itemGroup(this.items, this.key, this.content, this.onClick, composer, AppHelpers.spreadBits(this.flags | 1));
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -82,22 +82,22 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final int getFlags() {
+	public final int getMask() {
 		return mask;
 	}
 
 	@Override
-	public final boolean isReady() {
+	public final boolean isSelected() {
 		return selected;
 	}
 
 	@Override
-	public final long getTimeOffset() {
+	public final long getTimestamp() {
 		return timestamp;
 	}
 
 	@Override
-	public final int countItems(int ch) {
+	public final int amountFor(int ch) {
 		var reach = getState().allowed;
 		int i = limit;
 		// If limit is not allowed, the first allowed value is used instead. With nothing allowed,
@@ -110,7 +110,7 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final int getCursor() {
+	public final int getSlot() {
 		return slot;
 	}
 
@@ -125,12 +125,12 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final ArrayList getHistory() {
+	public final ArrayList getQueue() {
 		return queue;
 	}
 
 	@Override
-	public final int getLevel() {
+	public final int getSize() {
 		return getState().size;
 	}
 
@@ -151,21 +151,72 @@ public final class ChunkState implements NodeInfo {
 	}
 
 	@Override
-	public final void setTimeOffset(long currentChunk) {
+	public final void setTimestamp(long currentChunk) {
 		timestamp = currentChunk;
 	}
 
 	@Override
-	public final void setFlags(int i) {
+	public final void setMask(int i) {
 		mask = i;
 	}
 
 	@Override
-	public final void setReady(boolean flag) {
+	public final void setSelected(boolean flag) {
 		selected = flag;
 	}
 
 	public final void setName(String name) {
 		this.name = name;
+	}
+
+	// The names NodeInfo gives the methods above.
+	@Override
+	public final int getCursor() {
+		return getSlot();
+	}
+
+	@Override
+	public final ArrayList getHistory() {
+		return getQueue();
+	}
+
+	@Override
+	public final int countItems(int cargo) {
+		return amountFor(cargo);
+	}
+
+	@Override
+	public final int getLevel() {
+		return getSize();
+	}
+
+	@Override
+	public final long getTimeOffset() {
+		return getTimestamp();
+	}
+
+	@Override
+	public final void setTimeOffset(long profit) {
+		setTimestamp(profit);
+	}
+
+	@Override
+	public final int getFlags() {
+		return getMask();
+	}
+
+	@Override
+	public final void setFlags(int week) {
+		setMask(week);
+	}
+
+	@Override
+	public final boolean isReady() {
+		return isSelected();
+	}
+
+	@Override
+	public final void setReady(boolean ready) {
+		setSelected(ready);
 	}
 }

@@ -18,7 +18,7 @@ public abstract class CityUiSections {
      * only entry off that step.
      */
     public static final ArrayList gridCells =
-            CollectionUtils.plus(CollectionUtils.singletonList(1836), CollectionUtils.toMutableList(IntRangeFactory.step(new IntProgression2(1840, 2100, 1), 10)));
+            CollectionUtils.plus(CollectionUtils.singletonList(1836), CollectionUtils.toMutableList(RangeUtils.step(new IntProgression(1840, 2100, 1), 10)));
     public static final List barSizes = CollectionUtils.listOf(new Integer[]{10, 20, 28, 40, 55});
     public static final float gridStartX = 440f;
     public static final float gridMidX = 560f;
@@ -247,7 +247,7 @@ public abstract class CityUiSections {
             long total = entry.total;
             // Negative progress counts as 0, and the fraction is clamped to 0..1. A total of zero
             // or less shows a full bar. Example: progress 30 of total 120 gives 0.25.
-            float fraction = (total > 0) ? RangeUtils.coerceIn(((float) longProgress) / ((float) total), 0.0f, 1.0f) : 1.0f;
+            float fraction = (total > 0) ? IntRangeFactory.clamp(((float) longProgress) / ((float) total), 0.0f, 1.0f) : 1.0f;
             UiModifier iv = ArrayUtilsKt.sized(ModifierSizes.fillMaxWidth(Identity.DEFAULT, 1.0f), 46f, 0f, 0f, 2f, 6);
             // The colour depends only on i, so the same index always gets the same colour.
             long color = Palette.colorFor(i);
@@ -761,7 +761,7 @@ public abstract class CityUiSections {
                     Exporter.render(CollectionUtils.plus(CollectionUtils.singletonList(PackLoader.defaultPack()), list1));
                     o21 = null;
                 } catch (PackException tf1) {
-                    o21 = (String) CollectionUtils.first(tf1.errors);
+                    o21 = (String) Lists.firstOf(tf1.errors);
                 }
                 composer.updateRememberedValue(o21);
             }
@@ -855,7 +855,7 @@ public abstract class CityUiSections {
             NodeFactory.companion.getClass();
             composer.startReusableNode();
             boolean z = composer.inserting;
-            NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
+            ContentSlot3 kt1 = NodeConstructors.CONSTRUCTOR;
             if (z) {
                 composer.createNode(kt1);
             } else {
@@ -1035,7 +1035,7 @@ public abstract class CityUiSections {
             NodeFactory.companion.getClass();
             composer.startReusableNode();
             boolean z = composer.inserting;
-            NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
+            ContentSlot3 kt1 = NodeConstructors.CONSTRUCTOR;
             if (z) {
                 composer.createNode(kt1);
             } else {
@@ -1162,7 +1162,7 @@ public abstract class CityUiSections {
             NodeFactory.companion.getClass();
             composer.startReusableNode();
             boolean z3 = composer.inserting;
-            NodeConstructor kt1 = NodeConstructors.CONSTRUCTOR;
+            ContentSlot3 kt1 = NodeConstructors.CONSTRUCTOR;
             if (z3) {
                 composer.createNode(kt1);
             } else {

@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class ClientSession {
     public final SocketConnection connection;
+    /** The same connection, for the code that reads it under this name. */
+    public final SocketConnection socket;
     public volatile String name = "";
     public volatile String displayName = "";
     public volatile int companyId = -1;
@@ -16,5 +18,6 @@ public final class ClientSession {
 
     public ClientSession(SocketConnection connection) {
         this.connection = connection;
+        this.socket = connection;
     }
 }

@@ -61,6 +61,6 @@ public final class ClipDrawStep implements Command {
                 DrawScope.drawPainterInRoundRect(scope, this.target, this.size, this.padding, jInterpolate, this.alignment, 208);
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -12,384 +12,384 @@ object CommandCodec {
      * Ints are widened with toLong, and booleans become one byte, 1 or 0.
      */
     @JvmStatic
-    fun writeCommand(writer: BufferWriter, command: Action) {
+    fun writeCommand(writer: CommandWriter, command: Action) {
         when (command) {
             is Command1 -> {
                 writer.writeByte(1)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
                 writer.writeByte(if (command.fourth) 1 else 0)
             }
             is Command2 -> {
                 writer.writeByte(2)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
                 writer.writeByte(if (command.seventh) 1 else 0)
             }
             is Command3 -> {
                 writer.writeByte(3)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
             }
             is Command4 -> {
                 writer.writeByte(4)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
             }
             is Command5 -> {
                 // Command5 is written under tag 12. Tag 5 also builds Command5 when read, but this
                 // writer never produces it.
                 writer.writeByte(12)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
             }
             is Command6 -> {
                 writer.writeByte(50)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
-                writer.writeSignedLong(command.seventh.toLong())
-                writer.writeSignedLong(command.eighth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
+                writer.writeVarint(command.eighth.toLong())
                 writer.writeByte(if (command.ninth) 1 else 0)
             }
             is Command7 -> {
                 writer.writeByte(13)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command8 -> {
                 writer.writeByte(14)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
             }
             is Command9 -> {
                 writer.writeByte(15)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command10 -> {
                 // Command10 is written under tag 25 with both booleans. Tag 19 is only read.
                 writer.writeByte(25)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
                 writer.writeByte(if (command.seventh) 1 else 0)
                 writer.writeByte(if (command.eighth) 1 else 0)
             }
             is Command11 -> {
                 writer.writeByte(20)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command12 -> {
                 writer.writeByte(21)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command13 -> {
                 writer.writeByte(22)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
             }
             is Command14 -> {
                 writer.writeByte(23)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
             }
             is Command15 -> {
                 writer.writeByte(24)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedInts(command.fourth)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeSignedInt(command.fourth)
             }
             is Command16 -> {
                 writer.writeByte(26)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command17 -> {
                 writer.writeByte(27)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
                 writer.writeByte(if (command.sixth) 1 else 0)
             }
             is Command18 -> {
                 writer.writeByte(28)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command19 -> {
                 writer.writeByte(29)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command20 -> {
                 writer.writeByte(30)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command21 -> {
                 writer.writeByte(31)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command22 -> {
                 writer.writeByte(32)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
             }
             is Command23 -> {
                 writer.writeByte(33)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command24 -> {
                 writer.writeByte(34)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
             }
             is Command25 -> {
                 writer.writeByte(35)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeByte(if (command.second) 1 else 0)
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedInts(command.fifth)
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeSignedInt(command.fifth)
             }
             is Command26 -> {
                 writer.writeByte(18)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
                 writer.writeByte(if (command.fourth) 1 else 0)
             }
             is Command27 -> {
                 writer.writeByte(17)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
             }
             is Command28 -> {
                 writer.writeByte(51)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeByte(if (command.second) 1 else 0)
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth)
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth)
             }
             is Command29 -> {
                 writer.writeByte(16)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
                 writer.writeByte(if (command.seventh) 1 else 0)
             }
             is Command30 -> {
                 writer.writeByte(6)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command31 -> {
                 writer.writeByte(36)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
             }
             is Command32 -> {
                 // Command32 is written under tag 9 with all six fields. Tag 7 is only read.
                 writer.writeByte(9)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
             }
             is Command33 -> {
                 writer.writeByte(10)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeByte(if (command.second) 1 else 0)
             }
             is Command34 -> {
                 writer.writeByte(11)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
             }
             is Command35 -> {
                 writer.writeByte(37)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command36 -> {
                 writer.writeByte(38)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
             }
             is Command37 -> {
                 // On the wire the int comes before the string. The reader keeps that order even
                 // though the constructor takes the text first.
                 writer.writeByte(39)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeString(command.second)
             }
             is Command38 -> {
                 writer.writeByte(40)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeString(command.second)
             }
             is Command39 -> {
                 writer.writeByte(41)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeBytes(command.second)
             }
             is Command40 -> {
                 writer.writeByte(42)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
-                writer.writeSignedLong(command.sixth.toLong())
-                writer.writeSignedLong(command.seventh.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
             }
             is Command41 -> {
                 writer.writeByte(43)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
                 // The text sits between the third and fifth ints here. readCommand reads it in
                 // this position and passes it to the constructor last.
                 writer.writeString(command.fourth)
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.fifth.toLong())
             }
             is Command42 -> {
                 writer.writeByte(44)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
             }
             is Command43 -> {
                 writer.writeByte(45)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeString(command.second)
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
             }
             is Command44 -> {
                 writer.writeByte(46)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
             }
             is Command45 -> {
                 writer.writeByte(47)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedLong(command.fourth.toLong())
-                writer.writeSignedLong(command.fifth.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeVarint(command.fourth.toLong())
+                writer.writeVarint(command.fifth.toLong())
                 writer.writeByte(if (command.sixth) 1 else 0)
             }
             is Command46 -> {
                 writer.writeByte(48)
                 val goals = command.goals
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 // The entry count precedes the entries. readCommand rejects counts above 100 with
                 // ProtoException, so a longer list cannot be read back.
-                writer.writeVarint(goals.size.toLong())
+                writer.writeLength(goals.size)
                 for (entry in goals) {
-                    writer.writeSignedLong(entry.first.toLong())
+                    writer.writeVarint(entry.first.toLong())
                     // second is written as a Long without narrowing, and the reader keeps it as a
                     // full Long.
-                    writer.writeSignedLong(entry.second)
-                    writer.writeSignedLong(entry.third.toLong())
-                    writer.writeSignedLong(entry.fourth.toLong())
-                    writer.writeSignedLong(entry.fifth.toLong())
-                    writer.writeSignedLong(entry.sixth.toLong())
-                    writer.writeSignedLong(entry.seventh.toLong())
-                    writer.writeSignedLong(entry.eighth.toLong())
+                    writer.writeVarint(entry.second)
+                    writer.writeVarint(entry.third.toLong())
+                    writer.writeVarint(entry.fourth.toLong())
+                    writer.writeVarint(entry.fifth.toLong())
+                    writer.writeVarint(entry.sixth.toLong())
+                    writer.writeVarint(entry.seventh.toLong())
+                    writer.writeVarint(entry.eighth.toLong())
                 }
             }
             is Command47 -> {
                 writer.writeByte(49)
-                writer.writeSignedLong(command.first.toLong())
+                writer.writeVarint(command.first.toLong())
                 writer.writeString(command.second)
                 writer.writeString(command.third)
-                writer.writeSignedLong(command.fourth)
-                writer.writeSignedLong(command.fifth)
-                writer.writeSignedLong(command.sixth.toLong())
-                writer.writeSignedLong(command.seventh.toLong())
+                writer.writeVarint(command.fourth)
+                writer.writeVarint(command.fifth)
+                writer.writeVarint(command.sixth.toLong())
+                writer.writeVarint(command.seventh.toLong())
                 writer.writeString(command.eighth)
             }
             is Command48 -> {
                 writer.writeByte(8)
-                writer.writeSignedLong(command.first.toLong())
-                writer.writeSignedLong(command.second.toLong())
-                writer.writeSignedLong(command.third.toLong())
-                writer.writeSignedInts(command.fourth)
+                writer.writeVarint(command.first.toLong())
+                writer.writeVarint(command.second.toLong())
+                writer.writeVarint(command.third.toLong())
+                writer.writeSignedInt(command.fourth)
             }
             else -> PieceFunction.throwNoWhenBranchMatched()
         }
     }
 
-    @JvmStatic
     @Throws(ProtoException::class)
+    @JvmStatic
     fun readCommand(reader: ProtoReader): Action {
         // The tag is one unsigned byte. Values with no branch throw ProtoException naming the tag.
-        val type = reader.readByte()
+        val type = reader.readUnsignedByte()
         return when (type) {
             // readSignedLong().toInt() keeps only the low 32 bits, so a value outside the Int
             // range wraps instead of failing.
@@ -449,7 +449,7 @@ object CommandCodec {
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
-                reader.readInts()
+                reader.readPackedInts()
             )
             9 -> Command32(
                 reader.readSignedLong().toInt(),
@@ -543,7 +543,7 @@ object CommandCodec {
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
-                reader.readInts()
+                reader.readPackedInts()
             )
             25 -> Command10(
                 reader.readSignedLong().toInt(),
@@ -611,7 +611,7 @@ object CommandCodec {
                 reader.readBoolean(),
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
-                reader.readInts()
+                reader.readPackedInts()
             )
             36 -> Command31(
                 reader.readSignedLong().toInt(),
@@ -640,7 +640,7 @@ object CommandCodec {
             }
             41 -> Command39(
                 reader.readSignedLong().toInt(),
-                reader.readBytes()
+                reader.readByteArray()
             )
             42 -> Command40(
                 reader.readSignedLong().toInt(),
@@ -687,7 +687,7 @@ object CommandCodec {
             )
             48 -> {
                 val first = reader.readSignedLong().toInt()
-                val count = reader.readVarLong().toInt()
+                val count = reader.readVarint().toInt()
                 // Counts outside 0..100 are rejected before the list is sized, so a corrupt count
                 // cannot force a huge allocation. A varint that wraps negative in toInt is caught
                 // by count < 0.

@@ -89,7 +89,7 @@ public abstract class CompanyNameGenerator {
             return uniqueName(gameState, "Company", i);
         }
         ScoreOrder scoreOrder = new ScoreOrder((byte) 12);
-        List sorted = CollectionUtils.sortedWith(arrayList, new SortComparator2(scoreOrder, (byte) 0));
+        List sorted = Lists.sorted(arrayList, new SortComparator2(scoreOrder, (byte) 0));
         Iterator it = sorted.iterator();
         Object next;
         while (true) {

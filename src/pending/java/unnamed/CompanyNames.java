@@ -82,7 +82,7 @@ public abstract class CompanyNames {
             return isNameFree(region, "Company", allowedChannel) ? "Company" : uniqueName(region, "Company", allowedChannel);
         }
 
-        List sorted = CollectionUtils.sortedWith(region.placedSites, new SwitchingComparator(new FocusComparator((byte) 10), (byte) 2));
+        List sorted = ListUtils.sortedWith(region.placedSites, new SwitchingComparator(new FocusComparator((byte) 10), (byte) 2));
         Iterator iterator = sorted.iterator();
         Object result = null;
         while (true) {
@@ -167,5 +167,18 @@ public abstract class CompanyNames {
             }
         }
         return false;
+    }
+
+    // Other names the world calls these by.
+    public static final String sanitize(String name) {
+        return normalizeName(name);
+    }
+
+    public static final String defaultName(WorldMap region, int allowedChannel) {
+        return pickCompanyName(region, allowedChannel);
+    }
+
+    public static final void rename(WorldMap region, StreamState company, String nextLabel) {
+        applyRename(region, company, nextLabel);
     }
 }

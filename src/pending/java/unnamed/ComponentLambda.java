@@ -34,7 +34,7 @@ public final class ComponentLambda implements ComposeFunction {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         byte b = this.id;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         int changed = this.$changed;
         switch (b) {
             case 0:

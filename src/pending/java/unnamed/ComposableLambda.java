@@ -24,7 +24,7 @@ public final class ComposableLambda implements ComposeFunction {
     @Override // unnamed.ComposeFunction
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -37,7 +37,7 @@ public final class ComposableLambda implements ComposeFunction {
                     ContentSlot3 callback = this.callback;
                     // The fixed key 498723170 identifies this remembered lambda; changing it gives
                     // a different remembered instance.
-                    UiComponents.renderScaffold(CostTable.rememberLambda(498723170, new ComposableLambda(model, command, stateHolder, callback, (byte) 1), composer), composer, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.rememberComposableLambda(498723170, new ComposableLambda(model, command, stateHolder, callback, (byte) 1), composer), composer, 6);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -121,7 +121,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             }
 
             frameHolder.frame = null;
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 1: {
             Shape rectangleShape = UiHelpers.RECTANGLE_SHAPE;
@@ -143,7 +143,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             int changed = (Integer) arg2;
             VerticalAlignment centerVertically = LayoutDefaults.CENTER_VERTICALLY;
             BoxAlignment center = LayoutDefaults.CENTER;
-            NodeFactory nodeFactory = FocusModifier.NODE_FACTORY;
+            ContentSlot3 nodeFactory = FocusModifier.NODE_FACTORY;
             Object empty = Composer.EMPTY;
             // The low bits of changed decide whether the body runs. If it does not, skipToGroupEnd
             // keeps the output from the previous composition.
@@ -152,7 +152,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                // differ between sibling groups, or the slot table is misread.
                composer.startReplaceGroup(594917340);
                // palette rows of eight colors
-               ArrayList rows = CollectionUtils.chunked((List) ColorUtils.PALETTE.getValue(), 8);
+               ArrayList rows = ListUtils.chunked((List) ColorUtils.PALETTE.getValue(), 8);
                // Twenty palette colors, for example, give three rows of 8, 8 and 4.
                int rowCount = rows.size();
                int rowIndex = 0;
@@ -467,7 +467,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          case 2: {
             Connection2 connection = (Connection2) this.scrollState;
@@ -667,7 +667,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
          // Handles stateId 3. arg2 is not read; the changed flags passed on are a fixed value.
          default: {
@@ -682,7 +682,7 @@ public final class ComposableLambda3 implements ComposeFunction {
             Composer composer = (Composer) arg1;
             CardLayouts.titledCard(titleText, stateSlot, scrollSlot, itemsSlot, gridSlot, pageSlot, colorsSlot, subtitlesSlot, composer,
                   ComposerUtil.updateChangedFlags(14380417));
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
       }
    }

@@ -22,7 +22,7 @@ public final class ComposableLambda4 extends LambdaBase implements ComposeFuncti
     // the original flag word unchanged.
     int flags = ComposerUtils.updateChangedFlags(changed | 1);
     Directions.content(state, channel, transitionSpec, colors, shapes, childContent, composer, flags);
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 
   public ComposableLambda4(StateSource state, Channel channel, HostContext transitionSpec, OptionsHolder colors, ConfigHolder shapes, ComposeFunction childContent, int changed) {

@@ -24,25 +24,25 @@ public final class ComposableLambda5 implements ComposeFunction {
                 // whether to render or skip the group.
                 if (composer.shouldExecute(((Integer) q).intValue() & 1, (((Integer) q).intValue() & 3) != 2)) {
                     content.invoke(SizeKt.fullSize, composer, 6);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer) p;
                 if (composer2.shouldExecute(((Integer) q).intValue() & 1, (((Integer) q).intValue() & 3) != 2)) {
                     content.invoke(DefaultModifiers.none, composer2, 6);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 composer2.skipToGroupEnd();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
 
             case 2:
                 Composer p1 = (Composer) p;
                 // Kind 2 ignores q and always passes changedFlags(7).
                 UiComponents.renderScaffold(content, p1, ComposerUtils.changedFlags(7));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
 
             case 3:
                 Composer composer3 = (Composer) p;
@@ -56,7 +56,7 @@ public final class ComposableLambda5 implements ComposeFunction {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
 
             case 4:
                 Composer composer4 = (Composer) p;
@@ -67,7 +67,7 @@ public final class ComposableLambda5 implements ComposeFunction {
                     composer4.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
 
             default:
                 Composer p3 = (Composer) p;
@@ -77,7 +77,7 @@ public final class ComposableLambda5 implements ComposeFunction {
                     p3.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 

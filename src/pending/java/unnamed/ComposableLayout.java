@@ -111,6 +111,6 @@ public final class ComposableLayout implements ComposeFunction {
 			} else {
 			composer.skipToGroupEnd();
 		}
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 }

@@ -32,7 +32,7 @@ public final class ComposeAction implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte type = this.type;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         byte value = this.value;
         ComposeFunction second = this.second;
         Object first = this.first;

@@ -107,6 +107,6 @@ public final class ComposeBinding implements ComposeFunction {
 		// are passed in declaration order and must match what renderBinding expects.
 		BoardOverlay.renderBinding(state, pendingResult, renderer, label, description, layout, enabled, listener, loadingState, placeholder, hint, tag, caption, widthState, heightState, paddingState, marginState, alignState, offsetState, colorState, backgroundState, borderState, cornerState, shadowState, elevationState, opacityState, scaleState, rotationState, translationState, visibilityState, enabledState, focusState, hoverState, pressState, transition, selectionState, testTag, contentDescription, clickState, (Composer) o, (Integer) o2);
 		// Always returns Unit; the render call's side effects are the only output.
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 }

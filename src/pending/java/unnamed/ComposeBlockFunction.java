@@ -27,7 +27,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
         byte b = this.kind;
         ContentSlot3 contentSlot3 = this.owner;
         int i = 0;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
             case 0:
                 int intValue = ((Number) obj).intValue();

@@ -18,7 +18,7 @@ public final class ComposeCallbackInvoker implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         byte b = this.variant;
         Object obj3 = this.target;
         switch (b) {
@@ -58,7 +58,7 @@ public final class ComposeCallbackInvoker implements ComposeFunction {
                 return unitValue;
             case 4:
                 ActionLambda actionLambda = (ActionLambda) obj3;
-                Unit unitValue2 = (Unit) obj2;
+                UnitValue unitValue2 = (UnitValue) obj2;
                 actionLambda.invoke(obj);
                 return unitValue;
             case 5:

@@ -68,7 +68,7 @@ public final class ComposeContent implements ComposeFunction {
                 ((Integer) p2).intValue();
                 // p2 is unboxed but ignored; the flags passed down are always spreadBits(1).
                 Closeables.showLayout(text, key, label, this.flags, this.count, value, onClick, composer, AppHelpers.spreadBits(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 Modifier panelModifier = (Modifier) this.content;
@@ -80,7 +80,7 @@ public final class ComposeContent implements ComposeFunction {
                 ((Integer) p2).intValue();
                 // count is forced to have its low bit set before spreading.
                 ScreenComposables.renderPanel(panelModifier, chip, arrangement, this.flags, lookup, effect, composer, AppHelpers.spreadBits(this.count | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 Command onAdd = (Command) this.content;
@@ -120,13 +120,13 @@ public final class ComposeContent implements ComposeFunction {
                         // with that same list.
                         int index = n++;
                         ChipInfoEntry chip = (ChipInfoEntry) iterator.next();
-                        AppUtils.row(ChipLabels.labelFor(chip.kind), BoardOverlay.formatLabel(state, chip, composer), null, null, null, null, ComposableLambdas.rememberLambda(590371686, new ItemContent(onItem, this.count, list, index), composer), composer, 1576320, 48);
+                        AppUtils.row(ChipLabels.labelFor(chip.kind), BoardOverlay.formatLabel(state, chip, composer), null, null, null, null, ComposableLambdas.rememberComposableLambda(590371686, new ItemContent(onItem, this.count, list, index), composer), composer, 1576320, 48);
                     }
                 }
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

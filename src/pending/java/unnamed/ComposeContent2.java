@@ -41,6 +41,6 @@ public final class ComposeContent2 implements ComposeFunction {
         int changed = AppHelpers.mergeFlags(this.changed | 1);
         CollectionUtils.labeledField(this.label, this.modifier, this.colors, this.onClick, this.style, this.enabled, this.limit, this.align, this.shape, currentComposer, changed, flags);
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

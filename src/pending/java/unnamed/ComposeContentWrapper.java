@@ -13,7 +13,7 @@ public final class ComposeContentWrapper implements ThreeArgFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // All four variants run the same body with the same sheet.
         byte b = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         boolean z = false;
         Sheet sheet = this.sheet;
         s51 modifier = (s51) obj;

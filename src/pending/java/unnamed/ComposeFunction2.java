@@ -20,6 +20,6 @@ public final class ComposeFunction2 implements ComposeFunction {
         // updateChangedFlags(49), whatever the caller passed.
         int flags = ComposerUtil.updateChangedFlags(49);
         StreamIndicator.render(this.layout, this.fraction, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

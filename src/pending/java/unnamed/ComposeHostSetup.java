@@ -17,8 +17,8 @@ public abstract class ComposeHostSetup {
       boolean firstCall = InitFlag.initialized.compareAndSet(false, true);
       if (firstCall) {
          Channel channel = ListUtils.createChannel(1, 6, null);
-         CoroutineBuilders.launch(AppUtils
-                 .withScope((CoroutineContext) ChoreographerDispatcher.FRAME_SCHEDULER
+         CoroutineBuilders.launch(CoroutineBuilders
+                 .scopeOf((CoroutineContext) ChoreographerDispatcher.FRAME_SCHEDULER
                          .getValue()),
                  null,
                  new ChannelConsumer(channel, null),
@@ -27,7 +27,7 @@ public abstract class ComposeHostSetup {
          synchronized (SnapshotKt.lock) {
             // Replaces the pending list with a new list that includes the adapter, under the
             // snapshot lock.
-            SnapshotKt.pending = CollectionUtils.plus(SnapshotKt.pending, adapter);
+            SnapshotKt.pending = Lists.plus(SnapshotKt.pending, adapter);
          }
 
          // Flushes after the lock is released.

@@ -28,9 +28,9 @@ public final class ComposeLambda implements ThreeArgFunction {
     @Override
     public final Object invoke(Object object, Object object2, final Object o) {
         byte kind = this.kind;
-        NodeFactory nodeFactory = NodeFactories.DEFAULT;
+        ContentSlot3 nodeFactory = NodeFactories.DEFAULT;
         Fill base = Fill.INSTANCE;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -57,7 +57,7 @@ public final class ComposeLambda implements ThreeArgFunction {
                     // The tile cache is provided as a local for the nested slot content built from
                     // scope, map and callback.
                     TextFieldKt.provideLocal(PageUiKt.local.provides(tileCache),
-                            Renderer.lambda(-990047033, new ComposeSlot(scope, map, callback, (byte) 1), composer), composer, 56);
+                            ComposableLambdas.rememberComposableLambda(-990047033, new ComposeSlot(scope, map, callback, (byte) 1), composer), composer, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -291,13 +291,13 @@ public final class ComposeLambda implements ThreeArgFunction {
                         // Middle and trailing are drawn together inside the second weighted
                         // container.
                         UiComponents.container(new WeightModifier(!(0.44F > Float.MAX_VALUE) ? 0.44F : maxWeight, true),
-                                Renderer.lambda(-1122615314, new PairDrawFunction(middle, trailing, (byte) 2), composer), composer, 48);
+                                ComposableLambdas.rememberComposableLambda(-1122615314, new PairDrawFunction(middle, trailing, (byte) 2), composer), composer, 48);
                         composer.end(true);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(507854198);
                         // One container filling the full width holds all three contents.
-                        UiComponents.container(Sizing.fill(base, 1.0F), Renderer.lambda(-638879204, new ThreeStepContent(middle, leading, trailing, (byte) 0), composer), composer, 54);
+                        UiComponents.container(Sizing.fill(base, 1.0F), ComposableLambdas.rememberComposableLambda(-638879204, new ThreeStepContent(middle, leading, trailing, (byte) 0), composer), composer, 54);
                         composer.end(false);
                     }
                 } else {

@@ -66,7 +66,7 @@ public final class ComposeLambda2 implements ComposeFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         boolean highlighted = false;
         Object empty = Composer.EMPTY;
         Object context = this.context;

@@ -106,7 +106,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 Composer composer = (Composer) composerArg;
                 // Bit 0 is set on _changed before changedFlags converts it.
                 Column.renderColumn(first, modifier, second, third, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 TextFieldState state = (TextFieldState) this._arg1;
@@ -115,7 +115,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 RestartableLambda restartableLambda2 = (RestartableLambda) this._arg4;
                 Composer composer = (Composer) composerArg;
                 TextFieldKt.DrawTextField(state, restartableLambda, timerTask, restartableLambda2, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 ComposeFunction composeFunction = (ComposeFunction) this._arg1;
@@ -124,7 +124,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 RestartableLambda restartableLambda3 = (RestartableLambda) this._arg4;
                 Composer composer = (Composer) composerArg;
                 RouteItemsKt.showHeaderRow(composeFunction, restartableLambda, restartableLambda2, restartableLambda3, composer, ComposerUtil.changedFlags(this._changed | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 RestartableLambda lambda = (RestartableLambda) this._arg1;
@@ -132,7 +132,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 // Here bit 0 is set on the result of changedFlags rather than on its input. Moving
                 // the OR inside the call would change the value passed.
                 lambda.invoke(this._arg2, this._arg3, this._arg4, composer, ComposerUtil.changedFlags(this._changed) | 1);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 // In this tag, _changed holds the header index shown in the collapsed title. For
@@ -266,7 +266,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     $composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 List options = (List) this._arg2;
@@ -275,7 +275,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                 Composer $composer = (Composer) composerArg;
                 int flags = ComposerUtil.changedFlags(this._changed | 1);
                 UiComponents.renderSelectableList(options, this._arg3, itemContent, onSelect, $composer, flags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 // In this tag, _changed holds flags that are passed on to ChangeHandler and used
@@ -332,7 +332,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     ComposeUtils.createCountRow(scheme, "", firstTitle, secondTitle, scheme.muted, $composer, 6, 8);
                     ComposeUtils.BackgroundBox(0, $composer);
                     // Rows 8 and 9 are only listed in advanced mode or when they hold data
-                    Set hiddenRows = SetUtils.setOf(new Integer[]{8, 9});
+                    Set hiddenRows = CollectionUtils.setOf(new Integer[]{8, 9});
                     $composer.startReplaceGroup(-764466844);
                     Iterator rowIterator = rows.iterator();
 
@@ -386,7 +386,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     $composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 WorldMap withMarkers = (WorldMap) this._arg1;
@@ -435,7 +435,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     }
 
                     // Pieces are ordered by the first selector, and ties are broken by the second.
-                    Iterator pieceIterator = CollectionUtils.sortedWith(indexedPieces, Comparisons.compareBy(primaryOrder, (Command) secondSelector)).iterator();
+                    Iterator pieceIterator = ListUtils.sortedWith(indexedPieces, Comparisons.compareBy(primaryOrder, (Command) secondSelector)).iterator();
 
                     while(pieceIterator.hasNext()) {
                         IndexedValue indexed = (IndexedValue) pieceIterator.next();
@@ -446,7 +446,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                         int kind = et.kind;
                         // getOrNull yields null when slotIndex is out of range. Later uses then
                         // fall back to an empty name or the success colour.
-                        StreamState company = (StreamState) CollectionUtils.getOrNull(ownerIndex, playerTrainEntries);
+                        StreamState company = (StreamState) ListUtils.getOrNull(ownerIndex, playerTrainEntries);
                         int owningPlayer;
                         // A non-negative currentPlayer fixes the owner for every piece. A negative
                         // one makes each piece pick its own owner from playerTrainEntries.
@@ -552,7 +552,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                                     if (preview && kind != 0) {
                                         $composer.startReplaceGroup(1984801615);
                                         StringResourceEntry ownerTemplate = (StringResourceEntry) TitleLabels.ownerProgressFormat.getValue();
-                                        StreamState owner = (StreamState) CollectionUtils.getOrNull(owningPlayer, playerTrainEntries);
+                                        StreamState owner = (StreamState) ListUtils.getOrNull(owningPlayer, playerTrainEntries);
                                         progressText = ComposerUtil.formatString(ownerTemplate, new Object[]{owner != null ? owner.name : "", progressText}, $composer);
                                     } else {
                                         $composer.startReplaceGroup(1984804695);
@@ -736,7 +736,7 @@ public final class ComposeLambda3 implements ComposeFunction {
                     $composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             // Any tag other than 0 through 7, including negative bytes, lands here. _changed is
             // passed to UiBlock as data.
@@ -750,14 +750,14 @@ public final class ComposeLambda3 implements ComposeFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Each slot lambda is remembered under its own fixed key.
                     UiComponents.renderComparison(
-                            ComposableLambdas.rememberLambda(1538873473, new UiBlock(metrics, controller, this._changed, resolveBadge, (byte) 13), composer),
-                            ComposableLambdas.rememberLambda(-1808926880, new ComposeSlot(controller, resolveBadge, badgeValue, (byte) 26), composer),
+                            ComposableLambdas.rememberComposableLambda(1538873473, new UiBlock(metrics, controller, this._changed, resolveBadge, (byte) 13), composer),
+                            ComposableLambdas.rememberComposableLambda(-1808926880, new ComposeSlot(controller, resolveBadge, badgeValue, (byte) 26), composer),
                             0.42F, composer, 438);
                 } else {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -50,7 +50,7 @@ public final class ComposeLambda4 implements ThreeArgFunction {
             default:
                 // p1 is ignored here. This branch only draws and returns Unit.
                 IndicatorRenderer.INSTANCE.render((SharedFlowHolder) first, null, (IndicatorStyle) second, this.flag, 0L, (Composer) p2, 196608);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ComposeLambda5 implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         byte b = this.kind;
         switch (b) {
             case 0: {

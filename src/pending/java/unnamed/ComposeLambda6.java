@@ -28,7 +28,7 @@ public final class ComposeLambda6 implements ComposeFunction {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
         long argument = this.argument;
         switch (kind) {

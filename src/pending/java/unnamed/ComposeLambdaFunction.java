@@ -55,7 +55,7 @@ public final class ComposeLambdaFunction implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         boolean z = false;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         int i = this.flag ? 1 : 0;
         Object obj3 = this.payload;
         switch (b) {

@@ -110,7 +110,7 @@ public final class ComposeLambdaImpl implements ComposeFunction {
             int flags = ComposerUtil.updateChangedFlags(1);
             int index = this.index;
             GameUtil.renderLabeledAction(text, size, icon, index, this.count, label, action, composer, flags);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else if (kind == 1) {
             BadgeSource scope = (BadgeSource) this.first;
             int[] indices = (int[]) this.second;
@@ -130,10 +130,10 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 }
                 RouteComposables.ShowStopList(scope, this.index, indices, this.count, ActionType.CRAFT, row, null, (Command) remembered, composer, 24576, 64);
                 RouteComposables.ShowTimeRange(rail, composer, 0);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else if (kind == 2) {
             UiModifier modifier = (UiModifier) this.first;
             LayoutMeasurer measurePolicy = (LayoutMeasurer) this.second;
@@ -147,7 +147,7 @@ public final class ComposeLambdaImpl implements ComposeFunction {
             int flags = ComposerUtil.updateChangedFlags(count | 1);
             int index = this.index;
             ComposeUtils2.renderZone(modifier, measurePolicy, zone, index, colors, content, composer, flags);
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else if (kind == 3) {
             Command onDismiss = (Command) this.first;
             WorldMap game = (WorldMap) this.second;
@@ -179,13 +179,13 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 composer.end(false);
                 // pieceIndex starts at 0 and gives each card its position in movablePieces.
                 for (PieceSlot piece : (List<PieceSlot>) movablePieces) {
-                    UiComponents.renderInfoCard(StationLookup.labelFor(piece.type), BoardHelpers.formatLabel(game, piece, composer), null, null, null, null, null, CostTable.rememberLambda(590371686, new PieceCardContent(onCraft, count, movablePieces, pieceIndex), composer), composer, 12586368, 112);
+                    UiComponents.renderInfoCard(StationLookup.labelFor(piece.type), BoardHelpers.formatLabel(game, piece, composer), null, null, null, null, null, ComposableLambdas.rememberComposableLambda(590371686, new PieceCardContent(onCraft, count, movablePieces, pieceIndex), composer), composer, 12586368, 112);
                     pieceIndex++;
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else if (kind != 4) {
             BadgeSource scope = (BadgeSource) this.first;
             ActionType unit = (ActionType) this.second;
@@ -224,10 +224,10 @@ public final class ComposeLambdaImpl implements ComposeFunction {
                 ContentSlot3 changeCount = (ContentSlot3) countValue;
                 int index = this.index;
                 RouteComposables.ShowSummaryPanel(scope, index, unit, count, length, clearTrade, confirmTrade, changeCount, composer, 0);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         } else {
             ResourceInfo resource = (ResourceInfo) this.first;
             BadgeSource player = (BadgeSource) this.second;
@@ -238,13 +238,13 @@ public final class ComposeLambdaImpl implements ComposeFunction {
             int flags = (Integer) obj2;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 UiComponents.renderTwoPanelCard(
-                        CostTable.rememberLambda(1967533938, new TraderPanelContent(this.index, resource, player, traderState, count), composer),
-                        CostTable.rememberLambda(153741235, new ContentLambda5(resource, colors, player, onTradeClick, traderState, count), composer),
+                        ComposableLambdas.rememberComposableLambda(1967533938, new TraderPanelContent(this.index, resource, player, traderState, count), composer),
+                        ComposableLambdas.rememberComposableLambda(153741235, new ContentLambda5(resource, colors, player, onTradeClick, traderState, count), composer),
                         0.57F, composer, 438);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             composer.skipToGroupEnd();
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
     }
 }

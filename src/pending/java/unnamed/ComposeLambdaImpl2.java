@@ -52,7 +52,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
     public final Object invoke(Object arg1, Object arg2) {
         byte b = this.caseIndex;
         Object emptyMarker = Composer.EMPTY;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         switch (b) {
             case 0: {
                 WorldMap worldMap = (WorldMap) first;

@@ -23,7 +23,7 @@ public final class ComposeLambdas implements ThreeArgFunction {
     @Override public final Object invoke(Object first, Object second, Object third) {
         byte kind = this.kind;
         EmptyAlignmentLines alignmentLines = EmptyAlignmentLines.INSTANCE;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (kind) {
             case 0:  {
                 ItemLayoutState state = (ItemLayoutState)first;

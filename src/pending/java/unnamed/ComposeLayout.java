@@ -54,6 +54,6 @@ public final class ComposeLayout implements ComposeFunction {
         int spreadMin = AppHelpers.spreadBits(this.minHeight | 1);
         int spreadMax = AppHelpers.spreadBits(this.maxHeight);
         IntRangeFactory.TextInternal(this.value, this.onTextLayout, this.modifier, this.softWrap, this.textDirection, this.isOptional, this.method, this.nores, this.textMeasurer, this.inputOptions, this.ellipsis, this.maxLines, this.flags, this.lineBreak, this.fontFamilyResolver, composer, spreadMin, spreadMax, this.all);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showDuration(j, j2, z4, valueProvider, composer2, ValueUtils.updateChangedFlags(i | 1), i2);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             };
         }
@@ -206,7 +206,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showItemList(arrayList, i, i2, lambda0, lambda02, lambda08, lambda09, lambda05, composer2, ValueUtils.updateChangedFlags(i3 | 1), i4);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             };
         }
@@ -405,7 +405,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showItemCard(negatableKey, j, j2, z, i, valueProvider, lambda0, composer2, ValueUtils.updateChangedFlags(i2 | 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             };
         }
@@ -464,7 +464,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showTitleBar(str, z, valueProvider, valueProvider2, composer2, ValueUtils.updateChangedFlags(i | 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             };
         }
@@ -538,7 +538,7 @@ public abstract class ComposeScreens {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     showTwoPane(composableBlock, effect, effect2, effect3, composer2, ValueUtils.updateChangedFlags(i | 1));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             };
         }

@@ -119,7 +119,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 VectorScaler scaler = (VectorScaler) this.holder;
@@ -138,7 +138,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 ComposeFunction icon = (ComposeFunction) this.holder;
@@ -186,7 +186,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 ViewState view = (ViewState) this.holder;
@@ -194,7 +194,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 TaggedView.render(view, tags, content, composer, ComposerUtil.sourceKey(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 Modifier modifier = (Modifier) this.holder;
@@ -202,7 +202,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ComposeFunction content = (ComposeFunction) this.context;
                 Composer composer = (Composer) first;
                 InsetsBox.render(modifier, insets, content, composer, ComposerUtil.sourceKey(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 ReadableState fillMode = (StateHolder) this.value;
@@ -311,7 +311,7 @@ public final class ComposeSlot implements ComposeFunction {
                 // The grid gets a new array in both modes, even when the flood fill changed
                 // nothing.
                 grid.setValue(cells);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 StreamState stream = (StreamState) this.holder;
@@ -319,7 +319,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ContentSlot3 action = (ContentSlot3) this.context;
                 Composer composer = (Composer) first;
                 PlayerScreens.renderPlayer(stream, command, action, composer, ComposerUtil.sourceKey(433));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 ContentSlot3 action = (ContentSlot3) this.holder;
@@ -327,7 +327,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ContentSlot3 secondAction = (ContentSlot3) this.context;
                 Composer composer = (Composer) first;
                 ChatPanelsKt.renderPanel(action, command, secondAction, composer, ComposerUtil.sourceKey(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 8: {
                 GameSettings settings = (GameSettings) this.holder;
@@ -335,7 +335,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ContentSlot3 action = (ContentSlot3) this.context;
                 Composer composer = (Composer) first;
                 ChatPanelsKt.renderSettings(settings, function, action, composer, ComposerUtil.sourceKey(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 9: {
                 OptionSet options = (OptionSet) this.holder;
@@ -343,7 +343,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ContentSlot3 secondAction = (ContentSlot3) this.context;
                 Composer composer = (Composer) first;
                 ChatPanelsKt.renderOptions(options, action, secondAction, composer, ComposerUtil.sourceKey(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 10: {
                 FrameResult result = (FrameResult) this.holder;
@@ -351,7 +351,7 @@ public final class ComposeSlot implements ComposeFunction {
                 ContentSlot3 action = (ContentSlot3) this.context;
                 Composer composer = (Composer) first;
                 HistoryScreens.renderHistory(result, pair, action, composer, ComposerUtil.sourceKey(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 11: {
                 Clock clock = (Clock) this.holder;
@@ -408,7 +408,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 12: {
                 ComposeFunction firstSlot = (ComposeFunction) this.context;
@@ -417,11 +417,11 @@ public final class ComposeSlot implements ComposeFunction {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Registry.surface(Sizes.fill(Fill.MODIFIER, 1.0F), null, CostTable.rememberLambda(1433534385, new ComposeLambda(firstSlot, secondSlot, menuEvent, (byte) 3), composer), composer, 3078, 6);
+                    Registry.surface(Sizes.fill(Fill.MODIFIER, 1.0F), null, ComposableLambdas.rememberComposableLambda(1433534385, new ComposeLambda(firstSlot, secondSlot, menuEvent, (byte) 3), composer), composer, 3078, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 13: {
                 MenuEvent menuEvent = (MenuEvent) this.holder;
@@ -462,7 +462,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 14: {
                 String message = (String) this.holder;
@@ -496,7 +496,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 15: {
                 String fileName = (String) this.holder;
@@ -535,7 +535,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 16: {
                 String title = (String) this.holder;
@@ -543,7 +543,7 @@ public final class ComposeSlot implements ComposeFunction {
                 Command command = (Command) this.context;
                 Composer composer = (Composer) first;
                 StationLookup.renderTextRow(title, subtitle, command, composer, ComposerUtil.sourceKey(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 17: {
                 Value visibility = (Value) this.holder;
@@ -557,7 +557,7 @@ public final class ComposeSlot implements ComposeFunction {
                     if (visibility.getValue() > 0) {
                         composer.startGroup(-718065809);
                         String title = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.selectorTitle.getValue(), composer);
-                        List options = CollectionUtils.toList(new Bounds(0, 2, 1));
+                        List options = CollectionUtils.toList(new IntProgression(0, 2, 1));
                         Integer current = level.getValue();
                         StringListSelector selector = new StringListSelector(labels, (byte) 11);
                         Object onChange = composer.nextSlot();
@@ -573,7 +573,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 18: {
                 ColorScheme colors = (ColorScheme) this.holder;
@@ -614,7 +614,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 19: {
                 ColorScheme colors = (ColorScheme) this.holder;
@@ -642,7 +642,7 @@ public final class ComposeSlot implements ComposeFunction {
                     NodeUpdater.set(Colors.MODIFIER, composer, nodeModifier);
                     StyledTexts.styledText(ComposerUtil.stringResource((StringResourceEntry) SettingsLabels.optionTitle.getValue(), composer), null, colors.text, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, Fonts.mono, composer, 0, 12582912, 131066);
-                    List options = CollectionUtils.toList(new Bounds(0, 2, 1));
+                    List options = CollectionUtils.toList(new IntProgression(0, 2, 1));
                     Integer current = level.getValue();
                     StringListSelector selector = new StringListSelector(labels, (byte) 8);
                     Object onChange = composer.nextSlot();
@@ -655,7 +655,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 20: {
                 MapState mapState = (MapState) this.holder;
@@ -663,7 +663,7 @@ public final class ComposeSlot implements ComposeFunction {
                 Command command = (Command) this.context;
                 Composer composer = (Composer) first;
                 UiScreensKt.renderMapStream(mapState, stream, command, composer, ComposerUtil.sourceKey(1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 21: {
                 int[] cells = (int[]) this.value;
@@ -671,7 +671,7 @@ public final class ComposeSlot implements ComposeFunction {
                 Modifier modifier = (Modifier) this.holder;
                 Composer composer = (Composer) first;
                 UiScreensKt.renderGrid(cells, list, modifier, composer, ComposerUtil.sourceKey(385));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 22: {
                 Value state = (Value) this.holder;
@@ -680,13 +680,13 @@ public final class ComposeSlot implements ComposeFunction {
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposeFunction header = CostTable.rememberLambda(850190677, new FrameLambda(state, (byte) 1), composer);
-                    ComposeFunction actions = CostTable.rememberLambda(1551029139, new ThemeContent(primaryAction, secondaryAction, (byte) 2), composer);
-                    Registry.surface(Sizes.fill(Fill.MODIFIER, 1.0F), null, CostTable.rememberLambda(-292735582, new ComposeSlotTwo(actions, header, (byte) 1), composer), composer, 3078, 6);
+                    ComposeFunction header = ComposableLambdas.rememberComposableLambda(850190677, new FrameLambda(state, (byte) 1), composer);
+                    ComposeFunction actions = ComposableLambdas.rememberComposableLambda(1551029139, new ThemeContent(primaryAction, secondaryAction, (byte) 2), composer);
+                    Registry.surface(Sizes.fill(Fill.MODIFIER, 1.0F), null, ComposableLambdas.rememberComposableLambda(-292735582, new ComposeSlotTwo(actions, header, (byte) 1), composer), composer, 3078, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 23: {
                 Segment segment = (Segment) this.holder;
@@ -721,7 +721,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 24: {
                 PositionHolder position = (PositionHolder) this.holder;
@@ -736,7 +736,7 @@ public final class ComposeSlot implements ComposeFunction {
                 // The offset moves by what was actually consumed, not by what was asked. Any part
                 // not consumed stays pending for the next call.
                 position.offset += consumed;
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 25:
                 return renderEntries(first, second);
@@ -752,7 +752,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 27:
                 return renderActions(first, second);
@@ -785,7 +785,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }
@@ -844,7 +844,7 @@ public final class ComposeSlot implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     private final Object renderEntries(Object first, Object second) {
@@ -915,13 +915,13 @@ public final class ComposeSlot implements ComposeFunction {
                     onClick = new ComposeFunction(onSelect, entry, (byte) 18);
                     composer.updateValue(onClick);
                 }
-                UiComponents.renderInfoCard(icon, title, subtitle, (ContentSlot3) onClick, null, null, null, CostTable.rememberLambda(1005659259, new ThunkFunction(entry, peak, colors, (byte) 10), composer), composer,
+                UiComponents.renderInfoCard(icon, title, subtitle, (ContentSlot3) onClick, null, null, null, ComposableLambdas.rememberComposableLambda(1005659259, new ThunkFunction(entry, peak, colors, (byte) 10), composer), composer,
                         12582912, 112);
                 composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

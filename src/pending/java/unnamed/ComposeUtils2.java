@@ -69,7 +69,7 @@ public abstract class ComposeUtils2 {
 
     public static final CoroutineScope createCompositionScope(Composer composer) {
         CoroutineContext context = composer.applyCoroutineContext;
-        return new ContextCoroutineScope(context);
+        return new ContextBoundScope(context);
     }
 
     public static final float[] clampToBounds(float x, float y, float dx, float dy, float width, float height,
@@ -154,11 +154,11 @@ public abstract class ComposeUtils2 {
             settlement = null;
         } else {
             ArrayList settlements = state.settlements;
-            settlement = (Settlement) CollectionUtils.getOrNull(state.settlementIds[tile], settlements);
+            settlement = (Settlement) ListUtils.getOrNull(state.settlementIds[tile], settlements);
         }
         if (settlement != null && settlement.relations[playerId] > -200) {
             ArrayList defs = state.config.structureDefs;
-            StructureDef def = (StructureDef) CollectionUtils.getOrNull(StructureOps.defIndex(structureTypes[tile]), defs);
+            StructureDef def = (StructureDef) ListUtils.getOrNull(StructureOps.defIndex(structureTypes[tile]), defs);
             if (def != null && !def.indestructible) {
                 // Example: if scaledCost returns 120 and capacity plus bonus is 3, the cost is
                 // 360. A sum below 1 still counts as 1.
@@ -396,7 +396,7 @@ public abstract class ComposeUtils2 {
                 current = next;
             }
             // The comparator also receives the chosen value.
-            values = CollectionUtils.toIntArray(CollectionUtils.sortedWith(list, new SortLambda(unused, (byte) 23)));
+            values = ListUtils.toIntArray(SortUtils.sortedWith(list, new SortLambda(unused, (byte) 23)));
         }
         return values;
     }
@@ -410,21 +410,21 @@ public abstract class ComposeUtils2 {
             if (unit == null || unit.owner != playerId) {
                 Number unitIndex = (Integer) state.unitIndexByTile.get(tile);
                 if (unitIndex != null) {
-                    MapUnit indexedUnit = (MapUnit) CollectionUtils.getOrNull(unitIndex.intValue(), units);
+                    MapUnit indexedUnit = (MapUnit) ListUtils.getOrNull(unitIndex.intValue(), units);
                     if (indexedUnit != null && indexedUnit.owner == playerId) {
                         return true;
                     }
                 }
                 Number buildingIndex = (Integer) state.buildingIndexByTile.get(tile);
                 if (buildingIndex != null) {
-                    Building building = (Building) CollectionUtils.getOrNull(buildingIndex.intValue(), state.buildings);
+                    Building building = (Building) ListUtils.getOrNull(buildingIndex.intValue(), state.buildings);
                     if (building != null && building.owner == playerId) {
                         return true;
                     }
                 }
                 Number secondaryIndex = (Integer) state.secondaryUnitIndexByTile.get(tile);
                 if (secondaryIndex != null) {
-                    MapUnit indexedUnit = (MapUnit) CollectionUtils.getOrNull(secondaryIndex.intValue(), units);
+                    MapUnit indexedUnit = (MapUnit) ListUtils.getOrNull(secondaryIndex.intValue(), units);
                     if (indexedUnit != null && indexedUnit.owner == playerId) {
                         return true;
                     }
@@ -551,7 +551,7 @@ public abstract class ComposeUtils2 {
             if (shownType == 8) {
                 composer.startReplaceGroup(283400301);
                 // Teams 0..7 cover types 8..15.
-                List teams = CollectionUtils.toList(CoreUtils.until(0, 8));
+                List teams = ListUtils.toList(CoreUtils.until(0, 8));
                 composer.startReplaceGroup(-129403010);
                 ArrayList teamNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(teams, 10));
                 Iterator iterator = teams.iterator();
@@ -582,14 +582,14 @@ public abstract class ComposeUtils2 {
             IconKind plus = IconKind.Plus;
             IconKind minus = IconKind.Minus;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
-            NodeFactory factory = UiNode.FACTORY;
+            ContentSlot3 factory = UiNode.FACTORY;
             // Type 4 has no operator or value row.
             if (type != 4) {
                 composer.startReplaceGroup(283699141);
                 List operatorLabels = CoreUtils.stringArrayResource(
                         (StringArrayRes) ArrayResources.OPERATORS.getValue(), composer);
                 // Offers operators 0..5, although the 3-bit field has room for 0..7.
-                List operators = CollectionUtils.toList(new IntProgression(0, 5, 1));
+                List operators = ListUtils.toList(new IntProgression(0, 5, 1));
                 Integer selectedOperator = condition >>> 20 & 7;
                 boolean operatorLabelsChanged = composer.changedInstance(operatorLabels);
                 Object operatorLabelValue = composer.rememberedValue();
@@ -795,7 +795,7 @@ public abstract class ComposeUtils2 {
                 | ((type & 0xf) << 23 | 0x90000000 | (resolvedOperator & 7) << 20) | resolvedIndex & 0xff;
     }
 
-    public static final ValuePair clearCost(GameState state, int playerId, ClearCommand command) {
+    public static final Pair2 clearCost(GameState state, int playerId, ClearCommand command) {
         return areaCost(state, playerId, command.x1, command.y1, command.x2, command.y2, false, false);
     }
 
@@ -813,10 +813,10 @@ public abstract class ComposeUtils2 {
         byte[] roadOwners = state.roadOwners;
         int playerId = player.id;
         if (state.isInBounds(x, y)) {
-            if (hasPresence(playerId, state.cellIndex(x, y), state)) {
+            if (hasPresence(playerId, state.indexOf(x, y), state)) {
                 SharedOps.execute(state, player, new TileCommand(playerId, x, y));
             }
-            int tile = state.cellIndex(x, y);
+            int tile = state.indexOf(x, y);
             byte[] roads = state.roadMasks;
             // A road is removed only when the player owns it, nothing is under construction, no
             // unit or building is indexed on the tile, and the tile is not protected.
@@ -838,7 +838,7 @@ public abstract class ComposeUtils2 {
                         int neighborX = (direction != 0 ? direction != 1 ? 0 : 1 : -1) + x;
                         int neighborY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) + y;
                         if (state.isInBounds(neighborX, neighborY)) {
-                            int neighbor = state.cellIndex(neighborX, neighborY);
+                            int neighbor = state.indexOf(neighborX, neighborY);
                             // Drops the neighbour's link back to this tile. If that was its only
                             // link, so the low 4 bits would become 0, the neighbour's mask is left
                             // unchanged.
@@ -846,25 +846,25 @@ public abstract class ComposeUtils2 {
                             if ((remaining & 0xf) != 0) {
                                 roads[neighbor] = (byte) remaining;
                             }
-                            state.markCellDirty(neighborX, neighborY);
+                            state.invalidate(neighborX, neighborY);
                         }
                     }
                 }
-                state.markCellDirty(x, y);
+                state.invalidate(x, y);
                 // Road data is rebuilt once, after all mask changes for this tile.
                 RoadOps.rebuildRoads(state);
             }
-            int markerTile = state.cellIndex(x, y);
+            int markerTile = state.indexOf(x, y);
             HashSet markers = state.markers;
             // This runs after the road step, which has already set roadOwners to -1 if it removed
             // a road. On such a tile the owner test here fails.
             if (markers.contains(markerTile) && roadOwners[markerTile] == playerId) {
-                int year = yearOf(state.settings.startYear, state.currentStep());
+                int year = yearOf(state.settings.startYear, state.currentDay());
                 // The refund is the lower of this year's and last year's marker price.
                 CostOps.refund(state, player, Math.min(RoadOps.markerPrice(year), RoadOps.markerPrice(year - 1)));
                 markers.remove(markerTile);
                 roadOwners[markerTile] = -1;
-                state.markCellDirty(x, y);
+                state.invalidate(x, y);
             }
         }
     }
@@ -876,12 +876,12 @@ public abstract class ComposeUtils2 {
         return Float.floatToRawIntBits(second) & 0xffffffffL | high << 32;
     }
 
-    public static final ValuePair tileDurations(GameState state, int tile) {
+    public static final Pair2 tileDurations(GameState state, int tile) {
         // Returns the base duration, then the full duration, both scaled.
         int level = LevelOps.levelOf(state, tile);
         Long baseDuration = CostOps.scaleCost(state, LevelOps.baseDuration(level));
         Long fullDuration = CostOps.scaleCost(state, LevelOps.fullDuration(level));
-        return new ValuePair(baseDuration, fullDuration);
+        return new Pair2(baseDuration, fullDuration);
     }
 
     public static final void FlowRowLayout(Modifier modifier, HorizontalArrangement horizontal,
@@ -1193,7 +1193,7 @@ public abstract class ComposeUtils2 {
     }
 
     public static final String teamName(Scenario scenario, int index, Composer composer) {
-        String name = (String) CollectionUtils.getOrNull(index, scenario.teamNames);
+        String name = (String) ListUtils.getOrNull(index, scenario.teamNames);
         // An empty name counts as missing and falls back to the numbered resource, shown 1-based.
         if (name == null || name.length() <= 0) {
             name = null;
@@ -1303,7 +1303,7 @@ public abstract class ComposeUtils2 {
         model.commands.trySend(command);
     }
 
-    public static final ValuePair areaCost(GameState state, int playerId, int x1, int y1, int x2, int y2,
+    public static final Pair2 areaCost(GameState state, int playerId, int x1, int y1, int x2, int y2,
             boolean includeHazards, boolean includeStructures) {
         ArrayList players = state.players;
         byte[] roadOwners = state.roadOwners;
@@ -1311,13 +1311,13 @@ public abstract class ComposeUtils2 {
         HashMap unitIndex = state.unitIndexByTile;
         HashMap buildingIndex = state.buildingIndexByTile;
         HashMap zoneIndex = state.zoneIndexByTile;
-        Object player = CollectionUtils.getOrNull(playerId, players);
+        Object player = ListUtils.getOrNull(playerId, players);
         long total = 0L;
         // An unknown player yields (0, 0).
         if (player == null) {
             Long zeroCost = 0L;
             Integer zeroCount = 0;
-            return new ValuePair(zeroCost, zeroCount);
+            return new Pair2(zeroCost, zeroCount);
         }
         HashSet countedZones = new HashSet<>();
         HashSet countedGroups = new HashSet<>();
@@ -1333,7 +1333,7 @@ public abstract class ComposeUtils2 {
                 if (minX <= maxX) {
                     while (true) {
                         if (state.isInBounds(minX, minY)) {
-                            int tile = state.cellIndex(minX, minY);
+                            int tile = state.indexOf(minX, minY);
                             Number zone = (Integer) zoneIndex.get(tile);
                             TileCost cost;
                             // A zone or group is charged only once per call. Later tiles of one
@@ -1515,7 +1515,7 @@ public abstract class ComposeUtils2 {
                                 counted = cost.counted;
                             }
                             if (state.markers.contains(tile) && roadOwners[tile] == playerId) {
-                                int year = yearOf(state.settings.startYear, state.currentStep());
+                                int year = yearOf(state.settings.startYear, state.currentDay());
                                 tileTotal -= CostOps.scaleCost(state,
                                         Math.min(RoadOps.markerPrice(year), RoadOps.markerPrice(year - 1)));
                                 counted = true;
@@ -1558,7 +1558,7 @@ public abstract class ComposeUtils2 {
         }
         Long totalValue = total;
         Integer countValue = count;
-        return new ValuePair(totalValue, countValue);
+        return new Pair2(totalValue, countValue);
     }
 
     public static final List cutoutRects(Composer composer) {
@@ -1617,7 +1617,7 @@ public abstract class ComposeUtils2 {
             // Clearing runs first, then hazard removal, then structure removal. If the hazard
             // cannot be paid, the method returns and the structure stays.
             clearTile(state, player, x, y);
-            int tile = state.cellIndex(x, y);
+            int tile = state.indexOf(x, y);
             int hazardBits = TileFlagBits.HAZARD;
             if ((state.tileFlags[tile] & 3) > 0) {
                 long hazardCost = TileOps.hazardCost(state, tile);
@@ -1627,7 +1627,7 @@ public abstract class ComposeUtils2 {
                 CostOps.charge(state, player, 0, hazardCost);
                 StructureOps.clearHazard(state, player, tile);
             }
-            int structureTile = state.cellIndex(x, y);
+            int structureTile = state.indexOf(x, y);
             // A cost of -1 means the structure may not be removed.
             long removalCost = structureRemovalCost(playerId, structureTile, state);
             // A non-negative cost already implies a settlement with relation above -200 and a
@@ -1638,7 +1638,7 @@ public abstract class ComposeUtils2 {
                     settlement = null;
                 } else {
                     ArrayList settlements = state.settlements;
-                    settlement = (Settlement) CollectionUtils.getOrNull(state.settlementIds[structureTile], settlements);
+                    settlement = (Settlement) ListUtils.getOrNull(state.settlementIds[structureTile], settlements);
                 }
                 if (settlement != null) {
                     StructureDef def = (StructureDef) state.config.structureDefs
@@ -1656,7 +1656,7 @@ public abstract class ComposeUtils2 {
                     relations[playerId] = Math.max(-1000, relations[playerId] - 60);
                     state.settlementsDirty = true;
                     state.statsDirty = true;
-                    state.markCellDirty(x, y);
+                    state.invalidate(x, y);
                 }
             }
         }
@@ -1690,7 +1690,7 @@ public abstract class ComposeUtils2 {
         }
     }
 
-    public static final ValuePair demolishCost(GameState state, int playerId, DemolishCommand command) {
+    public static final Pair2 demolishCost(GameState state, int playerId, DemolishCommand command) {
         return areaCost(state, playerId, command.x1, command.y1, command.x2, command.y2, true, true);
     }
 

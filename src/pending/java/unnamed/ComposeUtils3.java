@@ -664,11 +664,11 @@ public abstract class ComposeUtils3 {
      * for the handle at that moment.
      */
     public static final Object awaitResult(String name, int index, Listener2 listener2, ContinuationBase continuation) {
-        SuspendHandle suspendHandle = new SuspendHandle(1, SuspendUtils.withSafeContext(continuation));
+        CancellableContinuation suspendHandle = new CancellableContinuation(1, CoroutineIntrinsics.intercepted(continuation));
         suspendHandle.initCancellability();
-        ContextScope scope = DirectionTables.scopeOf(suspendHandle.context);
+        CoroutineScope scope = CoroutineBuilders.scopeOf(suspendHandle.getContext());
         CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        Launcher.launch(scope, StartMode.DEFAULT_MODE, null, new SuspendTask2(name, index, listener2, suspendHandle, null), 2);
+        CoroutineBuilders.launch(scope, dispatcher, null, new SuspendTask2(name, index, listener2, suspendHandle, null), 2);
         return suspendHandle.getResult();
     }
 

@@ -50,6 +50,6 @@ public final class ComposeWrapper implements ComposeFunction {
 		int composableFlags = AppHelpers.spreadBits(this.changed | 1);
 		int value = AppHelpers.spreadBits(this.defaults);
 		CommonUtils.renderLayout(this.content, this.decoration, this.label, this.placeholder, this.leading, this.trailing, this.supporting, this.flag, this.style, this.layout, this.callback, this.holder, this.container, this.padding, composer, composableFlags, value);
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 }

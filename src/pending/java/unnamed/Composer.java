@@ -809,4 +809,84 @@ public final class Composer {
             }
         }
     }
+
+    // ---- short names ----
+    // Some lowered code (the Kotlin files among it) calls the composer by these short names; each
+    // stands for the method it delegates to.
+
+    public final Composer c0(int key) {
+        return startRestartGroup(key);
+    }
+
+    public final RecomposeScope t() {
+        return endRestartGroup();
+    }
+
+    public final void b0(int key) {
+        startReplaceGroup(key);
+    }
+
+    public final void p(boolean isNode) {
+        end(isNode);
+    }
+
+    public final boolean S(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public final void V() {
+        skipToGroupEnd();
+    }
+
+    public final Object P() {
+        return rememberedValue();
+    }
+
+    public final void j0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public final boolean h(Object value) {
+        return changed(value);
+    }
+
+    public final boolean f(Object value) {
+        return changedInstance(value);
+    }
+
+    public final boolean g(boolean value) {
+        return changed(value);
+    }
+
+    public final boolean d(int value) {
+        return changed(value);
+    }
+
+    public final boolean e(long value) {
+        return changed(value);
+    }
+
+    public final boolean c(float value) {
+        return changed(value);
+    }
+
+    public final Object j(CompositionLocal local) {
+        return consume(local);
+    }
+
+    public final void X() {
+        startDefaults();
+    }
+
+    public final boolean A() {
+        return getDefaultsInvalid();
+    }
+
+    public final void q() {
+        endDefaults();
+    }
+
+    public final CompositionLocalMap currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
 }

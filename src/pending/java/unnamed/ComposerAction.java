@@ -16,7 +16,7 @@ public final class ComposerAction implements ContentSlot3 {
         switch(mode) {
             case 0: {
                 composer.recordChange(null, null);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 return composer.currentScope();

@@ -50,7 +50,7 @@ public final class CompositeRenderer implements ComposeFunction {
                         }
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 ps theme = (ps) this.data;
@@ -69,7 +69,7 @@ public final class CompositeRenderer implements ComposeFunction {
                 } else {
                     comp.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             // The height is OR-ed with 1 before being converted to changed flags.
             default:
@@ -77,7 +77,7 @@ public final class CompositeRenderer implements ComposeFunction {
                 Composer comp = (Composer) arg1;
                 int flags = (Integer) arg2;
                 SimUtilsKt.NumberStepperRow(this.width, callback, comp, ComposerUtil.changedFlags(this.height | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CompositionLambda implements ComposeFunction {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         ContentSlot3 effect = this.effect;
         ComposeFunction content = this.content;
         WorldMap scope = this.scope;

@@ -143,6 +143,6 @@ public final class ConditionalIconBlock implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

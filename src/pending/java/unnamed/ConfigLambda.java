@@ -26,6 +26,6 @@ public final class ConfigLambda implements ComposeFunction {
         // Sets the low bit before cw0.K, e.g. mode 6 becomes 7.
         int intValue = cw0.K(this.mode | 1);
         UiComponents.renderTextButton(str, this.enabled, this.selected, this.content, composer, intValue, this.care);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

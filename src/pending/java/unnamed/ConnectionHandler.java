@@ -15,6 +15,6 @@ public final class ConnectionHandler implements Command {
     @Override
     public final Object invoke(Object reason) {
         this.connection.closed((String) reason);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

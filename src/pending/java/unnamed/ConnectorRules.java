@@ -59,11 +59,11 @@ public abstract class ConnectorRules {
         }
         // Accumulated over every candidate side that is priced below
         long stepCost = 0L;
-        CellInfo cellInfoOrNull = (CellInfo) CollectionUtils.getOrNull(fromIndex, cellList);
+        CellInfo cellInfoOrNull = (CellInfo) CollectionUtils.getAt(fromIndex, cellList);
         if (cellInfoOrNull == null) {
             return;
         }
-        CellInfo cellInfoOrNull2 = (CellInfo) CollectionUtils.getOrNull(toIndex, cellList);
+        CellInfo cellInfoOrNull2 = (CellInfo) CollectionUtils.getAt(toIndex, cellList);
         if (cellInfoOrNull2 == null) {
             return;
         }
@@ -134,12 +134,12 @@ public abstract class ConnectorRules {
             if (trainConsist7 == null) {
                 return;
             }
-            CellInfo origin = (CellInfo) CollectionUtils.getOrNull(fromIndex, cellList);
+            CellInfo origin = (CellInfo) CollectionUtils.getAt(fromIndex, cellList);
             if (origin == null) {
                 return;
             }
             ArrayList tileList = origin.tileList;
-            CellInfo target = (CellInfo) CollectionUtils.getOrNull(toIndex, cellList);
+            CellInfo target = (CellInfo) CollectionUtils.getAt(toIndex, cellList);
             if (target == null) {
                 return;
             }
@@ -224,7 +224,7 @@ public abstract class ConnectorRules {
             return;
         }
         List startPoint = Launcher.asList(new Integer[]{0, pixelRow.size()});
-        ArrayList positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(connectors, 10));
+        ArrayList positions = new ArrayList<>(CollectionUtil.capacityFor(connectors, 10));
         for (Object o : connectors) {
             // Dividing by 16 turns each stored connector back into its cell. indexOf gives -1 for
             // connectors whose cell is not on this path, and those are dropped below.
@@ -236,7 +236,7 @@ public abstract class ConnectorRules {
                 found.add(o);
             }
         }
-        List splits = CollectionUtils.sorted(CollectionUtils.plus(startPoint, found));
+        List splits = CollectionUtils.sortedCopy(CollectionUtils.mergeLists(startPoint, found));
         // Middle of the longest stretch without a connector
         Counter result2 = new Counter();
         int size = splits.size();
@@ -260,7 +260,7 @@ public abstract class ConnectorRules {
         while (order.hasNext()) {
             int idx = ((Number) order.next()).intValue();
             int walkCell = ((Number) pixelRow.get(idx)).intValue();
-            Integer dir = directionBetween(walkCell, ((Number) pixelRow.get(idx + 1)).intValue(), world);
+            Integer dir = getDirectionBetweenCells(walkCell, ((Number) pixelRow.get(idx + 1)).intValue(), world);
             if (dir == null) {
                 continue;
             }
@@ -269,7 +269,7 @@ public abstract class ConnectorRules {
             // The path must run straight over ten cells of plain owned road
             for (int cellIdx = -1; cellIdx < 9; cellIdx++) {
                 int cell = ((Number) pixelRow.get(idx + cellIdx)).intValue();
-                Integer runDir = directionBetween(cell, ((Number) pixelRow.get(idx + cellIdx + 1)).intValue(),
+                Integer runDir = getDirectionBetweenCells(cell, ((Number) pixelRow.get(idx + cellIdx + 1)).intValue(),
                         world);
                 if (runDir == null || runDir.intValue() != direction) {
                     continue nextStart;
@@ -309,7 +309,7 @@ public abstract class ConnectorRules {
                 // in bounds, buildable, uniform, in the walk cell's region and within grid
                 // distance 9.
                 IndexProgression innerRange = RangeUtils.intRangeUntil(9, 18);
-                ArrayList canConnect = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(innerRange, 10));
+                ArrayList canConnect = new ArrayList<>(CollectionUtil.capacityFor(innerRange, 10));
                 IndexProgressionIterator innerSteps = (IndexProgressionIterator) innerRange.iterator();
                 while (innerSteps.hasMore) {
                     canConnect.add(Integer.valueOf(relevantCells[innerSteps.nextInt()]));
@@ -318,7 +318,7 @@ public abstract class ConnectorRules {
                     int cell = ((Number) o).intValue();
                     int x = cell % world.config.width;
                     int y = cell / world.config.width;
-                    if (!(world.isInBounds(x, y) && isFreeCell(world, cell)
+                    if (!(world.isInBounds(x, y) && isBuildable(world, cell)
                             && world.isUniformBlock(cell % world.config.width, cell / world.config.width)
                             && world.getCellValue(cell % world.config.width, cell / world.config.width) == region)) {
                         continue nextSide;
@@ -367,13 +367,13 @@ public abstract class ConnectorRules {
                         Integer.valueOf(DirectionTables.pairIndex(testThisDir, axis)));
                 List cornerList = Launcher.asList(cornerPairs);
                 IndexProgression straightRange = RangeUtils.intRangeUntil(1, 8);
-                ArrayList straights = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(straightRange, 10));
+                ArrayList straights = new ArrayList<>(CollectionUtil.capacityFor(straightRange, 10));
                 IndexProgressionIterator straightSteps = (IndexProgressionIterator) straightRange.iterator();
                 while (straightSteps.hasMore) {
                     straights.add(new Pair2(Integer.valueOf(commitCells[straightSteps.nextInt() + 9]),
                             Integer.valueOf(corners)));
                 }
-                ArrayList segments = CollectionUtils.plus(cornerList, straights);
+                ArrayList segments = CollectionUtils.mergeLists(cornerList, straights);
                 for (Object o : segments) {
                     Pair2 entry = (Pair2) o;
                     int cell = ((Number) entry.first).intValue();
@@ -508,7 +508,7 @@ public abstract class ConnectorRules {
         Integer n = (Integer) worldMap.cellByTile.get(flatIndex);
         CellInfo cell;
         if (n != null) {
-            cell = (CellInfo) CollectionUtils.getOrNull(n.intValue(), worldMap.cells);
+            cell = (CellInfo) ListUtils.getOrNull(n.intValue(), worldMap.cells);
         } else cell = null;
         // Removed cells and ids outside cells count as not open.
         return cell != null && !cell.removed;
@@ -550,8 +550,8 @@ public abstract class ConnectorRules {
     }
 
     public static final boolean isFreeTile(WorldMap worldMap, int x, int y, int requiredFlags) {
-        if (worldMap.isStrictlyInBounds(x, y)) {
-            int index = worldMap.toCellIndex(x, y);
+        if (worldMap.isInside(x, y)) {
+            int index = worldMap.indexOf(x, y);
             if (!worldMap.cellByTile.containsKey(index) && !worldMap.reservedTiles.containsKey(index)) {
                 int flags = worldMap.flagsAt(x, y);
                 // flags must share a bit with requiredFlags and either equal it exactly or be 20
@@ -568,7 +568,7 @@ public abstract class ConnectorRules {
     public static final int findConnectorTile(WorldMap worldMap, StreamState streamState, Criteria criteria) {
         worldMap.getClass();
         ArrayList list = worldMap.connectors;
-        Connector connector = (Connector) CollectionUtils.getOrNull(criteria.connector, list);
+        Connector connector = (Connector) ListUtils.getOrNull(criteria.connector, list);
         if (connector != null) {
             int tile = connector.tile;
             int direction = connector.direction;
@@ -577,8 +577,8 @@ public abstract class ConnectorRules {
             // this class.
             int x = tile % width + (direction != 0 ? direction != 1 ? 0 : 1 : -1);
             int y = tile / width + (direction != 2 ? direction != 3 ? 0 : 1 : -1);
-            if (worldMap.isStrictlyInBounds(x, y)) {
-                int index = worldMap.toCellIndex(x, y);
+            if (worldMap.isInside(x, y)) {
+                int index = worldMap.indexOf(x, y);
                 // The neighbour must be owned by the stream and belong to no cell. It also needs a
                 // slot keyed with 1 for horizontal connectors (direction 0 or 1) and 2 otherwise.
                 if (worldMap.owners[index] == streamState.id && !worldMap.cellByTile.containsKey(index) && worldMap.slotByKey.containsKey(encodeDirection(index, direction != 0 && direction != 1 ? 2 : 1, 0))) {
@@ -597,7 +597,7 @@ public abstract class ConnectorRules {
             Iterator it = pointsForQuery.iterator();
             while (it.hasNext()) {
                 Point2 point2 = (Point2) it.next();
-                int index = worldMap.toCellIndex(point2.x, point2.y);
+                int index = worldMap.indexOf(point2.x, point2.y);
                 // Only points with no slot for their direction are counted and charged.
                 if (worldMap.slotByKey.get(encodeDirection(index, point2.direction, 0)) == null) {
                     count++;
@@ -620,9 +620,9 @@ public abstract class ConnectorRules {
         worldMap.getClass();
         byte[] trackMasks = worldMap.trackMasks;
         ArrayList cells = worldMap.cells;
-        CellInfo cellInfo = (CellInfo) CollectionUtils.getOrNull(criteria.fromCell, cells);
+        CellInfo cellInfo = (CellInfo) ListUtils.getOrNull(criteria.fromCell, cells);
         if (cellInfo != null) {
-            CellInfo cellInfo2 = (CellInfo) CollectionUtils.getOrNull(criteria.toCell, cells);
+            CellInfo cellInfo2 = (CellInfo) ListUtils.getOrNull(criteria.toCell, cells);
             if (cellInfo2 != null) {
                 HashMap hashMap = new HashMap();
                 ArrayList arrayList = new ArrayList();
@@ -666,8 +666,8 @@ public abstract class ConnectorRules {
                                     int width = worldMap.config.width;
                                     int nx = (dir != 0 ? dir != 1 ? 0 : 1 : -1) + tile % width;
                                     int ny = (dir != 2 ? dir != 3 ? 0 : 1 : -1) + tile / width;
-                                    if (worldMap.isStrictlyInBounds(nx, ny)) {
-                                        int neighbor = worldMap.toCellIndex(nx, ny);
+                                    if (worldMap.isInside(nx, ny)) {
+                                        int neighbor = worldMap.indexOf(nx, ny);
                                         int opposite = dir ^ 1;
                                         // A neighbour is queued only if its own track has a piece
                                         // leading back in the opposite direction (dir ^ 1 swaps 0
@@ -745,8 +745,8 @@ public abstract class ConnectorRules {
                         int startY = y - (dir != 2 ? dir != 3 ? 0 : 1 : -1) * step;
                         ScrollRange range = new ScrollRange(startX, startY, dir, length, z ? 1 : 0);
                         int rangeLength = range.length();
-                        if (worldMap.isStrictlyInBounds(startX, startY)) {
-                            if (worldMap.isStrictlyInBounds(((dir != 0 ? dir != 1 ? 0 : 1 : -1) * rangeLength) + startX, ((dir != 2 ? dir != 3 ? 0 : 1 : -1) * rangeLength) + startY)) {
+                        if (worldMap.isInside(startX, startY)) {
+                            if (worldMap.isInside(((dir != 0 ? dir != 1 ? 0 : 1 : -1) * rangeLength) + startX, ((dir != 2 ? dir != 3 ? 0 : 1 : -1) * rangeLength) + startY)) {
                                 int reach = length + (z ? 1 : 0);
                                 int endX = startX + ((dir != 0 ? dir != 1 ? 0 : 1 : -1) * reach);
                                 int endY = startY + ((dir != 2 ? dir != 3 ? 0 : 1 : -1) * reach);
@@ -921,12 +921,12 @@ public abstract class ConnectorRules {
             int x = (tile % width) + (step * dx);
             int dy = direction != 2 ? direction != 3 ? 0 : 1 : -1;
             int y = (tile / worldMap.config.width) + (step * dy);
-            result[step] = worldMap.toCellIndex(x, y);
+            result[step] = worldMap.indexOf(x, y);
             int sideIndex = step + 9;
             int sideDx = side != 0 ? side != 1 ? 0 : 1 : -1;
             int sideX = x + sideDx;
             int sideDy = side != 2 ? side != 3 ? 0 : 1 : -1;
-            result[sideIndex] = worldMap.toCellIndex(sideX, y + sideDy);
+            result[sideIndex] = worldMap.indexOf(sideX, y + sideDy);
             step++;
         }
         return result;
@@ -936,7 +936,7 @@ public abstract class ConnectorRules {
         worldMap.getClass();
         Integer n = (Integer) worldMap.linkedCellByTile.get(flatIndex);
         if (n != null) {
-            return (CellInfo) CollectionUtils.getOrNull(n.intValue(), worldMap.cells);
+            return (CellInfo) ListUtils.getOrNull(n.intValue(), worldMap.cells);
         }
         return null;
     }
@@ -1043,7 +1043,7 @@ public abstract class ConnectorRules {
                         arrayList.add(name);
                     }
                 }
-                Set usedNames = CollectionUtils.toSet(arrayList);
+                Set usedNames = ListUtils.toSet(arrayList);
                 if (!usedNames.contains(str)) {
                     return str;
                 }
@@ -1054,7 +1054,7 @@ public abstract class ConnectorRules {
                 // for a positive y offset, else North. The rest follow in order 0 to 4 without
                 // repeats. Example: town (10,10), point (15,12) tries East, North, South, West,
                 // Central.
-                List order = CollectionUtils.distinct(Launcher.listOf(new Integer[]{Integer.valueOf(Math.abs(i) >= Math.abs(i2) ? i > 0 ? 1 : 3 : i2 > 0 ? 2 : 0), 0, 1, 2, 3, 4}));
+                List order = ListUtils.distinct(Launcher.listOf(new Integer[]{Integer.valueOf(Math.abs(i) >= Math.abs(i2) ? i > 0 ? 1 : 3 : i2 > 0 ? 2 : 0), 0, 1, 2, 3, 4}));
                 List englishSuffixes = Launcher.listOf(new String[]{" North", " East", " South", " West", " Central"});
                 List frenchSuffixes = Launcher.listOf(new String[]{"-Nord", "-Est", "-Sud", "-Ouest", "-Centre"});
                 for (Number number : (List<Number>) order) {
@@ -1090,7 +1090,7 @@ public abstract class ConnectorRules {
     }
 
     public static final int getTierBonus(WorldMap worldMap, StreamState streamState, int growthRate) {
-        Cell sh = (Cell) CollectionUtils.getOrNull(growthRate, worldMap.towns);
+        Cell sh = (Cell) ListUtils.getOrNull(growthRate, worldMap.towns);
         if (sh == null) {
             return 0;
         }
@@ -1100,7 +1100,7 @@ public abstract class ConnectorRules {
     }
 
     public static final boolean matchesPhase(int expectedType, int periodDays, int periodFaces) {
-        int side = turnDirection(periodDays, periodFaces);
+        int side = compareSides(periodDays, periodFaces);
         if (side != 0) {
             if (side != 1) {
                 return expectedType == 2 || expectedType == 4;
@@ -1322,8 +1322,8 @@ public abstract class ConnectorRules {
                 if (column <= lastColumn) {
                     while (true) {
                         // Off-map tiles are skipped, and the centre tile itself counts too.
-                        if (world.isStrictlyInBounds(column, row)) {
-                            int tile = world.toCellIndex(column, row);
+                        if (world.inBounds(column, row)) {
+                            int tile = world.tileIndex(column, row);
                             if (world.tracks[tile] != 0) {
                                 Integer station = (Integer) world.stationByTile.get(tile);
                                 int id = cell.id;
@@ -1348,7 +1348,7 @@ public abstract class ConnectorRules {
     }
 
     public static final boolean isOwnedByOther(int owner, int tile, WorldMap world) {
-        CellInfo cell = getTileAt(world, tile);
+        CellInfo cell = getCellInfo(world, tile);
         // A tile without cell info never counts as owned by another.
         return cell != null && cell.owner != owner;
     }
@@ -1425,7 +1425,7 @@ public abstract class ConnectorRules {
             int ownScore, int otherScore) {
         int townIndex = endpoint.townIndex;
         if (useTowns && townIndex >= 0) {
-            Town town = (Town) CollectionUtils.getOrNull(townIndex, world.towns);
+            Town town = (Town) ListHelpers.getOrNull(townIndex, world.towns);
             if (town != null) {
                 int firstTile = route.pointAt(world, 1);
                 int dx = Math.abs(town.x - firstTile % world.config.width);
@@ -1436,7 +1436,7 @@ public abstract class ConnectorRules {
                 long otherWeight = (otherScore + 20) * 256L / (distance + 8);
                 ArrayList towns = world.towns;
                 short[] buildings = world.buildings;
-                Town sameTown = (Town) CollectionUtils.getOrNull(townIndex, towns);
+                Town sameTown = (Town) ListHelpers.getOrNull(townIndex, towns);
                 int bonus = 0;
                 if (sameTown != null) {
                     int townY = sameTown.y;
@@ -1469,14 +1469,14 @@ public abstract class ConnectorRules {
                                 int lastColumn = Math.min(world.config.width - 1, townX + 4);
                                 if (column <= lastColumn) {
                                     while (true) {
-                                        int tile = world.toCellIndex(column, row);
+                                        int tile = world.tileIndex(column, row);
                                         // Sums the 9x9 area around the town, clipped to the map,
                                         // over tiles outside the widened box that hold a building
                                         // and are not reserved.
                                         if ((minX > column || column > maxX || minY > row || row > maxY) && buildings[tile] != 0
                                                 && !isTileReserved(world, tile)) {
                                             ArrayList types = world.catalog.buildingTypes;
-                                            BuildingType type = (BuildingType) CollectionUtils.getOrNull(BuildingRules.typeIndex(buildings[tile]), types);
+                                            BuildingType type = (BuildingType) ListHelpers.getOrNull(BuildingRules.typeIndex(buildings[tile]), types);
                                             if (type != null) {
                                                 total = type.population + type.jobs + total;
                                             }
@@ -1557,7 +1557,7 @@ public abstract class ConnectorRules {
         steps.add(Integer.valueOf(encodeFinalStep(last / 16, last / 2 % 4, world)));
         if (stationId >= 0) {
             while (true) {
-                int next = PathSteps.next(world, ((Number) CollectionUtils.last(steps)).intValue());
+                int next = PathSteps.next(world, ((Number) ListHelpers.last(steps)).intValue());
                 if (next < 0) {
                     break;
                 }
@@ -1571,7 +1571,7 @@ public abstract class ConnectorRules {
                 steps.add(Integer.valueOf(next));
             }
         }
-        return CollectionUtils.toIntArray(steps);
+        return ListHelpers.toIntArray(steps);
     }
 
     public static final int remainingPathCost(WorldMap world, TrainConsist train, int step, int index) {
@@ -1611,7 +1611,7 @@ public abstract class ConnectorRules {
         return -1;
     }
 
-    public static final int encodeDirection(int index, int mask, int side) {
+    public static final int encodePiece(int index, int mask, int side) {
         int pieceIndex = 0;
         int base = index * 8;
         // Masks 1, 2, 4, 8 and 16 map to pieces 0 to 4, and any other mask maps to 5.
@@ -1711,7 +1711,7 @@ public abstract class ConnectorRules {
         out.writeInt(search.budget);
         Set keys = blocks.keySet();
         // Keys are sorted so the output does not depend on HashMap iteration order.
-        List sortedKeys = CollectionUtils.sorted((Iterable) keys);
+        List sortedKeys = ListHelpers.sorted((Iterable) keys);
         out.writeVarInt(sortedKeys.size());
         for (Object key : sortedKeys) {
             int keyValue = ((Number) key).intValue();
@@ -1741,7 +1741,7 @@ public abstract class ConnectorRules {
                             if (table.values[slot] != Integer.MIN_VALUE) {
                                 Integer entryKey = slot;
                                 Integer entryValue = table.values[slot];
-                                entries.add(new ValuePair(entryKey, entryValue));
+                                entries.add(new Pair2(entryKey, entryValue));
                             }
                         }
                     }
@@ -1753,7 +1753,7 @@ public abstract class ConnectorRules {
                         if (tableKey >= 0) {
                             Integer entryKey = tableKey;
                             Integer entryValue = table.values[slot];
-                            entries.add(new ValuePair(entryKey, entryValue));
+                            entries.add(new Pair2(entryKey, entryValue));
                         }
                     }
                     if (entries.size() > 1) {
@@ -1768,7 +1768,7 @@ public abstract class ConnectorRules {
                 while (position < entryCount) {
                     Object o = entries.get(position);
                     position++;
-                    ValuePair pair = (ValuePair) o;
+                    Pair2 pair = (Pair2) o;
                     int entryKey = ((Number) pair.first).intValue();
                     int entryValue = ((Number) pair.second).intValue();
                     out.writeVarInt(entryKey - previousKey);
@@ -1900,22 +1900,22 @@ public abstract class ConnectorRules {
                             int outsideY = candidate[1];
                             int insideX = candidate[2];
                             int insideY = candidate[3];
-                            boolean outsideInBounds = world.isStrictlyInBounds(outsideX, outsideY);
+                            boolean outsideInBounds = world.inBounds(outsideX, outsideY);
                             HashMap stations = world.stationByTile;
-                            if (outsideInBounds && world.isStrictlyInBounds(insideX, insideY)) {
-                                Integer station = (Integer) stations.get(world.toCellIndex(insideX, insideY));
+                            if (outsideInBounds && world.inBounds(insideX, insideY)) {
+                                Integer station = (Integer) stations.get(world.tileIndex(insideX, insideY));
                                 // The inside tile must belong to this cell's station, and the
                                 // outside tile must be dry and buildable.
                                 if (station != null && station.intValue() == id && !world.isWater(outsideX, outsideY) && world.isBuildable(outsideX, outsideY)) {
-                                    int height = world.getCellValue(insideX, insideY);
+                                    int height = world.heightAt(insideX, insideY);
                                     int nextX = insideX + 1;
-                                    int higher = Math.max(height, world.getCellValue(nextX, insideY));
+                                    int higher = Math.max(height, world.heightAt(nextX, insideY));
                                     insideY++;
-                                    int highest = Math.max(higher, Math.max(world.getCellValue(nextX, insideY), world.getCellValue(insideX, insideY)));
+                                    int highest = Math.max(higher, Math.max(world.heightAt(nextX, insideY), world.heightAt(insideX, insideY)));
                                     // The outside height must equal the highest of the inside tile
                                     // and its +x, +y and diagonal neighbours.
-                                    if (world.getCellValue(outsideX, outsideY) == highest) {
-                                        int tile = world.toCellIndex(outsideX, outsideY);
+                                    if (world.heightAt(outsideX, outsideY) == highest) {
+                                        int tile = world.tileIndex(outsideX, outsideY);
                                         // The outside tile must be free of track, road, structures
                                         // and every other feature checked here.
                                         if (world.tracks[tile] == 0 && world.roadPieces[tile] == -1 && world.structures[tile] == -1 && !BuildingRules.isProtected(world, tile)
@@ -1924,7 +1924,7 @@ public abstract class ConnectorRules {
                                                 && !world.bridges.containsKey(tile) && !world.tunnels.contains(tile) && !world.platforms.containsKey(tile)
                                                 && !world.reservedTiles.contains(tile) && !world.stationTiles.containsKey(tile)
                                                 && !world.pendingTiles.containsKey(tile) && !entrances.containsKey(tile) && !world.blockedTiles.contains(tile)) {
-                                            int entrance = world.toCellIndex(candidate[0], candidate[1]);
+                                            int entrance = world.tileIndex(candidate[0], candidate[1]);
                                             PathSteps.prepareTile(world, entrance);
                                             cell.entranceTile = entrance;
                                             cell.entranceSeed = RandomMix.mix(world.config.seed, world.getDay());
@@ -2061,11 +2061,11 @@ public abstract class ConnectorRules {
     }
     public static final List collectPath(WorldMap world, BoxAction boxAction) {
         if (boxAction.isDisabled) {
-            return EmptyList.INSTANCE;
+            return EmptyLists.list;
         }
         int[] cells = DirectionTables.traceRoute(world, boxAction.originX, boxAction.originY, boxAction.width, boxAction.height, boxAction.mask);
         if (cells == null) {
-            return EmptyList.INSTANCE;
+            return EmptyLists.instance;
         }
         // The step is clamped to 2..8, so sampling takes every second to eighth route cell,
         // starting at index 0.
@@ -2171,7 +2171,7 @@ public abstract class ConnectorRules {
             int countVal = count != null ? count.intValue() : 0;
             // A cell listed in sig.slotsA has one subtracted from its count, so the consist does
             // not detect itself.
-            int effectiveCount = countVal - (ArrayUtils.contains(sig.slotsA, cellId3) ? 1 : 0);
+            int effectiveCount = countVal - (ArrayUtils.containsIndex(sig.slotsA, cellId3) ? 1 : 0);
             if (effectiveCount > 0) {
                 return true;
             }
@@ -2572,7 +2572,7 @@ public abstract class ConnectorRules {
         while (iterator.hasNext()) {
             Object next = iterator.next();
             int[] neighborhood = getNeighborhood(world, ((Number) next).intValue());
-            CollectionUtils.addAll(blocked, new IntArraySource(neighborhood));
+            Sorts.addAll(blocked, new IntArraySource(neighborhood));
         }
         int adjacent = findAdjacentCell(world, signal, mask);
         Integer adjacentCell = adjacent < 0 ? null : adjacent;
@@ -2585,7 +2585,7 @@ public abstract class ConnectorRules {
         // Returns the first tier, checked upward from 0, whose lower bound is at most the current
         // year and whose upper bound is at least index; returns -1 when none matches.
         int year2 = ComposeUtils2.getYear(world.config.baseYear, world.getPhase());
-        Iterator iterator = new Bounds(0, 2, 1).iterator();
+        Iterator iterator = new IntProgression(0, 2, 1).iterator();
         Integer level = null;
         while (true) {
             BoundsIterator tiers = (BoundsIterator) iterator;
@@ -2710,7 +2710,7 @@ public abstract class ConnectorRules {
                 }
             }
         } else {
-            bridges = EmptyList.INSTANCE;
+            bridges = EmptyLists.EMPTY;
         }
         Iterator iterator = groupIds.iterator();
         long cost = 0L;
@@ -2768,12 +2768,12 @@ public abstract class ConnectorRules {
             int targetTotal = targetRange.totalCount();
             int targetBefore = targetRange.before;
             int span = targetTotal + (groupTotal + stepCount);
-            Candidate best = (Candidate) CollectionUtils.first(candidates);
+            Candidate best = (Candidate) ListUtils.first(candidates);
             long scale = multiplier;
             // The score is scaled by multiplier (10 when scoreFactor is not positive), minus the
             // candidate's segment length.
             long bestScore = computeScoreDefaults(worldMap, channelState, segmentSpec, groupRange, targetRange, branchState, best, span, stepCodes, 256) * scale - segmentLength(worldMap, best);
-            for (Candidate other : (List<Candidate>) CollectionUtils.drop(candidates, 1)) {
+            for (Candidate other : (List<Candidate>) ListUtils.drop(candidates, 1)) {
                 long otherScore = computeScoreDefaults(worldMap, channelState, segmentSpec, groupRange, targetRange, branchState, other, span, stepCodes, 256) * scale - segmentLength(worldMap, other);
                 // Strict comparison keeps the earliest candidate on a tie.
                 if (otherScore > bestScore) {
@@ -2832,7 +2832,7 @@ public abstract class ConnectorRules {
             if (!RoutePlanner.reserveTime(worldMap, channelState, totalCost * 6L / 5L)) {
                 return BuildResult.POOR;
             }
-            ArrayList actions = CollectionUtils.plus(segments, bridges);
+            ArrayList actions = ListUtils.concat(segments, bridges);
             int mode = segmentSpec.mode;
             int minLength = segmentSpec.minLength;
             int maxLength = segmentSpec.maxLength;
@@ -2985,7 +2985,7 @@ public abstract class ConnectorRules {
                     for (int stepCode : stepCodes) {
                         cells.add(Integer.valueOf(stepCode / 16));
                     }
-                    ArrayList touched = CollectionUtils.plus(CollectionUtils.plus(cells, groupRange.mapAllIndices(worldMap)), targetRange.mapAllIndices(worldMap));
+                    ArrayList touched = ListUtils.concat(ListUtils.concat(cells, groupRange.mapAllIndices(worldMap)), targetRange.mapAllIndices(worldMap));
                     int touchedCount = touched.size();
                     for (int s = 0; s < touchedCount; s++) {
                         int cell = ((Number) touched.get(s)).intValue();
@@ -3041,14 +3041,14 @@ public abstract class ConnectorRules {
         HashMap bestCosts = new HashMap<>();
         HashMap distances = new HashMap<>();
         IntPriorityQueue queue = new IntPriorityQueue((byte) 0);
-        CellInfo cellInfo = (CellInfo) CollectionUtils.getOrNull(caravanIndex, worldMap.caravans);
+        CellInfo cellInfo = (CellInfo) ListUtils.getAt(caravanIndex, worldMap.caravans);
         List groupIdList;
         if (cellInfo != null) {
             groupIdList = cellInfo.groupIds;
         } else {
             groupIdList = null;
         }
-        for (Iterator groupIterator = (groupIdList == null ? EmptyList.INSTANCE : groupIdList).iterator(); groupIterator.hasNext();) {
+        for (Iterator groupIterator = (groupIdList == null ? EmptyLists.EMPTY : groupIdList).iterator(); groupIterator.hasNext();) {
             Number number = (Number) groupIterator.next();
             int groupId = number.intValue();
             for (int side = 0; side < 4; side++) {
@@ -3153,10 +3153,10 @@ public abstract class ConnectorRules {
 
         int px1 = Math.min(tx, fx);
         int px2 = Math.max(tx, fx);
-        Bounds xRange = new Bounds(px1, px2, 1);
+        Bounds xRange = new IntProgression(px1, px2, 1);
         int py1 = Math.min(ty, fy);
         int py2 = Math.max(ty, fy);
-        Bounds yRange = new Bounds(py1, py2, 1);
+        Bounds yRange = new IntProgression(py1, py2, 1);
         int xEnd = xRange.end;
         // The loops include the end, so a side covers at most 16 cells: start 3 with end 18
         // passes, end 19 is refused.
@@ -3256,7 +3256,7 @@ public abstract class ConnectorRules {
                 if (!mr.isStrictlyInBounds(xx, yy) || mr.isEmptyBlock(xx, yy)) return;
                 int idx = mr.toCellIndex(xx, yy);
                 if (stateA.containsKey(idx)) return;
-                if (mr.stateB.containsKey(idx) || BoardUtils.isReserved(mr, idx) || isOwnedByOther(ownerId, idx, mr)) return;
+                if (mr.stateB.containsKey(idx) || BoardUtils.isReserved(mr, idx) || isOccupiedByOther(ownerId, idx, mr)) return;
                 int fl = mr.getFlags(xx, yy);
                 // A flagged cell is accepted only if its flag equals the kind and its building id
                 // and owner both match. A nonzero owner id also rules out cells holding a unit.
@@ -3321,7 +3321,7 @@ public abstract class ConnectorRules {
         // must name a compact group of the player, or the move is refused.
         if (targetId != -2) {
             if (targetId != -1) {
-                Group candidate = (Group) CollectionUtils.getOrNull(targetId, provinces);
+                Group candidate = (Group) CollectionUtils.getOrNullAt(targetId, provinces);
                 if (candidate == null) return;
                 if (candidate.ownerId == ownerId && isCompactGroup(mr, candidate, xRange, yRange)) {
                     borderProv = candidate;
@@ -3348,7 +3348,7 @@ public abstract class ConnectorRules {
 
         if (borderProv == null) {
             // The new group's id is the list size, so it equals its position after the add.
-            borderProv = new Group(provinces.size(), ov.id, xRange.start, yRange.start, findNearestName(px1, py1, mr), false);
+            borderProv = new Group(provinces.size(), ov.id, xRange.start, yRange.start, cellLabel(px1, py1, mr), false);
             provinces.add(borderProv);
         }
         // Nothing after this point can refuse the move, so money is taken only for a build that
@@ -3431,9 +3431,9 @@ public abstract class ConnectorRules {
             Route prov = (Route) routes.get(provIdx);
             if (prov != null) {
                 // The idle account goes before the existing stops, with index -1.
-                List adds = CollectionUtils.listOf(new IndexRef(idleAccount.rank, -1));
+                List adds = ListUtils.listOf(new IndexRef(idleAccount.rank, -1));
                 ArrayList kids = prov.stops;
-                ArrayList merged = CollectionUtils.plus(adds, kids);
+                ArrayList merged = CollectionUtils.concat(adds, kids);
 
                 ChildListEvent cmdCl = new ChildListEvent(ownerId, provIdx, merged);
                 mr.applyCommand(cmdCl);
@@ -3570,7 +3570,7 @@ public abstract class ConnectorRules {
             depotList.add((Depot) activeDepots.get(i));
         }
 
-        ArrayList combined = CollectionUtils.plus(CollectionUtils.plus(routeList, depotList), CollectionUtils.toList(mr.pending));
+        ArrayList combined = CollectionUtils.concat(CollectionUtils.concat(routeList, depotList), CollectionUtils.toList(mr.pending));
 
         ArrayList convoys = mr.convoys;
         ArrayList activeConvoys = new ArrayList();
@@ -3587,7 +3587,7 @@ public abstract class ConnectorRules {
         for (int i = 0; i < size5; i++) {
             convoyList.add((Convoy) activeConvoys.get(i));
         }
-        return CollectionUtils.plus(combined, convoyList);
+        return CollectionUtils.concat(combined, convoyList);
     }
 
     public static Integer cellPriority(WorldMap mr, PlayerState ov, int cell, int mode, boolean allowClaim) {
@@ -3609,7 +3609,7 @@ public abstract class ConnectorRules {
             }
         } else {
             boolean claimable = allowClaim && canClaim(mr, ov, cell);
-            if (isFreeCell(mr, cell) || claimable) {
+            if (isBuildable(mr, cell) || claimable) {
                 // Scores run from 8 to 61: 40 if claimable, 8 base, 4 for a non-uniform block, 6
                 // if hasAdjacent holds for the side, plus terrain's low two bits; for example 40 +
                 // 8 + 4 + 6 + 2 = 60.
@@ -3644,7 +3644,7 @@ public abstract class ConnectorRules {
         int maxY = Math.min(config.height - 1, Math.max(start / width3, end / width3) + 4);
 
         // Cells of the track itself are not counted.
-        Span cellRange = new Bounds(0, track.length(), 1);
+        Span cellRange = new IntProgression(0, track.length(), 1);
         ArrayList trackCells = new ArrayList(SizeUtils.sizeOrDefault(cellRange, 10));
         Iterator iterator = cellRange.iterator();
         while (true) {
@@ -3663,7 +3663,7 @@ public abstract class ConnectorRules {
                 // Only buildings with a known type add their base and extra cost.
                 if (buildings[cell] != 0 && !trackSet.contains(cell) && !isProtected(mr, cell)) {
                     ArrayList types = mr.sourceData.buildingTypes;
-                    BuildingType type = (BuildingType) CollectionUtils.getOrNull(BoardUtils.typeIndex(buildings[cell]), types);
+                    BuildingType type = (BuildingType) CollectionUtils.getOrNullAt(BoardUtils.typeIndex(buildings[cell]), types);
                     if (type != null) {
                         total = type.baseCost + type.extraCost + total;
                     }
@@ -3683,7 +3683,7 @@ public abstract class ConnectorRules {
         int sz = actInfo.size();
         for (int i = 0; i < sz; i++) {
             Account n2 = (Account) actInfo.get(i);
-            if (!ArrayUtils.contains(n2.slot, cargoType)) continue;
+            if (!ArrayUtils.containsInt(n2.slot, cargoType)) continue;
             if (n2.capacity <= 0) continue;
             if (n2.kind != 0) continue;
             if (CellUtil.isExcluded(n2)) continue;
@@ -3691,7 +3691,7 @@ public abstract class ConnectorRules {
         }
 
         ByteComparator cmp5 = new ByteComparator((byte) 27);
-        Account cheapest = (Account) CollectionUtils.minWithOrNull(armies, new Comparison(cmp5, (byte) 19));
+        Account cheapest = (Account) CollectionUtils.minOf(armies, new Comparison(cmp5, (byte) 19));
         // No matching account for the cargo means no candidates at all.
         if (cheapest == null) {
             return EmptyResults.LIST;
@@ -3784,7 +3784,7 @@ public abstract class ConnectorRules {
         final int[] prevTags = consist.tags;
         if (prevTags == null) return false;
         if (prepend && !Registry.isReachable(world, consist, prefix, false, true)) return false;
-        int startCost = remainingPathCost(world, consist, prefix, startIndex);
+        int startCost = measureCostToCell(world, consist, prefix, startIndex);
         // A negative cost means the start cell could not be measured, so nothing is changed.
         if (startCost < 0) return false;
         final int limitCost = 140;
@@ -4171,7 +4171,7 @@ public abstract class ConnectorRules {
                             // search uses the build kind of its last remaining cell.
                             if (nextSegment == null || nextSegment.intValue() != unit.id) {
                                 detachUnit(world, unit);
-                                searchBestSlot(world, unit, buildKinds[((Number) CollectionUtils.last(topIds)).intValue()]);
+                                searchBestSlot(world, unit, buildKinds[((Number) ListUtils.last(topIds)).intValue()]);
                             }
                         }
                     }
@@ -4209,7 +4209,7 @@ public abstract class ConnectorRules {
             // the end.
             int dx = BoardUtils2.coerceInInt(route.endX - ml2, -1, 1);
             int dy = BoardUtils2.coerceInInt(route.endY - ml, -1, 1);
-            var span = new Bounds(0, route.length() + 1, 1);
+            var span = new IntProgression(0, route.length() + 1, 1);
             ArrayList routeCells = new ArrayList<>(SizeHints.collectionSizeOrDefault(span, 10));
             for (int index : span) {
                 routeCells.add(Integer.valueOf(world.toCellIndex(dx * index + ml2, index * dy + ml)));
@@ -4246,7 +4246,7 @@ public abstract class ConnectorRules {
             int my = cell / world.config.width;
             int road = targetCitizen.stationIndex;
             if (road >= 0) {
-                var traffic_ = (Station) CollectionUtils.getOrNull(road, stations);
+                var traffic_ = (Station) ListUtils.getOrNull(road, stations);
                 if (traffic_ == null) return;
                 int trafficIndex = traffic_.id;
                 int certificateIndex = traffic_.groupIndex;
@@ -4269,7 +4269,7 @@ public abstract class ConnectorRules {
                     int partY = adjacentPi / world.config.width;
                     world.markDirty(partX, partY);
                 }
-                var certificate = (Group) CollectionUtils.getOrNull(certificateIndex, groups);
+                var certificate = (Group) ListUtils.getOrNull(certificateIndex, groups);
                 // With no group, removing key -1 leaves the map unchanged.
                 groupByCell.remove(Integer.valueOf(certificate != null ? certificate.cell : -1));
                 groups.set(certificateIndex, null);
@@ -4492,7 +4492,7 @@ public abstract class ConnectorRules {
             detachUnit(ctx, u);
             if (u.flags != 0) {
                 ArrayList companies = ctx.companies;
-                StreamState s = (StreamState)CollectionUtils.getOrNull(u.routeId, companies);
+                StreamState s = (StreamState)ListUtils.getOrNull(u.routeId, companies);
                 if (s != null && !s.dirty) {
                     for(int i = 0; i < 6; ++i) {
                         // Each of the 6 flag bits selects the matching OffsetKinds entry. A dirty
@@ -4543,7 +4543,7 @@ public abstract class ConnectorRules {
         CollectionOps.removeMatching((Iterable) queue4, objPredicate);
         Set queue5 = ctx.queueB.keySet();
         CollectionOps.removeMatching((Iterable) queue5, objPredicate);
-        Iterator iter = ArrayUtils.listOf(new List[]{ctx.provinces, ctx.buildingList, ctx.cities, ctx.towns}).iterator();
+        Iterator iter = ArrayOps.asList(new List[]{ctx.provinces, ctx.buildingList, ctx.cities, ctx.towns}).iterator();
         while (iter.hasNext()) {
             for (RouteAccess group : (List<RouteAccess>) iter.next()) {
                 if (group != null && group.getRouteId() == idx) {
@@ -4582,19 +4582,19 @@ public abstract class ConnectorRules {
     }
 
     public static final List collectReachable(WorldMap ctx, ScrollRange t1, ScrollRange t2, int[] allowed) {
-        ArrayList fromT1T2 = CollectionUtils.plus(t1.mapAllIndices(ctx), t2.mapAllIndices(ctx));
+        ArrayList fromT1T2 = ListUtils.concat(t1.mapAllIndices(ctx), t2.mapAllIndices(ctx));
         ArrayList provIndices = new ArrayList(allowed.length);
         // Allowed entries are divided by 16 to get cell indices. Duplicates are kept, and cells
         // with a height of 0 are dropped.
         for (int p : allowed) provIndices.add(p / 16);
-        ArrayList combined = CollectionUtils.plus(fromT1T2, provIndices);
+        ArrayList combined = ListUtils.concat(fromT1T2, provIndices);
 
         ArrayList reachable = new ArrayList();
         for (Object obj : combined) {
             int idx = ((Number) obj).intValue();
             if (ctx.heightMap[idx] != 0) reachable.add(obj);
         }
-        return CollectionUtils.unmodifiableList(reachable);
+        return ListUtils.toUnmodifiable(reachable);
     }
 
     /**
@@ -4653,7 +4653,7 @@ public abstract class ConnectorRules {
         int armyCellIdx;
         if (unitId == -1 && !isMain) {
             ArrayList armies = ctx.armies;
-            Group army = (Group) CollectionUtils.getOrNull(unit.resolveTargetIndex(), armies);
+            Group army = (Group) ListUtils.getOrNull(unit.resolveTargetIndex(), armies);
             if (army == null) return null;
             armyCellIdx = army.cell;
         } else {
@@ -5013,7 +5013,7 @@ public abstract class ConnectorRules {
         List listA = ref.linksA;
         List listB = ref.linksB;
         List listC = ref.linksC;
-        return CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(listA, listB), listC), ref.linksD);
+        return ListUtils.concat(ListUtils.concat(ListUtils.concat(listA, listB), listC), ref.linksD);
     }
 
     public static ResolvedNode buildRoute(int startStateKey, HashMap cameFrom, WorldMap ctx,
@@ -5036,15 +5036,56 @@ public abstract class ConnectorRules {
         }
 
         if (foundDest < 0) {
-            int[] path = tracePath(ctx, startStateKey, endStateKey, cameFrom, unitId);
+            int[] path = traceBackPath(ctx, startStateKey, endStateKey, cameFrom, unitId);
             return new ResolvedNode(path, cost, stopDest, -1);
         }
-        int[] path2 = tracePath(ctx, startStateKey, foundDest, cameFrom, -2);
+        int[] path2 = traceBackPath(ctx, startStateKey, foundDest, cameFrom, -2);
         HashMap stateMapB = ctx.stateB;
         int foundPos = foundDest;
         // The key divided by 16 is the cell index. The cell's stateB entry gives the value stored
         // with the route.
         int stateVal = ((Number) TrainOrders.getRequired((foundPos & 0xFFFFFFF) / 16, stateMapB)).intValue();
         return new ResolvedNode(path2, cost, stopDest, stateVal);
+    }
+
+    // Other names the planning code calls the helpers above by.
+    public static final int encodeDirection(int index, int mask, int side) {
+        return encodePiece(index, mask, side);
+    }
+
+    public static final Integer getDirectionBetweenCells(int from, int to, WorldMap ctx) {
+        return directionBetween(from, to, ctx);
+    }
+
+    public static final boolean isOccupiedByOther(int owner, int tile, WorldMap world) {
+        return isOwnedByOther(owner, tile, world);
+    }
+
+    public static final CellInfo getCellInfo(WorldMap world, int tile) {
+        return getTileAt(world, tile);
+    }
+
+    public static final int compareSides(int from, int to) {
+        return turnDirection(from, to);
+    }
+
+    public static final int turnSign(int from, int to) {
+        return turnDirection(from, to);
+    }
+
+    public static final int[] traceBackPath(WorldMap world, int start, int end, HashMap parents, int stationId) {
+        return tracePath(world, start, end, parents, stationId);
+    }
+
+    public static final int measureCostToCell(WorldMap world, TrainConsist train, int step, int index) {
+        return remainingPathCost(world, train, step, index);
+    }
+
+    public static final String cellLabel(int x, int y, WorldMap world) {
+        return findNearestName(x, y, world);
+    }
+
+    public static final boolean isBuildable(WorldMap world, int cell) {
+        return isFreeCell(world, cell);
     }
 }

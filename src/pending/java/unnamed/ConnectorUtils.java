@@ -47,7 +47,7 @@ public abstract class ConnectorUtils {
             float dx = ex - sx;
             float dy = ey - sy;
             // projection of the point onto the edge segment, clamped to its ends
-            float t = RangeUtils.coerceIn(((px - sx) * dx + (py - sy) * dy) / (dx * dx + dy * dy), 0.0f, 1.0f);
+            float t = IntRangeFactory.clamp(((px - sx) * dx + (py - sy) * dy) / (dx * dx + dy * dy), 0.0f, 1.0f);
             float distX = dx * t + sx - px;
             float distY = dy * t + sy - py;
             float distSq = distY * distY + distX * distX;

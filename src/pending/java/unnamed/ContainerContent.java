@@ -59,7 +59,7 @@ public final class ContainerContent implements ComposeFunction {
             composer.skipToGroupEnd();
         }
 
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
 }

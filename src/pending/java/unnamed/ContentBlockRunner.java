@@ -30,6 +30,6 @@ public final class ContentBlockRunner extends LambdaBase implements ComposeFunct
       int flags = 200065;
       int updatedFlags = ComposerUtil.updateChangedFlags(flags);
       DirectionTables.applyTo(this.flag, this.modifier, this.options, this.config, this.text, this.content, composer, updatedFlags);
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

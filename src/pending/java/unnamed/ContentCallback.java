@@ -27,6 +27,6 @@ public final class ContentCallback implements ComposeFunction {
       // The second argument is not used.
       int $changed = ComposerUtil.updateChangedFlags(this.flags | 1);
       BoardHelpers.renderBoard(this.scope, this.layout, this.count, this.index, this.onTap, this.style, (Composer)$composer, $changed);
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

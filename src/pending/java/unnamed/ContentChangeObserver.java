@@ -15,6 +15,6 @@ public final class ContentChangeObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
         // Every change, for any uri, sends one Unit; selfChange and uri are ignored.
-        this.listener.send(Unit.INSTANCE);
+        this.listener.send(UnitValue.INSTANCE);
     }
 }

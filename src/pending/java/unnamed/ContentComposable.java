@@ -35,7 +35,7 @@ public final class ContentComposable implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         switch(this.mode) {
             case 0:
                 // When V returns false, the group is skipped with Y and nothing is emitted.

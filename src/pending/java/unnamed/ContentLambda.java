@@ -22,6 +22,6 @@ public final class ContentLambda implements ComposeFunction {
         // The low bit of changed is always forced on before the call, and obj2 is ignored.
         int updatedChanged = ComposerUtil.K(this.changed | 1);
         Renderer.ScoreBar(this.state, this.modifier, this.flag, composer, updatedChanged, this.defaults);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 // bit (changedFlags & 1) to shouldExecute.
                 int updateChangedFlags = ComposerUtil.updateChangedFlags(this.number) | 1;
                 restartableLambda.invoke(this.second, bool, this.third, this.fourth, this.fifth, composer, updateChangedFlags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 Callbacks callbacks = (Callbacks) this.first;
@@ -113,7 +113,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 Area area = (Area) this.first;
@@ -156,7 +156,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 WorldMap mr = (WorldMap) this.first;
@@ -263,19 +263,19 @@ public final class ContentLambda2 implements ComposeFunction {
                             }
                             ((List) group).add(element);
                         }
-                        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils.sortedWith((Iterable) linkedHashMap.entrySet(), new SortComparator((byte) 8))) {
+                        for (Map.Entry entry : (List<Map.Entry>) ListUtils.sortedWith((Iterable) linkedHashMap.entrySet(), new SortComparator((byte) 8))) {
                             int sheetIndex = ((Number) entry.getKey()).intValue();
                             List list = (List) entry.getValue();
                             // Each group key is used as an index into callbacks.sheets, so it must
                             // be a valid position there.
                             Party sheet = (Party) callbacks.sheets.get(sheetIndex);
                             // Positions 0 to 31 cover every bit of the int mask.
-                            NumberRange range = CollectionsUtil.intRangeUntil(0, 32);
+                            IntProgression range = CollectionsUtil.intRangeUntil(0, 32);
                             // Bit positions set in the sheet's mask
                             ArrayList setBits = new ArrayList<>();
                             Iterator iterator = range.iterator();
                             while (true) {
-                                RangeIterator rangeIterator = (RangeIterator) iterator;
+                                IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
                                 if (!rangeIterator.hasNext) {
                                     break;
                                 }
@@ -295,7 +295,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 WorldMap mr = (WorldMap) this.first;
@@ -311,7 +311,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     int current = this.number;
                     // number is used as an index into companies. A closing company is treated like
                     // a missing one, so no editable field is shown for it.
-                    StreamState streamState = (StreamState) CollectionUtils.getOrNull(current, companies);
+                    StreamState streamState = (StreamState) ListUtils.getOrNull(current, companies);
                     if (streamState == null || streamState.closing) {
                         streamState = null;
                     }
@@ -327,7 +327,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     long[] timers = mr.timers;
                     // Looked up again without the closing filter, so a closing company still
                     // supplies its baseTime; a null lookup gives 0.
-                    StreamState streamState2 = (StreamState) CollectionUtils.getOrNull(current, companies);
+                    StreamState streamState2 = (StreamState) ListUtils.getOrNull(current, companies);
                     long baseTime = streamState2 != null ? streamState2.baseTime : 0L;
                     int size = companies.size();
                     ArrayList companiesCopy = new ArrayList<>(size);
@@ -337,7 +337,7 @@ public final class ContentLambda2 implements ComposeFunction {
                     SortComparator sortComparator = new SortComparator((byte) 7);
                     TimerComparator timerComparator = new TimerComparator(sortComparator, timers, (byte) 2);
                     // Cards follow the timer-based order, not the list order of mr.companies.
-                    for (StreamState company : (List<StreamState>) CollectionUtils.sortedWith(companiesCopy, new ComparatorWrapper(timerComparator, (byte) 13))) {
+                    for (StreamState company : (List<StreamState>) ListUtils.sortedWith(companiesCopy, new ComparatorWrapper(timerComparator, (byte) 13))) {
                         ArrayList consists = mr.consists;
                         int consistCount;
                         if (consists != null && consists.isEmpty()) {
@@ -460,7 +460,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             ArrayList placedSites = mr.placedSites;
                             // The cell comes from placedSites at the group's cellIndex, so it is
                             // null when no economy matched or the lookup finds nothing.
-                            cell = (Cell) CollectionUtils.getOrNull(group.cellIndex, placedSites);
+                            cell = (Cell) ListUtils.getOrNull(group.cellIndex, placedSites);
                         } else {
                             cell = null;
                         }
@@ -553,7 +553,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 List list = (List) this.second;
@@ -579,7 +579,7 @@ public final class ContentLambda2 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -85,6 +85,6 @@ public final class ContentLambda3 implements ComposeFunction {
               flags1,
               this.defaults
       );
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -62,14 +62,14 @@ public final class ContentLambda4 implements ComposeFunction {
             // content is passed to the first two slots.
             SlotLayout.render(
                     ProfileUtils.hasher,
-                    ThemeProperties.token(-991088815, new ContentLambda7(selected, this.scope, this.changed, this.children, contentA, this.owner, this.locals), composer),
-                    ThemeProperties.token(158743472, new AirportStatusSection(selected, this.animationSpec, contentA, this.timeout, contentB, this.flagsA, this.flagsB, this.owner), composer),
-                    ThemeProperties.token(1308575759, new Creator(this.pendingState, contentC, contentB, this.flagsA, this.flagsB, (byte) 2), composer),
+                    ComposableLambdas.rememberComposableLambda(-991088815, new ContentLambda7(selected, this.scope, this.changed, this.children, contentA, this.owner, this.locals), composer),
+                    ComposableLambdas.rememberComposableLambda(158743472, new AirportStatusSection(selected, this.animationSpec, contentA, this.timeout, contentB, this.flagsA, this.flagsB, this.owner), composer),
+                    ComposableLambdas.rememberComposableLambda(1308575759, new Creator(this.pendingState, contentC, contentB, this.flagsA, this.flagsB, (byte) 2), composer),
                     composer, 3510
             );
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

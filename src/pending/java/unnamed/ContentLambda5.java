@@ -182,7 +182,7 @@ public final class ContentLambda5 implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 Callbacks callbacks = (Callbacks) this.source;
@@ -221,14 +221,14 @@ public final class ContentLambda5 implements ComposeFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 2:
                 ((Integer) obj2).getClass();
                 // Delegates to statItem with the flags kept in index and bit 0 forced on; the
                 // getClass call above only fails fast when obj2 is null.
                 StatViews.statItem((FrameResult) this.context, (Callbacks) this.label, (StatsData) this.source, (ComposeFunction) this.options, (ContentSlot3) this.handler, (Composer) obj, ComposerUtil.updateChangedFlags(this.index | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 3: {
                 MeasureResult measureResult = (MeasureResult) this.context;
                 String title = (String) this.label;
@@ -318,7 +318,7 @@ public final class ContentLambda5 implements ComposeFunction {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 List<VehicleGroup> list = (List) this.label;
@@ -334,11 +334,11 @@ public final class ContentLambda5 implements ComposeFunction {
                     // and 9 give [-1, 7, 9]; -1 is the "none" choice.
                     List first = Launcher.listOf(-1);
                     // The size only sets the starting capacity.
-                    ArrayList collection4 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+                    ArrayList collection4 = new ArrayList<>(CollectionUtil.collectionSize(list, 10));
                     for (VehicleGroup vehicleGroup : list) {
                         collection4.add(Integer.valueOf(vehicleGroup.id));
                     }
-                    List plusAll = CollectionUtils.plus(first, collection4);
+                    List plusAll = ListUtils.plusAll(first, collection4);
                     Integer valueOf = this.index;
                     LabelLambda labelLambda = new LabelLambda(list, (byte) 4);
                     boolean changed = composer4.changed(value);
@@ -362,7 +362,7 @@ public final class ContentLambda5 implements ComposeFunction {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 RouteLegs routeLegs = (RouteLegs) this.source;
@@ -389,7 +389,7 @@ public final class ContentLambda5 implements ComposeFunction {
                     ComposeUiNode.Companion.getClass();
                     composer5.startReusableNode();
                     boolean inserting = composer5.inserting;
-                    ComposeUiLayoutNode composeUiLayoutNode = LayoutNodes.Constructor;
+                    ContentSlot3 composeUiLayoutNode = LayoutNodes.Constructor;
                     // A new node is created only on first insertion; on later passes the existing
                     // node is reused.
                     if (inserting) {
@@ -680,14 +680,14 @@ public final class ContentLambda5 implements ComposeFunction {
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default:
                 ((Integer) obj2).getClass();
                 // Delegates to bindTextField with the flags kept in index and bit 0 forced on, the
                 // same as kind 2.
                 StatsPresenter.bindTextField((StateSource) this.context, (TextInputState) this.label, this.source, this.options, (TextAnimConfig) this.handler, (Composer) obj, ComposerUtil.updateChangedFlags(this.index | 1));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

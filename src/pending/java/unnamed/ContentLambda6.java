@@ -66,7 +66,7 @@ public final class ContentLambda6 implements ComposeFunction {
    @Override
    public final Object invoke(Object arg, Object arg1) {
       byte kind = this.kind;
-      Unit unit = Unit.INSTANCE;
+      UnitValue unit = UnitValue.INSTANCE;
       Object empty = Composer.EMPTY;
       Object child = this.child;
       Object content = this.content;
@@ -127,7 +127,7 @@ public final class ContentLambda6 implements ComposeFunction {
                int extraCount = item.extraCount;
                // The extra entry appears only when extraCount is positive. With zero or less, an
                // empty list is used.
-               List extras = extraCount > 0 ? CollectionUtils.listOf(new ExtraEntry(value, item.extraLimit, extraCount)) : EmptyList.INSTANCE;
+               List extras = extraCount > 0 ? ListBuilders.listOf(new ExtraEntry(value, item.extraLimit, extraCount)) : EmptyList.INSTANCE;
                String countLabel = ComposerUtil.stringResource((StringResourceEntry) Strings.countLabel.getValue(), composer);
                String countText = ComposerUtil.formatStringResource((StringResourceEntry) FormatStrings.countValue.getValue(), new Object[]{ComposeUtils.formatCount(pendingCount)}, composer);
                Pair2 countPair = new Pair2(countLabel, countText);
@@ -199,7 +199,7 @@ public final class ContentLambda6 implements ComposeFunction {
                         // Because of &&, the counter only advances for other items in the same
                         // group. A negative result means it went past Integer.MAX_VALUE.
                         if (other.id != itemId && (other.groupId == groupId && ++sameGroupCount < 0)) {
-                           CollectionUtils.throwCountOverflow();
+                           ListBuilders.throwCountOverflow();
                            throw null;
                         }
                      }
@@ -220,7 +220,7 @@ public final class ContentLambda6 implements ComposeFunction {
                         slotItems.add(element);
                      }
                   }
-                  ArrayList summaries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(slotItems, 10));
+                  ArrayList summaries = new ArrayList<>(Iterables.collectionSizeOrDefault(slotItems, 10));
                   int slotItemCount = slotItems.size();
                   int slotItemIndex = 0;
                   while (slotItemIndex < slotItemCount) {
@@ -242,7 +242,7 @@ public final class ContentLambda6 implements ComposeFunction {
                   }
                   ComposeFunction moveCallback = (ComposeFunction) (SlotCallback) moveAction;
                   MenuAction menuAction = MenuActions.itemMenuAction(3, itemId, item.actions, onChange, composer);
-                  RestartableLambda cardContent = Lambdas.rememberLambda(-787860467, new ItemLambda(state, item, (byte) 17), composer);
+                  RestartableLambda cardContent = ComposableLambdas.rememberComposableLambda(-787860467, new ItemLambda(state, item, (byte) 17), composer);
                   ItemCardsKt.ItemCard(state, itemCallbacks, cardItemId, codes, categoryId, IconKind.Airport, sameGroupCount, order, summaries, this.enabled, contentSlot, moveCallback, menuAction, cardContent, null, composer,
                           196608, 16384);
                   // Keyed on itemId only. A different item starts with the replace toggle off,
@@ -271,7 +271,7 @@ public final class ContentLambda6 implements ComposeFunction {
                   MenuAction replaceAction = new MenuAction(IconKind.Replace, replaceLabel, replaceChecked, false, toggleSlot, 24);
                   // The dialog receives replaceState, so it reads the same flag the replace menu
                   // entry toggles.
-                  RestartableLambda dialogContent = Lambdas.rememberLambda(802668061, new EditDialogContent(itemCallbacks, this.count, state, this.delay, this.onDismiss, config, item, onChange, slot, replaceState), composer);
+                  RestartableLambda dialogContent = ComposableLambdas.rememberComposableLambda(802668061, new EditDialogContent(itemCallbacks, this.count, state, this.delay, this.onDismiss, config, item, onChange, slot, replaceState), composer);
                   boolean dismissKeysChanged = composer.changedInstance(onChange) | composer.changed(slot) | composer.changed(item);
                   Object dismissAction = composer.rememberedValue();
                   if (dismissKeysChanged || dismissAction == empty) {
@@ -279,7 +279,7 @@ public final class ContentLambda6 implements ComposeFunction {
                      composer.updateRememberedValue(dismissAction);
                   }
                   ItemCardsKt.EditDialog(editable, selectable, removable, duration, editTitle, replaceAction, dialogContent, (Command) dismissAction,
-                          Lambdas.rememberLambda(-1690163365, new DialogButtons(itemCallbacks, item, onChange, slot, config, state, childContent, (byte) 1), composer), composer, 102236160);
+                          ComposableLambdas.rememberComposableLambda(-1690163365, new DialogButtons(itemCallbacks, item, onChange, slot, config, state, childContent, (byte) 1), composer), composer, 102236160);
                }
             } else {
                composer.skipToGroupEnd();

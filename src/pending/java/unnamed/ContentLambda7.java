@@ -46,7 +46,7 @@ public final class ContentLambda7 implements ComposeFunction {
         Object listenerRaw = this.listener;
         Object itemsRaw = this.items;
         Object contextRaw = this.context;
-        Unit unit = Unit.INSTANCE;
+        UnitValue unit = UnitValue.INSTANCE;
         Object flagsRaw = this.flags;
         Object ownerRaw = this.owner;
         // Kinds 0 to 3 have their own case. Every other value, including negative ones, takes the
@@ -189,7 +189,7 @@ public final class ContentLambda7 implements ComposeFunction {
                     }
                     composer.end(false);
                     int unitSize = state.settings.unitSize;
-                    ActionState selected = (ActionState) CollectionUtils.getOrNull(entry.selectedIndex, companies);
+                    ActionState selected = (ActionState) Lists.getOrNull(entry.selectedIndex, companies);
                     // The status section is omitted only when nothing is pending to build or fund
                     // and no company is selected.
                     if (entry.pendingBuild <= 0 && entry.pendingFund <= 0 && selected == null) {
@@ -253,7 +253,7 @@ public final class ContentLambda7 implements ComposeFunction {
                     composer.end(false);
                     DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.actionsTitle.getValue(), composer), null, composer, 0, 2);
                     // ownTimestamp is 0 when no company resolves for this index.
-                    ActionState selectedNow = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
+                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
                     long ownTimestamp;
                     if (selectedNow != null) {
                         ownTimestamp = selectedNow.timestamp;
@@ -351,7 +351,7 @@ public final class ContentLambda7 implements ComposeFunction {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ArrayList companies = state.companies;
                     int currentIndex = this.index;
-                    ActionState selected = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
+                    ActionState selected = (ActionState) Lists.getOrNull(currentIndex, companies);
                     // A hidden company counts as no selection for the name editor. ownTimestamp
                     // below still comes from the unfiltered lookup.
                     if (selected == null || selected.hidden) {
@@ -365,7 +365,7 @@ public final class ContentLambda7 implements ComposeFunction {
                     }
                     composer.end(false);
                     long[] resourceTotals = state.resourceTotals;
-                    ActionState selectedNow = (ActionState) CollectionUtils.getOrNull(currentIndex, companies);
+                    ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
                     long ownTimestamp = selectedNow != null ? selectedNow.timestamp : 0L;
                     int size = companies.size();
                     // Copies the companies so sorting by resource totals leaves state.companies in
@@ -376,7 +376,7 @@ public final class ContentLambda7 implements ComposeFunction {
                     }
                     Ordering ordering = new Ordering((byte) 1);
                     KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals, (byte) 2);
-                    for (ActionState current : (List<ActionState>) CollectionUtils.sortedWith(actions, new SortComparator2(keyComparator, (byte) 25))) {
+                    for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, new SortComparator2(keyComparator, (byte) 25))) {
                         ArrayList stations = state.stations;
                         int stationCount;
                         if (stations != null && stations.isEmpty()) {
@@ -497,7 +497,7 @@ public final class ContentLambda7 implements ComposeFunction {
                             ArrayList cities = state.cities;
                             // The share label's entry is the city at the bucket's maxKey. It stays
                             // null when no industry matches.
-                            entry = (NameEntry) CollectionUtils.getOrNull(bucket.maxKey, cities);
+                            entry = (NameEntry) Lists.getOrNull(bucket.maxKey, cities);
                         } else {
                             entry = null;
                         }
@@ -726,7 +726,7 @@ public final class ContentLambda7 implements ComposeFunction {
                             }
                             ((List) list).add(item);
                         }
-                        for (Map.Entry entry : (List<Map.Entry>) CollectionUtils.sortedWith((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
+                        for (Map.Entry entry : (List<Map.Entry>) Lists.sortedCopy((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
                             // The group key indexes seasonNode.seasons, so every visible anchor's
                             // groupId must be a valid season index.
                             int seasonIndex = ((Number) entry.getKey()).intValue();

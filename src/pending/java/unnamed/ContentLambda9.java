@@ -32,6 +32,6 @@ public final class ContentLambda9 implements ComposeFunction {
         // them with that bit clear, whatever was passed to the constructor.
         int updatedFlags = AppHelpers.spreadBits(this.flags | 1);
         FocusHelper.ThemedCard(this.scope, this.content, this.modifier, this.header, this.footer, this.enabled, this.colors, this.shape, currentComposer, updatedFlags);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ContentLayoutFunction implements ComposeFunction {
         // updateChangedFlags(385), whatever the caller passed.
         int flags = ComposerUtil.updateChangedFlags(385);
         DurationFormatKt.renderToolPanel(this.state, this.content, this.firstFlag, this.secondFlag, this.thirdFlag, this.action, this.modifier, this.focusable, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ContentRenderer implements ThreeArgFunction {
   @Override
   public final Object invoke(Object p1, Object p2, Object p3) {
     byte kind = this.kind;
-    Unit unit = Unit.INSTANCE;
+    UnitValue unit = UnitValue.INSTANCE;
     RestartableLambda instance = this.renderer;
     switch (kind) {
       case 0: {

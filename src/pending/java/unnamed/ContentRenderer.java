@@ -36,7 +36,7 @@ public final class ContentRenderer implements ThreeArgFunction {
    @Override
    public final Object invoke(Object first, Object second, Object third) {
       byte mode = this.mode;
-      Unit unit = Unit.INSTANCE;
+      UnitValue unit = UnitValue.INSTANCE;
       hh1 selection = this.selection;
       Object labels = this.labels;
       Object context = this.context;

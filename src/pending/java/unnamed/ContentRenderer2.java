@@ -105,7 +105,7 @@ public final class ContentRenderer2 implements ComposeFunction {
                         this.$child,
                         composer,
                         changedFlags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) $composer;
@@ -132,7 +132,7 @@ public final class ContentRenderer2 implements ComposeFunction {
                         this.$child,
                         composer,
                         changedFlags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

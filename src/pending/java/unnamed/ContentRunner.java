@@ -19,6 +19,6 @@ public final class ContentRunner implements ComposeFunction {
         Composer composer = (Composer) a;
         int flags = ComposerUtil.updateChangedFlags(1);
         LimitTable.draw(this.content, this.fraction, this.duration, composer, flags);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

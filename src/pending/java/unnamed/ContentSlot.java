@@ -32,6 +32,6 @@ public final class ContentSlot implements ComposeFunction {
         // The incoming int is unboxed only so that a null fails fast; the flags passed on are
         // always changedFlags(1).
         FocusSearchUtils.renderItemList(this.items, this.durationMillis, this.header, this.content, this.extras, this.footer, composer, ComposerUtil.changedFlags(1), this.style);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class ContentSlot2 implements Callback7 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

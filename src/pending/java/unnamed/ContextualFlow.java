@@ -22,6 +22,6 @@ public final class ContextualFlow extends BaseRenderState {
         if (objRunWithScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objRunWithScope;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

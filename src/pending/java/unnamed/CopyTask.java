@@ -99,7 +99,7 @@ public final class CopyTask extends PrioritizedTask implements ComposeFunction {
 
 		// Copy the resolved items
 		IndexedItems indexedItems = (IndexedItems)indexedResult;
-		ArrayList resolvedItems = indexedItems.items;
+		ArrayList resolvedItems = indexedItems.entries;
 		CopyFailure errorResult = copyWithErrorHandling(request, targetPath, errorTitle, errorDetail,
 				progressState, sourceLabel, progressState2, resolvedItems);
 		if (errorResult != null) {
@@ -127,7 +127,7 @@ public final class CopyTask extends PrioritizedTask implements ComposeFunction {
 		// Items still listed on the second resolve are reported by name. Any other result is
 		// returned as is.
 		return retryResult instanceof IndexedItems
-				? new ItemsFailure(NameUtils.joinNames(((IndexedItems)retryResult).items))
+				? new ItemsFailure(NameUtils.joinNames(((IndexedItems)retryResult).entries))
 				: retryResult;
 	}
 
@@ -167,7 +167,7 @@ public final class CopyTask extends PrioritizedTask implements ComposeFunction {
 			}
 			return new CopyFailure(TextUtil.format(title, "%s", message));
 		} catch (PackException e) {
-			String pakName = (String) CollectionUtils.first(e.errors);
+			String pakName = (String) CollectionUtils.first(e.names);
 			return new CopyFailure(TextUtil.format(title, "%s", pakName));
 		} catch (Exception e) {
 			return new CopyFailure(TextUtil.format(detail, "%s", NameUtils.withOptionalSuffix(requestName, requestVersion)));

@@ -1,10 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * Starting coroutines from the Java side: launch, withContext, runBlocking and delay. The last
@@ -25,6 +25,16 @@ public final class CoroutineBuilders {
             return combined.plus(DefaultDispatcher.INSTANCE);
         }
         return combined;
+    }
+
+    /**
+     * A scope over context; a context without a job gets a RootJob, so the scope can be cancelled.
+     */
+    public static CoroutineScope scopeOf(CoroutineContext context) {
+        if (context.get(kotlinx.coroutines.Job.Key) == null) {
+            context = context.plus(new RootJob(null));
+        }
+        return new ContextBoundScope(context);
     }
 
     /**
@@ -162,57 +172,55 @@ public final class CoroutineBuilders {
         return state;
     }
 
-    // The loop runBlocking drives on its own thread.
-    private static final class BlockingLoop extends CoroutineDispatcher {
-        final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-
-        @Override
-        public void dispatch(CoroutineContext context, Runnable runnable) {
-            this.queue.add(runnable);
-        }
-
-        @Override
-        public String toString() {
-            return "BlockingEventLoop";
-        }
-    }
-
     // Its failure is thrown by runBlocking, so it is not reported to a handler as well.
     private static final class BlockingCoroutine extends CoroutineJob {
-        final LinkedBlockingQueue<Runnable> wakeUp;
+        final Thread blockedThread;
 
-        BlockingCoroutine(CoroutineContext context, LinkedBlockingQueue<Runnable> wakeUp) {
+        BlockingCoroutine(CoroutineContext context, Thread blockedThread) {
             super(context, true);
-            this.wakeUp = wakeUp;
+            this.blockedThread = blockedThread;
         }
 
         @Override
         public void afterCompletion(Object state) {
             // Wakes the blocked thread so it sees the completion.
-            this.wakeUp.add(() -> { });
+            if (Thread.currentThread() != this.blockedThread) {
+                LockSupport.unpark(this.blockedThread);
+            }
         }
     }
 
     /**
      * Runs block and blocks the calling thread until it completes; tasks of the coroutine that use
-     * no other dispatcher run on this thread meanwhile. Returns its result or throws its failure.
+     * no other dispatcher run on this thread meanwhile, in its event loop. Returns its result or
+     * throws its failure.
      */
     public static Object runBlocking(CoroutineContext context, ComposeFunction block) {
-        BlockingLoop loop = new BlockingLoop();
+        Thread thread = Thread.currentThread();
+        ThreadHolder loop = new ThreadHolder(thread);
         CoroutineContext newContext = context;
         if (CombinedContext.find(newContext, ContinuationInterceptor.KEY) == null) {
             newContext = newContext.plus(loop);
         }
-        BlockingCoroutine coroutine = new BlockingCoroutine(newContext, loop.queue);
+        BlockingCoroutine coroutine = new BlockingCoroutine(newContext, thread);
         coroutine.start(CoroutineStart.DEFAULT, coroutine, block);
         try {
-            while (!coroutine.isCompleted()) {
-                loop.queue.take().run();
+            while (true) {
+                if (Thread.interrupted()) {
+                    InterruptedException interrupted = new InterruptedException();
+                    coroutine.cancel(new CancellationException("runBlocking was interrupted"));
+                    throw sneakyThrow(interrupted);
+                }
+                long parkNanos = loop.processNextEvent();
+                if (coroutine.isCompleted()) {
+                    break;
+                }
+                if (parkNanos > 0L) {
+                    LockSupport.parkNanos(coroutine, parkNanos);
+                }
             }
-        } catch (InterruptedException e) {
-            coroutine.cancel(new CancellationException("runBlocking was interrupted"));
-            Thread.currentThread().interrupt();
-            throw new IllegalStateException(e);
+        } finally {
+            loop.shutdown();
         }
         Object state = kotlinx.coroutines.JobSupportKt.unboxState(coroutine.getState());
         if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
@@ -241,14 +249,15 @@ public final class CoroutineBuilders {
      */
     public static Object delay(long timeMillis, kotlin.coroutines.Continuation<?> continuation) {
         if (timeMillis <= 0L) {
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
         }
         CancellableContinuation cont = new CancellableContinuation(1, CoroutineIntrinsics.intercepted(continuation));
         cont.initCancellability();
         if (timeMillis < Long.MAX_VALUE) {
             Object interceptor = CombinedContext.find(cont.getContext(), ContinuationInterceptor.KEY);
-            if (interceptor instanceof HandlerDispatcher) {
-                ((HandlerDispatcher) interceptor).scheduleResumeAfterDelay(timeMillis, cont);
+            if (interceptor instanceof ScheduleHandle) {
+                // A dispatcher with a timer of its own (a Looper, an event loop) times the delay.
+                ((ScheduleHandle) interceptor).scheduleResumeAfterDelay(timeMillis, cont);
             } else {
                 ScheduledFuture<?> timer = DefaultExecutor.TIMER.schedule(() -> cont.resume(Unit.INSTANCE), timeMillis, TimeUnit.MILLISECONDS);
                 cont.invokeOnCancellation(cause -> timer.cancel(false));

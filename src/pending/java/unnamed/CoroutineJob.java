@@ -85,7 +85,7 @@ public abstract class CoroutineJob extends JobBase implements Continuation, Coro
     public final void start(CoroutineStart coroutineStart, CoroutineJob coroutineJob, ComposeFunction block) {
         try {
             int ordinal = coroutineStart.ordinal();
-            Unit unit = Unit.INSTANCE;
+            xk2 unit = xk2.a;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {

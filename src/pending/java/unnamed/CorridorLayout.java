@@ -47,7 +47,7 @@ public final class CorridorLayout extends Terrain {
     @Override
     public final void fillBackground(GameState y) {
         // Does nothing when there are no industries; otherwise only the first one's zone is used.
-        MapBucket bucket = (MapBucket) CollectionUtils.firstOrNull(y.industries);
+        MapBucket bucket = (MapBucket) Lists.firstOrNull(y.industries);
         if (bucket == null) {
             return;
         }

@@ -64,6 +64,6 @@ public final class CostAccumulator implements ThreeArgFunction {
                 }
             }
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

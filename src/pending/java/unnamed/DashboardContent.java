@@ -142,7 +142,7 @@ public final class DashboardContent implements ThreeArgFunction {
       // On first composition a new layout node is created; afterwards the node already at this
       // position is reused.
       boolean inserting = comp.inserting;
-      NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+      ContentSlot3 nodeFactory = LayoutNodes.CONSTRUCTOR;
       if (inserting)  {
         comp.createNode(nodeFactory);
       }  else {
@@ -376,6 +376,6 @@ public final class DashboardContent implements ThreeArgFunction {
     }  else {
       comp.skipToGroupEnd();
     }
-    return Unit.INSTANCE;
+    return UnitValue.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ public final class DeferredAction implements ContentSlot3 {
     @Override // unnamed.ContentSlot3
     public final Object invoke() {
         byte b = this.kind;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         Area area = this.argument;
         Command command = this.action;
         // Both branches invoke the action with the argument's value as read at run time, not at

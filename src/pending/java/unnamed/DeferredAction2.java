@@ -30,6 +30,6 @@ public final class DeferredAction2 implements ComposeFunction {
         // Bit 1 is always set on the stored flags before they become the changed mask.
         int changed = ComposerUtil.updateFlags(this.flags | 1);
         PageUiKt.PageTitleCard(this.host, this.label, this.tag, this.scheme, this.enabled, this.style, this.fallback, composer, changed, this.mode);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class DeferredCall implements ComposeFunction {
         Object obj3 = this.text;
         PageUiKt.LabeledProgressBar(this.label, this.size, (String) obj3, this.style, this.modifier,
                 composer, i, i2);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ public final class DeferredResume extends SnapshotBase {
             if (ownIds.length != 0) {
                 int[] parentIds = snapshotBase4.ids;
                 if (parentIds.length != 0) {
-                    ownIds = ArrayUtils.plus(parentIds, ownIds);
+                    ownIds = ArrayUtils.concat(parentIds, ownIds);
                 }
                 snapshotBase4.ids = ownIds;
             }

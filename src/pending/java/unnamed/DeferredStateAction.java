@@ -19,7 +19,7 @@ public final class DeferredStateAction implements ContentSlot3 {
         EventSink host = this.host;
         int index = this.index;
         ToolGroup config = this.config;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         // index and config.value pass through unchanged. Kind 0 tags the Bonus with 0 and every
         // other kind with 1. Both paths return unit.
         switch (kind) {

@@ -33,6 +33,6 @@ public final class DeferredTextAction implements ComposeFunction {
         int changed = ComposerUtil.updateChangedFlags(this.retries | 1);
         ArrowSpec arrowSpec = this.policy;
         UiComponents.DeferredText(this.label, this.document, this.timestamp, this.range, arrowSpec, this.count, composer, changed, this.code);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

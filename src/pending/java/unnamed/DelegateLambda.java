@@ -31,7 +31,7 @@ public final class DelegateLambda implements ComposeFunction {
                 int flags = Scoring.spreadBits(1 | this.changed);
                 ((Integer) obj2).getClass();
                 AppUtils.conditionalPair(this.flag, enabledContent, disabledContent, composer, flags);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 SelectionSource p = (SelectionSource) this.first;
                 SelectionState selectionState = (SelectionState) this.second;
@@ -39,7 +39,7 @@ public final class DelegateLambda implements ComposeFunction {
                 int flags2 = Scoring.spreadBits(1 | this.changed);
                 ((Integer) obj2).getClass();
                 MapCapacity.selectionItem(this.flag, p, selectionState, composer2, flags2);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

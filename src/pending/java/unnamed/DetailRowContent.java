@@ -158,6 +158,6 @@ public final class DetailRowContent implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class DetailsContent implements ThreeArgFunction {
 
     /**
      * Arguments arrive as (WindowSize, Composer, Integer flags). Every path returns
-     * Unit.INSTANCE, including the skipped one.
+     * UnitValue.INSTANCE, including the skipped one.
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
@@ -112,12 +112,12 @@ public final class DetailsContent implements ThreeArgFunction {
             // All six children are wrapped before the branch, so both arrangements share the same
             // wrappers and keys. Landscape composes every one except rememberLambda5; portrait
             // composes all six.
-            RestartableLambda rememberLambda = CostTable.rememberLambda(-1257923493, new HeaderContent(z, parcelableMutableState, parcelableMutableState2, parcelableMutableState3, parcelableMutableState4, parcelableMutableState5, parcelableMutableState6), composer);
-            RestartableLambda rememberLambda2 = CostTable.rememberLambda(10114581, new ChartContent(z, this.headerColor, this.chartState, this.chartLabelState, this.chartValueState, this.chartUnitState), composer);
-            RestartableLambda rememberLambda3 = CostTable.rememberLambda(1598819771, new ListContent(this.title, this.items, this.itemCount, this.actionColor, this.columnCount, this.dataSource), composer);
-            RestartableLambda rememberLambda4 = CostTable.rememberLambda(636277468, new SwitchingLambda(this.navigator, this.footerColor, (byte) 7), composer);
-            RestartableLambda rememberLambda5 = CostTable.rememberLambda(-1626460215, new ComposeSlot(this.gaugeModel, this.textStyle, this.onClickAction, (byte) 11), composer);
-            RestartableLambda rememberLambda6 = CostTable.rememberLambda(45577386, new PageContent(this.dataSource, this.onLongClickAction, this.scrollState, this.seedValue, this.gaugeModel, this.itemCount, this.startAction, this.endAction, this.statusState, this.detailState, this.textStyle, this.backgroundColor, this.chartState, this.footerColor, this.chartValueState, this.chartUnitState, this.chartLabelState), composer);
+            RestartableLambda rememberLambda = ComposableLambdas.rememberComposableLambda(-1257923493, new HeaderContent(z, parcelableMutableState, parcelableMutableState2, parcelableMutableState3, parcelableMutableState4, parcelableMutableState5, parcelableMutableState6), composer);
+            RestartableLambda rememberLambda2 = ComposableLambdas.rememberComposableLambda(10114581, new ChartContent(z, this.headerColor, this.chartState, this.chartLabelState, this.chartValueState, this.chartUnitState), composer);
+            RestartableLambda rememberLambda3 = ComposableLambdas.rememberComposableLambda(1598819771, new ListContent(this.title, this.items, this.itemCount, this.actionColor, this.columnCount, this.dataSource), composer);
+            RestartableLambda rememberLambda4 = ComposableLambdas.rememberComposableLambda(636277468, new SwitchingLambda(this.navigator, this.footerColor, (byte) 7), composer);
+            RestartableLambda rememberLambda5 = ComposableLambdas.rememberComposableLambda(-1626460215, new ComposeSlot(this.gaugeModel, this.textStyle, this.onClickAction, (byte) 11), composer);
+            RestartableLambda rememberLambda6 = ComposableLambdas.rememberComposableLambda(45577386, new PageContent(this.dataSource, this.onLongClickAction, this.scrollState, this.seedValue, this.gaugeModel, this.itemCount, this.startAction, this.endAction, this.statusState, this.detailState, this.textStyle, this.backgroundColor, this.chartState, this.footerColor, this.chartValueState, this.chartUnitState, this.chartLabelState), composer);
             DimensionsHolder first;
             DimensionsHolder second;
             // Two candidate sizes for the page area. Landscape subtracts 48 from the width and 216
@@ -155,7 +155,7 @@ public final class DetailsContent implements ThreeArgFunction {
             ThemeHolder.THEME.getClass();
             composer.startReusableNode();
             boolean z2 = composer.inserting;
-            Key key = FocusModifier.CONSTRUCTOR;
+            ContentSlot3 key = FocusModifier.CONSTRUCTOR;
             if (z2) {
                 composer.createNode(key);
             } else {
@@ -391,6 +391,6 @@ public final class DetailsContent implements ThreeArgFunction {
             // Skipped pass: nothing is emitted and no child lambda is built.
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class DialogActionsLambda implements ComposeFunction {
     public final Object invoke(Object p1, Object p2) {
         byte mode = this.mode;
         boolean readOnly = false;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         Object extra = this.extra;
         Object textStyle = this.textStyle;
         Object zoneState = this.zoneState;
@@ -100,7 +100,7 @@ public final class DialogActionsLambda implements ComposeFunction {
                 int changedFlags = (Integer) p2;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Wraps a mode-0 copy of the same fields as the scaffold's content.
-                    UiComponents.renderScaffold(CostTable.rememberLambda(82788198, new DialogActionsLambda((Connection2) owner, action, (InterchangeServer) content, (ContentSlot3) header, enabled, (GameSettings) zoneState, (Command) textStyle, (StateHolder) extra, (byte)0), composer), composer, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.rememberComposableLambda(82788198, new DialogActionsLambda((Connection2) owner, action, (InterchangeServer) content, (ContentSlot3) header, enabled, (GameSettings) zoneState, (Command) textStyle, (StateHolder) extra, (byte)0), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -35,7 +35,7 @@ public final class DiscoveryAction implements Command {
             default: {
                 HistoryRecord fragment = (HistoryRecord)arg;
                 CoroutineBuilders.launch(scope, null, null, new UpdateTask(target, fragment, null, (byte)9), 3);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ public final class DiscoveryLauncher implements Command {
                 TrackInfo trackInfo = (TrackInfo) obj;
                 coroutineTask = new SuspendLambdaTask(this.callback, trackInfo, null, (byte) 4);
                 CoroutineBuilders.launch(this.scope, null, coroutineTask, 3);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 // The same flag is shared by the clear handler and the returned CancelHandle.
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);

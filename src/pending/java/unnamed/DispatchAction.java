@@ -35,7 +35,7 @@ public final class DispatchAction implements ComposeFunction {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         byte k = kind;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         Object tgt = target;
         Object fst = first;
         Object sec = second;

@@ -15,7 +15,7 @@ public final class DispatchFunction implements ComposeFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Unit retval = Unit.INSTANCE;
+        UnitValue retval = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
                 GameUtil.renderFirst(scope, owner, (Composer) composer, ComposerUtil.updateChangedFlags(flags | 1));

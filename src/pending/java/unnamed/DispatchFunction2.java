@@ -51,7 +51,7 @@ public final class DispatchFunction2 implements Command {
                     runner.shutdownCause = cause;
                     runner.stateChannel.send(null, RunnerState.ShutDown);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 WorldMap worldMap = (WorldMap) this.first;
@@ -80,7 +80,7 @@ public final class DispatchFunction2 implements Command {
                     multiStore.unlock2();
                 }
                 callback.run();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 // Each sample holds a value at [0] and a pair at [1] and [2] whose difference sizes its bar.
@@ -208,7 +208,7 @@ public final class DispatchFunction2 implements Command {
                     pointIndex++;
                 }
                 PaintScope.drawPathWithDefaults(drawScope, pathCreate, colorScheme.accent, new StrokeStyle(drawScope.toPx(2.0F), 0.0F, 0, 0, null, 30), 52);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 Page page = (Page) this.first;
@@ -216,7 +216,7 @@ public final class DispatchFunction2 implements Command {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 // Pages are compared by reference, not by equals.
                 SelectionSemantics.setSelected(receiver, (Page) selectedPage.getValue() == page);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 String name = ((MenuEvent) this.first).name;
@@ -244,7 +244,7 @@ public final class DispatchFunction2 implements Command {
                     set.add(name);
                 }
                 stateHolder.setValue(set);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 ScrollDispatcher state = (ScrollDispatcher) this.first;
@@ -255,11 +255,11 @@ public final class DispatchFunction2 implements Command {
                 float direction = dragEvent.reversed ? -1.0F : 1.0F;
                 long offset = dragEvent.offset;
                 state.update(1, Duration2.scale(direction, dragGestureRegion.orientation == Axis.Horizontal ? Duration2.offsetToDuration(offset, 0.0F, 1) : Duration2.offsetToDuration(offset, 0.0F, 2)));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 7:
                 RenderUtils.drawBox((RenderUtils) obj, (LayoutBox) this.first, ((ScrollData) this.second).nodeId);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 8: {
                 ReadableState scale = (ReadableState) this.first;
                 StateHolder scaledSize = (StateHolder) this.second;
@@ -276,7 +276,7 @@ public final class DispatchFunction2 implements Command {
                     long packed = Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32;
                     scaledSize.setValue(new Vector2(packed));
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 9: {
                 Measurer measurer = (Measurer) this.first;
@@ -291,7 +291,7 @@ public final class DispatchFunction2 implements Command {
             }
             case 10:
                 TextFieldUtils.drawOutline((PaintScope) obj, (ConnectorRules) this.first, ((Color2) ((Holder) this.second).colorRef.get()).packed);
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 11:
                 return new Subscription((StateHolder) this.first, (SharedFlowHolder) this.second, (byte) 1);
             case 12: {
@@ -304,7 +304,7 @@ public final class DispatchFunction2 implements Command {
                 if (shouldClose != null ? ((Boolean) shouldClose.invoke()).booleanValue() : true) {
                     resource.close();
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 13: {
                 Timestamp valueOwner = (Timestamp) this.first;
@@ -330,7 +330,7 @@ public final class DispatchFunction2 implements Command {
                 Transform last = lastFrame != null ? lastFrame.last : null;
                 Object combined = third != null ? third.combine(last) : last;
                 slot.result = slot.source.register(new TrinaryBranch(new SerializableBoolean(), valueOwner, combined, (byte) 27));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 14: {
                 AnnotatedTextLayout annotatedTextLayout = (AnnotatedTextLayout) this.first;
@@ -376,7 +376,7 @@ public final class DispatchFunction2 implements Command {
                     drawer.setEffect(outline);
                     drawer.setEnabled(true);
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 15: {
                 TrainConsist train = (TrainConsist) this.first;
@@ -393,7 +393,7 @@ public final class DispatchFunction2 implements Command {
                 ContinuousCallback callback = (ContinuousCallback) this.second;
                 Event event = (Event) obj;
                 // event is not read; every event launches a new job for the callback.
-                EnumEntriesList2.launch(scope, null, StartMode.UNDISPATCHED, new CallbackJob(callback, null), 1);
+                CoroutineBuilders.launch(scope, null, CoroutineStart.UNDISPATCHED, new CallbackJob(callback, null), 1);
                 return new CaseResult((byte) 5);
             }
             case 17: {
@@ -419,7 +419,7 @@ public final class DispatchFunction2 implements Command {
                 // next run instead of being lost.
                 config.pendingDelta = 0.0F;
                 command.invoke(Float.valueOf(pending));
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             case 21: {
                 WorldMap worldMap = (WorldMap) this.first;
@@ -497,7 +497,7 @@ public final class DispatchFunction2 implements Command {
                 }
                 // Each call writes only its own slot of hashes.
                 hashes[chunk] = hash;
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
             default: {
                 WrappedContent wrapped = (WrappedContent) this.first;
@@ -524,7 +524,7 @@ public final class DispatchFunction2 implements Command {
                         composition.setContent(new ContentLambda(-1723985096, true, callback));
                     }
                 }
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
         }
     }

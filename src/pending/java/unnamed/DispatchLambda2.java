@@ -34,7 +34,7 @@ public final class DispatchLambda2 implements ThreeArgFunction {
         byte kind = this.kind;
         Identity identity = Identity.INSTANCE;
         Object emptyMarker = Composer.EMPTY;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {

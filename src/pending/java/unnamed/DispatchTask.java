@@ -37,7 +37,7 @@ public final class DispatchTask implements Command {
     @Override // unnamed.Command
     public final Object invoke(Object arg) {
         byte caseIndex = this.caseIndex;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         Object fifth = this.fifth;
         Object first = this.first;
         Object fourth = this.fourth;

@@ -24,7 +24,7 @@ public final class DispatchingAction implements Command {
 		  case 0:
 			  final Placer i = (Placer)index;
 			  Placer.place(i, (SizedLayoutNode) flag, 0, 0);
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 		  case 1:
 			  final Placer in = (Placer)index;
 			  final ArrayList al = (ArrayList) flag;
@@ -38,20 +38,20 @@ public final class DispatchingAction implements Command {
 					  }
 				  }
 			  }
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 		  case 2:
 			  ((ServerConnection)index).getClass();
 			  final GameLoop gameLoop = (GameLoop) flag;
 			  // running is cleared before the interrupt, so the thread finds it false once woken.
 			  gameLoop.running = false;
 			  gameLoop.thread.interrupt();
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 		  case 3:
 			  final Throwable throwable = (Throwable) index;
 			  final CancellableCall channel = (CancellableCall) flag;
 			  // The throwable is ignored, and the call is cancelled regardless of cause.
 			  channel.cancel();
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 		  case 4:
 			  final Throwable t = (Throwable)index;
 			  final BatchBuilder batchBuilder = (BatchBuilder)flag;
@@ -62,7 +62,7 @@ public final class DispatchingAction implements Command {
 
 			  // Cleared after failing, so a repeat call fails nothing.
 			  batchBuilder.continuation = null;
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 		  default:
 			  final float[] args = ((FloatMatrix)index).values;
 			  final ColorSpaceOps node = (ColorSpaceOps) flag;
@@ -71,7 +71,7 @@ public final class DispatchingAction implements Command {
 				  AppHelpers.findRootNode(node).transformComponents(node, args);
 			  }
 
-			  return Unit.INSTANCE;
+			  return UnitValue.INSTANCE;
 	  }
   }
 }

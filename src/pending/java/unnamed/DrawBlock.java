@@ -21,7 +21,7 @@ public final class DrawBlock implements Command {
         DrawDelegateNode node = (DrawDelegateNode) obj;
         node.drawContent2();
         DrawScope.drawBrushRectWithDefaults(node.drawContext, shader, borderColor, extent, 0.0F, drawStyle, 104);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 
 }

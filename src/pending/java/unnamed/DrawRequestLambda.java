@@ -28,6 +28,6 @@ public final class DrawRequestLambda implements ComposeFunction {
       // null-checked.
       int adjusted = ComposerUtil.adjustFlags(this.flags | 1);
       ChunkEncoder.render(this.target, this.style, this.brush, this.path, this.size, composer, adjusted, this.alpha);
-      return Unit.INSTANCE;
+      return xk2.a;
    }
 }

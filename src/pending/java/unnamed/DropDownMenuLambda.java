@@ -38,6 +38,6 @@ public final class DropDownMenuLambda implements ComposeFunction {
             this.size, this.alpha, this.node, composer, intValue
         );
         // Returns Unit because the call is made only for its composition effect.
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

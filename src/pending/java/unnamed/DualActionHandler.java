@@ -35,14 +35,14 @@ public final class DualActionHandler implements ComposeFunction {
                 ((Integer) obj2).getClass();
                 // The low bit of flags is forced on before spreading.
                 Closeables.attach(holder, (ComposeFunction) this.callback, composer, AppHelpers.spreadBits(this.flags | 1));
-                return Unit.INSTANCE;
+                return xk2.a;
             default:
                 List list = (List) this.target;
                 RestartableLambda effect = (RestartableLambda) this.callback;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScoreComponentsKt.ChunkedRows(list, this.flags, effect, composer2, AppHelpers.spreadBits(385));
-                return Unit.INSTANCE;
+                return xk2.a;
         }
     }
 }

@@ -10,7 +10,7 @@ public final class Emitter extends TaggedNode implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object receiver, Object value, Object continuation) {
-        Unit retval = Unit.INSTANCE;
+        UnitValue retval = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
                 new Emitter(3, (Continuation) continuation, (byte) 0).invokeSuspend(retval);
@@ -29,7 +29,7 @@ public final class Emitter extends TaggedNode implements ThreeArgFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit retval = Unit.INSTANCE;
+        UnitValue retval = UnitValue.INSTANCE;
         switch (kind) {
             case 0: {
                 ResultUtils.throwIfFailed(result);

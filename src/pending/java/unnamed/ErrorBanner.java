@@ -114,6 +114,6 @@ public final class ErrorBanner implements ComposeFunction {
     } else {
       composer.skipToGroupEnd();
     }
-    return Unit.INSTANCE;
+    return xk2.a;
   }
 }

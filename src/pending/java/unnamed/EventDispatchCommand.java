@@ -34,6 +34,6 @@ public final class EventDispatchCommand implements ContentSlot3 {
         int i = this.width;
         int i2 = this.height;
         this.output.invoke(new RouteRequest(i, i2, id, selected, boundsValue, booleanValue));
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

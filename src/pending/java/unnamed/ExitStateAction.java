@@ -21,7 +21,7 @@ public final class ExitStateAction extends LambdaBase implements ContentSlot3 {
             // Writes false into the holder; the returned unit value carries no result.
             case 0:
                 ((StateHolder) obj).setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
+                return xk2.a;
             default:
                 {
                     // True only when both the current and the target state are PostExit.

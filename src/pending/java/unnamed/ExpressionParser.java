@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Command and store holds the cargo HashSet. As an attribute reader, data holds the XmlPullParser
  * and position collects configuration flags.
  */
-public final class ExpressionParser {
+public final class ExpressionParser implements Parser {
     public int position;
     public int count;
     public Object data;
@@ -124,7 +124,7 @@ public final class ExpressionParser {
         if (i > 32) {
             throw new ExpressionException("nested more than 32 deep", this.position + 1);
         }
-        ValueProvider2 binaryChain = parseBinary(i, Launcher.singletonListOf("||"), new ExpressionLevelParser(this, (byte) 0));
+        ValueProvider2 binaryChain = parseBinary(i, Launcher.splitTokens("||"), new ExpressionLevelParser(this, (byte) 0));
         if (!consume("?")) {
             return binaryChain;
         }
@@ -240,6 +240,11 @@ public final class ExpressionParser {
      * Parses prefix operators, parenthesized expressions, numbers, keywords and function calls.
      * Checked ExpressionExceptions leave this method unchecked.
      */
+    /** The tightest level: a prefix operator or an operand. */
+    public final ValueProvider2 parsePrimary(int i) {
+        return parseUnary(i);
+    }
+
     public final ValueProvider2 parseUnary(int i) {
         try {
             if (i > 32) {

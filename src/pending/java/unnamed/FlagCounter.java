@@ -39,7 +39,7 @@ public final class FlagCounter implements Command {
                     // Keep the shared counter in step with the number of active toggles
                     ToggleStats.onCount += state.isOn() ? 1 : -1;
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             }
         }
     }

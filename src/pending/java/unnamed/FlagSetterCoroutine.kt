@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.Unit
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -21,7 +22,7 @@ class FlagSetterCoroutine(
         if (!started) {
             ResultUtils.throwIfFailed(result)
             started = true
-            val cancellable = CancellableContinuation(1, CoroutineIntrinsics.intercepted(this))
+            val cancellable = CancellableContinuation(1, ContinuationUtils.intercepted(this))
             cancellable.prepare()
             // The flag is raised before pending is stored.
             holder.model.flag.value = true

@@ -35,7 +35,7 @@ public final class FloatAnimationState implements ScrollBehavior {
         if (coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return coroutineScope;
         }
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 
     @Override

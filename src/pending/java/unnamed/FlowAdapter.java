@@ -48,11 +48,11 @@ public final class FlowAdapter implements ComposeFunction {
             case 0:
                 int changed1 = ComposerUtil.changedBits(1);
                 TextFieldUtils.stopRow(this.frameResult, this.callbacks, this.player, this.count, this.value, this.command, this.enabled, this.content, this.secondCommand, this.composeFunction, this.secondContent, this.modifier, composer, changed1);
-                return Unit.INSTANCE;
+                return xk2.a;
             default:
                 int changed12 = ComposerUtil.changedBits(1);
                 TextFieldUtils.stopRow(this.frameResult, this.callbacks, this.player, this.count, this.value, this.command, this.enabled, this.content, this.secondCommand, this.composeFunction, this.secondContent, this.modifier, composer, changed12);
-                return Unit.INSTANCE;
+                return xk2.a;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class FocusRectHandler implements Command {
     @Override
     public final Object invoke(final Object o) {
         final byte kind = this.kind;
-        final Unit unit = Unit.INSTANCE;
+        final UnitValue unit = UnitValue.INSTANCE;
         final Composer host = this.host;
         final FocusState focusState = (FocusState) o;
         switch (kind) {

@@ -13,7 +13,7 @@ public final class FormFieldCallback implements Command {
     @Override // unnamed.Command
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         FormState form = this.form;
         // obj must be a String for mode 0 and default, and an Integer for mode 1, or the cast
         // throws.

@@ -52,6 +52,6 @@ public final class ForwardingLambda implements ComposeFunction {
                 AppHelpers.spreadBits(this.changedFlags | 1),
                 AppHelpers.spreadBits(this.defaultFlags)
         );
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -42,6 +42,6 @@ public final class FrameStateProvider implements ContentSlot3 {
         // flagState must hold a non-null Boolean, otherwise the cast or unboxing throws.
         boolean booleanValue = ((Boolean) this.flagState.getValue()).booleanValue();
         this.command.invoke(new BuyTrainAction(this.firstId, this.secondId, startId, endId, this.amount, selected, other, booleanValue));
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -38,7 +38,7 @@ public final class FrontierScenario extends GroupUtils {
 		}
 		points.add(Integer.valueOf(endX));
 		points.add(Integer.valueOf(70));
-		return CollectionUtils.toIntArray(points);
+		return ListUtils.toIntArray(points);
 	}
 
 	@Override
@@ -113,11 +113,11 @@ public final class FrontierScenario extends GroupUtils {
 			}
 		}
 		Column.placeBuilding(90, 66, world, "base:logging_camp");
-		PieceSlot[] agents = new PieceSlot[2];
+		Objective[] agents = new Objective[2];
 		int lumberMill = Column.placeBuilding(40, 66, world, "base:sawmill");
 		// Town ids are passed in ascending order whatever the placement order.
-		agents[0] = new PieceSlot(2, 500L, 1846, 0, Math.min(portTown, inlandTown), Math.max(portTown, inlandTown), 0, 0, 200);
-		agents[1] = new PieceSlot(1, 10000L, 1846, 2, 0, 0, lumberMill, descriptor.spawnMargin, 48);
+		agents[0] = new Objective(2, 500L, 1846, 0, Math.min(portTown, inlandTown), Math.max(portTown, inlandTown), 0, 0, 200);
+		agents[1] = new Objective(1, 10000L, 1846, 2, 0, 0, lumberMill, descriptor.spawnMargin, 48);
 		return Launcher.listOf(agents);
 	}
 

@@ -443,7 +443,7 @@ public final class GameLoop {
                                     slope = rise - Behaviors.heightAt(world, cellIdx % rowWidth, cellIdx / rowWidth, flags, dirA);
                                 }
 
-                                values.add(Float.valueOf(RangeUtils.coerceIn(slope, -1, 1)));
+                                values.add(Float.valueOf(IntRangeFactory.clamp(slope, -1, 1)));
                                 values.add(Float.valueOf(world.scenario.getEntry(node.children[childIdx]).size / 16.0F));
                                 values.add(Float.valueOf(zone != null ? zone.progress : -1.0F));
                             }
@@ -473,7 +473,7 @@ public final class GameLoop {
                 values.add(Float.valueOf(pos[1]));
                 values.add(Float.valueOf(pos[2]));
                 values.add(Float.valueOf(chunk.getState().style));
-                values.add(Float.valueOf(RangeUtils.coerceIn(deltaZ, -1, 1)));
+                values.add(Float.valueOf(IntRangeFactory.clamp(deltaZ, -1, 1)));
                 values.add(Float.valueOf(chunk.getState().size / 16.0F));
                 values.add(noZone);
             }
@@ -513,8 +513,8 @@ public final class GameLoop {
             }
         }
 
-        ArrayList stationList = CollectionUtils.toMutableList(stations);
-        ArrayList stationItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(stationList, 10));
+        ArrayList stationList = Lists.toArrayList(stations);
+        ArrayList stationItems = new ArrayList(CollectionKt.collectionSizeOrDefault(stationList, 10));
         int stationCount = stationList.size();
 
         for (int i = 0; i < stationCount; i++) {
@@ -528,7 +528,7 @@ public final class GameLoop {
             boolean enabled = node.enabled;
             boolean visible = node.visible;
             boolean hidden = node.isHidden;
-            int[] history = CollectionUtils.toIntArray(node.history);
+            int[] history = Lists.toIntArray(node.history);
             int order = node.order;
             // Division by 16 happens first and truncates. For example, 32768 gives 2048 * 2700 /
             // 4096 = 1350. The same formula is used for chunks, routes and tunnels.
@@ -546,7 +546,7 @@ public final class GameLoop {
             // Per-cargo arrays always have 20 slots, indexed by cargo number.
             int[] allocated = new int[20];
             for (int cargo = 0; cargo < 20; cargo++) {
-                allocated[cargo] = SharedUtils.sumSlotCount(node, cargo);
+                allocated[cargo] = SharedUtils.sumAllocatedSize(node, cargo);
             }
 
             int[] counts = new int[20];
@@ -571,7 +571,7 @@ public final class GameLoop {
             // served is true only for an enabled node of kind 2 whose train route at node.index
             // exists and is not blocked.
             if (node.enabled && node.getNode().kind == 2) {
-                Route2 trainRoute = (Route2) CollectionUtils.getOrNull(node.index, world.trainIndex);
+                Route2 trainRoute = (Route2) Lists.getOrNull(node.index, world.trainIndex);
                 if (trainRoute != null && !IntRangeFactory.isBlocked(world, trainRoute)) {
                     served = true;
                 } else {
@@ -588,7 +588,7 @@ public final class GameLoop {
             // For a leveled, disabled node, the piece is looked up from the cell of its first item
             // (item >>> 6). With no items or no piece, the result is -1.
             if (node.level > 0 && !node.enabled) {
-                Number first = (Integer) CollectionUtils.firstOrNull(node.items);
+                Number first = (Integer) Lists.firstOrNull(node.items);
                 if (first != null) {
                     Piece piece = FocusHelper.pieceAt(world, first.intValue() >>> 6);
                     Integer foundId;
@@ -613,8 +613,8 @@ public final class GameLoop {
             stationItems.add(new StationView(id, name, nodeIndex, parentIndex, spanCount, index, enabled, visible, hidden, history, order, heading, hasLevel, recent, allocated, counts, timeOffset, totalTime, cursor, load, budget, hasLine, lineCount, active, pending, value, full, served, state, pieceId, hasMinHeight));
         }
 
-        ArrayList pieceList = CollectionUtils.toMutableList(world.signals);
-        ArrayList pieceItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(pieceList, 10));
+        ArrayList pieceList = Lists.toArrayList(world.signals);
+        ArrayList pieceItems = new ArrayList(CollectionKt.collectionSizeOrDefault(pieceList, 10));
         int pieceCount = pieceList.size();
         for (int i = 0; i < pieceCount; i++) {
             Piece piece = (Piece) pieceList.get(i);
@@ -637,8 +637,8 @@ public final class GameLoop {
 
             Set groupEntries = groups.entrySet();
             // The groups are sorted so the link order does not depend on HashMap iteration order.
-            Iterable sorted = CollectionUtils.sortedWith((Iterable) groupEntries, new ComparatorAdapter(new Ordering((byte) 5), (byte) 28));
-            ArrayList pieceLinks = new ArrayList(CollectionUtils.collectionSizeOrDefault(sorted, 10));
+            Iterable sorted = Lists.sortedWith((Iterable) groupEntries, new ComparatorAdapter(new Ordering((byte) 5), (byte) 28));
+            ArrayList pieceLinks = new ArrayList(CollectionKt.collectionSizeOrDefault(sorted, 10));
             for (Object item : sorted) {
                 Map.Entry entry = (Map.Entry) item;
                 Integer stationId = (Integer) entry.getKey();
@@ -704,8 +704,8 @@ public final class GameLoop {
         }
 
         Set pendingSet = world.pendingSignals.entrySet();
-        Iterable pendingEntries = CollectionUtils.sortedWith((Iterable) pendingSet, new Ordering((byte) 4));
-        ArrayList signalItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(pendingEntries, 10));
+        Iterable pendingEntries = Lists.sortedWith((Iterable) pendingSet, new Ordering((byte) 4));
+        ArrayList signalItems = new ArrayList(CollectionKt.collectionSizeOrDefault(pendingEntries, 10));
         for (Object item : pendingEntries) {
             Map.Entry entry = (Map.Entry) item;
             Integer combinedKey = (Integer) entry.getKey();
@@ -741,7 +741,7 @@ public final class GameLoop {
             signalItems.add(new SignalView(noPath, cellIdx, bitDir, dir, signalValue.intValue() >> 2));
         }
 
-        ArrayList trainRoutes = CollectionUtils.toMutableList(world.trainIndex);
+        ArrayList trainRoutes = Lists.toArrayList(world.trainIndex);
         ArrayList routes = new ArrayList();
 
         for (int i = 0; i < trainRoutes.size(); i++) {
@@ -752,7 +752,7 @@ public final class GameLoop {
             }
         }
 
-        ArrayList routeItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(routes, 10));
+        ArrayList routeItems = new ArrayList(CollectionKt.collectionSizeOrDefault(routes, 10));
         int routeCount = routes.size();
 
         for (int i = 0; i < routeCount; i++) {
@@ -768,7 +768,7 @@ public final class GameLoop {
         // This writes to the world, so it must run on the thread that owns the world.
         if (world.rebuildNeeded) {
             ArrayList names = world.cities;
-            ArrayList cityEntries = new ArrayList(CollectionUtils.collectionSizeOrDefault(names, 10));
+            ArrayList cityEntries = new ArrayList(CollectionKt.collectionSizeOrDefault(names, 10));
             int namesCount = names.size();
 
             for (int i = 0; i < namesCount; i++) {
@@ -823,7 +823,7 @@ public final class GameLoop {
             }
         }
 
-        float[] packedValues = CollectionUtils.toFloatArray(values);
+        float[] packedValues = Lists.toFloatArray(values);
         EventHolder eventHolder = new EventHolder(packedValues, minHeightIds, (byte) 29);
         // This may be the cached list from an earlier frame, reused while rebuildNeeded stays
         // false.
@@ -839,9 +839,9 @@ public final class GameLoop {
             }
         }
 
-        List eventList = CollectionUtils.toList(world.events);
+        List eventList = Lists.toList(world.events);
         // finance is null when the player id has no company.
-        ActionState company = (ActionState) CollectionUtils.getOrNull(playerId, world.companies);
+        ActionState company = (ActionState) Lists.getOrNull(playerId, world.companies);
         FinanceView finance;
         if (company != null) {
             long balance = company.balance;
@@ -854,7 +854,7 @@ public final class GameLoop {
             long[] expenseHistory = company.expenseHistory;
             long[] expenseCopy = Arrays.copyOf(expenseHistory, expenseHistory.length);
             ArrayList ledger = company.ledger;
-            ArrayList ledgerCopy = new ArrayList(CollectionUtils.collectionSizeOrDefault(ledger, 10));
+            ArrayList ledgerCopy = new ArrayList(CollectionKt.collectionSizeOrDefault(ledger, 10));
             int ledgerSize = ledger.size();
 
             for (int i = 0; i < ledgerSize; i++) {
@@ -873,7 +873,7 @@ public final class GameLoop {
 
         long elapsed = world.elapsedTicks;
         StatsSnapshot stats = Behaviors.buildStats(world);
-        ArrayList allPieces = CollectionUtils.toMutableList(world.signals);
+        ArrayList allPieces = Lists.toArrayList(world.signals);
         ArrayList mergedPieces = new ArrayList();
 
         for (int i = 0; i < allPieces.size(); i++) {
@@ -890,9 +890,9 @@ public final class GameLoop {
             CollectionsUtil.addAllTo(mergedCellList, ((Piece) mergedPieces.get(i)).cells);
         }
 
-        int[] mergedCells = CollectionUtils.toIntArray(mergedCellList);
-        ArrayList zones = CollectionUtils.toMutableList(world.trackOrders);
-        ArrayList zoneItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(zones, 10));
+        int[] mergedCells = Lists.toIntArray(mergedCellList);
+        ArrayList zones = Lists.toArrayList(world.trackOrders);
+        ArrayList zoneItems = new ArrayList(CollectionKt.collectionSizeOrDefault(zones, 10));
 
         for (int i = 0; i < zones.size(); i++) {
             Zone zone = (Zone) zones.get(i);
@@ -906,10 +906,10 @@ public final class GameLoop {
             zoneItems.add(new ZoneView(startCell, endCell, length, owner, kind, progress, closed));
         }
 
-        int[] lockedIds = CollectionUtils.toIntArray(world.lockedIds);
-        int[] closedCells = CollectionUtils.toIntArray(world.closedCells);
-        ArrayList chunkList = CollectionUtils.toMutableList(villages);
-        ArrayList chunkItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(chunkList, 10));
+        int[] lockedIds = Lists.toIntArray(world.lockedIds);
+        int[] closedCells = Lists.toIntArray(world.closedCells);
+        ArrayList chunkList = Lists.toArrayList(villages);
+        ArrayList chunkItems = new ArrayList(CollectionKt.collectionSizeOrDefault(chunkList, 10));
 
         for (int i = 0; i < chunkList.size(); i++) {
             ChunkState chunk = (ChunkState) chunkList.get(i);
@@ -934,7 +934,7 @@ public final class GameLoop {
             boolean active = chunk.active;
             boolean ready = chunk.ready;
             boolean paused = chunk.paused;
-            int[] queue = CollectionUtils.toIntArray(chunk.queue);
+            int[] queue = Lists.toIntArray(chunk.queue);
             int order = chunk.order;
             int heading = chunk.offset / 16 * 2700 / 4096;
             boolean hasWidth = chunk.width > 0;
@@ -945,8 +945,8 @@ public final class GameLoop {
                 recent = false;
             }
 
-            int allocated = cargo >= 0 ? SharedUtils.sumSlotCount(chunk, cargo) : 0;
-            int cargoAmount = cargo >= 0 ? chunk.countItems(cargo) : 0;
+            int allocated = cargo >= 0 ? SharedUtils.sumAllocatedSize(chunk, cargo) : 0;
+            int cargoAmount = cargo >= 0 ? chunk.getCargoAt(cargo) : 0;
             long timestamp = chunk.timestamp;
             long deadline = chunk.deadline;
             // A negative difference is clamped to 0 before dividing by 365, so ageYears is never
@@ -981,8 +981,8 @@ public final class GameLoop {
             chunkItems.add(new ChunkView(chunkId, chunkName, stateIndex, level, active, ready, paused, queue, order, heading, hasWidth, recent, cargo, allocated, cargoAmount, timestamp, deadline, ageYears, capacity, ranked, flagged, visible, dirty, retries, locked, value, slot, linkedTile, hasCursor));
         }
 
-        ArrayList routeList = CollectionUtils.toMutableList(world.routes);
-        ArrayList models = new ArrayList(CollectionUtils.collectionSizeOrDefault(routeList, 10));
+        ArrayList routeList = Lists.toArrayList(world.routes);
+        ArrayList models = new ArrayList(CollectionKt.collectionSizeOrDefault(routeList, 10));
         int routeTotal = routeList.size();
 
         for (int i = 0; i < routeTotal; i++) {
@@ -1013,15 +1013,15 @@ public final class GameLoop {
             boolean enabled = route.enabled;
             boolean selected = route.selected;
             boolean empty = route.empty;
-            int[] history = CollectionUtils.toIntArray(route.getHistory());
+            int[] history = Lists.toIntArray(route.getHistory());
             int order = route.getOrder();
             int heading = route.stopIndex / 16 * 2700 / 4096;
             boolean hasLine = route.lineCount > 0;
-            int allocated = cargo >= 0 ? SharedUtils.sumSlotCount(route, cargo) : 0;
-            int cargoAmount = cargo >= 0 ? route.countItems(cargo) : 0;
-            long timestamp = route.getTimeOffset();
+            int allocated = cargo >= 0 ? SharedUtils.sumAllocatedSize(route, cargo) : 0;
+            int cargoAmount = cargo >= 0 ? route.getCargoAt(cargo) : 0;
+            long timestamp = route.getTimestamp();
             long startTime = route.startTime;
-            int ageYears = RangeUtils.coerceAtLeast(world.currentWeek() - route.maxLoad, 0) / 365;
+            int ageYears = IntRangeFactory.atLeast(world.currentWeek() - route.maxLoad, 0) / 365;
             int speedLimit = route.speedLimit / 100;
             boolean hasOffset = route.offset > 0;
             boolean active = route.active;
@@ -1030,7 +1030,7 @@ public final class GameLoop {
             // demanded can be true only when recent is true. The demand byte is read as unsigned.
             boolean demanded = recent && (world.regionTracker.demand[IntRangeFactory.regionOf(world, route)] & 0xff) > 0;
             boolean highLevel = route.lineCount == 1 && world.regionTracker.level >= 60;
-            int load = route.getCursor();
+            int load = route.getLoad();
 
             int pieceId;
             // This picks the first non-merged piece whose regions include the route's region, or
@@ -1072,8 +1072,8 @@ public final class GameLoop {
             models.add(new RouteView(routeId, label, depotId, speed, enabled, selected, empty, history, order, heading, hasLine, recent, cargo, allocated, cargoAmount, timestamp, startTime, ageYears, speedLimit, hasOffset, active, reversed, value, demanded, highLevel, load, pieceId));
         }
 
-        ArrayList tunnelList = CollectionUtils.toMutableList(tunnels);
-        ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(tunnelList, 10));
+        ArrayList tunnelList = Lists.toArrayList(tunnels);
+        ArrayList items = new ArrayList(CollectionKt.collectionSizeOrDefault(tunnelList, 10));
         int tunnelTotal = tunnelList.size();
 
         for (int i = 0; i < tunnelTotal; i++) {
@@ -1103,16 +1103,16 @@ public final class GameLoop {
             boolean enabled = tunnel.enabled;
             boolean selected = tunnel.selected;
             boolean empty = tunnel.empty;
-            int[] history = CollectionUtils.toIntArray(tunnel.getHistory());
+            int[] history = Lists.toIntArray(tunnel.getHistory());
             int order = tunnel.getOrder();
             int heading = tunnel.stopIndex / 16 * 2700 / 4096;
             int mode = tunnel.mode;
             boolean hasLine = tunnel.lineCount > 0;
-            int allocated = cargo >= 0 ? SharedUtils.sumSlotCount(tunnel, cargo) : 0;
-            int cargoAmount = cargo >= 0 ? tunnel.countItems(cargo) : 0;
-            long timestamp = tunnel.getTimeOffset();
+            int allocated = cargo >= 0 ? SharedUtils.sumAllocatedSize(tunnel, cargo) : 0;
+            int cargoAmount = cargo >= 0 ? tunnel.getCargoAt(cargo) : 0;
+            long timestamp = tunnel.getTimestamp();
             long startTime = tunnel.startTime;
-            int ageYears = RangeUtils.coerceAtLeast(world.currentWeek() - tunnel.maxLoad, 0) / 365;
+            int ageYears = IntRangeFactory.atLeast(world.currentWeek() - tunnel.maxLoad, 0) / 365;
             int speedLimit = tunnel.speedLimit / 100;
             boolean hasOffset = tunnel.offset > 0;
             boolean active = tunnel.active;
@@ -1121,13 +1121,13 @@ public final class GameLoop {
             boolean waiting = tunnel.waiting;
             // A description is produced only for mode 3 with a road found at roadIndex.
             String description = tunnel.mode == 3 && road != null ? ProfileUtils.describeRoute(world, tunnel, road) : null;
-            int load = tunnel.getCursor();
+            int load = tunnel.getLoad();
             boolean hasCursor = tunnel.cursor > 0;
             int roadOwner;
             // Only a disabled tunnel in mode 0 reports the owner of its target road.
             if (tunnel.mode == 0 && !tunnel.enabled) {
                 ArrayList roads = world.roads;
-                TileRule target = (TileRule) CollectionUtils.getOrNull(tunnel.targetRoad, roads);
+                TileRule target = (TileRule) Lists.getOrNull(tunnel.targetRoad, roads);
                 if (target != null) {
                     roadOwner = target.ownerId;
                 } else {
@@ -1140,8 +1140,8 @@ public final class GameLoop {
             items.add(new TunnelView(tunnelId, label, depotId, speed, enabled, selected, empty, history, order, heading, mode, hasLine, cargo, allocated, cargoAmount, timestamp, startTime, ageYears, speedLimit, hasOffset, active, value, waitTicks, waiting, description, load, roadOwner, hasCursor));
         }
 
-        ArrayList roadList = CollectionUtils.toMutableList(world.roads);
-        ArrayList roadItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(roadList, 10));
+        ArrayList roadList = Lists.toArrayList(world.roads);
+        ArrayList roadItems = new ArrayList(CollectionKt.collectionSizeOrDefault(roadList, 10));
         int roadTotal = roadList.size();
 
         for (int i = 0; i < roadTotal; i++) {
@@ -1164,9 +1164,9 @@ public final class GameLoop {
 
         Set bridgeKeys = world.bridgeCodes.keySet();
         // Bridge ids are sorted so the array order is stable from frame to frame.
-        int[] bridgeIds = CollectionUtils.toIntArray(CollectionUtils.sorted((Iterable) bridgeKeys));
+        int[] bridgeIds = Lists.toIntArray(Lists.sorted((Iterable) bridgeKeys));
         ArrayList companies = world.companies;
-        ArrayList companyLabels = new ArrayList(CollectionUtils.collectionSizeOrDefault(companies, 10));
+        ArrayList companyLabels = new ArrayList(CollectionKt.collectionSizeOrDefault(companies, 10));
         int companyCount = companies.size();
 
         for (int i = 0; i < companyCount; i++) {
@@ -1183,7 +1183,7 @@ public final class GameLoop {
         this.startTime = connection.world.elapsedTicks;
         this.currentFrame = connection.world.currentStep();
         ArrayList currentCompanies = connection.world.companies;
-        ActionState own = (ActionState) CollectionUtils.getOrNull(this.playerId, currentCompanies);
+        ActionState own = (ActionState) Lists.getOrNull(this.playerId, currentCompanies);
         // The balance is 0 when the player has no company.
         this.lastStamp = own != null ? own.balance : 0L;
     }

@@ -49,7 +49,7 @@ public final class GameScreenCallback extends rh0 implements Command {
    @Override
    public final Object invoke(Object value) {
       byte mode = this.mode;
-      Unit unit = Unit.INSTANCE;
+      xk2 unit = xk2.a;
       switch (mode) {
          case 0: {
             ToolGroup group = (ToolGroup) value;

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public abstract class GameScreensKt {
     // 1836 followed by every tenth year from 1840 to 2100
-    public static final ArrayList priorities = CollectionUtils.plus(ArrayUtils.singletonList(1836), CollectionUtils.toList(MathUtils.step(new Bounds(1840, 2100, 1), 10)));
+    public static final ArrayList priorities = CollectionUtils.plus(ArrayUtils.singletonList(1836), CollectionUtils.toList(RangeUtils.step(new IntProgression(1840, 2100, 1), 10)));
 
     public static final void renderRouteEditor(WorldMap map, RouteConfig config, Channel onConfirm, Channel onUpdate, Channel onOpen, ContentSlot3 onClose, Composer composer, int changed) {
         ArrayList slots = map.slots;
@@ -60,7 +60,7 @@ public abstract class GameScreensKt {
             if (config == null) {
                 composer.startGroup(276266237);
                 String title = ComposerUtils.string((StringResource) TitleLabels.missions.getValue(), composer);
-                ComposeFunction content = BoardUtils.composable(-962295397, new ComposeLambdaImpl(onConfirm, year, map, pieces, colors, onOpen, number), composer);
+                ComposeFunction content = ComposableLambdas.rememberComposableLambda(-962295397, new ComposeLambdaImpl(onConfirm, year, map, pieces, colors, onOpen, number), composer);
                 TextLabelKt.renderActionDialog(title, onClose, IconType.Flag, 0.0F, false, null, null, null, content, composer, 100663728, 248);
                 composer.end(false);
                 scope = composer.endRestartGroup();
@@ -154,8 +154,8 @@ public abstract class GameScreensKt {
                 composer.updateRememberedValue(backSlot);
             }
             ContentSlot3 onBack = (ContentSlot3) backSlot;
-            ComposeFunction actions = BoardUtils.composable(-1184738313, new ItemListContent(piece, pieces, onOpen, number, onConfirm, (byte) 0), composer);
-            ComposeFunction content = BoardUtils.composable(1168050518, new ScreenContentLambda(config, kindNames, map, onUpdate, language, formatter, pending), composer);
+            ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-1184738313, new ItemListContent(piece, pieces, onOpen, number, onConfirm, (byte) 0), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(1168050518, new ScreenContentLambda(config, kindNames, map, onUpdate, language, formatter, pending), composer);
             TextLabelKt.renderActionDialog(title, onBack, IconType.Plus, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
         } else {
             composer.skipToGroupEnd();
@@ -222,9 +222,9 @@ public abstract class GameScreensKt {
             entries[4] = playEntry;
             entries[5] = settingsEntry;
             entries[6] = exitEntry;
-            List items = ArrayUtils.listOf(entries);
+            List items = ArrayUtils.listOfAll(entries);
             String title = ComposerUtils.string((StringResource) TitleLabels.menu.getValue(), composer);
-            ComposeFunction content = BoardUtils.composable(-1462730806, new ContentLambda(items, (byte) 2), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(-1462730806, new ContentLambda(items, (byte) 2), composer);
             TextLabelKt.renderActionDialog(title, onClose, IconType.Menu, 0.0F, false, null, null, null, content, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
@@ -274,7 +274,7 @@ public abstract class GameScreensKt {
                 // At most one option is marked selected when sheet ids are unique. No option is
                 // marked when selectedId matches no sheet.
                 boolean selected = ComposeUtils3.areEqual(sheet.id, selectedId);
-                ComposeFunction icon = BoardUtils.composable(15072880, new ContentLambdaWrapper(sheet, (byte) 1), composer);
+                ComposeFunction icon = ComposableLambdas.rememberComposableLambda(15072880, new ContentLambdaWrapper(sheet, (byte) 1), composer);
                 // The click callback is rebuilt only when the sheet instance changes.
                 boolean sheetChanged = composer.changedInstance(sheet);
                 Object clickSlot = composer.nextSlot();
@@ -322,8 +322,8 @@ public abstract class GameScreensKt {
             // A blank title, not only an empty one, falls back to the default name.
             String title = CharUtils.isBlank(name) ? ComposerUtils.string((StringResource) ContentSlot3Holder.defaultName.getValue(), composer) : name;
             composer.end(false);
-            ComposeFunction actions = BoardUtils.composable(-226146105, new ComposeBlockFunction(onClose, (byte) 5), composer);
-            ComposeFunction content = BoardUtils.composable(-1035633562, new ComposeLambdaImpl2(map, colors, info, lines, (byte) 5), composer);
+            ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-226146105, new ComposeBlockFunction(onClose, (byte) 5), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(-1035633562, new ComposeLambdaImpl2(map, colors, info, lines, (byte) 5), composer);
             // The bits of dirty for onClose are passed on along with fixed flags.
             TextLabelKt.renderActionDialog(title, onClose, IconType.Flag, 0.0F, false, null, null, actions, content, composer, dirty & 0x70 | 0x6c00180, 120);
         } else {
@@ -346,7 +346,7 @@ public abstract class GameScreensKt {
             long outlineColor = colors.outlineColor;
             FieldColors fieldColors = ImageDecoder.fieldColors(textColor, textColor, outlineColor, outlineColor, colors.primaryColor, outlineColor, colors.accentColor, composer);
             Modifier modifier = ModifierUtils.padded(composer, SizeKt.fillWidth(ModifierCompanion.INSTANCE, 1.0F));
-            ComposeFunction labelContent = BoardUtils.composable(134437140, new ContentLambdaP(label, (byte) 3), composer);
+            ComposeFunction labelContent = ComposableLambdas.rememberComposableLambda(134437140, new ContentLambdaP(label, (byte) 3), composer);
             CellFlags.textField(value, onChange, modifier, false, null, labelContent, null, null, null, null, false, 10, 4, null, fieldColors, composer, dirty & 0xe | 0x180030, 905969664, 3407800);
         } else {
             composer.skipToGroupEnd();
@@ -379,8 +379,8 @@ public abstract class GameScreensKt {
                 done = true;
             }
             TextLabelKt.renderActionDialog(ComposerUtils.string(done ? (StringResource) TextResources.completed.getValue() : (StringResource) TextResources.objective.getValue(), composer), onClose,
-                    done ? IconType.Tick : IconType.Flag, 0.0F, false, null, null, BoardUtils.composable(-257679083, new ContentComposable(onContinue, onClose, (byte) 1), composer),
-                    BoardUtils.composable(1578163764, new StatusContent(info, colors, done, (byte) 2), composer), composer, 113246256, 120);
+                    done ? IconType.Tick : IconType.Flag, 0.0F, false, null, null, ComposableLambdas.rememberComposableLambda(-257679083, new ContentComposable(onContinue, onClose, (byte) 1), composer),
+                    ComposableLambdas.rememberComposableLambda(1578163764, new StatusContent(info, colors, done, (byte) 2), composer), composer, 113246256, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -406,7 +406,7 @@ public abstract class GameScreensKt {
             // With no separator the whole text is one part. Otherwise the text before the first
             // match, the text between matches and the tail are all kept.
             if (!matcher.find()) {
-                parts = ArrayUtils.singletonList(text.toString());
+                parts = ArrayUtils.listOfOne(text.toString());
             } else {
                 ArrayList split = new ArrayList<>(10);
                 int start = 0;
@@ -417,7 +417,7 @@ public abstract class GameScreensKt {
                 split.add(text.subSequence(start, text.length()).toString());
                 parts = split;
             }
-            ArrayList trimmed = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+            ArrayList trimmed = new ArrayList<>(CollectionUtil.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 trimmed.add(CharUtils.trim(part).toString());
             }
@@ -478,8 +478,8 @@ public abstract class GameScreensKt {
             // composition before use.
             String fileName = StringHolder.sanitize((String) name.getValue());
             String title = ComposerUtils.string((StringResource) TextResources.save.getValue(), composer);
-            ComposeFunction actions = BoardUtils.composable(-70509339, new ComposeLambdaB(fileName, onSave, (byte) 0), composer);
-            ComposeFunction content = BoardUtils.composable(-894190810, new ComposeSlot(fileName, colors, name, (byte) 15), composer);
+            ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-70509339, new ComposeLambdaB(fileName, onSave, (byte) 0), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(-894190810, new ComposeSlot(fileName, colors, name, (byte) 15), composer);
             TextLabelKt.renderActionDialog(title, onClose, IconType.Save, 0.0F, false, null, null, actions, content, composer, 113246640, 120);
         } else {
             composer.skipToGroupEnd();
@@ -545,8 +545,8 @@ public abstract class GameScreensKt {
             }
             // This action takes the position that other dialogs give to their close callback.
             ContentSlot3 onConfirm = (ContentSlot3) (VoidAction) confirmSlot;
-            ComposeFunction actions = BoardUtils.composable(-1574348062, new ContentComposable2(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0), composer);
-            ComposeFunction content = BoardUtils.composable(-497794653, new FieldsContent(title, text, goal, bonus, kind, year, (byte) 4), composer);
+            ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-1574348062, new ContentComposable2(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(-497794653, new FieldsContent(title, text, goal, bonus, kind, year, (byte) 4), composer);
             TextLabelKt.renderActionDialog(heading, onConfirm, IconType.Newspaper, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
         } else {
             composer.skipToGroupEnd();
@@ -611,8 +611,8 @@ public abstract class GameScreensKt {
                     composer.updateRememberedValue(backSlot);
                 }
                 TextLabelKt.renderActionDialog(title, (ContentSlot3) backSlot, icon, 0.0F, false, null, null,
-                        BoardUtils.composable(528183613, new ComposeLambdaImplY(selected, onRename, onOpen, onDelete, confirming, selection, (byte) 0), composer),
-                        BoardUtils.composable(112856796, new ComposeSlot(currentName, colors, selected, (byte) 14), composer), composer, 113246640, 120);
+                        ComposableLambdas.rememberComposableLambda(528183613, new ComposeLambdaImplY(selected, onRename, onOpen, onDelete, confirming, selection, (byte) 0), composer),
+                        ComposableLambdas.rememberComposableLambda(112856796, new ComposeSlot(currentName, colors, selected, (byte) 14), composer), composer, 113246640, 120);
                 composer.end(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -625,7 +625,7 @@ public abstract class GameScreensKt {
             composer.startGroup(574986918);
             composer.end(false);
             TextLabelKt.renderActionDialog(ComposerUtils.string((StringResource) TextResources.choose.getValue(), composer), onClose, icon, 0.0F, false, null, null, null,
-                    BoardUtils.composable(1026542999, new ScreenContentLambda(currentName, colors, onCreate, onImport, onExport, items, selection), composer), composer, 100663728, 248);
+                    ComposableLambdas.rememberComposableLambda(1026542999, new ScreenContentLambda(currentName, colors, onCreate, onImport, onExport, items, selection), composer), composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();
         }
@@ -762,7 +762,7 @@ public abstract class GameScreensKt {
                 if (piece != null) {
                     Sheet landmark = (Sheet) mapInfo.data.sheets.get(piece.sheetIndex);
                     // First option below 32 that the landmark supports
-                    Iterator iterator = MathUtils.until(0, 32).iterator();
+                    Iterator iterator = RangeUtils.until(0, 32).iterator();
                     while (true) {
                         IntIterator ints = (IntIterator) iterator;
                         if (!ints.hasMore) {

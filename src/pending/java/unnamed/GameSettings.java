@@ -147,7 +147,7 @@ public final class GameSettings {
         String checklistGame = this.checklistGame;
         int checklistTicks = this.checklistTicks;
         String chapters = CollectionUtils.joinToString(
-                CollectionUtils.toList((Iterable) (Set) this.chapters.getValue()),
+                ListUtils.toList((Iterable) (Set) this.chapters.getValue()),
                 ",", null, null, null, 62
         );// Stored as one comma-separated line.
         String rejoinAddress = TextUtilsKt.replaceChar(this.getRejoin().address, '\n', ' ');// Newlines would corrupt the line-based format; replace with spaces

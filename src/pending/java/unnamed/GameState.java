@@ -119,7 +119,7 @@ public final class GameState {
     public GameState(Dimensions options, ModifierNode2 baseLayer, boolean strict) {
         int[] keys = ListUtils.yearKeys;
         long[] values = ListUtils.yearValues;
-        List empty = EmptyList.INSTANCE;
+        List empty = EmptyLists.INSTANCE;
         scenario = baseLayer;
         settings = options;
         // Sides must be multiples of 16, which the 16-cell city buckets and the 4-cell block
@@ -193,7 +193,7 @@ public final class GameState {
         // starting money interpolated from the year table
         int startYear = options.year;
         long startMoney;
-        if (startYear > ArrayUtils.first(keys)) {
+        if (startYear > ArrayExt.first(keys)) {
             int lk = 1;
             while (true) {
                 if (lk >= 12) {
@@ -323,7 +323,7 @@ public final class GameState {
                     }
                 }
                 if (!crowded) {
-                    ValuePair picked = CanadianPlaceNames.generateUniqueName(seededRandom, settings.region, usedNames);
+                    Pair2 picked = CanadianPlaceNames.generateUniqueName(seededRandom, settings.region, usedNames);
                     String bot = (String) picked.first;
                     boolean fo = (Boolean) picked.second;
                     usedNames.add(bot);
@@ -479,7 +479,7 @@ public final class GameState {
         int targetYear = PlanActions.pickSeedOffset(this, bot);
         int year2 = settings.year;
         long preRounded;
-        if (year2 > ArrayUtils.first(keys)) {
+        if (year2 > ArrayExt.first(keys)) {
             int lk = 1;
             while (true) {
                 if (lk >= 12) {
@@ -508,7 +508,7 @@ public final class GameState {
         long out = PlanActions.atLeast(
                 (long) (targetYear + 1 - dpt) * bt.scale * roundedMoney * (dpt < 1860 ? 1L : 2L) / 100L,
                 1000L);
-        newItems.add(new LayoutEntry(3, out, targetYear, 0, 0, 0, 0, 0, 248));
+        newItems.add(new Objective(3, out, targetYear, 0, 0, 0, 0, 0, 248));
     }
 
     /**
@@ -540,7 +540,7 @@ public final class GameState {
                 Behaviors.refreshCompany(ce, this);
                 companyList.add(ce);
             } else {
-                ActionState existing = (ActionState) CollectionUtils.getOrNull(slot, companyList);
+                ActionState existing = (ActionState) Lists.getOrNull(slot, companyList);
                 if (existing == null || !existing.active) return;
                 ActionState target = (ActionState) companyList.get(slot);
                 String nameToUse = nm.length() <= 0 || !CompanyNameGenerator.isNameFree(this, nm, slot)
@@ -723,10 +723,10 @@ public final class GameState {
                 // A typed name is trimmed and cut to 40 chars. If it is empty or already used, a
                 // unique generated name replaces it.
                 String u = StringsExt.take(StringsExt.trim(l.name).toString(), 40);
-                ValuePair sessionRoleBot;
+                Pair2 sessionRoleBot;
                 if (u.length() > 0 && !usedNames.contains(u)) {
                     Boolean bo = Boolean.FALSE;
-                    sessionRoleBot = new ValuePair(u, bo);
+                    sessionRoleBot = new Pair2(u, bo);
                 } else {
                     sessionRoleBot = CanadianPlaceNames.generateUniqueName(seededRandom, settings.region, usedNames);
                 }
@@ -749,7 +749,7 @@ public final class GameState {
             }
             if (lo instanceof UpgradeCity) {
                 UpgradeCity ma = (UpgradeCity) lo;
-                NameEntry nameEntry = (NameEntry) CollectionUtils.getOrNull(ma.index, cityList);
+                NameEntry nameEntry = (NameEntry) Lists.getOrNull(ma.index, cityList);
                 if (nameEntry == null) return;
                 ListUtils.applyUpgrade(this, nameEntry, ma.level);
                 return;
@@ -777,7 +777,7 @@ public final class GameState {
                 // Industries are only marked closed and never removed, so their list indices stay
                 // valid for orders. A second remove of the same one does nothing.
                 int idx = ((RemoveIndustry) lo).industry;
-                Region rs = (Region) CollectionUtils.getOrNull(idx, industries);
+                Region rs = (Region) Lists.getOrNull(idx, industries);
                 if (rs == null) return;
                 int zw = rs.level;
                 if (rs.closed) return;
@@ -863,19 +863,19 @@ public final class GameState {
                 // Every entry is validated before orders is cleared, so one bad entry leaves the
                 // old orders untouched. Kind is 0..4, year is 1836..2200, and the index fields
                 // allow -1 up to the current city or industry count.
-                for (LayoutEntry ho : (List<LayoutEntry>) list) {
+                for (Objective ho : (List<Objective>) list) {
                     int t = ho.kind;
                     if (t < 0 || t >= 5 || ho.amount <= 0L
                             || ho.year < 1836 || ho.year >= 2201
-                            || ho.startX < -1 || ho.startX >= 20
-                            || ho.startY < -1 || ho.startY >= cityList.size()
-                            || ho.endX < -1 || ho.endX >= cityList.size()
-                            || ho.endY < -1 || ho.endY >= industries.size()) return;
+                            || ho.company < -1 || ho.company >= 20
+                            || ho.town < -1 || ho.town >= cityList.size()
+                            || ho.otherTown < -1 || ho.otherTown >= cityList.size()
+                            || ho.industry < -1 || ho.industry >= industries.size()) return;
                 }
                 orders.clear();
-                for (LayoutEntry ho : (List<LayoutEntry>) list) {
+                for (Objective ho : (List<Objective>) list) {
                     // Only the listed fields are copied. Anything else in an entry starts fresh.
-                    orders.add(new LayoutEntry(ho.kind, ho.amount, ho.year, ho.startX, ho.startY, ho.endX, ho.endY, ho.parent));
+                    orders.add(new Objective(ho.kind, ho.amount, ho.year, ho.company, ho.town, ho.otherTown, ho.industry, ho.deadline));
                 }
                 return;
             }
@@ -911,11 +911,11 @@ public final class GameState {
             if (tick) {
                 ArrayList list = new ArrayList(CollectionsExt.sizeOrDefault(orders, 10));
                 for (Object obj : orders) {
-                    LayoutEntry ho = (LayoutEntry) obj;
-                    int parent = ho.parent;
+                    Objective ho = (Objective) obj;
+                    int parent = ho.deadline;
                     // Orders move with the start year: year 1920 with a +10 shift becomes 1930. A
                     // parent of 0 stays 0 and any other parent shifts too.
-                    list.add(new LayoutEntry(ho.kind, ho.amount, ho.year + dyr, ho.startX, ho.startY, ho.endX, ho.endY,
+                    list.add(new Objective(ho.kind, ho.amount, ho.year + dyr, ho.company, ho.town, ho.otherTown, ho.industry,
                             parent == 0 ? 0 : parent + dyr));
                 }
                 orders.clear();
@@ -944,7 +944,7 @@ public final class GameState {
             applyEffect(ce, action);
         } finally {
             ce.budget = savedBudget;
-            ArrayUtils.copyInto(savedHistory, history, 0, 14);
+            ArrayExt.copyInto(savedHistory, history, 0, 14);
             ce.savedCost = olds;
             ce.savedTime = oldt;
             for (int i = 0; i < sz; i++) ((NameEntry) cityList.get(i)).timers[at] = oldTimers[i];
@@ -1018,7 +1018,7 @@ public final class GameState {
                 }
             }
             mixHash(fnv, network.costs.size());
-            for (Object key : CollectionUtils.sorted((Iterable) network.costs.keySet())) {
+            for (Object key : Lists.sorted((Iterable) network.costs.keySet())) {
                 long longValue = ((Number) key).longValue();
                 mixHash(fnv, longValue);
                 mixHash(fnv, ((Number) MapCapacity.getValue(longValue, network.costs)).intValue());
@@ -1049,7 +1049,7 @@ public final class GameState {
             for (NodeInfo node : (List<NodeInfo>) groups.next()) {
                 if (node != null) {
                     mixHash(fnv, node.getId());
-                    mixHash(fnv, node.isReady() ? 1L : 0L);
+                    mixHash(fnv, node.isActive() ? 1L : 0L);
                 }
             }
         }
@@ -1103,19 +1103,19 @@ public final class GameState {
             }
         }
         for (Object obj : orders) {
-            LayoutEntry ho = (LayoutEntry) obj;
+            Objective ho = (Objective) obj;
             mixHash(fnv, ho.kind);
             mixHash(fnv, ho.amount);
             mixHash(fnv, ho.year);
-            mixHash(fnv, ho.aux1);
-            mixHash(fnv, ho.aux2);
-            mixHash(fnv, ho.aux3);
-            mixHash(fnv, ho.aux4);
-            mixHash(fnv, ho.startX);
-            mixHash(fnv, ho.startY);
-            mixHash(fnv, ho.endX);
-            mixHash(fnv, ho.endY);
-            mixHash(fnv, ho.parent);
+            mixHash(fnv, ho.current);
+            mixHash(fnv, ho.target);
+            mixHash(fnv, ho.reward);
+            mixHash(fnv, ho.state);
+            mixHash(fnv, ho.company);
+            mixHash(fnv, ho.town);
+            mixHash(fnv, ho.otherTown);
+            mixHash(fnv, ho.industry);
+            mixHash(fnv, ho.deadline);
             for (long f : ho.progress) {
                 mixHash(fnv, f);
             }
@@ -1145,40 +1145,40 @@ public final class GameState {
                 }
             }
         }
-        for (Object o : CollectionUtils.sorted((Iterable) signals.keySet())) {
+        for (Object o : Lists.sorted((Iterable) signals.keySet())) {
             int key = ((Number) o).intValue();
             // The key is folded into each value, so moving a value to another key changes the
             // hash. The other maps use different multipliers (5, 11, 13).
             mixHash(fnv, ((Number) MapCapacity.getValue(key, signals)).longValue() + key * 31L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) platformCells.keySet())) {
+        for (Object o : Lists.sorted((Iterable) platformCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, platformCells)).longValue() + key * 31L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) depotCells.keySet())) {
+        for (Object o : Lists.sorted((Iterable) depotCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, depotCells)).longValue() + key * 31L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) tollIndex.keySet())) {
+        for (Object o : Lists.sorted((Iterable) tollIndex.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, tollIndex)).longValue() + key * 31L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) cellTimers.keySet())) {
+        for (Object o : Lists.sorted((Iterable) cellTimers.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, cellTimers)).longValue() + key * 31L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) stationIndex.keySet())) {
+        for (Object o : Lists.sorted((Iterable) stationIndex.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, stationIndex)).longValue() + key * 31L);
         }
-        for (Number number : (List<Number>) CollectionUtils.sorted(closedCells)) {
+        for (Number number : (List<Number>) Lists.sorted(closedCells)) {
             mixHash(fnv, number.intValue());
         }
-        for (Object o : CollectionUtils.sorted((Iterable) stationBuildingCells.keySet())) {
+        for (Object o : Lists.sorted((Iterable) stationBuildingCells.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, stationBuildingCells)).longValue() + key * 31L);
         }
-        for (Number number : (List<Number>) CollectionUtils.sorted(occupiedCells)) {
+        for (Number number : (List<Number>) Lists.sorted(occupiedCells)) {
             mixHash(fnv, number.intValue() * 7L);
         }
         for (Object obj : villages) {
@@ -1216,21 +1216,21 @@ public final class GameState {
                 }
             }
         }
-        for (Number number : (List<Number>) CollectionUtils.sorted(lockedIds)) {
+        for (Number number : (List<Number>) Lists.sorted(lockedIds)) {
             mixHash(fnv, -(long) number.intValue());
         }
-        for (Number number : (List<Number>) CollectionUtils.sorted(reservedCells)) {
+        for (Number number : (List<Number>) Iterables.sorted(reservedCells)) {
             mixHash(fnv, number.intValue() * 3L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) ramps.keySet())) {
+        for (Object o : Lists.sorted((Iterable) ramps.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, ramps)).longValue() + key * 5L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) sharedLinks.keySet())) {
+        for (Object o : Lists.sorted((Iterable) sharedLinks.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, sharedLinks)).longValue() + key * 11L);
         }
-        for (Object o : CollectionUtils.sorted((Iterable) bridgeCodes.keySet())) {
+        for (Object o : Lists.sorted((Iterable) bridgeCodes.keySet())) {
             int key = ((Number) o).intValue();
             mixHash(fnv, ((Number) MapCapacity.getValue(key, bridgeCodes)).longValue() + key * 13L);
         }
@@ -1363,6 +1363,63 @@ public final class GameState {
 
     public final boolean isEmptySquare(int x, int y) {
         return cornerLevel(x, y) == 0 && cornerLevel(x + 1, y) == 0 && cornerLevel(x + 1, y + 1) == 0 && cornerLevel(x, y + 1) == 0;
+    }
+
+    // The names the rest of the program calls these by.
+    public final int indexOf(int x, int y) {
+        return cellIndex(x, y);
+    }
+
+    public final int index(int x, int y) {
+        return cellIndex(x, y);
+    }
+
+    public final int heightAt(int x, int y) {
+        return cornerLevel(x, y);
+    }
+
+    public final int elevationAt(int x, int y) {
+        return cornerLevel(x, y);
+    }
+
+    public final boolean inBounds(int x, int y) {
+        return isInCellBounds(x, y);
+    }
+
+    public final boolean isInside(int x, int y) {
+        return isInCellBounds(x, y);
+    }
+
+    public final boolean contains(int x, int y) {
+        return isInCellBounds(x, y);
+    }
+
+    public final void invalidate(int x, int y) {
+        markCellDirty(x, y);
+    }
+
+    public final boolean isFlat(int x, int y) {
+        return isFlatSquare(x, y);
+    }
+
+    public final int currentDay() {
+        return currentStep();
+    }
+
+    public final int tick() {
+        return currentStep();
+    }
+
+    public final int currentTurn() {
+        return currentWeek();
+    }
+
+    public final void apply(Action action) {
+        applyAction(action);
+    }
+
+    public final void enqueue(Action action) {
+        applyAction(action);
     }
 
     public final int currentConditions() {
@@ -1564,8 +1621,8 @@ public final class GameState {
             }
             if (!remove && cells.length != 0) {
                 // Corner adjustments run only for the two path ends.
-                Behaviors.applyCornerDelta(this, company, ArrayUtils.first(cells) / 64);
-                Behaviors.applyCornerDelta(this, company, ArrayUtils.last(cells) / 64);
+                Behaviors.applyCornerDelta(this, company, ArrayExt.first(cells) / 64);
+                Behaviors.applyCornerDelta(this, company, ArrayExt.last(cells) / 64);
             }
         } else if (action instanceof Tunnel) {
             Tunnel lcVar = (Tunnel) action;
@@ -1580,10 +1637,10 @@ public final class GameState {
             }
             int x0 = Math.min(b, d);
             int x1 = Math.max(b, d);
-            Progression range = new StepRange(x0, x1, 1);
+            IntProgression range = new IntProgression(x0, x1, 1);
             int y0 = Math.min(c, end);
             int y1 = Math.max(c, end);
-            Progression range2 = new StepRange(y0, y1, 1);
+            IntProgression range2 = new IntProgression(y0, y1, 1);
             int lastX = range.last;
             if (lastX - x0 >= 16) {
                 return;
@@ -1739,7 +1796,7 @@ public final class GameState {
             }
             int key = LayoutNodes.encodeSignal(id, iR, 0);
             Integer u = (Integer) signals.get(key);
-            if (!ArrayUtils.contains(levels, i)) {
+            if (!ArrayExt.contains(levels, i)) {
                 i = 0;
             }
             Integer v = null;
@@ -1808,7 +1865,7 @@ public final class GameState {
                 return;
             }
             // Unknown types fall back to 0 and are stored above the edit's low bits.
-            if (!ArrayUtils.contains(levels, il)) {
+            if (!ArrayExt.contains(levels, il)) {
                 il = 0;
             }
             if (cost > 0L) {
@@ -1979,7 +2036,7 @@ public final class GameState {
                         // Platform cells are checked first, then station buildings. Only this
                         // company's non-halt stations can absorb the new building.
                         if (index != null || (index = (Integer) stationBuildingCells.get(neighbour)) != null) {
-                            station = (Piece) CollectionUtils.getOrNull(index, stations);
+                            station = (Piece) Lists.getOrNull(index, stations);
                             if (station == null || station.owner != slot || station.halt) {
                                 station = null;
                             }

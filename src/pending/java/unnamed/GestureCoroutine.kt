@@ -215,7 +215,7 @@ class GestureCoroutine(
                             val py = java.lang.Float.intBitsToFloat((pointer.position and 0xFFFFFFFFL).toInt())
                             val tile = camera.tileAt(config, px, py, ox, oy)
                             if (tile != null) {
-                                screen.selectedCell = ValuePair(tile.column(), tile.row())
+                                screen.selectedCell = Pair2(tile.column(), tile.row())
                                 (stateHolder.getValue() as MapInputController).dragTo(tile)
                             }
                         }
@@ -255,7 +255,7 @@ class GestureCoroutine(
                     val py = java.lang.Float.intBitsToFloat((start and 0xFFFFFFFFL).toInt())
                     val tile = camera.tileAt(config, px, py, ox, oy)
                     if (tile != null) {
-                        screen.selectedCell = ValuePair(tile.column(), tile.row())
+                        screen.selectedCell = Pair2(tile.column(), tile.row())
                         (stateHolder.getValue() as MapInputController).click(tile)
                     }
                 }

@@ -87,7 +87,7 @@ public abstract class GoRules {
          for (int dx = -2; dx < 3; dx++) {
             int nx = x + dx;
             int ny = y + dy;
-            if (map.isStrictlyInBounds(nx, ny)) {
+            if (map.inBounds(nx, ny)) {
                if (map.isObstructed(nx, ny)) {
                   return true;
                }
@@ -106,14 +106,14 @@ public abstract class GoRules {
     */
    public static final boolean isUnsafe(WorldMap map, int x, int y, int shape) {
       if (shape == 0) {
-         shape = groupOf(map.slopes[map.toCellIndex(x, y)]);
+         shape = groupOf(map.slopes[map.indexOf(x, y)]);
       }
       if (shape != 0 && !map.isSubmerged(x, y)) {
-         if (!map.tunnels.containsKey(map.toCellIndex(x, y))) {
-            int h00 = map.getCellValue(x, y);
-            int h10 = map.getCellValue(x + 1, y);
-            int h11 = map.getCellValue(x + 1, y + 1);
-            int h01 = map.getCellValue(x, y + 1);
+         if (!map.tunnels.containsKey(map.indexOf(x, y))) {
+            int h00 = map.cornerHeight(x, y);
+            int h10 = map.cornerHeight(x + 1, y);
+            int h11 = map.cornerHeight(x + 1, y + 1);
+            int h01 = map.cornerHeight(x, y + 1);
             // Shape 1 is safe only when the two corners on each x edge are equal, for example h00
             // = h01 = 2 and h10 = h11 = 3. Shape 2 is safe only when the two corners on each y
             // edge are equal.
@@ -163,9 +163,9 @@ public abstract class GoRules {
    public static final boolean isLegalPlacement(WorldMap map, int x, int y, int connectors, Command connectorAt,
          Integer level, Command levelAt) {
       int[] pieces = DirectionTables.PIECES;
-      if (map.isStrictlyInBounds(x, y) && !map.isObstructed(x, y) && BoardUtils.canConnect(map, map.toCellIndex(x, y),
+      if (map.inBounds(x, y) && !map.isObstructed(x, y) && BoardUtils.canConnect(map, map.indexOf(x, y),
             BoardUtils.dirsOf(connectors),
-            level != null ? level.intValue() : ValueProvider2.levelOf(map, map.toCellIndex(x, y)), connectorAt, levelAt)) {
+            level != null ? level.intValue() : ValueProvider2.levelOf(map, map.indexOf(x, y)), connectorAt, levelAt)) {
          for (int k = 0; k < 6; k++) {
             int piece = pieces[k];
             if ((connectors & piece) != 0) {
@@ -359,16 +359,16 @@ public abstract class GoRules {
     * Returns (-1, 0) when no line can be traced. Otherwise the second value counts valid entries,
     * removals included.
     */
-   public static final ValuePair estimateCost(WorldMap map, Segment segment) {
+   public static final Pair2 estimateCost(WorldMap map, Segment segment) {
       Long none = -1L;
       Integer zero = 0;
       int[] line = DirectionTables.traceLine(map, segment.fromX, segment.fromY, segment.toX, segment.toY, segment.shape);
       if (line == null) {
-         return new ValuePair(none, zero);
+         return new Pair2(none, zero);
       }
       boolean[] valid = validFlags(map, segment);
       if (valid == null) {
-         return new ValuePair(none, zero);
+         return new Pair2(none, zero);
       }
       HashMap placed = new HashMap<>();
       int length = line.length;
@@ -412,7 +412,7 @@ public abstract class GoRules {
       }
       Long sum = total + adjustments;
       Integer placedCount = count;
-      return new ValuePair(sum, placedCount);
+      return new Pair2(sum, placedCount);
    }
 
    public static final List buildMoves(WorldMap map, Segment segment, int[] line, boolean[] valid, Command connectorAt,
@@ -531,8 +531,8 @@ public abstract class GoRules {
       for (int entry : line) {
          cells.add(Integer.valueOf(entry / 64));
       }
-      Set occupied = CollectionUtils.toSet(cells);
-      ArrayList result = new ArrayList<>(CollectionUtils.distinct(cells));
+      Set occupied = ListUtils.toSet(cells);
+      ArrayList result = new ArrayList<>(ListUtils.distinct(cells));
       if (line.length > 1) {
          int[] ends = {0, line.length - 1};
          for (int k = 0; k < 2; k++) {
@@ -700,8 +700,8 @@ public abstract class GoRules {
       if (chunk == 0) {
          return EmptyItems.LIST;
       }
-      StepRange steps = RangeUtils.step(RangeUtils.until(0, count), chunk);
-      ArrayList ranges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(steps, 10));
+      IntProgression steps = RangeUtils.step(RangeUtils.until(0, count), chunk);
+      ArrayList ranges = new ArrayList<>(CollectionUtils.sizeOrDefault(steps, 10));
       Iterator iterator = steps.iterator();
       while (true) {
          StepIterator stepIterator = (StepIterator) iterator;
@@ -720,13 +720,13 @@ public abstract class GoRules {
     */
    public static final int cornerLevel(WorldMap map, int x, int y, int shape, int corner) {
       if (shape == 0) {
-         shape = groupOf(map.slopes[map.toCellIndex(x, y)]);
+         shape = groupOf(map.slopes[map.indexOf(x, y)]);
       }
-      int h00 = map.getCellValue(x, y);
-      int h10 = map.getCellValue(x + 1, y);
-      int h11 = map.getCellValue(x + 1, y + 1);
-      int h01 = map.getCellValue(x, y + 1);
-      Number platformId = (Integer) map.platformIds.get(map.toCellIndex(x, y));
+      int h00 = map.cornerHeight(x, y);
+      int h10 = map.cornerHeight(x + 1, y);
+      int h11 = map.cornerHeight(x + 1, y + 1);
+      int h01 = map.cornerHeight(x, y + 1);
+      Number platformId = (Integer) map.platformIds.get(map.indexOf(x, y));
       if (platformId != null) {
          int id = platformId.intValue();
          Platform platform = (Platform) map.platforms.get(id);
@@ -753,7 +753,7 @@ public abstract class GoRules {
       // pairs 0/1 and 2/3, and tunnels or other shapes take the maximum of all four corners.
       // Example: shape 1, h00 2, h01 3 gives 3 for corners 0 and 3.
       if (isUnsafe(map, x, y, shape)) {
-         if (map.tunnels.containsKey(map.toCellIndex(x, y))) {
+         if (map.tunnels.containsKey(map.indexOf(x, y))) {
             return Math.max(Math.max(h00, h10), Math.max(h11, h01));
          }
          if (shape != 1) {
@@ -805,8 +805,8 @@ public abstract class GoRules {
          dy = -1;
       }
       int ny = y + dy;
-      if (map.isStrictlyInBounds(nx, ny)) {
-         return map.toCellIndex(nx, ny);
+      if (map.inBounds(nx, ny)) {
+         return map.indexOf(nx, ny);
       }
       return -1;
    }
@@ -874,7 +874,7 @@ public abstract class GoRules {
          UiModifier boxModifier = ModifierUtils.materialize(composer, modifier);
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeConstructor constructor = NodeFactories.constructor;
+         ContentSlot3 constructor = NodeFactories.constructor;
          if (inserting) {
             composer.createNode(constructor);
          } else {
@@ -952,7 +952,7 @@ public abstract class GoRules {
             composer.updateRememberedValue(dismiss);
          }
          Menus.dropdown(isExpanded, (Action) dismiss, null, 0L, null, null, null, scheme.menuBackground, 0.0F,
-               MiscUtils.rememberLambda(109062654, new MenuContent(options, onSelect, labels, selected, scheme, expanded, colors),
+               ComposableLambdas.rememberComposableLambda(109062654, new MenuContent(options, onSelect, labels, selected, scheme, expanded, colors),
                      composer), composer, 48);
          composer.end(true);
       } else {
@@ -989,7 +989,7 @@ public abstract class GoRules {
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          ThemeColors scheme = (ThemeColors) composer.consume(ThemeLocals.colors);
          String text = StringLookup.resolve((TextResource) UiStrings.mapLabel.getValue(), composer);
-         ComposableBlock content = MiscUtils.rememberLambda(-2013808186, new IconContent(scheme, (byte) 1), composer);
+         ComposableBlock content = ComposableLambdas.rememberComposableLambda(-2013808186, new IconContent(scheme, (byte) 1), composer);
          Widgets.labeledButton(text, onClick, IconKind.Map, 0.0F, false, null, null, null, content, composer, 100663728, 248);
       } else {
          composer.skipToGroupEnd();
@@ -1005,10 +1005,10 @@ public abstract class GoRules {
     * previous is copied before the workers run, which keeps it at the pre-tick fire states.
     */
    public static final void tickFires(WorldMap map) {
-      int year = CommonUtils.yearOf(map.config.seed, map.getPhase());
-      int season = CommonUtils.seasonOf(map.config.seed, map.getPhase());
-      int seed = map.getPhase() * 977 + map.seedOffset;
-      List regions = CollectionUtils.toMutableList(map.regions.entries);
+      int year = CommonUtils.yearOf(map.config.seed, map.currentDay());
+      int season = CommonUtils.seasonOf(map.config.seed, map.currentDay());
+      int seed = map.currentDay() * 977 + map.seedOffset;
+      List regions = ListUtils.copyOf(map.regions.entries);
       int buckets = WorkerPool.threads * 4;
       ArrayList[] changes = new ArrayList[buckets];
       for (int k = 0; k < buckets; k++) {
@@ -1119,8 +1119,8 @@ public abstract class GoRules {
                }
             }
             if (before < 40 && after >= 40) {
-               int month = CommonUtils.monthOf(map.config.seed, map.getPhase());
-               int currentYear = CommonUtils.yearOf(map.config.seed, map.getPhase());
+               int month = CommonUtils.monthOf(map.config.seed, map.currentDay());
+               int currentYear = CommonUtils.yearOf(map.config.seed, map.currentDay());
                ArrayList events = map.events;
                int eventCount = events.size();
                for (int k = 0; k < eventCount; k++) {
@@ -1174,8 +1174,8 @@ public abstract class GoRules {
                for (int dx = -1; dx < 2; dx++) {
                   int nx = cellX + dx;
                   int ny = cellY + dy;
-                  if (map.isStrictlyInBounds(nx, ny)) {
-                     int neighbor = map.toCellIndex(nx, ny);
+                  if (map.inBounds(nx, ny)) {
+                     int neighbor = map.indexOf(nx, ny);
                      if (map.connectors[neighbor] != 0 && !map.burning.containsKey(neighbor)) {
                         // 131078 is 0x20006: a countdown of 6 with 2 in the upper bits.
                         map.burning.put(neighbor, 131078);
@@ -1189,10 +1189,10 @@ public abstract class GoRules {
       Set burningCells = map.burning.keySet();
       // The loop iterates a snapshot because it removes and replaces entries as it goes. Cells lit
       // this tick already decay in this call.
-      for (Object o : CollectionUtils.toMutableList((Iterable) burningCells)) {
+      for (Object o : ListUtils.snapshot((Iterable) burningCells)) {
          int cell = ((Number) o).intValue();
          int packed = ((Number) StateUtils.require(cell, map.burning)).intValue();
-         PlayerState owner = (PlayerState) CollectionUtils.getOrNull(map.owners[cell], map.players);
+         PlayerState owner = (PlayerState) ListUtils.getOrNull(map.owners[cell], map.players);
          int tier = owner != null ? owner.tier : 1;
          // Cells with no owner use tier 1's decay rate.
          int remaining = (0xffff & packed) - ValueProvider2.DECAY_RATES[tier];
@@ -1204,7 +1204,7 @@ public abstract class GoRules {
          map.burning.put(key, packed & ~0xffff | remaining);
       }
       Set smokeCells = map.smoke.keySet();
-      for (Object o : CollectionUtils.toMutableList((Iterable) smokeCells)) {
+      for (Object o : ListUtils.snapshot((Iterable) smokeCells)) {
          int cell = ((Number) o).intValue();
          // A fresh 5 is decremented in the same call, so the entry is removed on the fifth call,
          // counting the one that set it.
@@ -1253,7 +1253,7 @@ public abstract class GoRules {
             composer.updateRememberedValue(remembered);
          }
          TooltipPosition position = (TooltipPosition) remembered;
-         ComposableBlock text = MiscUtils.rememberLambda(-461174716, new TooltipText(tooltip, (byte) 4), composer);
+         ComposableBlock text = ComposableLambdas.rememberComposableLambda(-461174716, new TooltipText(tooltip, (byte) 4), composer);
          TooltipStatus shared = Tooltips.SHARED;
          boolean stateChanged = composer.changed(false) | composer.changed(shared);
          Object holder = composer.rememberedValue();
@@ -1262,7 +1262,7 @@ public abstract class GoRules {
             composer.updateRememberedValue(holder);
          }
          TooltipLayout.box(position, text, (TooltipHolder) holder, null, false,
-               MiscUtils.rememberLambda(-257025956, new TooltipContent(size, enabled, tooltip, showTooltip, onClick, icon), composer),
+               ComposableLambdas.rememberComposableLambda(-257025956, new TooltipContent(size, enabled, tooltip, showTooltip, onClick, icon), composer),
                composer, 100663344);
       } else {
          composer.skipToGroupEnd();
@@ -1309,7 +1309,7 @@ public abstract class GoRules {
             spacing = Layouts.START;
          }
          CommonUtils.flowRow(fill, spacing, Layouts.uniform(10.0F), null, maxItems, 0,
-               MiscUtils.rememberLambda(-62104285, new FlowContent(content, (byte) 2), composer), composer, 1573254, 40);
+               ComposableLambdas.rememberComposableLambda(-62104285, new FlowContent(content, (byte) 2), composer), composer, 1573254, 40);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1320,11 +1320,11 @@ public abstract class GoRules {
    }
 
    public static final void tickRegions(WorldMap map) {
-      int year = CommonUtils.yearOf(map.config.seed, map.getPhase());
-      int season = CommonUtils.seasonOf(map.config.seed, map.getPhase());
+      int year = CommonUtils.yearOf(map.config.seed, map.currentDay());
+      int season = CommonUtils.seasonOf(map.config.seed, map.currentDay());
       // The seed changes once every 64 ticks.
       int seed = (int) (map.elapsedTicks / 64L) * 977 + map.seedOffset;
-      List regions = CollectionUtils.toMutableList(map.regions.entries);
+      List regions = ListUtils.copyOf(map.regions.entries);
       boolean hasClaims = !map.claims.isEmpty();
       // Without events the drought bonus is zero.
       int droughtBonus = map.config.eventsEnabled ? Weather.droughtLevel(map, year) * 3 : 0;
@@ -1339,23 +1339,23 @@ public abstract class GoRules {
             | (composer.changedInstance(onSelect) ? 131072 : 65536);
       if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
          int page = ((Number) composer.consume(ThemeLocals.pageIndex)).intValue();
-         List pages = (List) CollectionUtils.getOrNull(page, catalog.lists);
+         List pages = (List) ListUtils.getOrNull(page, catalog.lists);
          List entries;
          if (pages != null) {
-            entries = (List) CollectionUtils.getOrNull(group, pages);
+            entries = (List) ListUtils.getOrNull(group, pages);
          } else {
             entries = null;
          }
          // A missing page or group gives an empty list.
-         List sorted = CollectionUtils.sortedWith(entries == null ? EmptyItems.LIST : entries, new EntryComparator((byte) 18));
+         List sorted = ListUtils.sortedWith(entries == null ? EmptyItems.LIST : entries, new EntryComparator((byte) 18));
          List none = ModifierUtils.singleList(-1);
-         ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
+         ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted, 10));
          Iterator iterator = sorted.iterator();
          while (iterator.hasNext()) {
             ids.add(Integer.valueOf(((CatalogEntry) iterator.next()).id));
          }
          // The choices start with -1 ahead of the sorted entry ids.
-         Widgets.choiceRow(CollectionUtils.plus(none, ids), selected, new EntryLabeler(sorted, (byte) 16), onSelect, composer,
+         Widgets.choiceRow(ListUtils.plus(none, ids), selected, new EntryLabeler(sorted, (byte) 16), onSelect, composer,
                flags >> 6 & 0x1c70);
          boolean pageChanged = composer.changed(page);
          int slotBits = flags & 0x380;
@@ -1390,7 +1390,7 @@ public abstract class GoRules {
          UiModifier rowModifier = ModifierUtils.materialize(composer, Fill.EMPTY);
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeConstructor constructor = NodeFactories.constructor;
+         ContentSlot3 constructor = NodeFactories.constructor;
          if (inserting) {
             composer.createNode(constructor);
          } else {
@@ -1900,5 +1900,15 @@ public abstract class GoRules {
     */
    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   // Another name callers use for isCrowded.
+   public static final boolean isThreatened(int x, int y, WorldMap map) {
+      return isCrowded(x, y, map);
+   }
+
+   // Another name the brushes call cornerLevel by.
+   public static final int scoreForNeighbor(WorldMap map, int x, int y, int shape, int corner) {
+      return cornerLevel(map, x, y, shape, corner);
    }
 }

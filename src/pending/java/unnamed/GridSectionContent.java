@@ -44,14 +44,14 @@ public final class GridSectionContent implements Action2 {
 				// Integer.
 				int defaultValue = AppHelpers.spreadBits(224641);
 				ScreenComposables.renderPanel(this.scope, this.header, this.onPress, this.onRelease, this.onDrag, this.content, requireNonNull, defaultValue);
-				return Unit.INSTANCE;
+				return xk2.a;
 			}
 			default: {
 				Composer p2 = (Composer)old;
 				((Integer)_unused).intValue();
 				int defaultValue = AppHelpers.spreadBits(224641);
 				ScreenComposables.renderPanel(this.scope, this.header, this.onPress, this.onRelease, this.onDrag, this.content, p2, defaultValue);
-				return Unit.INSTANCE;
+				return xk2.a;
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
  * thread's. Delays are timed by the Looper too, so under Robolectric the test's clock drives them.
  * It is a kotlinx Delay as well, so kotlinx's delay and withTimeout use the Looper here.
  */
-public final class HandlerDispatcher extends CoroutineDispatcher implements kotlinx.coroutines.Delay {
+public final class HandlerDispatcher extends ScheduleHandle implements kotlinx.coroutines.Delay {
     /**
      * The main thread's dispatcher, made on first use.
      */

@@ -71,7 +71,7 @@ public final class HeatmapSnapshot {
                 int cellIndex = sortedIds[pairIndex];
                 short zoneIndex = zones[cellIndex];
                 // A pair whose state index has no entry yields null and adds nothing.
-                StreamState cargo = (StreamState) CollectionUtils.getOrNull(sortedIds[pairIndex + 1], doctrineStates);
+                StreamState cargo = (StreamState) CollectionUtil.getOrNull(sortedIds[pairIndex + 1], doctrineStates);
                 if (cargo != null && zoneIndex >= 0 && zoneIndex < size2) {
                     int payload = cargo.payload;
                     if (payload >= 0 && (payload < 8 && (FocusSearchUtils.isTimestampReached(windowStartTick, cargo, 0) || FocusSearchUtils.isTimestampReached(windowStartTick, cargo, 1)))) {
@@ -127,10 +127,10 @@ public final class HeatmapSnapshot {
             int[] reached = new int[9];
             List list = (List) sim.techData.get(keyed.id);
             if (list == null) {
-                list = EmptyList.INSTANCE;
+                list = EmptyLists.INSTANCE;
             }
             for (Number number : (List<Number>) list) {
-                StreamState streamState = (StreamState) CollectionUtils.getOrNull(number.intValue(), doctrineStates);
+                StreamState streamState = (StreamState) CollectionUtil.getOrNull(number.intValue(), doctrineStates);
                 if (streamState == null) {
                     continue;
                 }
@@ -194,7 +194,7 @@ public final class HeatmapSnapshot {
                     }
                 }
                 // Operators whose chosen stop has no state entry contribute no flows.
-                if (CollectionUtils.getOrNull(stop, doctrineStates) != null) {
+                if (CollectionUtil.getOrNull(stop, doctrineStates) != null) {
                     for (int region = 0; region < regionCount; region++) {
                         Iterator it7 = operator2.getCargoLists()[region].iterator();
                         it7.getClass();
@@ -209,7 +209,7 @@ public final class HeatmapSnapshot {
                             }
                             // Cargo already at the stop, cargo with an unknown origin, and
                             // non-positive amounts are all skipped.
-                            if (origin != stop && CollectionUtils.getOrNull(origin, doctrineStates) != null) {
+                            if (origin != stop && CollectionUtil.getOrNull(origin, doctrineStates) != null) {
                                 if (operatorLink.amount <= 0) {
                                     continue;
                                 }
@@ -296,7 +296,7 @@ public final class HeatmapSnapshot {
         this.tileData = tiles;
         this.kernel = FocusSearchUtils.buildSparseMask(sim.roads, sim.buildingIds);
         this.kernelAlt = FocusSearchUtils.buildSparseMask(sim.unitTypes, sim.unitIds);
-        ArrayList copyList = CollectionUtils.toMutableList(sim.moves);
+        ArrayList copyList = CollectionUtil.copyList(sim.moves);
         ArrayList links = new ArrayList<>(IterableUtil.sizeOrDefault(copyList, 10));
         Iterator routeIterator = copyList.iterator();
         while (routeIterator.hasNext()) {
@@ -311,8 +311,8 @@ public final class HeatmapSnapshot {
             // Labels are placed at cell centres, offset by half a cell.
             places.add(new MapPlace(cell2.x + 0.5f, cell2.y + 0.5f, 0, cell2.name, cell2.level, cell2.id, 4));
         }
-        this.labels = CollectionUtils.sortedWith(places, new FocusComparator((byte) 16));
-        ArrayList copyList2 = CollectionUtils.toMutableList(doctrineStates);
+        this.labels = CollectionUtil.sortedWith(places, new FocusComparator((byte) 16));
+        ArrayList copyList2 = CollectionUtil.copyList(doctrineStates);
         ArrayList pointPlaces = new ArrayList<>(IterableUtil.sizeOrDefault(copyList2, 10));
         Iterator stateIterator = copyList2.iterator();
         while (stateIterator.hasNext()) {
@@ -333,7 +333,7 @@ public final class HeatmapSnapshot {
         HashMap ordinals = new HashMap<>();
         // Ordinals count 1, 2, 3 and so on within each (type, subType) pair, in sorted order and
         // including hidden regions.
-        for (Keyed sortedKeyed : (List<Keyed>) CollectionUtils.sortedWith(cells, new FocusComparator((byte) 15))) {
+        for (Keyed sortedKeyed : (List<Keyed>) CollectionUtil.sortedWith(cells, new FocusComparator((byte) 15))) {
             // Type fills the high 32 bits. SubType is masked so a negative value cannot overwrite
             // them.
             long typeKey = (long) sortedKeyed.type << 32 | sortedKeyed.subType & 0xffffffffL;

@@ -100,7 +100,7 @@ public final class HostAddressLambda extends BaseCoroutine implements ComposeFun
                // Keep whatever addresses were collected before the failure
             }
 
-            return CollectionUtils.unmodifiableList(addresses);
+            return ListUtils.asReadOnly(addresses);
          default:
             AppHelpers.throwIfFailure(result);
             // Every call builds a new GameState, and nothing is shared between calls.

@@ -183,7 +183,7 @@ public final class IconContent implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 
     public final float $size;

@@ -35,7 +35,7 @@ public final class IconContent2 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return xk2.a;
          case 1:
             composer = (Composer)composerArg;
             changed = (Integer) changedArg;
@@ -46,7 +46,7 @@ public final class IconContent2 implements ComposeFunction {
                composer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return xk2.a;
          default:
             Composer defaultComposer = (Composer)composerArg;
             int defaultChanged = (Integer) changedArg;
@@ -54,7 +54,7 @@ public final class IconContent2 implements ComposeFunction {
                BoardRules.render(
                   SizeModifiers.fillMaxSize(ModifierCompanion.INSTANCE, 1.0F),
                   null,
-                  BoardUtils.rememberLambda(-1377601766, new SwitchingLambda(this.state, this.controller, (byte) 13), defaultComposer),
+                  ComposableLambdas.rememberComposableLambda(-1377601766, new SwitchingLambda(this.state, this.controller, (byte) 13), defaultComposer),
                   defaultComposer,
                   3078,
                   6
@@ -63,7 +63,7 @@ public final class IconContent2 implements ComposeFunction {
                defaultComposer.skipToGroupEnd();
             }
 
-            return Unit.INSTANCE;
+            return xk2.a;
       }
    }
 

@@ -148,6 +148,6 @@ public final class IconPainter implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

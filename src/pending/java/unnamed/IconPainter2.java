@@ -90,7 +90,7 @@ public final class IconPainter2 {
                 Float[] rungs = {6.0f, 11.0f, 16.0f};
                 drawLine(this, 8.0f, 3.0f, 5.0f, 21.0f);
                 drawLine(this, 16.0f, 3.0f, 19.0f, 21.0f);
-                for (Number number : (List<Number>) CollectionUtils.listOf(rungs)) {
+                for (Number number : (List<Number>) ListUtils.listOf(rungs)) {
                     float y = number.floatValue();
                     drawStroke(6.0f, y, 18.0f, y, 1.5f);
                 }
@@ -484,7 +484,7 @@ public final class IconPainter2 {
                 dots[6] = Pairs.of(15.5f, 19.0f);
                 dots[7] = Pairs.of(9.0f, 19.5f);
                 // Each pair holds the x and y of one 0.9-radius dot.
-                for (Pair2 dot : (List<Pair2>) CollectionUtils.listOf(dots)) {
+                for (Pair2 dot : (List<Pair2>) ListUtils.listOf(dots)) {
                     drawDot(((Number) dot.first).floatValue(), ((Number) dot.second).floatValue(), 0.9f, true);
                 }
                 break;
@@ -493,7 +493,7 @@ public final class IconPainter2 {
                 drawLine(this, 6.0f, 3.0f, 2.0f, 21.0f);
                 drawLine(this, 18.0f, 3.0f, 22.0f, 21.0f);
                 drawStroke(12.0f, 3.0f, 12.0f, 21.0f, 1.2f);
-                for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{4.0f, 10.0f, 16.0f})) {
+                for (Number number : (List<Number>) ListUtils.listOf(new Float[]{4.0f, 10.0f, 16.0f})) {
                     float y = number.floatValue();
                     // The short strokes lean by 1/9 unit per unit of y, which is half the 2/9
                     // slope of the outer rails. For y = 4, the left stroke runs from about (8.89,
@@ -507,7 +507,7 @@ public final class IconPainter2 {
                 break;
             case 74:
                 drawPolygon(false, 2.0f, 10.0f, 22.0f, 10.0f, 22.0f, 14.0f, 2.0f, 14.0f);
-                for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{7.0f, 12.0f, 17.0f})) {
+                for (Number number : (List<Number>) ListUtils.listOf(new Float[]{7.0f, 12.0f, 17.0f})) {
                     drawDot(number.floatValue(), 12.0f, 0.9f, true);
                 }
                 break;
@@ -542,7 +542,7 @@ public final class IconPainter2 {
                 return;
             case 80:
                 drawLine(this, 2.0f, 8.0f, 22.0f, 8.0f);
-                for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{4.0f, 12.0f, 20.0f})) {
+                for (Number number : (List<Number>) ListUtils.listOf(new Float[]{4.0f, 12.0f, 20.0f})) {
                     float x = number.floatValue();
                     drawLine(this, x, 8.0f, x, 21.0f);
                 }
@@ -782,7 +782,7 @@ public final class IconPainter2 {
         drawPolygon(false, 2.0f, top, 22.0f, top, 22.0f, bottom, 2.0f, bottom);
 
         if (height >= 5.0f) {
-            for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{6.0f, 11.0f, 16.0f})) {
+            for (Number number : (List<Number>) ListUtils.listOf(new Float[]{6.0f, 11.0f, 16.0f})) {
                 float x = number.floatValue();
                 // The dashes sit on the vertical middle of the box. For example, drawSign(16, 5)
                 // puts three 2-unit dashes at y 18.5, starting at x 6, 11 and 16. drawSign(2, 4)

@@ -21,7 +21,7 @@ public abstract class IndentUtils extends FocusHelper {
             }
         }
         // Leading whitespace width of each non-blank line
-        ArrayList indents = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nonBlankLines, 10));
+        ArrayList indents = new ArrayList<>(CollectionKt.collectionSizeOrDefault(nonBlankLines, 10));
         int size = nonBlankLines.size();
         int lineIndex = 0;
         int position = 0;
@@ -75,7 +75,7 @@ public abstract class IndentUtils extends FocusHelper {
             int next = lineIndex + 1;
             // Guards the line counter against int overflow on huge inputs.
             if (lineIndex < 0) {
-                CollectionUtils.throwIndexOverflow();
+                Lists.throwIndexOverflow();
                 throw null;
             }
             String line = (String) item;

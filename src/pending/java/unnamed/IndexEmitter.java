@@ -23,7 +23,7 @@ public final class IndexEmitter implements Command {
     @Override
     public final Object invoke(Object input) {
         byte variant = this.variant;
-        Unit unit = Unit.INSTANCE;
+        xk2 unit = xk2.a;
         CounterValue counter = this.counter;
         Command target = this.target;
         switch (variant) {

@@ -21,6 +21,6 @@ public final class InputEventHandler implements ThreeArgFunction {
         // The state is read on every call, so each spec holds its current value. The fixed first
         // and second come before the two call arguments.
         this.action.invoke(new BuyCraftSpec(this.first, this.second, intValue, intValue2, this.state.getInt(), booleanValue));
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -111,7 +111,7 @@ public final class IntList {
                 int[] otherElements = list.elements;
                 // Lists are equal when their sizes match and their values match in order. Two
                 // empty lists are equal, because the span is then empty and the loop never runs.
-                IntSpan indices = RangeUtils.until(0, ownSize);
+                IntRange indices = RangeUtils.until(0, ownSize);
                 int index = indices.first;
                 int last = indices.last;
                 if (index <= last) {

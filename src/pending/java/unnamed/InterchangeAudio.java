@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.rm.interchange.audio.Synth;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,17 @@ public final class InterchangeAudio {
     /** Gates {@link #sendEvent} and {@link #updateMusic}. */
     public static volatile boolean enabled = false;
 
-    public static float[] levels;
+    /** The bus gains last sent to the running engine; null forces the next push. */
+    public static float[] lastGains;
+
+    /** The engine was started on the selected output. */
+    public static volatile boolean running;
+
+    /** Voice slot in use, -1 for none; reset with each engine start. */
+    public static int activeIndex = -1;
+
+    /** Cues waiting for the engine; dropped with each engine start. */
+    public static final ArrayList queue = new ArrayList();
 
     public static final List<String> eraNames;
     public static final boolean[] eraPlayed;
@@ -66,7 +77,7 @@ public final class InterchangeAudio {
             Log.i("Interchange", "Interchange audio: " + throwableExceptionOrNull.getMessage());
         }
         loaded = (Boolean) (loadResult instanceof LoadFailure ? Boolean.FALSE : loadResult);
-        eraNames = ArrayUtils.listOf(new String[]{"1905_parlour", "1935_swing", "1965_sixties", "1990_synth_pop", "2020_ambient", "2060_future"});
+        eraNames = ArrayUtils.asList(new String[]{"1905_parlour", "1935_swing", "1965_sixties", "1990_synth_pop", "2020_ambient", "2060_future"});
         // Two slots per era gives 12 entries.
         eraPlayed = new boolean[eraNames.size() * 2];
         // Starting at -1 means a first call with a tier of 0 or less changes nothing.

@@ -28,8 +28,8 @@ public final class InterchangeHost {
 	public final CopyOnWriteArrayList<Peer> connections = new CopyOnWriteArrayList<>();
 	public final ConcurrentHashMap passwords = new ConcurrentHashMap<>();
 	public final ConcurrentHashMap<Integer, String> passwordHashes = new ConcurrentHashMap<>();
-	public volatile List peers = EmptyList.INSTANCE;
-	public final ArrayList knownIds = new ArrayList<>(EmptyList.INSTANCE);
+	public volatile List peers = EmptyLists.INSTANCE;
+	public final ArrayList knownIds = new ArrayList<>(EmptyLists.INSTANCE);
 	public final HashMap savedCompanies = new HashMap<>();
 	public long lastUpdate = -1L;
 	public final ScreenPanel listener;
@@ -37,7 +37,7 @@ public final class InterchangeHost {
 	public final AtomicInteger nextId = new AtomicInteger();
 	public Command log = new ByteHolder((byte) 22);
 	public volatile boolean running;
-	public volatile List recentEvents = EmptyList.INSTANCE;
+	public volatile List recentEvents = EmptyLists.INSTANCE;
 
 	public InterchangeHost(GameLoop game, String hostName, String label, String address, int port,
 						   ActionDispatcher serializer) throws IOException {
@@ -100,7 +100,7 @@ public final class InterchangeHost {
 
 	public final void replyToJoin(Peer p, JoinRequest j) {
 		byte[] state = SaveFile.saveGame(j.state, 6);
-		List recent = CollectionUtils.toList(j.recent);
+		List recent = Lists.toList(j.recent);
 		p.connection.send(new JoinReply(p.companyId, hostName, j.requestId, state, recent));
 	}
 
@@ -181,11 +181,11 @@ public final class InterchangeHost {
 		for (Object key : savedCompanies.keySet()) {
 			if (!isActive(gs, (Integer) key)) dest1.add((Integer) key);
 		}
-		Iterable sn = CollectionUtils.distinct(CollectionUtils.plus(destination5, dest1));
+		Iterable sn = Lists.distinct(Lists.concat(destination5, dest1));
 		var destination7 = new ArrayList<RowModel>(IterableUtils.collectionSizeOrDefault(sn, 10));
 		for (Object item : sn) {
 			int serverCompanyId = ((Number) item).intValue();
-			var gsc = (CompanyState) CollectionUtils.getOrNull(serverCompanyId, gs.companies);
+			var gsc = (CompanyState) Lists.getOrNull(serverCompanyId, gs.companies);
 			// A removed company is treated as having no state: its name comes from a connected
 			// peer and its data is empty.
 			if (gsc != null && gsc.removed) gsc = null;
@@ -223,7 +223,7 @@ public final class InterchangeHost {
 
 	public final ArrayList<NamedId> getAddresses() {
 		// The address entry is left out only when the port is negative and the address is empty.
-		List r = this.port < 0 && (this.address.length() <= 0) ? EmptyList.INSTANCE : CollectionsUtil.singletonList(new NamedId(this.address, port));
+		List r = this.port < 0 && (this.address.length() <= 0) ? EmptyLists.INSTANCE : CollectionsUtil.singletonList(new NamedId(this.address, port));
 
 		var conns = this.connections;
 		var conns2 = new ArrayList<Peer>();
@@ -232,7 +232,7 @@ public final class InterchangeHost {
 		}
 		var destination3 = new ArrayList<NamedId>(IterableUtils.collectionSizeOrDefault(conns2, 10));
 		for (var p : conns2) destination3.add(new NamedId(p.name, p.companyId));
-		return CollectionUtils.plus(r, destination3);
+		return Lists.concat(r, destination3);
 	}
 
 	/**
@@ -253,7 +253,7 @@ public final class InterchangeHost {
 				passwordHashes.put(companyId, hex.toString());
 				var clientIds = new ArrayList<>();
 				for (var c : connections) if (c.active && (c.companyId == companyId)) clientIds.add(c.clientId);
-				Set ids = CollectionUtils.toSet(clientIds);
+				Set ids = Lists.toSet(clientIds);
 				// Removes the password entries that the matcher selects for this company and the
 				// client ids of its active peers.
 				MutableCollections.removeAll(passwords.entrySet(), new EntryMatcher(companyId, ids, (byte) 2));

@@ -94,7 +94,7 @@ public final class InterchangeJoinHandler implements Command {
                             if(requested >= 0) {
                                 if(!InterchangeHost.isActive(world, requested) && !host.savedCompanies.containsKey(session.company)) {
                                     host.refuse(player, 4);
-                                    return Unit.INSTANCE;
+                                    return xk2.a;
                                 }
 
                                 Integer previous = (Integer)host.passwords.get(session.id);
@@ -131,7 +131,7 @@ public final class InterchangeJoinHandler implements Command {
 
                                     if(!matches) {
                                         host.refuse(player, 6);
-                                        return Unit.INSTANCE;
+                                        return xk2.a;
                                     }
                                 }
 
@@ -168,7 +168,7 @@ public final class InterchangeJoinHandler implements Command {
 
                                     if(company < 0) {
                                         host.refuse(player, 3);
-                                        return Unit.INSTANCE;
+                                        return xk2.a;
                                     }
 
                                     host.savedCompanies.put(company, connection.tick + 2L);
@@ -218,7 +218,7 @@ public final class InterchangeJoinHandler implements Command {
                         host.scheduleUpdate();
                     }
 
-                    return Unit.INSTANCE;
+                    return xk2.a;
                 }
                 case 1: {
                     Message packet = this.packet;
@@ -247,7 +247,7 @@ public final class InterchangeJoinHandler implements Command {
                         link.disconnect("looked");
                     }
 
-                    return Unit.INSTANCE;
+                    return xk2.a;
                 }
                 default: {
                     Message packet = this.packet;
@@ -276,7 +276,7 @@ public final class InterchangeJoinHandler implements Command {
                         host.refuse(player, 7);
                     }
 
-                    return Unit.INSTANCE;
+                    return xk2.a;
                 }
             }
         } catch (Throwable error) {

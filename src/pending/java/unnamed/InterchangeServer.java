@@ -43,7 +43,7 @@ public final class InterchangeServer {
 	public final AtomicInteger nextClientId = new AtomicInteger();
 
 	public volatile boolean stopped;
-	public Command log = new LogSink((byte) 5);
+	public Command log = new DefaultLogCallback((byte) 5);
 
 	public volatile List recentMessages = EmptyListObject.instance;
 	public volatile List companyList = EmptyListObject.instance;
@@ -66,13 +66,13 @@ public final class InterchangeServer {
 				"connected(Lcom/rm/interchange/net/WireConnection;)V", 0, (byte) 20);
 		PendingLoad pending = new PendingLoad();
 		pending.listener = connListener;
-		pending.handler = connectCallback;
+		pending.connectHandler = connectCallback;
 		java.net.ServerSocket serverSocket = new java.net.ServerSocket();
 		// Address reuse is set before bind because it only takes effect when set first.
 		serverSocket.setReuseAddress(true);
 		// The TCP listener always uses port 45688; only the WebSocket port comes from the caller.
 		serverSocket.bind(new java.net.InetSocketAddress(45688));
-		pending.server = serverSocket;
+		pending.socket = serverSocket;
 		TaskRunner acceptLoop = new TaskRunner(pending, (byte) 9);
 		Thread thread = new Thread(acceptLoop, "interchange-listen");
 		// Daemon, so the accept loop never keeps the process alive; it is started in start(), not
@@ -89,7 +89,7 @@ public final class InterchangeServer {
 		} catch (Exception e) {
 			PendingLoad listener = this.listener;
 			try {
-				((ServerSocket) listener.server).close();
+				((ServerSocket) listener.socket).close();
 			} catch (IOException ignored) {
 			}
 			throw e;
@@ -137,11 +137,11 @@ public final class InterchangeServer {
 				deadIds.add(id);
 			}
 		}
-		Iterable distinctIds = CollectionUtils.distinct(CollectionUtils.plus(ids, deadIds));
+		Iterable distinctIds = CollectionOps.distinct(CollectionOps.plus(ids, deadIds));
 		ArrayList result = new ArrayList(ComposeUtils.sizeOrDefault(distinctIds, 10));
 		for (Number id : (Iterable<Number>) distinctIds) {
 			int n = id.intValue();
-			StreamState company = (StreamState) CollectionUtils.getOrNull(n, world.companies);
+			StreamState company = (StreamState) CollectionOps.getOrNull(n, world.companies);
 			if (company != null) {
 				if (company.closing) {
 					company = null;
@@ -174,7 +174,7 @@ public final class InterchangeServer {
 					players++;
 					// Guards against int overflow of the player count.
 					if (players < 0) {
-						Launcher.throwCountOverflow();
+						Launcher.throwOverflow();
 						throw null;
 					}
 				}
@@ -191,8 +191,13 @@ public final class InterchangeServer {
 		return result;
 	}
 
-	// Register an accepted connection, or turn it away when stopped or full.
+	// The listeners' handler for each accepted connection.
 	public final void connected(SocketConnection conn) {
+		addClient(conn);
+	}
+
+	// Register an accepted connection, or turn it away when stopped or full.
+	public final void addClient(SocketConnection conn) {
 		// Locks clients so the 32-session cap check and the add happen together. Inactive sessions
 		// count toward the cap.
 		synchronized (this.clients) {
@@ -212,7 +217,7 @@ public final class InterchangeServer {
 	public final ArrayList getAddresses() {
 		// The host gets an entry if it has a company or a non-empty name.
 		List primary = this.defaultCompany >= 0 || this.host.length() > 0
-				? Launcher.singletonListOf(new CompanyEntry(this.host, this.defaultCompany)) : EmptyListObject.instance;
+				? Launcher.singletonList(new CompanyEntry(this.host, this.defaultCompany)) : EmptyListObject.instance;
 		Iterable iterable = this.clients;
 		Collection connected = new ArrayList();
 		for (Object o : iterable) {
@@ -225,7 +230,7 @@ public final class InterchangeServer {
 			ClientSession client = (ClientSession) o;
 			entries.add(new CompanyEntry(client.displayName, client.companyId));
 		}
-		return CollectionUtils.plus(primary, entries);
+		return CollectionOps.plus(primary, entries);
 	}
 
 	public final void setPassword(String password, int companyId) {
@@ -276,7 +281,7 @@ public final class InterchangeServer {
 				for (Object o : occupied) {
 					keys.add(((ClientSession) o).name);
 				}
-				Set occupiedSet = CollectionUtils.toSet(keys);
+				Set occupiedSet = CollectionOps.toSet(keys);
 				Set links = this.companyLinks.entrySet();
 				links.getClass();
 				// Filters companyLinks with a predicate built from this company id and the keys of
@@ -318,7 +323,7 @@ public final class InterchangeServer {
 			}
 			if (data != null) {
 				if (data.length <= 67108864) {
-					this.log.invoke("Sending pack " + descriptor.id + " " + descriptor.version + " to " + conn.remoteAddress);
+					this.log.invoke("Sending pack " + descriptor.name + " " + descriptor.version + " to " + conn.remoteAddress);
 					int start = 0;
 					while (true) {
 						long stallStart = System.nanoTime();
@@ -389,7 +394,7 @@ public final class InterchangeServer {
 		announceThread.start();
 		Command logger = this.log;
 		// Logs the ports actually bound rather than the requested ones.
-		int tcpPort = ((ServerSocket) listener.server).getLocalPort();
+		int tcpPort = ((ServerSocket) listener.socket).getLocalPort();
 		Number wsPort = webSocketServer != null ? ((ServerSocket) webSocketServer.serverSocket).getLocalPort() : null;
 		String wsPart = wsPort != null ? LanguageQualifier.portSuffix(", WebSocket on ", wsPort.intValue()) : "";
 		logger.invoke("Hosting " + this.hostName + " on port " + tcpPort + wsPart);
@@ -402,7 +407,7 @@ public final class InterchangeServer {
 	public final void stop() {
 		this.stopped = true;
 		try {
-			((ServerSocket) this.listener.server).close();
+			((ServerSocket) this.listener.socket).close();
 		} catch (IOException ignored) {
 		}
 		WebSocketServer webSocketServer = this.webSocketServer;
@@ -457,7 +462,7 @@ public final class InterchangeServer {
 		byte[] info = SaveCodec.saveGame(session.world, 6);
 		// The pending queue is copied so later changes to the session do not alter the sent
 		// snapshot.
-		List pending = CollectionUtils.toList(session.pendingQueue);
+		List pending = CollectionOps.toList(session.pendingQueue);
 		client.connection.send(new SyncMessage(client.companyId, this.hostName, session.currentTick, info, pending));
 	}
 

@@ -30,6 +30,6 @@ public final class Invoker implements ComposeFunction {
         int effectiveMask = AppHelpers.adjustFlags(24583);
 
         CollectionUtils.drawToolIcon(context, key, flag, count, code, start, end, source, composer, effectiveMask);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -43,6 +43,6 @@ public final class ItemLayouter implements Channel {
             index++;
         }
 
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

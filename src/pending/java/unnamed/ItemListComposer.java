@@ -28,7 +28,7 @@ public abstract class ItemListComposer {
             int index = 0;
             int size = list.size();
             while (index < size) {
-                SpanRange timestamp = (SpanRange) list.get(index);
+                Timestamp timestamp = (Timestamp) list.get(index);
                 ThreeArgFunction content = (ThreeArgFunction) timestamp.item;
                 int start = timestamp.start;
                 int end = timestamp.end;

@@ -26,7 +26,7 @@ public final class ItemListContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         boolean shouldRun = false;
         switch (variant) {
             case 0: {
@@ -38,7 +38,7 @@ public final class ItemListContent implements ComposeFunction {
                     shouldRun = true;
                 }
                 if (composer.shouldExecute(flags & 1, shouldRun)) {
-                    UiComponents.renderScaffold(CostTable.rememberLambda(-817388299, new ItemListContent(this.model, this.items, this.itemContent, this.selectedIndex, this.footerContent, (byte) 1), composer), composer, 6);
+                    UiComponents.renderScaffold(ComposableLambdas.rememberComposableLambda(-817388299, new ItemListContent(this.model, this.items, this.itemContent, this.selectedIndex, this.footerContent, (byte) 1), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -36,6 +36,6 @@ public final class ItemScrollContinuation extends TaggedNode implements ComposeF
         ResultUtils.throwIfFailed(result);
         Density2 density = ((AnimationScope) receiver).state;
         density.applyScroll(density.position, index, 1);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

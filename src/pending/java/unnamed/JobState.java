@@ -45,7 +45,7 @@ public final class JobState implements TextIntrinsics {
         int paragraphCount = paragraphStyles.size();
 
         for (int index = 0; index < paragraphCount; index++) {
-            SpanRange textToParagraphInfo1 = (SpanRange) paragraphStyles.get(index);
+            Timestamp textToParagraphInfo1 = (Timestamp) paragraphStyles.get(index);
             int start = textToParagraphInfo1.start;
             int end = textToParagraphInfo1.end;
             String result;
@@ -96,7 +96,7 @@ public final class JobState implements TextIntrinsics {
             int placeholderCount = allPlaceholders.size();
 
             for (int i = 0; i < placeholderCount; ++i) {
-                SpanRange placeholder = (SpanRange) allPlaceholders.get(i);
+                Timestamp placeholder = (Timestamp) allPlaceholders.get(i);
                 int placeholderStart = placeholder.start;
                 int placeholderEnd = placeholder.end;
 
@@ -109,7 +109,7 @@ public final class JobState implements TextIntrinsics {
                     }
 
                     Object item = placeholder.item;
-                    localPlaceholders.add(new SpanRange(placeholderStart - start, placeholderEnd - start, item));
+                    localPlaceholders.add(new Timestamp(placeholderStart - start, placeholderEnd - start, item));
                 }
             }
 
@@ -134,7 +134,7 @@ public final class JobState implements TextIntrinsics {
         List sortedStyles;
 
         if (paragraphStyles != null) {
-            sortedStyles = CollectionUtils.sortedWith(paragraphStyles, new ByteComparator((byte) 7));
+            sortedStyles = ListUtils.sortedWith(paragraphStyles, new ByteComparator((byte) 7));
         } else {
             sortedStyles = emptyList;
         }
@@ -147,10 +147,10 @@ public final class JobState implements TextIntrinsics {
         int styleCount = sortedStyles.size();
 
         for (int index = 0; index < styleCount; ++index) {
-            SpanRange toMerge = (SpanRange) sortedStyles.get(index);
+            Timestamp toMerge = (Timestamp) sortedStyles.get(index);
             // Each style is merged onto the base before stacking, so stacked entries already
             // include it.
-            SpanRange spanToMerge = SpanRange.copy(toMerge, baseStyle.merge((BlockStyle) toMerge.item), 0, 14);
+            Timestamp spanToMerge = Timestamp.copy(toMerge, baseStyle.merge((BlockStyle) toMerge.item), 0, 14);
             Object mergeStyle = spanToMerge.item;
             int mergeLimit = spanToMerge.end;
             int mergeStart = spanToMerge.start;
@@ -158,22 +158,22 @@ public final class JobState implements TextIntrinsics {
             // Emits pieces of the open ranges up to the new start, closing ranges that end before
             // it.
             while (position < mergeStart && !queue.isEmpty()) {
-                SpanRange existing = (SpanRange) queue.last();
+                Timestamp existing = (Timestamp) queue.last();
                 int limit = existing.end;
                 Object style1 = existing.item;
 
                 // The enclosing range is still open past the new start, so only the part up to
                 // that start is emitted and the range is kept.
                 if (mergeStart < limit) {
-                    merged.add(new SpanRange(position, mergeStart, style1));
+                    merged.add(new Timestamp(position, mergeStart, style1));
                     position = mergeStart;
                 } else {
-                    merged.add(new SpanRange(position, limit, style1));
+                    merged.add(new Timestamp(position, limit, style1));
 
                     position = existing.end;
 
                     // Several nested ranges may end at the same offset; all close together.
-                    while (!queue.isEmpty() && position == ((SpanRange) queue.last()).end) {
+                    while (!queue.isEmpty() && position == ((Timestamp) queue.last()).end) {
                         queue.removeLast();
                     }
                 }
@@ -181,11 +181,11 @@ public final class JobState implements TextIntrinsics {
 
             // Text not covered by any style becomes its own base-styled range.
             if (position < mergeStart) {
-                merged.add(new SpanRange(position, mergeStart, baseStyle));
+                merged.add(new Timestamp(position, mergeStart, baseStyle));
                 position = mergeStart;
             }
 
-            SpanRange lastInQueue;
+            Timestamp lastInQueue;
             if (queue.isEmpty()) {
                 lastInQueue = null;
             } else {
@@ -193,7 +193,7 @@ public final class JobState implements TextIntrinsics {
                 Object[] elements = queue.elements;
                 int head = queue.head;
                 Object lastItem = elements[queue.wrapIndex(queue.count() - 1 + head)];
-                lastInQueue = (SpanRange) lastItem;
+                lastInQueue = (Timestamp) lastItem;
             }
 
             if (lastInQueue != null) {
@@ -206,13 +206,13 @@ public final class JobState implements TextIntrinsics {
                 if (queueStart == mergeStart && queueLimit == mergeLimit) {
                     queue.removeLast();
                     BlockStyle combined = ((BlockStyle) style2).merge((BlockStyle) mergeStyle);
-                    queue.addLast(new SpanRange(mergeStart, mergeLimit, combined));
+                    queue.addLast(new Timestamp(mergeStart, mergeLimit, combined));
                 } else if (queueStart == queueLimit) {
-                    merged.add(new SpanRange(queueStart, queueLimit, style2));
+                    merged.add(new Timestamp(queueStart, queueLimit, style2));
 
                     queue.removeLast();
 
-                    queue.addLast(new SpanRange(mergeStart, mergeLimit, mergeStyle));
+                    queue.addLast(new Timestamp(mergeStart, mergeLimit, mergeStyle));
                 } else {
                     // Styles must nest; one that starts inside an open range but ends after it is
                     // rejected.
@@ -224,10 +224,10 @@ public final class JobState implements TextIntrinsics {
                     // beneath it and resumes when the nested one closes.
                     BlockStyle combined = ((BlockStyle) style2).merge((BlockStyle) mergeStyle);
 
-                    queue.addLast(new SpanRange(mergeStart, mergeLimit, combined));
+                    queue.addLast(new Timestamp(mergeStart, mergeLimit, combined));
                 }
             } else {
-                queue.addLast(new SpanRange(mergeStart, mergeLimit, mergeStyle));
+                queue.addLast(new Timestamp(mergeStart, mergeLimit, mergeStyle));
             }
         }
 
@@ -235,12 +235,12 @@ public final class JobState implements TextIntrinsics {
         // After the last style, the remaining open ranges are emitted innermost first until the
         // stack is empty.
         for (; position <= content.length() && !queue.isEmpty(); position = limit) {
-            SpanRange last = (SpanRange) queue.last();
+            Timestamp last = (Timestamp) queue.last();
             Object style = last.item;
             limit = last.end;
-            merged.add(new SpanRange(position, limit, style));
+            merged.add(new Timestamp(position, limit, style));
 
-            while (!queue.isEmpty() && limit == ((SpanRange) queue.last()).end) {
+            while (!queue.isEmpty() && limit == ((Timestamp) queue.last()).end) {
                 queue.removeLast();
             }
         }
@@ -249,12 +249,12 @@ public final class JobState implements TextIntrinsics {
         if (position < content.length()) {
             int length = content.length();
 
-            merged.add(new SpanRange(position, length, baseStyle));
+            merged.add(new Timestamp(position, length, baseStyle));
         }
 
         // Empty text with no styles still yields one empty paragraph at 0..0.
         if (merged.isEmpty()) {
-            merged.add(new SpanRange(0, 0, baseStyle));
+            merged.add(new Timestamp(0, 0, baseStyle));
         }
 
         return merged;
@@ -273,6 +273,23 @@ public final class JobState implements TextIntrinsics {
 
     public static String readTextOptional(JobState reader, String name) {
         return reader.readText(name, false);
+    }
+
+    // The same readers under the names the pack loader calls them by.
+    public static String readString(JobState reader, String name) {
+        return readTextOptional(reader, name);
+    }
+
+    public static Integer readInt(JobState reader, String name, int min, int max) {
+        return readBoundedIntOptional(reader, name, min, max);
+    }
+
+    public static ArrayList readList(JobState reader, String name) {
+        return readStringListOptional(reader, name);
+    }
+
+    public LinkedHashMap readStringMap(String name, boolean required) {
+        return readTranslations(name, required);
     }
 
     /**
@@ -330,7 +347,7 @@ public final class JobState implements TextIntrinsics {
                 }
 
                 if (allWholeNumbers) {
-                    seasons = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rawSeasons, 10));
+                    seasons = new ArrayList<>(CollectionUtil.sizeOrDefault(rawSeasons, 10));
 
                     for (Object item : rawSeasons) {
                         seasons.add(Integer.valueOf((int) ((Long) item).longValue()));
@@ -418,7 +435,7 @@ public final class JobState implements TextIntrinsics {
                 }
 
                 if (allStrings) {
-                    ArrayList strings = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(rawList, 10));
+                    ArrayList strings = new ArrayList<>(CollectionUtil.sizeOrDefault(rawList, 10));
 
                     for (Object item : rawList) {
                         strings.add((String) item);
@@ -527,7 +544,7 @@ public final class JobState implements TextIntrinsics {
                 }
 
                 if (allStrings) {
-                    int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(data.entrySet(), 10));
+                    int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.sizeOrDefault(data.entrySet(), 10));
                     LinkedHashMap names = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
                     for (Object element : data.entrySet()) {
@@ -584,7 +601,7 @@ public final class JobState implements TextIntrinsics {
             }
 
             for (Object language : data.keySet()) {
-                if (!CollectionUtils.contains((Iterable) Languages.CODES, language)) {
+                if (!ListUtils.contains((Iterable) Languages.CODES, language)) {
                     String sourceName = (String) this.source;
                     errors.add(new StringBuilder(sourceName).append(": \"").append(name).append("\" has an unknown language \"")
                             .append(language).append("\" (en or fr)").toString());
@@ -595,7 +612,7 @@ public final class JobState implements TextIntrinsics {
                 Logger.report((String) this.source, ": \"", name, "\" needs English, \"en\"", errors);
             }
 
-            int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(data.entrySet(), 10));
+            int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.sizeOrDefault(data.entrySet(), 10));
             LinkedHashMap translations = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
             for (Object element : data.entrySet()) {
@@ -656,7 +673,7 @@ public final class JobState implements TextIntrinsics {
             }
 
             Iterable entries = (Iterable)data.entrySet();
-            int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+            int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
             result = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
             for (Object element : entries) {
@@ -713,7 +730,7 @@ public final class JobState implements TextIntrinsics {
                 }
 
                 Iterable entries = (Iterable)data.entrySet();
-                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
                 LinkedHashMap destination = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
                 for (Object element : entries) {
@@ -761,7 +778,7 @@ public final class JobState implements TextIntrinsics {
                 } else {
                     // readIntMap already clamped negatives to 0, so the 1..100 check catches them
                     // too. One bad amount is reported, but the recipe is still returned.
-                    ArrayList amounts = CollectionUtils.plus(inputs.values(), (Iterable) makes.values());
+                    ArrayList amounts = ListUtils.plus(inputs.values(), (Iterable) makes.values());
                     int size = amounts.size();
 
                     for (int i = 0; i < size; i++) {
@@ -787,7 +804,7 @@ public final class JobState implements TextIntrinsics {
      */
     public void reportUnknownFields() {
         for (Object parameterName : ((Map) values).keySet()) {
-            if (!CollectionUtils.contains((HashSet) seenKeys, parameterName)) {
+            if (!ListUtils.contains((HashSet) seenKeys, parameterName)) {
                 ArrayList errors = (ArrayList) this.state;
                 String modelName = (String) source;
                 errors.add(modelName + ": unknown field \"" + parameterName + "\"");

@@ -44,6 +44,6 @@ public final class JoinRootHandler extends BoundMethodReference implements Lambd
         this.errorState.setValue(no);
         this.phaseState.setValue(Screen.Playing);
         this.sessionState.setValue(null);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class KeyHintsKt {
-    public static final Set directionKeys = SetUtils.setOf(new String[]{"up", "down", "left", "right"});
+    public static final Set directionKeys = CollectionUtils.setOf(new String[]{"up", "down", "left", "right"});
     public static final TokenRef defaultCache = new TokenRef(new Key((byte) 15));
 
     /**
@@ -101,12 +101,12 @@ public abstract class KeyHintsKt {
                             filteredTo.add(next2);
                         }
                     }
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(filteredTo, 10));
+                    ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(filteredTo, 10));
                     Iterator it4 = filteredTo.iterator();
                     while (it4.hasNext()) {
                         arrayList.add((String) ((Pair2) it4.next()).key);
                     }
-                    CollectionUtils.addAll(boundNames, arrayList);
+                    Sorts.addAll(boundNames, arrayList);
                 }
                 Iterable<String> iterable3 = boundNames;
                 ArrayList filteredTo2 = new ArrayList();
@@ -117,7 +117,7 @@ public abstract class KeyHintsKt {
                         filteredTo2.add(boundName);
                     }
                 }
-                ArrayList items = new ArrayList(CollectionUtils.collectionSizeOrDefault(filteredTo2, 10));
+                ArrayList items = new ArrayList(CollectionUtil.sizeOrDefault(filteredTo2, 10));
                 Iterator it6 = filteredTo2.iterator();
                 while (it6.hasNext()) {
                     String name = (String) it6.next();
@@ -222,11 +222,11 @@ public abstract class KeyHintsKt {
                 composer.end(false);
                 // A group whose keys were all filtered out shows no row at all. Other groups list
                 // their labels separated by two spaces.
-                List listCopy = CollectionUtils.toMutableList(items);
+                List listCopy = ListUtils.copyOf(items);
                 if (listCopy.isEmpty()) {
                     composer.end(false);
                 } else {
-                    PageUiKt.TitledValue(ComposerUtil.resolveString(group, composer), CollectionUtils.joinToString(listCopy, "  ", null, null, null, 62), null, null, null, composer, 0, 28);
+                    PageUiKt.TitledValue(ComposerUtil.resolveString(group, composer), ListUtils.joinToString(listCopy, "  ", null, null, null, 62), null, null, null, composer, 0, 28);
                     composer.end(false);
                 }
             }
@@ -284,7 +284,7 @@ public abstract class KeyHintsKt {
         }
         ComposeUtils2.rememberValue(source, (Command) rememberedValue4, composer);
         ComposeUtils3.ObserveViewLifecycle(0, composer);
-        s51 pointerInput = PointerInputUtils.pointerInput(modifier, Unit.INSTANCE, PointerInputHandler.ZERO);
+        s51 pointerInput = PointerInputUtils.pointerInput(modifier, xk2.a, PointerInputHandler.ZERO);
         Object rememberedValue5 = composer.rememberedValue();
         if (rememberedValue5 == Composer.EMPTY) {
             rememberedValue5 = KeyKindSelector.typeThree;
@@ -320,7 +320,7 @@ public abstract class KeyHintsKt {
             composer.updateRememberedValue(rememberedValue2);
         }
         Command command = (Command) rememberedValue2;
-        ComposeUtils2.rememberValue(Unit.INSTANCE, command, composer);
+        ComposeUtils2.rememberValue(xk2.a, command, composer);
         boolean changed2 = composer.changed(consumed);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed2 || rememberedValue3 == Composer.EMPTY) {

@@ -30,15 +30,15 @@ public final class KeyKindSelector implements Command {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             case 1: {
                 FloatMatrix matrix = (FloatMatrix) arg;
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             case 2: {
                 FloatMatrix matrix = (FloatMatrix) arg;
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             case 3: {
                 // Kind 3 handles one key event and returns a Boolean saying whether it was

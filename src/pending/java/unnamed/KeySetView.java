@@ -183,7 +183,7 @@ public final class KeySetView implements ScatterCollection, Set, ScatterSetMarke
                         // tested against collection.
                         if ((255 & j) < 128) {
                             int i4 = (i2 << 3) + i3;
-                            if (!CollectionUtils.contains((Iterable) collection, objArr[i4])) {
+                            if (!ListUtils.containsElement((Iterable) collection, objArr[i4])) {
                                 objectSetStorage.removeAt(i4);
                             }
                         }

@@ -43,6 +43,6 @@ public final class LabelBody implements ComposeFunction {
         // unboxed.
         int changedFlags = AppHelpers.updateChangedFlags(this.changed | 1);
         ControlButton.controlButton(this.icon, this.label, this.description, this.onClick, this.enabled, this.alpha, this.content, composer, changedFlags, this.defaults);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

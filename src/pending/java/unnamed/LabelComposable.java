@@ -43,7 +43,7 @@ public final class LabelComposable implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -65,7 +65,7 @@ public final class LabelComposable implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             }
         }
     }

@@ -68,7 +68,7 @@ public final class LakeshoreScenario extends ScenarioBase {
             // The closing pair is the offset itself and the height plus 2.
             arrayList.add(Integer.valueOf(i3));
             arrayList.add(Integer.valueOf(readHeights[i3] + 2));
-            compositeSpec2.addSegment(CollectionUtils.toIntArray(arrayList), 1);
+            compositeSpec2.addSegment(Lists.toIntArray(arrayList), 1);
             i2++;
         }
         ProfileUtils.propagateMinDistance(gameState, compositeSpec, 6);
@@ -96,7 +96,7 @@ public final class LakeshoreScenario extends ScenarioBase {
         int[] iArr = stationPositions;
         // Spawn cells are collected beside stations 0, 2 (on both sides) and 4. Their flags are
         // cleared only after the towns and buildings are placed.
-        ArrayList concat = CollectionUtils.plus(CollectionUtils.plus(CollectionUtils.plus(ProfileUtils.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), ProfileUtils.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
+        ArrayList concat = Lists.concat(Lists.concat(Lists.concat(ProfileUtils.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), ProfileUtils.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
         int[] iArr2 = new int[iArr.length];
         int length = iArr.length;
         for (int i2 = 0; i2 < length; i2++) {
@@ -114,10 +114,10 @@ public final class LakeshoreScenario extends ScenarioBase {
         // with the lower slot first.
         gameState.applyAction(new PlaceAction(0, i3, 3));
         ProfileUtils.clearFlags(gameState, concat);
-        LayoutEntry[] layoutEntryArr = new LayoutEntry[3];
-        layoutEntryArr[0] = new LayoutEntry(2, 1000L, 1868, 0, Math.min(iArr2[0], i3), Math.max(iArr2[0], i3), 0, 0, 200);
-        layoutEntryArr[1] = new LayoutEntry(2, 1000L, 1868, 0, Math.min(iArr2[4], i3), Math.max(iArr2[4], i3), 0, 0, 200);
-        layoutEntryArr[2] = new LayoutEntry(0, 700L, 1868, 0, i3, 0, 0, 0, 232);
+        Objective[] layoutEntryArr = new Objective[3];
+        layoutEntryArr[0] = new Objective(2, 1000L, 1868, 0, Math.min(iArr2[0], i3), Math.max(iArr2[0], i3), 0, 0, 200);
+        layoutEntryArr[1] = new Objective(2, 1000L, 1868, 0, Math.min(iArr2[4], i3), Math.max(iArr2[4], i3), 0, 0, 200);
+        layoutEntryArr[2] = new Objective(0, 700L, 1868, 0, i3, 0, 0, 0, 232);
         return CollectionUtils.listOf(layoutEntryArr);
     }
 }

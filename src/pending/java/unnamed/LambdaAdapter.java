@@ -82,7 +82,7 @@ public final class LambdaAdapter implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 
     /**
@@ -157,7 +157,7 @@ public final class LambdaAdapter implements ComposeFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class LambdaAdapter implements ComposeFunction {
         byte kind = this.kind;
         Object emptyMarker = Composer.EMPTY;
         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         // Packed edge values are cell index * 64 + edge bits.
@@ -202,11 +202,11 @@ public final class LambdaAdapter implements ComposeFunction {
                         // The list is presized from the points when they form a collection,
                         // falling back to 10 otherwise. It is turned into a set so each contains
                         // check is a lookup.
-                        ArrayList cells = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(points, 10));
+                        ArrayList cells = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(points, 10));
                         for (Point2 point : (Iterable<Point2>) points) {
                             cells.add(Integer.valueOf(worldMap.indexOf(point.x, point.y)));
                         }
-                        Set connected = CollectionUtils.toSet(cells);
+                        Set connected = ListUtils.toSet(cells);
                         for (int packed : edges) {
                             int cell = packed / 64;
                             int active;
@@ -606,7 +606,7 @@ public final class LambdaAdapter implements ComposeFunction {
                     // An index with no company yields null, and the bridge is then drawn in the
                     // unaffordable colours. It counts as affordable only when the cost result is
                     // not negative.
-                    StreamState company = (StreamState) CollectionUtils.getOrNull(bridge.companyIndex, companies);
+                    StreamState company = (StreamState) ListUtils.getOrNull(bridge.companyIndex, companies);
                     int affordable;
                     if (company != null && Header.bridgeCost(worldMap, company, bridge) >= 0L) {
                         affordable = 1;
@@ -652,7 +652,7 @@ public final class LambdaAdapter implements ComposeFunction {
                     int y1 = road.y1;
                     int x1 = road.x1;
                     ArrayList companies = worldMap.companies;
-                    StreamState company = (StreamState) CollectionUtils.getOrNull(road.companyIndex, companies);
+                    StreamState company = (StreamState) ListUtils.getOrNull(road.companyIndex, companies);
                     int affordable;
                     if (company != null && Costs.roadCost(worldMap, company, road) >= 0L) {
                         affordable = 1;
@@ -995,7 +995,7 @@ public final class LambdaAdapter implements ComposeFunction {
                     int intValue = (Integer) o1;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         Focusable2.layout(Sizes.fillMaxWidth(modifierCompanion, 1.0F), null,
-                                Registry.rememberLambda(1850666388, new FunctionDelegate(list, palette, (byte) 5), composer), composer, 3078, 6);
+                                ComposableLambdas.rememberComposableLambda(1850666388, new FunctionDelegate(list, palette, (byte) 5), composer), composer, 3078, 6);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1031,7 +1031,7 @@ public final class LambdaAdapter implements ComposeFunction {
                         // locals, key hash and modifier are then set on that node.
                         composer.startReusableNode();
                         boolean inserting = composer.inserting;
-                        NodeConstructor constructor = NodeFactories.LAYOUT;
+                        ContentSlot3 constructor = NodeFactories.LAYOUT;
                         if (inserting) {
                             composer.createNode(constructor);
                         } else {

@@ -53,7 +53,7 @@ public final class LambdaContent implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             default:
                 ColorValue color = (ColorValue) this.state;
                 TextController textController = (TextController) this.holder;

@@ -47,13 +47,13 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             case 1:
                 ErrorHandler errorHandler = (ErrorHandler) this.captured;
                 Throwable throwable = (Throwable) obj;
                 CoroutineContext context = (CoroutineContext) obj2;
                 errorHandler.handle(throwable);
-                return Unit.INSTANCE;
+                return xk2.a;
             case 2:
                 TextFieldSemantics textFieldSemantics = (TextFieldSemantics) this.captured;
                 int intValue2 = (Integer) obj;
@@ -105,7 +105,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 // Only the current pointer's position is recorded.
                 long position = current.position;
                 snapshotHandler.target.record(position, EmptyMarker.INSTANCE);
-                return Unit.INSTANCE;
+                return xk2.a;
             case 4:
                 String str = (String) this.captured;
                 ContentScope contentScope = (ContentScope) obj;
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 // Keeps bits 1 to 3 of the incoming flags (mask 14) and ORs them into a fixed
                 // value.
                 Surface.show(contentScope, null, 0.0f, null, 0L, 0L, ComposableLambdas.composableLambda(-1455440078, new LabelContent(str, (byte) 0), composer2), composer2, 805306368 | (intValue4 & 14));
-                return Unit.INSTANCE;
+                return xk2.a;
             case 5:
                 SuspendLock suspendLock = (SuspendLock) this.captured;
                 Throwable cause = (Throwable) obj;
@@ -125,7 +125,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 // sees no holder.
                 SuspendLock.HOLDER.set(suspendLock, null);
                 suspendLock.release(null);
-                return Unit.INSTANCE;
+                return xk2.a;
             case 6:
                 Detail detail = (Detail) this.captured;
                 Modifier modifier = (Modifier) obj;
@@ -143,7 +143,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             case 7:
                 CleanupTarget cleanupTarget = (CleanupTarget) this.captured;
                 Throwable cause2 = (Throwable) obj;
@@ -151,7 +151,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 CoroutineContext context3 = (CoroutineContext) obj2;
                 // Runs for any completion, whether or not there is a cause.
                 cleanupTarget.cleanUp();
-                return Unit.INSTANCE;
+                return xk2.a;
             case 8:
                 SelectionLayout selectionLayout = (SelectionLayout) this.captured;
                 MeasureScope measureScope = (MeasureScope) obj;

@@ -96,7 +96,7 @@ public final class LanguageListContent implements Action2 {
 					selectAction = null;
 				} else {
 					column.startReplaceGroup(-1512800160);
-					selectAction = ComposableLambdas.remember(1090707346, new MultiLambda(packData, onSelect, selectedLanguage, (byte) 15), column);
+					selectAction = ComposableLambdas.rememberComposableLambda(1090707346, new MultiLambda(packData, onSelect, selectedLanguage, (byte) 15), column);
 					column.end(false);
 				}
 				LambdaHolder asVar;
@@ -107,7 +107,7 @@ public final class LanguageListContent implements Action2 {
 					asVar = null;
 				} else {
 					column.startReplaceGroup(-1512789816);
-					asVar = ComposableLambdas.remember(53590769, new PairLambda(str5, colors, (byte) 24), column);
+					asVar = ComposableLambdas.rememberComposableLambda(53590769, new PairLambda(str5, colors, (byte) 24), column);
 					column.end(false);
 				}
 				ListItems.listItem(str1, null, null, icon, null, formatArg, null, format, false, null, 0, selectAction, asVar, column, 3072, 1878);
@@ -115,6 +115,6 @@ public final class LanguageListContent implements Action2 {
 		} else {
 			column.skipToGroupEnd();
 		}
-		return Unit.INSTANCE;
+		return xk2.a;
 	}
 }

@@ -119,7 +119,7 @@ public abstract class Launcher implements IndexNavigator {
      * below the start.
      */
     public static Bounds indexRangeOf(Collection collection) {
-        return new Bounds(0, collection.size() - 1, 1);
+        return new IntProgression(0, collection.size() - 1, 1);
     }
 
     public static int lastIndexOf(List list) {
@@ -226,6 +226,36 @@ public abstract class Launcher implements IndexNavigator {
         return job;
     }
 
+    // The same lists under the names other callers use.
+    public static List singletonList(Object element) {
+        return singletonListOf(element);
+    }
+
+    public static List listOf(Object element) {
+        return singletonListOf(element);
+    }
+
+    public static List listOf(Object[] elements) {
+        return listOfArgs(elements);
+    }
+
+    public static List listOfOne(Object element) {
+        return singletonListOf(element);
+    }
+
+    public static List message(Object element) {
+        return singletonListOf(element);
+    }
+
+    /** The space-separated tokens of text; "||" alone gives ["||"]. */
+    public static List splitTokens(String text) {
+        return listOfArgs((Object[]) text.trim().split("\\s+"));
+    }
+
+    public static void throwOverflow() {
+        throwCountOverflow();
+    }
+
     public static List singletonListOf(Object element) {
         List list = Collections.singletonList(element);
         list.getClass();
@@ -234,11 +264,11 @@ public abstract class Launcher implements IndexNavigator {
 
     /**
      * A non-empty array is wrapped by Arrays.asList, a fixed-size view backed by args, so later
-     * writes to the array show through; an empty one yields the shared EmptyList.INSTANCE.
+     * writes to the array show through; an empty one yields the shared EmptyLists.instance.
      */
     public static List listOfArgs(Object... args) {
         boolean hasItems = args.length > 0;
-        return hasItems ? Arrays.asList(args) : EmptyList.INSTANCE;
+        return hasItems ? Arrays.asList(args) : EmptyLists.instance;
     }
 
     /**
@@ -391,7 +421,7 @@ public abstract class Launcher implements IndexNavigator {
     public static final List singleOrEmptyList(List list) {
         int size = list.size();
         if(size == 0) {
-            return EmptyList.INSTANCE;
+            return EmptyLists.EMPTY;
         }
         if(size != 1) {
             return list;
@@ -407,7 +437,7 @@ public abstract class Launcher implements IndexNavigator {
      */
     public static final Pair2 findPointOffset(int regionIndex, int siteIndex, WorldMap map) {
         if(regionIndex >= 0) {
-            Keyed region = (Keyed) CollectionUtils.getOrNull(regionIndex, map.regionStates);
+            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
             if(region != null) {
                 Float x = region.x + 1.0F;
                 Float y = region.y + 1.0F;
@@ -417,7 +447,7 @@ public abstract class Launcher implements IndexNavigator {
         else {
             // Returns null when the site lookup yields nothing, as does the region branch when no
             // region is found.
-            Cell cell = (Cell) CollectionUtils.getOrNull(siteIndex, map.placedSites);
+            Cell cell = (Cell) ListUtils.getOrNull(siteIndex, map.placedSites);
             if(cell != null) {
                 Float x = cell.x + 0.5F;
                 Float y = cell.y + 0.5F;
@@ -488,7 +518,7 @@ public abstract class Launcher implements IndexNavigator {
         ValueRef ref = new ValueRef();
         // With limit 1.0, any font scale above 1 takes the AlphaStyle path, while a scale of 1 or
         // less runs the content directly.
-        Launcher.styleWithContentAlpha(1.0F, CostTable.rememberLambda(-27253749, new MultiFunction(ref, (byte) 14), composer), composer, 48, 0);
+        Launcher.styleWithContentAlpha(1.0F, ComposableLambdas.rememberComposableLambda(-27253749, new MultiFunction(ref, (byte) 14), composer), composer, 48, 0);
         Object value = ref.value;
         value.getClass();
         return (CapturedValue) value;
@@ -744,7 +774,7 @@ public abstract class Launcher implements IndexNavigator {
             // A missing produced value or missing labels both fall back to the shared empty list,
             // so the filters below never see null.
             if(labels == null) {
-                labels = EmptyList.INSTANCE;
+                labels = EmptyLists.instance;
             }
 
             // Labels are split into side 0 and side 1 lists in their original order; labels with
@@ -765,7 +795,7 @@ public abstract class Launcher implements IndexNavigator {
 
             // The panel content is a remembered lambda capturing both lists plus colors, choices,
             // map, count and both callbacks.
-            PanelKt.showPanel(ComposerUtil.stringResource((StringResourceEntry) Texts.panelTitle.getValue(), composer), slot, Series.Package, 0f, false, null, null, null, CostTable.rememberLambda(-1878140168, new TransactionListContent(firstSide, secondSide, colors, choices, map, count, onAction, onSelect), composer), composer, 100663728, 248);
+            PanelKt.showPanel(ComposerUtil.stringResource((StringResourceEntry) Texts.panelTitle.getValue(), composer), slot, Series.Package, 0f, false, null, null, null, ComposableLambdas.rememberComposableLambda(-1878140168, new TransactionListContent(firstSide, secondSide, colors, choices, map, count, onAction, onSelect), composer), composer, 100663728, 248);
         }
         else {
             composer.skipToGroupEnd();
@@ -815,7 +845,7 @@ public abstract class Launcher implements IndexNavigator {
                 if(!ComposeUtils3.objectsEqual(newContext.get(key), oldContext.get(key))) {
                     SuspendState suspendState = new SuspendState(continuation, newContext);
                     try {
-                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), Unit.INSTANCE);
+                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), UnitValue.INSTANCE);
                     }
                     catch(Throwable failure) {
                         // A WrappedException is unwrapped to its cause, and the failure is
@@ -965,7 +995,7 @@ public abstract class Launcher implements IndexNavigator {
             // rememberStateHolder tests.
             SlotHolder slot = Launcher.rememberStateHolder(defaultSpec, composer, flags >> 6 & 14);
             // The remembered content lambda receives modifier, state holder, content and slot.
-            TextFieldKt.rememberProvidedValue(source.provide(slot), CostTable.rememberLambda(274270255, new ComposeLambdaImpl2(modifier, holder, content, slot, (byte) 1), composer), composer, 56);
+            TextFieldKt.rememberProvidedValue(source.provide(slot), ComposableLambdas.rememberComposableLambda(274270255, new ComposeLambdaImpl2(modifier, holder, content, slot, (byte) 1), composer), composer, 56);
         }
         else {
             composer.skipToGroupEnd();
@@ -1199,7 +1229,7 @@ public abstract class Launcher implements IndexNavigator {
         // label falls back to an empty name.
         if(regionIndex >= 0) {
             composer.startReplaceGroup(-817360567);
-            Keyed region = (Keyed) CollectionUtils.getOrNull(regionIndex, map.regionStates);
+            Keyed region = (Keyed) ListUtils.getOrNull(regionIndex, map.regionStates);
             if(region == null) {
                 composer.startReplaceGroup(-817322314);
                 composer.end(false);
@@ -1223,7 +1253,7 @@ public abstract class Launcher implements IndexNavigator {
             ArrayList sites = map.placedSites;
             // Otherwise the site index picks a placed cell; a missing cell or a null cell name
             // gives an empty name.
-            Cell cell = (Cell) CollectionUtils.getOrNull(label.siteIndex, sites);
+            Cell cell = (Cell) ListUtils.getOrNull(label.siteIndex, sites);
             if(cell != null) {
                 name = cell.name;
                 if(name == null) {
@@ -1264,7 +1294,7 @@ public abstract class Launcher implements IndexNavigator {
         ComplexColor history = map.history;
         List items = (List) history.items;
         // An index before the kept window gives a negative position passed to ListUtils.getOrNull.
-        return (Position) CollectionUtils.getOrNull(index - history.offset, items);
+        return (Position) ListUtils.getOrNull(index - history.offset, items);
     }
 
     /**
@@ -1306,8 +1336,8 @@ public abstract class Launcher implements IndexNavigator {
         // Raising the offset by the number of dropped entries keeps earlier absolute indices
         // pointing at the same positions.
         int newOffset = history.offset + dropCount;
-        List kept = CollectionUtils.drop((List) history.items, dropCount);
-        ArrayList parts = new ArrayList(CollectionUtils.collectionSizeOrDefault(pairs, 10));
+        List kept = ListUtils.drop((List) history.items, dropCount);
+        ArrayList parts = new ArrayList(CollectionUtil.collectionSizeOrDefault(pairs, 10));
         Iterator iterator = pairs.iterator();
         while(iterator.hasNext()) {
             parts.add((RoutePart) ((Pair2) iterator.next()).first);
@@ -1316,7 +1346,7 @@ public abstract class Launcher implements IndexNavigator {
         // The nearest placed site's id, or -1 when there are none, is stored with the new
         // position.
         int nearest = Launcher.findNearestPointIndex(map, index);
-        ArrayList updated = CollectionUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
+        ArrayList updated = ListUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
         map.history = new ComplexColor(newOffset, updated);
         int offset = map.history.offset;
         // size + offset - 1 is the absolute index of the entry just added: offset 1 with 1000

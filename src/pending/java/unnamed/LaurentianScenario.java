@@ -62,7 +62,7 @@ public final class LaurentianScenario extends GroupUtils {
       TerrainOps.paintHeights(board, heightRects, (byte)0, (byte)0, (byte)12);
    }
 
-   public List<PieceSlot> createBuildings(BoardState board) {
+   public List<Objective> createBuildings(BoardState board) {
       DualLayer center = new DualLayer(board);
       center.addRect(121, 124, 134, 132);
       TerrainOps.paintLayer(board, center, (byte)3);
@@ -105,8 +105,8 @@ public final class LaurentianScenario extends GroupUtils {
       int port = TerrainOps.findSiteIndex(206, 144, board, "base:port");
       // The two slots refer to the steel mill and port sites found above and start at the
       // scenario's start year.
-      return Launcher.listOf(new PieceSlot[]{
-             new PieceSlot(
+      return Launcher.listOf(new Objective[]{
+             new Objective(
                  (byte)1,
                  15000L,
                  1964,
@@ -117,7 +117,7 @@ public final class LaurentianScenario extends GroupUtils {
                  SCENARIO_INFO.startYear,
                  (byte)48
             ),
-             new PieceSlot(
+             new Objective(
                  (byte)1,
                  12000L,
                  1964,

@@ -44,6 +44,6 @@ public final class LayoutInvoker implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of mode is forced on before the flags are updated.
         RouteComposables.ShowStatsCard(this.delay, this.count, this.total, this.enabled, this.rank, this.startTime, this.endTime, this.items, this.extraItems, this.columns, this.flags, this.curve, (Composer) obj, ComposerUtil.updateChangedFlags(this.mode | 1), this.priority);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

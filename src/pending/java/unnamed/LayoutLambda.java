@@ -49,7 +49,7 @@ public final class LayoutLambda implements ComposeFunction {
                 // Argument order must match renderLayout: header, footer, body, the three
                 // callbacks, then trailer.
                 GameScreenKt.renderLayout(list, str, header, footer, this.body, onSelect, onOpen, onClose, trailer, composer, updateChangedFlags);
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -64,7 +64,7 @@ public final class LayoutLambda implements ComposeFunction {
                 Command onClose = this.onClose;
                 int updateChangedFlags = cw0.K(113273857);
                 GameScreenKt.renderLayout(list, str, header, footer, this.body, onSelect, onOpen, onClose, trailer, composer, updateChangedFlags);
-                return Unit.INSTANCE;
+                return xk2.a;
             }
         }
     }

@@ -185,7 +185,7 @@ public final class LayoutNodeInfo implements NodeInfo {
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             int bucket = ((IntIterator) iterator).nextInt();
-            if (SharedUtils.sumSlotCount(this, bucket) < this.countItems(bucket)) {
+            if (SharedUtils.sumAllocatedSize(this, bucket) < this.countItems(bucket)) {
                 return false;
             }
         }

@@ -54,6 +54,6 @@ public final class LayoutPlacer2 implements Command {
                 PlacementScope.place(placementScope, placeable, intValue, this.childOffsets[j]);
             }
 		
-		return Unit.INSTANCE;
+		return xk2.a;
 	}
 }

@@ -40,7 +40,7 @@ public final class LazyLayoutNode extends BaseModifierNode implements Transparen
         // Returns Unit when the block finished without suspending. Otherwise it passes the
         // suspension marker up so the caller resumes later.
         if (objAwaitBlock != CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return Unit.INSTANCE;
+            return xk2.a;
         }
         return objAwaitBlock;
     }

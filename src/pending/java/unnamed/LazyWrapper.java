@@ -9,4 +9,12 @@ public final class LazyWrapper extends IntRangeFactory implements Lazy {
     public LazyWrapper(ContentSlot3 init) {
         this.wrapped = SharedStates.createHolder(init);
     }
+
+    /**
+     * The holder's current value, computed by the provider when first read.
+     */
+    @Override
+    public final Object getValue() {
+        return this.wrapped.getValue();
+    }
 }

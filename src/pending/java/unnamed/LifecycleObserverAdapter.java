@@ -8,12 +8,12 @@ import java.util.ArrayList;
  */
 public final class LifecycleObserverAdapter
         implements LifecycleEventObserver {
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final CallbackHolder callbackHolder;
     public final LifecycleState stateHolder;
     public final PatternWrapper callback;
 
-    public LifecycleObserverAdapter(ContextScope scope,
+    public LifecycleObserverAdapter(CoroutineScope scope,
                                     CallbackHolder pendingResumes,
                                     LifecycleState state,
                                     PatternWrapper callback) {

@@ -49,10 +49,10 @@ public final class LinearGradientBrush extends ShaderBrushBase {
         // Shader.TileMode converted from the int.
         if (Build.VERSION.SDK_INT >= 29) {
             long[] longArray = CellUtil.toLongArray(arrayList);
-            float[] fArrP0 = CollectionUtils.toFloatArray(arrayList2);
+            float[] fArrP0 = ListUtils.toFloatArray(arrayList2);
             return GradientApi29.INSTANCE.createLinearGradient(jFloatToRawIntBits, j3, longArray, fArrP0, tileMode);
         }
-        return new LinearGradient(Float.intBitsToFloat((int) (jFloatToRawIntBits >> 32)), Float.intBitsToFloat((int) (jFloatToRawIntBits & 4294967295L)), Float.intBitsToFloat((int) (j3 >> 32)), Float.intBitsToFloat((int) (j3 & 4294967295L)), CellUtil.toIntArray(arrayList), CollectionUtils.toFloatArray(arrayList2), TileModes.toShaderTileMode(tileMode));
+        return new LinearGradient(Float.intBitsToFloat((int) (jFloatToRawIntBits >> 32)), Float.intBitsToFloat((int) (jFloatToRawIntBits & 4294967295L)), Float.intBitsToFloat((int) (j3 >> 32)), Float.intBitsToFloat((int) (j3 & 4294967295L)), CellUtil.toIntArray(arrayList), ListUtils.toFloatArray(arrayList2), TileModes.toShaderTileMode(tileMode));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class LinearGradientBrush extends ShaderBrushBase {
     @Override
     public final int hashCode() {
         // This combines the same fields that equals compares, so equal brushes hash alike.
-        return Integer.hashCode(this.tileMode) + HashUtils.combine(HashUtils.combine((this.stops.hashCode() + (this.colors.hashCode() * 31)) * 31, 31, this.start), 31, this.end);
+        return Integer.hashCode(this.tileMode) + HashUtils.combineHash(HashUtils.combineHash((this.stops.hashCode() + (this.colors.hashCode() * 31)) * 31, 31, this.start), 31, this.end);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ListContentLambda implements ComposeFunction {
     AsyncTaskSupplier supplier = new AsyncTaskSupplier(items, value, size);
     // The last argument is a fixed flag word, passed unchanged on every invocation.
     BoardHelpers.showContent(this.scope, this.mutableInteractionSource, this.slot1, this.isFocused, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, this.sixthSlot, this.seventhSlot, this.eighthSlot, this.ninthSlot, this.tenthSlot, this.eleventhSlot, this.twelfthSlot, this.thirteenthSlot, supplier, value, 786432);
-    return Unit.INSTANCE;
+    return xk2.a;
   }
 
   public ListContentLambda(Flow isHovered, ControllerHolder scope, MutableRange2 mutableInteractionSource, Flow slot1, Flow isFocused,

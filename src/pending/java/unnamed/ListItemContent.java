@@ -37,14 +37,14 @@ public final class ListItemContent implements ComposeFunction {
                 // Bit 0 is forced on before the stored flags are spread.
                 int flags = Scoring.spreadBits(this.$flags | 1);
                 GridLayouts.FlowGrid(this.$items, this.$key, this.$content, this.$itemIndex, this.$footer, composer, flags, this.$mode);
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = Scoring.spreadBits(this.$flags | 1);
                 GridLayouts.FlowGrid(this.$items, this.$key, this.$content, this.$itemIndex, this.$footer, composer, flags, this.$mode);
-                return Unit.INSTANCE;
+                return xk2.a;
             }
         }
     }

@@ -117,7 +117,7 @@ public final class ListItemsContent implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             }
             default: {
                 int flags = ((Integer) obj2).intValue();
@@ -174,7 +174,7 @@ public final class ListItemsContent implements ComposeFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return xk2.a;
             }
         }
     }

@@ -32,6 +32,6 @@ public final class ListPanelContent implements ComposeFunction {
       // changedArg.
       int changed = PlaceMember.spreadBits(1572865);
       ListPanels.fromParts(this.$items, this.$enabled, this.$label, this.$visible, this.$onItemClick, this.$onRefresh, this.$onLongClick, composer, changed);
-      return Unit.INSTANCE;
+      return xk2.a;
    }
 }

@@ -135,7 +135,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // node after the filter rows.
             composer2.startReusableNode();
             boolean inserting = composer2.inserting;
-            ComposerConstructor nodeConstructor = NodeConstructors.LAYOUT_NODE;
+            ContentSlot3 nodeConstructor = NodeConstructors.LAYOUT_NODE;
             // While inserting there is no node to reuse, so one must be created; on recomposition
             // useNode advances to the existing one.
             if (inserting) {
@@ -156,7 +156,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             // Example: eight entries would give rows of 6 and 2 when true, or 3, 3 and 2 when
             // false. The last row can be short.
             int i = z2 ? 6 : 3;
-            ArrayList arrayListU0 = CollectionUtils.chunked(Region2.entries, i);
+            ArrayList arrayListU0 = Lists.chunked(Region2.entries, i);
             int size = arrayListU0.size();
             EmptyValue empty = ByteHolder.EMPTY;
             for (int i6 = 0; i6 < size; i6++) {
@@ -190,7 +190,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             AppUtils.conditionalPair(z2, ComposableLambdas.composableLambda(1254562215, new LabeledRowContent((byte) 2, this.sectionStart, sectionLabels), composer2), ComposableLambdas.composableLambda(-1990535866, new LabeledRowContent((byte) 3, this.sectionEnd, sectionLabels), composer2), composer2, i7);
 
             String strResolveStringResource = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.totalLabel.getValue(), composer2);
-            List listV1 = CollectionUtils.toList(new IntProgression2(0, 7, 1));
+            List listV1 = CollectionUtils.toList(new IntProgression(0, 7, 1));
             IntState totalCount = this.totalCount;
             Integer numValueOf = totalCount.getIntValue();
             OptionLabeler totalLabeler = new OptionLabeler((byte) 18);
@@ -210,7 +210,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 // balances either way.
                 composer2.startReplaceGroup(2123730391);
                 String strResolveStringResource2 = ComposeUiUtils.resolveStringResource((ResourceEntry) SettingsStrings.unreadLabel.getValue(), composer2);
-                List listV12 = CollectionUtils.toList(new IntProgression2(0, 2, 1));
+                List listV12 = CollectionUtils.toList(new IntProgression(0, 2, 1));
                 IntState unreadCount = this.unreadCount;
                 Integer numValueOf2 = unreadCount.getIntValue();
                 TextSelector rkVar2 = new TextSelector(listX, (byte) 10);
@@ -404,7 +404,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                 Texts.text(ComposeUiUtils.resolveStringResource((ResourceEntry) CommonStrings.groupsTitle.getValue(), composer2), null, themeColors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer2, 0, 12582912, 131066);
                 composer2.startReplaceGroup(2123801297);
                 // Groups are laid out two per row
-                ArrayList arrayListU02 = CollectionUtils.chunked(collection, 2);
+                ArrayList arrayListU02 = Lists.chunked(collection, 2);
                 int size2 = arrayListU02.size();
                 for (int i8 = 0; i8 < size2; i8++) {
                     List pair = (List) arrayListU02.get(i8);
@@ -482,6 +482,6 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             composer2.skipToGroupEnd();
         }
         // Always returns Unit; the result of this call is the emitted nodes.
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -56,7 +56,7 @@ public final class LocalDefaults implements ValueFactory {
                     // Each insignia is 16 rows of 16 characters, every character an index into ".cldwkgy".
                     Iterable patterns = InsigniaSource.ROWS;
                     // Sized from the pattern count, or 10 when that count is unknown.
-                    ArrayList insignias = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(patterns, 10));
+                    ArrayList insignias = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(patterns, 10));
                     for (List rows : (Iterable<List>) patterns) {
                         Palette palette = ColorUtils.DEFAULT;
                         parse: {

@@ -46,7 +46,7 @@ public abstract class Localizer {
             // This branch reads no composable resource, so its group is opened and closed empty.
             composer.startReplaceGroup(1320552865);
             composer.end(false);
-            Colony region = (Colony) CollectionUtils.getOrNull(i2, y.colonies);
+            Colony region = (Colony) ListUtils.getOrNull(i2, y.colonies);
             label = region != null ? region.name : "";
         }
         return label;
@@ -80,7 +80,7 @@ public abstract class Localizer {
      */
     public static final String formatEntry(GameState y, int i, Composer composer) {
         composer.startReplaceGroup(-1154233787);
-        ChapterEntry navigationEntry = (ChapterEntry) CollectionUtils.getOrNull(i, y.chapterEntries);
+        ChapterEntry navigationEntry = (ChapterEntry) ListUtils.getOrNull(i, y.chapterEntries);
         // The group opened above must be closed before returning early, or the composer's group
         // nesting would be left unbalanced.
         if (navigationEntry == null) {
@@ -112,7 +112,7 @@ public abstract class Localizer {
      */
     public static final String resolveName(ChapterEntry navigationEntry, GameState y, String str, int i) {
         if (navigationEntry.isFleetRoute) {
-            Fleet fleet = (Fleet) CollectionUtils.getOrNull(i, y.fleets);
+            Fleet fleet = (Fleet) ListUtils.getOrNull(i, y.fleets);
             if (fleet != null) {
                 String name = fleet.name;
                 if (name != null) {
@@ -120,7 +120,7 @@ public abstract class Localizer {
                 }
             }
         } else {
-            Coordinate place = (Coordinate) CollectionUtils.getOrNull(i, y.places);
+            Coordinate place = (Coordinate) ListUtils.getOrNull(i, y.places);
             if (place != null) {
                 return formatWithArticle(y, place, str);
             }
@@ -247,7 +247,7 @@ public abstract class Localizer {
                                         arrayList.add(next);
                                     }
                                 }
-                                Set chapterSet = CollectionUtils.toSet(arrayList);
+                                Set chapterSet = ListUtils.toSet(arrayList);
                                 settings.chapters.setValue(chapterSet);
                             }
                             break;
@@ -310,13 +310,13 @@ public abstract class Localizer {
      */
     public static final Point2 computeOffset(GameState y, int i) {
         Float zero = 0.0F;
-        ChapterEntry navigationEntry = (ChapterEntry) CollectionUtils.getOrNull(i, y.chapterEntries);
+        ChapterEntry navigationEntry = (ChapterEntry) ListUtils.getOrNull(i, y.chapterEntries);
         if (navigationEntry == null) {
             return new Point2(zero, zero);
         }
         int targetIndex = navigationEntry.startIndex;
         if (navigationEntry.isFleetRoute) {
-            Fleet fleet = (Fleet) CollectionUtils.getOrNull(targetIndex, y.fleets);
+            Fleet fleet = (Fleet) ListUtils.getOrNull(targetIndex, y.fleets);
             if (fleet != null) {
                 Float x = fleet.x + 0.5F;
                 Float yPos = fleet.y + 0.5F;
@@ -324,7 +324,7 @@ public abstract class Localizer {
             }
             return new Point2(zero, zero);
         }
-        Coordinate place = (Coordinate) CollectionUtils.getOrNull(targetIndex, y.places);
+        Coordinate place = (Coordinate) ListUtils.getOrNull(targetIndex, y.places);
         if (place != null) {
             Float x = place.x + 1.0F;
             Float yPos = place.y + 1.0F;

@@ -123,7 +123,7 @@ public abstract class Localizer {
             Object templatesSlot = composer.rememberedValue();
             if (templatesChanged || templatesSlot == empty) {
                 ArrayList assets = state.scenario.assets;
-                int capacity = CollectionUtils.collectionSizeOrDefault(assets, 10);
+                int capacity = ListUtils.sizeOrDefault(assets, 10);
                 ArrayList templates = new ArrayList<>(capacity);
                 int assetCount = assets.size();
                 int assetIndex = 0;
@@ -180,7 +180,7 @@ public abstract class Localizer {
                                         numbers.add(number);
                                     }
                                 }
-                                rects = CollectionUtils.toIntArray(numbers);
+                                rects = Lists.toIntArray(numbers);
                                 // A file is accepted only when it yields exactly 96 numbers, the
                                 // same size as one built-in entry.
                                 if (rects.length != 96) {
@@ -312,7 +312,7 @@ public abstract class Localizer {
             }
             InteractionState interaction = (InteractionState) interactionSlot;
             // A non-null focus pair is a one-time request to move the camera to that point.
-            ValuePair focus = (ValuePair) focusedPos.getValue();
+            Pair2 focus = (Pair2) focusedPos.getValue();
             if (focus != null) {
                 float focusX = ((Number) focus.first).floatValue();
                 float focusY = ((Number) focus.second).floatValue();
@@ -498,11 +498,11 @@ public abstract class Localizer {
                 // including, 6 is kept when the unlock value reaches its threshold, and the
                 // comparison is inclusive.
                 int unlockValue = Effects.combine(state.settings.tier, state.score());
-                NumberRange levelRange = BlockBase.until(0, 6);
+                IntProgression levelRange = BlockBase.until(0, 6);
                 ArrayList unlockedLevels = new ArrayList<>();
                 Iterator levelIterator = levelRange.iterator();
                 while (true) {
-                    RangeIterator rangeIterator = (RangeIterator) levelIterator;
+                    IntProgressionIterator rangeIterator = (IntProgressionIterator) levelIterator;
                     if (!rangeIterator.hasNext) {
                         break;
                     }
@@ -547,11 +547,11 @@ public abstract class Localizer {
                 // The zoom level is derived once, from the same unlock value tested against the
                 // zoom thresholds, in ascending order.
                 int unlockValue = Effects.combine(state.settings.tier, state.score());
-                NumberRange zoomRange = new StepRange(0, 3, 1);
+                IntProgression zoomRange = new IntProgression(0, 3, 1);
                 ArrayList unlockedZooms = new ArrayList<>();
                 Iterator zoomIterator = zoomRange.iterator();
                 while (true) {
-                    RangeIterator rangeIterator = (RangeIterator) zoomIterator;
+                    IntProgressionIterator rangeIterator = (IntProgressionIterator) zoomIterator;
                     if (!rangeIterator.hasNext) {
                         break;
                     }
@@ -563,7 +563,7 @@ public abstract class Localizer {
                 }
                 // Because the candidates are collected in ascending order, the last one is the
                 // highest unlocked zoom.
-                zoomLevelSlot = IntStates.rememberInt(((Number) CollectionUtils.last(unlockedZooms)).intValue(), composer);
+                zoomLevelSlot = IntStates.rememberInt(((Number) Lists.last(unlockedZooms)).intValue(), composer);
             }
             IntState zoomLevel = (IntState) zoomLevelSlot;
             Object dragOffsetSlot = composer.rememberedValue();
@@ -583,7 +583,7 @@ public abstract class Localizer {
                 // The season name starts as the fallback of the first available season, or as
                 // empty text when there is none. findItemBounds later matches season fallbacks
                 // against this holder's value.
-                SeasonInfo firstSeason = (SeasonInfo) CollectionUtils.firstOrNull(SeasonLists.available(state));
+                SeasonInfo firstSeason = (SeasonInfo) Lists.firstOrNull(SeasonLists.available(state));
                 seasonNameSlot = States.mutable(firstSeason != null ? firstSeason.fallback : emptyText);
                 composer.updateRememberedValue(seasonNameSlot);
             }
@@ -639,7 +639,7 @@ public abstract class Localizer {
             boolean showGrid = (Boolean) showGridState.getValue();
             Integer selectedValue = (Integer) selectedIndex.getValue();
             Integer hoverValue = (Integer) hoverIndex.getValue();
-            ValuePair hoverPairValue = (ValuePair) hoverPair.getValue();
+            Pair2 hoverPairValue = (Pair2) hoverPair.getValue();
             int tabValue = selectedTab.getIntValue();
             int brushValue = brushSize.getIntValue();
             int rotationValue = rotation.getIntValue();
@@ -693,10 +693,10 @@ public abstract class Localizer {
             ScrollbarStyle scrollbarStyle = (ScrollbarStyle) styleSlot;
             // When playerIndex is out of range, the first player is used instead. This requires
             // state.players to be non-empty.
-            Player indexedPlayer = (Player) CollectionUtils.getOrNull(playerIndex, state.players);
+            Player indexedPlayer = (Player) Lists.getOrNull(playerIndex, state.players);
             Player player = indexedPlayer == null ? (Player) state.players.get(0) : indexedPlayer;
             AreaSelection area = (AreaSelection) areaSelection.getValue();
-            ValuePair estimate;
+            Pair2 estimate;
             // The estimate is the first plan that yields a result, in this order: area selection,
             // line, road, zone, move, rect, path. Each estimate is a pair of cell or step count
             // first and cost second.
@@ -711,20 +711,20 @@ public abstract class Localizer {
                             Integer cellCount = cells.length;
                             long cellTotal = cells.length;
                             Long areaCost = Numbers.scaleCost(state, 300L) * cellTotal;
-                            estimate = new ValuePair(cellCount, areaCost);
+                            estimate = new Pair2(cellCount, areaCost);
                         } else {
                             estimate = null;
                         }
                     } else {
                         // estimateArea returns cost first and count second. The pair is swapped to
                         // count-then-cost here. A negative cost means there is no estimate.
-                        ValuePair areaEstimate = Estimates.estimateArea(state, area);
+                        Pair2 areaEstimate = Estimates.estimateArea(state, area);
                         long areaCost = ((Number) areaEstimate.first).longValue();
                         int cellCount = ((Number) areaEstimate.second).intValue();
                         if (areaCost >= 0L) {
                             Integer count = cellCount;
                             Long cost = areaCost;
-                            estimate = new ValuePair(count, cost);
+                            estimate = new Pair2(count, cost);
                         } else {
                             estimate = null;
                         }
@@ -748,7 +748,7 @@ public abstract class Localizer {
                         long cost = lineCostValue.longValue();
                         Integer count = Math.max(Math.abs(line.endX - line.startX), Math.abs(line.endY - line.startY)) + 1;
                         Long totalCost = cost;
-                        estimate = new ValuePair(count, totalCost);
+                        estimate = new Pair2(count, totalCost);
                     } else {
                         estimate = null;
                     }
@@ -762,12 +762,12 @@ public abstract class Localizer {
                         int startY = road.startY;
                         int startX = road.startX;
                         int endX = road.endX;
-                        ValuePair roadEstimate;
+                        Pair2 roadEstimate;
                         // Only a straight road along one row or column, with both ends valid, is
                         // costed. Anything else gives cost -1 and count 0.
                         if (startX != endX && startY != endY || !state.isValid(startX, startY) || !state.isValid(endX, endY)) {
                             Integer zero = 0;
-                            roadEstimate = new ValuePair(noCost, zero);
+                            roadEstimate = new Pair2(noCost, zero);
                         } else {
                             int deltaX = endX - startX;
                             int stepX = BlockBase.clamp(deltaX, -1, 1);
@@ -815,7 +815,7 @@ public abstract class Localizer {
                             }
                             Long totalCost = total;
                             Integer count = counted;
-                            roadEstimate = new ValuePair(totalCost, count);
+                            roadEstimate = new Pair2(totalCost, count);
                         }
                         // Whenever a road plan exists, the estimate is non-null, even for an
                         // invalid road with count 0. The zone, move, rect and path plans are
@@ -823,7 +823,7 @@ public abstract class Localizer {
                         long cost = ((Number) roadEstimate.first).longValue();
                         Integer count = ((Number) roadEstimate.second).intValue();
                         Long totalCost = cost;
-                        estimate = new ValuePair(count, totalCost);
+                        estimate = new Pair2(count, totalCost);
                     } else {
                         estimate = null;
                     }
@@ -833,11 +833,11 @@ public abstract class Localizer {
                             // estimateZone returns cost first and count second, and the pair is
                             // swapped like the area estimate. The result is used without checking
                             // the cost's sign.
-                            ValuePair zoneEstimate = BoardHelper.estimateZone(state, playerIndex, zone);
+                            Pair2 zoneEstimate = BoardHelper.estimateZone(state, playerIndex, zone);
                             long cost = ((Number) zoneEstimate.first).longValue();
                             Integer count = ((Number) zoneEstimate.second).intValue();
                             Long totalCost = cost;
-                            estimate = new ValuePair(count, totalCost);
+                            estimate = new Pair2(count, totalCost);
                         } else {
                             estimate = null;
                         }
@@ -849,11 +849,11 @@ public abstract class Localizer {
                                     move = null;
                                 }
                                 if (move != null) {
-                                    ValuePair moveEstimate = Texts.estimateMove(state, move);
+                                    Pair2 moveEstimate = Texts.estimateMove(state, move);
                                     long cost = ((Number) moveEstimate.first).longValue();
                                     Integer count = ((Number) moveEstimate.second).intValue();
                                     Long totalCost = cost;
-                                    estimate = new ValuePair(count, totalCost);
+                                    estimate = new Pair2(count, totalCost);
                                 } else {
                                     estimate = null;
                                 }
@@ -870,7 +870,7 @@ public abstract class Localizer {
                                     int rectCells = (Math.abs(rect.endY - rect.startY) + 1) * rectWidth;
                                     Integer count = rectCells;
                                     Long totalCost = Numbers.scaleCost(state, 600L) * rectCells;
-                                    estimate = new ValuePair(count, totalCost);
+                                    estimate = new Pair2(count, totalCost);
                                 } else {
                                     estimate = null;
                                 }
@@ -887,7 +887,7 @@ public abstract class Localizer {
                                             Integer count = Math.max(Math.abs(path.endX - path.startX),
                                                     Math.abs(path.endY - path.startY)) + 1;
                                             Long totalCost = cost;
-                                            estimate = new ValuePair(count, totalCost);
+                                            estimate = new Pair2(count, totalCost);
                                         } else {
                                             estimate = null;
                                         }
@@ -909,7 +909,7 @@ public abstract class Localizer {
                 costText = null;
             } else {
                 composer.startReplaceGroup(-1725522531);
-                ValuePair shownEstimate;
+                Pair2 shownEstimate;
                 // The text is shown only for a positive count. This hides the invalid-road pair
                 // (-1, 0) and any estimate with nothing to act on.
                 if (estimate != null && ((Number) estimate.first).intValue() > 0) {

@@ -107,7 +107,7 @@ public abstract class Localizer {
                 sheetHeight = height;
             } else {
                 DpValue scaled = new DpValue(height * 0.42F);
-                sheetHeight = ((DpValue) RangeUtils.coerceIn(scaled, new DpValue(160.0F), new DpValue(400.0F))).value;
+                sheetHeight = ((DpValue) RangeUtils.clamp(scaled, new DpValue(160.0F), new DpValue(400.0F))).value;
             }
             // Shared edge padding for the bar, banner, toolbar, column, column spacing and marker
             // layer: 6 on compact layouts, 10 otherwise, so all of these shift together.
@@ -488,7 +488,7 @@ public abstract class Localizer {
                         }
                         // One span per cutout, from its left edge to its right edge, in the order
                         // the cutouts were found; the top bar receives this list.
-                        ArrayList spans = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(topCutouts, 10));
+                        ArrayList spans = new ArrayList<>(CollectionUtils.sizeOr(topCutouts, 10));
                         cutoutRanges = spans;
                         int size = topCutouts.size();
                         for (int index = 0; index < size; index++) {
@@ -632,7 +632,7 @@ public abstract class Localizer {
             PathState path = (PathState) pathState.getValue();
             MarkerPoint marker;
             if (path != null) {
-                marker = (MarkerPoint) CollectionUtils.firstOrNull(path.points);
+                marker = (MarkerPoint) Lists.headOrNull(path.points);
             } else {
                 marker = null;
             }
@@ -675,7 +675,7 @@ public abstract class Localizer {
             ComposableBlock markerContent = ComposeUtil.block(1475751126, markerLayer, composer);
             Containers.fadeBox(markerVisible, markerModifier, enter, exit, null, markerContent, composer, 200064);
             // Every node emitted explicitly below comes from this same layout node factory.
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            ContentSlot3 nodeFactory = NodeFactories.layoutNode;
             // The banner box sits below the bar: its top padding is the bar's measured height
             // converted from pixels, plus edgePadding. Example: 120 px at density 2 with
             // edgePadding 10 gives 70 dp.
@@ -710,7 +710,7 @@ public abstract class Localizer {
                 // The banner's label and action come from the ScreenPanel fields, cast to String
                 // and ContentSlot3; the icon block captures colors.
                 Panels.bannerRow((String) banner.label,
-                        ComposeUtil.block(-171610490, new BannerIcon(colors, (byte) 0), composer),
+                        ComposableLambdas.rememberComposableLambda(-171610490, new BannerIcon(colors, (byte) 0), composer),
                         (ContentSlot3) banner.action, composer, 48);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -778,7 +778,7 @@ public abstract class Localizer {
             Containers.provide(
                     new LocalValue[]{RouteLocals.LOCAL.provides(routeCache),
                             SheetLocals.LOCAL.provides(new DpValue(sheetHeight))},
-                    ComposeUtil.block(1277222324, new MainContent(gameState, onEvent, contentModifier, currentPath,
+                    ComposableLambdas.rememberComposableLambda(1277222324, new MainContent(gameState, onEvent, contentModifier, currentPath,
                             gameLoop, sheetState, camera, selectedIndex, dateIndex, balance, selectedSlot,
                             selectionState), composer),
                     composer, 56);
@@ -992,7 +992,7 @@ public abstract class Localizer {
                         (TextRes) PickTexts.pickFifth.getValue(),
                         (TextRes) PickTexts.pickSixth.getValue()};
                 Iterable pickList = CollectionUtils.listOf(pickRes);
-                ArrayList pickLabels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(pickList, 10));
+                ArrayList pickLabels = new ArrayList<>(CollectionUtils.sizeOr(pickList, 10));
                 for (TextRes res : (Iterable<TextRes>) pickList) {
                     pickLabels.add(Strings.text(res, composer));
                 }
@@ -1042,7 +1042,7 @@ public abstract class Localizer {
                 switch (toolOf(toolState).ordinal()) {
                     case 1:
                         composer.startReplaceGroup(-1366311815);
-                        pickers.add(ComposeUtil.block(-1668137554, new PickerRow(pickLabels, optionChoice, (byte) 0),
+                        pickers.add(ComposableLambdas.rememberComposableLambda(-1668137554, new PickerRow(pickLabels, optionChoice, (byte) 0),
                                 composer));
                         composer.endReplaceGroup();
                         break;
@@ -1065,7 +1065,7 @@ public abstract class Localizer {
                             } else {
                                 composer.startReplaceGroup(596474638);
                                 pickers.add(variantPicker);
-                                pickers.add(ComposeUtil.block(-298274433, new PickerSlot(countPicker, (byte) 0),
+                                pickers.add(ComposableLambdas.rememberComposableLambda(-298274433, new PickerSlot(countPicker, (byte) 0),
                                         composer));
                                 composer.endReplaceGroup();
                             }
@@ -1123,7 +1123,7 @@ public abstract class Localizer {
                     case 31:
                     case 32:
                         composer.startReplaceGroup(-1366299707);
-                        pickers.add(ComposeUtil.block(1921969421, new StepPicker(stepChoice, (byte) 0), composer));
+                        pickers.add(ComposableLambdas.rememberComposableLambda(1921969421, new StepPicker(stepChoice, (byte) 0), composer));
                         composer.endReplaceGroup();
                         break;
                     case 33:
@@ -1163,7 +1163,7 @@ public abstract class Localizer {
                 Panels.toolPanel(tool, onToolChange, hint, toggled, (Command) toggle, layout.isCompact(),
                         panelWidth, pickers, readOnly,
                         readOnly && (Boolean) hintState.getValue() || !readOnly && tierLocked,
-                        ComposeUtil.block(918997881, new ToolExtras(toolState, variantIndex, altModeState,
+                        ComposableLambdas.rememberComposableLambda(918997881, new ToolExtras(toolState, variantIndex, altModeState,
                                 levelChoice, rotationState, previewState), composer),
                         composer, 1597488);
                 composer.endReplaceGroup();

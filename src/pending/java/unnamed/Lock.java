@@ -39,7 +39,7 @@ public final class Lock implements Structure {
 
     @Override
     public final String toString() {
-        StringBuilder builder = HashUtils.startBuilder("Lock(company=", this.company, ", x=", this.x, ", y=");
+        StringBuilder builder = HashUtils.n("Lock(company=", this.company, ", x=", this.x, ", y=");
         return BuilderUtils.d(builder, this.y, ")");
     }
 }

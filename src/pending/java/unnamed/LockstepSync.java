@@ -132,7 +132,7 @@ public final class LockstepSync {
 				}
 				// Every pass below walks this copy. A consist whose slot is set to null in
 				// provinces during the step is therefore still visited from the copy.
-				ArrayList snapshot = CollectionUtils.toMutableList(consists);
+				ArrayList snapshot = ListUtils.toArrayList(consists);
 				int size = snapshot.size();
 				for (int index = 0; index < size; index++) {
 					TrainConsist consist = (TrainConsist) snapshot.get(index);
@@ -292,11 +292,11 @@ public final class LockstepSync {
 										if (orderCount < 1) {
 											orderCount = 1;
 										}
-										Integer orderValue = (Integer) CollectionUtils.getOrNull(orderIndex % orderCount, orderList);
+										Integer orderValue = (Integer) ListUtils.getOrNull(orderIndex % orderCount, orderList);
 										int order = orderValue != null ? orderValue.intValue() : 0;
 										// the top bit of an order marks that it has no station
 										int noStation = order & 0x80000000;
-										CellInfo cellInfo = (CellInfo) CollectionUtils.getOrNull(noStation != 0 ? -1 : order & 0xffff, caravans);
+										CellInfo cellInfo = (CellInfo) ListUtils.getOrNull(noStation != 0 ? -1 : order & 0xffff, caravans);
 										boolean replace;
 										if (!consist.awaitingReplacement && (world.tickCounter >= consist.nextReplacementTick && VehicleRules.isActive(consist.ownerId, 0, world))) {
 											boolean autoReplace = consist.autoReplace;
@@ -308,7 +308,7 @@ public final class LockstepSync {
 												if (autoReplaceEnabled && (world.currentDate() - consist.purchaseDate() >= 30 && canReplace)
 														&& (CompanyRules.isAiCompany(world, consist.companyIndex()) || !Market.isModelAvailable(world, modelId, consist.modelVariant(), price))) {
 													ArrayList companies = world.companies;
-													StreamState company = (StreamState) CollectionUtils.getOrNull(consist.companyIndex(), companies);
+													StreamState company = (StreamState) ListUtils.getOrNull(consist.companyIndex(), companies);
 													if (company != null) {
 														// The purchase date is reset even when funds fall
 														// short, so the 30-day gate starts again before the
@@ -376,7 +376,7 @@ public final class LockstepSync {
 														nextStation = nextValue & 0xffff;
 													}
 													if (nextStation >= 0 && (nextValue & 0x10000000) == 0) {
-														CellInfo nextInfo = (CellInfo) CollectionUtils.getOrNull(nextStation, caravans);
+														CellInfo nextInfo = (CellInfo) ListUtils.getOrNull(nextStation, caravans);
 														if (nextInfo != null && nextInfo.isWaypoint) {
 															targetId = -1;
 														}
@@ -449,7 +449,7 @@ public final class LockstepSync {
 												// leader is idle, or if its own follow path still
 												// reaches one of the leader's cells.
 												if (world.tickCounter % 8L == 0L) {
-													TrainConsist leader = (TrainConsist) CollectionUtils.getOrNull(follow, consists);
+													TrainConsist leader = (TrainConsist) ListUtils.getOrNull(follow, consists);
 													followCheck: {
 														if (leader != null && !leader.isRemoved && leader.removalCountdown <= 0) {
 															if (leader.tags != null || !leader.isLoaded || leader.powerLevel != 0) {
@@ -487,19 +487,19 @@ public final class LockstepSync {
 												if (orderCount < 1) {
 													orderCount = 1;
 												}
-												Integer orderValue = (Integer) CollectionUtils.getOrNull(orderIndex % orderCount, orderList);
+												Integer orderValue = (Integer) ListUtils.getOrNull(orderIndex % orderCount, orderList);
 												int order = orderValue != null ? orderValue.intValue() : 0;
 												waypointCheck: {
 													// Orders with bit 0x10000000 set are always treated
 													// like waypoint orders. Other orders get the check
 													// only when their station is a waypoint.
 													if ((order & 0x10000000) == 0) {
-														CellInfo cellInfo = (CellInfo) CollectionUtils.getOrNull((order & 0x80000000) != 0 ? -1 : order & 0xffff, caravans);
+														CellInfo cellInfo = (CellInfo) ListUtils.getOrNull((order & 0x80000000) != 0 ? -1 : order & 0xffff, caravans);
 														if (cellInfo == null || !cellInfo.isWaypoint) {
 															break waypointCheck;
 														}
 													}
-													Integer holder = (Integer) stateA.get(((Number) CollectionUtils.last(track)).intValue() >>> 6);
+													Integer holder = (Integer) stateA.get(((Number) ListUtils.last(track)).intValue() >>> 6);
 													int station = (order & 0x80000000) != 0 ? -1 : order & 0xffff;
 													if (holder != null && holder.intValue() == station) {
 														Industries.arriveAtWaypoint(world, consist);
@@ -508,8 +508,8 @@ public final class LockstepSync {
 														consist.followTarget = -1;
 													}
 												}
-												int headCell = ((Number) CollectionUtils.last(track)).intValue() >>> 6;
-												TrackPiece piece = TrackGrid.trackPieceAt(world, ((Number) CollectionUtils.last(track)).intValue());
+												int headCell = ((Number) ListUtils.last(track)).intValue() >>> 6;
+												TrackPiece piece = TrackGrid.trackPieceAt(world, ((Number) ListUtils.last(track)).intValue());
 												boolean exposed = !(piece != null && piece.covered || consist.isMaglev);
 												// percentage of traction left under the current weather
 												int weatherFactor;
@@ -589,7 +589,7 @@ public final class LockstepSync {
 												int freeBlocks = ((Number) scan.first).intValue();
 												BlockReason reason = (BlockReason) scan.second;
 												int brakingLimit = (int) TrainLogic.scaleDistance(freeBlocks * (gain * 32L));
-												boolean inclined = TrackGrid.isInclined(world, ((Number) CollectionUtils.last(track)).intValue());
+												boolean inclined = TrackGrid.isInclined(world, ((Number) ListUtils.last(track)).intValue());
 												// Speed limits are converted by * 65536 / 2700, so a
 												// limit of 100 becomes 2427.
 												int limit = EntityRules.limitSpeed((inclined ? consist.inclineSpeed : consist.levelSpeed) * 65536 / 2700, consist, world);
@@ -620,7 +620,7 @@ public final class LockstepSync {
 												int segmentIndex = (int) (segment >> 32);
 												long heightDiff;
 												if (segmentIndex >= 0 && !track.isEmpty()) {
-													long headHeight = VehicleRules.heightAt(((Number) CollectionUtils.last(track)).intValue(), consist.headOffset, world);
+													long headHeight = VehicleRules.heightAt(((Number) ListUtils.last(track)).intValue(), consist.headOffset, world);
 													Object tailCell = track.get(segmentIndex);
 													heightDiff = headHeight - VehicleRules.heightAt(((Number) tailCell).intValue(), (int) (segment & 0xffffffffL), world);
 												} else {
@@ -643,7 +643,7 @@ public final class LockstepSync {
 												// 5.
 												int target = Math.max(baseSpeed + (int) (scaled / divisor), Math.min(73, Math.max(consist.speed, 1) + 4));
 												int roadLimit;
-												if (TrainLogic.levelOf(((Number) CollectionUtils.last(track)).intValue()) == 0) {
+												if (TrainLogic.levelOf(((Number) ListUtils.last(track)).intValue()) == 0) {
 													roadLimit = Roads.speedLimitAt(world, headCell);
 												} else {
 													roadLimit = -1;
@@ -672,11 +672,11 @@ public final class LockstepSync {
 												int capped = Math.min(target, snowSpeed);
 												int trackSpeed;
 												if (!consist.isHighSpeed && !consist.isMaglev) {
-													TrackPiece trackPiece = TrackGrid.trackPieceAt(world, ((Number) CollectionUtils.last(track)).intValue());
+													TrackPiece trackPiece = TrackGrid.trackPieceAt(world, ((Number) ListUtils.last(track)).intValue());
 													if (trackPiece == null) {
 														ArrayList pieces = world.trackPieces;
-														Integer pieceIndex = (Integer) world.trackPieceIndex.get(((Number) CollectionUtils.last(track)).intValue() >>> 6);
-														trackPiece = (TrackPiece) CollectionUtils.getOrNull(pieceIndex != null ? pieceIndex.intValue() : -1, pieces);
+														Integer pieceIndex = (Integer) world.trackPieceIndex.get(((Number) ListUtils.last(track)).intValue() >>> 6);
+														trackPiece = (TrackPiece) ListUtils.getOrNull(pieceIndex != null ? pieceIndex.intValue() : -1, pieces);
 														if (trackPiece == null) {
 															trackSpeed = consist.topSpeed();
 														} else {
@@ -699,7 +699,7 @@ public final class LockstepSync {
 												int blocks = Math.min((consist.speed = Math.min(allowed, bestCost)) / 16, freeBlocks);
 												TrainLogic.moveForward(world, consist, blocks, freeBlocks);
 												if (reason == BlockReason.SNOW && consist.speed / 16 >= freeBlocks) {
-													int nextCell = TrainLogic.findNextCell(world, consist, ((Number) CollectionUtils.last(track)).intValue(), consist.tagIndex);
+													int nextCell = TrainLogic.findNextCell(world, consist, ((Number) ListUtils.last(track)).intValue(), consist.tagIndex);
 													if (nextCell >= 0 && world.tickCounter % 1L == 0L) {
 														int cell = nextCell >>> 6;
 														byte[] depths = field.strengths;
@@ -743,7 +743,7 @@ public final class LockstepSync {
 																// this way, repaths. The only exception is a link of
 																// type 2 or 3 with a signal ahead.
 																if (world.tickCounter % 128L == 0L && consist.tags != null && consist.followTarget < 0) {
-																	int head = ((Number) CollectionUtils.last(track)).intValue();
+																	int head = ((Number) ListUtils.last(track)).intValue();
 																	int nextCell = TrainLogic.findNextCell(world, consist, head, consist.tagIndex);
 																	if (nextCell >= 0) {
 																		int connection = TrainLogic.connectionBetween(head, nextCell, world);
@@ -769,13 +769,13 @@ public final class LockstepSync {
 																if (nextCount < 1) {
 																	nextCount = 1;
 																}
-																Integer nextValue = (Integer) CollectionUtils.getOrNull(nextIndex % nextCount, orderList);
+																Integer nextValue = (Integer) ListUtils.getOrNull(nextIndex % nextCount, orderList);
 																int stopOrder = nextValue != null ? nextValue.intValue() : 0;
 																// Dwell is bits 20 to 27 of the order times 64, with
 																// a minimum of 128. For example, a field of 3 gives
 																// 192.
 																consist.powerLevel = Math.max(128, (stopOrder >>> 20 & 0xff) * 64);
-																CellInfo station = Pathing.stationAt(world, ((Number) CollectionUtils.last(track)).intValue() >>> 6);
+																CellInfo station = Pathing.stationAt(world, ((Number) ListUtils.last(track)).intValue() >>> 6);
 																if (station != null) {
 																	Stations.serveStop(world, consist, station, stopOrder);
 																}
@@ -815,7 +815,7 @@ public final class LockstepSync {
 							}
 							if (world.settings.detectCollisions && !consist.isRemoved) {
 								ArrayList others = new ArrayList();
-								int headValue = ((Number) CollectionUtils.last(track)).intValue();
+								int headValue = ((Number) ListUtils.last(track)).intValue();
 								int headCell = headValue >>> 6;
 								int level = TrainLogic.levelOf(headValue);
 								int direction = TrainLogic.directionOf(headValue);
@@ -854,12 +854,12 @@ public final class LockstepSync {
 									Sorting.sortWith(others, new ConsistComparator((byte) 13));
 								}
 								if (!others.isEmpty()) {
-									ArrayList involved = CollectionUtils.plus(RouteStore.collectNeighbors(consist), others);
+									ArrayList involved = ListUtils.plus(RouteStore.collectNeighbors(consist), others);
 									int involvedSize = involved.size();
 									for (int k = 0; k < involvedSize; k++) {
 										TrainLogic.markCollision(world, (TrainConsist) involved.get(k));
 									}
-									int cell = ((Number) CollectionUtils.last(track)).intValue() >>> 6;
+									int cell = ((Number) ListUtils.last(track)).intValue() >>> 6;
 									ArrayList routes = new ArrayList(IterableUtils.sizeOrDefault(involved, 10));
 									int routeCount = involved.size();
 									for (int k = 0; k < routeCount; k++) {

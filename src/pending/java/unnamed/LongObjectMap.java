@@ -47,7 +47,7 @@ public final class LongObjectMap {
         }
         // Keys are not cleared because empty control bytes already hide them. Values are nulled so
         // the map keeps no references.
-        ArrayUtils.clear(this.values, 0, this.capacityMask);
+        ArrayUtils.clearRange(this.values, 0, this.capacityMask);
         this.growthLeft = GroupSizing.growthLimit(this.capacityMask) - this.size;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Value type: two instances are equal exactly when their protocol numbers match. hashCode derives
  * from the same int, so the two stay consistent.
  */
-public final class LookProtocol implements Message {
+public final class LookProtocol implements Lockable, Frameable {
     public final int protocol;
 
     public LookProtocol(int protocol) {

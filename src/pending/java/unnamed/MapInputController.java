@@ -345,7 +345,7 @@ public final class MapInputController {
         // Hit-testing runs only while something is hovered or the Inspect tool is active. Other
         // tools act on the raw cell.
         if (villageSelection != null || (Integer) secondaryId.getValue() != null
-                || (ValuePair) hoverTarget.getValue() != null || (PlaceKind) toolType.getValue() == PlaceKind.Inspect) {
+                || (Pair2) hoverTarget.getValue() != null || (PlaceKind) toolType.getValue() == PlaceKind.Inspect) {
             // mapOffset packs two float bit patterns into one long: X in the high 32 bits, Y in
             // the low 32 bits.
             float offsetX = Float.intBitsToFloat((int) (((PackedOffset) mapOffset.getValue()).packed >> 32));
@@ -364,7 +364,7 @@ public final class MapInputController {
                     hitCell = null;
                     break;
                 }
-                ValuePair offset = (ValuePair) iterator.next();
+                Pair2 offset = (Pair2) iterator.next();
                 int dx = ((Number) offset.first).intValue();
                 int dy = ((Number) offset.second).intValue();
                 int gridX = dx + baseX;
@@ -463,7 +463,7 @@ public final class MapInputController {
                     return;
                 }
             } else {
-                ValuePair routeTarget = (ValuePair) hoverTarget.getValue();
+                Pair2 routeTarget = (Pair2) hoverTarget.getValue();
                 if (routeTarget != null) {
                     // hoverTarget holds a pair of (air flag, route id). Air routes find their stop
                     // through a tunnel's targetId; other routes use sharedLinks, then bridgeCodes.
@@ -473,7 +473,7 @@ public final class MapInputController {
                     if (air) {
                         Integer tunnelIndex = (Integer) tunnelCodes.get(cell);
                         if (tunnelIndex != null) {
-                            Tunnel tunnel = (Tunnel) CollectionUtils.getOrNull(tunnelIndex.intValue(), gameState.tunnels);
+                            Tunnel tunnel = (Tunnel) ListUtils.getOrNull(tunnelIndex.intValue(), gameState.tunnels);
                             if (tunnel != null) {
                                 stopCell = tunnel.targetId;
                             } else {
@@ -1004,7 +1004,7 @@ public final class MapInputController {
                 // enabledValue true gives variant 1, false gives variant 2.
                 int variant = ((Boolean) this.enabledValue.getValue()).booleanValue() ? 1 : 2;
                 Building building = new Building(this.playerIndex, x, y, type, variant);
-                PlayerState player = (PlayerState) CollectionUtils.getOrNull(playerIndex, gameState.players);
+                PlayerState player = (PlayerState) ListUtils.getOrNull(playerIndex, gameState.players);
                 byte errorCode;
                 if (player != null) {
                     // With no PlayerState at playerIndex, the rule check is skipped and errorCode

@@ -26,7 +26,7 @@ public final class MapLevel extends LevelDefinition {
         }
         list.add(endX);
         list.add(70);
-        return CollectionUtils.toIntArray(list);
+        return ListUtils.toIntArray(list);
     }
 
 
@@ -64,12 +64,12 @@ public final class MapLevel extends LevelDefinition {
 
         ProfileUtils.addFallbackNode(state, "base:logging_camp", 90, 66);
 
-        LayoutEntry[] entries = new LayoutEntry[2];
+        Objective[] entries = new Objective[2];
         int sawmillId = ProfileUtils.addFallbackNode(state, "base:sawmill", 40, 66);
         // min and max keep the range ordered whichever slot lies further left.
-        entries[0] = new LayoutEntry(2, 500L, 1846, 0, Math.min(upLeft, statueX), Math.max(upLeft, statueX), 0, 0, 200);
+        entries[0] = new Objective(2, 500L, 1846, 0, Math.min(upLeft, statueX), Math.max(upLeft, statueX), 0, 0, 200);
 
-        entries[1] = new LayoutEntry(1, 10000L, 1846, 2, 0, 0, sawmillId, config.code, 48);
+        entries[1] = new Objective(1, 10000L, 1846, 2, 0, 0, sawmillId, config.code, 48);
         return SharedUtils.asList(entries);
     }
 

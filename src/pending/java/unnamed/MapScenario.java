@@ -80,9 +80,9 @@ public final class MapScenario extends GameUtil2 {
         Column.findBuilding(150, 60, map, "base:logging_camp");
         // Both specs refer to the indices returned above, so the town and building placement must
         // happen first.
-        PieceSlot[] specs = {
-                new PieceSlot(1, 15000L, 1965, 6, 0, 0, steelSite, mapSettings.year, 48),
-                new PieceSlot(0, 600L, 1965, 0, offshoreB, 0, 0, 0, 232),
+        Objective[] specs = {
+                new Objective(1, 15000L, 1965, 6, 0, 0, steelSite, mapSettings.year, 48),
+                new Objective(0, 600L, 1965, 0, offshoreB, 0, 0, 0, 232),
         };
         return Launcher.asList(specs);
     }

@@ -78,7 +78,7 @@ public final class MapStatsSnapshot {
             int[] buckets = state.scoreBuckets;
             int fromIndex = buckets[varStart];
             short sig = cornerOwners[fromIndex];
-            IndexedItem signal = (IndexedItem)CollectionUtils.getOrNull(buckets[varStart + 1], signals);
+            IndexedItem signal = (IndexedItem)ListUtils.getOrNull(buckets[varStart + 1], signals);
             // A pair is skipped when the signal is absent, the owner is out of range, or the
             // signal index is not in 0..7.
             if (signal != null && sig >= 0 && sig < rowCount) {
@@ -152,7 +152,7 @@ public final class MapStatsSnapshot {
          }
 
          for (Number number : (List<Number>)regionSignals) {
-            IndexedItem signal = (IndexedItem)CollectionUtils.getOrNull(number.intValue(), signals);
+            IndexedItem signal = (IndexedItem)ListUtils.getOrNull(number.intValue(), signals);
             if (signal == null) {
                continue;
             }
@@ -208,11 +208,11 @@ public final class MapStatsSnapshot {
 
          // Picks the current stop by order modulo stop count, so order 7 with 3 stops gives stop
          // index 1.
-         Integer stop = (Integer)CollectionUtils.getOrNull(order % stopCount, stops);
+         Integer stop = (Integer)ListUtils.getOrNull(order % stopCount, stops);
          if (stop != null) {
             // Only the low 16 bits of the stop are used as the target signal index.
             int target = stop.intValue() & 0xffff;
-            if (CollectionUtils.getOrNull(target, signals) != null) {
+            if (ListUtils.getOrNull(target, signals) != null) {
                for (int slot = 0; slot < 20; slot++) {
                   Iterator iterator = route.getSlots()[slot].iterator();
                   while (iterator.hasNext()) {
@@ -226,7 +226,7 @@ public final class MapStatsSnapshot {
 
                      // Shipments to their own target and non-positive amounts are skipped. The
                      // rest are summed per FlowKey in first-seen order.
-                     if (source != target && CollectionUtils.getOrNull(source, signals) != null) {
+                     if (source != target && ListUtils.getOrNull(source, signals) != null) {
                         if (shipment.amount <= 0) {
                            continue;
                         }
@@ -267,9 +267,9 @@ public final class MapStatsSnapshot {
       this.walls = Arrays.copyOf(cellOwners, cellOwners.length);
       byte[] cellZones = state.cellZones;
       this.spawns = Arrays.copyOf(cellZones, cellZones.length);
-      this.visibleIds = CollectionUtils.toHashSet(state.blockedCells);
+      this.visibleIds = ListUtils.toHashSet(state.blockedCells);
 
-      ArrayList orders = CollectionUtils.toList(state.trackOrders);
+      ArrayList orders = ListUtils.toList(state.trackOrders);
       ArrayList markerList = new ArrayList(CapacityRules.sizeOrDefault(orders, 10));
       int orderCount = orders.size();
       int m = 0;
@@ -293,9 +293,9 @@ public final class MapStatsSnapshot {
          cityPoints.add(new MapPoint(fleet.x + 0.5F, fleet.y + 0.5F, 0, fleet.owner, fleet.type, fleet.id, 4));
       }
 
-      this.sortedPoints = CollectionUtils.sortedWith(cityPoints, new Comparator2((byte)15));
+      this.sortedPoints = ListUtils.sortedWith(cityPoints, new Comparator2((byte)15));
 
-      ArrayList liveSignals = CollectionUtils.toList(signals);
+      ArrayList liveSignals = ListUtils.toList(signals);
       ArrayList signalPoints = new ArrayList(CapacityRules.sizeOrDefault(liveSignals, 10));
       int signalCount = liveSignals.size();
       int s = 0;

@@ -58,13 +58,13 @@ public final class MeasurePolicyAdapter implements MeasurePolicy {
                 // With no width bound, the width becomes the sum of preferred widths plus one gap
                 // between each pair, so everything fits on one row. Example: 100, 120, 80 with
                 // spacing 10 gives 320.
-                int availableMainAxis = Dimensions.hasBoundedWidth(constraints) ? Dimensions.maxWidth(constraints) : CollectionUtils.sumOfInt(postLayoutList) + (Math.max(postLayoutList.size() - 1, 0) * spacing);
+                int availableMainAxis = Dimensions.hasBoundedWidth(constraints) ? Dimensions.maxWidth(constraints) : ListUtils.sumOfInts(postLayoutList) + (Math.max(postLayoutList.size() - 1, 0) * spacing);
                 List<List<Integer>> finalRows = new ArrayList<>();
                 // Greedy packing by minimum width in item order. The first item always opens a
                 // row, and an item wider than the limit gets a row of its own.
                 for (int postMainAxis_idx = 0; postMainAxis_idx < postMainAxisList.size(); postMainAxis_idx++) {
-                    List last = (List) CollectionUtils.lastOrNull(finalRows);
-                    if (last != null && UiComponents.isWithinLimit(spacing, availableMainAxis, postMainAxisList, CollectionUtils.plus(last, postMainAxis_idx))) {
+                    List last = (List) ListUtils.lastOrNull(finalRows);
+                    if (last != null && UiComponents.isWithinLimit(spacing, availableMainAxis, postMainAxisList, ListUtils.plus(last, postMainAxis_idx))) {
                         last.add(postMainAxis_idx);
                     } else {
                         finalRows.add(Launcher.mutableListOf(new Integer[]{postMainAxis_idx}));
@@ -76,7 +76,7 @@ public final class MeasurePolicyAdapter implements MeasurePolicy {
                     int totalItems = postMainAxisList.size();
                     // Ceiling division. Example: 7 items over 3 rows gives 3 per row.
                     int itemsPerRow = (totalItems + rows2.size() - 1) / rows2.size();
-                    List<List<Integer>> chunks = CollectionUtils.chunked(Launcher.indices(postMainAxisList), itemsPerRow);
+                    List<List<Integer>> chunks = ListUtils.chunked(Launcher.indices(postMainAxisList), itemsPerRow);
                     // The even split is kept only if it yields the same row count. Example: 5
                     // items over 4 rows gives chunks of 2, 2 and 1, which is 3 rows, so the greedy
                     // rows stay.
@@ -250,7 +250,7 @@ public final class MeasurePolicyAdapter implements MeasurePolicy {
                 }
 
                 // Example: rows of 40 and 60 with spacing 8 give 108.
-                int heightResult = (CollectionUtils.sumOfInt(rowHeights) +
+                int heightResult = (ListUtils.sumOfInts(rowHeights) +
                         Math.max(rows.size() - 1, 0) * spacing);
 
 

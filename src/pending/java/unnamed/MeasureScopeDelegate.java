@@ -127,7 +127,7 @@ public final class MeasureScopeDelegate implements ItemListSource, MeasureScope 
 
       return items;
     } else {
-      return EmptyList.INSTANCE;
+      return EmptyLists.EMPTY;
     }
   }
 

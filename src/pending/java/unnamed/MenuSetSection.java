@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class MenuSetSection {
-    public static final Set allowedKeys = SetUtils.setOf(new Integer[]{0, 1, 40, 7, 8, 9, 44, 45, 46, 13, 15, 16, 17, 19, 18, 21, 22, 36, 38, 23, 24, 26});
+    public static final Set allowedKeys = CollectionUtils.setOf(new Integer[]{0, 1, 40, 7, 8, 9, 44, 45, 46, 13, 15, 16, 17, 19, 18, 21, 22, 36, 38, 23, 24, 26});
     /**
      * 15, 16, 17 and 19 are in both sets.
      */
-    public static final Set specialKeys = SetUtils.setOf(new Integer[]{14, 15, 16, 17, 19, 20});
+    public static final Set specialKeys = CollectionUtils.setOf(new Integer[]{14, 15, 16, 17, 19, 20});
 
     public static final void SectionContent(WorldMap worldMap, ComposeFunction content, ContentSlot3 onBack, Composer composer, int changed) {
         // Fails fast when either callback is null.
@@ -55,7 +55,7 @@ public abstract class MenuSetSection {
                 title = "";
             }
             String sectionHeaderLabel = ComposerUtil.resolveString((StringRes) ThemeStyles.sectionTitle.getValue(), composer);
-            RestartableLambda menuSlot = CostTable.lambda(-631589815, new PanelContent(worldMap, localAppColors, visibleState, title, lastSchedule, content), composer);
+            RestartableLambda menuSlot = ComposableLambdas.rememberComposableLambda(-631589815, new PanelContent(worldMap, localAppColors, visibleState, title, lastSchedule, content), composer);
             UiComponents.renderActionDialog(sectionHeaderLabel, onBack, Series.Newspaper, 0.0f, false, null, null, null, menuSlot, composer, 100663728, 248);
         } else {
             composer.skipToGroupEnd();

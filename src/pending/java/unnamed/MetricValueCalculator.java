@@ -49,7 +49,7 @@ public final class MetricValueCalculator extends ValueProvider2 {
                     // give 40, truncated by integer division.
                     minCost = CostTable.percentFor(sim, company) * rate / 100;
                 }
-                Iterator<Integer> it = BoardUtils2.intRangeUntil(0, caravanDepotsCapacity).iterator();
+                Iterator<Integer> it = RangeUtils.until(0, caravanDepotsCapacity).iterator();
                 long j = 0;
                 while (true) {
                     IntIterator intIterator = (IntIterator) it;
@@ -118,9 +118,9 @@ public final class MetricValueCalculator extends ValueProvider2 {
                 if (!indices.isEmpty()) {
                     for (Object num : indices) {
                         // Indices that do not resolve to a caravan are skipped.
-                        CellInfo info = (CellInfo) CollectionUtils.getOrNull(((Number) num).intValue(), sim.caravans);
+                        CellInfo info = (CellInfo) ListUtils.getOrNull(((Number) num).intValue(), sim.caravans);
                         if (info != null) {
-                            IntRange until = BoardUtils2.intRangeUntil(0, caravanDepotsCapacity);
+                            IntRange until = RangeUtils.until(0, caravanDepotsCapacity);
                             if (!((until instanceof Collection) && ((Collection) until).isEmpty())) {
                                 Iterator<Integer> it2 = until.iterator();
                                 while (true) {

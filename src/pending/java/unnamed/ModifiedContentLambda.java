@@ -25,6 +25,6 @@ public final class ModifiedContentLambda implements ComposeFunction {
         int n = AppHelpers.spreadBits(this.flags | 0x1);
 
         LayoutStyles.RenderBlurredBackground(this.modifier, this.content, this.enabled, composer, n);
-        return Unit.INSTANCE;
+        return xk2.a;
     }
 }

@@ -19,7 +19,7 @@ final class ModifierNode extends AbstractSpecNode {
 				return false;
 			}
 
-			if (!CollectionUtils.areEqual(this.span, modifierNode.span) || this.weight != modifierNode.weight || this.flags != modifierNode.flags) {
+			if (!CollectionUtils.sameOrEqual(this.span, modifierNode.span) || this.weight != modifierNode.weight || this.flags != modifierNode.flags) {
 				return false;
 			}
 		}
@@ -48,7 +48,7 @@ final class ModifierNode extends AbstractSpecNode {
 		final SpecNode specNode = (SpecNode) baseNode;
 		// Leaves the node alone when nothing changed, so an identical modifier causes no new
 		// layout.
-		if (CollectionUtils.areEqual(specNode.span, this.span) && specNode.weight == this.weight && specNode.flags == this.flags) {
+		if (CollectionUtils.sameOrEqual(specNode.span, this.span) && specNode.weight == this.weight && specNode.flags == this.flags) {
 			return;
 		}
 		specNode.span = this.span;

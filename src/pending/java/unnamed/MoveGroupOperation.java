@@ -47,7 +47,7 @@ public final class MoveGroupOperation extends GroupOperation {
         int[] b = buffer.groups;
         int curPos = buffer.groupAddress(cur + len) * 5;
         // Copies len records of 5 ints each into the opened space.
-        ArrayUtils.copyInto(b, b, buffer.groupAddress(group) * 5, curPos, (len * 5) + curPos);
+        ArrayUtils.copyRange(b, b, buffer.groupAddress(group) * 5, curPos, (len * 5) + curPos);
 
         if (gap > 0) {
             Object[] slots = buffer.slots;

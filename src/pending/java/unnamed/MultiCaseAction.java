@@ -73,7 +73,7 @@ public final class MultiCaseAction implements Command {
                     if (worldMap.lastSeed != routeValue) {
                         HashMap blocked = worldMap.stateB;
                         ArrayList caravans = worldMap.caravans;
-                        ArrayList snapshot = CollectionUtils.toMutableList(caravans);
+                        ArrayList snapshot = ListUtils.toArrayList(caravans);
                         ArrayList ownCells = new ArrayList<>();
                         Iterator snapshotIterator = snapshot.iterator();
                         while (snapshotIterator.hasNext()) {
@@ -153,7 +153,7 @@ public final class MultiCaseAction implements Command {
                                                     if (claimIndex == null) {
                                                         continue;
                                                     }
-                                                    Claim claim = (Claim) CollectionUtils.getOrNull(claimIndex.intValue(), worldMap.claims);
+                                                    Claim claim = (Claim) ListUtils.getOrNull(claimIndex.intValue(), worldMap.claims);
                                                     Integer claimOwner = claim != null ? claim.owner : null;
                                                     if (claimOwner == null || claimOwner.intValue() != i) {
                                                         continue;
@@ -193,7 +193,7 @@ public final class MultiCaseAction implements Command {
                                                     // Here only ownership is checked; the inactive flag
                                                     // of the reached cell is not read.
                                                     if (ownerId != cellId) {
-                                                        CellInfo ownerCell = (CellInfo) CollectionUtils.getOrNull(ownerId, caravans);
+                                                        CellInfo ownerCell = (CellInfo) ListUtils.getOrNull(ownerId, caravans);
                                                         if (ownerCell != null && ownerCell.owner == i) {
                                                             connected = true;
                                                             break found;
@@ -302,7 +302,7 @@ public final class MultiCaseAction implements Command {
                 StateHolder stateHolder = (StateHolder) data;
                 int newValue = (Integer) obj;
                 Iterable<TrainCar> cars = (List) stateHolder.getValue();
-                ArrayList updated = new ArrayList(CollectionUtils.collectionSizeOrDefault(cars, 10));
+                ArrayList updated = new ArrayList(CollectionUtil.collectionSizeOrDefault(cars, 10));
                 int position = 0;
                 for (TrainCar trainCar : cars) {
                     int nextPosition = position + 1;

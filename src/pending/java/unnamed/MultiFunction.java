@@ -102,7 +102,7 @@ public final class MultiFunction implements ComposeFunction {
                 }
                 // The waiter is resumed after the lock on tracker.a is released.
                 if (waiter != null) {
-                    waiter.v(Unit.INSTANCE);
+                    waiter.v(xk2.a);
                 }
                 return Unit.INSTANCE;
             }
@@ -263,7 +263,7 @@ public final class MultiFunction implements ComposeFunction {
                 }
                 // The continuation from z() is resumed after the lock on recomposer.c is released.
                 if (continuation != null) {
-                    ((ln)continuation).i(Unit.INSTANCE);
+                    ((ln)continuation).i(xk2.a);
                 }
                 return Unit.INSTANCE;
             }
@@ -336,7 +336,7 @@ public final class MultiFunction implements ComposeFunction {
                     if (waiters != null) {
                         final int size = waiters.size();
                         for (int i = 0; i < size; i++) {
-                            ((x02)waiters.get(i)).v(Unit.INSTANCE);
+                            ((x02)waiters.get(i)).v(xk2.a);
                         }
                     }
                 }

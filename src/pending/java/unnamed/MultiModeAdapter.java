@@ -13,7 +13,6 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -48,7 +47,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
         // The connect timeout is 10 s. This is separate from the 30 s idle limit used while
         // downloading.
         socket.connect(new InetSocketAddress(str, i), 10000);
-        final SocketConnection messageChannel = new SocketConnection(socket);
+        final MessageChannel messageChannel = new MessageChannel(socket);
         final LinkedBlockingQueue queue = new LinkedBlockingQueue();
         final AtomicReference atomicReference = new AtomicReference(null);
         // Incoming messages are queued for the polling loop below, and error text goes to the
@@ -63,7 +62,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
             for (int index = 0; index < size; index++) {
                 PackRef packRef = (PackRef) arrayList.get(index);
                 messageChannel.send(new PackRequest(113, packRef));
-                String str2 = packRef.id;
+                String str2 = packRef.name;
                 byte[] bArr = null;
                 int i2 = 0;
                 while (true) {
@@ -79,13 +78,13 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                             try {
                                 // The whole buffer is parsed only to check it. The raw bytes, not
                                 // the parsed result, are what gets stored.
-                                readZip = PackLoader.loadZip(bArr);
+                                readZip = PackLoader.INSTANCE.readZip(bArr);
                             } catch (Exception e) {
-                                throw new PackException("the " + packRef.id + " pack sent can't be read", 0);
+                                throw new PackException("the " + packRef.name + " pack sent can't be read", 0);
                             }
                             // A readable pack that identifies itself as a different ref is
                             // rejected, even if every chunk header matched.
-                            if (!readZip.ref().equals(packRef)) {
+                            if (!readZip.getRef().equals(packRef)) {
                                 throw new PackException("the " + str2 + " pack sent isn't the one asked for", 0);
                             }
                             linkedHashMap.put(packRef, bArr);
@@ -95,7 +94,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                         // within about 250 ms. A cancel after the last chunk but before completion
                         // is not seen, because the completion check above runs first.
                         if (((Boolean) cancelCheck.check()).booleanValue()) {
-                            throw new CancellationException("cancelled");
+                            throw new CancelledException("cancelled");
                         }
                         message = (Message) queue.poll(250L, TimeUnit.MILLISECONDS);
                         if (message != null) {
@@ -119,23 +118,23 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                     if (message instanceof RejectedResult) {
                         throw new ServerException(((RejectedResult) message).reason);
                     }
-                    if (message instanceof PackChunk) {
+                    if (message instanceof DataChunk) {
                         // A chunk is taken only if it names the requested pack, its total lies in
                         // 0 to 67108864 bytes (64 MiB), its offset equals the bytes received so
                         // far, its total matches the buffer already allocated, and its data does
                         // not run past the end. Chunks must therefore arrive in order, with no
                         // gaps or repeats.
-                        if (CollectionUtils.areEqual(((PackChunk) message).name, packRef)
-                                && ((PackChunk) message).total >= 0 && ((PackChunk) message).total < 67108865
-                                && ((PackChunk) message).offset == i2
-                                && (bArr == null || ((PackChunk) message).total == bArr.length)
-                                && ((PackChunk) message).data.length <= ((PackChunk) message).total - i2
-                                && (((PackChunk) message).data.length != 0 || ((PackChunk) message).total <= 0)) {
+                        if (CollectionUtils.areEqual(((DataChunk) message).name, packRef)
+                                && ((DataChunk) message).total >= 0 && ((DataChunk) message).total < 67108865
+                                && ((DataChunk) message).offset == i2
+                                && (bArr == null || ((DataChunk) message).total == bArr.length)
+                                && ((DataChunk) message).data.length <= ((DataChunk) message).total - i2
+                                && (((DataChunk) message).data.length != 0 || ((DataChunk) message).total <= 0)) {
                             if (bArr == null) {
-                                bArr = new byte[((PackChunk) message).total];
+                                bArr = new byte[((DataChunk) message).total];
                             }
-                            ArrayUtils.copyInto(((PackChunk) message).data, bArr, i2, 12);
-                            i2 += ((PackChunk) message).data.length;
+                            ArrayUtils.copyInto(((DataChunk) message).data, bArr, i2, 12);
+                            i2 += ((DataChunk) message).data.length;
                             progress.invoke3(packRef, i2, bArr.length);
                             continue;
                         }
@@ -167,7 +166,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
             str.getClass();
             Socket socket = new Socket();
             socket.connect(new InetSocketAddress(str, i), 10000);
-            SocketConnection messageChannel = new SocketConnection(socket);
+            MessageChannel messageChannel = new MessageChannel(socket);
             Connection connection = new Connection(messageChannel);
             messageChannel.messageSink = new ActionDispatcher(1, connection, Connection.class, "take", "take(Lcom/rm/interchange/net/Message;)V", 0, (byte) 22);
             messageChannel.errorSink = new ConnectionHandler(connection, (byte) 2);
@@ -203,12 +202,12 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
      * One request, one reply. The first message or error wins, and the channel is closed whatever
      * happens.
      */
-    public static CompanyListMessage requestInfo(String str, int i) {
+    public static InfoResult requestInfo(String str, int i) {
         try {
             str.getClass();
             Socket socket = new Socket();
             socket.connect(new InetSocketAddress(str, i), 10000);
-            final SocketConnection messageChannel = new SocketConnection(socket);
+            final MessageChannel messageChannel = new MessageChannel(socket);
             CompletableFuture completableFuture = new CompletableFuture();
             // Both sinks complete the same future. A CompletableFuture completes only once, so
             // anything arriving later is dropped.
@@ -220,13 +219,13 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                 Message message = (Message) completableFuture.get(15000L, TimeUnit.MILLISECONDS);
                 // A rejection keeps the server's reason. Any other unexpected reply becomes
                 // ServerException(1).
-                if (!(message instanceof CompanyListMessage)) {
+                if (!(message instanceof InfoResult)) {
                     if (message instanceof RejectedResult) {
                         throw new ServerException(((RejectedResult) message).reason);
                     }
                     throw new ServerException(1);
                 }
-                return (CompanyListMessage) message;
+                return (InfoResult) message;
             } catch (TimeoutException e) {
                 throw new IOException("timed out");
             } catch (ExecutionException e) {
@@ -254,10 +253,10 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
      * italic.
      */
     public static Typeface createTypeface(String str, FontWeight fontWeight, int i) {
-        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.BOLD) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.BOLD) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT_BOLD;
         }
         // A null family builds on Typeface.DEFAULT with the exact numeric weight. Only i == 1
@@ -266,7 +265,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
     }
 
     public static Typeface createFamilyTypeface(String str, FontWeight fontWeight, int i) {
-        if (i == 0 && CollectionUtils.areEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
+        if (i == 0 && CollectionUtils.isEqual(fontWeight, FontWeight.NORMAL) && (str == null || str.length() == 0)) {
             return Typeface.DEFAULT;
         }
         int classifyMotion = ProfileUtils.classifyMotion(fontWeight, i);
@@ -382,7 +381,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
 
     @Override
     public List listAssets() {
-        return EmptyList.INSTANCE;
+        return EmptyLists.EMPTY;
     }
 
     @Override
@@ -437,7 +436,7 @@ public class MultiModeAdapter implements AssetSource, NodeHandler, ModifierHandl
                 // The suffixed face is kept only if it differs both from the default face for this
                 // style and from the result for no name. Equality with either means the suffixed
                 // name did not give a font of its own.
-                if (!(createFamilyTypeface == null) && !CollectionUtils.areEqual(createFamilyTypeface, Typeface.create(Typeface.DEFAULT, ProfileUtils.classifyMotion(fontWeight, i))) && (!CollectionUtils.areEqual(createFamilyTypeface, createFamilyTypeface((String) null, fontWeight, i)))) {
+                if (!(createFamilyTypeface == null) && !CollectionUtils.isEqual(createFamilyTypeface, Typeface.create(Typeface.DEFAULT, ProfileUtils.classifyMotion(fontWeight, i))) && (!CollectionUtils.isEqual(createFamilyTypeface, createFamilyTypeface((String) null, fontWeight, i)))) {
                     typeface = createFamilyTypeface;
                 }
                 // If the suffixed lookup gives nothing distinct, this falls back to the plain

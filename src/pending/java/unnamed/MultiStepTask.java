@@ -61,7 +61,7 @@ public final class MultiStepTask implements Command {
                     tileCache.version.get();
 
                     // If there is no tile set at this column, nothing is drawn.
-                    TileSet info = (TileSet) CollectionUtils.getOrNull(column, tileCache.tileSets);
+                    TileSet info = (TileSet) ListUtils.getOrNull(column, tileCache.tileSets);
                     if (info != null) {
                         rects = info.rects;
                         result = rects;

@@ -139,6 +139,8 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 		((CacheEntry) value).getCanvas().translate(x, y);
 	}
 	public void lock2() {((ReentrantLock)value).lock();}
+	public void lock() {((ReentrantLock)value).lock();}
+	public void unlock() {((ReentrantLock)value).unlock();}
 	public void unlock2() {((ReentrantLock)value).unlock();}
 	@Override public byte[] readBytes(String key) {
 		try {
@@ -269,6 +271,9 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 		key.getClass();
 		new File((File)value, key).delete();
 	}
+	public long lastModified(String key) {
+		return lastModified2(key);
+	}
 	public long lastModified2(String key) {
 		key.getClass();
 		return new File((File)value, key).lastModified();
@@ -292,8 +297,8 @@ public class MultiStore implements PositionProvider, ActionCallback, ScenarioLis
 			}
 		}
 
-		Iterable sorted = CollectionUtils.sortedWith(list, new FocusComparator((byte)5));
-		ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(sorted, 10));
+		Iterable sorted = ListUtils.sortedWith(list, new FocusComparator((byte)5));
+		ArrayList names = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(sorted, 10));
 		for (File file : (Iterable<File>) sorted) {
 			names.add(file.getName());
 		}

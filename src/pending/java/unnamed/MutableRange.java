@@ -16,7 +16,7 @@ public final class MutableRange {
         this.tag = tag;
     }
 
-    public final SpanRange toRange(int defaultEnd) {
+    public final Timestamp toRange(int defaultEnd) {
         int end = this.end;
         if (end == Integer.MIN_VALUE) {
             end = defaultEnd;
@@ -25,7 +25,7 @@ public final class MutableRange {
         if (!(end != Integer.MIN_VALUE)) {
             ThrowHelpers.throwIllegalState("Item.end should be set first");
         }
-        return new SpanRange(this.start, end, this.item, this.tag);
+        return new Timestamp(this.start, end, this.item, this.tag);
     }
 
     @Override

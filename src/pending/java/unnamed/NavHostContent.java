@@ -83,7 +83,7 @@ public final class NavHostContent implements ComposeFunction {
                     break;
                 }
             }
-            Region3 region3 = primaryMatch == null ? (Region3) CollectionUtils.firstOrNull(arrayList) : primaryMatch;
+            Region3 region3 = primaryMatch == null ? (Region3) Lists.firstOrNull(arrayList) : primaryMatch;
             ArrayList arrayList2 = this.secondaryRegions;
             IntState secondaryId = this.secondaryId;
             int size2 = arrayList2.size();
@@ -96,7 +96,7 @@ public final class NavHostContent implements ComposeFunction {
                     break;
                 }
             }
-            Region3 region32 = secondaryMatch == null ? (Region3) CollectionUtils.firstOrNull(arrayList2) : secondaryMatch;
+            Region3 region32 = secondaryMatch == null ? (Region3) Lists.firstOrNull(arrayList2) : secondaryMatch;
             // The integer keys identify each lambda in the composition; they must stay fixed and
             // distinct, or the remembered content is lost. The list pane receives both lists and
             // both selections so it can update either id. The detail pane receives both selected

@@ -102,7 +102,7 @@ public abstract class ObjectPool {
         // Waiters returned by free are resumed outside the lock. Null entries are skipped.
         for (Waiter waiter : pending) {
             if (waiter != null) {
-                waiter.resume(Unit.INSTANCE);
+                waiter.resume(UnitValue.INSTANCE);
             }
         }
 

@@ -62,7 +62,7 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
                      if (world != null) {
                         ArrayList players = world.players;
                         if (players != null) {
-                           ActionState player = (ActionState) CollectionUtils.getOrNull(room.playerId, players);
+                           ActionState player = (ActionState) Lists.firstMatch(room.playerId, players);
                            if (player != null) {
                               playerName = player.name;
                            }

@@ -58,7 +58,7 @@ public final class OpenToPlayersHandler extends FunctionRef implements Command {
             StreamState company;
             // The default name is the label of the company at frameSyncer.index. A missing state,
             // world or list, or an index out of range, falls back to "Interchange".
-            if (state != null && (world = state.world) != null && (companies = world.companies) != null && (company = (StreamState) CollectionUtils.getOrNull(frameSyncer.index, companies)) != null) {
+            if (state != null && (world = state.world) != null && (companies = world.companies) != null && (company = (StreamState) ListUtils.getOrNull(frameSyncer.index, companies)) != null) {
                 defaultName = company.label;
             } else {
                 defaultName = "Interchange";

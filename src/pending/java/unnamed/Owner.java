@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.rm.interchange.MainActivity;
-
-import java.util.HashMap;
 
 /**
  * Base of the app's activity: owns its lifecycle, which follows the activity's callbacks, and its
@@ -17,17 +17,22 @@ public abstract class Owner extends Activity implements LifecycleOwner {
     /**
      * View models by key. Handed on to the recreated activity by onRetainNonConfigurationInstance.
      */
-    public HashMap<String, Object> viewModelStore;
+    public ViewModelStore viewModelStore;
+    public final LazyValue drawReporter = new LazyValue(DrawReporter::new);
+    /**
+     * Runs work on the next draw of the window until the activity is fully drawn.
+     */
+    public final FrameDeferrer frameDeferrer = new FrameDeferrer((MainActivity) this);
 
     @Override
     public final LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 
-    public final HashMap<String, Object> getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             Object retained = getLastNonConfigurationInstance();
-            viewModelStore = retained instanceof HashMap ? (HashMap<String, Object>) retained : new HashMap<>();
+            viewModelStore = retained instanceof ViewModelStore ? (ViewModelStore) retained : new ViewModelStore();
         }
         return viewModelStore;
     }
@@ -42,6 +47,18 @@ public abstract class Owner extends Activity implements LifecycleOwner {
         ProcessLifecycleTracker.INSTANCE.attach(this);
         super.onCreate(savedInstanceState);
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        frameDeferrer.attachTo(getWindow().getDecorView());
+        super.setContentView(view, params);
+    }
+
+    @Override
+    public void reportFullyDrawn() {
+        super.reportFullyDrawn();
+        ((DrawReporter) drawReporter.getValue()).fullyDrawnReported();
     }
 
     @Override
@@ -85,15 +102,6 @@ public abstract class Owner extends Activity implements LifecycleOwner {
         // A configuration change keeps the view models for the next instance; a real end closes
         // them.
         if (!isChangingConfigurations() && viewModelStore != null) {
-            for (Object model : viewModelStore.values()) {
-                if (model instanceof AutoCloseable) {
-                    try {
-                        ((AutoCloseable) model).close();
-                    } catch (Exception ignored) {
-                        // One failing model must not keep the others open.
-                    }
-                }
-            }
             viewModelStore.clear();
         }
         super.onDestroy();

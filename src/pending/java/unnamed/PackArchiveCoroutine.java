@@ -8,13 +8,13 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class PackArchiveCoroutine extends PrioritizedTask implements ComposeFunction {
     public Object L$0;
     public final AtomicReference $currentThread;
-    public final FrameSyncer $packRef;
+    public final GameLoop $packRef;
     public final String $pack;
     public final String $version;
     public final String $locale;
     public final PatternWrapper $onError;
 
-    public PackArchiveCoroutine(AtomicReference atomicReference, FrameSyncer packRef, String str, String str2, String str3, PatternWrapper patternWrapper, Continuation $completion) {
+    public PackArchiveCoroutine(AtomicReference atomicReference, GameLoop packRef, String str, String str2, String str3, PatternWrapper patternWrapper, Continuation $completion) {
         super(2, $completion);
         this.$currentThread = atomicReference;
         this.$packRef = packRef;
@@ -53,7 +53,7 @@ public final class PackArchiveCoroutine extends PrioritizedTask implements Compo
             if (thread != null) {
                 thread.join();
             }
-            FrameSyncer packRef = this.$packRef;
+            GameLoop packRef = this.$packRef;
             String pack = this.$pack;
             String version = this.$version;
             String locale = this.$locale;
@@ -62,10 +62,8 @@ public final class PackArchiveCoroutine extends PrioritizedTask implements Compo
             // Errors from building or starting the host are returned as a failure Result rather
             // than thrown.
             try {
-                // The WebSocket port is a setting (the TCP port is fixed at 45688).
-                InterchangeServer ke = new InterchangeServer(packRef, pack, version, locale, packRef.index,
-                        new ActionDispatcher(1, PackArchiver.INSTANCE, PackArchiver.class, "zip", "zip(Lcom/rm/interchange/sim/PackRef;)[B", 0, (byte) 13),
-                        Integer.getInteger("interchange.websocket.port", 45689));
+                InterchangeHost ke = new InterchangeHost(packRef, pack, version, locale, packRef.playerId,
+                        new ActionDispatcher(1, PackArchiver.INSTANCE, PackArchiver.class, "zip", "zip(Lcom/rm/interchange/sim/PackRef;)[B", 0, (byte) 13));
                 outcome = ke;
                 ke.log = Loggers.DEFAULT;
                 // The error handler gets the host before start, so errors raised during start can

@@ -22,6 +22,13 @@ import java.util.zip.ZipInputStream;
  * Every mistake found is collected and thrown together in one {@link PackException}.
  */
 public final class PackLoader {
+    public static final PackLoader INSTANCE = new PackLoader();
+
+    /** The same as loadZip, for callers holding the loader. */
+    public final MenuEvent readZip(byte[] zip) throws PackException {
+        return loadZip(zip);
+    }
+
 
     /** Ids of the base pack's vehicles; replacing one needs format 4. */
     public static final Set baseVehicleIds = SetUtils.setOf(new String[]{"aurora", "aurora_coach", "auto_dump",
@@ -40,13 +47,18 @@ public final class PackLoader {
             "hydrogen_jetty", "hydrogen_spheres", "hydrogen_tanks", "lithium_mill", "lithium_pit", "",
             "spodumene_pile"});
     public static final TextHolder idPattern = new TextHolder("");
-    public static final Set placeholderIds = SetUtils.setOf(new String[]{"", ""});
+    public static final Set placeholderIds = CollectionUtils.setOf(new String[]{"", ""});
     public static final TextHolder colourPattern = new TextHolder("");
     public static final LazyValue basePackHolder = new LazyValue(new SupplierLambda((byte) 26));
 
     /** The base pack, loaded once on first use. */
-    public static PackData getBasePack() {
-        return (PackData) basePackHolder.getValue();
+    public static MenuEvent getBasePack() {
+        return (MenuEvent) basePackHolder.getValue();
+    }
+
+    /** The same checksum, under the name the pack manager calls it by. */
+    public static long hash(byte[]... segments) {
+        return checksum(segments);
     }
 
     /** 64-bit FNV-1a over the segments, with a 0xff byte closing each segment. */
@@ -65,7 +77,7 @@ public final class PackLoader {
      * Reads a pack from its files, keyed by path. {@code lenient} skips the checks for missing sprites;
      * {@code baseLenient} allows the id "base".
      */
-    public static PackData parsePack(Map inputFiles, boolean lenient, boolean baseLenient) {
+    public static MenuEvent parsePack(Map inputFiles, boolean lenient, boolean baseLenient) {
         try {
             // directories are left out
             LinkedHashMap files = new LinkedHashMap();
@@ -76,7 +88,7 @@ public final class PackLoader {
             }
             // a pack zipped with its folder around it has one top folder and no manifest.json at the top: strip it
             Iterable paths = (Iterable) files.keySet();
-            ArrayList topFolders = new ArrayList(CollectionUtils.collectionSizeOrDefault(paths, 10));
+            ArrayList topFolders = new ArrayList(CollectionUtil.sizeHint(paths, 10));
             Iterator pathIterator = paths.iterator();
             while (pathIterator.hasNext()) {
                 String path = (String) pathIterator.next();
@@ -87,7 +99,7 @@ public final class PackLoader {
                 }
                 topFolders.add(topFolder);
             }
-            List prefixes = CollectionUtils.distinct(topFolders);
+            List prefixes = ListUtils.distinct(topFolders);
             if (!files.containsKey("manifest.json") && prefixes.size() == 1 && ((CharSequence) prefixes.get(0)).length() > 0) {
                 LinkedHashMap stripped = new LinkedHashMap(CollectionUtils.mapCapacity(files.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) files.entrySet()) {
@@ -101,7 +113,7 @@ public final class PackLoader {
 
             byte[] manifestBytes = (byte[]) files.get("manifest.json");
             if (manifestBytes == null) {
-                throw new PackException(Launcher.singletonListOf("manifest.json is missing"));
+                throw new PackException(Launcher.listOf("manifest.json is missing"));
             }
             byte[] vehiclesBytes = (byte[]) files.get("vehicles.json");
             if (vehiclesBytes == null) {
@@ -147,32 +159,32 @@ public final class PackLoader {
             }
             Integer versionValue = manifestJob.readBoundedInt("version", 1, 1000000, true);
             int version = versionValue != null ? versionValue.intValue() : 0;
-            Map packName = manifestJob.readTranslations("name", true);
+            Map packName = manifestJob.readStringMap("name", true);
             Map emptyMap = EmptyMaps.INSTANCE;
             if (packName == null) {
                 packName = emptyMap;
             }
-            Map description = manifestJob.readTranslations("description", false);
+            Map description = manifestJob.readStringMap("description", false);
             if (description == null) {
                 description = emptyMap;
             }
-            String author = JobState.readTextOptional(manifestJob, "author");
+            String author = JobState.readString(manifestJob, "author");
             if (author == null) {
                 author = "";
             }
-            String licence = JobState.readTextOptional(manifestJob, "licence");
+            String licence = JobState.readString(manifestJob, "licence");
             if (licence == null) {
                 licence = "";
             }
-            ArrayList needsList = JobState.readStringListOptional(manifestJob, "needs");
-            EmptyLists emptyList = EmptyList.INSTANCE;
+            ArrayList needsList = JobState.readList(manifestJob, "needs");
+            EmptyLists emptyList = EmptyLists.EMPTY;
             List needs;
             if (needsList == null) {
                 needs = emptyList;
             } else {
                 needs = needsList;
             }
-            List disablesList = JobState.readStringListOptional(manifestJob, "disables");
+            List disablesList = JobState.readList(manifestJob, "disables");
             List disables = disablesList == null ? emptyList : disablesList;
             manifestJob.reportUnknownFields();
 
@@ -223,7 +235,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add((String) entryJob.source + ": id is used twice");
                         }
-                        String replaces = JobState.readTextOptional(entryJob, "replaces");
+                        String replaces = JobState.readString(entryJob, "replaces");
                         boolean required = replaces == null;
                         Integer colour = null;
                         String colourText = entryJob.readText("colour", required);
@@ -236,24 +248,24 @@ public final class PackLoader {
                                 errors.add((String) entryJob.source + ": \"colour\" should be \"#rrggbb\"");
                             }
                         }
-                        LinkedHashMap name = entryJob.readTranslations("name", required);
-                        LinkedHashMap unit = entryJob.readTranslations("unit", required);
+                        LinkedHashMap name = entryJob.readStringMap("name", required);
+                        LinkedHashMap unit = entryJob.readStringMap("unit", required);
                         Integer rate = entryJob.readBoundedInt("rate", 1, 1000, required);
                         Integer grace = entryJob.readBoundedInt("grace", 0, 365, required);
                         Integer decay = entryJob.readBoundedInt("decay", 0, 100, required);
                         Integer pace = entryJob.readBoundedInt("pace", 1, 10, required);
-                        Integer fast = JobState.readBoundedIntOptional(entryJob, "fast", 0, 400);
+                        Integer fast = JobState.readInt(entryJob, "fast", 0, 400);
                         Integer unit2 = entryJob.readBoundedInt("", 1, 100000, required);
                         Boolean delivers = entryJob.readBoolean("towns");
                         Boolean keeps = entryJob.readBoolean("keeps");
                         Integer handling = null;
-                        String handlingName = JobState.readTextOptional(entryJob, "handling");
+                        String handlingName = JobState.readString(entryJob, "handling");
                         if (handlingName != null) {
                             List categories = MarketData.categories;
                             int handlingIndex = categories.indexOf(handlingName);
                             handling = handlingIndex >= 0 ? Integer.valueOf(handlingIndex) : null;
                             if (handling == null) {
-                                errors.add((String) entryJob.source + ": \"handling\" should be one of " + CollectionUtils.joinToString(categories, null, null, null, null, 63));
+                                errors.add((String) entryJob.source + ": \"handling\" should be one of " + ListUtils.join(categories, null, null, null, null, 63));
                             }
                         }
                         cargo.add(new CargoDef(id, replaces, name, unit, rate, grace, decay, pace, fast, unit2, colour, delivers, keeps, handling));
@@ -270,11 +282,11 @@ public final class PackLoader {
                     newCargoDefs.add(item);
                 }
             }
-            ArrayList newCargoIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(newCargoDefs, 10));
+            ArrayList newCargoIds = new ArrayList(CollectionUtil.sizeHint(newCargoDefs, 10));
             for (int k = 0; k < newCargoDefs.size(); k++) {
                 newCargoIds.add(((CargoDef) newCargoDefs.get(k)).id);
             }
-            Set newCargo = CollectionUtils.toSet(newCargoIds);
+            Set newCargo = ListUtils.toSet(newCargoIds);
             // a pack that needs packs other than the base may use their cargo
             boolean dependsOnOtherPacks = false;
             for (Object need : needs) {
@@ -321,7 +333,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add(entryName + ": id is used twice");
                         }
-                        String replaces = JobState.readTextOptional(vj, "replaces");
+                        String replaces = JobState.readString(vj, "replaces");
                         boolean required = replaces == null;
 
                         TransportMode packQualified = null;
@@ -341,9 +353,9 @@ public final class PackLoader {
                             }
                         }
                         boolean powered = packQualified == TransportMode.ENGINE || packQualified == TransportMode.ROAD || packQualified == TransportMode.SHIP || packQualified == TransportMode.AIRCRAFT;
-                        LinkedHashMap name = vj.readTranslations("name", required);
-                        LinkedHashMap plural = vj.readTranslations("plural", false);
-                        LinkedHashMap type = vj.readTranslations("type", false);
+                        LinkedHashMap name = vj.readStringMap("name", required);
+                        LinkedHashMap plural = vj.readStringMap("plural", false);
+                        LinkedHashMap type = vj.readStringMap("type", false);
                         Integer from = vj.readBoundedInt("from", 1700, 2300, required);
                         Integer until = vj.readBoundedInt("until", 1700, 2300, required);
                         Integer planning = vj.readBoundedInt("speed", 1, 2000, required && powered);
@@ -355,40 +367,40 @@ public final class PackLoader {
                         Long r = running != null ? Long.valueOf(running.intValue()) : null;
                         Integer length = vj.readBoundedInt("length", 1, 16, required);
                         List hasPerk = vj.readCarries();
-                        Integer slots = JobState.readBoundedIntOptional(vj, "capacity", 0, 100000);
-                        String tender = JobState.readTextOptional(vj, "tender");
-                        String sprite = JobState.readTextOptional(vj, "sprite");
+                        Integer slots = JobState.readInt(vj, "capacity", 0, 100000);
+                        String tender = JobState.readString(vj, "tender");
+                        String sprite = JobState.readString(vj, "sprite");
                         if (sprite == null && required) {
                             sprite = id;
                         }
-                        String whileUsing = JobState.readTextOptional(vj, "sprite_off_wire");
-                        Integer air = JobState.readBoundedIntOptional(vj, "tractive", 1, 10000);
-                        String engine = JobState.readTextOptional(vj, "traction");
-                        Integer range = JobState.readBoundedIntOptional(vj, "diesel_power", 1, 1000000);
-                        Integer ground = JobState.readBoundedIntOptional(vj, "diesel_speed", 1, 2000);
-                        Integer fine = JobState.readBoundedIntOptional(vj, "life", 1, 200);
-                        Integer destination = JobState.readBoundedIntOptional(vj, "reliability", 1, 100);
-                        String noted = JobState.readTextOptional(vj, "plow");
+                        String whileUsing = JobState.readString(vj, "sprite_off_wire");
+                        Integer air = JobState.readInt(vj, "tractive", 1, 10000);
+                        String engine = JobState.readString(vj, "traction");
+                        Integer range = JobState.readInt(vj, "diesel_power", 1, 1000000);
+                        Integer ground = JobState.readInt(vj, "diesel_speed", 1, 2000);
+                        Integer fine = JobState.readInt(vj, "life", 1, 200);
+                        Integer destination = JobState.readInt(vj, "reliability", 1, 100);
+                        String noted = JobState.readString(vj, "plow");
                         Boolean wire = vj.readBoolean("tram");
-                        Integer name2 = JobState.readBoundedIntOptional(vj, "icebreaker", 1, 500);
+                        Integer name2 = JobState.readInt(vj, "icebreaker", 1, 500);
                         Boolean number = vj.readBoolean("hovercraft");
-                        Integer field = JobState.readBoundedIntOptional(vj, "range", 1, 30000);
-                        String done = JobState.readTextOptional(vj, "runway");
+                        Integer field = JobState.readInt(vj, "range", 1, 30000);
+                        String done = JobState.readString(vj, "runway");
                         Boolean fed = vj.readBoolean("floats");
                         Boolean inLiquid = vj.readBoolean("autonomous");
                         SpritePair vehicle = new SpritePair(id, replaces, packQualified, name, plural, type, from, until, planning, power, weight, c, r, length, hasPerk, slots, tender, sprite, whileUsing, air, engine, range, ground, fine, destination, noted, wire, name2, number, field, done, fed, inLiquid);
                         vj.reportUnknownFields();
 
                         Iterable u = (Iterable) baseVehicleIds;
-                        ArrayList baseVehicleNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(u, 10));
+                        ArrayList baseVehicleNames = new ArrayList(CollectionUtil.sizeHint(u, 10));
                         Iterator iter1 = u.iterator();
                         while (iter1.hasNext()) {
                             baseVehicleNames.add("base:" + (String) iter1.next());
                         }
-                        if (CollectionUtils.contains(baseVehicleNames, replaces)) {
+                        if (ListUtils.containsItem(baseVehicleNames, replaces)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"replaces\" of the base vehicle \"", replaces, "\""));
                         }
-                        if (CollectionUtils.contains((Iterable) TractionKinds.reserved, engine)) {
+                        if (ListUtils.containsItem((Iterable) TractionKinds.reserved, engine)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"traction\": \"", engine, "\""));
                         }
                         if (vehicle.autonomous != null) {
@@ -442,13 +454,13 @@ public final class PackLoader {
                             errors.add(entryName + ": only aircraft and battery or hydrogen vehicles have a range");
                         }
                         if (vehicle.runway != null && !StopTypes.transportStopKinds.contains(vehicle.runway)) {
-                            errors.add(entryName + ": runway should be " + CollectionUtils.joinToString(StopTypes.transportStopKinds, ", ", null, null, null, 62));
+                            errors.add(entryName + ": runway should be " + ListUtils.join(StopTypes.transportStopKinds, ", ", null, null, null, 62));
                         }
                         if (packQualified == TransportMode.AIRCRAFT && required && vehicle.runway == null) {
                             errors.add(entryName + ": an aircraft needs a runway");
                         }
                         if (engine != null && !TractionKinds.names.contains(engine)) {
-                            errors.add(entryName + ": traction should be " + CollectionUtils.joinToString(TractionKinds.names, ", ", null, null, null, 62));
+                            errors.add(entryName + ": traction should be " + ListUtils.join(TractionKinds.names, ", ", null, null, null, 62));
                         }
                         if (vehicle.tender != null && packQualified != null && packQualified != TransportMode.ENGINE) {
                             errors.add(entryName + ": only engines have a tender");
@@ -462,7 +474,7 @@ public final class PackLoader {
                         }
                         for (String cargo2 : (List<String>) carried) {
                             if (!isKnownCargo(newCargo, dependsOnOtherPacks, requiredFormat, reason, cargo2)) {
-                                errors.add(entryName + ": unknown cargo \"" + cargo2 + "\" (" + CollectionUtils.joinToString(CollectionUtils.intersect(CargoTypes.known, (Iterable) newCargo), null, null, null, null, 63) + ")");
+                                errors.add(entryName + ": unknown cargo \"" + cargo2 + "\" (" + ListUtils.join(ListUtils.intersectWith(CargoTypes.known, (Iterable) newCargo), null, null, null, null, 63) + ")");
                             }
                         }
                         if (!lenient && vehicle.sprite != null && !files.containsKey("sprites/" + vehicle.sprite + ".png")) {
@@ -515,12 +527,12 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add((String) entryJob.source + ": id is used twice");
                         }
-                        String replaces = JobState.readTextOptional(entryJob, "replaces");
+                        String replaces = JobState.readString(entryJob, "replaces");
                         boolean required = replaces == null;
 
                         // one bit per zone the building may stand in
                         int mask = 0;
-                        List zone = JobState.readStringListOptional(entryJob, "zones");
+                        List zone = JobState.readList(entryJob, "zones");
                         for (Object item : zone != null ? zone : emptyList) {
                             String zoneName = (String) item;
                             int zoneIndex = CityZones.zones.indexOf(zoneName);
@@ -535,15 +547,15 @@ public final class PackLoader {
                             errors.add((String) entryJob.source + ": \"zones\" needs at least one zone");
                         }
 
-                        LinkedHashMap name2 = entryJob.readTranslations("name", required);
+                        LinkedHashMap name2 = entryJob.readStringMap("name", required);
                         Integer e = entryJob.readBoundedInt("from", 1700, 2300, required);
                         Integer b = entryJob.readBoundedInt("until", 1700, 2300, required);
                         Integer lodge = entryJob.readBoundedInt("residents", 0, 10000, required);
                         Integer j = entryJob.readBoundedInt("jobs", 0, 10000, required);
                         Integer z = zone != null || required ? Integer.valueOf(mask) : null;
-                        Integer t = JobState.readBoundedIntOptional(entryJob, "min_population", 0, 10000000);
-                        Integer w = JobState.readBoundedIntOptional(entryJob, "weight", 1, 100);
-                        String sprite = JobState.readTextOptional(entryJob, "sprite");
+                        Integer t = JobState.readInt(entryJob, "min_population", 0, 10000000);
+                        Integer w = JobState.readInt(entryJob, "weight", 1, 100);
+                        String sprite = JobState.readString(entryJob, "sprite");
                         if (sprite == null) {
                             sprite = required && !ObjectUtils.equal(packId, "base") ? id : null;
                         }
@@ -582,9 +594,9 @@ public final class PackLoader {
                         if (baseLayout == null) {
                             baseLayout = emptyList;
                         }
-                        CollectionUtils.addAll(allParts, CollectionUtils.flatten(baseLayout));
+                        MutableLists.addAll(allParts, CollectionUtil.flatten(baseLayout));
                     }
-                    basePartIds = CollectionUtils.toSet(allParts);
+                    basePartIds = ListUtils.toSet(allParts);
                 }
 
                 if (industryArray != null) {
@@ -613,7 +625,7 @@ public final class PackLoader {
                         if (!seen.add(id)) {
                             errors.add(idName + ": id is used twice");
                         }
-                        String replaces = JobState.readTextOptional(entryJob, "replaces");
+                        String replaces = JobState.readString(entryJob, "replaces");
                         boolean required = replaces == null;
 
                         LinkedHashMap regions = entryJob.readBoundedIntMap("regions", 100);
@@ -635,7 +647,7 @@ public final class PackLoader {
                                 errors.add(idName + ": unknown region \"" + regionName + "\"");
                             }
                         }
-                        List groundList = JobState.readStringListOptional(entryJob, "ground");
+                        List groundList = JobState.readList(entryJob, "ground");
                         for (Object item : groundList == null ? emptyList : groundList) {
                             String good = (String) item;
                             boolean ok2 = false;
@@ -646,14 +658,14 @@ public final class PackLoader {
                                 }
                             }
                             if (!ok2) {
-                                errors.add(idName + ": ground \"" + good + "\" should be " + CollectionUtils.joinToString(GroundKinds.names, null, null, null, new FunctionLambda((byte) 5), 31));
+                                errors.add(idName + ": ground \"" + good + "\" should be " + ListUtils.join(GroundKinds.names, null, null, null, new FunctionLambda((byte) 5), 31));
                             }
                         }
                         // each layout row is split into its non-empty cells
                         ArrayList layoutRows = entryJob.readStringList("layout", required);
                         ArrayList layout;
                         if (layoutRows != null) {
-                            layout = new ArrayList(CollectionUtils.collectionSizeOrDefault(layoutRows, 10));
+                            layout = new ArrayList(CollectionUtil.sizeHint(layoutRows, 10));
                             for (int k = 0; k < layoutRows.size(); k++) {
                                 Iterable cells = StringUtils.split((String) layoutRows.get(k), new char[]{});
                                 ArrayList tiles = new ArrayList();
@@ -687,7 +699,7 @@ public final class PackLoader {
                             }
                         }
                         LinkedHashMap produces = entryJob.readBoundedIntMap("produces", 100000);
-                        List accepts = JobState.readStringListOptional(entryJob, "accepts");
+                        List accepts = JobState.readList(entryJob, "accepts");
                         Set produceKeys = produces != null ? produces.keySet() : null;
                         if (produceKeys == null) {
                             produceKeys = emptySet;
@@ -707,7 +719,7 @@ public final class PackLoader {
                             checkSpriteExists(lenient, files, errors, idName, sprite2);
                         }
                         if (required && !ObjectUtils.equal(packId, "base")) {
-                            for (String partId2 : (Set<String>) CollectionUtils.toSet(CollectionUtils.flatten(layout == null ? emptyList : layout))) {
+                            for (String partId2 : (Set<String>) ListUtils.toSet(CollectionUtil.flatten(layout == null ? emptyList : layout))) {
                                 if (!(parts == null ? emptyMap : parts).containsKey(partId2) && !basePartIds.contains(partId2)) {
                                     errors.add(idName + ": part \"" + partId2 + "\" isn't in \"parts\" or the base pack");
                                 }
@@ -745,16 +757,16 @@ public final class PackLoader {
                             production = null;
                         }
 
-                        String openText = JobState.readTextOptional(entryJob, "open");
+                        String openText = JobState.readString(entryJob, "open");
                         NamedRule open = openText != null ? parseProcess(idName, "open", openText, errors, new CargoCheck(newCargo, dependsOnOtherPacks, requiredFormat, reason, (byte) 1)) : null;
-                        String closesText = JobState.readTextOptional(entryJob, "closes");
+                        String closesText = JobState.readString(entryJob, "closes");
                         NamedRule closes;
                         if (closesText != null) {
                             closes = parseProcess(idName, "closes", closesText, errors, new CargoCheck(newCargo, dependsOnOtherPacks, requiredFormat, reason, (byte) 0));
                         } else {
                             closes = null;
                         }
-                        ArrayList rawWeather = JobState.readStringListOptional(entryJob, "weather");
+                        ArrayList rawWeather = JobState.readList(entryJob, "weather");
                         ArrayList unknownWeather = new ArrayList();
                         for (Object item4 : rawWeather == null ? emptyList : rawWeather) {
                             if (!Sheet.weatherTypes.contains((String) item4)) {
@@ -794,7 +806,7 @@ public final class PackLoader {
                                 errors.add(idName + ": recipe: \"" + good + "\" should be in \"produces\" too, at 0");
                             }
                         }
-                        LinkedHashMap name4 = entryJob.readTranslations("name", required);
+                        LinkedHashMap name4 = entryJob.readStringMap("name", required);
                         Integer e2 = entryJob.readBoundedInt("from", 1700, 2300, required);
                         Integer b3 = entryJob.readBoundedInt("until", 1700, 2300, required);
                         Map region = regions == null ? (required ? emptyMap : null) : regions;
@@ -808,21 +820,21 @@ public final class PackLoader {
                         }
                         List weather = rawWeather == null ? (required ? emptyList : null) : rawWeather;
                         Boolean future = entryJob.readBoolean("future");
-                        Integer fades = JobState.readBoundedIntOptional(entryJob, "fades", 1700, 2300);
+                        Integer fades = JobState.readInt(entryJob, "fades", 1700, 2300);
                         PackSprites industry = new PackSprites(id, name4, e2, b3, region, gr, layout, producesField, acceptsField, seasons, water, weather, replaces, parts, production, open, closes, recipe, future, fades);
                         entryJob.reportUnknownFields();
 
                         Iterable u2 = (Iterable) baseIndustryIds;
-                        ArrayList baseIndustryNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(u2, 10));
+                        ArrayList baseIndustryNames = new ArrayList(CollectionUtil.sizeHint(u2, 10));
                         Iterator iter2 = u2.iterator();
                         while (iter2.hasNext()) {
                             baseIndustryNames.add("base:" + (String) iter2.next());
                         }
-                        if (CollectionUtils.contains(baseIndustryNames, replaces)) {
+                        if (ListUtils.containsItem(baseIndustryNames, replaces)) {
                             raiseFormat(requiredFormat, reason, 4, LanguageQualifier.concatThree("\"replaces\" of the base industry \"", replaces, "\""));
                         }
                         if (layout != null) {
-                            ArrayList layoutCells = CollectionUtils.flatten(layout);
+                            ArrayList layoutCells = CollectionUtil.flatten(layout);
                             String basePart = null;
                             for (int k = 0; k < layoutCells.size(); k++) {
                                 String part = (String) layoutCells.get(k);
@@ -874,7 +886,7 @@ public final class PackLoader {
             }
             // packs without cargo.json keep the checksum they had before cargo.json existed
             long checksum = cargoBytes.length == 0 ? checksum(manifestBytes, vehiclesBytes, housesBytes, industriesBytes) : checksum(manifestBytes, vehiclesBytes, housesBytes, industriesBytes, cargoBytes);
-            return new PackData(packId, version, packName, description, author, licence, needs, disables, vehicles, houses, industries, spritesMap, checksum, cargo, read);
+            return new MenuEvent(packId, version, packName, description, author, licence, needs, disables, vehicles, houses, industries, spritesMap, checksum, cargo, read);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -945,7 +957,7 @@ public final class PackLoader {
      * Reads a pack from its zip. Paths leading outside the pack, files over 16 MB and packs over 64 MB unpacked are
      * refused.
      */
-    public static PackData loadZip(byte[] zip) throws PackException {
+    public static MenuEvent loadZip(byte[] zip) throws PackException {
         try {
             LinkedHashMap files = new LinkedHashMap();
             try {
@@ -961,7 +973,7 @@ public final class PackLoader {
                         if (!entry.isDirectory()) {
                             String raw = entry.getName().replace('\\', '/');
                             if (raw.startsWith("/") || StringUtils.split(raw, new char[]{}).contains("..")) {
-                                throw new PackException(Launcher.singletonListOf(raw + ": a path outside the pack"));
+                                throw new PackException(Launcher.listOf(raw + ": a path outside the pack"));
                             }
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
                             while (true) {
@@ -972,10 +984,10 @@ public final class PackLoader {
                                 output.write(buffer, 0, read);
                                 arrived += (long) read;
                                 if (output.size() > 16777216) {
-                                    throw new PackException(Launcher.singletonListOf(raw + " is bigger than 16 MB"));
+                                    throw new PackException(Launcher.listOf(raw + " is bigger than 16 MB"));
                                 }
                                 if (arrived > 67108864L) {
-                                    throw new PackException(Launcher.singletonListOf("the pack is bigger than " + 64 + " MB unpacked"));
+                                    throw new PackException(Launcher.listOf("the pack is bigger than " + 64 + " MB unpacked"));
                                 }
                             }
                             files.put(raw, output.toByteArray());
@@ -987,10 +999,10 @@ public final class PackLoader {
                 }
                 zis.close();
             } catch (ZipException e) {
-                throw new PackException(Launcher.singletonListOf("not a zip file: " + e.getMessage()));
+                throw new PackException(Launcher.listOf("not a zip file: " + e.getMessage()));
             }
             if (files.isEmpty()) {
-                throw new PackException(Launcher.singletonListOf("not a zip file, or an empty one"));
+                throw new PackException(Launcher.listOf("not a zip file, or an empty one"));
             }
             return parsePack(files, false, false);
         } catch (Throwable thrown) {

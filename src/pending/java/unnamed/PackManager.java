@@ -32,14 +32,14 @@ public final class PackManager {
      */
     public static void evictCached(String str) {
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         try {
             CacheEntry cacheEntryRemove = (CacheEntry) packCache.remove(str);
             if (cacheEntryRemove != null) {
                 spriteMaps.remove(cacheEntryRemove.second);
             }
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
     }
 
@@ -48,41 +48,41 @@ public final class PackManager {
      * and builds its sprite sheets. Throws PackException for the base name, failed checks or
      * validation problems.
      */
-    public static PackData installPack(byte[] bytes) throws PackException {
-        PackData menuEventLoadZip = PackLoader.loadZip(bytes);
-        String str = menuEventLoadZip.id;
+    public static MenuEvent installPack(byte[] bytes) throws PackException {
+        MenuEvent menuEventLoadZip = PackLoader.loadZip(bytes);
+        String str = menuEventLoadZip.name;
         // The base pack is built in and can't be installed over.
         if (str.equals("base")) {
-            throw new PackException(Launcher.singletonListOf("the base pack is already in the game"));
+            throw new PackException(Launcher.singletonList("the base pack is already in the game"));
         }
         // The installed copy of the same name is left out, so the version being replaced can't
         // satisfy requirements.
         ArrayList arrayListListInstalled = listInstalled();
         ArrayList arrayList = new ArrayList();
         for (Object menuEvent : arrayListListInstalled) {
-            if (!((PackData) menuEvent).id.equals(str)) {
+            if (!((MenuEvent) menuEvent).name.equals(str)) {
                 arrayList.add(menuEvent);
             }
         }
-        List listSingletonList = Launcher.singletonListOf(PackLoader.getBasePack());
-        Iterable iterable = menuEventLoadZip.needs;
+        List listSingletonList = Launcher.singletonList(PackLoader.getBasePack());
+        Iterable iterable = menuEventLoadZip.requires;
         ArrayList arrayList2 = new ArrayList();
         // Requirements that aren't installed are skipped here. PackSet.check receives base, the
         // installed required packs and the new pack.
         for (String required : (Iterable<String>) iterable) {
             Object match = null;
             for (Object next : arrayList) {
-                if (((PackData) next).id.equals(required)) {
+                if (((MenuEvent) next).name.equals(required)) {
                     match = next;
                     break;
                 }
             }
-            PackData menuEvent2 = (PackData) match;
+            MenuEvent menuEvent2 = (MenuEvent) match;
             if (menuEvent2 != null) {
                 arrayList2.add(menuEvent2);
             }
         }
-        PackSet.check(CollectionUtils.plusElement(CollectionUtils.plus(listSingletonList, arrayList2), menuEventLoadZip));
+        PackSet.check(ListUtils.plusElement(ListUtils.plus(listSingletonList, arrayList2), menuEventLoadZip));
         ArrayList arrayListValidatePack = validatePack(menuEventLoadZip);
         if (!arrayListValidatePack.isEmpty()) {
             throw new PackException(arrayListValidatePack);
@@ -103,37 +103,37 @@ public final class PackManager {
         return menuEventLoadZip;
     }
 
-    public static void pruneSprites(PackData menuEvent, ArrayList arrayList) {
+    public static void pruneSprites(MenuEvent menuEvent, ArrayList arrayList) {
         // Collects the stored names of every sprite the other packs use. Only this pack's names
         // outside that set lose their files.
         ArrayList keptNames = new ArrayList();
         for (Object obj : arrayList) {
-            PackData other = (PackData) obj;
+            MenuEvent other = (MenuEvent) obj;
             Iterable otherSprites = (Iterable) other.sprites.values();
             ArrayList otherNames = new ArrayList(IterableUtils.collectionSizeOrDefault(otherSprites, 10));
             for (byte[] bArr : (Iterable<byte[]>) otherSprites) {
-                otherNames.add(spriteName(other.id, bArr));
+                otherNames.add(spriteName(other.name, bArr));
             }
-            CollectionUtils.addAll(keptNames, otherNames);
+            Sorts.addAllTo(keptNames, otherNames);
         }
-        Set set = CollectionUtils.toSet(keptNames);
+        Set set = ListUtils.toSet(keptNames);
         Iterable ownSprites = (Iterable) menuEvent.sprites.values();
         ArrayList ownNames = new ArrayList(IterableUtils.collectionSizeOrDefault(ownSprites, 10));
         for (byte[] bArr : (Iterable<byte[]>) ownSprites) {
-            ownNames.add(spriteName(menuEvent.id, bArr));
+            ownNames.add(spriteName(menuEvent.name, bArr));
         }
-        Set set1 = CollectionUtils.toSet(ownNames);
+        Set set1 = ListUtils.toSet(ownNames);
         // sprites of this pack that no other pack still uses
         Iterable keptIterable = (Iterable) set;
         Collection collection;
         if (keptIterable instanceof Collection) {
             collection = (Collection) keptIterable;
         } else {
-            collection = CollectionUtils.toList(keptIterable);
+            collection = ListUtils.toList(keptIterable);
         }
         Set unusedNames;
         if (collection.isEmpty()) {
-            unusedNames = CollectionUtils.toSet((Iterable) set1);
+            unusedNames = ListUtils.toSet((Iterable) set1);
         } else {
             LinkedHashSet remaining;
             if (collection instanceof Set) {
@@ -164,19 +164,19 @@ public final class PackManager {
      * Returns the base pack, or the first installed pack of that name whose version is at least
      * the one asked for. Net packs aren't searched, and null means none fits.
      */
-    public static PackData findCompatible(PackRef packRef) {
+    public static MenuEvent findCompatible(PackRef packRef) {
         int version = packRef.version;
-        String name = packRef.id;
+        String name = packRef.name;
         if (name.equals("base")) {
-            PackData basePack = PackLoader.getBasePack();
+            MenuEvent basePack = PackLoader.getBasePack();
             if (basePack.version >= version) {
                 return basePack;
             }
             return null;
         }
         for (Object obj : listInstalled()) {
-            PackData menuEvent = (PackData) obj;
-            if (menuEvent.id.equals(name) && menuEvent.version >= version) {
+            MenuEvent menuEvent = (MenuEvent) obj;
+            if (menuEvent.name.equals(name) && menuEvent.version >= version) {
                 return menuEvent;
             }
         }
@@ -187,17 +187,17 @@ public final class PackManager {
      * Needs an exact ref match, looking in installed packs first and then in the net pack file for
      * the ref.
      */
-    public static PackData find(PackRef ref) {
+    public static MenuEvent find(PackRef ref) {
         ref.getClass();
-        if (!ref.id.equals("base")) {
+        if (!ref.name.equals("base")) {
             Object next = null;
             for (Object obj : listInstalled()) {
-                if (((PackData) obj).ref().equals(ref)) {
+                if (((MenuEvent) obj).ref().equals(ref)) {
                     next = obj;
                     break;
                 }
             }
-            PackData menuEvent = (PackData) next;
+            MenuEvent menuEvent = (MenuEvent) next;
             if (menuEvent != null) {
                 return menuEvent;
             }
@@ -206,7 +206,7 @@ public final class PackManager {
             if (strNetPackFileName == null) {
                 return null;
             }
-            PackData menuEventLoadPack = loadPack(strNetPackFileName);
+            MenuEvent menuEventLoadPack = loadPack(strNetPackFileName);
             // The file name is built from the ref but its content isn't, so the loaded pack must
             // still match the ref.
             if (menuEventLoadPack != null && menuEventLoadPack.ref().equals(ref)) {
@@ -214,7 +214,7 @@ public final class PackManager {
             }
             return null;
         }
-        PackData basePack = PackLoader.getBasePack();
+        MenuEvent basePack = PackLoader.getBasePack();
         if (basePack.ref().equals(ref)) {
             return basePack;
         }
@@ -223,23 +223,23 @@ public final class PackManager {
 
     public static void replacePack(PackRef packRef, byte[] bytes) throws PackException {
         packRef.getClass();
-        String str = packRef.id;
+        String str = packRef.name;
         bytes.getClass();
         String strNetPackFileName = netPackFileName(packRef);
         if (strNetPackFileName == null) {
-            throw new PackException(Launcher.singletonListOf("a bad pack id"));
+            throw new PackException(Launcher.singletonList("a bad pack id"));
         }
-        PackData menuEventLoadZip = PackLoader.loadZip(bytes);
+        MenuEvent menuEventLoadZip = PackLoader.loadZip(bytes);
         // The stored file name comes from the ref, so the content must carry exactly that ref.
         if (!menuEventLoadZip.ref().equals(packRef)) {
-            throw new PackException(Launcher.singletonListOf("not the pack asked for"));
+            throw new PackException(Launcher.singletonList("not the pack asked for"));
         }
         ArrayList arrayListValidatePack = validatePack(menuEventLoadZip);
         if (!arrayListValidatePack.isEmpty()) {
             throw new PackException(arrayListValidatePack);
         }
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         try {
             Registry.storage().writeFileBytes(strNetPackFileName, bytes);
             // evictCached takes the same lock again, so the lock must let one thread take it
@@ -247,45 +247,45 @@ public final class PackManager {
             // time.
             evictCached(strNetPackFileName);
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
         // Files from pickEvery are kept. Those from skipEvery are deleted, and each deleted pack's
         // sprites are pruned against the kept ones, the installed pack of this name and the loaded
         // one.
-        List listSortedWith = CollectionUtils.sortedWith(findNetPacks(str), new FocusComparator((byte) 13));
+        List listSortedWith = ListUtils.sortedWith(findNetPacks(str), new FocusComparator((byte) 13));
         Iterable iterablePickEvery = ListUtils.pickEvery(listSortedWith, 2);
         ArrayList arrayList = new ArrayList();
         for (String fileName : (Iterable<String>) iterablePickEvery) {
-            PackData menuEventLoadPack = loadPack(fileName);
+            MenuEvent menuEventLoadPack = loadPack(fileName);
             if (menuEventLoadPack != null) {
                 arrayList.add(menuEventLoadPack);
             }
         }
         for (String str2 : (List<String>) ListUtils.skipEvery(listSortedWith, 2)) {
             // Loaded before deletion so its sprite list is still known for pruning.
-            PackData menuEventLoadPack2 = loadPack(str2);
+            MenuEvent menuEventLoadPack2 = loadPack(str2);
             Registry.storage().deleteFile(str2);
             evictCached(str2);
             if (menuEventLoadPack2 != null) {
-                PackData[] candidates = new PackData[2];
+                MenuEvent[] candidates = new MenuEvent[2];
                 ArrayList arrayListListInstalled = listInstalled();
                 Object obj = null;
                 for (Object next : arrayListListInstalled) {
-                    if (((PackData) next).id.equals(str)) {
+                    if (((MenuEvent) next).name.equals(str)) {
                         obj = next;
                         break;
                     }
                 }
-                candidates[0] = (PackData) obj;
-                multiStore.lock2();
-                PackData menuEvent2;
+                candidates[0] = (MenuEvent) obj;
+                multiStore.lock();
+                MenuEvent menuEvent2;
                 try {
-                    menuEvent2 = (PackData) loadedPacks.get(str);
+                    menuEvent2 = (MenuEvent) loadedPacks.get(str);
                 } finally {
-                    multiStore.unlock2();
+                    multiStore.unlock();
                 }
                 candidates[1] = menuEvent2;
-                pruneSprites(menuEventLoadPack2, CollectionUtils.plus(arrayList, Launcher.asList(candidates)));
+                pruneSprites(menuEventLoadPack2, ListUtils.plus(arrayList, Launcher.asList(candidates)));
             }
         }
     }
@@ -300,7 +300,7 @@ public final class PackManager {
 
     public static ArrayList listInstalled() {
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         ArrayList arrayList2;
         try {
             ArrayList arrayListListFilesWithPrefix = Registry.storage().listFilesWithPrefix("pack_");
@@ -310,24 +310,24 @@ public final class PackManager {
                     arrayList.add(obj);
                 }
             }
-            Iterable iterableCopyOf = CollectionUtils.toMutableList(arrayList);
+            Iterable iterableCopyOf = ListUtils.copyOf(arrayList);
             arrayList2 = new ArrayList();
             for (String str : (Iterable<String>) iterableCopyOf) {
                 long jLastModified = Registry.storage().lastModified(str);
                 CacheEntry cacheEntry = (CacheEntry) packCache.get(str);
-                PackData menuEvent = null;
+                MenuEvent menuEvent = null;
                 // A cached pack is reused only while the file's modification time is unchanged.
                 if (cacheEntry != null
                         && ((Number) cacheEntry.first).longValue() == jLastModified
                         && cacheEntry.second != null) {
-                    menuEvent = (PackData) cacheEntry.second;
+                    menuEvent = (MenuEvent) cacheEntry.second;
                 } else {
                     // Unreadable or unparsable files are left out of the list and not cached, so
                     // they are parsed again on every call.
                     try {
                         byte[] bytesReadBytes = Registry.storage().readBytes(str);
                         if (bytesReadBytes != null) {
-                            PackData loaded = PackLoader.loadZip(bytesReadBytes);
+                            MenuEvent loaded = PackLoader.loadZip(bytesReadBytes);
                             packCache.put(str, new CacheEntry(Long.valueOf(jLastModified), loaded));
                             menuEvent = loaded;
                         }
@@ -339,35 +339,35 @@ public final class PackManager {
                 }
             }
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
         return arrayList2;
     }
 
-    public static PackData loadPack(String str) {
+    public static MenuEvent loadPack(String str) {
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         try {
             long jLastModified = Registry.storage().lastModified(str);
             CacheEntry cacheEntry = (CacheEntry) packCache.get(str);
             // Same cache rule as listInstalled. A missing or unparsable file yields null and isn't
             // cached.
             if (cacheEntry != null && ((Number) cacheEntry.first).longValue() == jLastModified) {
-                return (PackData) cacheEntry.second;
+                return (MenuEvent) cacheEntry.second;
             }
             byte[] bytesReadBytes = Registry.storage().readBytes(str);
             if (bytesReadBytes == null) {
                 return null;
             }
             try {
-                PackData menuEventLoadZip = PackLoader.loadZip(bytesReadBytes);
+                MenuEvent menuEventLoadZip = PackLoader.loadZip(bytesReadBytes);
                 packCache.put(str, new CacheEntry(Long.valueOf(jLastModified), menuEventLoadZip));
                 return menuEventLoadZip;
             } catch (PackException unused) {
                 return null;
             }
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
     }
 
@@ -375,11 +375,11 @@ public final class PackManager {
         // Names are limited by the id pattern because they go into file names and into the regex
         // in findNetPacks. The result has the form netpack_<name>_<version>_<checksum in
         // hex>.ichpack.
-        if (!PackLoader.idPattern.matches(ref.id)) {
+        if (!PackLoader.idPattern.matches(ref.name)) {
             return null;
         }
         StringBuilder sb = new StringBuilder("netpack_");
-        sb.append(ref.id);
+        sb.append(ref.name);
         sb.append("_");
         sb.append(ref.version);
         sb.append("_");
@@ -408,12 +408,12 @@ public final class PackManager {
         return arrayList;
     }
 
-    public static void buildSpriteSheets(PackData menuEvent) {
+    public static void buildSpriteSheets(MenuEvent menuEvent) {
         try {
             for (Map.Entry entry : (Set<Map.Entry>) menuEvent.sprites.entrySet()) {
                 String key = (String) entry.getKey();
                 byte[] value = (byte[]) entry.getValue();
-                String baseName = spriteName(menuEvent.id, value);
+                String baseName = spriteName(menuEvent.name, value);
                 // Sprite names depend only on the pack name and the image bytes, so an existing
                 // .rects means this exact image was already built.
                 if (Registry.storage().readBytes(baseName.concat(".rects")) != null) {
@@ -455,7 +455,7 @@ public final class PackManager {
                     bounds.add(new int[]{left, top, right, bottom});
                 }
                 // place the cells in rows on a sheet 1024 pixels wide
-                List order = CollectionUtils.sortedWith(RangeUtils.until(0, 16), new SelectorComparator(bounds, (byte) 8));
+                List order = ListUtils.sortedWith(RangeUtils.until(0, 16), new SelectorComparator(bounds, (byte) 8));
                 int[][] positions = new int[16][];
                 for (int cell = 0; cell < 16; cell++) {
                     positions[cell] = new int[2];
@@ -524,7 +524,7 @@ public final class PackManager {
                 ArrayList levels = new ArrayList();
                 levels.add(sheet);
                 for (int level = 0; level < 5; level++) {
-                    PixelImage previous = (PixelImage) CollectionUtils.last(levels);
+                    PixelImage previous = (PixelImage) ListUtils.last(levels);
                     int previousWidth = previous.width;
                     int width = previousWidth / 2;
                     int height = previous.height / 2;
@@ -605,16 +605,16 @@ public final class PackManager {
             // The base pack is skipped, and so is a ref that resolves to null. Sheets are built
             // before the pack goes into loadedPacks, so lookups through loadedPacks find their
             // files present.
-            if (!packRef.id.equals("base")) {
-                PackData menuEvent = (PackData) command.invoke(packRef);
+            if (!packRef.name.equals("base")) {
+                MenuEvent menuEvent = (MenuEvent) command.invoke(packRef);
                 if (menuEvent != null) {
                     buildSpriteSheets(menuEvent);
                     MultiStore multiStore = lock;
-                    multiStore.lock2();
+                    multiStore.lock();
                     try {
-                        loadedPacks.put(menuEvent.id, menuEvent);
+                        loadedPacks.put(menuEvent.name, menuEvent);
                     } finally {
-                        multiStore.unlock2();
+                        multiStore.unlock();
                     }
                 }
             }
@@ -642,7 +642,7 @@ public final class PackManager {
                         values.add(value);
                     }
                 }
-                int[] rects = CollectionUtils.toIntArray(values);
+                int[] rects = ListUtils.toIntArray(values);
                 if (rects.length == 96) {
                     return rects;
                 }
@@ -655,17 +655,17 @@ public final class PackManager {
         ArrayList installed = listInstalled();
         Object match = null;
         for (Object next : installed) {
-            if (((PackData) next).id.equals(str)) {
+            if (((MenuEvent) next).name.equals(str)) {
                 match = next;
                 break;
             }
         }
-        PackData installedPack = (PackData) match;
-        PackData stillLoaded = null;
+        MenuEvent installedPack = (MenuEvent) match;
+        MenuEvent stillLoaded = null;
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         try {
-            PackData current = (PackData) loadedPacks.get(str);
+            MenuEvent current = (MenuEvent) loadedPacks.get(str);
             if (current != null) {
                 // Identity is compared here. A loaded pack other than the installed copy stays in
                 // loadedPacks, and its sprites are spared by the prune below.
@@ -676,7 +676,7 @@ public final class PackManager {
                 }
             }
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
         Registry.storage().deleteFile("pack_" + str + ".ichpack");
         evictCached("pack_" + str + ".ichpack");
@@ -685,13 +685,13 @@ public final class PackManager {
             ArrayList netPacks = findNetPacks(str);
             ArrayList others = new ArrayList();
             for (Object fileName : netPacks) {
-                PackData netPack = loadPack((String) fileName);
+                MenuEvent netPack = loadPack((String) fileName);
                 if (netPack != null) {
                     others.add(netPack);
                 }
             }
             pruneSprites(installedPack,
-                    CollectionUtils.plus(others, stillLoaded != null ? Launcher.singletonListOf(stillLoaded) : EmptyItems.EMPTY));
+                    ListUtils.plus(others, stillLoaded != null ? Launcher.singletonList(stillLoaded) : EmptyItems.EMPTY));
         }
     }
 
@@ -706,19 +706,19 @@ public final class PackManager {
 
     public static String getSpriteName(String str, String str2) {
         MultiStore multiStore = lock;
-        multiStore.lock2();
+        multiStore.lock();
         try {
             // The pack in use takes precedence over the installed copy of the same name.
-            PackData menuEvent = (PackData) loadedPacks.get(str);
+            MenuEvent menuEvent = (MenuEvent) loadedPacks.get(str);
             if (menuEvent == null) {
                 Object match = null;
                 for (Object next : listInstalled()) {
-                    if (((PackData) next).id.equals(str)) {
+                    if (((MenuEvent) next).name.equals(str)) {
                         match = next;
                         break;
                     }
                 }
-                menuEvent = (PackData) match;
+                menuEvent = (MenuEvent) match;
                 if (menuEvent == null) {
                     return null;
                 }
@@ -739,14 +739,14 @@ public final class PackManager {
             // Null when the pack isn't known or has no sprite under that key.
             return (String) ((Map) spriteNames).get(str2);
         } finally {
-            multiStore.unlock2();
+            multiStore.unlock();
         }
     }
 
     /**
      * Returns every problem found as a message; an empty list means the pack passes.
      */
-    public static ArrayList validatePack(PackData pack) {
+    public static ArrayList validatePack(MenuEvent pack) {
         ArrayList arrayListValidatePack = new ArrayList();
         ArrayList arrayList = pack.links;
         ArrayList arrayList2 = new ArrayList();
@@ -756,7 +756,7 @@ public final class PackManager {
                 arrayList2.add(str);
             }
         }
-        Set set = CollectionUtils.toSet(arrayList2);
+        Set set = ListUtils.toSet(arrayList2);
         ArrayList arrayList3 = pack.spriteSets;
         ArrayList arrayList4 = new ArrayList();
         for (Object obj : arrayList3) {
@@ -764,16 +764,16 @@ public final class PackManager {
             if (spriteNames == null) {
                 spriteNames = EmptyAlignments.EMPTY;
             }
-            CollectionUtils.addAll(arrayList4, (Iterable) spriteNames.values());
+            Sorts.addAllTo(arrayList4, (Iterable) spriteNames.values());
         }
         Set set2 = CollectionUtils.intersect(set, arrayList4);
         ArrayList arrayList5 = pack.pairs;
         ArrayList arrayList6 = new ArrayList();
         for (Object obj : arrayList5) {
             SpritePair pair = (SpritePair) obj;
-            CollectionUtils.addAll(arrayList6, Launcher.asList(new String[]{pair.firstName, pair.secondName}));
+            Sorts.addAllTo(arrayList6, Launcher.asList(new String[]{pair.firstName, pair.secondName}));
         }
-        Set set3 = CollectionUtils.toSet(arrayList6);
+        Set set3 = ListUtils.toSet(arrayList6);
         for (Map.Entry entry : (Set<Map.Entry>) pack.sprites.entrySet()) {
             String str2 = (String) entry.getKey();
             byte[] bArr = (byte[]) entry.getValue();
@@ -815,14 +815,14 @@ public final class PackManager {
                     }
                 }
             } else {
-                problems = Launcher.singletonListOf("should be 1024 by 1024 pixels, not " + width + " by " + height);
+                problems = Launcher.singletonList("should be 1024 by 1024 pixels, not " + width + " by " + height);
             }
             ArrayList messages = new ArrayList(IterableUtils.collectionSizeOrDefault(problems, 10));
             Iterator iterator = problems.iterator();
             while (iterator.hasNext()) {
                 StringLists.addConcat("sprites/", str2, ".png: ", (String) iterator.next(), messages);
             }
-            CollectionUtils.addAll(arrayListValidatePack, messages);
+            Sorts.addAllTo(arrayListValidatePack, messages);
         }
         return arrayListValidatePack;
     }

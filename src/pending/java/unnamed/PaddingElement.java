@@ -57,6 +57,6 @@ final class PaddingElement extends ModifierElement {
     public final int hashCode() {
         // The constant true term stands for the fixed rtlAware flag. Only the four sides vary,
         // matching equals.
-        return Boolean.hashCode(true) + HashUtils.mix(bottom, HashUtils.mix(end, HashUtils.mix(top, Float.hashCode(start) * 31, 31), 31), 31);
+        return Boolean.hashCode(true) + HashUtils.combineFloat(bottom, HashUtils.combineFloat(end, HashUtils.combineFloat(top, Float.hashCode(start) * 31, 31), 31), 31);
     }
 }

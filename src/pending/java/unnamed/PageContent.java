@@ -76,7 +76,7 @@ public final class PageContent implements ThreeArgFunction {
             // modifier. The outer node is closed by endGroup(true) at the end of the body.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = UiNode.FACTORY;
+            ContentSlot3 factory = UiNode.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -133,7 +133,7 @@ public final class PageContent implements ThreeArgFunction {
                 } else {
                     entries = null;
                 }
-                Iterable iterable = entries == null ? EmptyList.INSTANCE : entries;
+                Iterable iterable = entries == null ? EmptyLists.EMPTY_LIST : entries;
                 // Entries matching the selected group and level
                 ArrayList list = new ArrayList<>();
                 for (Object item : iterable) {

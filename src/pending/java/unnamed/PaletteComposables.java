@@ -207,7 +207,7 @@ public abstract class PaletteComposables {
 			}
 			int[][] pixelBuffer = (int[][])bufferValue;
 			String str = ComposeUiUtils.stringResource((StringResource)EditorStrings.title.getValue(), composer);
-			RestartableLambda content = ComposableLambdas.remember(73219494, new SectionContentLambda(colours, pixelState, history, swatches, pixelBuffer, flagState, intState, providedValue, item, onChange, onBack), composer);
+			RestartableLambda content = ComposableLambdas.rememberComposableLambda(73219494, new SectionContentLambda(colours, pixelState, history, swatches, pixelBuffer, flagState, intState, providedValue, item, onChange, onBack), composer);
 			DefenseRules.screen(str, onBack, AppIcon.Home, 0.0f, false, content, composer, 197040, 24);
 		} else {
 			composer.skipToGroupEnd();

@@ -100,7 +100,7 @@ public final class PanelContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj is the composer and obj2 carries the change flags. Every branch returns
-        // Unit.INSTANCE except the empty-years path in drawSummary.
+        // UnitValue.INSTANCE except the empty-years path in drawSummary.
         switch (this.kind) {
             case 0:
                 {
@@ -203,7 +203,7 @@ public final class PanelContent implements ComposeFunction {
                             // An entry is playable when the one before it is completed and it has an introduction.
                             int unlocked;
                             check: {
-                                if ((ThemeEntry) CollectionUtils.getOrNull(index, all) != null) {
+                                if ((ThemeEntry) ListUtils.getOrNull(index, all) != null) {
                                     // The first entry has no predecessor, so only its introduction
                                     // decides whether it is playable.
                                     if (index != 0) {
@@ -339,7 +339,7 @@ public final class PanelContent implements ComposeFunction {
                             // month groups in that order are kept. The rest are never shown. The
                             // result stays remembered until the event list or the show-all flag
                             // changes.
-                            grouped = CollectionUtils.take(CollectionUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
+                            grouped = ListUtils.take(ListUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
                             composer.updateRememberedValue(grouped);
                         }
                         List groups = (List) grouped;
@@ -419,7 +419,7 @@ public final class PanelContent implements ComposeFunction {
                                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                                 CompositionLocalMap locals = composer.currentCompositionLocalMap();
                                 UiModifier columnModifier = Launcher.materialize(composer, padded);
-                                NodeFactory factory = NodeConstructors.LAYOUT;
+                                ContentSlot3 factory = NodeConstructors.LAYOUT;
                                 composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(factory);
@@ -497,7 +497,7 @@ public final class PanelContent implements ComposeFunction {
                                     // Town events focus on the town's x and y, each shifted by
                                     // one. A ref with no town gives no focus point.
                                     if (eventKind == 0 || eventKind == 1 || eventKind == 40 || eventKind == 2 || eventKind == 3) {
-                                        Keyed keyed = (Keyed) CollectionUtils.getOrNull(ref, worldMap.towns);
+                                        Keyed keyed = (Keyed) ListUtils.getOrNull(ref, worldMap.towns);
                                         if (keyed != null) {
                                             Float x = keyed.x + 1.0F;
                                             Float y = keyed.y + 1.0F;
@@ -521,7 +521,7 @@ public final class PanelContent implements ComposeFunction {
                                     } else if (eventKind == 21 || eventKind == 22) {
                                         location = BoardHelpers.pieceCenter(worldMap, ref);
                                     } else if (33 <= eventKind && eventKind < 38) {
-                                        TileRef tileRef = (TileRef) CollectionUtils.getOrNull(ref, worldMap.routes);
+                                        TileRef tileRef = (TileRef) ListUtils.getOrNull(ref, worldMap.routes);
                                         if (tileRef != null) {
                                             location = Launcher.centerOf(tileRef.from, tileRef.to, worldMap);
                                         } else {
@@ -612,7 +612,7 @@ public final class PanelContent implements ComposeFunction {
                                                 ? modeCase != 1 ? modeCase != 2 ? modeCase != 3 ? Series.Rail : Series.Air : Series.Water
                                                 : Series.Road : Series.Plus;
                                     } else if (iconKind == 21 || iconKind == 22) {
-                                        PieceSlot pieceSlot = (PieceSlot) CollectionUtils.getOrNull(iconRef, worldMap.pieces);
+                                        PieceSlot pieceSlot = (PieceSlot) ListUtils.getOrNull(iconRef, worldMap.pieces);
                                         // If ref names no piece, the icon is Flag.
                                         icon = pieceSlot != null ? StationLookup.iconFor(pieceSlot.type) : Series.Flag;
                                     } else if (33 <= iconKind && iconKind < 38) {
@@ -640,7 +640,7 @@ public final class PanelContent implements ComposeFunction {
                                         trailing = null;
                                     } else {
                                         composer.startGroup(162926083);
-                                        trailing = Lambdas.remember(-875682404, new StreamIcon(streamState, (byte) 1), composer);
+                                        trailing = ComposableLambdas.rememberComposableLambda(-875682404, new StreamIcon(streamState, (byte) 1), composer);
                                         composer.end(false);
                                     }
                                     ContentSlot3 onClick;
@@ -814,7 +814,7 @@ public final class PanelContent implements ComposeFunction {
                             // The trailing slot carries the delete callback and the pending state
                             // for this save.
                             Sections.renderTitledBlock(series, title, details, (ContentSlot3) onClick, null, null, null,
-                                    Lambdas.remember(-276455141, new ComposeSlot(saveItem, onDelete, pending, (byte) 23), composer), composer, 12582912, 112);
+                                    ComposableLambdas.rememberComposableLambda(-276455141, new ComposeSlot(saveItem, onDelete, pending, (byte) 23), composer), composer, 12582912, 112);
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -904,7 +904,7 @@ public final class PanelContent implements ComposeFunction {
             Sections.renderHeading(ComposerUtil.text((StringResourceEntry) Strings.goalsHeading.getValue(), composer), Series.Package, composer, 48, 0);
             // Goal ids 0 to 31 are scanned. A goal counts as active when its target is positive,
             // and ids past goals.length count as 0.
-            NumberSpan range = BoardUtils2.intRangeUntil(0, 32);
+            NumberSpan range = RangeUtils.until(0, 32);
             ArrayList activeGoals = new ArrayList<>();
             Iterator iterator = range.iterator();
             while (true) {
@@ -1068,7 +1068,7 @@ public final class PanelContent implements ComposeFunction {
                 if (details != null) {
                     composer.startGroup(1235105452);
                     String title = (String) details.first;
-                    SlotLambda leading = Lambdas.remember(-1881798767, new SlotContent(details, (byte) 6), composer);
+                    SlotLambda leading = ComposableLambdas.rememberComposableLambda(-1881798767, new SlotContent(details, (byte) 6), composer);
                     String subtitle = (String) details.third;
                     // The select action is rebuilt when onSelect, the record kind or the id
                     // changes.
@@ -1129,7 +1129,7 @@ public final class PanelContent implements ComposeFunction {
             UiModifier rowModifier = Launcher.materialize(composer, Fill.INSTANCE);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = NodeConstructors.LAYOUT;
+            ContentSlot3 factory = NodeConstructors.LAYOUT;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1221,10 +1221,10 @@ public final class PanelContent implements ComposeFunction {
             String yearLabel = ComposerUtil.text((StringResourceEntry) FieldLabels.yearLabel.getValue(), composer);
             ArrayList years = StationLookup.years;
             // The stored year is clamped between the first and last entries of years.
-            int wanted = BoardUtils2.coerceIn(year.current(), ((Number) CollectionUtils.first(years)).intValue(), ((Number) CollectionUtils.last(years)).intValue());
+            int wanted = BoardUtils2.coerceIn(year.current(), ((Number) ListUtils.first(years)).intValue(), ((Number) ListUtils.last(years)).intValue());
             // Pick the listed year closest to the stored one.
             Iterator iterator = years.iterator();
-            // An empty years list makes this method return null rather than Unit.INSTANCE,
+            // An empty years list makes this method return null rather than UnitValue.INSTANCE,
             // and no slider is drawn.
             if (!iterator.hasNext()) {
                 Logger.emptyError();

@@ -116,7 +116,7 @@ public final class ParagraphIntrinsics {
                     rule.alignment, 0), 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         for (int i = 0; i < text.spanStyles.size(); i++) {
-            SpanRange range = (SpanRange) text.spanStyles.get(i);
+            Timestamp range = (Timestamp) text.spanStyles.get(i);
             if (!(range.item instanceof SpanStyle) || range.start >= range.end) {
                 continue;
             }

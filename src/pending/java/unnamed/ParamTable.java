@@ -26,7 +26,7 @@ public final class ParamTable {
      */
     public ParamTable(List entries) {
         this.entries = entries;
-        ArrayList names = new ArrayList(CollectionUtils.collectionSizeOrDefault(entries, 10));
+        ArrayList names = new ArrayList(CollectionUtil.sizeOrDefault(entries, 10));
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             names.add(((ParamEntry) iterator.next()).name);
@@ -34,7 +34,7 @@ public final class ParamTable {
         this.names = names;
         Iterable iterable = this.entries;
         // The capacity is never below 16.
-        int size = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+        int size = SimUtilsKt.initialMapCapacity(CollectionUtil.sizeOrDefault(iterable, 10));
         if (size < 16) {
             size = 16;
         }
@@ -51,56 +51,56 @@ public final class ParamTable {
         // false for hidden.
         int[] mins = new int[32];
         for (int i = 0; i < 32; i++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i, entries);
             mins[i] = entry != null ? entry.min : 0;
         }
         this.minValues = mins;
         int[] maxs = new int[32];
         for (int i2 = 0; i2 < 32; i2++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i2, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i2, entries);
             maxs[i2] = entry != null ? entry.max : 0;
         }
         this.maxValues = maxs;
         int[] defaults = new int[32];
         for (int i3 = 0; i3 < 32; i3++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i3, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i3, entries);
             defaults[i3] = entry != null ? entry.defaultValue : 0;
         }
         this.defaultValues = defaults;
         int[] steps = new int[32];
         for (int i4 = 0; i4 < 32; i4++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i4, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i4, entries);
             steps[i4] = entry != null ? entry.step : 0;
         }
         this.stepValues = steps;
         int[] scales = new int[32];
         for (int i5 = 0; i5 < 32; i5++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i5, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i5, entries);
             scales[i5] = entry != null ? entry.scale : 0;
         }
         this.scaleValues = scales;
         int[] offsets = new int[32];
         for (int i6 = 0; i6 < 32; i6++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i6, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i6, entries);
             offsets[i6] = entry != null ? entry.offset : 0;
         }
         this.offsetValues = offsets;
         boolean[] hidden = new boolean[32];
         for (int i7 = 0; i7 < 32; i7++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i7, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i7, entries);
             hidden[i7] = entry != null ? entry.hidden : false;
         }
         this.hiddenFlags = hidden;
         boolean[] enabled = new boolean[32];
         for (int i8 = 0; i8 < 32; i8++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i8, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i8, entries);
             // Empty slots default to enabled, unlike hidden.
             enabled[i8] = entry != null ? entry.enabled : true;
         }
         this.enabledFlags = enabled;
         int[] groups = new int[32];
         for (int i9 = 0; i9 < 32; i9++) {
-            ParamEntry entry = (ParamEntry) CollectionUtils.getOrNull(i9, entries);
+            ParamEntry entry = (ParamEntry) ListUtils.elementOrNull(i9, entries);
             // Empty slots default to group 2, not 0.
             groups[i9] = entry != null ? entry.group : 2;
         }
@@ -117,7 +117,7 @@ public final class ParamTable {
 
     public final ParamEntry entryAt(int index) {
         // Looks up by list position, which may differ from the index stored in indexByName.
-        return (ParamEntry) CollectionUtils.getOrNull(index, this.entries);
+        return (ParamEntry) ListUtils.elementOrNull(index, this.entries);
     }
 
     public static final TokenRef DEFAULT_SPEC = new TokenRef(new BrushSource((byte) 25));

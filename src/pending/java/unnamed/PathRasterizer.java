@@ -619,7 +619,7 @@ public final class PathRasterizer {
 						}
 						int[] glyphConstraints = new int[numGlyphs * 7];
 						// Glyphs are placed in the comparator's order rather than index order.
-						List order = CollectionUtils.sortedWith(MathUtils.intRangeUntil(0, numGlyphs), new SwitchingComparator(coeffs, (byte) 6));
+						List order = CollectionUtils.sortedWith(RangeUtils.until(0, numGlyphs), new SwitchingComparator(coeffs, (byte) 6));
 						RenderCache cache = this.cache;
 						TextureSheet sheet = cache.sheets[fillMode1];
 						Iterator it = order.iterator();
@@ -629,7 +629,7 @@ public final class PathRasterizer {
 								cache.entries.put(entryKey, entry);
 								CacheKey key = new CacheKey(cache.scope, fontIndex, fillMode1, tileBmp, glyphConstraints);
 								cache.keys.put(key, entry);
-								cache.keyList = CollectionUtils.plusElement(cache.keyList, key);
+								cache.keyList = ListUtils.append(cache.keyList, key);
 								this.dirty = true;
 								break;
 							}

@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Finds one path per entry of nodes and stores it in results at that index. Mode 0 reads entries
- * as ItemMeasureState, any other mode as GridAgent. compute always returns Unit.INSTANCE and
+ * as ItemMeasureState, any other mode as GridAgent. compute always returns UnitValue.INSTANCE and
  * reports only through results.
  */
 public final class PathSearchTask implements Command {
@@ -53,7 +53,7 @@ public final class PathSearchTask implements Command {
                     // With forcedAlt 1, a lane -1 search ends at any cell whose entry group
                     // belongs to this node and has type 1, instead of the single preferredLane
                     // cell.
-                    if (node.hasFixedSize && (node.isAnimating || CollectionUtils.getOrNull(node.defaultSize, armies) == null)) {
+                    if (node.hasFixedSize && (node.isAnimating || ListUtils.getOrNull(node.defaultSize, armies) == null)) {
                         forcedAlt = 1;
                     } else {
                         forcedAlt = 0;
@@ -64,7 +64,7 @@ public final class PathSearchTask implements Command {
                         // With lane -1 and no forced goal, the goal is the slot of the group at
                         // resolveLane(); if that group is missing there is no goal, so the result
                         // is null.
-                        Group emptyAltLaneGroup = (Group) CollectionUtils.getOrNull(node.resolveLane(), armies);
+                        Group emptyAltLaneGroup = (Group) ListUtils.getOrNull(node.resolveLane(), armies);
                         if (emptyAltLaneGroup == null) {
                             this.results[nodeIndex] = null;
                             return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class PathSearchTask implements Command {
                         int caravanIndex = altLaneFallback.intValue();
 
                         // Only active groups owned by this node become target states.
-                        ArrayList candidates = CollectionUtils.toMutableList(armies);
+                        ArrayList candidates = ListUtils.copyOf(armies);
                         ArrayList ownGroups = new ArrayList<>();
                         int candidateCount = candidates.size();
                         int c = 0;
@@ -119,7 +119,7 @@ public final class PathSearchTask implements Command {
                             }
                         }
 
-                        ArrayList targetStates = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ownGroups, 10));
+                        ArrayList targetStates = new ArrayList<>(CollectionUtil.sizeHint(ownGroups, 10));
                         int ownCount = ownGroups.size();
                         int o = 0;
                         while (o < ownCount) {
@@ -131,12 +131,12 @@ public final class PathSearchTask implements Command {
                             targetStates.add(Integer.valueOf(AgentMovement.packState(slot, span, span)));
                         }
 
-                        HashSet remainingTargets = CollectionUtils.toHashSet(targetStates);
+                        HashSet remainingTargets = ListUtils.toHashSet(targetStates);
                         HashMap targetCosts = new HashMap<>();
                         HashMap reachedTargets = new HashMap<>();
                         IntPriorityQueue targetQueue = new IntPriorityQueue((byte) 3);
 
-                        Track track = (Track) CollectionUtils.getOrNull(caravanIndex, grid.caravans);
+                        Track track = (Track) ListUtils.getOrNull(caravanIndex, grid.caravans);
                         List waypoints;
                         if (track != null) {
                             waypoints = track.waypoints;
@@ -145,7 +145,7 @@ public final class PathSearchTask implements Command {
                         }
                         // Seeds every move available from each waypoint, in all four directions,
                         // at cost 0. A missing track seeds nothing, so openNodes ends up null.
-                        for (Iterator iterator = (waypoints == null ? EmptyList.INSTANCE : waypoints).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = (waypoints == null ? EmptyLists.INSTANCE : waypoints).iterator(); iterator.hasNext();) {
                             int waypoint = ((Number) iterator.next()).intValue();
                             for (int direction = 0; direction < 4; direction++) {
                                 for (int move : AgentMovement.getAvailableMoves(waypoint, direction, grid, node.getOwnerState().reverse)) {
@@ -411,8 +411,8 @@ public final class PathSearchTask implements Command {
                 // Sources are the tiles where the forward search may end; with routeIndex 0 or
                 // more they are the neighbours of that index.
                 if (routeIndex >= 0) {
-                    filteredSources = CollectionUtils.toHashSet(BoardUtils.neighborsOf(grid, routeIndex));
-                } else if (agent.isDirected && (agent.isFlipped || CollectionUtils.getOrNull(agent.ownerIndex, armies) == null)) {
+                    filteredSources = ListUtils.toHashSet(BoardUtils.neighborsOf(grid, routeIndex));
+                } else if (agent.isDirected && (agent.isFlipped || ListUtils.getOrNull(agent.ownerIndex, armies) == null)) {
                     ArrayList ownGroups = new ArrayList<>();
                     int armyCount = armies.size();
                     int u = 0;
@@ -425,7 +425,7 @@ public final class PathSearchTask implements Command {
                         }
                     }
 
-                    ArrayList positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ownGroups, 10));
+                    ArrayList positions = new ArrayList<>(CollectionUtil.sizeHint(ownGroups, 10));
                     int ownCount = ownGroups.size();
                     int k = 0;
                     while (k < ownCount) {
@@ -435,7 +435,7 @@ public final class PathSearchTask implements Command {
                         positions.add(Integer.valueOf(BoardUtils.positionOf(grid, group)));
                     }
 
-                    filteredSources = CollectionUtils.toHashSet(positions);
+                    filteredSources = ListUtils.toHashSet(positions);
                 } else {
                     // Only -1 reaches the single-source case; any other negative routeIndex gives
                     // a null result.
@@ -443,7 +443,7 @@ public final class PathSearchTask implements Command {
                         this.results[index1] = null;
                         return Unit.INSTANCE;
                     }
-                    Group source = (Group) CollectionUtils.getOrNull(agent.ownerIndex, armies);
+                    Group source = (Group) ListUtils.getOrNull(agent.ownerIndex, armies);
                     if (source == null) {
                         this.results[index1] = null;
                         return Unit.INSTANCE;
@@ -469,7 +469,7 @@ public final class PathSearchTask implements Command {
                             int capacity = waypoints2.size();
                             // The minimum of 1 avoids % 0, which would throw ArithmeticException
                             // for an empty waypoint list.
-                            Number waypointSource = (Integer) CollectionUtils.getOrNull(rawPath % (capacity < 1 ? 1 : capacity), waypoints2);
+                            Number waypointSource = (Integer) ListUtils.getOrNull(rawPath % (capacity < 1 ? 1 : capacity), waypoints2);
                             if (waypointSource != null) {
                                 int value = waypointSource.intValue();
                                 // Same encoding as in mode 0: a set sign bit gives -1, otherwise
@@ -486,7 +486,7 @@ public final class PathSearchTask implements Command {
                         HashMap openList1;
                         if (targetIndex != null) {
                             List filteredTargets = BoardUtils.neighborsOf(grid, targetIndex.intValue());
-                            Set remainingSources = CollectionUtils.toMutableSet(filteredSources);
+                            Set remainingSources = ListUtils.mutableCopyOf(filteredSources);
                             HashMap filteredSourceCosts = new HashMap<>();
                             openList1 = new HashMap<>();
                             IntPriorityQueue openNodes = new IntPriorityQueue((byte) 4);
@@ -551,13 +551,13 @@ public final class PathSearchTask implements Command {
                         // Columns and rows of every source, for minDistance. Both lists come from
                         // passes over the same unmodified set, so their entries line up by
                         // position.
-                        ArrayList filteredSourcesX = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filteredSources, 10));
+                        ArrayList filteredSourcesX = new ArrayList<>(CollectionUtil.sizeHint(filteredSources, 10));
                         Iterator iterator = filteredSources.iterator();
                         while (iterator.hasNext()) {
                             filteredSourcesX.add(Integer.valueOf(((Number) iterator.next()).intValue() % grid.config.width));
                         }
 
-                        ArrayList filteredSourcesY = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filteredSources, 10));
+                        ArrayList filteredSourcesY = new ArrayList<>(CollectionUtil.sizeHint(filteredSources, 10));
                         Iterator iterator1 = filteredSources.iterator();
                         while (iterator1.hasNext()) {
                             filteredSourcesY.add(Integer.valueOf(((Number) iterator1.next()).intValue() / grid.config.width));

@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class PlayerJoinHandler implements Command {
     public final byte mode;
-    public final Message request;
+    public final Frameable request;
     public final InterchangeServer server;
     public final ClientSession connection;
 
-    public PlayerJoinHandler(InterchangeServer interchangeServer, ClientSession clientSession, Message frameable) {
+    public PlayerJoinHandler(InterchangeServer interchangeServer, ClientSession clientSession, Frameable frameable) {
         // This constructor always handles a join.
         this.mode = (byte) 0;
         this.server = interchangeServer;
@@ -32,7 +32,7 @@ public final class PlayerJoinHandler implements Command {
             case 0:
                 InterchangeServer interchangeServer = this.server;
                 ClientSession clientSession = this.connection;
-                Message frameable = this.request;
+                Frameable frameable = this.request;
                 LockstepSync tickLoop = (LockstepSync) obj;
                 tickLoop.getClass();
                 JoinMessage joinMessage = (JoinMessage) frameable;
@@ -54,7 +54,7 @@ public final class PlayerJoinHandler implements Command {
                                 size++;
                                 // A negative count can only come from int overflow.
                                 if (size < 0) {
-                                    Launcher.throwCountOverflow();
+                                    Launcher.throwOverflow();
                                     throw null;
                                 }
                             }
@@ -86,7 +86,7 @@ public final class PlayerJoinHandler implements Command {
                             freshId = -1;
                         } else if (requested < 0) {
                             Sorts.sortBy(interchangeServer.companyIds, new TileFilter(interchangeServer, world));
-                            Integer firstQueued = (Integer) CollectionUtils.firstOrNull(interchangeServer.companyIds);
+                            Integer firstQueued = (Integer) ListUtils.firstOrNull(interchangeServer.companyIds);
                             company = firstQueued != null ? firstQueued.intValue() : -1;
                             if (company < 0) {
                                 HashMap map = interchangeServer.pendingIds;
@@ -185,7 +185,7 @@ public final class PlayerJoinHandler implements Command {
                                 clientSession4.closing = true;
                                 clientSession4.active = false;
                                 interchangeServer.clients.remove(clientSession4);
-                                SocketConnection socketConnection = clientSession4.connection;
+                                SocketConnection socketConnection = clientSession4.socket;
                                 socketConnection.send(new RejectedResult(9));
                                 socketConnection.startThread("replaced");
                                 interchangeServer.log.invoke(clientSession4.displayName.concat(" joined again, closing their old connection"));
@@ -249,7 +249,7 @@ public final class PlayerJoinHandler implements Command {
                         interchangeServer.sendCompanyInfo(clientSession3, tickLoop);
                         // The session is marked active only after its company info has been sent.
                         clientSession3.active = true;
-                        interchangeServer.log.invoke(LanguageQualifier.builderOf(clientSession3.displayName, " ", isReturning ? "is back" : "joined", " from ", clientSession3.connection.remoteAddress)
+                        interchangeServer.log.invoke(LanguageQualifier.builderOf(clientSession3.displayName, " ", isReturning ? "is back" : "joined", " from ", clientSession3.socket.remoteAddress)
                                 .append(", playing company ").append(company).toString());
                         // Status 3 announces a returning player and 1 a new one.
                         interchangeServer.broadcast(new PlayerStatus(company, isReturning ? 3 : 1, clientSession3.displayName, ""));
@@ -258,10 +258,10 @@ public final class PlayerJoinHandler implements Command {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Message frameable2 = this.request;
+                Frameable frameable2 = this.request;
                 InterchangeServer interchangeServer2 = this.server;
                 ClientSession clientSession6 = this.connection;
-                SocketConnection socketConnection2 = clientSession6.connection;
+                SocketConnection socketConnection2 = clientSession6.socket;
                 LockstepSync tickLoop2 = (LockstepSync) obj;
                 tickLoop2.getClass();
                 // A list request with a type other than 113 is rejected with code 1.
@@ -287,7 +287,7 @@ public final class PlayerJoinHandler implements Command {
                 }
                 return Unit.INSTANCE;
             default:
-                Message frameable3 = this.request;
+                Frameable frameable3 = this.request;
                 InterchangeServer interchangeServer3 = this.server;
                 AtomicInteger atomicInteger = interchangeServer3.nextClientId;
                 ClientSession clientSession7 = this.connection;
@@ -316,7 +316,7 @@ public final class PlayerJoinHandler implements Command {
     /**
      * The mode byte selects the branch in invoke.
      */
-    public PlayerJoinHandler(Message frameable, InterchangeServer interchangeServer, ClientSession clientSession, byte b) {
+    public PlayerJoinHandler(Frameable frameable, InterchangeServer interchangeServer, ClientSession clientSession, byte b) {
         this.mode = b;
         this.request = frameable;
         this.server = interchangeServer;

@@ -33,7 +33,7 @@ public final class PointerHoverIconElement extends ModifierElement {
       PointerHoverIconNode n = (PointerHoverIconNode) node;
       DurationSpec oldIcon = n.icon;
       DurationSpec newIcon = icon;
-      boolean same = CollectionUtils.areEqual(oldIcon, newIcon);
+      boolean same = CollectionUtils.isSame(oldIcon, newIcon);
       // The icon is written only when it changed, and the node refreshes only while it is visible.
       if (!same) {
          n.icon = newIcon;

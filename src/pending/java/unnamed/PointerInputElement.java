@@ -26,7 +26,7 @@ public final class PointerInputElement extends ModifierElement {
         PointerInputElement pointerInputElement = (PointerInputElement) other;
         // The keys are compared by value, but the handler is compared by identity. An equal
         // handler held in another instance makes the elements unequal.
-        if (CollectionUtils.areEqual(this.key, pointerInputElement.key) && CollectionUtils.areEqual(this.extraKey, pointerInputElement.extraKey) && this.pointerInputHandler == pointerInputElement.pointerInputHandler) {
+        if (CollectionUtils.equal(this.key, pointerInputElement.key) && CollectionUtils.equal(this.extraKey, pointerInputElement.extraKey) && this.pointerInputHandler == pointerInputElement.pointerInputHandler) {
             return true;
         }
         return false;
@@ -44,11 +44,11 @@ public final class PointerInputElement extends ModifierElement {
         Object newKey = this.key;
         // Pointer input is reset only when the key, the extraKey or the handler's class changes. A
         // new handler instance of the same class replaces the old one without a reset.
-        boolean equal = true & CollectionUtils.areEqual(oldKey, newKey);
+        boolean equal = true & CollectionUtils.equal(oldKey, newKey);
         pointerInputNode.key = newKey;
         Object oldExtraKey = pointerInputNode.extraKey;
         Object newExtraKey = this.extraKey;
-        if (!CollectionUtils.areEqual(oldExtraKey, newExtraKey)) {
+        if (!CollectionUtils.equal(oldExtraKey, newExtraKey)) {
             equal = false;
         }
         pointerInputNode.extraKey = newExtraKey;

@@ -19,7 +19,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         // qb2.d, and any other kind, including TWO, returns unit at once.
         switch (this.kind) {
             case 0:
-                Object finished = Unit.INSTANCE;
+                Object finished = xk2.a;
                 StateResetter resetter = new StateResetter(null);
                 Object scopedResult = ((ab2) pointerInputScope).R0(resetter, continuation);
                 // A suspended result must be returned unchanged so the coroutine can resume; only
@@ -29,7 +29,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 }
                 return finished;
             case 1:
-                Object completed = Unit.INSTANCE;
+                Object completed = xk2.a;
                 Object gestureResult = qb2.d(pointerInputScope, null, new TaggedEffectHandler((byte) 3), continuation, 7);
                 if (gestureResult == j10.COROUTINE_SUSPENDED) {
                     return gestureResult;

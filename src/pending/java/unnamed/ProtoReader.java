@@ -105,4 +105,21 @@ public final class ProtoReader {
     public final String readString() throws ProtoException {
         return TextUtil.decodeUtf8(readBytes());
     }
+
+    // The names CommandCodec.readCommand reads with.
+    public final int readUnsignedByte() throws ProtoException {
+        return readByte();
+    }
+
+    public final long readVarint() throws ProtoException {
+        return readVarLong();
+    }
+
+    public final int[] readPackedInts() throws ProtoException {
+        return readInts();
+    }
+
+    public final byte[] readByteArray() throws ProtoException {
+        return readBytes();
+    }
 }

@@ -21,7 +21,7 @@ public final class ProviderFactory implements ContentSlot3 {
             case 1: {
                 // The scope is cancelled before it is returned, so callers always get an
                 // already-cancelled scope.
-                ScopeHandle scope = AppUtils.withScope(DispatcherHolder.getMain());
+                CoroutineScope scope = CoroutineBuilders.scopeOf(DispatcherHolder.getMain());
                 AppUtils.cancelJob(scope, null);
                 return scope;
             }

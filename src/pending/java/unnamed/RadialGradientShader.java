@@ -53,13 +53,13 @@ public final class RadialGradientShader extends ShaderBrushBase {
             long[] colorLongs = ListUtils.toColorLongs(colors);
             float[] stopArray = null;
             if(stops != null) {
-                stopArray = CollectionUtils.toFloatArray(stops);
+                stopArray = Lists.toFloatArray(stops);
             }
 
             return ShaderCompat.INSTANCE.radialGradient(packedCenter, resolvedRadius, colorLongs, stopArray, tileMode);
         }
 
-        return new RadialGradient(Float.intBitsToFloat((int)(packedCenter >> 32)), Float.intBitsToFloat((int)(packedCenter & 0xffffffffL)), resolvedRadius, ListUtils.toColorInts(colors), stops == null ? null : CollectionUtils.toFloatArray(stops), ProfileUtils.tileModeFor(tileMode));
+        return new RadialGradient(Float.intBitsToFloat((int)(packedCenter >> 32)), Float.intBitsToFloat((int)(packedCenter & 0xffffffffL)), resolvedRadius, ListUtils.toColorInts(colors), stops == null ? null : Lists.toFloatArray(stops), ProfileUtils.tileModeFor(tileMode));
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class RangeListView implements List, MutableRange {
         checkForComodification();
         int i = this.size;
         int i2 = this.offset;
-        Iterator it = Ranges.until(i2, i2 + i).iterator();
+        Iterator it = RangeUtils.until(i2, i2 + i).iterator();
         while (true) {
             IntIterator intIterator = (IntIterator) it;
             if (!intIterator.hasNext) {

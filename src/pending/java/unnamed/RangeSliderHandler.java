@@ -26,7 +26,7 @@ public final class RangeSliderHandler implements Command {
                 FloatRange range = owner.range;
                 MutableFloatStateImpl state = owner.current;
                 // Clamps to range.min..range.degeneracy before any snapping.
-                float coerced = RangeUtils.coerceIn(newValue, range.min, range.degeneracy);
+                float coerced = IntRangeFactory.coerceIn(newValue, range.min, range.degeneracy);
                 int steps = owner.steps;
                 float currentValue;
                 if (steps > 0) {

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class Recomposer extends CompositionContext {
     private static Recomposer main;
+    private static final int MAX_ROUNDS = 8;
 
     private final Object lock = new Object();
     private final ArrayList<CompositionImpl> compositions = new ArrayList<>();
@@ -146,7 +147,13 @@ public final class Recomposer extends CompositionContext {
         }
         try {
             for (CompositionImpl composition : work) {
-                composition.recompose();
+                // A pass can invalidate scopes it already went past (a remembered lambda given a
+                // new block); those run in the same frame, a bounded number of times.
+                for (int round = 0; round < MAX_ROUNDS && composition.recompose(); round++) {
+                    if (!composition.getHasInvalidations()) {
+                        break;
+                    }
+                }
             }
         } finally {
             synchronized (lock) {

@@ -84,7 +84,7 @@ public final class RectRulers {
                 return ArrayJoining.joinToString((RectRulers[]) obj, null, 57);
 
             default:
-                return HashUtils.concat("RectRulers(", (String) obj, ")");
+                return HashUtils.buildStringPair("RectRulers(", (String) obj, ")");
         }
     }
 

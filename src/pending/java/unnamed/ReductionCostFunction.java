@@ -104,7 +104,7 @@ public final class ReductionCostFunction implements ComposeFunction {
                             && number.intValue() == buildingIds[cellIndex];
                     if (mark < 255) {
                         ArrayList companies = worldMap.companies;
-                        StreamState streamState = (StreamState) CollectionUtils.getOrNull(buildingIds[cellIndex], companies);
+                        StreamState streamState = (StreamState) ListUtils.elementAtOrNull(buildingIds[cellIndex], companies);
                         int phase;
                         if (streamState != null) {
                             phase = streamState.phase;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RejectedResult implements Message {
+public final class RejectedResult implements Lockable {
     public final int reason;
 
     public RejectedResult(int i) {

@@ -21,7 +21,7 @@ public final class ReorderAction implements ContentSlot3 {
         // Mode 0 moves the item at index up one place, mode 1 moves it down one, and other modes
         // delete it. Each mode stores a new list and reports the item's new position.
         byte b = mode;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         Value onChange = onChanged;
         MutableState list = listState;
         int index = this.index;

@@ -16,7 +16,7 @@ public final class ResetSessionAction extends LambdaBase implements ContentSlot3
     public final Object invoke() {
         byte mode = this.$callSiteId;
         SessionState session = this.$session;
-        // Returns the session itself for id 0 and Unit.INSTANCE otherwise.
+        // Returns the session itself for id 0 and UnitValue.INSTANCE otherwise.
         Object result = session;
         switch (mode) {
             case 0:
@@ -41,7 +41,7 @@ public final class ResetSessionAction extends LambdaBase implements ContentSlot3
                 }
                 session.alignment = AlignmentValue.CENTER;
                 session.elapsed = 0L;
-                result = Unit.INSTANCE;
+                result = UnitValue.INSTANCE;
                 break;
         }
         return result;

@@ -21,7 +21,7 @@ public final class ResetStateAction implements ContentSlot3 {
         byte callSite = this.$callSiteId;
         // Hoisted because cases 2 and 4 both navigate here after loading saves.
         Screen loadTarget = Screen.Load;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         StateHolder navigationTarget = this.$navigationTarget;
         StateHolder selectedColor = this.$selectedColor;
         switch (callSite) {

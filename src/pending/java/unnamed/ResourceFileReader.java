@@ -43,6 +43,18 @@ public abstract class ResourceFileReader {
     }
 
     /**
+     * A whole resource file (an image, a data file) by its asset path, read fresh each time.
+     */
+    public static byte[] readBytes(String path) {
+        ByteSource source = assets();
+        byte[] bytes = source != null ? source.readBytes(path) : null;
+        if (bytes == null) {
+            throw new IllegalStateException("Missing resource file: " + path);
+        }
+        return bytes;
+    }
+
+    /**
      * The item for the language, else the one without qualifiers (the values folder).
      */
     public static ResourceItem select(NamedSetBase resource, Locale locale) {

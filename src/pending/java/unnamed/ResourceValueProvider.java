@@ -84,7 +84,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3623, 125)
                         };
                 // The key must match the array's name in the strings files, or no lookup finds it.
-                return new StringArrayResource("string-array:insignia_colours", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:insignia_colours", CollectionBuilder.setOf(files));
             }
             // Same two-entry shape as kind 13. Only the key and the numbers differ.
             case 14: {
@@ -93,7 +93,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3749, 79)
                 };
-                return new StringArrayResource("string-array:months", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:months", CollectionBuilder.setOf(files));
             }
             case 15: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -101,7 +101,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1666, 128)
                 };
-                return new StringArrayResource("string-array:approval_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:approval_levels", CollectionBuilder.setOf(files));
             }
             case 16: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -109,7 +109,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3829, 98)
                 };
-                return new StringArrayResource("string-array:regions", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:regions", CollectionBuilder.setOf(files));
             }
             case 17: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -117,7 +117,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3928, 52)
                 };
-                return new StringArrayResource("string-array:rival_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:rival_levels", CollectionBuilder.setOf(files));
             }
             case 18: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -125,7 +125,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3981, 56)
                 };
-                return new StringArrayResource("string-array:seasons", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:seasons", CollectionBuilder.setOf(files));
             }
             case 19: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -133,7 +133,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4038, 70)
                 };
-                return new StringArrayResource("string-array:signal_kinds", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:signal_kinds", CollectionBuilder.setOf(files));
             }
             case 20: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -141,7 +141,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4109, 110)
                 };
-                return new StringArrayResource("string-array:skies", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:skies", CollectionBuilder.setOf(files));
             }
             case 21: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -149,7 +149,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4220, 61)
                 };
-                return new StringArrayResource("string-array:surfaces", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:surfaces", CollectionBuilder.setOf(files));
             }
             case 22: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -157,7 +157,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4282, 66)
                 };
-                return new StringArrayResource("string-array:tire_kinds", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:tire_kinds", CollectionBuilder.setOf(files));
             }
             case 23: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -165,7 +165,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1512, 153)
                 };
-                return new StringArrayResource("string-array:airport_kinds", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:airport_kinds", CollectionBuilder.setOf(files));
             }
             case 24: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -173,7 +173,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4349, 224)
                 };
-                return new StringArrayResource("string-array:town_actions", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:town_actions", CollectionBuilder.setOf(files));
             }
             case 25: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -181,7 +181,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4574, 53)
                 };
-                return new StringArrayResource("string-array:town_growth_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:town_growth_levels", CollectionBuilder.setOf(files));
             }
             case 26: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -189,7 +189,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4628, 56)
                 };
-                return new StringArrayResource("string-array:town_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:town_levels", CollectionBuilder.setOf(files));
             }
             case 27: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -197,7 +197,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1795, 76)
                 };
-                return new StringArrayResource("string-array:autosave_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:autosave_levels", CollectionBuilder.setOf(files));
             }
             case 28: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -205,7 +205,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4685, 59)
                 };
-                return new StringArrayResource("string-array:town_sizes", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:town_sizes", CollectionBuilder.setOf(files));
             }
             // Also serves every unknown kind, not just 29.
             default: {
@@ -214,7 +214,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
                         new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4745, 56)
                 };
-                return new StringArrayResource("string-array:tree_levels", SetUtils.setOf(files));
+                return new StringArrayResource("string-array:tree_levels", CollectionBuilder.setOf(files));
             }
         }
     }

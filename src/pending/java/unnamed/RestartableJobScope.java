@@ -9,14 +9,14 @@ import java.util.concurrent.CancellationException;
 public final class RestartableJobScope implements LifecycleCallbacks, ExceptionHandler {
 	public final CoroutineContext context;
 	public final ComposeFunction block;
-	public StandaloneJob job;
-	public final ContextScope scope;
+	public ExceptionHandlerJob job;
+	public final CoroutineScope scope;
 
 	public RestartableJobScope(CoroutineContext operationContext, ComposeFunction operationBlock) {
 		this.context = operationContext;
 		this.block = operationBlock;
 		// Adding this object to the context sends failures in the launched job to handleException.
-		this.scope = AppUtils.withScope(operationContext.plus(this));
+		this.scope = CoroutineBuilders.scopeOf(operationContext.plus(this));
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public final class RestartableLambda
         Object result = ((ThreeArgFunction) body).invoke(arg1, dst, s);
         RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
-            scope.block = new ThunkFunction(this, arg1, changed, (byte) 2);
+            scope.block = (c, ch) -> invoke(arg1, (Composer) c, ComposeBits.updateChangedFlags(changed) | 1);
         }
         return result;
     }
@@ -108,7 +108,7 @@ public final class RestartableLambda
         Object result = ((ContentFn8) body).invoke(arg1, arg2, arg3, arg4, arg5, dst, s);
         RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda2(this, arg1, arg2, arg3, arg4, arg5, changed);
+            scope.block = (c, ch) -> invoke(arg1, arg2, arg3, arg4, arg5, (Composer) c, ComposeBits.updateChangedFlags(changed) | 1);
         }
         return result;
     }
@@ -129,7 +129,7 @@ public final class RestartableLambda
         Object result = ((SwitchInvokable) body).invoke(arg1, arg2, dst, s);
         RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
-            scope.block = new UiBlock(this, arg1, arg2, changed);
+            scope.block = (c, ch) -> invoke(arg1, arg2, (Composer) c, ComposeBits.updateChangedFlags(changed) | 1);
         }
         return result;
     }
@@ -145,7 +145,7 @@ public final class RestartableLambda
         Object result = ((ContentFn5) body).invoke(arg1, arg2, arg3, dst, s);
         RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeLambda3(this, arg1, arg2, arg3, changed, (byte) 3);
+            scope.block = (c, ch) -> invoke(arg1, arg2, arg3, (Composer) c, ComposeBits.updateChangedFlags(changed) | 1);
         }
         return result;
     }

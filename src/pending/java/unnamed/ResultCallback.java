@@ -36,7 +36,7 @@ public final class ResultCallback implements IndexResolver, ResultListener {
       ComposeFunction observer = (ComposeFunction) this.target;
       // Appends under the lock so concurrent registrations keep every entry.
       synchronized (ObserverRegistry.LOCK) {
-         ObserverRegistry.observers = CollectionUtils.plus(ObserverRegistry.observers, observer);
+         ObserverRegistry.observers = ListUtils.plus(ObserverRegistry.observers, observer);
       }
    }
 

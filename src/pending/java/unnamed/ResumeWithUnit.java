@@ -14,6 +14,6 @@ public final class ResumeWithUnit extends CancelHandler {
 
     @Override
     public final void onCancelled(Throwable th) {
-        this.continuation.resume(Unit.INSTANCE);
+        this.continuation.resume(UnitValue.INSTANCE);
     }
 }

@@ -513,7 +513,7 @@ public abstract class RouteItemsKt {
             // The year label is built from year - 1, so 2024 gives 2023. The label is left out for
             // year 2100 or later, and filterNonNull drops missing parts before joining.
             String status = ComposerUtil.formatString((StringResourceEntry) DayStrings.yearLabel.getValue(), new Object[]{year - 1}, composer);
-            String subtitle2 = CollectionUtils.joinToString(Launcher.filterNonNull(new String[]{alternateName, year >= 2100 ? null : status}), "  \u00b7  ", null, null, null, 62);
+            String subtitle2 = ListUtils.joinToString(Launcher.filterNonNull(new String[]{alternateName, year >= 2100 ? null : status}), "  \u00b7  ", null, null, null, 62);
             String status2;
             // A startMillis above zero selects the range label built from both timeMillis and
             // startMillis. Zero or less shows timeMillis alone.
@@ -561,7 +561,7 @@ public abstract class RouteItemsKt {
             // The plan label needs a positive precision and at least one id; otherwise it stays
             // null and is not added.
             if (precision > 0 && ids.length != 0) {
-                int bestPlan = !ArrayUtils.contains(ids, actualSelected) ? ids[0] : actualSelected;
+                int bestPlan = !ArrayUtils.containsValue(ids, actualSelected) ? ids[0] : actualSelected;
                 planLabel = DistanceFormatKt.rememberPluralFormatter(composer).formatPlural(bestPlan, precision);
                 // With more than one id on a row that is not selected, the label is wrapped with
                 // the number of other ids. For example, three ids pass 2.
@@ -682,7 +682,7 @@ public abstract class RouteItemsKt {
             }
             // Entries appear in the order they were added, separated by a middle dot with two
             // spaces on each side.
-            String detailsText = CollectionUtils.joinToString(action, "  \u00b7  ", null, null, (Command) next4, 30);
+            String detailsText = ListUtils.joinToString(action, "  \u00b7  ", null, null, (Command) next4, 30);
             RestartableLambda routesContent;
             // Route choices are composed only for a selected area with more than one id.
             if (z && ids.length > 1) {

@@ -68,28 +68,28 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final int getFlags() {
+    public final int getColorCode() {
         return this.colorCode;
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean getVisible() {
         return this.visible;
     }
 
     @Override
-    public final long getTimeOffset() {
+    public final long getTimestamp() {
         return this.timestamp;
     }
 
     @Override
-    public final void setTimeOffset(long j) {
+    public final void setTimestamp(long j) {
         this.timestamp = j;
     }
 
     // Falls back to the model's first cargo when the destination cargo is not one of its cargos.
     @Override
-    public final int countItems(int i) {
+    public final int getCargoAt(int i) {
         int cargo = this.destinationId;
         if (!LongBuffer.contains(getDepot().cargoIds, cargo)) {
             Integer first = LongBuffer.firstOrNull(getDepot().cargoIds);
@@ -108,13 +108,13 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final void setFlags(int i) {
+    public final void setColorCode(int i) {
         this.colorCode = i;
     }
 
     @Override
-    public final int getCursor() {
-        // The owner slot is kept in the capacity field.
+    public final int getLoad() {
+        // This returns the capacity field, not load.
         return this.capacity;
     }
 
@@ -134,17 +134,17 @@ public final class RouteModel implements NodeInfo {
     }
 
     @Override
-    public final void setReady(boolean z) {
+    public final void setVisible(boolean z) {
         this.visible = z;
     }
 
     @Override
-    public final int getLevel() {
+    public final int getDepotRating() {
         return getDepot().rating;
     }
 
     @Override
-    public final ArrayList[] getBuckets() {
+    public final ArrayList[] getQueues() {
         return this.queues;
     }
 
@@ -169,5 +169,56 @@ public final class RouteModel implements NodeInfo {
         obj.getClass();
         // Entries must be non-null Numbers. Only the low 16 bits are kept, so 0x10005 yields 5.
         return ((Number) obj).intValue() & 65535;
+    }
+
+    // The names NodeInfo gives the methods above.
+    @Override
+    public final int getCursor() {
+        return getLoad();
+    }
+
+    @Override
+    public final ArrayList[] getBuckets() {
+        return getQueues();
+    }
+
+    @Override
+    public final int countItems(int cargo) {
+        return getCargoAt(cargo);
+    }
+
+    @Override
+    public final int getLevel() {
+        return getDepotRating();
+    }
+
+    @Override
+    public final long getTimeOffset() {
+        return getTimestamp();
+    }
+
+    @Override
+    public final void setTimeOffset(long profit) {
+        setTimestamp(profit);
+    }
+
+    @Override
+    public final int getFlags() {
+        return getColorCode();
+    }
+
+    @Override
+    public final void setFlags(int week) {
+        setColorCode(week);
+    }
+
+    @Override
+    public final boolean isReady() {
+        return getVisible();
+    }
+
+    @Override
+    public final void setReady(boolean ready) {
+        setVisible(ready);
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * This is a holder of static planning routines and tables; it has no instance state and is never
- * instantiated.
+ * This is a holder of static planning routines and tables; it has no instance state.
+ * Holds only static helpers and is never instantiated.
  */
 public abstract class RoutePlanner {
     public static final List firstPatterns = Launcher.listOfArrays(new int[][]{
@@ -52,18 +52,18 @@ public abstract class RoutePlanner {
             return buildResult;
         }
 
-        Cell anchor = (Cell) CollectionUtils.getOrNull(region.anchorIds, points);
+        Cell anchor = (Cell) ListUtils.getOrNull(region.anchorIds, points);
         if (anchor == null) {
             return buildResult;
         }
 
-        ArrayList segmentKeys = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(criteria, 10));
+        ArrayList segmentKeys = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(criteria, 10));
         for (int index = 0; index < criteria.size(); ++index) {
             Criteria existing = (Criteria) criteria.get(index);
             segmentKeys.add(Long.valueOf(packSegment(existing.startCellIndex, existing.endCellIndex)));
         }
 
-        Set usedSegments = CollectionUtils.toSet(segmentKeys);
+        Set usedSegments = ListUtils.toSet(segmentKeys);
         ArrayList candidates = new ArrayList<>();
 
         Iterator iterator1 = points.iterator();
@@ -162,7 +162,7 @@ public abstract class RoutePlanner {
         // At most the three best-ranked pairs are tried. Only a BUILT result moves on to the next
         // pair; any other result ends the whole call, so a failure on the first pair means the
         // others are never tried.
-        for (ScoredPair pair : (List<ScoredPair>) CollectionUtils.take(candidates, 3)) {
+        for (ScoredPair pair : (List<ScoredPair>) ListUtils.take(candidates, 3)) {
             Cell src = (Cell) pair.first;
             Cell sink = (Cell) pair.second;
             int[] tierUnlock = DirectionTables.tierUnlock;
@@ -170,7 +170,7 @@ public abstract class RoutePlanner {
             long baseCost = availableForRegion.baseCost;
 
             ArrayList srcTiles = cellTiles(world, src);
-            HashSet sinkTiles = CollectionUtils.toHashSet(cellTiles(world, sink));
+            HashSet sinkTiles = ListUtils.toHashSet(cellTiles(world, sink));
             int sinkX = sink.x;
             int sinkY = sink.y;
             int[] paths = findShortestPath(world, srcTiles, sinkTiles, sinkX, sinkY);
@@ -179,7 +179,7 @@ public abstract class RoutePlanner {
                 result = buildResult;
             } else {
                 int year = DateUtils.currentYear(world.config.startYear, world.getPhase());
-                Progression tierRange = new Bounds(0, 3, 1);
+                IntProgression tierRange = new IntProgression(0, 3, 1);
                 ArrayList validTiers = new ArrayList<>();
                 Iterator tierIterator = tierRange.iterator();
                 while (true) {
@@ -208,7 +208,7 @@ public abstract class RoutePlanner {
 
                 int terrainType;
                 if (bestFittingTier == null) {
-                    Progression fallbackRange = new Bounds(0, 3, 1);
+                    IntProgression fallbackRange = new IntProgression(0, 3, 1);
                     ArrayList fallbackList = new ArrayList<>();
                     Iterator iterator = fallbackRange.iterator();
                     while (true) {
@@ -223,7 +223,7 @@ public abstract class RoutePlanner {
                     }
                     // When no unlocked tier reaches the area's minimum level, the last unlocked
                     // tier is used instead. This list holds the same tiers as validTiers.
-                    terrainType = ((Number) CollectionUtils.last(fallbackList)).intValue();
+                    terrainType = ((Number) ListUtils.last(fallbackList)).intValue();
                 } else {
                     terrainType = bestFittingTier;
                 }
@@ -441,7 +441,7 @@ public abstract class RoutePlanner {
                 nearby.add(element);
             }
         }
-        ArrayList ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(nearby, 10));
+        ArrayList ids = new ArrayList(CollectionUtil.sizeOrDefault(nearby, 10));
         for (Object element : nearby) {
             AirportGroup group = (AirportGroup) element;
             ids.add(Integer.valueOf(group.ownerId));
@@ -556,7 +556,7 @@ public abstract class RoutePlanner {
         // covers columns 10 to 13, giving minX 7 and maxX 16.
         int maxX = BoardUtils.widthFor(specShape, direction) + dim1 + 2;
         int maxY = BoardUtils.heightFor(specShape, direction) + dim2 + 2;
-        int targetEnd = preferLast ? ArrayUtils.last(targets) : ArrayUtils.first(targets);
+        int targetEnd = preferLast ? ArrayUtil.last(targets) : ArrayUtil.first(targets);
         Integer found = tryBuildInArea(board, player, minX, minY, maxX, maxY, targetEnd);
         if (found != null) {
             return found;
@@ -584,11 +584,11 @@ public abstract class RoutePlanner {
                     if (evaluateTile(board.cellIndex(checkX, checkY), dir, board) == null) continue;
                     int playerId = player.id;
                     int level = Calendar.get(board.grid.startTime, board.currentTime());
-                    IntRange validDirs = new Bounds(0, 3, 1);
+                    IntRange validDirs = new IntProgression(0, 3, 1);
                     ArrayList candidateDirs = new ArrayList();
                     Iterator iterator = validDirs.iterator();
                     while (true) {
-                        RangeIterator rangeIterator = (RangeIterator) iterator;
+                        IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
                         if (!rangeIterator.hasMore) {
                             break;
                         }
@@ -890,7 +890,7 @@ public abstract class RoutePlanner {
                                                 int byteIndex = next >>> 3;
                                                 byte current = bits[byteIndex];
                                                 int bit = next & 7;
-                                                if ((current >> bit & 1) == 0 && !ArrayUtils.contains(excluded, next)
+                                                if ((current >> bit & 1) == 0 && !ArrayUtil.contains(excluded, next)
                                                         && ConnectorRules.getCost(map, company, next, dir, exclusiveMode) != null) {
                                                     int back = dir ^ 1;
                                                     // The third argument is 1 for the x directions (0
@@ -1105,7 +1105,7 @@ public abstract class RoutePlanner {
                                                 int ny = cy + stepY;
                                                 if (map.isStrictlyInBounds(nx, ny)) {
                                                     int neighbor = map.toCellIndex(nx, ny);
-                                                    if (!ArrayUtils.contains(blocked, neighbor)) {
+                                                    if (!ArrayUtil.contains(blocked, neighbor)) {
                                                         int endPenalty = 24;
                                                         // Hops are tried only in reverse mode, only going
                                                         // straight, and never right after another hop.
@@ -1231,7 +1231,7 @@ public abstract class RoutePlanner {
                                                         }
                                                         if (stepCost >= 0) {
                                                             boolean bends = ConnectorRules.matchesPhase(turnState, dir, next);
-                                                            int sign = ConnectorRules.turnDirection(dir, next);
+                                                            int sign = ConnectorRules.turnSign(dir, next);
                                                             int nextTurn;
                                                             // Turn states: 0 after a straight step, 1 or 2 after
                                                             // a turn that follows a straight (by turn sign), and
@@ -1256,7 +1256,7 @@ public abstract class RoutePlanner {
                                                             // toward arrivalDir. A bend there costs endPenalty.
                                                             if (neighbor == end) {
                                                                 if (!ConnectorRules.matchesPhase(nextTurn, back, arrivalDir)) {
-                                                                    int endSign = ConnectorRules.turnDirection(back, arrivalDir);
+                                                                    int endSign = ConnectorRules.turnSign(back, arrivalDir);
                                                                     int endTurn;
                                                                     if (endSign == 0) {
                                                                         endTurn = 0;
@@ -1446,7 +1446,7 @@ public abstract class RoutePlanner {
             int[] destinations = new int[] {target.from, target.to};
 
             for(int dest : destinations) {
-                CellInfo info = (CellInfo)CollectionUtils.getOrNull(dest, map.cellInfos);
+                CellInfo info = (CellInfo)ListUtils.lookup(dest, map.cellInfos);
                 if (info != null) {
                     best = Math.min(best, evaluateTileDistance(cx, cy, info.x, info.y));
                 }
@@ -1476,9 +1476,9 @@ public abstract class RoutePlanner {
 
         // Iterates over a copy because applied commands may change the group list. The contains
         // check skips groups removed earlier in this pass.
-        for(Group2 group : (List<Group2>)CollectionUtils.toMutableList(economies)) {
+        for(Group2 group : (List<Group2>)ListUtils.copyOf(economies)) {
             if (economies.contains(group)) {
-                StreamState state = (StreamState)CollectionUtils.getOrNull(group.streamId, companies);
+                StreamState state = (StreamState)ListUtils.lookup(group.streamId, companies);
                 if (state != null) {
                     int channel = state.id;
 
@@ -1500,7 +1500,7 @@ public abstract class RoutePlanner {
                                         // The route swap applies only to halted, ready trains still within
                                         // waitUntil, and only when at least 4 tick blocks have passed since
                                         // their last visit.
-                                        if (train.halted && train.ready && map.currentTick <= train.waitUntil && map.getDay() - train.lastVisit >= 4) {
+                                        if (train.halted && train.ready && map.currentTick <= train.waitUntil && map.getTickBlock() - train.lastVisit >= 4) {
                                             if (route.size() == 2) {
                                                 int first = ((Number)route.get(train.routeIndex % 2)).intValue();
                                                 // Route entries keep the cell position in the low 16 bits. A
@@ -1567,7 +1567,7 @@ public abstract class RoutePlanner {
 
                                         SwitchingComparator baseOrder = new SwitchingComparator(map, (byte)20);
                                         SwitchingComparator secondOrder = new SwitchingComparator(baseOrder, (byte)21);
-                                        preferredTrain = (TrainConsist)CollectionUtils.maxWithOrNull(candidates, new SwitchingComparator(secondOrder, (byte)22));
+                                        preferredTrain = (TrainConsist)ListUtils.maxBy(candidates, new SwitchingComparator(secondOrder, (byte)22));
                                     }
 
                                     for(TrainConsist train : matchingTrains) {
@@ -1586,20 +1586,20 @@ public abstract class RoutePlanner {
                                         for(TrainConsist train : matchingTrains) {
                                             // Dropping the low 6 bits of a position entry gives the cell
                                             // index that is compared with station.
-                                            if (!train.halted && !train.shared && train.delay == 0 && ((Number)CollectionUtils.first(train.positions)).intValue() >>> 6 == station) {
+                                            if (!train.halted && !train.shared && train.delay == 0 && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 == station) {
                                                 incomingTrain = train;
                                                 break;
                                             }
                                         }
 
                                         if (incomingTrain != null) {
-                                            CellInfo positionInfo = (CellInfo)CollectionUtils.getOrNull(position, map.cellInfos);
+                                            CellInfo positionInfo = (CellInfo)ListUtils.lookup(position, map.cellInfos);
                                             if (positionInfo != null && positionInfo.links != null) {
-                                                Integer lastEdge = (Integer)CollectionUtils.last(positionInfo.links);
+                                                Integer lastEdge = (Integer)ListUtils.lastOf(positionInfo.links);
                                                 if (lastEdge != null) {
                                                     HashMap mappings = map.directionMap;
                                                     ArrayList edges = map.linkGroups;
-                                                    Group itemGroup = (Group)CollectionUtils.getOrNull(edge.groupId, edges);
+                                                    Group itemGroup = (Group)ListUtils.lookup(edge.groupId, edges);
                                                     if (itemGroup != null) {
                                                         // Link groups of kind 0 or 1 look up direction byte 1,
                                                         // and all others use byte 2.
@@ -1611,7 +1611,7 @@ public abstract class RoutePlanner {
                                                             for(TrainConsist train : matchingTrains) {
                                                                 int trainId = train.id;
                                                                 ArrayList route = train.route;
-                                                                if (!train.halted && train.shared && ArrayUtils.contains(train.acceptedCodes, targetEdge) && ((Number)CollectionUtils.first(train.positions)).intValue() >>> 6 != station) {
+                                                                if (!train.halted && train.shared && ArrayUtils.contains(train.acceptedCodes, targetEdge) && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 != station) {
                                                                     int head = ((Number)route.get(0)).intValue();
                                                                     int[] newRoute;
                                                                     // A route whose head is this position is rebuilt
@@ -1620,7 +1620,7 @@ public abstract class RoutePlanner {
                                                                     if ((head < 0 ? -1 : head & '\uffff') == position) {
                                                                         newRoute = new int[] {((Number)route.get(1)).intValue(), ((Number)route.get(0)).intValue()};
                                                                     } else {
-                                                                        newRoute = CollectionUtils.toIntArray(route);
+                                                                        newRoute = ListUtils.toIntArray(route);
                                                                     }
 
                                                                     map.applyCommand(new Command2(channel, trainId, 1, newRoute));
@@ -1685,7 +1685,7 @@ public abstract class RoutePlanner {
                                         int recordedETAInt = recordedETA;
                                         usedETAs.put(itemId, recordedETAInt);
                                     }
-                                } else if (!CollectionUtils.contains(distinctConstructionTotals, buildPattern(completedItem)) && isStale(group, map, usedETAs, itemId)) {
+                                } else if (!ListUtils.contains(distinctConstructionTotals, buildPattern(completedItem)) && isStale(group, map, usedETAs, itemId)) {
                                     if (completedItem.shared) {
                                         map.applyCommand(new Marker2(channel, itemId, 2));
                                         // A shared item is not dispatched again for 11520 ticks.
@@ -1712,7 +1712,7 @@ public abstract class RoutePlanner {
                                         int recordedETAInt = recordedETA;
                                         usedETAs.put(etaKey, recordedETAInt);
                                     }
-                                } else if (!CollectionUtils.contains(distinctTrackTotals, buildPattern(publicConstructionItem)) && isStale(group, map, usedETAs, etaKey)) {
+                                } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(publicConstructionItem)) && isStale(group, map, usedETAs, etaKey)) {
                                     if (publicConstructionItem.shared) {
                                         map.applyCommand(new Command2(channel, trainId, 2));
                                         publicConstructionItem.nextDispatch = map.currentTick + 11520L;
@@ -1763,7 +1763,7 @@ public abstract class RoutePlanner {
                                     int recordedETAInt = recordedETA;
                                     usedETAs.put(etaKey, recordedETAInt);
                                 }
-                            } else if (!CollectionUtils.contains(distinctTrackTotals, buildPattern(track))) {
+                            } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(track))) {
                                 if (globalMaxInt < 0) {
                                     globalMaxInt = 0;
 
@@ -1794,7 +1794,7 @@ public abstract class RoutePlanner {
                                 }
                             } else {
                                 ArrayList routes = map.regions;
-                                Region2 route = (Region2)CollectionUtils.getOrNull(routeInstance.regionId, routes);
+                                Region2 route = (Region2)ListUtils.lookup(routeInstance.regionId, routes);
                                 // A route state with no region passes. Otherwise canOperate must allow it.
                                 if ((route == null || AirportTraffic.canOperate(routeInstance, route, map)) && isStale(group, map, usedETAs, etaKey)) {
                                     sendTurn(map, state, routeInstance, true, routeInstance.reversed, new ResourceProvider((byte)24));
@@ -1809,9 +1809,9 @@ public abstract class RoutePlanner {
 
                 // Planning runs every 20 tick blocks in mode 2 and every 30 otherwise. It runs even
                 // for groups whose stream state was missing above.
-                if (map.getDay() >= group.nextPlanTick) {
-                    group.nextPlanTick = map.getDay() + (map.config.mode == 2 ? 20 : 30);
-                    StreamState planState = (StreamState)CollectionUtils.getOrNull(group.streamId, companies);
+                if (map.getTickBlock() >= group.nextPlanTick) {
+                    group.nextPlanTick = map.getTickBlock() + (map.config.mode == 2 ? 20 : 30);
+                    StreamState planState = (StreamState)ListUtils.lookup(group.streamId, companies);
                     if (planState != null) {
                         planMoves(map, group, planState);
                     }
@@ -1842,8 +1842,8 @@ public abstract class RoutePlanner {
                         // y coordinate. Direction 0 is -x, 1 is +x, 2 is -y and 3 is +y.
                         int row = index % map.config.width + (direction == 0 ? -1 : (direction == 1 ? 1 : 0));
                         int col = index / map.config.width + (direction == 2 ? -1 : (direction == 3 ? 1 : 0));
-                        if (map.isStrictlyInBounds(row, col)) {
-                            int inc = map.toCellIndex(row, col);
+                        if (map.isInside(row, col)) {
+                            int inc = map.indexOf(row, col);
                             int adjTerrain = CellFlags.flagsAt(map, inc);
                             // The neighbour must open back towards this cell (direction ^ 1 is the opposite side).
                             if ((adjTerrain & 1 << (direction ^ 1)) != 0 && !visited.contains(inc) && (!map.blockedCells.containsKey(inc) || inc == target)) {
@@ -1930,7 +1930,7 @@ public abstract class RoutePlanner {
                     }
 
                     Collections.reverse(reconstructed);
-                    return CollectionUtils.toIntArray(reconstructed);
+                    return ListUtils.toIntArray(reconstructed);
                 }
 
                 int x = index % map.config.width;
@@ -1955,8 +1955,8 @@ public abstract class RoutePlanner {
 
                         int inc = x + (directionToNeighbor == 0 ? -1 : (directionToNeighbor == 1 ? 1 : 0));
                         int incY = y + (directionToNeighbor == 2 ? -1 : (directionToNeighbor == 3 ? 1 : 0));
-                        if (map.isStrictlyInBounds(inc, incY)) {
-                            int neighbor = map.toCellIndex(inc, incY);
+                        if (map.isInside(inc, incY)) {
+                            int neighbor = map.indexOf(inc, incY);
                             // A null cost means the neighbour cannot be entered from this direction.
                             Integer transitionCost = evaluateTile(neighbor, directionToNeighbor, map);
                             if (transitionCost != null) {
@@ -1993,8 +1993,8 @@ public abstract class RoutePlanner {
         // indices, in row-major order from the top left.
         for(int y = cell.y - 4; y <= cell.y + 4; ++y) {
             for(int x = cell.x - 4; x <= cell.x + 4; ++x) {
-                if (map.isStrictlyInBounds(x, y) && CellFlags.flagsAt(map, map.toCellIndex(x, y)) != 0 && map.owners[map.toCellIndex(x, y)] == cell.ownerId) {
-                    result.add(map.toCellIndex(x, y));
+                if (map.isInside(x, y) && CellFlags.flagsAt(map, map.indexOf(x, y)) != 0 && map.owners[map.indexOf(x, y)] == cell.ownerId) {
+                    result.add(map.indexOf(x, y));
                 }
             }
         }
@@ -2081,8 +2081,8 @@ public abstract class RoutePlanner {
             // The last-index test comes first so waypoints[i + 1] is never read past the end, and
             // the final waypoint always closes a piece.
             boolean turn = i == waypoints.length - 1
-                    || direction(waypoints[i - 1], waypoints[i])
-                    != direction(waypoints[i], waypoints[i + 1]);
+                    || compareDirection(waypoints[i - 1], waypoints[i])
+                    != compareDirection(waypoints[i], waypoints[i + 1]);
             if (turn) {
                 int a = waypoints[start];
                 int b = waypoints[i];
@@ -2266,7 +2266,7 @@ public abstract class RoutePlanner {
                 for (Object fork : forks) {
                     int idx = ((Number) fork).intValue();
                     CellInfo spot = (CellInfo) CollectionUtils.getOrNull(idx, caravans);
-                    List nodes = spot != null && spot.links != null ? CollectionUtils.toList(spot.links) : EmptyList.INSTANCE;
+                    List nodes = spot != null && spot.links != null ? CollectionUtils.toList(spot.links) : EmptyLists.empty;
                     Sorts.appendAll(near, nodes);
                 }
                 Set exits = CollectionUtils.toSet(near);
@@ -2278,10 +2278,10 @@ public abstract class RoutePlanner {
                     // pendingOffset >>> 4 is compared as a cell index against the exit cells.
                     if (!exits.contains(marker.pendingOffset >>> 4)) continue;
                     Integer age = (Integer) checkpoints.get(keyOf(chain));
-                    int firstSeen = age != null ? age : world.getDay();
+                    int firstSeen = age != null ? age : world.getTickBlock();
                     freshCheckpoints.put(keyOf(chain), firstSeen);
                     // A rival near an open end keeps the chain until 180 ticks have passed since it was first seen.
-                    if (world.getDay() - firstSeen < 180) guarded = true;
+                    if (world.getTickBlock() - firstSeen < 180) guarded = true;
                     break;
                 }
                 if (guarded) continue;
@@ -2314,11 +2314,11 @@ public abstract class RoutePlanner {
                         LinkedHashSet targets = new LinkedHashSet(path);
                         for (Object entry : spotB.ids) {
                             int idx = ((Number) entry).intValue();
-                            if (isSingleLinkOwned(world, stream, idx)) targets.add(idx);
+                            if (isEndpointCandidate(world, stream, idx)) targets.add(idx);
                         }
                         for (Object entry : spotA.ids) {
                             int idx = ((Number) entry).intValue();
-                            if (isSingleLinkOwned(world, stream, idx)) targets.add(idx);
+                            if (isEndpointCandidate(world, stream, idx)) targets.add(idx);
                         }
                         for (Object tile : reach) {
                             int idx = ((Number) tile).intValue();
@@ -2455,7 +2455,7 @@ public abstract class RoutePlanner {
         int x2 = road.x2, y2 = road.y2;
         int endpointA = x1 | (y1 << 16);
         int endpointB = x2 | (y2 << 16);
-        int dir = direction(endpointA, endpointB);
+        int dir = compareDirection(endpointA, endpointB);
         // Directions pair up so that XOR 1 gives the opposite one: 0 steps x down, 1 steps x up, 2
         // steps y down, 3 steps y up.
         int oppositeDir = dir ^ 1;
@@ -3033,7 +3033,7 @@ public abstract class RoutePlanner {
 
         for (Object item : all) {
             Account route = (Account) item;
-            if (!route.closed && route.kind == 0 && ArrayUtils.contains(route.region, region) &&
+            if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
                     route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
                     (state.config.allowAll || !CellUtil.isInteractive(route))) {
                 matches.add(item);
@@ -3042,7 +3042,7 @@ public abstract class RoutePlanner {
 
         ByteComparator baseOrder = new ByteComparator((byte) 29);
         Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
-        return (Account) CollectionUtils.minWithOrNull(matches, new Comparison(innerOrder, (byte) 28));
+        return (Account) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
     }
 
     public static final int remainingTimeUnits(BoardState state, PlayerState player) {
@@ -3123,7 +3123,7 @@ public abstract class RoutePlanner {
 
         ArrayList codes = new ArrayList();
         if (detailed) {
-            ArrayList kinds = ArrayUtils.arrayListOf(new Integer[]{1});
+            ArrayList kinds = ArrayUtils.newArrayList(new Integer[]{1});
             int rows = world.config.height;
             int landCount = 0;
 
@@ -3177,8 +3177,8 @@ public abstract class RoutePlanner {
                     int[] flags = account.flags;
 
                     int level = account.level;
-                    if (ArrayUtils.contains(flags, 0) && level != 4) {
-                        IndexRange range = MathUtils.rangeUntil(0, 7);
+                    if (ArrayUtil.contains(flags, 0) && level != 4) {
+                        IndexRange range = RangeUtils.until(0, 7);
                         ArrayList levels = new ArrayList();
 
                         Iterator levelIterator = range.iterator();
@@ -3235,7 +3235,7 @@ public abstract class RoutePlanner {
             Group2 econ = new Group2(companyId, owner);
             // Start ticks are staggered by 9 per company. With a tick block of 100, indexes 0, 1,
             // 2 start at 103, 112, 121.
-            econ.startTick = index * 9 + (world.getDay() + 3);
+            econ.startTick = index * 9 + (world.getTickBlock() + 3);
             if (detailed) {
                 if (index == 0) {
                     code = 0;
@@ -3269,7 +3269,7 @@ public abstract class RoutePlanner {
                 }
 
                 Comparison cmp = new Comparison(point, (byte) 0);
-                Candidate2 replacement = (Candidate2) CollectionUtils.minWithOrNull(filtered, new Comparison(cmp, (byte) 1));
+                Candidate2 replacement = (Candidate2) CollectionUtils.selectBest(filtered, new Comparison(cmp, (byte) 1));
                 if (replacement != null) {
                     point = replacement;
                 }
@@ -3285,7 +3285,7 @@ public abstract class RoutePlanner {
             // example, day 45 between day thresholds 30 and 60, with tick thresholds 1000 and
             // 4000, gives 1000 + 15 * 3000 / 30 = 2500. A day at or below the first threshold
             // takes thresholds[0]; a day past day_thresholds[11] keeps thresholds[11].
-            if (days > ArrayUtils.first(day_thresholds)) {
+            if (days > ArrayUtil.first(day_thresholds)) {
                 foundedTick = thresholds[11];
                 for (int m = 1; m < 12; ++m) {
                     int d = day_thresholds[m];
@@ -3334,7 +3334,7 @@ public abstract class RoutePlanner {
         for (int scanY = y1; scanY <= y2; ++scanY) {
             for (int scanX = x1; scanX <= x2; ++scanX) {
                 if (world.isInBounds(scanX, scanY)) {
-                    int tile = world.toCellIndex(scanX, scanY);
+                    int tile = world.tileIndex(scanX, scanY);
                     Integer cachedCost = (Integer) distances.get(tile);
 
                     int cost;
@@ -3660,7 +3660,7 @@ public abstract class RoutePlanner {
                         int[] path = findShortestPath(map, starts, targets, (minX + maxX) / 2, (minY + maxY) / 2);
                         tryBuild: {
                             if (path != null && path.length >= 2) {
-                                int end = toIndex(map, ArrayUtils.last(path));
+                                int end = toIndex(map, ArrayUtil.last(path));
                                 HashMap scores = buildScores(map, path);
                                 int score = ((Number) ArrayUtils.getRequired(end, scores)).intValue();
                                 // Only end scores of 3 or 12 are accepted. Otherwise the path is extended
@@ -3680,7 +3680,7 @@ public abstract class RoutePlanner {
                                     // Path entries are packed as y << 16 | x, the same layout
                                     // findRoadExtension decodes. Here, end stays the cell index of the old
                                     // last point.
-                                    path = ArrayUtils.plus(path, nextY << 16 | nextX);
+                                    path = ArrayUtil.append(path, nextY << 16 | nextX);
                                     HashMap extendedScores = buildScores(map, path);
                                     int extendedScore = ((Number) ArrayUtils.getRequired(end, extendedScores)).intValue();
                                     if (extendedScore != 3 && extendedScore != 12) {
@@ -3694,7 +3694,7 @@ public abstract class RoutePlanner {
                                     byte unit = map.unitIds[end];
                                     if (CellFlags.getFlags(map, end) == 0 || unit < 0 || unit == channel) {
                                         int year = ComposeUtils2.getYear(map.config.startYear, map.getPhase());
-                                        Progression levels = new Bounds(0, 3, 1);
+                                        IntProgression levels = new IntProgression(0, 3, 1);
                                         ArrayList unlocked = new ArrayList<>();
                                         Iterator levelIterator = levels.iterator();
                                         while (true) {
@@ -3722,7 +3722,7 @@ public abstract class RoutePlanner {
                                         Integer chosen = (Integer) chosenLevel;
                                         int roadLevel;
                                         if (chosen == null) {
-                                            Progression fallbackLevels = new Bounds(0, 3, 1);
+                                            IntProgression fallbackLevels = new IntProgression(0, 3, 1);
                                             ArrayList fallback = new ArrayList<>();
                                             Iterator fallbackIterator = fallbackLevels.iterator();
                                             while (true) {
@@ -3735,7 +3735,7 @@ public abstract class RoutePlanner {
                                                     fallback.add(level);
                                                 }
                                             }
-                                            roadLevel = ((Number) CollectionUtils.random(fallback)).intValue();
+                                            roadLevel = ((Number) CollectionUtils.pickRandom(fallback)).intValue();
                                         } else {
                                             roadLevel = chosen;
                                         }
@@ -3775,7 +3775,7 @@ public abstract class RoutePlanner {
                                                     markAll(map, state, end);
                                                 }
                                             } else {
-                                                Integer candidate = chooseCandidateTarget(map, state, site, ArrayUtils.first(path));
+                                                Integer candidate = chooseCandidateTarget(map, state, site, ArrayUtil.first(path));
                                                 if (candidate != null) {
                                                     int candidateCell = candidate;
                                                     // A candidate must already be a key of pointIndex, because
@@ -3844,7 +3844,7 @@ public abstract class RoutePlanner {
         // A direct tile found near the chosen path end is returned with no road. Only otherwise is a
         // two-cell road spur searched for.
         Number best = findBestTile(map, state, left, top, right, bottom,
-                fromStart ? ArrayUtils.first(path) : ArrayUtils.last(path), pending, budget, avoidCell);
+                fromStart ? ArrayUtil.first(path) : ArrayUtil.last(path), pending, budget, avoidCell);
         if (best != null) {
             return new ComplexColor(best.intValue(), (Object) null);
         }
@@ -3900,7 +3900,7 @@ public abstract class RoutePlanner {
                                 if (!CostTable.isBlockedForPlayer(map, state, nextX, nextY)) {
                                     int channel = state.channelIndex;
                                     int year = ComposeUtils2.getYear(map.config.startYear, map.getPhase());
-                                    Progression levels = new Bounds(0, 3, 1);
+                                    IntProgression levels = new IntProgression(0, 3, 1);
                                     ArrayList unlocked = new ArrayList<>();
                                     Iterator levelIterator = levels.iterator();
                                     while (true) {
@@ -3914,7 +3914,7 @@ public abstract class RoutePlanner {
                                         }
                                     }
 
-                                    int roadLevel = ((Number) CollectionUtils.random(unlocked)).intValue();
+                                    int roadLevel = ((Number) CollectionUtils.randomOf(unlocked)).intValue();
                                     // The road runs from the path point to the far cell, at a random level
                                     // allowed by the current year.
                                     Road road = new Road(channel, cellX, cellY, farX, farY, roadLevel, false, false);
@@ -4050,7 +4050,7 @@ public abstract class RoutePlanner {
                     }
                 }
 
-                ArrayList ca1 = new ArrayList(CollectionUtils.collectionSizeOrDefault(agents, 10));
+                ArrayList ca1 = new ArrayList(CollectionUtil.capacityOf(agents, 10));
                 for (Object x : agents) ca1.add(((Agent) x));
 
                 ArrayList provinces = board.provinces;
@@ -4062,7 +4062,7 @@ public abstract class RoutePlanner {
                     }
                 }
 
-                ArrayList ca2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(groups, 10));
+                ArrayList ca2 = new ArrayList(CollectionUtil.capacityOf(groups, 10));
                 for (Object x : groups) ca2.add(((Group) x));
 
                 // The agent with the smallest startTime plus endTime is picked. Because the
@@ -4164,8 +4164,8 @@ public abstract class RoutePlanner {
 
                 // Each of these is the smaller end time of its two candidates, or null when both
                 // candidates are null.
-                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.listOfNotNull(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.startTime + bestCraft.duration) : null, bestFleet != null ? Long.valueOf(bestFleet.lastTime + bestFleet.baseTime) : null}));
-                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.listOfNotNull(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.startTime + targetAgent.endTime) : null, targetGroup != null ? Long.valueOf(targetGroup.lastUpdate + targetGroup.startTime) : null}));
+                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.startTime + bestCraft.duration) : null, bestFleet != null ? Long.valueOf(bestFleet.lastTime + bestFleet.baseTime) : null}));
+                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.startTime + targetAgent.endTime) : null, targetGroup != null ? Long.valueOf(targetGroup.lastUpdate + targetGroup.startTime) : null}));
 
                 // Air wins only when strictly earlier than rail, so a tie goes to the rail side.
                 // Exactly one command is issued for the whole stuck block, or none when all four
@@ -4209,7 +4209,7 @@ public abstract class RoutePlanner {
                     }
                 }
 
-                ArrayList fa = new ArrayList(CollectionUtils.collectionSizeOrDefault(caravansOfChannel, 10));
+                ArrayList fa = new ArrayList(CollectionUtil.capacityOf(caravansOfChannel, 10));
                 for (Object x : caravansOfChannel) fa.add(((AirportGroup) x));
 
                 boolean advanced = false;
@@ -4256,7 +4256,7 @@ public abstract class RoutePlanner {
 
                 if (!advanced) {
                     // This fallback tries the site found by sector.lookupKey with kind 4.
-                    Candidate2 site = (Candidate2) CollectionUtils.getOrNull(sector.lookupKey, placedSites);
+                    Candidate2 site = (Candidate2) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
                     if (site != null && tryRecord(board, state, site, 4)) {
                         advanced = true;
                     }
@@ -4331,13 +4331,13 @@ public abstract class RoutePlanner {
                 int opts = cl.kind;
 
                 if (cl.isRoad()) {
-                    AirportGroup A = (AirportGroup) CollectionUtils.getOrNull(endpointB, caravans);
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.getOrNull(endpointA, caravans);
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
                         if (B != null) {
                             ArrayList armies = board.armies;
                             // A road criterion whose army is not on the board is skipped.
-                            boolean armies2 = CollectionUtils.getOrNull(cl.armyId, armies) != null;
+                            boolean armies2 = CollectionUtils.findByIndex(cl.armyId, armies) != null;
                             if (!armies2) continue;
 
                             ArrayList crafts = new ArrayList();
@@ -4348,7 +4348,7 @@ public abstract class RoutePlanner {
                                 }
                             }
 
-                            ArrayList ca3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(crafts, 10));
+                            ArrayList ca3 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
                             for (Object x : crafts) ca3.add(((Projectile) x));
 
                             // A road link holds at most four crafts, so the fourth one stops
@@ -4415,7 +4415,7 @@ public abstract class RoutePlanner {
                                 Account craftType = cur != null ? cur.getItem() : null;
                                 if (craftType != null) {
                                     ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
-                                    ArrayList ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(nearbyCrafts, 10));
+                                    ArrayList ids = new ArrayList(CollectionUtil.capacityOf(nearbyCrafts, 10));
                                     for (Object x : nearbyCrafts) ids.add(((Account) x).id);
                                     if (!ids.contains(craftType.id)) {
                                         craftType = null;
@@ -4425,7 +4425,7 @@ public abstract class RoutePlanner {
                                 if (craftType == null) {
                                     ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
                                     FieldSelector selector = new FieldSelector((byte) 24);
-                                    Account best = (Account) CollectionUtils.minWithOrNull(nearbyCrafts, new Comparison(selector, (byte) 10));
+                                    Account best = (Account) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
                                     if (best == null) {
                                         continue;
                                     } else {
@@ -4452,9 +4452,9 @@ public abstract class RoutePlanner {
                     // A rail link needs both caravans, both sites, and the first route group in
                     // board.routes owned by this channel.
                     int[] offsets = BoardRules.delayOffsets;
-                    AirportGroup A = (AirportGroup) CollectionUtils.getOrNull(endpointB, caravans);
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.getOrNull(endpointA, caravans);
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
                         if (B != null) {
                             Site sA = AirportTraffic.getUnitById(board, endpointB);
                             if (sA != null) {
@@ -4489,7 +4489,7 @@ public abstract class RoutePlanner {
                                         }
                                     }
 
-                                    ArrayList ca4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(crafts, 10));
+                                    ArrayList ca4 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
                                     for (Object x : crafts) ca4.add(((Aircraft) x));
 
                                     boolean hasBusySlot = false;
@@ -4658,7 +4658,7 @@ public abstract class RoutePlanner {
                                     if (chosen == null) {
                                         ArrayList pairPool2 = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
                                         FieldSelector selector2 = new FieldSelector((byte) 23);
-                                        Account best2 = (Account) CollectionUtils.minWithOrNull(pairPool2, new Comparison(selector2, (byte) 9));
+                                        Account best2 = (Account) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
                                         if (best2 == null) continue;
                                         else {
                                             chosen = best2;
@@ -4704,7 +4704,7 @@ public abstract class RoutePlanner {
 
                                         ArrayList pairPool3 = GameUtil.collectAircraftNear(1, minTier, maxTransfer, board);
                                         FieldSelector selector3 = new FieldSelector((byte) 23);
-                                        Account best3 = (Account) CollectionUtils.minWithOrNull(pairPool3, new Comparison(selector3, (byte) 9));
+                                        Account best3 = (Account) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
                                         if (best3 == null) continue;
 
                                         int avail2 = Math.max(SimUtilsKt.sumLegCountAt(A, 1), SimUtilsKt.sumLegCountAt(B, 1));
@@ -4730,9 +4730,9 @@ public abstract class RoutePlanner {
                     int threshold = lowThresholds[getMode(board)];
                     ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
                 } else {
-                    AirportGroup A = (AirportGroup) CollectionUtils.getOrNull(endpointB, caravans);
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.getOrNull(endpointA, caravans);
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
 
                         if (B != null) {
                             ArrayList routes = new ArrayList();
@@ -4743,7 +4743,7 @@ public abstract class RoutePlanner {
                                 }
                             }
 
-                            ArrayList ca5 = new ArrayList(CollectionUtils.collectionSizeOrDefault(routes, 10));
+                            ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
                             for (Object x : routes) ca5.add(((Agent) x));
 
                             // A plain link holds at most six agents.
@@ -4826,7 +4826,7 @@ public abstract class RoutePlanner {
 
             // This iterates the result of CollectionUtils.snapshot taken from criteria, not the
             // criteria list itself.
-            List pairing = CollectionUtils.toMutableList(criteria);
+            List pairing = CollectionUtils.snapshot(criteria);
             Iterator it11 = pairing.iterator();
             while (true) {
                 boolean hasNext = it11.hasNext();
@@ -4902,8 +4902,8 @@ public abstract class RoutePlanner {
                                 int nx = x0 + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
                                 int ny = y0 + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
                                 if (world.isInBounds(nx, ny)
-                                        && getValue(pending, world, world.toCellIndex(nx, ny)) != 0) {
-                                    Integer a = world.toCellIndex(x0, y0);
+                                        && getValue(pending, world, world.indexOf(nx, ny)) != 0) {
+                                    Integer a = world.indexOf(x0, y0);
                                     Integer b = dir;
                                     Pair2 pair2 = new Pair2(a, b);
                                     candidates.add(pair2);
@@ -4954,7 +4954,7 @@ public abstract class RoutePlanner {
             }
             int nx = cellX + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
             int ny = cellY + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
-            int neighbor = world.toCellIndex(nx, ny);
+            int neighbor = world.indexOf(nx, ny);
             // The neighbour must not be the starting cell and must not already carry a road.
             if (neighbor == current || roads[neighbor] != 0) {
                 continue;
@@ -4988,7 +4988,7 @@ public abstract class RoutePlanner {
     public static final int toIndex(WorldMap world, int key) {
         int x = 0xFFFF & key;
         int y = key >>> 16;
-        return world.toCellIndex(x, y);
+        return world.indexOf(x, y);
     }
 
     /**
@@ -5024,7 +5024,7 @@ public abstract class RoutePlanner {
     public static final void recordTime(WorldMap world, Group2 group, long at) {
         // getClass() throws NullPointerException on a null world before anything is written.
         world.getClass();
-        group.lastSeen.put(at, world.getDay());
+        group.lastSeen.put(at, world.getTickBlock());
     }
 
     /**
@@ -5085,7 +5085,7 @@ public abstract class RoutePlanner {
         if (stamp != null) {
             int s = ((Number) stamp).intValue();
             // Strict bound: a tag recorded exactly 1825 ticks ago is no longer recent.
-            if (world.getDay() - s < 1825) {
+            if (world.getTickBlock() - s < 1825) {
                 return true;
             }
         }
@@ -5169,7 +5169,7 @@ public abstract class RoutePlanner {
         if (position != 0) {
             // This constructor takes flag before the id, unlike the mode-2 one.
             world.applyCommand(new RenderSettings(channel, flag, route.getId(), 1,
-                    CollectionUtils.toMutableList(route.getStops())));
+                    ListUtils.copyList(route.getStops())));
         } else {
             world.applyCommand(new RenderSettings(channel, route.getId(), 2, flag));
         }
@@ -5194,11 +5194,11 @@ public abstract class RoutePlanner {
             }
             // The first and last cells get only one neighbour bit each. Inner cells get two.
             if (i > 0) {
-                int d2 = direction(rawStop, path[i - 1]);
+                int d2 = compareDirection(rawStop, path[i - 1]);
                 existing |= 1 << d2;
             }
             if (i < path.length - 1) {
-                int d3 = direction(rawStop, path[i + 1]);
+                int d3 = compareDirection(rawStop, path[i + 1]);
                 existing |= 1 << d3;
             }
             map.put(index, existing);
@@ -5224,7 +5224,7 @@ public abstract class RoutePlanner {
         int first = (value & (-2147483648)) != 0 ? -1 : 65535 & value;
         List entry = Launcher.listOfOne(first);
         ArrayList stops = route.getStops();
-        ArrayList entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(stops, 10));
+        ArrayList entries = new ArrayList(CollectionUtil.capacityFor(stops, 10));
         Iterator it = stops.iterator();
         while (it.hasNext()) {
             Object o = it.next();
@@ -5232,9 +5232,9 @@ public abstract class RoutePlanner {
             Object entry2 = (n & (-2147483648)) != 0 ? -1 : n & 65535;
             entries.add(entry2);
         }
-        List ordered = CollectionUtils.unmodifiableList(entries);
+        List ordered = ListUtils.unmodifiableList(entries);
         // The current stop comes first and is repeated at its own position among all the stops.
-        List combined = CollectionUtils.plus(entry, ordered);
+        List combined = ListUtils.concatLists(entry, ordered);
         return (ArrayList) combined;
     }
 
@@ -5279,10 +5279,10 @@ public abstract class RoutePlanner {
         Object recorded = group.startTimes.get(item);
         // With no recorded start, start is now, so the first call always returns false and starts
         // the clock.
-        int start = recorded != null ? ((Number) recorded).intValue() : world.getDay();
+        int start = recorded != null ? ((Number) recorded).intValue() : world.getTickBlock();
         // For example, with start 100, tick 159 gives 59 and is fresh, while tick 160 returns
         // true. row receives the start only while it is fresh.
-        if (world.getDay() - start < 60) {
+        if (world.getTickBlock() - start < 60) {
             row.put(item, start);
             return false;
         }
@@ -5338,7 +5338,7 @@ public abstract class RoutePlanner {
         if (!(world.config.multiplier > 1)) {
             return false;
         }
-        int dd = world.getDay() - slot;
+        int dd = world.getTickBlock() - slot;
         // For example, with slot 0 the skip can apply only from tick 730 onward.
         if (dd < 730) {
             return false;
@@ -5388,7 +5388,7 @@ public abstract class RoutePlanner {
         int channel = state.channelIndex;
         int limit = computeOffset(world, state);
         ArrayList placedSites = world.placedSites;
-        Cell target = (Cell) CollectionUtils.getOrNull(group.ids, placedSites);
+        Cell target = (Cell) ListUtils.firstMatch(group.ids, placedSites);
         if (target == null) {
             return BuildResult.CANT;
         }
@@ -5400,7 +5400,7 @@ public abstract class RoutePlanner {
                 complexDone.add(t);
             }
         }
-        int listCapacity = CollectionUtils.collectionSizeOrDefault(complexDone, 10);
+        int listCapacity = CollectionUtil.capacityFor(complexDone, 10);
         ArrayList entries = new ArrayList(listCapacity);
         Iterator it2 = complexDone.iterator();
         while (it2.hasNext()) {
@@ -5412,7 +5412,7 @@ public abstract class RoutePlanner {
         }
         // These are (from, slot) pairs that existing complex routes already serve. They are not
         // planned again.
-        Set usedNodes = CollectionUtils.toSet(entries);
+        Set usedNodes = ListUtils.toSet(entries);
         ArrayList scored = new ArrayList<>();
         Iterator iterator = regionStates.iterator();
         iterator.getClass();
@@ -5542,13 +5542,13 @@ public abstract class RoutePlanner {
             attempt: {
                 ArrayList candFrom = collectCandidates(world, from);
                 ArrayList candTo = collectCandidates(world, to);
-                HashSet toSet = CollectionUtils.toHashSet(candTo);
+                HashSet toSet = ListUtils.toHashSet(candTo);
                 int[] path = findShortestPath(world, candFrom, toSet, toX, toY);
                 if (path == null) {
                     break attempt;
                 }
                 int year = ComposeUtils2.getYear(world.config.startDay, world.getPhase());
-                StepSequence range = new Bounds(0, 3, 1);
+                StepSequence range = new IntProgression(0, 3, 1);
                 ArrayList unlocked = new ArrayList();
                 Iterator rangeIt = range.iterator();
                 while (true) {
@@ -5579,7 +5579,7 @@ public abstract class RoutePlanner {
                     dir = firm;
                 }
                 else {
-                    StepSequence range2 = new Bounds(0, 3, 1);
+                    StepSequence range2 = new IntProgression(0, 3, 1);
                     ArrayList unlocked2 = new ArrayList();
                     Iterator rangeIt3 = range2.iterator();
                     while (true) {
@@ -5592,7 +5592,7 @@ public abstract class RoutePlanner {
                             unlocked2.add(p2);
                         }
                     }
-                    dir = ((Number) CollectionUtils.first(unlocked2)).intValue();
+                    dir = ((Number) ListUtils.firstItem(unlocked2)).intValue();
                 }
                 ArrayList roads = splitRuns(channel, dir, path);
                 Iterator rsum = roads.iterator();
@@ -5619,8 +5619,8 @@ public abstract class RoutePlanner {
                     break attempt;
                 }
                 HashMap dmap = buildScores(world, path);
-                int head = toIndex(world, ArrayUtils.first(path));
-                int tail = toIndex(world, ArrayUtils.last(path));
+                int head = toIndex(world, ArrayUtils.firstOf(path));
+                int tail = toIndex(world, ArrayUtils.lastOf(path));
                 // From here to reserveTime, only dmap and local objects change. No command has
                 // been applied yet, so breaking out leaves nothing to undo.
                 MultiStepTask ok = new MultiStepTask((byte) 3, head, tail, dmap, world);
@@ -5721,5 +5721,18 @@ public abstract class RoutePlanner {
             recordTime(world, group, packKey2(from.id, toId, slot));
         }
         return BuildResult.CANT;
+    }
+
+    // Other names the planning code calls the helpers above by.
+    public static final int compareDirection(int from, int to) {
+        return direction(from, to);
+    }
+
+    public static final boolean isEndpointCandidate(WorldMap map, StreamState state, int cell) {
+        return isSingleLinkOwned(map, state, cell);
+    }
+
+    public static final int distance(int x1, int y1, int x2, int y2) {
+        return chebyshevDistance(x1, y1, x2, y2);
     }
 }

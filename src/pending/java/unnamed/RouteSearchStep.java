@@ -71,13 +71,13 @@ public final class RouteSearchStep implements ComposeFunction {
             } while (((Area) found).x != selected.get());
             Area area = (Area) found;
             // When no area matches the selection, the first area in the list is shown instead.
-            Area current = area == null ? (Area) CollectionUtils.first(items) : area;
+            Area current = area == null ? (Area) ListUtils.first(items) : area;
             RouteItemsKt.content(GameUtil.defaultStyle,
-                    CostTable.wrap(831424122, new ContentLambda2(current, callbacks, depth, items, onSelect, expanded, selected), composer),
+                    ComposableLambdas.rememberComposableLambda(831424122, new ContentLambda2(current, callbacks, depth, items, onSelect, expanded, selected), composer),
                     CostTable.wrap(346478873,
                             new ContentLambda6(current, filter, enabled, onToggle, colors, frame, onSelect, time, onConfirm, startIndex, endIndex, state, expanded),
                             composer),
-                    CostTable.wrap(-138466376, new ActionLambda(frame, onDismiss, startIndex, onConfirm, endIndex, filter, (byte) 2), composer),
+                    ComposableLambdas.rememberComposableLambda(-138466376, new ActionLambda(frame, onDismiss, startIndex, onConfirm, endIndex, filter, (byte) 2), composer),
                     composer, 3510);
         } else {
             // Skipping leaves the earlier output in place and still returns Unit.

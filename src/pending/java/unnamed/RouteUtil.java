@@ -69,7 +69,7 @@ public abstract class RouteUtil {
                 valid.add(entry);
             }
         }
-        final List<LinkEntry> sorted = CollectionUtils.sortedWith(valid, priorities);
+        final List<LinkEntry> sorted = ListHelpers.sortedBy(valid, priorities);
 
         outer:
         for (LinkEntry e : sorted) {
@@ -392,7 +392,7 @@ public abstract class RouteUtil {
         final ArrayList<Integer> ids = collectFlaggedIds(t);
         final ArrayList<CellInfo> all = new ArrayList<>();
         for (int id : ids) {
-            CellInfo cm = CollectionUtils.getOrNull(id, world.caravans);
+            CellInfo cm = ListHelpers.getOrNull(id, world.caravans);
             if (cm != null) {
                 all.add(cm);
             }
@@ -404,8 +404,8 @@ public abstract class RouteUtil {
             }
         }
 
-        final Group endpoint = CollectionUtils.getOrNull(t.fallbackIndex, groups);
-        final Group alternate = t.hasAlternate ? CollectionUtils.getOrNull(t.getStartIndex(), groups) : null;
+        final Group endpoint = ListHelpers.getOrNull(t.fallbackIndex, groups);
+        final Group alternate = t.hasAlternate ? ListHelpers.getOrNull(t.getStartIndex(), groups) : null;
         boolean isClear = false;
         if (endpoint != null && Header.isBlocked(world, endpoint) && (alternate == null || Header.isBlocked(world, alternate))) {
             var chain = t.orderQueue;
@@ -414,7 +414,7 @@ public abstract class RouteUtil {
                 // An order entry names a group only when the high bit is set and bit 28 is clear.
                 // Its index is then the low 16 bits, and any other entry maps to -1.
                 int idx = (raw & 0x90000000) == 0x80000000 ? (raw & 0xFFFF) : -1;
-                final Group g = CollectionUtils.getOrNull(idx, groups);
+                final Group g = ListHelpers.getOrNull(idx, groups);
                 if (g != null && !Header.isBlocked(world, g)) {
                     clear = false;
                     break;
@@ -619,12 +619,12 @@ public abstract class RouteUtil {
             int kind = (int) (packed >> 32);
             int cellId = (int) packed;
             List<RouteAccess> cellList = BoardUtils2.listForIndex(world, kind);
-            RouteAccess c = CollectionUtils.getOrNull(cellId, cellList);
+            RouteAccess c = ListHelpers.getOrNull(cellId, cellList);
             if (c == null) {
                 continue;
             }
 
-            StreamState stream = CollectionUtils.getOrNull(c.getOwnerId(), world.companies);
+            StreamState stream = ListHelpers.getOrNull(c.getOwnerId(), world.companies);
             if (stream == null) {
                 continue;
             }
@@ -829,13 +829,13 @@ public abstract class RouteUtil {
 
     public static final List<LinkInfo> listLinkInfos(WorldMap world, int ownerKey) {
         final Registry list = world.sourceData;
-        StreamState stream = CollectionUtils.getOrNull(ownerKey, world.companies);
+        StreamState stream = ListHelpers.getOrNull(ownerKey, world.companies);
         if (stream == null) {
             return EmptyListValue.INSTANCE;
         }
 
         final ArrayList<LinkEntry> queue = stream.queue;
-        final ArrayList<LinkInfo> destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(queue, 10));
+        final ArrayList<LinkInfo> destination = new ArrayList<>(CollectionUtil.sizeHint(queue, 10));
 
         for (LinkEntry item : queue) {
             int idx = item.kind;
@@ -870,7 +870,7 @@ public abstract class RouteUtil {
     public static final ArrayList<TrainCar> remapWagons(WorldMap world, StreamState stream, TrainConsist d) {
         boolean changed = false;
         Iterable<TrainCar> wagons = d.wagons;
-        ArrayList<TrainCar> destination = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(wagons, 10));
+        ArrayList<TrainCar> destination = new ArrayList<>(CollectionUtil.sizeHint(wagons, 10));
         for (TrainCar item : wagons) {
             int src = d.currentSegment;
             int before = item.model;
@@ -907,7 +907,7 @@ public abstract class RouteUtil {
      * blocked or busy, and the owner still owns it.
      */
     public static final StreamState getReadyStream(WorldMap world, RouteAccess c) {
-        StreamState stream = CollectionUtils.getOrNull(c.getOwnerId(), world.companies);
+        StreamState stream = ListHelpers.getOrNull(c.getOwnerId(), world.companies);
         if (stream == null) {
             return null;
         }

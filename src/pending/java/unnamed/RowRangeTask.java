@@ -66,7 +66,7 @@ public final class RowRangeTask implements ThreeArgFunction {
          int width = terrainData.size.width;
 
          for(int x = 0; x < width; ++x) {
-            int index = terrainData.cellIndex(x, y);
+            int index = terrainData.indexOf(x, y);
             int h = AppHelpers.levelAt(x, y, terrainData);
             CellGrid cellBuffers = this.buffers;
             int historyCursor = cellBuffers.cursor;
@@ -96,14 +96,14 @@ public final class RowRangeTask implements ThreeArgFunction {
                   // gives 200.
                   areaSum += AppHelpers.dither(areaScore < -100 ? baseInfluence * 3 / 2 : (areaScore > -50 ? baseInfluence / 2 : baseInfluence), x, y, seed);
                   if (this.enableSmoothing && areaScore > -50) {
-                     int elevation = terrainData.cornerLevel(x, y);
+                     int elevation = terrainData.elevationAt(x, y);
                      int nextX = x + 1;
-                     int upperSum = terrainData.cornerLevel(nextX, y) + elevation;
+                     int upperSum = terrainData.elevationAt(nextX, y) + elevation;
                      int nextY = y + 1;
-                     int lowerLeft = terrainData.cornerLevel(x, nextY);
+                     int lowerLeft = terrainData.elevationAt(x, nextY);
                      // When this row's pair of elevations sums higher than the next row's, up to
                      // dither(40) moves out. It is capped at areaSum.
-                     if (upperSum > terrainData.cornerLevel(nextX, nextY) + lowerLeft) {
+                     if (upperSum > terrainData.elevationAt(nextX, nextY) + lowerLeft) {
                         smoothing = Math.min(areaSum, AppHelpers.dither(40, x, y, seed));
                      } else {
                         smoothing = 0;
@@ -115,21 +115,21 @@ public final class RowRangeTask implements ThreeArgFunction {
                   // Example: influence 100 and score 4 give 50+52 = 102. That becomes 153
                   // downhill, 61 uphill, and stays 102 when level.
                   int runoff = baseInfluence / 2 + areaScore * 13;
-                  int elevation = terrainData.cornerLevel(x, y);
+                  int elevation = terrainData.elevationAt(x, y);
                   int nextX = x + 1;
-                  int upperSum = terrainData.cornerLevel(nextX, y) + elevation;
+                  int upperSum = terrainData.elevationAt(nextX, y) + elevation;
                   int nextY = y + 1;
-                  int lowerLeft = terrainData.cornerLevel(x, nextY);
+                  int lowerLeft = terrainData.elevationAt(x, nextY);
                   int scaledRunoff;
                   // the slope between this row and the next scales the runoff
-                  if (upperSum > terrainData.cornerLevel(nextX, nextY) + lowerLeft) {
+                  if (upperSum > terrainData.elevationAt(nextX, nextY) + lowerLeft) {
                      scaledRunoff = runoff * 3 / 2;
                   } else {
                      // Equal sums in both directions keep runoff unscaled.
-                     int elevationAgain = terrainData.cornerLevel(x, y);
-                     int upperSumAgain = terrainData.cornerLevel(nextX, y) + elevationAgain;
-                     int lowerLeftAgain = terrainData.cornerLevel(x, nextY);
-                     scaledRunoff = upperSumAgain < terrainData.cornerLevel(nextX, nextY) + lowerLeftAgain ? runoff * 3 / 5 : runoff;
+                     int elevationAgain = terrainData.elevationAt(x, y);
+                     int upperSumAgain = terrainData.elevationAt(nextX, y) + elevationAgain;
+                     int lowerLeftAgain = terrainData.elevationAt(x, nextY);
+                     scaledRunoff = upperSumAgain < terrainData.elevationAt(nextX, nextY) + lowerLeftAgain ? runoff * 3 / 5 : runoff;
                   }
 
                   // Smoothing never exceeds the band already in the cell.
@@ -172,7 +172,7 @@ public final class RowRangeTask implements ThreeArgFunction {
                               int ny = y + dy;
                               if (terrainData.isInBounds(nx, ny)) {
                                  int marker = Constants3.value;
-                                 if ((terrainData.cellBits[terrainData.cellIndex(nx, ny)] & 3) >= 2) {
+                                 if ((terrainData.cellBits[terrainData.indexOf(nx, ny)] & 3) >= 2) {
                                     break neighbors;
                                  }
                               }
@@ -221,7 +221,7 @@ public final class RowRangeTask implements ThreeArgFunction {
                         areaEntry = null;
                      } else {
                         ArrayList entries = terrainData.entries;
-                        areaEntry = (NameEntry)CollectionUtils.getOrNull(terrainData.entryIndex[index], entries);
+                        areaEntry = (NameEntry)Lists.getOrNull(terrainData.entryIndex[index], entries);
                      }
 
                      // Threshold is 64 for owned cells, 128 where the entry has population above

@@ -28,6 +28,8 @@ public final class SaveCodec {
    * them first
    */
   public static final byte[] HEADER = v92.a1("ICHG");
+  /** The same magic bytes, under the name the save list reads them by. */
+  public static final byte[] magic = HEADER;
 
   /**
    * Checks the magic bytes and version, skips the title block, and returns the version paired with
@@ -53,7 +55,7 @@ public final class SaveCodec {
       // raising the other and adding reads gated on the new number
       if (version < 1 || version > 76) {
         String message = LocalDateFormats.describe(version, "saved by a newer version of the game (", ")");
-        throw new SaveException(message, 0);
+        throw new LoadException(message, 0);
       }
       // the map's own title, description and start year come before the body
       if (version >= 30 && header.readBoolean()) {
@@ -127,7 +129,7 @@ public final class SaveCodec {
   /**
    * Reads a save body written at `version` into a fresh WorldMap. Broken limits (too many entries,
    * bad indexes) log a warning and return null. Content that no longer fits the loaded packs
-   * throws SaveException. Anything else thrown is passed on unchanged through rethrow. resolve
+   * throws LoadException. Anything else thrown is passed on unchanged through rethrow. resolve
    * turns each saved pack reference into a loaded pack, or null when that pack is absent.
    */
   public static WorldMap readGame(int version, SaveReader reader, Command resolve) {
@@ -136,7 +138,7 @@ public final class SaveCodec {
       Iterable packs = readPacks(version, reader);
       ArrayList resolved = new ArrayList<>(xr.h0(packs, 10));
       for (PackRef pack : (Iterable<PackRef>) packs) {
-        resolved.add((PackData) resolve.invoke(pack));
+        resolved.add((MenuEvent) resolve.invoke(pack));
       }
       ArrayList missing = new ArrayList<>();
       int index = 0;
@@ -154,7 +156,7 @@ public final class SaveCodec {
         index = next;
       }
       if (!missing.isEmpty()) {
-        throw new MissingPacksException(missing);
+        throw new MissingPackException(missing);
       }
       PackSet packSet;
       try {
@@ -166,12 +168,12 @@ public final class SaveCodec {
         ArrayList merged = new ArrayList<>(xr.h0(resolved, 10));
         int resolvedCount = resolved.size();
         for (int k = 0; k < resolvedCount; k++) {
-          merged.add((PackData) resolved.get(k));
+          merged.add((MenuEvent) resolved.get(k));
         }
         packSet = PackSetBuilder.build(merged);
       } catch (PackException failure) {
-        String message = (String) wr.u0(failure.errors);
-        throw new SaveException(message);
+        String message = (String) wr.u0(failure.issues);
+        throw new LoadException(message);
       }
       ParamTable cargoTable = packSet.params;
 
@@ -211,7 +213,7 @@ public final class SaveCodec {
         Integer found = (Integer) vehicleIndex.get(vehicleNames.get(k));
         if (found == null) {
           String message = vehicleNames.get(k) + " is no longer in its pack";
-          throw new SaveException(message);
+          throw new LoadException(message);
         }
         vehicleMap[k] = found;
       }
@@ -243,7 +245,7 @@ public final class SaveCodec {
           Integer found = (Integer) buildingIndex.get(buildingNames.get(k));
           if (found == null) {
             String message = buildingNames.get(k) + " is no longer in its pack";
-            throw new SaveException(message);
+            throw new LoadException(message);
           }
           buildingMap[k] = found;
         }
@@ -279,7 +281,7 @@ public final class SaveCodec {
           String message = "this game's packs give different cargo now: saved with "
               + wr.z0(savedCargo, null, null, null, null, 63) + ", the packs give "
               + wr.z0(cargoTable.cargo, null, null, null, null, 63);
-          throw new SaveException(message);
+          throw new LoadException(message);
         }
       } else {
         // saves before version 64 do not list cargo; 20 kinds is assumed, and the link and station
@@ -741,7 +743,7 @@ public final class SaveCodec {
           Integer found = (Integer) industryIndex.get(kindNames.get(k));
           if (found == null) {
             String message = kindNames.get(k) + " is no longer in its pack";
-            throw new SaveException(message);
+            throw new LoadException(message);
           }
           kindMap[k] = found;
         }
@@ -2218,7 +2220,7 @@ public final class SaveCodec {
     // saves before version 2 list no packs and always used the base pack
     if (version < 2) {
       Set baseVehicles = PackLoader.baseVehicleIds;
-      return n4.I(PackLoader.getBasePack().ref());
+      return n4.I(PackLoader.getBasePack().getPackRef());
     }
     int count = (int) reader.readVarint();
     // at most 256 packs are read
@@ -2629,7 +2631,7 @@ public final class SaveCodec {
     writer.writeVarint(game.packSet.packs.size());
     for (Object o : game.packSet.packs) {
       PackRef pack = (PackRef) o;
-      writer.writeString(pack.id);
+      writer.writeString(pack.name);
       writer.writeSignedInt(pack.version);
       writer.writeSignedLong(pack.checksum);
     }

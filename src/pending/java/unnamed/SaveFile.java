@@ -25,7 +25,7 @@ public final class SaveFile {
     public static final byte[] MAGIC = TextUtil.toAsciiBytes("ICHG");
 
     /** Expands the framed bytes into the save version and a reader over the payload. */
-    public static ValuePair parseSave(byte[] data) throws DataFormatException, SaveException {
+    public static Pair2 parseSave(byte[] data) throws DataFormatException, SaveException {
         ProtoReader head = new ProtoReader(data);
         for (byte m : MAGIC) {
             if (head.readUnsignedByte() != (m & 0xff)) {
@@ -59,7 +59,7 @@ public final class SaveFile {
         inf.end();
         byte[] unpacked = out.toByteArray();
         ProtoReader body = new ProtoReader(Objects.requireNonNull(unpacked));
-        return new ValuePair(boxedVersion, body);
+        return new Pair2(boxedVersion, body);
     }
 
     public static void copyByteLayer(byte[] dst, byte[] src) throws SaveException {
@@ -78,12 +78,12 @@ public final class SaveFile {
 
     public static GameMap loadGame(byte[] bytes, PackResolver resolve) {
         try {
-            ValuePair parsed = parseSave(bytes);
+            Pair2 parsed = parseSave(bytes);
             int version = ((Number) parsed.first).intValue();
             ProtoReader r = (ProtoReader) parsed.second;
             Dimensions settings = readMapHeader(version, r);
             Iterable refs = readPacks(version, r);
-            ArrayList resolved = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(refs, 10));
+            ArrayList resolved = new ArrayList<>(CollectionKt.sizeOrDefault(refs, 10));
             for (PackRef ref : (Iterable<PackRef>) refs) {
                 resolved.add((PackData) resolve.resolve(ref));
             }
@@ -110,19 +110,19 @@ public final class SaveFile {
                     throw (PackException) null;
                 }
                 LazyValue defaultTable = TerrainTable.lazyTable;
-                ArrayList packs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(resolved, 10));
+                ArrayList packs = new ArrayList<>(CollectionKt.sizeOrDefault(resolved, 10));
                 for (Object pack : resolved) {
                     packs.add((PackData) pack);
                 }
                 table = Terrain.fromPacks(packs);
             } catch (PackException e) {
-                String message = (String) CollectionUtils.first(e.errors);
+                String message = (String) CollectionUtils.first(e.details);
                 throw new SaveException(message);
             }
             ArrayList vehicleNames;
             if (version < 2) {
                 ArrayList defaults = ((TerrainTable) TerrainTable.lazyTable.getValue()).regionRefs;
-                vehicleNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(defaults, 10));
+                vehicleNames = new ArrayList<>(CollectionKt.sizeOrDefault(defaults, 10));
                 for (Object kind : defaults) {
                     vehicleNames.add(((VehicleKind) kind).name);
                 }
@@ -138,10 +138,10 @@ public final class SaveFile {
             }
             ArrayList vehicleKinds = table.regionRefs;
             LinkedHashMap vehicleIndex = new LinkedHashMap<>(
-                    MathUtil.atLeast(MapUtil.mapCapacity(CollectionUtils.collectionSizeOrDefault(vehicleKinds, 10)), 16));
+                    MathUtil.atLeast(MapUtil.mapCapacity(CollectionKt.sizeOrDefault(vehicleKinds, 10)), 16));
             for (Object element : vehicleKinds) {
                 VehicleKind kind = (VehicleKind) element;
-                ValuePair pair = ComposeUiUtils.createKeyedPair(kind.name, kind.id);
+                Pair2 pair = ComposeUiUtils.createKeyedPair(kind.name, kind.id);
                 vehicleIndex.put(pair.first, pair.second);
             }
             int[] vehicleIds = new int[vehicleNames.size()];
@@ -154,10 +154,10 @@ public final class SaveFile {
             }
             ArrayList cellInfos = table.cellInfos;
             LinkedHashMap buildingIndex = new LinkedHashMap<>(
-                    MathUtil.atLeast(MapUtil.mapCapacity(CollectionUtils.collectionSizeOrDefault(cellInfos, 10)), 16));
+                    MathUtil.atLeast(MapUtil.mapCapacity(CollectionKt.sizeOrDefault(cellInfos, 10)), 16));
             for (Object element : cellInfos) {
                 CellInfo info = (CellInfo) element;
-                ValuePair pair = ComposeUiUtils.createKeyedPair(info.name, info.id);
+                Pair2 pair = ComposeUiUtils.createKeyedPair(info.name, info.id);
                 buildingIndex.put(pair.first, pair.second);
             }
             int[] buildingIds;
@@ -260,9 +260,9 @@ public final class SaveFile {
                     }
                     if (version >= 17) {
                         List feeds = Bits.toIntList(r.readPackedInts());
-                        CollectionUtils.addAll(station.feeds, feeds);
+                        CollectionUtil.addAllTo(station.feeds, feeds);
                         List drains = Bits.toIntList(r.readPackedInts());
-                        CollectionUtils.addAll(station.drains, drains);
+                        CollectionUtil.addAllTo(station.drains, drains);
                     }
                     ArrayList[] lanes = station.lanes;
                     if (version >= 5) {
@@ -357,10 +357,10 @@ public final class SaveFile {
                         }
                         items.add(Integer.valueOf(item));
                     }
-                    CollectionUtils.addAll(train.items, items);
+                    CollectionUtil.addAllTo(train.items, items);
                     train.startOffset = r.readInt();
                     train.endOffset = r.readInt();
-                    CollectionUtils.addAll(train.getHistory(), Bits.toIntList(r.readPackedInts()));
+                    CollectionUtils.addAll(train.getHistory(), ArrayUtils.toList(r.readPackedInts()));
                     train.order = r.readInt();
                     train.isHidden = r.readBoolean();
                     int[] slots;
@@ -373,7 +373,7 @@ public final class SaveFile {
                             }
                             mappedSlots.add(Integer.valueOf(slot));
                         }
-                        slots = CollectionUtils.toIntArray(mappedSlots);
+                        slots = ListUtil.toIntArray(mappedSlots);
                     } else {
                         slots = null;
                     }
@@ -490,10 +490,10 @@ public final class SaveFile {
             if (version >= 7) {
                 ArrayList seasonInfos = table.seasonInfos;
                 LinkedHashMap industryIndex = new LinkedHashMap<>(
-                        MathUtil.atLeast(MapUtil.mapCapacity(CollectionUtils.collectionSizeOrDefault(seasonInfos, 10)), 16));
+                        MathUtil.atLeast(MapUtil.mapCapacity(CollectionKt.sizeOrDefault(seasonInfos, 10)), 16));
                 for (Object element : seasonInfos) {
                     SeasonInfo info = (SeasonInfo) element;
-                    ValuePair pair = ComposeUiUtils.createKeyedPair(info.fallback, info.id);
+                    Pair2 pair = ComposeUiUtils.createKeyedPair(info.fallback, info.id);
                     industryIndex.put(pair.first, pair.second);
                 }
                 int count = (int) r.readVarint();
@@ -600,15 +600,15 @@ public final class SaveFile {
                 }
             }
             if (version >= 15) {
-                CollectionUtils.addAll(game.closedCells, Bits.toIntList(r.readPackedInts()));
-                CollectionUtils.addAll(game.lockedIds, Bits.toIntList(r.readPackedInts()));
+                CollectionUtils.addAll(game.closedCells, ArrayUtils.toList(r.readPackedInts()));
+                CollectionUtils.addAll(game.lockedIds, ArrayUtils.toList(r.readPackedInts()));
             }
             byte[] cellSpecial = game.cellSpecial;
             ArrayList roadVehicles = game.roadVehicles;
             if (version >= 16) {
                 copyByteLayer(cellSpecial, r.readByteArray());
                 copyByteLayer(game.cellZones, r.readByteArray());
-                CollectionUtils.addAll(game.reservedCells, Bits.toIntList(r.readPackedInts()));
+                CollectionUtils.addAll(game.reservedCells, ArrayUtils.toList(r.readPackedInts()));
                 int count = (int) r.readVarint();
                 if (count > 1000000) {
                     throw new SaveException("too many road vehicles");
@@ -632,7 +632,7 @@ public final class SaveFile {
                         readCargoLots(r, vehicle.getBuckets(), version);
                         vehicle.setLastUpdate(r.readSignedLong());
                         vehicle.deadline = r.readSignedLong();
-                        CollectionUtils.addAll(vehicle.getQueueIds(), Bits.toIntList(r.readPackedInts()));
+                        CollectionUtils.addAll(vehicle.getQueueIds(), ArrayUtils.toList(r.readPackedInts()));
                         vehicle.order = r.readInt();
                         vehicle.paused = r.readBoolean();
                         vehicle.weights = r.readBoolean() ? r.readPackedInts() : null;
@@ -1168,7 +1168,7 @@ public final class SaveFile {
         ArrayList aircraft = game.aircraft;
         ArrayList airports = game.airports;
         ArrayList ships = game.ships;
-        CollectionUtils.addAll(blocked, Bits.toIntList(r.readPackedInts()));
+        CollectionUtils.addAll(blocked, ArrayUtils.toList(r.readPackedInts()));
         readIntMap(r, game.routeTypes);
         readIntMap(r, game.sharedLinks);
         readIntMap(r, game.roadCodes);
@@ -1202,7 +1202,7 @@ public final class SaveFile {
                 ship.lastUpdate = r.readSignedLong();
                 ship.deadline = r.readSignedLong();
                 List queueIds = Bits.toIntList(r.readPackedInts());
-                CollectionUtils.addAll(ship.queueIds, queueIds);
+                CollectionUtil.addAllTo(ship.queueIds, queueIds);
                 ship.order = (int) r.readSignedLong();
                 ship.paused = r.readBoolean();
                 if (r.readBoolean()) {
@@ -1283,7 +1283,7 @@ public final class SaveFile {
                 plane.lastUpdate = r.readSignedLong();
                 plane.deadline = r.readSignedLong();
                 List queueIds = Bits.toIntList(r.readPackedInts());
-                CollectionUtils.addAll(plane.queueIds, queueIds);
+                CollectionUtil.addAllTo(plane.queueIds, queueIds);
                 plane.order = (int) r.readSignedLong();
                 plane.paused = r.readBoolean();
                 plane.fare = (int) r.readSignedLong();
@@ -1397,10 +1397,10 @@ public final class SaveFile {
                 b.writeSignedLong(station.level);
                 b.writeSignedLong(station.rank);
                 b.writeByte(station.active ? 1 : 0);
-                b.writeIntArray(CollectionUtils.toIntArray(station.inputs));
-                b.writeIntArray(CollectionUtils.toIntArray(station.outputs));
-                b.writeIntArray(CollectionUtils.toIntArray(station.feeds));
-                b.writeIntArray(CollectionUtils.toIntArray(station.drains));
+                b.writeIntArray(ListUtil.toIntArray(station.inputs));
+                b.writeIntArray(ListUtil.toIntArray(station.outputs));
+                b.writeIntArray(ListUtil.toIntArray(station.feeds));
+                b.writeIntArray(ListUtil.toIntArray(station.drains));
                 writeIntLanes(b, station.lanes);
                 b.writeIntArray(station.sourceLimits);
                 b.writeVarint(station.loads.length);
@@ -1423,7 +1423,7 @@ public final class SaveFile {
             }
         }
         Set signalKeys = game.pendingSignals.keySet();
-        List signalOrder = CollectionUtils.toList((Iterable) signalKeys);
+        List signalOrder = ListUtil.toList((Iterable) signalKeys);
         b.writeVarint(signalOrder.size());
         for (Object o : signalOrder) {
             int key = ((Number) o).intValue();
@@ -1447,10 +1447,10 @@ public final class SaveFile {
                 b.writeByte(train.enabled ? 1 : 0);
                 b.writeByte(train.visible ? 1 : 0);
                 b.writeSignedLong(train.level);
-                b.writeIntArray(CollectionUtils.toIntArray(train.items));
+                b.writeIntArray(ListUtil.toIntArray(train.items));
                 b.writeSignedLong(train.startOffset);
                 b.writeSignedLong(train.endOffset);
-                b.writeIntArray(CollectionUtils.toIntArray(train.history));
+                b.writeIntArray(ListUtil.toIntArray(train.history));
                 b.writeSignedLong(train.order);
                 b.writeByte(train.isHidden ? 1 : 0);
                 int[] slots = train.slotIndices;
@@ -1551,7 +1551,7 @@ public final class SaveFile {
         b.writeBytes(game.highRiskCells);
         for (HashMap closures : (List<HashMap>) GameUtil.listOf(new HashMap[]{game.fundIndex, game.depotCosts})) {
             Set keys = closures.keySet();
-            List order = CollectionUtils.toList((Iterable) keys);
+            List order = ListUtil.toList((Iterable) keys);
             b.writeVarint(order.size());
             for (Object o : order) {
                 int key = ((Number) o).intValue();
@@ -1559,11 +1559,11 @@ public final class SaveFile {
                 b.writeSignedInt(((Number) MapUtil.getValue(key, closures)).intValue());
             }
         }
-        b.writeIntArray(CollectionUtils.toIntArray(CollectionUtils.toList(game.closedCells)));
-        b.writeIntArray(CollectionUtils.toIntArray(CollectionUtils.toList(game.lockedIds)));
+        b.writeIntArray(ListUtil.toIntArray(ListUtil.toList(game.closedCells)));
+        b.writeIntArray(ListUtil.toIntArray(ListUtil.toList(game.lockedIds)));
         b.writeBytes(game.cellSpecial);
         b.writeBytes(game.cellZones);
-        b.writeIntArray(CollectionUtils.toIntArray(CollectionUtils.toList(game.reservedCells)));
+        b.writeIntArray(ListUtil.toIntArray(ListUtil.toList(game.reservedCells)));
         b.writeVarint(game.roadVehicles.size());
         Iterator roadVehicles = game.roadVehicles.iterator();
         while (roadVehicles.hasNext()) {
@@ -1584,7 +1584,7 @@ public final class SaveFile {
                 writeIntLanes(b, vehicle.getBuckets());
                 b.writeSignedLong(vehicle.getLastUpdate());
                 b.writeSignedLong(vehicle.deadline);
-                b.writeIntArray(CollectionUtils.toIntArray(vehicle.getQueueIds()));
+                b.writeIntArray(ListUtil.toIntArray(vehicle.getQueueIds()));
                 b.writeSignedInt(vehicle.getOrder());
                 b.writeBoolean(vehicle.paused);
                 int[] weights = vehicle.weights;
@@ -1608,7 +1608,7 @@ public final class SaveFile {
             }
         }
         Set heldKeys = game.heldPieces.keySet();
-        List heldOrder = CollectionUtils.toList((Iterable) heldKeys);
+        List heldOrder = ListUtil.toList((Iterable) heldKeys);
         b.writeVarint(heldOrder.size());
         for (Object o : heldOrder) {
             int key = ((Number) o).intValue();
@@ -1667,7 +1667,7 @@ public final class SaveFile {
                 }
             }
             Set triedKeys = rival.triedPairs.keySet();
-            List triedOrder = CollectionUtils.toList((Iterable) triedKeys);
+            List triedOrder = ListUtil.toList((Iterable) triedKeys);
             b.writeVarint(triedOrder.size());
             for (Object o : triedOrder) {
                 long key = ((Number) o).longValue();
@@ -1863,7 +1863,7 @@ public final class SaveFile {
     }
 
     public static void writeIntMap(GradientColor b, HashMap table) {
-        List order = CollectionUtils.toList((Iterable) table.keySet());
+        List order = ListUtil.toList((Iterable) table.keySet());
         b.writeVarint(order.size());
         for (Number key : (List<Number>) order) {
             int id = key.intValue();
@@ -1876,7 +1876,7 @@ public final class SaveFile {
         HashSet blocked = game.blockedCells;
         ArrayList aircraft = game.aircraft;
         ArrayList airports = game.airports;
-        b.writeIntArray(CollectionUtils.toIntArray(CollectionUtils.toList(blocked)));
+        b.writeIntArray(ListUtil.toIntArray(ListUtil.toList(blocked)));
         writeIntMap(b, game.routeTypes);
         writeIntMap(b, game.sharedLinks);
         writeIntMap(b, game.roadCodes);
@@ -1905,7 +1905,7 @@ public final class SaveFile {
                 writeIntLanes(b, ship.buckets);
                 b.writeSignedLong(ship.lastUpdate);
                 b.writeSignedLong(ship.deadline);
-                b.writeIntArray(CollectionUtils.toIntArray(ship.queueIds));
+                b.writeIntArray(ListUtil.toIntArray(ship.queueIds));
                 b.writeSignedLong(ship.order);
                 b.writeByte(ship.paused ? 1 : 0);
                 int[] weights = ship.weights;
@@ -1968,7 +1968,7 @@ public final class SaveFile {
                 writeIntLanes(b, plane.buckets);
                 b.writeSignedLong(plane.lastUpdate);
                 b.writeSignedLong(plane.deadline);
-                b.writeIntArray(CollectionUtils.toIntArray(plane.queueIds));
+                b.writeIntArray(ListUtil.toIntArray(plane.queueIds));
                 b.writeSignedLong(plane.order);
                 b.writeByte(plane.paused ? 1 : 0);
                 b.writeSignedLong(plane.fare);

@@ -1,11 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 public final class SaveManager {
     public static final SaveManager INSTANCE = new SaveManager();
@@ -45,19 +41,19 @@ public final class SaveManager {
         if (bytes != null) {
             try {
                 int length = bytes.length;
-                ProtoReader reader = new ProtoReader(bytes);
-                for (byte b : SaveCodec.HEADER) {
+                ByteReader reader = new ByteReader(bytes, length, null);
+                for (byte b : SaveCodec.magic) {
                     if (reader.readByte() != (b & 0xff)) {
-                        throw new SaveException("not an Interchange save", 0);
+                        throw new SaveFormatException("not an Interchange save", 0);
                     }
                 }
-                int version = (int) reader.readSignedLong();
+                int version = (int) reader.readLong();
                 // Only versions 30 to 76 with the flag set carry title, description and count;
                 // other versions get no header.
                 if (version >= 30 && version <= 76 && reader.readBoolean()) {
-                    String readTitle = StringsKt.take(reader.readString(), 60);
-                    String readDescription = StringsKt.take(reader.readString(), 4000);
-                    int readCount = (int) reader.readSignedLong();
+                    String readTitle = o92.G1(reader.readString(), 60);
+                    String readDescription = o92.G1(reader.readString(), 4000);
+                    int readCount = (int) reader.readLong();
                     header = new SaveHeader(0, 0);
                     header.title = readTitle;
                     header.description = readDescription;
@@ -80,7 +76,7 @@ public final class SaveManager {
         if (title == null) {
             title = "";
         }
-        String displayName = StringsKt.isBlank(title) ? name : title;
+        String displayName = o92.s1(title) ? name : title;
         if (header != null) {
             description = (String) header.description;
         }
@@ -91,7 +87,7 @@ public final class SaveManager {
 
     /**
      * Keeps letters, digits, space, hyphen and underscore, e.g. "my/save!" becomes "mysave" before
-     * it is trimmed and cut to 60 characters.
+     * o92.H1 and o92.G1 with 60.
      */
     public static String sanitizeName(String str) {
         str.getClass();
@@ -106,43 +102,43 @@ public final class SaveManager {
                 sb.append(c);
             }
         }
-        return StringsKt.take(StringsKt.trim((CharSequence) sb.toString()).toString(), 60);
+        return o92.G1(o92.H1(sb.toString()).toString(), 60);
     }
 
     public static ArrayList listSaves() {
-        // Only .ichscn files are listed; each base name loses the extension, and readSaveBytes
-        // later appends it again.
+        // Only .ichscn files are listed; each base name passes through o92.x1, and readSaveBytes
+        // later appends the extension again.
         ArrayList listFilesWithPrefix = Registry.getStorage().listFilesWithPrefix("");
         ArrayList arrayList = new ArrayList();
         Iterator it = listFilesWithPrefix.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            if (StringsKt.endsWith(str, ".ichscn", false)) {
+            if (v92.b1(str, ".ichscn", false)) {
                 arrayList.add(str);
             }
         }
-        ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList collection = new ArrayList(xr.h0(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             String fileName = (String) it2.next();
-            collection.add(loadSave(StringsKt.removeSuffix(fileName, ".ichscn"), Registry.getStorage().readBytes(fileName), true));
+            collection.add(loadSave(o92.x1(fileName, ".ichscn"), Registry.getStorage().readBytes(fileName), true));
         }
         Iterable packs = Registry.scenarioPacks.listPacks();
         ArrayList packFiles = new ArrayList();
         for (Object pack : packs) {
-            if (StringsKt.endsWith((String) pack, ".ichscn", false)) {
+            if (v92.b1((String) pack, ".ichscn", false)) {
                 packFiles.add(pack);
             }
         }
-        ArrayList collection2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(packFiles, 10));
+        ArrayList collection2 = new ArrayList(xr.h0(packFiles, 10));
         Iterator it3 = packFiles.iterator();
         while (it3.hasNext()) {
             String packName = (String) it3.next();
-            collection2.add(loadSave(StringsKt.removeSuffix(packName, ".ichscn"), Registry.scenarioPacks.readBytes("scenarios/".concat(packName)), false));
+            collection2.add(loadSave(o92.x1(packName, ".ichscn"), Registry.scenarioPacks.readBytes("scenarios/".concat(packName)), false));
         }
         
         // Pack scenarios are sorted with SortComparator before being combined with the user saves.
-        return new ArrayList(CollectionsKt.plus((Collection) collection, (Iterable) CollectionsKt.sortedWith(collection2, new SortComparator((byte) 5))));
+        return wr.G0(collection, wr.K0(collection2, new SortComparator((byte) 5)));
     }
 
     public static byte[] readSaveBytes(Scope2 scope) {

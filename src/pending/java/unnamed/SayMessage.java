@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on text. text must not be null, since equals and hashCode call
  * methods on it.
  */
-public final class SayMessage implements Message {
+public final class SayMessage implements Lockable {
     public final String text;
 
     public SayMessage(String str) {

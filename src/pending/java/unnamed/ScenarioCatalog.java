@@ -81,7 +81,7 @@ public abstract class ScenarioCatalog {
             while (iterator.hasNext()) {
                 int nextIndex = i + 1;
                 MapBucket bucket = (MapBucket) iterator.next();
-                String name = (String) CollectionUtils.getOrNull(i, scenario.getRouteNames());
+                String name = (String) Lists.getOrNull(i, scenario.getRouteNames());
                 if (name != null) {
                     Company namedCompany = (Company) companies.get(bucket.minKey);
                     namedCompany.name = name;

@@ -103,8 +103,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax2 = Math.max(194, 222);
                 if (iMin2 <= iMax2) {
                     while (true) {
-                        if (gameMap.isInCellBounds(iMin2, iMin)) {
-                            area[gameMap.cellIndex(iMin2, iMin)] = true;
+                        if (gameMap.inBounds(iMin2, iMin)) {
+                            area[gameMap.index(iMin2, iMin)] = true;
                         }
                         if (iMin2 == iMax2) {
                             break;
@@ -134,8 +134,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax4 = Math.max(192, 210);
                 if (iMin4 <= iMax4) {
                     while (true) {
-                        if (gameMap.isInCellBounds(iMin4, iMin3)) {
-                            area2[gameMap.cellIndex(iMin4, iMin3)] = true;
+                        if (gameMap.inBounds(iMin4, iMin3)) {
+                            area2[gameMap.index(iMin4, iMin3)] = true;
                         }
                         if (iMin4 == iMax4) {
                             break;
@@ -166,8 +166,8 @@ public final class ScenarioMap extends Terrain {
                 int iMax6 = Math.max(28, 60);
                 if (iMin6 <= iMax6) {
                     while (true) {
-                        if (gameMap.isInCellBounds(iMin6, iMin5)) {
-                            area3[gameMap.cellIndex(iMin6, iMin5)] = true;
+                        if (gameMap.inBounds(iMin6, iMin5)) {
+                            area3[gameMap.index(iMin6, iMin5)] = true;
                         }
                         if (iMin6 == iMax6) {
                             break;

@@ -22,7 +22,7 @@ public final class ScenarioStateUpdater implements ContentSlot3 {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        final Unit unit = Unit.INSTANCE;
+        final UnitValue unit = UnitValue.INSTANCE;
         MenuPage scenarios = MenuPage.Scenarios;
         MutableValue scenarioState = this.scenarioState;
         MutableValue hasEditStamp = this.hasEditStamp;

@@ -38,7 +38,7 @@ public final class ScreenContent implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         // Each case must cast the slots in the order its constructor filled them. A mismatch fails
         // only at run time, with a ClassCastException.
         switch (b) {

@@ -58,8 +58,8 @@ public final class ScreenContent2 implements ComposeFunction {
                 // declines, the body is skipped and skipToGroupEnd runs at the end of this branch.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String title = sheet.resolveTitle(key);
-                    RestartableLambda content = CostTable.rememberLambda(626233401, new ComposeContentWrapper(sheet, (byte) 0), composer);
-                    Cell cell = (Cell) CollectionUtils.getOrNull(keyed.siteIndex, stateful.placedSites);
+                    RestartableLambda content = ComposableLambdas.rememberComposableLambda(626233401, new ComposeContentWrapper(sheet, (byte) 0), composer);
+                    Cell cell = (Cell) ListUtils.getOrNull(keyed.siteIndex, stateful.placedSites);
                     RenderBuffer buffer = null;
                     // The subtitle is formatted with id and filter. The header gets the found
                     // cell's content, or null when getOrNull finds no cell at keyed.siteIndex.
@@ -134,7 +134,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         Sheet targetSheet = (Sheet) stateful.model.sheets.get(keyed.sheetId);
                         // usedMask collects the slots 0 to slotCount - 1 that CostTable reports as
                         // used in the target sheet. Slots 1 and 3 used give 0b1010, which is 10.
-                        Iterator slotIterator = BoardUtils2.until(0, slotCount).iterator();
+                        Iterator slotIterator = RangeUtils.until(0, slotCount).iterator();
                         int usedMask = 0;
                         while (true) {
                             IntIterator intIterator = (IntIterator) slotIterator;
@@ -170,7 +170,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         int[] pending = buffer.pending;
                         composer.startReplaceableGroup(-1256071650);
                         DistanceFormatter formatter = DistanceFormatKt.rememberFormatter(composer);
-                        IntRange range = BoardUtils2.until(0, 32);
+                        IntRange range = RangeUtils.until(0, 32);
                         ArrayList activeSlots = new ArrayList();
                         Iterator activeIterator = range.iterator();
                         while (((IntIterator) activeIterator).hasNext) {
@@ -204,7 +204,7 @@ public final class ScreenContent2 implements ComposeFunction {
                                 PageUiKt.SlotRow(slot, ComposeUtils.formatNumber(slotLevel), 1.0f - ratio, ComposerUtil.formattedString((StringResourceEntry) DayStrings.percentFormat.getValue(), new Object[]{Integer.valueOf((int) (ratio * 100.0f))}, composer), null, null, composer, 0, 48);
                             }
                             composer.end(false);
-                            IntRange inputRange = BoardUtils2.until(0, 32);
+                            IntRange inputRange = RangeUtils.until(0, 32);
                             ArrayList inputSlots = new ArrayList();
                             Iterator inputIterator = inputRange.iterator();
                             while (true) {
@@ -224,7 +224,7 @@ public final class ScreenContent2 implements ComposeFunction {
                             // empty joined string.
                             if (!inputSlots.isEmpty()) {
                                 composer.startReplaceableGroup(-1255274795);
-                                IntRange outputRange = BoardUtils2.until(0, 32);
+                                IntRange outputRange = RangeUtils.until(0, 32);
                                 ArrayList outputSlots = new ArrayList();
                                 Iterator outputIterator = outputRange.iterator();
                                 while (true) {
@@ -256,7 +256,7 @@ public final class ScreenContent2 implements ComposeFunction {
                                 }
                                 // Input and output labels differ only in the mapper's kind byte, 0
                                 // for inputs and 1 for outputs. Slots are joined with " + ".
-                                String inputText = CollectionUtils.joinToString(inputSlots, " + ", null, null, (Command) inputLabel, 30);
+                                String inputText = ListUtils.joinToString(inputSlots, " + ", null, null, (Command) inputLabel, 30);
                                 // This is the same pairing as for the input mapper. changed() is
                                 // called again because each call reads its own position. The
                                 // output mapper is rebuilt under the same conditions as the input
@@ -267,7 +267,7 @@ public final class ScreenContent2 implements ComposeFunction {
                                     outputLabel = new SlotLabelMapper(buffer, formatter, (byte) 1);
                                     composer.updateRememberedValue(outputLabel);
                                 }
-                                PageUiKt.InfoRow(factoryTitle, ComposerUtil.formattedString(factoryFormat, new Object[]{inputText, CollectionUtils.joinToString(outputSlots, " + ", null, null, (Command) outputLabel, 30)}, composer), Series.Factory, null, null, composer, 384, 24);
+                                PageUiKt.InfoRow(factoryTitle, ComposerUtil.formattedString(factoryFormat, new Object[]{inputText, ListUtils.joinToString(outputSlots, " + ", null, null, (Command) outputLabel, 30)}, composer), Series.Factory, null, null, composer, 384, 24);
                                 composer.end(false);
                             } else {
                                 composer.startReplaceableGroup(-1254836579);
@@ -279,7 +279,7 @@ public final class ScreenContent2 implements ComposeFunction {
                             composer.startReplaceableGroup(-1254671907);
                             composer.end(false);
                         }
-                        IntRange pendingRange = BoardUtils2.until(0, 32);
+                        IntRange pendingRange = RangeUtils.until(0, 32);
                         ArrayList pendingSlots = new ArrayList();
                         Iterator pendingIterator = pendingRange.iterator();
                         while (true) {
@@ -375,7 +375,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378593298);
-                        trains = EmptyList.INSTANCE;
+                        trains = EmptyLists.EMPTY;
                         composer.end(false);
                     }
                     List buses;
@@ -407,7 +407,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378586482);
-                        buses = EmptyList.INSTANCE;
+                        buses = EmptyLists.EMPTY;
                         composer.end(false);
                     }
                     List ships;
@@ -439,7 +439,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378579890);
-                        ships = EmptyList.INSTANCE;
+                        ships = EmptyLists.EMPTY;
                         composer.end(false);
                     }
                     List aircraft;
@@ -471,7 +471,7 @@ public final class ScreenContent2 implements ComposeFunction {
                         composer.end(false);
                     } else {
                         composer.startReplaceableGroup(-378572978);
-                        aircraft = EmptyList.INSTANCE;
+                        aircraft = EmptyLists.EMPTY;
                         composer.end(false);
                     }
                     // The empty message depends only on the filtered lists. All four sections

@@ -40,7 +40,7 @@ public final class ScreenContentLambda implements ComposeFunction {
         // This sentinel is compared with composer.rememberedValue() below. A match means the slot
         // holds nothing yet, so the callback is built and stored.
         Object layoutArrangement = Composer.EMPTY;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
@@ -144,7 +144,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // Null parts are dropped before joining with " · ". With count 3 and
                             // unflagged, both parts show. With count 0 and flagged, the result is
                             // an empty string.
-                            String joined = CollectionUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.flagged ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
+                            String joined = ListUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.flagged ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
                             // An empty join becomes null so the card gets no subtitle at all
                             // rather than a blank one.
                             String subtitle = joined.length() == 0 ? null : joined;
@@ -184,7 +184,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                     int intValue = (Integer) changedValue;
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                         UiComponents.renderHeading(ComposerUtil.resolveText((StringResourceEntry) TitleLabels.selectionHeading.getValue(), composer), null, composer, 0, 2);
-                        List options = CollectionUtils.toList(BoardUtils2.until(0, 5));
+                        List options = CollectionUtils.toList(RangeUtils.until(0, 5));
                         IntState mode = panelState.primary;
                         IntState secondary = panelState.secondary;
                         IntState quaternary = panelState.quaternary;
@@ -220,7 +220,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         // Mode 0 gives [Town], 1 gives [Place], 2 gives [Town, Town2], and any
                         // other value gives an empty list, which shows no sections.
                         if (modeValue != 0) {
-                            types = modeValue != 1 ? modeValue != 2 ? EmptyList.INSTANCE : Launcher.listOf(new SettlementType[]{town, SettlementType.Town2}) : Launcher.singletonList(place);
+                            types = modeValue != 1 ? modeValue != 2 ? EmptyLists.empty : Launcher.listOf(new SettlementType[]{town, SettlementType.Town2}) : Launcher.singletonList(place);
                         } else {
                             types = Launcher.singletonList(town);
                         }
@@ -233,10 +233,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                             int iOrdinal = settlementType.ordinal();
                             String uniqueLabel;
                             if (iOrdinal == 0) {
-                                Cell cell = (Cell) CollectionUtils.getOrNull(secondary.getIntValue(), scopes);
+                                Cell cell = (Cell) ListUtils.getOrNull(secondary.getIntValue(), scopes);
                                 uniqueLabel = cell != null ? cell.label : null;
                             } else if (iOrdinal == 1) {
-                                Cell cell2 = (Cell) CollectionUtils.getOrNull(panelState.tertiary.getIntValue(), scopes);
+                                Cell cell2 = (Cell) ListUtils.getOrNull(panelState.tertiary.getIntValue(), scopes);
                                 uniqueLabel = cell2 != null ? cell2.label : null;
                             } else if (iOrdinal != 2) {
                                 // Any other ordinal throws through the helper. The return is only
@@ -244,11 +244,11 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 SelectionAdjuster.throwUnsupported();
                                 return null;
                             } else {
-                                Keyed gridScope = (Keyed) CollectionUtils.getOrNull(quaternary.getIntValue(), gridScopes);
+                                Keyed gridScope = (Keyed) ListUtils.getOrNull(quaternary.getIntValue(), gridScopes);
                                 if (gridScope != null) {
                                     uniqueLabel = BoardHelpers.uniqueLabel(mapState, gridScope, qualifier);
                                 } else {
-                                    Cell cell3 = (Cell) CollectionUtils.getOrNull(secondary.getIntValue(), scopes);
+                                    Cell cell3 = (Cell) ListUtils.getOrNull(secondary.getIntValue(), scopes);
                                     uniqueLabel = cell3 != null ? cell3.label : null;
                                 }
                             }
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                                 composer.startReplaceGroup(1510139530);
                                 // Cells are drawn in the order given by the comparator, not in map
                                 // order. Each row's callback is keyed on type, panel and cell.
-                                for (Object cellValue : CollectionUtils.sortedWith(GameScreensKt.cellsOf(mapState), new SortComparator((byte) 6))) {
+                                for (Object cellValue : ListUtils.sortedWith(GameScreensKt.cellsOf(mapState), new SortComparator((byte) 6))) {
                                     Cell gridCell = (Cell) cellValue;
                                     String cellLabel = gridCell.label;
                                     RestartableLambda trailing = Launcher.trailingContent;
@@ -356,7 +356,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                                     // The kept sectors are sorted by a comparator bound to the map
                                     // and qualifier. Each is labelled with the same uniqueLabel
                                     // helper used for the selection row.
-                                    for (Object sectorValue : CollectionUtils.sortedWith(arrayList2, new ComparatorLambda(mapState, qualifier, (byte) 0))) {
+                                    for (Object sectorValue : ListUtils.sortedWith(arrayList2, new ComparatorLambda(mapState, qualifier, (byte) 0))) {
                                         Keyed sector2 = (Keyed) sectorValue;
                                         String sectorLabel = BoardHelpers.uniqueLabel(mapState, sector2, qualifier);
                                         // The leading content is remembered under a fixed key so
@@ -387,12 +387,12 @@ public final class ScreenContentLambda implements ComposeFunction {
                         if (mode.getIntValue() == 1) {
                             composer.startReplaceGroup(-429468214);
                             UiComponents.renderHeading(ComposerUtil.resolveText((StringResourceEntry) ThemeStyles.optionsHeading.getValue(), composer), null, composer, 0, 2);
-                            Keyed keyed = (Keyed) CollectionUtils.getOrNull(quaternary.getIntValue(), gridScopes);
+                            Keyed keyed = (Keyed) ListUtils.getOrNull(quaternary.getIntValue(), gridScopes);
                             Sheet sheet = keyed != null ? (Sheet) gm.sheets.get(keyed.key) : null;
                             // Candidate indices are taken from the size of the locally provided
                             // parameter table. With no sector selected, sheet is null and every
                             // index is kept. Otherwise only indices the sheet contains are kept.
-                            IndexRange intRange = BoardUtils2.until(0, ((ParamTable) composer.consume(DistanceFormatKt.localParamTable)).entries.size());
+                            IndexRange intRange = RangeUtils.until(0, ((ParamTable) composer.consume(DistanceFormatKt.localParamTable)).entries.size());
                             ArrayList arrayList3 = new ArrayList<>();
                             Iterator iterator = intRange.iterator();
                             while (iterator.hasNext()) {

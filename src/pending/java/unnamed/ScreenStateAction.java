@@ -50,7 +50,7 @@ public final class ScreenStateAction implements ContentSlot3 {
 
     @Override
     public final Object invoke() {
-        Unit resetAll = Unit.INSTANCE;
+        UnitValue resetAll = UnitValue.INSTANCE;
         switch (kind) {
             // Kind 0 sets showDialog to false before the reset and passes it fifth. Kind 1 passes
             // it second and skips that step. Both clear message and restore the title only after

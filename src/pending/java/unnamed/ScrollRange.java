@@ -48,8 +48,8 @@ public final class ScrollRange {
      */
     public final ArrayList mapAllIndices(WorldMap worldMap) {
         worldMap.getClass();
-        jq0 until = BoardUtils2.intRangeUntil(0, totalCount());
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(until, 10));
+        jq0 until = RangeUtils.until(0, totalCount());
+        ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(until, 10));
         kq0 it = (kq0) until.iterator();
         while (it.h) {
             arrayList.add(Integer.valueOf(mapIndex(worldMap, it.nextInt())));

@@ -51,7 +51,7 @@ public final class SeasonInfo {
         // requirements[0]=0 and requirements[2]=3 gives 0b001.
         Iterator iterator = IntRangeFactory.until(0, 20).iterator();
         while (true) {
-            RangeIterator rangeIterator = (RangeIterator) iterator;
+            IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
             if (!rangeIterator.hasNextValue) {
                 break;
             }

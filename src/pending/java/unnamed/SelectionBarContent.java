@@ -68,7 +68,7 @@ public final class SelectionBarContent implements ComposeFunction {
 			// before the setters below write its policy, locals, key and modifier.
 			$composer.startReusableNode();
 			boolean inserting = $composer.inserting;
-			NodeFactory nodeFactory = LayoutNode.CONSTRUCTOR;
+			ContentSlot3 nodeFactory = LayoutNode.CONSTRUCTOR;
 			if (inserting) {
 				$composer.createNode(nodeFactory);
 			} else {

@@ -108,7 +108,7 @@ class SelectionPanelContent
             // i2 >> 3 & 0xe moves isTabletOrDesktop's field into the callee's first field; 0x20
             // becomes 4.
             TextLabelKt.renderSplitPanes(isTabletOrDesktop,
-               ComposableLambdas.rememberLambda(-474824771, new SectionLambda(colors, horizontalLayout, toggleState, mainItems), g),
+               ComposableLambdas.rememberComposableLambda(-474824771, new SectionLambda(colors, horizontalLayout, toggleState, mainItems), g),
                ComposableLambdas.rememberLambda(
                     -189688868,
                     new ComposeSlot(
@@ -125,16 +125,16 @@ class SelectionPanelContent
             // states.
             final List list2 = ArrayUtils.listOf(
                 new SlotContent[] {
-                    ComposableLambdas.rememberLambda(1150945082, new NavigationSlot(iconSmall, (byte) 2), g),
-                    ComposableLambdas.rememberLambda(1729711227, new NavigationSlot(iconMedium, (byte) 3), g),
-                    ComposableLambdas.rememberLambda(-1986489924, new NavigationSlot(iconLarge, (byte) 4), g),
-                    ComposableLambdas.rememberLambda(-1407723779, new NavigationSlot(iconTiny, (byte) 5), g),
-                    ComposableLambdas.rememberLambda(-828957634, new NavigationSlot(iconHover, (byte) 6), g),
-                    ComposableLambdas.rememberLambda(-250191489, new SwitchingLambda(iconPressed, iconHover, (byte) 12), g),
-                    ComposableLambdas.rememberLambda(328574656, new NavigationSlot(iconDisabled, (byte) 7), g),
-                    ComposableLambdas.rememberLambda(907340801, new NavigationSlot(iconFocused, (byte) 8), g),
-                    ComposableLambdas.rememberLambda(1486106946, new NavigationSlot(iconSelected, (byte) 0), g),
-                    ComposableLambdas.rememberLambda(2064873091, new NavigationSlot(iconActive, (byte) 1), g)
+                    ComposableLambdas.rememberComposableLambda(1150945082, new NavigationSlot(iconSmall, (byte) 2), g),
+                    ComposableLambdas.rememberComposableLambda(1729711227, new NavigationSlot(iconMedium, (byte) 3), g),
+                    ComposableLambdas.rememberComposableLambda(-1986489924, new NavigationSlot(iconLarge, (byte) 4), g),
+                    ComposableLambdas.rememberComposableLambda(-1407723779, new NavigationSlot(iconTiny, (byte) 5), g),
+                    ComposableLambdas.rememberComposableLambda(-828957634, new NavigationSlot(iconHover, (byte) 6), g),
+                    ComposableLambdas.rememberComposableLambda(-250191489, new SwitchingLambda(iconPressed, iconHover, (byte) 12), g),
+                    ComposableLambdas.rememberComposableLambda(328574656, new NavigationSlot(iconDisabled, (byte) 7), g),
+                    ComposableLambdas.rememberComposableLambda(907340801, new NavigationSlot(iconFocused, (byte) 8), g),
+                    ComposableLambdas.rememberComposableLambda(1486106946, new NavigationSlot(iconSelected, (byte) 0), g),
+                    ComposableLambdas.rememberComposableLambda(2064873091, new NavigationSlot(iconActive, (byte) 1), g)
                 });
             // This group is closed by the endGroup after the row loop, whatever the number of
             // rows.

@@ -79,7 +79,7 @@ public final class SemanticsMerger implements ComposeFunction {
             case 7: {
                 List<?> list1 = (List<?>) arg0;
                 List<?> list2 = (List<?>) arg1;
-                // A null first list is replaced with EmptyList.INSTANCE before concatenation. The
+                // A null first list is replaced with EmptyLists.EMPTY before concatenation. The
                 // second list is used as given.
                 return CollectionUtils.plus(list1 == null ? EmptyList.INSTANCE : list1, list2);
             }

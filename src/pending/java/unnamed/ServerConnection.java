@@ -101,7 +101,7 @@ public final class ServerConnection {
 
                 // The copy is taken once, so nodes finished during this step (their slot in nodes
                 // set to null) are still visited as of the start of the step.
-                ArrayList<LayoutNodeInfo> snapshot = CollectionUtils.toMutableList(nodes);
+                ArrayList<LayoutNodeInfo> snapshot = Lists.toMutableList(nodes);
                 for (LayoutNodeInfo layoutNodes : snapshot) {
                     if (layoutNodes.enabled && layoutNodes.visible) {
                         Behaviors.processActive(mapCapacity, layoutNodes);
@@ -144,7 +144,7 @@ public final class ServerConnection {
                         // A hidden node that is pending, or whose index no longer names a route,
                         // takes the route id recorded at the route's first cell, when one is
                         // recorded.
-                        if (nodeRouteScored5.isHidden && (nodeRouteScored5.pending || CollectionUtils.getOrNull((int) nodeRouteScored5.index, indexList) == null)) {
+                        if (nodeRouteScored5.isHidden && (nodeRouteScored5.pending || Lists.getOrNull((int) nodeRouteScored5.index, indexList) == null)) {
                             Integer rerouteSourceId = arrivalCounters.get(Bits.firstSetIndex(routeArr) >>> 6);
                             if (rerouteSourceId != null) {
                                 nodeRouteScored5.index = rerouteSourceId;
@@ -209,9 +209,9 @@ public final class ServerConnection {
                                         if (size < 1) {
                                             size = 1;
                                         }
-                                        Integer routeEntry = CollectionUtils.getOrNull(k % size, destinations);
+                                        Integer routeEntry = Lists.getOrNull(k % size, destinations);
                                         int packedRoute = routeEntry != null ? routeEntry.intValue() : 0;
-                                        Piece pathArray3 = CollectionUtils.getOrNull(packedRoute & 65535, pathArrays);
+                                        Piece pathArray3 = Lists.getOrNull(packedRoute & 65535, pathArrays);
                                         boolean spawnAllowed = false;
                                         if (!node.isHidden && ComposeUiUtils.containsItemOfType(node.state, 0, mapCapacity)) {
                                             boolean active = node.active;
@@ -237,7 +237,7 @@ public final class ServerConnection {
                                                                     itRouteScored4.state == node.state &&
                                                                     itRouteScored4.isHidden &&
                                                                     otherDestinations.size() == 2 &&
-                                                                    (CollectionUtils.last(otherDestinations).equals(CollectionUtils.last(destinations)))) {
+                                                                    (Lists.lastElement(otherDestinations).equals(Lists.lastElement(destinations)))) {
                                                                 isInitial3 = false;
                                                                 break;
                                                             }
@@ -254,7 +254,7 @@ public final class ServerConnection {
                                                 if (isInitial3 && mapCapacity.currentWeek() - node.getFlags() >= 30 && hasBlacklistedTerminusCurrent2 &&
                                                         (AppUtils.isNodeActive(mapCapacity, node.getCursor()) ||
                                                                 !BoardSearch.canPostpone(mapCapacity, cycleProgress, node.getTimeOffset(), fractionalTime))) {
-                                                    ActionState candidate2 = CollectionUtils.getOrNull(node.getCursor(), companies);
+                                                    ActionState candidate2 = Lists.getOrNull(node.getCursor(), companies);
                                                     if (candidate2 != null) {
                                                         node.setFlags(mapCapacity.currentWeek());
                                                         // The balance must stay at or above the threshold
@@ -323,7 +323,7 @@ public final class ServerConnection {
                                             if (size2 < 1) {
                                                 size2 = 1;
                                             }
-                                            Integer routeEntry2 = CollectionUtils.getOrNull(segmentIndexStart % size2, destinations);
+                                            Integer routeEntry2 = Lists.getOrNull(segmentIndexStart % size2, destinations);
                                             int packedRoute2 = routeEntry2 != null ? routeEntry2.intValue() : 0;
                                             boolean shouldReroute = false;
                                             // Bit 28 of the entry forces a reroute check, as does
@@ -333,22 +333,22 @@ public final class ServerConnection {
                                             if ((268435456 & packedRoute2) != 0) {
                                                 shouldReroute = true;
                                             } else {
-                                                Piece pathArray2 = CollectionUtils.getOrNull(packedRoute2 & 65535, pathArrays);
+                                                Piece pathArray2 = Lists.getOrNull(packedRoute2 & 65535, pathArrays);
                                                 if (pathArray2 != null && pathArray2.isBlocked) {
                                                     shouldReroute = true;
                                                 }
                                             }
                                             if (shouldReroute) {
-                                                Integer firstGoodsType = CollectionUtils.first(nextHubIds);
+                                                Integer firstGoodsType = Lists.firstElement(nextHubIds);
                                                 Integer currentArrivalCount0 = mapCapacity.pendingRoutes.get(firstGoodsType >>> 6);
                                                 if (currentArrivalCount0 != null && currentArrivalCount0 == (packedRoute2 & 65535)) {
                                                     Behaviors.releaseSlot(mapCapacity, node);
                                                     node.slotIndices = null;
                                                 }
                                             }
-                                            Integer firstPathStep6 = CollectionUtils.first(nextHubIds);
+                                            Integer firstPathStep6 = Lists.firstElement(nextHubIds);
                                             int pathIndex2 = firstPathStep6 >>> 6;
-                                            firstPathStep6 = CollectionUtils.first(nextHubIds);
+                                            firstPathStep6 = Lists.firstElement(nextHubIds);
                                             int chipIndex2 = firstPathStep6;
                                             CellGrid spatialGrid = mapCapacity.regionTracker;
                                             Zone gridPathArray = IntRangeFactory.findZoneAt(mapCapacity, chipIndex2);
@@ -399,7 +399,7 @@ public final class ServerConnection {
                                             // 40*(50+50)/100 = 40, 80 gives 36, 75 gives 34, 60
                                             // gives 32 and 55 gives 30.
                                             int cooldownPerTick = 40 * (50 + gridPathValue / 2) / 100;
-                                            ValuePair pair = Behaviors.evaluateCost(mapCapacity, node, cooldownPerTick);
+                                            Pair2 pair = Behaviors.evaluateCost(mapCapacity, node, cooldownPerTick);
                                             int costPerUnit = ((Number) pair.first).intValue();
                                             TrainKind trainKind2 = (TrainKind) pair.second;
                                             int maxBudgetPerTick = (int) Behaviors.scaleCapacity((long) costPerUnit * (cooldownPerTick * 32L));
@@ -435,7 +435,7 @@ public final class ServerConnection {
                                             int k2 = (int) (l >> 32);
                                             long delayDelta;
                                             if (k2 >= 0 && !nextHubIds.isEmpty()) {
-                                                long openCurrent = (MapCapacity.computeDelay(CollectionUtils.first(nextHubIds), node.startOffset, mapCapacity));
+                                                long openCurrent = (MapCapacity.computeDelay(Lists.firstElement(nextHubIds), node.startOffset, mapCapacity));
                                                 delayDelta = (openCurrent -
                                                         (MapCapacity.computeDelay(nextHubIds.get(k2), (int) (l & 0xffffffffL), mapCapacity)));
                                             } else {
@@ -457,7 +457,7 @@ public final class ServerConnection {
                                             // least 5, and endOffset 69 or more gives at least 73.
                                             int currentDelay = Math.max(startCooldown + (int) (deltaContribution / delayFactor),
                                                     Math.min(73, Math.max(node.endOffset, 1) + 4));
-                                            Integer headRouteEntry2 = CollectionUtils.first(nextHubIds);
+                                            Integer headRouteEntry2 = Lists.firstElement(nextHubIds);
                                             int cooldownRemaining = Behaviors.extractFlags(headRouteEntry2);
                                             int spawnXScale2 = cooldownRemaining == 0 ? Terrain.lookupCost(mapCapacity, pathIndex2) : -1;
                                             int maxBudgetPerSector = spawnXScale2 < 0 ? node.getBudget() : (spawnXScale2 * 65536) / 2700;
@@ -482,17 +482,17 @@ public final class ServerConnection {
                                                 budgetCap = node.getBudget();
                                             }
                                             int blockedChance = Math.min(currentDelay, budgetCap);
-                                            gridPathArray = IntRangeFactory.findZoneAt(mapCapacity, CollectionUtils.first(nextHubIds));
+                                            gridPathArray = IntRangeFactory.findZoneAt(mapCapacity, Lists.firstElement(nextHubIds));
                                             int budgetPerTick;
                                             if (gridPathArray == null) {
                                                 ArrayList<Zone> fleetCapacity0 = mapCapacity.trackOrders;
-                                                Integer cargoSpaceEntry2 = CollectionUtils.first(nextHubIds);
+                                                Integer cargoSpaceEntry2 = Lists.firstElement(nextHubIds);
                                                 Integer currentHolderId = mapCapacity.signalIndex.get(cargoSpaceEntry2 >>> 6);
                                                 int transferLimit1 = -1;
                                                 if (currentHolderId != null) {
                                                     transferLimit1 = currentHolderId;
                                                 }
-                                                gridPathArray = CollectionUtils.getOrNull(transferLimit1, fleetCapacity0);
+                                                gridPathArray = Lists.getOrNull(transferLimit1, fleetCapacity0);
                                                 if (gridPathArray == null) {
                                                     budgetPerTick = node.getBudget();
                                                 } else {
@@ -514,7 +514,7 @@ public final class ServerConnection {
                                                 // stops. Population at the target cell drops by 1,
                                                 // or by 4 when firstIndex is 1, but never below 0.
                                                 if (trainKind2 == TrainKind.SNOW && node.endOffset / 16 >= costPerUnit) {
-                                                    Integer firstPos = CollectionUtils.first(nextHubIds);
+                                                    Integer firstPos = Lists.firstElement(nextHubIds);
                                                     int targetNodeId2 = Behaviors.findSlotFor(mapCapacity, node, firstPos, node.slotCount);
                                                     if (targetNodeId2 >= 0 && mapCapacity.elapsedTicks % 1 == 0) {
                                                         byte[] densities2 = spatialGrid.populations;
@@ -580,7 +580,7 @@ public final class ServerConnection {
                                                                                 if (routeCount < 1) {
                                                                                     routeCount = 1;
                                                                                 }
-                                                                                Integer pendingEntry = CollectionUtils.getOrNull(routeOrder % routeCount, destinations);
+                                                                                Integer pendingEntry = Lists.getOrNull(routeOrder % routeCount, destinations);
                                                                                 if (pendingEntry != null) {
                                                                                     retryValue2 = pendingEntry & 65535;
                                                                                 }
@@ -646,23 +646,23 @@ public final class ServerConnection {
                                                                 if (cycleStepShift3 < 1) {
                                                                     cycleStepShift3 = 1;
                                                                 }
-                                                                Integer entry = CollectionUtils.getOrNull(trainKindSnapshot2 % cycleStepShift3, destinations);
+                                                                Integer entry = Lists.getOrNull(trainKindSnapshot2 % cycleStepShift3, destinations);
                                                                 int foodPacketRetryCap2 = entry != null ? entry.intValue() : 0;
                                                                 int foodRetentionProportion3 = (foodPacketRetryCap2 & 267386880) >>> 20;
                                                                 // Bits 20 to 27 of the entry, times 64, set the
                                                                 // wait, which is never under 128 steps. A field
                                                                 // value of 5 gives 320.
                                                                 node.level = Math.max(128, foodRetentionProportion3 * 64);
-                                                                Piece foodPerChain2 = FocusHelper.getItemAt(mapCapacity, CollectionUtils.first(nextHubIds) >>> 6);
+                                                                Piece foodPerChain2 = FocusHelper.getItemAt(mapCapacity, Lists.firstElement(nextHubIds) >>> 6);
                                                                 if (foodPerChain2 != null) {
                                                                     SharedUtils.processItems(mapCapacity, node, foodPerChain2, foodPacketRetryCap2);
                                                                 }
                                                                 break;
                                                             }
                                                             case 4: {
-                                                                Route2 selectedRef1 = CollectionUtils.getOrNull(node.index, indexList);
+                                                                Route2 selectedRef1 = Lists.getOrNull(node.index, indexList);
                                                                 if (selectedRef1 != null) {
-                                                                    Integer rerouteCounterSource = CollectionUtils.first(nextHubIds);
+                                                                    Integer rerouteCounterSource = Lists.firstElement(nextHubIds);
                                                                     Integer retryCounter0 = arrivalCounters.get(rerouteCounterSource >>> 6);
                                                                     int firstTile1 = selectedRef1.routeId;
                                                                     // The node retires when the route id recorded at its
@@ -751,7 +751,7 @@ public final class ServerConnection {
                             }
                             if (mapCapacity.settings.simulateRoutes && !node.enabled) {
                                 ArrayList<LayoutNodeInfo> touching2 = new ArrayList<>();
-                                Integer entryToClear1 = CollectionUtils.first(nextHubIds);
+                                Integer entryToClear1 = Lists.firstElement(nextHubIds);
                                 int headEntry5 = entryToClear1;
                                 int routeCellIndex = headEntry5 >>> 6;
                                 int routeFlags2 = Behaviors.extractFlags(headEntry5);
@@ -791,16 +791,16 @@ public final class ServerConnection {
                                 // Every touching node, plus the nodes connected to this one, is
                                 // detached and reported as one group at the head cell.
                                 if (!touching2.isEmpty()) {
-                                    ArrayList<LayoutNodeInfo> candidates2 = CollectionUtils.plus(ArrayUtilsKt.getConnectedNodes(node), touching2);
+                                    ArrayList<LayoutNodeInfo> candidates2 = Lists.plus(ArrayUtilsKt.getConnectedNodes(node), touching2);
                                     for (LayoutNodeInfo candidate9 : candidates2) {
                                         Behaviors.detachNode(mapCapacity, candidate9);
                                     }
-                                    Integer cellIdValue33 = CollectionUtils.first(nextHubIds);
+                                    Integer cellIdValue33 = Lists.firstElement(nextHubIds);
                                     int cellIndex2 = cellIdValue33 >>> 6;
-                                    ArrayList<ValuePair> mergedPieces3 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(candidates2, 10));
+                                    ArrayList<Pair2> mergedPieces3 = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(candidates2, 10));
                                     for (LayoutNodeInfo nodes5 : candidates2) {
                                         Stop entry33 = new Stop(0, nodes5.id, nodes5.state, nodes5.name);
-                                        mergedPieces3.add(new ValuePair(entry33, nodes5));
+                                        mergedPieces3.add(new Pair2(entry33, nodes5));
                                     }
                                     Geometry.broadcastGroup(mapCapacity, cellIndex2, mergedPieces3);
                                 }
@@ -831,8 +831,8 @@ public final class ServerConnection {
                                 // 150000, or 6% per check, doubled for traction type 0 in a cell
                                 // colder than -250.
                                 int breakdownChance = 10000 - budget3;
-                                if (stations3.getNode().tractionType == 0 && AppHelpers.cellClimate((CollectionUtils.first(heldItems) >>> 6) % mapCapacity.settings.width,
-                                        (CollectionUtils.first(heldItems) >>> 6) / mapCapacity.settings.width, mapCapacity).value < -250) {
+                                if (stations3.getNode().tractionType == 0 && AppHelpers.cellClimate((Lists.firstElement(heldItems) >>> 6) % mapCapacity.settings.width,
+                                        (Lists.firstElement(heldItems) >>> 6) / mapCapacity.settings.width, mapCapacity).value < -250) {
                                     breakdownChance *= 2;
                                 }
                                 if (random3.nextInt(150000) < breakdownChance) {
@@ -870,7 +870,7 @@ public final class ServerConnection {
                             if (nodeRouteScored2.minHeight > 0) {
                                 continue;
                             }
-                            ActionState stations15 = (ActionState) CollectionUtils.getOrNull(nodeRouteScored2.state, companies);
+                            ActionState stations15 = (ActionState) Lists.getOrNull(nodeRouteScored2.state, companies);
                             if (stations15 != null) {
                                 int[] sumEntries10 = nodeRouteScored2.children;
                                 long scaledInterval = 0;

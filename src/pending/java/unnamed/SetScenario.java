@@ -62,8 +62,8 @@ public final class SetScenario implements ThemeMarker {
         // Folds the fields with multiplier 31 in declaration order, over the same fields that
         // equals uses.
         int result = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(Integer.hashCode(this.company) * 31, 31, this.title), 31, this.intro), 31, this.money), 31, this.loan);
-        result = HashUtils.mix(this.win, result, 31);
-        result = HashUtils.mix(this.startYear, result, 31);
+        result = HashUtils.hashInt(this.win, result, 31);
+        result = HashUtils.hashInt(this.startYear, result, 31);
         // Chapter must not be null, because hashCode is called on it directly.
         return this.chapter.hashCode() + result;
     }

@@ -335,7 +335,7 @@ public abstract class SettingsComponentsKt {
             // The sorted copy is rebuilt whenever list is reported changed, and is otherwise
             // reused.
             if (listChanged || sortedValue == empty) {
-                sortedValue = CollectionUtils.sortedWith(list, new ScoreOrder((byte) 8));
+                sortedValue = Lists.sortedCopy(list, new ScoreOrder((byte) 8));
 
                 composer.updateRememberedValue(sortedValue);
             }

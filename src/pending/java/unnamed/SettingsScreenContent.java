@@ -79,7 +79,7 @@ public final class SettingsScreenContent implements ComposeFunction {
             // Its measure policy, locals, key hash and modifier are then set on it.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            LayoutNode nodeFactory = Platform.nodeConstructor;
+            ContentSlot3 nodeFactory = Platform.nodeConstructor;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

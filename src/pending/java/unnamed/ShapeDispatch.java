@@ -16,7 +16,7 @@ public final class ShapeDispatch implements ComposeFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Unit retval = Unit.INSTANCE;
+        UnitValue retval = UnitValue.INSTANCE;
         switch (kind) {
             case 0:
                 StatsUi.showTeamMatches(badge, index, (Composer) composer, ComposerUtil.updateChangedFlags(1));

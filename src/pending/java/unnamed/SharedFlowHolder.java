@@ -12,7 +12,7 @@ public final class SharedFlowHolder {
     public final Object emit(Event update, Continuation continuation) {
         Object result = this.flow.emit(update, continuation);
 
-        Object retval = Unit.INSTANCE;
+        Object retval = UnitValue.INSTANCE;
 
         // The suspension marker is passed back unchanged so the caller suspends; otherwise Unit is
         // returned.

@@ -170,11 +170,15 @@ public abstract class SharedUtils {
                 | y > (int) (size & 0xffffffffL) + slopY;
     }
 
+    public static final int sumAllocatedSize(NodeInfo node, int slot) {
+        return sumSlotCount(node, slot);
+    }
+
     /**
      * Total units aboard for one cargo slot.
      */
     public static final int sumSlotCount(NodeInfo node, int slot) {
-        ArrayList links = node.getBuckets()[slot];
+        ArrayList links = node.getSlots()[slot];
         int size = links.size();
         int sum = 0;
         int index = 0;
@@ -198,15 +202,15 @@ public abstract class SharedUtils {
             // ChunkState nodes load half capacity for cargos above 1 when reducedCapacity is set
             // on terrain type 0.
             if (node instanceof ChunkState && cargo > 1 && state.settings.reducedCapacity && state.getTerrainType() == 0) {
-                capacity = ((ChunkState) node).countItems(cargo) / 2;
+                capacity = ((ChunkState) node).getCapacity(cargo) / 2;
             } else {
-                capacity = node.countItems(cargo);
+                capacity = node.getCapacity(cargo);
             }
             // Any capacity marks the region as served for this cargo. scoreCandidates reads
             // lastTimes and levelValues to route anchor output and to set weights.
             if (capacity > 0) {
                 region.lastTimes[cargo] = state.tick;
-                region.levelValues[cargo] = node.getLevel();
+                region.levelValues[cargo] = node.getRating();
             }
             // Free space is capacity minus what is already aboard. When it is zero or negative,
             // the loop below is skipped.
@@ -238,7 +242,7 @@ public abstract class SharedUtils {
                         // before count is reduced. Example: cost 900 on 30 units with 10 moved
                         // gives 300 to the loaded part.
                         long movedCost = link.cost * moved / link.count;
-                        Collection slot = node.getBuckets()[cargo];
+                        Collection slot = node.getSlots()[cargo];
                         // The start time is set back by the link's recorded span, and region.id
                         // becomes the loading region used later for transfer income.
                         Link loaded = new Link(link.destinationId, link.originId, moved, state.tick - (link.endTime - link.startTime), movedCost, region.id, 64);
@@ -347,10 +351,10 @@ public abstract class SharedUtils {
      * fewer than two stops. Example: 3 stops with order 2 gives stop 0.
      */
     public static final int getNextIndex(NodeInfo node) {
-        if (node.getHistory().size() < 2) {
+        if (node.getStopIds().size() < 2) {
             return -1;
         }
-        Object next = node.getHistory().get((node.getOrder() + 1) % node.getHistory().size());
+        Object next = node.getStopIds().get((node.getOrder() + 1) % node.getStopIds().size());
         return ((Number) next).intValue() & 0xffff;
     }
 
@@ -561,7 +565,7 @@ public abstract class SharedUtils {
                 // Input received since the last round is consumed and reset here, so each delivery
                 // is converted once.
                 anchor.received = 0;
-                IntProgression range = AppUtils.until(0, 20);
+                IntProgression range = IntRangeFactory.range(0, 20);
                 ArrayList outputs = new ArrayList<>();
                 Iterator rangeIterator = range.iterator();
                 while (true) {
@@ -634,7 +638,7 @@ public abstract class SharedUtils {
                         }
                         ArrayList nearby = new ArrayList<>();
                         for (Number id : (Iterable<Number>) regionIds) {
-                            Piece region = (Piece) CollectionUtils.getOrNull(id.intValue(), regions);
+                            Piece region = (Piece) Lists.getOrNull(id.intValue(), regions);
                             if (region != null) {
                                 nearby.add(region);
                             }
@@ -707,7 +711,7 @@ public abstract class SharedUtils {
             pairIndex += 2;
             if (!excluded.contains(owner)) {
                 ArrayList cellInfos = world.cellInfos;
-                CellInfo info = (CellInfo) CollectionUtils.getOrNull(Collections2.typeIndexOf(state.cellTypes[cell]), cellInfos);
+                CellInfo info = (CellInfo) Lists.getOrNull(Collections2.typeIndexOf(state.cellTypes[cell]), cellInfos);
                 if (info != null) {
                     int value = info.primaryValue + info.secondaryValue;
                     // Randomised rounding again: passengers average value * 8 / 256 per cell and
@@ -762,9 +766,9 @@ public abstract class SharedUtils {
         Set supplyKeys = supply.keySet();
         // Only regions with cell supply are seen here, because anchor output is merged in
         // afterwards. Anchor output is therefore not scaled by these factors or by the weights.
-        for (Object key : CollectionUtils.toList((Iterable) supplyKeys)) {
+        for (Object key : Lists.toList((Iterable) supplyKeys)) {
             int regionId = ((Number) key).intValue();
-            Piece region = (Piece) CollectionUtils.getOrNull(regionId, regions);
+            Piece region = (Piece) Lists.getOrNull(regionId, regions);
             if (region == null) {
                 continue;
             }
@@ -846,9 +850,9 @@ public abstract class SharedUtils {
             }
         }
         Set supplyKeys2 = supply.keySet();
-        for (Object key : CollectionUtils.toList((Iterable) supplyKeys2)) {
+        for (Object key : Lists.toList((Iterable) supplyKeys2)) {
             int regionId = ((Number) key).intValue();
-            Piece region = (Piece) CollectionUtils.getOrNull(regionId, regions);
+            Piece region = (Piece) Lists.getOrNull(regionId, regions);
             if (region == null) {
                 continue;
             }
@@ -858,7 +862,7 @@ public abstract class SharedUtils {
             // Destinations are the regions this region has a first hop to. With no entry in
             // neighborMap the list is empty.
             if (hops != null && (hopKeys = hops.keySet()) != null) {
-                reachable = CollectionUtils.toList((Iterable) hopKeys);
+                reachable = Lists.toList((Iterable) hopKeys);
             } else {
                 reachable = null;
             }
@@ -872,7 +876,7 @@ public abstract class SharedUtils {
                     if (anchorIds == null) {
                         anchorIds = emptyList;
                     }
-                    ArrayList nearbyAnchors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(anchorIds, 10));
+                    ArrayList nearbyAnchors = new ArrayList<>(Iterables.collectionSizeOrDefault(anchorIds, 10));
                     for (Number id : (Iterable<Number>) anchorIds) {
                         nearbyAnchors.add((Anchor) anchors.get(id.intValue()));
                     }
@@ -887,7 +891,7 @@ public abstract class SharedUtils {
                             accepting.add(item);
                         }
                     }
-                    ArrayList acceptingTypes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(accepting, 10));
+                    ArrayList acceptingTypes = new ArrayList<>(Iterables.collectionSizeOrDefault(accepting, 10));
                     int acceptingCount = accepting.size();
                     int typeIndex = 0;
                     while (typeIndex < acceptingCount) {
@@ -897,7 +901,7 @@ public abstract class SharedUtils {
                     }
                     // Cargo types accepted by anchors near the origin. A destination whose
                     // accepting anchor has one of these types is skipped below.
-                    Set localTypes = CollectionUtils.toSet(acceptingTypes);
+                    Set localTypes = Lists.toSet(acceptingTypes);
                     ArrayList targets = new ArrayList<>();
                     for (Object candidate : destinations) {
                         Integer target = (Integer) candidate;
@@ -1460,7 +1464,7 @@ public abstract class SharedUtils {
      */
     public static final boolean isAdjacentMatch(GameState state, Piece region, int targetId, boolean byTown) {
         if (byTown) {
-            NameEntry town = (NameEntry) CollectionUtils.getOrNull(targetId, state.towns);
+            NameEntry town = (NameEntry) Lists.getOrNull(targetId, state.towns);
             if (town == null || BoardSearch.chebyshevDistance(region.x, region.y, town.x, town.y) > 10) {
                 return false;
             }
@@ -1551,7 +1555,7 @@ public abstract class SharedUtils {
             // The selection starts at the first road stop's id, or -1 when there are no stops.
             // Later changes to the stop list do not reset it.
             if (remembered == empty) {
-                StopEntry first = (StopEntry) CollectionUtils.firstOrNull(stops);
+                StopEntry first = (StopEntry) Lists.firstOrNull(stops);
                 remembered = StateFactory.rememberIntState(first != null ? first.id : -1, composer);
             }
             IntState selected = (IntState) remembered;
@@ -1613,7 +1617,7 @@ public abstract class SharedUtils {
     public static final void applyLocales(Spannable spannable, LocaleSet locales, int start, int end) {
         // A null set adds no span. The locales keep their order in the LocaleList.
         if (locales != null) {
-            ArrayList libraries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(locales, 10));
+            ArrayList libraries = new ArrayList<>(Iterables.collectionSizeOrDefault(locales, 10));
             for (LocaleItem item : (List<LocaleItem>) locales.items) {
                 libraries.add(item.locale);
             }
@@ -1707,11 +1711,11 @@ public abstract class SharedUtils {
      */
     public static final int getDistanceBetween(int i, int i2, GameState state) {
         ArrayList localArrayList = state.regions;
-        Piece localHs = (Piece) CollectionUtils.getOrNull(i, (List) localArrayList);
+        Piece localHs = (Piece) Lists.getOrNull(i, (List) localArrayList);
         if (localHs == null) {
             return 0;
         } else {
-            Piece localHs2 = (Piece) CollectionUtils.getOrNull(i2, (List) localArrayList);
+            Piece localHs2 = (Piece) Lists.getOrNull(i2, (List) localArrayList);
             if (localHs2 == null) {
                 return 0;
             } else {
@@ -1847,7 +1851,7 @@ public abstract class SharedUtils {
                             int type = src.type;
                             int sourceId = src.id;
                             SeasonInfo seasonInfo = (SeasonInfo) anchorTypes.get(type);
-                            IntProgression range = AppUtils.until(0, 20);
+                            IntProgression range = RangeUtils.until(0, 20);
                             ArrayList demandTypes = new ArrayList<>();
                             Iterator rangeIterator = range.iterator();
                             while (true) {
@@ -1876,7 +1880,7 @@ public abstract class SharedUtils {
                                         if (!regionIterator.hasNext()) {
                                             break servedCheck;
                                         }
-                                        region = (Piece) CollectionUtils.getOrNull(((Number) regionIterator.next()).intValue(), state.regions);
+                                        region = (Piece) Lists.getOrNull(((Number) regionIterator.next()).intValue(), state.regions);
                                     } while (region == null || region.lastTimes[preferredDemand] < 0L);
                                     // Skipped when any region near the source already loads this
                                     // cargo, so offers go only to unserved production.
@@ -2086,7 +2090,7 @@ public abstract class SharedUtils {
 
         broadcastList.add(InetAddress.getByName("255.255.255.255"));
         broadcastList.add(InetAddress.getLoopbackAddress());
-        return CollectionUtils.unmodifiableList((List) broadcastList);
+        return Lists.toUnmodifiable((List) broadcastList);
     }
 
     /**
@@ -2118,7 +2122,7 @@ public abstract class SharedUtils {
         ArrayList pieces = state.regions;
         int regionId = region.id;
         ArrayList states = state.companies;
-        ActionState stateInfo = (ActionState) CollectionUtils.getOrNull(node.getCursor(), states);
+        ActionState stateInfo = (ActionState) CollectionUtils.getOrNull(node.getOwnerId(), states);
         if (stateInfo != null) {
             int stateId = stateInfo.id;
             int nextId = getNextIndex(node);
@@ -2140,13 +2144,13 @@ public abstract class SharedUtils {
             long totalCost = 0L;
             for (int slot = 0; slot < 20; slot++) {
                 ArrayList keep = new ArrayList<>();
-                Iterator iterator = node.getBuckets()[slot].iterator();
+                Iterator iterator = node.getSlots()[slot].iterator();
                 while (iterator.hasNext()) {
                     Link link = (Link) iterator.next();
                     int origin = link.originId;
                     int destination = link.destinationId;
                     long startTime = link.startTime;
-                    Piece sourceRegion = (Piece) CollectionUtils.getOrNull(origin, pieces);
+                    Piece sourceRegion = (Piece) Lists.getOrNull(origin, pieces);
                     int isAccepted;
                     // A link is delivered when it is addressed to this region. It is also
                     // delivered when it is addressed to any region, or fast mode is on, provided
@@ -2277,10 +2281,10 @@ public abstract class SharedUtils {
                                 }
                             }
                         }
-                        long profit = node.getTimeOffset();
+                        long profit = node.getProfit();
                         // link.cost holds the transfer credit already paid to earlier vehicles, so
                         // only the remainder is added to profit. The remainder can be negative.
-                        node.setTimeOffset(finalCost - link.cost + profit);
+                        node.setProfit(finalCost - link.cost + profit);
                         continue;
                     }
                     if (isAccepted == 0) {
@@ -2292,8 +2296,8 @@ public abstract class SharedUtils {
                             continue;
                         }
                         // cargo leaves the vehicle here and waits for a transfer
-                        Piece loadedAt = (Piece) CollectionUtils.getOrNull(link.loadedAtId, pieces);
-                        Piece destinationRegion = (Piece) CollectionUtils.getOrNull(destination, pieces);
+                        Piece loadedAt = (Piece) Lists.getOrNull(link.loadedAtId, pieces);
+                        Piece destinationRegion = (Piece) Lists.getOrNull(destination, pieces);
                         long earned;
                         // earned is what the leg from the loading region to here pays. It is 0
                         // when the link was loaded here or has no loading region.
@@ -2316,7 +2320,7 @@ public abstract class SharedUtils {
                         // Example: earned 300, full-route income 500 and 350 already credited give
                         // min(300, 150) = 150.
                         long transferIncome = Math.min(earned, Math.max(0L, expected - link.cost));
-                        node.setTimeOffset(node.getTimeOffset() + transferIncome);
+                        node.setProfit(node.getProfit() + transferIncome);
                         // Dropped cargo keeps its original start time and carries the accumulated
                         // credit as its cost, so the final deliverer is paid only the rest.
                         addCount(state, region, slot, link.destinationId, link.originId, link.count, link.startTime, link.cost + transferIncome);
@@ -2324,15 +2328,15 @@ public abstract class SharedUtils {
                 }
                 // The slot is rebuilt from the kept links only; delivered and dropped links leave
                 // the vehicle.
-                node.getBuckets()[slot].clear();
-                node.getBuckets()[slot].addAll(keep);
+                node.getSlots()[slot].clear();
+                node.getSlots()[slot].addAll(keep);
             }
             // Income is booked once per stop, as a type 3 transaction recorded at the region's
             // first cell.
             if (totalCost > 0L) {
                 MiscUtils.addTransaction(state, stateInfo, 3, totalCost);
                 ArrayList track = state.transactions;
-                int originId = ((Number) CollectionUtils.first(LocationKit.cellsOf(region))).intValue();
+                int originId = ((Number) Lists.first(LocationKit.cellsOf(region))).intValue();
                 long timeStamp = state.tick;
                 int ruleId = stateInfo.id;
                 track.add(new TrackChange(originId, ruleId, totalCost, timeStamp));
@@ -2452,7 +2456,7 @@ public abstract class SharedUtils {
             }
         }
         Set keys = cellOwner.keySet();
-        List ownedCells = CollectionUtils.toList((Iterable) keys);
+        List ownedCells = Lists.toList((Iterable) keys);
         // Pairs of (cell, owner) in the iteration order of the map's keys.
         int[] owners = new int[ownedCells.size() * 2];
         Iterator cellIterator = ownedCells.iterator();
@@ -2469,7 +2473,7 @@ public abstract class SharedUtils {
         for (Object item : ownedCells) {
             int cell = ((Number) item).intValue();
             ArrayList cellInfos = state.world.cellInfos;
-            CellInfo info = (CellInfo) CollectionUtils.getOrNull(Collections2.typeIndexOf(cellTypes[cell]), cellInfos);
+            CellInfo info = (CellInfo) Lists.getOrNull(Collections2.typeIndexOf(cellTypes[cell]), cellInfos);
             if (info == null) {
                 continue;
             }
@@ -2580,17 +2584,17 @@ public abstract class SharedUtils {
             // Consecutive stops of each node are joined, including the last back to the first.
             // Only the low 16 bits of a stop id give the region id. A stop that repeats its
             // neighbour or names a missing region adds no edge.
-            if (nodeR.getHistory().size() >= 2) {
-                int stopCount = nodeR.getHistory().size();
+            if (nodeR.getStopIds().size() >= 2) {
+                int stopCount = nodeR.getStopIds().size();
                 int stop = 0;
                 while (stop < stopCount) {
-                    Object fromItem = nodeR.getHistory().get(stop);
+                    Object fromItem = nodeR.getStopIds().get(stop);
                     int from = ((Number) fromItem).intValue() & 0xffff;
-                    ArrayList stopIds = nodeR.getHistory();
+                    ArrayList stopIds = nodeR.getStopIds();
                     stop++;
-                    Object toItem = stopIds.get(stop % nodeR.getHistory().size());
+                    Object toItem = stopIds.get(stop % nodeR.getStopIds().size());
                     int to = 0xffff & ((Number) toItem).intValue();
-                    if (from != to && CollectionUtils.getOrNull(from, regions) != null && CollectionUtils.getOrNull(to, regions) != null) {
+                    if (from != to && Lists.getOrNull(from, regions) != null && Lists.getOrNull(to, regions) != null) {
                         Integer key = from;
                         Object targets = adjacency.get(key);
                         if (targets == null) {
@@ -2615,7 +2619,7 @@ public abstract class SharedUtils {
         }
         neighborMap.clear();
         Set keys = adjacency.keySet();
-        for (Object key : CollectionUtils.toList((Iterable) keys)) {
+        for (Object key : Lists.toList((Iterable) keys)) {
             int start = ((Number) key).intValue();
             HashMap distances = new HashMap<>();
             HashMap firstHops = new HashMap<>();

@@ -72,7 +72,7 @@ public final class ShimmerPlaceholder implements ThreeArgFunction {
             RestartableLambda buttonS = this.buttonSlot;
             RestartableLambda switchS = this.switchSlot;
             RestartableLambda dividerS = this.dividerSlot;
-            Key focusKey = FocusModifier.nodeFactory;
+            ContentSlot3 focusKey = FocusModifier.nodeFactory;
             // Order matters: both landscape branches test ratio > 1.2, so this width test must
             // come first. The 0.85 test below relies on the ratio already being at most 1.2.
             if (wideFlag >= 0 && ratio > 1.2F) {

@@ -66,7 +66,7 @@ public final class SliderMeasurePolicy implements ParcelableMutableState {
                                 }
                                 // atBounds becomes false only when the fraction equals neither the
                                 // first nor the last level.
-                                if (!Equality.floatEquals(fraction, low) && !Equality.floatEquals(fraction, ArrayUtils.last(levels))) {
+                                if (!Equality.floatEquals(fraction, low) && !Equality.floatEquals(fraction, ArrayUtil.last(levels))) {
                                     atBounds = false;
                                 }
                                 // Integer.MIN_VALUE means the track gives no ThumbAlign.LINE

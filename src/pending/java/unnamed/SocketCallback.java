@@ -36,12 +36,12 @@ public final class SocketCallback implements Command {
             // Only the first join of a connection is handled.
             if (!client.started) {
                 client.started = true;
-                server.dispatcher.submit(new PlayerJoinHandler(server, client, message));
+                server.dispatcher.submit(new PlayerJoinHandler(server, client, (Frameable) message));
             }
         } else if (message instanceof LookProtocol) {
-            server.dispatcher.submit(new PlayerJoinHandler(message, server, client, (byte) 1));
+            server.dispatcher.submit(new PlayerJoinHandler((Frameable) message, server, client, (byte) 1));
         } else if (message instanceof PackRequest) {
-            server.dispatcher.submit(new PlayerJoinHandler(message, server, client, (byte) 2));
+            server.dispatcher.submit(new PlayerJoinHandler((Frameable) message, server, client, (byte) 2));
         } else if (message instanceof Request2) {
             Action action = ((Request2) message).command;
             // A player acts only for the company they play; watchers don't act at all.

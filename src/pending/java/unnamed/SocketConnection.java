@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * messages through the transport. Each message received goes to messageSink; the close reason
  * goes to errorSink once. Both sinks are set before start().
  */
-public final class SocketConnection {
+public class SocketConnection {
     /** Queued after the last message to end the writer; matched by reference. */
     public static final byte[] CLOSE_SIGNAL = new byte[0];
     public static final byte[] EMPTY_BYTES = new byte[0];

@@ -2,17 +2,17 @@ package unnamed;
 
 public abstract class SpacingTables {
 
-    public static final int[][] stands;
+    public static final int[][] baseTables;
 
     public static final int[][] type13Tables;
 
-    public static final int[][] defaultOffsets;
+    public static final int[][] pairTable;
 
     public static final int[][] type14Tables;
 
     public static final int[] type15Override;
 
-    public static final int[][][] extraSpans;
+    public static final int[][][] extendedTables;
 
     static {
         // In each group of four, entries 0 and 2 get 24 plus 16 per group, entry 1 stays 24 and
@@ -45,18 +45,33 @@ public abstract class SpacingTables {
             }
             rampColumns[i] = value;
         }
-        stands = new int[][]{new int[]{24, 8, 24, 14, 40, 8, 40, 14}, new int[]{4, 8, -4, 4, 4, 8, -4, 12}, new int[]{8, 8, 8, 8}, new int[]{24, 8, 24, 25, 56, 8, 56, 25, 40, 8, 40, 19}, rampRows, rampColumns, new int[]{8, 8, 8, 8}};
+        baseTables = new int[][]{new int[]{24, 8, 24, 14, 40, 8, 40, 14}, new int[]{4, 8, -4, 4, 4, 8, -4, 12}, new int[]{8, 8, 8, 8}, new int[]{24, 8, 24, 25, 56, 8, 56, 25, 40, 8, 40, 19}, rampRows, rampColumns, new int[]{8, 8, 8, 8}};
         type13Tables = new int[][]{new int[]{56, 8, 56, 14}, new int[]{4, 8, -10, 8}, new int[]{8, 8, 8, 8}, new int[]{8, 8, 8, 21}, new int[]{8, 24, 8, 35}, new int[]{16, 24, 16, 50}, new int[]{8, 8, 8, 8}};
-        defaultOffsets = new int[][]{new int[]{3, 0}, new int[]{0, 0}, new int[]{0, 0}, new int[]{0, 1}, new int[]{0, 2}, new int[]{1, 3}, new int[]{0, 0}};
+        pairTable = new int[][]{new int[]{3, 0}, new int[]{0, 0}, new int[]{0, 0}, new int[]{0, 1}, new int[]{0, 2}, new int[]{1, 3}, new int[]{0, 0}};
         type14Tables = new int[][]{new int[]{4, 8, 12, 8}, new int[]{10, 8}, new int[0], new int[]{4, 8, 12, 8}, new int[]{4, 24, 2, 8, 14, 8}, new int[]{4, 24, 2, 8, 16, 8}, new int[0]};
         type15Override = new int[]{44, 8, 36, 8};
-        extraSpans = new int[][][]{new int[][]{new int[]{24, 8}, new int[]{40, 8}, new int[]{56, 8}}, new int[][]{new int[]{20, 8}, new int[]{28, 8}}, new int[0][], new int[][]{new int[]{24, 8}, new int[]{40, 8}, new int[]{56, 8}}, new int[][]{new int[]{48, 24, 32, 8}, new int[]{72, 24, 56, 8}, new int[]{48, 24, 64, 8}, new int[]{24, 24, 40, 8}}, new int[][]{new int[]{56, 24, 40, 8}, new int[]{88, 24, 72, 8}, new int[]{72, 24, 88, 8}, new int[]{40, 24, 56, 8}}, new int[0][]};
+        extendedTables = new int[][][]{new int[][]{new int[]{24, 8}, new int[]{40, 8}, new int[]{56, 8}}, new int[][]{new int[]{20, 8}, new int[]{28, 8}}, new int[0][], new int[][]{new int[]{24, 8}, new int[]{40, 8}, new int[]{56, 8}}, new int[][]{new int[]{48, 24, 32, 8}, new int[]{72, 24, 56, 8}, new int[]{48, 24, 64, 8}, new int[]{24, 24, 40, 8}}, new int[][]{new int[]{56, 24, 40, 8}, new int[]{88, 24, 72, 8}, new int[]{72, 24, 88, 8}, new int[]{40, 24, 56, 8}}, new int[0][]};
+    }
+
+    // The names the airport traffic reads these tables by: stands, exits and the first offset pair.
+    public static final int[][] stands = baseTables;
+
+    public static final int[][] defaultOffsets = pairTable;
+
+    public static final int[][][] extraSpans = extendedTables;
+
+    public static boolean isParkingRoute(int variant) {
+        return usesExtendedLayout(variant);
+    }
+
+    public static boolean isWaitSegment(int[] table, int slot) {
+        return isPaddedSlot(table, slot);
     }
 
     /**
      * True for 8 to 12 and for 14 and above. Variant 13 and anything below 8 give false.
      */
-    public static boolean isParkingRoute(int variant) {
+    public static boolean usesExtendedLayout(int variant) {
         return variant >= 14 || 8 <= variant && variant < 13;
     }
 
@@ -64,7 +79,7 @@ public abstract class SpacingTables {
      * Tests table[2 * slot + 1] first and only then table[2 * slot + 3], so the table needs that
      * later entry only when the first one is not 8.
      */
-    public static boolean isWaitSegment(int[] table, int slot) {
+    public static boolean isPaddedSlot(int[] table, int slot) {
         int offset = slot * 2;
         if (table[offset + 1] != 8) {
             offset += 3;
@@ -76,9 +91,9 @@ public abstract class SpacingTables {
     }
 
     /**
-     * Variants 13 and 14 return whole tables. Variants 8 to 12 take extraSpans[index][variant
+     * Variants 13 and 14 return whole tables. Variants 8 to 12 take extendedTables[index][variant
      * - 8], which throws ArrayIndexOutOfBoundsException for the empty lists at indexes 2 and 6.
-     * Other variants below 13 copy four entries starting at variant * 4 from stands.
+     * Other variants below 13 copy four entries starting at variant * 4 from baseTables.
      */
     public static int[] getTableForType(int index, int variant) {
         if (variant == 13) {
@@ -90,9 +105,9 @@ public abstract class SpacingTables {
         }
         if (variant != 15) {
             if (8 <= variant && variant < 13) {
-                return extraSpans[index][variant - 8];
+                return extendedTables[index][variant - 8];
             }
-            int[] table = stands[index];
+            int[] table = baseTables[index];
             int start = variant * 4;
             return ArrayUtils.copyRange(start, start + 4, table);
         }

@@ -19,7 +19,7 @@ final class SpecKeyElement extends ModifierElement {
 
         if (other instanceof SpecKeyElement) {
             SpecKey otherKey = ((SpecKeyElement) other).key;
-            return CollectionUtils.areEqual(this.key, otherKey);
+            return CollectionUtils.isEqual(this.key, otherKey);
         }
 
         return false;

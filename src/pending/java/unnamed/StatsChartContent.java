@@ -64,7 +64,7 @@ public final class StatsChartContent implements ThreeArgFunction {
             UiNodeFactory.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeConstructor = NodeConstructors.DEFAULT;
+            ContentSlot3 nodeConstructor = NodeConstructors.DEFAULT;
             // While inserting, a new node is created. Otherwise the node already at this position
             // is reused. The updates that follow must come after this call because they target the
             // node just started.
@@ -200,17 +200,17 @@ public final class StatsChartContent implements ThreeArgFunction {
                 NodeUpdater.set(setModifier, composer, legendMaterialized);
                 composer.startReplaceGroup(-991396218);
                 // The legend shows three swatches for fill ranges, with labels 0%, 1-74% and 75%+.
-                ValuePair[] entries = new ValuePair[3];
+                Pair2[] entries = new Pair2[3];
                 long emptyColor = colors.emptyColor;
                 Alpha emptySwatch = new Alpha(emptyColor);
-                entries[0] = new ValuePair(emptySwatch, "0%");
+                entries[0] = new Pair2(emptySwatch, "0%");
                 long partialColor = colors.partialColor;
                 Alpha partialSwatch = new Alpha(partialColor);
-                entries[1] = new ValuePair(partialSwatch, "1-74%");
+                entries[1] = new Pair2(partialSwatch, "1-74%");
                 long fullColor = colors.fullColor;
                 Alpha fullSwatch = new Alpha(fullColor);
-                entries[2] = new ValuePair(fullSwatch, "75%+");
-                for (ValuePair entry : (List<ValuePair>) CollectionUtils.listOf(entries)) {
+                entries[2] = new Pair2(fullSwatch, "75%+");
+                for (Pair2 entry : (List<Pair2>) CollectionUtils.listOf(entries)) {
                     long swatchColor = ((Alpha) entry.first).value;
                     String entryLabel = (String) entry.second;
                     // The swatch is 6 wide with a corner radius of 3 (half the size), so it draws

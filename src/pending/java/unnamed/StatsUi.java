@@ -154,7 +154,7 @@ public abstract class StatsUi {
             // name lookup.
             Iterable matches = result != null ? result.matches : null;
             if (matches == null) {
-                matches = EmptyList.INSTANCE;
+                matches = EmptyLists.INSTANCE;
             }
             List selected = new ArrayList();
             for (Object entry : matches) {
@@ -167,8 +167,8 @@ public abstract class StatsUi {
             FocusComparator sorter = new FocusComparator((byte) 19);
             // Sorting happens before the cut, so which five are kept depends on the sorter's
             // order.
-            selected = CollectionUtils.sortedWith(selected, sorter);
-            List topMatches = CollectionUtils.take(selected, 5);
+            selected = ListUtils.sortedBy(selected, sorter);
+            List topMatches = ListUtils.takeFirst(selected, 5);
             // With nothing to show, or no result, no heading is drawn. The restart group must
             // still be closed before returning, and this exit registers a restart lambda of its
             // own.
@@ -259,7 +259,7 @@ public abstract class StatsUi {
                     }
                     // With zero or one candidate no scan is needed; zero candidates gives null.
                     if (candidates.size() <= 1) {
-                        selected = (PlayerStats) CollectionUtils.firstOrNull(candidates);
+                        selected = (PlayerStats) ListUtils.firstOrNull(candidates);
                     } else {
                         int weightCount = sampleWeights.length;
                         // Scans entries at seed-1, seed-2, and so on, wrapping like the first
@@ -290,7 +290,7 @@ public abstract class StatsUi {
                             }
                         }
                         // No scanned entry matched any candidate, so the last candidate is taken.
-                        selected = (PlayerStats) CollectionUtils.lastOrNull(candidates);
+                        selected = (PlayerStats) ListUtils.lastOrNull(candidates);
                     }
                 } else {
                     selected = null;

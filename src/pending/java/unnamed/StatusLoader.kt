@@ -138,7 +138,7 @@ class StatusLoader(
             } catch (e: ServerException) {
                 // The connection stays in holder; the caller's finally closes it.
                 return Rejected(e.code)
-            } catch (e: MissingPacksException) {
+            } catch (e: InfoException) {
                 // -1 when the failure came before any connection was stored.
                 val version = (holder.value as Connection?)?.version ?: -1
                 (holder.value as Connection?)?.close()

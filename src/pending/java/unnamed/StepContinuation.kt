@@ -174,7 +174,7 @@ class StepContinuation(
                     this.flag = true
                     // Unlike the other kinds, the value produced by the scope is returned as the
                     // result.
-                    value = CoroutineBuilders.coroutineScope(ScopeBlock(handle, null, 19), this)
+                    value = CoroutineFunctions.coroutineScope(ScopeBlock(handle, null, 19), this)
                     if (value == suspended) {
                         value = suspended
                     }
@@ -195,7 +195,7 @@ class StepContinuation(
                     ResultUtils.throwIfFailed(result)
                     this.flag = true
                     // On the first run the code waits one second before the first sweep.
-                    if (CoroutineBuilders.delay(1000L, this) == suspended) {
+                    if (CoroutineFunctions.delay(1000L, this) == suspended) {
                         return suspended
                     }
                 }
@@ -217,7 +217,7 @@ class StepContinuation(
                         cache.remove(key)
                     }
                     this.flag = true
-                } while (CoroutineBuilders.delay(1000L, this) != suspended)
+                } while (CoroutineFunctions.delay(1000L, this) != suspended)
                 // This is reached only when delay suspended. The next resume enters through the
                 // flag branch and sweeps again.
                 return suspended
@@ -235,7 +235,7 @@ class StepContinuation(
                     ResultUtils.throwIfFailed(result)
                     val loader = target as Loader
                     this.flag = true
-                    val scopeResult = CoroutineBuilders.coroutineScope(LoadBlock(loader, null), this)
+                    val scopeResult = CoroutineFunctions.coroutineScope(LoadBlock(loader, null), this)
                     if ((if (scopeResult != suspended) outcome else scopeResult) == suspended) {
                         outcome = suspended
                     }
@@ -355,7 +355,7 @@ class StepContinuation(
                         return outcome
                     }
                     this.flag = true
-                    if (CoroutineBuilders.delay(1500L, this) == suspended) {
+                    if (CoroutineFunctions.delay(1500L, this) == suspended) {
                         return suspended
                     }
                 }

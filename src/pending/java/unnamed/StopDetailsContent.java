@@ -234,7 +234,7 @@ public final class StopDetailsContent implements ComposeFunction {
                         String markLabel = PluralUtil.formatPlural((StringFormatter) LabelResources.pluralFormat.getValue(), markAt, new Object[]{ComposeUtils.formatNumber(markAt)}, composer, 0);
                         // Joins the non-null parts with ", ". It yields an empty string only when
                         // both parts are absent, which the check above rules out.
-                        String summary = CollectionUtils.joinToString(CollectionUtils.listOfNotNull(new String[]{distance, markAt > 0 ? markLabel : null}), ", ", null, null, null, 62);
+                        String summary = ListUtils.buildString(CollectionFactory.listOfNotNull(new String[]{distance, markAt > 0 ? markLabel : null}), ", ", null, null, null, 62);
                         long dim = colors.textDim;
                         Style small = TextStyles.small;
                         TextKt.styledText(summary, Spacing.padding(Fill.companion, 18.0F, 0.0F, 0.0F, 0.0F, 14), dim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, small, composer, 48, 12582912, 131064);
@@ -279,9 +279,9 @@ public final class StopDetailsContent implements ComposeFunction {
                     stats = null;
                 }
                 if (stats == null) {
-                    stats = EmptyList.INSTANCE;
+                    stats = EmptyLists.empty;
                 }
-                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtils.collectionSizeOrDefault(stats, 10));
+                int capacity = SimUtilsKt.initialMapCapacity(CollectionUtil.collectionSizeOrDefault(stats, 10));
                 // Map from stat id to level, sized at least 16. With duplicate ids, the later stat
                 // overwrites the earlier one.
                 LinkedHashMap map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -290,8 +290,8 @@ public final class StopDetailsContent implements ComposeFunction {
                 }
                 composer.startGroup(1614039478);
                 // At most the first 8 entries become table rows.
-                Iterable firstEntries = CollectionUtils.take(stopEntries, 8);
-                ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(firstEntries, 10));
+                Iterable firstEntries = ListUtils.take(stopEntries, 8);
+                ArrayList rows = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(firstEntries, 10));
                 for (StatEntry entry : (Iterable<StatEntry>) firstEntries) {
                     int packetId = entry.id;
                     int[] nibbles = entry.counts;
@@ -319,7 +319,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     }
                     // Keeps bit positions 0 to 31 whose count is positive, so counts needs at
                     // least 32 entries. Pairs are (position, count) in ascending position order.
-                    IntRange range = BoardUtils2.intRangeUntil(0, 32);
+                    IntRange range = RangeUtils.until(0, 32);
                     ArrayList used = new ArrayList<>();
                     Iterator iterator = range.iterator();
                     while (true) {
@@ -332,7 +332,7 @@ public final class StopDetailsContent implements ComposeFunction {
                             used.add(index);
                         }
                     }
-                    ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(used, 10));
+                    ArrayList pairs = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(used, 10));
                     int usedCount = used.size();
                     for (int i = 0; i < usedCount; i++) {
                         int index = ((Number) used.get(i)).intValue();

@@ -49,7 +49,7 @@ public final class StrokeStyle extends DrawStyle {
 
     @Override
     public final int hashCode() {
-        int c = HashUtils.mix(this.join, HashUtils.mix(this.cap, HashUtils.mix(this.miter, Float.hashCode(this.width) * 31, 31), 31), 31);
+        int c = HashUtils.hashInt(this.join, HashUtils.hashInt(this.cap, HashUtils.hashFloat(this.miter, Float.hashCode(this.width) * 31, 31), 31), 31);
         PathEffect pathEffect = this.pathEffect;
         // A null pathEffect adds 0 to the hash.
         return c + (pathEffect != null ? pathEffect.hashCode() : 0);

@@ -36,7 +36,7 @@ public abstract class StyleProviders {
         providedValues[0] = AlphaHolder.a.a(new Color2(contentColor));
         providedValues[1] = elevationLocal.a(new FloatComparator(absoluteElevation));
 
-        Closeables.f(providedValues, ListUtils.F(421772006, new ModifiedContentLambda2(modifier, brush, backgroundColor, absoluteElevation, null, border, effect), composer), composer, 56);
+        Closeables.f(providedValues, ComposableLambdas.rememberComposableLambda(421772006, new ModifiedContentLambda2(modifier, brush, backgroundColor, absoluteElevation, null, border, effect), composer), composer, 56);
 
     }
 

@@ -62,7 +62,7 @@ public final class StyledTextPaint extends TextPaint {
          // the shader is only rebuilt when the brush or the size changed
          update: {
             Object item = this.shaderBrush;
-            boolean same = CollectionUtils.areEqual(item, value);
+            boolean same = CollectionUtils.isSame(item, value);
             if (same) {
                item = this.shaderSize;
                // A missing cached size counts as a change.
@@ -122,7 +122,7 @@ public final class StyledTextPaint extends TextPaint {
     * clears any path effect; any other style throws.
     */
    public final void setDrawStyle(DrawStyle value) {
-      if (value != null && !CollectionUtils.areEqual(this.drawStyle, value)) {
+      if (value != null && !CollectionUtils.isSame(this.drawStyle, value)) {
          this.drawStyle = value;
          if (value.equals(DefaultLayout.INSTANCE)) {
             this.setStyle(Paint.Style.FILL);
@@ -142,7 +142,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setShadow(Shadow value) {
-      if (value != null && !CollectionUtils.areEqual(this.shadow, value)) {
+      if (value != null && !CollectionUtils.isSame(this.shadow, value)) {
          this.shadow = value;
          if (value.equals(Shadow.NONE)) {
             this.clearShadowLayer();
@@ -165,7 +165,7 @@ public final class StyledTextPaint extends TextPaint {
    }
 
    public final void setTextDecoration(TextDecoration value) {
-      if (value != null && !CollectionUtils.areEqual(this.blendMode, value)) {
+      if (value != null && !CollectionUtils.isSame(this.blendMode, value)) {
          this.blendMode = value;
          int mask = value.mask;
          boolean enabled;

@@ -47,6 +47,13 @@ public abstract class SubscriptionBase extends Subscription {
     }
 
     public Continuation create(Continuation completion, Object value) {
+        return ContinuationAdapter.of(create((kotlin.coroutines.Continuation<?>) completion, value));
+    }
+
+    /**
+     * The form Kotlin lambdas override, with a Kotlin continuation.
+     */
+    public kotlin.coroutines.Continuation<?> create(kotlin.coroutines.Continuation<?> completion, Object value) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 

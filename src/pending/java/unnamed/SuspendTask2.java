@@ -29,7 +29,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
         this.label = (byte) 3;
     }
 
-    public SuspendTask2(String hostname, int i, Listener2 listener2, final PendingCall nextSubscriber, Continuation continuation) {
+    public SuspendTask2(String hostname, int i, Listener2 listener2, final CancellableContinuation nextSubscriber, Continuation continuation) {
         super(2, continuation);
         this.first = hostname;
         this.size = i;
@@ -40,7 +40,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit obj3 = Unit.INSTANCE;
+        UnitValue obj3 = UnitValue.INSTANCE;
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (this.label) {
@@ -64,7 +64,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
             case '\u0000':
                 String hostname = (String) this.first;
                 Listener2 localAddress = (Listener2) this.second;
-                final PendingCall nextSubscriber = (PendingCall) this.third;
+                final CancellableContinuation nextSubscriber = (CancellableContinuation) this.third;
                 return new SuspendTask2(hostname, this.size, localAddress, nextSubscriber, completion);
             case '\u0001':
                 final IndexedImage image = (IndexedImage) this.first;
@@ -86,16 +86,16 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final Unit completion = Unit.INSTANCE;
+        final UnitValue completion = UnitValue.INSTANCE;
         switch (this.label) {
             case 0: {
-                final PendingCall nextSubscriber = (PendingCall) this.third;
+                final CancellableContinuation nextSubscriber = (CancellableContinuation) this.third;
                 ResultUtils.throwIfFailed(result);
                 try {
                     byte[] table = ByteConstants.table;
                     nextSubscriber.resume(LayoutArrangement.connectSocket((String) this.first, this.size, (Listener2) this.second), CancellationHandlers.DEFAULT);
                 } catch (final IOException exception) {
-                    nextSubscriber.resumeWith(new LoadFailure(new ResourceIoException((exception.getMessage() != null) ? exception.getMessage() : "couldn't connect")));
+                    nextSubscriber.resumeWith(ResultUtils.createFailure(new ResourceIoException((exception.getMessage() != null) ? exception.getMessage() : "couldn't connect")));
                 }
                 return completion;
             }
@@ -126,7 +126,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
                 ResultUtils.throwIfFailed(result);
                 final int size = this.size;
                 final int[] array = new int[size * 128];
-                final StepRange intervalsList = (Bounds) this.first;
+                final IntProgression intervalsList = (Bounds) this.first;
                 int f = intervalsList.first;
                 final int g = intervalsList.last;
                 final int n4 = ProgressionMath.lastElement(f, g, 128);
@@ -155,7 +155,7 @@ public final class SuspendTask2 extends TaggedNode implements ComposeFunction {
                 ResultUtils.throwIfFailed(result);
                 final int[] intervalidsList = (int[]) this.first;
                 final byte[] idsMap = (byte[]) this.second;
-                final StepRange intervalsList1 = (Bounds) this.third;
+                final IntProgression intervalsList1 = (Bounds) this.third;
                 int f2 = intervalsList1.first;
                 final int n8 = intervalsList1.last + 1;
 

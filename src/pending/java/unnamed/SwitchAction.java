@@ -20,7 +20,7 @@ public final class SwitchAction implements QuadFunction {
     @Override
     public final Object invoke(Object a, Object b, Object c, Object d) {
         byte kind = this.kind;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -64,7 +64,7 @@ public final class SwitchAction implements QuadFunction {
                 boolean compose = composer.shouldExecute(changed & 1, (changed & 0x91) != 144);
                 if (compose) {
                     String caption = ComposerUtil.resolveString((StringResourceEntry) Markers.spacingLabel.getValue(), composer);
-                    List options = CollectionUtils.toList(new IntSteps(2, 8, 1));
+                    List options = ListUtils.toList(new IntSteps(2, 8, 1));
                     Integer position = state.current();
                     TextResourceSwitch contents = new TextResourceSwitch((byte) 5);
                     Object frame = composer.rememberedValue();

@@ -209,7 +209,7 @@ public final class SwitchLambda implements Command {
                 // A null cache draws nothing.
                 if (routeCache != null) {
                     routeCache.store.refresh();
-                    RegionEntry regionEntry = (RegionEntry) CollectionUtils.getOrNull(region3.regionMap, routeCache.key);
+                    RegionEntry regionEntry = (RegionEntry) Lists.getOrNull(region3.regionMap, routeCache.key);
                     int[] iArr2 = regionEntry != null ? regionEntry.cells : null;
                     // Needs at least 16 ints, reading indices 12 to 15. Nothing is drawn when
                     // index 14 or 15 is zero.

@@ -210,7 +210,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
           final var size = scoreStats.size();
           int index = 0;
           while (index < size) {
-            final var entry = (ValuePair) scoreStats.get(index);
+            final var entry = (Pair2) scoreStats.get(index);
             index++;
             final var entityIndex = ((Number) entry.first).intValue();
             final var entityScore = ((Number) entry.second).intValue();
@@ -429,7 +429,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
           // entries. For example, n = 3 gives [-1, 0, 1, 2]; the -1 row matches the default-label
           // case above.
           final var rows = CollectionUtils.plus(Launcher.listOf(-1),
-                  BoardUtils2.intRangeUntil(0,
+                  RangeUtils.until(0,
                           ((ParamTable) $composer.consume(DistanceFormatKt.LocalParams)).entries.size()));
           final var slot410 = new LabelResolver(texts, (byte) 7);
           final var warlockActions = viewCommand.getIndex();
@@ -462,7 +462,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
           final var title = menuState.title;
           final var prompt = menuData.label;
           // A null prompt gives an empty option list rather than a list holding null.
-          final List modifier$iv = prompt != null ? Launcher.listOf(prompt) : EmptyList.INSTANCE;
+          final List modifier$iv = prompt != null ? Launcher.listOf(prompt) : EmptyLists.EMPTY;
           BoardUtils.renderPicker(title, modifier$iv, 3, $this$BoardPicker, $composer,
                   (($changed << 9) & 7168) | 0x180);
         }
@@ -483,7 +483,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
           final Map spriteMap = spriteCache.spriteMap;
           // A null sprite map is treated as empty. With no values, the fallback list is shown
           // instead, with null also read as empty.
-          final List paletteKeys = CollectionUtils.toList((Iterable) (spriteMap == null ? EmptyAlignments.EMPTY : spriteMap).values());
+          final List paletteKeys = ListUtils.toList((Iterable) (spriteMap == null ? EmptyAlignments.EMPTY : spriteMap).values());
           if (paletteKeys.isEmpty()) {
             $composer.startReplaceableGroup(1006683744);
             final List fallback = spriteCache.fallbackList;
@@ -515,7 +515,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
         } else {
           final var title = spriteMenuState.title;
           final var route = spritePacks.route;
-          final List routes = route != null ? Launcher.listOf(route) : EmptyList.INSTANCE;
+          final List routes = route != null ? Launcher.listOf(route) : EmptyLists.EMPTY;
           BoardUtils.renderPicker(title, routes, 2, $this$PaletteSelector, $composer,
                   (($dirty << 9) & 7168) | 0x180);
         }
@@ -609,13 +609,13 @@ public final class SwitchingLambda implements ThreeArgFunction {
             NodeUpdater.reconcile($composer, Colors.keyHashUpdater);
             NodeUpdater.set(Colors.setModifier, $composer, slot14);
             UiComponents.renderPane(Sizes.padded(EmptyModifierChain.INSTANCE, 140.0F),
-                    Lambdas.composable(-304486987, new PaneContent(forwarded, (byte) 5), $composer), $composer, 54);
+                    ComposableLambdas.rememberComposableLambda(-304486987, new PaneContent(forwarded, (byte) 5), $composer), $composer, 54);
             // Keyed by the current state value, so the pane's composition moves with that value.
             // The three endGroup calls close the movable group, the node and the replaceable
             // group, in reverse of their start order.
             $composer.startMovableGroup(-926816741, (StateValue) forwarded.getValue());
             UiComponents.renderPane(new FractionSize(1.0F, true),
-                    Lambdas.composable(-1428331410, new IconContent2(viewAction, forwarded, (byte) 0), $composer),
+                    ComposableLambdas.rememberComposableLambda(-1428331410, new IconContent2(viewAction, forwarded, (byte) 0), $composer),
                     $composer, 48);
             $composer.end(false);
             $composer.end(true);
@@ -650,7 +650,7 @@ public final class SwitchingLambda implements ThreeArgFunction {
             UiComponents.renderSelectableList(options, cacheKey, resourceSwitch, (Command) slot37, $composer, 3072);
             $composer.startMovableGroup(-814656796, (StateValue) forwarded.getValue());
             UiComponents.renderPane(Sizes.fillWidth(EmptyModifierChain.INSTANCE, 1.0F),
-                    Lambdas.composable(-421944909, new IconContent2(viewAction, forwarded, (byte) 1), $composer),
+                    ComposableLambdas.rememberComposableLambda(-421944909, new IconContent2(viewAction, forwarded, (byte) 1), $composer),
                     $composer, 54);
             $composer.end(false);
             $composer.end(true);

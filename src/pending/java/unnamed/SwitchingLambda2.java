@@ -199,11 +199,11 @@ public final class SwitchingLambda2 implements ComposeFunction {
                 int changedFlags = (Integer) obj2;
                 if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                     // Anchors are drawn in sorted order, not in list order.
-                    for (Anchor anchor : (List<Anchor>) CollectionUtils.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
+                    for (Anchor anchor : (List<Anchor>) Lists.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
                         String label = BoardOverlay.describeOption(map, anchor, str);
                         // Builds (index, value) pairs for this anchor, one for each entry in
                         // indexes, in the same order.
-                        ArrayList pairs = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(indexes, 10));
+                        ArrayList pairs = new ArrayList<>(Iterables.sizeOrDefault(indexes, 10));
                         int size = indexes.size();
                         int position = 0;
                         while (position < size) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.KotlinReflectionNotFoundError;
-
 public final class SyntheticJavaPropertyReference extends ReflectiveFieldBinding implements PropertyReflector, Command {
 
     public SyntheticJavaPropertyReference(String name, String signature) {

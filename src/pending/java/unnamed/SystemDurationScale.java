@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 public final class SystemDurationScale implements DurationScaleElement {
     public final Context context;
-    public ScopeImpl recomposer;
+    public ContextBoundScope recomposer;
     public final FloatHolder scaleFactor;
     public Job scaleJob;
 
@@ -63,7 +63,7 @@ public final class SystemDurationScale implements DurationScaleElement {
                     CoroutineContext executionContext = Closeables.plusContext(job, DispatcherHolder.getMain());
                     // Seeds the stream with the current setting, defaulting to 1.0, so a value is
                     // available before any change notification arrives.
-                    cached = ComposeUiUtils.startDeferredAsync(block, new ScopeImpl(executionContext), new SharingPolicy(),
+                    cached = ComposeUiUtils.startDeferredAsync(block, new ContextBoundScope(executionContext), new SharingPolicy(),
                             Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F));
                     // Cached per Context, so later instances for the same context reuse this
                     // watcher instead of registering another observer.
@@ -75,7 +75,7 @@ public final class SystemDurationScale implements DurationScaleElement {
             // collecting job runs.
             float f = ((Number) stream.getValue()).floatValue();
             this.scaleFactor.setFloat(f);
-            ScopeImpl scope = this.recomposer;
+            ContextBoundScope scope = this.recomposer;
             // The collecting job needs the recomposer scope. Without one, the call raises a state
             // error instead of returning a stale factor.
             if (scope != null) {

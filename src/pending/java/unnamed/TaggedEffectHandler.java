@@ -148,7 +148,7 @@ public final class TaggedEffectHandler implements Command {
                     // Skips null, finished and depot-held consists, and consists with no first
                     // segment.
                     if (tc == null || tc.isDone || tc.depotIndex > 0) continue;
-                    Integer first = (Integer) CollectionUtils.firstOrNull(tc.segments);
+                    Integer first = (Integer) ListUtils.firstOrNull(tc.segments);
                     if (first == null) continue;
                     int seg  = first;
                     // seg >>> 6 is the cell index. Its column is sig % cols and its row is sig /

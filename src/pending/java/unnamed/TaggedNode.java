@@ -9,6 +9,13 @@ public abstract class TaggedNode extends ContinuationBase implements Tagged {
         this.tag = (byte) tag;
     }
 
+    /**
+     * For the Kotlin files, whose lambdas get a Kotlin continuation as completion.
+     */
+    public TaggedNode(int tag, kotlin.coroutines.Continuation<?> continuation) {
+        this(tag, ContinuationAdapter.of(continuation));
+    }
+
     @Override
     public final int getTag() {
         return this.tag;

@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                                             // disappear event and a signal on updates.
                                             if (!delegate.currentNodes().contains(id)) {
                                                 delegate.pendingEvents.add(new CaptureEvent(id, delegate.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                delegate.updates.trySend(Unit.INSTANCE);
+                                                delegate.updates.trySend(UnitValue.INSTANCE);
                                             }
                                         }
                                         slots >>= 8;
@@ -275,7 +275,7 @@ public final class TaskRunner implements Runnable {
                 mapGlState.copyProgram = 0;
                 for (ArrayList pool : mapGlState.texturePools) {
                     if (!pool.isEmpty()) {
-                        GLES20.glDeleteTextures(pool.size(), CollectionUtils.toIntArray(pool), 0);
+                        GLES20.glDeleteTextures(pool.size(), ListUtils.toIntArray(pool), 0);
                     }
                     pool.clear();
                 }
@@ -365,7 +365,7 @@ public final class TaskRunner implements Runnable {
             }
             case 9: {
                 PendingLoad load = (PendingLoad) this.target;
-                ServerSocket server = (ServerSocket) load.server;
+                ServerSocket server = (ServerSocket) load.socket;
                 // The loop ends when the server is closed or when accept throws. A handler failure
                 // closes only that client socket, and accepting continues.
                 while (!server.isClosed()) {
@@ -376,7 +376,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     try {
-                        ((PackFinder) load.handler).handle(new SocketConnection(Objects.requireNonNull(socket), (SessionOptions) load.listener, new SocketTransport(socket)));
+                        ((PackFinder) load.connectHandler).handle(new SocketConnection(Objects.requireNonNull(socket), (SessionOptions) load.listener, new SocketTransport(socket)));
                     } catch (IOException e) {
                         try {
                             socket.close();

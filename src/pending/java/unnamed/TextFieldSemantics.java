@@ -27,7 +27,7 @@ public final class TextFieldSemantics extends DelegatingModifierNode implements 
         SelectionPolicy policy = controller.selectionPolicy;
         ValueSink sink = controller.valueSink;
         if (policy != null) {
-            List steps = CollectionUtils.listOf(new EditStep[]{new ClearStep(), new InsertStep(exceptionMessage, 1)});
+            List steps = ListUtils.listOf(new EditStep[]{new ClearStep(), new InsertStep(exceptionMessage, 1)});
             Handle handle = controller.processor.apply(steps);
             policy.update(null, handle);
             sink.accept(handle);

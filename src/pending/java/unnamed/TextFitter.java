@@ -69,7 +69,7 @@ public final class TextFitter implements Command {
             if (start < str.length()) {
                 arrayList2.add(str.substring(start));
             }
-            CollectionUtils.addAll(arrayList, arrayList2);
+            Sorts.addAll(arrayList, arrayList2);
         }
         // Consecutive separators or a trailing hyphen produce empty pieces, which are dropped
         // here.
@@ -112,7 +112,7 @@ public final class TextFitter implements Command {
         } else {
             z5 = false;
             // The last line is excluded because its end is the end of the text.
-            IntRange lines = BoardUtils2.until(0, textLayoutResult.lineCount - 1);
+            IntRange lines = RangeUtils.until(0, textLayoutResult.lineCount - 1);
             if (!(lines instanceof Collection) || !((Collection) lines).isEmpty()) {
                 Iterator lineIterator = lines.iterator();
                 while (true) {

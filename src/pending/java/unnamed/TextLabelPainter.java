@@ -33,7 +33,7 @@ public final class TextLabelPainter implements Command {
 		List cities = null;
 		if (alignment != null) cities = alignment.cities;
 
-		final List cityList = cities != null ? cities : EmptyList.INSTANCE;
+		final List cityList = cities != null ? cities : EmptyLists.EMPTY;
 		final ArrayList layoutBoxes = layoutCache.boxes;
 		viewport.getClass();
 		final boolean b = viewport.zoom >= 16.0f;
@@ -179,7 +179,7 @@ public final class TextLabelPainter implements Command {
 			for (final MarkerEntry markerEntry : (List<MarkerEntry>) markers) {
 				final long ic = markerEntry.time;
 				final long key = markerEntry.key;
-				final float clamp = RangeUtils.coerceIn((startTime - ic) / 192.0f, 0.0f, 1.0f);
+				final float clamp = IntRangeFactory.clamp((startTime - ic) / 192.0f, 0.0f, 1.0f);
 				final int columns = projection.settings.columns;
 				final float n27 = markerEntry.index % columns + 0.5f;
 				final float n28 = markerEntry.index / columns + 0.5f;

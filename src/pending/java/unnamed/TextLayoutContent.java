@@ -120,7 +120,7 @@ public final class TextLayoutContent implements ComposeFunction {
             // modifiers, style, then top and bottom.
             Modifier combined = Column.fillSize(ModifierUtils.toFlexible(sizeModifier)).then(animationNode).then(startModifier).then(this.endModifier).then(new ModifierNode(style)).then(topModifier).then(bottomModifier);
             CallbackQueue callbacks = this.coroutineScope;
-            ComposerUtil.compose(ComposeUtils3.withPointerModifier(combined, callbacks), CostTable.rememberLambda(1412697320, new TextLayoutBody(this.textStyle, state, softWrap, sizeHolder, colors, onClick, layoutInput, onMeasured, shape, callbacks, maxLines), composer), composer, 48);
+            ComposerUtil.compose(ComposeUtils3.withPointerModifier(combined, callbacks), ComposableLambdas.rememberComposableLambda(1412697320, new TextLayoutBody(this.textStyle, state, softWrap, sizeHolder, colors, onClick, layoutInput, onMeasured, shape, callbacks, maxLines), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

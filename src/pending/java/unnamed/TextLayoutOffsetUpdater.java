@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One-argument command. It casts its argument to PlacementScope, draws the layer, then places
- * children at alignment plus animated plus scroll offset. It always returns Unit.INSTANCE.
+ * children at alignment plus animated plus scroll offset. It always returns UnitValue.INSTANCE.
  */
 public final class TextLayoutOffsetUpdater extends LambdaBase implements Command {
     public final ReadableState animatedOffset;

@@ -16,7 +16,7 @@ public final class TextResourceSwitch implements ThreeArgFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
         EmptyAlignments emptyAlignments = EmptyAlignments.INSTANCE;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         boolean shouldRun = false;
         switch (variant) {
             case 0: {

@@ -120,12 +120,12 @@ public final class TextScanner {
         int start = readInt();
         Character after = peek();
         if (after == null || after != '.') {
-            return new Bounds(start, start, 1);
+            return new IntProgression(start, start, 1);
         }
         next();
         expect(next() == '.');
         int end = readInt();
-        return new Bounds(start, end, 1);
+        return new IntProgression(start, end, 1);
     }
 
     /**

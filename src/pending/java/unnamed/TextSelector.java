@@ -112,7 +112,7 @@ public final class TextSelector implements ThreeArgFunction {
             // In mode 7, items must hold Pairs. It returns the second value of the first pair
             // whose first equals the key. When nothing matches, it calls throwNoSuchElement.
             for (Pair2 pair : (List<Pair2>) items) {
-               if (CollectionUtils.areEqual(pair.first, key)) {
+               if (CollectionUtils.isSame(pair.first, key)) {
                   result = (String) pair.second;
                   composer.end(false);
                   return result;

@@ -53,7 +53,7 @@ public final class ThemeContent implements ComposeFunction {
             changed = (Integer) changedArg;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                UiComponents.renderScaffold(
-                  BoardUtils.rememberLambda(-1332276845, new ThemeContent(this.first, this.second, (byte) 0), composer), composer, 6
+                  ComposableLambdas.rememberComposableLambda(-1332276845, new ThemeContent(this.first, this.second, (byte) 0), composer), composer, 6
                );
             } else {
                composer.skipToGroupEnd();

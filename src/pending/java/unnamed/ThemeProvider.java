@@ -35,7 +35,7 @@ public final class ThemeProvider {
         if (shouldInvalidate || cachedValue == Composer.EMPTY) {
             Locale locale = primarySelectionState.locale;
 
-            LanguageTag languageTag = new LanguageTag(locale.getLanguage());
+            LanguageQualifier languageTag = new LanguageQualifier(locale.getLanguage());
             ScriptTag scriptTag = new ScriptTag(locale.getScript());
             RegionTag regionTag = new RegionTag(locale.getCountry());
 
@@ -46,11 +46,11 @@ public final class ThemeProvider {
             double scale = screenScalePixelsPerDp;
             // Upper bounds are inclusive: a density of 1.0 gives MDPI, 2.625 gives XXHDPI, and
             // anything above 3.0 gives XXXHDPI.
-            ScreenDensity density = scale <= 0.75 ? ScreenDensity.LDPI
-                    : scale <= 1.0 ? ScreenDensity.MDPI
-                    : scale <= 1.5 ? ScreenDensity.HDPI
-                    : scale <= 2.0 ? ScreenDensity.XHDPI
-                    : scale <= 3.0 ? ScreenDensity.XXHDPI : ScreenDensity.XXXHDPI;
+            DensityQualifier density = scale <= 0.75 ? DensityQualifier.LDPI
+                    : scale <= 1.0 ? DensityQualifier.MDPI
+                    : scale <= 1.5 ? DensityQualifier.HDPI
+                    : scale <= 2.0 ? DensityQualifier.XHDPI
+                    : scale <= 3.0 ? DensityQualifier.XXHDPI : DensityQualifier.XXXHDPI;
 
             result = new CacheKey(languageTag, scriptTag, regionTag, colorMode, density);
 

@@ -101,7 +101,7 @@ public final class TileCountingAction implements ThreeArgFunction {
                     for (int dx = -1; dx < 2; dx++) {
                         int nx = x + dx;
                         int ny = row + dy;
-                        if (grid.isStrictlyInBounds(nx, ny)) {
+                        if (grid.isInside(nx, ny)) {
                             int resourceConfig = Config2.value;
                             if ((grid.resources[grid.toCellIndex(nx, ny)] & 3) > 0)
                                 nearResource = true;
@@ -126,7 +126,7 @@ public final class TileCountingAction implements ThreeArgFunction {
                             break choose;
                         }
                     }
-                    if (density > 150 && GoRules.isCrowded(x, row, grid)) {
+                    if (density > 150 && GoRules.isThreatened(x, row, grid)) {
                         int found = -1;
                         for (int n = 0; n < list.size(); n++) {
                             if (((Candidate) list.get(n)).flag >= 2500) {

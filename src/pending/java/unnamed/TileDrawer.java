@@ -62,7 +62,7 @@ public final class TileDrawer implements Command {
      */
     @Override
     public final Object invoke(Object obj) {
-        Unit context = Unit.INSTANCE;
+        xk2 context = xk2.a;
         TileCache tileSource = this.tileSource;
         Setter viewport = this.viewport;
         LayoutBinding tileState = this.tileState;

@@ -196,7 +196,7 @@ public final class TileLayer {
         int tileX = key.x;
         int layer = key.layer;
 
-        for (Number num : (List<Number>) CollectionUtils.sortedWith(new IntProgression2(0, maxLevel, 1), new ComparatorCompat(level, (byte) 1))) {
+        for (Number num : (List<Number>) CollectionUtils.sortedWith(new IntProgression(0, maxLevel, 1), new ComparatorCompat(level, (byte) 1))) {
             int fallbackLevel = num.intValue();
             if (fallbackLevel == level) continue;
 

@@ -255,7 +255,7 @@ public final class TileLayerRenderer implements Command {
                 tileManager.lastUpdate = currentTime;
                 // Generations start at 1 when there is no target and otherwise increase by one.
                 int nextGen = (currentTarget != null ? currentTarget.generation : 0) + 1;
-                CoroutineBuilders.launch(tileManager.scope, null, new DelayedUpdate(tileManager, nextGen, null), 3);
+                CoroutineLauncher.launch(tileManager.scope, null, new DelayedUpdate(tileManager, nextGen, null), 3);
             }
         }
 

@@ -33,7 +33,7 @@ final public class TileMeshBuilder extends TaggedNode implements ComposeFunction
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each call runs on a fresh copy made by create, so repeated invocations never share
         // progress.
-        return ((TileMeshBuilder) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((TileMeshBuilder) create((Continuation) continuation, coroutineScope)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -178,7 +178,7 @@ final public class TileMeshBuilder extends TaggedNode implements ComposeFunction
                                 int end = sourceIndex + size;
                                 // Copies whole item blocks, so pix and vertexCount advance
                                 // together.
-                                ArrayUtils.copyInto(tts, planes, pix, sourceIndex, end);
+                                ArrayUtils.copyRange(tts, planes, pix, sourceIndex, end);
                                 pix = pix + size;
                                 vertexCount = vertexCount + (rhs - lhs);
                             }

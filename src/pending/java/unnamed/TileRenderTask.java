@@ -273,7 +273,7 @@ public final class TileRenderTask extends BaseCoroutine implements ComposeFuncti
                     int pathFlags;
                     Integer tunnelKey = (Integer) renderContext.mapData.tunnelCodes.get(cellIndex);
                     if (tunnelKey != null) {
-                        TileRule holeRecord = (TileRule) CollectionUtils.getOrNull(tunnelKey.intValue(), renderContext.mapData.roads);
+                        TileRule holeRecord = (TileRule) Lists.getOrNull(tunnelKey.intValue(), renderContext.mapData.roads);
                         Integer bits;
                         if (holeRecord != null) {
                             int axis = holeRecord.axis;

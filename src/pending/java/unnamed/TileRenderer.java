@@ -60,30 +60,30 @@ public final class TileRenderer {
         entries[12] = sandPitFarEarly;
         entries[13] = sandPitCorner;
         entries[14] = sandPitCornerEarly;
-        yardEntries = CollectionUtils.listOf(entries);
+        yardEntries = Lists.of(entries);
         ERA_YEARS = new int[]{1900, 1915, 1930, 1950, 1958, 1960, 1970, 1985};
-        ArrayList years = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(yardEntries, 10));
+        ArrayList years = new ArrayList<>(Iterables.sizeOrDefault(yardEntries, 10));
         Iterator iterator = yardEntries.iterator();
         while (iterator.hasNext()) {
             years.add(Integer.valueOf(((Number) ((MetroEntry) iterator.next()).untilYear).intValue()));
         }
-        ERA_BOUNDARIES = CollectionUtils.sorted(CollectionUtils.distinct(CollectionUtils.plus(years, ArrayUtils.listOf(ERA_YEARS))));
+        ERA_BOUNDARIES = ListOps.sorted(ListOps.distinct(ListOps.plus(years, IntArrays.asList(ERA_YEARS))));
         ERA_COUNT = ERA_BOUNDARIES.size() + 1;
         float[][] segments = new float[7][];
         for (int i = 0; i < 7; i++) {
             ArrayList points = new ArrayList<>();
             if (i == 4 || i == 5) {
-                IntSpan outlineIds = Ranges.until(0, EdgeShapes.outlines[i].length / 4);
-                IntSpan extraIds = Ranges.until(8, EdgeShapes.extraOutlines[i].length + 8);
+                IntRange outlineIds = RangeUtils.until(0, EdgeShapes.outlines[i].length / 4);
+                IntRange extraIds = RangeUtils.until(8, EdgeShapes.extraOutlines[i].length + 8);
                 ArrayList ids;
                 if ((Object) outlineIds instanceof Collection) {
-                    ids = CollectionUtils.plus((Collection) (Object) outlineIds, extraIds);
+                    ids = ListOps.plus((Collection) (Object) outlineIds, extraIds);
                 } else {
                     ids = new ArrayList<>();
-                    CollectionUtils.addAll(ids, outlineIds);
-                    CollectionUtils.addAll(ids, extraIds);
+                    MutableLists.addAll(ids, outlineIds);
+                    MutableLists.addAll(ids, extraIds);
                 }
-                ArrayList allIds = CollectionUtils.plus(ids, CollectionUtils.listOf(new Integer[]{13, 14, 15}));
+                ArrayList allIds = ListOps.plus(ids, Lists.of(new Integer[]{13, 14, 15}));
                 int size = allIds.size();
                 int n = 0;
                 while (n < size) {
@@ -102,7 +102,7 @@ public final class TileRenderer {
                     }
                 }
             }
-            segments[i] = CollectionUtils.toFloatArray(points);
+            segments[i] = ListOps.toFloatArray(points);
         }
         EDGE_SEGMENTS = segments;
         STYLE_CODES = new int[][]{{1502247512, 1502247512, 644897344, 0, 1300920920}, {444245576, 445296720, 0, 0, 444245576},
@@ -473,7 +473,7 @@ public final class TileRenderer {
             Number complexSlot = (Integer) map.complexIndex.get(idx);
             int id = -1;
             if (complexSlot != null) {
-                Complex entry = (Complex) CollectionUtils.getOrNull(complexSlot.intValue(), map.complexes);
+                Complex entry = (Complex) ListOps.getOrNull(complexSlot.intValue(), map.complexes);
                 if (entry != null) {
                     int orientation = entry.orientation;
                     int startY = entry.originY;
@@ -491,7 +491,7 @@ public final class TileRenderer {
                         across = u - startX;
                     }
                     int hdg = rotate(orientation == 1 ? 2 : 0);
-                    Lane line = (Lane) CollectionUtils.getOrNull(entry.laneIndex, lanes);
+                    Lane line = (Lane) ListOps.getOrNull(entry.laneIndex, lanes);
                     if (line != null) {
                         int sts = line.year;
                         Integer known = sts;
@@ -587,7 +587,7 @@ public final class TileRenderer {
                 }
                 Number laneIdx = (Integer) map.laneIndex.get(idx);
                 if (laneIdx != null) {
-                    Lane lane = (Lane) CollectionUtils.getOrNull(laneIdx.intValue(), lanes);
+                    Lane lane = (Lane) ListOps.getOrNull(laneIdx.intValue(), lanes);
                     if (lane != null && lane.isActive()) {
                         int dir = rotate(lane.direction);
                         return packSprite(zoomed ? SpriteIds.laneActiveZoomed[dir] : SpriteIds.laneActive[dir], base);
@@ -608,32 +608,32 @@ public final class TileRenderer {
                     if (facing != 0) {
                         if (facing != 1) {
                             if (facing != 2) {
-                                List row = (List) CollectionUtils.getOrNull(rx, grid2);
+                                List row = (List) ListOps.getOrNull(rx, grid2);
                                 if (row != null) {
-                                    name = (String) CollectionUtils.getOrNull(((List) grid2.get(0)).size() - 1 - ry, row);
+                                    name = (String) ListOps.getOrNull(((List) grid2.get(0)).size() - 1 - ry, row);
                                 } else {
                                     name = null;
                                 }
                             } else {
-                                List row = (List) CollectionUtils.getOrNull(grid2.size() - 1 - ry, grid2);
+                                List row = (List) ListOps.getOrNull(grid2.size() - 1 - ry, grid2);
                                 if (row != null) {
-                                    name = (String) CollectionUtils.getOrNull(((List) grid2.get(0)).size() - 1 - rx, row);
+                                    name = (String) ListOps.getOrNull(((List) grid2.get(0)).size() - 1 - rx, row);
                                 } else {
                                     name = null;
                                 }
                             }
                         } else {
-                            List row = (List) CollectionUtils.getOrNull(grid2.size() - 1 - rx, grid2);
+                            List row = (List) ListOps.getOrNull(grid2.size() - 1 - rx, grid2);
                             if (row != null) {
-                                name = (String) CollectionUtils.getOrNull(ry, row);
+                                name = (String) ListOps.getOrNull(ry, row);
                             } else {
                                 name = null;
                             }
                         }
                     } else {
-                        List row = (List) CollectionUtils.getOrNull(ry, grid2);
+                        List row = (List) ListOps.getOrNull(ry, grid2);
                         if (row != null) {
-                            name = (String) CollectionUtils.getOrNull(rx, row);
+                            name = (String) ListOps.getOrNull(rx, row);
                         } else {
                             name = null;
                         }
@@ -709,7 +709,7 @@ public final class TileRenderer {
                     }
                     int max = Math.max(Math.max(cornerHeight(x, z), cornerHeight(x1, z)),
                             Math.max(cornerHeight(x1, z1), cornerHeight(x, z1)));
-                    Penalty catRec = (Penalty) CollectionUtils.getOrNull(rd, network.categories);
+                    Penalty catRec = (Penalty) ListOps.getOrNull(rd, network.categories);
                     int penSeq;
                     if (catRec != null) {
                         penSeq = catRec.spriteGroup;
@@ -763,7 +763,7 @@ public final class TileRenderer {
     public final boolean isFootprintBlocked(int idx) {
         BoardState map = this.tileMap;
         Candidate2 unit =
-                (Candidate2) CollectionUtils.getOrNull(map.candidateIndex[idx], map.candidates);
+                (Candidate2) ListOps.getOrNull(map.candidateIndex[idx], map.candidates);
         if (unit != null) {
             int u = idx % map.size.width;
             int v = idx / map.size.width;
@@ -1026,7 +1026,7 @@ public final class TileRenderer {
                                 int seed = (side + 20) * 83492791 ^ (u * 73856093 ^ v * 19349663);
                                 int mixed = (seed ^ seed >>> 13) * 1540483477;
                                 int hash = mixed ^ mixed >>> 15;
-                                for (Number number : (List<Number>) CollectionUtils.listOf(new Float[]{-1.0F, 1.0F})) {
+                                for (Number number : (List<Number>) Lists.of(new Float[]{-1.0F, 1.0F})) {
                                     float offset = number.floatValue();
                                     if ((hash >> (offset < 0.0F ? 0 : 8) & 0xff) <= 110) {
                                         float inset;
@@ -1261,7 +1261,7 @@ public final class TileRenderer {
             Integer laneYear = null;
             AirportGroup built = null;
             if (lineHit != null) {
-                Lane track2 = (Lane) CollectionUtils.getOrNull(lineHit.intValue(), map.lanes);
+                Lane track2 = (Lane) ListOps.getOrNull(lineHit.intValue(), map.lanes);
                 if (track2 != null) {
                     int dir = rotate(track2.direction);
                     if (tramStation) {
@@ -1400,6 +1400,6 @@ public final class TileRenderer {
     public final int rotateDirection(int index) {
         int[] codes = Directions.codes;
         int code = Directions.decode(codes[index]);
-        return ArrayUtils.indexOf(codes, Directions.encode(rotate(code & 3), rotate(code >> 2)));
+        return IntArrays.indexOf(codes, Directions.encode(rotate(code & 3), rotate(code >> 2)));
     }
 }

@@ -556,8 +556,8 @@ public final class TileRenderer2 {
                         }
                     }
                 }
-                raster = new TileRaster(CollectionUtils.toIntArray(xs), CollectionUtils.toIntArray(ys), CollectionUtils.toFloatArray(us),
-                        CollectionUtils.toFloatArray(vs), CollectionUtils.toBooleanArray(halves));
+                raster = new TileRaster(ListUtils.toIntArray(xs), ListUtils.toIntArray(ys), ListUtils.toFloatArray(us),
+                        ListUtils.toFloatArray(vs), ListUtils.toBooleanArray(halves));
                 synchronized (cache) {
                     cache.put(key, raster);
                 }
@@ -1093,7 +1093,7 @@ public final class TileRenderer2 {
             int z = Math.min(min, Math.min(heightAt(right, below), heightAt(gx, below)));
             Number tn = (Integer) mapData.pendingTunnels.get(zZl);
             if (tn != null) {
-                ObjectInfo nz1 = (ObjectInfo) CollectionUtils.getOrNull(tn.intValue(), mapData.trainIndex);
+                ObjectInfo nz1 = (ObjectInfo) ListUtils.getOrNull(tn.intValue(), mapData.trainIndex);
                 if (nz1 != null) {
                     int tp = remapIndex(nz1.direction);
                     drawSpriteAt(atlas, atlas ? SpriteTables.objectShadows[tp] : SpriteTables.objectSprites[tp], gx, gy, z);
@@ -1286,7 +1286,7 @@ public final class TileRenderer2 {
         if (!mapData.blockedCells.contains(cellIndex)) {
             Number tunnelKey = (Integer) mapData.tunnelCodes.get(cellIndex);
             if (tunnelKey != null) {
-                StructureInfo tn = (StructureInfo) CollectionUtils.getOrNull(tunnelKey.intValue(), mapData.roads);
+                StructureInfo tn = (StructureInfo) ListUtils.getOrNull(tunnelKey.intValue(), mapData.roads);
                 if (tn != null) {
                     int dir = tn.direction;
                     int extra = tn.originY;
@@ -1369,7 +1369,7 @@ public final class TileRenderer2 {
                 }
                 Number tunnelNo = (Integer) mapData.pendingTunnels.get(cellIndex);
                 if (tunnelNo != null) {
-                    ObjectInfo nz1 = (ObjectInfo) CollectionUtils.getOrNull(tunnelNo.intValue(), mapData.trainIndex);
+                    ObjectInfo nz1 = (ObjectInfo) ListUtils.getOrNull(tunnelNo.intValue(), mapData.trainIndex);
                     if (nz1 != null && nz1.kind == 1) {
                         int orient = remapIndex(nz1.direction);
                         return packKey(isWater ? SpriteTables.gateShadows[orient] : SpriteTables.gateSprites[orient],
@@ -1522,7 +1522,7 @@ public final class TileRenderer2 {
     public final boolean isBlocked(int idx) {
         GameState mapData = this.mapData;
         ArrayList squads = mapData.fleets;
-        Fleet sq = (Fleet) CollectionUtils.getOrNull(mapData.fleetIds[idx], squads);
+        Fleet sq = (Fleet) ListUtils.getOrNull(mapData.fleetIds[idx], squads);
         if (sq != null) {
             int mapWidth = mapData.size.width;
             // The cell index is split back into x and y as idx % width and idx / width.

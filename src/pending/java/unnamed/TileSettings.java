@@ -162,9 +162,9 @@ public final class TileSettings {
         IntRange range = ArrayUtils.indices(tiles);
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator iterator = range.iterator();
-            RangeIterator rangeIterator;
+            IntProgressionIterator rangeIterator;
             do {
-                rangeIterator = (RangeIterator) iterator;
+                rangeIterator = (IntProgressionIterator) iterator;
                 if (!rangeIterator.hasMore) {
                     return true;
                 }

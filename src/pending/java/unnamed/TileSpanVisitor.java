@@ -26,7 +26,7 @@ public final class TileSpanVisitor implements kh0 {
     /**
      * p1 and p2 give the origin point. p3 and p4 give the rectangle's low corner, and p5 and p6
      * its high corner. All six must be Floats. A null grid emits nothing, and the result is always
-     * Unit.INSTANCE.
+     * UnitValue.INSTANCE.
      */
     public final Object e(Float p1, Float p2, Float p3, Float p4, Object p5, Number p6) {
         byte mode = this.mode;

@@ -486,7 +486,7 @@ public final class ToolController {
                     if (sType == null) {
                         Number buildingIndex = (Integer) this.map.buildingIndexByTile.get(tileIdx);
                         if (buildingIndex != null) {
-                            Building building = (Building) CollectionUtils.getOrNull(buildingIndex.intValue(), this.map.buildings);
+                            Building building = (Building) ListLookup.getOrNull(buildingIndex.intValue(), this.map.buildings);
                             if (building == null || building.ownerId != this.teamId || building.type != 0) {
                                 buildingIndex = null;
                             }
@@ -527,7 +527,7 @@ public final class ToolController {
                     // A stop list grows only while it has fewer than 256 entries. At 256 the click
                     // does nothing.
                     if (drain.length < 256) {
-                        MachineEdit markerMachine = new MachineEdit(this.teamId, id, 1, ArrayUtils.plus(drain, sType));
+                        MachineEdit markerMachine = new MachineEdit(this.teamId, id, 1, IntArrays.append(drain, sType));
                         this.session.inbox.send(markerMachine);
                         return;
                     }
@@ -544,7 +544,7 @@ public final class ToolController {
                         if (to == null) {
                             Number buildingIndex = (Integer) this.map.buildingIndexByTile.get(tileIdx);
                             if (buildingIndex != null) {
-                                Building building = (Building) CollectionUtils.getOrNull(buildingIndex.intValue(), this.map.buildings);
+                                Building building = (Building) ListLookup.getOrNull(buildingIndex.intValue(), this.map.buildings);
                                 if (building == null || building.ownerId != this.teamId || building.type != 1) {
                                     buildingIndex = null;
                                 }
@@ -580,7 +580,7 @@ public final class ToolController {
                 if (to != null && renameHandler != null) {
                     int[] coordinates = renameHandler.stops;
                     if (coordinates.length < 256) {
-                        StationAction stationAction = new StationAction(this.teamId, id, 1, ArrayUtils.plus(coordinates, to));
+                        StationAction stationAction = new StationAction(this.teamId, id, 1, IntArrays.append(coordinates, to));
                         this.session.inbox.send(stationAction);
                         return;
                     }
@@ -596,7 +596,7 @@ public final class ToolController {
                     if (linked) {
                         Number terminalIndex = (Integer) this.map.terminalIndexByTile.get(tileIdx);
                         if (terminalIndex != null) {
-                            Terminal terminal = (Terminal) CollectionUtils.getOrNull(terminalIndex.intValue(), this.map.terminals);
+                            Terminal terminal = (Terminal) ListLookup.getOrNull(terminalIndex.intValue(), this.map.terminals);
                             radius = terminal != null ? terminal.linkedId : null;
                         } else {
                             radius = null;
@@ -644,7 +644,7 @@ public final class ToolController {
                         // Like the other stop lists, a route accepts a new stop only while it
                         // holds fewer than 256.
                         if (stops != null && stops.length < 256) {
-                            RouteStopEdit edit = new RouteStopEdit(this.teamId, linked, owner, 1, ArrayUtils.plus(stops, radius));
+                            RouteStopEdit edit = new RouteStopEdit(this.teamId, linked, owner, 1, IntArrays.append(stops, radius));
                             this.session.inbox.send(edit);
                             return;
                         }
@@ -724,7 +724,7 @@ public final class ToolController {
                                 } else if (this.map.terminalIndexByTile.containsKey(tileIdx)) {
                                     ArrayList terminals = this.map.terminals;
                                     HashMap terminalIndexByTile = this.map.terminalIndexByTile;
-                                    Terminal terminal = (Terminal) CollectionUtils.getOrNull(((Number) MapLookup.require(tileIdx, terminalIndexByTile)).intValue(), terminals);
+                                    Terminal terminal = (Terminal) ListLookup.getOrNull(((Number) MapLookup.require(tileIdx, terminalIndexByTile)).intValue(), terminals);
                                     if (terminal != null) {
                                         // A terminal owned by this team is marked by its own id. A
                                         // foreign terminal is marked by its linked id.
@@ -962,7 +962,7 @@ public final class ToolController {
                             RecordCommand record = new RecordCommand(this.teamId, world.getTileX(), world.getTileY(), this.baseLength.getIntValue(), index);
                             // If there is no company for this team, validation is skipped and the
                             // error is treated as 0.
-                            Company company = (Company) CollectionUtils.getOrNull(this.teamId, this.map.companies);
+                            Company company = (Company) ListLookup.getOrNull(this.teamId, this.map.companies);
                             byte error;
                             if (company != null) {
                                 error = CommandValidator.validate(this.map, company, record).errorCode;

@@ -71,7 +71,7 @@ public final class ToolbarContent2 implements ThreeArgFunction {
                     CompositionLocalMap localValues = composer.currentCompositionLocalMap();
                     Modifier composed = Geometry.materialize(composer, interactive);
 
-                    LayoutKey node = LayoutNode.U;
+                    ContentSlot3 node = LayoutNode.U;
                     Nullness.companion.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {

@@ -23,7 +23,7 @@ public final class ToolbarLambda implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.variant;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         // Both branches call trainScreen with identical arguments. obj2 is ignored, and changed is
         // always the constant K(28033).
         switch (b) {

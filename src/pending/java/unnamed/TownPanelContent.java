@@ -50,7 +50,7 @@ public final class TownPanelContent implements ComposeFunction {
       // Otherwise skipToGroupEnd reuses the previous output and nothing below runs.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) Presets.gridCaption.getValue(), composer), null, composer, 0, 2);
-         List gridValues = CollectionUtils.toMutableList(IntRangeFactory.range(0, 5));
+         List gridValues = Lists.mutableListOf(IntRangeFactory.range(0, 5));
          TownState state = this.$gameState;
          IntState kindIndex = state.kindIndex;
          TextState countText = state.countText;
@@ -119,11 +119,11 @@ public final class TownPanelContent implements ComposeFunction {
                      PieceFunction.throwNotImplemented();
                      return null;
                   }
-                  Anchor anchor = (Anchor) CollectionUtils.getOrNull(anchorIndex.getIntValue(), anchors);
+                  Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
                   if (anchor != null) {
                      selectedName = BoardOverlay.formatWithArticle(session, anchor, title);
                   } else {
-                     NameEntry entry = (NameEntry) CollectionUtils.getOrNull(primaryIndex.getIntValue(), nameEntries);
+                     NameEntry entry = (NameEntry) Lists.firstOrNull(primaryIndex.getIntValue(), nameEntries);
                      if (entry != null) {
                         selectedName = entry.name;
                      } else {
@@ -131,7 +131,7 @@ public final class TownPanelContent implements ComposeFunction {
                      }
                   }
                } else {
-                  NameEntry entry = (NameEntry) CollectionUtils.getOrNull(secondaryIndex.getIntValue(), nameEntries);
+                  NameEntry entry = (NameEntry) Lists.firstOrNull(secondaryIndex.getIntValue(), nameEntries);
                   if (entry != null) {
                      selectedName = entry.name;
                   } else {
@@ -139,7 +139,7 @@ public final class TownPanelContent implements ComposeFunction {
                   }
                }
             } else {
-               NameEntry entry = (NameEntry) CollectionUtils.getOrNull(primaryIndex.getIntValue(), nameEntries);
+               NameEntry entry = (NameEntry) Lists.firstOrNull(primaryIndex.getIntValue(), nameEntries);
                if (entry != null) {
                   selectedName = entry.name;
                } else {
@@ -218,7 +218,7 @@ public final class TownPanelContent implements ComposeFunction {
                composer.startReplaceGroup(173300141);
                // Entries are shown in the order given by Ordering, not in the order of the session
                // list.
-               for (Object sortedEntry : CollectionUtils.sortedWith(LayersSection.listEntries(session), new Ordering((byte) 0))) {
+               for (Object sortedEntry : Lists.sortedWith(LayersSection.listEntries(session), new Ordering((byte) 0))) {
                   NameEntry entry = (NameEntry) sortedEntry;
                   String entryName = entry.name;
                   ComposableBlock leading = CollectionUtils.defaultLeading;
@@ -262,7 +262,7 @@ public final class TownPanelContent implements ComposeFunction {
 
                   // The sort uses KeyComparator with the session and title, which are the same
                   // inputs formatWithArticle uses for the card name.
-                  for (Object sortedAnchor : CollectionUtils.sortedWith(visibleAnchors, new KeyComparator(session, title, (byte) 0))) {
+                  for (Object sortedAnchor : Lists.sortedWith(visibleAnchors, new KeyComparator(session, title, (byte) 0))) {
                      Anchor anchor = (Anchor) sortedAnchor;
                      String anchorName = BoardOverlay.formatWithArticle(session, anchor, title);
                      ComposableBlock anchorIcon = ComposableLambdas.emitNode(1741017355, new DispatchLambda2(session, anchor, (byte) 6), composer);
@@ -297,7 +297,7 @@ public final class TownPanelContent implements ComposeFunction {
             AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) StringIds.optionsCaption.getValue(), composer), null, composer, 0, 2);
             // With an anchor selected, its type limits which options are offered. With no anchor,
             // every candidate passes.
-            Anchor anchor = (Anchor) CollectionUtils.getOrNull(anchorIndex.getIntValue(), anchors);
+            Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
             AnchorType anchorType;
             if (anchor != null) {
                anchorType = (AnchorType) data.anchorTypes.get(anchor.typeIndex);
@@ -306,11 +306,11 @@ public final class TownPanelContent implements ComposeFunction {
             }
 
             // The candidates are the values of range(0, 20), filtered through anchorType.allows.
-            IntProgression range = IntRangeFactory.range(0, 20);
+            IntProgression range = RangeUtils.until(0, 20);
             ArrayList allowedOptions = new ArrayList<>();
             Iterator iterator = range.iterator();
             while (true) {
-               RangeIterator rangeIterator = (RangeIterator) iterator;
+               IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
                if (!rangeIterator.hasMore) {
                   break;
                }
@@ -373,7 +373,7 @@ public final class TownPanelContent implements ComposeFunction {
          // that follow apply its measure policy, locals, key hash and modifier.
          composer.startReusableNode();
          boolean inserting = composer.inserting;
-         NodeFactory nodeFactory = LayoutNode.CONSTRUCTOR;
+         ContentSlot3 nodeFactory = LayoutNode.CONSTRUCTOR;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {

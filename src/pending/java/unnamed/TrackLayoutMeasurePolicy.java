@@ -54,8 +54,8 @@ public final class TrackLayoutMeasurePolicy implements MeasurePolicy {
                                 float fraction = trackState.fraction();
                                 // z3 is true when fraction sits exactly on the first or last step.
                                 // An empty steps array never matches the first step.
-                                boolean isEqual = CollectionUtils.areEqual(fraction, fArr.length == 0 ? null : Float.valueOf(fArr[0]));
-                                boolean z3 = isEqual || CollectionUtils.areEqual(fraction, Bits.last(fArr));
+                                boolean isEqual = CollectionUtils.isEqual(fraction, fArr.length == 0 ? null : Float.valueOf(fArr[0]));
+                                boolean z3 = isEqual || CollectionUtils.areEqual(fraction, ArrayUtils.last(fArr));
                                 int measure = sizedLayoutNode2.measure(IntrinsicSize.min);
                                 // A MIN_VALUE intrinsic size is treated as 0, so the inset below
                                 // is never driven by that sentinel.

@@ -50,7 +50,7 @@ public final class TrackRowContent implements ThreeArgFunction {
             anchor = null;
         } else {
             ArrayList anchors = map.regions;
-            anchor = (Anchor) CollectionUtils.getOrNull(entry.slot, anchors);
+            anchor = (Anchor) Lists.getOrNull(entry.slot, anchors);
         }
         String description = BoardOverlay.describeEntry(map, entry, $composer);
         int scroll = this.$scrollState$inlined.getIntValue();
@@ -84,7 +84,7 @@ public final class TrackRowContent implements ThreeArgFunction {
             $composer.startReplaceGroup(-2052512295);
         } else {
             $composer.startReplaceGroup(-2052512294);
-            icon = ListUtils.composable(1121577706, new IconDrawer(item, (byte) 0), $composer);
+            icon = ComposableLambdas.rememberComposableLambda(1121577706, new IconDrawer(item, (byte) 0), $composer);
         }
         $composer.end(false);
         Camera camera = this.$updatePickerView$inlined;

@@ -112,7 +112,7 @@ public final class TrainConsist implements RouteAccess {
         this.fallbackId = fallbackId;
         List list;
         if (wagons != null) {
-            list = CollectionUtils.toMutableList(wagons);
+            list = ListUtils.toMutableList(wagons);
         } else {
             list = SimUtilsKt.buildWagonList(network, originId, fallbackId, count, variant);
         }
@@ -125,11 +125,11 @@ public final class TrainConsist implements RouteAccess {
                 selected.add(car);
             }
         }
-        ArrayList models = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(selected, 10));
+        ArrayList models = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(selected, 10));
         for (Object car : selected) {
             models.add(Integer.valueOf(((TrainCar) car).model));
         }
-        this.wagonIds = CollectionUtils.toIntArray(models);
+        this.wagonIds = ListUtils.toIntArray(models);
         this.wagonLengths = SimUtilsKt.collectTrackIds(this.network, this.wagons);
         this.wagonOffsets = SimUtilsKt.collectStopIds(this.network, this.wagons);
         // highest speed limit among the leading entries before the first active one
@@ -574,18 +574,18 @@ public final class TrainConsist implements RouteAccess {
      * constructor.
      */
     public final void setWagons(List list) {
-        this.wagons = CollectionUtils.toMutableList(list);
+        this.wagons = ListUtils.toMutableList(list);
         ArrayList arraylist = new ArrayList<>();
         for (Object car : this.wagons) {
             if (this.network.getArea(((TrainCar) car).model).isActive()) {
                 arraylist.add(car);
             }
         }
-        ArrayList carids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arraylist, 10));
+        ArrayList carids = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(arraylist, 10));
         for (Object car2 : arraylist) {
             carids.add(Integer.valueOf(((TrainCar) car2).model));
         }
-        this.wagonIds = CollectionUtils.toIntArray(carids);
+        this.wagonIds = ListUtils.toIntArray(carids);
         boolean stock = false;
         for (int id : this.wagonIds) {
             if (this.network.getArea(id).category == 2) {

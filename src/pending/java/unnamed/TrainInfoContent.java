@@ -190,7 +190,7 @@ implements ComposeFunction {
                 routeNames.add(ComposeUiUtils.resolveStringResource((ResourceEntry) ((Tuple2) route).second, composer));
             }
             composer.end(false);
-            String string = CollectionUtils.joinToString(routeNames, ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.listSeparator.getValue(), composer), null, null, null, 62);
+            String string = Lists.joinToString(routeNames, ComposeUiUtils.resolveStringResource((ResourceEntry) TextStrings.listSeparator.getValue(), composer), null, null, null, 62);
             LabelValueKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) RouteStrings.routeList.getValue(), composer), string, IconType.TrackAuto, null, null, composer, 384, 24);
             // The byte is read unsigned and scaled to 0..1.
             LabelValueKt.PercentageBar(ComposeUiUtils.resolveStringResource((ResourceEntry) Templates.renewLabel.getValue(), composer), (float) (this.train.lowRiskCells[this.index] & 0xFF) / 255.0f, IconType.Renew, null, composer, 3072, 20);

@@ -181,7 +181,7 @@ public abstract class TrainRouteViewKt {
             }
             TransportType train = TransportType.TRAIN;
             BaseModifier baseModifier = BaseModifier.INSTANCE;
-            NodeConstructor nodeConstructor = UiNodes.constructor;
+            ContentSlot3 nodeConstructor = UiNodes.constructor;
             // The second selector and both toggle chips are shown only for TRAIN. The row opened
             // below is closed by end(true) before the replace group's end(false); the ends must
             // mirror the starts.
@@ -418,7 +418,7 @@ public abstract class TrainRouteViewKt {
             Modifier materialized = ModifierUtils.materialize(composer, cardModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = UiNodes.constructor;
+            ContentSlot3 nodeConstructor = UiNodes.constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -744,7 +744,7 @@ public abstract class TrainRouteViewKt {
                 if (arrayList.isEmpty()) {
                     arrayList = null;
                 }
-                String joinToString = arrayList != null ? CollectionUtils.joinToString(arrayList, "  \u00b7  ", null, null, null, 62) : null;
+                String joinToString = arrayList != null ? JoinHelper.joinToString(arrayList, "  \u00b7  ", null, null, null, 62) : null;
                 IconType stopIcon = stopInfo != null && stopInfo.isWaypoint ? IconType.Waypoint : iconType;
                 // The current stop wraps around the list. With stops 7 and 5 entries, position 2
                 // is current.
@@ -799,7 +799,7 @@ public abstract class TrainRouteViewKt {
             Modifier materialized = ModifierUtils.materialize(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = UiNodes.constructor;
+            ContentSlot3 nodeConstructor = UiNodes.constructor;
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
@@ -896,7 +896,7 @@ public abstract class TrainRouteViewKt {
         if (composer.shouldExecute(dirty2 & 1, (dirty2 & 0x2492493) != 38347922)) {
             // Reapplied after the skip check, so the default also holds when the body runs on a
             // restart.
-            rows = statsDefault != 0 ? EmptyList.INSTANCE : rows;
+            rows = statsDefault != 0 ? EmptyLists.EMPTY : rows;
             Palette colors = (Palette) composer.consume(ThemeLocals.localColors);
             Widgets.sectionHeader(Strings.stringResource((TextResource) SectionTexts.progressTitle.getValue(), composer), null,
                     composer, 0, 2);
@@ -1057,7 +1057,7 @@ public abstract class TrainRouteViewKt {
     public static final FlagIndex findFlagIndex(int[] indices, int position) {
         int flag = indices[position] & 0xffff;
         int occurrence = 0;
-        IndexRange range = Ranges.until(0, position);
+        IndexRange range = RangeUtils.until(0, position);
         // A range with no elements, as at position 0, skips the scan and leaves occurrence at 0.
         if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
             Iterator iterator = range.iterator();

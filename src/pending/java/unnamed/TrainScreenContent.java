@@ -132,7 +132,7 @@ public final class TrainScreenContent implements ComposeFunction {
             // Scans cargo types 0 to 31. game.flags must have at least 32 entries, and
             // game.labelIds must be indexable by any type with a positive flag, or the lookups
             // throw. A type is listed only when its flag is above zero.
-            IndexRange cargoRange = BoardUtils2.intRangeUntil(0, 32);
+            IndexRange cargoRange = RangeUtils.until(0, 32);
             ArrayList loadedCargo = new ArrayList<>();
             Iterator cargoIterator = cargoRange.iterator();
             while (true) {
@@ -147,7 +147,7 @@ public final class TrainScreenContent implements ComposeFunction {
             }
             // The hint only presizes the list; it still holds exactly one StopEntry per loaded
             // cargo type, in ascending type order.
-            ArrayList stopEntries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(loadedCargo, 10));
+            ArrayList stopEntries = new ArrayList<>(CollectionUtil.sizeOrDefault(loadedCargo, 10));
             int cargoCount = loadedCargo.size();
             int cargoIndex = 0;
             while (cargoIndex < cargoCount) {
@@ -161,7 +161,7 @@ public final class TrainScreenContent implements ComposeFunction {
             // Stat rows go in this order: the score row, then the info rows, then the kind-0 stat
             // rows for this train's orders.
             RouteComposables.ShowStatsCard(minStops, maxStops, tierLevel, isPaused, ticks, timeLeft, timeLimit, stopEntries,
-                    CollectionUtils.plus(CollectionUtils.plus(Launcher.singletonList(new Pair2(scoreLabel, score)), RouteComposables.buildInfoRows(game.stepperValue, game.stopCount, isSelected, composer)), StatsUi.buildStatRows(0, gameId, orders, game.variant, composer)), game.tagMap, game.pendingCount,
+                    ListUtils.plus(ListUtils.plus(Launcher.singletonList(new Pair2(scoreLabel, score)), RouteComposables.buildInfoRows(game.stepperValue, game.stopCount, isSelected, composer)), StatsUi.buildStatRows(0, gameId, orders, game.variant, composer)), game.tagMap, game.pendingCount,
                     game.timeRange, composer, 0, 0);
             // Everything from here to the navigation item needs both a selected and an unlocked
             // train. Otherwise only the header and stats card are drawn.
@@ -217,7 +217,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                 endCars.add(car);
                             }
                         }
-                        ArrayList platforms = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(endCars, 10));
+                        ArrayList platforms = new ArrayList<>(CollectionUtil.sizeOrDefault(endCars, 10));
                         int endCarCount = endCars.size();
                         int endCarIndex = 0;
                         while (endCarIndex < endCarCount) {
@@ -228,13 +228,13 @@ public final class TrainScreenContent implements ComposeFunction {
                         int[] tileIds;
                         // tileIds is assigned only when the platform check passes, so it is read
                         // only inside this branch.
-                        if (CollectionUtils.distinct(platforms).size() <= 1 && (tileIds = endArea.tileIds).length > 1) {
+                        if (ListUtils.distinct(platforms).size() <= 1 && (tileIds = endArea.tileIds).length > 1) {
                             composer.startReplaceableGroup(1650073188);
                             DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
                             // A slot that is not one of the end area's tiles falls back to the
                             // first tile. For tileIds {4, 7}, slot 7 stays 7 and slot 9 becomes 4.
-                            int selectedTile = !ArrayUtils.contains(tileIds, slot) ? ArrayUtils.first(tileIds) : slot;
-                            List tiles = ArrayUtils.toList(tileIds);
+                            int selectedTile = !ArrayUtils.containsInt(tileIds, slot) ? ArrayUtils.firstValue(tileIds) : slot;
+                            List tiles = ArrayUtils.asListOf(tileIds);
                             Integer selectedValue = selectedTile;
                             boolean formatterChanged = composer.changed(formatter);
                             Object formatObject = composer.rememberedValue();
@@ -392,7 +392,7 @@ public final class TrainScreenContent implements ComposeFunction {
                     boolean entriesChanged = composer.changed(entries);
                     Object entryMapObject = composer.rememberedValue();
                     if (entriesChanged || entryMapObject == empty) {
-                        int capacity = StateUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+                        int capacity = StateUtils.mapCapacity(CollectionUtil.sizeOrDefault(entries, 10));
                         int initialCapacity = capacity < 16 ? 16 : capacity;
                         LinkedHashMap entryMap = new LinkedHashMap<>(initialCapacity);
                         entryMapObject = entryMap;
@@ -456,8 +456,8 @@ public final class TrainScreenContent implements ComposeFunction {
                         // Each unnamed stop gets one fallback name, even if several orders use it.
                         // The name shows stopId + 1, so stop 0 appears as number 1 and stop 15 as
                         // number 16.
-                        Iterable distinctStops = CollectionUtils.distinct(unnamedStops);
-                        int stopCapacity = StateUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(distinctStops, 10));
+                        Iterable distinctStops = ListUtils.distinct(unnamedStops);
+                        int stopCapacity = StateUtils.mapCapacity(CollectionUtil.sizeOrDefault(distinctStops, 10));
                         LinkedHashMap stopNames = new LinkedHashMap<>(stopCapacity < 16 ? 16 : stopCapacity);
                         Iterator stopIterator = distinctStops.iterator();
                         while (stopIterator.hasNext()) {
@@ -494,7 +494,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                 // Each kept order is formatted by StringLookup from orderFormat,
                                 // the fallback stop names and the entry map, and the orders are
                                 // joined with a spaced middle dot.
-                                summaryObject = CollectionUtils.joinToString(shownOrders, "  ·  ", null, null, new StringLookup(orderFormat, stopNames, entriesById, (byte) 0), 30);
+                                summaryObject = ListUtils.joinToString(shownOrders, "  ·  ", null, null, new StringLookup(orderFormat, stopNames, entriesById, (byte) 0), 30);
                             }
                             composer.updateRememberedValue(summaryObject);
                         }
@@ -627,7 +627,7 @@ public final class TrainScreenContent implements ComposeFunction {
                     extraItems = Launcher.listOfAll(items);
                     composer.end(false);
                 }
-                UiComponents.renderSplitPanes(CollectionUtils.plus(playItems, extraItems), 0, composer, 0);
+                UiComponents.renderSplitPanes(ListUtils.plus(playItems, extraItems), 0, composer, 0);
                 // The replace toggle only exists in the expanded menu, but its state outlives
                 // collapsing. Checking expanded keeps the replacement list hidden on a collapsed
                 // train.
@@ -735,7 +735,7 @@ public final class TrainScreenContent implements ComposeFunction {
     public final Object invoke(Object composerObject, Object flagObject) {
         byte switchId = this.switchId;
         Object empty = Composer.EMPTY;
-        EmptyLists emptyList = EmptyList.INSTANCE;
+        EmptyLists emptyList = EmptyLists.EMPTY;
         Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object state = this.trainState;
@@ -797,7 +797,7 @@ public final class TrainScreenContent implements ComposeFunction {
                             stopEntries = emptyList;
                         }
                         RouteComposables.ShowStatsCard(minStops, ownerId, tierLevel, false, ticks, timeLeft, timeLimit, stopEntries,
-                                CollectionUtils.plus(RouteComposables.buildInfoRows(enemy.stepperValue, enemy.stopCount, isSelected, composer), StatsUi.buildStatRows(2, enemyId, paths, enemy.variant, composer)), 0, 0, enemy.timeRange, composer, 3072, 1536);
+                                ListUtils.plus(RouteComposables.buildInfoRows(enemy.stepperValue, enemy.stopCount, isSelected, composer), StatsUi.buildStatRows(2, enemyId, paths, enemy.variant, composer)), 0, 0, enemy.timeRange, composer, 3072, 1536);
                         // Unlike trains and roads, the dock editor depends only on selection, with
                         // no lock check.
                         if (isSelected) {
@@ -816,7 +816,7 @@ public final class TrainScreenContent implements ComposeFunction {
                             if (enemy.expanded && tileIds.length > 1) {
                                 composer.startReplaceableGroup(-1226789225);
                                 DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
-                                List tiles = ArrayUtils.toList(tileIds);
+                                List tiles = ArrayUtils.asListOf(tileIds);
                                 Integer selectedValue = stopIndex;
                                 boolean formatterChanged = composer.changed(formatter);
                                 Object formatObject = composer.rememberedValue();
@@ -870,7 +870,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                     linked.add(other);
                                 }
                             }
-                            ArrayList linkedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(linked, 10));
+                            ArrayList linkedItems = new ArrayList<>(CollectionUtil.sizeOrDefault(linked, 10));
                             int linkedCount = linked.size();
                             int linkedIndex = 0;
                             while (linkedIndex < linkedCount) {
@@ -1013,7 +1013,7 @@ public final class TrainScreenContent implements ComposeFunction {
                             composer.end(false);
                         }
                         RouteComposables.ShowStatsCard(minStops, ownerId, tierLevel, false, ticks, timeLeft, timeLimit, stopEntries,
-                                CollectionUtils.plus(CollectionUtils.plus(typeRows, RouteComposables.buildInfoRows(player.stepperValue, player.stopCount, isSelected, composer)), StatsUi.buildStatRows(1, playerId, paths, player.variant, composer)), 0, 0, player.timeRange,
+                                ListUtils.plus(ListUtils.plus(typeRows, RouteComposables.buildInfoRows(player.stepperValue, player.stopCount, isSelected, composer)), StatsUi.buildStatRows(1, playerId, paths, player.variant, composer)), 0, 0, player.timeRange,
                                 composer, 3072, 1536);
                         // Roads, like trains, need both selection and no lock for the editing
                         // sections.
@@ -1031,7 +1031,7 @@ public final class TrainScreenContent implements ComposeFunction {
                             if (expanded && tileIds.length > 1) {
                                 composer.startReplaceableGroup(-277594559);
                                 DistanceFormatter formatter = DistanceFormatKt.rememberDistanceFormatter(composer);
-                                List tiles = ArrayUtils.toList(tileIds);
+                                List tiles = ArrayUtils.asListOf(tileIds);
                                 Integer selectedValue = stopIndex;
                                 boolean formatterChanged = composer.changed(formatter);
                                 Object formatObject = composer.rememberedValue();
@@ -1084,7 +1084,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                     linked.add(other);
                                 }
                             }
-                            ArrayList linkedItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(linked, 10));
+                            ArrayList linkedItems = new ArrayList<>(CollectionUtil.sizeOrDefault(linked, 10));
                             int linkedCount = linked.size();
                             int linkedIndex = 0;
                             while (linkedIndex < linkedCount) {
@@ -1194,7 +1194,7 @@ public final class TrainScreenContent implements ComposeFunction {
                                 extraItems = Launcher.listOfAll(items);
                                 composer.end(false);
                             }
-                            UiComponents.renderSplitPanes(CollectionUtils.plus(playItems, extraItems), 0, composer, 0);
+                            UiComponents.renderSplitPanes(ListUtils.plus(playItems, extraItems), 0, composer, 0);
                             // Same rule as for trains: the list stays hidden on a collapsed road
                             // even when the toggle was left on.
                             if (expanded && (Boolean) showReplace.getValue()) {

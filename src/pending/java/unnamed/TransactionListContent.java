@@ -381,7 +381,7 @@ public final class TransactionListContent implements ComposeFunction {
                         // shows an empty name.
                         float level = rank + 1.0f;
                         int size = rankNames.size();
-                        Widgets.rankRow(playerName, level / (size >= 1 ? size : 1), (String) ((rank < 0 || rank >= rankNames.size()) ? "" : rankNames.get(rank)), CostTable.lambda(-1291293861, new PlayerLabel(player2, (byte) 2), composer3), composer3, 3072);
+                        Widgets.rankRow(playerName, level / (size >= 1 ? size : 1), (String) ((rank < 0 || rank >= rankNames.size()) ? "" : rankNames.get(rank)), ComposableLambdas.rememberComposableLambda(-1291293861, new PlayerLabel(player2, (byte) 2), composer3), composer3, 3072);
                     }
                     composer3.end(false);
                     int objSize = worldMap4.config.period;

@@ -352,7 +352,7 @@ class TransformGestureHandler(
                         if (hit != null) {
                             // If there is no hit, the holder keeps the previous hit, so the
                             // release uses the last valid one.
-                            binding.highlight = ValuePair(hit.cellX(), hit.cellY())
+                            binding.highlight = Pair2(hit.cellX(), hit.cellY())
                             holder!!.value = hit
                             (dragSource.getValue() as DragController).moveTo(hit)
                         }

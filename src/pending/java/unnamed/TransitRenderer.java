@@ -764,15 +764,15 @@ public abstract class TransitRenderer {
 			text = ComposerUtil.getString((StringResourceEntry) CalendarTexts.DEFAULT_LABEL.getValue(), composer);
 			composer.end(false);
 		} else if (lineIndices.size() != 1
-				&& ((Number) CollectionUtils.first(lineIndices)).intValue() != ((Number) CollectionUtils.last(lineIndices)).intValue()) {
+				&& ((Number) ListUtils.first(lineIndices)).intValue() != ((Number) ListUtils.last(lineIndices)).intValue()) {
 			composer.startReplaceableGroup(1205076455);
-			Object[] formatArgs = {GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.first(lineIndices)).intValue(), composer),
-					GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.last(lineIndices)).intValue(), composer)};
+			Object[] formatArgs = {GameUtil.getNamedLabel(frame, ((Number) ListUtils.first(lineIndices)).intValue(), composer),
+					GameUtil.getNamedLabel(frame, ((Number) ListUtils.last(lineIndices)).intValue(), composer)};
 			text = ComposerUtil.formatString((StringResourceEntry) RangeTexts.RANGE_FORMAT.getValue(), formatArgs, composer);
 			composer.end(false);
 		} else {
 			composer.startReplaceableGroup(1205074815);
-			text = GameUtil.getNamedLabel(frame, ((Number) CollectionUtils.first(lineIndices)).intValue(), composer);
+			text = GameUtil.getNamedLabel(frame, ((Number) ListUtils.first(lineIndices)).intValue(), composer);
 			composer.end(false);
 		}
 		composer.end(false);

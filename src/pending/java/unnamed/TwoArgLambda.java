@@ -182,7 +182,7 @@ public final class TwoArgLambda implements ComposeFunction {
                     int startY = bounds.startY;
                     int startX = bounds.startX;
                     ArrayList players = state.players;
-                    ActionState player = (ActionState) CollectionUtils.getOrNull(bounds.playerIndex, players);
+                    ActionState player = (ActionState) Lists.getAt(bounds.playerIndex, players);
                     boolean reachable;
                     // A missing player counts as unreachable, and computeAffinity is not called.
                     if (player != null && IntRangeFactory.computeAffinity(state, player, bounds) >= 0L) {
@@ -196,9 +196,9 @@ public final class TwoArgLambda implements ComposeFunction {
                     // on end only when the segment is horizontal, vertical, or has equal |dx| and
                     // |dy|.
                     int dx = endX - startX;
-                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
+                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
                     int dy = endY - startY;
-                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
+                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     // part is 1 whenever there is horizontal movement, so diagonals also get 1 and
                     // a zero-length segment gets 2.
@@ -231,7 +231,7 @@ public final class TwoArgLambda implements ComposeFunction {
                     int startY = segment.startY;
                     int startX = segment.startX;
                     ArrayList players = state.players;
-                    ActionState player = (ActionState) CollectionUtils.getOrNull(segment.playerIndex, players);
+                    ActionState player = (ActionState) Lists.getAt(segment.playerIndex, players);
                     boolean recent;
                     if (player != null && IntRangeFactory.computeRecent(state, player, segment) >= 0L) {
                         recent = true;
@@ -239,9 +239,9 @@ public final class TwoArgLambda implements ComposeFunction {
                         recent = false;
                     }
                     int dx = endX - startX;
-                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
+                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
                     int dy = endY - startY;
-                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
+                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     // Unlike case 3, part here is 2 for diagonals and 1 for a zero-length segment.
                     int part = stepY == 0 ? 1 : 2;
@@ -271,11 +271,11 @@ public final class TwoArgLambda implements ComposeFunction {
                     int endX = ray.endX;
                     int startX = ray.startX;
                     int dx = endX - startX;
-                    int stepX = RangeUtils.coerceIn(dx, -1, 1);
+                    int stepX = IntRangeFactory.clamp(dx, -1, 1);
                     int endY = ray.endY;
                     int startY = ray.startY;
                     int dy = endY - startY;
-                    int stepY = RangeUtils.coerceIn(dy, -1, 1);
+                    int stepY = IntRangeFactory.clamp(dy, -1, 1);
                     int steps = Math.max(Math.abs(dx), Math.abs(dy));
                     int part = stepY == 0 ? 1 : 2;
                     if (steps >= 0) {
@@ -359,7 +359,7 @@ public final class TwoArgLambda implements ComposeFunction {
                         for (Coord coord : (Iterable<Coord>) candidates) {
                             indices.add(Integer.valueOf(state.indexOf(coord.x, coord.y)));
                         }
-                        Set indexSet = CollectionUtils.toSet(indices);
+                        Set indexSet = Lists.toSet(indices);
                         for (int cell : path) {
                             int tile = cell / 64;
                             boolean active;
@@ -655,7 +655,7 @@ public final class TwoArgLambda implements ComposeFunction {
                             int index = pair.index;
                             ChapterEntry entry = (ChapterEntry) pair.value;
                             ArrayList players = state.players;
-                            ActionState player = (ActionState) CollectionUtils.getOrNull(entry.playerIndex, players);
+                            ActionState player = (ActionState) Lists.getAt(entry.playerIndex, players);
                             int time = entry.time;
                             // period must be nonzero or the division below throws. With time 250
                             // and period 100, round is (250 + 99) / 100 = 3; time 0 gives 0.

@@ -49,7 +49,7 @@ public final class TypeConverter implements NodeVisitor {
                     // Only disabled nodes with no positive minHeight get a marker. A node whose
                     // items give no first code is skipped.
                     if (layoutNodeInfo != null && !layoutNodeInfo.enabled && layoutNodeInfo.minHeight <= 0) {
-                        Integer code = CollectionUtils.firstOrNull(layoutNodeInfo.items);
+                        Integer code = CollectionUtils.elementOrNull(layoutNodeInfo.items);
                         if (code != null) {
                             int intValue = code;
                             // The code packs the cell index above bit 6 and the entry side in its
@@ -57,7 +57,7 @@ public final class TypeConverter implements NodeVisitor {
                             int cell = intValue >>> 6;
                             // Progress is clamped to 0..1 so the marker never leaves the path
                             // between the entry side and the exit side.
-                            float progress = RangeUtils.coerceIn((float) layoutNodeInfo.startOffset / Behaviors.segmentLength(intValue), 0.0f, 1.0f);
+                            float progress = IntRangeFactory.clamp((float) layoutNodeInfo.startOffset / Behaviors.segmentLength(intValue), 0.0f, 1.0f);
                             int fromSide = intValue & 3;
                             int toSide = Behaviors.exitSide(intValue);
                             // The cell index splits into a column (cell % width) and a row (cell /

@@ -110,48 +110,48 @@ public final class Typography {
 
         // Equality.equal is used for field comparison rather than calling equals on the field
         // directly.
-        if (!CollectionUtils.areEqual(this.displayLarge, other.displayLarge)) return false;
-        if (!CollectionUtils.areEqual(this.displayMedium, other.displayMedium)) return false;
-        if (!CollectionUtils.areEqual(this.displaySmall, other.displaySmall)) return false;
+        if (!Equality.equal(this.displayLarge, other.displayLarge)) return false;
+        if (!Equality.equal(this.displayMedium, other.displayMedium)) return false;
+        if (!Equality.equal(this.displaySmall, other.displaySmall)) return false;
 
-        if (!CollectionUtils.areEqual(this.headlineLarge, other.headlineLarge)) return false;
-        if (!CollectionUtils.areEqual(this.headlineMedium, other.headlineMedium)) return false;
-        if (!CollectionUtils.areEqual(this.headlineSmall, other.headlineSmall)) return false;
+        if (!Equality.equal(this.headlineLarge, other.headlineLarge)) return false;
+        if (!Equality.equal(this.headlineMedium, other.headlineMedium)) return false;
+        if (!Equality.equal(this.headlineSmall, other.headlineSmall)) return false;
 
-        if (!CollectionUtils.areEqual(this.titleLarge, other.titleLarge)) return false;
-        if (!CollectionUtils.areEqual(this.titleMedium, other.titleMedium)) return false;
-        if (!CollectionUtils.areEqual(this.titleSmall, other.titleSmall)) return false;
+        if (!Equality.equal(this.titleLarge, other.titleLarge)) return false;
+        if (!Equality.equal(this.titleMedium, other.titleMedium)) return false;
+        if (!Equality.equal(this.titleSmall, other.titleSmall)) return false;
 
-        if (!CollectionUtils.areEqual(this.bodyLarge, other.bodyLarge)) return false;
-        if (!CollectionUtils.areEqual(this.bodyMedium, other.bodyMedium)) return false;
-        if (!CollectionUtils.areEqual(this.bodySmall, other.bodySmall)) return false;
+        if (!Equality.equal(this.bodyLarge, other.bodyLarge)) return false;
+        if (!Equality.equal(this.bodyMedium, other.bodyMedium)) return false;
+        if (!Equality.equal(this.bodySmall, other.bodySmall)) return false;
 
-        if (!CollectionUtils.areEqual(this.labelLarge, other.labelLarge)) return false;
-        if (!CollectionUtils.areEqual(this.labelMedium, other.labelMedium)) return false;
-        if (!CollectionUtils.areEqual(this.labelSmall, other.labelSmall)) return false;
+        if (!Equality.equal(this.labelLarge, other.labelLarge)) return false;
+        if (!Equality.equal(this.labelMedium, other.labelMedium)) return false;
+        if (!Equality.equal(this.labelSmall, other.labelSmall)) return false;
 
         // The emphasized fields are compared separately, even though the constructor makes them
         // identical to their base fields. This keeps equality correct if the two ever hold
         // different styles.
-        if (!CollectionUtils.areEqual(this.displayLargeEmphasized, other.displayLargeEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.displayMediumEmphasized, other.displayMediumEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.displaySmallEmphasized, other.displaySmallEmphasized)) return false;
+        if (!Equality.equal(this.displayLargeEmphasized, other.displayLargeEmphasized)) return false;
+        if (!Equality.equal(this.displayMediumEmphasized, other.displayMediumEmphasized)) return false;
+        if (!Equality.equal(this.displaySmallEmphasized, other.displaySmallEmphasized)) return false;
 
-        if (!CollectionUtils.areEqual(this.headlineLargeEmphasized, other.headlineLargeEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.headlineMediumEmphasized, other.headlineMediumEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.headlineSmallEmphasized, other.headlineSmallEmphasized)) return false;
+        if (!Equality.equal(this.headlineLargeEmphasized, other.headlineLargeEmphasized)) return false;
+        if (!Equality.equal(this.headlineMediumEmphasized, other.headlineMediumEmphasized)) return false;
+        if (!Equality.equal(this.headlineSmallEmphasized, other.headlineSmallEmphasized)) return false;
 
-        if (!CollectionUtils.areEqual(this.titleLargeEmphasized, other.titleLargeEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.titleMediumEmphasized, other.titleMediumEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.titleSmallEmphasized, other.titleSmallEmphasized)) return false;
+        if (!Equality.equal(this.titleLargeEmphasized, other.titleLargeEmphasized)) return false;
+        if (!Equality.equal(this.titleMediumEmphasized, other.titleMediumEmphasized)) return false;
+        if (!Equality.equal(this.titleSmallEmphasized, other.titleSmallEmphasized)) return false;
 
-        if (!CollectionUtils.areEqual(this.bodyLargeEmphasized, other.bodyLargeEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.bodyMediumEmphasized, other.bodyMediumEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.bodySmallEmphasized, other.bodySmallEmphasized)) return false;
+        if (!Equality.equal(this.bodyLargeEmphasized, other.bodyLargeEmphasized)) return false;
+        if (!Equality.equal(this.bodyMediumEmphasized, other.bodyMediumEmphasized)) return false;
+        if (!Equality.equal(this.bodySmallEmphasized, other.bodySmallEmphasized)) return false;
 
-        if (!CollectionUtils.areEqual(this.labelLargeEmphasized, other.labelLargeEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.labelMediumEmphasized, other.labelMediumEmphasized)) return false;
-        if (!CollectionUtils.areEqual(this.labelSmallEmphasized, other.labelSmallEmphasized)) return false;
+        if (!Equality.equal(this.labelLargeEmphasized, other.labelLargeEmphasized)) return false;
+        if (!Equality.equal(this.labelMediumEmphasized, other.labelMediumEmphasized)) return false;
+        if (!Equality.equal(this.labelSmallEmphasized, other.labelSmallEmphasized)) return false;
 
         return true;
     }
@@ -165,43 +165,43 @@ public final class Typography {
         // Only the first and last fields call hashCode directly. A null style in either position
         // would throw here, whereas the middle fields go through Hashing.mix.
         int result = this.displayLarge.hashCode() * 31;
-        result = HashUtils.mix(this.displayMedium, result, 31);
-        result = HashUtils.mix(this.displaySmall, result, 31);
+        result = Hashing.mix(this.displayMedium, result, 31);
+        result = Hashing.mix(this.displaySmall, result, 31);
 
-        result = HashUtils.mix(this.headlineLarge, result, 31);
-        result = HashUtils.mix(this.headlineMedium, result, 31);
-        result = HashUtils.mix(this.headlineSmall, result, 31);
+        result = Hashing.mix(this.headlineLarge, result, 31);
+        result = Hashing.mix(this.headlineMedium, result, 31);
+        result = Hashing.mix(this.headlineSmall, result, 31);
 
-        result = HashUtils.mix(this.titleLarge, result, 31);
-        result = HashUtils.mix(this.titleMedium, result, 31);
-        result = HashUtils.mix(this.titleSmall, result, 31);
+        result = Hashing.mix(this.titleLarge, result, 31);
+        result = Hashing.mix(this.titleMedium, result, 31);
+        result = Hashing.mix(this.titleSmall, result, 31);
 
-        result = HashUtils.mix(this.bodyLarge, result, 31);
-        result = HashUtils.mix(this.bodyMedium, result, 31);
-        result = HashUtils.mix(this.bodySmall, result, 31);
+        result = Hashing.mix(this.bodyLarge, result, 31);
+        result = Hashing.mix(this.bodyMedium, result, 31);
+        result = Hashing.mix(this.bodySmall, result, 31);
 
-        result = HashUtils.mix(this.labelLarge, result, 31);
-        result = HashUtils.mix(this.labelMedium, result, 31);
-        result = HashUtils.mix(this.labelSmall, result, 31);
+        result = Hashing.mix(this.labelLarge, result, 31);
+        result = Hashing.mix(this.labelMedium, result, 31);
+        result = Hashing.mix(this.labelSmall, result, 31);
 
-        result = HashUtils.mix(this.displayLargeEmphasized, result, 31);
-        result = HashUtils.mix(this.displayMediumEmphasized, result, 31);
-        result = HashUtils.mix(this.displaySmallEmphasized, result, 31);
+        result = Hashing.mix(this.displayLargeEmphasized, result, 31);
+        result = Hashing.mix(this.displayMediumEmphasized, result, 31);
+        result = Hashing.mix(this.displaySmallEmphasized, result, 31);
 
-        result = HashUtils.mix(this.headlineLargeEmphasized, result, 31);
-        result = HashUtils.mix(this.headlineMediumEmphasized, result, 31);
-        result = HashUtils.mix(this.headlineSmallEmphasized, result, 31);
+        result = Hashing.mix(this.headlineLargeEmphasized, result, 31);
+        result = Hashing.mix(this.headlineMediumEmphasized, result, 31);
+        result = Hashing.mix(this.headlineSmallEmphasized, result, 31);
 
-        result = HashUtils.mix(this.titleLargeEmphasized, result, 31);
-        result = HashUtils.mix(this.titleMediumEmphasized, result, 31);
-        result = HashUtils.mix(this.titleSmallEmphasized, result, 31);
+        result = Hashing.mix(this.titleLargeEmphasized, result, 31);
+        result = Hashing.mix(this.titleMediumEmphasized, result, 31);
+        result = Hashing.mix(this.titleSmallEmphasized, result, 31);
 
-        result = HashUtils.mix(this.bodyLargeEmphasized, result, 31);
-        result = HashUtils.mix(this.bodyMediumEmphasized, result, 31);
-        result = HashUtils.mix(this.bodySmallEmphasized, result, 31);
+        result = Hashing.mix(this.bodyLargeEmphasized, result, 31);
+        result = Hashing.mix(this.bodyMediumEmphasized, result, 31);
+        result = Hashing.mix(this.bodySmallEmphasized, result, 31);
 
-        result = HashUtils.mix(this.labelLargeEmphasized, result, 31);
-        result = HashUtils.mix(this.labelMediumEmphasized, result, 31);
+        result = Hashing.mix(this.labelLargeEmphasized, result, 31);
+        result = Hashing.mix(this.labelMediumEmphasized, result, 31);
 
         // The last field is added without a further multiplier, ending the fold.
         return this.labelSmallEmphasized.hashCode() + result;

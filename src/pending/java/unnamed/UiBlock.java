@@ -219,7 +219,7 @@ public final class UiBlock implements ComposeFunction {
                   // otherwise the existing node is reused.
                   composer.startReusableNode();
                   boolean inserting = composer.inserting;
-                  Key factory = FocusModifier.NODE_FACTORY;
+                  ContentSlot3 factory = FocusModifier.NODE_FACTORY;
                   if (inserting) {
                      composer.createNode(factory);
                   } else {

@@ -120,7 +120,7 @@ public abstract class UiComponents {
             // The corner argument scales with the tile: at the default 36.0F, ct1.a receives 7.92.
             bt1 shape = ct1.a(0.22F * size);
             p51 emptyModifier = p51.a;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             // The image path needs all three conditions: a non-null color (its a field is passed
             // on), non-null bytes, and ColorF.hasImageData returning true. If any one fails, the
             // icon path below is used instead.
@@ -455,7 +455,7 @@ public abstract class UiComponents {
             cx.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -732,7 +732,7 @@ public abstract class UiComponents {
             cx.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -858,7 +858,7 @@ public abstract class UiComponents {
                 cx.c.getClass();
                 composer.startReusableNode();
                 boolean inserting = composer.inserting;
-                je0 nodeFactory = ix0.X;
+                ContentSlot3 nodeFactory = ix0.X;
                 if (inserting) {
                     composer.createNode(nodeFactory);
                 } else {
@@ -1040,7 +1040,7 @@ public abstract class UiComponents {
             cx.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1198,7 +1198,7 @@ public abstract class UiComponents {
             cx.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1421,7 +1421,7 @@ public abstract class UiComponents {
             cx.c.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            je0 nodeFactory = ix0.X;
+            ContentSlot3 nodeFactory = ix0.X;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1615,7 +1615,7 @@ public abstract class UiComponents {
             Object focusValue = composer.rememberedValue();
             Object empty = Composer.EMPTY;
             // te0 and the af effect that captures it are each stored once; fr0.h is given the
-            // constant Unit.INSTANCE as key, unlike ScrollablePanel, which passes scrollKey.
+            // constant xk2.a as key, unlike ScrollablePanel, which passes scrollKey.
             if (focusValue == empty) {
                 focusValue = new te0();
                 composer.updateRememberedValue(focusValue);

@@ -11,9 +11,9 @@ public abstract class UiScreensKt {
     /**
      * 1836 followed by every tenth year from 1840 within the 1840–2100 bounds.
      */
-    public static final ArrayList years = CollectionUtils.plus(ArrayUtils.listOf(1836), CollectionUtils.toList(MathUtils.step(new Bounds(1840, 2100, 1), 10)));
+    public static final ArrayList years = CollectionUtils.plus(ArrayUtils.listOf(1836), CollectionUtils.toList(RangeUtils.step(new IntProgression(1840, 2100, 1), 10)));
 
-    public static final List sizes = ArrayUtils.listOf(new Integer[]{10, 20, 28, 40, 55});
+    public static final List sizes = ArrayUtils.listOfArray(new Integer[]{10, 20, 28, 40, 55});
 
     public static final float wideWidth = 440.0F;
 
@@ -31,7 +31,7 @@ public abstract class UiScreensKt {
 
     public static final float thumbnailSize = 132.0F;
 
-    public static final List buildingIcons = ArrayUtils.listOf(new IconType[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
+    public static final List buildingIcons = ArrayUtils.listOfArray(new IconType[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
 
     /**
      * Home dialog for a candidate, titled with the candidate's title. The restart block calls this
@@ -1048,7 +1048,7 @@ public abstract class UiScreensKt {
             // applied, and end(true) closes the node.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = ScopeFunction.constructor;
+            ContentSlot3 constructor = ScopeFunction.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1242,7 +1242,7 @@ public abstract class UiScreensKt {
             UiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = ScopeFunction.constructor;
+            ContentSlot3 constructor = ScopeFunction.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1375,8 +1375,8 @@ public abstract class UiScreensKt {
             // refers to the same category. The tenth entry is added to all three lists when
             // extraHistory is non-null and to none of them otherwise.
             ArrayList companyLabels = CollectionUtils.plus(companyTypes, extraHistory != null ? ArrayUtils.listOf((StringResource) CountResources.tenthCategoryLabel.getValue()) : none);
-            ArrayList iconCounts = CollectionUtils.plus(CollectionUtils.plus(ArrayUtils.listOf(rm.firstHistory), ArrayUtils.listOf(rm.secondHistory)), extraHistory != null ? ArrayUtils.listOf(extraHistory) : none);
-            ArrayList scores = CollectionUtils.plus(CollectionUtils.plus(ArrayUtils.toList(rm.firstValues), ArrayUtils.toList(rm.secondValues)), extraHistory != null ? ArrayUtils.listOf(Integer.valueOf(rm.extraValue)) : none);
+            ArrayList iconCounts = CollectionUtils.plus(CollectionUtils.plus(ArrayUtil.toObjectList(rm.firstHistory), ArrayUtil.toObjectList(rm.secondHistory)), extraHistory != null ? ArrayUtils.listOf(extraHistory) : none);
+            ArrayList scores = CollectionUtils.plus(CollectionUtils.plus(ArrayUtil.toIntegerList(rm.firstValues), ArrayUtil.toIntegerList(rm.secondValues)), extraHistory != null ? ArrayUtils.listOf(Integer.valueOf(rm.extraValue)) : none);
             composer.startReplaceGroup(1848271800);
             Iterator it = companyLabels.iterator();
             int index = 0;
@@ -1391,7 +1391,7 @@ public abstract class UiScreensKt {
                 StringResource label = (StringResource) it.next();
                 // The scale is the category's largest history value. A missing or non-positive
                 // maximum falls back to 1, so the percentage never divides by zero.
-                Integer max = ArrayUtils.maxOrNull((int[]) iconCounts.get(index));
+                Integer max = ArrayUtil.maxOrNull((int[]) iconCounts.get(index));
                 int scale;
                 if (max != null) {
                     if (max.intValue() <= 0) {
@@ -1490,7 +1490,7 @@ public abstract class UiScreensKt {
             UiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = ScopeFunction.constructor;
+            ContentSlot3 constructor = ScopeFunction.constructor;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
@@ -1674,10 +1674,10 @@ public abstract class UiScreensKt {
                 languages[0] = new Pair2("", systemLabel);
                 languages[1] = new Pair2("en", "English");
                 languages[2] = new Pair2("fr", "Fran\u00e7ais");
-                List wgs = ArrayUtils.listOf(languages);
+                List wgs = ArrayUtils.listOfArray(languages);
                 // The dropdown values are the codes taken from the pairs. Labels come from the
                 // same pairs through the selector, so both stay in the same order.
-                ArrayList codes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(wgs, 10));
+                ArrayList codes = new ArrayList<>(CollectionUtil.sizeOrDefault(wgs, 10));
                 Iterator it = wgs.iterator();
                 while (it.hasNext()) {
                     codes.add((String) ((Pair2) it.next()).first);
@@ -1693,7 +1693,7 @@ public abstract class UiScreensKt {
                 TextLabelKt.dropdown(codes, language, languageLabel, (Channel) Q4, composer, 0);
                 TextLabelKt.sectionHeader(ComposerUtils.stringResource((StringResource) Texts.choiceTitle.getValue(), composer), null, composer, 0, 2);
                 // The choice dropdown offers false and then true.
-                List choices = ArrayUtils.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
+                List choices = ArrayUtils.listOfArray(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
                 Boolean choice = z.toggleChoice();
                 BooleanLabel choiceLabel = new BooleanLabel((byte) 26);
                 boolean changed2 = composer.changed(z);
@@ -1705,7 +1705,7 @@ public abstract class UiScreensKt {
                 TextLabelKt.dropdown(choices, choice, choiceLabel, (Channel) Q5, composer, 6);
                 TextLabelKt.sectionHeader(ComposerUtils.stringResource((StringResource) GeneralLabels.sizeTitle.getValue(), composer), null, composer, 0, 2);
                 List items = MathUtils.stringArrayResource((ValueFlow) ListSources.sizeLabels.getValue(), composer);
-                List sizeValues = CollectionUtils.toList(ArrayUtils.listOf(GameSettings.sizeOptions));
+                List sizeValues = CollectionUtils.toList(ArrayUtil.asIterable(GameSettings.sizeOptions));
                 Integer sizeOption = z.sizeOption.intValue();
                 StringListSelector sizeLabel = new StringListSelector(items, (byte) 13);
                 boolean changed3 = composer.changed(z);

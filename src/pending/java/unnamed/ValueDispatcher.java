@@ -10,12 +10,12 @@ public final class ValueDispatcher implements Command {
     }
 
     /**
-     * Always returns Unit.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
+     * Always returns UnitValue.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
      */
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         ComposeFunction composeFunction = this.sink;
         switch (kind) {
             case 0:

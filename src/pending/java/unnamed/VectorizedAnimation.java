@@ -82,7 +82,7 @@ public final class VectorizedAnimation implements TimedAnimation {
             this.state.getClass();
             this.state.getClass();
             // Clamping into [-0.0, 0.0] forces every component of the end velocity to zero.
-            vector.set(RangeUtils.coerceIn(component, -0.0f, 0.0f), index);
+            vector.set(IntRangeFactory.coerceIn(component, -0.0f, 0.0f), index);
         }
     }
 

@@ -37,7 +37,7 @@ public final class VehicleCardContent implements ComposeFunction {
             Identity modifier = Identity.INSTANCE;
             // The value 6 is passed as the changed flags to every label and icon lambda below.
             Integer numValueOf = 6;
-            NodeFactory nodeFactory = TreeNode.factory;
+            ContentSlot3 nodeFactory = TreeNode.factory;
             if (this.$vehicleIsWagon) {
                 composer.startReplaceGroup(2101699995);
                 Modifier padded = ArrayUtilsKt.paddingSymmetric(Sizing.fillMaxWidth(modifier, 1.0f), 6.0f, 4.0f);
@@ -63,7 +63,7 @@ public final class VehicleCardContent implements ComposeFunction {
                 Require.set(setModifier, composer, composedModifier);
                 Modifier fullWidth = Sizing.fillMaxWidth(modifier, 1.0f);
                 ContentLambda contentLambda = this.content;
-                RestartableLambda itemContent = ListUtils.rememberLambda(-1142509320, new ComposableLambda(contentLambda, this.$vTypeIcon, (byte) 10), composer);
+                RestartableLambda itemContent = ComposableLambdas.rememberComposableLambda(-1142509320, new ComposableLambda(contentLambda, this.$vTypeIcon, (byte) 10), composer);
                 // The weight reaches the item list unchanged. 28032 is the fixed flags word for
                 // this call.
                 SettingsComponentsKt.ItemList(this.$vehicleIds, this.$totalWeight, fullWidth, true, itemContent, composer, 28032);

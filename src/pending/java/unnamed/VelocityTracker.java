@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the last 20 samples in a ring buffer; index points at the newest one.
  */
-public final class VelocityTracker {
+public class VelocityTracker {
 
     public int index;
     public final boolean isDifferential;

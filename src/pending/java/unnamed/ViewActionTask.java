@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Runs one of six actions on host, selected by kind. Only kind 2 returns something other than
- * Unit.INSTANCE.
+ * UnitValue.INSTANCE.
  */
 public final class ViewActionTask implements ContentSlot3 {
     public final byte kind;
@@ -20,7 +20,7 @@ public final class ViewActionTask implements ContentSlot3 {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        Unit unitValue = Unit.INSTANCE;
+        UnitValue unitValue = UnitValue.INSTANCE;
         HostView hostView = this.host;
         switch (b) {
             case 0:

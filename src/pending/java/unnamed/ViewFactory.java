@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Builds a view holder from an Android context and a view context.
+ * Builds the window bounds of an Android context.
  */
 public interface ViewFactory {
-    ViewHolder createView(Context context, ViewContext viewContext);
+    WindowBounds createView(Context context, ViewContext viewContext);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * Runs one of three host-view callbacks chosen by kind. Every branch returns Unit.INSTANCE.
+ * Runs one of three host-view callbacks chosen by kind. Every branch returns UnitValue.INSTANCE.
  */
 public final class ViewUpdateAdapter implements Command {
     public final FocusModifier layoutNode;

@@ -134,11 +134,11 @@ public final class WesternSlopeScenario extends GameUtil2 {
           yCoords.add((railY[seg + 1] - railY[seg]) * step / dx + railY[seg]);
         }
       }
-      xCoords.add(ArrayUtils.sum(railX));
+      xCoords.add(ArrayUtils.sumInts(railX));
       xCoords.add(offset);
-      yCoords.add(ArrayUtils.sum(railY));
+      yCoords.add(ArrayUtils.sumInts(railY));
       Column.paintPolyline(
-          worldMap, CollectionUtils.toIntArray(xCoords), CollectionUtils.toIntArray(yCoords), 1);
+          worldMap, ListUtils.toIntArray(xCoords), ListUtils.toIntArray(yCoords), 1);
     }
 
     // Kept under its own name because paintBands takes it at the end.
@@ -173,7 +173,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
     layer.setEllipse(40, 150, 14, 20, 60, 5);
     Column.placeRegion(worldMap, layer, 2);
 
-    PieceSlot[] sites = new PieceSlot[2];
+    Objective[] sites = new Objective[2];
     // The two returned slots are stored below through Math.min and Math.max, so the smaller one
     // comes first whichever station is placed first.
     int harborSlot =
@@ -195,7 +195,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
     Column.findSite(236, 110, worldMap, "base:grain_elevator");
 
     sites[0] =
-        new PieceSlot(
+        new Objective(
             2,
             1000L,
             1886,
@@ -206,7 +206,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
             0,
             200);
     sites[1] =
-        new PieceSlot(
+        new Objective(
             1,
             8000L,
             1886,

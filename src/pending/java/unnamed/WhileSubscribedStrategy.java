@@ -21,6 +21,6 @@ public final class WhileSubscribedStrategy {
     @Override
     public String toString() {
         return "SharingStarted.WhileSubscribed("
-                + CollectionUtils.joinToString(ListSupport.build(new ItemBuffer(2)), null, null, null, null, 63) + ")";
+                + CollectionHelpers.joinToString(ListSupport.build(new ItemBuffer(2)), null, null, null, null, 63) + ")";
     }
 }

@@ -21,12 +21,12 @@ public final class WindowMetricsCalculator implements WindowBoundsProvider, View
     }
 
     @Override
-    public ViewHolder createView(Context context, ViewContext viewContext) {
+    public WindowBounds createView(Context context, ViewContext viewContext) {
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         float density = context.getResources().getDisplayMetrics().density;
         // The bounds are in pixels. The density is passed along with them so that callers can
         // convert units.
-        return new ViewHolder(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), density);
+        return new WindowBounds(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), density);
     }
 
     /**

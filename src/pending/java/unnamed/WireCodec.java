@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * Turns each kind of Message into the bytes of one wire message and back: a tag byte, then the
  * fields in a fixed order (signed numbers zigzag varints, text and blocks length-prefixed).
- * Actions inside a message use the world's own command encoding.
+ * Actions inside a message use the world's own command encoding. Received chunks and host answers
+ * come out as DataChunk and InfoResult, the forms the player's side reads.
  */
 public final class WireCodec {
     public static final int LOOK = 1;
@@ -75,7 +76,7 @@ public final class WireCodec {
             for (Object o : m.pending) {
                 FrameMarker marker = (FrameMarker) o;
                 w.writeSignedLong(marker.time);
-                CommandCodec.writeCommand(w, marker.action);
+                CommandCodec.writeCommand(new CommandWriter(w), marker.action);
             }
         } else if (message instanceof PackRequest) {
             PackRequest m = (PackRequest) message;
@@ -91,12 +92,12 @@ public final class WireCodec {
             w.writeBytes(m.data);
         } else if (message instanceof Request2) {
             w.writeByte(REQUEST);
-            CommandCodec.writeCommand(w, ((Request2) message).command);
+            CommandCodec.writeCommand(new CommandWriter(w), ((Request2) message).command);
         } else if (message instanceof FrameMarker) {
             FrameMarker m = (FrameMarker) message;
             w.writeByte(INPUT);
             w.writeSignedLong(m.time);
-            CommandCodec.writeCommand(w, m.action);
+            CommandCodec.writeCommand(new CommandWriter(w), m.action);
         } else if (message instanceof FrameSnapshot) {
             FrameSnapshot m = (FrameSnapshot) message;
             w.writeByte(FRAME);
@@ -151,7 +152,7 @@ public final class WireCodec {
                     boolean locked = r.readBoolean();
                     companies.add(new CompanyInfo(id, name, players, locked, r.readBytes()));
                 }
-                message = new CompanyListMessage(addresses, companies, readPacks(r));
+                message = new InfoResult(addresses, companies, readPacks(r));
                 break;
             }
             case REJECTED:
@@ -189,7 +190,7 @@ public final class WireCodec {
                 PackRef pack = readPack(r);
                 int offset = r.readInt();
                 int total = r.readInt();
-                message = new PackChunk(pack, offset, total, r.readBytes());
+                message = new DataChunk(pack, offset, total, r.readBytes());
                 break;
             }
             case REQUEST:

@@ -53,7 +53,7 @@ public final class WorkerTask implements ContentSlot3 {
                         arrayList.add(Integer.valueOf(i12));
                     }
                 }
-                int[] ints = CollectionUtils.toIntArray(arrayList);
+                int[] ints = Lists.toIntArray(arrayList);
                 // The panel is checked both before and after clearing the state. The listener gets
                 // the new array only if the panel is open both times.
                 if (!((ScreenPanel) obj3).isClosed()) {

@@ -148,7 +148,7 @@ public final class WorldMap {
 	public WorldMap(GridSize grid, Callbacks callbacks, boolean generate) {
 		int[] yearMarks = TimeRules.YEAR_MARKS;
 		long[] valueMarks = TimeRules.VALUE_MARKS;
-		List empty = EmptyList.INSTANCE;
+		List empty = EmptyLists.empty;
 		this.callbacks = callbacks;
 		this.companyCount = callbacks.regionOf(grid.companySetting);
 		this.config = grid;
@@ -273,7 +273,7 @@ public final class WorldMap {
 				// Rounding down to a whole thousand: 140500 becomes 140000.
 				long startingCash = startValue / 1000L * 1000L;
 				initialCompanies[0] = new StreamState(0, startingCash, "Company");
-				this.companies = CollectionUtils.toMutableList(initialCompanies);
+				this.companies = ListBuilders.mutableListOf(initialCompanies);
 				this.lines = new ArrayList<>();
 				this.contracts = new ArrayList<>();
 				this.objectives = new ArrayList<>();
@@ -375,7 +375,7 @@ public final class WorldMap {
 							int y = 8 + offsetY;
 							// A town needs a cell whose corners are not all at level 0, that is
 							// flat, and that has no track.
-							if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && this.trackBits[toCellIndex(x, y)] == 0) {
+							if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && this.trackBits[toIndex(x, y)] == 0) {
 								boolean tooClose = false;
 								// Towns must be at least 14 cells apart (Chebyshev distance).
 								// Because offsetY is y - 8, this loop spans buckets (y - 14) / 16
@@ -494,7 +494,7 @@ public final class WorldMap {
 						for (Object entry : available) {
 							weights.add(Integer.valueOf(IndustryRules.weight(this, (IndustryType) entry, industryYear)));
 						}
-						int totalWeight = CollectionUtils.sumOfInt(weights);
+						int totalWeight = Iterables.sum(weights);
 						// When every weight is zero there is nothing to draw from, and the
 						// weighted phase is skipped.
 						if (totalWeight != 0) {
@@ -540,9 +540,9 @@ public final class WorldMap {
 						if (ordinal != 1) {
 							if (ordinal != 2) {
 								if (ordinal != 3) {
-									CollectionUtils.addAll(objectives, Objectives.townObjectives(this, goalRandom, 1));
-									CollectionUtils.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 1));
-									CollectionUtils.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 1));
+									MutableLists.addAll(objectives, Objectives.townObjectives(this, goalRandom, 1));
+									MutableLists.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 1));
+									MutableLists.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 1));
 									int targetYear = Objectives.targetYear(this, goalRandom);
 									int baseYear = this.config.startYear;
 									long yearValue;
@@ -576,13 +576,13 @@ public final class WorldMap {
 											1000L);
 									objectives.add(new Objective(3, goalAmount, targetYear, 0, 0, 0, 0, 0, 248));
 								} else {
-									CollectionUtils.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 3));
+									MutableLists.addAll(objectives, Objectives.deliveryObjectives(this, goalRandom, 3));
 								}
 							} else {
-								CollectionUtils.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 3));
+								MutableLists.addAll(objectives, Objectives.industryObjectives(this, goalRandom, 3));
 							}
 						} else {
-							CollectionUtils.addAll(objectives, Objectives.townObjectives(this, goalRandom, 3));
+							MutableLists.addAll(objectives, Objectives.townObjectives(this, goalRandom, 3));
 						}
 					}
 					WorldRules.finishGeneration(this);
@@ -604,13 +604,13 @@ public final class WorldMap {
 		hash.value = (value ^ hash.value) * 1099511628211L;
 	}
 
-	public final void applyCommand(Action command) {
+	public final void apply(Action command) {
 		ArrayList companies = this.companies;
 		ArrayList towns = this.towns;
 		if (command instanceof JoinAction) {
 			JoinAction join = (JoinAction) command;
 			int slot = join.slot;
-			String name = CompanyNames.normalizeName(join.name);
+			String name = CompanyNames.sanitize(join.name);
 			// A new company is created only for the next free slot, in order, and there are never
 			// more than 8. Any other slot can only take over a vacant company.
 			if (slot == companies.size() && slot < 8) {
@@ -625,7 +625,7 @@ public final class WorldMap {
 					return;
 				}
 				StreamState company = (StreamState) companies.get(slot);
-				String newName = name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.pickCompanyName(this, slot) : name;
+				String newName = name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.defaultName(this, slot) : name;
 				company.label = newName;
 				Construction.setupCompany(this, (StreamState) companies.get(slot));
 				((StreamState) companies.get(slot)).inactive = false;
@@ -669,7 +669,7 @@ public final class WorldMap {
 							if (size >= 0 && size < 4 && 4 <= x) {
 								GridSize settings = this.config;
 								if (x < settings.width - 4 && 4 <= y && y < settings.height - 4 && towns.size() < 30000) {
-									int cell = toCellIndex(x, y);
+									int cell = toIndex(x, y);
 									if (!isEmptyBlock(x, y) && isUniformBlock(x, y) && !MapOps.isBlocked(this, cell)) {
 										for (Object other : towns) {
 											Town nearby = (Town) other;
@@ -718,7 +718,7 @@ public final class WorldMap {
 							}
 						} else if (editor instanceof GrowTown) {
 							GrowTown resize = (GrowTown) editor;
-							Town town = (Town) CollectionUtils.getOrNull(resize.town, towns);
+							Town town = (Town) Iterables.getOrNull(resize.town, towns);
 							if (town != null) {
 								MapOps.setTownSize(resize.size, town, this);
 								return;
@@ -746,7 +746,7 @@ public final class WorldMap {
 							return;
 						} else if (editor instanceof RemoveIndustry) {
 							int index = ((RemoveIndustry) editor).industry;
-							Industry industry = (Industry) CollectionUtils.getOrNull(index, this.industries);
+							Industry industry = (Industry) Iterables.getOrNull(index, this.industries);
 							if (industry != null && !industry.closed) {
 								industry.closed = true;
 								WorldRules.closeIndustry(this, industry);
@@ -769,7 +769,7 @@ public final class WorldMap {
 										// Without removeObjects every cell is reset with
 										// clearCell. With it, only clearable cells are cleared.
 										if (!clear.removeObjects) {
-											Construction.clearCell(this, toCellIndex(x, y));
+											Construction.clearCell(this, toIndex(x, y));
 										} else if (MapOps.isClearable(x, y, this)) {
 											MapOps.clearAt(x, y, this);
 										}
@@ -868,7 +868,7 @@ public final class WorldMap {
 												(deadline = objective.deadline) == 0 ? 0 : deadline + yearShift));
 									}
 									this.objectives.clear();
-									CollectionUtils.addAll(this.objectives, shifted);
+									MutableLists.addAll(this.objectives, shifted);
 									return;
 								}
 							}
@@ -979,15 +979,15 @@ public final class WorldMap {
 		// The row hashes cover rows below height. This walks the extra corner row at y == height,
 		// then the corner column at x == width for the rows above it. Each of the (width + 1) *
 		// (height + 1) corners is then counted once.
-		int width = getWidth();
+		int width = getX();
 		if (width >= 0) {
 			for (int x = 0; x <= width; x++) {
-				mix(hash, getCellValue(x, getHeight()));
+				mix(hash, getX(x, getHeight()));
 			}
 		}
 		int lastRow = getHeight();
 		for (int y = 0; y < lastRow; y++) {
-			mix(hash, getCellValue(getWidth(), y));
+			mix(hash, getX(getX(), y));
 		}
 		for (Object entry : this.companies) {
 			StreamState company = (StreamState) entry;
@@ -1005,19 +1005,19 @@ public final class WorldMap {
 			}
 			mix(hash, line.travelTimes.size());
 			Set travelKeys = line.travelTimes.keySet();
-			for (Object key : CollectionUtils.sorted((Iterable) travelKeys)) {
+			for (Object key : Iterables.sorted((Iterable) travelKeys)) {
 				long longValue = ((Number) key).longValue();
 				mix(hash, longValue);
 				mix(hash, ((Number) MapKit.getValue(longValue, line.travelTimes)).intValue());
 			}
 			Set waitKeys = line.waitTimes.keySet();
-			for (Object key : CollectionUtils.sorted((Iterable) waitKeys)) {
+			for (Object key : Iterables.sorted((Iterable) waitKeys)) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, intValue);
 				mix(hash, ((Number) MapKit.getValue(intValue, line.waitTimes)).intValue());
 			}
 			Set loadKeys = line.loadTimes.keySet();
-			for (Object key : CollectionUtils.sorted((Iterable) loadKeys)) {
+			for (Object key : Iterables.sorted((Iterable) loadKeys)) {
 				long longValue = ((Number) key).longValue();
 				mix(hash, longValue);
 				mix(hash, ((Number) MapKit.getValue(longValue, line.loadTimes)).intValue());
@@ -1096,7 +1096,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getAge());
@@ -1192,17 +1192,17 @@ public final class WorldMap {
 				mix(hash, industry.output[i]);
 			}
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.cargoFlows.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.cargoFlows.keySet())) {
 			long longValue = ((Number) key).longValue();
 			mix(hash, longValue);
 			mix(hash, ((Number) MapKit.getValue(longValue, this.cargoFlows)).intValue());
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.previousCargoFlows.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.previousCargoFlows.keySet())) {
 			long longValue = ((Number) key).longValue();
 			mix(hash, longValue);
 			mix(hash, ((Number) MapKit.getValue(longValue, this.previousCargoFlows)).intValue());
 		}
-		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getValue());
@@ -1210,7 +1210,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object group : CollectionUtils.listOf(new List[]{trains, this.ships, trucks, buses})) {
+		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
 					mix(hash, vehicle.getOdometer());
@@ -1220,7 +1220,7 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.districts.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.districts.keySet())) {
 			int id = ((Number) key).intValue();
 			District district = (District) MapKit.getValue(id, this.districts);
 			mix(hash, id);
@@ -1231,13 +1231,13 @@ public final class WorldMap {
 			for (int i = 0; i < name.length(); i++) {
 				mix(hash, name.charAt(i));
 			}
-			for (int[] values : (List<int[]>) CollectionUtils.listOf(new int[][]{district.towns, district.industries, district.stations, district.roads, district.tiles})) {
+			for (int[] values : (List<int[]>) ListBuilders.listOf(new int[][]{district.towns, district.industries, district.stations, district.roads, district.tiles})) {
 				mix(hash, values.length);
 				for (int value : values) {
 					mix(hash, value);
 				}
 			}
-			for (long[] values : (List<long[]>) CollectionUtils.listOf(new long[][]{district.income, district.spending})) {
+			for (long[] values : (List<long[]>) ListBuilders.listOf(new long[][]{district.income, district.spending})) {
 				mix(hash, values.length);
 				for (long value : values) {
 					mix(hash, value);
@@ -1276,17 +1276,17 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) signals.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) signals.keySet())) {
 			int intValue = ((Number) key).intValue();
 			// Key and value are folded into one mix as value + key * 31, so the same value under a
 			// different key still changes the hash.
 			mix(hash, ((Number) MapKit.getValue(intValue, signals)).longValue() + intValue * 31L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) stationIndex.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) stationIndex.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, stationIndex)).longValue() + intValue * 31L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) depotIndex.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) depotIndex.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, depotIndex)).longValue() + intValue * 31L);
 		}
@@ -1298,31 +1298,31 @@ public final class WorldMap {
 				mix(hash, station.lastVisit);
 			}
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.crossingTimers.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.crossingTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.crossingTimers)).longValue() + intValue * 31L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) cellCounters.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) cellCounters.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, cellCounters)).longValue() + intValue * 31L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) trackTimers.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) trackTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, trackTimers)).longValue() + intValue * 31L);
 		}
-		for (Number number : (List<Number>) CollectionUtils.sorted(brokenTracks)) {
+		for (Number number : (List<Number>) Iterables.sorted(brokenTracks)) {
 			mix(hash, number.intValue());
 		}
 		// Tolls are hashed only when either map is non-empty. An empty toll state leaves the
 		// checksum exactly as without this block.
 		if (!bridgeTolls.isEmpty() || !tunnelTolls.isEmpty()) {
 			mix(hash, bridgeTolls.size() + 300L);
-			for (Object key : CollectionUtils.sorted((Iterable) bridgeTolls.keySet())) {
+			for (Object key : Iterables.sorted((Iterable) bridgeTolls.keySet())) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, ((Number) MapKit.getValue(intValue, bridgeTolls)).longValue() + intValue * 17L);
 			}
 			mix(hash, tunnelTolls.size() + 400L);
-			for (Object key : CollectionUtils.sorted((Iterable) tunnelTolls.keySet())) {
+			for (Object key : Iterables.sorted((Iterable) tunnelTolls.keySet())) {
 				int intValue = ((Number) key).intValue();
 				mix(hash, ((Number) MapKit.getValue(intValue, tunnelTolls)).longValue() + intValue * 19L);
 			}
@@ -1400,11 +1400,11 @@ public final class WorldMap {
 		TrackTypes.visitHashes(this, new HashSink(hash, (byte) 2));
 		TrackPaths.visitHashes(this, new HashSink(hash, (byte) 3));
 		IndustryRules.visitHashes(this, new HashSink(hash, (byte) 4));
-		for (Object key : CollectionUtils.sorted((Iterable) this.cellTimers.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.cellTimers.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.cellTimers)).longValue() + intValue * 31L);
 		}
-		for (Number number : (List<Number>) CollectionUtils.sorted(this.protectedCells)) {
+		for (Number number : (List<Number>) Iterables.sorted(this.protectedCells)) {
 			mix(hash, number.intValue() * 7L);
 		}
 		for (Object entry : this.ships) {
@@ -1444,25 +1444,25 @@ public final class WorldMap {
 				}
 			}
 		}
-		for (Number number : (List<Number>) CollectionUtils.sorted(trackRepairs)) {
+		for (Number number : (List<Number>) Iterables.sorted(trackRepairs)) {
 			int intValue = number.intValue();
 			Integer progress = (Integer) repairProgress.get(intValue);
 			// Repair cells are negated and spread by 4099 before the progress is subtracted. Cell
 			// 2 with progress 5 mixes -8203.
 			mix(hash, -(long) intValue * 4099L - (progress != null ? progress.intValue() : 0));
 		}
-		for (Number number : (List<Number>) CollectionUtils.sorted(reservedCells)) {
+		for (Number number : (List<Number>) Lists.sorted(reservedCells)) {
 			mix(hash, number.intValue() * 3L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.buildTimes.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.buildTimes.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.buildTimes)).longValue() + intValue * 5L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.roadTimes.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.roadTimes.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.roadTimes)).longValue() + intValue * 11L);
 		}
-		for (Object key : CollectionUtils.sorted((Iterable) this.roadWear.keySet())) {
+		for (Object key : Iterables.sorted((Iterable) this.roadWear.keySet())) {
 			int intValue = ((Number) key).intValue();
 			mix(hash, ((Number) MapKit.getValue(intValue, this.roadWear)).longValue() + intValue * 13L);
 		}
@@ -1604,7 +1604,7 @@ public final class WorldMap {
 		return this.config.startYear;
 	}
 
-	public final int getWidth() {
+	public final int getX() {
 		return this.config.width;
 	}
 
@@ -1618,14 +1618,14 @@ public final class WorldMap {
 	/**
 	 * Reads a corner height, not a cell value.
 	 */
-	public final int getCellValue(int x, int y) {
+	public final int getX(int x, int y) {
 		return this.heights[this.streamId(x, y)];
 	}
 
 	/**
 	 * Cell index with rows of width. With width 16, cell (3, 2) is 35.
 	 */
-	public final int toCellIndex(int x, int y) {
+	public final int toIndex(int x, int y) {
 		return y * this.config.width + x;
 	}
 
@@ -1639,13 +1639,86 @@ public final class WorldMap {
 		return false;
 	}
 
+	// The names the rest of the program calls these by.
+	public final int toCellIndex(int x, int y) {
+		return toIndex(x, y);
+	}
+
+	public final int indexOf(int x, int y) {
+		return toIndex(x, y);
+	}
+
+	public final int cellIndex(int x, int y) {
+		return toIndex(x, y);
+	}
+
+	public final int tileIndex(int x, int y) {
+		return toIndex(x, y);
+	}
+
+	public final int getCellValue(int x, int y) {
+		return getX(x, y);
+	}
+
+	public final int cornerHeight(int x, int y) {
+		return getX(x, y);
+	}
+
+	public final int heightAt(int x, int y) {
+		return getX(x, y);
+	}
+
+	public final int getWidth() {
+		return getX();
+	}
+
+	public final boolean inBounds(int x, int y) {
+		return isStrictlyInBounds(x, y);
+	}
+
+	public final boolean isInside(int x, int y) {
+		return isStrictlyInBounds(x, y);
+	}
+
+	public final int currentTick() {
+		return getDay();
+	}
+
+	public final int getTickBlock() {
+		return getDay();
+	}
+
+	public final int elapsedDays() {
+		return getPhase();
+	}
+
+	public final int currentDay() {
+		return getPhase();
+	}
+
+	public final int getDate() {
+		return getPhase();
+	}
+
+	public final int day() {
+		return getPhase();
+	}
+
+	public final int getFlags(int x, int y) {
+		return getTrackBits(x, y);
+	}
+
+	public final void applyCommand(Action command) {
+		apply(command);
+	}
+
 	/**
 	 * True when all four corners of cell (x, y) are equal. The corners at x + 1 and y + 1 must
 	 * exist, so the cell must be in range.
 	 */
 	public final boolean isUniformBlock(int x, int y) {
-		int corner = this.getCellValue(x, y);
-		if (corner == this.getCellValue(x + 1, y) && corner == this.getCellValue(x + 1, y + 1) && corner == this.getCellValue(x, y + 1)) {
+		int corner = this.getX(x, y);
+		if (corner == this.getX(x + 1, y) && corner == this.getX(x + 1, y + 1) && corner == this.getX(x, y + 1)) {
 			return true;
 		}
 		return false;
@@ -1655,7 +1728,7 @@ public final class WorldMap {
 	 * True when all four corners of the cell are at level 0.
 	 */
 	public final boolean isEmptyBlock(int x, int y) {
-		if (this.getCellValue(x, y) == 0 && this.getCellValue(x + 1, y) == 0 && this.getCellValue(x + 1, y + 1) == 0 && this.getCellValue(x, y + 1) == 0) {
+		if (this.getX(x, y) == 0 && this.getX(x + 1, y) == 0 && this.getX(x + 1, y + 1) == 0 && this.getX(x, y + 1) == 0) {
 			return true;
 		}
 		return false;
@@ -1682,13 +1755,13 @@ public final class WorldMap {
 					if (!this.isStrictlyInBounds(dx, dy) || this.isEmptyBlock(dx, dy)) {
 						continue;
 					}
-					return this.toCellIndex(dx, dy);
+					return this.toIndex(dx, dy);
 				}
 			}
 			radius++;
 		}
 		// If no such cell is found, the centre index is returned anyway.
-		return this.toCellIndex(centerX, centerY);
+		return this.toIndex(centerX, centerY);
 	}
 
 	/**
@@ -1724,7 +1797,7 @@ public final class WorldMap {
 			int y = elevate.y;
 			boolean raise = elevate.raise;
 			if (isInBounds(x, y)) {
-				int target = getCellValue(x, y) + (raise ? 1 : -1);
+				int target = getX(x, y) + (raise ? 1 : -1);
 				// Corner heights stay within 0..24. A raise above 24 or a lower below 0 does
 				// nothing.
 				if (target >= 0 && target <= 24) {
@@ -1750,7 +1823,7 @@ public final class WorldMap {
 									if (pending != null) {
 										current = pending;
 									} else {
-										current = getCellValue(nx, ny);
+										current = getX(nx, ny);
 									}
 									int limit;
 									if (raise) {
@@ -1787,13 +1860,13 @@ public final class WorldMap {
 							for (int cellY = vertexY - 1; cellY <= vertexY; cellY++) {
 								for (int cellX = vertexX - 1; cellX <= vertexX; cellX++) {
 									if (isStrictlyInBounds(cellX, cellY)) {
-										if (trackBits[toCellIndex(cellX, cellY)] != 0) {
+										if (trackBits[toIndex(cellX, cellY)] != 0) {
 											return;
 										}
-										if (WorldRules.isOccupied(this, toCellIndex(cellX, cellY))) {
+										if (WorldRules.isOccupied(this, toIndex(cellX, cellY))) {
 											return;
 										}
-										Integer cell = toCellIndex(cellX, cellY);
+										Integer cell = toIndex(cellX, cellY);
 										if (frozenCells.containsKey(cell)) {
 											return;
 										}
@@ -1804,10 +1877,10 @@ public final class WorldMap {
 								for (int cellY = vertexY - 1; cellY <= vertexY; cellY++) {
 									for (int cellX = vertexX - 1; cellX <= vertexX; cellX++) {
 										if (isStrictlyInBounds(cellX, cellY)) {
-											Integer cell = toCellIndex(cellX, cellY);
+											Integer cell = toIndex(cellX, cellY);
 											Number index = (Integer) bridgeIndex.get(cell);
 											if (index != null) {
-												Bridge bridge = (Bridge) CollectionUtils.getOrNull(index.intValue(), bridges);
+												Bridge bridge = (Bridge) Iterables.getOrNull(index.intValue(), bridges);
 												if (bridge != null && !bridge.underground && level >= bridge.height) {
 													return;
 												}
@@ -1910,7 +1983,7 @@ public final class WorldMap {
 						lockedList.add(cell);
 					}
 				}
-				Set lockedCells = CollectionUtils.toSet(lockedList);
+				Set lockedCells = Iterables.toSet(lockedList);
 				// Marks only the steps that were actually placed by this action. autoConnect uses
 				// it to tell new track from track that was already there.
 				boolean[] built = new boolean[path.length];
@@ -2087,7 +2160,7 @@ public final class WorldMap {
 			int x = depot.x;
 			int y = depot.y;
 			if (isStrictlyInBounds(x, y) && isUniformBlock(x, y) && !isEmptyBlock(x, y) && direction >= 0 && direction < 4 && TrackTypes.canBuild(this, depot.trackType())) {
-				int cell = toCellIndex(x, y);
+				int cell = toIndex(x, y);
 				if (getTrackBits(x, y) == 0 && !stationIndex.containsKey(cell) && (!depotIndex.containsKey(cell) && !WorldRules.isOccupied(this, cell)
 						&& !TrackRules.isBlockedFor(slot, cell, this) && (depot.trackType() == 0 || roads[cell] == 0))) {
 					int bits;
@@ -2131,7 +2204,7 @@ public final class WorldMap {
 			int y = signal.y;
 			int direction = signal.direction;
 			if (TrackRules.canPlaceAt(this, x, y, direction) && TrackPaths.isValidSignal(direction, kind)) {
-				int cell = toCellIndex(x, y);
+				int cell = toIndex(x, y);
 				if (owners[cell] == slot) {
 					// Signal values pack the variant above two bits of kind.
 					int key = TrackRules.signalKey(cell, direction, 0);
@@ -2221,7 +2294,7 @@ public final class WorldMap {
 						for (SignalPlacement placementEntry : (List<SignalPlacement>) placements) {
 							int px = placementEntry.x;
 							int py = placementEntry.y;
-							signals.put(TrackRules.signalKey(toCellIndex(px, py), placementEntry.direction, 0), placementEntry.type | variant << 2);
+							signals.put(TrackRules.signalKey(toIndex(px, py), placementEntry.direction, 0), placementEntry.type | variant << 2);
 							markDirty(placementEntry.x, py);
 						}
 						WorldRules.onNetworkChanged(this);
@@ -2234,7 +2307,7 @@ public final class WorldMap {
 			int x = station.x;
 			int y = station.y;
 			if (isStrictlyInBounds(x, y)) {
-				int cell = toCellIndex(x, y);
+				int cell = toIndex(x, y);
 				byte bits = trackBits[cell];
 				// A station needs a single straight piece of the company's own track (bits 1 or 2)
 				// on a flat cell that has no station or depot.
@@ -2278,7 +2351,7 @@ public final class WorldMap {
 						}
 						long scaled = base * multiplier;
 						// Cost is both end pieces plus length × unit price × multiplier.
-						cost = Bridges.endCost(grade, toCellIndex(current.x1, current.y1), this) + scaled + Bridges.endCost(grade, toCellIndex(current.x2, current.y2), this);
+						cost = Bridges.endCost(grade, toIndex(current.x1, current.y1), this) + scaled + Bridges.endCost(grade, toIndex(current.x2, current.y2), this);
 					}
 					if (company.baseTime >= cost) {
 						MapOps.spend(this, company, 0, cost);
@@ -2322,9 +2395,9 @@ public final class WorldMap {
 						return;
 					}
 					if (purchase.autoRoute) {
-						VehicleRules.autoAssign(this, company, 1, (Vehicle) CollectionUtils.getOrNull(before, ships));
+						VehicleRules.autoAssign(this, company, 1, (Vehicle) Iterables.getOrNull(before, ships));
 					}
-					Ship ship = (Ship) CollectionUtils.getOrNull(before, ships);
+					Ship ship = (Ship) Iterables.getOrNull(before, ships);
 					if (ship != null) {
 						Routing.assign(Routing.routeFor(this, ship), ship, this, false);
 					}
@@ -2383,16 +2456,16 @@ public final class WorldMap {
 						return;
 					}
 					if (autoRoute && trucks.size() > trucksBefore) {
-						VehicleRules.autoAssign(this, company, 2, (Vehicle) CollectionUtils.getOrNull(trucksBefore, trucks));
+						VehicleRules.autoAssign(this, company, 2, (Vehicle) Iterables.getOrNull(trucksBefore, trucks));
 					}
 					if (autoRoute && buses.size() > busesBefore) {
-						VehicleRules.autoAssign(this, company, 3, (Vehicle) CollectionUtils.getOrNull(busesBefore, buses));
+						VehicleRules.autoAssign(this, company, 3, (Vehicle) Iterables.getOrNull(busesBefore, buses));
 					}
-					Truck truck = (Truck) CollectionUtils.getOrNull(trucksBefore, trucks);
+					Truck truck = (Truck) Iterables.getOrNull(trucksBefore, trucks);
 					if (truck != null) {
 						Routing.assign(Routing.routeFor(this, truck), truck, this, false);
 					}
-					Bus bus = (Bus) CollectionUtils.getOrNull(busesBefore, buses);
+					Bus bus = (Bus) Iterables.getOrNull(busesBefore, buses);
 					if (bus != null) {
 						Routing.assign(Routing.routeFor(this, bus), bus, this, false);
 					}
@@ -2481,9 +2554,9 @@ public final class WorldMap {
 						return;
 					}
 					if (purchase.autoRoute) {
-						VehicleRules.autoAssign(this, company, 0, (Vehicle) CollectionUtils.getOrNull(before, trains));
+						VehicleRules.autoAssign(this, company, 0, (Vehicle) Iterables.getOrNull(before, trains));
 					}
-					Train train = (Train) CollectionUtils.getOrNull(before, trains);
+					Train train = (Train) Iterables.getOrNull(before, trains);
 					if (train != null) {
 						Routing.assignTrain(this, train);
 					}
@@ -2523,7 +2596,7 @@ public final class WorldMap {
 				return;
 			}
 			if (command instanceof RenameCompanyAction) {
-				CompanyNames.applyRename(this, company, ((RenameCompanyAction) command).name);
+				CompanyNames.rename(this, company, ((RenameCompanyAction) command).name);
 				return;
 			}
 			if (command instanceof LogoAction) {
@@ -2557,7 +2630,7 @@ public final class WorldMap {
 				// none of the span or heading work.
 				if (bridge.trackType() == 2 && bridge.kind == 3) {
 					int index = bridges.size();
-					int height = getCellValue(bridge.x1, bridge.y1);
+					int height = getX(bridge.x1, bridge.y1);
 					Bridges.build(this, company, new Bridge(index, company.channelIndex, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, true), 2);
 					return;
 				}
@@ -2614,7 +2687,7 @@ public final class WorldMap {
 	}
 
 	public final int getTrackBits(int x, int y) {
-		return this.trackBits[this.toCellIndex(x, y)];
+		return this.trackBits[this.toIndex(x, y)];
 	}
 
 	/**

@@ -23,7 +23,7 @@ public final class WrapMeasurePolicy implements MeasureBlock {
 
     @Override
     public final ResourceSource measure(MeasureContext measure, List measurables, long constraints) {
-        ArrayList placeables = new ArrayList(CollectionUtils.collectionSizeOrDefault(measurables, 10));
+        ArrayList placeables = new ArrayList(CollectionKt.sizeOrDefault(measurables, 10));
         Iterator it = measurables.iterator();
         while (it.hasNext()) {
             placeables.add(((MeasurableItem) it.next()).measure(SizeConstraints.copyWith(constraints, 0, 0, 0, 0, 10)));
@@ -53,7 +53,7 @@ public final class WrapMeasurePolicy implements MeasureBlock {
             int lastWidth = ((SizedLayoutNode) placeables.get(last)).width;
             int lastPosition = SizeConstraints.maxWidth(constraints) - lastWidth;
             // Pull the last item back in front of any obstacle it would overlap
-            for (FloatSpan span : (List<FloatSpan>) CollectionUtils.reversed(this.obstacles)) {
+            for (FloatSpan span : (List<FloatSpan>) ListOps.reversed(this.obstacles)) {
                 float start = span.start - this.offsetState.getFloat();
                 float gapF = gap;
                 float limit = start - gapF;
@@ -69,7 +69,7 @@ public final class WrapMeasurePolicy implements MeasureBlock {
         }
         // The width is maxWidth when pinned and bounded. Otherwise it is the flowed extent without
         // the trailing gap, which is -gap for no children, clamped to the constraints.
-        int width = RangeUtils.coerceIn(this.pinLast && SizeConstraints.hasBoundedWidth(constraints) ? SizeConstraints.maxWidth(constraints) : position - gap, SizeConstraints.minWidth(constraints), SizeConstraints.maxWidth(constraints));
+        int width = IntRangeFactory.coerceIn(this.pinLast && SizeConstraints.hasBoundedWidth(constraints) ? SizeConstraints.maxWidth(constraints) : position - gap, SizeConstraints.minWidth(constraints), SizeConstraints.maxWidth(constraints));
         Iterator it4 = placeables.iterator();
         Integer maxHeight;
         if (!it4.hasNext()) {

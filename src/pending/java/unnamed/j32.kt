@@ -13,14 +13,14 @@ internal object ResourcePreloader {
         // Two attempts with a short pause after a failure, then one last try that lets errors through
         repeat(2) {
             try {
-                return Launcher.load("composeResources/com.rm.interchange.res/files/$path")
+                return ResourceFileReader.readBytes("composeResources/com.rm.interchange.res/files/$path")
             } catch (e: Exception) {
                 // Cancellation is rethrown so that the retry loop never swallows it.
                 if (e is CancellationException) throw e
                 delay(250)
             }
         }
-        return Launcher.load("composeResources/com.rm.interchange.res/files/$path")
+        return ResourceFileReader.readBytes("composeResources/com.rm.interchange.res/files/$path")
     }
 
     suspend fun preloadGround() {

@@ -34,6 +34,7 @@ import unnamed.MultiStore;
 import unnamed.OnStartHook;
 import unnamed.OnStopHook;
 import unnamed.Owner;
+import unnamed.PermissionLauncher;
 import unnamed.Platform;
 import unnamed.Registry;
 import unnamed.RestartableLambda;
@@ -53,6 +54,10 @@ public final class MainActivity extends Owner {
     public final CacheEntry primaryViewModel;
     public final CacheEntry secondaryViewModel;
     public boolean initialized;
+    /**
+     * Asks for the notification permission the hosting notification needs (API 33).
+     */
+    public final PermissionLauncher permissionLauncher = new PermissionLauncher(this);
     public ContentState contentState;
     public static final int DEFAULT_FLAG = 0;
 

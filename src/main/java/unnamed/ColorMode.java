@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Light or dark theme of the resource environment.
+ */
+public enum ColorMode {
+    LIGHT,
+    DARK
+}

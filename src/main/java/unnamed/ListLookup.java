@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Collection helpers under the name these callers use; the helpers themselves are in CollectionUtils.
+ */
+public final class ListLookup extends CollectionUtils {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A wire message, under the name part of the code gives it; see Message.
+ */
+public interface Lockable extends Message {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A pack as PackLoader reads it; everything it holds is described in PackData.
+ */
+public final class MenuEvent extends PackData {
+    public MenuEvent(String id, int version, Map names, Map descriptions, String author, String licence, List needs, List disables,
+                     List vehicles, List houses, List industries, LinkedHashMap sprites, long checksum, List cargo, List read) {
+        super(id, version, names, descriptions, author, licence, needs, disables, vehicles, houses, industries, sprites, checksum, cargo, read);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class ResourceCloser {
+
+    public volatile boolean isClosed;
+    public final Object mutex;
+    public final LinkedHashSet keys;
+    public final LinkedHashMap entries;
+
+    /**
+     * entries and keys both keep insertion order.
+     */
+    public ResourceCloser() {
+        this.mutex = new Object();
+
+        this.entries = new LinkedHashMap();
+        this.keys = new LinkedHashSet();
+    }
+
+    // Closes the resource, rethrowing any failure as a RuntimeException.
+    public static void closeQuietly(AutoCloseable closeable) {
+        // A null closeable is ignored, and any failure keeps the original exception as the cause.
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The axis an intrinsic size query asks about.
+ */
+public enum SizeDimension {
+    Width,
+    Height
+}

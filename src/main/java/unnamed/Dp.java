@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A length in density-independent pixels, boxed; NaN stands for an unspecified length.
- * DimensionsHolder extends it to give the static helpers the names some callers use.
+ * DimensionsHolder and FloatComparator extend it to give the static helpers the names some callers
+ * use.
  */
 public class Dp implements Comparable<Dp> {
     public final float value;
@@ -24,6 +25,10 @@ public class Dp implements Comparable<Dp> {
     }
 
     public static final boolean equalsTo(float first, float second) {
+        return areEqual(first, second);
+    }
+
+    public static final boolean isNear(float first, float second) {
         return areEqual(first, second);
     }
 

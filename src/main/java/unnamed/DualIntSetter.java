@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DualIntSetter implements Command {
+public final class DualIntSetter implements ComposableLambda0 {
     public final byte mode;
     public final IntState first;
     public final IntState second;

@@ -7,7 +7,7 @@ import java.util.concurrent.CompletableFuture;
  * Kind 0 completes the future with the given Message. Any other kind fails it with an IOException
  * carrying the given message. Once the future is done, later completions have no effect.
  */
-public final class FutureCompleter implements Command {
+public final class FutureCompleter implements ComposableLambda0 {
     public final byte kind;
     public final CompletableFuture future;
 

@@ -35,7 +35,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                     // second. The two numbers after each path belong to that file only; the same
                     // key uses different numbers in the French and unqualified files, so never
                     // copy them across.
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:no_saves",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -44,13 +44,13 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21520,
                                     36)}));
                 case 2:
-                    return new StringResourceEntry("string:no_scenarios",
+                    return new ResourceEntry("string:no_scenarios",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 24677, 64),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21557, 44)}));
                 case 3:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:no_stops",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -59,7 +59,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21602,
                                     28)}));
                 case 4:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:no_subsidies",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -68,7 +68,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21631,
                                     44)}));
                 case 5:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:no_wagons_on_sale",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -77,7 +77,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21676,
                                     53)}));
                 case 6:
-                    return new StringResourceEntry("string:none_chosen",
+                    return new ResourceEntry("string:none_chosen",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 24890, 27),
                             new ResourceItem(DefaultLocale.DEFAULT,
@@ -85,7 +85,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                 35)}));
                 // A news_* key placed among the no_* keys. Index 7 must keep returning it.
                 case 7:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:news_prospect_failed",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -94,14 +94,14 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 20290,
                                     64)}));
                 case 8:
-                    return new StringResourceEntry("string:none_on_sale",
+                    return new ResourceEntry("string:none_on_sale",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25029, 44),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21849,
                                 44)}));
                 case 9:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:none_on_sale_until",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -110,7 +110,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21766,
                                     82)}));
                 case 10:
-                    return new StringResourceEntry("string:normal_temperature",
+                    return new ResourceEntry("string:normal_temperature",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25074, 50),
                             new ResourceItem(DefaultLocale.DEFAULT,
@@ -118,21 +118,21 @@ public final class IndexedStringResources implements ContentSlot3 {
                                 62)}));
                 case 11:
                     // Another news_* key out of sequence, fixed to index 11.
-                    return new StringResourceEntry("string:news_fire",
+                    return new ResourceEntry("string:news_fire",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 22752, 53),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 19924,
                                 45)}));
                 case 12:
-                    return new StringResourceEntry("string:not_enough_money",
+                    return new ResourceEntry("string:not_enough_money",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25125, 48),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 21957,
                                 48)}));
                 case 13:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:nothing_calls",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -141,7 +141,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22006,
                                     45)}));
                 case 14:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:number_group",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -150,7 +150,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22052,
                                     24)}));
                 case 15:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:on_sale_until",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -159,14 +159,14 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22077,
                                     37)}));
                 case 16:
-                    return new StringResourceEntry("string:on_the_map",
+                    return new ResourceEntry("string:on_the_map",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25303, 34),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22115,
                                 34)}));
                 case 17:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:open_to_players",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -177,7 +177,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                 case 18:
                     // news_renew_failed is bound to index 18 even though the cases around it are
                     // o* keys.
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:news_renew_failed",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -186,28 +186,28 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 20355,
                                     85)}));
                 case 19:
-                    return new StringResourceEntry("string:orders",
+                    return new ResourceEntry("string:orders",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25386, 26),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22194,
                                 22)}));
                 case 20:
-                    return new StringResourceEntry("string:overlays",
+                    return new ResourceEntry("string:overlays",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25413, 28),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22217,
                                 28)}));
                 case 21:
-                    return new StringResourceEntry("string:overview_map",
+                    return new ResourceEntry("string:overview_map",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25442, 28),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22246,
                                 24)}));
                 case 22:
-                    return new StringResourceEntry("string:owned_by",
+                    return new ResourceEntry("string:owned_by",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25471, 28),
                             new ResourceItem(DefaultLocale.DEFAULT,
@@ -215,7 +215,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                                 36)}));
                 case 23:
                     // news_goal_failed is bound to index 23, between owned_by and owner_label.
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:news_goal_failed",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -224,21 +224,21 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 19970,
                                     48)}));
                 case 24:
-                    return new StringResourceEntry("string:owner_label",
+                    return new ResourceEntry("string:owner_label",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25500, 39),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22308,
                                 27)}));
                 case 25:
-                    return new StringResourceEntry("string:pack_added",
+                    return new ResourceEntry("string:pack_added",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25540, 46),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22336,
                                 34)}));
                 case 26:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:pack_broken",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -247,14 +247,14 @@ public final class IndexedStringResources implements ContentSlot3 {
                                     "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22371,
                                     67)}));
                 case 27:
-                    return new StringResourceEntry("string:pack_line",
+                    return new ResourceEntry("string:pack_line",
                         SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                             "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 25671, 45),
                             new ResourceItem(DefaultLocale.DEFAULT,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22439,
                                 45)}));
                 case 28:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:pack_not_sent",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -265,7 +265,7 @@ public final class IndexedStringResources implements ContentSlot3 {
                 // Catches every index above 28 and every negative index. Adding a case 29 takes
                 // that value away from news_scenario_lost.
                 default:
-                    return new StringResourceEntry(
+                    return new ResourceEntry(
                         "string:news_scenario_lost",
                         SetUtils.setOf(
                             new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
@@ -277,7 +277,7 @@ public final class IndexedStringResources implements ContentSlot3 {
         }
         // Reached only when the index is zero, because every non-zero index returns inside the
         // switch.
-        return new StringResourceEntry("string:no_preview",
+        return new ResourceEntry("string:no_preview",
             SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                 "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 24569, 54),
                 new ResourceItem(DefaultLocale.DEFAULT,

@@ -5,8 +5,9 @@ import android.view.KeyEvent;
 /**
  * A key, by the Android key code packed into the upper 32 bits of a long (the same packing that
  * key events are compared with), so two keys are equal exactly when their codes are.
+ * KeyMapping extends it to give the helpers the names some callers use.
  */
-public final class KeyCode {
+public class KeyCode {
 
     public static final long KEY_A = of(KeyEvent.KEYCODE_A);
     public static final long KEY_B = of(KeyEvent.KEYCODE_B);

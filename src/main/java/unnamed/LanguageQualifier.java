@@ -21,6 +21,19 @@ public final class LanguageQualifier {
         return Collections.singleton(new LanguageQualifier(language));
     }
 
+    // The same set under the other names the resource tables use.
+    public static Set create(String language) {
+        return of(language);
+    }
+
+    public static Set forLanguage(String language) {
+        return of(language);
+    }
+
+    public static Set parse(String language) {
+        return of(language);
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof LanguageQualifier && language.equals(((LanguageQualifier) obj).language);

@@ -138,4 +138,18 @@ public final class ListUtils extends CollectionUtils {
     public static List toUnmodifiable(List list) {
         return CollectionUtils.unmodifiableList(list);
     }
+
+    /**
+     * The first count elements: the ones kept.
+     */
+    public static List pickEvery(Iterable iterable, int count) {
+        return CollectionUtils.take(iterable, count);
+    }
+
+    /**
+     * All but the first count elements: the ones passed over.
+     */
+    public static List skipEvery(Iterable iterable, int count) {
+        return CollectionUtils.drop(iterable, count);
+    }
 }

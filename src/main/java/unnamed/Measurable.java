@@ -22,4 +22,21 @@ public interface Measurable {
     int minIntrinsicHeight(int width);
 
     int maxIntrinsicHeight(int width);
+
+    // The intrinsic queries under the shorter names some callers use.
+    default int minWidth(int height) {
+        return minIntrinsicWidth(height);
+    }
+
+    default int maxWidth(int height) {
+        return maxIntrinsicWidth(height);
+    }
+
+    default int minHeight(int width) {
+        return minIntrinsicHeight(width);
+    }
+
+    default int maxHeight(int width) {
+        return maxIntrinsicHeight(width);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +10,8 @@ import java.util.Map;
  */
 public final class MenuEvent extends PackData {
     public MenuEvent(String id, int version, Map names, Map descriptions, String author, String licence, List needs, List disables,
-                     List vehicles, List houses, List industries, LinkedHashMap sprites, long checksum, List cargo, List read) {
+                     ArrayList vehicles, ArrayList houses, ArrayList industries, LinkedHashMap sprites, long checksum, ArrayList cargo,
+                     ArrayList read) {
         super(id, version, names, descriptions, author, licence, needs, disables, vehicles, houses, industries, sprites, checksum, cargo, read);
     }
 }

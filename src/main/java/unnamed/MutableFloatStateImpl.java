@@ -79,6 +79,19 @@ public final class MutableFloatStateImpl extends AbstractStateObject
     }
   }
 
+  // The names FloatState callers use for getFloat and setFloat.
+  public final float getFloatValue() {
+    return this.getFloat();
+  }
+
+  public final float floatValue() {
+    return this.getFloat();
+  }
+
+  public final void setFloatValue(float value) {
+    this.setFloat(value);
+  }
+
   @Override
   public final void setValue(Object value) {
     this.setFloat(((Number) value).floatValue());

@@ -25,19 +25,20 @@ public class PackData {
     public final List needs;
     public final List requires;
     public final List disables;
-    public final List vehicles;
-    public final List houses;
-    public final List industries;
+    public final ArrayList vehicles;
+    public final ArrayList houses;
+    public final ArrayList industries;
     public final ArrayList pairs;
     public final ArrayList links;
     public final ArrayList spriteSets;
     public final LinkedHashMap sprites;
     public final long checksum;
-    public final List cargo;
-    public final List read;
+    public final ArrayList cargo;
+    public final ArrayList read;
 
     public PackData(String id, int version, Map names, Map descriptions, String author, String licence, List needs, List disables,
-                    List vehicles, List houses, List industries, LinkedHashMap sprites, long checksum, List cargo, List read) {
+                    ArrayList vehicles, ArrayList houses, ArrayList industries, LinkedHashMap sprites, long checksum, ArrayList cargo,
+                    ArrayList read) {
         this.id = id;
         this.name = id;
         this.key = id;
@@ -52,9 +53,9 @@ public class PackData {
         this.vehicles = vehicles;
         this.houses = houses;
         this.industries = industries;
-        this.pairs = (ArrayList) vehicles;
-        this.links = (ArrayList) houses;
-        this.spriteSets = (ArrayList) industries;
+        this.pairs = vehicles;
+        this.links = houses;
+        this.spriteSets = industries;
         this.sprites = sprites;
         this.checksum = checksum;
         this.cargo = cargo;

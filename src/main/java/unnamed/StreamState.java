@@ -30,6 +30,18 @@ public final class StreamState
     public final int offsets[];
     public final String names[];
     public final ArrayList queue;
+    // The company's books as the world reads them: ledger holds this year's spending per category
+    // (spend's second argument), income and expenses the running totals.
+    public final long ledger[];
+    public long income, expenses;
+    public boolean vacant, inactive, autoRoute;
+    public long debtTimer;
+    public long founded, score, valuation;
+    public int shareCount, reputation, preference;
+    public final ArrayList holdings;
+    public final int monthlyStats[];
+    public final String notes[];
+    public long bonus, stationFees;
 
     public StreamState(int channelIndex, long baseTime, String label)
     {
@@ -56,6 +68,11 @@ public final class StreamState
         this.buckets = new ArrayList[4];
         for (int i = 0; i < 4; i++)
             this.buckets[i] = new ArrayList();
+        this.ledger = new long[14];
+        this.holdings = new ArrayList();
+        this.monthlyStats = new int[12];
+        // The notes are the eight name slots under the name the world uses.
+        this.notes = this.names;
     }
 
     /**

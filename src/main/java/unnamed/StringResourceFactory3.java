@@ -43,7 +43,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         66L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         8324L,
                                         58L
@@ -63,7 +63,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         740L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         7699L,
                                         624L
@@ -82,7 +82,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         64L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         8918L,
                                         52L
@@ -101,7 +101,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         598L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         8383L,
                                         534L
@@ -120,7 +120,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         50L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         9636L,
                                         46L
@@ -139,7 +139,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         756L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         8971L,
                                         664L
@@ -158,7 +158,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         50L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         9683L,
                                         46L
@@ -177,7 +177,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         51L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         10300L,
                                         47L
@@ -197,7 +197,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         32L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         5592L,
                                         28L
@@ -216,7 +216,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         657L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         9730L,
                                         569L
@@ -235,7 +235,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         46L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         11097L,
                                         38L
@@ -255,7 +255,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         45L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         5328L,
                                         29L
@@ -274,7 +274,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         816L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         10348L,
                                         748L
@@ -293,7 +293,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         41L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         11724L,
                                         41L
@@ -312,7 +312,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         651L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         11136L,
                                         587L
@@ -331,7 +331,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         65L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12430L,
                                         49L
@@ -350,7 +350,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         775L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         11766L,
                                         663L
@@ -369,7 +369,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         27L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12480L,
                                         23L
@@ -388,7 +388,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         41L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12504L,
                                         37L
@@ -407,7 +407,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         36L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         5621L,
                                         28L
@@ -426,7 +426,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         22L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12570L,
                                         22L
@@ -445,7 +445,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         39L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12542L,
                                         27L
@@ -464,7 +464,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         28L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12693L,
                                         20L
@@ -484,7 +484,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         31L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         5358L,
                                         31L
@@ -503,7 +503,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         41L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12593L,
                                         33L
@@ -522,7 +522,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         43L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12627L,
                                         35L
@@ -541,7 +541,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         37L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12663L,
                                         29L
@@ -559,7 +559,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         29L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12832L,
                                         29L
@@ -578,7 +578,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         29L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12714L,
                                         37L
@@ -599,7 +599,7 @@ public final class StringResourceFactory3 implements ContentSlot3 {
                                         51L
                                 ),
                                 new ResourceItem(
-                                        DefaultLocale.DEFAULT,
+                                        DefaultLocale.INSTANCE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr",
                                         12752L,
                                         39L

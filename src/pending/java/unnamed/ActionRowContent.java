@@ -5,7 +5,7 @@ package unnamed;
  * a width-capped scrolling column that holds trailingAction's content, then leadingAction's
  * content.
  */
-public final class ActionRowContent implements ComposeFunction {
+public final class ActionRowContent implements BinaryOperation {
     public final float widthDp;
     public final LazyValue state;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionRowLambda implements ComposeFunction {
+public final class ActionRowLambda implements BinaryOperation {
 
     /**
      * Set by constructor overload. (Colors, String, Label) gives 1 and (Colors, Label, String)

@@ -7,7 +7,7 @@ import java.util.List;
  * This settings body has three exclusive branches: an open connection, else a running server, else
  * the form for entering an address.
  */
-public final class AddressSettingsContent implements ComposeFunction {
+public final class AddressSettingsContent implements BinaryOperation {
     public final Connection screenState;
     public final Colors colors;
     public final GameMap scrollState;

@@ -6,7 +6,7 @@ import java.util.List;
  * The kind byte, fixed by whichever constructor is used, picks one of two composable bodies. data
  * and state hold different types per kind, and invoke casts them without checking.
  */
-public final class AirportStatusSection implements ComposeFunction {
+public final class AirportStatusSection implements BinaryOperation {
 
     public final byte kind;
     public final Object data;

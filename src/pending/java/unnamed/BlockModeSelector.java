@@ -4,7 +4,7 @@ package unnamed;
  * Sets terrain and, sometimes, a resource for each non-empty block in rows from the start row
  * (inclusive) to the end row (exclusive), across the full map width.
  */
-public final class BlockModeSelector implements ComposeFunction {
+public final class BlockModeSelector implements gh0 {
     public final WorldMap map;
     public final int[] primaryField;
     public final int primaryOffset;

@@ -3176,7 +3176,7 @@ public abstract class BoardSearch {
             BuildResult outcome;
             if (tiles != null) {
                 int step = ArrayUtilsKt.stepIndex(game.settings.seed, game.currentStep());
-                IntRange levels = new IntProgression(0, 3, 1);
+                IntRange levels = new IntRange(0, 3);
                 ArrayList allowed = new ArrayList();
                 Iterator levelIterator = levels.iterator();
                 while (true) {
@@ -3204,7 +3204,7 @@ public abstract class BoardSearch {
                 // With no level reaching minLevel, this falls back to the first level the step has
                 // reached, ignoring minLevel.
                 if (chosen == null) {
-                    IntRange fallbackLevels = new IntProgression(0, 3, 1);
+                    IntRange fallbackLevels = new IntRange(0, 3);
                     ArrayList fallback = new ArrayList();
                     Iterator fallbackIterator = fallbackLevels.iterator();
                     while (true) {
@@ -4022,9 +4022,9 @@ public abstract class BoardSearch {
                                     int endTrackEnd = end.trackCell(state, endLength);
                                     int owner = colony.id;
                                     int w = state.board.width;
-                                    state.apply(new Station(owner, startTrack % w, startTrack / w, startTrackEnd % w, startTrackEnd / w, startAxis));
+                                    state.apply(new ConnectorCommand(owner, startTrack % w, startTrack / w, startTrackEnd % w, startTrackEnd / w, startAxis));
                                     int w2 = state.board.width;
-                                    state.apply(new Station(colony.id, endTrack % w2, endTrack / w2, endTrackEnd % w2, endTrackEnd / w2, endAxis));
+                                    state.apply(new ConnectorCommand(colony.id, endTrack % w2, endTrack / w2, endTrackEnd % w2, endTrackEnd / w2, endAxis));
                                     int startEnd = start.endCell(state, 1);
                                     int w3 = state.board.width;
                                     int startEndX = startEnd % w3;

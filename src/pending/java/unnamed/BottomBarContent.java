@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Bottom row with a back box and a play box; a null width makes the back box weighted instead of
  * fixed.
  */
-public final class BottomBarContent implements ThreeArgFunction {
+public final class BottomBarContent implements ContentFn3 {
     public final ContentSlot3 $rowContent;
 
     public final boolean $isBack;

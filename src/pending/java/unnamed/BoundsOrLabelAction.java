@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundsOrLabelAction implements Command {
+public final class BoundsOrLabelAction implements ComposableLambda0 {
     public final byte mode;
     public final long color;
     public final Object styleDef;

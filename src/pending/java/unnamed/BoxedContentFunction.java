@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoxedContentFunction implements ComposeFunction {
+public final class BoxedContentFunction implements BinaryOperation {
   public final Modifier contentSlot;
   public final MenuState modifierChain;
   public final StateHolder onValueChange;

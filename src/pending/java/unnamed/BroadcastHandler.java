@@ -7,7 +7,7 @@ import java.util.Iterator;
  * $id 0 sends a status message to peers; any other id wires the connection's sendChannel to the
  * host's broadcast.
  */
-public final class BroadcastHandler implements Command {
+public final class BroadcastHandler implements ComposableLambda0 {
     public final InterchangeHost owner;
     public final byte $id;
 

@@ -9,6 +9,8 @@ public final class BuyTrainAction implements Action {
     public final int wagon;
     public final int wagons;
     public final boolean inherit;
+    // The world reads inherit as autoRoute: the new train takes a route on its own.
+    public final boolean autoRoute;
 
     /**
      * Applies defaults from bit flags. Bit 32 forces cargo to -1, bit 64 forces count to 1, and
@@ -29,6 +31,7 @@ public final class BuyTrainAction implements Action {
         this.cargo = cargo;
         this.count = count;
         this.inherit = inherit;
+        this.autoRoute = inherit;
     }
 
     @Override

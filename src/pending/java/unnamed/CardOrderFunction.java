@@ -5,7 +5,7 @@ package unnamed;
  * removal, 2 for road-vehicle stop selection. The view field's type must match kind, because f
  * casts it.
  */
-public final class CardOrderFunction extends rh0 implements ComposeFunction {
+public final class CardOrderFunction extends rh0 implements gh0 {
     public final byte kind;
     public final Command onOrder;
     public final int index;

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * kind picks the test applied to arg; kinds 0 to 3 all evaluate a cell.
  */
-public final class CellPredicate implements Command {
+public final class CellPredicate implements ComposableLambda0 {
     public final byte kind;
     public final GameState gameMap;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChannelCallback implements ComposeFunction {
+public final class ChannelCallback implements ComposableLambda2 {
     public final byte mode;
     public final CallbackOwner owner;
     public final ContentSlot3 content;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class CheckerboardPainter implements Command {
+public final class CheckerboardPainter implements ComposableLambda0 {
 
     public final int[] tileTypes;
     public final List brushes;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Forwards its stored arguments to itemGroup; p2 is ignored.
  */
-public final class ChipContent implements ComposeFunction {
+public final class ChipContent implements BinaryOperation {
 
     public final List items;
     public final Object key;

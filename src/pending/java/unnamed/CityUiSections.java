@@ -29,7 +29,7 @@ public abstract class CityUiSections {
     public static final List iconOrder =
             CollectionUtils.listOf(new ToolIcon[]{ToolIcon.AdSmall, ToolIcon.AdMedium, ToolIcon.AdLarge, ToolIcon.RoadWorks, ToolIcon.Statue, ToolIcon.FundBuildings, ToolIcon.Exclusive});
 
-    public static final void BriefcaseSection(GameMap map, ComposeFunction action, Command key, ContentSlot3 modifier, ContentSlot3 onClose, Composer composer, int changed) {
+    public static final void BriefcaseSection(GameState map, ComposeFunction action, Command key, ContentSlot3 modifier, ContentSlot3 onClose, Composer composer, int changed) {
         // getClass() throws NullPointerException on null, so these lines reject missing arguments.
         // map is not checked.
         action.getClass();
@@ -238,7 +238,7 @@ public abstract class CityUiSections {
         loop.commands.add(entry);
     }
 
-    public static final void ProgressBar(GameMap map, LayoutEntry entry, int i, Composer composer, int changed) {
+    public static final void ProgressBar(GameState map, LayoutEntry entry, int i, Composer composer, int changed) {
         composer.startRestartGroup(-1601477147);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(entry) ? 32 : 16) | (composer.changed(i) ? 256 : 128);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
@@ -259,7 +259,7 @@ public abstract class CityUiSections {
         if (scope != null) scope.block = new ComposeLambda2(map, entry, i, changed);
     }
 
-    public static final void FlagSection(GameMap map, ComposeFunction action, ContentSlot3 modifier, Composer composer, int changed) {
+    public static final void FlagSection(GameState map, ComposeFunction action, ContentSlot3 modifier, Composer composer, int changed) {
         action.getClass();
         modifier.getClass();
         composer.startRestartGroup(1723541061);
@@ -283,7 +283,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void FactorySection(GameMap map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
+    public static final void FactorySection(GameState map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
         action.getClass();
         key.getClass();
         modifier.getClass();
@@ -1128,7 +1128,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void NameEditor(GameMap map, NamedRegion region, Command la, Composer composer, int changed) {
+    public static final void NameEditor(GameState map, NamedRegion region, Command la, Composer composer, int changed) {
         int a = region.id;
         composer.startRestartGroup(-208446862);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(region) ? 32 : 16) | (composer.changedInstance(la) ? 256 : 128);
@@ -1246,7 +1246,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void MoneySection(GameMap map, ComposeFunction action, ContentSlot3 aa, Composer composer, int changed) {
+    public static final void MoneySection(GameState map, ComposeFunction action, ContentSlot3 aa, Composer composer, int changed) {
         action.getClass();
         aa.getClass();
         composer.startRestartGroup(193647196);
@@ -1307,7 +1307,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void PopulationList(GameMap map, NameEntry m, Composer composer, int changed) {
+    public static final void PopulationList(GameState map, NameEntry m, Composer composer, int changed) {
         composer.startRestartGroup(-1551001484);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
@@ -1387,7 +1387,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void HomeSection(GameMap map, NameEntry m, Command la, ContentSlot3 aa, Composer composer, int changed) {
+    public static final void HomeSection(GameState map, NameEntry m, Command la, ContentSlot3 aa, Composer composer, int changed) {
         la.getClass();
         aa.getClass();
         composer.startRestartGroup(-1773719346);

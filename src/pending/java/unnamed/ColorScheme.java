@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * A set of theme colors, each packed in a long.
+ * A set of theme colors, each packed in a long. The theme's instance is one of these, so it can
+ * be read as Colors, ThemeColors, Palette or TierColors too.
  *
  * This data class contains implementations of {@link #equals}, {@link #hashCode}, & {@link #toString} which resolve
  * the fields within the class.
  */
-public final class ColorScheme {
+public final class ColorScheme extends TierColors {
 
     public final long page;
     public final long chrome;
@@ -23,6 +24,7 @@ public final class ColorScheme {
      * Stores every value as given; nothing is checked or converted.
      */
     public ColorScheme(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent, long good, long warn, long bad) {
+        super(page, chrome, chromeEdge, button, text, textDim, accent, onAccent, good, warn, bad);
         this.page = page;
         this.chrome = chrome;
         this.chromeEdge = chromeEdge;

@@ -2,9 +2,19 @@ package unnamed;
 
 /**
  * Eleven theme colors, each held as a packed long; two instances are equal only when all eleven
- * match.
+ * match. The screens read the same roles under other names too (surface, outline, error ...), set
+ * here once from the eleven. ThemeColors, Palette, TierColors and ColorScheme are further names of
+ * this class: the theme's instance is a ColorScheme, so it can be read under any of them.
  */
-public final class Colors {
+public class Colors {
+    /**
+     * The theme the app starts with, a dark one.
+     */
+    public static final Colors defaultColors = new ColorScheme(Color2.fromArgb(0xFF1B1F24), Color2.fromArgb(0xFF262B31),
+            Color2.fromArgb(0xFF3A414A), Color2.fromArgb(0xFF323941), Color2.fromArgb(0xFFE8EAED),
+            Color2.fromArgb(0xFF9AA3AD), Color2.fromArgb(0xFF4C9BE8), Color2.fromArgb(0xFFFFFFFF),
+            Color2.fromArgb(0xFF5BB974), Color2.fromArgb(0xFFF2B33D), Color2.fromArgb(0xFFE5534B));
+
     public final long page;
     public final long chrome;
     public final long chromeEdge;
@@ -16,6 +26,20 @@ public final class Colors {
     public final long good;
     public final long warn;
     public final long bad;
+    // The page role under its other names.
+    public final long background, baseColor;
+    // chrome: panels and bars.
+    public final long surface, menuBackground;
+    // chromeEdge: lines around panels and fields.
+    public final long outline, outlineColor, borderColor;
+    public final long textColor, titleColor, onSurface, iconTint;
+    // textDim: secondary text and hints.
+    public final long textMuted, secondaryTextColor, textSecondary, secondaryText, onSurfaceVariant;
+    // accent: what is selected or can be pressed; tint is laid over raised surfaces.
+    public final long primary, primaryColor, accentColor, tint;
+    public final long success, positive;
+    public final long warning, mildTint;
+    public final long error, negative, alertColor, severeTint;
 
     public Colors(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent, long good, long warn, long bad) {
         this.page = page;
@@ -29,10 +53,38 @@ public final class Colors {
         this.good = good;
         this.warn = warn;
         this.bad = bad;
+        this.background = page;
+        this.baseColor = page;
+        this.surface = chrome;
+        this.menuBackground = chrome;
+        this.outline = chromeEdge;
+        this.outlineColor = chromeEdge;
+        this.borderColor = chromeEdge;
+        this.textColor = text;
+        this.titleColor = text;
+        this.onSurface = text;
+        this.iconTint = text;
+        this.textMuted = textDim;
+        this.secondaryTextColor = textDim;
+        this.textSecondary = textDim;
+        this.secondaryText = textDim;
+        this.onSurfaceVariant = textDim;
+        this.primary = accent;
+        this.primaryColor = accent;
+        this.accentColor = accent;
+        this.tint = accent;
+        this.success = good;
+        this.positive = good;
+        this.warning = warn;
+        this.mildTint = warn;
+        this.error = bad;
+        this.negative = bad;
+        this.alertColor = bad;
+        this.severeTint = bad;
     }
 
     @Override
-    public final boolean equals(Object o) {
+    public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
@@ -79,7 +131,7 @@ public final class Colors {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         int state = Alpha.state;
         int hash = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(Long.hashCode(page) * 31, 31, chrome), 31, this.chromeEdge), 31, button), 31, text),
                 31, textDim), 31, accent), 31, this.onAccent), 31, good), 31, warn);
@@ -87,7 +139,7 @@ public final class Colors {
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         String pageStr = Alpha.format(page);
         String chromeStr = Alpha.format(chrome);
         String chromeEdgeStr = Alpha.format(chromeEdge);

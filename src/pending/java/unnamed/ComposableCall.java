@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposableCall implements ComposeFunction {
+public final class ComposableCall implements pa0 {
     public final String title;
     public final aa0 style;
     public final iv0 modifier;

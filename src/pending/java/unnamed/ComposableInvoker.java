@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposableInvoker implements ComposeFunction {
+public final class ComposableInvoker implements BinaryOperation {
     public final ModifierNode2 modifier;
     public final Placement placement;
     public final int maxLines;

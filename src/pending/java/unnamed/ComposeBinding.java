@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds every argument of one render call, so invoke4 can replay it later with only a composer and
  * an int.
  */
-public final class ComposeBinding implements ComposeFunction {
+public final class ComposeBinding implements BinaryOperation {
 	public final CoroutineScope state;
 	/**
 	 * Holds the same AtomicReference the caller passed, so values set through it elsewhere are

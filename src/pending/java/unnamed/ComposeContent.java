@@ -8,7 +8,7 @@ import java.util.List;
  * list. Fields are shared across kinds with different types, so each cast in invoke4 must match
  * the constructor that set kind.
  */
-public final class ComposeContent implements ComposeFunction {
+public final class ComposeContent implements BinaryOperation {
 
     public final byte kind;
     public final Object content;

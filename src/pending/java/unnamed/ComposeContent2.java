@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Re-renders a labeled field with the captured arguments.
  */
-public final class ComposeContent2 implements ComposeFunction {
+public final class ComposeContent2 implements BinaryOperation {
     public final Command onClick;
     public final ColorSet colors;
     public final Modifier modifier;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposeContentWrapper implements ThreeArgFunction {
+public final class ComposeContentWrapper implements ContentFn3 {
     public final byte variant;
     public final Sheet sheet;
 

@@ -8,7 +8,7 @@ import java.util.Set;
  * captured values and are cast back in invoke, so every construction must store them in the order
  * the matching case reads them.
  */
-public final class ComposeLambda implements ThreeArgFunction {
+public final class ComposeLambda implements ContentFn3 {
     public final byte kind;
     public final Object first;
     public final Object second;

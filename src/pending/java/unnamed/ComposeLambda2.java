@@ -7,7 +7,7 @@ import java.util.Map;
  * One lambda class with two bodies: kind 0 comes from the Game/FrameResult constructor and kind 1
  * from the Area/Enemy one, and source and context are cast to match.
  */
-public final class ComposeLambda2 implements ComposeFunction {
+public final class ComposeLambda2 implements gh0 {
     public final byte kind;
     public final Callbacks owner;
     public final int flags;

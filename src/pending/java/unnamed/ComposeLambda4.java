@@ -3,7 +3,7 @@ package unnamed;
 /**
  * type picks the behaviour. Constructor type 0 builds a modifier, and type 1 renders an indicator.
  */
-public final class ComposeLambda4 implements ThreeArgFunction {
+public final class ComposeLambda4 implements ContentFn3 {
     public final byte type;
     public final Object first;
     public final Object second;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Captures every argument so the text call can be replayed later with the same values.
  */
-public final class ComposeLayout implements ComposeFunction {
+public final class ComposeLayout implements BinaryOperation {
     public final String value;
     public final Command onTextLayout;
     public final Modifier modifier;

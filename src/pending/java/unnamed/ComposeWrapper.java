@@ -4,7 +4,7 @@ package unnamed;
  * Holds every argument of one renderLayout call so the call can be repeated against the Composer
  * passed to invoke.
  */
-public final class ComposeWrapper implements ComposeFunction {
+public final class ComposeWrapper implements TwoArgFunction {
 	public final ComposeFunction content;
 	public final ThreeArgFunction decoration;
 	public final ComposeFunction label;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CompositionLambda implements ComposeFunction {
+public final class CompositionLambda implements gh0 {
     public final byte kind;
     public final WorldMap scope;
     public final ComposeFunction content;

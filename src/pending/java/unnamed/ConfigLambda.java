@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigLambda implements ComposeFunction {
+public final class ConfigLambda implements gh0 {
     public final String label;
     public final boolean enabled;
     public final boolean selected;

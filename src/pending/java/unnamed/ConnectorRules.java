@@ -2694,7 +2694,7 @@ public abstract class ConnectorRules {
         List bridges;
         if (withBridges) {
             int bridgeChannel = channelState.channelIndex;
-            ArrayList<Bridge> bridgeList = new ArrayList<>();
+            ArrayList<BridgeAction> bridgeList = new ArrayList<>();
             bridges = bridgeList;
             int stepCount = stepCodes.length;
             for (int s = 1; s < stepCount; s++) {
@@ -2706,7 +2706,7 @@ public abstract class ConnectorRules {
                 int gap = RoutePlanner.chebyshevDistance(fromCell % width, fromCell / width, toCell % width, toCell / width) - 1;
                 if (gap > 0) {
                     int bridgeWidth = worldMap.config.width;
-                    bridgeList.add(new Bridge(bridgeChannel, fromCell % bridgeWidth, fromCell / bridgeWidth, toCell % bridgeWidth, toCell / bridgeWidth, bridgeTypeFor(worldMap, gap), 192));
+                    bridgeList.add(new BridgeAction(bridgeChannel, fromCell % bridgeWidth, fromCell / bridgeWidth, toCell % bridgeWidth, toCell / bridgeWidth, bridgeTypeFor(worldMap, gap), 192));
                 }
             }
         } else {
@@ -2752,7 +2752,7 @@ public abstract class ConnectorRules {
             cost = CostTable.scaled(worldMap, 120L, weights, 0, 12) * raisedCount + moveCost + cost;
         }
         boolean feasible = true;
-        for (Bridge bridge : (List<Bridge>) bridges) {
+        for (BridgeAction bridge : (List<BridgeAction>) bridges) {
             long connectionCost = Header.connectionCost(worldMap, channelState, bridge);
             // A negative bridge cost makes the build infeasible. It is still summed, but the
             // method then returns null without building.
@@ -2929,8 +2929,8 @@ public abstract class ConnectorRules {
                                 int count = actions.size();
                                 for (int s = 0; s < count; s++) {
                                     Action action = (Action) actions.get(s);
-                                    if (action instanceof Bridge) {
-                                        Bridge bridge = (Bridge) action;
+                                    if (action instanceof BridgeAction) {
+                                        BridgeAction bridge = (BridgeAction) action;
                                         if (!blockers.containsKey(worldMap.toCellIndex(bridge.x0, bridge.y0)) || !blockers.containsKey(worldMap.toCellIndex(bridge.x1, bridge.y1))) {
                                             break missing;
                                         }

@@ -69,12 +69,12 @@ public abstract class ConnectorUtils {
         return new PlanAction(tu, info.getIntegerX(), info.getIntegerY(), bestEdge, corner, 0);
     }
 
-    public static final Station createSegment(int axisType, SubPixelBounds fromCorner, SubPixelBounds toCorner, boolean preferVertical) {
+    public static final ConnectorCommand createSegment(int axisType, SubPixelBounds fromCorner, SubPixelBounds toCorner, boolean preferVertical) {
         int dx = Math.abs(toCorner.getIntegerX() - fromCorner.getIntegerX());
         int dy = Math.abs(toCorner.getIntegerY() - fromCorner.getIntegerY());
         // Axis 1 when the x span is larger and 2 when the y span is larger. On equal spans
         // preferVertical picks 1, otherwise 2. For example, (0,0) to (3,1) gives 1.
         int axis = dx > dy ? 1 : (dy > dx ? 2 : (preferVertical ? 1 : 2));
-        return new Station(axisType, fromCorner.getIntegerX(), fromCorner.getIntegerY(), toCorner.getIntegerX(), toCorner.getIntegerY(), axis);
+        return new ConnectorCommand(axisType, fromCorner.getIntegerX(), fromCorner.getIntegerY(), toCorner.getIntegerX(), toCorner.getIntegerY(), axis);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentBox implements ComposeFunction {
+public final class ContentBox implements BinaryOperation {
     public final boolean enabled;
     public final ContentShape shape;
     public final ContentStyle style;

@@ -4,7 +4,7 @@ package unnamed;
  * Holds every argument of Renderer.ComicCard so the card can be drawn again later with only a
  * composer.
  */
-public final class ContentLambda3 implements ComposeFunction {
+public final class ContentLambda3 implements Callback2 {
    public final String title;
    public final UiModifier modifier;
    public final Callback3 body;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ContentLambda4 implements ComposeFunction {
+public final class ContentLambda4 implements BinaryOperation {
     public final ArrayList children;
     public final IntState locals;
     public final ModifierNode2 scope;

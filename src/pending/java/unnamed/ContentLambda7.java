@@ -11,7 +11,7 @@ import java.util.Map;
  * listener, callback and flags are cast differently in each case of invoke4, so a constructor must
  * fill each slot with what its kind's case expects.
  */
-public final class ContentLambda7 implements ComposeFunction {
+public final class ContentLambda7 implements BinaryOperation {
     public final byte kind;
     public final Object owner;
     public final Object context;

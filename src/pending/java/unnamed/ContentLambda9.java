@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentLambda9 implements ComposeFunction {
+public final class ContentLambda9 implements BinaryOperation {
     public final RestartableLambda scope;
     public final ContentSlot3 content;
     public final Modifier modifier;

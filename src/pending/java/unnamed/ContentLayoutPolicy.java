@@ -54,7 +54,7 @@ public final class ContentLayoutPolicy implements MeasurePolicy {
                 // Sizes are floored and positions rounded. For example, left 10.4 and right 50.9
                 // give width floor(40.5) = 40 at x 10.
                 SizedLayoutNode placeable = ((Measurable) regular.get(i))
-                        .measure(Constraints.create(0, (int) (float) Math.floor(rect.right - left), 0,
+                        .measure(ConstraintsUtil.createConstraints(0, (int) (float) Math.floor(rect.right - left), 0,
                         (int) (float) Math.floor(rect.bottom - top), 5));
                 int x = Math.round(left);
                 // x goes into the high 32 bits and y into the low 32. The mask stops a negative y

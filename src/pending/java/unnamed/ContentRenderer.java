@@ -8,7 +8,7 @@ import java.util.List;
  * mode 0 comes from the World constructor and mode 1 from the callback constructor. d reads its
  * three arguments differently in each mode.
  */
-public final class ContentRenderer implements ThreeArgFunction {
+public final class ContentRenderer implements ContentFn3 {
    public final byte mode;
    public final Object context;
    public final int slotIndex;

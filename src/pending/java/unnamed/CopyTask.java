@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Copies items missing from the store, then resolves the request. It copies the resolved items,
  * then resolves again to report any that remain.
  */
-public final class CopyTask extends PrioritizedTask implements ComposeFunction {
+public final class CopyTask extends PrioritizedTask implements BinaryOperation {
 	public final SectionModel request;
 	public final String name;
 	public final Session source;

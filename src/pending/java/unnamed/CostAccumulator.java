@@ -4,7 +4,7 @@ package unnamed;
  * Adds per-slot building costs and unit totals for a band of map rows. counts[slot] and
  * totals[slot] are updated in place without locking.
  */
-public final class CostAccumulator implements ThreeArgFunction {
+public final class CostAccumulator implements ContentFn3 {
     public final WorldMap grid;
     public final int[][] counts;
     public final boolean flip;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DeferredAction2 implements ComposeFunction {
-    public final Series host;
+    public final ToolIcon host;
     public final String label;
     public final String tag;
     public final ContentSlot3 scheme;
@@ -11,7 +11,7 @@ public final class DeferredAction2 implements ComposeFunction {
     public final int flags;
     public final byte mode;
     
-    public DeferredAction2(Series host, String label, String tag, ContentSlot3 scheme, boolean enabled, Color2 style, ComposeFunction fallback, int flags, int mode) {
+    public DeferredAction2(ToolIcon host, String label, String tag, ContentSlot3 scheme, boolean enabled, Color2 style, ComposeFunction fallback, int flags, int mode) {
         this.host = host;
         this.label = label;
         this.tag = tag;

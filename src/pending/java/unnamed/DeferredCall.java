@@ -9,12 +9,12 @@ public final class DeferredCall implements ComposeFunction {
     public final String label;
     public final float size;
     public final String text;
-    public final Series style;
+    public final ToolIcon style;
     public final Color2 modifier;
     public final short flags;
     public final byte mode;
 
-    public DeferredCall(String str, float f, String str2, Series textStyle, Color2 modifier, int i,
+    public DeferredCall(String str, float f, String str2, ToolIcon textStyle, Color2 modifier, int i,
             int i2) {
         this.label = str;
         this.size = f;

@@ -4,7 +4,7 @@ package unnamed;
  * kind picks the target call and how first and second are cast. Kind 0 expects two Effects; any
  * other kind expects a SelectionSource and a SelectionState. Wrong types throw ClassCastException.
  */
-public final class DelegateLambda implements ComposeFunction {
+public final class DelegateLambda implements BinaryOperation {
     public final byte kind;
     public final boolean flag;
     public final Object first;

@@ -6,7 +6,7 @@ import java.util.List;
  * Detail row body: a four-cell summary, plus a row of actions when the entry is selected or a
  * toggle is shown or active.
  */
-public final class DetailRowContent implements ComposeFunction {
+public final class DetailRowContent implements ComposableLambda2 {
     public final long[] durations;
     public final ActionState entry;
     public final int firstCount;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * arrangements. gaugeModel, textStyle and onClickAction are also read directly here for the
  * minus/plus row and the map and info banners.
  */
-public final class DetailsContent implements ThreeArgFunction {
+public final class DetailsContent implements ContentFn3 {
     public final boolean isLandscape;
     public final ParcelableMutableState primaryState;
     public final ParcelableMutableState secondaryState;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DiscoveryLauncher implements Command {
+public final class DiscoveryLauncher implements ComposableLambda0 {
     public final byte index;
     public final CoroutineScope scope;
     public final ItemList2 callback;

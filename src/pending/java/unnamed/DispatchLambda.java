@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * One class serves many two-argument callbacks. kind picks the body, and target must have the type
  * that body casts to, or a ClassCastException follows.
  */
-public final class DispatchLambda implements ComposeFunction {
+public final class DispatchLambda implements pa0 {
     public final byte kind;
     public final Object target;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class DispatchingAction implements Command {
+public final class DispatchingAction implements ComposableLambda0 {
 
   public final Object payload;
 

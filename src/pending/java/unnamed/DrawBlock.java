@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DrawBlock implements Command {
+public final class DrawBlock implements ComposableLambda0 {
     public final long borderColor;
     public final long extent;
     public final DrawStyle drawStyle;

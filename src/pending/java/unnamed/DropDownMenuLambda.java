@@ -4,7 +4,7 @@ package unnamed;
  * Captures the arguments for AnimatedDropDownMenu and replays them whenever the composer invokes
  * this lambda.
  */
-public final class DropDownMenuLambda implements ComposeFunction {
+public final class DropDownMenuLambda implements BinaryOperation {
     public final Modifier content;
     public final MenuState state;
     public final StateHolder measurePolicy;

@@ -6,7 +6,7 @@ import java.util.List;
  * Kind 0 attaches a provider holder and kind 1 renders chunked rows. obj2 must be a non-null
  * Integer, and its value is ignored.
  */
-public final class DualActionHandler implements ComposeFunction {
+public final class DualActionHandler implements BinaryOperation {
     public final byte kind;
     public final Object target;
     public final ComposeFunction callback;

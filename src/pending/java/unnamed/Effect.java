@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * entry point.
  */
 public final class Effect
-        implements ComposeFunction,
+        implements BinaryOperation,
                    ThreeArgFunction,
                    ComposableFunction4,
                    ComposableFunction5,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatLayoutFunction implements ComposeFunction {
+public final class FloatLayoutFunction implements ComposableLambda2 {
     public final byte mode;
     public final FloatPairShifter[] shifters;
 

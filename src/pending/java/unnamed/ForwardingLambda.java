@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class ForwardingLambda implements ComposeFunction {
+public final class ForwardingLambda implements BinaryOperation {
     public final Cell config;
     public final Modifier theme;
     public final BoundsRect bounds;

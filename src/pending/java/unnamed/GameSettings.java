@@ -7,7 +7,7 @@ import java.util.Set;
  * Holds user preferences as observable state holders; saveSettings writes them all to settings.txt
  * as one key=value pair per line.
  */
-public final class GameSettings {
+public class GameSettings {
 
     // region Persisted user preferences
 

@@ -12,7 +12,7 @@ import java.util.Enumeration;
  * Suspend lambda whose kind picks what invokeSuspend returns. Any kind other than 0 to 2 behaves
  * as kind 3.
  */
-public final class HostAddressLambda extends BaseCoroutine implements ComposeFunction {
+public final class HostAddressLambda extends BaseCoroutine implements BinaryOperation {
    public final byte kind;
 
    public HostAddressLambda(int arity, Continuation completion, byte b) {

@@ -4,7 +4,7 @@ package unnamed;
  * Kinds 0 and 1 both draw the settings page from the state's current value; any other kind fills
  * the available size with a board.
  */
-public final class IconContent2 implements ComposeFunction {
+public final class IconContent2 implements Callback2 {
    public final byte kind;
    public final MutableValueHolder state;
    public final ControllerHolder controller;

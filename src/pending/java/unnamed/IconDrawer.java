@@ -104,7 +104,7 @@ public final class IconDrawer {
 
    }
 
-   public final void drawIcon(Series series) {
+   public final void drawIcon(ToolIcon series) {
       Float ten = 10.0F;
       Float seventeen = 17.0F;
       Float eleven = 11.0F;
@@ -113,7 +113,7 @@ public final class IconDrawer {
       Float four = 4.0F;
       Float twelve = 12.0F;
       Iterator iterator;
-      // Cases key on the enum's ordinal, not its name, so inserting, removing or reordering Series
+      // Cases key on the enum's ordinal, not its name, so inserting, removing or reordering ToolIcon
       // constants changes which shape every later value draws. The case numbers have to follow the
       // declaration order.
       switch(series.ordinal()) {
@@ -757,7 +757,7 @@ public final class IconDrawer {
       }
    }
 
-   public final void drawIconAt(Series series, float x, float y, float factor) {
+   public final void drawIconAt(ToolIcon series, float x, float y, float factor) {
       float scale = this.scale;
       float offsetX = this.offsetX;
       float offsetY = this.offsetY;

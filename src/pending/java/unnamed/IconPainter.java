@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IconPainter implements ComposeFunction {
+public final class IconPainter implements BinaryOperation {
     public final long color;
     public final RestartableLambda modifier;
     public final float size;

@@ -77,9 +77,9 @@ public final class IconPainter2 {
         }
     }
 
-    public final void drawIcon(IconType icon) {
+    public final void drawIcon(ToolIcon icon) {
         // This switches on the ordinal, so each case number is tied to the declaration order of
-        // IconType. Inserting or reordering enum constants silently changes which drawing every
+        // ToolIcon. Inserting or reordering enum constants silently changes which drawing every
         // later constant gets.
         switch (icon.ordinal()) {
             case 0:
@@ -709,7 +709,7 @@ public final class IconPainter2 {
      * Draws another icon inside this one, shrunk by scaleFactor and moved by (x, y). The fields
      * are final, so a new painter is built instead of changing this one's transform.
      */
-    public final void drawIconAt(IconType iconType, float x, float y, float scaleFactor) {
+    public final void drawIconAt(ToolIcon iconType, float x, float y, float scaleFactor) {
         // The child painter compounds the scale and shifts its origin by (x, y) measured in this
         // painter's units. A nested icon's strokes and offsets therefore follow this painter's
         // transform. For example, with scale 2 and offset 0, drawIconAt(Air, 4, 0, 0.66) gives the

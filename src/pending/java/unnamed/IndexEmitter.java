@@ -4,7 +4,7 @@ package unnamed;
  * Turns each input into an IndexEvent for target. counter.value is read at every call, not
  * captured at construction.
  */
-public final class IndexEmitter implements Command {
+public final class IndexEmitter implements ComposableLambda0 {
     public final byte variant;
 
     public final Command target;

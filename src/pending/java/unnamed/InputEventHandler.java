@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InputEventHandler implements ThreeArgFunction {
+public final class InputEventHandler implements ContentFn3 {
     public final Command action;
     public final int first;
     public final int second;

@@ -4,7 +4,7 @@ package unnamed;
  * Every event carries the flag true, the depth, and the holder's id as read at the time of the
  * call.
  */
-public final class IntArrayAction implements Command {
+public final class IntArrayAction implements ComposableLambda0 {
     public final byte mode;
     public final Command next;
     public final int depth;

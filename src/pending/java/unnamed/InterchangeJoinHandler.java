@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class InterchangeJoinHandler implements Command {
+public final class InterchangeJoinHandler implements ComposableLambda0 {
     public final byte mode;
     public final InterchangeHost host;
     public final RemotePlayer player;
-    public final Message packet;
+    public final Lockable packet;
 
-    public InterchangeJoinHandler(InterchangeHost host, RemotePlayer player, Message packet) {
+    public InterchangeJoinHandler(InterchangeHost host, RemotePlayer player, Lockable packet) {
         super();
         this.mode = 0;
         this.host = host;
@@ -22,7 +22,7 @@ public final class InterchangeJoinHandler implements Command {
         this.packet = packet;
     }
 
-    public InterchangeJoinHandler(Message packet, InterchangeHost host, RemotePlayer player, byte mode) {
+    public InterchangeJoinHandler(Lockable packet, InterchangeHost host, RemotePlayer player, byte mode) {
         super();
         this.mode = mode;
         this.packet = packet;
@@ -221,7 +221,7 @@ public final class InterchangeJoinHandler implements Command {
                     return xk2.a;
                 }
                 case 1: {
-                    Message packet = this.packet;
+                    Lockable packet = this.packet;
                     InterchangeHost host = this.host;
                     RemotePlayer player = this.player;
                     PeerLink link = player.link;
@@ -250,7 +250,7 @@ public final class InterchangeJoinHandler implements Command {
                     return xk2.a;
                 }
                 default: {
-                    Message packet = this.packet;
+                    Lockable packet = this.packet;
                     InterchangeHost host = this.host;
                     RemotePlayer player = this.player;
                     ServerConnection connection = (ServerConnection)arg;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Invoker implements ComposeFunction {
+public final class Invoker implements BinaryOperation {
     public final ToolIcon context;
     public final String key;
     public final boolean flag;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Restart body that calls controlButton again with the captured arguments.
  */
-public final class LabelBody implements ComposeFunction {
+public final class LabelBody implements BinaryOperation {
 
     public final String label;
 

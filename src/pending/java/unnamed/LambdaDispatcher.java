@@ -158,7 +158,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 SizedLayoutNode measured = ((Measurable) obj1).measure(((Constraints) obj2).value);
                 // When valuesEqual holds for NaN, the line sits at half the measured width for
                 // Vertical and half the height otherwise. For example, a width of 41 gives 20.
-                int roundToPx = Dp.areEqual(Float.NaN, Float.NaN) ? selectionLayout.orientation == Orientation.Vertical ? measured.width / 2 : measured.height / 2 : measureScope.roundToPx(Float.NaN);
+                int roundToPx = Dp.valuesEqual(Float.NaN, Float.NaN) ? selectionLayout.orientation == Orientation.Vertical ? measured.width / 2 : measured.height / 2 : measureScope.roundToPx(Float.NaN);
                 int width = measured.width;
                 int height = measured.height;
                 Map map = Collections.singletonMap(AlignmentLines.MAIN, roundToPx);
@@ -171,7 +171,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                 Constraints constraints = (Constraints) obj2;
                 float size = ((Dp) valueProvider.invoke()).value;
                 // A NaN size counts as 0, and the result is clamped to the incoming constraints.
-                int constrained = Constraints.constrainHeight(constraints.value, !Dp.areEqual(size, Float.NaN) ? measureScope2.roundToPx(size) : 0);
+                int constrained = ConstraintUtils.constrain(constraints.value, !Dp.valuesEqual(size, Float.NaN) ? measureScope2.roundToPx(size) : 0);
                 SizedLayoutNode measured2 = measurable2.measure(Constraints.copy(constraints.value, 0, 0, constrained, 0, 11));
                 int width2 = measured2.width;
                 int height2 = measured2.height;

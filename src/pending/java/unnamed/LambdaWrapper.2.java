@@ -4,7 +4,7 @@ package unnamed;
  * One class serves three call sites. kind records which constructor ran and picks the matching
  * branch in invoke4, which casts first through fourth back to that constructor's types.
  */
-public final class LambdaWrapper implements ComposeFunction {
+public final class LambdaWrapper implements BinaryOperation {
     public final byte kind;
     public final Object first;
     public final Object second;

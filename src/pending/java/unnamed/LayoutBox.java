@@ -33,9 +33,9 @@ public abstract class LayoutBox {
         int minY;
         int minX;
         // posX and posY are the size clamped into the bounds of the constraints.
-        minX = BoardUtils2.coerceInInt((int) (this.size >> 32), Constraints.minWidth(this.constraints), Constraints.maxWidth(this.constraints));
+        minX = BoardUtils2.coerceInInt((int) (this.size >> 32), ResourceKey.getMinWidth(this.constraints), ResourceKey.getMaxWidth(this.constraints));
         this.posX = minX;
-        minY = BoardUtils2.coerceInInt((int) (this.size & 0xFFFFFFFFL), Constraints.minHeight(this.constraints), Constraints.maxHeight(this.constraints));
+        minY = BoardUtils2.coerceInInt((int) (this.size & 0xFFFFFFFFL), ResourceKey.getMinHeight(this.constraints), ResourceKey.getMaxHeight(this.constraints));
         this.posY = minY;
         long maxX = this.size;
         // half the difference between the coerced and the requested size, packed as x (high) and y (low)
@@ -52,7 +52,7 @@ public abstract class LayoutBox {
     }
 
     public final void setConstraints(long constraints) {
-        if (!Constraints.areEqual(this.constraints, constraints)) {
+        if (!ResourceKey.areEqual(this.constraints, constraints)) {
             this.constraints = constraints;
             relayout();
         }

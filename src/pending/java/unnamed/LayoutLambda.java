@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LayoutLambda implements ComposeFunction {
+public final class LayoutLambda implements gh0 {
     public final byte kind;
     public final List items;
     public final String title;

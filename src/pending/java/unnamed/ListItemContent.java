@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Both values of kind make the same call, so any kind other than 0 behaves like 0.
  */
-public final class ListItemContent implements ComposeFunction {
+public final class ListItemContent implements BinaryOperation {
     public final byte kind;
     public final Command $content;
     public final short $flags;

@@ -6,7 +6,7 @@ import java.util.List;
  * Forwards the captured arguments to ListPanels.fromParts. The constructor's changed argument is
  * not stored.
  */
-public final class ListPanelContent implements ComposeFunction {
+public final class ListPanelContent implements BinaryOperation {
    public final List $items;
    public final boolean $enabled;
    public final String $label;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadCoroutine extends BaseCoroutine implements ComposeFunction {
+public final class LoadCoroutine extends BaseCoroutine implements BinaryOperation {
     public Object L$0;
     public final String name;
     public final int timeout;

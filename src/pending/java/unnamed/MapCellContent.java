@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Composable content for one vehicle card; kind selects aircraft (0), ship (1), road vehicle (2) or a pending pair (3).
-public final class MapCellContent implements ComposeFunction {
+public final class MapCellContent implements pa0 {
     public final byte kind;
 
     /**

@@ -4,7 +4,7 @@ package unnamed;
  * Renders the blurred background with the captured modifier, content and enabled flag; the Integer
  * argument is only null-checked.
  */
-public final class ModifiedContentLambda implements ComposeFunction {
+public final class ModifiedContentLambda implements BinaryOperation {
     public final Modifier modifier;
     public final ContentSlot3 content;
     public final boolean enabled;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-public final class ModifiedContentLambda2 implements ComposeFunction {
+public final class ModifiedContentLambda2 implements BinaryOperation {
     public final BorderSpec $border;
     public final long $color;
     public final RestartableLambda $content;

@@ -21,7 +21,7 @@ import java.util.zip.Deflater;
  * and target must be paired as that case expects; any kind other than 0 to 28 goes to the default
  * branch.
  */
-public final class MultiFunction implements ComposeFunction {
+public final class MultiFunction implements gh0 {
 
     public final byte kind;
     public final Object target;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Picks the current primary and secondary regions and passes them to a two-pane layout with four
  * content slots.
  */
-public final class NavHostContent implements ComposeFunction {
+public final class NavHostContent implements BinaryOperation {
 
     public final ArrayList primaryRegions;
 

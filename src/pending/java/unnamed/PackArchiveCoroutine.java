@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Coroutine that starts an interchange host for a pack once any earlier thread has finished.
  */
-public final class PackArchiveCoroutine extends PrioritizedTask implements ComposeFunction {
+public final class PackArchiveCoroutine extends PrioritizedTask implements BinaryOperation {
     public Object L$0;
     public final AtomicReference $currentThread;
     public final GameLoop $packRef;

@@ -28,7 +28,7 @@ final class PaddingElement extends ModifierElement {
         }
         // Sides are compared with floatEquals. Anything not a PaddingElement, including null, is
         // unequal.
-        return element != null && Dp.areEqual(start, element.start) && Dp.areEqual(top, element.top) && Dp.areEqual(end, element.end) && Dp.areEqual(bottom, element.bottom);
+        return element != null && DimensionsHolder.floatEquals(start, element.start) && DimensionsHolder.floatEquals(top, element.top) && DimensionsHolder.floatEquals(end, element.end) && DimensionsHolder.floatEquals(bottom, element.bottom);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
  * Box content that draws the header and up to four overlay panels: total size, heat legend, status
  * legend and range legend. Each panel is shown only while its state flag is true.
  */
-public final class PageContent implements ThreeArgFunction {
+public final class PageContent implements ContentFn3 {
     public final Layout2 layout;
     public final StateHolder stateHolder;
     public final ViewportController controller;

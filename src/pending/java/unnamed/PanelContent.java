@@ -232,7 +232,7 @@ public final class PanelContent implements ComposeFunction {
                             String status = completed.contains(name) ? completedLabel : unlocked == 0 ? lockedLabel : null;
                             String details = CollectionUtils.joinToString(Launcher.listOfNotNull(new String[]{ComposerUtil.format((StringResourceEntry) ThemeStyles.sizeFormat.getValue(),
                                     new Object[]{(int) themeEntry.width, (int) themeEntry.height}, composer), status}), " · ", null, null, null, 62);
-                            Series series = completed.contains(name) ? Series.Tick : Series.Flag;
+                            ToolIcon series = completed.contains(name) ? Series.Tick : Series.Flag;
                             // The third entry, for example, is headed "3. " followed by its title.
                             String heading = number + ". " + title;
                             ContentSlot3 onClick;
@@ -555,7 +555,7 @@ public final class PanelContent implements ComposeFunction {
                                     }
                                     int iconKind = event.kind;
                                     int iconRef = event.ref;
-                                    Series icon;
+                                    ToolIcon icon;
                                     if (iconKind == 0 || iconKind == 1 || iconKind == 4) {
                                         icon = Series.Factory;
                                     } else if (iconKind == 40) {
@@ -795,7 +795,7 @@ public final class PanelContent implements ComposeFunction {
                             // icon.
                             boolean autosave = saveItem.id.equals("autosave");
                             String title = DurationFormatKt.formatTime(saveItem.savedAt, saveItem.elapsed, composer);
-                            Series series = autosave ? Series.Renew : Series.Save;
+                            ToolIcon series = autosave ? Series.Renew : Series.Save;
                             if (autosave) {
                                 composer.startGroup(984197338);
                                 title = ComposerUtil.format((StringResourceEntry) ThemeStyles.autosaveFormat.getValue(), new Object[]{title}, composer);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableMutableState extends AbstractStateObject implements Parcelable, StateHolder {
+public final class ParcelableMutableState extends AbstractStateObject implements Parcelable, MutableState {
 
     /**
      * Inside a non-global snapshot, a second record with id 1 and the same value is chained behind

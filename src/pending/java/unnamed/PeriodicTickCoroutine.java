@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PeriodicTickCoroutine extends BaseCoroutine
-        implements ComposeFunction {
+        implements BinaryOperation {
 
     public final long period;
     public Object scope;

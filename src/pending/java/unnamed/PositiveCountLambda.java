@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Suspend lambda that answers whether the given count is positive.
  */
-public final class PositiveCountLambda extends BaseCoroutine implements ComposeFunction {
+public final class PositiveCountLambda extends BaseCoroutine implements BinaryOperation {
    public int value;
 
    public PositiveCountLambda(int arity, Continuation completion) {

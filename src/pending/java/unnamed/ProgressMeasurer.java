@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgressMeasurer implements ComposeFunction {
+public final class ProgressMeasurer implements BinaryOperation {
   public final byte mode;
 
   public final FloatPairShifter[] stops;

@@ -15,10 +15,10 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
     @Override
     public final int minIntrinsicHeight(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (Constraints.hasFixedHeight(target)) {
-            return Constraints.maxHeight(target);
+        if (PackedConstraints.hasFixedHeight(target)) {
+            return PackedConstraints.maxHeight(target);
         }
-        return Constraints.constrainHeight(target, measurable.minIntrinsicHeight(!enforced ? Constraints.constrainWidth(target, dimension) : dimension));
+        return ConstraintOps.constrainHeight(target, measurable.minIntrinsicHeight(!enforced ? ConstraintOps.constrainWidth(target, dimension) : dimension));
     }
 
     /**
@@ -77,16 +77,16 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
                 minH = roundedMinH;
             }
         }
-        return Constraints.create(minW, maxW, minH, maxH);
+        return ConstraintOps.create(minW, maxW, minH, maxH);
     }
 
     @Override
     public final int maxIntrinsicWidth(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (Constraints.hasFixedWidth(target)) {
-            return Constraints.maxWidth(target);
+        if (PackedConstraints.hasFixedWidth(target)) {
+            return PackedConstraints.maxWidth(target);
         }
-        return Constraints.constrainWidth(target, measurable.maxIntrinsicWidth(!enforced ? Constraints.constrainHeight(target, dimension) : dimension));
+        return ConstraintOps.constrainWidth(target, measurable.maxIntrinsicWidth(!enforced ? ConstraintOps.constrainHeight(target, dimension) : dimension));
     }
 
     @Override
@@ -94,52 +94,52 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
         long target = resolveConstraints(scope);
         long childConstraints;
         if (enforced) {
-            childConstraints = Constraints.constrain(constraints, target);
+            childConstraints = ConstraintOps.constrain(constraints, target);
         } else {
             int minW;
             if (!Float.isNaN(minWidth)) {
-                minW = Constraints.minWidth(target);
+                minW = PackedConstraints.minWidth(target);
             } else {
                 // For an unset min, the incoming min is kept but lowered to the target max; for
                 // example an incoming min of 500 with a target max of 300 gives 300. The max
                 // branches below mirror this by raising to the target min.
-                minW = Constraints.minWidth(constraints);
-                int targetMaxW = Constraints.maxWidth(target);
+                minW = PackedConstraints.minWidth(constraints);
+                int targetMaxW = PackedConstraints.maxWidth(target);
                 if (minW > targetMaxW) {
                     minW = targetMaxW;
                 }
             }
             int maxW;
             if (!Float.isNaN(maxWidth)) {
-                maxW = Constraints.maxWidth(target);
+                maxW = PackedConstraints.maxWidth(target);
             } else {
-                maxW = Constraints.maxWidth(constraints);
-                int targetMinW = Constraints.minWidth(target);
+                maxW = PackedConstraints.maxWidth(constraints);
+                int targetMinW = PackedConstraints.minWidth(target);
                 if (maxW < targetMinW) {
                     maxW = targetMinW;
                 }
             }
             int minH;
             if (!Float.isNaN(minHeight)) {
-                minH = Constraints.minHeight(target);
+                minH = PackedConstraints.minHeight(target);
             } else {
-                minH = Constraints.minHeight(constraints);
-                int targetMaxH = Constraints.maxHeight(target);
+                minH = PackedConstraints.minHeight(constraints);
+                int targetMaxH = PackedConstraints.maxHeight(target);
                 if (minH > targetMaxH) {
                     minH = targetMaxH;
                 }
             }
             int maxH;
             if (!Float.isNaN(maxHeight)) {
-                maxH = Constraints.maxHeight(target);
+                maxH = PackedConstraints.maxHeight(target);
             } else {
-                maxH = Constraints.maxHeight(constraints);
-                int targetMinH = Constraints.minHeight(target);
+                maxH = PackedConstraints.maxHeight(constraints);
+                int targetMinH = PackedConstraints.minHeight(target);
                 if (maxH < targetMinH) {
                     maxH = targetMinH;
                 }
             }
-            childConstraints = Constraints.create(minW, maxW, minH, maxH);
+            childConstraints = ConstraintOps.create(minW, maxW, minH, maxH);
         }
         SizedLayoutNode placeable = measurable.measure(childConstraints);
         int width = placeable.width;
@@ -151,18 +151,18 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
     @Override
     public final int minIntrinsicWidth(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (Constraints.hasFixedWidth(target)) {
-            return Constraints.maxWidth(target);
+        if (PackedConstraints.hasFixedWidth(target)) {
+            return PackedConstraints.maxWidth(target);
         }
-        return Constraints.constrainWidth(target, measurable.minIntrinsicWidth(!enforced ? Constraints.constrainHeight(target, dimension) : dimension));
+        return ConstraintOps.constrainWidth(target, measurable.minIntrinsicWidth(!enforced ? ConstraintOps.constrainHeight(target, dimension) : dimension));
     }
 
     @Override
     public final int maxIntrinsicHeight(LayoutDirectionProvider intrinsic, Measurable measurable, int dimension) {
         long target = resolveConstraints(intrinsic);
-        if (Constraints.hasFixedHeight(target)) {
-            return Constraints.maxHeight(target);
+        if (PackedConstraints.hasFixedHeight(target)) {
+            return PackedConstraints.maxHeight(target);
         }
-        return Constraints.constrainHeight(target, measurable.maxIntrinsicHeight(!enforced ? Constraints.constrainWidth(target, dimension) : dimension));
+        return ConstraintOps.constrainHeight(target, measurable.maxIntrinsicHeight(!enforced ? ConstraintOps.constrainWidth(target, dimension) : dimension));
     }
 }

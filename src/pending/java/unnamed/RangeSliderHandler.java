@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeSliderHandler implements Command {
+public final class RangeSliderHandler implements ComposableLambda0 {
 
     public final byte kind;
     public final RangeState owner;

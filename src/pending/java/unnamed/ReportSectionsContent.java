@@ -6,7 +6,7 @@ import java.util.List;
  * Draws the report sections into scope. There are two fixed sections when $isOpaque is set,
  * otherwise up to three indexed ones.
  */
-public final class ReportSectionsContent implements ThreeArgFunction {
+public final class ReportSectionsContent implements ContentFn3 {
 
     public final boolean $isOpaque;
     public final List $groups;

@@ -9,7 +9,7 @@ public abstract class ResourceLoader2 {
     public static final ScreenPanel loader = new ScreenPanel((byte) 3);
 
 
-    public static final Object loadCached (ResourceItem location, LoadOptions options, SubscriptionBase subscriptionBase) {
+    public static final Object loadCached (ResourceLocation location, LoadOptions options, SubscriptionBase subscriptionBase) {
         // The key has the form b + "/" + c + "-" + d, so locations that agree on all three share
         // one cache entry.
         String cacheKey = location.b + "/" + location.c + "-" + location.d;

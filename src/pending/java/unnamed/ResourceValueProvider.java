@@ -76,11 +76,11 @@ public final class ResourceValueProvider implements ContentSlot3 {
                 // Each string array has one entry for the "fr" qualifier and one for the default
                 // locale. Each entry points into its folder's strings file with its own pair of
                 // numbers, and both entries must stay in step with those files.
-                ResourceItem[] files = new ResourceItem[]
+                ResourceFile[] files = new ResourceFile[]
                         {
-                                new ResourceItem(LanguageQualifier.of("fr"),
+                                new ResourceFile(LanguageQualifier.of("fr"),
                                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4135, 145),
-                                new ResourceItem(DefaultLocale.DEFAULT,
+                                new ResourceFile(DefaultLocale.NONE,
                                         "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3623, 125)
                         };
                 // The key must match the array's name in the strings files, or no lookup finds it.
@@ -90,7 +90,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 14: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4281, 123),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3749, 79)
                 };
                 return new StringArrayResource("string-array:months", CollectionBuilder.setOf(files));
@@ -98,7 +98,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 15: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1830, 160),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1666, 128)
                 };
                 return new StringArrayResource("string-array:approval_levels", CollectionBuilder.setOf(files));
@@ -106,7 +106,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 16: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4405, 102),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3829, 98)
                 };
                 return new StringArrayResource("string-array:regions", CollectionBuilder.setOf(files));
@@ -114,7 +114,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 17: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4508, 60),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3928, 52)
                 };
                 return new StringArrayResource("string-array:rival_levels", CollectionBuilder.setOf(files));
@@ -122,7 +122,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 18: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4569, 64),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3981, 56)
                 };
                 return new StringArrayResource("string-array:seasons", CollectionBuilder.setOf(files));
@@ -130,7 +130,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 19: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4634, 82),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4038, 70)
                 };
                 return new StringArrayResource("string-array:signal_kinds", CollectionBuilder.setOf(files));
@@ -138,7 +138,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 20: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4717, 126),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4109, 110)
                 };
                 return new StringArrayResource("string-array:skies", CollectionBuilder.setOf(files));
@@ -146,7 +146,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 21: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4844, 69),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4220, 61)
                 };
                 return new StringArrayResource("string-array:surfaces", CollectionBuilder.setOf(files));
@@ -154,7 +154,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 22: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4914, 78),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4282, 66)
                 };
                 return new StringArrayResource("string-array:tire_kinds", CollectionBuilder.setOf(files));
@@ -162,7 +162,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 23: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1636, 193),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1512, 153)
                 };
                 return new StringArrayResource("string-array:airport_kinds", CollectionBuilder.setOf(files));
@@ -170,7 +170,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 24: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4993, 268),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4349, 224)
                 };
                 return new StringArrayResource("string-array:town_actions", CollectionBuilder.setOf(files));
@@ -178,7 +178,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 25: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5262, 65),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4574, 53)
                 };
                 return new StringArrayResource("string-array:town_growth_levels", CollectionBuilder.setOf(files));
@@ -186,7 +186,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 26: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5328, 60),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4628, 56)
                 };
                 return new StringArrayResource("string-array:town_levels", CollectionBuilder.setOf(files));
@@ -194,7 +194,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 27: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1991, 92),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1795, 76)
                 };
                 return new StringArrayResource("string-array:autosave_levels", CollectionBuilder.setOf(files));
@@ -202,7 +202,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             case 28: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5389, 71),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4685, 59)
                 };
                 return new StringArrayResource("string-array:town_sizes", CollectionBuilder.setOf(files));
@@ -211,7 +211,7 @@ public final class ResourceValueProvider implements ContentSlot3 {
             default: {
                 ResourceItem[] files = new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"),
                         "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 5461, 60),
-                        new ResourceItem(DefaultLocale.DEFAULT,
+                        new ResourceFile(DefaultLocale.NONE,
                                 "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 4745, 56)
                 };
                 return new StringArrayResource("string-array:tree_levels", CollectionBuilder.setOf(files));

@@ -584,7 +584,7 @@ public abstract class RoutePlanner {
                     if (evaluateTile(board.cellIndex(checkX, checkY), dir, board) == null) continue;
                     int playerId = player.id;
                     int level = Calendar.get(board.grid.startTime, board.currentTime());
-                    IntRange validDirs = new IntProgression(0, 3, 1);
+                    IntRange validDirs = new IntRange(0, 3);
                     ArrayList candidateDirs = new ArrayList();
                     Iterator iterator = validDirs.iterator();
                     while (true) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScaleFactorProvider extends LambdaBase implements Command {
+public final class ScaleFactorProvider extends LambdaBase implements ComposableLambda0 {
   public final ExitSpec contentState;
   public final EnterSpec layerState;
   public final ScaleFallback fallbackSpec;

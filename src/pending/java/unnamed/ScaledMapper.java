@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 clamps the input to [min, max], then maps it forward. Any other mode maps the input back
  * through inverse, then clamps the result.
  */
-public final class ScaledMapper extends ArityLambda implements Command {
+public final class ScaledMapper extends ArityLambda implements ComposableLambda0 {
     public final RangeMapping range;
     public final byte mode;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Captures every RangeSlider argument so the same call can be replayed with identical values when
  * this lambda is recomposed.
  */
-public final class ScenarioPanelContent implements ComposeFunction {
+public final class ScenarioPanelContent implements BinaryOperation {
     public final ContentSlot3 modifier;
 
     public final int flags;

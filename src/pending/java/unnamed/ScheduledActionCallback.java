@@ -4,7 +4,7 @@ package unnamed;
  * Holds the arguments of a TitledValue call so the call can be replayed with a composer.
  */
 public final class ScheduledActionCallback implements ComposeFunction {
-    public final Series options;
+    public final ToolIcon options;
     public final String subtitle;
     public final String title;
     public final Modifier target;
@@ -12,7 +12,7 @@ public final class ScheduledActionCallback implements ComposeFunction {
     public final Color2 source;
     public final byte level;
 
-    public ScheduledActionCallback(String str, String str2, Series series, Color2 color2, Modifier modifier, int i, int i2) {
+    public ScheduledActionCallback(String str, String str2, ToolIcon series, Color2 color2, Modifier modifier, int i, int i2) {
         this.title = str;
         this.subtitle = str2;
         this.options = series;

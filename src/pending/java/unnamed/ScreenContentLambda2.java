@@ -7,7 +7,7 @@ import java.util.Iterator;
  * to a list (entry, listing, group, source, target, task) close themselves by clearing screenState
  * when their item is gone.
  */
-public final class ScreenContentLambda2 implements ComposeFunction {
+public final class ScreenContentLambda2 implements pa0 {
     public final GameMap layout;
     public final la0 onClick;
     public final iv0 modifier;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 // switchIndex 0 and 1 forward to the item editor; any other value draws the menu column.
-public final class ScreenContentLambda3 implements ComposeFunction {
+public final class ScreenContentLambda3 implements BinaryOperation {
 
     /**
      * Selects the branch in invoke4. The first constructor takes it from the caller, and the

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScrollingContent implements ComposeFunction {
+public final class ScrollingContent implements BinaryOperation {
     public final SelectionState placeholder;
     public final CoroutineScope cursor;
     public final TextSelection selection;

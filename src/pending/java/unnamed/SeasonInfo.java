@@ -23,6 +23,10 @@ public final class SeasonInfo {
     public final boolean enabled;
     public final int level;
     public final int availableMask;
+    // The names the world reads: founded from firstYear until lastYear, spawnable when enabled.
+    public final int firstYear;
+    public final int lastYear;
+    public final boolean spawnable;
 
     /**
      * requirements must have an entry at every index from 0 to 19 whose bit is set in mask. Other
@@ -63,6 +67,9 @@ public final class SeasonInfo {
         }
 
         this.availableMask = v;
+        this.firstYear = tempLow;
+        this.lastYear = tempHigh;
+        this.spawnable = enabled;
     }
 
     /**
@@ -89,6 +96,25 @@ public final class SeasonInfo {
         // The shift binds tighter than &. Java masks the shift count to 0–31, so bit 32 tests bit
         // 0.
         return (flags & 1 << bit) != 0;
+    }
+
+    /** Layout rows, so the footprint height before rotation. */
+    public final int layoutHeight() {
+        return this.entries.size();
+    }
+
+    /** The longest layout row, so the footprint width before rotation. */
+    public final int layoutWidth() {
+        int width = 0;
+        for (Object row : this.entries) {
+            width = Math.max(width, ((List) row).size());
+        }
+        return width;
+    }
+
+    /** True when the industry stands on water (its ground list names water). */
+    public final boolean onWater() {
+        return this.regions != null && this.regions.contains("water");
     }
 
     public final int levelOf(Region2 skill) {

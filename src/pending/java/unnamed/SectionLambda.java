@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SectionLambda implements ComposeFunction {
+public final class SectionLambda implements gh0 {
     public final byte kind;
     public final Object text;
     public final boolean enabled;

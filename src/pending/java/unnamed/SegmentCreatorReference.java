@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SegmentCreatorReference extends ab0 implements ComposeFunction {
+public final class SegmentCreatorReference extends ab0 implements pa0 {
     public static final SegmentCreatorReference CREATE_SEGMENT = new SegmentCreatorReference(2, vm1.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
 
     @Override // ComposeFunction

@@ -8,7 +8,7 @@ import java.util.List;
  * full-width row per entry in content, then a header row with the toggle, the selected item's
  * label and the trailing slot. All state comes from the final fields.
  */
-public final class SelectionBarContent implements ComposeFunction {
+public final class SelectionBarContent implements BinaryOperation {
 	public final ArrayList items;
 	public final boolean collapsed;
 	public final List content;

@@ -6,7 +6,7 @@ import android.graphics.Path;
  * The kind byte picks path building (0) or one of two slice calculations (1 and default). target
  * is cast to a different type per kind.
  */
-public final class SelectionPathCalculator implements Command {
+public final class SelectionPathCalculator implements ComposableLambda0 {
     public final byte kind;
     public final Object target;
     public final int startOffset;

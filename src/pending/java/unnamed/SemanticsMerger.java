@@ -9,7 +9,7 @@ import java.util.List;
  * Each kind selects one fixed merge or transform. Every case casts its arguments to fixed types,
  * so a kind paired with the wrong argument types fails with ClassCastException.
  */
-public final class SemanticsMerger implements ComposeFunction {
+public final class SemanticsMerger implements BinaryOperation {
     public final byte kind;
 
     public SemanticsMerger(byte kind) {

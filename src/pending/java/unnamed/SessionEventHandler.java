@@ -4,7 +4,7 @@ package unnamed;
  * The type byte selects the behaviour. Type 0 takes an incoming message, type 1 takes a departure
  * reason string, and every other type takes a ServerConnection and resends the world to this peer.
  */
-public final class SessionEventHandler implements Command {
+public final class SessionEventHandler implements ComposableLambda0 {
     public final byte $state;
     public final InterchangeHost session;
     public final Peer state;
@@ -21,7 +21,7 @@ public final class SessionEventHandler implements Command {
             case 0: {
                 InterchangeHost session = this.session;
                 Peer state = this.state;
-                Message message = (Message) value;
+                Lockable message = (Lockable) value;
                 if (message instanceof JoinMessage) {
                     // The started flag lets only the first join or reconnect queue a task. Later
                     // ones are dropped.

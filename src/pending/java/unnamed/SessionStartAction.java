@@ -4,7 +4,7 @@ package unnamed;
  * Deferred call that renders the session start content with the captured arguments once it is
  * invoked with a composer.
  */
-public final class SessionStartAction extends SessionStartBase implements ComposeFunction {
+public final class SessionStartAction extends SessionStartBase implements BinaryOperation {
 
    public final Modifier state;
    public final boolean enabled;

@@ -8,7 +8,7 @@ import java.util.List;
  * Composable body of a settings form: title and subtitle fields, then a row holding the notes and
  * footer fields, then an option selector, a step picker and a save button.
  */
-public final class SettingsScreenContent implements ComposeFunction {
+public final class SettingsScreenContent implements BinaryOperation {
 
     public final Command callback;
 

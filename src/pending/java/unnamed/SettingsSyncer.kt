@@ -70,9 +70,9 @@ class SettingsSyncer(
             // An ErrorException without a message sets this to null, the same as the no-error
             // state. InfoException ids are joined with ", ", so ids x and y give "x, y".
             errorState.value = message
-            // dialogState must hold a Screen, or the cast throws. The page switches to Scenarios
+            // dialogState must hold a GameScreen, or the cast throws. The page switches to Scenarios
             // only on the title screen.
-            if (dialogState.value as Screen == Screen.Title) {
+            if (dialogState.value as GameScreen == GameScreen.Title) {
                 titleState.value = Page.Scenarios
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public final class SetupAction implements ComposeFunction {
-    public final Series source;
+    public final ToolIcon source;
     public final String title;
     public final List items;
     public final Integer count;
@@ -13,7 +13,7 @@ public final class SetupAction implements ComposeFunction {
     public final int mode;
     public final byte flag;
 
-    public SetupAction(Series source, String title, List items, Integer count, ThreeArgFunction selector, Modifier scope, Command context, int mode, int flag) {
+    public SetupAction(ToolIcon source, String title, List items, Integer count, ThreeArgFunction selector, Modifier scope, Command context, int mode, int flag) {
         this.source = source;
         this.title = title;
         this.items = items;

@@ -5,7 +5,7 @@ package unnamed;
  * chosen from the scope's max width and its width-to-height ratio. The nesting and the arguments
  * given to each slot differ per branch.
  */
-public final class ShimmerPlaceholder implements ThreeArgFunction {
+public final class ShimmerPlaceholder implements ContentFn3 {
     public final RestartableLambda titleSlot;
     public final RestartableLambda bodySlot;
     public final RestartableLambda iconSlot;

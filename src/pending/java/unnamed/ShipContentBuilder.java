@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShipContentBuilder implements ComposeFunction {
+public final class ShipContentBuilder implements BinaryOperation {
     public final ModifierNode2 $modifier;
     public final int $tabPlacement;
     public final long $tabPositions;

@@ -4,7 +4,7 @@ package unnamed;
  * Two lambdas share this class. Kind 0 draws a placeholder from a modifier, and kind 1 forwards a
  * content body with the size.
  */
-public final class SizedContentLambda implements ComposeFunction {
+public final class SizedContentLambda implements BinaryOperation {
     public final long size;
     public final byte kind;
     public final Object content;

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 forwards a Selection's position. Every other kind forwards the pointer offset and
  * consumes the pointer so later handlers skip it.
  */
-public final class SnapshotHandler implements Command {
+public final class SnapshotHandler implements ComposableLambda0 {
     public final byte kind;
     public final GestureCallbacks target;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateFieldSetter implements Command {
+public final class StateFieldSetter implements ComposableLambda0 {
     public final byte kind;
     public final ListViewModel state;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * kind decides how state is typed: 0 means RunState, and any other value means Phase.
  */
-public final class StateMatchLambda extends yu1 implements ComposeFunction {
+public final class StateMatchLambda extends yu1 implements pa0 {
     public Object state;
     public final byte kind;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateUpdater implements Command {
+public final class StateUpdater implements ComposableLambda0 {
     public final byte mode;
     public final InputFormState form;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class StateUpdater2 implements ComposeFunction {
+public final class StateUpdater2 implements BinaryOperation {
     public final byte kind;
     public final StateHolder state;
 

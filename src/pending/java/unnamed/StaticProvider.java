@@ -71,13 +71,13 @@ public final class StaticProvider implements ContentSlot3 {
             // only the key and the two numbers per location change.
             return new NamedSetHolder(
                "string-array:skies",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3215L, 126L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3215L, 126L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2747L, 110L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2747L, 110L
                      )
                   }
                )
@@ -86,13 +86,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 10:
             return new NamedSetHolder(
                "string-array:surfaces",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3342L, 69L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3342L, 69L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2858L, 61L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2858L, 61L
                      )
                   }
                )
@@ -101,13 +101,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 11:
             return new NamedSetHolder(
                "string-array:approval_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 875L, 160L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 875L, 160L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 823L, 128L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 823L, 128L
                      )
                   }
                )
@@ -116,13 +116,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 12:
             return new NamedSetHolder(
                "string-array:tire_kinds",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3412L, 78L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3412L, 78L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2920L, 66L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2920L, 66L
                      )
                   }
                )
@@ -131,13 +131,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 13:
             return new NamedSetHolder(
                "string-array:town_actions",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3491L, 268L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3491L, 268L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2987L, 224L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2987L, 224L
                      )
                   }
                )
@@ -145,13 +145,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 14:
             return new NamedSetHolder(
                "string-array:town_growth_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3760L, 65L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3760L, 65L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3212L, 53L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3212L, 53L
                      )
                   }
                )
@@ -159,13 +159,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 15:
             return new NamedSetHolder(
                "string-array:town_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3826L, 60L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3826L, 60L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3266L, 56L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3266L, 56L
                      )
                   }
                )
@@ -173,13 +173,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 16:
             return new NamedSetHolder(
                "string-array:town_sizes",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3887L, 71L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3887L, 71L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3323L, 59L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3323L, 59L
                      )
                   }
                )
@@ -187,13 +187,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 17:
             return new NamedSetHolder(
                "string-array:tree_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3959L, 60L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3959L, 60L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3383L, 56L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3383L, 56L
                      )
                   }
                )
@@ -201,13 +201,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 18:
             return new NamedSetHolder(
                "string-array:upkeep_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4020L, 57L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4020L, 57L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3440L, 49L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3440L, 49L
                      )
                   }
                )
@@ -216,13 +216,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 19:
             return new NamedSetHolder(
                "string-array:airport_kinds",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 710L, 164L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 710L, 164L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 674L, 148L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 674L, 148L
                      )
                   }
                )
@@ -230,13 +230,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 20:
             return new NamedSetHolder(
                "string-array:weekdays",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4078L, 84L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4078L, 84L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3490L, 56L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3490L, 56L
                      )
                   }
                )
@@ -244,13 +244,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 21:
             return new NamedSetHolder(
                "string-array:win_rules",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4163L, 92L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4163L, 92L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3547L, 64L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3547L, 64L
                      )
                   }
                )
@@ -258,13 +258,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 22:
             return new NamedSetHolder(
                "string-array:winds",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4256L, 102L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 4256L, 102L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3612L, 106L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 3612L, 106L
                      )
                   }
                )
@@ -273,13 +273,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 23:
             return new NamedSetHolder(
                "string-array:autosave_levels",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1036L, 92L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1036L, 92L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 952L, 76L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 952L, 76L
                      )
                   }
                )
@@ -287,13 +287,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 24:
             return new NamedSetHolder(
                "string-array:bridge_styles",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1129L, 61L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1129L, 61L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1029L, 61L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1029L, 61L
                      )
                   }
                )
@@ -302,13 +302,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 25:
             return new NamedSetHolder(
                "string-array:cargo_amounts",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1191L, 514L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1191L, 514L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1091L, 378L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1091L, 378L
                      )
                   }
                )
@@ -316,13 +316,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 26:
             return new NamedSetHolder(
                "string-array:cargoes",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1706L, 296L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1706L, 296L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1470L, 228L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1470L, 228L
                      )
                   }
                )
@@ -330,13 +330,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 27:
             return new NamedSetHolder(
                "string-array:gear_kinds",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2003L, 54L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2003L, 54L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1699L, 50L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1699L, 50L
                      )
                   }
                )
@@ -344,13 +344,13 @@ public final class StaticProvider implements ContentSlot3 {
          case 28:
             return new NamedSetHolder(
                "string-array:goal_kinds",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2058L, 124L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2058L, 124L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1750L, 96L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1750L, 96L
                      )
                   }
                )
@@ -360,13 +360,13 @@ public final class StaticProvider implements ContentSlot3 {
          default:
             return new NamedSetHolder(
                "string-array:goal_sets",
-               ArrayUtils.toSet(
-                  new ResourceItem[]{
-                     new ResourceItem(
-                        LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2183L, 83L
+               SetUtils.setOf(
+                  new ResourceLocation[]{
+                     new ResourceLocation(
+                        SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2183L, 83L
                      ),
-                     new ResourceItem(
-                        DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1847L, 83L
+                     new ResourceLocation(
+                        DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1847L, 83L
                      )
                   }
                )

@@ -1,74 +1,43 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Value object holding a company, two corner coordinates and an axis; all six fields take part in
- * equality.
+ * A station of a company: its sign cell (x, y) and name, the track cells it covers, the cargo
+ * waiting per cargo kind (lists of Cargo) and its rating per cargo kind (0..255). isTemporary
+ * marks a station that new buildings nearby do not join. linkedDepot is a depot it serves (-1 for
+ * none); fees are what other companies pay per visit.
  */
-public final class Station implements Action {
-    public final int company;
-    public final int x0;
-    public final int y0;
-    public final int x1;
-    public final int y1;
-    public final int axis;
+public final class Station {
+    public final int id;
+    public final int owner;
+    public final int x;
+    public final int y;
+    public String name;
+    public final boolean isTemporary;
+    public final ArrayList cells;
+    public final ArrayList[] cargo;
+    public final int[] ratings;
+    public int linkedDepot;
+    public int waiting;
+    public int served;
+    public long lastVisit;
+    public int fees;
 
-    public Station(int company, int x0, int y0, int x1, int y1, int axis) {
-        this.company = company;
-        this.x0 = x0;
-        this.y0 = y0;
-        this.x1 = x1;
-        this.y1 = y1;
-        this.axis = axis;
-    }
-
-    @Override
-    public final int getCompany() {
-        return company;
-    }
-
-    @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
+    public Station(int id, int owner, int x, int y, String name, boolean isTemporary) {
+        this.id = id;
+        this.owner = owner;
+        this.x = x;
+        this.y = y;
+        this.name = name;
+        this.isTemporary = isTemporary;
+        this.cells = new ArrayList();
+        this.cargo = new ArrayList[32];
+        for (int i = 0; i < 32; i++) {
+            this.cargo[i] = new ArrayList();
         }
-        if (!(o instanceof Station)) {
-            return false;
-        }
-        Station other = (Station) o;
-        if (company != other.company) {
-            return false;
-        }
-        if (x0 != other.x0) {
-            return false;
-        }
-        if (y0 != other.y0) {
-            return false;
-        }
-        if (x1 != other.x1) {
-            return false;
-        }
-        if (y1 != other.y1) {
-            return false;
-        }
-        return axis == other.axis;
-    }
-
-    @Override
-    public final int hashCode() {
-        int hash = Integer.hashCode(company) * 31;
-        int withX0 = HashUtils.mix(this.x0, hash, 31);
-        int withY0 = HashUtils.mix(y0, withX0, 31);
-        int withX1 = HashUtils.mix(x1, withY0, 31);
-        int withY1 = HashUtils.mix(y1, withX1, 31);
-        return Integer.hashCode(axis) + withY1;
-    }
-
-    @Override
-    public final String toString() {
-        // start writes company and x0, and appendIntPair writes y0 and x1; y1 and axis are
-        // appended directly.
-        StringBuilder builder = StringBuilderCompat.start("Station(company=", company, ", x0=", x0, ", y0=");
-        StringBuilderCompat.appendIntPair(builder, y0, ", x1=", x1, ", y1=");
-        return builder.append(y1).append(", axis=").append(axis).append(")").toString();
+        this.ratings = new int[32];
+        java.util.Arrays.fill(this.ratings, 175);
+        this.linkedDepot = -1;
     }
 }

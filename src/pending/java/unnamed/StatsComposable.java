@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Kind picks one of three bodies in h. Fields change type per kind, so each branch casts them to
  * its constructor's types.
  */
-public final class StatsComposable implements ComposeFunction {
+public final class StatsComposable implements pa0 {
     public final byte kind;
     public final Object scope;
     public final Object extra;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Captures every argument so a later invoke4 can pass them to Behaviors.compose in the same order.
  */
-public final class StringResourceBinding implements ComposeFunction {
+public final class StringResourceBinding implements BinaryOperation {
     public final String key;
 
     public final String defaultValue;

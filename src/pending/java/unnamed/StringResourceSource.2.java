@@ -23,7 +23,7 @@ public final class StringResourceSource implements ContentSlot3 {
       // be found by sorting, and changing which key a case returns changes the result for every
       // instance built with that id.
       case 0:
-         // Each entry lists the French-qualified item first and the DefaultLocale.DEFAULT item
+         // Each entry lists the French-qualified item first and the DefaultLocale.NONE item
          // second. The two items point into different files, values-fr and values, and each
          // carries its own pair of numbers.
          return new StringResourceEntry("string:hide_tools", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 26131L, 42L), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 22959L, 34L)}));

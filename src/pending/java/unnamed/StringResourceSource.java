@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds one StringResourceEntry per kind value. Every case points into the same two files, a French
+ * Builds one StringResource per kind value. Every case points into the same two files, a French
  * one under values-fr and an unqualified one under values. The two numbers in each entry are tied
  * to the exact bytes of those files, so editing either file means rechecking them.
  */

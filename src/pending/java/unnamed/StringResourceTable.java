@@ -440,10 +440,10 @@ public abstract class StringResourceTable {
 
     /**
      * Always reads family1AccessorU, the Family1Factory built with index 15, and returns a single
-     * StringResourceEntry, not a collection. The cast throws ClassCastException if that accessor's
+     * StringResource, not a collection. The cast throws ClassCastException if that accessor's
      * value is some other type.
      */
-    public static final StringResourceEntry getStringTable() {
-        return (StringResourceEntry) family1AccessorU.getValue();
+    public static final StringResource getStringTable() {
+        return (StringResource) family1AccessorU.getValue();
     }
 }

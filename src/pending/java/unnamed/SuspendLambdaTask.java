@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Suspend body shared by five kinds. first and second hold the captured values and are cast per
  * kind in create and invokeSuspend.
  */
-public final class SuspendLambdaTask extends PrioritizedTask implements ComposeFunction {
+public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOperation {
     public final byte kind;
     public Object first;
     public final Object second;

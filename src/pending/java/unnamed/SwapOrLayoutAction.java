@@ -6,7 +6,7 @@ import java.util.Arrays;
  * One of two actions, chosen by kind: 0 swaps a value into a copied array, and 1 places a node by
  * alignment.
  */
-public final class SwapOrLayoutAction implements Command {
+public final class SwapOrLayoutAction implements ComposableLambda0 {
 
   public final Object source;
   public final int swapIndex;

@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
  * captures, and the invoke argument is the lambda's own parameter. Each body casts its captures,
  * so kind must match what was captured.
  */
-public final class SwitchLambda implements Command {
+public final class SwitchLambda implements ComposableLambda0 {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -15,7 +15,7 @@ import java.util.Map;
  * at construction. Kinds 0 to 16 have their own case; any other kind, negative bytes included,
  * takes the pointer-input body under default.
  */
-public final class SwitchingLambda implements ThreeArgFunction {
+public final class SwitchingLambda implements ContentFn3 {
   public final byte kind;
   public final Object firstCapture;
   public final Object secondCapture;

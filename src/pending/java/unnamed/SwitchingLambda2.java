@@ -8,7 +8,7 @@ import java.util.List;
  * Runs one of several composable bodies picked by $arity. Each case reads the five fields as its
  * own types, so the field names do not describe the contents.
  */
-public final class SwitchingLambda2 implements ComposeFunction {
+public final class SwitchingLambda2 implements BinaryOperation {
     public final byte $arity;
     public final Object canvas;
     public final Object direction;
@@ -35,7 +35,7 @@ public final class SwitchingLambda2 implements ComposeFunction {
         // Every case returns Unit; casts fail at once if the fields were built for another case.
         switch (this.$arity) {
             case 0: {
-                GameMap map = (GameMap) this.canvas;
+                GameState map = (GameState) this.canvas;
                 StateHolder stateHolder = (StateHolder) this.direction;
                 StateHolder stateHolder2 = (StateHolder) this.sim;
                 StateHolder stateHolder3 = (StateHolder) this.draggingCorner;
@@ -138,7 +138,7 @@ public final class SwitchingLambda2 implements ComposeFunction {
                 return unit;
             }
             case 3: {
-                GameMap map = (GameMap) this.canvas;
+                GameState map = (GameState) this.canvas;
                 Palette palette = (Palette) this.direction;
                 HandState handState = (HandState) this.sim;
                 List list = (List) this.draggingCorner;
@@ -191,7 +191,7 @@ public final class SwitchingLambda2 implements ComposeFunction {
             }
             case 4: {
                 List list = (List) this.direction;
-                GameMap map = (GameMap) this.canvas;
+                GameState map = (GameState) this.canvas;
                 String str = (String) this.sim;
                 ArrayList indexes = (ArrayList) this.draggingCorner;
                 ComposeFunction onSelect = (ComposeFunction) this.playedItems;
@@ -230,7 +230,7 @@ public final class SwitchingLambda2 implements ComposeFunction {
                 return unit;
             }
             case 5: {
-                GameMap map = (GameMap) this.canvas;
+                GameState map = (GameState) this.canvas;
                 ComposeFunction operation = (ComposeFunction) this.direction;
                 Command composableLambda0 = (Command) this.sim;
                 ContentSlot3 valueProvider = (ContentSlot3) this.draggingCorner;
@@ -275,7 +275,7 @@ public final class SwitchingLambda2 implements ComposeFunction {
      * Always case 4. The list goes to direction and the map to canvas, which is the order case 4
      * reads them back in.
      */
-    public SwitchingLambda2(List list, GameMap y, String str, ArrayList arrayList, ComposeFunction measurePolicy) {
+    public SwitchingLambda2(List list, GameState y, String str, ArrayList arrayList, ComposeFunction measurePolicy) {
         this.$arity = (byte) 4;
         this.direction = list;
         this.canvas = y;

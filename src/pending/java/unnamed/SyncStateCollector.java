@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class SyncStateCollector extends ta2 implements ComposeFunction {
+public final class SyncStateCollector extends ta2 implements gh0 {
     public final c91 source;
     public final c91 enabled;
     public final c91 holder;

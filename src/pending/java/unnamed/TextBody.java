@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Restart body that calls toggleRow again with the captured label, flags and callback.
  */
-public final class TextBody implements ComposeFunction {
+public final class TextBody implements BinaryOperation {
 
     public final boolean checked;
 

@@ -5,7 +5,7 @@ package unnamed;
  * with the same values.
  */
 public final class TextFieldBlock
-implements ComposeFunction {
+implements BinaryOperation {
     public final GameState gameState;
     public final RouteCache routeCache;
     public final Camera camera;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class TextLabelPainter implements Command {
+public final class TextLabelPainter implements ComposableLambda0 {
 	public final StateHolder dataState;
 	public final LayoutCache layoutCache;
 	public final GameState projection;

@@ -4,7 +4,7 @@ package unnamed;
  * The selector picks the receiver type and describer. Any value other than 0, 1 or 2 treats the
  * receiver as a Game.
  */
-public final class TextLambdaProvider implements ThreeArgFunction {
+public final class TextLambdaProvider implements ContentFn3 {
     public final byte selector;
     public final BadgeSource provider;
 

@@ -5,7 +5,7 @@ package unnamed;
  * inset, 8 to 10 render content, and the rest return a string. Any variant above 27 falls to the
  * default level labels.
  */
-public final class TextResourceSwitch implements ThreeArgFunction {
+public final class TextResourceSwitch implements ContentFn3 {
     public final byte variant;
 
     public TextResourceSwitch(byte variant) {

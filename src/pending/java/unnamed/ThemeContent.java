@@ -4,7 +4,7 @@ package unnamed;
  * kind picks the content: 0 draws two text buttons, 1 wraps kind 0 in a scaffold, and any other
  * value builds a node with two text lines.
  */
-public final class ThemeContent implements ComposeFunction {
+public final class ThemeContent implements Callback2 {
    public final ContentSlot3 first;
    public final ContentSlot3 second;
    public final byte kind;

@@ -6,7 +6,7 @@ import java.util.List;
  * One composable body with two layouts selected by mode; the constructor that was used fixes mode
  * and what each field holds.
  */
-public final class ThemedContentComposable implements ThreeArgFunction {
+public final class ThemedContentComposable implements ContentFn3 {
     public final byte mode;
     public final ps colors;
     public final StateHolder state;

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * $CANDIDATES, it records the rank of the first candidate that meets a threshold into the map
  * picked by index.
  */
-public final class TileCountingAction implements ThreeArgFunction {
+public final class TileCountingAction implements ContentFn3 {
     public TileCountingAction(HashMap[] counts, WorldMap grid, boolean[] candidates, CandidateFilter context, boolean applySplashContext, int delta) {
         super();
         $counts = counts;

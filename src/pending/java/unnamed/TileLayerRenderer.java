@@ -11,7 +11,7 @@ import java.util.Map;
  * score, then draws the overlays, the painter and the two hooks. A full-view cover goes on top
  * last and fades out once the first complete set of visible tiles is cached.
  */
-public final class TileLayerRenderer implements Command {
+public final class TileLayerRenderer implements ComposableLambda0 {
     public final TileLayer tileManager;
     public final RouteCache tileSource;
     public final ContentSlot3 provider;

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Coroutine body that renders one 512 × 256 tile and returns a Pair2: the image trimmed of empty
  * top rows (or null when nothing is drawn), and the number of rows trimmed.
  */
-public final class TileRenderTask extends BaseCoroutine implements ComposeFunction {
+public final class TileRenderTask extends BaseCoroutine implements BinaryOperation {
     public final TileLayer renderer;
     public final Camera grid;
     public final TileKey request;

@@ -9,7 +9,7 @@ import java.util.List;
  * options grid for kind 1, and value and count fields. The submit button is enabled only when a
  * LayoutEntry can be built from the current state.
  */
-public final class TownPanelContent implements ComposeFunction {
+public final class TownPanelContent implements BinaryOperation {
    public final TownState $gameState;
    public final List $items;
    public final GameState $session;

@@ -8,7 +8,7 @@ import java.util.List;
  * branches, with distinct keys, so the group structure stays stable across recompositions.
  */
 public final class TrainInfoContent
-implements ComposeFunction {
+implements BinaryOperation {
     public final int row;
     public final int column;
     public final CellInfo cellInfo;

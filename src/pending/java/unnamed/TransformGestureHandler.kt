@@ -14,7 +14,7 @@ class TransformGestureHandler(
     val layoutBinding: LayoutBinding,
     val flags: BooleanArray,
     continuation: Continuation?,
-) : CoroutineBase(continuation), ComposeFunction {
+) : CoroutineBase(continuation), gh0 {
 
     /**
      * These fields keep the locals across a suspension. Before each awaitEvent the live values are

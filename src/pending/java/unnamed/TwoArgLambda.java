@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Groups several two-argument lambdas in one class; {@link #kind} selects which body runs.
  */
-public final class TwoArgLambda implements ComposeFunction {
+public final class TwoArgLambda implements BinaryOperation {
     public final byte kind;
     public final Object primary;
     public final Object secondary;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class TwoModeCallback implements ComposeFunction {
+public final class TwoModeCallback implements ComposableLambda2 {
     public final byte mode;
     public final Object target;
     public final byte flags;

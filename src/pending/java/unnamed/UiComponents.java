@@ -47,7 +47,7 @@ public abstract class UiComponents {
      * defaults (2 for color, 4 for image, 8 for size) make those parameters fall back to null,
      * null and 36.0F.
      */
-    public static final void AvatarBlock(Series icon, ds color, byte[] image, float size, Composer composer, int changed,
+    public static final void AvatarBlock(ToolIcon icon, ds color, byte[] image, float size, Composer composer, int changed,
             int defaults) {
         x4 setModifier = p2.E;
         bg hashUpdater = p2.I;
@@ -210,7 +210,7 @@ public abstract class UiComponents {
      * fh2.p. Defaults bits: 2 gives selected false, 4 gives enabled true, 8 gives icon null, and
      * 0x10 gives modifier p51.a.
      */
-    public static final void LabelBlock(String text, boolean selected, boolean enabled, Series icon, s51 modifier,
+    public static final void LabelBlock(String text, boolean selected, boolean enabled, ToolIcon icon, s51 modifier,
             ContentSlot3 onClick, Composer composer, int changed, int defaults) {
         // A null text or onClick throws NullPointerException here, before any composer call.
         text.getClass();
@@ -251,7 +251,7 @@ public abstract class UiComponents {
         // onClick is parameter 5 and owns bits 16-18; it has no default, so only the changed slot
         // decides whether composer.h is consulted.
         int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composer.changed(onClick) ? 131072 : 65536) : dirty;
-        Series iconValue;
+        ToolIcon iconValue;
         s51 modifierValue;
         // 0x12493 keeps bit 0 plus the low bit of all six slots, and 74898 is 0x12492, the value
         // reached only when every slot carries its low bit.
@@ -552,7 +552,7 @@ public abstract class UiComponents {
      * Row with an optional 15.0F icon tinted colors.g, followed by the title upper-cased in
      * Fonts.sectionHeader and colors.f. defaults bit 2 makes the icon null.
      */
-    public static final void SectionHeader(String title, Series icon, Composer composer, int changed, int defaults) {
+    public static final void SectionHeader(String title, ToolIcon icon, Composer composer, int changed, int defaults) {
         title.getClass();
         composer.startRestartGroup(-1423949935);
         int dirty;
@@ -567,7 +567,7 @@ public abstract class UiComponents {
         } else if ((changed & 0x30) == 0) {
             dirty |= composer.changed(icon == null ? -1 : icon.ordinal()) ? 32 : 16;
         }
-        Series iconValue;
+        ToolIcon iconValue;
         // There are two slots: 0x13 keeps bit 0 and both slots' low bits, and 18 is 0x12.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (iconDefault != 0) {
@@ -639,7 +639,7 @@ public abstract class UiComponents {
      * 0x80 make iconColor, image and subtitleColor null and trailing r31.j. icon, title, subtitle
      * and onClick have no default.
      */
-    public static final void ListRow(Series icon, String title, String subtitle, ContentSlot3 onClick, ds iconColor, byte[] image,
+    public static final void ListRow(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick, ds iconColor, byte[] image,
             ds subtitleColor, ComposeFunction trailing, Composer composer, int changed, int defaults) {
         // icon and title must be non-null; subtitle and onClick may be null.
         icon.getClass();
@@ -1136,7 +1136,7 @@ public abstract class UiComponents {
      * InitialAction. Unlike InitialAction it adds an icon and a modifier; defaults bit 0x20 makes
      * the modifier p51.a.
      */
-    public static final void SetupAction(Series icon, String label, List options, Integer value, ThreeArgFunction valueLabel,
+    public static final void SetupAction(ToolIcon icon, String label, List options, Integer value, ThreeArgFunction valueLabel,
             s51 modifier, Command onValueChange, Composer composer, int changed, int defaults) {
         label.getClass();
         onValueChange.getClass();
@@ -1521,13 +1521,23 @@ public abstract class UiComponents {
     }
 
     /**
+     * DialogOverlay under the name the transit screens call it by.
+     */
+    public static final void renderActionDialog(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth,
+            boolean closable, ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content,
+            Composer composer, int changed, int defaults) {
+        DialogOverlay(title, onDismiss, icon, maxWidth, closable, onBack, headerAction, footer, content, composer, changed,
+                defaults);
+    }
+
+    /**
      * Full-screen overlay made of a clickable scrim behind a focusable panel whose content is
      * built by cv0. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A te0
      * focus requester is created once, attached to the panel and handed to an af effect. Defaults:
      * maxWidth 480.0F (bit 8), closable true (0x10), and onBack, headerAction and footer null
      * (0x20, 0x40, 0x80).
      */
-    public static final void DialogOverlay(String title, ContentSlot3 onDismiss, Series icon, float maxWidth, boolean closable,
+    public static final void DialogOverlay(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth, boolean closable,
             ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content, Composer composer, int changed, int defaults) {
         title.getClass();
         onDismiss.getClass();
@@ -2051,5 +2061,138 @@ public abstract class UiComponents {
             total += ((Number) widths.get(((Number) iterator.next()).intValue())).intValue();
         }
         return (indices.size() - 1) * gap + total <= maxWidth;
+    }
+
+    // The same pieces under the names other screens call them by; each draws the piece it names,
+    // whose parameters it takes in the same order, so change and default bits pass through.
+
+    public static final void panel(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth,
+            boolean closable, ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content,
+            Composer composer, int changed, int defaults) {
+        DialogOverlay(title, onDismiss, icon, maxWidth, closable, onBack, headerAction, footer, content, composer,
+                changed, defaults);
+    }
+
+    public static final void showOptionDialog(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth,
+            boolean closable, ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content,
+            Composer composer, int changed, int defaults) {
+        DialogOverlay(title, onDismiss, icon, maxWidth, closable, onBack, headerAction, footer, content, composer,
+                changed, defaults);
+    }
+
+    public static final void renderHeading(String title, ToolIcon icon, Composer composer, int changed,
+            int defaults) {
+        SectionHeader(title, icon, composer, changed, defaults);
+    }
+
+    public static final void sectionHeader(String title, ToolIcon icon, Composer composer, int changed,
+            int defaults) {
+        SectionHeader(title, icon, composer, changed, defaults);
+    }
+
+    public static final void listItem(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick,
+            ds iconColor, byte[] image, ds subtitleColor, ComposeFunction trailing, Composer composer, int changed,
+            int defaults) {
+        ListRow(icon, title, subtitle, onClick, iconColor, image, subtitleColor, trailing, composer, changed,
+                defaults);
+    }
+
+    public static final void listRow(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick,
+            ds iconColor, byte[] image, ds subtitleColor, ComposeFunction trailing, Composer composer, int changed,
+            int defaults) {
+        ListRow(icon, title, subtitle, onClick, iconColor, image, subtitleColor, trailing, composer, changed,
+                defaults);
+    }
+
+    public static final void renderLabel(String text, boolean selected, boolean enabled, ToolIcon icon,
+            s51 modifier, ContentSlot3 onClick, Composer composer, int changed, int defaults) {
+        LabelBlock(text, selected, enabled, icon, modifier, onClick, composer, changed, defaults);
+    }
+
+    public static final void renderTextButton(String text, boolean enabled, boolean checked, ContentSlot3 onClick,
+            Composer composer, int changed, int defaults) {
+        DialogBlock(text, enabled, checked, onClick, composer, changed, defaults);
+    }
+
+    public static final void checkboxRow(String text, boolean selected, s51 modifier, Command onToggle,
+            Composer composer, int changed) {
+        SelectableChip(text, selected, modifier, onToggle, composer, changed);
+    }
+
+    public static final void switchRow(String text, boolean selected, s51 modifier, Command onToggle,
+            Composer composer, int changed) {
+        SelectableChip(text, selected, modifier, onToggle, composer, changed);
+    }
+
+    public static final void renderToggleItem(String text, boolean selected, s51 modifier, Command onToggle,
+            Composer composer, int changed) {
+        SelectableChip(text, selected, modifier, onToggle, composer, changed);
+    }
+
+    public static final void selector(List options, Object selected, ThreeArgFunction label, Command onSelect,
+            Composer composer, int changed) {
+        SelectableContent(options, selected, label, onSelect, composer, changed);
+    }
+
+    public static final void renderOptionRow(List options, Object selected, ThreeArgFunction label,
+            Command onSelect, Composer composer, int changed) {
+        SelectableContent(options, selected, label, onSelect, composer, changed);
+    }
+
+    public static final void choiceRow(String label, List options, Number value, ThreeArgFunction valueLabel,
+            Command onValueChange, Composer composer, int changed) {
+        InitialAction(label, options, value, valueLabel, onValueChange, composer, changed);
+    }
+
+    public static final void renderSlider(String label, List options, Number value, ThreeArgFunction valueLabel,
+            Command onValueChange, Composer composer, int changed) {
+        InitialAction(label, options, value, valueLabel, onValueChange, composer, changed);
+    }
+
+    public static final void renderCategoryRow(ToolIcon icon, String label, List options, Integer value,
+            ThreeArgFunction valueLabel, s51 modifier, Command onValueChange, Composer composer, int changed,
+            int defaults) {
+        SetupAction(icon, label, options, value, valueLabel, modifier, onValueChange, composer, changed, defaults);
+    }
+
+    public static final void renderPercentBar(String label, int percent, Command onPercentChange,
+            ContentSlot3 onChangeFinished, Composer composer, int changed) {
+        PercentSlider(label, percent, onPercentChange, onChangeFinished, composer, changed);
+    }
+
+    public static final void renderHeader(s51 modifier, ComposeFunction content, Composer composer, int changed) {
+        ScrollColumn(modifier, content, composer, changed);
+    }
+
+    public static final void renderPane(s51 modifier, ComposeFunction content, Composer composer, int changed) {
+        ScrollColumn(modifier, content, composer, changed);
+    }
+
+    public static final void container(s51 modifier, ComposeFunction content, Composer composer, int changed) {
+        ScrollColumn(modifier, content, composer, changed);
+    }
+
+    public static final void renderComparison(ow first, ow second, float breakpoint, Composer composer,
+            int changed) {
+        SplitLayout(first, second, breakpoint, composer, changed);
+    }
+
+    public static final void renderTwoPanelCard(ow first, ow second, float breakpoint, Composer composer,
+            int changed) {
+        SplitLayout(first, second, breakpoint, composer, changed);
+    }
+
+    public static final void settingRow(boolean sideBySide, ow first, ow second, pj alignment, Composer composer,
+            int changed, int defaults) {
+        AdaptivePair(sideBySide, first, second, alignment, composer, changed, defaults);
+    }
+
+    public static final void renderScaffold(ow content, Composer composer, int changed) {
+        FlowSection(content, composer, changed);
+    }
+
+    public static final void renderAvatar(ToolIcon icon, ds color, byte[] image, float size, Composer composer,
+            int changed, int defaults) {
+        AvatarBlock(icon, color, image, size, composer, changed, defaults);
     }
 }

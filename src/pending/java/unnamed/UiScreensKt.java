@@ -31,7 +31,7 @@ public abstract class UiScreensKt {
 
     public static final float thumbnailSize = 132.0F;
 
-    public static final List buildingIcons = ArrayUtils.listOfArray(new IconType[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
+    public static final List buildingIcons = ArrayUtils.listOfArray(new ToolIcon[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
 
     /**
      * Home dialog for a candidate, titled with the candidate's title. The restart block calls this
@@ -222,7 +222,7 @@ public abstract class UiScreensKt {
      * Renders an optional header and one row per item, showing a title, subtitle, amount label and
      * an optional status tint. Nothing at all is emitted for an empty list.
      */
-    public static final void itemList(int headerMode, int index, String header, List list, IconType iconType, TextProvider titleOf, TextProvider subtitleOf, Channel isActive, Channel isAlert, Channel amountOf,
+    public static final void itemList(int headerMode, int index, String header, List list, ToolIcon iconType, TextProvider titleOf, TextProvider subtitleOf, Channel isActive, Channel isAlert, Channel amountOf,
             Channel openAction, Channel altAction, Channel extraAction, Channel clickAction, Composer composer, int i) {
         composer.startRestartGroup(-1997162937);
         // Only headerMode, header, list, titleOf and subtitleOf are compared. The slots of the

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Draws a label, a value and, when showSecondary is set, a secondary value.
  */
-public final class ValueRow implements ComposeFunction {
+public final class ValueRow implements BinaryOperation {
 
     public final String label;
     public final Colors style;

@@ -7,7 +7,7 @@ import java.util.List;
  * derived from it, into target. target may be null only for kind 18, and every other kind
  * dereferences it.
  */
-public final class ValueSetterAction implements Command {
+public final class ValueSetterAction implements ComposableLambda0 {
     public final StateHolder target;
     public final byte kind;
 

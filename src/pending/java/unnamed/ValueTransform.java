@@ -4,7 +4,7 @@ package unnamed;
  * kind 0 gates a gesture through a shared latched flag; kind 1 advances a transition each frame,
  * scaled by threshold.
  */
-public final class ValueTransform implements Command {
+public final class ValueTransform implements ComposableLambda0 {
    public final byte kind;
    public final float threshold;
    public final Object target;

@@ -6,7 +6,7 @@ import java.util.List;
  * Card body. For a wagon it lays out a column holding the item list and then a row with the type
  * label. Otherwise it lays out one row with the content, the label and the icon, in that order.
  */
-public final class VehicleCardContent implements ComposeFunction {
+public final class VehicleCardContent implements BinaryOperation {
     public final float $totalWeight;
     public final RestartableLambda $vTypeIcon;
     public final RestartableLambda $vTypeLabel;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * engine slot or the engine list. When $showDetails is true only the wagon branches can run,
  * whatever $engineInfo holds.
  */
-public final class VehicleDetailsContent implements ComposeFunction {
+public final class VehicleDetailsContent implements BinaryOperation {
     public final ArrayList $engines;
     public final IntState $engineIcon;
     public final Region3 $engineInfo;

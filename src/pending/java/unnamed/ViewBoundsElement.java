@@ -58,8 +58,8 @@ public final class ViewBoundsElement extends ModifierElement {
             // recreate the platform instance when any of its inputs changed
             if ((!Float.isNaN(Float.NaN) || !Float.isNaN(oldZoom)) && Float.NaN != oldZoom && !options.enabled()
                     || 9205357640488583168L != oldSize
-                    || !Dp.areEqual(Float.NaN, oldCornerRadius)
-                    || !Dp.areEqual(Float.NaN, oldElevation)
+                    || !DimensionsHolder.dpEquals(Float.NaN, oldCornerRadius)
+                    || !DimensionsHolder.dpEquals(Float.NaN, oldElevation)
                     || true != oldFixedSize || true != oldClipping || !options.equals(oldOptions)
                     || !view.equals(oldView) || !CollectionUtils.areEqual(density, oldDensity)) {
                 modifierNode.recreate();

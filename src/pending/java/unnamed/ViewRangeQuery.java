@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewRangeQuery extends LambdaBase implements ThreeArgFunction {
+public final class ViewRangeQuery extends LambdaBase implements ContentFn3 {
     public final Command predicate;
     public final StateSource stateSource;
 

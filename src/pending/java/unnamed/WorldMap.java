@@ -453,7 +453,7 @@ public final class WorldMap {
 					ArrayList types = this.callbacks.industryTypes;
 					ArrayList available = new ArrayList<>();
 					for (Object entry : types) {
-						IndustryType type = (IndustryType) entry;
+						SeasonInfo type = (SeasonInfo) entry;
 						if (type.spawnable && industryYear >= type.firstYear && industryYear < type.lastYear && IndustryRules.weight(this, type, industryYear) > 0) {
 							available.add(entry);
 						}
@@ -483,7 +483,7 @@ public final class WorldMap {
 						// The first pass tries one of each available type while under the target,
 						// so every type gets a chance before the weighted draws.
 						for (Object entry : available) {
-							IndustryType type = (IndustryType) entry;
+							SeasonInfo type = (SeasonInfo) entry;
 							if (industries.size() < industryTarget && IndustryRules.weight(this, type, industryYear) > 0) {
 								WorldRules.placeIndustry(this, type);
 							}
@@ -492,7 +492,7 @@ public final class WorldMap {
 						// can change them.
 						ArrayList weights = new ArrayList<>(CollectionSizes.orDefault(available, 10));
 						for (Object entry : available) {
-							weights.add(Integer.valueOf(IndustryRules.weight(this, (IndustryType) entry, industryYear)));
+							weights.add(Integer.valueOf(IndustryRules.weight(this, (SeasonInfo) entry, industryYear)));
 						}
 						int totalWeight = Iterables.sum(weights);
 						// When every weight is zero there is nothing to draw from, and the
@@ -512,7 +512,7 @@ public final class WorldMap {
 								int index = 0;
 								for (; roll >= ((Number) weights.get(index)).intValue(); roll -= ((Number) weights.get(index))
 										.intValue(), index++) {}
-								WorldRules.placeIndustry(this, (IndustryType) available.get(index));
+								WorldRules.placeIndustry(this, (SeasonInfo) available.get(index));
 							}
 						}
 					}
@@ -725,10 +725,10 @@ public final class WorldMap {
 							}
 						} else if (editor instanceof EditorIndustryAction) {
 							EditorIndustryAction place = (EditorIndustryAction) editor;
-							IndustryType type = null;
+							SeasonInfo type = null;
 							for (Object candidate : this.callbacks.industryTypes) {
-								if (CollectionUtils.areEqual(((IndustryType) candidate).id, place.typeId)) {
-									type = (IndustryType) candidate;
+								if (CollectionUtils.areEqual(((SeasonInfo) candidate).id, place.typeId)) {
+									type = (SeasonInfo) candidate;
 									break;
 								}
 							}
@@ -1931,9 +1931,9 @@ public final class WorldMap {
 					return;
 				}
 			}
-		} else if (command instanceof ClearAction) {
-			ClearAction clear = (ClearAction) command;
-			int[] rect = MapOps.clampRect(this, clear.x1, clear.y1, clear.x2, clear.y2);
+		} else if (command instanceof ClearArea) {
+			ClearArea clear = (ClearArea) command;
+			int[] rect = MapOps.clampRect(this, clear.x0, clear.y0, clear.x1, clear.y1);
 			if (rect != null) {
 				int minX = rect[0];
 				int minY = rect[1];
@@ -2428,12 +2428,12 @@ public final class WorldMap {
 				FleetRules.handle(this, company, (FleetServiceAction) command);
 				return;
 			}
-			if (command instanceof FleetCloneAction) {
-				FleetRules.handle(this, company, (FleetCloneAction) command);
+			if (command instanceof CopyVehicle) {
+				FleetRules.handle(this, company, (CopyVehicle) command);
 				return;
 			}
-			if (command instanceof AirportBuildAction) {
-				AirportRules.handle(this, company, (AirportBuildAction) command);
+			if (command instanceof Airport) {
+				AirportRules.handle(this, company, (Airport) command);
 				return;
 			}
 			if (command instanceof AirportRemoveAction) {
@@ -2494,8 +2494,8 @@ public final class WorldMap {
 				RoadRules.handle(this, company, (RoadSignAction) command);
 				return;
 			}
-			if (command instanceof TerrainToolAction) {
-				Construction.handle(this, company, (TerrainToolAction) command);
+			if (command instanceof ClearOperation) {
+				Construction.handle(this, company, (ClearOperation) command);
 				return;
 			}
 			if (command instanceof RouteAction) {
@@ -2542,8 +2542,8 @@ public final class WorldMap {
 				FleetRules.handle(this, company, (TransferAction) command);
 				return;
 			}
-			if (command instanceof TrainPurchaseAction) {
-				TrainPurchaseAction purchase = (TrainPurchaseAction) command;
+			if (command instanceof BuyTrainAction) {
+				BuyTrainAction purchase = (BuyTrainAction) command;
 				int requested = purchase.count;
 				int count = requested > 20 ? 20 : requested;
 				for (int i = 0; i < count; i++) {
@@ -2563,8 +2563,8 @@ public final class WorldMap {
 				}
 				return;
 			}
-			if (command instanceof GrantAction) {
-				MapKit.handle(this, company, (GrantAction) command);
+			if (command instanceof FundIndustryKey) {
+				MapKit.handle(this, company, (FundIndustryKey) command);
 				return;
 			}
 			if (command instanceof TerrainPaintAction) {
@@ -2583,8 +2583,8 @@ public final class WorldMap {
 				Objectives.merge(this, company, ((MergerAction) command).target);
 				return;
 			}
-			if (command instanceof ContractAction) {
-				Contracts.handle(this, company, (ContractAction) command);
+			if (command instanceof AcceptContract) {
+				Contracts.handle(this, company, (AcceptContract) command);
 				return;
 			}
 			if (command instanceof ContractCancelAction) {
@@ -2595,8 +2595,8 @@ public final class WorldMap {
 				Objectives.handle(this, company, (ExchangeAction) command);
 				return;
 			}
-			if (command instanceof RenameCompanyAction) {
-				CompanyNames.rename(this, company, ((RenameCompanyAction) command).name);
+			if (command instanceof RenameCompany) {
+				CompanyNames.rename(this, company, ((RenameCompany) command).name);
 				return;
 			}
 			if (command instanceof LogoAction) {
@@ -2619,10 +2619,10 @@ public final class WorldMap {
 			return;
 		} else {
 			BridgeAction bridge = (BridgeAction) command;
-			int x1 = bridge.x1;
-			int x2 = bridge.x2;
-			int y2 = bridge.y2;
-			int y1 = bridge.y1;
+			int x1 = bridge.x0;
+			int x2 = bridge.x1;
+			int y2 = bridge.y1;
+			int y1 = bridge.y0;
 			long cost = Bridges.cost(this, company, bridge);
 			if (cost >= 0L && company.baseTime >= cost) {
 				MapOps.spend(this, company, 0, cost);
@@ -2630,8 +2630,8 @@ public final class WorldMap {
 				// none of the span or heading work.
 				if (bridge.trackType() == 2 && bridge.kind == 3) {
 					int index = bridges.size();
-					int height = getX(bridge.x1, bridge.y1);
-					Bridges.build(this, company, new Bridge(index, company.channelIndex, 3, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, true), 2);
+					int height = getX(bridge.x0, bridge.y0);
+					Bridges.build(this, company, new Bridge(index, company.channelIndex, 3, bridge.x0, bridge.y0, bridge.x1, bridge.y1, height, true), 2);
 					return;
 				}
 				int axis;
@@ -2657,8 +2657,8 @@ public final class WorldMap {
 				// Cells strictly between the two ends: (2,5) to (7,5) gives 4.
 				int span = Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1)) - 1;
 				int index = bridges.size();
-				int height = Bridges.height(this, bridge, heading, span, TrackBuilder.slopeAt(this, bridge.x1, bridge.y1, axis, heading));
-				Bridges.build(this, company, new Bridge(index, company.channelIndex, bridge.kind, bridge.x1, bridge.y1, bridge.x2, bridge.y2, height, false), bridge.trackType());
+				int height = Bridges.height(this, bridge, heading, span, TrackBuilder.slopeAt(this, bridge.x0, bridge.y0, axis, heading));
+				Bridges.build(this, company, new Bridge(index, company.channelIndex, bridge.kind, bridge.x0, bridge.y0, bridge.x1, bridge.y1, height, false), bridge.trackType());
 				return;
 			}
 		}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A state holding a float without boxing it on each read; MutableFloatStateImpl is one.
+ */
+public interface FloatState extends StateHolder {
+    float getFloatValue();
+
+    float floatValue();
+
+    void setFloatValue(float value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The name some callers give a writable state: every ParcelableMutableState is one.
+ */
+public interface MutableState extends StateHolder {
+}

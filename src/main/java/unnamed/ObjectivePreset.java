@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Which objectives a new map gets: none, three town, three industry or three delivery objectives,
+ * or one of each plus a cash objective. The world reads the ordinal, so the order is fixed.
+ */
+public enum ObjectivePreset {
+    NONE,
+    TOWNS,
+    INDUSTRIES,
+    DELIVERIES,
+    MIXED;
+
+    public static final java.util.List VALUES = java.util.Arrays.asList(values());
+}

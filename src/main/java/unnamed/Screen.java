@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * The overlay shown over the current phase (GameScreen): the title's sub-screens and the in-game
+ * panels. The root screen keeps one in its screen holder; null shows none. Localizer.renderScreen
+ * picks the overlay through ScreenSwitchMap, so each constant needs a case there.
+ */
+public enum Screen {
+    /** The game menu, with save, load, settings and the panel entries. */
+    Menu,
+    /** The saved games to load. */
+    Load,
+    Settings,
+    /** Content packs: the list, with one to add. */
+    Packs,
+    /** Nothing over the map, so the whole map shows. */
+    Map,
+    /** Which map layers are drawn. */
+    Layers,
+    /** Details of the selected place. */
+    Place,
+    /** The whole map at once. */
+    Overview,
+    Companies,
+    /** One town, picked from the state's towns. */
+    Town,
+    Towns,
+    Goals,
+    Statistics,
+    /** The campaign's chapters. */
+    Campaign,
+    Scenarios,
+    Editor,
+    Rules,
+    Detail,
+    Finances,
+    /** Renaming one of the state's named things. */
+    Names,
+    /** The known games and hosts on the network. */
+    Players,
+    /** Editing one connection. */
+    Connection,
+    /** Hosting the current game for other players. */
+    Host;
+
+    Screen() {}
+}

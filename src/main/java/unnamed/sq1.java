@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A ResourceItem under the name some resource tables give it.
+ */
+public final class sq1 extends ResourceItem {
+    public sq1(Set qualifiers, String path, long offset, long size) {
+        super(qualifiers, path, offset, size);
+    }
+}

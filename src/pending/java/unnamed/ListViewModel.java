@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The settings model under the name the root screens hand around: Localizer.showSettings reads it
+ * from settings.txt once and passes it down to every screen. It is GameSettings, with the names
+ * those screens read it by.
+ */
+public class ListViewModel extends GameSettings {
+    /**
+     * The language codes the settings accept; a saved language outside them is ignored.
+     */
+    public static final List supportedLanguages = LANGUAGES;
+
+    // The map layer toggles under their positions in the settings screen, in the order
+    // saveSettings writes them: grid, heights, snow, condition, then reserved (isFifthOptionOn).
+    public final ParcelableMutableState firstOption = this.grid;
+    public final ParcelableMutableState secondOption = this.heights;
+    public final ParcelableMutableState thirdOption = this.snow;
+    public final ParcelableMutableState fourthOption = this.condition;
+
+    public final boolean isFifthOptionOn() {
+        return isReserved();
+    }
+
+    public final void save() {
+        saveSettings();
+    }
+}

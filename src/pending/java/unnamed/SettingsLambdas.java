@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Content given the settings model by Localizer.showSettings, run under the settings' language.
+ * Variant 0 is the place screen (Localizer.ShowPlaceContent), the root of everything the app shows.
+ */
+public final class SettingsLambdas implements ComposeFunction {
+    public final ListViewModel settings;
+    public final byte variant;
+
+    public SettingsLambdas(ListViewModel settings, byte variant) {
+        this.settings = settings;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        // The content captures only the model, which stays the same object, so it reruns only
+        // when the caller asks for it.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Localizer.ShowPlaceContent(this.settings, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The game's theme colours under the name the route and vehicle screens read them by; the roles
+ * are Colors'.
+ */
+public class ThemeColors extends Colors {
+    public ThemeColors(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent,
+            long good, long warn, long bad) {
+        super(page, chrome, chromeEdge, button, text, textDim, accent, onAccent, good, warn, bad);
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The world's own rules: prices by year, what stands on a cell, how towns grow and industries are
+ * founded and closed. Per cell, townInfluence holds the size of the house standing there (0 for
+ * none), nearestTown and townDistance the closest town within reach and its distance, and
+ * industryZone the industry index + 1 (0 for none).
+ */
+public final class WorldRules {
+    // Directions 0..3 are -x, +x, -y, +y; road bit 1 << direction joins a cell to that side.
+    static final int[] DX = {-1, 1, 0, 0};
+    static final int[] DY = {0, 0, -1, 1};
+    // Towns reach this far for the nearest-town field.
+    static final int TOWN_REACH = 20;
+
+    private WorldRules() {
+    }
+
+    /**
+     * base priced for the current year: the share of each material (labour, steel, concrete, land)
+     * in weights follows its price index, and the whole is multiplied by the cost scale. Land is
+     * dearer near towns. mask is the default mask of the omitted slope argument, which is off.
+     */
+    public static long scaledCost(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return scaledCostAt(world, base, weights, cell, false);
+    }
+
+    /**
+     * As scaledCost; with slope the cost also grows with the height difference across cell.
+     */
+    public static long scaledCostAt(WorldMap world, long base, int[] weights, int cell, boolean slope) {
+        int year = TimeRules.yearAt(world.config.startYear, world.getPhase());
+        long weighted = 0L;
+        long total = 0L;
+        for (int i = 0; i < weights.length && i < EconomyTables.materialPrices.length; i++) {
+            long index = EconomyTables.interpolate(EconomyTables.milestoneYears, EconomyTables.materialPrices[i], year);
+            if (i == 3) {
+                // Land inside a town costs up to twice as much.
+                index = index * (64 + Math.min(world.townInfluence[cell], 64)) / 64;
+            }
+            weighted += weights[i] * index;
+            total += weights[i];
+        }
+        long cost = total == 0L ? base : base * weighted / (total * 1000L);
+        cost *= world.config.costScale;
+        if (slope) {
+            int x = cell % world.config.width;
+            int y = cell / world.config.width;
+            int high = Math.max(Math.max(world.getX(x, y), world.getX(x + 1, y)), Math.max(world.getX(x + 1, y + 1), world.getX(x, y + 1)));
+            int low = Math.min(Math.min(world.getX(x, y), world.getX(x + 1, y)), Math.min(world.getX(x + 1, y + 1), world.getX(x, y + 1)));
+            cost *= 1 + high - low;
+        }
+        return cost;
+    }
+
+    /** True when a house or an industry stands on cell. */
+    public static boolean isOccupied(WorldMap world, int cell) {
+        return world.townInfluence[cell] != 0 || world.industryZone[cell] != 0;
+    }
+
+    /**
+     * Readies cell for the company's building: cover is cleared, which costs the company some
+     * standing with the nearest town. Returns the land price, which the caller charges.
+     */
+    public static long clearForBuild(WorldMap world, StreamState company, int cell) {
+        long cost = Construction.landCost(world, cell);
+        if (world.cover[cell] != 0) {
+            world.cover[cell] = 0;
+            int town = world.nearestTown[cell];
+            if (town >= 0 && world.townDistance[cell] <= ((Town) world.towns.get(town)).radius * 2) {
+                int[] ratings = ((Town) world.towns.get(town)).ratings;
+                ratings[company.channelIndex] = Math.max(ratings[company.channelIndex] - 5, 0);
+            }
+        }
+        return cost;
+    }
+
+    /** Track, signals or stations changed: routes are found again and caches rebuilt. */
+    public static void onNetworkChanged(WorldMap world) {
+        world.networkDirty = true;
+        world.signalsDirty = true;
+        world.blockedCache = null;
+        world.pathfinder.invalidate();
+    }
+
+    /** Posts a news line of kind about company slot. */
+    public static void postNotice(int kind, int slot, WorldMap world) {
+        world.news.add(new Notice(kind, slot, -1, world.getPhase()));
+    }
+
+    /**
+     * Lays a town road from (x, y) in direction until the town's radius, water, track, a building
+     * or the map edge. The start cell becomes road too. Roads before 1900 are dirt (type 0), later
+     * ones paved (type 1). True when at least one new road cell was laid.
+     */
+    public static boolean growRoad(WorldMap world, Town town, int x, int y, int direction, int year) {
+        int type = year < 1900 ? 0 : 1;
+        int length = town.radius + world.random.nextInt(town.radius + 1);
+        int cx = x;
+        int cy = y;
+        boolean grew = false;
+        for (int step = 0; step < length; step++) {
+            int nx = cx + DX[direction];
+            int ny = cy + DY[direction];
+            if (!world.isStrictlyInBounds(nx, ny) || world.isEmptyBlock(nx, ny)) {
+                break;
+            }
+            int next = world.toIndex(nx, ny);
+            if (world.trackBits[next] != 0 || isOccupied(world, next) || world.stationIndex.containsKey(next) || world.depotIndex.containsKey(next)) {
+                break;
+            }
+            int here = world.toIndex(cx, cy);
+            boolean added = (world.roads[here] & 1 << direction) == 0 || (world.roads[next] & 1 << (direction ^ 1)) == 0;
+            world.roads[here] |= (byte) (1 << direction);
+            world.roads[next] |= (byte) (1 << (direction ^ 1));
+            if (added) {
+                world.roadTypes[here] = (byte) Math.max(world.roadTypes[here], type);
+                world.roadTypes[next] = (byte) Math.max(world.roadTypes[next], type);
+                world.cover[here] = 0;
+                world.cover[next] = 0;
+                world.markDirty(cx, cy);
+                world.markDirty(nx, ny);
+                grew = true;
+            }
+            cx = nx;
+            cy = ny;
+        }
+        return grew;
+    }
+
+    /**
+     * One growth attempt: a random cell within the town's radius that lies beside a road, is dry,
+     * level and free gets a house; failing that a road is pushed on from a random road cell. House
+     * size (people) rises with the year. The radius widens as the town fills.
+     */
+    public static void growTown(int year, Town town, WorldMap world) {
+        SeededRandom random = world.random;
+        int radius = town.radius;
+        int x = town.x + random.nextInt(radius * 2 + 1) - radius;
+        int y = town.y + random.nextInt(radius * 2 + 1) - radius;
+        if (!world.isStrictlyInBounds(x, y)) {
+            return;
+        }
+        int cell = world.toIndex(x, y);
+        if (world.roads[cell] != 0) {
+            // A road cell: the road grows on from here instead.
+            growRoad(world, town, x, y, random.nextInt(4), year);
+            return;
+        }
+        if (world.isEmptyBlock(x, y) || !world.isUniformBlock(x, y) || world.trackBits[cell] != 0 || isOccupied(world, cell)
+                || world.stationIndex.containsKey(cell) || world.depotIndex.containsKey(cell)) {
+            return;
+        }
+        boolean nearRoad = false;
+        for (int d = 0; d < 4; d++) {
+            int nx = x + DX[d];
+            int ny = y + DY[d];
+            if (world.isStrictlyInBounds(nx, ny) && world.roads[world.toIndex(nx, ny)] != 0) {
+                nearRoad = true;
+            }
+        }
+        if (!nearRoad) {
+            return;
+        }
+        int size = 1 + random.nextInt(year < 1900 ? 2 : year < 1950 ? 3 : 4);
+        world.townInfluence[cell] = (short) size;
+        world.nearestTown[cell] = (short) town.id;
+        world.townDistance[cell] = (short) Math.max(Math.abs(x - town.x), Math.abs(y - town.y));
+        world.cover[cell] = 0;
+        town.buildings++;
+        town.population += size;
+        // Each ring holds about eight houses per cell of radius before the town spreads out.
+        if (town.buildings > radius * radius * 2) {
+            town.radius = radius + 1;
+        }
+        world.markDirty(x, y);
+        world.townsDirty = true;
+    }
+
+    public static int footprintWidth(SeasonInfo type, int rotation) {
+        return (rotation & 1) == 0 ? type.layoutWidth() : type.layoutHeight();
+    }
+
+    public static int footprintHeight(SeasonInfo type, int rotation) {
+        return (rotation & 1) == 0 ? type.layoutHeight() : type.layoutWidth();
+    }
+
+    /**
+     * An industry of type fits at (x, y) when its footprint lies a cell inside the map, every cell is
+     * level and free of track, roads, buildings, stations and depots, and it stands wholly on water
+     * for a water industry and wholly on land otherwise.
+     */
+    public static boolean canPlaceIndustry(WorldMap world, SeasonInfo type, int x, int y, int width, int height, int rotation) {
+        if (rotation < 0 || rotation > 3 || x < 1 || y < 1 || x + width >= world.config.width || y + height >= world.config.height) {
+            return false;
+        }
+        for (int cy = y; cy < y + height; cy++) {
+            for (int cx = x; cx < x + width; cx++) {
+                int cell = world.toIndex(cx, cy);
+                if (world.isEmptyBlock(cx, cy) != type.onWater() || !world.isUniformBlock(cx, cy) || MapOps.isBlocked(world, cell)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Founds an industry of type at (x, y) turned rotation quarter turns. */
+    public static Industry buildIndustry(WorldMap world, SeasonInfo type, int x, int y, int rotation) {
+        ArrayList industries = world.industries;
+        Industry industry = new Industry(industries.size(), type, x, y, rotation);
+        industry.production = IndustryRules.baseProduction(type);
+        int width = footprintWidth(type, rotation);
+        int height = footprintHeight(type, rotation);
+        for (int cy = y; cy < y + height; cy++) {
+            for (int cx = x; cx < x + width; cx++) {
+                int cell = world.toIndex(cx, cy);
+                world.industryZone[cell] = (short) (industry.id + 1);
+                world.cover[cell] = 0;
+                industry.cells.add(cell);
+                world.markDirty(cx, cy);
+            }
+        }
+        industries.add(industry);
+        world.industriesDirty = true;
+        return industry;
+    }
+
+    /** Tries up to 40 random spots for an industry of type; true when one was founded. */
+    public static boolean placeIndustry(WorldMap world, SeasonInfo type) {
+        SeededRandom random = world.random;
+        for (int attempt = 0; attempt < 40; attempt++) {
+            int rotation = random.nextInt(4);
+            int width = footprintWidth(type, rotation);
+            int height = footprintHeight(type, rotation);
+            int x = 1 + random.nextInt(Math.max(world.config.width - width - 2, 1));
+            int y = 1 + random.nextInt(Math.max(world.config.height - height - 2, 1));
+            if (canPlaceIndustry(world, type, x, y, width, height, rotation)) {
+                buildIndustry(world, type, x, y, rotation);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Frees the cells of a closed industry; the industry keeps its index. */
+    public static void closeIndustry(WorldMap world, Industry industry) {
+        int width = world.config.width;
+        for (Object cell : industry.cells) {
+            int index = ((Number) cell).intValue();
+            world.industryZone[index] = 0;
+            world.markDirty(index % width, index / width);
+        }
+        industry.production = 0;
+    }
+
+    /**
+     * Fills nearestTown and townDistance for every cell within reach of a town: each cell takes the
+     * closest town by Chebyshev distance, the earlier town on a tie.
+     */
+    public static void updateTownFields(WorldMap world) {
+        int width = world.config.width;
+        int height = world.config.height;
+        for (int cell = 0; cell < width * height; cell++) {
+            world.nearestTown[cell] = -1;
+            world.townDistance[cell] = Short.MAX_VALUE;
+        }
+        for (Object entry : world.towns) {
+            Town town = (Town) entry;
+            for (int y = Math.max(town.y - TOWN_REACH, 0); y <= Math.min(town.y + TOWN_REACH, height - 1); y++) {
+                for (int x = Math.max(town.x - TOWN_REACH, 0); x <= Math.min(town.x + TOWN_REACH, width - 1); x++) {
+                    int cell = world.toIndex(x, y);
+                    int distance = Math.max(Math.abs(x - town.x), Math.abs(y - town.y));
+                    if (distance < world.townDistance[cell]) {
+                        world.townDistance[cell] = (short) distance;
+                        world.nearestTown[cell] = (short) town.id;
+                    }
+                }
+            }
+        }
+        world.townsDirty = false;
+    }
+
+    /** The last step of a new map: town fields are filled and every cache starts fresh. */
+    public static void finishGeneration(WorldMap world) {
+        updateTownFields(world);
+        world.industriesDirty = true;
+        world.networkDirty = true;
+        world.layoutDirty = true;
+        world.changeCount++;
+    }
+}

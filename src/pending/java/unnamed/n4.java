@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * List building under the short name the save code uses.
+ */
+public final class n4 {
+    private n4() {
+    }
+
+    // A read-only list of the one element.
+    public static List I(Object element) {
+        return CollectionUtils.singletonList(element);
+    }
+
+    // A fixed-size list over the array itself; no elements give the shared empty list.
+    public static List J(Object[] elements) {
+        return CollectionUtils.listOf(elements);
+    }
+
+    // An index counted in an int went past Integer.MAX_VALUE.
+    public static void c0() {
+        CollectionUtils.throwIndexOverflow();
+    }
+}

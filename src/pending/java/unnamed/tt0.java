@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Clamping of numbers under the short name the save code uses: values read from a save are held
+ * to the range the game can use.
+ */
+public final class tt0 {
+    private tt0() {
+    }
+
+    // value, or minimum when it is below.
+    public static int i(int value, int minimum) {
+        return value < minimum ? minimum : value;
+    }
+
+    // value held to minimum..maximum; an empty range (maximum below minimum) is refused.
+    public static int n(int value, int minimum, int maximum) {
+        if (minimum > maximum) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum
+                    + " is less than minimum " + minimum + '.');
+        }
+        if (value < minimum) {
+            return minimum;
+        }
+        return value > maximum ? maximum : value;
+    }
+
+    public static long o(long value, long minimum, long maximum) {
+        if (minimum > maximum) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum
+                    + " is less than minimum " + minimum + '.');
+        }
+        if (value < minimum) {
+            return minimum;
+        }
+        return value > maximum ? maximum : value;
+    }
+}

@@ -474,4 +474,44 @@ public class ArrayUtils extends CollectionUtils {
     public static ArrayList toNonNullList(Object[] elements) {
         return ArrayUtils.listOfNotNull(elements);
     }
+
+    public static int firstPacked(int[] array) {
+        return ArrayUtils.first(array);
+    }
+
+    public static int lastPacked(int[] array) {
+        return ArrayUtils.last(array);
+    }
+
+    /**
+     * Copies all of source into destination at destinationOffset; bit 2 of mask leaves the offset
+     * at its default, 0.
+     */
+    public static long[] copyLongs(long[] source, long[] destination, int destinationOffset, int mask) {
+        return (long[]) ArrayUtils.copyInto(source, destination, destinationOffset, mask);
+    }
+
+    /**
+     * Copies source from startIndex to its end into destination at destinationOffset; bits 2 and 4
+     * of mask leave the offset and the start at their default, 0.
+     */
+    public static int[] copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int mask) {
+        if ((mask & 2) != 0) {
+            destinationOffset = 0;
+        }
+        if ((mask & 4) != 0) {
+            startIndex = 0;
+        }
+        return (int[]) ArrayUtils.copyInto(source, destination, destinationOffset, startIndex, source.length);
+    }
+
+    /**
+     * A new array of array[fromIndex until toIndex]; toIndex past the end throws.
+     */
+    public static int[] copyRange(int fromIndex, int toIndex, int[] array) {
+        if (toIndex > array.length) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + array.length + ").");
+        }
+        return Arrays.copyOfRange(array, fromIndex, toIndex);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A delivery contract: the company delivers amount of a cargo to a town by deadline (a day).
  */
 public final class Contract {
-    public final int company;
+    public int company;
     public final int town;
     public final int cargo;
     public final long amount;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Depot {
     public final int id;
-    public final int owner;
+    public int owner;
     public final int cell;
     public final int direction;
     public final int state;

@@ -14,6 +14,10 @@ public final class Failures extends ThrowHelpers {
         throw new IllegalArgumentException(message);
     }
 
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }

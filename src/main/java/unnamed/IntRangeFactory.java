@@ -75,4 +75,12 @@ public abstract class IntRangeFactory {
     public static IntRange until(int from, int to) {
         return RangeUtils.until(from, to);
     }
+
+    /**
+     * The int system property name, or defaultValue when it is unset. mask marks the bounds left
+     * out (bits 4 and 8), which then are 1 and Integer.MAX_VALUE; none of the callers gives them.
+     */
+    public static int getIntProperty(int defaultValue, int mask, String name) {
+        return (int) SchedulerConfig.longProperty(name, defaultValue, 1, Integer.MAX_VALUE);
+    }
 }

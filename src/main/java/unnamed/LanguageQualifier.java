@@ -48,4 +48,75 @@ public final class LanguageQualifier {
     public String toString() {
         return language;
     }
+
+    // Message and toString text under the names other callers use (HashUtils builds the same).
+
+    public static String concat(Object first, Object second, Object third) {
+        return HashUtils.concat(first, second, third);
+    }
+
+    public static String concat(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return HashUtils.startBuilder(String.valueOf(first), second, String.valueOf(third), fourth, String.valueOf(fifth)).toString();
+    }
+
+    public static String concat3(Object first, Object second, Object third) {
+        return HashUtils.concat(first, second, third);
+    }
+
+    public static String concatThree(Object first, Object second, Object third) {
+        return HashUtils.concat(first, second, third);
+    }
+
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
+    }
+
+    public static String labelWithIndex(String prefix, int index) {
+        return prefix + index;
+    }
+
+    public static String portSuffix(String prefix, int port) {
+        return prefix + port;
+    }
+
+    /**
+     * prefix, value, suffix.
+     */
+    public static String format(Object value, String prefix, String suffix) {
+        return HashUtils.wrap(value, prefix, suffix);
+    }
+
+    /**
+     * first, then a, between, then b: "sprite " 40 " tall, textures up to " 32.
+     */
+    public static String format(int a, int b, String first, String between) {
+        return first + a + between + b;
+    }
+
+    public static String buildMessage(Object value, String prefix, String suffix) {
+        return HashUtils.wrap(value, prefix, suffix);
+    }
+
+    /**
+     * A builder holding the five parts in order, for the caller to append the rest.
+     */
+    public static StringBuilder builderOf(Object first, Object second, Object third, Object fourth, Object fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    public static StringBuilder startBuilder(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static StringBuilder buildString(String first, Object firstValue, String second, Object secondValue, String third) {
+        return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
+    }
+
+    public static String joinParts(StringBuilder builder, Object value, String end) {
+        return HashUtils.finish(builder, value, end);
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return HashUtils.illegalState(message);
+    }
 }

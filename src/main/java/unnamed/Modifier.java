@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Modifier {
+public interface Modifier extends s51 {
     Object fold(ComposeFunction operation, Object initial);
 
     default Modifier then(Modifier other) {
@@ -9,4 +9,15 @@ public interface Modifier {
     }
 
     boolean all(Command predicate);
+
+    // Every UiModifier and s51 is a Modifier: Modifier is the only type that implements them.
+    @Override
+    default Modifier then(UiModifier other) {
+        return then((Modifier) other);
+    }
+
+    @Override
+    default Modifier c(s51 other) {
+        return then((Modifier) other);
+    }
 }

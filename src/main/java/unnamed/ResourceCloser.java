@@ -31,4 +31,18 @@ public final class ResourceCloser {
             }
         }
     }
+
+    // Steps of a value class's hashCode and toString under the names other callers use (HashUtils).
+
+    public static int combineHash(int result, int factor, boolean value) {
+        return HashUtils.combine(result, factor, value);
+    }
+
+    public static String appendPair(StringBuilder builder, Object value, String end) {
+        return HashUtils.finish(builder, value, end);
+    }
+
+    public static String appendAndClose(StringBuilder builder, Object value, String end) {
+        return HashUtils.finish(builder, value, end);
+    }
 }

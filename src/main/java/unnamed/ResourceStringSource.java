@@ -20,7 +20,7 @@ public final class ResourceStringSource implements ContentSlot3
   }
 
   /**
-   * Builds a new StringResourceEntry on every call. Each list holds the French item first and the
+   * Builds a new StringResource on every call. Each list holds the French item first and the
    * default-locale item second. The two numbers locate the entry inside its strings file, and each
    * locale file has its own numbers.
    */

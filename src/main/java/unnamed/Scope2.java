@@ -11,10 +11,13 @@ public final class Scope2 {
     public final String description;
     public final int count;
     public final boolean userSave;
+    /** displayName again, under the name the save list's sorter reads it by. */
+    public final String b;
 
     public Scope2(String baseName, String displayName, String description, int count, boolean userSave) {
         this.baseName = baseName;
         this.displayName = displayName;
+        this.b = displayName;
         this.description = description;
         this.count = count;
         this.userSave = userSave;

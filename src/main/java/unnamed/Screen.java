@@ -17,23 +17,29 @@ public enum Screen {
     Map,
     /** Which map layers are drawn. */
     Layers,
-    /** Details of the selected place. */
-    Place,
+    /** The running game's statistics over time. */
+    Graph,
     /** The whole map at once. */
     Overview,
     Companies,
     /** One town, picked from the state's towns. */
     Town,
     Towns,
-    Goals,
-    Statistics,
-    /** The campaign's chapters. */
-    Campaign,
-    Scenarios,
-    Editor,
-    Rules,
-    Detail,
+    /** The company's money. */
     Finances,
+    /** The goals (the menu's flag entry). */
+    Goals,
+    /** The scenarios made on this device: open, create, import, export, rename, delete. */
+    Scenarios,
+    /** The campaign's chapters, with those played. */
+    Campaign,
+    /** The scenario's mission: title, text, goal and bonus. */
+    Editor,
+    Save,
+    /** The mission of the game being played. */
+    Mission,
+    /** Whether the mission's objective is reached, with continue. */
+    Objective,
     /** Renaming one of the state's named things. */
     Names,
     /** The known games and hosts on the network. */

@@ -12,6 +12,8 @@ public final class Town {
     public int radius;
     public final String name;
     public final boolean french;
+    // The French flag under the name the company-name builder reads.
+    public final boolean bus;
     public final int[] ratings;
     public final int[] deliveries;
     public final int[] companySupply;
@@ -35,6 +37,7 @@ public final class Town {
         this.radius = radius;
         this.name = name;
         this.french = french;
+        this.bus = french;
         this.population = 0;
         this.buildings = 0;
         this.growthTimer = 0;

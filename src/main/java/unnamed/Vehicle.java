@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public abstract class Vehicle {
     public final int id;
-    public final int owner;
+    public int owner;
     public int model;
     public String name;
     public int age;
@@ -25,6 +25,8 @@ public abstract class Vehicle {
     public long profit;
     public long odometer;
     public int capacity;
+    // The cargo kind it is fitted for, -1 for the model's own.
+    public int cargo;
     public int speed;
     public int currentOrder;
     public final ArrayList orders;
@@ -37,6 +39,7 @@ public abstract class Vehicle {
         this.name = "";
         this.reliability = 100;
         this.capacity = capacity;
+        this.cargo = -1;
         this.value = value;
         this.orders = new ArrayList();
         this.holds = new ArrayList[32];

@@ -14,6 +14,8 @@ import android.util.Log;
 
 import com.rm.interchange.MainActivity;
 
+import kotlin.Result.Failure;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -514,6 +516,24 @@ public abstract class AppHelpers implements Listener {
         // Treats value as an unsigned 64-bit integer: the top 53 bits are scaled by 2048 and the
         // low 11 bits added, so -1L gives about 1.8446744073709552E19 rather than -1.0.
         return 2048.0 * (value >>> 11) + (double) (value & 0x7FFL);
+    }
+
+    // The changed-flags update of a restart scope (ComposeBits) under the names other callers use.
+
+    public static final int updateChangedFlags(int flags) {
+        return ComposeBits.updateChangedFlags(flags);
+    }
+
+    public static final int adjustFlags(int flags) {
+        return ComposeBits.updateChangedFlags(flags);
+    }
+
+    public static final int updateFlags(int flags) {
+        return ComposeBits.updateChangedFlags(flags);
+    }
+
+    public static final int mergeFlags(int flags) {
+        return ComposeBits.updateChangedFlags(flags);
     }
 
     public static final int spreadBits(int value) {
@@ -1028,6 +1048,13 @@ public abstract class AppHelpers implements Listener {
     public static final Failure wrapFailure(Throwable exception) {
         exception.getClass();
         return new Failure(exception);
+    }
+
+    /**
+     * The failed result a continuation resumes with: Kotlin's, so either side can rethrow it.
+     */
+    public static final Object createFailure(Throwable exception) {
+        return ResultUtils.createFailure(exception);
     }
 
     public static final int computeRandomCount(int count, int a, int b, int c) {

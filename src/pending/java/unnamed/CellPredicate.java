@@ -8,10 +8,19 @@ import java.util.Map;
 public final class CellPredicate implements ComposableLambda0 {
     public final byte kind;
     public final GameState gameMap;
+    // The world the track tests (kinds 18 to 20) read; null for the other kinds.
+    public final WorldMap world;
 
     public CellPredicate(GameState gameMap, byte kind) {
         this.kind = kind;
         this.gameMap = gameMap;
+        this.world = null;
+    }
+
+    public CellPredicate(WorldMap world, byte kind) {
+        this.kind = kind;
+        this.gameMap = null;
+        this.world = world;
     }
 
     @Override
@@ -92,6 +101,25 @@ public final class CellPredicate implements ComposableLambda0 {
                     needsUpdate = true;
                 }
                 return needsUpdate;
+            }
+            case 18: {
+                // The cell's track may take a joining piece: it has track, is no station, depot or
+                // construction site.
+                int cell = (Integer) arg;
+                return world.trackBits[cell] != 0 && !world.stationIndex.containsKey(cell) && !world.depotIndex.containsKey(cell)
+                        && !world.constructionSites.containsKey(cell);
+            }
+            case 19: {
+                // No train holds the cell.
+                int cell = (Integer) arg;
+                return world.trackStates[cell] == -1;
+            }
+            case 20: {
+                // A dangling piece on the cell may be taken up: no station or depot, not protected
+                // and free of trains.
+                int cell = (Integer) arg;
+                return !world.stationIndex.containsKey(cell) && !world.depotIndex.containsKey(cell) && !world.protectedCells.contains(cell)
+                        && world.trackStates[cell] == -1;
             }
             default: {
                 Pulse pulse = (Pulse) arg;

@@ -44,8 +44,8 @@ public abstract class CityUiSections {
         // The body is skipped only when bit 0 is clear and every slot covered by the mask reports
         // no change. Otherwise the whole section runs.
         if (composer.shouldExecute(i1 & 1, (i1 & 0x2493) != 9362)) {
-            int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             String title = ComposeUiUtils.resolveStringResource((ResourceEntry) PanelStrings.BriefcaseTitle.getValue(), composer);
             // The numeric key ties this lambda to its call site. Keeping it stable lets the same
             // remembered lambda be updated instead of recreated, so it must stay distinct from the
@@ -67,8 +67,8 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1623592489);
         int i1 = changed | (composer.changedInstance(loop) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             StatsHolder region = loop.stats;
             CityStat stat= region != null? region.stat: null;
             boolean changedLoop = composer.changedInstance(loop);
@@ -265,8 +265,8 @@ public abstract class CityUiSections {
         composer.startRestartGroup(1723541061);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
-            int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             List flags = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.FlagNames.getValue(), composer);
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FlagTitle.getValue(), composer);
             RestartableLambda content =
@@ -290,7 +290,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(1966796672);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             String key2 = IntRangeFactory.rememberNameString(composer);
             Object o = composer.rememberedValue();
             // Created once for this call site. A new map does not reset it, since only an empty
@@ -325,7 +325,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(1382831786);
         int i1 = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(s) ? 32 : 16) | (composer.changedInstance(content) ? 256 : 128);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x2493) != 9362)) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             Object o = composer.rememberedValue();
             // Starts empty and, being unkeyed, keeps its value across changes to list or s.
             if (o == Composer.EMPTY) {
@@ -533,7 +533,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1617456878);
         int i1 = changed | (composer.changedInstance(list) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors scheme = (Colors) composer.consume(ThemeLocals.colors);
             boolean z2 = composer.changedInstance(list) | composer.changed(scheme);
             Object o = composer.rememberedValue();
             if (z2 || o == Composer.EMPTY) {
@@ -573,7 +573,7 @@ public abstract class CityUiSections {
                 changed & 1,
                 (changed & 0x2493) != 9362
         )) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             UiModifier iv =
                     Lists2.background(
                             ModifierSizes.fillMaxSize,
@@ -621,7 +621,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1388277441);
         int i1 = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(pa) ? 32 : 16) | (composer.changed(z) ? 2048 : 1024);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors scheme = (Colors) composer.consume(ThemeLocals.colors);
             Object o = composer.rememberedValue();
             Object a = Composer.EMPTY;
             // Each count starts from the given default the first time and is kept afterwards. The
@@ -1002,7 +1002,7 @@ public abstract class CityUiSections {
         int i1 = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changed(s) ? 256 : 128) | (composer.changed(z1) ? 2048 : 1024) | (composer.changedInstance(aa) ? 16384 : 8192) | (composer.changedInstance(la) ? 131072 : 65536);
         // Six slots are compared; aa1 counts only through the caller's bits.
         if (composer.shouldExecute(i1 & 1, (0x92493 & i1) != 599186)) {
-            Colors scheme = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors scheme = (Colors) composer.consume(ThemeLocals.colors);
             String s1 = IntRangeFactory.rememberNameString(composer);
             Object o = composer.rememberedValue();
             if (o == Composer.EMPTY) {
@@ -1025,7 +1025,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1812189011);
         int i1 = changed | (composer.changedInstance(s) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             AlignEnd c = ModifierSizes.fillMaxSize;
             UiModifier iv = Lists2.background(c, colors.background, Geometry.defaultShape);
             BoxPolicy pt = BoxPolicies.rememberOffset(LocalKeys.boxTopStart, false);
@@ -1278,7 +1278,7 @@ public abstract class CityUiSections {
         // Only s and aa are compared; the other providers count only through the bits the caller
         // set in changed.
         if (composer.shouldExecute(i1 & 1, (0x492493 & i1) != 4793490)) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             Object o = composer.rememberedValue();
             if (o == Composer.EMPTY) {
                 o = new CounterState(2, null, (byte) 0);
@@ -1311,7 +1311,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1551001484);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            Colors colors = (Colors) composer.consume(AnyObject.LocalColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             AppUtils.sectionHeader(
                     ComposeUiUtils.resolveStringResource((ResourceEntry) HomeStrings.Header.getValue(), composer),
                     null,
@@ -1393,7 +1393,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1773719346);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            int scale = ((Number) composer.consume(AnyObject.LocalScale)).intValue();
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             List entries = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.EntryNames.getValue(), composer);
             List styles = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.StyleVariantNames.getValue(), composer);
             String s = m.name;

@@ -40,6 +40,12 @@ public class Colors {
     public final long success, positive;
     public final long warning, mildTint;
     public final long error, negative, alertColor, severeTint;
+    public final long muted, hintColor, placeholderColor, border, cardBackground, bodyColor, headerColor;
+    public final long highlight, highlightColor, onPrimary;
+    // A chip or toggle: its container and content, plain and selected.
+    public final long container, content, secondaryContent, selectedContainer, selectedContent;
+    // A meter's fill by how full it is.
+    public final long emptyColor, partialColor, fullColor;
 
     public Colors(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent, long good, long warn, long bad) {
         this.page = page;
@@ -81,6 +87,24 @@ public class Colors {
         this.negative = bad;
         this.alertColor = bad;
         this.severeTint = bad;
+        this.muted = textDim;
+        this.hintColor = textDim;
+        this.placeholderColor = textDim;
+        this.border = chromeEdge;
+        this.cardBackground = chrome;
+        this.bodyColor = text;
+        this.headerColor = text;
+        this.highlight = accent;
+        this.highlightColor = accent;
+        this.onPrimary = onAccent;
+        this.container = button;
+        this.content = text;
+        this.secondaryContent = textDim;
+        this.selectedContainer = accent;
+        this.selectedContent = onAccent;
+        this.emptyColor = bad;
+        this.partialColor = warn;
+        this.fullColor = good;
     }
 
     @Override

@@ -90,7 +90,7 @@ public abstract class CompanyNames {
                 break;
             }
             Object item = iterator.next();
-            Cell place = (Cell) item;
+            Town place = (Town) item;
             // Takes the first sorted place whose name is not already part of another company's
             // label. If every place conflicts, it falls back to the first place.
             if (!hasNameConflict(allowedChannel, place, region)) {
@@ -98,9 +98,9 @@ public abstract class CompanyNames {
                 break;
             }
         }
-        Cell centerPlace = (Cell) result;
+        Town centerPlace = (Town) result;
         if (centerPlace == null) {
-            centerPlace = (Cell) sorted.get(0);
+            centerPlace = (Town) sorted.get(0);
         }
         return buildName(region, centerPlace, 0, allowedChannel, 0);
     }
@@ -113,7 +113,7 @@ public abstract class CompanyNames {
         }
     }
 
-    public static final String buildName(WorldMap region, Cell place, int variant, int allowedChannel, int category) {
+    public static final String buildName(WorldMap region, Town place, int variant, int allowedChannel, int category) {
         List nameSet;
         String centerLabel = place.name;
         // Categories 1..3 choose a themed list; any other value uses the generic lists. place.bus
@@ -142,7 +142,7 @@ public abstract class CompanyNames {
         return uniqueName(region, TextUtilsKt.replaceAllText(fallback, "%s", centerLabel), allowedChannel);
     }
 
-    public static final boolean hasNameConflict(int allowedChannel, Cell candidate, WorldMap region) {
+    public static final boolean hasNameConflict(int allowedChannel, Town candidate, WorldMap region) {
         List list = region.companies;
         if (list.isEmpty()) {
             return false;

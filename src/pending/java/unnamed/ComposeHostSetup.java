@@ -12,28 +12,7 @@ public abstract class ComposeHostSetup {
     */
    public static final ViewGroup.LayoutParams defaultParams = new ViewGroup.LayoutParams(-2, -2);
 
-   public static final WrappedComposition composeInto(ComposeParent parent, HostContext context, RestartableLambda content) {
-      // compareAndSet lets only the first caller, on any thread, run the one-time channel setup.
-      boolean firstCall = InitFlag.initialized.compareAndSet(false, true);
-      if (firstCall) {
-         Channel channel = ListUtils.createChannel(1, 6, null);
-         CoroutineBuilders.launch(CoroutineBuilders
-                 .scopeOf((CoroutineContext) ChoreographerDispatcher.FRAME_SCHEDULER
-                         .getValue()),
-                 null,
-                 new ChannelConsumer(channel, null),
-                 3);
-         ChannelAdapter adapter = new ChannelAdapter(channel, (byte) 0);
-         synchronized (SnapshotKt.lock) {
-            // Replaces the pending list with a new list that includes the adapter, under the
-            // snapshot lock.
-            SnapshotKt.pending = Lists.plus(SnapshotKt.pending, adapter);
-         }
-
-         // Flushes after the lock is released.
-         SnapshotKt.flushPending();
-      }
-
+   public static final WrappedComposition composeInto(ComposeParent parent, ComposeViewContext context, RestartableLambda content) {
       ComposeHostView existing = null;
       ComposeHostView view;
       // Reuses a ComposeHostView only when it is the first child; otherwise a new host view is
@@ -81,19 +60,15 @@ public abstract class ComposeHostSetup {
       WrappedComposition wc = tagged;
       if (tagged == null) {
          LayoutNode root = view.getRoot();
-         ScreenPanel scope = new ScreenPanel(root);
+         UiApplier scope = new UiApplier(root);
          CompositionContext parentContext = context.getCompositionContext();
-         Composition composition = new Composition(parentContext, scope);
+         CompositionImpl composition = new CompositionImpl(parentContext, scope);
          tagged = new WrappedComposition(view, composition);
          view.setTag(R.id.wrapped_composition_tag, tagged);
          wc = tagged;
       }
 
       wc.setContent(content);
-      CompositionContext contextHandle = context.getCompositionContext();
-      // The frame-end scheduler is reset on every call, so it follows the current composition
-      // context.
-      view.setFrameEndScheduler$ui(new ScheduleCallbackReference(contextHandle));
       return wc;
    }
 }

@@ -226,6 +226,13 @@ public abstract class Launcher implements IndexNavigator {
         return job;
     }
 
+    /**
+     * The valid indices of a collection, 0 through size - 1.
+     */
+    public static IntRange indices(Collection collection) {
+        return new IntRange(0, collection.size() - 1);
+    }
+
     // The same lists under the names other callers use.
     public static List singletonList(Object element) {
         return singletonListOf(element);

@@ -4,7 +4,7 @@ public final class LayoutWeightModifier implements WeightScope {
     public static final LayoutWeightModifier INSTANCE = new LayoutWeightModifier();
 
     @Override
-    public final UiModifier weight(UiModifier modifier, float weight) {
+    public final Modifier weight(UiModifier modifier, float weight) {
         // The negated comparison also sends NaN to the failure path, because NaN > 0 is false.
         if (!(weight > 0.0d)) {
             ArgumentChecks.fail("invalid weight; must be greater than zero");

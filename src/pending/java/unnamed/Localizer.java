@@ -5278,4 +5278,16 @@ public abstract class Localizer {
     public static final boolean readBooleanState(ly0 state) {
         return (Boolean) state.getValue();
     }
+
+    /**
+     * The playing phase's base layer: the board of the running game with its selection panel,
+     * drawn by BoardOverlay.SelectionPanel, which takes the same parameters in the same order.
+     */
+    public static final void SelectionPanel(GameLoop game, RouteCache cache, ListViewModel viewModel, ScreenPanel panel,
+            ContentSlot3 action1, ContentSlot3 action2, ContentSlot3 action3, Command visitor, StateHolder mainState,
+            ContentSlot3 action, boolean hasLabel, ContentSlot3 action4, boolean isMap, ContentSlot3 onClose, Composer composer,
+            int changed) {
+        BoardOverlay.SelectionPanel(game, cache, viewModel, panel, action1, action2, action3, visitor, mainState, action, hasLabel,
+                action4, isMap, onClose, composer, changed);
+    }
 }

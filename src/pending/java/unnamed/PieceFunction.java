@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 /**
  * kind alone decides which branch each interface method takes.
  */
-public final class PieceFunction implements Transformable, Acceptor, FloatIdentity, CurveFunction, OffsetProvider, Cancellable {
+public final class PieceFunction implements Transformable, Acceptor, FloatIdentity, CurveFunction, OffsetProvider, Cancellable, ComposeFunction {
 	public final byte kind;
 
 	public PieceFunction(final byte kind) {
@@ -76,6 +76,25 @@ public final class PieceFunction implements Transformable, Acceptor, FloatIdenti
 	}
 
 	/**
+	 * A search that found no element matching its predicate.
+	 */
+	public static void fail(String msg) {
+		throw new NoSuchElementException(msg);
+	}
+
+	public static void noSuchElement() {
+		throw new NoSuchElementException();
+	}
+
+	public static void noWhenBranchMatched() {
+		throw new kotlin.NoWhenBranchMatchedException();
+	}
+
+	public static void throwNoWhenBranchMatched() {
+		throw new kotlin.NoWhenBranchMatchedException();
+	}
+
+	/**
 	 * Kinds 8 and 9 undo each other. Kind 9 maps 0.04045 to about 0.003131, which is kind 8's own
 	 * switch point.
 	 */
@@ -140,6 +159,15 @@ public final class PieceFunction implements Transformable, Acceptor, FloatIdenti
 				yield Math.round(0.0f + 1.0f * ((n + i) / 2.0f));
 			}
 		};
+	}
+
+	/**
+	 * The alignment as the function a spaced arrangement calls: leftover space and layout
+	 * direction to offset (getOffsetForDirection).
+	 */
+	@Override
+	public final Object invoke(final Object size, final Object direction) {
+		return getOffsetForDirection(((Number) size).intValue(), (LayoutDirection) direction);
 	}
 
 	@Override

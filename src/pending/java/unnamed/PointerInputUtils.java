@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 public abstract class PointerInputUtils {
     public static final PointerFrame defaultPointerInput = new PointerFrame(EmptyLists.items, null);
 
-    public static final Modifier pointerInput(Modifier modifier, Object key, PointerInputEventHandler pointerInputEventHandler) {
+    public static final Modifier pointerInput(UiModifier modifier, Object key, PointerInputEventHandler pointerInputEventHandler) {
         // Chains the new element onto modifier with then, passing the key and handler to it.
         return modifier.then(new PointerInputModifierImpl(key, null, null, pointerInputEventHandler, 6));
     }

@@ -12,7 +12,7 @@ public abstract class PointerModifiers {
         return modifier.then(new CommandModifier(command));
     }
 
-    public static final Modifier withPointerFlag(Modifier modifier, boolean flag, Command command) {
+    public static final Modifier withPointerFlag(UiModifier modifier, boolean flag, Command command) {
         return modifier.then(new FlaggedCommandModifier(command, flag));
     }
 

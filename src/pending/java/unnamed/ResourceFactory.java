@@ -19,39 +19,39 @@ public final class ResourceFactory implements ContentSlot3 {
             // must change whenever that file changes.
             case 0:
                 return new NamedSetHolder("string-array:hill_levels", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2346L, 80L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2346L, 80L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2010L, 72L)}));
             case 1:
                 return new NamedSetHolder("string-array:grounds", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2267L, 78L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2267L, 78L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1931L, 78L)}));
             case 2:
                 return new NamedSetHolder("string-array:hold_reasons", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2427L, 205L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2427L, 205L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2083L, 177L)}));
             case 3:
                 return new NamedSetHolder("string-array:insignia_colours", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2633L, 145L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2633L, 145L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2261L, 125L)}));
             case 4:
                 return new NamedSetHolder("string-array:months", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2779L, 123L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2779L, 123L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2387L, 79L)}));
             case 5:
                 return new NamedSetHolder("string-array:regions", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2903L, 102L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 2903L, 102L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2467L, 98L)}));
             case 6:
                 return new NamedSetHolder("string-array:rival_levels", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3006L, 60L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3006L, 60L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2566L, 52L)}));
             case 7:
                 return new NamedSetHolder("string-array:seasons", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3067L, 64L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3067L, 64L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2619L, 56L)}));
             case 8:
                 return new NamedSetHolder("string-array:signal_kinds", SetUtils.setOf(new ResourceLocation[]{
-                        new ResourceLocation(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3132L, 82L),
+                        new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3132L, 82L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2676L, 70L)}));
             case 9:
                 return new SolidColor(DefenseRules.color(1308617531));

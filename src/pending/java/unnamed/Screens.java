@@ -66,11 +66,17 @@ public abstract class Screens {
         CityUiSections.BriefcaseSection(state, handler, onPlace, action, onClose, composer, changed);
     }
 
+    /**
+     * The money overlay (Screen.Finances).
+     */
     public static final void StateSummary(GameState state, ComposeFunction handler, ContentSlot3 onClose, Composer composer,
             int changed) {
         CityUiSections.MoneySection(state, handler, onClose, composer, changed);
     }
 
+    /**
+     * The goals overlay (Screen.Goals).
+     */
     public static final void StateStatistics(GameState state, ComposeFunction handler, ContentSlot3 onClose,
             Composer composer, int changed) {
         CityUiSections.FlagSection(state, handler, onClose, composer, changed);
@@ -82,5 +88,12 @@ public abstract class Screens {
     public static final void NameEditor(GameState state, NameEntry entry, Command onRename, ContentSlot3 onClose,
             Composer composer, int changed) {
         CityUiSections.HomeSection(state, entry, onRename, onClose, composer, changed);
+    }
+
+    /**
+     * The running game's statistics (Screen.Graph).
+     */
+    public static final void FeatureDetails(GameLoop game, ContentSlot3 onClose, Composer composer, int changed) {
+        CityUiSections.GraphSection(game, onClose, composer, changed);
     }
 }

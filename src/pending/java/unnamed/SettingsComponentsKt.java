@@ -75,7 +75,7 @@ public abstract class SettingsComponentsKt {
                 highlighted = false;
             }
 
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             float fAlpha = enabled ? 1.0f : 0.4f;
 
@@ -206,7 +206,7 @@ public abstract class SettingsComponentsKt {
                 z = true;
             }
 
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             SettingsSectionContent content = new SettingsSectionContent(z,
                     colors, str, valueProvider, effect);
@@ -247,7 +247,7 @@ public abstract class SettingsComponentsKt {
         }
 
         if (composer.shouldExecute(changedN & 1, (changedN & 0x13) != 18)) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             // The same 12 dp value is used for the outer padding and as the last argument of
             // withBorder.
@@ -425,7 +425,7 @@ public abstract class SettingsComponentsKt {
                 | (composer.changedInstance(valueProvider) ? 16384 : 8192);
 
         if (composer.shouldExecute(changedN & 1, (changedN & 0x2493) != 9362)) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             Modifier background = CollectionUtils.background(Geometry.padding(modifier, smallSpacing),
                     z ? colors.accent : colors.button, Geometry.shape);
@@ -536,7 +536,7 @@ public abstract class SettingsComponentsKt {
                 | (composer.changedInstance(valueProvider) ? 256 : 128);
 
         if (composer.shouldExecute(changedN & 1, (changedN & 0x93) != 146)) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             RoleSpec role = new RoleSpec(0);
 
@@ -601,7 +601,7 @@ public abstract class SettingsComponentsKt {
         }
 
         if (composer.shouldExecute(changedN & 1, (changedN & 0x2493) != 9362)) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             Identity identity = Identity.companion;
 
@@ -755,7 +755,7 @@ public abstract class SettingsComponentsKt {
                 z2 = true;
             }
 
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             Identity identity = Identity.companion;
 
@@ -925,7 +925,7 @@ public abstract class SettingsComponentsKt {
                 (changedN2 & 0x493) != 1170);
 
         if (execResult) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             float slotWidth;
 
@@ -1138,7 +1138,7 @@ public abstract class SettingsComponentsKt {
                 | (composer.changed(z4) ? 536870912 : 268435456);
 
         if (composer.shouldExecute(changedN & 1, (changedN & 0x12492493) != 306783378)) {
-            Colors colors = (Colors) composer.consume(AnyObject.localColors);
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
 
             PlaceKindCompanion companion = PlaceKind.Companion;
 
@@ -1256,5 +1256,24 @@ public abstract class SettingsComponentsKt {
         Object[] args = new Object[] { dayName, formattedDate };
 
         return ComposeUiUtils.resolveFormattedString(resolved, args, composer);
+    }
+
+    // The same pieces under the names other screens call them by, with the same parameters.
+
+    public static final void toggleRow(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
+            Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void actionButton(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
+            Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    /**
+     * The date of a game day counted from the start year.
+     */
+    public static final String turnLabel(int day, int baseYear, Composer composer) {
+        return formatDate(day, baseYear, composer);
     }
 }

@@ -41,6 +41,11 @@ public final class SyncTask implements Command {
                         client.connection.send(update);
                     }
                 }
+                // The hosting notification shows how many play; a stopped host has taken it down.
+                MultiFunction notifications = DiscoveryState.lifecycleHandler;
+                if (notifications != null && !server.stopped) {
+                    notifications.invoke(server.hostName, update.addresses.size());
+                }
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1297,7 +1297,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new wu0(icon, label, options, value, valueLabel, modifierValue, onValueChange, changed, defaults);
+            scope.block = new SetupAction(icon, label, options, value, valueLabel, modifierValue, onValueChange, changed, defaults);
         }
     }
 
@@ -1783,7 +1783,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new kv0(text, enabled, checked, onClick, changed, defaults);
+            scope.block = new ConfigLambda(text, enabled, checked, onClick, changed, defaults);
         }
     }
 
@@ -1853,7 +1853,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new nu0(modifier, content, changed);
+            scope.block = new ComposeAction(modifier, content, changed);
         }
     }
 

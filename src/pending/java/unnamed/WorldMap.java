@@ -63,6 +63,8 @@ public final class WorldMap {
 	public final short[] townDistance;
 	public final short[] nearestTown;
 	public final ArrayList towns;
+	// The towns under the name the naming and planning code uses.
+	public final ArrayList placedSites;
 	public final ArrayList industries;
 	public final short[] industryZone;
 	public long routeCredits;
@@ -199,6 +201,7 @@ public final class WorldMap {
 				}
 				this.nearestTown = nearest;
 				this.towns = new ArrayList<>();
+				this.placedSites = this.towns;
 				this.industries = new ArrayList<>();
 				int zoneCells = this.config.width * this.config.height;
 				this.industryZone = new short[zoneCells];
@@ -2365,16 +2368,16 @@ public final class WorldMap {
 				Bridges.handle(this, company, (BridgeRemoveAction) command);
 				return;
 			}
-			if (command instanceof RoadBuildAction) {
-				RoadRules.handle(this, company, (RoadBuildAction) command);
+			if (command instanceof Road) {
+				RoadRules.handle(this, company, (Road) command);
 				return;
 			}
-			if (command instanceof RoadRemoveAction) {
-				RoadRules.handle(this, company, (RoadRemoveAction) command);
+			if (command instanceof RemoveAreaCommand) {
+				RoadRules.handle(this, company, (RemoveAreaCommand) command);
 				return;
 			}
-			if (command instanceof RoadStopAction) {
-				RoadRules.handle(this, company, (RoadStopAction) command);
+			if (command instanceof RoadStopId) {
+				RoadRules.handle(this, company, (RoadStopId) command);
 				return;
 			}
 			if (command instanceof RoadDepotAction) {
@@ -2404,8 +2407,8 @@ public final class WorldMap {
 				}
 				return;
 			}
-			if (command instanceof ShipOrderAction) {
-				ShipRules.handle(this, company, (ShipOrderAction) command);
+			if (command instanceof ShipyardPosition) {
+				ShipRules.handle(this, company, (ShipyardPosition) command);
 				return;
 			}
 			if (command instanceof RoadConvertAction) {
@@ -2490,8 +2493,8 @@ public final class WorldMap {
 				company.preference = RangeUtils.coerceIn(((PreferenceAction) command).value, 0, 2);
 				return;
 			}
-			if (command instanceof RoadSignAction) {
-				RoadRules.handle(this, company, (RoadSignAction) command);
+			if (command instanceof RoadOneWay) {
+				RoadRules.handle(this, company, (RoadOneWay) command);
 				return;
 			}
 			if (command instanceof ClearOperation) {

@@ -37,8 +37,11 @@ public final class WorldRules {
         for (int i = 0; i < weights.length && i < EconomyTables.materialPrices.length; i++) {
             long index = EconomyTables.interpolate(EconomyTables.milestoneYears, EconomyTables.materialPrices[i], year);
             if (i == 3) {
-                // Land inside a town costs up to twice as much.
-                index = index * (64 + Math.min(world.townInfluence[cell], 64)) / 64;
+                // Land inside a town's radius costs twice as much.
+                int town = world.nearestTown[cell];
+                if (town >= 0 && world.townDistance[cell] <= ((Town) world.towns.get(town)).radius) {
+                    index *= 2;
+                }
             }
             weighted += weights[i] * index;
             total += weights[i];
@@ -290,5 +293,29 @@ public final class WorldRules {
         world.networkDirty = true;
         world.layoutDirty = true;
         world.changeCount++;
+    }
+
+    /**
+     * Buys out a company that has stopped trading (inactive, not vacant): the buyer pays its value,
+     * never less than nothing, takes all its shares and merges it.
+     */
+    public static void handle(WorldMap world, StreamState company, TakeoverAction takeover) {
+        StreamState target = (StreamState) CollectionUtils.getOrNull(takeover.target, world.companies);
+        if (target == null || target == company || target.vacant || !target.inactive) {
+            return;
+        }
+        long price = Math.max(target.valuation, 0L);
+        if (company.baseTime < price) {
+            return;
+        }
+        MapOps.spend(world, company, 0, price);
+        ArrayList holdings = company.holdings;
+        for (int i = holdings.size() - 1; i >= 0; i--) {
+            if (((Holding) holdings.get(i)).owner == takeover.target) {
+                holdings.remove(i);
+            }
+        }
+        holdings.add(new Holding(takeover.target, TimeRules.SHARES, price / TimeRules.SHARES, world.getPhase()));
+        Objectives.merge(world, company, takeover.target);
     }
 }

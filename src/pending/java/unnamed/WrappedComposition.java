@@ -6,21 +6,20 @@ public final class WrappedComposition implements Composition, LifecycleObserver 
 
     public final AndroidComposeView view;
 
-    public final ComposeContainer container;
+    public final CompositionImpl container;
 
     public RestartableLambda content;
-    public LifecycleHolder addedToLifecycle;
+    public LifecycleRegistry addedToLifecycle;
 
     public boolean disposed = false;
 
-    public WrappedComposition(AndroidComposeView owner, ComposeContainer original) {
+    public WrappedComposition(AndroidComposeView owner, CompositionImpl original) {
         view = owner;
         container = original;
-        content = LimitTable.defaultContent;
     }
 
     /**
-     * The teardown runs only once, but disposeComposition runs on every call.
+     * The teardown runs only once; the composition is told to dispose on every call.
      */
     public final void dispose() {
         if (!disposed) {
@@ -41,7 +40,7 @@ public final class WrappedComposition implements Composition, LifecycleObserver 
             view.attachHandle = null;
         }
 
-        container.disposeComposition();
+        container.dispose();
     }
 
     @Override
@@ -57,7 +56,25 @@ public final class WrappedComposition implements Composition, LifecycleObserver 
 
     public final void setContentWhenReady(ComposeFunction content) {
         // Content is applied only once the view reports it is ready for composition.
-        DispatchFunction2 dispatchFunction2 = new DispatchFunction2(this, (RestartableLambda) content, (byte)25);
-        view.setOnReadyForComposition(dispatchFunction2);
+        view.setOnReadyForComposition(owner -> {
+            if (!disposed) {
+                LifecycleRegistry lifecycle = ((LifecycleOwner) owner).getLifecycle();
+                this.content = (RestartableLambda) content;
+                if (addedToLifecycle == null) {
+                    // Adding the observer brings ON_CREATE once the lifecycle is created, which
+                    // sets the content.
+                    addedToLifecycle = lifecycle;
+                    lifecycle.addObserver(this);
+                } else if (lifecycle.currentState.isAtLeast(LifecycleState.CREATED)) {
+                    container.setContent(HostLocals.provideTo(view, (LifecycleOwner) owner, content));
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public final void setContent(kotlin.jvm.functions.Function2 content) {
+        setContentWhenReady((ComposeFunction) content);
     }
 }

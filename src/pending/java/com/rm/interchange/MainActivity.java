@@ -37,6 +37,7 @@ import unnamed.Owner;
 import unnamed.PermissionLauncher;
 import unnamed.Platform;
 import unnamed.Registry;
+import unnamed.ResourceFileReader;
 import unnamed.RestartableLambda;
 import unnamed.SizeSpec;
 import unnamed.SystemBarStyler;
@@ -158,6 +159,7 @@ public final class MainActivity extends Owner {
         ComposeUtils.activity = this;
         ComposeUtils.appTheme = Colors.defaultColors;
         Registry.store = new MultiStore(this, (byte) 22);
+        ResourceFileReader.assets = Registry.store;
         Object wifiService = getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
         // The Wi-Fi service may be absent. The dispatcher then receives a null multicast lock.
         WifiManager wifiMgr = wifiService instanceof WifiManager ? (WifiManager) wifiService : null;

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Language qualifier sets under the name one resource table uses; see LanguageQualifier.
+ */
+public abstract class CommonUtils {
+    public static final Set languageQualifiers(String language) {
+        return LanguageQualifier.of(language);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Node updates under the names these screens call (NodeUpdater does the work).
+ */
+public abstract class ComposeHelpers extends NodeUpdater {
+    public static final void setNodeValue(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static final void setCompositeKey(Composer composer, Function1 block) {
+        reconcile(composer, block);
+    }
+
+    public static final void applyKeyHash(int hash, Composer composer, Function2 setKeyHash, Composer updating, Function1 onUpdate) {
+        updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Static UI helpers under the name many composables call them by: string resources read in
+ * composition (through StringResources), the packed key of a key event, the slot of an insets type.
+ */
+public final class ComposeUiUtils {
+    private ComposeUiUtils() {
+    }
+
+    public static final String resolveStringResource(NamedSetBase resource, Composer composer) {
+        return StringResources.stringResource(resource, composer);
+    }
+
+    public static final String stringResource(NamedSetBase resource, Composer composer) {
+        return StringResources.stringResource(resource, composer);
+    }
+
+    public static final String resolveString(NamedSetBase resource, Composer composer) {
+        return StringResources.stringResource(resource, composer);
+    }
+
+    public static final String resolveFormattedString(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
+    public static final String formattedString(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
+    public static final String formatStringResource(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
+    public static final String formatWithArgs(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
+    /**
+     * The packed key of an Android key code, as KeyCodes holds keys.
+     */
+    public static final long packIntToHigh(int keyCode) {
+        return KeyCode.of(keyCode);
+    }
+
+    /**
+     * The slot of a single insets type bit (1 .. 512) in the per-type arrays.
+     */
+    public static final int typeIndex(int type) {
+        if (type <= 0 || type > 512 || Integer.bitCount(type) != 1) {
+            throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type);
+        }
+        return Integer.numberOfTrailingZeros(type);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name under which the code calls ComposerUtil; it adds nothing.
+ */
+public abstract class ComposerUtils extends ComposerUtil {
+}

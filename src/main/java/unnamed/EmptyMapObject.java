@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name under which the code reads the shared empty map (EmptyMaps); it adds nothing.
+ */
+public interface EmptyMapObject extends EmptyMaps {
+}

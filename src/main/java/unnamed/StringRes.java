@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * A string resource under the name some screens cast to; read like StringResourceEntry.
+ */
+public final class StringRes extends NamedSetBase {
+    public StringRes(String key, Set items) {
+        super(key, items);
+    }
+}

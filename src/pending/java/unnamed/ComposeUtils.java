@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Collection helpers (CollectionUtils) and number helpers under the name these callers use.
+ */
+public abstract class ComposeUtils extends CollectionUtils {
+    /**
+     * The nearest int, halves rounded up; NaN has none.
+     */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
+    public static int roundToInt(double value) {
+        if (Double.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(value);
+    }
+
+    // Statics the activity publishes on each creation.
+    public static volatile android.app.Activity activity;
+    public static volatile Colors appTheme;
+
+    /**
+     * The saved-state registry owner set on the view or its nearest ancestor (tag
+     * view_tree_saved_state_registry_owner), or null.
+     */
+    public static final Object findSavedStateOwner(android.view.View view) {
+        Object current = view;
+        while (current instanceof android.view.View) {
+            Object owner = ((android.view.View) current).getTag(com.rm.interchange.R.id.view_tree_saved_state_registry_owner);
+            if (owner != null) {
+                return owner;
+            }
+            current = ((android.view.View) current).getParent();
+        }
+        return null;
+    }
+}

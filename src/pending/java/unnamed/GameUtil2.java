@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Helpers under the name these callers use. throwIfFailed is the first step of a resumed
+ * coroutine body: a failed result is thrown there (ResultUtils).
+ */
+public abstract class GameUtil2 {
+    public static void throwIfFailed(Object result) {
+        ResultUtils.throwIfFailed(result);
+    }
+}

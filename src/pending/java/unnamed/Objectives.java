@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Goals of a map and the company changes that touch them. Kinds: 0 a town grows to amount people,
+ * 1 an industry ships amount units of cargo (the company field), 2 amount passengers travel between
+ * two towns, 3 a company holds amount in cash, 4 a company is worth amount. All by year.
+ */
+public final class Objectives {
+    // Share of another company a merger needs, in shares of TimeRules.SHARES.
+    static final int MERGER_SHARES = 51;
+
+    private Objectives() {
+    }
+
+    /** The year new goals are set for: 10 to 19 years after the start. */
+    public static int targetYear(WorldMap world, SeededRandom random) {
+        return world.config.startYear + 10 + random.nextInt(10);
+    }
+
+    /** value, but never below floor. */
+    public static long roundTo(long value, long floor) {
+        return Math.max(value, floor);
+    }
+
+    /** count goals for different towns to reach three times their people, in whole 50s. */
+    public static List townObjectives(WorldMap world, SeededRandom random, int count) {
+        ArrayList goals = new ArrayList();
+        ArrayList candidates = new ArrayList(world.towns);
+        while (goals.size() < count && !candidates.isEmpty()) {
+            Town town = (Town) candidates.remove(random.nextInt(candidates.size()));
+            long amount = roundTo(town.population * 3L / 50L * 50L, 200L);
+            goals.add(new Objective(0, amount, targetYear(world, random), 0, town.id, -1, -1, 0));
+        }
+        return goals;
+    }
+
+    /** count goals for different open industries to ship a year of their first cargo ten times over. */
+    public static List industryObjectives(WorldMap world, SeededRandom random, int count) {
+        ArrayList goals = new ArrayList();
+        ArrayList candidates = new ArrayList();
+        for (Object entry : world.industries) {
+            Industry industry = (Industry) entry;
+            if (!industry.closed && industry.production > 0) {
+                candidates.add(industry);
+            }
+        }
+        while (goals.size() < count && !candidates.isEmpty()) {
+            Industry industry = (Industry) candidates.remove(random.nextInt(candidates.size()));
+            int cargo = -1;
+            for (int c = 0; c < 20 && cargo < 0; c++) {
+                if ((industry.type.mask & 1 << c) != 0 && !industry.type.accepts(c)) {
+                    cargo = c;
+                }
+            }
+            if (cargo < 0) {
+                continue;
+            }
+            long amount = roundTo(industry.production * 12L * 10L / 1000L * 1000L, 1000L);
+            goals.add(new Objective(1, amount, targetYear(world, random), cargo, -1, -1, industry.id, 0));
+        }
+        return goals;
+    }
+
+    /**
+     * count goals to carry passengers between two towns 20 to 80 cells apart (lower index first);
+     * the amount grows with the distance.
+     */
+    public static List deliveryObjectives(WorldMap world, SeededRandom random, int count) {
+        ArrayList goals = new ArrayList();
+        ArrayList towns = world.towns;
+        int attempts = count * 30;
+        while (goals.size() < count && attempts-- > 0 && towns.size() > 1) {
+            Town a = (Town) towns.get(random.nextInt(towns.size()));
+            Town b = (Town) towns.get(random.nextInt(towns.size()));
+            int distance = Math.max(Math.abs(a.x - b.x), Math.abs(a.y - b.y));
+            if (a == b || distance < 20 || distance > 80) {
+                continue;
+            }
+            long amount = roundTo(distance * 10L / 100L * 100L, 500L);
+            goals.add(new Objective(2, amount, targetYear(world, random), 0, Math.min(a.id, b.id), Math.max(a.id, b.id), -1, 0));
+        }
+        return goals;
+    }
+
+    /**
+     * A company starts over in its slot: its progress in every goal goes back to 0; with clearState
+     * the goals it had met are open again.
+     */
+    public static void resetCompany(WorldMap world, StreamState company, boolean clearState) {
+        int slot = company.channelIndex;
+        for (Object entry : world.objectives) {
+            Objective objective = (Objective) entry;
+            objective.progress[slot] = 0L;
+            if (clearState && objective.state == slot + 1) {
+                objective.state = 0;
+            }
+        }
+    }
+
+    /**
+     * company takes over the company in slot target, of which it holds at least MERGER_SHARES
+     * shares: cash, loan, track, roads, stations, depots and vehicles pass to it, and the target's
+     * slot falls vacant.
+     */
+    public static void merge(WorldMap world, StreamState company, int target) {
+        StreamState other = (StreamState) CollectionUtils.getOrNull(target, world.companies);
+        if (other == null || other == company || other.vacant) {
+            return;
+        }
+        Holding held = null;
+        for (Object entry : company.holdings) {
+            if (((Holding) entry).owner == target) {
+                held = (Holding) entry;
+            }
+        }
+        if (held == null || held.shares < MERGER_SHARES) {
+            return;
+        }
+        int from = other.channelIndex;
+        byte to = (byte) company.channelIndex;
+        company.baseTime += other.baseTime;
+        company.elapsed += other.elapsed;
+        company.holdings.remove(held);
+        for (int cell = 0; cell < world.owners.length; cell++) {
+            if (world.owners[cell] == from) {
+                world.owners[cell] = to;
+            }
+            if (world.roadOwners[cell] == from) {
+                world.roadOwners[cell] = to;
+            }
+        }
+        for (Object entry : world.stations) {
+            Station station = (Station) entry;
+            if (station != null && station.owner == from) {
+                station.owner = company.channelIndex;
+            }
+        }
+        for (Object entry : world.depots) {
+            Depot depot = (Depot) entry;
+            if (depot != null && depot.owner == from) {
+                depot.owner = company.channelIndex;
+            }
+        }
+        VehicleRules.transferFleet(world, from, company.channelIndex);
+        other.baseTime = 0L;
+        other.elapsed = 0L;
+        other.vacant = true;
+        other.shareCount = 0;
+        other.holdings.clear();
+        resetCompany(world, other, true);
+        WorldRules.onNetworkChanged(world);
+    }
+}

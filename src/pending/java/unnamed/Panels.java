@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Panels of the map screen and the in-game overlays under the names Localizer calls them by.
+ */
+public abstract class Panels {
+
+    /**
+     * The amount of money as the game shows it, in the format for gains or for losses.
+     */
+    public static final String moneyText(long amount, Composer composer) {
+        return SettingsComponentsKt.formatDuration(amount, composer);
+    }
+
+    /**
+     * The in-game menu (Screen.Menu while playing): whether the game is saved, then map, news,
+     * missions, save, play, settings, exit and close.
+     */
+    public static final void QuickMenu(boolean saved, ContentSlot3 onMap, ContentSlot3 onNews, ContentSlot3 onMissions,
+            ContentSlot3 onSave, ContentSlot3 onPlay, ContentSlot3 onSettings, ContentSlot3 onExit, ContentSlot3 onClose,
+            Composer composer, int changed) {
+        GameScreensKt.renderMenu(saved, onMap, onNews, onMissions, onSave, onPlay, onSettings, onExit, onClose, composer,
+                changed);
+    }
+
+    /**
+     * The scenarios list (Screen.Scenarios): the names, the current one, create, import and export,
+     * then delete, rename and open by name, and close.
+     */
+    public static final void LabelList(List labels, String label, ContentSlot3 onCreate, ContentSlot3 onImport,
+            ContentSlot3 onExport, Channel onDelete, Channel onRename, Channel onOpen, ContentSlot3 onClose, Composer composer,
+            int changed) {
+        GameScreensKt.renderSelectionScreen(labels, label, onCreate, onImport, onExport, onDelete, onRename, onOpen, onClose,
+                composer, changed);
+    }
+
+    /**
+     * The mission editor (Screen.Editor).
+     */
+    public static final void StateEditor(WorldMap map, Channel onPublish, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderNewspaperPanel(map, onPublish, onClose, composer, changed);
+    }
+
+    /**
+     * Saving the game under a name (Screen.Save).
+     */
+    public static final void StateSettings(WorldMap map, Channel onSave, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderSaveControl(map, onSave, onClose, composer, changed);
+    }
+
+    /**
+     * The mission of the game being played (Screen.Mission).
+     */
+    public static final void StateDetail(WorldMap map, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderStatusBadge(map, onClose, composer, changed);
+    }
+
+    /**
+     * Whether the objective is reached (Screen.Objective): close, or continue playing.
+     */
+    public static final void StateActions(WorldMap map, ContentSlot3 onClose, ContentSlot3 onContinue, Composer composer,
+            int changed) {
+        GameScreensKt.renderStatusRow(map, onClose, onContinue, composer, changed);
+    }
+}

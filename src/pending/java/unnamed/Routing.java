@@ -1,0 +1,247 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Finding where vehicles go. A route is the list of station ids a vehicle calls at in turn; paths
+ * are found breadth-first over the cells a vehicle can use: connected track for trains, roads for
+ * road vehicles, water for ships.
+ */
+public final class Routing {
+    // Vehicle kinds as the fleet code numbers them.
+    static final int TRAIN = 0;
+    static final int SHIP = 1;
+    static final int TRUCK = 2;
+    static final int BUS = 3;
+
+    private Routing() {
+    }
+
+    static int kindOf(Vehicle vehicle) {
+        return vehicle instanceof Train ? TRAIN : vehicle instanceof Ship ? SHIP : vehicle instanceof Truck ? TRUCK : BUS;
+    }
+
+    /** The cell a vehicle stands on. */
+    static int cellOf(WorldMap world, Vehicle vehicle) {
+        if (vehicle instanceof Train) {
+            return world.toIndex(((Train) vehicle).x, ((Train) vehicle).y);
+        }
+        if (vehicle instanceof Ship) {
+            return world.toIndex(((Ship) vehicle).x, ((Ship) vehicle).y);
+        }
+        if (vehicle instanceof Truck) {
+            return world.toIndex(((Truck) vehicle).tileX, ((Truck) vehicle).tileY);
+        }
+        return world.toIndex(((Bus) vehicle).tileX, ((Bus) vehicle).tileY);
+    }
+
+    /** The cells next to cell a vehicle of kind can move on to. */
+    static int[] neighbours(WorldMap world, int kind, int cell) {
+        int width = world.config.width;
+        int x = cell % width;
+        int y = cell / width;
+        int[] result = new int[4];
+        int count = 0;
+        for (int side = 0; side < 4; side++) {
+            int nx = x + WorldRules.DX[side];
+            int ny = y + WorldRules.DY[side];
+            if (!world.isStrictlyInBounds(nx, ny)) {
+                continue;
+            }
+            int next = world.toIndex(nx, ny);
+            boolean open;
+            if (kind == TRAIN) {
+                open = leadsOut(world.trackBits[cell], side) && leadsOut(world.trackBits[next], side ^ 1);
+            } else if (kind == SHIP) {
+                open = world.isEmptyBlock(nx, ny);
+            } else {
+                open = (world.roads[cell] & 1 << side) != 0 && (world.roads[next] & 1 << (side ^ 1)) != 0;
+            }
+            if (open) {
+                result[count++] = next;
+            }
+        }
+        return Arrays.copyOf(result, count);
+    }
+
+    static boolean leadsOut(int bits, int side) {
+        for (int piece : TrackPaths.DIRECTIONS) {
+            if ((bits & piece) != 0 && TrackPaths.touches(piece, side)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shortest path of cells from one cell to any of the targets, both ends included; null if none. */
+    public static int[] findPath(WorldMap world, int kind, int from, java.util.Set targets) {
+        int cells = world.config.width * world.config.height;
+        int[] parent = new int[cells];
+        Arrays.fill(parent, -2);
+        ArrayDeque queue = new ArrayDeque();
+        parent[from] = -1;
+        queue.addLast(from);
+        while (!queue.isEmpty()) {
+            int cell = (Integer) queue.removeFirst();
+            if (targets.contains(cell)) {
+                int length = 0;
+                for (int at = cell; at != -1; at = parent[at]) {
+                    length++;
+                }
+                int[] path = new int[length];
+                for (int at = cell; at != -1; at = parent[at]) {
+                    path[--length] = at;
+                }
+                return path;
+            }
+            for (int next : neighbours(world, kind, cell)) {
+                if (parent[next] == -2) {
+                    parent[next] = cell;
+                    queue.addLast(next);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cells of a station a vehicle of kind stops at: track cells for trains, the sign cell's neighbours otherwise. */
+    static java.util.HashSet stopCells(WorldMap world, int kind, Station station) {
+        java.util.HashSet cells = new java.util.HashSet();
+        if (kind == TRAIN) {
+            cells.addAll(station.cells);
+            return cells;
+        }
+        int cell = world.toIndex(station.x, station.y);
+        cells.add(cell);
+        for (int side = 0; side < 4; side++) {
+            int nx = station.x + WorldRules.DX[side];
+            int ny = station.y + WorldRules.DY[side];
+            if (world.isStrictlyInBounds(nx, ny)) {
+                cells.add(world.toIndex(nx, ny));
+            }
+        }
+        return cells;
+    }
+
+    /**
+     * A route for a vehicle without orders: the two nearest of its owner's stations it can reach,
+     * nearest first; null when fewer than two are reachable.
+     */
+    public static ArrayList routeFor(WorldMap world, Vehicle vehicle) {
+        int kind = kindOf(vehicle);
+        int from = cellOf(world, vehicle);
+        ArrayList reachable = new ArrayList();
+        ArrayList lengths = new ArrayList();
+        for (Object entry : world.stations) {
+            Station station = (Station) entry;
+            if (station == null || station.owner != vehicle.owner) {
+                continue;
+            }
+            int[] path = findPath(world, kind, from, stopCells(world, kind, station));
+            if (path != null) {
+                int index = 0;
+                while (index < lengths.size() && (Integer) lengths.get(index) <= path.length) {
+                    index++;
+                }
+                reachable.add(index, station.id);
+                lengths.add(index, path.length);
+            }
+        }
+        if (reachable.size() < 2) {
+            return null;
+        }
+        ArrayList route = new ArrayList();
+        route.add(reachable.get(0));
+        route.add(reachable.get(1));
+        return route;
+    }
+
+    /**
+     * Gives vehicle the route as its orders, unless it has orders already and keep is set; it then
+     * leaves its depot for the first stop. A null route leaves the vehicle waiting in the depot.
+     */
+    public static void assign(ArrayList route, Vehicle vehicle, WorldMap world, boolean keep) {
+        if (route != null && !(keep && !vehicle.orders.isEmpty())) {
+            vehicle.orders.clear();
+            vehicle.orders.addAll(route);
+            vehicle.currentOrder = 0;
+        }
+        if (!vehicle.orders.isEmpty()) {
+            vehicle.inDepot = false;
+            vehicle.running = true;
+        }
+    }
+
+    /** A new train: it keeps any orders it got, else takes the nearest route, and plans its path. */
+    public static void assignTrain(WorldMap world, Train train) {
+        if (train.orders.isEmpty()) {
+            assign(routeFor(world, train), train, world, false);
+        } else {
+            assign(null, train, world, true);
+        }
+        plan(world, train);
+    }
+
+    /** Plans the train's path to the station of its current order. */
+    static void plan(WorldMap world, Train train) {
+        train.path.clear();
+        Station station = (Station) CollectionUtils.getOrNull(train.targetStation(), world.stations);
+        if (station == null) {
+            return;
+        }
+        int[] path = findPath(world, TRAIN, world.toIndex(train.x, train.y), stopCells(world, TRAIN, station));
+        if (path == null) {
+            return;
+        }
+        for (int i = 1; i < path.length; i++) {
+            train.path.add(path[i]);
+        }
+        int last = path[path.length - 1];
+        train.targetX = last % world.config.width;
+        train.targetY = last / world.config.width;
+    }
+
+    /**
+     * The company's network changed: its trains (or only the one with id vehicle, when not -1) plan
+     * their paths again.
+     */
+    public static void refresh(int slot, int vehicle, WorldMap world) {
+        for (Object entry : world.trains) {
+            Train train = (Train) entry;
+            if (train != null && train.owner == slot && (vehicle == -1 || train.id == vehicle) && !train.inDepot) {
+                plan(world, train);
+            }
+        }
+    }
+
+    /**
+     * New orders for one of the company's vehicles: every stop must be a station it owns, two stops
+     * in a row may not be the same, and at most 32 are taken. A train plans its path at once.
+     */
+    public static void handle(WorldMap world, StreamState company, RouteAction route) {
+        if (route.kind < 0 || route.kind > 3 || route.stations.size() > 32) {
+            return;
+        }
+        Vehicle vehicle = (Vehicle) CollectionUtils.getOrNull(route.vehicle, VehicleRules.fleet(world, route.kind));
+        if (vehicle == null || vehicle.owner != company.channelIndex) {
+            return;
+        }
+        ArrayList stops = new ArrayList();
+        for (Object entry : route.stations) {
+            int id = ((Number) entry).intValue();
+            Station station = (Station) CollectionUtils.getOrNull(id, world.stations);
+            if (station == null || station.owner != company.channelIndex || (!stops.isEmpty() && ((Number) CollectionUtils.last(stops)).intValue() == id)) {
+                return;
+            }
+            stops.add(id);
+        }
+        vehicle.orders.clear();
+        vehicle.orders.addAll(stops);
+        vehicle.currentOrder = 0;
+        if (vehicle instanceof Train && !vehicle.inDepot) {
+            plan(world, (Train) vehicle);
+        }
+    }
+}

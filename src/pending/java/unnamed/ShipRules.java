@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Shipyards and ships. A shipyard is a depot (state 2) on a level shore cell, opening onto the water
+ * beside it; ships are bought there and set out from the water cell in front.
+ */
+public final class ShipRules {
+    static final int SHIPYARD = 2;
+
+    private ShipRules() {
+    }
+
+    /** Builds a shipyard at (x, y): dry level land, free, with water on at least one side. */
+    public static void handle(WorldMap world, StreamState company, ShipyardPosition yard) {
+        int x = yard.x;
+        int y = yard.y;
+        if (!world.isStrictlyInBounds(x, y) || world.isEmptyBlock(x, y) || !world.isUniformBlock(x, y)) {
+            return;
+        }
+        int cell = world.toIndex(x, y);
+        if (MapOps.isBlocked(world, cell)) {
+            return;
+        }
+        int facing = -1;
+        for (int side = 0; side < 4 && facing < 0; side++) {
+            int nx = x + WorldRules.DX[side];
+            int ny = y + WorldRules.DY[side];
+            if (world.isStrictlyInBounds(nx, ny) && world.isEmptyBlock(nx, ny)) {
+                facing = side;
+            }
+        }
+        long cost = WorldRules.scaledCost(world, 4000L, Construction.DEPOT_COSTS, cell, 8) + Construction.landCost(world, cell);
+        if (facing < 0 || company.baseTime < cost) {
+            return;
+        }
+        MapOps.spend(world, company, 0, cost);
+        int id = world.depots.size();
+        Depot depot = new Depot(id, company.channelIndex, cell, facing, SHIPYARD);
+        depot.builtYear = TimeRules.yearAt(world.config.startYear, world.getPhase());
+        world.depots.add(depot);
+        world.depotIndex.put(cell, id);
+        world.cover[cell] = 0;
+        world.markDirty(x, y);
+    }
+
+    /** Buys one ship of the model (kind 4) at the company's shipyard. */
+    public static void buy(WorldMap world, StreamState company, ShipPurchaseAction purchase) {
+        Depot depot = (Depot) CollectionUtils.getOrNull(purchase.depot, world.depots);
+        CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(purchase.model, world.callbacks.catalog);
+        int year = TimeRules.yearAt(world.config.startYear, world.getPhase());
+        if (depot == null || depot.owner != company.channelIndex || depot.state != SHIPYARD || model == null || model.kind != 4 || !model.availableIn(year)) {
+            return;
+        }
+        long price = WorldRules.scaledCost(world, model.price, Construction.VEHICLE_COSTS, 0, 12);
+        if (company.baseTime < price) {
+            return;
+        }
+        MapOps.spend(world, company, 1, price);
+        int width = world.config.width;
+        int x = depot.cell % width + WorldRules.DX[depot.direction];
+        int y = depot.cell / width + WorldRules.DY[depot.direction];
+        ArrayList ships = world.ships;
+        Ship ship = new Ship(ships.size(), company.channelIndex, purchase.model, x, y, model.capacity, price);
+        ship.name = "Ship " + (ships.size() + 1);
+        ship.cargo = purchase.cargo;
+        ship.heading = depot.direction * 2;
+        ship.inDepot = true;
+        ships.add(ship);
+    }
+}

@@ -52,4 +52,11 @@ public final class ComposeUiUtils {
         }
         return Integer.numberOfTrailingZeros(type);
     }
+
+    /**
+     * The two values as a pair, first and second.
+     */
+    public static final Pair2 createKeyedPair(Object first, Object second) {
+        return new Pair2(first, second);
+    }
 }

@@ -19,4 +19,11 @@ public abstract class Header {
         }
         return null;
     }
+
+    /**
+     * The two values as a pair, first and second.
+     */
+    public static final Pair2 of(Object first, Object second) {
+        return new Pair2(first, second);
+    }
 }

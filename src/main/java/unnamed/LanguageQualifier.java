@@ -119,4 +119,29 @@ public final class LanguageQualifier {
     public static IllegalStateException illegalState(String message) {
         return HashUtils.illegalState(message);
     }
+
+    // The key-hash steps of a layout node under the names other callers use (NodeUpdater).
+
+    public static void updateKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
+
+    public static void applyCompositeKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
+
+    public static void updateCompositeHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
+
+    /**
+     * Sets the node's key hash when it changed; the hash comes twice, as the callers pass it.
+     */
+    public static void updateCompositeKey(int hash, Composer composer, int value, kotlin.jvm.functions.Function2 setKeyHash) {
+        NodeUpdater.set(setKeyHash, composer, Integer.valueOf(value));
+    }
 }

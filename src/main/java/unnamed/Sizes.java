@@ -5,14 +5,15 @@ package unnamed;
  * and the short names that composables call them by. The int mask of the default-argument forms
  * marks the arguments left out, which take their defaults.
  */
-public final class Sizes {
+public class Sizes {
     // The whole incoming width, height or size.
-    public static final FillSizeModifier fillWidthElement = new FillSizeModifier(FillSizeModifier.HORIZONTAL, 1.0F);
+    public static final FillSizeModifier fillWidth = new FillSizeModifier(FillSizeModifier.HORIZONTAL, 1.0F);
     public static final FillSizeModifier fillHeight = new FillSizeModifier(FillSizeModifier.VERTICAL, 1.0F);
     public static final FillSizeModifier fillSize = new FillSizeModifier(FillSizeModifier.BOTH, 1.0F);
     public static final FillSizeModifier fillParent = fillSize;
 
-    private Sizes() {
+    // Sizing, SizeModifiers and ModifierSizes extend it to give these helpers the names their callers use.
+    protected Sizes() {
     }
 
     private static Modifier then(UiModifier modifier, Modifier element) {
@@ -21,7 +22,7 @@ public final class Sizes {
 
     private static FillSizeModifier fillElement(int direction, float fraction) {
         if (fraction == 1.0F) {
-            return direction == FillSizeModifier.HORIZONTAL ? fillWidthElement : direction == FillSizeModifier.VERTICAL ? fillHeight : fillSize;
+            return direction == FillSizeModifier.HORIZONTAL ? fillWidth : direction == FillSizeModifier.VERTICAL ? fillHeight : fillSize;
         }
         return new FillSizeModifier(direction, fraction);
     }
@@ -38,6 +39,10 @@ public final class Sizes {
         return fillMaxWidth(modifier, fraction);
     }
 
+    public static final Modifier fillFraction(UiModifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
+
     public static final Modifier c(UiModifier modifier, float fraction) {
         return fillMaxWidth(modifier, fraction);
     }
@@ -51,10 +56,6 @@ public final class Sizes {
     }
 
     public static final Modifier fill(UiModifier modifier, float fraction) {
-        return fillMaxSize(modifier, fraction);
-    }
-
-    public static final Modifier fillFraction(UiModifier modifier, float fraction) {
         return fillMaxSize(modifier, fraction);
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Another name under which the code reads Unit; INSTANCE is the one Unit instance.
+ * Another name under which the code reads Unit; INSTANCE is the one Unit instance. Unit implements
+ * it, so Unit is a Unit2 as well.
  */
-public interface UnitValue {
+public interface UnitValue extends Unit2 {
     Unit INSTANCE = Unit.INSTANCE;
 }

@@ -25,6 +25,11 @@ public final class tt0 {
         return value > maximum ? maximum : value;
     }
 
+    // The ints from from up to but not including to; empty when to is not above from.
+    public static IntRange l0(int from, int to) {
+        return RangeUtils.until(from, to);
+    }
+
     public static long o(long value, long minimum, long maximum) {
         if (minimum > maximum) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum

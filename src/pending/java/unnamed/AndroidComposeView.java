@@ -302,6 +302,16 @@ public class AndroidComposeView extends ViewGroup {
         super.dispatchDraw(canvas);
     }
 
+    /**
+     * The chain nodes under the point (x, y) of this view, outermost and ancestors first, as
+     * LayoutNode.hitTest finds them; input goes to them.
+     */
+    public final List<BaseModifierNode> hitTest(float x, float y) {
+        ArrayList<BaseModifierNode> hits = new ArrayList<>();
+        this.root.hitTest(offset(x, y), hits);
+        return hits;
+    }
+
     // ---- coordinates ----
 
     private static long offset(float x, float y) {

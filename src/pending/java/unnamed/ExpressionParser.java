@@ -317,8 +317,9 @@ public final class ExpressionParser implements Parser {
             if (pair2 == null) {
                 throw new ExpressionException(HashUtils.concat("unknown name \"", name, "\""), start + 1);
             }
-            Object maxArgs = pair2.maxArgs;
-            Object minArgs = pair2.minArgs;
+            // The table pairs each function with (fewest, most) arguments.
+            Object maxArgs = pair2.second;
+            Object minArgs = pair2.first;
             // Every function needs "(". A bare function name is an error.
             if (consume("(")) {
                 // brought and stock take exactly one cargo name, not an expression. Every accepted

@@ -37,6 +37,27 @@ public class LayoutNode implements Measurable {
         ((LayoutNode) node).compositionLocals = (CompositionLocalMap) locals;
         return kotlin.Unit.INSTANCE;
     };
+    /**
+     * Applies a value by its type (policy, modifier, key hash or locals). The lowered code's setter
+     * names don't tell reliably which value they carry - one file passes the key hash under the
+     * name another uses for the locals - so a holder whose name is used both ways points here.
+     */
+    public static final Function2 SetValue = (node, value) -> {
+        LayoutNode layoutNode = (LayoutNode) node;
+        if (value instanceof MeasurePolicy) {
+            layoutNode.setMeasurePolicy((MeasurePolicy) value);
+        } else if (value instanceof Modifier) {
+            layoutNode.setModifier((Modifier) value);
+        } else if (value instanceof Integer) {
+            layoutNode.compositeKeyHash = (Integer) value;
+        } else if (value instanceof CompositionLocalMap) {
+            layoutNode.compositionLocals = (CompositionLocalMap) value;
+        } else {
+            throw new IllegalArgumentException("No layout node value of type " + (value == null ? "null" : value.getClass().getName()));
+        }
+        return kotlin.Unit.INSTANCE;
+    };
+
     public long duration;
     public Pointer textLayout;
 
@@ -391,6 +412,41 @@ public class LayoutNode implements Measurable {
         if (this.placed) {
             this.outerCoordinator.draw(canvas);
         }
+    }
+
+    /**
+     * Adds to hits the chain nodes under position (two floats, x high, in the space the node is
+     * placed in): this node's nodes whose coordinator holds the position, outermost first, then
+     * those of the topmost child that holds it, and so on down. Returns whether the node holds it.
+     */
+    public final boolean hitTest(long position, List<BaseModifierNode> hits) {
+        if (!this.placed) {
+            return false;
+        }
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        boolean inside = false;
+        for (NodeCoordinator c = this.outerCoordinator; c != null; c = c.wrapped) {
+            x -= (int) (c.position >> 32);
+            y -= (int) c.position;
+            if (x < 0.0F || y < 0.0F || x >= c.width || y >= c.height) {
+                // Content may reach out of a smaller wrapper, so the inner coordinators still count.
+                continue;
+            }
+            inside = true;
+            hits.addAll(c.drawNodes);
+        }
+        if (!inside) {
+            return false;
+        }
+        long local = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        // The child drawn last is on top.
+        for (int i = this.children.size() - 1; i >= 0; i--) {
+            if (this.children.get(i).hitTest(local, hits)) {
+                break;
+            }
+        }
+        return true;
     }
 
     @Override

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public final class TimeRules {
     public static final int DAYS_PER_YEAR = 365;
     // Start capital by year: twelve marks, interpolated linearly between them.
-    public static final int[] YEAR_MARKS = {1836, 1850, 1870, 1890, 1910, 1930, 1950, 1970, 1990, 2010, 2030, 2050};
-    public static final long[] VALUE_MARKS = {80000L, 100000L, 140000L, 200000L, 300000L, 450000L, 700000L, 1000000L, 1500000L, 2200000L,
-            3000000L, 4000000L};
+    public static final int[] YEAR_MARKS = {1836, 1850, 1900, 1920, 1940, 1960, 1980, 2000, 2020, 2040, 2060, 2080};
+    public static final long[] VALUE_MARKS = {80000L, 100000L, 200000L, 300000L, 450000L, 700000L, 1000000L, 1500000L, 2200000L, 3000000L,
+            4000000L, 5000000L};
     // Every company has this many shares.
     public static final int SHARES = 100;
 

@@ -200,7 +200,7 @@ public abstract class UiComponents {
         // image and size plus the caller's original changed and defaults, not dirty.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ev0(icon, colorValue, imageValue, size, changed, defaults);
+            scope.block = new AvatarBlockRestart(icon, colorValue, imageValue, size, changed, defaults);
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class UiComponents {
         if (scope != null) {
             // The av0 capture receives the resolved selected and enabled values together with the
             // original changed and defaults.
-            scope.block = new av0(text, selected, enabled, iconValue, modifierValue, onClick, changed, defaults);
+            scope.block = new LabelBlockRestart(text, selected, enabled, iconValue, modifierValue, onClick, changed, defaults);
         }
     }
 
@@ -534,7 +534,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new g9(options, selected, label, onSelect, changed);
+            scope.block = new SelectableContentRestart(options, selected, label, onSelect, changed);
         }
     }
 
@@ -629,7 +629,7 @@ public abstract class UiComponents {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // l20 receives the resolved icon, which is null when the default bit was set.
-            scope.block = new l20(title, iconValue, changed, defaults, (byte) 1);
+            scope.block = new SectionHeaderRestart(title, iconValue, changed, defaults, (byte) 1);
         }
     }
 
@@ -799,7 +799,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new bv0(icon, title, subtitle, onClick, iconColorValue, imageValue, subtitleColorValue, trailingValue,
+            scope.block = new ListRowRestart(icon, title, subtitle, onClick, iconColorValue, imageValue, subtitleColorValue, trailingValue,
                     changed, defaults);
         }
     }
@@ -938,7 +938,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new iv0(sideBySide, first, second, alignmentValue, changed, defaults);
+            scope.block = new AdaptivePairRestart(sideBySide, first, second, alignmentValue, changed, defaults);
         }
     }
 
@@ -999,7 +999,7 @@ public abstract class UiComponents {
         if (scope != null) {
             // yu0 receives headerHeight as it stands after the branch, together with the caller's
             // changed value.
-            scope.block = new yu0(title, onBack, modifier, scrollKey, headerHeight, content, footer, changed);
+            scope.block = new ScrollablePanelRestart(title, onBack, modifier, scrollKey, headerHeight, content, footer, changed);
         }
     }
 
@@ -1126,7 +1126,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new jv0(label, options, value, valueLabel, onValueChange, changed);
+            scope.block = new InitialActionRestart(label, options, value, valueLabel, onValueChange, changed);
         }
     }
 
@@ -1366,7 +1366,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new g12(text, selected, modifier, onToggle, changed);
+            scope.block = new SelectableChipRestart(text, selected, modifier, onToggle, changed);
         }
     }
 
@@ -1516,7 +1516,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new n7(label, percent, onPercentChange, onChangeFinished, changed);
+            scope.block = new PercentSliderRestart(label, percent, onPercentChange, onChangeFinished, changed);
         }
     }
 
@@ -1729,7 +1729,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new dv0(title, onDismiss, icon, maxWidth, closable, finalOnBack, finalHeader, finalFooter, content,
+            scope.block = new DialogOverlayRestart(title, onDismiss, icon, maxWidth, closable, finalOnBack, finalHeader, finalFooter, content,
                     changed, defaults);
         }
     }
@@ -1805,7 +1805,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new zt0(content, changed);
+            scope.block = new FlowSectionRestart(content, changed);
         }
     }
 
@@ -1896,7 +1896,7 @@ public abstract class UiComponents {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             // hv0 receives breakpoint and the original lambdas, not the wrappers.
-            scope.block = new hv0(first, second, breakpoint, changed);
+            scope.block = new SplitLayoutRestart(first, second, breakpoint, changed);
         }
     }
 
@@ -2041,7 +2041,7 @@ public abstract class UiComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new mv0(text, style, color, modifierValue, alignValue, maxLines, changed, defaults);
+            scope.block = new AutoSizeTextRestart(text, style, color, modifierValue, alignValue, maxLines, changed, defaults);
         }
     }
 

@@ -61,6 +61,8 @@ public final class MainActivity extends Owner {
     public final PermissionLauncher permissionLauncher = new PermissionLauncher(this);
     public ContentState contentState;
     public static final int DEFAULT_FLAG = 0;
+    // The hosting handler (MultiFunction kind 17) reads the same constant under this name.
+    public static final int SCHEMA_VERSION = DEFAULT_FLAG;
 
     public MainActivity() {
         DefaultFactory loginFactory = new DefaultFactory(

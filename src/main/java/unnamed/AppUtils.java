@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Color helpers under the name some painters and composables call them by (packed colors as
+ * Color2 makes them), and the int clamp the simulation uses.
+ */
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    /**
+     * The color of an ARGB value written as a long literal (0xFF000000 is opaque black).
+     */
+    public static final long color(long argb) {
+        return Color2.fromArgb((int) argb);
+    }
+
+    public static final long shiftHigh(long argb) {
+        return Color2.fromArgb((int) argb);
+    }
+
+    public static final long ofInt(int argb) {
+        return Color2.fromArgb(argb);
+    }
+
+    public static final int toIntX(long color) {
+        return Color2.toArgb(color);
+    }
+
+    /**
+     * overlay painted over base, as a translucent tint shows on a surface.
+     */
+    public static final long lerpColor(long overlay, long base) {
+        return Color2.compositeOver(overlay, base);
+    }
+
+    /**
+     * value held within min..max.
+     */
+    public static final int clamp(int value, int min, int max) {
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
+        }
+        return value < min ? min : Math.min(value, max);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Padding helpers in dp under the name some composables call them by. The int mask of the
+ * default-argument forms marks the sides left out, which take 0.
+ */
+public final class ArrayUtilsKt {
+    private ArrayUtilsKt() {
+    }
+
+    public static final Modifier padding(UiModifier modifier, float start, float top, float end, float bottom) {
+        return modifier.then(new PaddingElement(start, top, end, bottom));
+    }
+
+    public static final Modifier padding(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return padding(modifier, (mask & 1) != 0 ? 0.0F : start, (mask & 2) != 0 ? 0.0F : top,
+                (mask & 4) != 0 ? 0.0F : end, (mask & 8) != 0 ? 0.0F : bottom);
+    }
+
+    public static final Modifier padding(UiModifier modifier, float all) {
+        return padding(modifier, all, all, all, all);
+    }
+
+    public static final Modifier paddingAll(UiModifier modifier, float all) {
+        return padding(modifier, all, all, all, all);
+    }
+
+    public static final Modifier withPadding(UiModifier modifier, float all) {
+        return padding(modifier, all, all, all, all);
+    }
+
+    public static final Modifier paddingEdges(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return padding(modifier, start, top, end, bottom, mask);
+    }
+
+    public static final Modifier sized(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+        return padding(modifier, start, top, end, bottom, mask);
+    }
+
+    /**
+     * horizontal dp on the start and end sides, vertical dp on top and bottom.
+     */
+    public static final Modifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+        return padding(modifier, horizontal, vertical, horizontal, vertical);
+    }
+
+    public static final Modifier paddingSymmetric(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
+    }
+
+    public static final Modifier paddingOffset(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetric(modifier, horizontal, vertical, mask);
+    }
+
+    public static final Modifier then(UiModifier modifier, UiModifier other) {
+        return modifier.then(other);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.BlendMode;
+import android.graphics.PorterDuff;
+
+/**
+ * Layout and paint helpers under the name some composables call them by: padding and width in dp
+ * (as Sizes and PaddingElement make them), the rectangle shape, and the blend-mode numbering of
+ * DrawPaint.
+ */
+public final class Geometry {
+    // The rectangle, under the names backgrounds and clips pass it by.
+    public static final Shape shape = RectangleShape.INSTANCE;
+    public static final Shape defaultShape = RectangleShape.INSTANCE;
+    public static final Shape rectangleShape = RectangleShape.INSTANCE;
+
+    private Geometry() {
+    }
+
+    /**
+     * all dp of padding on every side.
+     */
+    public static final Modifier padding(UiModifier modifier, float all) {
+        return modifier.then(new PaddingElement(all, all, all, all));
+    }
+
+    public static final Modifier withWidth(UiModifier modifier, float width) {
+        return Sizes.width(modifier, width);
+    }
+
+    public static final BlendMode toBlendMode(int mode) {
+        return DrawPaint.toBlendMode(mode);
+    }
+
+    public static final PorterDuff.Mode toPorterDuffMode(int mode) {
+        return DrawPaint.toPorterDuff(mode);
+    }
+}

@@ -506,6 +506,17 @@ public class ArrayUtils extends CollectionUtils {
     }
 
     /**
+     * The value under key; a missing key is a fault of the caller.
+     */
+    public static Object getRequired(Object key, java.util.Map map) {
+        Object value = map.get(key);
+        if (value == null && !map.containsKey(key)) {
+            throw new NoSuchElementException("Key " + key + " is missing in the map.");
+        }
+        return value;
+    }
+
+    /**
      * A new array of array[fromIndex until toIndex]; toIndex past the end throws.
      */
     public static int[] copyRange(int fromIndex, int toIndex, int[] array) {

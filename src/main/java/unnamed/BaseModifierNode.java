@@ -22,6 +22,7 @@ public abstract class BaseModifierNode implements Node2 {
     public boolean updatedNodeAwaitingAttachForInvalidation;
     private boolean onAttachRunExpected;
     private boolean onDetachRunExpected;
+    private CoroutineScope coroutineScope;
 
     @Override
     public final BaseModifierNode getNode() {
@@ -85,6 +86,27 @@ public abstract class BaseModifierNode implements Node2 {
             throw new IllegalStateException("Must run runDetachLifecycle() before markAsDetached()");
         }
         this.isAttached = false;
+        // What the node started ends with it.
+        if (this.coroutineScope != null) {
+            CoroutineUtils.cancel(this.coroutineScope, new java.util.concurrent.CancellationException("The Modifier.Node was detached"));
+            this.coroutineScope = null;
+        }
+    }
+
+    /**
+     * The scope the node's coroutines run in, on the main thread; made on first use and cancelled
+     * when the node is detached.
+     */
+    public final CoroutineScope getCoroutineScope() {
+        if (this.coroutineScope == null) {
+            this.coroutineScope = CoroutineBuilders.scopeOf(Recomposer.getMain().effectCoroutineContext);
+        }
+        return this.coroutineScope;
+    }
+
+    /** getCoroutineScope under the shorter name some nodes use. */
+    public final CoroutineScope getScope() {
+        return getCoroutineScope();
     }
 
     /**

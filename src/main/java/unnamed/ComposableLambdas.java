@@ -24,6 +24,14 @@ public abstract class ComposableLambdas {
         return rememberComposableLambda(key, block, composer);
     }
 
+    public static final RestartableLambda rememberLambda(int key, ComposableBlock block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
+    public static final RestartableLambda emitNode(int key, ComposableBlock block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
     /**
      * A lambda made outside any composition, as for content kept in a static field.
      */

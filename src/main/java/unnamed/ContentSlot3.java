@@ -7,4 +7,11 @@ package unnamed;
 public interface ContentSlot3 extends ComposableBlock, kotlin.jvm.functions.Function0<Object> {
     @Override
     Object invoke();
+
+    /**
+     * Runs content with value provided to it, as a provider of that one local does.
+     */
+    static void rememberProvidedValue(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        CompositionLocal.provide(new ProvidedValue[] {value}, content, composer, changed);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads and writes go straight to the delegate; only the policy is held here.
  */
-public final class DelegatingState implements StateHolder {
+public final class DelegatingState implements ly0 {
    public final StateHolder delegate;
    public final MutationPolicy policy;
 

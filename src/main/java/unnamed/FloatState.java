@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A state holding a float without boxing it on each read; MutableFloatStateImpl is one.
  */
-public interface FloatState extends StateHolder {
+public interface FloatState extends ly0 {
     float getFloatValue();
 
     float floatValue();

@@ -8,4 +8,11 @@ public abstract class GameUtil2 {
     public static void throwIfFailed(Object result) {
         ResultUtils.throwIfFailed(result);
     }
+
+    /**
+     * A text range from start to end packed in a long (TextRange).
+     */
+    public static long packRange(int start, int end) {
+        return TextRange.pack(start, end);
+    }
 }

@@ -9,4 +9,8 @@ public abstract class GroupUtils extends GameUtil2 {
     public static Object failure(Throwable exception) {
         return ResultUtils.createFailure(exception);
     }
+
+    public static long textRange(int start, int end) {
+        return TextRange.pack(start, end);
+    }
 }

@@ -180,4 +180,11 @@ public final class HashUtils {
     public static int mixLong(int result, int factor, long value) {
         return combine(result, factor, value);
     }
+
+    /**
+     * The value at x of the line through (x0, y0) with the given slope.
+     */
+    public static float lineValue(float x, float x0, float slope, float y0) {
+        return y0 + slope * (x - x0);
+    }
 }

@@ -26,4 +26,11 @@ public abstract class Header {
     public static final Pair2 of(Object first, Object second) {
         return new Pair2(first, second);
     }
+
+    /**
+     * A key and its value, as a loader collects them before making a map.
+     */
+    public static final Pair2 headerFor(Object key, Object value) {
+        return new Pair2(key, value);
+    }
 }

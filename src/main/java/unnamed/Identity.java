@@ -4,10 +4,15 @@ package unnamed;
  * The empty modifier, where every chain starts: it holds no element, so folding it returns the
  * initial value and chaining onto it gives the other modifier itself.
  */
-public final class Identity implements Modifier {
+public class Identity implements Modifier {
     public static final Identity INSTANCE = new Identity();
+    // The same modifier under the names other callers use.
+    public static final Identity EMPTY = INSTANCE;
+    public static final Identity DEFAULT = INSTANCE;
+    public static final Identity companion = INSTANCE;
 
-    private Identity() {
+    // Fill extends it to give the empty modifier the name most screens use.
+    protected Identity() {
     }
 
     @Override

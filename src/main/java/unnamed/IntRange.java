@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The ints from start to end, both included, in steps of one. An end below start makes it empty.
+ * Not final: callers test a range they hold for being a Collection, as for any Iterable.
  */
-public final class IntRange extends IntProgression {
+public class IntRange extends IntProgression {
     public static final IntRange EMPTY = new IntRange(1, 0);
 
     public final int start;

@@ -5,10 +5,11 @@ import android.view.KeyEvent;
 /**
  * An Android key event as key handlers receive it.
  */
-public final class KeyEventWrapper {
+public final class KeyEventWrapper extends KeyInput {
     public final KeyEvent nativeKeyEvent;
 
     public KeyEventWrapper(KeyEvent nativeKeyEvent) {
+        super(nativeKeyEvent);
         this.nativeKeyEvent = nativeKeyEvent;
     }
 

@@ -11,6 +11,9 @@ public final class ListBuilders extends CollectionUtils {
     public static ArrayList mutableListOf(Iterable iterable) {
         return CollectionUtils.toMutableList(iterable);
     }
+    public static ArrayList mutableListOf(Object[] elements) {
+        return CollectionUtils.arrayListOf(elements);
+    }
     public static List single(Object element) {
         return CollectionUtils.singletonList(element);
     }

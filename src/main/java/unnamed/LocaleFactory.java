@@ -52,6 +52,17 @@ public abstract class LocaleFactory {
         return HashUtils.startBuilder(first, firstValue, second, secondValue, third);
     }
 
+    /**
+     * Appends two more values, each followed by the label of the field after it.
+     */
+    public static final StringBuilder appendFields(StringBuilder builder, Object value, String label, Object nextValue, String nextLabel) {
+        return StringBuilderCompat.appendPair(builder, value, label, nextValue, nextLabel);
+    }
+
+    public static final StringBuilder appendAll(StringBuilder builder, Object value, String label, Object nextValue, String nextLabel) {
+        return StringBuilderCompat.appendPair(builder, value, label, nextValue, nextLabel);
+    }
+
     public static final String complete(StringBuilder builder, Object value, String end) {
         return HashUtils.finish(builder, value, end);
     }

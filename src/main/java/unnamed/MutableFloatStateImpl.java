@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class MutableFloatStateImpl extends AbstractStateObject
-  implements Parcelable, StateHolder {
+  implements Parcelable, FloatState {
   public static final Parcelable.Creator<MutableFloatStateImpl> CREATOR = new FloatStateCreator();
   public FloatStateRecord stateRecord;
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Two values kept together, compared by both. Reads go through the fields first and second.
  */
-public final class Pair2<A, B> implements Serializable {
+public final class Pair2<A, B> implements Serializable, KeyValue {
     public final A first;
     public final B second;
 

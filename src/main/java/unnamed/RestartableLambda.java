@@ -10,6 +10,7 @@ import java.util.ArrayList;
  */
 public final class RestartableLambda
         implements ComposeFunction,
+                   as,
                    ThreeArgFunction,
                    SwitchInvokable,
                    ContentFn5,

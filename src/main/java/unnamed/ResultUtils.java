@@ -16,6 +16,10 @@ public final class ResultUtils {
         return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
     }
 
+    public static Throwable exceptionOf(Object result) {
+        return exceptionOrNull(result);
+    }
+
     /**
      * The result a finished job's state stands for: its failure, or its value.
      */

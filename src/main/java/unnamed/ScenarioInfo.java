@@ -14,14 +14,14 @@ public final class ScenarioInfo {
     public int version;
 
     /**
-     * Bit i of defaults set leaves field i (title, description, tagline, money, loan, mode) at its
-     * default; money is taken only when its bit is clear.
+     * Bit i of defaults set leaves field i (title, description, money, ...) at its default; money
+     * is taken only when its bit (4) is clear, as the new-game path's 59 has it.
      */
     public ScenarioInfo(int defaults, long money) {
         this.title = "";
         this.description = "";
         this.tagline = "";
-        if ((defaults & 8) == 0) {
+        if ((defaults & 4) == 0) {
             this.money = money;
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,5 +60,21 @@ public abstract class SimUtilsKt {
             throw new NoSuchElementException("Key " + key + " is missing in the map.");
         }
         return value;
+    }
+
+    /**
+     * Lets the window's content lay out behind the status and navigation bars, which stay shown;
+     * the bar styler then makes them transparent.
+     */
+    public static void hideSystemBars(Window window) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.setDecorFitsSystemWindows(false);
+        } else {
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        }
     }
 }

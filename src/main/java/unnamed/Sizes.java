@@ -11,6 +11,7 @@ public class Sizes {
     public static final FillSizeModifier fillHeight = new FillSizeModifier(FillSizeModifier.VERTICAL, 1.0F);
     public static final FillSizeModifier fillSize = new FillSizeModifier(FillSizeModifier.BOTH, 1.0F);
     public static final FillSizeModifier fillParent = fillSize;
+    public static final FillSizeModifier FILL = fillSize;
 
     // Sizing, SizeModifiers and ModifierSizes extend it to give these helpers the names their callers use.
     protected Sizes() {

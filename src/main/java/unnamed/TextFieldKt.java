@@ -20,4 +20,11 @@ public final class TextFieldKt {
     public static boolean isWhitespace(char c) {
         return StringChecks.isWhitespaceChar(c);
     }
+
+    /**
+     * Runs content with value provided to it, as a provider of that one local does.
+     */
+    public static void rememberProvidedValue(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        CompositionLocal.provide(new ProvidedValue[] {value}, content, composer, changed);
+    }
 }

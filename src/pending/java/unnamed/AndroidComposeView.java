@@ -43,6 +43,14 @@ public class AndroidComposeView extends ViewGroup {
     private final Set<Object> drawReads = new HashSet<>();
     private Function0 unregisterApplyObserver;
     private boolean remeasureAll;
+    /**
+     * The subcompose layout composing its children now, while it measures: changes below it ask
+     * for no new measure (see LayoutNode.invalidateMeasure).
+     */
+    public LayoutNode measureBoundary;
+    /** Set while the tree measures or places; requests made meanwhile wait for its end. */
+    private boolean duringLayout;
+    private boolean requestedDuringLayout;
 
     private final Function1 layoutReadObserver = state -> {
         this.layoutReads.add(state);
@@ -232,6 +240,12 @@ public class AndroidComposeView extends ViewGroup {
      * A node's measure policy, modifier or children changed.
      */
     final void onRequestMeasure(LayoutNode node) {
+        if (this.duringLayout) {
+            // A node the pass has yet to reach measures in it (a subcompose layout composes its
+            // children while it measures); onLayout asks again for any the pass went past.
+            this.requestedDuringLayout = true;
+            return;
+        }
         requestLayout();
         invalidate();
     }
@@ -240,6 +254,10 @@ public class AndroidComposeView extends ViewGroup {
      * The composer applied a pass's changes to the tree.
      */
     final void onEndApplyChanges() {
+        if (this.duringLayout) {
+            this.requestedDuringLayout = true;
+            return;
+        }
         requestLayout();
         invalidate();
     }
@@ -275,16 +293,33 @@ public class AndroidComposeView extends ViewGroup {
             markAll(this.root);
         }
         this.layoutReads.clear();
-        SnapshotRegistry.observe(this.layoutReadObserver, () -> this.root.measure(constraints));
+        this.duringLayout = true;
+        try {
+            SnapshotRegistry.observe(this.layoutReadObserver, () -> this.root.measure(constraints));
+        } finally {
+            this.duringLayout = false;
+        }
         setMeasuredDimension(this.root.getWidth(), this.root.getHeight());
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        SnapshotRegistry.observe(this.layoutReadObserver, () -> {
-            this.root.place(0, 0);
-            return kotlin.Unit.INSTANCE;
-        });
+        this.duringLayout = true;
+        try {
+            SnapshotRegistry.observe(this.layoutReadObserver, () -> {
+                this.root.place(0, 0);
+                return kotlin.Unit.INSTANCE;
+            });
+        } finally {
+            this.duringLayout = false;
+        }
+        if (this.requestedDuringLayout) {
+            this.requestedDuringLayout = false;
+            if (this.root.measurePending) {
+                post(this::requestLayout);
+            }
+            invalidate();
+        }
     }
 
     @Override

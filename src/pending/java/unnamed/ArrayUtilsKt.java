@@ -4,8 +4,9 @@ package unnamed;
  * Padding helpers in dp under the name some composables call them by. The int mask of the
  * default-argument forms marks the sides left out, which take 0.
  */
-public final class ArrayUtilsKt {
-    private ArrayUtilsKt() {
+public class ArrayUtilsKt {
+    // Paddings and PaddingFactory extend it to give these helpers the names their callers use.
+    protected ArrayUtilsKt() {
     }
 
     public static final Modifier padding(UiModifier modifier, float start, float top, float end, float bottom) {

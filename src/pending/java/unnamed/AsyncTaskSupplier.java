@@ -44,8 +44,8 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
                 // flag and map info, and that info is computed from the already built map.
                 if (advanced) {
                     map = new WorldMap(size, network, 4);
-                    map.advancedMode = true;
-                    map.mapInfo = new Brush(
+                    map.editorMode = true;
+                    map.scenarioInfo = new ScenarioInfo(
                             59,
                             TextFieldUtils.computeTime(map));
                 } else {

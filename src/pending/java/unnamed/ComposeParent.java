@@ -80,6 +80,10 @@ public abstract class ComposeParent extends ViewGroup {
         disposeComposition();
     }
 
+    /**
+     * The owner view is measured in the specs' modes with the padding taken off, so content set
+     * on a view of fixed size gets that size exactly.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View child = getChildCount() > 0 ? getChildAt(0) : null;
@@ -89,10 +93,10 @@ public abstract class ComposeParent extends ViewGroup {
         }
         int horizontal = getPaddingLeft() + getPaddingRight();
         int vertical = getPaddingTop() + getPaddingBottom();
-        child.measure(getChildMeasureSpec(widthMeasureSpec, horizontal, child.getLayoutParams().width),
-                getChildMeasureSpec(heightMeasureSpec, vertical, child.getLayoutParams().height));
-        setMeasuredDimension(resolveSize(child.getMeasuredWidth() + horizontal, widthMeasureSpec),
-                resolveSize(child.getMeasuredHeight() + vertical, heightMeasureSpec));
+        child.measure(
+                MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(widthMeasureSpec) - horizontal), MeasureSpec.getMode(widthMeasureSpec)),
+                MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(heightMeasureSpec) - vertical), MeasureSpec.getMode(heightMeasureSpec)));
+        setMeasuredDimension(child.getMeasuredWidth() + horizontal, child.getMeasuredHeight() + vertical);
     }
 
     @Override

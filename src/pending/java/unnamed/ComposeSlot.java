@@ -219,7 +219,7 @@ public final class ComposeSlot implements ComposeFunction {
                 if (!(Boolean) fillMode.getValue()) {
                     // Draw a line between two cells of the 16x16 grid (Bresenham)
                     int[] current = (int[]) grid.getValue();
-                    int fillValue = color.getValue();
+                    int fillValue = color.getIntValue();
                     // All writes go to this copy, so the array held by grid is never modified in
                     // place. The copy replaces it in one setValue at the end.
                     cells = Arrays.copyOf(current, current.length);
@@ -266,7 +266,7 @@ public final class ComposeSlot implements ComposeFunction {
                 } else {
                     // Flood fill the connected area of the touched cell's color
                     int[] current = (int[]) grid.getValue();
-                    int fillValue = color.getValue();
+                    int fillValue = color.getIntValue();
                     cells = Arrays.copyOf(current, current.length);
                     int targetColor = cells[to];
                     // This guard is required. If the touched cell already has the fill colour,
@@ -554,11 +554,11 @@ public final class ComposeSlot implements ComposeFunction {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The slider is rendered only while visibility is above zero. Otherwise an
                     // empty group keeps the structure balanced.
-                    if (visibility.getValue() > 0) {
+                    if (visibility.getIntValue() > 0) {
                         composer.startGroup(-718065809);
                         String title = ComposerUtil.stringResource((StringResourceEntry) StringResourceTable.selectorTitle.getValue(), composer);
                         List options = CollectionUtils.toList(new IntProgression(0, 2, 1));
-                        Integer current = level.getValue();
+                        Integer current = level.getIntValue();
                         StringListSelector selector = new StringListSelector(labels, (byte) 11);
                         Object onChange = composer.nextSlot();
                         if (onChange == Composer.EMPTY) {
@@ -643,7 +643,7 @@ public final class ComposeSlot implements ComposeFunction {
                     StyledTexts.styledText(ComposerUtil.stringResource((StringResourceEntry) SettingsLabels.optionTitle.getValue(), composer), null, colors.text, 0L, null, null, null, 0L, null, 0L, 0,
                             false, 0, 0, null, Fonts.mono, composer, 0, 12582912, 131066);
                     List options = CollectionUtils.toList(new IntProgression(0, 2, 1));
-                    Integer current = level.getValue();
+                    Integer current = level.getIntValue();
                     StringListSelector selector = new StringListSelector(labels, (byte) 8);
                     Object onChange = composer.nextSlot();
                     if (onChange == Composer.EMPTY) {

@@ -40,4 +40,11 @@ public abstract class ComposeUtils extends CollectionUtils {
         }
         return null;
     }
+
+    /**
+     * The content set of the packs (base pack first), merged in order.
+     */
+    public static Callbacks buildPackSet(java.util.List packs) {
+        return new Callbacks(packs);
+    }
 }

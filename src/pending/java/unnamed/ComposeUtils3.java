@@ -586,6 +586,11 @@ public abstract class ComposeUtils3 {
         return obj == null ? obj2 == null : obj.equals(obj2);
     }
 
+    // The same test under the name other callers use.
+    public static boolean areEqual(Object obj, Object obj2) {
+        return objectsEqual(obj, obj2);
+    }
+
     // Widens the range over whitespace that borders punctuation or a line end, then moves the cursor to its end.
     public static void selectWordAt(long range, AnnotatedText text, boolean adjust, ActionDispatcher actionDispatcher) {
         if (adjust) {

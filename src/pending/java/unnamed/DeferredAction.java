@@ -11,6 +11,13 @@ public final class DeferredAction implements ContentSlot3 {
         this.argument = area;
     }
 
+    /**
+     * Runs the action now; a posted DeferredAction runs through TaskRunner kind 0.
+     */
+    public final void perform() {
+        invoke();
+    }
+
     @Override // unnamed.ContentSlot3
     public final Object invoke() {
         byte b = this.kind;

@@ -5,8 +5,8 @@ import android.graphics.PorterDuff;
 
 /**
  * Layout and paint helpers under the name some composables call them by: padding and width in dp
- * (as Sizes and PaddingElement make them), the rectangle shape, and the blend-mode numbering of
- * DrawPaint.
+ * (as Sizes and PaddingElement make them), the rectangle shape, clipping to a shape, and the
+ * blend-mode numbering of DrawPaint.
  */
 public final class Geometry {
     // The rectangle, under the names backgrounds and clips pass it by.
@@ -26,6 +26,14 @@ public final class Geometry {
 
     public static final Modifier withWidth(UiModifier modifier, float width) {
         return Sizes.width(modifier, width);
+    }
+
+    public static final Modifier clip(UiModifier modifier, Shape shape) {
+        return Clipping.clip(modifier, shape);
+    }
+
+    public static final Modifier clipToShape(UiModifier modifier, Shape shape) {
+        return Clipping.clip(modifier, shape);
     }
 
     public static final BlendMode toBlendMode(int mode) {

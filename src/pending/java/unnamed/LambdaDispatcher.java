@@ -34,7 +34,7 @@ public final class LambdaDispatcher implements ThreeArgFunction {
                     List options = ProtocolConstants.listOf((NamedSetHolder) ListDefaults.options.getValue(), composer);
                     String label = StringResolver.resolveStringResource((Texts) TextDefaults.label.getValue(), composer);
                     List range = RangeLists.toList(new IntStepRange(0, 3, 1));
-                    Integer selected = intState.getValue();
+                    Integer selected = intState.getIntValue();
                     TextSelector textSelector = new TextSelector(options, (byte) 0);
                     Object rememberedValue = composer.rememberedValue();
                     // Created only while the slot is empty, so later recompositions reuse the same

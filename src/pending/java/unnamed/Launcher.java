@@ -250,6 +250,54 @@ public abstract class Launcher implements IndexNavigator {
         return singletonListOf(element);
     }
 
+    public static List asList(Object[] elements) {
+        return listOfArgs(elements);
+    }
+
+    public static List listOfAll(Object[] elements) {
+        return listOfArgs(elements);
+    }
+
+    public static List listOfArrays(Object[] elements) {
+        return listOfArgs(elements);
+    }
+
+    public static List registerNames(Object[] names) {
+        return listOfArgs(names);
+    }
+
+    public static ArrayList listOfNotNull(Object[] elements) {
+        return nonNullListOf(elements);
+    }
+
+    /**
+     * A new list holding the elements in order; later writes to the array do not show through.
+     */
+    public static List toList(Object[] elements) {
+        return new ArrayList(Arrays.asList(elements));
+    }
+
+    /**
+     * A new mutable list of the elements, in order.
+     */
+    public static ArrayList mutableListOf(Object[] elements) {
+        return new ArrayList(Arrays.asList(elements));
+    }
+
+    /**
+     * The index of the last element; -1 for an empty list.
+     */
+    public static int lastIndex(List list) {
+        return list.size() - 1;
+    }
+
+    /**
+     * A counted index went past Integer.MAX_VALUE.
+     */
+    public static void failIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
     public static List message(Object element) {
         return singletonListOf(element);
     }

@@ -58,6 +58,7 @@ public class LayoutNode implements Measurable {
         return kotlin.Unit.INSTANCE;
     };
 
+    // Held by the first commit's LayoutNode; nothing of the tree reads them.
     public long duration;
     public Pointer textLayout;
 
@@ -313,6 +314,18 @@ public class LayoutNode implements Measurable {
      * Asks the owner for a new layout pass in which this node measures again.
      */
     public final void invalidateMeasure() {
+        LayoutNode boundary = this.owner != null ? this.owner.measureBoundary : null;
+        if (boundary != null && (this == boundary || isWithin(boundary))) {
+            // The boundary composes this node while it measures and measures it right after:
+            // marking the way up to it is all that's needed.
+            if (this != boundary) {
+                this.measurePending = true;
+                for (LayoutNode node = this.parent; node != boundary && !node.measurePending; node = node.parent) {
+                    node.measurePending = true;
+                }
+            }
+            return;
+        }
         this.measurePending = true;
         for (LayoutNode node = this.parent; node != null && !node.measurePending; node = node.parent) {
             node.measurePending = true;
@@ -320,6 +333,15 @@ public class LayoutNode implements Measurable {
         if (this.owner != null) {
             this.owner.onRequestMeasure(this);
         }
+    }
+
+    private boolean isWithin(LayoutNode ancestor) {
+        for (LayoutNode node = this.parent; node != null; node = node.parent) {
+            if (node == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -345,8 +367,10 @@ public class LayoutNode implements Measurable {
     public final SizedLayoutNode measure(long constraints) {
         if (this.measurePending || this.lastConstraints != constraints) {
             this.lastConstraints = constraints;
-            this.outerCoordinator.measure(constraints);
+            // Cleared first: a change made while it measures (a subcompose layout composing)
+            // marks it again, and the owner measures once more.
             this.measurePending = false;
+            this.outerCoordinator.measure(constraints);
         }
         return this.outerCoordinator;
     }

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 /**
  * kind alone decides which branch each interface method takes.
  */
-public final class PieceFunction implements Transformable, Acceptor, FloatIdentity, CurveFunction, OffsetProvider, Cancellable, ComposeFunction {
+public final class PieceFunction implements Transformable, Acceptor, FloatIdentity, CurveFunction, Cancellable, ComposeFunction {
 	public final byte kind;
 
 	public PieceFunction(final byte kind) {
@@ -145,7 +145,6 @@ public final class PieceFunction implements Transformable, Acceptor, FloatIdenti
 		final int current = MainActivity.state;
 	}
 
-	@Override
 	public final int getOffsetForDirection(final int i, final LayoutDirection direction) {
 		final int n = 0;
 		return switch (kind) {

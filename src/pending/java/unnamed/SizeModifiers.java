@@ -6,6 +6,7 @@ package unnamed;
 public final class SizeModifiers extends Sizes {
     // Fills whatever a weight left free.
     public static final FillSizeModifier defaultSize = fillSize;
+    public static final FillSizeModifier FILL_MAX_SIZE = fillSize;
 
     private SizeModifiers() {
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * Sizes' helpers under the name some composables use. FILL fills whatever a weight left free.
+ * Sizes' helpers under the name some composables use.
  */
 public final class Sizing extends Sizes {
-    public static final FillSizeModifier FILL = fillSize;
-
     private Sizing() {
     }
 }

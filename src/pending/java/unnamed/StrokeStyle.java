@@ -42,7 +42,7 @@ public final class StrokeStyle extends DrawStyle {
         }
         StrokeStyle strokeStyle = (StrokeStyle) obj;
         if (this.width == strokeStyle.width && this.miter == strokeStyle.miter && this.cap == strokeStyle.cap && this.join == strokeStyle.join) {
-            return ComposeUtils3.objectsEqual(this.pathEffect, strokeStyle.pathEffect);
+            return Equality.objectsEqual(this.pathEffect, strokeStyle.pathEffect);
         }
         return false;
     }

@@ -167,7 +167,7 @@ public final class TaskRunner implements Runnable {
                                             // An id seen last time but absent now produces a
                                             // disappear event and a signal on updates.
                                             if (!delegate.currentNodes().contains(id)) {
-                                                delegate.pendingEvents.add(new CaptureEvent(id, delegate.timestamp, CaptureEventType.VIEW_DISAPPEAR, null));
+                                                delegate.pendingEvents.add(new ContentCaptureEvent(id, delegate.timestamp, EventType.VIEW_DISAPPEAR, null));
                                                 delegate.updates.trySend(UnitValue.INSTANCE);
                                             }
                                         }

@@ -37,6 +37,8 @@ public final class WorldMap {
 	public final byte[] heights;
 	public final byte[] terrain;
 	public final byte[] cover;
+	// The cover under the name the map-generation passes use (BlockModeSelector, TileCountingAction): the same array.
+	public final byte[] resources;
 	public final byte[] trackBits;
 	/**
 	 * Owner slot per cell. -1 means unowned, and cleared track cells are set back to -1.
@@ -164,6 +166,7 @@ public final class WorldMap {
 				int cells = width * height;
 				this.terrain = new byte[cells];
 				this.cover = new byte[cells];
+				this.resources = this.cover;
 				this.trackBits = new byte[cells];
 				byte[] ownerGrid = new byte[cells];
 				for (int i = 0; i < cells; i++) {

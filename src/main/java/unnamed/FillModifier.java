@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A fill modifier (FillSizeModifier) under the name some callers keep it by.
+ */
+public interface FillModifier extends Modifier {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Composable lambdas and rounding under the short names some screens use.
+ */
+public abstract class r31 {
+    public static final RestartableLambda k0(int key, ComposableBlock block, Composer composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
+
+    /**
+     * The nearest int, halves rounded up; NaN has none.
+     */
+    public static final int n0(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name under which the code implements Command; it adds nothing.
+ */
+public interface Action1 extends Command {
+}

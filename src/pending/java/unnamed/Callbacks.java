@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The content set a world is played with, merged from its packs in order: the cargo kinds, the
+ * vehicle catalog and the industry types. An entry whose replaces names an earlier one takes its
+ * place (and its index), keeping that one's values for whatever it leaves out.
+ */
+public final class Callbacks {
+    /**
+     * Most cargo kinds a world keeps per town and industry (Town.companySupply, Industry.output).
+     */
+    public static final int MAX_CARGO = 32;
+    /**
+     * The content set of the base pack alone, built on first use.
+     */
+    public static final TokenRef DEFAULT = new TokenRef(() -> new Callbacks(Collections.singletonList(PackLoader.getBasePack())));
+    // The same lazy set under the name the pack-set builders read.
+    public static final TokenRef token = DEFAULT;
+    /**
+     * What the set was built from, as saves and hosts name packs (PackRef), base pack first.
+     */
+    public final ArrayList packs;
+    /**
+     * Cargo ids: the base kinds of CargoData first, in its order, then the kinds packs add.
+     */
+    public final ArrayList cargo;
+    public final ArrayList catalog;
+    public final ArrayList industryTypes;
+
+    public Callbacks(List packs) {
+        this.packs = new ArrayList<>(packs.size());
+        this.cargo = new ArrayList<>(CargoData.CARGO_NAMES);
+        this.catalog = new ArrayList<>();
+        this.industryTypes = new ArrayList<>();
+        HashMap vehicleIndex = new HashMap<>();
+        HashMap industryIndex = new HashMap<>();
+        for (Object entry : packs) {
+            PackData pack = (PackData) entry;
+            this.packs.add(pack.ref());
+            for (Object item : pack.cargo) {
+                CargoDef def = (CargoDef) item;
+                // A replacing cargo keeps the replaced one's index, so tables indexed by cargo stay valid.
+                if (def.replaces != null && this.cargo.contains(def.replaces)) {
+                    this.cargo.set(this.cargo.indexOf(def.replaces), def.id);
+                } else if (!this.cargo.contains(def.id) && this.cargo.size() < MAX_CARGO) {
+                    this.cargo.add(def.id);
+                }
+            }
+            for (Object item : pack.vehicles) {
+                SpritePair vehicle = (SpritePair) item;
+                Integer replaced = vehicle.replaces == null ? null : (Integer) vehicleIndex.get(vehicle.replaces);
+                if (replaced != null) {
+                    this.catalog.set(replaced, toCatalogEntry(vehicle, (CatalogEntry) this.catalog.get(replaced)));
+                    vehicleIndex.put(vehicle.id, replaced);
+                } else {
+                    vehicleIndex.put(vehicle.id, this.catalog.size());
+                    this.catalog.add(toCatalogEntry(vehicle, null));
+                }
+            }
+            for (Object item : pack.industries) {
+                PackSprites industry = (PackSprites) item;
+                Integer replaced = industry.replaces == null ? null : (Integer) industryIndex.get(industry.replaces);
+                if (replaced != null) {
+                    this.industryTypes.set(replaced, toIndustryType(industry, replaced, (SeasonInfo) this.industryTypes.get(replaced)));
+                    industryIndex.put(industry.id, replaced);
+                } else {
+                    int index = this.industryTypes.size();
+                    industryIndex.put(industry.id, index);
+                    this.industryTypes.add(toIndustryType(industry, index, null));
+                }
+            }
+        }
+    }
+
+    /**
+     * How many cargo kinds the world tracks: only the base kinds, or with extra set also those the
+     * packs add.
+     */
+    public final int regionOf(boolean extra) {
+        return extra ? this.cargo.size() : Math.min(this.cargo.size(), CargoData.CARGO_NAMES.size());
+    }
+
+    private int cargoIndex(Object id) {
+        return this.cargo.indexOf(id);
+    }
+
+    private static String englishName(Map names, String fallback) {
+        Object name = names == null ? null : names.get("en");
+        return name == null ? fallback : (String) name;
+    }
+
+    /**
+     * Catalog kinds: 0 engine, 1 wagon, 2 truck, 3 bus (a road vehicle carrying passengers), 4 ship;
+     * tenders are 5 and aircraft 6, which no catalog purchase takes.
+     */
+    private CatalogEntry toCatalogEntry(SpritePair vehicle, CatalogEntry base) {
+        List carries = vehicle.carries;
+        int cargoKind = carries != null && !carries.isEmpty() ? cargoIndex(carries.get(0)) : base != null ? base.cargo : -1;
+        int kind;
+        TransportMode mode = vehicle.kind;
+        if (mode == null) {
+            kind = base != null ? base.kind : 1;
+        } else if (mode == TransportMode.ENGINE) {
+            kind = 0;
+        } else if (mode == TransportMode.WAGON) {
+            kind = 1;
+        } else if (mode == TransportMode.ROAD) {
+            kind = cargoKind == cargoIndex("passengers") ? 3 : 2;
+        } else if (mode == TransportMode.SHIP) {
+            kind = 4;
+        } else if (mode == TransportMode.TENDER) {
+            kind = 5;
+        } else {
+            kind = 6;
+        }
+        String name = vehicle.name != null ? englishName(vehicle.name, vehicle.id) : base != null ? base.name : vehicle.id;
+        long price = vehicle.cost != null ? vehicle.cost : base != null ? base.price : 0L;
+        int weight = vehicle.weight != null ? vehicle.weight : base != null ? base.weight : 0;
+        int speed = vehicle.speed != null ? vehicle.speed : base != null ? base.speed : 0;
+        int capacity = vehicle.capacity != null ? vehicle.capacity : base != null ? base.capacity : 0;
+        // Without from or until a model is on sale from the first year on, and never withdrawn.
+        int firstYear = vehicle.from != null ? vehicle.from : base != null ? base.firstYear : 0;
+        int lastYear = vehicle.until != null ? vehicle.until : base != null ? base.lastYear : Integer.MAX_VALUE;
+        return new CatalogEntry(vehicle.id, name, kind, price, weight, speed, capacity, cargoKind, firstYear, lastYear);
+    }
+
+    /**
+     * An industry type: requirements[c] is what it makes of cargo c a month, mask holds every cargo
+     * it makes or takes in, flags those it takes in, codes the cargo it makes.
+     */
+    private SeasonInfo toIndustryType(PackSprites industry, int index, SeasonInfo base) {
+        int[] requirements = base != null ? base.requirements : new int[MAX_CARGO];
+        int mask = base != null ? base.mask : 0;
+        int flags = base != null ? base.flags : 0;
+        int[] codes = base != null ? base.codes : new int[0];
+        if (industry.produces != null || industry.accepts != null) {
+            requirements = new int[MAX_CARGO];
+            mask = 0;
+            flags = 0;
+            ArrayList made = new ArrayList<>();
+            if (industry.produces != null) {
+                for (Object entry : industry.produces.entrySet()) {
+                    Map.Entry produced = (Map.Entry) entry;
+                    int cargoKind = cargoIndex(produced.getKey());
+                    if (cargoKind >= 0) {
+                        requirements[cargoKind] = ((Number) produced.getValue()).intValue();
+                        mask |= 1 << cargoKind;
+                        made.add(cargoKind);
+                    }
+                }
+            }
+            if (industry.accepts != null) {
+                for (Object id : industry.accepts) {
+                    int cargoKind = cargoIndex(id);
+                    if (cargoKind >= 0) {
+                        mask |= 1 << cargoKind;
+                        flags |= 1 << cargoKind;
+                    }
+                }
+            }
+            codes = new int[made.size()];
+            for (int i = 0; i < codes.length; i++) {
+                codes[i] = (Integer) made.get(i);
+            }
+        }
+        Map translations = industry.name != null ? industry.name : base != null ? base.translations : new LinkedHashMap();
+        String fallback = englishName(translations, industry.id);
+        int firstYear = industry.fromYear != null ? industry.fromYear : base != null ? base.firstYear : 0;
+        int lastYear = industry.untilYear != null ? industry.untilYear : base != null ? base.lastYear : Integer.MAX_VALUE;
+        Map levels = industry.regions != null ? industry.regions : base != null ? base.levels : new LinkedHashMap();
+        // The ground it stands on; an industry on water names water among it.
+        List ground = industry.ground != null ? industry.ground : base != null ? base.regions : new ArrayList();
+        if (Boolean.TRUE.equals(industry.water) && !ground.contains("water")) {
+            ground = new ArrayList(ground);
+            ground.add("water");
+        }
+        ArrayList layout = industry.layout != null ? new ArrayList(industry.layout) : base != null ? base.entries : new ArrayList();
+        int fades = industry.fades != null ? industry.fades : base != null ? base.level : 0;
+        return new SeasonInfo(index, fallback, translations, firstYear, lastYear, levels, ground, layout, requirements, flags, mask, codes, true, fades);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Clipping under the name some callers use.
+ */
+public final class Clips extends Clipping {
+    private Clips() {
+    }
+}

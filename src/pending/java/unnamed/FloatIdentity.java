@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function from float to float.
+ */
+public interface FloatIdentity {
+    float identity(float value);
+}

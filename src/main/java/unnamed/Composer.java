@@ -16,12 +16,7 @@ public final class Composer {
     /**
      * What rememberedValue gives for a slot that holds nothing yet.
      */
-    public static final Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final Object EMPTY = EmptyMarker.INSTANCE;
 
     static final int ROOT_KEY = 100;
     static final int NODE_KEY = 125;

@@ -139,6 +139,18 @@ public abstract class ComposerUtil extends ComposeBits {
         return StringResources.formatResource(resource, args, composer);
     }
 
+    public static final String string(NamedSetBase resource, Composer composer) {
+        return StringResources.stringResource(resource, composer);
+    }
+
+    public static final String formatResource(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
+    public static final String formatText(NamedSetBase resource, Object[] args, Composer composer) {
+        return StringResources.formatResource(resource, args, composer);
+    }
+
     /**
      * The lifecycle owner set on the view or its nearest ancestor (tag view_tree_lifecycle_owner),
      * or null.

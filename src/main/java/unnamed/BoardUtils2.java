@@ -75,4 +75,8 @@ public final class BoardUtils2 {
     public static Object firstOrNull(List list) {
         return CollectionUtils.firstOrNull(list);
     }
+
+    public static ParcelableMutableState produceState(Object initialValue, Object key, ComposeFunction producer, Composer composer, int changed) {
+        return StateFactory.produceState(initialValue, key, producer, composer, changed);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * Column policy: children stack vertically, and weighted children share the height left over after
  * fixed children and spacing.
  */
-public final class ColumnMeasurePolicy implements RowColumnMeasurePolicy, MeasurePolicy {
+public final class ColumnMeasurePolicy implements RowColumnMeasurePolicy, MeasurePolicy, ss {
     public final HorizontalBias2 horizontalAlignment;
     public final Arrangement verticalArrangement;
 

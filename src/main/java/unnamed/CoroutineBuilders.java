@@ -152,9 +152,17 @@ public final class CoroutineBuilders {
 
     // Runs block in coroutine until its first suspension; a result known at once is returned.
     private static Object startScoped(ChildNode coroutine, ComposeFunction block) {
+        return startScoped(coroutine, coroutine, block);
+    }
+
+    /**
+     * Runs block with receiver in coroutine on this thread until its first suspension; a result
+     * known at once completes the coroutine and is returned, or its failure thrown.
+     */
+    public static Object startScoped(ChildNode coroutine, Object receiver, ComposeFunction block) {
         Object result;
         try {
-            result = CoroutineIntrinsics.startUndispatched(block, coroutine, coroutine);
+            result = CoroutineIntrinsics.startUndispatched(block, receiver, coroutine);
         } catch (Throwable e) {
             result = new kotlinx.coroutines.CompletedExceptionally(e, false);
         }

@@ -5,6 +5,8 @@ package unnamed;
  */
 public final class EmptyContext implements CoroutineContext, java.io.Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
+    // The same instance under the name Launcher's builders use.
+    public static final EmptyContext instance = INSTANCE;
 
     private EmptyContext() {
     }

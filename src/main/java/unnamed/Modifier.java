@@ -10,6 +10,20 @@ public interface Modifier extends s51 {
 
     boolean all(Command predicate);
 
+    // then under the name the modifier helpers use.
+    default Modifier chain(Modifier other) {
+        return then(other);
+    }
+
+    // all and fold under the names the composed-modifier helpers use.
+    default boolean b(Command predicate) {
+        return all(predicate);
+    }
+
+    default Object a(ComposeFunction operation, Object initial) {
+        return fold(operation, initial);
+    }
+
     // Every UiModifier and s51 is a Modifier: Modifier is the only type that implements them.
     @Override
     default Modifier then(UiModifier other) {

@@ -4,6 +4,14 @@ package unnamed;
  * Helpers for values packed into a long (a size: width high, height low).
  */
 public abstract class PackedValues {
+    // Stands for a stored null, so a box or slot never holds a Java null.
+    public static final Object NULL_VALUE = new Object() {
+        @Override
+        public String toString() {
+            return "<NULL>";
+        }
+    };
+
     /**
      * Two packed values are equal when all their bits are.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Places items with a fixed gap, then shifts the whole group by the alignment of the leftover
  * space.
  */
-public final class SpacedAlignedArrangement implements LayoutMeasurer, Arrangement {
+public class SpacedAlignedArrangement implements LayoutMeasurer, Arrangement {
     public final float spacing;
     public final boolean respectDirection;
     public final ComposeFunction alignment;

@@ -36,4 +36,19 @@ public abstract class StateFactory {
         composer.updateRememberedValue(state);
         return state;
     }
+
+    /**
+     * A remembered state that producer sets from a coroutine: the producer runs as a launched
+     * effect keyed by key, with the state as its receiver, and starts again when key changes.
+     */
+    public static final ParcelableMutableState produceState(Object initialValue, Object key, ComposeFunction producer, Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY) {
+            remembered = mutableStateOf(initialValue);
+            composer.updateRememberedValue(remembered);
+        }
+        ParcelableMutableState state = (ParcelableMutableState) remembered;
+        Effects.launched((scope, continuation) -> producer.invoke(new ProduceStateScope(state, ((CoroutineScope) scope).getCoroutineContext()), continuation), composer, key);
+        return state;
+    }
 }

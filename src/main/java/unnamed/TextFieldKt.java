@@ -27,4 +27,19 @@ public final class TextFieldKt {
     public static void rememberProvidedValue(ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         CompositionLocal.provide(new ProvidedValue[] {value}, content, composer, changed);
     }
+
+    /**
+     * Decodes an encoded image (PNG, JPEG, WebP); a positive width and height scale it to that
+     * size, 0 keeps its own size.
+     */
+    public static BitmapImage decodeBitmapScaled(byte[] bytes, int width, int height) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            throw new IllegalArgumentException("Failed to decode an image of " + bytes.length + " bytes");
+        }
+        if (width > 0 && height > 0 && (bitmap.getWidth() != width || bitmap.getHeight() != height)) {
+            bitmap = android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+        }
+        return new BitmapImage(bitmap);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * names (get, getInt, current, getIntValue ...); all of them are the one int of this state. IntState
  * is the same state under the name the state factories use.
  */
-public class Value extends AbstractStateObject implements ly0, g51 {
+public class Value extends AbstractStateObject implements ly0, ColorState {
     public TimedInt record;
 
     public Value(int value) {

@@ -47,6 +47,11 @@ public final class wr {
         return CollectionUtils.getOrNull(index, list);
     }
 
+    // Whether the iterable holds element (by equals).
+    public static boolean p0(Iterable iterable, Object element) {
+        return CollectionUtils.contains(iterable, element);
+    }
+
     // A new list of the elements of collection followed by those of elements.
     public static ArrayList G0(Collection collection, Iterable elements) {
         return CollectionUtils.plus(collection, elements);

@@ -264,7 +264,7 @@ public final class ActionDispatcher implements Command {
                     Integer index = (Integer) arg;
 
                     // The mapped value may be any Number. It is narrowed to int.
-                    yield ((Number) mapper.apply(index)).intValue();
+                    yield ((Number) mapper.invoke(index)).intValue();
                 }
                 case 18 -> {
                     ComposeContainer container = (ComposeContainer) target;
@@ -392,7 +392,7 @@ public final class ActionDispatcher implements Command {
                 }
                 case 27 -> {
                     ResourceValueProvider provider = (ResourceValueProvider) target;
-                    yield provider.compute();
+                    yield provider.invoke();
                 }
 
                 case 28 -> {

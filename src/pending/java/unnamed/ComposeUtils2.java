@@ -799,6 +799,11 @@ public abstract class ComposeUtils2 {
         return areaCost(state, playerId, command.x1, command.y1, command.x2, command.y2, false, false);
     }
 
+    // disposableEffect under the name the view and lifecycle helpers call.
+    public static final void rememberValue(Object key, Command effect, Composer composer) {
+        disposableEffect(key, effect, composer);
+    }
+
     public static final void disposableEffect(Object key, Command effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
@@ -1164,6 +1169,11 @@ public abstract class ComposeUtils2 {
             scaled = 1.0F;
         }
         return scaled * scaled;
+    }
+
+    // launchedEffect under the name the view and lifecycle helpers call.
+    public static final void observeEffect(ComposeFunction block, Composer composer, Object key) {
+        launchedEffect(block, composer, key);
     }
 
     public static final void launchedEffect(ComposeFunction block, Composer composer, Object key) {

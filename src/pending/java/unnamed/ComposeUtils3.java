@@ -61,7 +61,7 @@ public abstract class ComposeUtils3 {
     public static final int[] SHORT_STEPS = {10, 15, 20};
     public static final int[] LONG_STEPS = {30, 60, 100};
 
-    public static ModifierChain addNestedScroll(ModifierChain modifier, SharedFlowHolder shared) {
+    public static Modifier addNestedScroll(Modifier modifier, SharedFlowHolder shared) {
         return modifier.chain(new FlowElement(shared));
     }
 
@@ -107,15 +107,15 @@ public abstract class ComposeUtils3 {
         return step == 0 ? whole < limit : (whole * 256L + fraction) * 100L < limit * 256L * (step * 25 + 100);
     }
 
-    public static final ModifierChain withCallback(ModifierChain modifier, Command command) {
+    public static final Modifier withCallback(Modifier modifier, Command command) {
         return modifier.chain(new CommandElement(command));
     }
 
-    public static ModifierChain withGestures(ModifierChain modifier, boolean enabled, InteractionTracker tracker, ContentSlot3 contentSlot3) {
+    public static Modifier withGestures(Modifier modifier, boolean enabled, InteractionTracker tracker, ContentSlot3 contentSlot3) {
         return modifier.chain(new GestureElement(enabled, tracker, contentSlot3));
     }
 
-    public static final ModifierChain withPointerModifier(ModifierChain modifier, CallbackQueue callbackQueue) {
+    public static final Modifier withPointerModifier(Modifier modifier, CallbackQueue callbackQueue) {
         return modifier.chain(new CallbackQueueElement(callbackQueue));
     }
 
@@ -180,7 +180,7 @@ public abstract class ComposeUtils3 {
      * measured width and height.
      */
     public static final void layoutByOffset(HostView hostView, FocusModifier focusModifier) {
-        long position = focusModifier.nodes.outerCoordinator.localToRoot(0L);
+        long position = focusModifier.outerCoordinator.localToRoot(0L);
         int left = Math.round(Float.intBitsToFloat((int) (position >> 32)));
         int top = Math.round(Float.intBitsToFloat((int) (position & 4294967295L)));
         hostView.layout(left, top, hostView.getMeasuredWidth() + left, hostView.getMeasuredHeight() + top);
@@ -193,20 +193,20 @@ public abstract class ComposeUtils3 {
      * the current position. Example: axis 2, Vertical, previous (3, 7) becomes (0, 7). A null
      * orientation or any other axis leaves the previous position whole.
      */
-    public static final long adjustedOffset(Pointer touchSample, DragOrientation orientation, PointerAxis pointerAxis, boolean includeConsumed) {
+    public static final long adjustedOffset(Pointer touchSample, Orientation orientation, PointerAxis pointerAxis, boolean includeConsumed) {
         long offset = touchSample.previousPosition;
         if (orientation != null) {
-            int axis = pointerAxis.axis;
+            int axis = pointerAxis.value;
             if (axis == 1) {
                 float value = Float.intBitsToFloat((int) (offset >> 32));
-                if (orientation == DragOrientation.Horizontal) {
+                if (orientation == Orientation.Horizontal) {
                     offset = ((long) Float.floatToRawIntBits(value) << 32) | ((long) Float.floatToRawIntBits(0.0f) & 4294967295L);
                 } else {
                     offset = ((long) Float.floatToRawIntBits(0.0f) << 32) | ((long) Float.floatToRawIntBits(value) & 4294967295L);
                 }
             } else if (axis == 2) {
                 float value = Float.intBitsToFloat((int) (offset & 4294967295L));
-                if (orientation == DragOrientation.Horizontal) {
+                if (orientation == Orientation.Horizontal) {
                     offset = ((long) Float.floatToRawIntBits(value) << 32) | ((long) Float.floatToRawIntBits(0.0f) & 4294967295L);
                 } else {
                     offset = ((long) Float.floatToRawIntBits(0.0f) << 32) | ((long) Float.floatToRawIntBits(value) & 4294967295L);
@@ -215,7 +215,7 @@ public abstract class ComposeUtils3 {
         }
         // Both positions are projected the same way before Duration2.subtract combines them. A
         // consumed sample yields 0 unless includeConsumed is true.
-        long delta = Duration2.subtract(rawOffset(touchSample, orientation, pointerAxis), offset);
+        long delta = DrawScope.subtractOffsets(rawOffset(touchSample, orientation, pointerAxis), offset);
         return (includeConsumed || !touchSample.consumed) ? delta : 0L;
     }
 
@@ -224,11 +224,11 @@ public abstract class ComposeUtils3 {
      * unchanged. Otherwise the chosen component goes to x for Horizontal and to y for any other
      * orientation.
      */
-    public static final long rawOffset(Pointer touchSample, DragOrientation orientation, PointerAxis pointerAxis) {
+    public static final long rawOffset(Pointer touchSample, Orientation orientation, PointerAxis pointerAxis) {
         if (orientation == null) {
             return touchSample.position;
         }
-        int axis = pointerAxis.axis;
+        int axis = pointerAxis.value;
         float value;
         if (axis == 1) {
             value = Float.intBitsToFloat((int) (touchSample.position >> 32));
@@ -240,7 +240,7 @@ public abstract class ComposeUtils3 {
         }
         long xBits;
         long yBits;
-        if (orientation == DragOrientation.Horizontal) {
+        if (orientation == Orientation.Horizontal) {
             xBits = Float.floatToRawIntBits(value);
             yBits = Float.floatToRawIntBits(0.0f);
         } else {
@@ -370,6 +370,11 @@ public abstract class ComposeUtils3 {
         LateinitException exception = new LateinitException(LanguageQualifier.concat3("lateinit property ", propertyName, " has not been initialized"));
         trimStackTrace(exception, ComposeUtils3.class.getName());
         throw exception;
+    }
+
+    // throwLateinitNotInitialized under the name property readers call.
+    public static void throwLateinit(String propertyName) {
+        throwLateinitNotInitialized(propertyName);
     }
 
     // Open-addressed insert; gives up once the set holds 200000 entries.
@@ -530,6 +535,31 @@ public abstract class ComposeUtils3 {
         return first == second ? 0 : 1;
     }
 
+    // The comparisons under the names other callers use: primitives by value, objects nulls first.
+    public static int compareValues(long first, long second) {
+        return compareLongs(first, second);
+    }
+
+    public static int compareValues(Comparable first, Comparable second) {
+        return compareNullable(first, second);
+    }
+
+    public static int compare(int first, int second) {
+        return compareInts(first, second);
+    }
+
+    public static int compareChar(int first, int second) {
+        return compareInts(first, second);
+    }
+
+    public static boolean areEquals(Object obj, Object obj2) {
+        return objectsEqual(obj, obj2);
+    }
+
+    public static Comparable maxOf(DimensionsHolder dimensionsHolder, DimensionsHolder dimensionsHolder2) {
+        return max(dimensionsHolder, dimensionsHolder2);
+    }
+
     /**
      * At least one command is required; an empty array ends in throwIllegalArgument.
      */
@@ -541,11 +571,25 @@ public abstract class ComposeUtils3 {
         return null;
     }
 
+    // ofRequired under the name comparator builders call.
+    public static ChainComparator compareBy(Command... commands) {
+        return ofRequired(commands);
+    }
+
+    public static ChainComparator combineAll(Command... commands) {
+        return ofRequired(commands);
+    }
+
+    // Backgrounds.background under the name the screens call.
+    public static Modifier background(UiModifier modifier, long color, Shape shape) {
+        return Backgrounds.background(modifier, color, shape);
+    }
+
     /**
      * When the two compare equal, the first argument is returned.
      */
     public static Comparable minOf(DimensionsHolder dimensionsHolder, Comparable comparable) {
-        return dimensionsHolder.compareTo(comparable) <= 0 ? dimensionsHolder : comparable;
+        return dimensionsHolder.compareTo((Dp) comparable) <= 0 ? dimensionsHolder : comparable;
     }
 
     /**

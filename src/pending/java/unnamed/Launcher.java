@@ -118,7 +118,7 @@ public abstract class Launcher implements IndexNavigator {
      * Builds an inclusive 0..size-1 range with step 1; for an empty collection the end is -1, one
      * below the start.
      */
-    public static Bounds indexRangeOf(Collection collection) {
+    public static IntProgression indexRangeOf(Collection collection) {
         return new IntProgression(0, collection.size() - 1, 1);
     }
 
@@ -370,6 +370,65 @@ public abstract class Launcher implements IndexNavigator {
         return result;
     }
 
+    // rememberedState under the names the layout callers use: each materializes the composed
+    // parts of a modifier against the composer.
+    public static final Modifier materialize(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier M(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier applyModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier remember(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier ensureModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier composeModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier rememberModifier(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier wrap(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    public static final Modifier composed(Composer composer, Modifier modifier) {
+        return Launcher.rememberedState(composer, modifier);
+    }
+
+    // The list-building pair under the names the chart builders use.
+    public static ListBuilder newArrayList() {
+        return Launcher.createDefaultCounter();
+    }
+
+    public static ListBuilder toImmutable(ListBuilder builder) {
+        return Launcher.markAsFinished(builder);
+    }
+
+    public static ArrayList filterNonNull(Object[] elements) {
+        return Launcher.nonNullListOf(elements);
+    }
+
     /**
      * An empty array gives a plain new ArrayList; otherwise the ArrayList copies the elements, so
      * later changes to the array do not reach the list.
@@ -447,7 +506,7 @@ public abstract class Launcher implements IndexNavigator {
         while(iterator.hasNext()) {
             Object next = iterator.next();
             next.getClass();
-            Cell cell = (Cell) next;
+            Town cell = (Town) next;
             int x = cell.x;
             int y = cell.y;
             // Squared distance is computed in long so that the products of large coordinate
@@ -502,7 +561,7 @@ public abstract class Launcher implements IndexNavigator {
         else {
             // Returns null when the site lookup yields nothing, as does the region branch when no
             // region is found.
-            Cell cell = (Cell) ListUtils.getOrNull(siteIndex, map.placedSites);
+            Town cell = (Town) ListUtils.getOrNull(siteIndex, map.placedSites);
             if(cell != null) {
                 Float x = cell.x + 0.5F;
                 Float y = cell.y + 0.5F;
@@ -583,46 +642,46 @@ public abstract class Launcher implements IndexNavigator {
      * Resumes the continuation with the task's outcome: a failure becomes a LoadFailure, otherwise
      * the successful result taken from the same state object.
      */
-    public static final void dispatchResume(QueuedTask task, Continuation continuation, boolean undispatched) {
-        Object state = task.takeState();
+    public static final void dispatchResume(CoroutineRunner task, Continuation continuation, boolean undispatched) {
+        Object state = task.computeResult();
         // The state is taken only once, and both the exception check and the success value read
         // from that single snapshot.
-        Throwable exception = task.exceptionalResult(state);
+        Throwable exception = task.exceptionOf(state);
         Object result;
         if(exception != null) {
-            result = new LoadFailure(exception);
+            result = ResultUtils.createFailure(exception);
         }
         else {
-            result = task.successfulResult(state);
+            result = task.transformResult(state);
         }
 
         // The undispatched path requires the continuation to be a DispatchedCall; any other type
         // fails on the cast.
         if(undispatched) {
             continuation.getClass();
-            DispatchedCall call = (DispatchedCall) continuation;
-            ContinuationFrame delegate = call.continuation;
-            Object countOrElement = call.countOrElement;
-            CoroutineContext context = delegate.g();
+            DispatchedContinuation call = (DispatchedContinuation) continuation;
+            Continuation delegate = call.delegate;
+            Object countOrElement = call.contextState;
+            CoroutineContext context = delegate.getContext();
             Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
-            UndispatchedCoroutine completion;
+            UndispatchedMarker completion;
             // A CoroutineContext with thread elements produces a completion that may take over
             // restoring the thread context.
-            if(oldValue != PackedValues.noThreadElements) {
-                completion = ComposeUtils3.updateUndispatchedCompletion(delegate, context, oldValue);
+            if(oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
+                completion = UndispatchedMarker.attachToAncestor(delegate, context, oldValue);
             }
             else {
                 completion = null;
             }
 
             try {
-                delegate.i(result);
+                delegate.resumeWith(result);
             }
             catch(Throwable failure) {
                 // On failure the old thread context is restored here unless a completion exists
                 // whose o0() returns false; in that case it is left to that completion before the
                 // failure is rethrown.
-                if(completion == null || completion.o0()) {
+                if(completion == null || completion.clearThreadContext()) {
                     ThreadContexts.restoreThreadContext(context, oldValue);
                 }
 
@@ -631,7 +690,7 @@ public abstract class Launcher implements IndexNavigator {
 
             // The same rule applies after a normal resume, so the context is restored exactly
             // once, either here or by the completion.
-            if(completion != null && !completion.o0()) {
+            if(completion != null && !completion.clearThreadContext()) {
                 return;
             }
 
@@ -639,14 +698,14 @@ public abstract class Launcher implements IndexNavigator {
             return;
         }
 
-        continuation.i(result);
+        continuation.resumeWith(result);
     }
 
     /**
      * Math.round rounds halves toward positive infinity, so 1.5 becomes 2 and -1.5 becomes -1.
      */
-    public static final RectBounds toIntRect(FloatBounds bounds) {
-        return new RectBounds(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
+    public static final IntRect toIntRect(Bounds2 bounds) {
+        return new IntRect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom));
     }
 
     /**
@@ -744,11 +803,11 @@ public abstract class Launcher implements IndexNavigator {
                 r_alpha = 1.3f;
             }
 
-            LazyFactory local = LocalDensityKey.current;
-            Context2 density = (Context2) composer.consume(local);
+            CompositionLocal local = HostLocals.LocalDensity;
+            Density density = (Density) composer.consume(local);
             // A font scale equal to the limit still takes the direct path; only a strictly larger
             // scale builds an AlphaStyle.
-            if(density.fontScale() <= r_alpha) {
+            if(density.getFontScale() <= r_alpha) {
                 composer.startReplaceGroup(-1266739146);
                 content.invoke(composer, 6);
                 composer.end(false);
@@ -758,15 +817,15 @@ public abstract class Launcher implements IndexNavigator {
                 // The remembered AlphaStyle is rebuilt when the density changed or the caller
                 // marked the alpha as changed, and also on first composition when the slot holds
                 // Composer.EMPTY.
-                boolean changed = composer.changed(density.density()) | (flags & 14) == 4;
+                boolean changed = composer.changed(density.getDensity()) | (flags & 14) == 4;
                 Object cached = composer.rememberedValue();
                 if(changed || cached == Composer.EMPTY) {
-                    float baseDensity = density.density();
+                    float baseDensity = density.getDensity();
                     cached = new AlphaStyle(baseDensity, r_alpha);
                     composer.updateRememberedValue(cached);
                 }
 
-                TextFieldKt.rememberProvidedValue(local.provides((Context2) cached), content, composer, 56);
+                TextFieldKt.rememberProvidedValue(local.provides((Density) cached), content, composer, 56);
                 composer.end(false);
             }
         }
@@ -871,7 +930,7 @@ public abstract class Launcher implements IndexNavigator {
      */
     public static final Object startCoroutineUndispatched(CoroutineContext context, ComposeFunction block, Continuation continuation) {
         try {
-            CoroutineContext oldContext = continuation.g();
+            CoroutineContext oldContext = continuation.getContext();
             Boolean initial = Boolean.FALSE;
             CoroutineContext newContext;
             // If folding the given context with this predicate yields false, the contexts are
@@ -890,27 +949,27 @@ public abstract class Launcher implements IndexNavigator {
             // directly.
             if(newContext == oldContext) {
                 ChildNode child = new ChildNode(continuation, newContext);
-                result = SimUtilsKt.startUndispatched(child, true, child, block);
+                result = CoroutineBuilders.startScoped(child, child, block);
             }
             else {
-                Colors key = ContinuationInterceptor.KEY;
+                ContextKey key = ContinuationInterceptor.KEY;
                 // A different interceptor means the block cannot simply continue here: it is
                 // started through a SuspendState, and its decision field settles whether the
                 // result is already available.
                 if(!ComposeUtils3.objectsEqual(newContext.get(key), oldContext.get(key))) {
                     SuspendState suspendState = new SuspendState(continuation, newContext);
                     try {
-                        GameUtil.resumeCoroutine(TextFieldKt.withSafeContext(TextFieldKt.createCoroutineDelegate(suspendState, suspendState, block)), UnitValue.INSTANCE);
+                        CoroutineIntrinsics.resumeCancellable(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutine(suspendState, suspendState, block)), Unit.INSTANCE);
                     }
                     catch(Throwable failure) {
                         // A WrappedException is unwrapped to its cause, and the failure is
                         // reported to suspendState before it is rethrown.
                         Throwable cause = failure;
-                        if(cause instanceof WrappedException) {
-                            cause = ((WrappedException) cause).cause;
+                        if(cause instanceof DispatchException) {
+                            cause = ((DispatchException) cause).cause;
                         }
 
-                        suspendState.i(new LoadFailure(cause));
+                        suspendState.resumeWith(ResultUtils.createFailure(cause));
                         throw cause;
                     }
 
@@ -919,16 +978,16 @@ public abstract class Launcher implements IndexNavigator {
                     // Decision 0 is changed to 1 by compare-and-swap and the call reports
                     // suspension; a lost swap retries with the fresh value.
                     do {
-                        unsafe = UnsafeHolder.unsafe;
+                        unsafe = UnsafeAccess.UNSAFE;
                         offset = SuspendState.decisionOffset;
                         int decision = unsafe.getIntVolatile(suspendState, offset);
                         // Decision 2 means the block already finished, so its state is unboxed and
                         // returned, or its cause thrown if it completed exceptionally.
                         if(decision != 0) {
                             if(decision == 2) {
-                                result = Registry.unboxState(suspendState.currentState());
-                                if(result instanceof CompletedExceptionally2) {
-                                    throw ((CompletedExceptionally2) result).cause;
+                                result = kotlinx.coroutines.JobSupportKt.unboxState(suspendState.currentState());
+                                if(result instanceof kotlinx.coroutines.CompletedExceptionally) {
+                                    throw ((kotlinx.coroutines.CompletedExceptionally) result).cause;
                                 }
 
                                 return result;
@@ -949,12 +1008,12 @@ public abstract class Launcher implements IndexNavigator {
                 // Same interceptor but other context elements: the block runs undispatched in an
                 // UndispatchedCoroutine.
                 UndispatchedCoroutine coroutine = new UndispatchedCoroutine(continuation, newContext);
-                CoroutineContext coroutineContext = coroutine.h;
+                CoroutineContext coroutineContext = coroutine.getContext();
                 // The thread context is switched for the block's start and restored in finally,
                 // even if starting throws.
                 Object oldValue = ThreadContexts.updateThreadContext(coroutineContext, null);
                 try {
-                    result = SimUtilsKt.startUndispatched(coroutine, true, coroutine, block);
+                    result = CoroutineBuilders.startScoped(coroutine, coroutine, block);
                 }
                 finally {
                     ThreadContexts.restoreThreadContext(coroutineContext, oldValue);
@@ -972,12 +1031,12 @@ public abstract class Launcher implements IndexNavigator {
      * The high 32 bits of offset are left and the low 32 are top; size packs width and height the
      * same way, and right and bottom add them to left and top.
      */
-    public static final RectBounds unpackRectFromLongs(long offset, long size) {
+    public static final IntRect unpackRectFromLongs(long offset, long size) {
         int left = (int) (offset >> 32);
         // Masking and casting means a low half of 0xffffffff yields -1. Example: offset (3<<32)|4
         // and size (10<<32)|20 give 3, 4, 13, 24.
         int top = (int) (offset & 0xffffffffL);
-        return new RectBounds(left, top, (int) (size >> 32) + left, (int) (size & 0xffffffffL) + top);
+        return new IntRect(left, top, (int) (size >> 32) + left, (int) (size & 0xffffffffL) + top);
     }
 
     /**
@@ -988,7 +1047,7 @@ public abstract class Launcher implements IndexNavigator {
         Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
         Object result;
         try {
-            ContextContinuation wrapped = new ContextContinuation(continuation, context);
+            ForwardingWriter wrapped = new ForwardingWriter(continuation, context);
             // The block must take two arguments, value and the wrapped continuation, which
             // checkArity verifies before it runs.
             MiscUtils.checkArity(2, block);
@@ -1039,7 +1098,7 @@ public abstract class Launcher implements IndexNavigator {
             // The state is created only on first composition, starting at null with the structural
             // policy, and is never replaced afterwards.
             if(cached == Composer.EMPTY) {
-                Colors policy = Colors.structuralPolicy;
+                MutationPolicy policy = MutationPolicy.STRUCTURAL;
                 ParcelableMutableState state = new ParcelableMutableState(null, policy);
                 composer.updateRememberedValue(state);
                 cached = state;
@@ -1060,6 +1119,11 @@ public abstract class Launcher implements IndexNavigator {
         if(scope != null) {
             scope.block = new UiBlock((byte) 1, changedFlags, modifier, source, content);
         }
+    }
+
+    // renderStateImage under the name its restart block (UiBlock kind 1) calls.
+    public static final void layout(Modifier modifier, StateImageSource source, RestartableLambda content, Composer composer, int changedFlags) {
+        Launcher.renderStateImage(modifier, source, content, composer, changedFlags);
     }
 
     /**
@@ -1167,9 +1231,9 @@ public abstract class Launcher implements IndexNavigator {
 
     /**
      * The counter is marked read-only before the length check, so even an empty counter that is
-     * replaced by the shared Counter.empty ends up read-only.
+     * replaced by the shared ListBuilder.empty ends up read-only.
      */
-    public static Counter markAsFinished(Counter counter) {
+    public static ListBuilder markAsFinished(ListBuilder counter) {
         counter.checkMutable();
         counter.readOnly = true;
         // A non-empty counter is returned as the same instance.
@@ -1177,7 +1241,7 @@ public abstract class Launcher implements IndexNavigator {
             return counter;
         }
 
-        return Counter.empty;
+        return ListBuilder.empty;
     }
 
     /**
@@ -1185,13 +1249,13 @@ public abstract class Launcher implements IndexNavigator {
      * test matches it.
      */
     public static final boolean isSaveableValue(Object value) {
-        // A ProvidedValue passes only with one of the three listed policies, and then only if its
+        // A mutable state passes only with one of the three listed policies, and then only if its
         // inner value passes too; a null inner value counts as saveable.
-        if(value instanceof ProvidedValue) {
-            ProvidedValue state = (ProvidedValue) value;
-            if(state.d() != Colors.structuralPolicy) {
-                if(state.d() != LayoutArrangement.START) {
-                    if(state.d() != Colors.referentialPolicy) {
+        if(value instanceof ParcelableMutableState) {
+            ParcelableMutableState state = (ParcelableMutableState) value;
+            if(state.getPolicy() != MutationPolicy.STRUCTURAL) {
+                if(state.getPolicy() != MutationPolicy.NEVER_EQUAL) {
+                    if(state.getPolicy() != MutationPolicy.REFERENTIAL) {
                         return false;
                     }
                 }
@@ -1205,9 +1269,9 @@ public abstract class Launcher implements IndexNavigator {
             return true;
         }
 
-        // A value that is both an Extra and Serializable is rejected even though Serializable is
+        // A value that is both a function and Serializable is rejected even though Serializable is
         // in the accepted list.
-        if((value instanceof Extra) && (value instanceof Serializable)) {
+        if((value instanceof kotlin.Function) && (value instanceof Serializable)) {
             return false;
         }
 
@@ -1222,18 +1286,14 @@ public abstract class Launcher implements IndexNavigator {
     }
 
     /**
-     * Collects flow through a ChannelFlow that applies transform, rebuilt through d with the same
-     * context and mode.
+     * Collects flow with transform, cancelling a transform still running when the next value
+     * comes (kotlinx's collectLatest, a channel flow without buffer).
      */
-    public static final Object collectWithTransform(Named flow, ComposeFunction transform, TaggedNode continuation) {
-        int defaultSize = BufferConfig.defaultSize;
-        TransformLambda lambda = new TransformLambda(transform, null);
-        EmptyContext context = EmptyContext.instance;
-        SuspendMode mode = SuspendMode.SUSPEND;
-        // The collector is DispatcherHolder.instance and continuation receives the outcome.
-        Object result = new ChannelFlow(lambda, flow, context, -2, mode).d(context, 0, mode).b(DispatcherHolder.instance, continuation);
+    public static final Object collectWithTransform(kotlinx.coroutines.flow.Flow flow, ComposeFunction transform, TaggedNode continuation) {
+        // continuation receives the outcome.
+        Object result = kotlinx.coroutines.flow.FlowKt.collectLatest(flow, transform, continuation);
         Unit unit = Unit.INSTANCE;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any result other than the suspension marker becomes Unit, so callers see either
         // suspension or Unit, never the collected value.
         if(result != suspended) {
@@ -1308,7 +1368,7 @@ public abstract class Launcher implements IndexNavigator {
             ArrayList sites = map.placedSites;
             // Otherwise the site index picks a placed cell; a missing cell or a null cell name
             // gives an empty name.
-            Cell cell = (Cell) ListUtils.getOrNull(label.siteIndex, sites);
+            Town cell = (Town) ListUtils.getOrNull(label.siteIndex, sites);
             if(cell != null) {
                 name = cell.name;
                 if(name == null) {
@@ -1409,8 +1469,8 @@ public abstract class Launcher implements IndexNavigator {
         CostTable.dispatchEvent(26, ((List) map.history.items).size() + offset - 1, map);
     }
 
-    public static Counter createDefaultCounter() {
-        return new Counter(10);
+    public static ListBuilder createDefaultCounter() {
+        return new ListBuilder(10);
     }
 
     /**

@@ -424,7 +424,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                 }
-                Object[] items = requests.items;
+                Object[] items = requests.content;
                 int size = requests.size;
                 int index = 0;
                 Boolean restart = null;

@@ -525,4 +525,13 @@ public class ArrayUtils extends CollectionUtils {
         }
         return Arrays.copyOfRange(array, fromIndex, toIndex);
     }
+
+    // Geometry.materialize under the names the layout callers use here.
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
+
+    public static final Modifier materialize(Composer composer, UiModifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

@@ -55,4 +55,14 @@ public final class Column {
         }
         return ~low;
     }
+
+    /**
+     * The end check before a copy of a range: toIndex may reach the end of an array of size
+     * elements but not pass it.
+     */
+    public static void checkRange(int toIndex, int size) {
+        if (toIndex > size) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+        }
+    }
 }

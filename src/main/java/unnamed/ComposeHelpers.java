@@ -18,4 +18,9 @@ public abstract class ComposeHelpers extends NodeUpdater {
     public static final void applyKeyHash(int hash, Composer composer, Function2 setKeyHash, Composer updating, Function1 onUpdate) {
         updateHash(hash, composer, setKeyHash, updating, onUpdate);
     }
+
+    /** Geometry.materialize under the name the layout callers use here. */
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

@@ -24,6 +24,10 @@ public final class ComposeUiUtils {
         return StringResources.formatResource(resource, args, composer);
     }
 
+    public static final String resolveFormattedString(FormatResource resource, Object[] args, Composer composer) {
+        return StringResources.formatResource((NamedSetBase) resource, args, composer);
+    }
+
     public static final String formattedString(NamedSetBase resource, Object[] args, Composer composer) {
         return StringResources.formatResource(resource, args, composer);
     }

@@ -43,4 +43,34 @@ public final class Geometry {
     public static final PorterDuff.Mode toPorterDuffMode(int mode) {
         return DrawPaint.toPorterDuff(mode);
     }
+
+    /**
+     * modifier as a layout node takes it, its composed parts made in composer's current group.
+     * The program has no composed modifier element (a modifier made by composable code), so every
+     * element already stands as the node takes it and the chain is the modifier itself.
+     */
+    public static final Modifier materialize(Composer composer, Modifier modifier) {
+        return modifier;
+    }
+
+    // materialize under the names and argument types the layout callers use.
+    public static final Modifier materialize(Composer composer, UiModifier modifier) {
+        return materialize(composer, (Modifier) modifier);
+    }
+
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static final Modifier materializeModifier(Composer composer, UiModifier modifier) {
+        return materialize(composer, (Modifier) modifier);
+    }
+
+    public static final Modifier resolve(Composer composer, Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static final Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return materialize(composer, modifier);
+    }
 }

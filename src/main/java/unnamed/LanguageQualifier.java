@@ -144,4 +144,9 @@ public final class LanguageQualifier {
     public static void updateCompositeKey(int hash, Composer composer, int value, kotlin.jvm.functions.Function2 setKeyHash) {
         NodeUpdater.set(setKeyHash, composer, Integer.valueOf(value));
     }
+
+    /** Geometry.materialize under the name the layout callers use here. */
+    public static Modifier composeModifier(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

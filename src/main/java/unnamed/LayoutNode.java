@@ -52,11 +52,25 @@ public class LayoutNode implements Measurable {
             layoutNode.compositeKeyHash = (Integer) value;
         } else if (value instanceof CompositionLocalMap) {
             layoutNode.compositionLocals = (CompositionLocalMap) value;
+        } else if (value == kotlin.Unit.INSTANCE) {
+            // Run as a hook of every pass (see ApplyOnDeactivatedNodeAssertion).
+            LayoutNode.ApplyOnDeactivatedNodeAssertion.invoke(node, value);
         } else {
             throw new IllegalArgumentException("No layout node value of type " + (value == null ? "null" : value.getClass().getName()));
         }
         return kotlin.Unit.INSTANCE;
     };
+
+    /**
+     * The hook run on the node on every pass, after its key hash: an update applied to a node that
+     * waits for reuse is a fault of the caller, which is logged.
+     */
+    public static final NodeProperty ApplyOnDeactivatedNodeAssertion = NodeProperty.hook(node -> {
+        if (((LayoutNode) node).deactivated) {
+            Logger.error("Apply is called on deactivated node " + node);
+        }
+        return kotlin.Unit.INSTANCE;
+    });
 
     // Held by the first commit's LayoutNode; nothing of the tree reads them.
     public long duration;

@@ -152,4 +152,9 @@ public final class ListUtils extends CollectionUtils {
     public static List skipEvery(Iterable iterable, int count) {
         return CollectionUtils.drop(iterable, count);
     }
+
+    /** Geometry.materialize under the name the layout callers use here. */
+    public static final Modifier materialize(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

@@ -24,4 +24,9 @@ public final class Modifiers {
     public static final Modifier withElement(UiModifier modifier, UiModifier element) {
         return modifier.then(element);
     }
+
+    /** Geometry.materialize under the name the layout callers use here. */
+    public static final Modifier materialize(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

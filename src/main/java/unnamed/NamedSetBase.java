@@ -4,9 +4,10 @@ import java.util.Set;
 
 /**
  * A resource by its key ("string:name", "plurals:name", "drawable:name" ...) with the files that
- * hold it, one ResourceItem per qualifier set.
+ * hold it, one ResourceItem per qualifier set. qt1, k92, TextRes and FormatResource are
+ * the names screens cast it to.
  */
-public abstract class NamedSetBase {
+public abstract class NamedSetBase implements qt1, k92, TextRes, FormatResource {
     public final String key;
     public final Set items;
 

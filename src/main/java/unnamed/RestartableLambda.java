@@ -105,7 +105,7 @@ public final class RestartableLambda
                 ? ComposeBits.bitsForSlot(2, 6)
                 : ComposeBits.bitsForSlot(1, 6));
         ComposableBlock body = content;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 8);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(body, 7);
         Object result = ((ContentFn8) body).invoke(arg1, arg2, arg3, arg4, arg5, dst, s);
         RecomposeScope scope = dst.endRestartGroup();
         if (scope != null) {

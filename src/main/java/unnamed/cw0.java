@@ -82,6 +82,20 @@ public abstract class cw0 extends ComposerUtil {
         }
     }
 
+    /**
+     * Plain text of a string resource the screens cast to k92; see ComposerUtil.E.
+     */
+    public static final String E(k92 resource, Composer composer) {
+        return StringResources.stringResource((NamedSetBase) resource, composer);
+    }
+
+    /**
+     * The text of a k92 string resource with its "%1$s" places filled from args.
+     */
+    public static final String F(k92 resource, Object[] args, Composer composer) {
+        return StringResources.formatResource((NamedSetBase) resource, args, composer);
+    }
+
     private static float dot(float[] first, float[] second, int count) {
         float sum = 0.0f;
         for (int h = 0; h < count; h++) {

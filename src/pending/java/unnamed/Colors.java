@@ -10,6 +10,68 @@ public class Colors {
     /**
      * The theme the app starts with, a dark one.
      */
+    // The layout node setters, the hook of every pass and the alignments of emitted layouts, as
+    // the screens load them from here (see LocalKeys).
+    public static final NodeProperty setMeasurePolicy = LocalKeys.setMeasurePolicy;
+    public static final NodeProperty SET_MEASURE_POLICY = setMeasurePolicy;
+    public static final NodeProperty LAYOUT_POLICY = setMeasurePolicy;
+    public static final NodeProperty setPolicy = setMeasurePolicy;
+    public static final NodeProperty SET_ALIGNMENT = setMeasurePolicy;
+    public static final NodeProperty SET_STATE = setMeasurePolicy;
+    public static final NodeProperty setModifier = LocalKeys.setModifier;
+    public static final NodeProperty SET_MODIFIER = setModifier;
+    public static final NodeProperty MODIFIER = setModifier;
+    public static final NodeProperty setLocals = LocalKeys.setLocals;
+    public static final NodeProperty setLocalMap = setLocals;
+    public static final NodeProperty setLocalScope = setLocals;
+    public static final NodeProperty setDensity = setLocals;
+    public static final NodeProperty setMeasurer = setLocals;
+    public static final NodeProperty SET_DENSITY = setLocals;
+    public static final NodeProperty SET_LOCALS = setLocals;
+    public static final NodeProperty SET_MEASURER = setLocals;
+    public static final NodeProperty SET_KEY = setLocals;
+    public static final NodeProperty SLOT_TABLE = setLocals;
+    public static final NodeProperty setKeyHash = LocalKeys.setKeyHash;
+    public static final NodeProperty setCompositeKey = setKeyHash;
+    public static final NodeProperty setCompositeKeyHash = setKeyHash;
+    public static final NodeProperty setCompoundKey = setKeyHash;
+    public static final NodeProperty setHash = setKeyHash;
+    public static final NodeProperty setHashCode = setKeyHash;
+    public static final NodeProperty SET_KEY_HASH = setKeyHash;
+    public static final NodeProperty SET_COMPOSITE_KEY_HASH = setKeyHash;
+    public static final NodeProperty SET_HASH = setKeyHash;
+    public static final NodeProperty SET_INDEX = setKeyHash;
+    public static final NodeProperty KEY = setKeyHash;
+    public static final NodeProperty applyKeyHash = LocalKeys.applyKeyHash;
+    public static final NodeProperty applyHashCode = applyKeyHash;
+    public static final NodeProperty keyHashApplier = applyKeyHash;
+    public static final NodeProperty keyHashUpdater = applyKeyHash;
+    public static final NodeProperty setHashIfChanged = applyKeyHash;
+    public static final NodeProperty setModifierHash = applyKeyHash;
+    public static final NodeProperty setCompositionLocals = applyKeyHash;
+    public static final NodeProperty onAttach = applyKeyHash;
+    public static final NodeProperty INIT = applyKeyHash;
+    public static final NodeProperty SET_COMPOSITION_LOCAL_MAP = applyKeyHash;
+    public static final NodeProperty SET_CONTENT = applyKeyHash;
+    public static final NodeProperty SET_STYLE = applyKeyHash;
+
+    public static final Alignment topStart = LocalKeys.topStart;
+    public static final Alignment ALIGN_START = topStart;
+    public static final Alignment DEFAULT_ALIGNMENT = topStart;
+    public static final Alignment EMPTY_ROOT = topStart;
+    public static final Alignment center = LocalKeys.center;
+    public static final Alignment CENTER = center;
+    public static final VerticalBias centerVertically = LocalKeys.centerVertically;
+    public static final VerticalBias verticalCenter = centerVertically;
+    public static final VerticalBias rowCenterAlignment = centerVertically;
+    public static final VerticalBias verticalTop = LocalKeys.top;
+    public static final VerticalBias rowTopAlignment = verticalTop;
+    public static final HorizontalBias2 start = LocalKeys.start;
+    public static final HorizontalBias2 startAlignment = start;
+    public static final HorizontalBias2 columnStartAlignment = start;
+    public static final HorizontalBias2 horizontalStart = start;
+    public static final HorizontalBias2 centerHorizontally = LocalKeys.centerHorizontally;
+
     public static final Colors defaultColors = new ColorScheme(Color2.fromArgb(0xFF1B1F24), Color2.fromArgb(0xFF262B31),
             Color2.fromArgb(0xFF3A414A), Color2.fromArgb(0xFF323941), Color2.fromArgb(0xFFE8EAED),
             Color2.fromArgb(0xFF9AA3AD), Color2.fromArgb(0xFF4C9BE8), Color2.fromArgb(0xFFFFFFFF),

@@ -47,4 +47,9 @@ public abstract class ComposeUtils extends CollectionUtils {
     public static Callbacks buildPackSet(java.util.List packs) {
         return new Callbacks(packs);
     }
+
+    // String resources under the name these screens call; see StringResources.
+    public static final String stringResource(NamedSetBase resource, Composer composer) {
+        return StringResources.stringResource(resource, composer);
+    }
 }

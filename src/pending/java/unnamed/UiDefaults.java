@@ -7,4 +7,13 @@ public final class UiDefaults {
      */
     public static final SpringSettings zeroSpring = CollectionUtils.spring(0.0f, 0.0f, null, 7);
     public static final Holder holder = new Holder();
+
+    // Layout node setters and alignments of the emitted rows and boxes (see LocalKeys).
+    public static final NodeProperty SET_MEASURE_POLICY = LocalKeys.SET_MEASURE_POLICY;
+    public static final NodeProperty SET_LOCAL_MAP = LocalKeys.SET_LOCAL_MAP;
+    public static final NodeProperty SET_KEY_HASH = LocalKeys.SET_KEY_HASH;
+    public static final NodeProperty APPLY_KEY_HASH = LocalKeys.APPLY_KEY_HASH;
+    public static final NodeProperty SET_MODIFIER = LocalKeys.SET_MODIFIER;
+    public static final VerticalBias CENTER_VERTICALLY = LocalKeys.centerVertically;
+    public static final Alignment TOP_START = LocalKeys.topStart;
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Makes a modifier ready for the layout node it is set on (see Geometry.materialize).
+ */
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {
+    }
+
+    public static final Modifier materialize(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
+
+    public static final Modifier materialize(Composer composer, UiModifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
+}

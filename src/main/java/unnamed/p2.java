@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The layout node setters and alignments as the lowered screens load them under this name: E
+ * sets the modifier, F the locals, G the measure policy, H the key hash, and I is the hook run on
+ * every pass; k is a Box's default, q and p align across rows, s across columns.
+ */
+public final class p2 {
+    public static final NodeProperty E = LocalKeys.setModifier;
+    public static final NodeProperty F = LocalKeys.setLocals;
+    public static final NodeProperty G = LocalKeys.setMeasurePolicy;
+    public static final NodeProperty H = LocalKeys.setKeyHash;
+    public static final NodeProperty I = LocalKeys.applyOnDeactivated;
+
+    public static final Alignment k = LocalKeys.topStart;
+    public static final VerticalBias p = LocalKeys.top;
+    public static final VerticalBias q = LocalKeys.centerVertically;
+    public static final HorizontalBias2 s = LocalKeys.start;
+
+    private p2() {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Measure policies under the names the screens make them by here: a Box's measure policy for its
+ * alignment (see BoxPolicy.of) and a Row's policy remembered in the caller's group (see
+ * Layouts.rowPolicy).
+ */
+public final class BoxLayouts {
+    private BoxLayouts() {
+    }
+
+    public static final BoxMeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxPolicy.of(alignment, propagateMinConstraints);
+    }
+
+    public static final BoxMeasurePolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxPolicy.of(alignment, propagateMinConstraints);
+    }
+
+    public static final RowMeasurePolicy RowColumnImplWithMeasuring(LayoutMeasurer horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
+        return Layouts.rowPolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Measure policies under the names the screens make them by here: a Column's policy remembered in
+ * the caller's group (see qs.a).
+ */
+public final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    public static final ColumnMeasurePolicy columnMeasurePolicy(Arrangement verticalArrangement, HorizontalAlign horizontalAlignment, Composer composer, int changed) {
+        return Columns.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+
+    public static final ColumnMeasurePolicy policy(Arrangement verticalArrangement, HorizontalAlign horizontalAlignment, Composer composer, int changed) {
+        return Columns.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Measure policies under the names the screens make them by here: a Column's policy remembered in
+ * the caller's group (see qs.a).
+ */
+public final class LayoutFactory {
+    private LayoutFactory() {
+    }
+
+    public static final ColumnMeasurePolicy columnPolicy(Arrangement verticalArrangement, HorizontalAlign horizontalAlignment, Composer composer, int changed) {
+        return Columns.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Measure policies under the names the screens make them by here: a Row's policy remembered in the
+ * caller's group (see Layouts.rowPolicy).
+ */
+public final class RowMeasure {
+    private RowMeasure() {
+    }
+
+    public static final RowMeasurePolicy rowMeasurePolicy(LayoutMeasurer horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
+        return Layouts.rowPolicy(horizontalArrangement, verticalAlignment, composer, changed);
+    }
+}

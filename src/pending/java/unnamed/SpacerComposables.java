@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Measure policies under the names the screens make them by here: a Box's measure policy for its
+ * alignment (see BoxPolicy.of).
+ */
+public final class SpacerComposables {
+    private SpacerComposables() {
+    }
+
+    public static final BoxMeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxPolicy.of(alignment, propagateMinConstraints);
+    }
+}

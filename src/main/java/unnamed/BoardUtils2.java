@@ -79,4 +79,9 @@ public final class BoardUtils2 {
     public static ParcelableMutableState produceState(Object initialValue, Object key, ComposeFunction producer, Composer composer, int changed) {
         return StateFactory.produceState(initialValue, key, producer, composer, changed);
     }
+
+    // The items of a string-array resource in the device's language; see StringResources.
+    public static List<String> resolveStringList(StringArrayResource resource, Composer composer) {
+        return StringResources.stringArrayResource(resource, composer);
+    }
 }

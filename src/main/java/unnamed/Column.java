@@ -65,4 +65,11 @@ public final class Column {
             throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
         }
     }
+
+    /**
+     * The nine values of matrix into array, row by row (see android.graphics.Matrix.getValues).
+     */
+    public static void copyValues(android.graphics.Matrix matrix, float[] array) {
+        matrix.getValues(array);
+    }
 }

@@ -83,6 +83,13 @@ public abstract class ComposerUtil extends ComposeBits {
         return StringResources.stringResource(resource, composer);
     }
 
+    /**
+     * The device's language code ("en", "fr" ...), the one ResourceFileReader picks the texts by.
+     */
+    public static final String currentLanguage(Composer composer) {
+        return java.util.Locale.getDefault().getLanguage();
+    }
+
     public static final String resolveString(NamedSetBase resource, Composer composer) {
         return StringResources.stringResource(resource, composer);
     }

@@ -24,4 +24,9 @@ public final class Divider {
     public static final BoxMeasurePolicy align(Alignment alignment, boolean propagateMinConstraints) {
         return boxPolicy(alignment, propagateMinConstraints);
     }
+
+    /** A Box without content (see Boxes.box). */
+    public static final void box(Modifier modifier, Composer composer, int changed) {
+        Boxes.box(modifier, composer, changed);
+    }
 }

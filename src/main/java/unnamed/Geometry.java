@@ -73,4 +73,11 @@ public final class Geometry {
     public static final Modifier resolveModifier(Composer composer, Modifier modifier) {
         return materialize(composer, modifier);
     }
+
+    /**
+     * points, x and y pairs, mapped in place through matrix.
+     */
+    public static final void mapPoints(android.graphics.Matrix matrix, float[] points) {
+        matrix.mapPoints(points);
+    }
 }

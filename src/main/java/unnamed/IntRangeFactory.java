@@ -83,4 +83,9 @@ public abstract class IntRangeFactory {
     public static int getIntProperty(int defaultValue, int mask, String name) {
         return (int) SchedulerConfig.longProperty(name, defaultValue, 1, Integer.MAX_VALUE);
     }
+
+    // The language the map labels are worded in; see ComposerUtil.currentLanguage.
+    public static final String currentLocaleTag(Composer composer) {
+        return ComposerUtil.currentLanguage(composer);
+    }
 }

@@ -31,4 +31,13 @@ public abstract class LayoutDefaults {
 
     /** Start of a column, mirrored right to left. */
     public static final HorizontalBias2 start = new HorizontalBias2(-1.0F);
+
+    // Alignments and the Box scope (see LocalKeys).
+    public static final Alignment topStart = LocalKeys.topStart;
+    public static final Alignment TOP_START = LocalKeys.topStart;
+    public static final Alignment CENTER = LocalKeys.center;
+    public static final VerticalBias TOP = LocalKeys.top;
+    public static final VerticalBias centerVertically = LocalKeys.centerVertically;
+    public static final VerticalBias CENTER_VERTICALLY = LocalKeys.centerVertically;
+    public static final LocalKeys BOX_SCOPE = LocalKeys.BOX_SCOPE;
 }

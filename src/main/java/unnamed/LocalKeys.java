@@ -56,6 +56,9 @@ public final class LocalKeys implements MutationPolicy {
     public static final NodeProperty onAttach = HOOK;
     public static final NodeProperty setReusePolicy = HOOK;
     public static final NodeProperty reuseHook = HOOK;
+    public static final NodeProperty keyHashUpdater = HOOK;
+    public static final NodeProperty compositeKeyHashBlock = HOOK;
+    public static final NodeProperty HASH_HOLDER = HOOK;
 
     // Box alignments; a Box without one places its children at the top start.
     public static final Alignment topStart = new BiasAlignment(-1.0F, -1.0F);
@@ -66,6 +69,7 @@ public final class LocalKeys implements MutationPolicy {
     public static final Alignment contentKey = topStart;
     public static final Alignment CONTENT_ALIGNMENT = topStart;
     public static final Alignment MEASURE_POLICY = topStart;
+    public static final Alignment BOX_ALIGNMENT = topStart;
     public static final Alignment center = new BiasAlignment(0.0F, 0.0F);
     /** The chart's legend sits opposite its label, at the top end. */
     public static final Alignment LEGEND_ALIGNMENT = new BiasAlignment(1.0F, -1.0F);
@@ -76,6 +80,7 @@ public final class LocalKeys implements MutationPolicy {
     public static final VerticalBias centerVertically = new VerticalBias(0.0F);
     public static final VerticalBias verticalAlignment = centerVertically;
     public static final VerticalBias verticalCenter = centerVertically;
+    public static final VerticalBias rowCenter = centerVertically;
     public static final VerticalBias CENTER_VERTICAL = centerVertically;
     public static final VerticalBias ROW_ALIGNMENT = centerVertically;
     public static final VerticalBias VERTICAL_ALIGNMENT = centerVertically;
@@ -114,5 +119,12 @@ public final class LocalKeys implements MutationPolicy {
      */
     public final Modifier align(Modifier modifier, Alignment alignment) {
         return BoxChildDataElement.align(modifier, alignment);
+    }
+
+    /**
+     * As a Box's scope: a modifier sizing the child to the box once its other children sized it.
+     */
+    public final Modifier matchParentSize() {
+        return BoxChildDataElement.matchParentSize(Identity.INSTANCE);
     }
 }

@@ -52,4 +52,9 @@ public abstract class ComposeUtils extends CollectionUtils {
     public static final String stringResource(NamedSetBase resource, Composer composer) {
         return StringResources.stringResource(resource, composer);
     }
+
+    /** Geometry.materialize under the name the layout callers use here. */
+    public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return Geometry.materialize(composer, modifier);
+    }
 }

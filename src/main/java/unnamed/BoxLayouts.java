@@ -20,4 +20,9 @@ public final class BoxLayouts {
     public static final RowMeasurePolicy RowColumnImplWithMeasuring(LayoutMeasurer horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
         return Layouts.rowPolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }
+
+    /** A Box without content (see Boxes.box). */
+    public static final void box(Modifier modifier, Composer composer, int changed) {
+        Boxes.box(modifier, composer, changed);
+    }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Logger's function object under the name some screens make it by: the start alignment of a
+ * spaced arrangement (see Logger.invoke).
+ */
+public final class ArrangementLambdas extends Logger {
+    public ArrangementLambdas(byte kind) {
+        super(kind);
+    }
+}

@@ -4,21 +4,27 @@ package unnamed;
  * The ints from first to last in steps of step, as a for loop walks them. last is the last value
  * actually reached, so a range whose end is not on the step ends before it.
  */
-public class IntProgression implements Iterable {
+public class IntProgression extends jq0 {
     public final int first;
     public final int last;
     public final int step;
 
     public IntProgression(int start, int endInclusive, int step) {
+        super(start, lastElement(start, endInclusive, checkedStep(step)));
+        this.first = start;
+        this.last = this.g;
+        this.step = step;
+    }
+
+    // The step checked before lastElement uses it.
+    private static int checkedStep(int step) {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         }
         if (step == Integer.MIN_VALUE) {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         }
-        this.first = start;
-        this.last = lastElement(start, endInclusive, step);
-        this.step = step;
+        return step;
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks an IntProgression from first to last by step.
  */
-public final class IntProgressionIterator extends IntSpanIterator {
+public final class IntProgressionIterator extends kq0 {
     public final int step;
     public final int finalElement;
 

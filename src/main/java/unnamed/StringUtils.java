@@ -9,6 +9,14 @@ public final class StringUtils extends TextUtilsKt {
     }
 
     /**
+     * The first index at or after startIndex holding c, or -1; bit 2 of mask starts from 0, bit 4
+     * is the default case-sensitive comparison.
+     */
+    public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
+        return indexOfChar(text, c, (mask & 2) != 0 ? 0 : startIndex, mask);
+    }
+
+    /**
      * At most the first count characters.
      */
     public static String truncate(String text, int count) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A lazily computed value that is safe to read from several threads: the initializer runs once,
  * under the holder's lock, and every reader sees its result.
  */
-public final class TokenRef implements Lazy, Serializable {
+public class TokenRef implements Lazy, Serializable {
     public ContentSlot3 initializer;
     public volatile Object value;
     public volatile boolean initialized;

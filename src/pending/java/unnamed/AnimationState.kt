@@ -4,12 +4,11 @@ import kotlin.Unit
 import kotlinx.coroutines.channels.Channel
 
 // State published by the simulation worker; volatile fields are read from other threads.
-class AnimationState(val source: () -> WorldMap, private val connection: Connection?) {
-    @Volatile
+open class AnimationState(val source: () -> WorldMap, @JvmField val connection: Connection?) {
+    @Volatile @JvmField
     var state: LockstepSync? = null
-        private set
 
-    @Volatile var paused: Boolean = false
+    @Volatile @JvmField var paused: Boolean = false
 
     @Volatile var timestamp: Long = 0L
         private set
@@ -20,24 +19,23 @@ class AnimationState(val source: () -> WorldMap, private val connection: Connect
     @Volatile var latency: Long = 0L
         private set
 
-    @Volatile var index: Int = 0
+    @Volatile @JvmField var index: Int = 0
 
     @Volatile var flagA: Boolean = false
 
-    @Volatile var flagB: Boolean = false
+    @Volatile @JvmField var frameRequested: Boolean = false
 
-    @Volatile var pendingResult: RenderSnapshot? = null
+    @Volatile var pendingResult: FrameResult? = null
     private var pendingTime: Long = 0L  // System.nanoTime() when pendingResult was taken
 
-    @Volatile var flagC: Boolean = false
+    @Volatile @JvmField var hasIndex: Boolean = false
 
-    @Volatile var pendingResult2: RenderSnapshot? = null
+    @Volatile var pendingResult2: FrameResult? = null
     private var pendingTime2: Long = 0L  // System.nanoTime() when pendingResult2 was taken
 
-    @Volatile var result: RenderSnapshot? = null
-        private set
+    @Volatile @JvmField var result: FrameResult? = null
 
-    @Volatile var lastResult: RenderSnapshot? = null
+    @Volatile var lastResult: FrameResult? = null
         private set
 
     // Inputs seen at the last applyState call
@@ -50,20 +48,20 @@ class AnimationState(val source: () -> WorldMap, private val connection: Connect
     // System.nanoTime() of the last applyState call
     @Volatile var lastNanos: Long = 0L
 
-    // flagB was set but pendingResult was not refreshed at the last applyState call
+    // frameRequested was set but pendingResult was not refreshed at the last applyState call
     private var usesLatest: Boolean = false
 
-    // flagC was set but pendingResult2 was not refreshed at the last applyState call
+    // hasIndex was set but pendingResult2 was not refreshed at the last applyState call
     private var pendingPause: Boolean = false
 
-    val inbox = Channel<LocalCommand>(Channel.UNLIMITED)
+    @JvmField val inbox = CommandInbox()
     private val outbox = Channel<WorkerTask>(Channel.UNLIMITED)
 
     @Volatile var frameSender: FrameListener? = null
 
     @Volatile var level: Int = 1
 
-    @Volatile var lastIndex: Int = -1
+    @Volatile @JvmField var lastIndex: Int = -1
 
     @Volatile var interval: Int = 30  // encode the world every N phases (0 = disabled)
 
@@ -87,30 +85,30 @@ class AnimationState(val source: () -> WorldMap, private val connection: Connect
         pack = uh.world
         bufferIndex = index
         lastFlag = flagA
-        lastKeyFlag = flagB
+        lastKeyFlag = frameRequested
         lastIndex2 = lastIndex
-        lastPaused = flagC
+        lastPaused = hasIndex
         lastResult = result
         val nanoTime = System.nanoTime()
-        // While flagB is set, the snapshot asked for by flagB is refreshed at most every 0.5 s
+        // While frameRequested is set, the snapshot asked for by frameRequested is refreshed at most every 0.5 s
         // (500_000_000 ns); a null pendingResult forces a refresh.
-        val sendAsync: Boolean = flagB && (pendingResult == null || nanoTime - pendingTime >= 500_000_000L)
-        // Same throttle for flagC, at most every 2 s (2_000_000_000 ns).
-        val sendAsync2 = flagC && (pendingResult2 == null || nanoTime - pendingTime2 >= 2_000_000_000L)
+        val sendAsync: Boolean = frameRequested && (pendingResult == null || nanoTime - pendingTime >= 500_000_000L)
+        // Same throttle for hasIndex, at most every 2 s (2_000_000_000 ns).
+        val sendAsync2 = hasIndex && (pendingResult2 == null || nanoTime - pendingTime2 >= 2_000_000_000L)
         result = FocusSearchUtils.buildRenderSnapshot(uh.world, index, flagA, sendAsync, lastIndex, sendAsync2)
         if (sendAsync2) {
             pendingResult2 = result
             pendingTime2 = nanoTime
-        } else if (!flagC) pendingResult2 = null
-        // Records a throttled flagC refresh, so the idle branch of run can publish once the 2 s
+        } else if (!hasIndex) pendingResult2 = null
+        // Records a throttled hasIndex refresh, so the idle branch of run can publish once the 2 s
         // have passed.
-        pendingPause = flagC && !sendAsync2
+        pendingPause = hasIndex && !sendAsync2
         if (sendAsync) {
             pendingResult = result
             pendingTime = nanoTime
-        } else if (!flagB) pendingResult = null
-        // Records a throttled flagB refresh, for the same idle-branch check with the 0.5 s limit.
-        usesLatest = flagB && !sendAsync
+        } else if (!frameRequested) pendingResult = null
+        // Records a throttled frameRequested refresh, for the same idle-branch check with the 0.5 s limit.
+        usesLatest = frameRequested && !sendAsync
         lastNanos = nanoTime
         timestamp = uh.world.tickCounter
         ticks = uh.world.getPhase()
@@ -151,7 +149,7 @@ class AnimationState(val source: () -> WorldMap, private val connection: Connect
                 // Commands are drained fully before stepping, and any command forces a new
                 // snapshot.
                 val command = inbox.tryReceive().getOrNull() ?: break
-                gameState.applyCommand(command)
+                gameState.dispatch(command)
                 dirty = true
             }
             while (true) {
@@ -230,13 +228,13 @@ class AnimationState(val source: () -> WorldMap, private val connection: Connect
 
             // Publish whenever work was done or any input to the snapshot changed since the last
             // publish.
-            if (dirty || expectedId != gameState.currentTick || gameState.world !== pack || index != bufferIndex || flagA != lastFlag || flagB != lastKeyFlag || lastIndex != lastIndex2 || flagC != lastPaused) {
+            if (dirty || expectedId != gameState.currentTick || gameState.world !== pack || index != bufferIndex || flagA != lastFlag || frameRequested != lastKeyFlag || lastIndex != lastIndex2 || hasIndex != lastPaused) {
                 applyState(gameState)
             } else {
                 val now = System.nanoTime()
-                // Nothing changed: publish only when a throttled flagB or flagC refresh is now
+                // Nothing changed: publish only when a throttled frameRequested or hasIndex refresh is now
                 // due.
-                if ((flagB && usesLatest && now - pendingTime >= 500_000_000L) || (flagC && pendingPause && now - pendingTime2 >= 2_000_000_000L)) {
+                if ((frameRequested && usesLatest && now - pendingTime >= 500_000_000L) || (hasIndex && pendingPause && now - pendingTime2 >= 2_000_000_000L)) {
                     applyState(gameState)
                 }
             }

@@ -29,6 +29,9 @@ public final class WorldMap {
 	public ScenarioInfo scenarioInfo;
 	public boolean editorMode;
 	public final Callbacks callbacks;
+	/** The same pack set as callbacks, under the names the route and save code read. */
+	public final Callbacks sourceData;
+	public final Callbacks packSet;
 	public final int companyCount;
 	public GridSize config;
 	/**
@@ -154,6 +157,8 @@ public final class WorldMap {
 		long[] valueMarks = TimeRules.VALUE_MARKS;
 		List empty = EmptyLists.empty;
 		this.callbacks = callbacks;
+		this.sourceData = callbacks;
+		this.packSet = callbacks;
 		this.companyCount = callbacks.regionOf(grid.companySetting);
 		this.config = grid;
 		int width = grid.width;

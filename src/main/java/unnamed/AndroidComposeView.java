@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -345,6 +348,131 @@ public class AndroidComposeView extends ViewGroup {
         ArrayList<BaseModifierNode> hits = new ArrayList<>();
         this.root.hitTest(offset(x, y), hits);
         return hits;
+    }
+
+    // ---- pointer input ----
+
+    /** The pointer-input nodes each pressed pointer (by id) hit when it went down. */
+    private final HashMap<Integer, List<PointerInputModifierNode>> pointerTargets = new HashMap<>();
+    /** Each pressed pointer's root position and uptime in the event before. */
+    private final HashMap<Integer, long[]> pointerStates = new HashMap<>();
+
+    /**
+     * Touches go to the pointer-input nodes under the pointer at its down (hitTest), in three
+     * passes: Initial outermost first, Main innermost first, Final outermost first; each node gets
+     * positions in its own space. Consumption by one node is seen by the nodes after it.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_CANCEL) {
+            cancelPointerInput();
+            return true;
+        }
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_MOVE
+                && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_POINTER_UP) {
+            return super.dispatchTouchEvent(event);
+        }
+        int count = event.getPointerCount();
+        int actionIndex = event.getActionIndex();
+        boolean downAction = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN;
+        boolean upAction = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP;
+        if (action == MotionEvent.ACTION_DOWN) {
+            // A new gesture: nothing of an unfinished one (no up seen) carries over.
+            this.pointerTargets.clear();
+            this.pointerStates.clear();
+        }
+        int[] ids = new int[count];
+        long[] positions = new long[count];
+        boolean[] pressed = new boolean[count];
+        boolean[] consumed = new boolean[count];
+        ArrayList<PointerInputModifierNode> nodes = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ids[i] = event.getPointerId(i);
+            positions[i] = offset(event.getX(i), event.getY(i));
+            pressed[i] = !(upAction && i == actionIndex);
+            if (downAction && i == actionIndex) {
+                ArrayList<PointerInputModifierNode> targets = new ArrayList<>();
+                for (BaseModifierNode node : hitTest(event.getX(i), event.getY(i))) {
+                    if (node instanceof PointerInputModifierNode) {
+                        targets.add((PointerInputModifierNode) node);
+                    }
+                }
+                this.pointerTargets.put(ids[i], targets);
+            }
+            List<PointerInputModifierNode> targets = this.pointerTargets.get(ids[i]);
+            if (targets != null) {
+                for (PointerInputModifierNode node : targets) {
+                    if (!nodes.contains(node)) {
+                        nodes.add(node);
+                    }
+                }
+            }
+        }
+        MainDispatcher[] passes = MainDispatcher.values();
+        for (MainDispatcher pass : passes) {
+            for (int n = 0; n < nodes.size(); n++) {
+                PointerInputModifierNode node = nodes.get(pass == MainDispatcher.Main ? nodes.size() - 1 - n : n);
+                BaseModifierNode modifierNode = (BaseModifierNode) node;
+                if (!modifierNode.isAttached || modifierNode.coordinator == null) {
+                    continue;
+                }
+                NodeCoordinates coordinates = modifierNode.coordinator;
+                ArrayList<Pointer> changes = new ArrayList<>();
+                ArrayList<Integer> indices = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    List<PointerInputModifierNode> targets = this.pointerTargets.get(ids[i]);
+                    if (targets == null || !targets.contains(node)) {
+                        continue;
+                    }
+                    long[] previous = this.pointerStates.get(ids[i]);
+                    long previousPosition = previous != null ? previous[0] : positions[i];
+                    long previousUptime = previous != null ? previous[1] : event.getEventTime();
+                    changes.add(new Pointer(ids[i], event.getEventTime(), coordinates.rootToLocal(positions[i]), pressed[i], event.getPressure(i),
+                            previousUptime, coordinates.rootToLocal(previousPosition), previous != null, consumed[i], event.getToolType(i),
+                            Collections.emptyList(), 0L));
+                    indices.add(i);
+                }
+                if (changes.isEmpty()) {
+                    continue;
+                }
+                node.onInput(new PointerFrame(changes, event), pass, coordinates.getSize());
+                for (int c = 0; c < changes.size(); c++) {
+                    consumed[indices.get(c)] |= changes.get(c).consumed;
+                }
+            }
+        }
+        for (int i = 0; i < count; i++) {
+            if (pressed[i]) {
+                this.pointerStates.put(ids[i], new long[] {positions[i], event.getEventTime()});
+            } else {
+                this.pointerStates.remove(ids[i]);
+                this.pointerTargets.remove(ids[i]);
+            }
+        }
+        if (nodes.isEmpty()) {
+            return super.dispatchTouchEvent(event);
+        }
+        return true;
+    }
+
+    /**
+     * The gesture ends without an up: the nodes it reached stop what they were doing.
+     */
+    private void cancelPointerInput() {
+        ArrayList<PointerInputModifierNode> nodes = new ArrayList<>();
+        for (List<PointerInputModifierNode> targets : this.pointerTargets.values()) {
+            for (PointerInputModifierNode node : targets) {
+                if (!nodes.contains(node)) {
+                    nodes.add(node);
+                }
+            }
+        }
+        this.pointerTargets.clear();
+        this.pointerStates.clear();
+        for (PointerInputModifierNode node : nodes) {
+            node.onCancelInput();
+        }
     }
 
     // ---- coordinates ----

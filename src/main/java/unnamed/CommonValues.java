@@ -11,7 +11,7 @@ public final class CommonValues {
     public static final NodeProperty SET_MODIFIER = LocalKeys.SET_MODIFIER;
     /** The bar's items sit centered across it. */
     public static final VerticalBias ROW_ALIGNMENT = LocalKeys.centerVertically;
-    public static final Alignment BOX_ALIGNMENT = LocalKeys.topStart;
+    public static final BiasAlignment BOX_ALIGNMENT = LocalKeys.topStart;
 
     private CommonValues() {
     }

@@ -19,4 +19,5 @@ public abstract class DefaultLocale {
     public static final Set qualifier = DEFAULT;
     public static final Set tag = DEFAULT;
     public static final Set value = DEFAULT;
+    public static final Set defaults = DEFAULT;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HorizontalBias2 implements HorizontalAlign {
+public final class HorizontalBias2 implements HorizontalAlign, oj {
     public final float bias;
 
     public HorizontalBias2(float f) {

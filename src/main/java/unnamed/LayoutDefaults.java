@@ -35,7 +35,7 @@ public abstract class LayoutDefaults {
     // Alignments and the Box scope (see LocalKeys).
     public static final Alignment topStart = LocalKeys.topStart;
     public static final Alignment TOP_START = LocalKeys.topStart;
-    public static final Alignment CENTER = LocalKeys.center;
+    public static final BiasAlignment CENTER = LocalKeys.center;
     public static final VerticalBias TOP = LocalKeys.top;
     public static final VerticalBias centerVertically = LocalKeys.centerVertically;
     public static final VerticalBias CENTER_VERTICALLY = LocalKeys.centerVertically;

@@ -61,18 +61,18 @@ public final class LocalKeys implements MutationPolicy {
     public static final NodeProperty HASH_HOLDER = HOOK;
 
     // Box alignments; a Box without one places its children at the top start.
-    public static final Alignment topStart = new BiasAlignment(-1.0F, -1.0F);
-    public static final Alignment TOP_START = topStart;
-    public static final Alignment boxTopStart = topStart;
-    public static final Alignment boxAlignment = topStart;
-    public static final Alignment layoutKey = topStart;
-    public static final Alignment contentKey = topStart;
-    public static final Alignment CONTENT_ALIGNMENT = topStart;
-    public static final Alignment MEASURE_POLICY = topStart;
-    public static final Alignment BOX_ALIGNMENT = topStart;
-    public static final Alignment center = new BiasAlignment(0.0F, 0.0F);
+    public static final BiasAlignment topStart = new BiasAlignment(-1.0F, -1.0F);
+    public static final BiasAlignment TOP_START = topStart;
+    public static final BiasAlignment boxTopStart = topStart;
+    public static final BiasAlignment boxAlignment = topStart;
+    public static final BiasAlignment layoutKey = topStart;
+    public static final BiasAlignment contentKey = topStart;
+    public static final BiasAlignment CONTENT_ALIGNMENT = topStart;
+    public static final BiasAlignment MEASURE_POLICY = topStart;
+    public static final BiasAlignment BOX_ALIGNMENT = topStart;
+    public static final BiasAlignment center = new BiasAlignment(0.0F, 0.0F);
     /** The chart's legend sits opposite its label, at the top end. */
-    public static final Alignment LEGEND_ALIGNMENT = new BiasAlignment(1.0F, -1.0F);
+    public static final BiasAlignment LEGEND_ALIGNMENT = new BiasAlignment(1.0F, -1.0F);
 
     // Row alignments, across the row.
     public static final VerticalBias top = new VerticalBias(-1.0F);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positions content vertically by a bias: -1 at the top, 0 centered, 1 at the bottom of the space.
  */
-public final class VerticalBias implements VerticalAlignment {
+public final class VerticalBias implements VerticalAlignment, pj, RowAlignment {
     public final float bias;
 
     public VerticalBias(float bias) {

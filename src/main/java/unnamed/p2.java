@@ -12,7 +12,7 @@ public final class p2 {
     public static final NodeProperty H = LocalKeys.setKeyHash;
     public static final NodeProperty I = LocalKeys.applyOnDeactivated;
 
-    public static final Alignment k = LocalKeys.topStart;
+    public static final BiasAlignment k = LocalKeys.topStart;
     public static final VerticalBias p = LocalKeys.top;
     public static final VerticalBias q = LocalKeys.centerVertically;
     public static final HorizontalBias2 s = LocalKeys.start;

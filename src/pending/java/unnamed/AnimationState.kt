@@ -73,6 +73,15 @@ open class AnimationState(val source: () -> WorldMap, @JvmField val connection: 
 
     val runner = LoopRunner(::run)
 
+    // Work queued by submit; readOnly work alone publishes no new snapshot. (The package's
+    // WorkerTask is a UI task of another kind.)
+    private class WorkerTask(val action: (LockstepSync) -> Unit, val readOnly: Boolean)
+
+    /** Takes the world in save form every interval phases. (The package's FrameListener is a UI node.) */
+    fun interface FrameListener {
+        fun onFrame(save: ByteArray)
+    }
+
     // Queues an action to run against the worker's state
     fun submit(ch: (LockstepSync) -> Unit) {
         outbox.trySend(WorkerTask(ch, false))
@@ -113,7 +122,7 @@ open class AnimationState(val source: () -> WorldMap, @JvmField val connection: 
         timestamp = uh.world.tickCounter
         ticks = uh.world.getPhase()
         // Out-of-range index gives 0 rather than throwing.
-        latency = uh.world.companies.getOrNull(index)?.baseTime ?: 0L
+        latency = (uh.world.companies.getOrNull(index) as StreamState?)?.baseTime ?: 0L
     }
 
     private var pack: WorldMap? = null

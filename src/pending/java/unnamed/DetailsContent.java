@@ -168,7 +168,7 @@ public final class DetailsContent implements ContentFn3 {
             Integer valueOf = Integer.valueOf(hash);
             Typography2 typography23 = Colors.setHash;
             NodeUpdater.set(typography23, composer, valueOf);
-            ActionLambda actionLambda = Colors.setCompositionLocals;
+            NodeProperty actionLambda = Colors.setCompositionLocals;
             NodeUpdater.reconcile(composer, actionLambda);
             Typography2 typography24 = Colors.setModifier;
             NodeUpdater.set(typography24, composer, composeModifier);

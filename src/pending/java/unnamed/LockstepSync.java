@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps a world in lockstep. A command is forwarded to primarySink when one is set. With no
@@ -34,6 +37,9 @@ public final class LockstepSync {
 	public long currentTick;
 
 	public long executedCount;
+
+	/** Finds the packs a world sent by the host needs; null takes the base pack alone. */
+	public Command packResolver;
 
 	/**
 	 * A null world is rejected at once with a NullPointerException. Until primarySink is set,
@@ -977,5 +983,52 @@ public final class LockstepSync {
 		}
 		this.executedCount += i;
 		this.currentTick++;
+	}
+
+	// The Kotlin worker loop knows the members above under other names: these stand for them.
+
+	/** The frame the world stands at. */
+	public final long getFrame() {
+		return this.currentTick;
+	}
+
+	public final void setFrame(long frame) {
+		this.currentTick = frame;
+	}
+
+	public final boolean getDesynced() {
+		return this.outOfStep;
+	}
+
+	public final void setDesynced(boolean desynced) {
+		this.outOfStep = desynced;
+	}
+
+	/** A player's way to the host. */
+	public final Function1<? super Message, ?> getSender() {
+		return this.primarySink;
+	}
+
+	public final void setSender(Function1<? super Message, ?> sender) {
+		this.primarySink = sender == null || sender instanceof Command ? (Command) sender : message -> sender.invoke((Message) message);
+	}
+
+	/** The actions the host scheduled, each waiting for its frame. */
+	public final FrameQueue getInputs() {
+		return this.pendingQueue;
+	}
+
+	/** The frames the host ran, waiting to be run here in turn. */
+	@SuppressWarnings("unchecked")
+	public final List<FrameSnapshot> getRemoteFrames() {
+		return this.deferredQueue;
+	}
+
+	public final void step(int steps) {
+		advance(steps);
+	}
+
+	public final void reportDesync(String reason) {
+		requestResync(reason);
 	}
 }

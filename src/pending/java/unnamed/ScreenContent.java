@@ -84,7 +84,7 @@ public final class ScreenContent implements ComposeFunction {
                     Integer boxedHash = keyHash;
                     Typography2 setHash = p2.H;
                     NodeUpdater.set(setHash, composer, boxedHash);
-                    ActionLambda onUpdate = p2.I;
+                    NodeProperty onUpdate = p2.I;
                     NodeUpdater.reconcile(composer, onUpdate);
                     Typography2 setModifier = p2.E;
                     NodeUpdater.set(setModifier, composer, columnModifier);

@@ -29,7 +29,7 @@ public final class ShimmerPlaceholder implements ContentFn3 {
     @Override
     public final Object invoke(Object scope, Object rawComposer, Object changedFlags) {
         Typography2 setModifierOp = Colors.setModifier;
-        ActionLambda applyKeyHashOp = Colors.applyKeyHash;
+        NodeProperty applyKeyHashOp = Colors.applyKeyHash;
         Typography2 setKeyHashOp = Colors.setKeyHash;
         Typography2 setLocalsOp = Colors.setLocals;
         Typography2 setMeasurePolicyOp = Colors.setMeasurePolicy;

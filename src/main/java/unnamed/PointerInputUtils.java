@@ -7,6 +7,6 @@ public abstract class PointerInputUtils {
 
     public static final Modifier pointerInput(UiModifier modifier, Object key, PointerInputEventHandler pointerInputEventHandler) {
         // Chains the new element onto modifier with then, passing the key and handler to it.
-        return modifier.then(new PointerInputModifierImpl(key, null, null, pointerInputEventHandler, 6));
+        return modifier.then(new PointerInputElement(key, null, pointerInputEventHandler, 2));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AnimationState {
+public final class ValueAnimationState {
 
 	public final SlotPair converter;
 	public final Object key;
@@ -14,7 +14,7 @@ public final class AnimationState {
 
 	public final ParcelableMutableState isRunning;
 
-	public AnimationState(final Object value, final SlotPair converter, final Animation animation, final long startTime, final Object key, final long id, final ContentSlot3 spec) {
+	public ValueAnimationState(final Object value, final SlotPair converter, final Animation animation, final long startTime, final Object key, final long id, final ContentSlot3 spec) {
 		this.converter = converter;
 		this.key = key;
 		this.id = id;

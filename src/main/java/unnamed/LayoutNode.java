@@ -467,7 +467,9 @@ public class LayoutNode implements Measurable {
         for (NodeCoordinator c = this.outerCoordinator; c != null; c = c.wrapped) {
             x -= (int) (c.position >> 32);
             y -= (int) c.position;
-            if (x < 0.0F || y < 0.0F || x >= c.width || y >= c.height) {
+            // position already holds the centring offset, so the area is the measured size, not the
+            // size raised to the minimum constraints
+            if (x < 0.0F || y < 0.0F || x >= (int) (c.constraints >> 32) || y >= (int) c.constraints) {
                 // Content may reach out of a smaller wrapper, so the inner coordinators still count.
                 continue;
             }

@@ -46,6 +46,11 @@ public final class Pointer {
         this.consumed = true;
     }
 
+    /** consume under the name some handlers use once they have taken the press or its release. */
+    public final void release() {
+        consume();
+    }
+
     private static String offsetText(long offset) {
         return "(" + Float.intBitsToFloat((int) (offset >> 32)) + ", " + Float.intBitsToFloat((int) offset) + ")";
     }

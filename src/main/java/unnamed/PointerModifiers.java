@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class PointerModifiers {
@@ -21,5 +23,14 @@ public abstract class PointerModifiers {
      */
     public static Modifier withPointerDefault(Modifier modifier, Command command) {
         return withPointerFlag(modifier, false, command);
+    }
+
+    // PointerInputUtils.pointerInput under the names some composables call it by.
+    public static Modifier pointerInput(UiModifier modifier, Object key, PointerInputEventHandler handler) {
+        return PointerInputUtils.pointerInput(modifier, key, handler);
+    }
+
+    public static Modifier attach(UiModifier modifier, Object key, PointerInputEventHandler handler) {
+        return PointerInputUtils.pointerInput(modifier, key, handler);
     }
 }

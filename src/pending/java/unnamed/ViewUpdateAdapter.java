@@ -29,7 +29,7 @@ public final class ViewUpdateAdapter implements Command {
             case 0:
                 NodeCoordinates nodeCoordinates = (NodeCoordinates) obj;
                 ComposeUtils3.layoutByOffset(hostView, focusModifier);
-                hostView.root.needsRemeasure = true;
+                hostView.root.measurePending = true;
                 int[] location = hostView.location;
                 // The old coordinates are copied out first because getLocationOnScreen overwrites
                 // this same array.

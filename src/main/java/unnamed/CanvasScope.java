@@ -7,7 +7,7 @@ import java.util.List;
  * (x, y) and (width, height); colors as Color2 packs them. One fill paint and one stroke paint are
  * kept and set up afresh for each call.
  */
-public final class CanvasScope implements DrawScope {
+public final class CanvasScope implements Canvas2 {
     public final DrawParams drawParams;
     private DrawPaint fillPaint;
     private DrawPaint strokePaint;

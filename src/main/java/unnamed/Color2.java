@@ -5,7 +5,7 @@ package unnamed;
  * packed colors. An sRGB color keeps its ARGB int in the high 32 bits; the low bits hold the color
  * space id, 0 for sRGB. The value 16 marks "no color given".
  */
-public final class Color2 {
+public class Color2 {
     public static final long UNSPECIFIED = 16L;
     public static final long BLACK = 0xFF000000L << 32;
     public static final long WHITE = 0xFFFFFFFFL << 32;

@@ -9,7 +9,7 @@ import java.util.List;
  * content once none is left. One instance serves the whole tree; nested coordinators save and
  * restore its state.
  */
-public final class DrawContext implements DrawScope {
+public final class DrawContext implements Canvas2 {
     public final CanvasScope canvasScope = new CanvasScope();
     private NodeCoordinator coordinator;
     private List<ValueListener> nodes;

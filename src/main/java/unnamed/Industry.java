@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * makes each month, and its cargo books per cargo kind. A closed industry keeps its index so
  * references stay valid.
  */
-public final class Industry {
+public class Industry {
     public final int id;
     public final SeasonInfo type;
     public final int x;

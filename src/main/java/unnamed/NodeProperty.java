@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * value it applies the value through its block; invoked with the node alone, as a hook of every
  * pass, it applies Unit. It stands under each name the screens hold a setter or hook by.
  */
-public final class NodeProperty extends x4
+public final class NodeProperty extends ByteHolder
         implements NodeSetter, PropertySetter, ByteSemanticsFactory, SlotUpdater, KeyHashSetter, KeySetter, HashSetter, bg,
         HashApplier, NodeBlock, Typography2 {
     public final Function2 block;

@@ -83,7 +83,7 @@ public class SpacedAlignedArrangement implements LayoutMeasurer, Arrangement {
     }
 
     @Override
-    public final boolean equals(Object other) {
+    public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
@@ -98,12 +98,12 @@ public class SpacedAlignedArrangement implements LayoutMeasurer, Arrangement {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         return ResourceCloser.combineHash(Float.hashCode(spacing) * 31, 31, respectDirection) + alignment.hashCode();
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         return (respectDirection ? "" : "Absolute") + "Arrangement#spacedAligned(" + FloatComparator.format(spacing) + ", " + alignment + ")";
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * marks a station that new buildings nearby do not join. linkedDepot is a depot it serves (-1 for
  * none); fees are what other companies pay per visit.
  */
-public final class Station {
+public class Station {
     public final int id;
     public int owner;
     public final int x;

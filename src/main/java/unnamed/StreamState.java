@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds the state of one channel in fixed-size arrays: 10 slots and counts, 8 offsets and names,
  * and 4 buckets and handlers.
  */
-public final class StreamState
+public class StreamState
 {
     public final int channelIndex;
     public String label;

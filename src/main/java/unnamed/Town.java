@@ -5,7 +5,7 @@ package unnamed;
  * wants and gets per cargo, and its rating of each company (slot-indexed, 0..1000, new companies
  * start at 300).
  */
-public final class Town {
+public class Town {
     public final int id;
     public final int x;
     public final int y;

@@ -20,6 +20,27 @@ public final class Utils {
         this.buffer = buffer;
     }
 
+    // The save writer's body: a zlib stream (what the loader's Inflater reads) into its own output.
+    public Utils() {
+        this(new Deflater(), new ByteArrayOutputStream(), new byte[65536]);
+    }
+
+    /**
+     * Ends the stream and returns all the compressed bytes. Call it once, after the writer feeding
+     * kind 25 has flushed; the deflater is released.
+     */
+    public byte[] toByteArray() {
+        Deflater deflater = (Deflater) this.deflater;
+        ByteArrayOutputStream output = (ByteArrayOutputStream) this.output;
+        byte[] buffer = (byte[]) this.buffer;
+        deflater.finish();
+        while (!deflater.finished()) {
+            output.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return output.toByteArray();
+    }
+
     // Equality as Kotlin's ==: both null, or equals.
     public static boolean objectsEqual(Object first, Object second) {
         return CollectionUtils.areEqual(first, second);

@@ -21,9 +21,14 @@ import org.xml.sax.InputSource;
  * Runs one of many small actions chosen by id. Target and arg are cast to the types each case
  * expects, so a mismatch throws ClassCastException.
  */
-public final class ActionDispatcher implements Command {
+public final class ActionDispatcher implements Command, la0 {
     public final Object target;
     public final byte id;
+    /**
+     * The method a reference made by the long constructor calls on target; null for the actions
+     * chosen by id.
+     */
+    public final String method;
 
     /**
      * Always selects case 11, which clears the owner when invoked.
@@ -31,6 +36,7 @@ public final class ActionDispatcher implements Command {
     public ActionDispatcher(Owner2 owner, Params cond) {
         id = 11;
         target = owner;
+        method = null;
     }
 
     /**
@@ -39,11 +45,59 @@ public final class ActionDispatcher implements Command {
     public ActionDispatcher(Object object, byte dispatchId) {
         id = dispatchId;
         target = object;
+        method = null;
+    }
+
+    /**
+     * A reference to the method name of receiver, as Kotlin makes one for receiver::name; owner,
+     * signature and flags only describe it. The id tells the places that make one apart.
+     */
+    public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags,
+            byte dispatchId) {
+        id = dispatchId;
+        target = receiver;
+        method = name;
+    }
+
+    /**
+     * invoke under the name the senders use.
+     */
+    public final Object dispatch(Object arg) {
+        return invoke(arg);
+    }
+
+    private Object invokeReference(Object arg) {
+        switch (method) {
+            case "send":
+                ((Connection) target).send((Message) arg);
+                return UnitValue.INSTANCE;
+            case "take":
+                ((Connection) target).take((Message) arg);
+                return UnitValue.INSTANCE;
+            case "broadcast":
+                ((InterchangeHost) target).broadcast((Message) arg);
+                return UnitValue.INSTANCE;
+            case "connected":
+                ((InterchangeHost) target).connected((Connection) arg);
+                return UnitValue.INSTANCE;
+            case "request":
+                ((GameLoop) target).request((Action) arg);
+                return UnitValue.INSTANCE;
+            case "zip":
+                return PackArchiver.zip((PackRef) arg);
+            case "basePack":
+                return ((SaveFile) target).basePack((PackRef) arg);
+            default:
+                throw new IllegalStateException("No method " + method + " to call");
+        }
     }
 
 
     @Override
     public final Object invoke(Object arg) {
+        if (method != null) {
+            return invokeReference(arg);
+        }
         // Any throwable from a case, checked parser errors included, leaves through rethrow
         // without wrapping.
         try {

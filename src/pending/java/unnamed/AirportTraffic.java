@@ -85,7 +85,7 @@ public abstract class AirportTraffic {
      * across the runway.
      */
     public static final Integer computeHeading(Runway runway, WorldMap state) {
-        Config config = state.config;
+        GridSize config = state.config;
         VisibilityConfig visibility = state.distanceField;
         if (config.weatherEnabled) {
             int speed = visibility.windSpeed;
@@ -179,7 +179,7 @@ public abstract class AirportTraffic {
 
     public static final void updateUnits(WorldMap state) {
         ArrayList roadSegments = state.roadSegments;
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         Iterator iterator = towns.iterator();
         while (iterator.hasNext()) {
             Aircraft unit = (Aircraft) iterator.next();
@@ -244,7 +244,7 @@ public abstract class AirportTraffic {
                                     } else {
                                         boolean needsService = Distances.needsService(state, unit);
                                         boolean stillOpen = unit.isOpen;
-                                        int serviceTick = unit.serviceTick;
+                                        int serviceTick = unit.pairIndex;
                                         long reserve = unit.reserveFunds;
                                         // Otherwise a service trip needs all of these: open, at
                                         // least 30 ticks since the last check, service needed, and
@@ -255,7 +255,7 @@ public abstract class AirportTraffic {
                                             sleepMode = false;
                                         } else {
                                             ArrayList companies = state.companies;
-                                            Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
+                                            StreamState company = (StreamState) ListUtils.getOrNull(unit.groupIndex, companies);
                                             if (company == null) {
                                                 sleepMode = false;
                                             } else {
@@ -263,7 +263,7 @@ public abstract class AirportTraffic {
                                                 // If paying for service would drop cash below the
                                                 // company minimum, a failure is reported and the
                                                 // unit stays on its orders.
-                                                if (company.cash - Distances.serviceCost(state, unit) < company.minimumCash) {
+                                                if (company.baseTime - Distances.serviceCost(state, unit) < company.minimumCash) {
                                                     Distances.reportFailure(3, unit, state);
                                                     sleepMode = false;
                                                 } else {
@@ -628,7 +628,7 @@ public abstract class AirportTraffic {
                             OrderUtils.nextOrder(state, unit);
                             unit.phase = 2;
                             if (!isDisabled(route, state)) {
-                                BoardUtils2.postNotice(11, routeId, state);
+                                WorldRules.postNotice(11, routeId, state);
                             }
                         }
                     }
@@ -730,8 +730,8 @@ public abstract class AirportTraffic {
                         }
                         unit.lastCode = approach;
                         unit.remaining = 0;
-                        if (state.config.crashesEnabled) {
-                            RandomSource random = state.random;
+                        if (state.config.disasters) {
+                            SeededRandom random = state.random;
                             int runwayClass;
                             // Odds are 1 in 100 only for capacity 550 or more on runway class 0 or
                             // 1; otherwise 1 in 400.
@@ -1035,9 +1035,9 @@ public abstract class AirportTraffic {
                 int y = candidate.tileY;
                 int x = candidate.tileX;
                 if (isEligibleAt2(candidate, unit.getItem())) {
-                    ArrayList buildings = state.buildings;
-                    Building building = (Building) ListUtils.getOrNull(candidate.groupId, buildings);
-                    if (building != null && (building.owner == unit.groupIndex && building.kind == 3)) {
+                    ArrayList buildings = state.depots;
+                    Depot building = (Depot) ListUtils.getOrNull(candidate.groupId, buildings);
+                    if (building != null && (building.owner == unit.groupIndex && building.state == 3)) {
                         long dx = x - originX;
                         long dy = y - originY;
                         long squared = dy * dy + dx * dx;
@@ -1111,7 +1111,7 @@ public abstract class AirportTraffic {
                 int[] path = buildRoute(runway, route);
                 int[] start = routePoint(runway, path, 0);
                 if (!SpacingTables.isWaitSegment(path, 0) || !isRunwayOccupied(item, runway, state)) {
-                    ArrayList towns = state.towns;
+                    ArrayList towns = state.aircraft;
                     if (!towns.isEmpty()) {
                         int size = towns.size();
                         int index = 0;
@@ -1255,7 +1255,7 @@ public abstract class AirportTraffic {
      * hold segment. Endpoint units block only as wrecks, and paused units never block.
      */
     public static final boolean isRunwayOccupied(Aircraft unit, Runway runway, WorldMap state) {
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         if (!towns.isEmpty()) {
             int size = towns.size();
             int index = 0;
@@ -1407,7 +1407,7 @@ public abstract class AirportTraffic {
                 // Prefer a free stand closer to the exit used towards the next stop.
                 for (int candidateSlot = slot + 1; candidateSlot < count; candidateSlot++) {
                     if (Math.abs(stands[candidateSlot * 4] - exitX) < Math.abs(stands[slot * 4] - exitX)) {
-                        ArrayList towns = state.towns;
+                        ArrayList towns = state.aircraft;
                         taken: {
                             if (!towns.isEmpty()) {
                                 int townCount = towns.size();
@@ -1689,10 +1689,10 @@ public abstract class AirportTraffic {
      * Player command on one unit. Only the owner's units that are not wrecks are changed. Actions
      * 11, 12 and 13 do not mark the map dirty here.
      */
-    public static final void handleCommand(WorldMap state, Company company, UnitCommand command) {
-        int companyId = company.id;
+    public static final void handleCommand(WorldMap state, StreamState company, OrderAction command) {
+        int companyId = company.channelIndex;
         int[] args = command.args;
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         Aircraft unit = (Aircraft) CollectionUtils.getOrNull(command.unitId, towns);
         if (unit != null) {
             ArrayList[] cargoLists = unit.cargoLists;
@@ -1720,7 +1720,7 @@ public abstract class AirportTraffic {
                                     if (unit.isPaused) {
                                         SoldUnit sold = new SoldUnit(new ArrayList(candidates), unit.groupColor, -1);
                                         long basePrice = unit.getItem().basePrice;
-                                        Ledger.credit(state, company, 5, BoardUtils.resaleValue(unit.serviceTick, unit.getItem().priceFactor, basePrice, state));
+                                        Ledger.credit(state, company, 5, BoardUtils.resaleValue(unit.pairIndex, unit.getItem().priceFactor, basePrice, state));
                                         towns.set(routeId, null);
                                         ArrayUtils.updateConnection(state, unit.groupIndex, 3, unit.index);
                                         SaleLog.record(state, company, 3, unit, sold);
@@ -1771,12 +1771,12 @@ public abstract class AirportTraffic {
                                     if (unit.isPaused) {
                                         long price = Ledger.purchasePrice(state, unit.getItem().basePrice);
                                         long basePrice = unit.getItem().basePrice;
-                                        long cost = price - BoardUtils.resaleValue(unit.serviceTick, unit.getItem().priceFactor, basePrice, state);
-                                        if (company.cash < cost) {
+                                        long cost = price - BoardUtils.resaleValue(unit.pairIndex, unit.getItem().priceFactor, basePrice, state);
+                                        if (company.baseTime < cost) {
                                             break;
                                         }
                                         Ledger.debit(state, company, 1, cost);
-                                        unit.serviceTick = state.currentTick();
+                                        unit.pairIndex = state.currentTick();
                                         unit.lane = state.currentTick();
                                         unit.threshold = unit.getItem().reliability * 100;
                                         return;
@@ -1817,7 +1817,7 @@ public abstract class AirportTraffic {
                                         // Action 10 switches a paused unit to a variant its model
                                         // offers and empties compartments with no capacity in it.
                                         if (unit.isPaused && ArrayOps.contains(unit.getItem().variants, variant)) {
-                                            unit.variant = variant;
+                                            unit.preferredId = variant;
                                             int length = cargoLists.length;
                                             for (; index < length; index++) {
                                                 if (unit.capacityOf(index) == 0) {
@@ -1841,8 +1841,8 @@ public abstract class AirportTraffic {
                                             || Registry.checkReplacement(state, unit, model) != 0) {
                                         break;
                                     }
-                                    long cost = Registry.replacementCost(state, unit.getItem().basePrice, unit.serviceTick, unit.getItem().priceFactor, model);
-                                    if (company.cash < cost) {
+                                    long cost = RouteUtil.remainingCost(state, unit.getItem().basePrice, unit.pairIndex, unit.getItem().priceFactor, model);
+                                    if (company.baseTime < cost) {
                                         break;
                                     }
                                     Aircraft replacement = BoardUtils.replaceModel(state, unit, model);
@@ -1867,7 +1867,7 @@ public abstract class AirportTraffic {
                             unit.isFixed = !wasFixed;
                             unit.pendingReturn = false;
                             if (!wasFixed) {
-                                ArrayList buildings = state.buildings;
+                                ArrayList buildings = state.depots;
                                 if (ListUtils.getOrNull(unit.startOffset, buildings) == null) {
                                     Runway base = findNearestBase(unit, null, state);
                                     if (base != null) {
@@ -1895,7 +1895,7 @@ public abstract class AirportTraffic {
                         for (Iterator iterator = (groupMembers.isEmpty() ? Launcher.listOf(unit) : groupMembers).iterator(); iterator.hasNext();) {
                             Aircraft member = (Aircraft) iterator.next();
                             member.candidates.clear();
-                            CollectionOps.addAll(member.candidates, OrderUtils.parseOrders(state, command.args, company.id, 3, false, 8));
+                            CollectionOps.addAll(member.candidates, OrderUtils.parseOrders(state, command.args, company.channelIndex, 3, false, 8));
                             OrderUtils.syncOrders(state, member);
                             BoardUtils.restartOrders(state, member);
                         }
@@ -1966,7 +1966,7 @@ public abstract class AirportTraffic {
      * charged for every active or armed unit that is not a wreck.
      */
     public static final void updateDaily(WorldMap state) {
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         if (!towns.isEmpty()) {
             Iterator iterator = towns.iterator();
             while (iterator.hasNext()) {
@@ -1996,7 +1996,7 @@ public abstract class AirportTraffic {
                 Aircraft unit = (Aircraft) costs.next();
                 if (unit != null && (!unit.isPaused || unit.isArmed) && unit.bestScore <= 0) {
                     ArrayList companies = state.companies;
-                    Company company = (Company) ListUtils.getOrNull(unit.groupIndex, companies);
+                    StreamState company = (StreamState) ListUtils.getOrNull(unit.groupIndex, companies);
                     if (company == null) {
                         continue;
                     }
@@ -2004,7 +2004,7 @@ public abstract class AirportTraffic {
                     // Yearly upkeep accumulates on the company and is paid in whole daily parts,
                     // with the remainder carried over. E.g. upkeep 1000 pays 2 and keeps 270; then
                     // 1270 pays 3 and keeps 175.
-                    long due = (company.accumulatedCost = BoardUtils2.upkeepCost(state, unit.getItem()) + accumulated) / 365L;
+                    long due = (company.accumulatedCost = BoardUtils.upkeepCost(state, unit.getItem()) + accumulated) / 365L;
                     Ledger.debit(state, company, 2, due);
                     unit.balance -= due;
                     company.accumulatedCost %= 365L;
@@ -2048,7 +2048,7 @@ public abstract class AirportTraffic {
      */
     public static final boolean isRunwayInUse(Runway runway, WorldMap state) {
         int runwayId = runway.id;
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         if (!towns.isEmpty()) {
             int size = towns.size();
             int index = 0;
@@ -2119,16 +2119,16 @@ public abstract class AirportTraffic {
      * blocked for this company. 4 means a cell is occupied, 5 out of bounds, 6 not buildable or
      * not level, 7 no open water.
      */
-    public static final BuildCheck checkBuild(WorldMap state, Company company, BuildCommand command) {
+    public static final BuildCheck checkBuild(WorldMap state, StreamState company, Airport command) {
         int[] widths = AirportSpecs.widths;
         int[] lengths = AirportSpecs.lengths;
         int kind = command.kind;
         int y = command.y;
         int x = command.x;
-        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startDate, state.elapsedDays()) >= AirportSpecs.introYears[kind]) {
+        if (kind >= 0 && kind < 7 && DateUtils.yearOf(state.config.startYear, state.elapsedDays()) >= AirportSpecs.introYears[kind]) {
             if (kind == 6) {
-                Config config = state.config;
-                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startDate, state.elapsedDays()) < 2030) {
+                GridSize config = state.config;
+                if (!config.waterBaseEnabled || DateUtils.yearOf(config.startYear, state.elapsedDays()) < 2030) {
                     return new BuildCheck(1);
                 }
             }
@@ -2138,7 +2138,7 @@ public abstract class AirportTraffic {
                 // Rectangular kinds: orientation 2 swaps length and width, and anything else
                 // becomes 1. Every cell must be buildable, level with the first cell, and free.
                 if (kind != 1) {
-                    if (command.orientation == 2) {
+                    if (command.axis == 2) {
                         orientation = 2;
                     } else {
                         orientation = 1;
@@ -2214,7 +2214,7 @@ public abstract class AirportTraffic {
                         break;
                     }
                     int direction = directions[index];
-                    IntRange steps = new SteppedSpan(1, 3, 1);
+                    IntRange steps = new IntRange(1, 3);
                     if (!(steps instanceof Collection) || !((Collection) steps).isEmpty()) {
                         Iterator stepIterator = steps.iterator();
                         while (true) {
@@ -2242,18 +2242,18 @@ public abstract class AirportTraffic {
                 orientation = open;
                 cells = Launcher.listOf(cell);
             }
-            if (BoardUtils2.isBlocked(state, company, x, y)) {
+            if (BoardUtils.isBlocked(state, company, x, y)) {
                 return new BuildCheck(3);
             }
             // Total cost is the scaled build price plus clearing every covered cell.
-            long cost = BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
+            long cost = WorldRules.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
                     state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8);
             Iterator iterator = cells.iterator();
             long clearing = 0L;
             while (iterator.hasNext()) {
                 clearing += Distances.clearingCost(state, ((Number) iterator.next()).intValue());
             }
-            if (company.cash < cost + clearing) {
+            if (company.baseTime < cost + clearing) {
                 return new BuildCheck(2);
             }
             return new BuildCheck(0, orientation, cells);
@@ -2337,25 +2337,25 @@ public abstract class AirportTraffic {
      * Upgrade 0 buys fog lights (runway class 1 and up) and 1 buys storm radar (not kind 1). Each
      * is bought once, and only if cash covers it.
      */
-    public static final void applyUpgrade(WorldMap state, Company company, UpgradeCommand command) {
+    public static final void applyUpgrade(WorldMap state, StreamState company, UpgradeCommand command) {
         int[] curve = Distances.upgradeCostCurve;
         ArrayList runways = state.roadSegments;
         Runway runway = (Runway) ListUtils.getOrNull(command.runwayId, runways);
         if (runway != null) {
             int kind = runway.kind;
-            if (runway.owner == company.id) {
-                int year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
+            if (runway.owner == company.channelIndex) {
+                int year = DateUtils.yearOf(state.config.startYear, state.elapsedDays());
                 int upgrade = command.upgrade;
                 if (upgrade != 0) {
                     if (upgrade == 1 && !runway.hasStormRadar && year >= 1960 && kind != 1
-                            && company.cash >= BoardUtils2.scaledCost(state, 15000L, curve, 0, 12)) {
-                        Ledger.debit(state, company, 0, BoardUtils2.scaledCost(state, 15000L, curve, 0, 12));
+                            && company.baseTime >= WorldRules.scaledCost(state, 15000L, curve, 0, 12)) {
+                        Ledger.debit(state, company, 0, WorldRules.scaledCost(state, 15000L, curve, 0, 12));
                         runway.hasStormRadar = true;
                         return;
                     }
                 } else if (!runway.hasFogLights && year >= 1948 && AirportSpecs.runwayClass[kind] >= 1
-                        && company.cash >= BoardUtils2.scaledCost(state, 20000L, curve, 0, 12)) {
-                    Ledger.debit(state, company, 0, BoardUtils2.scaledCost(state, 20000L, curve, 0, 12));
+                        && company.baseTime >= WorldRules.scaledCost(state, 20000L, curve, 0, 12)) {
+                    Ledger.debit(state, company, 0, WorldRules.scaledCost(state, 20000L, curve, 0, 12));
                     runway.hasFogLights = true;
                 }
             }
@@ -2418,11 +2418,11 @@ public abstract class AirportTraffic {
      * checkBuild runs again, so nothing is charged unless it passes. New ids equal list sizes, so
      * these lists only grow.
      */
-    public static final void build(WorldMap state, Company company, BuildCommand command) {
+    public static final void build(WorldMap state, StreamState company, Airport command) {
         ArrayList runways = state.roadSegments;
-        ArrayList buildings = state.buildings;
+        ArrayList buildings = state.depots;
         ArrayList stations = state.stations;
-        int companyId = company.id;
+        int companyId = company.channelIndex;
         int y = command.y;
         int x = command.x;
         BuildCheck check = checkBuild(state, company, command);
@@ -2448,7 +2448,7 @@ public abstract class AirportTraffic {
                         while (true) {
                             if (station == null && state.inBounds(neighbourX, neighbourY)) {
                                 int neighbour = state.cellIndex(neighbourX, neighbourY);
-                                Integer stationId = (Integer) state.stationCells.get(neighbour);
+                                Integer stationId = (Integer) state.stationIndex.get(neighbour);
                                 if (stationId != null || (stationId = (Integer) state.depotCells.get(neighbour)) != null
                                         || (stationId = (Integer) state.stopCells.get(neighbour)) != null) {
                                     station = (Station) ListUtils.getOrNull(stationId, stations);
@@ -2471,30 +2471,30 @@ public abstract class AirportTraffic {
             }
         }
         // Payment comes before the cells are cleared.
-        Ledger.debit(state, company, 0, BoardUtils2.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
+        Ledger.debit(state, company, 0, WorldRules.scaledCost(state, AirportSpecs.costs[kind], Distances.buildCostCurve,
                 state.inBounds(x, y) ? state.cellIndex(x, y) : -1, 8));
         for (Number number : (List<Number>) cells) {
-            BoardUtils2.clearCell(state, company, number.intValue());
+            BoardUtils.clearCell(state, company, number.intValue());
         }
         // Without an adjacent empty station, a new one is made at the command position.
         if (station == null) {
             int size = stations.size();
-            int ownerId = company.id;
-            String name = NameGenerator.nameFor(x, y, state);
+            int ownerId = company.channelIndex;
+            String name = TrackRules.stationName(x, y, state);
             int stationX = command.x;
             int stationY = command.y;
             station = new Station(size, ownerId, stationX, stationY, name, false);
             stations.add(station);
         }
         int buildingId = buildings.size();
-        int ownerId = company.id;
+        int ownerId = company.channelIndex;
         int anchor = cellIndexOffset(state, kind, x, y, orientation);
-        Building building = new Building(buildingId, ownerId, anchor, 0, 3);
-        building.year = DateUtils.yearOf(state.config.startDate, state.elapsedDays());
+        Depot building = new Depot(buildingId, ownerId, anchor, 0, 3);
+        building.builtYear = DateUtils.yearOf(state.config.startYear, state.elapsedDays());
         buildings.add(building);
-        state.buildingCells.put(anchor, buildingId);
+        state.depotIndex.put(anchor, buildingId);
         int runwayId = runways.size();
-        int runwayOwner = company.id;
+        int runwayOwner = company.channelIndex;
         int stationId = station.id;
         int runwayX = command.x;
         int runwayY = command.y;
@@ -2505,19 +2505,19 @@ public abstract class AirportTraffic {
         for (Number number : (List<Number>) cells) {
             int cell = number.intValue();
             state.runwayByCell.put(cell, runway.id);
-            state.ownerMap[cell] = (byte) companyId;
+            state.owners[cell] = (byte) companyId;
             station.cells.add(Integer.valueOf(cell));
             int width = state.config.width;
             state.markDirty(cell % width, cell / width);
         }
-        BoardUtils2.refresh(state);
+        WorldRules.onNetworkChanged(state);
     }
 
     /**
      * Disabled while any wreck on this runway is still counting down.
      */
     public static final boolean isDisabled(Runway runway, WorldMap state) {
-        ArrayList towns = state.towns;
+        ArrayList towns = state.aircraft;
         if (!towns.isEmpty()) {
             int size = towns.size();
             int index = 0;
@@ -2538,12 +2538,12 @@ public abstract class AirportTraffic {
      */
     public static final boolean isCellFree(WorldMap state, int cell) {
         int width = state.config.width;
-        return !state.isWater(cell % width, cell / width) && state.roadMap[cell] == 0 && state.railMap[cell] == 0
+        return !state.isWater(cell % width, cell / width) && state.roads[cell] == 0 && state.trackBits[cell] == 0
                 && state.structureMap[cell] == 0 && state.obstacleMap[cell] == 0
-                && !state.stationCells.containsKey(cell) && !state.buildingCells.containsKey(cell)
+                && !state.stationIndex.containsKey(cell) && !state.depotIndex.containsKey(cell)
                 && !state.reservedCells.contains(cell) && !state.signalCells.containsKey(cell)
-                && !state.stopCells.containsKey(cell) && !state.runwayByCell.containsKey(cell)
-                && !state.blockedCells.contains(cell) && !state.bridgeCells.containsKey(cell)
+                && !state.roadStops.containsKey(cell) && !state.runwayByCell.containsKey(cell)
+                && !state.blockedCells.contains(cell) && !state.bridgeIndex.containsKey(cell)
                 && !state.tunnelCells.containsKey(cell) && !state.plantCells.containsKey(cell);
     }
 
@@ -2894,7 +2894,7 @@ public abstract class AirportTraffic {
         int slots = SpacingTables.stands[runway.kind].length / 4;
         int slot = 0;
         search: while (slot < slots) {
-            ArrayList towns = state.towns;
+            ArrayList towns = state.aircraft;
             if (towns.isEmpty()) {
                 return slot;
             }
@@ -2924,7 +2924,7 @@ public abstract class AirportTraffic {
         Object found = null;
         if (runway != null) {
             if (unit.isPaused) {
-                ArrayList buildings = state.buildings;
+                ArrayList buildings = state.depots;
                 if (ListUtils.getOrNull(runway.groupId, buildings) == null) {
                     runway = null;
                 }
@@ -2947,6 +2947,16 @@ public abstract class AirportTraffic {
             }
         }
         return (Runway) found;
+    }
+
+    /** The home runway of an aircraft, as findHomeRunway finds it; other vehicles have none. */
+    public static final Runway findUnitOf(WorldMap state, RouteState route) {
+        return route instanceof Aircraft ? findHomeRunway(state, (Aircraft) route) : null;
+    }
+
+    /** The model cannot use this runway. */
+    public static final boolean isRestrictedFor(Runway runway, Area model) {
+        return !isEligibleAt2(runway, model);
     }
 
     static {

@@ -3431,7 +3431,7 @@ public abstract class BoardSearch {
             Move move = (Move) resourceMoves.get(i);
             Integer sourceId = move.sourceId;
             Integer resource = move.resource;
-            resourcePairs.add(new Point2(sourceId, resource));
+            resourcePairs.add(new Pair2(sourceId, resource));
         }
         Set usedResources = ListUtils.toSet(resourcePairs);
 
@@ -3443,7 +3443,7 @@ public abstract class BoardSearch {
             int pageId = page.id;
             if (!page.excluded) {
                 Terrain terrain = (Terrain) table.terrains.get(page.type);
-                Point2 center = getCenter(state, page);
+                Pair2 center = getCenter(state, page);
                 int centerX = ((Number) center.first).intValue();
                 int centerY = ((Number) center.second).intValue();
                 int fleetDistance = minDistance(state, context, fleet, centerX, centerY);
@@ -3455,14 +3455,14 @@ public abstract class BoardSearch {
                         if (amount >= 60) {
                             Integer pageKey = pageId;
                             Integer resourceKey = resource;
-                            if (!usedResources.contains(new Point2(pageKey, resourceKey)) && !hasReachableTarget(state, page, resource, colonyId)) {
+                            if (!usedResources.contains(new Pair2(pageKey, resourceKey)) && !hasReachableTarget(state, page, resource, colonyId)) {
                                 Iterator partnerIterator = pages.iterator();
                                 PageInfo partner = null;
                                 int bestDistance = Integer.MAX_VALUE;
                                 while (partnerIterator.hasNext()) {
                                     PageInfo other = (PageInfo) partnerIterator.next();
                                     if (!other.excluded && other.id != pageId && ((Terrain) table.terrains.get(other.type)).accepts(resource)) {
-                                        Point2 otherCenter = getCenter(state, other);
+                                        Pair2 otherCenter = getCenter(state, other);
                                         int distance = chebyshevDistance(centerX, centerY, ((Number) otherCenter.first).intValue(),
                                                 ((Number) otherCenter.second).intValue());
                                         // Partners must be 16..64 apart; the strict < keeps the
@@ -3476,7 +3476,7 @@ public abstract class BoardSearch {
                                 if (partner != null) {
                                     long key = encodeKey(pageId, partner.id, resource);
                                     if (!usedKeys.contains(key) && !isPairExcluded(state, context, key)) {
-                                        Point2 partnerCenter = getCenter(state, partner);
+                                        Pair2 partnerCenter = getCenter(state, partner);
                                         int partnerX = ((Number) partnerCenter.first).intValue();
                                         int partnerY = ((Number) partnerCenter.second).intValue();
                                         if (!BoardUtil.isThreatened(state, colony, centerX, centerY) && !BoardUtil.isThreatened(state, colony, partnerX, partnerY)) {
@@ -3941,7 +3941,7 @@ public abstract class BoardSearch {
                                 }
                                 Object o = placements.get(placementIndex);
                                 placementIndex++;
-                                Point2 price = CornerUtil.buildCost(state, (PlanResult) o);
+                                Pair2 price = CornerUtil.buildCost(state, (PlanResult) o);
                                 long priceValue = ((Number) price.first).longValue();
                                 int allowed = ((Number) price.second).intValue();
                                 // A negative price or a zero allowance makes the whole route
@@ -4314,7 +4314,7 @@ public abstract class BoardSearch {
                             outcome = BuildResult.CANT;
                         } else {
                             int idxTo = innerB_2.intValue();
-                            Point2 nbrTo = findNeighbor(state, idxFrom, goodTiles, ctx);
+                            Pair2 nbrTo = findNeighbor(state, idxFrom, goodTiles, ctx);
                             if (nbrTo == null) {
                                 outcome = BuildResult.CANT;
                             } else if (!reserveTime(state, actionState, costWithSafety * 6 / 5)) {

@@ -326,7 +326,7 @@ public final class BufferWriter {
         writeByte((int) data);
     }
 
-    public BufferWriter(int capacity, ByteSink wc) {
+    public BufferWriter(int capacity, MultiFunction wc) {
         data = wc;
         aux = new byte[capacity];
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  * vehicle catalog and the industry types. An entry whose replaces names an earlier one takes its
  * place (and its index), keeping that one's values for whatever it leaves out.
  */
-public final class Callbacks {
+public final class Callbacks extends ModifierNode2 {
     /**
      * Most cargo kinds a world keeps per town and industry (Town.companySupply, Industry.output).
      */
@@ -35,10 +35,10 @@ public final class Callbacks {
     public final ArrayList industryTypes;
 
     public Callbacks(List packs) {
-        this.packs = new ArrayList<>(packs.size());
+        this.packs = this.packRefs;
         this.cargo = new ArrayList<>(CargoData.CARGO_NAMES);
         this.catalog = new ArrayList<>();
-        this.industryTypes = new ArrayList<>();
+        this.industryTypes = this.seasons;
         HashMap vehicleIndex = new HashMap<>();
         HashMap industryIndex = new HashMap<>();
         for (Object entry : packs) {

@@ -381,7 +381,7 @@ object CommandCodec {
                 writer.writeVarint(command.third.toLong())
                 writer.writeSignedInt(command.fourth)
             }
-            else -> PieceFunction.throwNoWhenBranchMatched()
+            else -> Failures.noWhenBranchMatched()
         }
     }
 
@@ -692,10 +692,10 @@ object CommandCodec {
                 // cannot force a huge allocation. A varint that wraps negative in toInt is caught
                 // by count < 0.
                 if (count < 0 || count >= 101) throw ProtoException("too many goals", 0)
-                val list = ArrayList<LayoutEntry>(count)
+                val list = ArrayList<Objective>(count)
                 for (index in 0 until count) {
                     list.add(
-                        LayoutEntry(
+                        Objective(
                             reader.readSignedLong().toInt(),
                             reader.readSignedLong(),
                             reader.readSignedLong().toInt(),
@@ -740,3 +740,13 @@ object CommandCodec {
         }
     }
 }
+
+// An objective's fields in wire order, under the names writeCommand reads them by.
+private val Objective.first: Int get() = kind
+private val Objective.second: Long get() = amount
+private val Objective.third: Int get() = year
+private val Objective.fourth: Int get() = company
+private val Objective.fifth: Int get() = town
+private val Objective.sixth: Int get() = otherTown
+private val Objective.seventh: Int get() = industry
+private val Objective.eighth: Int get() = deadline

@@ -4,6 +4,9 @@ package unnamed;
  * Collection helpers (CollectionUtils) and number helpers under the name these callers use.
  */
 public abstract class ComposeUtils extends CollectionUtils {
+    /** A stack trace with no frames, shared by exceptions that skip filling theirs in. */
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
     /**
      * The nearest int, halves rounded up; NaN has none.
      */

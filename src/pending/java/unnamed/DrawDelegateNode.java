@@ -6,7 +6,7 @@ import java.util.List;
  * Forwards all drawing calls to drawContext. drawNode is the node currently drawing and is set by
  * drawWithNode for the duration of its draw call.
  */
-public final class DrawDelegateNode implements DrawScope {
+public final class DrawDelegateNode implements Canvas2 {
     public final CanvasScope drawContext = new CanvasScope();
     public LayoutModifier drawNode;
 

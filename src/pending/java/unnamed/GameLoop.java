@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * advances the world either from peer frame messages or from the local clock, and publishes a
  * fresh view in current, keeping the prior view in previous.
  */
-public final class GameLoop {
+public final class GameLoop implements GameSession {
     public volatile boolean running;
 
     /**

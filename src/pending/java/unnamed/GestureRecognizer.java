@@ -21,8 +21,8 @@ public class GestureRecognizer extends InputHandlerBase {
             final boolean enabled,
             final boolean tracking,
             final String label,
-            final RoleKind role,
-            final ClickCallback onClick
+            final Role role,
+            final ContentSlot3 onClick
     ) {
         super(executor, indicationSource, enabled, tracking, label, role, onClick);
     }

@@ -19,7 +19,7 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
     public boolean interactive;
     public boolean tracking;
     public String label;
-    public RoleKind role;
+    public Role role;
     public ContentSlot3 onClick;
     /** The node that reads the events, delegated once; pointerNode is it under another name. */
     public BaseModifierNode inputNode;
@@ -36,10 +36,12 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
     public long size;
 
     protected InputHandlerBase(SharedFlowHolder executor, IndicationSource indicationSource, boolean enabled, boolean tracking,
-            String label, RoleKind role, ContentSlot3 onClick) {
+            String label, Role role, ContentSlot3 onClick) {
         this.executor = executor;
         this.eventHolder = executor;
         this.indicationSource = indicationSource;
+        // An indication given explicitly wins; otherwise IndicationUpdater reads the local.
+        this.indicationFactory = indicationSource;
         this.enabled = enabled;
         this.interactive = enabled;
         this.tracking = tracking;
@@ -58,6 +60,7 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
 
     /** onInput under the name GestureRecognizer overrides; keeps the size the press checks use. */
     public void onProcessInput(PointerFrame input, MainDispatcher pass, long bounds) {
+        ensureInitialized();
         this.size = bounds;
     }
 
@@ -98,8 +101,14 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
         cancelPress();
     }
 
-    /** Builds the indication node the first time the node handles input. */
+    /**
+     * Builds the indication node the first time the node handles input; without an indication
+     * given explicitly, the one the indication local provides is used.
+     */
     public final void ensureInitialized() {
+        if (this.indicationSource == null && this.indicationFactory == null && this.attached) {
+            new IndicationUpdater(this, (byte) 0).invoke();
+        }
         if (this.pendingNode == null && this.indicationFactory != null) {
             updateNodes();
         }
@@ -115,11 +124,15 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
     }
 
     /**
-     * Delegates to a new indication node for the current factory and source; without a source
-     * there is nothing for the indication to follow.
+     * Delegates to a new indication node for the current factory and source; a node given no
+     * source makes its own, so the indication has presses to follow.
      */
     public final void updateNodes() {
-        if (this.pendingNode == null && this.indicationFactory != null && this.executor != null) {
+        if (this.pendingNode == null && this.indicationFactory != null) {
+            if (this.executor == null) {
+                this.executor = new SharedFlowHolder();
+                this.eventHolder = this.executor;
+            }
             Node2 node = this.indicationFactory.resolve(this.executor);
             delegate(node.getNode());
             this.pendingNode = node;

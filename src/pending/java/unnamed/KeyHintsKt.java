@@ -63,13 +63,13 @@ public abstract class KeyHintsKt {
                 gamepad = false;
             }
             composer.startReplaceGroup(39873929);
-            AnimationCallback iterable = KeyAction.ALL_ACTIONS;
+            List iterable = KeyAction.ALL_ACTIONS;
             // LinkedHashMap keeps groups in the order they first occur in ALL_ACTIONS, and that is
             // the display order.
             LinkedHashMap groupBy = new LinkedHashMap();
             // getClass() makes a null ALL_ACTIONS fail here with a NullPointerException.
             iterable.getClass();
-            CallbackIterator callbackIterator = new CallbackIterator(iterable);
+            Iterator callbackIterator = iterable.iterator();
             while (callbackIterator.hasNext()) {
                 Object next = callbackIterator.next();
                 Object obj = groupBy.get(((KeyAction) next).group);
@@ -97,14 +97,14 @@ public abstract class KeyHintsKt {
                     Iterator it3 = iterable2.iterator();
                     while (it3.hasNext()) {
                         Object next2 = it3.next();
-                        if (((Pair2) next2).action == action) {
+                        if (((Pair2) next2).second == action) {
                             filteredTo.add(next2);
                         }
                     }
                     ArrayList arrayList = new ArrayList(CollectionUtil.sizeOrDefault(filteredTo, 10));
                     Iterator it4 = filteredTo.iterator();
                     while (it4.hasNext()) {
-                        arrayList.add((String) ((Pair2) it4.next()).key);
+                        arrayList.add((String) ((Pair2) it4.next()).first);
                     }
                     Sorts.addAll(boundNames, arrayList);
                 }

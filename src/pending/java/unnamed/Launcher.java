@@ -86,11 +86,11 @@ public abstract class Launcher implements IndexNavigator {
         positiveAbsoluteBias = new BiasAbsoluteAlignment(1.f);
         negativeHorizontalBias = new HorizontalBias(-1.f);
         positiveHorizontalBias = new HorizontalBias(1.f);
-        Typography2 lambdaBodyA = new Typography2((byte) 11);
+        TextResourceSwitch lambdaBodyA = new TextResourceSwitch((byte) 11);
         compositionLambdaA = new RestartableLambda(-1131826196, false, lambdaBodyA);
         TextResourceSwitch lambdaBodyB = new TextResourceSwitch((byte) 0);
         compositionLambdaB = new RestartableLambda(1161122018, false, lambdaBodyB);
-        Typography2 lambdaBodyC = new Typography2((byte) 20);
+        TextResourceSwitch lambdaBodyC = new TextResourceSwitch((byte) 20);
         compositionLambdaC = new RestartableLambda(655220683, false, lambdaBodyC);
 
         // Types that can be stored in a saved-state bundle

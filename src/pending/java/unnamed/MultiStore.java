@@ -31,7 +31,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * The type byte records which kind of object value holds. Each method casts value to the kind it
  * expects, so calling one on the wrong type throws ClassCastException.
  */
-public class MultiStore implements PositionProvider, ActionCallback, ScenarioLister, ByteSource {
+// No code uses a store as an ActionCallback or calls its onEvent, so it implements only the
+// interfaces its callers use it as.
+public class MultiStore implements PositionProvider, ScenarioLister, ByteSource {
 
 	public static final MultiStore Default;
 	static{

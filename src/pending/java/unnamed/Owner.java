@@ -37,6 +37,14 @@ public abstract class Owner extends Activity implements LifecycleOwner {
         return viewModelStore;
     }
 
+    /**
+     * A view model of this activity, made by the factory on first read; the store is not touched
+     * before then, so this may be called while the activity is being constructed.
+     */
+    public final CacheEntry createViewModel(Object type, DefaultFactory factory) {
+        return new CacheEntry(this, type, factory);
+    }
+
     @Override
     public final Object onRetainNonConfigurationInstance() {
         return viewModelStore;

@@ -211,7 +211,7 @@ public final class PlayerJoinHandler implements Command {
                             // Reserves the fresh id until two ticks ahead. At tick 100 the
                             // deadline is 102, and the reservation is dropped from tick 103.
                             interchangeServer.pendingIds.put(Integer.valueOf(freshId), Long.valueOf(tickLoop.currentTick + 2));
-                            tickLoop.dispatch(new ClientIdMessage("", freshId));
+                            tickLoop.dispatch(new JoinAction(freshId, ""));
                         }
                         // A newly taken company starts clean. Its password and name links are
                         // cleared, and active sessions still on it are switched to watching.

@@ -29,12 +29,12 @@ public abstract class RouteUtil {
         if (!UnitRules.isOpen(world, access)) {
             return 1;
         }
-        Site site = null;
+        Runway site = null;
         // A running route finds its site by matching the site anchor to startOffset. A paused
         // route asks AirportTraffic for the site instead.
         if (!route.isPaused) {
-            for (Site cell : world.sites) {
-                if (cell != null && cell.anchor == route.startOffset) {
+            for (Runway cell : (List<Runway>) world.roadSegments) {
+                if (cell != null && cell.groupId == route.startOffset) {
                     site = cell;
                     break;
                 }
@@ -46,7 +46,7 @@ public abstract class RouteUtil {
         // in its flagged ids accepts the area.
         if (site == null || AirportTraffic.isRestrictedFor(site, access)) {
             for (Integer id : collectFlaggedIds(route)) {
-                final Site landing = AirportTraffic.getUnitById(world, id.intValue());
+                final Runway landing = AirportTraffic.getUnitById(world, id.intValue());
                 if (landing != null && !AirportTraffic.isRestrictedFor(landing, access)) {
                     return 5;
                 }

@@ -2597,10 +2597,10 @@ public final class SaveCodec {
    * comes from the map's start values, and advanced mode and scores are left out.
    */
   public static byte[] writeGame(WorldMap game, boolean asTemplate) {
-    CacheEntry body = new CacheEntry((byte) 18);
+    Utils body = new Utils();
     // the body is collected in body through this writer and must be flushed before its bytes are
     // taken
-    BufferWriter writer = new BufferWriter(65536, new ou0(body, (byte) 25));
+    BufferWriter writer = new BufferWriter(65536, new MultiFunction(body, (byte) 25));
     GridSize config = game.config;
     writer.writeSignedInt(config.width);
     writer.writeSignedInt(config.height);

@@ -376,7 +376,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     try {
-                        ((PackFinder) load.connectHandler).handle(new SocketConnection(Objects.requireNonNull(socket), (SessionOptions) load.listener, new SocketTransport(socket)));
+                        ((Command) load.connectHandler).invoke(new SocketConnection(Objects.requireNonNull(socket), (SessionOptions) load.listener, new SocketTransport(socket)));
                     } catch (IOException e) {
                         try {
                             socket.close();

@@ -638,7 +638,7 @@ public final class TwoArgLambda implements BinaryOperation {
                             secondSelector = new Holder3((byte) 25);
                             composer.updateRememberedValue(secondSelector);
                         }
-                        List sorted = CollectionUtils.plus(list, Closeables.chain(firstKey, (Command) secondSelector));
+                        List sorted = CollectionUtils.sortedWith(list, Closeables.chain(firstKey, (Command) secondSelector));
                         if (sorted.isEmpty()) {
                             // Each b0 call on this path is followed by exactly one p(false),
                             // including in the nested owner branches below. Keep them paired when

@@ -14,7 +14,7 @@ import java.util.Set;
  * Whole game state. Per-cell arrays are width × height and indexed by toIndex. Heights are per
  * corner, (width + 1) × (height + 1), indexed by streamId. Both sides are multiples of 16.
  */
-public final class WorldMap {
+public final class WorldMap extends GameState {
 	public volatile Frontier frontier;
 	public boolean[] blockedCache;
 	public short[] distanceField;
@@ -283,7 +283,7 @@ public final class WorldMap {
 				StreamState[] initialCompanies = new StreamState[1];
 				// Rounding down to a whole thousand: 140500 becomes 140000.
 				long startingCash = startValue / 1000L * 1000L;
-				initialCompanies[0] = new StreamState(0, startingCash, "Company");
+				initialCompanies[0] = new ActionState(0, startingCash, "Company");
 				this.companies = ListBuilders.mutableListOf(initialCompanies);
 				this.lines = new ArrayList<>();
 				this.contracts = new ArrayList<>();
@@ -413,7 +413,7 @@ public final class WorldMap {
 									String townName = (String) picked.first;
 									boolean flag = (Boolean) picked.second;
 									usedNames.add(townName);
-									Town town = new Town(towns.size(), x, y, townRadius, townName, flag);
+									Town town = new NameEntry(towns.size(), x, y, townRadius, townName, flag);
 									towns.add(town);
 									Integer key = x / 16 + y / 16 * 4096;
 									Object bucket = buckets.get(key);
@@ -626,7 +626,7 @@ public final class WorldMap {
 			// more than 8. Any other slot can only take over a vacant company.
 			if (slot == companies.size() && slot < 8) {
 				// An empty name or one already in use falls back to the default name for the slot.
-				StreamState company = new StreamState(slot, 0L, name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.pickCompanyName(this, slot) : name);
+				StreamState company = new ActionState(slot, 0L, name.length() <= 0 || !CompanyNames.isNameFree(this, name, slot) ? CompanyNames.pickCompanyName(this, slot) : name);
 				CompanyStart.initialize(this, company);
 				Construction.setupCompany(this, company);
 				companies.add(company);
@@ -707,7 +707,7 @@ public final class WorldMap {
 										}
 										String townName = (String) picked.first;
 										boolean flag = (Boolean) picked.second;
-										Town town = new Town(towns.size(), x, y, this.config.climate == Climate.PRAIRIES ? 4 : 3, townName,
+										Town town = new NameEntry(towns.size(), x, y, this.config.climate == Climate.PRAIRIES ? 4 : 3, townName,
 												flag);
 										int roads = 0;
 										for (int direction = 0; direction < 4; direction++) {
@@ -2328,7 +2328,7 @@ public final class WorldMap {
 					ArrayList stations = this.stations;
 					int index = stations.size();
 					String name = TrackRules.stationName(x, y, this);
-					Station placed = new Station(index, company.channelIndex, station.x, station.y, name, true);
+					Station placed = new Piece(index, company.channelIndex, station.x, station.y, name, true);
 					placed.cells.add(Integer.valueOf(cell));
 					stations.add(placed);
 					stationIndex.put(cell, index);

@@ -63,6 +63,9 @@ public final class MainActivity extends Owner {
     public static final int DEFAULT_FLAG = 0;
     // The hosting handler (MultiFunction kind 17) reads the same constant under this name.
     public static final int SCHEMA_VERSION = DEFAULT_FLAG;
+    // The same constant as the hosting lambda (DispatchLambda kind 14) and PieceFunction read it.
+    public static final int stable = DEFAULT_FLAG;
+    public static final int state = DEFAULT_FLAG;
 
     public MainActivity() {
         DefaultFactory loginFactory = new DefaultFactory(

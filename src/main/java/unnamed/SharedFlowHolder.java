@@ -9,7 +9,7 @@ public final class SharedFlowHolder {
         this.flow = CoroutineUtils.createSharedFlow(1, BufferOverflow.DROP_OLDEST);
     }
 
-    public final Object emit(Event update, Continuation continuation) {
+    public final Object emit(Object update, Continuation continuation) {
         Object result = this.flow.emit(update, continuation);
 
         Object retval = UnitValue.INSTANCE;
@@ -19,7 +19,7 @@ public final class SharedFlowHolder {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : retval;
     }
 
-    public final void post(Event update) {
+    public final void post(Object update) {
         this.flow.tryEmit(update);
     }
 }

@@ -34,7 +34,7 @@ public final class ProtoReader {
         if (length < 0 || i11 > bArr.length) {
             throw new ProtoException("a block runs past the end", 0);
         }
-        LayoutStyles.checkToIndex(i11, bArr.length);
+        Column.checkRange(i11, bArr.length);
         byte[] bArrCopyOfRange = Arrays.copyOfRange(bArr, i10, i11);
         this.position += length;
         return bArrCopyOfRange;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeStateContinuation extends ContinuationBase {
     public AnimationState parent;
     public AnimationDriver owner;
     public Command result;
@@ -8,7 +8,7 @@ public final class ResumeContinuation extends ContinuationBase {
     public Object pendingResult;
     public int label;
 
-    public ResumeContinuation(CallContinuation continuation) {
+    public ResumeStateContinuation(CallContinuation continuation) {
         super(continuation);
     }
 

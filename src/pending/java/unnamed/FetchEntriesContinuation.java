@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Continuation state for {@link ResolveCacheCoroutine#fetchEntries}.
  */
-public final class SuspendContinuation extends ContinuationBase {
+public final class FetchEntriesContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public String category;
@@ -15,7 +15,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public ArrayList entries;
     public StateHolder state;
 
-    public SuspendContinuation(Resumable continuation) {
+    public FetchEntriesContinuation(Resumable continuation) {
         super(continuation);
     }
 

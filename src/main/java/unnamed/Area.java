@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * A vehicle model of the content set, as the vehicle rules read it: its kind of transport, price
+ * (value) and the percent of it lost per year of age (weight), top speed (index, km/h), capacity
+ * (index2) and the cargo kinds it can be fitted for (values). For aircraft, kind is the runway it
+ * needs (0 strip, 1 regional, 2 city, 3 international, 4 heli, 5 drone), convertible means it can
+ * change its landing gear (wheels, floats, skis), size is its wingspan in 1/32 tiles for spacing
+ * on the ground and maxRange its longest hop in tiles (0 for no limit).
+ */
+public final class Area {
+    public final int id;
+    public final TransportMode transport;
+    public final int kind;
+    public final int index;
+    public final int index2;
+    public final int[] values;
+    public final long value;
+    public final int weight;
+    public final int reliability;
+    public final boolean convertible;
+    public final int size;
+    public final int maxRange;
+    // The same values under the names the airport traffic reads.
+    public final int tier;
+    public final int capacity;
+    public final int[] variants;
+    public final long basePrice;
+    public final int priceFactor;
+
+    public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, int priceFactor,
+            int reliability, boolean convertible, int size, int maxRange) {
+        this.id = id;
+        this.transport = transport;
+        this.kind = kind;
+        this.index = speed;
+        this.index2 = capacity;
+        this.values = cargoKinds;
+        this.value = price;
+        this.weight = priceFactor;
+        this.reliability = reliability;
+        this.convertible = convertible;
+        this.size = size;
+        this.maxRange = maxRange;
+        this.tier = kind;
+        this.capacity = capacity;
+        this.variants = cargoKinds;
+        this.basePrice = price;
+        this.priceFactor = priceFactor;
+    }
+}

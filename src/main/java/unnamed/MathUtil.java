@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Number helpers under the name these callers use: a value held within a range, or raised to a
+ * minimum (Kotlin's coerceIn and coerceAtLeast).
+ */
+public final class MathUtil {
+    private MathUtil() {
+    }
+
+    public static int clamp(int value, int minimum, int maximum) {
+        return IntRangeFactory.coerceIn(value, minimum, maximum);
+    }
+
+    public static long clamp(long value, long minimum, long maximum) {
+        return IntRangeFactory.coerceIn(value, minimum, maximum);
+    }
+
+    public static float clamp(float value, float minimum, float maximum) {
+        return IntRangeFactory.coerceIn(value, minimum, maximum);
+    }
+
+    public static int clampInt(int value, int minimum, int maximum) {
+        return IntRangeFactory.coerceIn(value, minimum, maximum);
+    }
+
+    public static int atLeast(int value, int minimum) {
+        return value < minimum ? minimum : value;
+    }
+}

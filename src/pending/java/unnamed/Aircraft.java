@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * An aircraft: the vehicle state of RouteState (orders, phase, speed, altitude as remaining,
+ * heading as lastCode, stand slot as score, wreck countdown as bestScore ...) and what the airport
+ * traffic keeps on top of it. Positions are world units (4096 per tile). Orders are codes: the low
+ * 16 bits name a station, bit 31 set means "back to base", bit 16 lets a full target be swapped for
+ * a free port nearby.
+ */
+public final class Aircraft extends RouteState {
+    /** The model and the cargo lists under the names the airport traffic reads. */
+    public final int modelId;
+    public final ArrayList[] cargoLists;
+    public int posX;
+    public int posY;
+    /** Runway it stands on or heads for. */
+    public int rank;
+    /** The unit number shown in its name and reported with incidents. */
+    public int serial;
+    /** Shared-order group (-1 none) and livery colour. */
+    public int groupNumber;
+    public int groupColor;
+    public boolean expressMode;
+    public boolean pendingReturn;
+    public int approachHeading;
+    /** Day of the last check for a service trip; the day it was bought is pairIndex. */
+    public int lastServiceCheck;
+    public int breakdownCount;
+    /** Running profit, and what it keeps back before a service trip is paid for. */
+    public long balance;
+    public long reserveFunds;
+
+    /**
+     * owner is the company slot, model the content set's vehicle, base the hangar depot it belongs
+     * to and variant the cargo fitting it asks for.
+     */
+    public Aircraft(Callbacks context, int routeId, int owner, int model, int base, int variant) {
+        super(context, routeId, owner, model, base, variant);
+        this.modelId = model;
+        this.cargoLists = this.buckets;
+        this.index = routeId;
+        this.rank = -1;
+        this.groupNumber = -1;
+    }
+
+    /** The current order allows diverting to a free port when its own is full. */
+    public final boolean wantsAlternate() {
+        ArrayList orders = this.candidates;
+        if (orders.isEmpty()) {
+            return false;
+        }
+        int code = ((Number) orders.get(Math.floorMod(this.order, orders.size()))).intValue();
+        return (code & 0x80000000) == 0 && (code & 0x10000) != 0;
+    }
+
+    /** Units of a cargo kind it carries: the model's capacity for the fitted variant, else none. */
+    public final int capacityOf(int cargo) {
+        return weightOf(cargo);
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Book-keeping the vehicle and building rules share: resale values, shared-order groups, order
+ * plans, and what building on a cell costs a company.
+ */
+public final class BoardUtils {
+    private BoardUtils() {
+    }
+
+    /**
+     * What a vehicle bought on day boughtDay fetches: this year's price of the model, less
+     * priceFactor percent per whole year of age, and never below a tenth of it.
+     */
+    public static long resaleValue(int boughtDay, int priceFactor, long basePrice, WorldMap world) {
+        long price = Ledger.purchasePrice(world, basePrice);
+        int years = Math.max(world.currentTick() - boughtDay, 0) / TimeRules.DAYS_PER_YEAR;
+        long percent = Math.max(100L - (long) priceFactor * years, 10L);
+        return price * percent / 100L;
+    }
+
+    /** resaleValue under the name the replacement rules use. */
+    public static long delayOf(int boughtDay, int priceFactor, long basePrice, WorldMap world) {
+        return resaleValue(boughtDay, priceFactor, basePrice, world);
+    }
+
+    /**
+     * The aircraft a paused unit becomes with another model: a new unit in the same list place and
+     * hangar, keeping its orders, group, name and stand, bought today at the new model's
+     * reliability and empty of cargo.
+     */
+    public static Aircraft replaceModel(WorldMap world, Aircraft unit, Area model) {
+        Aircraft replacement = new Aircraft(unit.context, unit.routeId, unit.groupIndex, model.id, unit.startOffset, unit.preferredId);
+        replacement.candidates.addAll(unit.candidates);
+        replacement.order = unit.order;
+        replacement.label = unit.label;
+        replacement.serial = unit.serial;
+        replacement.groupNumber = unit.groupNumber;
+        replacement.groupColor = unit.groupColor;
+        replacement.rank = unit.rank;
+        replacement.score = unit.score;
+        replacement.posX = unit.posX;
+        replacement.posY = unit.posY;
+        replacement.lastCode = unit.lastCode;
+        replacement.isOpen = unit.isOpen;
+        replacement.isReady = unit.isReady;
+        replacement.isArmed = unit.isArmed;
+        replacement.pairIndex = world.currentTick();
+        replacement.lane = world.currentTick();
+        replacement.threshold = model.reliability * 100;
+        return replacement;
+    }
+
+    /** replaceModel under the name the replacement rules use; only aircraft are replaced here. */
+    public static RouteState cloneWithType(WorldMap world, RouteState unit, Area model) {
+        return replaceModel(world, (Aircraft) unit, model);
+    }
+
+    /** A group number no aircraft of the world uses yet, for unit to share its orders under. */
+    public static int createGroup(WorldMap world, Aircraft unit) {
+        int next = 0;
+        for (Object entry : world.aircraft) {
+            Aircraft other = (Aircraft) entry;
+            if (other != null && other.groupNumber >= next) {
+                next = other.groupNumber + 1;
+            }
+        }
+        return next;
+    }
+
+    /**
+     * After a group lost or gained members: a group down to a single unit is no group any more.
+     * kind is the fleet (3 aircraft); a negative group is none.
+     */
+    public static void refreshGroup(int kind, int group, WorldMap world) {
+        if (kind != 3 || group < 0) {
+            return;
+        }
+        Aircraft last = null;
+        int members = 0;
+        for (Object entry : world.aircraft) {
+            Aircraft other = (Aircraft) entry;
+            if (other != null && other.groupNumber == group) {
+                last = other;
+                members++;
+            }
+        }
+        if (members == 1) {
+            last.groupNumber = -1;
+        }
+    }
+
+    /** The current order was given up: the trip it timed no longer counts. */
+    public static void skipOrder(WorldMap world, Aircraft unit) {
+        unit.lastTime = -1L;
+        unit.lastUpdate = 0L;
+    }
+
+    /** Orders changed or the unit was held: it starts again from its first order, untimed. */
+    public static void resetPlan(WorldMap world, Aircraft unit) {
+        unit.order = 0;
+        unit.lastTime = -1L;
+        unit.lastUpdate = 0L;
+    }
+
+    /** New orders: as resetPlan, and a unit waiting at a stand reconsiders on the next tick. */
+    public static void restartOrders(WorldMap world, Aircraft unit) {
+        resetPlan(world, unit);
+        if (unit.phase == 0 && unit.progress > 1) {
+            unit.progress = 1;
+        }
+    }
+
+    /** Yearly running cost of a model: a tenth of its price this year. */
+    public static long upkeepCost(WorldMap world, Area model) {
+        return Ledger.purchasePrice(world, model.basePrice) / 10L;
+    }
+
+    /** The company may not build at (x, y): a listed cell, or land another company owns. */
+    public static boolean isBlocked(WorldMap world, StreamState company, int x, int y) {
+        if (!world.inBounds(x, y)) {
+            return true;
+        }
+        int cell = world.cellIndex(x, y);
+        int owner = world.owners[cell];
+        return Construction.isProtected(world, cell) || owner >= 0 && owner != company.channelIndex;
+    }
+
+    /** Clears cell for the company's building and charges the land and clearing. */
+    public static void clearCell(WorldMap world, StreamState company, int cell) {
+        MapOps.spend(world, company, 0, WorldRules.clearForBuild(world, company, cell));
+    }
+
+    /** Prices as WorldRules.scaledCost, under the names the planners use. */
+    public static long scaledCost(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    public static long buildCost(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    /** As scaledCost; with slope the price grows with the height difference across cell. */
+    public static long clearCost(WorldMap world, long base, int[] weights, int cell, boolean slope) {
+        return WorldRules.scaledCostAt(world, base, weights, cell, slope);
+    }
+
+    /** The network changed: routes and caches are rebuilt. */
+    public static void refresh(WorldMap world) {
+        WorldRules.onNetworkChanged(world);
+    }
+}

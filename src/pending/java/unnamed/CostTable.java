@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * The pricing and permission checks the rival planners call, under the names they use. Prices
+ * are WorldRules.scaledCost: a base price spread over material weights (labour, steel, concrete,
+ * land) at this year's indices; mask 12 prices without the land's slope.
+ */
+public final class CostTable {
+    private CostTable() {
+    }
+
+    public static long scaledCost(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    public static long scaled(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    public static long sumWeighted(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    public static long estimateTime(WorldMap world, long base, int[] weights, int cell, int mask) {
+        return WorldRules.scaledCost(world, base, weights, cell, mask);
+    }
+
+    /** The company may not build at (x, y); see BoardUtils.isBlocked. */
+    public static boolean isBlocked(WorldMap world, StreamState company, int x, int y) {
+        return BoardUtils.isBlocked(world, company, x, y);
+    }
+
+    public static boolean isBlockedAt(WorldMap world, StreamState company, int x, int y) {
+        return BoardUtils.isBlocked(world, company, x, y);
+    }
+
+    public static boolean isBlockedForPlayer(WorldMap world, StreamState company, int x, int y) {
+        return BoardUtils.isBlocked(world, company, x, y);
+    }
+
+    /** The network changed: routes and caches are rebuilt. */
+    public static void refresh(WorldMap world) {
+        WorldRules.onNetworkChanged(world);
+    }
+}

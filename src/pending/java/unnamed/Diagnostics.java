@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Reports of a broken internal structure that the caller goes on past (the node tree's insert
+ * keeps the child even when its parent was not found).
+ */
+public final class Diagnostics {
+    private static final String TAG = "interchange";
+
+    private Diagnostics() {
+    }
+
+    public static void report(String message) {
+        Log.e(TAG, message);
+    }
+}

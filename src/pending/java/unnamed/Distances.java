@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Distances and prices of the airport rules: integer roots for tile and world distances, the
+ * material weights (labour, steel, concrete, land) airports and their equipment are priced by,
+ * and what clearing a cell and servicing an aircraft cost.
+ */
+public final class Distances {
+    /** Runways and aprons are mostly concrete and land. */
+    public static final int[] buildCostCurve = {30, 10, 40, 20};
+    /** Lights and radar are labour and steel. */
+    public static final int[] upgradeCostCurve = {40, 60, 0, 0};
+
+    private Distances() {
+    }
+
+    /** Floor of the square root of a non-negative value. */
+    public static long sqrt(long value) {
+        if (value <= 0L) {
+            return 0L;
+        }
+        long root = (long) Math.sqrt((double) value);
+        // The double root can be one off either way for large values.
+        while (root * root > value) {
+            root--;
+        }
+        while ((root + 1) * (root + 1) <= value) {
+            root++;
+        }
+        return root;
+    }
+
+    /** The land price and any clearing of cell, as a company building there pays it. */
+    public static long clearingCost(WorldMap world, int cell) {
+        return Construction.landCost(world, cell);
+    }
+
+    /** Reliability has fallen below three quarters of the model's. */
+    public static boolean needsService(WorldMap world, Aircraft unit) {
+        return unit.threshold < unit.getItem().reliability * 75;
+    }
+
+    /** A service costs a fiftieth of the model's price this year. */
+    public static long serviceCost(WorldMap world, Aircraft unit) {
+        return Ledger.purchasePrice(world, unit.getItem().basePrice) / 50L;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The settings kit (SettingsComponentsKt) under the name other screens call it by: its rows,
+ * buttons and the money format come down through the class, and the buttons named after their use
+ * here draw the kit's piece with the same parameters in the same order, so change and default bits
+ * pass through.
+ */
+public abstract class DurationFormatKt extends SettingsComponentsKt {
+
+    /**
+     * The date of a game day counted from the start year, as formatDate gives it.
+     */
+    public static final String formatDuration(int day, int baseYear, Composer composer) {
+        return formatDate(day, baseYear, composer);
+    }
+
+    public static final void button(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
+            Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void ActionButton(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
+            Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void renderStringResource(String label, boolean enabled, boolean highlighted,
+            ContentSlot3 onClick, Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void renderLabeledRow(String label, boolean enabled, boolean highlighted,
+            ContentSlot3 onClick, Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void renderText(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
+            Composer composer, int changed, int defaultsPresent) {
+        SettingsRow(label, enabled, highlighted, onClick, composer, changed, defaultsPresent);
+    }
+
+    public static final void renderIconChip(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
+            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+    }
+
+    public static final void h(float size, int changed, int defaultsPresent, ContentSlot3 onClick, Composer composer,
+            ToolIcon icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+    }
+
+    public static final void iconButton(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
+            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+    }
+
+    public static final void renderIconButton(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
+            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+    }
+
+    public static final void renderCounterButton(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
+            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+    }
+
+    public static final void ItemRow(List items, float spacing, Modifier modifier, boolean enabled,
+            RestartableLambda content, Composer composer, int changed) {
+        ItemList(items, spacing, modifier, enabled, content, composer, changed);
+    }
+}

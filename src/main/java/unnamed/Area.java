@@ -3,10 +3,11 @@ package unnamed;
 /**
  * A vehicle model of the content set, as the vehicle rules read it: its kind of transport, price
  * (value) and the percent of it lost per year of age (weight), top speed (index, km/h), capacity
- * (index2) and the cargo kinds it can be fitted for (values). For aircraft, kind is the runway it
- * needs (0 strip, 1 regional, 2 city, 3 international, 4 heli, 5 drone), convertible means it can
- * change its landing gear (wheels, floats, skis), size is its wingspan in 1/32 tiles for spacing
- * on the ground and maxRange its longest hop in tiles (0 for no limit).
+ * (index2), the cargo kinds it can be fitted for (values) and the years it is sold in (firstYear up
+ * to, not including, lastYear). For aircraft, kind is the runway it needs (0 strip, 1 regional,
+ * 2 city, 3 international, 4 heli, 5 drone), convertible means it can change its landing gear
+ * (wheels, floats, skis), size is its wingspan in 1/32 tiles for spacing on the ground and maxRange
+ * its longest hop in tiles (0 for no limit).
  */
 public final class Area {
     public final int id;
@@ -21,6 +22,8 @@ public final class Area {
     public final boolean convertible;
     public final int size;
     public final int maxRange;
+    public final int firstYear;
+    public final int lastYear;
     // The same values under the names the airport traffic reads.
     public final int tier;
     public final int capacity;
@@ -29,7 +32,7 @@ public final class Area {
     public final int priceFactor;
 
     public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, int priceFactor,
-            int reliability, boolean convertible, int size, int maxRange) {
+            int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
         this.id = id;
         this.transport = transport;
         this.kind = kind;
@@ -42,10 +45,17 @@ public final class Area {
         this.convertible = convertible;
         this.size = size;
         this.maxRange = maxRange;
+        this.firstYear = firstYear;
+        this.lastYear = lastYear;
         this.tier = kind;
         this.capacity = capacity;
         this.variants = cargoKinds;
         this.basePrice = price;
         this.priceFactor = priceFactor;
+    }
+
+    /** On sale in year. */
+    public final boolean availableIn(int year) {
+        return year >= this.firstYear && year < this.lastYear;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Padding helpers in dp under the name some composables call them by. The int mask of the
  * default-argument forms marks the sides left out, which take 0.
@@ -55,5 +57,39 @@ public class ArrayUtilsKt {
 
     public static final Modifier then(UiModifier modifier, UiModifier other) {
         return modifier.then(other);
+    }
+    /** Searches the first size entries of the ascending keys; a miss gives -(insertion point) - 1. */
+    public static int binarySearch(int size, int key, int[] keys) {
+        return Column.binarySearch(size, key, keys);
+    }
+
+    public static boolean isWhitespace(char c) {
+        return StringChecks.isWhitespaceChar(c);
+    }
+
+    public static List listOfAll(String[] elements) {
+        return CollectionUtils.listOf(elements);
+    }
+
+    /** A count that went past Integer.MAX_VALUE. */
+    public static void throwOverflow() {
+        CollectionUtils.throwCountOverflow();
+    }
+
+    /** The composer's compound key hash as an int, the key a saved value is stored under. */
+    public static int compositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
+
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
+
+    public static CoroutineScope createScope(Composer composer) {
+        return Effects.createScope(composer);
+    }
+
+    public static void launchEffect(ComposeFunction block, Composer composer, Object key) {
+        Effects.launched(block, composer, key);
     }
 }

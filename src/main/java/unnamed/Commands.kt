@@ -4,8 +4,9 @@ package unnamed
 // back field by field. Each acts for the company slot in its first field. Where readCommand
 // hands a text over before the ints it read first, the constructor keeps that order.
 // The commands whose fields line up with one of the world's own actions are that action (the
-// editor actions follow one another here as in the world's apply); the extension properties give
-// its fields the wire names, in the order of its constructor.
+// editor actions follow one another here as in the world's apply; Road alone has two flags, the
+// older tag 19 reading it without the tram flag); the extension properties give its fields the
+// wire names, in the order of its constructor.
 
 typealias Command1 = ElevateAction
 
@@ -46,9 +47,16 @@ data class Command9(@JvmField val first: Int, @JvmField val second: Int, @JvmFie
     override fun getCompany(): Int = first
 }
 
-data class Command10(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int, @JvmField val seventh: Boolean, @JvmField val eighth: Boolean) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command10 = Road
+
+val Road.first: Int get() = company
+val Road.second: Int get() = sx
+val Road.third: Int get() = sy
+val Road.fourth: Int get() = ex
+val Road.fifth: Int get() = ey
+val Road.sixth: Int get() = surface
+val Road.seventh: Boolean get() = remove
+val Road.eighth: Boolean get() = tram
 
 data class Command11(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
     override fun getCompany(): Int = first
@@ -138,9 +146,10 @@ data class Command32(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command33(@JvmField val first: Int, @JvmField val second: Boolean) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command33 = AutoRouteToggleAction
+
+val AutoRouteToggleAction.first: Int get() = company
+val AutoRouteToggleAction.second: Boolean get() = enabled
 
 data class Command34(@JvmField val first: Int, @JvmField val second: Int) : Action {
     override fun getCompany(): Int = first

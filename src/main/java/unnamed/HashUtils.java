@@ -187,4 +187,12 @@ public final class HashUtils {
     public static float lineValue(float x, float x0, float slope, float y0) {
         return y0 + slope * (x - x0);
     }
+
+    /**
+     * Sets a layout node's key hash and runs the node's per-pass hook, under the name some
+     * screens call (NodeUpdater.updateHash).
+     */
+    public static void setKeyHash(int hash, Composer composer, NodeSetter setKeyHash, Composer updating, KeyHashSetter onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
 }

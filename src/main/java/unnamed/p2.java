@@ -17,6 +17,9 @@ public final class p2 {
     public static final VerticalBias q = LocalKeys.centerVertically;
     public static final HorizontalBias2 s = LocalKeys.start;
 
+    /** The one instance, as ThemeHolder.THEME: the screens touch it before they emit a node. */
+    public static final p2 C = new p2();
+
     private p2() {
     }
 }

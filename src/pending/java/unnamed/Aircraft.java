@@ -40,7 +40,6 @@ public final class Aircraft extends RouteState {
         super(context, routeId, owner, model, base, variant);
         this.modelId = model;
         this.cargoLists = this.buckets;
-        this.index = routeId;
         this.rank = -1;
         this.groupNumber = -1;
     }

@@ -1833,7 +1833,7 @@ public abstract class AirportTraffic {
                                     if (!unit.isPaused) {
                                         break;
                                     }
-                                    Area model = BoardUtils.findModel(state, first, ModelKind.AIRCRAFT);
+                                    Area model = BoardUtils.findModel(state, first, TransportMode.AIRCRAFT);
                                     // Action 11 replaces a paused unit's model if it has a home
                                     // runway, the check passes and cash covers it. The new unit
                                     // takes the same list index.
@@ -2483,7 +2483,7 @@ public abstract class AirportTraffic {
             String name = TrackRules.stationName(x, y, state);
             int stationX = command.x;
             int stationY = command.y;
-            station = new Station(size, ownerId, stationX, stationY, name, false);
+            station = new CellInfo(size, ownerId, stationX, stationY, name, false);
             stations.add(station);
         }
         int buildingId = buildings.size();

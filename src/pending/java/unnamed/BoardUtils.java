@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * Book-keeping the vehicle and building rules share: resale values, shared-order groups, order
@@ -56,6 +58,49 @@ public final class BoardUtils {
     /** replaceModel under the name the replacement rules use; only aircraft are replaced here. */
     public static RouteState cloneWithType(WorldMap world, RouteState unit, Area model) {
         return replaceModel(world, (Aircraft) unit, model);
+    }
+
+    /** The content set's vehicle model id, when there is one of that transport. */
+    public static Area findModel(WorldMap world, Integer id, TransportMode transport) {
+        if (id == null) {
+            return null;
+        }
+        Area model = world.callbacks.getArea(id.intValue());
+        return model != null && model.transport == transport ? model : null;
+    }
+
+    /**
+     * The fleet a vehicle belongs to, as the lists and event codes number them: 0 trains, 1 road
+     * vehicles, 2 ships, 3 aircraft.
+     */
+    public static int kindOf(RouteAccess vehicle) {
+        if (vehicle instanceof TrainConsist) {
+            return 0;
+        }
+        if (vehicle instanceof ItemMeasureState) {
+            return 1;
+        }
+        return vehicle instanceof RouteState ? 3 : 2;
+    }
+
+    /**
+     * The cells from start to end of a searched path, start left out: end is followed back
+     * through parents (cell -> the cell it was reached from) until start. A path from a cell to
+     * itself is empty.
+     */
+    public static int[] buildPath(int start, HashMap parents, int end) {
+        ArrayList cells = new ArrayList();
+        int cell = end;
+        while (cell != start) {
+            cells.add(Integer.valueOf(cell));
+            Integer parent = (Integer) parents.get(cell);
+            if (parent == null) {
+                break;
+            }
+            cell = parent.intValue();
+        }
+        Collections.reverse(cells);
+        return CollectionUtils.toIntArray(cells);
     }
 
     /** A group number no aircraft of the world uses yet, for unit to share its orders under. */

@@ -16,18 +16,18 @@ public final class BorderOverlayNode extends BaseModifierNode implements ValueLi
     }
 
     @Override
-    public final void draw(kx0 drawContext) {
-        drawContext.a();
-        s80 drawScope = drawContext.f;
+    public final void draw(DrawContext drawContext) {
+        drawContext.drawContent();
+        DrawContext drawScope = drawContext;
         // Hover takes precedence and returns early, so the 0.1f layer is never drawn with it.
         if (this.isHovered) {
-            s80.n(drawContext, Color2.copy(Color2.BLACK, 0.3f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
+            drawContext.drawRect(Color2.copy(Color2.BLACK, 0.3f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.getSize(), 3);
             return;
         }
         // Nothing is drawn when hover, focus and press are all false.
         if (!this.isFocused && !this.isPressed) {
             return;
         }
-        s80.n(drawContext, Color2.copy(Color2.BLACK, 0.1f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.d(), 0, 122);
+        drawContext.drawRect(Color2.copy(Color2.BLACK, 0.1f, 0.0f, 0.0f, 0.0f, 14), 0L, drawScope.getSize(), 3);
     }
 }

@@ -145,7 +145,7 @@ public final class BufferWriter {
 
     public void writeBytes(byte[] bytes) {
         writeVarint(bytes.length);
-        MultiFunction sink = (MultiFunction) data;
+        ComposeFunction sink = (ComposeFunction) data;
         // Data larger than the whole buffer bypasses it; buffered bytes are flushed first to keep
         // their order.
         if (sink != null && bytes.length > ((byte[]) aux).length) {
@@ -159,7 +159,7 @@ public final class BufferWriter {
     }
 
     public void flush() {
-        MultiFunction sink = (MultiFunction) data;
+        ComposeFunction sink = (ComposeFunction) data;
         if (sink != null) {
             int count = this.idx;
             if (count > 0) {
@@ -326,7 +326,7 @@ public final class BufferWriter {
         writeByte((int) data);
     }
 
-    public BufferWriter(int capacity, MultiFunction wc) {
+    public BufferWriter(int capacity, ComposeFunction wc) {
         data = wc;
         aux = new byte[capacity];
     }

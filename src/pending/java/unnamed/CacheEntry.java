@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * A view model of an activity, taken lazily: the first read looks it up in the activity's
- * view-model store under the key its type and factory give, and has the factory make it when the
- * store holds none. Since the store outlives a configuration change, the recreated activity reads
- * the same model.
+ * A view model of an activity, taken lazily: the first read looks it up in the owner's view-model
+ * store under the key its type and factory give, and has the factory make it when the store holds
+ * none. Since the store outlives a configuration change, the recreated activity reads the same
+ * model.
  */
 public final class CacheEntry implements Lazy {
-    public final Owner owner;
+    public final ViewModelStoreOwner owner;
     public final Object type;
     public final DefaultFactory factory;
     public Disposable model;
 
-    public CacheEntry(Owner owner, Object type, DefaultFactory factory) {
+    public CacheEntry(ViewModelStoreOwner owner, Object type, DefaultFactory factory) {
         this.owner = owner;
         this.type = type;
         this.factory = factory;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public final class CorridorLayout extends Terrain {
     public static final CorridorLayout INSTANCE = new CorridorLayout();
-    public static final Dimensions screenConfig = new Dimensions(512, 512, 20320006L, 2032, MixMode.MIXED, 1, 2, 1, 476160);
+    public static final Dimensions screenConfig = new GridSize(512, 512, 20320006L, 2032, MixMode.MIXED, 1, 2, 1, 476160);
     public static final int DURATION_MS = 1500000;
     public static final List ROUTE_NAMES = CollectionUtils.listOf("Corridor Coachways");
     /**

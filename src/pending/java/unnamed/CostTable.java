@@ -42,4 +42,9 @@ public final class CostTable {
     public static void refresh(WorldMap world) {
         WorldRules.onNetworkChanged(world);
     }
+
+    /** Yearly running cost of a vehicle model (BoardUtils.upkeepCost). */
+    public static long upkeepOf(WorldMap world, Area model) {
+        return BoardUtils.upkeepCost(world, model);
+    }
 }

@@ -1,11 +1,56 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
 /**
  * The world under the name about half of the program uses for it. WorldMap is the one world
  * class and extends this; the methods here are the names those callers use, each a step of
  * WorldMap's own. Cells are row-major with width entries a row, corners with width + 1.
  */
 public abstract class GameState {
+    // Time in ticks since the world began; both names of the world count it here.
+    public long tickCounter;
+    public boolean editorMode;
+
+    // The settings the world was made from; the editor replaces them when it moves the start year.
+    public GridSize config;
+    /**
+     * config again. This and the lists and layers below are the same objects as WorldMap's own
+     * fields (WorldMap.linkNames), under the names the GameState side reads them by.
+     */
+    public GridSize settings;
+    public ArrayList companies;
+    // The companies under the name the multiplayer screens read them by.
+    public ArrayList players;
+    public ArrayList stations;
+    // The stations under the name the cargo and rating code (SharedUtils) reads them by.
+    public ArrayList regions;
+    public ArrayList industries;
+    public ArrayList anchors;
+    public ArrayList contracts;
+    public ArrayList towns;
+    public ArrayList cities;
+    public ArrayList depots;
+    public ArrayList lines;
+    public ArrayList trains;
+    public ArrayList messages;
+    public HashMap signals;
+    public HashSet reservedCells;
+    /** Corner heights, (width + 1) * (height + 1). */
+    public byte[] cornerLevels;
+    /** Terrain kind per cell. */
+    public byte[] cellTypes;
+    /** Cover per cell (WorldMap.cover), the third layer of a save. */
+    public byte[] cellKinds;
+    /** Track bits per cell. */
+    public byte[] cellFlags;
+    /** Owner slot per cell, -1 for none. */
+    public byte[] cellOwners;
+    public SeededRandom seededRandom;
+    /** The content set the world is played with (WorldMap.callbacks). */
+    public ModifierNode2 scenario;
 
     // WorldMap's own methods, which these names stand on.
     public abstract void apply(Action command);

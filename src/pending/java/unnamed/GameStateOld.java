@@ -16,9 +16,9 @@ import java.util.Set;
  * and corner arrays have (width + 1) × (height + 1). Collections are addressed by position, so
  * their indices must stay stable.
  * <p>
- * An earlier version of the world, from before airports, ships and bridges: its actions and rules
- * differ from those of WorldMap, the world in the build, which carries the name GameState as its
- * base type. This version stays out of the build.
+ * A second copy of the world class: WorldMap's fields in the same order under other names, with a
+ * shorter list of actions. WorldMap is the copy in the build and carries the name GameState as its
+ * base type; this one stays out of the build.
  */
 public final class GameStateOld {
 

@@ -91,6 +91,12 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
         this.attached = false;
     }
 
+    /** The indication is built on attach, so it follows the first press already. */
+    @Override
+    public void onAttach() {
+        ensureInitialized();
+    }
+
     @Override
     public void onDetach() {
         release();

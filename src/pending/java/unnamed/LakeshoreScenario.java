@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class LakeshoreScenario extends ScenarioBase {
     public static final LakeshoreScenario instance = new LakeshoreScenario();
-    public static final Dimensions settings = new Dimensions(256, 256, 18560002L, 1856, Region2.MIXED, 0, 2, 0, 476160);
+    public static final Dimensions settings = new GridSize(256, 256, 18560002L, 1856, Region2.MIXED, 0, 2, 0, 476160);
     public static final int startingFunds = 300000;
     public static final List companyNames = Collections2.single("Lakeshore Stage Company");
     public static final int[] stationPositions = {26, 76, 128, 180, 230};

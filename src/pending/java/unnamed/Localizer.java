@@ -102,6 +102,13 @@ public abstract class Localizer {
     }
 
     /**
+     * Unwraps a produced state's value as the `GameState` it holds; null while nothing is produced.
+     */
+    public static final GameState getState(ReadableState state) {
+        return (GameState) state.getValue();
+    }
+
+    /**
      * Returns `g()` of the given source unchanged. The overlay for case 20 uses it as the position
      * to look up in `state.names`.
      */
@@ -2367,6 +2374,14 @@ public abstract class Localizer {
         );
         composer.end(false);
         return result;
+    }
+
+    /**
+     * The line of the chapter entry at index i, as formatEntry builds it; the chapter lists call it
+     * by this name.
+     */
+    public static final String entryTitle(GameState y, int i, Composer composer) {
+        return formatEntry(y, i, composer);
     }
 
     /**
@@ -5277,6 +5292,72 @@ public abstract class Localizer {
      */
     public static final boolean readBooleanState(ly0 state) {
         return (Boolean) state.getValue();
+    }
+
+    /**
+     * The tool the map's tool holder holds.
+     */
+    public static final PlaceKind toolOf(StateHolder state) {
+        return (PlaceKind) state.getValue();
+    }
+
+    /**
+     * Unboxes the alternate-mode flag; a null value throws on unboxing.
+     */
+    public static final boolean isAltMode(StateHolder state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * The flag as stored, null included.
+     */
+    public static final Boolean readFlagState(ly0 state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * The selected map cell, or null when none is selected.
+     */
+    public static final int[] selectedCell(StateHolder state) {
+        return (int[]) state.getValue();
+    }
+
+    public static final String statusText(StateHolder state) {
+        return (String) state.getValue();
+    }
+
+    public static final ActionTarget targetOf(StateHolder state) {
+        return (ActionTarget) state.getValue();
+    }
+
+    /**
+     * The marker the holder holds; only its presence is asked.
+     */
+    public static final Object markerOf(StateHolder state) {
+        return state.getValue();
+    }
+
+    public static final int levelOf(IntState state) {
+        return state.getIntValue();
+    }
+
+    public static final boolean isFlagSet(StateHolder state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * Stores the map's packed size (width bits high, height bits low) as the PackedSize the overlay
+     * reads back.
+     */
+    public static final void setTimestamp(StateHolder state, long packed) {
+        state.setValue(new PackedSize(packed));
+    }
+
+    /**
+     * Releases a host on its own thread, after the one the reference holds (BoardOverlay.startThread).
+     */
+    public static final void releaseHost(AtomicReference reference, InterchangeHost host) {
+        BoardOverlay.startThread(reference, host);
     }
 
     /**

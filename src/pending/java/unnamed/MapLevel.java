@@ -125,6 +125,6 @@ public final class MapLevel extends LevelDefinition {
         instance = new MapLevel();
 
         int cols = 128;
-        config = new Dimensions(cols, 128, 18_360_001L, 1836, Region2.MIXED, 0, 2, 0, 517120);
+        config = new GridSize(cols, 128, 18_360_001L, 1836, Region2.MIXED, 0, 2, 0, 517120);
     }
 }

@@ -281,6 +281,15 @@ public class MultiStore implements PositionProvider, ScenarioLister, ByteSource 
 		return new File((File)value, key).lastModified();
 	}
 
+	/**
+	 * The length of the file under key in the files folder; 0 when there is none, as the save
+	 * screens read an empty file as absent.
+	 */
+	public long fileSize(String key) {
+		key.getClass();
+		return new File((File) value, key).length();
+	}
+
 	public ArrayList listFilesWithPrefix(String feynmanBaking){
 		File[] files = ((File)value).listFiles();	
 		// listFiles() returns null when the directory is missing or unreadable; that is treated as

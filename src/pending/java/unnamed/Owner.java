@@ -12,7 +12,7 @@ import com.rm.interchange.MainActivity;
  * view-model store, which survives a configuration change and is cleared when the activity really
  * ends.
  */
-public abstract class Owner extends Activity implements LifecycleOwner {
+public abstract class Owner extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     /**
      * View models by key. Handed on to the recreated activity by onRetainNonConfigurationInstance.
@@ -29,6 +29,7 @@ public abstract class Owner extends Activity implements LifecycleOwner {
         return lifecycle;
     }
 
+    @Override
     public final ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             Object retained = getLastNonConfigurationInstance();

@@ -41,7 +41,7 @@ public final class ResultCallback implements IndexResolver, ResultListener {
    }
 
    @Override
-   public int resolve(int size, LayoutDir direction) {
-      return ((AlignmentSpec) target).align(0, size, direction);
+   public int resolveIndex(int size, LayoutDirection direction) {
+      return ((HorizontalAlign) target).align(0, size, direction);
    }
 }

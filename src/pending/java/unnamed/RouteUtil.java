@@ -462,7 +462,7 @@ public abstract class RouteUtil {
     }
 
     public static final long trainCost(WorldMap world, TrainConsist t, ArrayList<TrainCar> incoming) {
-        final Registry list = world.sourceData;
+        final Callbacks list = world.sourceData;
         int[] loads = SimUtilsKt.collectTrackIds(list, incoming);
         long total = 0;
         for (int id : loads) {
@@ -478,7 +478,7 @@ public abstract class RouteUtil {
      * otherwise.
      */
     public static final int trainBlockCode(WorldMap world, TrainConsist t, ArrayList<TrainCar> incoming, Assessment assessment) {
-        final Registry list = world.sourceData;
+        final Callbacks list = world.sourceData;
         for (TrainCar wagon : incoming) {
             Area area = list.findArea(wagon.model);
             if (area == null) {
@@ -605,7 +605,7 @@ public abstract class RouteUtil {
     }
 
     public static final void processPending(WorldMap world) {
-        final Registry list = world.sourceData;
+        final Callbacks list = world.sourceData;
         ArrayList<Long> pendingEntries = world.eventQueue;
         if (pendingEntries.isEmpty()) {
             return;
@@ -716,7 +716,7 @@ public abstract class RouteUtil {
      * is returned after the stall check.
      */
     public static final int evaluateCell(WorldMap world, RouteAccess c) {
-        final Registry list = world.sourceData;
+        final Callbacks list = world.sourceData;
         StreamState stream = getReadyStream(world, c);
         if (stream == null) {
             return -1;
@@ -828,7 +828,7 @@ public abstract class RouteUtil {
     }
 
     public static final List<LinkInfo> listLinkInfos(WorldMap world, int ownerKey) {
-        final Registry list = world.sourceData;
+        final Callbacks list = world.sourceData;
         StreamState stream = ListHelpers.getOrNull(ownerKey, world.companies);
         if (stream == null) {
             return EmptyListValue.INSTANCE;

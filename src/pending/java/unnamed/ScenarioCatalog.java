@@ -55,7 +55,7 @@ public abstract class ScenarioCatalog {
 
     private static GameState generateScenarioRoute(Route route, String playerName, String trackId) {
         Scenario scenario = route.scenario;
-        GameState map = new GameState(scenario.getSettings(), (ModifierNode2) ModifierNode2.lazyValue.getValue(), false);
+        GameState map = new WorldMap((GridSize) scenario.getSettings(), (Callbacks) ModifierNode2.lazyValue.getValue(), false);
         // The distance field is computed before terrain generation, and the cell arrays are
         // cleared after it.
         Behaviors.computeDistanceField(map);

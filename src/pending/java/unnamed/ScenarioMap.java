@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class ScenarioMap extends Terrain {
     public static final ScenarioMap INSTANCE = new ScenarioMap();
-    public static final Dimensions mapSpec = new Dimensions(256, 256, 19550005L, 1955, Region2.SHIELD, 2, 2, 0, 517120);
+    public static final Dimensions mapSpec = new GridSize(256, 256, 19550005L, 1955, Region2.SHIELD, 2, 2, 0, 517120);
     public static final int TIME_LIMIT;
 
     static {

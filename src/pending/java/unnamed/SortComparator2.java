@@ -58,27 +58,27 @@ public final class SortComparator2 implements Comparator {
                 return compare6 == 0 ? Coerce.compare(Integer.valueOf(-((NegatableKey) obj).value), Integer.valueOf(-((NegatableKey) obj2).value)) : compare6;
             case 6:
                 int compare7 = ((Comparator2) obj3).compare(obj, obj2);
-                return compare7 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Point2) obj).first).y), Integer.valueOf(((PointData) ((Point2) obj2).first).y)) : compare7;
+                return compare7 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Pair2) obj).first).y), Integer.valueOf(((PointData) ((Pair2) obj2).first).y)) : compare7;
             case 7:
                 int compare8 = ((SortComparator2) obj3).compare(obj, obj2);
-                return compare8 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Point2) obj).first).x), Integer.valueOf(((PointData) ((Point2) obj2).first).x)) : compare8;
+                return compare8 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Pair2) obj).first).x), Integer.valueOf(((PointData) ((Pair2) obj2).first).x)) : compare8;
             case 8:
                 int compare9 = ((SortComparator2) obj3).compare(obj, obj2);
-                return compare9 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Point2) obj).first).z), Integer.valueOf(((PointData) ((Point2) obj2).first).z)) : compare9;
+                return compare9 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Pair2) obj).first).z), Integer.valueOf(((PointData) ((Pair2) obj2).first).z)) : compare9;
             // Descending weight on a tie, with the same Integer.MIN_VALUE caveat as the negated
             // keys above.
             case 9:
                 int compare10 = ((SortComparator2) obj3).compare(obj, obj2);
-                return compare10 == 0 ? Coerce.compare(Integer.valueOf(-((PointData) ((Point2) obj).first).weight), Integer.valueOf(-((PointData) ((Point2) obj2).first).weight)) : compare10;
+                return compare10 == 0 ? Coerce.compare(Integer.valueOf(-((PointData) ((Pair2) obj).first).weight), Integer.valueOf(-((PointData) ((Pair2) obj2).first).weight)) : compare10;
             case 10:
                 int compare11 = ((Comparator2) obj3).compare(obj, obj2);
                 return compare11 == 0 ? Coerce.compare(Integer.valueOf(-((NegatableKey) obj).value), Integer.valueOf(-((NegatableKey) obj2).value)) : compare11;
             case 11:
                 int compare12 = ((ComparableComparator) obj3).compare(obj, obj2);
-                return compare12 == 0 ? Coerce.compare((Comparable) ((Point2) obj).first, (Comparable) ((Point2) obj2).first) : compare12;
+                return compare12 == 0 ? Coerce.compare((Comparable) ((Pair2) obj).first, (Comparable) ((Pair2) obj2).first) : compare12;
             case 12:
                 int compare13 = ((SortComparator2) obj3).compare(obj, obj2);
-                return compare13 == 0 ? Coerce.compare((Comparable) ((Point2) obj).second, (Comparable) ((Point2) obj2).second) : compare13;
+                return compare13 == 0 ? Coerce.compare((Comparable) ((Pair2) obj).second, (Comparable) ((Pair2) obj2).second) : compare13;
             case 13:
                 int compare14 = ((Comparator2) obj3).compare(obj, obj2);
                 return compare14 == 0 ? Coerce.compare(Integer.valueOf(((Candidate) obj).point.x), Integer.valueOf(((Candidate) obj2).point.x)) : compare14;
@@ -102,10 +102,10 @@ public final class SortComparator2 implements Comparator {
                 return compare20 == 0 ? Coerce.compare(Integer.valueOf(((Fleet) ((ContainerHolder) obj).second).id), Integer.valueOf(((Fleet) ((ContainerHolder) obj2).second).id)) : compare20;
             case 20:
                 int compare21 = ((ComparableComparator) obj3).compare(obj, obj2);
-                return compare21 == 0 ? Coerce.compare((Comparable) ((Point2) obj).first, (Comparable) ((Point2) obj2).first) : compare21;
+                return compare21 == 0 ? Coerce.compare((Comparable) ((Pair2) obj).first, (Comparable) ((Pair2) obj2).first) : compare21;
             case 21:
                 int compare22 = ((SortComparator2) obj3).compare(obj, obj2);
-                return compare22 == 0 ? Coerce.compare((Comparable) ((Point2) obj).second, (Comparable) ((Point2) obj2).second) : compare22;
+                return compare22 == 0 ? Coerce.compare((Comparable) ((Pair2) obj).second, (Comparable) ((Pair2) obj2).second) : compare22;
             case 22:
                 int compare23 = ((ComparableComparator) obj3).compare(obj, obj2);
                 return compare23 == 0 ? Coerce.compare(Integer.valueOf(((Number) obj).intValue()), Integer.valueOf(((Number) obj2).intValue())) : compare23;

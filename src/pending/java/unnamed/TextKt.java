@@ -257,7 +257,7 @@ public abstract class TextKt {
                 lineHeight = letterSpacing;
                 modifier = Fill.DEFAULT;
                 maxLines = Integer.MAX_VALUE;
-                linkStyles = Composer.EMPTY;
+                linkStyles = java.util.Collections.emptyMap();
                 fontSize = lineHeight;
             } else {
                 $composer.skipToGroupEnd();
@@ -301,5 +301,22 @@ public abstract class TextKt {
         if (scopeUpdate != null) {
             scopeUpdate.block = new MapStyledTextLambda(content, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, linkStyles, onLinkContentClick, style, $changed);
         }
+    }
+
+    // styledText under the names some screens call it by.
+    public static final void text(String text, Modifier modifier, long color, long fontSize, FontFamilies fontFamily, FontWeight fontWeight,
+            FontStyle fontStyle, long letterSpacing, AlignValue textDecoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Command onTextLayout, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        styledText(text, modifier, color, fontSize, fontFamily, fontWeight, fontStyle, letterSpacing, textDecoration, lineHeight,
+                overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    public static final void b(String text, Modifier modifier, long color, long fontSize, FontFamilies fontFamily, FontWeight fontWeight,
+            FontStyle fontStyle, long letterSpacing, AlignValue textDecoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Command onTextLayout, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        styledText(text, modifier, color, fontSize, fontFamily, fontWeight, fontStyle, letterSpacing, textDecoration, lineHeight,
+                overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
     }
 }

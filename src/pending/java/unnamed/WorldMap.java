@@ -21,19 +21,16 @@ public final class WorldMap extends GameState {
 	public RouteIndex routeIndex;
 	public Pair2 selection;
 	public DensityEntry densityCache;
-	public long tickCounter;
 	public int changeCount;
 	public boolean[] visitedCells;
 	public boolean ended;
 	public long lastSaveTick;
 	public ScenarioInfo scenarioInfo;
-	public boolean editorMode;
 	public final Callbacks callbacks;
 	/** The same pack set as callbacks, under the names the route and save code read. */
 	public final Callbacks sourceData;
 	public final Callbacks packSet;
 	public final int companyCount;
-	public GridSize config;
 	/**
 	 * Corner heights, one byte per corner, one more than the cells in each direction.
 	 */
@@ -42,6 +39,13 @@ public final class WorldMap extends GameState {
 	public final byte[] cover;
 	// The cover under the name the map-generation passes use (BlockModeSelector, TileCountingAction): the same array.
 	public final byte[] resources;
+	// The five cell layers under the names the save code (SaveCodec) reads and writes them by, in
+	// the order a save holds them: heights, terrain, cover, track bits, owners.
+	public final byte[] heightLayer;
+	public final byte[] terrainLayer;
+	public final byte[] waterLayer;
+	public final byte[] trackLayer;
+	public final byte[] signalLayer;
 	public final byte[] trackBits;
 	/**
 	 * Owner slot per cell. -1 means unowned, and cleared track cells are set back to -1.
@@ -127,6 +131,16 @@ public final class WorldMap extends GameState {
 	public final boolean[] cellFlags;
 	public final boolean[] cellMarks;
 	public final ArrayList bridges;
+	/** Airports by id (a removed one leaves null) and the airport id of each cell they cover. */
+	public final ArrayList airports;
+	public final HashMap airportAt;
+	// The same list and index under the names the airport rules (AirportTraffic) read them by.
+	public final ArrayList roadSegments;
+	public final HashMap runwayByCell;
+	public final ArrayList aircraft;
+	// The trains and the stations under the names the tick loop and the save code read them by.
+	public final ArrayList provinces;
+	public final ArrayList caravans;
 	public final HashMap bridgeIndex;
 	public final HashMap constructionSites;
 	public final HashMap stationIndex;
@@ -161,6 +175,7 @@ public final class WorldMap extends GameState {
 		this.packSet = callbacks;
 		this.companyCount = callbacks.regionOf(grid.companySetting);
 		this.config = grid;
+		this.settings = grid;
 		int width = grid.width;
 		// Sides that are not multiples of 16 are rejected below. A multiple of 16 also makes the
 		// 4x4 chunk division exact.
@@ -172,12 +187,17 @@ public final class WorldMap extends GameState {
 				this.terrain = new byte[cells];
 				this.cover = new byte[cells];
 				this.resources = this.cover;
+				this.heightLayer = this.heights;
+				this.terrainLayer = this.terrain;
+				this.waterLayer = this.cover;
 				this.trackBits = new byte[cells];
 				byte[] ownerGrid = new byte[cells];
 				for (int i = 0; i < cells; i++) {
 					ownerGrid[i] = -1;
 				}
 				this.owners = ownerGrid;
+				this.trackLayer = this.trackBits;
+				this.signalLayer = this.owners;
 				int roadCells = this.config.width * this.config.height;
 				this.roads = new byte[roadCells];
 				this.roadTypes = new byte[roadCells];
@@ -292,8 +312,10 @@ public final class WorldMap extends GameState {
 				this.monthlyTotals = new long[8];
 				this.tradeIndex = new HashMap<>();
 				this.stations = new ArrayList<>();
+				this.caravans = this.stations;
 				this.depots = new ArrayList<>();
 				this.trains = new ArrayList<>();
+				this.provinces = this.trains;
 				this.taskQueue = new TaskQueue();
 				int stateCells = this.config.width * this.config.height;
 				byte[] states = new byte[stateCells];
@@ -315,6 +337,11 @@ public final class WorldMap extends GameState {
 				this.cellFlags = new boolean[maskCells];
 				this.cellMarks = new boolean[maskCells];
 				this.bridges = new ArrayList<>();
+				this.airports = new ArrayList<>();
+				this.roadSegments = this.airports;
+				this.airportAt = new HashMap<>();
+				this.runwayByCell = this.airportAt;
+				this.aircraft = new ArrayList<>();
 				this.bridgeIndex = new HashMap<>();
 				this.constructionSites = new HashMap<>();
 				this.stationIndex = new HashMap<>();
@@ -337,6 +364,7 @@ public final class WorldMap extends GameState {
 				int chunks = this.config.height / 4 * chunkColumns;
 				this.dirtyChunks = new int[chunks];
 				this.chunkVersions = new int[chunks];
+				linkNames();
 				if (generate) {
 					MapKit.prepare(this);
 					Construction.seedTerrain(this);
@@ -859,6 +887,7 @@ public final class WorldMap extends GameState {
 								}
 								if (shiftYears && ticks == 0L) {
 									this.config = GridSize.copy(current, year, 67108855);
+									this.settings = this.config;
 									// The density cache depends on the start year, so it is
 									// dropped when the year moves.
 									this.densityCache = null;
@@ -1713,6 +1742,20 @@ public final class WorldMap extends GameState {
 
 	public final int day() {
 		return getPhase();
+	}
+
+	// The phase as the tick loop (LockstepSync) reads it: its day, the ticks in one, and the year
+	// play began.
+	public final int currentDate() {
+		return getPhase();
+	}
+
+	public final int ticksPerDay() {
+		return cellSize();
+	}
+
+	public final int startDate() {
+		return this.config.startYear;
 	}
 
 	public final int getFlags(int x, int y) {
@@ -2689,6 +2732,37 @@ public final class WorldMap extends GameState {
 
 	public final void setOverlays(ArrayList list) {
 		this.overlays = list;
+	}
+
+	/**
+	 * Points GameState's names at this world's own lists and layers, so code that reads the world as
+	 * a GameState sees the same objects. Only settings is ever replaced; both places that replace
+	 * config set it too.
+	 */
+	private void linkNames() {
+		GameState names = this;
+		names.companies = this.companies;
+		names.players = this.companies;
+		names.stations = this.stations;
+		names.regions = this.stations;
+		names.industries = this.industries;
+		names.anchors = this.industries;
+		names.contracts = this.contracts;
+		names.towns = this.towns;
+		names.cities = this.towns;
+		names.depots = this.depots;
+		names.lines = this.lines;
+		names.trains = this.trains;
+		names.messages = this.messages;
+		names.signals = this.signals;
+		names.reservedCells = this.reservedCells;
+		names.cornerLevels = this.heights;
+		names.cellTypes = this.terrain;
+		names.cellKinds = this.cover;
+		names.cellFlags = this.trackBits;
+		names.cellOwners = this.owners;
+		names.seededRandom = this.random;
+		names.scenario = this.callbacks;
 	}
 
 	public final void markDirty(int x, int y) {

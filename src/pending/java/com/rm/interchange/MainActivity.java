@@ -1,5 +1,6 @@
 package com.rm.interchange;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -23,6 +24,7 @@ import unnamed.DecorViewWrapper;
 import unnamed.DefaultFactory;
 import unnamed.DirectionTables;
 import unnamed.DiscoveryState;
+import unnamed.DocumentLauncher;
 import unnamed.ActionDispatcher;
 import unnamed.Header;
 import unnamed.InsetsControllerApi30;
@@ -34,11 +36,14 @@ import unnamed.MultiStore;
 import unnamed.OnStartHook;
 import unnamed.OnStopHook;
 import unnamed.Owner;
+import unnamed.PackPicker;
 import unnamed.PermissionLauncher;
+import unnamed.PickerHolder;
 import unnamed.Platform;
 import unnamed.Registry;
 import unnamed.ResourceFileReader;
 import unnamed.RestartableLambda;
+import unnamed.ResultCallback;
 import unnamed.SizeSpec;
 import unnamed.SystemBarStyler;
 import unnamed.SystemBarStylerApi28;
@@ -59,6 +64,14 @@ public final class MainActivity extends Owner {
      * Asks for the notification permission the hosting notification needs (API 33).
      */
     public final PermissionLauncher permissionLauncher = new PermissionLauncher(this);
+    /**
+     * The pack screens pick a pack file through it; the picked document goes to pendingPicker.
+     */
+    public final DocumentLauncher documentLauncher = new DocumentLauncher(this, new ResultCallback(this));
+    /**
+     * The pack import waiting for the picked document; null when none is.
+     */
+    public PackPicker pendingPicker;
     public ContentState contentState;
     public static final int DEFAULT_FLAG = 0;
     // The hosting handler (MultiFunction kind 17) reads the same constant under this name.
@@ -162,6 +175,7 @@ public final class MainActivity extends Owner {
                 Objects.requireNonNull(getFilesDir())
         );
         ComposeUtils.activity = this;
+        PickerHolder.picker = this;
         ComposeUtils.appTheme = Colors.defaultColors;
         Registry.store = new MultiStore(this, (byte) 22);
         ResourceFileReader.assets = Registry.store;
@@ -219,6 +233,13 @@ public final class MainActivity extends Owner {
                 );
             }
             setContentView(newCompat, cLp);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!documentLauncher.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -39,9 +39,9 @@ public abstract class CollectionsUtil extends AbstractListBase {
 
     public static void removeIfMutable(List list, Command lambda) {
         if (!(list instanceof RandomAccess)) {
-            // A non-random-access list marked SetMarkerSecondary but not MutableRange raises a
+            // A non-random-access list marked SetMarkerSecondary but not mutable to Kotlin raises a
             // cast error instead of being filtered.
-            if (!(list instanceof SetMarkerSecondary) || (list instanceof MutableRange)) {
+            if (!(list instanceof SetMarkerSecondary) || (list instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
                 removeAllMatching(list, lambda);
                 return;
             } else {

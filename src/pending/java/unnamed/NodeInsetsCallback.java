@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.List;
 
-public final class LayoutModifier extends ModifierBase {
+/**
+ * Insets callback of a layout node: shrinks the insets an animation reports by how far the node
+ * sits inside the root. Named apart from LayoutModifier, which the draw nodes implement.
+ */
+public final class NodeInsetsCallback extends ModifierBase {
     public final NodeOwner2 owner;
-    public LayoutModifier(NodeOwner2 owner) { super(1); this.owner = owner; }
+    public NodeInsetsCallback(NodeOwner2 owner) { super(1); this.owner = owner; }
 
     @Override
     public final WindowInsetsCompat modifyInsets(WindowInsetsCompat windowInsets, List list) {

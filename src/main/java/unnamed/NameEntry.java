@@ -9,11 +9,14 @@ public class NameEntry extends Town {
     public final int tileX;
     public final int tileY;
     public final boolean isCity;
+    // The same flag under the name the company-name builder reads: such a town gets French names.
+    public final boolean useAlternate;
 
     public NameEntry(int id, int x, int y, int radius, String name, boolean isCity) {
         super(id, x, y, radius, name, isCity);
         this.tileX = x;
         this.tileY = y;
         this.isCity = isCity;
+        this.useAlternate = isCity;
     }
 }

@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * The settings a world is made from: map size, seed, start year and region, densities and the rule
+ * switches of the new-game screen. Saves write the fields in constructor order. Several fields are
+ * read under a second name by the world code (climate is the region, timeScale the cost scale,
+ * difficulty the traffic side ...); those hold the same value.
+ * <p>
+ * The fields live here, in Dimensions, the name about half of the program reads the settings by;
+ * every settings object is made as a GridSize.
+ */
+public abstract class Dimensions {
+    public final int width;
+    public final int height;
+    public final long seed;
+    public final int startYear;
+    public final Region2 mapKind;
+    public final int terrainType;
+    public final int townDensity;
+    public final int industryDensity;
+    public final int economy;
+    public final int weather;
+    public final boolean breakdowns;
+    public final boolean disasters;
+    public final int costScale;
+    public final int rivalCount;
+    public final boolean seasons;
+    public final int townGrowth;
+    public final StartSetup typeKind;
+    public final ObjectivePreset regionKind;
+    public final boolean hardcore;
+    public final int trafficSide;
+    public final boolean contracts;
+    public final boolean cargoPriorities;
+    public final boolean passengerFlows;
+    public final boolean signalsAdvanced;
+    public final boolean mailFlows;
+    public final boolean flagG;
+
+    // The names the world reads these settings by.
+    public final Region2 climate;
+    public final int timeScale;
+    public final StartSetup startSetup;
+    public final ObjectivePreset objectivePreset;
+    public final boolean companySetting;
+    public final boolean extraRules;
+    public final boolean extendedEconomy;
+    public final boolean extendedVariant;
+    public final boolean stationRatings;
+    public final boolean locked;
+    public final int difficulty;
+    // The start year under the name the scenario goals read it by.
+    public final int year;
+
+    public Dimensions(int width, int height, long seed, int startYear, Region2 mapKind, int terrainType, int townDensity, int industryDensity,
+            int economy, int weather, boolean breakdowns, boolean disasters, int costScale, int rivalCount, boolean seasons, int townGrowth,
+            StartSetup typeKind, ObjectivePreset regionKind, boolean hardcore, int trafficSide, boolean contracts, boolean cargoPriorities,
+            boolean passengerFlows, boolean signalsAdvanced, boolean mailFlows, boolean flagG) {
+        this.width = width;
+        this.height = height;
+        this.seed = seed;
+        this.startYear = startYear;
+        this.mapKind = mapKind;
+        this.terrainType = terrainType;
+        this.townDensity = townDensity;
+        this.industryDensity = industryDensity;
+        this.economy = economy;
+        this.weather = weather;
+        this.breakdowns = breakdowns;
+        this.disasters = disasters;
+        this.costScale = costScale;
+        this.rivalCount = rivalCount;
+        this.seasons = seasons;
+        this.townGrowth = townGrowth;
+        this.typeKind = typeKind;
+        this.regionKind = regionKind;
+        this.hardcore = hardcore;
+        this.trafficSide = trafficSide;
+        this.contracts = contracts;
+        this.cargoPriorities = cargoPriorities;
+        this.passengerFlows = passengerFlows;
+        this.signalsAdvanced = signalsAdvanced;
+        this.mailFlows = mailFlows;
+        this.flagG = flagG;
+        this.climate = mapKind;
+        this.timeScale = costScale;
+        this.startSetup = typeKind;
+        this.objectivePreset = regionKind;
+        this.companySetting = flagG;
+        this.extraRules = flagG;
+        this.extendedEconomy = contracts;
+        this.extendedVariant = cargoPriorities;
+        this.stationRatings = passengerFlows;
+        this.locked = hardcore;
+        this.difficulty = trafficSide;
+        this.year = startYear;
+    }
+
+    /**
+     * A copy with another start year; the other bits of defaults name the settings that are kept
+     * (GridSize.copy).
+     */
+    public static GridSize copy(Dimensions from, int startYear, int defaults) {
+        return GridSize.copy((GridSize) from, startYear, defaults);
+    }
+}

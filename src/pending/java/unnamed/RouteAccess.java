@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * What the vehicle rules read and set on any vehicle, whatever its kind: its id, owner group,
+ * current order and orders (candidates), cargo lists (buckets), the route and timing book-keeping
+ * of the replacement and planning rules, and its width, visibility and selection on the map.
+ */
+public interface RouteAccess {
+    int getIndex();
+    int getId();
+    int getGroupIndex();
+    int getWidth();
+    void setWidth(int v);
+    boolean isVisible();
+    void setVisible(boolean v);
+    boolean isActive();
+    void setActive(boolean v);
+    int getItemIndex();
+    int getOrder();
+    void setOrder(int v);
+    void setSelected(boolean v);
+    boolean isSelected();
+    void setIndex(int i);
+    void setStartTime(long v);
+    void setEndTime(long v);
+    int weightOf(int currentIndex);
+    void setMaxCount(int v);
+    int getRouteLength();
+    void setRouteLength(int v);
+    int getTrackIndex();
+    int getGapLimit();
+    void setTrackIndex(int v);
+    void setGapLimit(int v);
+    void setDuration(long v);
+    void setWeight(int v);
+    void setLimit(int v);
+    int getLimit();
+    int getMaxCount();
+    void setMinDepth(int v);
+    int getSequence();
+    void setSequence(int v);
+    void setProgress(int v);
+    int getProgress();
+    int getMinDepth();
+    long getDuration();
+    int getWeight();
+    long getStartTime();
+    long getEndTime();
+    void setMinLength(int v);
+    int getMinLength();
+    ArrayList[] getBuckets();
+    void setLastTime(long v);
+    long getLastTime();
+    void setLastUpdate(long v);
+    long getLastUpdate();
+    ArrayList getCandidates();
+}

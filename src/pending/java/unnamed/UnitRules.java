@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Which vehicle models the replacement rules may pick.
+ */
+public final class UnitRules {
+    private UnitRules() {
+    }
+
+    /** The model is on sale in the world's current year. */
+    public static boolean isOpen(WorldMap world, Area model) {
+        return model.availableIn(TimeRules.yearAt(world.config.startYear, world.getPhase()));
+    }
+}

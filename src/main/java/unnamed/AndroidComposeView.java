@@ -54,6 +54,8 @@ public class AndroidComposeView extends ViewGroup {
     /** Set while the tree measures or places; requests made meanwhile wait for its end. */
     private boolean duringLayout;
     private boolean requestedDuringLayout;
+    /** The group the Android views hosted in the tree (HostView) are children of; made on first use. */
+    private ViewsHandler androidViewsHandler;
 
     private final Function1 layoutReadObserver = state -> {
         this.layoutReads.add(state);
@@ -120,6 +122,18 @@ public class AndroidComposeView extends ViewGroup {
         setClipChildren(false);
         this.root.measurePolicy = ROOT_POLICY;
         this.root.attach(this);
+    }
+
+    /**
+     * The group that holds the Android views hosted in the tree, added as this view's child the
+     * first time a node hosts one.
+     */
+    public final ViewsHandler getAndroidViewsHandler$ui() {
+        if (this.androidViewsHandler == null) {
+            this.androidViewsHandler = new ViewsHandler(getContext());
+            addView(this.androidViewsHandler);
+        }
+        return this.androidViewsHandler;
     }
 
     public final View getView() {
@@ -303,10 +317,18 @@ public class AndroidComposeView extends ViewGroup {
             this.duringLayout = false;
         }
         setMeasuredDimension(this.root.getWidth(), this.root.getHeight());
+        if (this.androidViewsHandler != null) {
+            // The hosted views were measured by their nodes; the group takes this view's size.
+            this.androidViewsHandler.measure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (this.androidViewsHandler != null) {
+            // Before the tree is placed: placing a node lays out the view it hosts.
+            this.androidViewsHandler.layout(0, 0, right - left, bottom - top);
+        }
         this.duringLayout = true;
         try {
             SnapshotRegistry.observe(this.layoutReadObserver, () -> {

@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * A vehicle model of the content set, as the vehicle rules read it: its kind of transport, price
- * (value) and the percent of it lost per year of age (weight), top speed (index, km/h), capacity
- * (index2), the cargo kinds it can be fitted for (values) and the years it is sold in (firstYear up
- * to, not including, lastYear). For aircraft, kind is the runway it needs (0 strip, 1 regional,
- * 2 city, 3 international, 4 heli, 5 drone), convertible means it can change its landing gear
- * (wheels, floats, skis), size is its wingspan in 1/32 tiles for spacing on the ground and maxRange
- * its longest hop in tiles (0 for no limit).
+ * (value), yearly running cost, the lifespan in years over which its value runs down (weight), top
+ * speed (index, km/h), capacity (index2), the cargo kinds it can be fitted for (values) and the
+ * years it is sold in (firstYear up to, not including, lastYear). For aircraft, kind is the runway
+ * it needs (0 strip, 1 regional, 2 city, 3 international, 4 heli, 5 drone), convertible means it
+ * can change its landing gear (wheels, floats, skis), size is its wingspan in 1/32 tiles for
+ * spacing on the ground and maxRange its longest hop in tiles (0 for no limit).
  */
 public final class Area {
     public final int id;
@@ -17,6 +17,7 @@ public final class Area {
     public final int index2;
     public final int[] values;
     public final long value;
+    public final long runningCost;
     public final int weight;
     public final int reliability;
     public final boolean convertible;
@@ -29,9 +30,10 @@ public final class Area {
     public final int capacity;
     public final int[] variants;
     public final long basePrice;
+    public final long purchaseCost;
     public final int priceFactor;
 
-    public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, int priceFactor,
+    public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, long runningCost, int lifespan,
             int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
         this.id = id;
         this.transport = transport;
@@ -40,7 +42,8 @@ public final class Area {
         this.index2 = capacity;
         this.values = cargoKinds;
         this.value = price;
-        this.weight = priceFactor;
+        this.runningCost = runningCost;
+        this.weight = lifespan;
         this.reliability = reliability;
         this.convertible = convertible;
         this.size = size;
@@ -51,7 +54,8 @@ public final class Area {
         this.capacity = capacity;
         this.variants = cargoKinds;
         this.basePrice = price;
-        this.priceFactor = priceFactor;
+        this.purchaseCost = price;
+        this.priceFactor = lifespan;
     }
 
     /** On sale in year. */

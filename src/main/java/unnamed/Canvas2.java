@@ -7,8 +7,22 @@ package unnamed;
  */
 public interface Canvas2 extends DrawScope {
 
-    default long size() {
+    /** The size of the area drawn in, packed as (width, height). */
+    default long viewportSize() {
         return getSize();
+    }
+
+    default long sizeBits() {
+        return getSize();
+    }
+
+    default float density() {
+        return getDensity();
+    }
+
+    /** A rounded box in one colour; the corner radius is packed as (x, y). */
+    default void drawBox(long color, long topLeft, long size, long cornerRadius) {
+        drawRoundRect(color, topLeft, size, cornerRadius);
     }
 
     /** A rect in one colour; mask bits: 2 topLeft, 4 size, 0x10 style. */

@@ -165,4 +165,12 @@ public final class CanvasScope implements Canvas2 {
         this.drawParams.canvas.drawImageRect(image, srcOffset, srcSize, dstOffset, dstSize,
                 configurePaint(null, DefaultLayout.INSTANCE, alpha, colorFilter, 3, filterQuality));
     }
+
+    /**
+     * The path helper of DrawScope under the class some renderers call it on: mask bit 8 takes
+     * the default style (fill).
+     */
+    public static void drawPathWithDefaults(DrawScope scope, Path2 path, long color, DrawStyle style, int mask) {
+        DrawScope.drawPathWithDefaults(scope, path, color, style, mask);
+    }
 }

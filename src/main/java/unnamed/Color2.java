@@ -10,6 +10,8 @@ public class Color2 {
     public static final long BLACK = 0xFF000000L << 32;
     public static final long WHITE = 0xFFFFFFFFL << 32;
     public static final long TRANSPARENT = 0L;
+    /** The color a style leaves unset, so the drawing's own default applies. */
+    public static final long DEFAULT = UNSPECIFIED;
 
     public final long value;
 

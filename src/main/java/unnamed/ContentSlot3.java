@@ -4,7 +4,7 @@ package unnamed;
  * Function of no arguments. It is the Kotlin ContentSlot3, so blocks pass between the Java and the
  * Kotlin files unchanged.
  */
-public interface ContentSlot3 extends ComposableBlock, kotlin.jvm.functions.Function0<Object>, je0 {
+public interface ContentSlot3 extends ComposableBlock, kotlin.jvm.functions.Function0<Object>, je0, NullaryOperation, Callback0 {
     @Override
     Object invoke();
 

@@ -26,6 +26,11 @@ public interface Density {
         return Float.isInfinite(px) ? Integer.MAX_VALUE : Math.round(px);
     }
 
+    /** Whole pixels for dp (roundToPx), under the name some size modifiers call it by. */
+    default int toPixels(float dp) {
+        return roundToPx(dp);
+    }
+
     default float toDp(float px) {
         return px / getDensity();
     }

@@ -128,6 +128,15 @@ public interface DrawScope extends Density {
         return this.getCanvasContext().packedSize();
     }
 
+    // The size under the names some draw lambdas read it by.
+    default long size() {
+        return getSize();
+    }
+
+    default long d() {
+        return getSize();
+    }
+
     void drawLine(long color, long start, long end, float strokeWidth, int cap, PathEffect pathEffect);
 
     void drawArc(long color, float startAngle, float sweepAngle, long topLeft, long size, DrawStyle style);

@@ -4,7 +4,7 @@ package unnamed;
  * Adds semantics to its layout: properties writes them, and with mergeDescendants the semantics
  * of the nodes below merge into this one (see ToggleNode).
  */
-public final class FlaggedCommandModifier extends ModifierElement {
+public class FlaggedCommandModifier extends ModifierElement {
     public final Command properties;
     public final boolean mergeDescendants;
 

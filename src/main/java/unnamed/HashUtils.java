@@ -195,4 +195,8 @@ public final class HashUtils {
     public static void setKeyHash(int hash, Composer composer, NodeSetter setKeyHash, Composer updating, KeyHashSetter onUpdate) {
         NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
     }
+
+    public static void updateKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
+        NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
+    }
 }

@@ -85,6 +85,8 @@ public class LayoutNode implements Measurable {
     public CompositionLocalMap compositionLocals = CompositionLocalMap.EMPTY;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
     public final int semanticsId = nextId();
+    /** The semantics id under the name autofill reads it by. */
+    public final int id = this.semanticsId;
     /**
      * Set while the node waits, out of the tree's use, to be reused for other content; the
      * composer's apply check (ActionLambda kind 15) logs updates applied to such a node.
@@ -114,6 +116,11 @@ public class LayoutNode implements Measurable {
 
     public final LayoutNode getParent() {
         return this.parent;
+    }
+
+    /** The parent, under the short name the node walkers call it by. */
+    public final LayoutNode t() {
+        return getParent();
     }
 
     public final List<LayoutNode> getChildren() {

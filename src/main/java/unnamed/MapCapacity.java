@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /**
  * Map lookups the world and planning code use where a key must be present, and the id of the
@@ -11,13 +10,9 @@ public final class MapCapacity {
     private MapCapacity() {
     }
 
-    /** The value for key; a key the map does not hold is an error, even one mapped to null. */
+    /** The value for key; a key the map does not hold is an error (SimUtilsKt.getRequired). */
     public static Object getValue(Object key, Map map) {
-        Object value = map.get(key);
-        if (value == null && !map.containsKey(key)) {
-            throw new NoSuchElementException("Key " + key + " is missing in the map.");
-        }
-        return value;
+        return SimUtilsKt.getRequired(key, map);
     }
 
     public static Object get(Object key, Map map) {

@@ -8,6 +8,11 @@ public interface NodeCoordinates {
 
   public long getSize();
 
+  /** The size, width in the high 32 bits, under the name the view-interop code reads it by. */
+  default long packedSize() {
+    return getSize();
+  }
+
   public boolean isAttached();
 
   /**

@@ -7,7 +7,7 @@ import java.util.List;
  * The region a map is set in. It shapes the climate and the place names: the share of French
  * names and the words towns are named with follow the ordinal, so the order is fixed.
  */
-public enum Region2 {
+public enum Region2 implements ByteGrid {
     MIXED,
     PRAIRIES,
     SHIELD,

@@ -24,6 +24,7 @@ public enum Screen {
     Companies,
     /** One town, picked from the state's towns. */
     Town,
+    /** The news (the game menu's newspaper entry); each item leads to its place on the map. */
     Towns,
     /** The company's money. */
     Finances,

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The menu entries of the root screen: each one opens the overlay it names, or closes the menu. The
  * id names the call site in Localizer.renderScreen: 2 to 5 are the map panel's, 6 to 11 the
- * mission menu's (map, news, goals, save, settings, close), 12 to 21 the game menu's (settings,
- * then the views map, graph, towns, companies, money, goals and news, and close) and 22 closes the
+ * mission menu's (map, news, mission, save, settings, close), 12 to 21 the game menu's (settings,
+ * then the views map, graph, industries, companies, money, goals and news, and close) and 22 closes the
  * settings.
  */
 public final class ScreenCommand implements aa0 {
@@ -35,10 +35,18 @@ public final class ScreenCommand implements aa0 {
                 next = Screen.Map;
                 break;
             case 7:
+                // The mission menu's newspaper: edited and published (Screen.Editor).
+                next = Screen.Editor;
+                break;
             case 20:
-                next = Screen.Overview;
+                // The game menu's newspaper: the news to read, each leading to its place on the
+                // map (the overlay with the focus handler, Screen.Towns).
+                next = Screen.Towns;
                 break;
             case 8:
+                // The mission menu's flag entry: the mission being played.
+                next = Screen.Mission;
+                break;
             case 19:
                 next = Screen.Goals;
                 break;
@@ -53,7 +61,7 @@ public final class ScreenCommand implements aa0 {
                 next = Screen.Graph;
                 break;
             case 15:
-                next = Screen.Towns;
+                next = Screen.Overview;
                 break;
             case 16:
                 next = Screen.Companies;

@@ -20,4 +20,13 @@ public final class Strings extends TextUtilsKt {
     public static final String format(TextRes resource, Object[] args, Composer composer) {
         return StringResources.formatResource((NamedSetBase) resource, args, composer);
     }
+
+    public static boolean contains(CharSequence text, char c) {
+        return containsChar(text, c);
+    }
+
+    /** The bytes read as UTF-8 text. */
+    public static String decode(byte[] bytes) {
+        return TextUtil.decodeUtf8(bytes);
+    }
 }

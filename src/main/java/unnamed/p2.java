@@ -5,7 +5,7 @@ package unnamed;
  * sets the modifier, F the locals, G the measure policy, H the key hash, and I is the hook run on
  * every pass; k is a Box's default, q and p align across rows, s across columns.
  */
-public final class p2 {
+public final class p2 implements ThemeHolder {
     public static final NodeProperty E = LocalKeys.setModifier;
     public static final NodeProperty F = LocalKeys.setLocals;
     public static final NodeProperty G = LocalKeys.setMeasurePolicy;

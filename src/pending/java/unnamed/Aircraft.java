@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 /**
  * An aircraft: the vehicle state of RouteState (orders, phase, speed, altitude as remaining,
- * heading as lastCode, stand slot as score, wreck countdown as bestScore ...) and what the airport
- * traffic keeps on top of it. Positions are world units (4096 per tile). Orders are codes: the low
- * 16 bits name a station, bit 31 set means "back to base", bit 16 lets a full target be swapped for
- * a free port nearby.
+ * heading as lastCode, stand slot as score, wreck countdown as bestScore, day bought as pairIndex
+ * ...) and what the airport traffic keeps on top of it. Positions are world units (4096 per tile).
+ * Orders are codes: the low 16 bits name a station, bit 31 set means "back to base", bit 16 lets a
+ * full target be swapped for a free port nearby.
  */
 public final class Aircraft extends RouteState {
     /** The model and the cargo lists under the names the airport traffic reads. */
@@ -17,18 +17,16 @@ public final class Aircraft extends RouteState {
     public int posY;
     /** Runway it stands on or heads for. */
     public int rank;
-    /** The unit number shown in its name and reported with incidents. */
-    public int serial;
-    /** Shared-order group (-1 none) and livery colour. */
+    /** Shared-order group (-1 none), and the service interval in days (0..255) set for the group. */
     public int groupNumber;
     public int groupColor;
     public boolean expressMode;
     public boolean pendingReturn;
     public int approachHeading;
-    /** Day of the last check for a service trip; the day it was bought is pairIndex. */
+    /** Day of the last check for a renewal trip. */
     public int lastServiceCheck;
     public int breakdownCount;
-    /** Running profit, and what it keeps back before a service trip is paid for. */
+    /** Profit this year (upkeep is taken from it) and last year. */
     public long balance;
     public long reserveFunds;
 

@@ -65,8 +65,8 @@ public abstract class AirportTraffic {
         item.isArmed = false;
         item.isFixed = false;
         if (item.pendingReturn) {
-            // If returnToBase reports failure, the route is refreshed instead.
-            if (!Registry.returnToBase(state, item)) {
+            // A queued renewal (tryPlaceCell) replaces the unit; otherwise it is serviced here.
+            if (!RouteUtil.tryPlaceCell(state, item)) {
                 Distances.refreshRoute(state, item);
             }
             // A return counts as service: threshold and lane restart, as in command 8.
@@ -757,7 +757,7 @@ public abstract class AirportTraffic {
                                 state.mapDirty = true;
                                 int cell = state.toCellIndex(RangeUtils.coerceIn(unit.posX / 4096, 0, state.config.width - 1),
                                         ArrayUtils.coerceInInt(unit.posY / 4096, 0, state.config.height - 1));
-                                Incident incident = new Incident(2, routeId, unit.groupIndex, unit.serial);
+                                Incident incident = new Incident(2, routeId, unit.groupIndex, unit.modelId);
                                 Launcher.addEvents(state, cell, Launcher.listOf(new IncidentEffect(incident, unit)));
                             }
                         }
@@ -1718,7 +1718,7 @@ public abstract class AirportTraffic {
                                     // Action 4 sells a paused unit at resale value; set keeps the
                                     // other indices valid.
                                     if (unit.isPaused) {
-                                        SoldUnit sold = new SoldUnit(new ArrayList(candidates), unit.groupColor, -1);
+                                        ListCursor sold = new ListCursor(new ArrayList(candidates), unit.groupColor, -1);
                                         long basePrice = unit.getItem().basePrice;
                                         Ledger.credit(state, company, 5, BoardUtils.resaleValue(unit.pairIndex, unit.getItem().priceFactor, basePrice, state));
                                         towns.set(routeId, null);
@@ -1838,7 +1838,7 @@ public abstract class AirportTraffic {
                                     // runway, the check passes and cash covers it. The new unit
                                     // takes the same list index.
                                     if (model == null || model.id == unit.modelId || findHomeRunway(state, unit) == null
-                                            || Registry.checkReplacement(state, unit, model) != 0) {
+                                            || RouteUtil.approachCode(state, unit, model) != 0) {
                                         break;
                                     }
                                     long cost = RouteUtil.remainingCost(state, unit.getItem().basePrice, unit.pairIndex, unit.getItem().priceFactor, model);
@@ -2954,9 +2954,12 @@ public abstract class AirportTraffic {
         return route instanceof Aircraft ? findHomeRunway(state, (Aircraft) route) : null;
     }
 
-    /** The model cannot use this runway. */
+    /**
+     * True when the model can use this runway (isEligibleAt2), under the name the replacement code
+     * calls it by: approachCode gives 0, go ahead, only when the home runway and every stop do.
+     */
     public static final boolean isRestrictedFor(Runway runway, Area model) {
-        return !isEligibleAt2(runway, model);
+        return isEligibleAt2(runway, model);
     }
 
     static {

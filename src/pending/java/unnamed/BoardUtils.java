@@ -13,19 +13,16 @@ public final class BoardUtils {
     }
 
     /**
-     * What a vehicle bought on day boughtDay fetches: this year's price of the model, less
-     * priceFactor percent per whole year of age, and never below a tenth of it.
+     * What a vehicle bought on day boughtDay fetches: this year's price of its model, run down over
+     * the model's lifespan (Costs.residualValue).
      */
-    public static long resaleValue(int boughtDay, int priceFactor, long basePrice, WorldMap world) {
-        long price = Ledger.purchasePrice(world, basePrice);
-        int years = Math.max(world.currentTick() - boughtDay, 0) / TimeRules.DAYS_PER_YEAR;
-        long percent = Math.max(100L - (long) priceFactor * years, 10L);
-        return price * percent / 100L;
+    public static long resaleValue(int boughtDay, int lifespan, long basePrice, WorldMap world) {
+        return Costs.residualValue(world.currentTick() - boughtDay, lifespan, Ledger.purchasePrice(world, basePrice));
     }
 
     /** resaleValue under the name the replacement rules use. */
-    public static long delayOf(int boughtDay, int priceFactor, long basePrice, WorldMap world) {
-        return resaleValue(boughtDay, priceFactor, basePrice, world);
+    public static long delayOf(int boughtDay, int lifespan, long basePrice, WorldMap world) {
+        return resaleValue(boughtDay, lifespan, basePrice, world);
     }
 
     /**
@@ -38,7 +35,7 @@ public final class BoardUtils {
         replacement.candidates.addAll(unit.candidates);
         replacement.order = unit.order;
         replacement.label = unit.label;
-        replacement.serial = unit.serial;
+        replacement.index = unit.index;
         replacement.groupNumber = unit.groupNumber;
         replacement.groupColor = unit.groupColor;
         replacement.rank = unit.rank;
@@ -103,7 +100,10 @@ public final class BoardUtils {
         return CollectionUtils.toIntArray(cells);
     }
 
-    /** A group number no aircraft of the world uses yet, for unit to share its orders under. */
+    /**
+     * A new aircraft group of unit's owner, for unit to share its orders under: the owner's groups
+     * of a fleet are the VehicleGroups in its buckets[kind], and the new one takes the next free id.
+     */
     public static int createGroup(WorldMap world, Aircraft unit) {
         int next = 0;
         for (Object entry : world.aircraft) {
@@ -112,28 +112,45 @@ public final class BoardUtils {
                 next = other.groupNumber + 1;
             }
         }
+        StreamState owner = (StreamState) CollectionUtils.getOrNull(unit.groupIndex, world.companies);
+        if (owner != null) {
+            ArrayList groups = owner.buckets[3];
+            for (Object entry : groups) {
+                int id = ((VehicleGroup) entry).id;
+                if (id >= next) {
+                    next = id + 1;
+                }
+            }
+            groups.add(new VehicleGroup("", next));
+        }
         return next;
     }
 
     /**
-     * After a group lost or gained members: a group down to a single unit is no group any more.
-     * kind is the fleet (3 aircraft); a negative group is none.
+     * After a unit left a group or the group lost a unit: a group of the fleet (kind 3, aircraft)
+     * that no unit belongs to any more is dropped from its owner's groups. A negative group is none.
      */
     public static void refreshGroup(int kind, int group, WorldMap world) {
         if (kind != 3 || group < 0) {
             return;
         }
-        Aircraft last = null;
-        int members = 0;
         for (Object entry : world.aircraft) {
             Aircraft other = (Aircraft) entry;
             if (other != null && other.groupNumber == group) {
-                last = other;
-                members++;
+                return;
             }
         }
-        if (members == 1) {
-            last.groupNumber = -1;
+        for (Object entry : world.companies) {
+            StreamState company = (StreamState) entry;
+            if (company == null) {
+                continue;
+            }
+            ArrayList groups = company.buckets[kind];
+            for (int i = groups.size() - 1; i >= 0; i--) {
+                if (((VehicleGroup) groups.get(i)).id == group) {
+                    groups.remove(i);
+                }
+            }
         }
     }
 
@@ -158,9 +175,9 @@ public final class BoardUtils {
         }
     }
 
-    /** Yearly running cost of a model: a tenth of its price this year. */
+    /** Yearly running cost of a model in this year's money. */
     public static long upkeepCost(WorldMap world, Area model) {
-        return Ledger.purchasePrice(world, model.basePrice) / 10L;
+        return CostScaling.scaleByFactorI(world, model.runningCost);
     }
 
     /** The company may not build at (x, y): a listed cell, or land another company owns. */

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Breakdown and service chances of the vehicle rules. They only apply when the game has
- * breakdowns switched on.
+ * Breakdown and service chances of the vehicle rules. Breakdowns and renewal trips only happen
+ * when the game has breakdowns switched on.
  */
 public final class ChanceUtils {
     // Days after a service that a vehicle sent to its orders is due for the next.
@@ -23,6 +23,6 @@ public final class ChanceUtils {
 
     /** A vehicle open to servicing was last serviced on day lastService, long enough ago. */
     public static boolean isOverdue(int lastService, WorldMap world, boolean open) {
-        return open && world.config.breakdowns && world.currentTick() - lastService >= SERVICE_INTERVAL;
+        return open && world.currentTick() - lastService >= SERVICE_INTERVAL;
     }
 }

@@ -5088,4 +5088,9 @@ public abstract class ConnectorRules {
     public static final boolean isBuildable(WorldMap world, int cell) {
         return isFreeCell(world, cell);
     }
+
+    // A listed landmark stands on cell (Construction.isProtected).
+    public static final boolean isProtected(WorldMap world, int cell) {
+        return Construction.isProtected(world, cell);
+    }
 }

@@ -26,4 +26,27 @@ public final class Costs {
     public static boolean depotVisitsAllowed(int owner, int kind, WorldMap world) {
         return ChanceUtils.isActive(owner, kind, world);
     }
+
+    /**
+     * What a vehicle ageDays old is still worth of price: the value runs down evenly over its
+     * lifespan (years) and is nothing after it. A model without a lifespan keeps its price.
+     */
+    public static long residualValue(int ageDays, int lifespan, long price) {
+        if (lifespan <= 0) {
+            return price;
+        }
+        long life = (long) lifespan * TimeRules.DAYS_PER_YEAR;
+        long left = Math.max(life - Math.max(ageDays, 0), 0L);
+        return price * left / life;
+    }
+
+    /** ChanceUtils.roll under the name the road rules use. */
+    public static boolean chance(WorldMap world, int odds) {
+        return ChanceUtils.roll(world, odds);
+    }
+
+    /** ChanceUtils.isOverdue under the name the road rules use. */
+    public static boolean serviceDue(int lastService, WorldMap world, boolean open) {
+        return ChanceUtils.isOverdue(lastService, world, open);
+    }
 }

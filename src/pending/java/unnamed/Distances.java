@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Distances and prices of the airport rules: integer roots for tile and world distances, the
  * material weights (labour, steel, concrete, land) airports and their equipment are priced by,
- * and what clearing a cell and servicing an aircraft cost.
+ * what clearing a cell costs, and the renewal of an aircraft.
  */
 public final class Distances {
     /** Runways and aprons are mostly concrete and land. */
@@ -35,13 +35,14 @@ public final class Distances {
         return Construction.landCost(world, cell);
     }
 
-    /** Reliability has fallen below three quarters of the model's. */
+    /** A renewal is set up for the unit: its owner's replacement queue names a model for it. */
     public static boolean needsService(WorldMap world, Aircraft unit) {
-        return unit.threshold < unit.getItem().reliability * 75;
+        return RouteUtil.lookupLinkIndex(world, unit) >= 0;
     }
 
-    /** A service costs a fiftieth of the model's price this year. */
+    /** What renewing the unit costs: its model's price this year less what the old one fetches. */
     public static long serviceCost(WorldMap world, Aircraft unit) {
-        return Ledger.purchasePrice(world, unit.getItem().basePrice) / 50L;
+        Area model = unit.getItem();
+        return CostScaling.scaleByFactorI(world, model.value) - BoardUtils.resaleValue(unit.pairIndex, model.weight, model.value, world);
     }
 }

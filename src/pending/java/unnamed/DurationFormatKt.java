@@ -67,6 +67,24 @@ public abstract class DurationFormatKt extends SettingsComponentsKt {
         IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
     }
 
+    /**
+     * The kit's tool button in a row: icon, label, selected state and click (IconLabel).
+     */
+    public static final void toolButton(VectorScaler row, ToolIcon icon, String label, boolean selected,
+            ContentSlot3 onClick, Composer composer, int changed) {
+        IconLabel(row, icon, label, selected, onClick, composer, changed);
+    }
+
+    public static final void drawSwitch(VectorScaler row, ToolIcon icon, String label, boolean selected,
+            ContentSlot3 onClick, Composer composer, int changed) {
+        IconLabel(row, icon, label, selected, onClick, composer, changed);
+    }
+
+    public static final void renderSection(VectorScaler row, ToolIcon icon, String label, boolean selected,
+            ContentSlot3 onClick, Composer composer, int changed) {
+        IconLabel(row, icon, label, selected, onClick, composer, changed);
+    }
+
     public static final void ItemRow(List items, float spacing, Modifier modifier, boolean enabled,
             RestartableLambda content, Composer composer, int changed) {
         ItemList(items, spacing, modifier, enabled, content, composer, changed);

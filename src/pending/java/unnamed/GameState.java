@@ -17,10 +17,12 @@ public abstract class GameState {
     // The settings the world was made from; the editor replaces them when it moves the start year.
     public GridSize config;
     /**
-     * config again. This and the lists and layers below are the same objects as WorldMap's own
-     * fields (WorldMap.linkNames), under the names the GameState side reads them by.
+     * config again, under the names other code reads it by; configChanged keeps them equal. The
+     * lists and layers below are the same objects as WorldMap's own fields (WorldMap.linkNames).
      */
     public GridSize settings;
+    public GridSize board;
+    public GridSize spec;
     public ArrayList companies;
     // The companies under the name the multiplayer screens read them by.
     public ArrayList players;
@@ -51,6 +53,13 @@ public abstract class GameState {
     public SeededRandom seededRandom;
     /** The content set the world is played with (WorldMap.callbacks). */
     public ModifierNode2 scenario;
+
+    /** Points the other names of config at its current value; called wherever config is set. */
+    protected final void configChanged() {
+        this.settings = this.config;
+        this.board = this.config;
+        this.spec = this.config;
+    }
 
     // WorldMap's own methods, which these names stand on.
     public abstract void apply(Action command);

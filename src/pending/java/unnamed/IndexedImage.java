@@ -3,7 +3,7 @@ package unnamed;
 public final class IndexedImage {
    public final int width;
    public final int height;
-   public final Texture palette;
+   public final BitmapImage palette;
    public int[] primary;
    public int[] secondary;
    public byte[] bytes;
@@ -12,7 +12,7 @@ public final class IndexedImage {
     */
    public volatile boolean dirty;
 
-   public IndexedImage(int[] primary, int[] secondary, int width, byte[] bytes, int height, Texture palette) {
+   public IndexedImage(int[] primary, int[] secondary, int width, byte[] bytes, int height, BitmapImage palette) {
       this.width = width;
       this.height = height;
       this.palette = palette;

@@ -4,7 +4,7 @@ package unnamed;
  * The indication local: the indication clickable nodes use when none is given to them.
  */
 public final class IndicationLocals {
-    public static final CompositionLocal LOCAL_INDICATION = new CompositionLocal(() -> DefaultIndication.INSTANCE);
+    public static final LazyFactory LOCAL_INDICATION = new LazyFactory(() -> DefaultIndication.INSTANCE, (byte) 1);
 
     private IndicationLocals() {
     }

@@ -15,9 +15,11 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
     public SharedFlowHolder executor;
     public SharedFlowHolder eventHolder;
     public IndicationSource indicationSource;
+    /** Without an indication given, whether the indication local's is used (else none is drawn). */
+    public boolean useLocalIndication;
+    /** Whether the node reacts; interactive is it under the name GestureRecognizer reads. */
     public boolean enabled;
     public boolean interactive;
-    public boolean tracking;
     public String label;
     public Role role;
     public ContentSlot3 onClick;
@@ -35,16 +37,20 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
     /** The size of the node at the last pointer frame. */
     public long size;
 
-    protected InputHandlerBase(SharedFlowHolder executor, IndicationSource indicationSource, boolean enabled, boolean tracking,
-            String label, Role role, ContentSlot3 onClick) {
+    /**
+     * The arguments of a clickable node: source, indication, useLocalIndication, enabled, label, role,
+     * onClick (GestureRecognizer's parameter names for the two flags are off by one).
+     */
+    protected InputHandlerBase(SharedFlowHolder executor, IndicationSource indicationSource, boolean useLocalIndication,
+            boolean enabled, String label, Role role, ContentSlot3 onClick) {
         this.executor = executor;
         this.eventHolder = executor;
         this.indicationSource = indicationSource;
         // An indication given explicitly wins; otherwise IndicationUpdater reads the local.
         this.indicationFactory = indicationSource;
+        this.useLocalIndication = useLocalIndication;
         this.enabled = enabled;
         this.interactive = enabled;
-        this.tracking = tracking;
         this.label = label;
         this.role = role;
         this.onClick = onClick;
@@ -112,7 +118,7 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
      * given explicitly, the one the indication local provides is used.
      */
     public final void ensureInitialized() {
-        if (this.indicationSource == null && this.indicationFactory == null && this.attached) {
+        if (this.useLocalIndication && this.indicationSource == null && this.indicationFactory == null && this.attached) {
             new IndicationUpdater(this, (byte) 0).invoke();
         }
         if (this.pendingNode == null && this.indicationFactory != null) {
@@ -247,10 +253,10 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
         return extendedTouchPadding(size);
     }
 
-    /** Reports a new press to the source, when tracking; a press still open is cancelled first. */
+    /** Reports a new press to the source, if there is one; a press still open is cancelled first. */
     private void startPress() {
         this.state = "waiting";
-        if (!this.tracking || this.executor == null) {
+        if (this.executor == null) {
             return;
         }
         cancelPress();

@@ -2324,6 +2324,14 @@ public abstract class Localizer {
     }
 
     /**
+     * The owner's label as resolveLabel gives it: the local player's own label, else the name of
+     * the owner's colony; the event texts call it by this name.
+     */
+    public static final String ownerLabel(int i, GameState y, int i2, Composer composer) {
+        return resolveLabel(i, y, i2, composer);
+    }
+
+    /**
      * Maps an index to a style label. There is no case for 0, 4 or anything above 13, so both 4
      * and 14 fall to the default label.
      */

@@ -18,7 +18,7 @@ public final class MultiStepTask implements Command {
      * Tile-drawing form. column picks the tile set, row picks the tile inside it, and extra holds
      * one cached texture per level.
      */
-    public MultiStepTask(final TileCache target, int column, int row, final Texture[] extra) {
+    public MultiStepTask(final TileCache target, int column, int row, final BitmapImage[] extra) {
         this.kind = (byte) 0;
         this.target = target;
         this.column = column;
@@ -52,7 +52,7 @@ public final class MultiStepTask implements Command {
             case 0: {
 
                 TileCache tileCache = (TileCache) target;
-                Texture[] textures = (Texture[]) extra;
+                BitmapImage[] textures = (BitmapImage[]) extra;
                 DrawScope scope = (DrawScope) unchecked;
                 scope.getClass();
 
@@ -87,7 +87,7 @@ public final class MultiStepTask implements Command {
                             // A freshly loaded texture is cached for its level. If loading fails,
                             // the cached texture is reused. If there is neither, the tile is not
                             // drawn.
-                            Texture texture = tileCache.loadTexture(column, level, true);
+                            BitmapImage texture = tileCache.loadTexture(column, level, true);
 
                             if (texture != null) {
 

@@ -1,9 +1,7 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 /**
- * Moving through an aircraft's orders and keeping a shared-order group's orders alike.
+ * Moving through an aircraft's orders.
  */
 public final class OrderUtils {
     private OrderUtils() {
@@ -15,20 +13,11 @@ public final class OrderUtils {
         unit.order = size == 0 ? 0 : (unit.order + 1) % size;
     }
 
-    /** Every other member of unit's group takes unit's orders, starting again from the first. */
+    /**
+     * The orders were replaced: the unit starts again from the first of them (the road vehicles'
+     * rules do the same after new orders).
+     */
     public static void syncOrders(WorldMap world, Aircraft unit) {
-        int group = unit.groupNumber;
-        if (group < 0) {
-            return;
-        }
-        for (Object entry : world.aircraft) {
-            Aircraft other = (Aircraft) entry;
-            if (other != null && other != unit && other.groupNumber == group) {
-                ArrayList orders = other.candidates;
-                orders.clear();
-                orders.addAll(unit.candidates);
-                BoardUtils.resetPlan(world, other);
-            }
-        }
+        unit.order = 0;
     }
 }

@@ -204,7 +204,7 @@ public final class RoadRules {
         world.terminalIndex.put(cell, id);
         world.roadStops.put(cell, id);
         int stationId = world.stations.size();
-        Station station = new Piece(stationId, company.channelIndex, stop.x, stop.y, TrackRules.stationName(stop.x, stop.y, world), false);
+        Station station = new CellInfo(stationId, company.channelIndex, stop.x, stop.y, TrackRules.stationName(stop.x, stop.y, world), false);
         world.stations.add(station);
         world.markDirty(stop.x, stop.y);
         WorldRules.onNetworkChanged(world);

@@ -5740,6 +5740,10 @@ public abstract class RoutePlanner {
         return chebyshevDistance(x1, y1, x2, y2);
     }
 
+    public static final int gridDistance(int x1, int y1, int x2, int y2) {
+        return chebyshevDistance(x1, y1, x2, y2);
+    }
+
     // The key of a town pair: town links and tried pairs use the unordered pair key.
     public static final long packSegment(int first, int second) {
         return packPair(first, second);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Per-route mutable state. Many fields start at -1 to mean not yet set, so code reading them must
  * treat -1 as a sentinel rather than a real value.
  */
-public final class RouteState implements RouteAccess {
+public class RouteState implements RouteAccess {
     public final Callbacks context;
 
     public final int routeId;

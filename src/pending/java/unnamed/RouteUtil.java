@@ -18,9 +18,9 @@ public abstract class RouteUtil {
     );
 
     /**
-     * Returns 1 when the area is not an aircraft area or is not open. Otherwise it returns 5 if
-     * the current site, or failing that any flagged landing site, is not restricted for the area,
-     * and 0 if none qualifies.
+     * Returns 1 when the area is not an aircraft area or is not open. Otherwise 0 (the aircraft may
+     * take this model) when its home site and every landing site of its orders take the area, and
+     * 5 when one of them does not.
      */
     public static final int approachCode(WorldMap world, RouteState route, Area access) {
         if (access.transport != TransportMode.AIRCRAFT) {
@@ -42,8 +42,7 @@ public abstract class RouteUtil {
         } else {
             site = AirportTraffic.findUnitOf(world, route);
         }
-        // A missing site is handled like a restricted one: the route still scores 5 if any landing
-        // in its flagged ids accepts the area.
+        // A missing home site is no obstacle; the landings of the orders are checked all the same.
         if (site == null || AirportTraffic.isRestrictedFor(site, access)) {
             for (Integer id : collectFlaggedIds(route)) {
                 final Runway landing = AirportTraffic.getUnitById(world, id.intValue());

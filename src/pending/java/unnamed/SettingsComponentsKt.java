@@ -560,7 +560,7 @@ public abstract class SettingsComponentsKt {
         }
     }
 
-    public static final void IconLabel(Painter painter,
+    public static final void IconLabel(VectorScaler painter,
             ToolIcon toolIcon,
             String str,
             boolean z,
@@ -605,7 +605,7 @@ public abstract class SettingsComponentsKt {
 
             Identity identity = Identity.companion;
 
-            Modifier sized = SizeModifiers.dimensions(painter.toModifier(identity, 1.0f), 34.0f, 34.0f);
+            Modifier sized = SizeModifiers.dimensions(painter.scale(identity, 1.0f), 34.0f, 34.0f);
 
             Dp2 padding = smallSpacing;
 

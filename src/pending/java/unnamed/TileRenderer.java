@@ -21,6 +21,10 @@ public final class TileRenderer {
     public static final int ERA_COUNT;
     public static final float[][] EDGE_SEGMENTS;
     public static final int[][] STYLE_CODES;
+    // The same values under the names the chunk builder (BoardUtil) and the tile cache read.
+    public static final float shapeScale;
+    public static final int[] emptyNeighbours;
+    public static final int yearCount;
 
     static {
         Integer earlyYear = 1998;
@@ -109,6 +113,9 @@ public final class TileRenderer {
                 {0, 0, 0, 0, 0}, {648583770, 1523099744, 0, 0, 447257178},
                 {1084262992, 1723373656, 444620864, 0, 1302353978}, {1720022101, 1940426856, 644897344, 0, 1300258888},
                 {1937798242, 1939901548, 644897344, 0, 1300258888}};
+        shapeScale = SHAPE_NORM;
+        emptyNeighbours = EMPTY_QUAD;
+        yearCount = ERA_COUNT;
     }
 
     public TileRenderer(BoardState map, CameraState grid, int level, int style, Palette palette, int year, Callback cb) {
@@ -213,6 +220,11 @@ public final class TileRenderer {
     }
 
     // Emits one terrain record of 14 ints; the low bits of defaults select the default values.
+    public static void emitEdge(TileRenderer renderer, int x, int y, int h0, int h1, int h2, int h3, int type,
+            int[] neighbours, int layer, int tint, int detail, int defaults) {
+        emitTerrain(renderer, x, y, h0, h1, h2, h3, type, neighbours, layer, tint, detail, defaults);
+    }
+
     public static void emitTerrain(TileRenderer renderer, int x, int y, int h0, int h1, int h2, int h3, int type,
             int[] neighbours, int layer, int tint, int detail, int defaults) {
         if ((defaults & 0x100) != 0) {
@@ -727,6 +739,23 @@ public final class TileRenderer {
             }
         }
         return -2L;
+    }
+
+    // The names the chunk builder (BoardUtil.renderTile) calls these by.
+    public final int heightAt(int x, int y) {
+        return cornerHeight(x, y);
+    }
+
+    public final int cachedTileType(int x, int y) {
+        return terrainType(x, y);
+    }
+
+    public final void emitSides(int x, int y, int h1, int h2, int h3) {
+        emitEdges(x, y, h1, h2, h3);
+    }
+
+    public final void drawCell(int x, int y, boolean zoomed) {
+        renderTile(x, y, zoomed);
     }
 
     public final int cornerHeight(int x, int y) {

@@ -12,7 +12,7 @@ public abstract class WindowInsetsHelper {
             return null;
         }
         WindowInsetsCompat toWindowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, null);
-        WindowInsetsImpl windowInsetsCompatImpl = toWindowInsetsCompat.mImpl;
+        WindowInsetsImpl windowInsetsCompatImpl = toWindowInsetsCompat.impl;
         // Root insets, root view bounds and the root view are all set before finishRootSetup runs.
         windowInsetsCompatImpl.setRootWindowInsets(toWindowInsetsCompat);
         View rootView = v.getRootView();

@@ -14,7 +14,7 @@ import java.util.Set;
  * Whole game state. Per-cell arrays are width × height and indexed by toIndex. Heights are per
  * corner, (width + 1) × (height + 1), indexed by streamId. Both sides are multiples of 16.
  */
-public final class WorldMap extends GameState {
+public final class WorldMap extends GameMap {
 	public volatile Frontier frontier;
 	public boolean[] blockedCache;
 	public short[] distanceField;
@@ -175,7 +175,7 @@ public final class WorldMap extends GameState {
 		this.packSet = callbacks;
 		this.companyCount = callbacks.regionOf(grid.companySetting);
 		this.config = grid;
-		this.settings = grid;
+		configChanged();
 		int width = grid.width;
 		// Sides that are not multiples of 16 are rejected below. A multiple of 16 also makes the
 		// 4x4 chunk division exact.
@@ -441,7 +441,7 @@ public final class WorldMap extends GameState {
 									String townName = (String) picked.first;
 									boolean flag = (Boolean) picked.second;
 									usedNames.add(townName);
-									Town town = new NameEntry(towns.size(), x, y, townRadius, townName, flag);
+									Town town = new Cell(towns.size(), x, y, townRadius, townName, flag);
 									towns.add(town);
 									Integer key = x / 16 + y / 16 * 4096;
 									Object bucket = buckets.get(key);
@@ -735,7 +735,7 @@ public final class WorldMap extends GameState {
 										}
 										String townName = (String) picked.first;
 										boolean flag = (Boolean) picked.second;
-										Town town = new NameEntry(towns.size(), x, y, this.config.climate == Climate.PRAIRIES ? 4 : 3, townName,
+										Town town = new Cell(towns.size(), x, y, this.config.climate == Climate.PRAIRIES ? 4 : 3, townName,
 												flag);
 										int roads = 0;
 										for (int direction = 0; direction < 4; direction++) {
@@ -887,7 +887,7 @@ public final class WorldMap extends GameState {
 								}
 								if (shiftYears && ticks == 0L) {
 									this.config = GridSize.copy(current, year, 67108855);
-									this.settings = this.config;
+									configChanged();
 									// The density cache depends on the start year, so it is
 									// dropped when the year moves.
 									this.densityCache = null;
@@ -2371,7 +2371,7 @@ public final class WorldMap extends GameState {
 					ArrayList stations = this.stations;
 					int index = stations.size();
 					String name = TrackRules.stationName(x, y, this);
-					Station placed = new Piece(index, company.channelIndex, station.x, station.y, name, true);
+					Station placed = new CellInfo(index, company.channelIndex, station.x, station.y, name, true);
 					placed.cells.add(Integer.valueOf(cell));
 					stations.add(placed);
 					stationIndex.put(cell, index);
@@ -2736,8 +2736,8 @@ public final class WorldMap extends GameState {
 
 	/**
 	 * Points GameState's names at this world's own lists and layers, so code that reads the world as
-	 * a GameState sees the same objects. Only settings is ever replaced; both places that replace
-	 * config set it too.
+	 * a GameState sees the same objects. None of these is ever replaced; config is, and its other
+	 * names follow it through configChanged.
 	 */
 	private void linkNames() {
 		GameState names = this;

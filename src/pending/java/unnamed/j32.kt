@@ -32,7 +32,7 @@ internal object ResourcePreloader {
             if (preloaded) return
             try {
                 val bytes = loadResource("ground_5.webp")
-                ByteGrid.decode(bytes)
+                TextFieldKt.decodeBitmapScaled(bytes, 0, 0)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
             }

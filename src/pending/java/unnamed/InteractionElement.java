@@ -3,20 +3,23 @@ package unnamed;
 /**
  * Makes its layout clickable: a GestureRecognizer presses it from touches, pointers and the Enter,
  * centre and space keys, reports the press to the interaction source and calls onClick when the
- * press is released over it.
+ * press is released over it. Without an indication, useLocalIndication picks the indication
+ * local's or none.
  */
-public final class ClickableElement extends ModifierElement {
+public final class InteractionElement extends ModifierElement {
     public final SharedFlowHolder interactionSource;
     public final IndicationSource indication;
+    public final boolean useLocalIndication;
     public final boolean enabled;
     public final String label;
     public final Role role;
     public final ContentSlot3 onClick;
 
-    public ClickableElement(SharedFlowHolder interactionSource, IndicationSource indication, boolean enabled, String label, Role role,
-            ContentSlot3 onClick) {
+    public InteractionElement(SharedFlowHolder interactionSource, IndicationSource indication, boolean useLocalIndication, boolean enabled,
+            String label, Role role, ContentSlot3 onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;
+        this.useLocalIndication = useLocalIndication;
         this.enabled = enabled;
         this.label = label;
         this.role = role;
@@ -24,24 +27,25 @@ public final class ClickableElement extends ModifierElement {
     }
 
     /**
-     * modifier made clickable; bits of defaults set mean the argument was left out: bit 0 enabled
-     * (then true), bit 1 label, bit 2 role (then null).
+     * modifier made clickable with the indication local's indication; bits of defaults set mean
+     * the argument was left out: bit 0 enabled (then true), bit 1 label, bit 2 role (then null).
      */
     public static Modifier clickable(Modifier modifier, boolean enabled, String label, Role role, ContentSlot3 onClick, int defaults) {
-        return modifier.then(new ClickableElement(null, null, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : label,
+        return modifier.then(new InteractionElement(null, null, true, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : label,
                 (defaults & 4) != 0 ? null : role, onClick));
     }
 
     @Override
     public final BaseModifierNode create() {
-        return new GestureRecognizer(this.interactionSource, this.indication, this.enabled, true, this.label, this.role, this.onClick);
+        return new GestureRecognizer(this.interactionSource, this.indication, this.useLocalIndication, this.enabled, this.label, this.role,
+                this.onClick);
     }
 
     @Override
     public final void update(BaseModifierNode node) {
         GestureRecognizer recognizer = (GestureRecognizer) node;
         boolean sourceChanged = recognizer.eventHolder != this.interactionSource && this.interactionSource != null;
-        boolean indicationChanged = recognizer.indicationSource != this.indication;
+        boolean indicationChanged = recognizer.indicationSource != this.indication || recognizer.useLocalIndication != this.useLocalIndication;
         if (sourceChanged) {
             // A press reported to the old source ends there.
             recognizer.release();
@@ -49,6 +53,7 @@ public final class ClickableElement extends ModifierElement {
             recognizer.eventHolder = this.interactionSource;
         }
         recognizer.indicationSource = this.indication;
+        recognizer.useLocalIndication = this.useLocalIndication;
         if (indicationChanged) {
             recognizer.indicationFactory = this.indication;
         }
@@ -62,6 +67,7 @@ public final class ClickableElement extends ModifierElement {
         recognizer.onClick = this.onClick;
         if (sourceChanged || indicationChanged) {
             recognizer.onIndicationChanged();
+            recognizer.ensureInitialized();
         }
     }
 
@@ -70,19 +76,21 @@ public final class ClickableElement extends ModifierElement {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ClickableElement)) {
+        if (!(other instanceof InteractionElement)) {
             return false;
         }
-        ClickableElement element = (ClickableElement) other;
+        InteractionElement element = (InteractionElement) other;
         return CollectionUtils.areEqual(this.interactionSource, element.interactionSource) && CollectionUtils.areEqual(this.indication, element.indication)
-                && this.enabled == element.enabled && CollectionUtils.areEqual(this.label, element.label)
-                && CollectionUtils.areEqual(this.role, element.role) && this.onClick == element.onClick;
+                && this.useLocalIndication == element.useLocalIndication && this.enabled == element.enabled
+                && CollectionUtils.areEqual(this.label, element.label) && CollectionUtils.areEqual(this.role, element.role)
+                && this.onClick == element.onClick;
     }
 
     @Override
     public final int hashCode() {
         int hash = this.interactionSource != null ? this.interactionSource.hashCode() : 0;
         hash = hash * 31 + (this.indication != null ? this.indication.hashCode() : 0);
+        hash = hash * 31 + Boolean.hashCode(this.useLocalIndication);
         hash = hash * 31 + Boolean.hashCode(this.enabled);
         hash = hash * 31 + (this.label != null ? this.label.hashCode() : 0);
         hash = hash * 31 + (this.role != null ? this.role.hashCode() : 0);

@@ -2,13 +2,14 @@ package unnamed;
 
 /**
  * kind 0 reports whether the state is out of sync; any other kind returns state.compute().
+ * It came as a second class named StateCheck (StateCheck.2); that name is the ready check's.
  */
-public final class StateCheck implements ContentSlot3 {
+public final class TransitionStateCheck implements ContentSlot3 {
 
     public final byte kind;
     public final StateSource state;
 
-    public StateCheck(StateSource source, byte b) {
+    public TransitionStateCheck(StateSource source, byte b) {
         this.kind = b;
         this.state = source;
     }

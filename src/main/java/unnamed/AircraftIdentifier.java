@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash use aircraftId alone, so instances with equal ids are interchangeable as keys.
  */
-public final class AircraftIdentifier implements Selection {
+public final class AircraftIdentifier implements StationKey {
     public final int aircraftId;
 
     public AircraftIdentifier(int id) {

@@ -7,9 +7,11 @@ package unnamed;
  * model.
  */
 public final class CacheEntry implements Lazy {
-    public final ViewModelStoreOwner owner;
-    public final Object type;
-    public final DefaultFactory factory;
+    // Not final: the other holders that go by this name have constructors of their own, which
+    // leave these unset.
+    public ViewModelStoreOwner owner;
+    public Object type;
+    public DefaultFactory factory;
     public Disposable model;
 
     public CacheEntry(ViewModelStoreOwner owner, Object type, DefaultFactory factory) {
@@ -33,9 +35,5 @@ public final class CacheEntry implements Lazy {
         }
         this.model = found;
         return found;
-    }
-
-    public final boolean isInitialized() {
-        return this.model != null;
     }
 }

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * What the fleet screens show of one vehicle, copied on the simulation thread so the UI reads it
+ * without touching the live vehicle. Readers from several versions name the same values
+ * differently, so those values stand under each name.
+ */
+public abstract class FleetRow {
+    public final int id;
+    // Company slot of the owner.
+    public final int owner;
+    public final int ownerId;
+    public final int colorIndex;
+    public final String name;
+    // Shared-order group, -1 for none; the fleet lists filter on it.
+    public final int groupId;
+    public final int category;
+    // Station of each order, in order.
+    public final int[] stops;
+    public final int[] ids;
+    public final int x;
+    public final int y;
+    public final boolean running;
+
+    protected FleetRow(int id, int owner, String name, int groupId, int[] stops, int x, int y, boolean running) {
+        this.id = id;
+        this.owner = owner;
+        this.ownerId = owner;
+        this.colorIndex = owner;
+        this.name = name != null ? name : "";
+        this.groupId = groupId;
+        this.category = groupId;
+        this.stops = stops;
+        this.ids = stops;
+        this.x = x;
+        this.y = y;
+        this.running = running;
+    }
+
+    // Station ids of a vehicle's orders; a negative entry is an order without a station.
+    static int[] stationsOf(List orders) {
+        int[] stations = new int[orders.size()];
+        for (int i = 0; i < stations.length; i++) {
+            stations[i] = ((Number) orders.get(i)).intValue();
+        }
+        return stations;
+    }
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
+
 /**
  * A view model of an activity, taken lazily: the first read looks it up in the owner's view-model
  * store under the key its type and factory give, and has the factory make it when the store holds
@@ -13,11 +16,22 @@ public final class CacheEntry implements Lazy {
     public Object type;
     public DefaultFactory factory;
     public Disposable model;
+    /** As a keyboard session: the view's input method manager (a LazyValue), the view and its toggle. */
+    public Object imm;
+    public Object view;
+    public Object controller;
 
     public CacheEntry(ViewModelStoreOwner owner, Object type, DefaultFactory factory) {
         this.owner = owner;
         this.type = type;
         this.factory = factory;
+    }
+
+    /** A keyboard session for view; controller shows and hides the keyboard. */
+    public CacheEntry(View view, Object controller) {
+        this.view = view;
+        this.controller = controller;
+        this.imm = new LazyValue(() -> view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
     @Override

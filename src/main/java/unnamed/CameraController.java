@@ -30,6 +30,32 @@ public class CameraController extends CameraState {
         return height();
     }
 
+    // The names the tool controller's hit test uses: the turned board's size, the board cell of a
+    // view cell, and the view position of a board point.
+    public final int getColumns() {
+        return width();
+    }
+
+    public final int getRows() {
+        return height();
+    }
+
+    public final int toTileX(int x, int y) {
+        return tileX(x, y);
+    }
+
+    public final int toTileY(int x, int y) {
+        return tileY(x, y);
+    }
+
+    public final float toGridX(float x, float y) {
+        return viewX(x, y);
+    }
+
+    public final float toGridY(float x, float y) {
+        return viewY(x, y);
+    }
+
     public final int cellX(int x, int y) {
         return tileX(x, y);
     }

@@ -15,4 +15,14 @@ public final class Diagnostics {
     public static void report(String message) {
         Log.e(TAG, message);
     }
+
+    // A broken structure the caller goes on past, under the name the layout and rail code call.
+    public static void error(String message) {
+        report(message);
+    }
+
+    // Something the caller tolerates but a developer should fix (an unsupported local's value).
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * directly by callers that peek: the first element is elements[head], and the element at i is at
  * elements[wrapIndex(head + i)].
  */
-public final class FrameQueue extends AbstractList {
+public class FrameQueue extends AbstractList {
     private static final Object[] EMPTY = new Object[0];
 
     public Object[] elements = EMPTY;

@@ -47,7 +47,7 @@ public enum Screen {
     Players,
     /** Editing one connection. */
     Connection,
-    /** Hosting the current game for other players. */
+    /** The players' chat, with the hosted game's players or the host joined. */
     Host;
 
     Screen() {}

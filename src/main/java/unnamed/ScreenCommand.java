@@ -27,6 +27,7 @@ public final class ScreenCommand implements aa0 {
                 next = Screen.Goals;
                 break;
             case 4:
+                // The players' chat.
                 next = Screen.Host;
                 break;
             case 6:

@@ -5,6 +5,13 @@ import java.util.List;
 public abstract class BrushMath {
    public static final List PAIRS = Launcher.asList(new Pair2[]{new Pair2(2, 2), new Pair2(2, 1), new Pair2(1, 2), new Pair2(1, 1), new Pair2(1, 0), new Pair2(0, 1), new Pair2(0, 0)});
 
+   // The same offsets under the name the tool controller's hit test walks: nearest-front cells first.
+   public static final List neighborOffsets = PAIRS;
+
+   public static final float heightAt(WorldMap map, float x, float y) {
+      return sampleBilinear(map, x, y);
+   }
+
    public static final float sampleBilinear(WorldMap map, float x, float y) {
       map.getClass();
       // Cell indexes are clamped to the map and fractions to 0..1, so points outside the map

@@ -32,12 +32,18 @@ public final class Callbacks extends ModifierNode2 {
      */
     public final ArrayList cargo;
     public final ArrayList catalog;
+    /**
+     * The same vehicles as the vehicle rules read them (Area), one for each catalog entry at the
+     * same index.
+     */
+    public final ArrayList<Area> areas;
     public final ArrayList industryTypes;
 
     public Callbacks(List packs) {
         this.packs = this.packRefs;
         this.cargo = new ArrayList<>(CargoData.CARGO_NAMES);
         this.catalog = new ArrayList<>();
+        this.areas = new ArrayList<>();
         this.industryTypes = this.seasons;
         HashMap vehicleIndex = new HashMap<>();
         HashMap industryIndex = new HashMap<>();
@@ -58,9 +64,11 @@ public final class Callbacks extends ModifierNode2 {
                 Integer replaced = vehicle.replaces == null ? null : (Integer) vehicleIndex.get(vehicle.replaces);
                 if (replaced != null) {
                     this.catalog.set(replaced, toCatalogEntry(vehicle, (CatalogEntry) this.catalog.get(replaced)));
+                    this.areas.set(replaced, toArea(vehicle, replaced, this.areas.get(replaced)));
                     vehicleIndex.put(vehicle.id, replaced);
                 } else {
                     vehicleIndex.put(vehicle.id, this.catalog.size());
+                    this.areas.add(toArea(vehicle, this.catalog.size(), null));
                     this.catalog.add(toCatalogEntry(vehicle, null));
                 }
             }
@@ -85,6 +93,16 @@ public final class Callbacks extends ModifierNode2 {
      */
     public final int regionOf(boolean extra) {
         return extra ? this.cargo.size() : Math.min(this.cargo.size(), CargoData.CARGO_NAMES.size());
+    }
+
+    /** The vehicle model with this id (its catalog index). */
+    public final Area getArea(int id) {
+        return this.areas.get(id);
+    }
+
+    /** The vehicle model with this id, or null when the set has none (a model of a pack gone). */
+    public final Area findArea(int id) {
+        return id >= 0 && id < this.areas.size() ? this.areas.get(id) : null;
     }
 
     private int cargoIndex(Object id) {
@@ -129,6 +147,51 @@ public final class Callbacks extends ModifierNode2 {
         int firstYear = vehicle.from != null ? vehicle.from : base != null ? base.firstYear : 0;
         int lastYear = vehicle.until != null ? vehicle.until : base != null ? base.lastYear : Integer.MAX_VALUE;
         return new CatalogEntry(vehicle.id, name, kind, price, weight, speed, capacity, cargoKind, firstYear, lastYear);
+    }
+
+    /**
+     * A vehicle model. An aircraft's kind is the runway it needs (StopTypes.transportStopKinds,
+     * strip when it names none); other vehicles need none (-1). Without life a model keeps its
+     * value, and without reliability it never wears.
+     */
+    private Area toArea(SpritePair vehicle, int id, Area base) {
+        TransportMode mode = vehicle.kind != null ? vehicle.kind : base != null ? base.transport : TransportMode.WAGON;
+        int kind;
+        if (mode != TransportMode.AIRCRAFT) {
+            kind = -1;
+        } else if (vehicle.runway != null) {
+            kind = StopTypes.transportStopKinds.indexOf(vehicle.runway);
+        } else {
+            kind = base != null && base.kind >= 0 ? base.kind : 0;
+        }
+        int[] cargoKinds;
+        if (vehicle.carries != null) {
+            ArrayList kinds = new ArrayList<>();
+            for (Object cargoId : vehicle.carries) {
+                int cargoKind = cargoIndex(cargoId);
+                if (cargoKind >= 0) {
+                    kinds.add(cargoKind);
+                }
+            }
+            cargoKinds = new int[kinds.size()];
+            for (int i = 0; i < cargoKinds.length; i++) {
+                cargoKinds[i] = (Integer) kinds.get(i);
+            }
+        } else {
+            cargoKinds = base != null ? base.values : new int[0];
+        }
+        int speed = vehicle.speed != null ? vehicle.speed : base != null ? base.index : 0;
+        int capacity = vehicle.capacity != null ? vehicle.capacity : base != null ? base.index2 : 0;
+        long price = vehicle.cost != null ? vehicle.cost : base != null ? base.value : 0L;
+        long running = vehicle.running != null ? vehicle.running : base != null ? base.runningCost : 0L;
+        int life = vehicle.life != null ? vehicle.life : base != null ? base.weight : 0;
+        int reliability = vehicle.reliability != null ? vehicle.reliability : base != null ? base.reliability : 100;
+        boolean convertible = vehicle.floats != null ? vehicle.floats : base != null && base.convertible;
+        int size = vehicle.length != null ? vehicle.length : base != null ? base.size : 1;
+        int range = vehicle.range != null ? vehicle.range : base != null ? base.maxRange : 0;
+        int firstYear = vehicle.from != null ? vehicle.from : base != null ? base.firstYear : 0;
+        int lastYear = vehicle.until != null ? vehicle.until : base != null ? base.lastYear : Integer.MAX_VALUE;
+        return new Area(id, mode, kind, speed, capacity, cargoKinds, price, running, life, reliability, convertible, size, range, firstYear, lastYear);
     }
 
     /**

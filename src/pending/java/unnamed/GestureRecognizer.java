@@ -124,12 +124,12 @@ public class GestureRecognizer extends InputHandlerBase {
             if (pendingPoint != null) {
                 List<Pointer> frameRecords2 = frame.pointers;
                 for (int i = 0; i < frameRecords2.size(); i++) {
-                    if (!GoRules.isPendingIgnore(frameRecords2.get(i))) {
+                    if (!PointerChecks.changedToUp(frameRecords2.get(i))) {
                         // Cancel if a pointer is consumed or has left the bounds
                         long bounds = extendedBounds(frameTime);
                         for (int j = 0; j < frameRecords2.size(); j++) {
                             Pointer mouseEvent2 = frameRecords2.get(j);
-                            if (mouseEvent2.isConsumed() || GoRules.isOutside(mouseEvent2, frameTime, bounds)) {
+                            if (mouseEvent2.isConsumed() || PointerChecks.isOutOfBounds(mouseEvent2, frameTime, bounds)) {
                                 // A pointer cancel resets only the pointer press; a pending touch
                                 // press is kept.
                                 reset(false);

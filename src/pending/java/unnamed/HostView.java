@@ -97,4 +97,21 @@ public class HostView extends ViewGroup {
                 Math.max(0, platform.getSystemWindowInsetRight() - right),
                 Math.max(0, platform.getSystemWindowInsetBottom() - bottom)));
     }
+
+    /**
+     * Measures and lays the view out now if it waits for it, at its current size, so that a check
+     * that follows reads the tree as laid out. The view has no pointer input of its own, so
+     * sendPointerUpdate changes nothing here.
+     */
+    public final void measureAndLayout(boolean sendPointerUpdate) {
+        if (isLayoutRequested() && getWidth() > 0) {
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
+        }
+    }
+
+    /** The semantics tree from the node the view is hosted in. */
+    public final SemanticsOwner getSemanticsOwner() {
+        return new SemanticsOwner(this.root);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * does nothing unless every precondition below holds.
  */
 public final class OpenToPlayersHandler extends FunctionRef implements Command {
-    public final Settings settings;
+    public final GameSettings settings;
     public final String template;
     public final CoroutineScope scope;
     public final MutableState roomState;
@@ -17,7 +17,7 @@ public final class OpenToPlayersHandler extends FunctionRef implements Command {
     public final MutableState resultState;
     public final String fallbackTitle;
 
-    public OpenToPlayersHandler(Settings settings, String template, CoroutineScope scope, MutableState roomState, MutableState inProgress, MutableState errorState, MutableState messageState, MutableState resultState, String fallbackTitle) {
+    public OpenToPlayersHandler(GameSettings settings, String template, CoroutineScope scope, MutableState roomState, MutableState inProgress, MutableState errorState, MutableState messageState, MutableState resultState, String fallbackTitle) {
         super(1, ComposeUtils2.class, "openToPlayers", "Root$openToPlayers(Lcom/rm/interchange/ui/Settings;Ljava/lang/String;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/lang/String;Ljava/lang/String;)V", 0);
         this.settings = settings;
         this.template = template;
@@ -34,7 +34,7 @@ public final class OpenToPlayersHandler extends FunctionRef implements Command {
     public final Object invoke(Object obj) {
         String message = (String) obj;
         message.getClass();
-        Settings settings = this.settings;
+        GameSettings settings = this.settings;
         String template = this.template;
         CoroutineScope scope = this.scope;
         MutableState roomState = this.roomState;

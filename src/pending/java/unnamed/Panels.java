@@ -30,38 +30,54 @@ public abstract class Panels {
      * then delete, rename and open by name, and close.
      */
     public static final void LabelList(List labels, String label, ContentSlot3 onCreate, ContentSlot3 onImport,
-            ContentSlot3 onExport, Channel onDelete, Channel onRename, Channel onOpen, ContentSlot3 onClose, Composer composer,
+            ContentSlot3 onExport, Command onDelete, Command onRename, Command onOpen, ContentSlot3 onClose, Composer composer,
             int changed) {
-        GameScreensKt.renderSelectionScreen(labels, label, onCreate, onImport, onExport, onDelete, onRename, onOpen, onClose,
-                composer, changed);
+        GameScreensKt.renderSelectionScreen(labels, label, onCreate, onImport, onExport, channel(onDelete), channel(onRename),
+                channel(onOpen), onClose, composer, changed);
     }
 
     /**
      * The mission editor (Screen.Editor).
      */
-    public static final void StateEditor(WorldMap map, Channel onPublish, ContentSlot3 onClose, Composer composer, int changed) {
-        GameScreensKt.renderNewspaperPanel(map, onPublish, onClose, composer, changed);
+    public static final void StateEditor(GameState map, Command onPublish, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderNewspaperPanel((WorldMap) map, channel(onPublish), onClose, composer, changed);
     }
 
     /**
      * Saving the game under a name (Screen.Save).
      */
-    public static final void StateSettings(WorldMap map, Channel onSave, ContentSlot3 onClose, Composer composer, int changed) {
-        GameScreensKt.renderSaveControl(map, onSave, onClose, composer, changed);
+    public static final void StateSettings(GameState map, Command onSave, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderSaveControl((WorldMap) map, channel(onSave), onClose, composer, changed);
     }
 
     /**
      * The mission of the game being played (Screen.Mission).
      */
-    public static final void StateDetail(WorldMap map, ContentSlot3 onClose, Composer composer, int changed) {
-        GameScreensKt.renderStatusBadge(map, onClose, composer, changed);
+    public static final void StateDetail(GameState map, ContentSlot3 onClose, Composer composer, int changed) {
+        GameScreensKt.renderStatusBadge((WorldMap) map, onClose, composer, changed);
     }
 
     /**
      * Whether the objective is reached (Screen.Objective): close, or continue playing.
      */
-    public static final void StateActions(WorldMap map, ContentSlot3 onClose, ContentSlot3 onContinue, Composer composer,
+    public static final void StateActions(GameState map, ContentSlot3 onClose, ContentSlot3 onContinue, Composer composer,
             int changed) {
-        GameScreensKt.renderStatusRow(map, onClose, onContinue, composer, changed);
+        GameScreensKt.renderStatusRow((WorldMap) map, onClose, onContinue, composer, changed);
+    }
+
+    /**
+     * The root screen hands its callbacks as plain one-argument functions; the panels take them as
+     * channels. WorldMap is the one world class, so the casts above hold for every state.
+     */
+    private static Channel channel(Command command) {
+        if (command instanceof Channel) {
+            return (Channel) command;
+        }
+        return new Channel() {
+            @Override
+            public Object invoke(Object value) {
+                return command.invoke(value);
+            }
+        };
     }
 }

@@ -15,6 +15,11 @@ public final class SelectionAdjuster implements SelectionStrategy, Sessionable {
         throw new ClassCastException();
     }
 
+    // A broken saved or searched state that the loader and rail code cannot go on past.
+    public static void throwStateError(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void throwIllegalArgument(Object o) {
         throw new IllegalArgumentException(o.toString());
     }

@@ -7,8 +7,9 @@ package unnamed;
  */
 public abstract class TownPanels {
 
-    public static final void TownOverview(WorldMap map, ComposeFunction handler, ContentSlot3 onClose, Composer composer,
+    public static final void TownOverview(GameState map, ComposeFunction handler, ContentSlot3 onClose, Composer composer,
             int changed) {
-        MenuSetSection.SectionContent(map, handler, onClose, composer, changed);
+        // WorldMap is the one world class, so every state the root screen holds is one.
+        MenuSetSection.SectionContent((WorldMap) map, handler, onClose, composer, changed);
     }
 }

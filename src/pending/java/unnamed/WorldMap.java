@@ -138,6 +138,10 @@ public final class WorldMap extends GameMap {
 	public final ArrayList roadSegments;
 	public final HashMap runwayByCell;
 	public final ArrayList aircraft;
+	/** The computer rivals (Group2), one for each company a rival plays. */
+	public final ArrayList economies;
+	/** Set when a vehicle is bought, sold, lost or given new orders. */
+	public boolean mapDirty;
 	// The trains and the stations under the names the tick loop and the save code read them by.
 	public final ArrayList provinces;
 	public final ArrayList caravans;
@@ -342,6 +346,7 @@ public final class WorldMap extends GameMap {
 				this.airportAt = new HashMap<>();
 				this.runwayByCell = this.airportAt;
 				this.aircraft = new ArrayList<>();
+				this.economies = new ArrayList<>();
 				this.bridgeIndex = new HashMap<>();
 				this.constructionSites = new HashMap<>();
 				this.stationIndex = new HashMap<>();

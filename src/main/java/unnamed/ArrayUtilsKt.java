@@ -51,6 +51,10 @@ public class ArrayUtilsKt {
         return paddingSymmetric(modifier, (mask & 1) != 0 ? 0.0F : horizontal, (mask & 2) != 0 ? 0.0F : vertical);
     }
 
+    public static final Modifier paddingSymmetricDefault(UiModifier modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetric(modifier, horizontal, vertical, mask);
+    }
+
     public static final Modifier paddingOffset(UiModifier modifier, float horizontal, float vertical, int mask) {
         return paddingSymmetric(modifier, horizontal, vertical, mask);
     }

@@ -51,6 +51,14 @@ public abstract class Dimensions {
     public final int difficulty;
     // The start year under the name the scenario goals read it by.
     public final int year;
+    /**
+     * The airport rules' names: weather (fog, storms, snow on runways) comes with the seasons, a
+     * spell of it taking the first third of every weatherPeriod days; drone ports come with the
+     * extra rules.
+     */
+    public final boolean weatherEnabled;
+    public final int weatherPeriod;
+    public final boolean waterBaseEnabled;
 
     public Dimensions(int width, int height, long seed, int startYear, Region2 mapKind, int terrainType, int townDensity, int industryDensity,
             int economy, int weather, boolean breakdowns, boolean disasters, int costScale, int rivalCount, boolean seasons, int townGrowth,
@@ -94,6 +102,9 @@ public abstract class Dimensions {
         this.locked = hardcore;
         this.difficulty = trafficSide;
         this.year = startYear;
+        this.weatherEnabled = seasons;
+        this.weatherPeriod = 9;
+        this.waterBaseEnabled = flagG;
     }
 
     /**

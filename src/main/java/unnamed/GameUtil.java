@@ -12,4 +12,12 @@ public abstract class GameUtil {
     public static List listOf(Object[] elements) {
         return CollectionUtils.listOf(elements);
     }
+
+    /**
+     * runBlocking with no context of its own: block runs on the calling thread, which it blocks
+     * until block completes.
+     */
+    public static Object runBlockingDefault(ComposeFunction block) {
+        return CoroutineBuilders.runBlocking(EmptyContext.INSTANCE, block);
+    }
 }

@@ -13,6 +13,10 @@ public final class IntHolder {
         this.value = value;
     }
 
+    public int getIntValue() {
+        return value;
+    }
+
     @Override
     public String toString() {
         return String.valueOf(value);

@@ -5,13 +5,18 @@ import java.io.Serializable;
 /**
  * Two values kept together, compared by both. Reads go through the fields first and second.
  */
-public final class Pair2<A, B> implements Serializable, KeyValue {
+public class Pair2<A, B> implements Serializable, KeyValue {
     public final A first;
     public final B second;
+    // The same two values under the short names some callers read.
+    public final A f;
+    public final B g;
 
     public Pair2(A first, B second) {
         this.first = first;
         this.second = second;
+        this.f = first;
+        this.g = second;
     }
 
     public final A getFirst() {

@@ -19,8 +19,9 @@ public final class ScreenAction implements aa0 {
     public final Object invoke() {
         switch (this.id) {
             case 6:
-                // Title: the campaign's chapters.
-                this.screen.setValue(Screen.Campaign);
+                // Title: the settings (language, player name ...); the campaign is reached through
+                // the scenarios, so every title sub-screen stays reachable.
+                this.screen.setValue(Screen.Settings);
                 break;
             case 13:
                 // Title: the games and hosts on the network, to join one.

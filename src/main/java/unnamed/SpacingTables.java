@@ -60,6 +60,10 @@ public abstract class SpacingTables {
 
     public static final int[][][] extraSpans = extendedTables;
 
+    // Route 13's table per kind under the name the approach reads it by: its second point, (along,
+    // across) at [2] and [3], is where an aircraft bound to the port holds until it may land.
+    public static final int[][] holdPoints = type13Tables;
+
     public static boolean isParkingRoute(int variant) {
         return usesExtendedLayout(variant);
     }

@@ -42,6 +42,10 @@ public class StreamState
     public final int monthlyStats[];
     public final String notes[];
     public long bonus, stationFees;
+    // The cash a company keeps back: a vehicle is not sent for renewal when paying would leave less.
+    public long minimumCash;
+    // Yearly vehicle upkeep not yet paid: it is paid in whole 365ths, the remainder carried here.
+    public long accumulatedCost;
 
     public StreamState(int channelIndex, long baseTime, String label)
     {

@@ -29,6 +29,13 @@ public class Town {
     public int supplied;
     public int demand;
     public int level;
+    // Town actions: days left of an advertising campaign and of a building fund, the slot holding
+    // exclusive rights (-1 none) and its days left, and each company's statue cell (-1 none).
+    public int advertTimer;
+    public int fundTimer;
+    public int exclusiveCompany;
+    public int exclusiveDays;
+    public final int[] statueTiles;
 
     public Town(int id, int x, int y, int radius, String name, boolean french) {
         this.id = id;
@@ -54,5 +61,8 @@ public class Town {
         this.deliveries = new int[8];
         this.companySupply = new int[32];
         this.companyDemand = new int[32];
+        this.exclusiveCompany = -1;
+        this.statueTiles = new int[8];
+        java.util.Arrays.fill(this.statueTiles, -1);
     }
 }

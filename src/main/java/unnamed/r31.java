@@ -1,9 +1,16 @@
 package unnamed;
 
 /**
- * Composable lambdas and rounding under the short names some screens use.
+ * Composable lambdas, rounding and the removed-value marker under the short names some screens
+ * use.
  */
 public abstract class r31 {
+    /**
+     * Marks a removed value in the sparse arrays (LongObjectSparseArray): the slot stays until the
+     * next compaction, and readers skip it.
+     */
+    public static final Object p = new Object();
+
     public static final RestartableLambda k0(int key, ComposableBlock block, Composer composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);
     }

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * List builders and effects under the short name some screens call: N and O build read-only
- * lists, b and c launch an effect keyed on one or two values, a runs a disposable effect.
+ * lists, b and c launch an effect keyed on one or two values, a runs a disposable effect, A is the
+ * compound key hash and p a coroutine scope for callbacks.
  */
 public final class zf {
     private zf() {
@@ -18,6 +19,11 @@ public final class zf {
         return CollectionUtils.listOf(elements);
     }
 
+    /** The elements that are not null, in order. */
+    public static List P(Object[] elements) {
+        return CollectionUtils.listOfNotNull(elements);
+    }
+
     public static void b(ComposeFunction block, Composer composer, Object key) {
         Effects.launched(block, composer, key);
     }
@@ -28,5 +34,15 @@ public final class zf {
 
     public static void a(Object key, Command effect, Composer composer) {
         Effects.disposable(key, effect, composer);
+    }
+
+    /** The composer's compound key hash, the key of what it saves for the current group. */
+    public static long A(Composer composer) {
+        return composer.compoundKeyHash;
+    }
+
+    /** A scope for callbacks to launch coroutines in, bound to the composition. */
+    public static CoroutineScope p(Composer composer) {
+        return Effects.createScope(composer);
     }
 }

@@ -15,6 +15,11 @@ public final class AirportRules {
         AirportTraffic.build(world, company, airport);
     }
 
+    /** Fog lights or storm radar for one of the company's airports. */
+    public static void handle(WorldMap world, StreamState company, UpgradeCommand upgrade) {
+        AirportTraffic.applyUpgrade(world, company, upgrade);
+    }
+
     /** An order for one aircraft: the action codes of AirportTraffic.handleCommand. */
     public static void handle(WorldMap world, StreamState company, OrderAction order) {
         AirportTraffic.handleCommand(world, company, order);
@@ -53,5 +58,28 @@ public final class AirportRules {
         }
         world.depotIndex.remove(AirportTraffic.cellIndexOffset(world, runway.kind, runway.tileX, runway.tileY, runway.orientation));
         world.mapDirty = true;
+    }
+
+    /**
+     * A seaplane: a model of the lightest class (strip, tier 0) on floats. It lands on the water
+     * by its port whatever the wind, as long as there is no ice; a convertible of a heavier class
+     * changes its gear to the runway instead (AirportTraffic.getRouteType).
+     */
+    public static boolean isSeaplane(Area model) {
+        return model.convertible && model.tier == 0;
+    }
+
+    /**
+     * The ice (0..255) on the water a seaplane lands on at this port: the cell off the end of a
+     * water runway (kind 1). Other kinds it uses on its wheels, so nothing stands in its way (0).
+     */
+    public static int hasReachableWaterBody(Runway runway, WorldMap world) {
+        if (runway.kind != 1) {
+            return 0;
+        }
+        int orientation = runway.orientation;
+        int x = runway.tileX + (orientation == 0 ? -1 : orientation == 1 ? 1 : 0);
+        int y = runway.tileY + (orientation == 2 ? -1 : orientation == 3 ? 1 : 0);
+        return world.inBounds(x, y) ? world.distanceField.iceMap[world.cellIndex(x, y)] & 0xff : 0;
     }
 }

@@ -161,8 +161,8 @@ public abstract class AirportTraffic {
      * convertible, otherwise 45. A storm flag needs storm radar, and a wreck always refuses.
      */
     public static final boolean canApproach(Aircraft item, Runway runway, WorldMap state) {
-        if (DirectionTables.isSeaplane(item.getItem())) {
-            if (DirectionTables.hasReachableWaterBody(runway, state) == 0 && !isDisabled(runway, state)) {
+        if (AirportRules.isSeaplane(item.getItem())) {
+            if (AirportRules.hasReachableWaterBody(runway, state) == 0 && !isDisabled(runway, state)) {
                 return true;
             }
         } else {
@@ -178,6 +178,7 @@ public abstract class AirportTraffic {
     }
 
     public static final void updateUnits(WorldMap state) {
+        state.distanceField.update(state);
         ArrayList roadSegments = state.roadSegments;
         ArrayList towns = state.aircraft;
         Iterator iterator = towns.iterator();
@@ -206,7 +207,7 @@ public abstract class AirportTraffic {
                     // index. A set is not a structural change, so the running iterator stays
                     // valid.
                     towns.set(routeId, null);
-                    ArrayUtils.updateConnection(state, unit.groupIndex, 3, unit.index);
+                    OrderUtils.updateConnection(state, unit.groupIndex, 3, unit.index);
                     state.mapDirty = true;
                 }
                 continue;
@@ -623,7 +624,7 @@ public abstract class AirportTraffic {
                             }
                         }
                         if (active > 1 && candidateState >= 0
-                                && (!DirectionTables.isSeaplane(unit.getItem()) || DirectionTables.hasReachableWaterBody(route, state) == 0)) {
+                                && (!AirportRules.isSeaplane(unit.getItem()) || AirportRules.hasReachableWaterBody(route, state) == 0)) {
                             BoardUtils.skipOrder(state, unit);
                             OrderUtils.nextOrder(state, unit);
                             unit.phase = 2;
@@ -1637,7 +1638,7 @@ public abstract class AirportTraffic {
      */
     public static final int getBlockReason2(Runway runway, WorldMap state) {
         int runwayId = runway.id;
-        long frames = state.frameCount;
+        long frames = state.tickCounter;
         HashMap cache = state.weatherCache;
         long period = frames / 64L;
         int cycle = state.config.weatherPeriod;
@@ -1722,7 +1723,7 @@ public abstract class AirportTraffic {
                                         long basePrice = unit.getItem().basePrice;
                                         Ledger.credit(state, company, 5, BoardUtils.resaleValue(unit.pairIndex, unit.getItem().priceFactor, basePrice, state));
                                         towns.set(routeId, null);
-                                        ArrayUtils.updateConnection(state, unit.groupIndex, 3, unit.index);
+                                        OrderUtils.updateConnection(state, unit.groupIndex, 3, unit.index);
                                         SaleLog.record(state, company, 3, unit, sold);
                                         BoardUtils.refreshGroup(3, unit.groupNumber, state);
                                         return;
@@ -1848,16 +1849,16 @@ public abstract class AirportTraffic {
                                     Aircraft replacement = BoardUtils.replaceModel(state, unit, model);
                                     towns.set(routeId, replacement);
                                     Ledger.debit(state, company, 1, cost);
-                                    Registry.applyLayout(Registry.layoutFor(state, replacement), replacement, state, false);
+                                    RouteUtil.updateCell(RouteUtil.evaluateCell(state, replacement), replacement, state, false);
                                     state.mapDirty = true;
                                     return;
                                 }
                                 case 12:
-                                    ArrayUtils.applyUnitOrder(state, company, 3, unit, ArrayOps.firstOrNull(args));
+                                    OrderUtils.applyUnitOrder(state, company, 3, unit, ArrayOps.firstOrNull(args));
                                     return;
                                 case 13:
                                     unit.expressMode ^= true;
-                                    Registry.applyLayout(Registry.layoutFor(state, unit), unit, state, false);
+                                    RouteUtil.updateCell(RouteUtil.evaluateCell(state, unit), unit, state, false);
                                     return;
                                 default:
                                     break;
@@ -2449,8 +2450,7 @@ public abstract class AirportTraffic {
                             if (station == null && state.inBounds(neighbourX, neighbourY)) {
                                 int neighbour = state.cellIndex(neighbourX, neighbourY);
                                 Integer stationId = (Integer) state.stationIndex.get(neighbour);
-                                if (stationId != null || (stationId = (Integer) state.depotCells.get(neighbour)) != null
-                                        || (stationId = (Integer) state.stopCells.get(neighbour)) != null) {
+                                if (stationId != null) {
                                     station = (Station) ListUtils.getOrNull(stationId, stations);
                                     if (station == null || station.owner != companyId || station.isTemporary || !station.cells.isEmpty()) {
                                         station = null;
@@ -2541,10 +2541,10 @@ public abstract class AirportTraffic {
         return !state.isWater(cell % width, cell / width) && state.roads[cell] == 0 && state.trackBits[cell] == 0
                 && state.structureMap[cell] == 0 && state.obstacleMap[cell] == 0
                 && !state.stationIndex.containsKey(cell) && !state.depotIndex.containsKey(cell)
-                && !state.reservedCells.contains(cell) && !state.signalCells.containsKey(cell)
+                && !state.reservedCells.contains(cell) && !state.constructionSites.containsKey(cell)
                 && !state.roadStops.containsKey(cell) && !state.runwayByCell.containsKey(cell)
-                && !state.blockedCells.contains(cell) && !state.bridgeIndex.containsKey(cell)
-                && !state.tunnelCells.containsKey(cell) && !state.plantCells.containsKey(cell);
+                && !state.protectedCells.contains(cell) && !state.bridgeIndex.containsKey(cell)
+                && !state.frozenCells.containsKey(cell);
     }
 
     /**
@@ -2595,7 +2595,7 @@ public abstract class AirportTraffic {
             if (wrecked) {
                 reason = "wreck";
             } else {
-                boolean seaplane = DirectionTables.isSeaplane(unit.getItem());
+                boolean seaplane = AirportRules.isSeaplane(unit.getItem());
                 reason = "gates";
                 if (seaplane) {
                     if (isLockedTo(unit, runway) || findFreeSlot(unit, runway, state) >= 0) {
@@ -2756,8 +2756,8 @@ public abstract class AirportTraffic {
         } else {
             target = getUnitById(state, unit.pickCandidate());
         }
-        if (target != null && DirectionTables.isSeaplane(unit.getItem()) && unit.wantsAlternate() && !isLockedTo(unit, target)
-                && findFreeSlot(unit, target, state) < 0 && DirectionTables.hasReachableWaterBody(target, state) != 0) {
+        if (target != null && AirportRules.isSeaplane(unit.getItem()) && unit.wantsAlternate() && !isLockedTo(unit, target)
+                && findFreeSlot(unit, target, state) < 0 && AirportRules.hasReachableWaterBody(target, state) != 0) {
             long x = unit.posX / 4096;
             long y = unit.posY / 4096;
             Iterator iterator = state.roadSegments.iterator();

@@ -28,7 +28,6 @@ import java.util.zip.Inflater;
 import sun.misc.Unsafe;
 
 public abstract class ComposeUtils3 {
-    public static final LayoutArrangement MARKER = new LayoutArrangement((byte) 16);
     /**
      * findSegment compares each segment's next link against this sentinel and returns it as soon
      * as it is reached.
@@ -79,31 +78,6 @@ public abstract class ComposeUtils3 {
      */
     public static final boolean isLessThanRatio(int whole, int fraction, int limit, int step) {
         return step == 0 ? whole < limit : (whole * 256L + fraction) * 100L < limit * 256L * (step * 25 + 100);
-    }
-
-    /**
-     * With fallback text, the text is committed with a cursor position of 1 and 5 is returned.
-     * Without it, nothing is dispatched and 3 is returned.
-     */
-    public static int fallbackToText(HandwritingGesture handwritingGesture, ActionDispatcher actionDispatcher) {
-        String fallbackText;
-        fallbackText = handwritingGesture.getFallbackText();
-        if (fallbackText == null) {
-            return 3;
-        }
-        actionDispatcher.invoke(new CommitTextCommand(fallbackText, 1));
-        return 5;
-    }
-
-    /**
-     * Places the host view at the node's root position, rounded to whole pixels, and keeps its
-     * measured width and height.
-     */
-    public static final void layoutByOffset(HostView hostView, FocusModifier focusModifier) {
-        long position = focusModifier.outerCoordinator.localToRoot(0L);
-        int left = Math.round(Float.intBitsToFloat((int) (position >> 32)));
-        int top = Math.round(Float.intBitsToFloat((int) (position & 4294967295L)));
-        hostView.layout(left, top, hostView.getMeasuredWidth() + left, hostView.getMeasuredHeight() + top);
     }
 
     /**
@@ -486,48 +460,6 @@ public abstract class ComposeUtils3 {
         return objectsEqual(obj, obj2);
     }
 
-    // Widens the range over whitespace that borders punctuation or a line end, then moves the cursor to its end.
-    public static void selectWordAt(long range, AnnotatedText text, boolean adjust, ActionDispatcher actionDispatcher) {
-        if (adjust) {
-            int baseOffset = TextRanges.BASE_OFFSET;
-            int start = (int) (range >> 32);
-            int end = (int) (range & 4294967295L);
-            int before = start > 0 ? Character.codePointBefore(text, start) : 10;
-            int after = end < text.text.length() ? Character.codePointAt(text, end) : 10;
-            // First case: whitespace before the range and punctuation or a line end after it. The
-            // range grows leftward over all the whitespace, stopping at the start of the text.
-            if (Column.isWhitespaceCode(before) && (Column.isPunctuationCode(after) || Column.isLineEndCode(after))) {
-                do {
-                    // charCount steps over both halves of a surrogate pair, so the offset never
-                    // lands inside one.
-                    start -= Character.charCount(before);
-                    if (start == 0) {
-                        break;
-                    } else {
-                        before = Character.codePointBefore(text, start);
-                    }
-                } while (Column.isWhitespaceCode(before));
-                range = GameUtil2.packRange(start, end);
-            } else if (Column.isWhitespaceCode(after) && (Column.isPunctuationCode(before) || Column.isLineEndCode(before))) {
-                do {
-                    end += Character.charCount(after);
-                    if (end == text.text.length()) {
-                        break;
-                    } else {
-                        after = Character.codePointAt(text, end);
-                    }
-                } while (Column.isWhitespaceCode(after));
-                range = GameUtil2.packRange(start, end);
-            }
-        }
-        // Sets the cursor to the end of the (possibly widened) range, then sends a surrounding
-        // delete with the range's span as the first count and 0 as the second. Both go in one
-        // batch.
-        int cursor = (int) (range & 4294967295L);
-        EditCommand[] commands = {new SetSelectionCommand(cursor, cursor), new DeleteSurroundingCommand(TextRanges.spanLength(range), 0)};
-        actionDispatcher.invoke(new BatchEditCommand(commands));
-    }
-
     /**
      * Codes 0 to 4 map to fixed configs. Any other code falls back to ARGB_8888, the same as code
      * 0.
@@ -556,20 +488,6 @@ public abstract class ComposeUtils3 {
             return bitmapImage.bitmap;
         }
         throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
-    }
-
-    /**
-     * Makes a cancellable handle tied to the caller's continuation and launches SuspendTask2 with
-     * it in a scope built from the handle's context. It then returns whatever getResult() gives
-     * for the handle at that moment.
-     */
-    public static final Object awaitResult(String name, int index, Listener2 listener2, ContinuationBase continuation) {
-        CancellableContinuation suspendHandle = new CancellableContinuation(1, CoroutineIntrinsics.intercepted(continuation));
-        suspendHandle.initCancellability();
-        CoroutineScope scope = CoroutineBuilders.scopeOf(suspendHandle.getContext());
-        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        CoroutineBuilders.launch(scope, dispatcher, null, new SuspendTask2(name, index, listener2, suspendHandle, null), 2);
-        return suspendHandle.getResult();
     }
 
     /**

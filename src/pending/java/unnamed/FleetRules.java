@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Buying, selling and tending road vehicles, and what a company may do with any of its vehicles:
- * rename, refit, service, stop, copy. Vehicle kinds: 0 train, 1 ship, 2 truck, 3 bus. Sold vehicles
+ * rename, refit, service, stop, copy; ships' orders and the company's upgrade rules. Vehicle kinds: 0 train, 1 ship, 2 truck, 3 bus. Sold vehicles
  * leave a null so ids stay valid.
  */
 public final class FleetRules {
@@ -14,6 +14,8 @@ public final class FleetRules {
     static final int VEHICLES = 1;
     // Depot states: garages for road vehicles.
     static final int GARAGE = 1;
+    // Vehicle kind of ships, whose orders come as unshared OrderActions.
+    static final int SHIP = 1;
 
     private FleetRules() {
     }
@@ -179,6 +181,80 @@ public final class FleetRules {
                 }
             }
         }
+    }
+
+    /** Adds, replaces or drops one of the company's upgrade rules (RouteUtil.applyLinkUpdate). */
+    public static void handle(WorldMap world, StreamState company, TransferAction transfer) {
+        RouteUtil.applyLinkUpdate(world, company, transfer);
+    }
+
+    /**
+     * An order for one of the company's ships (the unshared OrderAction; aircraft orders go to
+     * AirportTraffic, whose action codes these follow): 0 stops or starts it, 1 gives it the
+     * stations in args as orders, 2 sends it to its depot or calls that off, 4 sells it in the
+     * depot, 5 copies the orders of the ship args[0], 8 renews it in the depot for the new price
+     * less its resale value. The other codes set things (groups, colours, variants) ships don't
+     * have, and change nothing.
+     */
+    public static void handle(WorldMap world, StreamState company, OrderAction order) {
+        int slot = company.channelIndex;
+        Vehicle ship = own(world, company, SHIP, order.unitId);
+        if (ship == null) {
+            return;
+        }
+        int[] args = order.args;
+        switch (order.action) {
+            case 0:
+                ship.stopped = !ship.stopped;
+                break;
+            case 1: {
+                ArrayList stations = new ArrayList(args.length);
+                for (int id : args) {
+                    stations.add(id);
+                }
+                Routing.handle(world, company, new RouteAction(slot, SHIP, order.unitId, stations));
+                break;
+            }
+            case 2:
+                if (!ship.inDepot) {
+                    ship.servicing = !ship.servicing;
+                }
+                break;
+            case 4:
+                handle(world, company, new FleetSellAction(slot, SHIP, order.unitId));
+                return;
+            case 5: {
+                Vehicle source = args.length > 0 ? own(world, company, SHIP, args[0]) : null;
+                if (source == null || source == ship) {
+                    return;
+                }
+                ship.orders.clear();
+                ship.orders.addAll(source.orders);
+                ship.currentOrder = 0;
+                break;
+            }
+            case 8: {
+                CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.model, world.callbacks.catalog);
+                if (!ship.inDepot || model == null) {
+                    return;
+                }
+                long price = WorldRules.scaledCost(world, model.price, Construction.VEHICLE_COSTS, 0, 12);
+                long cost = Math.max(price - resale(ship), 0L);
+                if (company.baseTime < cost) {
+                    return;
+                }
+                MapOps.spend(world, company, VEHICLES, cost);
+                ship.age = 0;
+                ship.reliability = 100;
+                ship.breakdowns = 0;
+                ship.broken = false;
+                ship.value = price;
+                break;
+            }
+            default:
+                return;
+        }
+        world.mapDirty = true;
     }
 
     /** Sets or, with count 0, removes the timetable of one of the company's lines. */

@@ -29,7 +29,7 @@ public final class InitCallbackRunner implements Runnable {
 			for (int i = 0; i < value; i++) {
 				PendingCallback holder = (PendingCallback) pendingInit.get(i);
 				holder.loaded.setValue(true);
-				holder.target.result = new LoadResult(true);
+				holder.target.result = new ConstantState(true);
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public final class InterchangeAudio {
         // is launched only for a non-negative slot not yet marked played.
         if (tile != currentEra) {
             currentEra = tile;
-            CancellableJob job = musicJob;
+            Job job = musicJob;
             if (job != null) job.cancel(null);
             Synth.INSTANCE.nativeMusic(tile);
             if (tile >= 0 && !eraPlayed[tile]) {

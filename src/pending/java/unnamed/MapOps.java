@@ -6,14 +6,43 @@ import java.util.Map;
 
 /**
  * Map edits shared by the company and editor actions: paying for work, rectangles, clearing cells,
- * shaping corner heights and resizing towns.
+ * shaping corner heights and resizing towns; and the loan limit with its step-by-step loan.
  */
 public final class MapOps {
     // Population a town is grown to for editor sizes 0..3; the generator's bands are 6..21,
     // 22..81 and 80..239.
     static final int[] TOWN_SIZES = {12, 40, 120, 240};
 
+    // A running loan moves in steps of this much, in whole 10000s as loans are kept.
+    static final long LOAN_STEP = 10000L;
+
     private MapOps() {
+    }
+
+    /**
+     * One step of the running loan (BidAction): borrowing adds a step to cash and debt as far as
+     * maxLoan allows; paying back takes a step, or what is left of the loan, from cash when cash
+     * covers it. A step that can't be made changes nothing, which is what ends the rivals' loops.
+     */
+    public static void handle(WorldMap world, StreamState company, BidAction bid) {
+        if (bid.borrow) {
+            long step = Math.min(LOAN_STEP, maxLoan(world) - company.elapsed);
+            if (step <= 0L) {
+                return;
+            }
+            company.baseTime += step;
+            company.elapsed += step;
+            return;
+        }
+        long step = Math.min(LOAN_STEP, company.elapsed);
+        if (step <= 0L || company.baseTime < step) {
+            return;
+        }
+        company.baseTime -= step;
+        company.elapsed -= step;
+        if (company.elapsed == 0L) {
+            company.nextDue = 0L;
+        }
     }
 
     /**

@@ -51,7 +51,7 @@ public class MultiStore implements PositionProvider, ScenarioLister, ByteSource 
 		d.mkdirs(); 
 		value = d; 
 	}
-	public LazyValue3 awaitTask(){
+	public ReadableState awaitTask(){
 
 		final var task = EmojiRegistry.get();
 		// State 1 returns a constant result without taking the lock.

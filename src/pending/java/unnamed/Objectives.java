@@ -100,6 +100,46 @@ public final class Objectives {
         }
     }
 
+    /** A company that has stopped trading is for sale at its value (the companies list's "settled"). */
+    public static boolean isFailing(StreamState company) {
+        return company.inactive;
+    }
+
+    /** What a company is worth to a buyer: its value, never below nothing. */
+    public static long value(StreamState company) {
+        return Math.max(company.valuation, 0L);
+    }
+
+    /**
+     * company buys the company in slot target outright (ExchangeAction): one that has stopped
+     * trading sells for its value, a healthy rival for half as much again, and a healthy company a
+     * player runs is not for sale. The buyer pays, takes all the shares and merges it.
+     */
+    public static void handle(WorldMap world, StreamState company, ExchangeAction exchange) {
+        int target = exchange.target;
+        StreamState other = (StreamState) CollectionUtils.getOrNull(target, world.companies);
+        if (other == null || other == company || other.vacant) {
+            return;
+        }
+        boolean failing = isFailing(other);
+        if (!failing && CollectionToArray.isOwned(world, target)) {
+            return;
+        }
+        long price = failing ? value(other) : value(other) * 3L / 2L;
+        if (company.baseTime < price) {
+            return;
+        }
+        MapOps.spend(world, company, 0, price);
+        ArrayList holdings = company.holdings;
+        for (int i = holdings.size() - 1; i >= 0; i--) {
+            if (((Holding) holdings.get(i)).owner == target) {
+                holdings.remove(i);
+            }
+        }
+        holdings.add(new Holding(target, TimeRules.SHARES, price / TimeRules.SHARES, world.getPhase()));
+        merge(world, company, target);
+    }
+
     /**
      * company takes over the company in slot target, of which it holds at least MERGER_SHARES
      * shares: cash, loan, track, roads, stations, depots and vehicles pass to it, and the target's

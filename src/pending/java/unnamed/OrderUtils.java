@@ -20,4 +20,75 @@ public final class OrderUtils {
     public static void syncOrders(WorldMap world, Aircraft unit) {
         unit.order = 0;
     }
+
+    /**
+     * The orders a company gives a vehicle of fleet kind (3 aircraft), as codes: the low 16 bits
+     * name a station, which must stand and be the owner's; a code with bit 31 set names none
+     * ("back to base") and is kept only with keepBase. An aircraft's station must have an airport.
+     * At most limit orders are taken, in order.
+     */
+    public static java.util.List parseOrders(WorldMap world, int[] args, int owner, int kind, boolean keepBase, int limit) {
+        java.util.ArrayList orders = new java.util.ArrayList<>();
+        for (int code : args) {
+            if (orders.size() >= limit) {
+                break;
+            }
+            if ((code & 0x80000000) != 0) {
+                if (keepBase) {
+                    orders.add(code);
+                }
+                continue;
+            }
+            Station station = (Station) CollectionUtils.getOrNull(code & 0xffff, world.stations);
+            if (station != null && station.owner == owner && (kind != 3 || hasAirport(world, station.id))) {
+                orders.add(code);
+            }
+        }
+        return orders;
+    }
+
+    private static boolean hasAirport(WorldMap world, int stationId) {
+        for (Object entry : world.airports) {
+            if (entry != null && ((Runway) entry).stationId == stationId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets the owner's renewal rule for the unit's model within its replacement group (RouteState
+     * index, -1 for all the owner's units of the model): renew with model, or with null drop it.
+     */
+    public static void applyUnitOrder(WorldMap world, StreamState company, int kind, Aircraft unit, Integer model) {
+        int to = model != null ? model.intValue() : -1;
+        RouteUtil.applyLinkUpdate(world, company, new LinkUpdate(company.channelIndex, kind, unit.itemId, to, unit.index, model == null));
+    }
+
+    /**
+     * A unit of replacement group left the owner's fleet of kind. When none of its aircraft is
+     * left in the group, the owner's renewal rules for that group go with it.
+     */
+    public static void updateConnection(WorldMap world, int owner, int kind, int group) {
+        if (group < 0) {
+            return;
+        }
+        for (Object entry : world.aircraft) {
+            Aircraft unit = (Aircraft) entry;
+            if (unit != null && unit.groupIndex == owner && unit.index == group) {
+                return;
+            }
+        }
+        StreamState company = (StreamState) CollectionUtils.getOrNull(owner, world.companies);
+        if (company == null) {
+            return;
+        }
+        java.util.Iterator rules = company.queue.iterator();
+        while (rules.hasNext()) {
+            LinkEntry rule = (LinkEntry) rules.next();
+            if (rule.kind == kind && rule.groupId == group) {
+                rules.remove();
+            }
+        }
+    }
 }

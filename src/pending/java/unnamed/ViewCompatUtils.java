@@ -74,7 +74,7 @@ public abstract class ViewCompatUtils {
                 int last = listeners.size() - 1;
                 if (last >= 0) {
                     listeners.get(last).getClass();
-                    UnhandledKeyCallback.dispatch();
+                    ((UnhandledKeyCallback) listeners.get(last)).onUnhandledKeyEvent(capturingView, keyEvent);
                     return false;
                 }
             }
@@ -89,6 +89,11 @@ public abstract class ViewCompatUtils {
             viewGroup.setImportantForAccessibility(1);
         }
         viewGroup.setAccessibilityDelegate(delegate.platformDelegate);
+    }
+
+    // attachAccessibilityDelegate under the name the view adapter calls.
+    public static void setAccessibilityDelegateCompat(ViewGroup viewGroup, AccessibilityDelegateWrapper delegate) {
+        attachAccessibilityDelegate(viewGroup, delegate);
     }
 
     static {

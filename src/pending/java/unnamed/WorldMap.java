@@ -17,7 +17,8 @@ import java.util.Set;
 public final class WorldMap extends GameMap {
 	public volatile Frontier frontier;
 	public boolean[] blockedCache;
-	public short[] distanceField;
+	// The weather the airports fly in (wind, snow and ice), brought up to date each day.
+	public VisibilityConfig distanceField;
 	public RouteIndex routeIndex;
 	public Pair2 selection;
 	public DensityEntry densityCache;
@@ -69,6 +70,10 @@ public final class WorldMap extends GameMap {
 	public final ArrayList buses;
 	public final HashMap busIndex;
 	public final short[] townInfluence;
+	// The houses (townInfluence) and industries (industryZone) under the names the airport rules
+	// read them by: a cell where either is non-zero is built on.
+	public final short[] structureMap;
+	public final short[] obstacleMap;
 	public final short[] townDistance;
 	public final short[] nearestTown;
 	public final ArrayList towns;
@@ -142,6 +147,8 @@ public final class WorldMap extends GameMap {
 	public final ArrayList economies;
 	/** Set when a vehicle is bought, sold, lost or given new orders. */
 	public boolean mapDirty;
+	/** Fog (1) and storm (2) bits of each airport for the current weather spell, by airport id. */
+	public final HashMap weatherCache;
 	// The trains and the stations under the names the tick loop and the save code read them by.
 	public final ArrayList provinces;
 	public final ArrayList caravans;
@@ -226,6 +233,7 @@ public final class WorldMap extends GameMap {
 				this.busIndex = new HashMap<>();
 				int townCells = this.config.width * this.config.height;
 				this.townInfluence = new short[townCells];
+				this.structureMap = this.townInfluence;
 				this.townDistance = new short[townCells];
 				short[] nearest = new short[townCells];
 				for (int i = 0; i < townCells; i++) {
@@ -237,6 +245,7 @@ public final class WorldMap extends GameMap {
 				this.industries = new ArrayList<>();
 				int zoneCells = this.config.width * this.config.height;
 				this.industryZone = new short[zoneCells];
+				this.obstacleMap = this.industryZone;
 				this.routeCredits = 65536L;
 				this.routeCreditLimit = 65536L;
 				this.pathfinder = new Pathfinder(zoneCells);
@@ -347,6 +356,8 @@ public final class WorldMap extends GameMap {
 				this.runwayByCell = this.airportAt;
 				this.aircraft = new ArrayList<>();
 				this.economies = new ArrayList<>();
+				this.weatherCache = new HashMap<>();
+				this.distanceField = new VisibilityConfig(cells);
 				this.bridgeIndex = new HashMap<>();
 				this.constructionSites = new HashMap<>();
 				this.stationIndex = new HashMap<>();
@@ -1783,6 +1794,28 @@ public final class WorldMap extends GameMap {
 		return false;
 	}
 
+	/** A cell with all four corners at level 0 is sea, as the map draws it. */
+	public final boolean isWater(int x, int y) {
+		return isEmptyBlock(x, y);
+	}
+
+	/** Level dry land, where a depot, station or airport may stand if nothing else is there. */
+	public final boolean isBuildable(int x, int y) {
+		return isUniformBlock(x, y) && !isEmptyBlock(x, y);
+	}
+
+	/**
+	 * The season as the airport rules read it: 5 while snow lies (depth 1 or 2 of getDensity), 6
+	 * in deep snow (3 or 4), otherwise the quarter of the year, 0..3.
+	 */
+	public final int season() {
+		int snow = getDensity();
+		if (snow > 0) {
+			return snow >= 3 ? 6 : 5;
+		}
+		return TimeRules.dayOfYear(this.config.startYear, getPhase()) * 4 / TimeRules.DAYS_PER_YEAR;
+	}
+
 	/**
 	 * True when all four corners of the cell are at level 0.
 	 */
@@ -2497,6 +2530,10 @@ public final class WorldMap extends GameMap {
 			}
 			if (command instanceof AirportRemoveAction) {
 				AirportRules.handle(this, company, (AirportRemoveAction) command);
+				return;
+			}
+			if (command instanceof UpgradeCommand) {
+				AirportRules.handle(this, company, (UpgradeCommand) command);
 				return;
 			}
 			if (command instanceof RoadVehiclePurchaseAction) {

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The weather, worked out from the world's seed, the day and the place alone, so that every side
+ * of a multiplayer game sees the same without saving or sending it. Weather is alike over blocks
+ * of 16 by 16 cells.
+ */
+public final class WeatherUtils {
+    private WeatherUtils() {
+    }
+
+    /** A well-mixed 64-bit value for the seed, the day and a place (SplitMix64 finish). */
+    public static long hash(int seed, int day, int blockX, int blockY) {
+        long value = (((long) seed * 31L + day) * 31L + blockX) * 31L + blockY;
+        value = (value ^ value >>> 30) * -4658895280553007687L;
+        value = (value ^ value >>> 27) * -7723592293110705685L;
+        return value ^ value >>> 31;
+    }
+
+    /**
+     * Temperature follows the year, warmest in mid-July (day 196) at 25 and coldest in mid-January
+     * at -5, less 2 for each height level. Three days in ten bring precipitation; fog comes one
+     * day in eight when it is below 15.
+     */
+    public static WeatherSample sampleAt(int x, int y, WorldMap world) {
+        int day = world.getDay();
+        int dayOfYear = TimeRules.dayOfYear(world.config.startYear, world.getPhase());
+        int angle = (dayOfYear - 196) * 256 / TimeRules.DAYS_PER_YEAR;
+        int level = world.isStrictlyInBounds(x, y) ? world.heightAt(x, y) : 0;
+        int temperature = 10 + 15 * AirportTraffic.cosine(angle) / 16384 - 2 * level;
+        long value = hash(world.seedHash, day, x / 16, y / 16);
+        int roll = (int) Long.remainderUnsigned(value, 100L);
+        int precipitation = Math.max(roll - 70, 0);
+        boolean foggy = temperature < 15 && (value >>> 40 & 7) == 0;
+        return new WeatherSample(foggy, precipitation, temperature);
+    }
+}

@@ -8,7 +8,7 @@ import java.util.List;
  * Text with styles over parts of it: character styles (SpanStyle) and paragraph styles
  * (ParagraphStyleConfig), each as a Timestamp; other annotations (links, tags) in annotations.
  */
-public final class AnnotatedText implements CharSequence {
+public class AnnotatedText implements CharSequence {
     public final String text;
     public final List spanStyles;
     public final List paragraphStyles;

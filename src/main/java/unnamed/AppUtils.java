@@ -5,6 +5,9 @@ package unnamed;
  * Color2 makes them), and the int clamp the simulation uses.
  */
 public final class AppUtils {
+    /** The emoji font's load outcome after a failed load: never loaded (InitCallbackRunner). */
+    public static final ReadableState failedResult = () -> Boolean.FALSE;
+
     private AppUtils() {
     }
 

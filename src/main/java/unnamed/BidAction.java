@@ -15,12 +15,12 @@ public class BidAction implements Action {
     }
 
     @Override
-    public final int getCompany() {
+    public int getCompany() {
         return this.company;
     }
 
     @Override
-    public final boolean equals(Object o) {
+    public boolean equals(Object o) {
         if (this == o) {
             return true;
         }
@@ -32,12 +32,12 @@ public class BidAction implements Action {
     }
 
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         return Integer.hashCode(this.company) * 31 + Boolean.hashCode(this.borrow);
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         return getClass().getSimpleName() + "(" + "company=" + this.company + ", borrow=" + this.borrow + ")";
     }
 }

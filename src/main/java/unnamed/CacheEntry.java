@@ -20,6 +20,8 @@ public final class CacheEntry implements Lazy {
     public Object imm;
     public Object view;
     public Object controller;
+    /** As a draw scope's holder: the canvas it draws on. */
+    public PathSink canvas;
 
     public CacheEntry(ViewModelStoreOwner owner, Object type, DefaultFactory factory) {
         this.owner = owner;
@@ -49,5 +51,9 @@ public final class CacheEntry implements Lazy {
         }
         this.model = found;
         return found;
+    }
+
+    public final PathSink getCanvas() {
+        return this.canvas;
     }
 }

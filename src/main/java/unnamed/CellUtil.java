@@ -22,4 +22,18 @@ public final class CellUtil {
                 return 0;
         }
     }
+
+    /** Layout nodes by depth in the tree, shallowest first; nodes at one depth by semantics id. */
+    public static final java.util.Comparator<Object> DEPTH_COMPARATOR = (a, b) -> {
+        int byDepth = Integer.compare(depthOf((LayoutNode) a), depthOf((LayoutNode) b));
+        return byDepth != 0 ? byDepth : Integer.compare(((LayoutNode) a).semanticsId, ((LayoutNode) b).semanticsId);
+    };
+
+    private static int depthOf(LayoutNode node) {
+        int depth = 0;
+        for (LayoutNode parent = node.parent; parent != null; parent = parent.parent) {
+            depth++;
+        }
+        return depth;
+    }
 }

@@ -114,9 +114,14 @@ data class Command24(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command25(@JvmField val first: Int, @JvmField val second: Boolean, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: IntArray) : Action {
-    override fun getCompany(): Int = first
-}
+// A vehicle order: the rivals send it for ships (second false) and aircraft (second true).
+typealias Command25 = OrderAction
+
+val OrderAction.first: Int get() = company
+val OrderAction.second: Boolean get() = shared
+val OrderAction.third: Int get() = unitId
+val OrderAction.fourth: Int get() = action
+val OrderAction.fifth: IntArray get() = args
 
 data class Command26(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Boolean) : Action {
     override fun getCompany(): Int = first
@@ -146,10 +151,12 @@ data class Command32(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-typealias Command33 = AutoRouteToggleAction
+// The first commit's Loan record (company, borrow) has this shape; the world calls the loan step
+// BidAction, and the rivals borrow and repay with it one step at a time.
+typealias Command33 = BidAction
 
-val AutoRouteToggleAction.first: Int get() = company
-val AutoRouteToggleAction.second: Boolean get() = enabled
+val BidAction.first: Int get() = company
+val BidAction.second: Boolean get() = borrow
 
 data class Command34(@JvmField val first: Int, @JvmField val second: Int) : Action {
     override fun getCompany(): Int = first
@@ -159,9 +166,12 @@ data class Command35(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command36(@JvmField val first: Int, @JvmField val second: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// Buying a company outright: the last of the four company commands (33..36) the editor never
+// runs, as ExchangeAction is in the world.
+typealias Command36 = ExchangeAction
+
+val ExchangeAction.first: Int get() = company
+val ExchangeAction.second: Int get() = target
 
 data class Command37(@JvmField val second: String, @JvmField val first: Int) : Action {
     override fun getCompany(): Int = first

@@ -4,11 +4,13 @@ package unnamed;
  * A value keyed by company and the borrow flag. equals and hashCode both use exactly these two
  * fields.
  */
-public final class Loan implements Action {
+public final class Loan extends BidAction {
 	public final int company;
 	public final boolean borrow;
 
 	public Loan(int company, boolean borrow) {
+		// The world applies it as the loan step it is (BidAction).
+		super(company, borrow);
 		this.company = company;
 		this.borrow = borrow;
 	}

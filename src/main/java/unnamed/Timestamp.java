@@ -4,7 +4,7 @@ package unnamed;
  * One annotation over text: item (a SpanStyle, a ParagraphStyleConfig, a link ...) from start up
  * to end, with an optional tag.
  */
-public final class Timestamp {
+public class Timestamp {
     public final Object item;
     public final int start;
     public final int end;

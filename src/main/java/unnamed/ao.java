@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -28,11 +29,11 @@ public final class ao {
         return CollectionUtils.take(list, count);
     }
 
-    public static List j1(Collection collection, Iterable elements) {
+    public static ArrayList j1(Collection collection, Iterable elements) {
         return CollectionUtils.plus(collection, elements);
     }
 
-    public static List v1(Iterable iterable) {
+    public static ArrayList v1(Iterable iterable) {
         return CollectionUtils.toList(iterable);
     }
 

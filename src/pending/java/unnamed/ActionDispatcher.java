@@ -75,7 +75,7 @@ public final class ActionDispatcher implements Command, la0 {
                 ((Connection) target).take((Message) arg);
                 return UnitValue.INSTANCE;
             case "broadcast":
-                ((InterchangeHost) target).broadcast((Message) arg);
+                ((InterchangeHost) target).broadcast((ChatMessage) arg);
                 return UnitValue.INSTANCE;
             case "connected":
                 ((InterchangeHost) target).connected((Connection) arg);

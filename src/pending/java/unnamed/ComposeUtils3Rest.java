@@ -1,8 +1,9 @@
 /*
  * Members of ComposeUtils3 whose classes are still missing (the world's climate and day marks,
  * modifier elements, layout hit tests, coroutine frames and segments, the view lifecycle
- * observer and the flags dialog), moved here unchanged so the rest of ComposeUtils3 can build.
- * Each can move back into ComposeUtils3 once its classes exist.
+ * observer, the flags dialog, handwriting and word-selection edits, awaitResult), moved here
+ * unchanged so the rest of ComposeUtils3 can build. Each can move back into ComposeUtils3 once
+ * its classes exist; callers name ComposeUtils3.
  */
 package unnamed;
 
@@ -328,17 +329,6 @@ public abstract class ComposeUtils3Rest extends ComposeUtils3 {
         }
         actionDispatcher.invoke(new CommitTextCommand(fallbackText, 1));
         return 5;
-    }
-
-    /**
-     * Places the host view at the node's root position, rounded to whole pixels, and keeps its
-     * measured width and height.
-     */
-    public static final void layoutByOffset(HostView hostView, FocusModifier focusModifier) {
-        long position = focusModifier.outerCoordinator.localToRoot(0L);
-        int left = Math.round(Float.intBitsToFloat((int) (position >> 32)));
-        int top = Math.round(Float.intBitsToFloat((int) (position & 4294967295L)));
-        hostView.layout(left, top, hostView.getMeasuredWidth() + left, hostView.getMeasuredHeight() + top);
     }
 
     // Widens the range over whitespace that borders punctuation or a line end, then moves the cursor to its end.

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Each call handles one event and returns an int result to the caller.
+ * Gives the x offset of content of the given width inside the space packed in value (width in
+ * the high half), for the layout direction (HorizontalAlignment).
  */
 public interface EventProcessor {
-    int process(final EventSource source, final long value, final int mode, final EventTarget target);
+    int process(final IntRect source, final long value, final int mode, final LayoutDirection target);
 }

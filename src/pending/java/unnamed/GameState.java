@@ -106,6 +106,10 @@ public abstract class GameState {
 
     public abstract int currentDay();
 
+    public abstract boolean isWater(int x, int y);
+
+    public abstract boolean isBuildable(int x, int y);
+
     public final void applyAction(Action action) {
         apply(action);
     }

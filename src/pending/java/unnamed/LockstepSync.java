@@ -129,9 +129,9 @@ public final class LockstepSync {
 			ArrayList consists = world.provinces;
 			// In advanced mode this loop does nothing, but the counters at the end are still
 			// updated.
-			if (!world.advancedMode) {
+			if (!world.editorMode) {
 				world.tickCounter++;
-				HashMap stateA = world.stateA;
+				HashMap stateA = world.stationIndex;
 				ArrayList caravans = world.caravans;
 				if (world.wasDirty) {
 					WorldMaintenance.rebuildDirty(world);
@@ -200,7 +200,7 @@ public final class LockstepSync {
 					} else {
 						int[] path = match.path;
 						if (VehicleRules.tracksZone(world, consist)) {
-							Integer zone = (Integer) world.stateB.get(Bits.hashPath(path) >>> 6);
+							Integer zone = (Integer) world.depotIndex.get(Bits.firstSetIndex(path) >>> 6);
 							if (zone != null) {
 								consist.zoneId = zone.intValue();
 							}
@@ -324,7 +324,7 @@ public final class LockstepSync {
 														// new price minus the resale value. For example,
 														// with cash 500, price 300, resale 100 and reserve
 														// 250, it is left with 300, which is enough.
-														if (company.cash - (Finance.priceOf(world, consist.modelIndex()) - VehicleRules.resaleValue(world, consist)) >= company.minReserve) {
+														if (company.baseTime - (Finance.priceOf(world, consist.modelIndex()) - VehicleRules.resaleValue(world, consist)) >= company.minimumCash) {
 															replace = true;
 														} else {
 															TrainLogic.reportNoFunds(0, consist, world);
@@ -881,7 +881,7 @@ public final class LockstepSync {
 				}
 				Passengers.tick(world);
 				Industries.tick(world);
-				Cargo.tick(world);
+				AirportTraffic.updateUnits(world);
 				if (world.settings.showLabels) {
 					Iterator consistIterator = consists.iterator();
 					while (consistIterator.hasNext()) {
@@ -910,7 +910,7 @@ public final class LockstepSync {
 					VehicleRules.periodicUpdate(world);
 					Passengers.periodicUpdate(world);
 					Industries.periodicUpdate(world);
-					Cargo.periodicUpdate(world);
+					AirportTraffic.updateDaily(world);
 					TrainLogic.updateAll(world);
 					// On ticks that are both a day boundary and a multiple of 64, traffic is
 					// refreshed in the daily block instead, after Roads.dailyUpdate, so it runs
@@ -941,7 +941,7 @@ public final class LockstepSync {
 					Market.dailyUpdate(world);
 					Population.dailyUpdate(world);
 					// Day 0 never starts a month or a year.
-					boolean newMonth = GameCalendar.dayOfMonth(world.settings.calendarStart, world.day()) == 1 && world.day() > 0;
+					boolean newMonth = GameCalendar.dayOfMonth(world.startDate(), world.day()) == 1 && world.day() > 0;
 					if (newMonth) {
 						Finance.monthlyUpdate(world);
 					}
@@ -949,7 +949,7 @@ public final class LockstepSync {
 						GridSize settings = world.settings;
 						int monthLength = settings.monthLength;
 						if (monthLength == 1) {
-							if (GameCalendar.dayOfMonth(settings.calendarStart, world.day()) == 1) {
+							if (GameCalendar.dayOfMonth(world.startDate(), world.day()) == 1) {
 								CompanyRules.payRunningCosts(world);
 								Population.periodicUpdate(world);
 							}
@@ -971,7 +971,7 @@ public final class LockstepSync {
 						CompanyRules.monthlyCleanup(world);
 						Population.monthlyUpdate(world);
 					}
-					if (GameCalendar.isNewYear(world.settings.calendarStart, world.day()) && world.day() > 0) {
+					if (GameCalendar.isNewYear(world.startDate(), world.day()) && world.day() > 0) {
 						Stations.yearlyUpdate(world);
 						Finance.yearlyUpdate(world);
 						Chronicle.recordYear(world, GameCalendar.yearOf(world.startDate(), world.day()));

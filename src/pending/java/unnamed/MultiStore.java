@@ -44,6 +44,8 @@ public class MultiStore implements PositionProvider, ScenarioLister, ByteSource 
 
 	public final byte type;
 	public Object value;
+	/** The emoji font's load outcome once known; PendingCallback sets it. */
+	public ReadableState result;
 
 	public MultiStore(File app){
 		this.type = 3; 

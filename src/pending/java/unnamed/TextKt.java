@@ -205,8 +205,8 @@ public abstract class TextKt {
                 $composer.end(false);
             }
             $composer.end(false);
-            // A null textDecoration contributes 0 to the merge.
-            TextStyle mergedStyle = TextStyle.merge(style, resolvedColor, fontSize, fontWeight, fontFamily, italic, letterSpacing, textDecoration != null ? textDecoration.value : 0, lineHeight, 16609104);
+            // A null textDecoration (the alignment argument) leaves the style's alignment in the merge.
+            TextStyle mergedStyle = TextStyle.merge(style, resolvedColor, fontSize, fontWeight, fontFamily, italic, letterSpacing, textDecoration != null ? textDecoration.value : AlignValue.UNSPECIFIED, lineHeight, 16609104);
             // The slot bits of both words are shifted and masked into the positions renderText
             // expects for its own parameters.
             int shifted = $dirty1 << 6;
@@ -281,10 +281,10 @@ public abstract class TextKt {
             boolean invalidLayout = $composer.changed(linkColor);
             Object rememberedLayout = $composer.rememberedValue();
             if (invalidLayout || rememberedLayout == empty) {
-                rememberedLayout = new LayoutState(new TextStyleBuilder(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextAlignDefaults.Default, null, 61438), null, null, null);
+                rememberedLayout = new StyleSet(new SpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.UNDERLINE, null, 61438), null, null, null);
                 $composer.updateRememberedValue(rememberedLayout);
             }
-            LayoutState layout = (LayoutState) rememberedLayout;
+            StyleSet layout = (StyleSet) rememberedLayout;
             // Links are reapplied when the layout instance changes or the content slot reads as
             // changed (slot value 4).
             boolean invalidText = $composer.changed((Object) layout) | (($dirty & 14) == 4);
@@ -293,7 +293,7 @@ public abstract class TextKt {
                 rememberedText = content.withLinks(new LinkSpanLambda(layout, (byte) 8));
                 $composer.updateRememberedValue(rememberedText);
             }
-            ChunkEncoder.renderMapText((AnnotatedString) rememberedText, modifier, TextStyle.merge(style, resolvedColor, fontSize, null, null, null, letterSpacing, 0, lineHeight, 16609104), onLinkContentClick, overflow, softWrap, maxLines, minLines, linkStyles, $composer, 115043376, 6);
+            ChunkEncoder.renderMapText((AnnotatedString) rememberedText, modifier, TextStyle.merge(style, resolvedColor, fontSize, null, null, null, letterSpacing, AlignValue.UNSPECIFIED, lineHeight, 16609104), onLinkContentClick, overflow, softWrap, maxLines, minLines, linkStyles, $composer, 115043376, 6);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -305,6 +305,14 @@ public abstract class TextKt {
 
     // styledText under the names some screens call it by.
     public static final void text(String text, Modifier modifier, long color, long fontSize, FontFamilies fontFamily, FontWeight fontWeight,
+            FontStyle fontStyle, long letterSpacing, AlignValue textDecoration, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Command onTextLayout, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        styledText(text, modifier, color, fontSize, fontFamily, fontWeight, fontStyle, letterSpacing, textDecoration, lineHeight,
+                overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
+
+    public static final void Text(String text, Modifier modifier, long color, long fontSize, FontFamilies fontFamily, FontWeight fontWeight,
             FontStyle fontStyle, long letterSpacing, AlignValue textDecoration, long lineHeight, int overflow, boolean softWrap,
             int maxLines, int minLines, Command onTextLayout, TextStyle style, Composer composer, int changed, int changed1,
             int defaults) {

@@ -96,4 +96,22 @@ public final class VehicleRules {
             }
         }
     }
+
+    // The tick loop's names (LockstepSync.advance). Its daily steps run in the order
+    // ServerConnection.advance gives them under their own names.
+
+    /** Vehicles of kind of the owner go for service and renewal: see ChanceUtils.isActive. */
+    public static boolean isActive(int owner, int kind, WorldMap world) {
+        return ChanceUtils.isActive(owner, kind, world);
+    }
+
+    /** AppHelpers' daily pass over the map's chunks, after the day's weather. */
+    public static void dailyUpdate(WorldMap world) {
+        AppHelpers.updateRainfall(world);
+    }
+
+    /** BoardSearch's daily pass, after the companies' daily rules. */
+    public static void dailyFinish(WorldMap world) {
+        BoardSearch.planActions(world);
+    }
 }

@@ -2823,4 +2823,8 @@ public final class WorldMap extends GameMap {
 	public WorldMap(GridSize grid, Callbacks callbacks, int defaults) {
 		this(grid, (defaults & 2) != 0 ? (Callbacks) Callbacks.DEFAULT.getValue() : callbacks, true);
 	}
+
+	// The speed estimator the tick loop (LockstepSync) resets and hands to each consist's scan ahead;
+	// one per world, as the consists are moved one after another.
+	public final PathEstimator randomSource = new PathEstimator();
 }

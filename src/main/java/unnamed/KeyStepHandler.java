@@ -41,7 +41,7 @@ public final class KeyStepHandler implements Command {
             // reversed flips arrow direction only; Home, End and paging ignore it.
             int eff = this.reversed ? -1 : 1;
             float value = this.value;
-            long keyLong = GoRules.toHighBits(keyEvent.getKeyCode());
+            long keyLong = KeyCodes.of(keyEvent.getKeyCode());
             if (KeyCodes.matches(keyLong, KeyCodes.KEY_RIGHT)) {
                 command.invoke(BoardUtils2.coerceInRange(eff * step + value, range));
                 arrowLeft = true;
@@ -75,7 +75,7 @@ public final class KeyStepHandler implements Command {
                 arrowLeft = false;
             }
         } else if (type == 1) { // key up
-            long keyLong = GoRules.toHighBits(keyEvent.getKeyCode());
+            long keyLong = KeyCodes.of(keyEvent.getKeyCode());
             if (KeyCodes.matches(keyLong, KeyCodes.KEY_RIGHT)
                     || KeyCodes.matches(keyLong, KeyCodes.KEY_LEFT)
                     || KeyCodes.matches(keyLong, KeyCodes.KEY_UP)

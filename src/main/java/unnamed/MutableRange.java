@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MutableRange {
+public class MutableRange {
     public final Object item;
     public final int start;
     /**
@@ -37,7 +37,7 @@ public final class MutableRange {
             return false;
         }
         MutableRange range = (MutableRange) other;
-        return ComposeUtils3.objectsEqual(this.item, range.item) && this.start == range.start && this.end == range.end && ComposeUtils3.objectsEqual(this.tag, range.tag);
+        return CollectionUtils.equalsSafe(this.item, range.item) && this.start == range.start && this.end == range.end && CollectionUtils.equalsSafe(this.tag, range.tag);
     }
 
     @Override

@@ -81,6 +81,17 @@ public abstract class ComposeUtils3 {
     }
 
     /**
+     * Places the host view at the node's root position, rounded to whole pixels, and keeps its
+     * measured width and height.
+     */
+    public static final void layoutByOffset(HostView hostView, FocusModifier focusModifier) {
+        long position = focusModifier.outerCoordinator.localToRoot(0L);
+        int left = Math.round(Float.intBitsToFloat((int) (position >> 32)));
+        int top = Math.round(Float.intBitsToFloat((int) (position & 4294967295L)));
+        hostView.layout(left, top, hostView.getMeasuredWidth() + left, hostView.getMeasuredHeight() + top);
+    }
+
+    /**
      * Computes the movement since the previous sample. With an orientation, the previous position
      * is first cut down to one component (axis 1 takes x, axis 2 takes y) and placed on the
      * orientation's axis with the other component set to 0. This mirrors what rawOffset does to

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The settings kit (SettingsComponentsKt, with DurationFormatKt's names) under the name its callers
+ * use for the common widgets: every member comes down through the class with the same parameters.
+ */
+public abstract class CommonWidgets extends DurationFormatKt {
+}

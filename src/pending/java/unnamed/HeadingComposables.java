@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The UI kit (UiComponents) under the name its callers use for the headings: every member comes down
+ * through the class with the same parameters.
+ */
+public abstract class HeadingComposables extends UiComponents {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The settings kit (SettingsComponentsKt, with DurationFormatKt's names) under the name its callers
+ * use for the map toolbar's buttons: every member comes down through the class with the same
+ * parameters.
+ */
+public abstract class ToolbarButtons extends DurationFormatKt {
+}

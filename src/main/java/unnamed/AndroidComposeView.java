@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -384,6 +385,12 @@ public class AndroidComposeView extends ViewGroup {
      * passes: Initial outermost first, Main innermost first, Final outermost first; each node gets
      * positions in its own space. Consumption by one node is seen by the nodes after it.
      */
+    /** Keys go to the focused node's chain first; what no node takes goes on to the view system. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return FocusOwnerImpl.of(this).dispatchKeyEvent(event) || super.dispatchKeyEvent(event);
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();

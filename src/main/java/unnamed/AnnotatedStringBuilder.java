@@ -7,7 +7,7 @@ import java.util.List;
  * Builds text plus spans whose offsets index into the whole builder text; spanStack holds spans
  * still open until pop closes them.
  */
-public final class AnnotatedStringBuilder implements Appendable {
+public class AnnotatedStringBuilder implements Appendable {
     public final StringBuilder text;
     public final ArrayList spanStack;
     public final ArrayList spans;

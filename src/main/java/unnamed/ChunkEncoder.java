@@ -11,4 +11,17 @@ public final class ChunkEncoder {
     public static Object readLocal(BaseModifierNode node, CompositionLocal local) {
         return CompositionLocals.currentValueOf(node, local);
     }
+
+    /** A text (BasicText.renderText). */
+    public static void renderText(String text, Modifier modifier, TextStyle style, Command onTextLayout, int overflow, boolean softWrap,
+            int maxLines, int minLines, ContentSlot3 color, Composer composer, int changed, int defaults) {
+        BasicText.renderText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, color, composer, changed, defaults);
+    }
+
+    /** An annotated text (BasicText.renderMapText). */
+    public static void renderMapText(AnnotatedString text, Modifier modifier, TextStyle style, Command onTextLayout, int overflow,
+            boolean softWrap, int maxLines, int minLines, java.util.Map inlineContent, Composer composer, int changed, int changed1) {
+        BasicText.renderMapText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, composer,
+                changed, changed1);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Whether the activity has reported itself fully drawn; the frame executor stops watching draws
  * once it has.
  */
-public final class DrawReporter {
+public class DrawReporter {
     public final Object lock = new Object();
     public boolean reported;
 

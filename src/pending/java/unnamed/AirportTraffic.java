@@ -759,7 +759,7 @@ public abstract class AirportTraffic {
                                 int cell = state.toCellIndex(RangeUtils.coerceIn(unit.posX / 4096, 0, state.config.width - 1),
                                         ArrayUtils.coerceInInt(unit.posY / 4096, 0, state.config.height - 1));
                                 Incident incident = new Incident(2, routeId, unit.groupIndex, unit.modelId);
-                                Launcher.addEvents(state, cell, Launcher.listOf(new IncidentEffect(incident, unit)));
+                                CrashLog.report(state, cell, Launcher.listOf(new IncidentEffect(incident, unit)));
                             }
                         }
                         break;

@@ -95,9 +95,12 @@ public final class Callbacks extends ModifierNode2 {
         return extra ? this.cargo.size() : Math.min(this.cargo.size(), CargoData.CARGO_NAMES.size());
     }
 
-    /** The vehicle model with this id (its catalog index). */
+    /**
+     * The vehicle model with this id (its catalog index), or null when the set has none: ids come
+     * from saves and from other players' commands too.
+     */
     public final Area getArea(int id) {
-        return this.areas.get(id);
+        return findArea(id);
     }
 
     /** The vehicle model with this id, or null when the set has none (a model of a pack gone). */
@@ -152,7 +155,7 @@ public final class Callbacks extends ModifierNode2 {
     /**
      * A vehicle model. An aircraft's kind is the runway it needs (StopTypes.transportStopKinds,
      * strip when it names none); other vehicles need none (-1). Without life a model keeps its
-     * value, and without reliability it never wears.
+     * value, and without reliability it starts fully reliable (100).
      */
     private Area toArea(SpritePair vehicle, int id, Area base) {
         TransportMode mode = vehicle.kind != null ? vehicle.kind : base != null ? base.transport : TransportMode.WAGON;

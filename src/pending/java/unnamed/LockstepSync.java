@@ -172,7 +172,7 @@ public final class LockstepSync {
 					// target, it skips up to one full lap of orders that name that same target.
 					// timeStamp 0 then lets it search again on the next step.
 					if (match == null && (pending = consist.pendingTarget) >= 0 && pending == consist.currentTargetId()) {
-						int orderCount = consist.orderList.size();
+						int orderCount = consist.orderQueue.size();
 						for (int k = 0; k < orderCount; k++) {
 							if (consist.currentTargetId() == consist.pendingTarget) {
 								TrainLogic.advanceOrder(world, consist);
@@ -241,8 +241,8 @@ public final class LockstepSync {
 					}
 					if (!consist.isRemoved) {
 						int countdown = consist.removalCountdown;
-						ArrayList track = consist.trackCells;
-						int consistIndex = consist.index;
+						ArrayList track = consist.segments;
+						int consistIndex = consist.trainId;
 						if (countdown > 0) {
 							countdown--;
 							consist.removalCountdown = countdown;
@@ -266,11 +266,11 @@ public final class LockstepSync {
 								TrainLogic.detach(world, consist);
 								world.mapDirty = true;
 								consists.set(consistIndex, null);
-								Ledger.credit(world, consist.ownerId, 0, consist.value);
+								Ledger.credit(world, consist.lengthMeters, 0, consist.value);
 							}
 						} else {
 							boolean wasStopped = consist.stopped;
-							ArrayList orderList = consist.orderList;
+							ArrayList orderList = consist.orderQueue;
 							// stopped and brakeReason are cleared on every step and set again
 							// below only when that still applies. wasStopped keeps the old value
 							// for the braking branch.
@@ -290,7 +290,7 @@ public final class LockstepSync {
 									power--;
 									consist.powerLevel = power;
 									if (power == 0) {
-										int orderIndex = consist.orderIndex;
+										int orderIndex = consist.order;
 										int orderCount = orderList.size();
 										// The count is clamped to 1 so an empty order list gives
 										// index 0 instead of a division by zero. getOrNull then
@@ -304,7 +304,7 @@ public final class LockstepSync {
 										int noStation = order & 0x80000000;
 										CellInfo cellInfo = (CellInfo) ListUtils.getOrNull(noStation != 0 ? -1 : order & 0xffff, caravans);
 										boolean replace;
-										if (!consist.awaitingReplacement && (world.tickCounter >= consist.nextReplacementTick && VehicleRules.isActive(consist.ownerId, 0, world))) {
+										if (!consist.awaitingReplacement && (world.tickCounter >= consist.nextReplacementTick && VehicleRules.isActive(consist.lengthMeters, 0, world))) {
 											boolean autoReplace = consist.autoReplace;
 											if (!EntityRules.tryReplace(consist.replacementTarget, consist, world, autoReplace)) {
 												boolean canReplace = TrainLogic.canAutoReplace(world, consist);
@@ -488,7 +488,7 @@ public final class LockstepSync {
 													TrainLogic.clearPath(world, consist);
 													consist.followTarget = -1;
 												}
-												int orderIndex = consist.orderIndex;
+												int orderIndex = consist.order;
 												int orderCount = orderList.size();
 												if (orderCount < 1) {
 													orderCount = 1;
@@ -615,25 +615,25 @@ public final class LockstepSync {
 													speedFactor = 150L;
 												}
 												long force = 0L;
-												for (int unit : consist.units) {
+												for (int unit : consist.wagonIds) {
 													Area area = consist.network.getAreaAt(unit);
 													force = Math.min(weatherFactor * (area.baseSize * 1000L) / 100L, area.computeCost(inclined) * 74570L / speedFactor) + force;
 												}
 												long netForce = force - VehicleRules.resistance(consist.speed, mass);
 												long gravity = 981L * mass / 100L * 15L / 1000L;
 												// upper 32 bits: segment index, lower 32 bits: offset within it
-												long segment = consist.findSegment(consist.length);
+												long segment = consist.findSegment(consist.totalCapacity);
 												int segmentIndex = (int) (segment >> 32);
 												long heightDiff;
 												if (segmentIndex >= 0 && !track.isEmpty()) {
-													long headHeight = VehicleRules.heightAt(((Number) ListUtils.last(track)).intValue(), consist.headOffset, world);
+													long headHeight = VehicleRules.heightAt(((Number) ListUtils.last(track)).intValue(), consist.offsetBase, world);
 													Object tailCell = track.get(segmentIndex);
 													heightDiff = headHeight - VehicleRules.heightAt(((Number) tailCell).intValue(), (int) (segment & 0xffffffffL), world);
 												} else {
 													heightDiff = 0L;
 												}
 												long slopeForce = gravity * heightDiff;
-												int length = consist.length;
+												int length = consist.totalCapacity;
 												if (length < 1) {
 													length = 1;
 												}
@@ -770,7 +770,7 @@ public final class LockstepSync {
 																	}
 																}
 															} else if (ordinal == 3) {
-																int nextIndex = consist.orderIndex;
+																int nextIndex = consist.order;
 																int nextCount = orderList.size();
 																if (nextCount < 1) {
 																	nextCount = 1;
@@ -846,7 +846,7 @@ public final class LockstepSync {
 											Iterator iterator = consists.iterator();
 											while (iterator.hasNext()) {
 												TrainConsist other = (TrainConsist) iterator.next();
-												if (other != null && other.index != consistIndex && !other.isRemoved && other.removalCountdown == 0
+												if (other != null && other.trainId != consistIndex && !other.isRemoved && other.removalCountdown == 0
 														&& Bits.containsBit(other.slotsB, key) && !others.contains(other)) {
 													others.add(other);
 												}
@@ -870,7 +870,7 @@ public final class LockstepSync {
 									int routeCount = involved.size();
 									for (int k = 0; k < routeCount; k++) {
 										TrainConsist other = (TrainConsist) involved.get(k);
-										Index position = new Index(0, other.index, other.ownerId, other.kind);
+										Index position = new Index(0, other.trainId, other.lengthMeters, other.kind);
 										routes.add(new Pair2(position, other));
 									}
 									RouteStore.storeRoutes(world, cell, routes);
@@ -879,6 +879,7 @@ public final class LockstepSync {
 						}
 					}
 				}
+				// The other vehicle kinds move in kind order: road vehicles, ships, aircraft.
 				Passengers.tick(world);
 				Industries.tick(world);
 				AirportTraffic.updateUnits(world);

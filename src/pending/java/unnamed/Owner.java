@@ -18,7 +18,9 @@ public abstract class Owner extends Activity implements LifecycleOwner, ViewMode
      * View models by key. Handed on to the recreated activity by onRetainNonConfigurationInstance.
      */
     public ViewModelStore viewModelStore;
-    public final LazyValue drawReporter = new LazyValue(DrawReporter::new);
+    public final LazyValue drawReporter = new LazyValue(DrawnReporter::new);
+    /** drawReporter under the name DrawSyncExecutor reads. */
+    public final LazyValue drawnReporter = drawReporter;
     /**
      * Runs work on the next draw of the window until the activity is fully drawn.
      */

@@ -23,7 +23,7 @@ public final class PaintLambda implements ComposeFunction {
 
     @Override // unnamed.ComposeFunction
     public final Object invoke(Object obj, Object obj2) {
-        DurationFormatKt.ItemRow(this.items, this.spacing, this.modifier, this.enabled, this.content, (Composer) obj, ComposerUtil.updateChangedFlags(28033));
+        DurationFormatKt.ItemRow(this.items, this.spacing, (Modifier) this.modifier, this.enabled, this.content, (Composer) obj, ComposerUtil.updateChangedFlags(28033));
         return Unit.INSTANCE;
     }
 }

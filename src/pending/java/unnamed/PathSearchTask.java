@@ -27,6 +27,10 @@ public final class PathSearchTask implements Command {
     @Override
     public final Object invoke(Object index) {
         switch (this.mode) {
+            case 2:
+                // The consists of the tick loop: each result lands at the consist's own index.
+                this.matches[(Integer) index] = ConnectorRules.findMatch(this.grid, (TrainConsist) this.nodes.get((Integer) index));
+                return Unit.INSTANCE;
             case 0:
             {
                 int nodeIndex = (Integer) index;
@@ -642,6 +646,14 @@ public final class PathSearchTask implements Command {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    // The tick loop's consist search (mode 2) reports one NodeMatch per consist.
+    public NodeMatch[] matches;
+
+    public PathSearchTask(NodeMatch[] matches, WorldMap grid, ArrayList nodes, byte mode) {
+        this((int[][]) null, grid, nodes, mode);
+        this.matches = matches;
     }
 
     /**

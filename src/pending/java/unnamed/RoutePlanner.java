@@ -3308,7 +3308,7 @@ public abstract class RoutePlanner {
 
             // Rounds down to a whole thousand, so 2500 becomes 2000.
             foundedTick = foundedTick / 1000L * 1000L;
-            StreamState company = new StreamState(companyId, foundedTick, name);
+            StreamState company = new ActionState(companyId, foundedTick, name);
             company.active = true;
             BoardRules.register(world, company);
             companyList.add(company);

@@ -819,4 +819,26 @@ public final class TrainConsist implements RouteAccess {
     public final long getPendingTimestamp() {
         return this.pendingTimestamp;
     }
+
+    // The names the tick loop (LockstepSync) reads these by.
+
+    /** The order the consist now follows; null for an empty queue. */
+    public final Integer nextOrder() {
+        return getCurrentOrderItem();
+    }
+
+    /** The station of the current order; -1 for none or a fixed train, -2 for an empty queue. */
+    public final int currentTargetId() {
+        return getCurrentWagonIndex();
+    }
+
+    /** Top speed in the loop's speed units. */
+    public final int topSpeed() {
+        return getSpeedUnits();
+    }
+
+    /** The owning company's slot (the constructor's third argument). */
+    public final int companyIndex() {
+        return this.lengthMeters;
+    }
 }

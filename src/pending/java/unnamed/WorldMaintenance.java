@@ -12,4 +12,9 @@ public final class WorldMaintenance {
     public static void dailyUpdate(WorldMap world) {
         SharedUtils.recordDistances(world);
     }
+
+    /** Posts a news line of kind about the vehicle index, as the airport rules post theirs. */
+    public static void postEvent(int kind, int index, WorldMap world) {
+        WorldRules.postNotice(kind, index, world);
+    }
 }

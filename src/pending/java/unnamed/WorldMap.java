@@ -147,6 +147,8 @@ public final class WorldMap extends GameMap {
 	public final ArrayList economies;
 	/** Set when a vehicle is bought, sold, lost or given new orders. */
 	public boolean mapDirty;
+	/** The crashes so far (SaveCodec keeps it as Insignia). */
+	public CrashLog crashLog;
 	/** Fog (1) and storm (2) bits of each airport for the current weather spell, by airport id. */
 	public final HashMap weatherCache;
 	// The trains and the stations under the names the tick loop and the save code read them by.
@@ -357,6 +359,7 @@ public final class WorldMap extends GameMap {
 				this.aircraft = new ArrayList<>();
 				this.economies = new ArrayList<>();
 				this.weatherCache = new HashMap<>();
+				this.crashLog = new CrashLog(0, new ArrayList<>());
 				this.distanceField = new VisibilityConfig(cells);
 				this.bridgeIndex = new HashMap<>();
 				this.constructionSites = new HashMap<>();
@@ -2758,6 +2761,10 @@ public final class WorldMap extends GameMap {
 				return;
 			}
 		}
+	}
+
+	public final void setCrashLog(CrashLog log) {
+		this.crashLog = log;
 	}
 
 	public final void setRegions(ArrayList list) {

@@ -37,6 +37,14 @@ public abstract class BaseModifierNode implements Node2 {
         return true;
     }
 
+    /**
+     * Adds this node to nodes; a node that delegates adds the nodes it delegates to after itself,
+     * so the draw and input passes reach them as well.
+     */
+    public void addSelfAndDelegates(java.util.List<BaseModifierNode> nodes) {
+        nodes.add(this);
+    }
+
     public void updateCoordinator(NodeCoordinates coordinator) {
         this.coordinator = coordinator;
     }

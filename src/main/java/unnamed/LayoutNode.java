@@ -481,7 +481,7 @@ public class LayoutNode implements Measurable {
                 continue;
             }
             inside = true;
-            hits.addAll(c.drawNodes);
+            hits.addAll(c.nodesWithDelegates());
         }
         if (!inside) {
             return false;

@@ -60,6 +60,18 @@ public abstract class NodeCoordinator extends SizedLayoutNode implements Measura
         this.drawNodes.add(0, node);
     }
 
+    /**
+     * The chain's nodes of this coordinator, outermost first, each followed by the nodes it
+     * delegates to (a clickable's indication is such a delegate).
+     */
+    public final ArrayList<BaseModifierNode> nodesWithDelegates() {
+        ArrayList<BaseModifierNode> nodes = new ArrayList<>(this.drawNodes.size());
+        for (BaseModifierNode node : this.drawNodes) {
+            node.addSelfAndDelegates(nodes);
+        }
+        return nodes;
+    }
+
     @Override
     public final SizedLayoutNode measure(long constraints) {
         // SizedLayoutNode keeps the constraints in size and the measured size in constraints.
@@ -172,7 +184,7 @@ public abstract class NodeCoordinator extends SizedLayoutNode implements Measura
      */
     public final void drawTo(PathSink canvas) {
         ArrayList<ValueListener> draws = null;
-        for (BaseModifierNode node : this.drawNodes) {
+        for (BaseModifierNode node : nodesWithDelegates()) {
             if (node instanceof ValueListener) {
                 if (draws == null) {
                     draws = new ArrayList<>();

@@ -56,4 +56,18 @@ public interface RouteAccess {
     void setLastUpdate(long v);
     long getLastUpdate();
     ArrayList getCandidates();
+
+    // The names the replacement rules (RouteUtil) read the same values by: the owning company
+    // slot, the orders, and the state bits (0xC0000000 on a new vehicle).
+    default int getOwnerId() {
+        return getGroupIndex();
+    }
+
+    default ArrayList getLinkIds() {
+        return getCandidates();
+    }
+
+    default void setFlags(int v) {
+        setLimit(v);
+    }
 }

@@ -9,6 +9,19 @@ public abstract class DelegatingNode extends BaseModifierNode {
     public final int selfKindSet = NodeTraversal.getNodeKind(this);
     public BaseModifierNode delegate;
 
+    {
+        // The node's own kinds until it delegates; the chain reads them before any delegate.
+        this.kindSet = this.selfKindSet;
+    }
+
+    @Override
+    public void addSelfAndDelegates(java.util.List<BaseModifierNode> nodes) {
+        super.addSelfAndDelegates(nodes);
+        for (BaseModifierNode node = this.delegate; node != null; node = node.child) {
+            node.addSelfAndDelegates(nodes);
+        }
+    }
+
     @Override
     public void updateCoordinator(NodeCoordinates coordinator) {
         super.updateCoordinator(coordinator);

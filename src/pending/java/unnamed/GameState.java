@@ -23,6 +23,8 @@ public abstract class GameState {
     public GridSize settings;
     public GridSize board;
     public GridSize spec;
+    public GridSize size;
+    public GridSize grid;
     public ArrayList companies;
     // The companies under the name the multiplayer screens read them by.
     public ArrayList players;
@@ -59,6 +61,8 @@ public abstract class GameState {
         this.settings = this.config;
         this.board = this.config;
         this.spec = this.config;
+        this.size = this.config;
+        this.grid = this.config;
     }
 
     // WorldMap's own methods, which these names stand on.

@@ -157,6 +157,13 @@ public final class WorldMap extends GameMap {
 	public final HashMap bridgeIndex;
 	public final HashMap constructionSites;
 	public final HashMap stationIndex;
+	// The stations and their cell index under the names the track-laying rules (ConnectorRules)
+	// read them by.
+	public final HashMap stationByTile;
+	public final HashMap cellByTile;
+	public final ArrayList cells;
+	// The industries under the name the planners and scenarios read them by.
+	public final ArrayList regionStates;
 	public final HashMap depotIndex;
 	public final HashMap frozenCells;
 	public final HashMap signals;
@@ -245,6 +252,7 @@ public final class WorldMap extends GameMap {
 				this.towns = new ArrayList<>();
 				this.placedSites = this.towns;
 				this.industries = new ArrayList<>();
+				this.regionStates = this.industries;
 				int zoneCells = this.config.width * this.config.height;
 				this.industryZone = new short[zoneCells];
 				this.obstacleMap = this.industryZone;
@@ -328,6 +336,7 @@ public final class WorldMap extends GameMap {
 				this.tradeIndex = new HashMap<>();
 				this.stations = new ArrayList<>();
 				this.caravans = this.stations;
+				this.cells = this.stations;
 				this.depots = new ArrayList<>();
 				this.trains = new ArrayList<>();
 				this.provinces = this.trains;
@@ -364,6 +373,8 @@ public final class WorldMap extends GameMap {
 				this.bridgeIndex = new HashMap<>();
 				this.constructionSites = new HashMap<>();
 				this.stationIndex = new HashMap<>();
+				this.stationByTile = this.stationIndex;
+				this.cellByTile = this.stationIndex;
 				this.depotIndex = new HashMap<>();
 				this.frozenCells = new HashMap<>();
 				this.signals = new HashMap<>();

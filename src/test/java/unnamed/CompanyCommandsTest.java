@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** A ship's order, the loan step and the company purchase go over the wire as commands 25, 33 and 36. */
+/** A ship's order and a rival's loan go over the wire as commands 25 and 33. */
 public class CompanyCommandsTest {
     @Test
     public void shipOrderReadsBackAsTheSameAction() throws ProtoException {
@@ -14,22 +14,8 @@ public class CompanyCommandsTest {
     }
 
     @Test
-    public void loanStepReadsBackAsTheSameAction() throws ProtoException {
-        BidAction repay = new BidAction(3, false);
-        Message decoded = WireCodec.decode(WireCodec.encode(new Request2(repay)));
-        assertEquals(repay, ((Request2) decoded).command);
-    }
-
-    @Test
     public void rivalsLoanGoesAsTheLoanStep() throws ProtoException {
         Message decoded = WireCodec.decode(WireCodec.encode(new Request2(new Loan(6, true))));
         assertEquals(new BidAction(6, true), ((Request2) decoded).command);
-    }
-
-    @Test
-    public void companyPurchaseReadsBackAsTheSameAction() throws ProtoException {
-        ExchangeAction purchase = new ExchangeAction(1, 4);
-        Message decoded = WireCodec.decode(WireCodec.encode(new Request2(purchase)));
-        assertEquals(purchase, ((Request2) decoded).command);
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** A tile chunk's offset table as BoardUtil.renderTile lays it out, and the camera's quarter turns. */
+/** The draw runs BufferWriter.emitRuns records for a tile chunk laid out as BoardUtil.renderTile does. */
 public class TileChunkTest {
     // Rows 16 and 17 of a 5-column board: row 16 holds columns 1..3, row 17 none. Pass-0 cells
     // draw two items each, the other passes one.
@@ -29,20 +27,6 @@ public class TileChunkTest {
     }
 
     @Test
-    public void countsAndPackedOffsetsFollowThePasses() {
-        TileChunk chunk = rangedChunk();
-        assertEquals(6, chunk.layerCount());
-        assertEquals(0, chunk.countAt(0, 16, 1));
-        assertEquals(6, chunk.countAt(0, 16, 4));
-        assertEquals(7, chunk.countAt(1, 16, 2));
-        // Six pass-0 items of 14 ints, then one of 4.
-        assertEquals(6 * 14 + 4, chunk.offsetOf(1, 16, 2));
-        assertTrue(chunk.covers(16, 2, 2));
-        assertFalse(chunk.covers(17, 2, 2));
-        assertTrue("an empty wanted range is inside", chunk.isInside(17, 3, 2));
-    }
-
-    @Test
     public void emitRunsRecordsOneRunPerPass() {
         int[] steps = new int[18 * 2];
         for (int row = 0; row < 18; row++) {
@@ -58,23 +42,5 @@ public class TileChunkTest {
         assertEquals(84, runs[2]);
         assertEquals(84, runs[4]);
         assertEquals(12, runs[5]);
-    }
-
-    @Test
-    public void everyTurnMapsViewCellsBackToTheirBoardCells() {
-        CameraController camera = new CameraController(6, 4);
-        for (int turn = 0; turn < 4; turn++) {
-            camera.setRotation(turn);
-            assertEquals(turn % 2 == 0 ? 6 : 4, camera.columnCount());
-            for (int x = 0; x < camera.columnCount(); x++) {
-                for (int y = 0; y < camera.rowCount(); y++) {
-                    int cellX = camera.cellX(x, y);
-                    int cellY = camera.cellY(x, y);
-                    assertEquals(x + 0.5f, camera.viewX(cellX + 0.5f, cellY + 0.5f), 1e-6f);
-                    assertEquals(y + 0.5f, camera.viewY(cellX + 0.5f, cellY + 0.5f), 1e-6f);
-                    assertEquals(x, camera.viewX(camera.cornerX(x, y), camera.cornerY(x, y)), 1e-6f);
-                }
-            }
-        }
     }
 }

@@ -438,6 +438,9 @@ public class AndroidComposeView extends ViewGroup {
                 }
             }
         }
+        // One change per node and pointer for the whole event, so a node that keeps a change it
+        // saw in one pass knows it again in the next (a press recognizer compares them by reference).
+        HashMap<PointerInputModifierNode, Pointer[]> eventChanges = new HashMap<>();
         MainDispatcher[] passes = MainDispatcher.values();
         for (MainDispatcher pass : passes) {
             for (int n = 0; n < nodes.size(); n++) {
@@ -457,9 +460,19 @@ public class AndroidComposeView extends ViewGroup {
                     long[] previous = this.pointerStates.get(ids[i]);
                     long previousPosition = previous != null ? previous[0] : positions[i];
                     long previousUptime = previous != null ? previous[1] : event.getEventTime();
-                    changes.add(new Pointer(ids[i], event.getEventTime(), coordinates.rootToLocal(positions[i]), pressed[i], event.getPressure(i),
-                            previousUptime, coordinates.rootToLocal(previousPosition), previous != null, consumed[i], event.getToolType(i),
-                            Collections.emptyList(), 0L));
+                    Pointer[] made = eventChanges.get(node);
+                    if (made == null) {
+                        made = new Pointer[count];
+                        eventChanges.put(node, made);
+                    }
+                    if (made[i] == null) {
+                        made[i] = new Pointer(ids[i], event.getEventTime(), coordinates.rootToLocal(positions[i]), pressed[i], event.getPressure(i),
+                                previousUptime, coordinates.rootToLocal(previousPosition), previous != null, consumed[i], event.getToolType(i),
+                                Collections.emptyList(), 0L);
+                    } else {
+                        made[i].consumed |= consumed[i];
+                    }
+                    changes.add(made[i]);
                     indices.add(i);
                 }
                 if (changes.isEmpty()) {

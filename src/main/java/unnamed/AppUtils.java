@@ -38,6 +38,15 @@ public final class AppUtils {
     }
 
     /**
+     * modifier made clickable (InteractionElement.clickable): a tap, or Enter, centre or space
+     * while focused, runs onClick. Bits of defaults set mean the argument was left out: bit 0
+     * enabled (then true), bit 1 label, bit 2 role (then null).
+     */
+    public static final Modifier focusableModifier(Modifier modifier, boolean enabled, String label, Role role, ContentSlot3 onClick, int defaults) {
+        return InteractionElement.clickable(modifier, enabled, label, role, onClick, defaults);
+    }
+
+    /**
      * value held within min..max.
      */
     public static final int clamp(int value, int min, int max) {

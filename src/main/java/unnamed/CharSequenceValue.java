@@ -21,6 +21,17 @@ public final class CharSequenceValue extends AnnotatedString {
         this.spans = spans;
     }
 
+    /** text itself where it is one already, else its ranges in one list: span styles, paragraph styles, annotations. */
+    public static CharSequenceValue of(AnnotatedText text) {
+        if (text instanceof CharSequenceValue) {
+            return (CharSequenceValue) text;
+        }
+        ArrayList ranges = new ArrayList(text.spanStyles);
+        ranges.addAll(text.paragraphStyles);
+        ranges.addAll(text.annotations);
+        return new CharSequenceValue(text.text, ranges);
+    }
+
     private static ArrayList<SpanRecord> records(List ranges) {
         ArrayList<SpanRecord> out = new ArrayList<>(ranges.size());
         for (int i = 0; i < ranges.size(); i++) {

@@ -309,6 +309,10 @@ public class LayoutNode implements Measurable {
         int aggregate = 0;
         for (int i = this.nodes.size() - 1; i >= 0; i--) {
             BaseModifierNode node = this.nodes.get(i);
+            if (node.kindSet == 0) {
+                // A node that sets no kinds of its own has those of its class (and delegates).
+                node.kindSet = NodeTraversal.aggregateChildKinds(node);
+            }
             aggregate |= node.kindSet;
             node.aggregateChildKindSet = aggregate;
         }

@@ -40,7 +40,7 @@ public abstract class EconomyTables {
      * before kind is checked.
      */
     public static int getCategory(Area area, boolean useTypeOverride) {
-        int type = area.type;
+        int type = area.kind;
         if (useTypeOverride && type == 5) {
             return 2;
         }
@@ -48,7 +48,7 @@ public abstract class EconomyTables {
             return 5;
         }
         // Depends on enum ordinal order; reordering the enum changes the results.
-        int ordinal = area.kind.ordinal();
+        int ordinal = area.transport.ordinal();
         if (ordinal == 0) {
             if (type == 0) {
                 return 0;
@@ -72,7 +72,7 @@ public abstract class EconomyTables {
                 if (ordinal != 5) {
                     return -1;
                 }
-                return area.status == 5 ? 2 : 3;
+                return area.kind == 5 ? 2 : 3;
             }
             return 4;
         }

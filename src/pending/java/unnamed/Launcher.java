@@ -45,13 +45,6 @@ public abstract class Launcher implements IndexNavigator {
     public static final HorizontalBias negativeHorizontalBias;
     public static final HorizontalBias positiveHorizontalBias;
     /**
-     * Built once in the static block, each pairing a fixed integer key with its own body object,
-     * so every use shares the same lambda instance.
-     */
-    public static final RestartableLambda compositionLambdaA;
-    public static final RestartableLambda compositionLambdaB;
-    public static final RestartableLambda compositionLambdaC;
-    /**
      * The seven types isSaveableValue accepts by instance check; that method's loop is hard-coded
      * to 7, so the array length and that bound must change together.
      */
@@ -77,12 +70,6 @@ public abstract class Launcher implements IndexNavigator {
         positiveAbsoluteBias = new BiasAbsoluteAlignment(1.f);
         negativeHorizontalBias = new HorizontalBias(-1.f);
         positiveHorizontalBias = new HorizontalBias(1.f);
-        TextResourceSwitch lambdaBodyA = new TextResourceSwitch((byte) 11);
-        compositionLambdaA = new RestartableLambda(-1131826196, false, lambdaBodyA);
-        TextResourceSwitch lambdaBodyB = new TextResourceSwitch((byte) 0);
-        compositionLambdaB = new RestartableLambda(1161122018, false, lambdaBodyB);
-        TextResourceSwitch lambdaBodyC = new TextResourceSwitch((byte) 20);
-        compositionLambdaC = new RestartableLambda(655220683, false, lambdaBodyC);
 
         // Types that can be stored in a saved-state bundle
         Class[] saveableClasses = {
@@ -377,40 +364,6 @@ public abstract class Launcher implements IndexNavigator {
     public static ArrayList arrayListOf(Object... args) {
         ArrayList result = args.length == 0 ? new ArrayList() : new ArrayList(new VarargsList(args));
         return result;
-    }
-
-    /**
-     * Converts the flat index into column index % width and row index / width; with width 10,
-     * index 23 gives column 3, row 2. A width of 0 throws ArithmeticException.
-     */
-    public static final int findNearestPointIndex(WorldMap map, int index) {
-        map.getClass();
-        int width = map.config.width;
-        int column = index % width;
-        int row = index / width;
-        Iterator iterator = map.placedSites.iterator();
-        iterator.getClass();
-        int nearest = -1;
-        long bestDistance = Long.MAX_VALUE;
-        while(iterator.hasNext()) {
-            Object next = iterator.next();
-            next.getClass();
-            Town cell = (Town) next;
-            int x = cell.x;
-            int y = cell.y;
-            // Squared distance is computed in long so that the products of large coordinate
-            // differences cannot overflow int; the square root is not needed because only order
-            // matters.
-            long distance = (long) (y - row) * (y - row) + (long) (x - column) * (x - column);
-            // The strict comparison keeps the first site among equal distances; with no placed
-            // sites the result stays -1.
-            if(distance < bestDistance) {
-                nearest = cell.id;
-                bestDistance = distance;
-            }
-        }
-
-        return nearest;
     }
 
     /**

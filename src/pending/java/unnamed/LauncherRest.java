@@ -19,9 +19,22 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class LauncherRest extends Launcher {
+    /**
+     * Built once in the static block, each pairing a fixed integer key with its own body object,
+     * so every use shares the same lambda instance.
+     */
+    public static final RestartableLambda compositionLambdaA;
+    public static final RestartableLambda compositionLambdaB;
+    public static final RestartableLambda compositionLambdaC;
     public static final CountBox countBox;
 
     static {
+        TextResourceSwitch lambdaBodyA = new TextResourceSwitch((byte) 11);
+        compositionLambdaA = new RestartableLambda(-1131826196, false, lambdaBodyA);
+        TextResourceSwitch lambdaBodyB = new TextResourceSwitch((byte) 0);
+        compositionLambdaB = new RestartableLambda(1161122018, false, lambdaBodyB);
+        TextResourceSwitch lambdaBodyC = new TextResourceSwitch((byte) 20);
+        compositionLambdaC = new RestartableLambda(655220683, false, lambdaBodyC);
         countBox = new CountBox((byte) 12);
     }
 
@@ -480,6 +493,11 @@ public abstract class LauncherRest extends Launcher {
         return (Position) ListUtils.getOrNull(index - history.offset, items);
     }
 
+    // getItemAt under the name the event panel uses for a selection event's place.
+    public static final Position findPlace(WorldMap map, int index) {
+        return getItemAt(map, index);
+    }
+
     /**
      * Appends a Position recording the route parts, the index, the nearest site and the cargo
      * total to the map's history, and fires event 26 with its absolute index.
@@ -528,7 +546,7 @@ public abstract class LauncherRest extends Launcher {
 
         // The nearest placed site's id, or -1 when there are none, is stored with the new
         // position.
-        int nearest = Launcher.findNearestPointIndex(map, index);
+        int nearest = LauncherRest.findNearestPointIndex(map, index);
         ArrayList updated = ListUtils.plus(kept, new Position(parts, index, nearest, cargoTotal));
         map.history = new ComplexColor(newOffset, updated);
         int offset = map.history.offset;
@@ -611,5 +629,39 @@ public abstract class LauncherRest extends Launcher {
 
         Logger.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
         return null;
+    }
+
+    /**
+     * Converts the flat index into column index % width and row index / width; with width 10,
+     * index 23 gives column 3, row 2. A width of 0 throws ArithmeticException.
+     */
+    public static final int findNearestPointIndex(WorldMap map, int index) {
+        map.getClass();
+        int width = map.config.width;
+        int column = index % width;
+        int row = index / width;
+        Iterator iterator = map.placedSites.iterator();
+        iterator.getClass();
+        int nearest = -1;
+        long bestDistance = Long.MAX_VALUE;
+        while(iterator.hasNext()) {
+            Object next = iterator.next();
+            next.getClass();
+            Town cell = (Town) next;
+            int x = cell.x;
+            int y = cell.y;
+            // Squared distance is computed in long so that the products of large coordinate
+            // differences cannot overflow int; the square root is not needed because only order
+            // matters.
+            long distance = (long) (y - row) * (y - row) + (long) (x - column) * (x - column);
+            // The strict comparison keeps the first site among equal distances; with no placed
+            // sites the result stays -1.
+            if(distance < bestDistance) {
+                nearest = cell.id;
+                bestDistance = distance;
+            }
+        }
+
+        return nearest;
     }
 }

@@ -934,10 +934,10 @@ public final class LockstepSync {
 					if (world.tickCounter % 64L == 0L) {
 						Roads.refreshTraffic(world);
 					}
-					VehicleRules.dailyUpdate(world);
+					AppHelpers.updateRainfall(world);
 					Weather.endDay(world);
 					Finance.dailyUpdate(world);
-					VehicleRules.dailyFinish(world);
+					BoardSearch.planActions(world);
 					WorldMaintenance.dailyUpdate(world);
 					Market.dailyUpdate(world);
 					Population.dailyUpdate(world);

@@ -86,7 +86,7 @@ public final class PathEstimator {
             // Squaring in long keeps cost * cost from overflowing int.
             long costSq = (long) cost * ((long) cost);
             long arcLeg = this.offset * 32L * packetDistance;
-            candidate = (int) Registry.sqrt(arcLeg + costSq);
+            candidate = (int) Distances.sqrt(arcLeg + costSq);
         }
         // Strict <: the first of equal candidates stays.
         if (candidate < this.bestCost) {

@@ -105,13 +105,6 @@ public final class VehicleRules {
         return ChanceUtils.isActive(owner, kind, world);
     }
 
-    /** AppHelpers' daily pass over the map's chunks, after the day's weather. */
-    public static void dailyUpdate(WorldMap world) {
-        AppHelpers.updateRainfall(world);
-    }
-
-    /** BoardSearch's daily pass, after the companies' daily rules. */
-    public static void dailyFinish(WorldMap world) {
-        BoardSearch.planActions(world);
-    }
+    // The daily passes (AppHelpers.updateRainfall, BoardSearch.planActions) are called by the tick
+    // loop itself: the world's rules must not need the rivals' planner to compile.
 }

@@ -29,12 +29,13 @@ public class ComposeViewLayoutTest {
             registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
             view = new ComposeView(this);
             view.setParentCompositionContext(null);
-            view.setContent(this instanceof SubActivity ? SUB_CONTENT : CONTENT);
+            view.setContent(content());
             getWindow().getDecorView().setTag(com.rm.interchange.R.id.view_tree_lifecycle_owner, this);
             setContentView(view);
         }
         @Override protected void onStart() { super.onStart(); registry.handleLifecycleEvent(LifecycleEvent.ON_START); }
         @Override protected void onResume() { super.onResume(); registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME); }
+        RestartableLambda content() { return CONTENT; }
     }
 
     static int childWidth = 50;
@@ -233,6 +234,7 @@ public class ComposeViewLayoutTest {
     });
 
     public static class SubActivity extends TestActivity {
+        @Override RestartableLambda content() { return SUB_CONTENT; }
     }
 
     @Test

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,21 +32,8 @@ public class PointerInputTest {
         return kotlin.Unit.INSTANCE;
     });
 
-    public static class TouchActivity extends Activity implements LifecycleOwner {
-        final LifecycleRegistry registry = new LifecycleRegistry(this);
-        ComposeView view;
-        public LifecycleRegistry getLifecycle() { return registry; }
-        @Override protected void onCreate(Bundle b) {
-            super.onCreate(b);
-            registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
-            view = new ComposeView(this);
-            view.setParentCompositionContext(null);
-            view.setContent(CONTENT);
-            getWindow().getDecorView().setTag(com.rm.interchange.R.id.view_tree_lifecycle_owner, this);
-            setContentView(view);
-        }
-        @Override protected void onStart() { super.onStart(); registry.handleLifecycleEvent(LifecycleEvent.ON_START); }
-        @Override protected void onResume() { super.onResume(); registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME); }
+    public static class TouchActivity extends ComposeViewLayoutTest.TestActivity {
+        @Override RestartableLambda content() { return CONTENT; }
     }
 
     @Test

@@ -93,7 +93,7 @@ public abstract class CanadianPlaceNames {
                 i2 = 20;
             } else if (ordinal != 4) {
                 // An unexpected ordinal returns null rather than a pair.
-                PieceFunction.noWhenBranchMatched();
+                Failures.noWhenBranchMatched();
                 return null;
             }
             if (a < i2) {

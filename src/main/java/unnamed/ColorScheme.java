@@ -121,4 +121,11 @@ public final class ColorScheme extends TierColors {
 
         return sb.toString();
     }
+
+    /** The text of one packed color in toString, as a single color prints itself. */
+    private static final class floats {
+        static String formatColor(long color) {
+            return Color2.toDisplayString(color);
+        }
+    }
 }

@@ -74,7 +74,7 @@ public final class FocusOwnerImpl {
         for (LayoutNode node : path) {
             for (NodeCoordinator coordinator = node.outerCoordinator; coordinator != null;
                     coordinator = coordinator == node.innerCoordinator ? null : coordinator.wrapped) {
-                for (BaseModifierNode chainNode : coordinator.drawNodes) {
+                for (BaseModifierNode chainNode : coordinator.nodesWithDelegates()) {
                     if (chainNode instanceof KeyInputNode) {
                         keyNodes.add((KeyInputNode) chainNode);
                     }

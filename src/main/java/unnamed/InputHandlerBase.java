@@ -10,7 +10,7 @@ import android.view.KeyEvent;
  * steps (waiting, recognized, reset), and the key path presses with Enter, the centre key or space.
  * Both subclasses name the same steps differently, so each step stands under both names.
  */
-public abstract class InputHandlerBase extends DelegatingNode implements PointerInputModifierNode {
+public abstract class InputHandlerBase extends DelegatingNode implements PointerInputModifierNode, KeyInputNode {
     /** The interaction source the press is reported to; eventHolder is it under another name. */
     public SharedFlowHolder executor;
     public SharedFlowHolder eventHolder;
@@ -105,6 +105,7 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
 
     @Override
     public void onDetach() {
+        this.keyPressed = false;
         release();
     }
 
@@ -214,6 +215,35 @@ public abstract class InputHandlerBase extends DelegatingNode implements Pointer
 
     public void onGestureReset(boolean touch) {
         onReset(touch);
+    }
+
+    /** Whether this node took the down of the click key now held, so that only its up clicks. */
+    private boolean keyPressed;
+
+    @Override
+    public boolean handlePreKeyEvent(KeyEvent event) {
+        return false;
+    }
+
+    /**
+     * The key pass (the node or one inside it has focus): a click key's first down presses the
+     * node, its up clicks; an up whose down went elsewhere is left alone.
+     */
+    @Override
+    public boolean handleKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getRepeatCount() == 0 && onKeyDown(event)) {
+                this.keyPressed = true;
+                return true;
+            }
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP && this.keyPressed && isClickKey(event)) {
+            this.keyPressed = false;
+            onKeyUp(event);
+            return true;
+        }
+        return false;
     }
 
     /** Enter, the centre key and space press the node from the keyboard. */

@@ -41,7 +41,7 @@ public abstract class NodeTraversal {
      * focus, semantics and positioned-callback state the tree does not keep, is in
      * NodeTraversalRest.
      */
-    public static final void applyNodeChanges(BaseModifierNode node, int mask, int phase) {
+    public static void applyNodeChanges(BaseModifierNode node, int mask, int phase) {
         if (phase != 0 || node.shouldAutoInvalidate()) {
             if (!(node.coordinator instanceof NodeCoordinator)) {
                 // Not in a tree yet: the insert will measure and draw it.
@@ -62,7 +62,7 @@ public abstract class NodeTraversal {
      * checks over the tree's node interfaces, so it depends on the class alone and can be cached
      * per class.
      */
-    public static final int getNodeKind(BaseModifierNode node) {
+    public static int getNodeKind(BaseModifierNode node) {
         if (node.kindSet != 0) {
             return node.kindSet;
         }

@@ -173,4 +173,13 @@ public final class CanvasScope implements Canvas2 {
     public static void drawPathWithDefaults(DrawScope scope, Path2 path, long color, DrawStyle style, int mask) {
         DrawScope.drawPathWithDefaults(scope, path, color, style, mask);
     }
+
+    /**
+     * The line helper of DrawScope under the class some renderers call it on: mask bit 0x10 takes
+     * the default cap, bit 0x20 no path effect.
+     */
+    public static void drawLineWithDefaults(DrawScope scope, long color, long start, long end, float strokeWidth,
+            PathEffect pathEffect, int mask) {
+        DrawScope.drawLineWithDefaults(scope, color, start, end, strokeWidth, pathEffect, mask);
+    }
 }

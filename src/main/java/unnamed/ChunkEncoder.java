@@ -24,4 +24,9 @@ public final class ChunkEncoder {
         BasicText.renderMapText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, inlineContent, composer,
                 changed, changed1);
     }
+
+    /** An ARGB value written as a long literal (Color(0xFF666666)), packed as an sRGB color. */
+    public static long packColor(long argb) {
+        return Color2.fromArgb((int) argb);
+    }
 }

@@ -9,4 +9,8 @@ public abstract class CommonUtils {
     public static final Set languageQualifiers(String language) {
         return LanguageQualifier.of(language);
     }
+
+    public static int coerceInInt(int value, int minimum, int maximum) {
+        return RangeUtils.coerceIn(value, minimum, maximum);
+    }
 }

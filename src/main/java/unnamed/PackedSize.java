@@ -18,6 +18,14 @@ public final class PackedSize {
         return first == second;
     }
 
+    /**
+     * The first (upper) half read as a float, the way a canvas packs its size: a 250 x 300 canvas
+     * gives 250.
+     */
+    public static float firstOf(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
     public static String toDisplayString(long packed) {
         // Both halves are cast to int and so print signed; for example, 0x0000000300000002 prints
         // as "3 x 2".

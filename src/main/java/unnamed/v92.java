@@ -21,4 +21,9 @@ public final class v92 {
         }
         return text.regionMatches(true, text.length() - suffix.length(), suffix, 0, suffix.length());
     }
+
+    // text with every occurrence of oldValue replaced by newValue.
+    public static String g1(String text, String oldValue, String newValue) {
+        return text.replace(oldValue, newValue);
+    }
 }

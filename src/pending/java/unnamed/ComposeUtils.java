@@ -24,6 +24,11 @@ public abstract class ComposeUtils extends CollectionUtils {
         return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) Math.round(value);
     }
 
+    // An amount as plain decimal text, the form "%d" gives.
+    public static String n(int value) {
+        return String.valueOf(value);
+    }
+
     // Statics the activity publishes on each creation.
     public static volatile android.app.Activity activity;
     public static volatile Colors appTheme;

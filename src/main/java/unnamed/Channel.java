@@ -13,4 +13,9 @@ public interface Channel extends Command {
     default Object apply(Object value) {
         return invoke(value);
     }
+
+    /** Sends one event to the sink: the same as invoke. */
+    default Object send(Object value) {
+        return invoke(value);
+    }
 }

@@ -24,7 +24,7 @@ public final class ActionLambda implements Command {
             case 0:
                 PackRef packRef = (PackRef) obj;
                 // Label and count are joined by one space, e.g. "Main" and 3 give "Main 3".
-                return packRef.label + " " + packRef.count;
+                return packRef.name + " " + packRef.version;
             case 1:
                 TreeNode treeNode = (TreeNode) obj;
                 treeNode.getClass();
@@ -37,7 +37,7 @@ public final class ActionLambda implements Command {
                 MeasureParams measureParams = (MeasureParams) obj;
                 return unitValue;
             case 4:
-                ((DrawContext) obj).flush();
+                ((DrawContext) obj).drawContent();
                 return unitValue;
             case 5:
                 PlacementScope renderUtils = (PlacementScope) obj;
@@ -46,14 +46,13 @@ public final class ActionLambda implements Command {
                 PlacementScope renderUtils2 = (PlacementScope) obj;
                 return unitValue;
             case 7:
-                Measurer measurer = (Measurer) obj;
+                BaseModifierNode measurer = (BaseModifierNode) obj;
                 measurer.getClass();
                 // Leanback devices (TV) get their own value
-                if (!((Context) LocalReader.read(measurer, FeatureKeys.context)).getPackageManager().hasSystemFeature("android.software.leanback")) {
-                    Scope.INSTANCE.getClass();
-                    return FeatureValue.STANDARD;
+                if (!((Context) CompositionLocals.currentValueOf(measurer, HostLocals.LocalContext)).getPackageManager().hasSystemFeature("android.software.leanback")) {
+                    return BringIntoViewSpec.DEFAULT;
                 }
-                return LeanbackFeatureValue.INSTANCE;
+                return BringIntoViewSpec.PIVOT;
             case 8:
                 Area area = (Area) obj;
                 area.getClass();
@@ -95,8 +94,8 @@ public final class ActionLambda implements Command {
                 }
                 return unitValue;
             case 16:
-                // True for anything that is not a KeyHandler.
-                return !((KeyEventMatcher) obj instanceof KeyHandler);
+                // True for any element that is not a composed one (nothing left to materialize).
+                return !((KeyEventMatcher) obj instanceof ComposedModifier);
             case 17:
                 Message frameable = (Message) obj;
                 frameable.getClass();
@@ -122,7 +121,7 @@ public final class ActionLambda implements Command {
             case 22:
                 return LanguageQualifier.wrap(obj);
             case 23:
-                EnumEntry enumEntry = (EnumEntry) obj;
+                Enum enumEntry = (Enum) obj;
                 return Boolean.TRUE;
             case 24:
                 PlacementScope renderUtils4 = (PlacementScope) obj;
@@ -137,10 +136,10 @@ public final class ActionLambda implements Command {
                 PlacementScope renderUtils6 = (PlacementScope) obj;
                 return unitValue;
             case 28:
-                Inset inset = (Inset) obj;
+                EdgeInsets inset = (EdgeInsets) obj;
                 return unitValue;
             default:
-                Inset inset2 = (Inset) obj;
+                EdgeInsets inset2 = (EdgeInsets) obj;
                 return unitValue;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result.Failure;
+
 public final class LoadCoroutine extends BaseCoroutine implements BinaryOperation {
     public Object L$0;
     public final String name;

@@ -23,4 +23,14 @@ public final class n4 {
     public static void c0() {
         CollectionUtils.throwIndexOverflow();
     }
+
+    // Modifier materializing under the short names MultiFunction cases 6 and 8 call. Geometry's
+    // materialize stands in while Launcher (which expands composed elements) is not in the build.
+    public static Modifier L(Composer composer, s51 modifier) {
+        return Geometry.materialize(composer, (UiModifier) modifier);
+    }
+
+    public static Modifier M(Composer composer, s51 modifier) {
+        return Geometry.materialize(composer, (UiModifier) modifier);
+    }
 }

@@ -482,11 +482,11 @@ public final class MultiFunction implements gh0 {
             case 8: {
                 final Composer composer = (Composer)thiz;
                 final s51 modifier = (s51)arg1;
-                s51 element = (q51)arg2;
+                s51 element = (KeyEventMatcher)arg2;
                 // An hx element is replaced by the value built from its w before being combined
                 // with modifier.
-                if (element instanceof hx) {
-                    final ThreeArgFunction w = ((hx)element).w;
+                if (element instanceof ComposedModifier) {
+                    final ThreeArgFunction w = ((ComposedModifier)element).factory;
                     zj2.m(3, w);
                     element = n4.L(composer, (s51)w.invoke(p51.a, composer, 0));
                 }

@@ -32,6 +32,11 @@ public final class Area {
     public final long basePrice;
     public final long purchaseCost;
     public final int priceFactor;
+    // The same values under the names a road vehicle (ItemMeasureState) reads: the cargo kinds,
+    // the capacity and the speed.
+    public final int[] laneIds;
+    public final int extent;
+    public final int lane;
 
     public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, long runningCost, int lifespan,
             int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
@@ -56,6 +61,9 @@ public final class Area {
         this.basePrice = price;
         this.purchaseCost = price;
         this.priceFactor = lifespan;
+        this.laneIds = cargoKinds;
+        this.extent = capacity;
+        this.lane = speed;
     }
 
     /** On sale in year. */

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * An image in memory, held as an Android Bitmap.
  */
-public final class BitmapImage {
+public class BitmapImage {
     public final Bitmap bitmap;
 
     public BitmapImage(Bitmap bitmap) {

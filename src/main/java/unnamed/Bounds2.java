@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A rectangle in pixels, by its four edges.
  */
-public final class Bounds2 {
+public class Bounds2 {
     public static final Bounds2 zero = new Bounds2(0.0F, 0.0F, 0.0F, 0.0F);
 
     public final float left;

@@ -17,6 +17,8 @@ public final class Bridge {
     public final boolean underground;
     // The owner under the name the map drawing reads.
     public final int companyIndex;
+    // The closed flag a save keeps with each bridge.
+    public boolean closed;
 
     public Bridge(int id, int owner, int kind, int x1, int y1, int x2, int y2, int height, boolean underground) {
         this.id = id;

@@ -380,6 +380,15 @@ public abstract class ComposeUtils3 {
         return compareNullable(first, second);
     }
 
+    // A boxed value against a primitive one, as the lowered comparators pass them; null first.
+    public static int compareValues(Long first, long second) {
+        return compareNullable(first, Long.valueOf(second));
+    }
+
+    public static int compareValues(Integer first, int second) {
+        return compareNullable(first, Integer.valueOf(second));
+    }
+
     public static int compare(int first, int second) {
         return compareInts(first, second);
     }

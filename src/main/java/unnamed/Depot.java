@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A train depot on one cell, facing direction (0..3), owned by a company slot.
  */
-public final class Depot {
+public class Depot {
     public final int id;
     public int owner;
     public final int cell;

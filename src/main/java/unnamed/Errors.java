@@ -39,4 +39,21 @@ public final class Errors extends ThrowHelpers {
     public static void raise(String message, int value) {
         Failures.fail(message + value);
     }
+
+    // Kotlin's require, check and when failures under the names the focus and motion code calls.
+    public static void illegalArgument(String message) {
+        throwIllegalArgument(message);
+    }
+
+    public static void illegalState(String message) {
+        throwIllegalState(message);
+    }
+
+    public static void indexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void noWhenBranch() {
+        Failures.noWhenBranchMatched();
+    }
 }

@@ -8,6 +8,13 @@ public final class FloatComparator extends Dp {
         super(0.0F);
     }
 
+    /**
+     * A Dp of value, as the resource defaults make one.
+     */
+    public FloatComparator(float value) {
+        super(value);
+    }
+
     public static final boolean isEqual(float first, float second) {
         return areEqual(first, second);
     }

@@ -14,6 +14,11 @@ public abstract class GraphicsCompat {
     public static void noop() {
     }
 
+    /** Callers touch the class once before its API 29 calls; there is nothing to set up. */
+    public static void init() {
+        noop();
+    }
+
     public static int textRunCursorStart(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
         // The context runs from 0 to i and is left-to-right. CURSOR_BEFORE gives the valid cursor
         // position before i2.

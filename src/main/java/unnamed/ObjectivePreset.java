@@ -11,5 +11,5 @@ public enum ObjectivePreset {
     DELIVERIES,
     MIXED;
 
-    public static final java.util.List VALUES = java.util.Arrays.asList(values());
+    public static final sb0 VALUES = new sb0(values());
 }

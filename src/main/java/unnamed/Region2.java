@@ -17,4 +17,6 @@ public enum Region2 implements ByteGrid {
 
     // In ordinal order, for the region pickers.
     public static final List entries = Arrays.asList(values());
+    // The same, as the save reader checks a saved ordinal against it.
+    public static final sb0 VALUES = new sb0(values());
 }

@@ -25,4 +25,14 @@ public final class ScenarioInfo {
             this.money = money;
         }
     }
+
+    /** Every field in the order a save holds them; version follows it there on its own. */
+    public ScenarioInfo(String title, String description, long money, long loan, int mode, String tagline) {
+        this.title = title;
+        this.description = description;
+        this.money = money;
+        this.loan = loan;
+        this.mode = mode;
+        this.tagline = tagline;
+    }
 }

@@ -7,5 +7,5 @@ package unnamed;
 public enum StartSetup {
     NORMAL;
 
-    public static final java.util.List VALUES = java.util.Arrays.asList(values());
+    public static final sb0 VALUES = new sb0(values());
 }

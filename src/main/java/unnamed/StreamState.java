@@ -29,7 +29,7 @@ public class StreamState
     public long nextDue, elapsed;
     public final int offsets[];
     public final String names[];
-    public final ArrayList queue;
+    public final ArrayList<LinkEntry> queue;
     // The company's books as the world reads them: ledger holds this year's spending per category
     // (spend's second argument), income and expenses the running totals.
     public final long ledger[];

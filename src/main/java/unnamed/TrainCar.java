@@ -18,6 +18,11 @@ public final class TrainCar {
         return new TrainCar(model, cargo);
     }
 
+    /** copy under the name the save reader calls it by. */
+    public static TrainCar copy$default(TrainCar copy, int model, int cargo, int mask) {
+        return copy(copy, model, cargo, mask);
+    }
+
     @Override
     public final String toString() {
         return HashUtils.describe("TrainCar(model=", this.model, ", cargo=", this.cargo, ")");

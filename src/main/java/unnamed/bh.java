@@ -43,4 +43,14 @@ public final class bh {
     public static ArrayList u1(int[] array) {
         return ArrayUtils.toList(array);
     }
+
+    // Copies source[startIndex until endIndex] into destination at destinationOffset; source and
+    // destination may be the same array (a sparse array shifting its keys to open a slot).
+    public static long[] M0(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
+        return (long[]) ArrayUtils.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
+
+    public static Object[] N0(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
+        return (Object[]) ArrayUtils.copyInto(source, destination, destinationOffset, startIndex, endIndex);
+    }
 }

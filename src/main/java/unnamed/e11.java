@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -19,5 +20,15 @@ public final class e11 {
             }
         }
         return result;
+    }
+
+    // The shared empty key and value arrays of a sparse array made with capacity 0.
+    public static final long[] h = LongArrays.EMPTY;
+    public static final Object[] i = ObjectArrays.EMPTY;
+
+    // Binary search over the first size keys, which are sorted: the key's index when present,
+    // else ~ of the index it would be inserted at.
+    public static int d(long[] keys, int size, long key) {
+        return Arrays.binarySearch(keys, 0, size, key);
     }
 }

@@ -5,9 +5,9 @@ import com.rm.interchange.MainActivity;
 /**
  * Stores a pending pack picker on the activity and opens the document chooser.
  */
-public final class AddPackAction extends FunctionRef implements ValueFactory {
+public final class AddPackAction extends FunctionRef implements ContentSlot3 {
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final StateHolder packState;
     public final String packName;
     public final String manifestText;
@@ -17,7 +17,7 @@ public final class AddPackAction extends FunctionRef implements ValueFactory {
     public final StateHolder listState;
     public final StateHolder errorState;
 
-    public AddPackAction(LaunchScope scope, StateHolder packState, String packName, 
+    public AddPackAction(CoroutineScope scope, StateHolder packState, String packName, 
             String manifestText, String vehiclesText, String housesText, String industriesText, 
             StateHolder listState, StateHolder errorState) {
         super(0, ComposeUtils2.class, "addPack", 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Orders are codes: the low 16 bits name a station, bit 31 set means "back to base", bit 16 lets a
  * full target be swapped for a free port nearby.
  */
-public final class Aircraft extends RouteState {
+public final class Aircraft extends RouteState implements NodeInfo {
     /** The model and the cargo lists under the names the airport traffic reads. */
     public final int modelId;
     public final ArrayList[] cargoLists;
@@ -55,5 +55,64 @@ public final class Aircraft extends RouteState {
     /** Units of a cargo kind it carries: the model's capacity for the fitted variant, else none. */
     public final int capacityOf(int cargo) {
         return weightOf(cargo);
+    }
+
+    // The names the stop rules (SharedUtils.processItems/distributeItems) read a vehicle by.
+
+    @Override
+    public int getCursor() {
+        return this.groupIndex;
+    }
+
+    @Override
+    public int getOwnerId() {
+        return this.groupIndex;
+    }
+
+    @Override
+    public ArrayList getHistory() {
+        return this.candidates;
+    }
+
+    @Override
+    public int countItems(int cargo) {
+        return capacityOf(cargo);
+    }
+
+    /** The model's speed, which the stations it serves rate it by. */
+    @Override
+    public int getLevel() {
+        return getItem().index;
+    }
+
+    @Override
+    public long getTimeOffset() {
+        return this.balance;
+    }
+
+    @Override
+    public void setTimeOffset(long profit) {
+        this.balance = profit;
+    }
+
+    /** The state bits of the replacement rules (RouteAccess.setFlags), 0xC0000000 on a new unit. */
+    @Override
+    public int getFlags() {
+        return this.limit;
+    }
+
+    @Override
+    public void setFlags(int v) {
+        setLimit(v);
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.isReady;
+    }
+
+    @Override
+    public void setReady(boolean ready) {
+        this.isReady = ready;
     }
 }

@@ -2489,7 +2489,7 @@ public abstract class AirportTraffic {
         int buildingId = buildings.size();
         int ownerId = company.channelIndex;
         int anchor = cellIndexOffset(state, kind, x, y, orientation);
-        Depot building = new Depot(buildingId, ownerId, anchor, 0, 3);
+        Depot building = new Group(buildingId, ownerId, anchor, 0, 3);
         building.builtYear = DateUtils.yearOf(state.config.startYear, state.elapsedDays());
         buildings.add(building);
         state.depotIndex.put(anchor, buildingId);

@@ -103,6 +103,11 @@ public final class Callbacks extends ModifierNode2 {
         return findArea(id);
     }
 
+    /** The vehicle model, as a road vehicle (ItemMeasureState) asks for its own. */
+    public final Area stateAt(int id) {
+        return findArea(id);
+    }
+
     /** The vehicle model with this id, or null when the set has none (a model of a pack gone). */
     public final Area findArea(int id) {
         return id >= 0 && id < this.areas.size() ? this.areas.get(id) : null;

@@ -180,7 +180,7 @@ public final class ContentLambda2 implements ComposeFunction {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ContentSlot3 toggle = (ContentSlot3) rememberedValue;
-                    PageUiKt.renderLabel(resolveString, collapsed, false, IconType.Plus, null, toggle, composer, 199680, 20);
+                    UiComponents.renderLabel(resolveString, collapsed, false, IconType.Plus, null, toggle, composer, 199680, 20);
                     // When expanded, the visible sheets are shown as cards. When collapsed, the
                     // region states are shown grouped per sheet.
                     if ((Boolean) stateHolder.getValue()) {
@@ -287,7 +287,7 @@ public final class ContentLambda2 implements ComposeFunction {
                                     setBits.add(next);
                                 }
                             }
-                            PageUiKt.renderHeading(sheet.formatName(str), null, composer, 0, 2);
+                            UiComponents.renderHeading(sheet.formatName(str), null, composer, 0, 2);
                             UiComponents.TwoPaneLayout(ComposableLambdas.rememberComposableLambda(-1373229415, new ComposeContentWrapper(sheet, (byte) 3), composer),
                                     ComposableLambdas.rememberComposableLambda(-1713421767, new GroupContent(list, mr, str, setBits, fn, (byte) 7), composer), composer, 54);
                         }
@@ -569,11 +569,11 @@ public final class ContentLambda2 implements ComposeFunction {
                     // list. Otherwise only the header is shown.
                     if (value.getSelectedIndex() != -1 && !list.isEmpty()) {
                         composer.startReplaceGroup(428309574);
-                        PageUiKt.renderComparison(ComposableLambdas.rememberComposableLambda(1077385986, new ContentLambda5(list, this.number, value2, frameSyncer, frameResult, value), composer), restartableLambda, 0.38F, composer, 438);
+                        UiComponents.renderComparison(ComposableLambdas.rememberComposableLambda(1077385986, new ContentLambda5(list, this.number, value2, frameSyncer, frameResult, value), composer), restartableLambda, 0.38F, composer, 438);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(428213505);
-                        PageUiKt.renderHeader(Sizes.size(Fill.INSTANCE, 1.0F), restartableLambda, composer, 54);
+                        UiComponents.renderHeader(Sizes.size(Fill.INSTANCE, 1.0F), restartableLambda, composer, 54);
                         composer.end(false);
                     }
                 } else {

@@ -47,4 +47,9 @@ public final class CostTable {
     public static long upkeepOf(WorldMap world, Area model) {
         return BoardUtils.upkeepCost(world, model);
     }
+
+    /** Posts a world event of kind about subject (the renewal rules pack a vehicle's kind and id). */
+    public static void scheduleEvent(int kind, int subject, WorldMap world) {
+        WorldRules.postNotice(kind, subject, world);
+    }
 }

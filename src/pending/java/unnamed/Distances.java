@@ -45,4 +45,22 @@ public final class Distances {
         Area model = unit.getItem();
         return CostScaling.scaleByFactorI(world, model.value) - BoardUtils.resaleValue(unit.pairIndex, model.weight, model.value, world);
     }
+
+    /**
+     * Service at the hangar when no renewal replaces the unit: the breakdowns counted since its
+     * last service and any breakdown hold are cleared (a ship's overhaul clears them the same way).
+     */
+    public static void refreshRoute(WorldMap world, Aircraft unit) {
+        unit.breakdownCount = 0;
+        unit.tickCount = 0;
+    }
+
+    /**
+     * The owner of unit (of fleet kind: 0 trains, 1 road, 3 aircraft) could not pay for its
+     * renewal: the renewal event (28) the replacement rules post when a renewal is held up
+     * (RouteUtil.updateCell), naming the unit by kind in bits 24 and up and its id below.
+     */
+    public static void reportFailure(int kind, Aircraft unit, WorldMap world) {
+        CostTable.scheduleEvent(28, kind << 24 | unit.routeId, world);
+    }
 }

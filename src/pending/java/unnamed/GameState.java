@@ -37,6 +37,12 @@ public abstract class GameState {
     public ArrayList towns;
     public ArrayList cities;
     public ArrayList depots;
+    // The depots (all Group) and their index by cell, as the save codec and the path searches name them.
+    public ArrayList armies;
+    public HashMap armyIndex;
+    // The station and depot index by cell under the names the path searches and the tick loop read.
+    public HashMap<Integer, Integer> stateA;
+    public HashMap<Integer, Integer> stateB;
     public ArrayList lines;
     public ArrayList trains;
     public ArrayList messages;

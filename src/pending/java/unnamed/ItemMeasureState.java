@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Per-item mutable state. Many int and long fields start at -1, which the getters below return
  * before any setter runs.
  */
-public final class ItemMeasureState implements RouteAccess {
+public final class ItemMeasureState implements RoadAccess {
     public long startTime;
     public long lastOffset;
     public int orderIndex;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Forwards the captured arguments to ListPanels.fromParts. The constructor's changed argument is
- * not stored.
+ * Restart block of CityUiSections.PackageSection (the packs screen): forwards the captured
+ * arguments to it again. The constructor's changed argument is not stored.
  */
 public final class ListPanelContent implements BinaryOperation {
    public final List $items;
@@ -30,8 +30,8 @@ public final class ListPanelContent implements BinaryOperation {
       Composer composer = (Composer) composerArg;
       // The flags passed on come from spreadBits of the fixed value 1572865 rather than from
       // changedArg.
-      int changed = PlaceMember.spreadBits(1572865);
-      ListPanels.fromParts(this.$items, this.$enabled, this.$label, this.$visible, this.$onItemClick, this.$onRefresh, this.$onLongClick, composer, changed);
+      int changed = ComposeBits.updateChangedFlags(1572865);
+      CityUiSections.PackageSection(this.$items, this.$enabled, this.$label, this.$visible, (ContentSlot3) this.$onItemClick, this.$onRefresh, (ContentSlot3) this.$onLongClick, composer, changed);
       return xk2.a;
    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 public abstract class NibbleCodec {
-    public static final LazyValue codec = new LazyValue(new Initializer((byte) 21));
-
     /**
      * Needs exactly 256 values and keeps the low 3 bits of each, with the even index in the low
      * nibble. For example, 5 and 3 pack to 0x35.

@@ -91,4 +91,78 @@ public final class OrderUtils {
             }
         }
     }
+
+    /**
+     * The unit stands at station for the order code: cargo aboard is delivered, kept or left for
+     * transfer and the unit loads, as the stop rules do for every vehicle kind (bits 0x20000,
+     * 0x40000 and 0x80000 of the code choose how).
+     */
+    public static void startLoading(WorldMap world, Aircraft unit, Station station, int code) {
+        SharedUtils.processItems(world, unit, (Piece) station, code);
+    }
+
+    /**
+     * The order holds the unit until it is loaded: bit 16 until every compartment is full, bit 30
+     * until any compartment is. While that is unmet the unit takes on what waits at the station
+     * and checks again 32 ticks later (true); otherwise it may leave (false).
+     */
+    public static boolean tryLoad(Integer code, Aircraft unit, WorldMap world) {
+        int order = code;
+        if (isLoaded(order, unit)) {
+            return false;
+        }
+        Station station = (Station) CollectionUtils.getOrNull(order & 0xffff, world.stations);
+        if (station == null) {
+            return false;
+        }
+        SharedUtils.distributeItems(world, unit, (Piece) station);
+        if (isLoaded(order, unit)) {
+            return false;
+        }
+        unit.progress = 32;
+        return true;
+    }
+
+    /** The load condition of the order code (see tryLoad); compartments without capacity pass. */
+    private static boolean isLoaded(int code, Aircraft unit) {
+        if ((code & 0x10000) != 0) {
+            for (int cargo = 0; cargo < 20; cargo++) {
+                if (SharedUtils.sumSlotCount(unit, cargo) < unit.countItems(cargo)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        if ((code & 0x40000000) != 0) {
+            boolean any = false;
+            for (int cargo = 0; cargo < 20; cargo++) {
+                int capacity = unit.countItems(cargo);
+                if (capacity > 0) {
+                    if (SharedUtils.sumSlotCount(unit, cargo) >= capacity) {
+                        return true;
+                    }
+                    any = true;
+                }
+            }
+            return !any;
+        }
+        return true;
+    }
+
+    /**
+     * Loaded and ready, the unit stays at its stand while the runway it stands at is closed to it
+     * (wind, a storm without radar, a wreck: the limits of canApproach), checking again 32 ticks
+     * later. A unit due for service (sleepMode) does not wait: it goes to its base.
+     */
+    public static boolean tryWait(WorldMap world, Aircraft unit, boolean sleepMode) {
+        if (sleepMode) {
+            return false;
+        }
+        Runway runway = (Runway) CollectionUtils.getOrNull(unit.rank, world.roadSegments);
+        if (runway == null || AirportTraffic.canApproach(unit, runway, world)) {
+            return false;
+        }
+        unit.progress = 32;
+        return true;
+    }
 }

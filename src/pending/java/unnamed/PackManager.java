@@ -34,7 +34,7 @@ public final class PackManager {
         MultiStore multiStore = lock;
         multiStore.lock();
         try {
-            CacheEntry cacheEntryRemove = (CacheEntry) packCache.remove(str);
+            Pair2 cacheEntryRemove = (Pair2) packCache.remove(str);
             if (cacheEntryRemove != null) {
                 spriteMaps.remove(cacheEntryRemove.second);
             }
@@ -314,7 +314,7 @@ public final class PackManager {
             arrayList2 = new ArrayList();
             for (String str : (Iterable<String>) iterableCopyOf) {
                 long jLastModified = Registry.storage().lastModified(str);
-                CacheEntry cacheEntry = (CacheEntry) packCache.get(str);
+                Pair2 cacheEntry = (Pair2) packCache.get(str);
                 MenuEvent menuEvent = null;
                 // A cached pack is reused only while the file's modification time is unchanged.
                 if (cacheEntry != null
@@ -328,7 +328,7 @@ public final class PackManager {
                         byte[] bytesReadBytes = Registry.storage().readBytes(str);
                         if (bytesReadBytes != null) {
                             MenuEvent loaded = PackLoader.loadZip(bytesReadBytes);
-                            packCache.put(str, new CacheEntry(Long.valueOf(jLastModified), loaded));
+                            packCache.put(str, new Pair2(Long.valueOf(jLastModified), loaded));
                             menuEvent = loaded;
                         }
                     } catch (PackException unused) {
@@ -349,7 +349,7 @@ public final class PackManager {
         multiStore.lock();
         try {
             long jLastModified = Registry.storage().lastModified(str);
-            CacheEntry cacheEntry = (CacheEntry) packCache.get(str);
+            Pair2 cacheEntry = (Pair2) packCache.get(str);
             // Same cache rule as listInstalled. A missing or unparsable file yields null and isn't
             // cached.
             if (cacheEntry != null && ((Number) cacheEntry.first).longValue() == jLastModified) {
@@ -361,7 +361,7 @@ public final class PackManager {
             }
             try {
                 MenuEvent menuEventLoadZip = PackLoader.loadZip(bytesReadBytes);
-                packCache.put(str, new CacheEntry(Long.valueOf(jLastModified), menuEventLoadZip));
+                packCache.put(str, new Pair2(Long.valueOf(jLastModified), menuEventLoadZip));
                 return menuEventLoadZip;
             } catch (PackException unused) {
                 return null;
@@ -597,7 +597,7 @@ public final class PackManager {
         }
     }
 
-    public static void resolveAll(Network network, Command command) {
+    public static void resolveAll(Callbacks network, Command command) {
         network.getClass();
         Iterator it = network.packs.iterator();
         while (it.hasNext()) {
@@ -621,9 +621,9 @@ public final class PackManager {
         }
     }
 
-    public static void loadAll(Network network) {
+    public static void loadAll(Callbacks network) {
         // Resolves each ref with find, so only exact matches are loaded.
-        resolveAll(network, new FunctionHandle(1, INSTANCE, PackManager.class, "find",
+        resolveAll(network, new ActionDispatcher(1, INSTANCE, PackManager.class, "find",
                 "find(Lcom/rm/interchange/sim/PackRef;)Lcom/rm/interchange/sim/Pack;", 0, (byte) 23));
     }
 

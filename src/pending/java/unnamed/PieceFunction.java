@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 /**
  * kind alone decides which branch each interface method takes.
  */
-public final class PieceFunction implements Transformable, Acceptor, FloatIdentity, CurveFunction, Cancellable, ComposeFunction {
+public final class PieceFunction implements Acceptor, FloatIdentity, CurveFunction, Cancellable, ComposeFunction {
 	public final byte kind;
 
 	public PieceFunction(final byte kind) {
@@ -118,22 +118,6 @@ public final class PieceFunction implements Transformable, Acceptor, FloatIdenti
 				}
 				yield Math.copySign(Math.pow(a3 * 0.9478672985781991 + 0.05213270142180095, 2.4), v);
 			}
-			case 10 -> {
-				final float[] table = TransferTables.PARAMS_B;
-				yield TransferTables.evaluate(TransferTables.PARAMS_A, v);
-			}
-			case 11 -> {
-				final float[] table = TransferTables.PARAMS_B;
-				yield TransferTables.evaluateInverse(TransferTables.PARAMS_A, v);
-			}
-			case 12 -> {
-				final float[] table = TransferTables.PARAMS_B;
-				yield TransferTables.evaluateGamma(TransferTables.ALTERNATE_PARAMS, v);
-			}
-			case 13 -> {
-				final float[] table = TransferTables.PARAMS_B;
-				yield TransferTables.evaluateLinear(TransferTables.ALTERNATE_PARAMS, v);
-			}
 			// Any other kind returns the input unchanged.
 			default -> v;
 		};
@@ -172,22 +156,6 @@ public final class PieceFunction implements Transformable, Acceptor, FloatIdenti
 	@Override
 	public final float identity(final float v) {
 		return v;
-	}
-
-	@Override
-	public final PieceResult transform(final TransformInput transformInput) {
-		final PieceResult pieceResult = switch (kind) {
-			case 27 -> {
-				final Segment segment = (Segment) transformInput.source;
-				final float evaluate = segment.evaluate(segment.start);
-				final float evaluate2 = segment.evaluate(segment.end);
-				yield new PieceResult(evaluate, evaluate2, transformInput.getCrossing() == CrossingState.CROSSED);
-			}
-			// The place of default does not matter; kind 28 still reaches its own case.
-			default -> Behaviors.fallback(transformInput, EmptyMarker.TRAILING);
-			case 28 -> Behaviors.fallback(transformInput, EmptyMarker.LEADING);
-		};
-		return pieceResult;
 	}
 
 	@Override

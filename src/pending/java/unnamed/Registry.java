@@ -15,6 +15,11 @@ public abstract class Registry {
      * The app's assets, read through the activity.
      */
     public static volatile MultiStore store;
+    /**
+     * The scenario saves the app ships (assets/scenarios), which the save list reads: the asset
+     * store, published with it.
+     */
+    public static volatile MultiStore scenarioPacks;
 
     public static final MultiStore storage() {
         return storage;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.rm.interchange.MainActivity;
 
 // Shared by several callbacks; what the target is depends on which one is used.
-public final class ResultCallback implements IndexResolver, ResultListener {
+public class ResultCallback implements IndexResolver, ResultListener {
    public final Object target;
 
    public ResultCallback(Object target) {
@@ -30,14 +30,6 @@ public final class ResultCallback implements IndexResolver, ResultListener {
       }
       // The file is handled on a new thread.
       new Thread(new ImportTask(activity, uri, picker, (byte) 3)).start();
-   }
-
-   public void register() {
-      ComposeFunction observer = (ComposeFunction) this.target;
-      // Appends under the lock so concurrent registrations keep every entry.
-      synchronized (ObserverRegistry.LOCK) {
-         ObserverRegistry.observers = ListUtils.plus(ObserverRegistry.observers, observer);
-      }
    }
 
    @Override

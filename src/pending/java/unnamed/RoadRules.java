@@ -230,7 +230,7 @@ public final class RoadRules {
         }
         MapOps.spend(world, company, 0, cost);
         int id = world.depots.size();
-        Depot placed = new Depot(id, company.channelIndex, cell, direction, GARAGE);
+        Depot placed = new Group(id, company.channelIndex, cell, direction, GARAGE);
         placed.builtYear = TimeRules.yearAt(world.config.startYear, world.getPhase());
         world.depots.add(placed);
         world.depotIndex.put(cell, id);

@@ -79,7 +79,7 @@ public abstract class RouteItemsKt {
             // bits 16-18 (7168 << 6 = 458752), the field of the sixth argument, where slot is
             // passed.
             int combined = 3120 | ((dirty << 6) & 458752);
-            PageUiKt.renderLabel(formatted, true, (negative || z) ? false : true, Series.Plus, null, slot, composer, combined, 0x10);
+            UiComponents.renderLabel(formatted, true, (negative || z) ? false : true, Series.Plus, null, slot, composer, combined, 0x10);
         } else {
             composer.skipToGroupEnd();
         }
@@ -430,7 +430,7 @@ public abstract class RouteItemsKt {
             // (dirty >> 3) & 112 moves z's field (bits 7-9) down into bits 4-6, the second
             // argument, where z is passed. 0xd80 (384 + 3072) marks the fields of the third and
             // fourth arguments.
-            PageUiKt.renderToggleItem(BoardUtils.formatString(value, count, objArr, composer, 0), z, Sizes.fillWidthFraction(Fill.instance, 1.0f), command, composer, ((dirty >> 3) & 112) | 0xd80);
+            UiComponents.renderToggleItem(BoardUtils.formatString(value, count, objArr, composer, 0), z, Sizes.fillWidthFraction(Fill.instance, 1.0f), command, composer, ((dirty >> 3) & 112) | 0xd80);
         } else {
             composer.skipToGroupEnd();
         }

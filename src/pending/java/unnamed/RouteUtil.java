@@ -174,8 +174,8 @@ public abstract class RouteUtil {
     public static final Map<Integer, Integer> replacementCodes(int ownerKey, RouteAccess c, WorldMap world) {
         if (c.getOwnerId() == ownerKey) {
             boolean isTrain = c instanceof TrainConsist;
-            boolean flagged = isTrain ? ((TrainConsist) c).hasAlternate
-                    : c instanceof ItemMeasureState ? ((ItemMeasureState) c).pinned
+            boolean flagged = isTrain ? ((TrainConsist) c).isActive
+                    : c instanceof ItemMeasureState ? ((ItemMeasureState) c).isEnabled
                     : c instanceof RouteState && ((RouteState) c).isPaused;
             if (flagged) {
                 // Trains are assessed once, outside the area loop, because the assessment does not
@@ -331,7 +331,7 @@ public abstract class RouteUtil {
      */
     public static final int bestTravelCost(WorldMap world, CellInfo content) {
         final ArrayList<Integer> anchors = content.cells;
-        final int value = content.ownerId;
+        final int value = content.owner;
         int best = Integer.MAX_VALUE;
 
         for (int anchor : anchors) {
@@ -404,7 +404,7 @@ public abstract class RouteUtil {
         }
 
         final Group endpoint = ListHelpers.getOrNull(t.fallbackIndex, groups);
-        final Group alternate = t.hasAlternate ? ListHelpers.getOrNull(t.getStartIndex(), groups) : null;
+        final Group alternate = t.isActive ? ListHelpers.getOrNull(t.getStartIndex(), groups) : null;
         boolean isClear = false;
         if (endpoint != null && Header.isBlocked(world, endpoint) && (alternate == null || Header.isBlocked(world, alternate))) {
             var chain = t.orderQueue;
@@ -634,9 +634,9 @@ public abstract class RouteUtil {
             if (code == 0) {
                 boolean flagged;
                 if (c instanceof TrainConsist) {
-                    flagged = ((TrainConsist) c).hasAlternate;
+                    flagged = ((TrainConsist) c).isActive;
                 } else if (c instanceof ItemMeasureState) {
-                    flagged = ((ItemMeasureState) c).pinned;
+                    flagged = ((ItemMeasureState) c).isEnabled;
                 } else if (c instanceof Track) {
                     flagged = ((Track) c).isReserved;
                 } else {
@@ -661,7 +661,7 @@ public abstract class RouteUtil {
                         CostScaling.adjustByDelta(world, stream, 1, cost);
                     } else if (c instanceof ItemMeasureState) {
                         ItemMeasureState u = (ItemMeasureState) c;
-                        int freshVal = findLinkedIndex(stream, 1, u.lane, u.slot);
+                        int freshVal = findLinkedIndex(stream, 1, u.itemIndex, u.slot);
                         Area aFresh = list.getArea(freshVal);
                         long cost = CostScaling.scaleByFactorI(world, aFresh.value) - AgentMovement.getWaitPenalty(world, u);
                         updated = BoardUtils.cloneItem(world, u, aFresh);
@@ -681,7 +681,7 @@ public abstract class RouteUtil {
                         Area aFresh = list.getArea(freshVal);
                         long cost = remainingCost(world, rr.getItem().value, rr.pairIndex, rr.getItem().weight, aFresh);
                         updated = BoardUtils.cloneWithType(world, rr, aFresh);
-                        world.towns.set(rr.routeId, updated);
+                        world.aircraft.set(rr.routeId, updated);
                         CostScaling.adjustByDelta(world, stream, 1, cost);
                     } else {
                         continue;
@@ -734,7 +734,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            int val = findLinkedIndex(stream, kind, t.lane, t.slot);
+            int val = findLinkedIndex(stream, kind, t.itemIndex, t.slot);
             final Area p = list.findArea(val);
             if (p == null) {
                 return -1;
@@ -813,7 +813,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            return findLinkedIndex(stream, kind, t.lane, t.slot);
+            return findLinkedIndex(stream, kind, t.itemIndex, t.slot);
         }
         if (c instanceof Track) {
             final Track tm = (Track) c;

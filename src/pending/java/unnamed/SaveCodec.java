@@ -158,13 +158,13 @@ public final class SaveCodec {
       if (!missing.isEmpty()) {
         throw new MissingPackException(missing);
       }
-      PackSet packSet;
+      Callbacks packSet;
       try {
         // lets the pack exception be caught though the builder declares none
         if (false) {
           throw (PackException) null;
         }
-        cb2 defaultPacks = PackSet.DEFAULT;
+        TokenRef defaultPacks = Callbacks.DEFAULT;
         ArrayList merged = new ArrayList<>(xr.h0(resolved, 10));
         int resolvedCount = resolved.size();
         for (int k = 0; k < resolvedCount; k++) {
@@ -180,7 +180,7 @@ public final class SaveCodec {
       // the vehicle names in the save; the oldest saves used the default packs
       ArrayList vehicleNames;
       if (version < 2) {
-        ArrayList defaultAreas = ((PackSet) PackSet.DEFAULT.getValue()).areas;
+        ArrayList defaultAreas = ((Callbacks) Callbacks.DEFAULT.getValue()).areas;
         vehicleNames = new ArrayList<>(xr.h0(defaultAreas, 10));
         for (Object o : defaultAreas) {
           vehicleNames.add(((Area) o).name);
@@ -292,7 +292,7 @@ public final class SaveCodec {
       WorldMap game = new WorldMap(config, packSet, false);
       int[] noIndustries = new int[0];
       game.tickCounter = reader.readLong();
-      game.rng.seed = reader.readLong();
+      game.random.seed = reader.readLong();
       ArrayList companies = game.companies;
       companies.clear();
       int companyCount = (int) reader.readVarint();
@@ -353,8 +353,8 @@ public final class SaveCodec {
         companies.add(company);
       }
       if (version >= 8) {
-        game.limitSoft = reader.readLong();
-        game.limitHard = reader.readLong();
+        game.routeCredits = reader.readLong();
+        game.routeCreditLimit = reader.readLong();
       }
       copyByteLayer(game.heightLayer, reader.readByteArray());
       copyByteLayer(game.terrainLayer, reader.readByteArray());
@@ -367,9 +367,9 @@ public final class SaveCodec {
       copyByteLayer(game.signalLayer, reader.readByteArray());
 
       int stationCount = (int) reader.readVarint();
-      // cargoSlots, taken from game.regionId, bounds every cargo slot index below: lots in higher
+      // cargoSlots, taken from game.companyCount, bounds every cargo slot index below: lots in higher
       // slots are dropped, and contracts must name a lower cargo
-      int cargoSlots = game.regionId;
+      int cargoSlots = game.companyCount;
       ArrayList stations = game.stations;
       for (int s = 0; s < stationCount; s++) {
         // A false flag stands for a removed station. Null is still added, so every station stays
@@ -803,7 +803,7 @@ public final class SaveCodec {
           bridge.closed = reader.readBoolean();
           // both ends must lie on the map and the length must not be negative; this is checked
           // before any index records the bridge
-          if (!game.isInBounds(startX, startY) || !game.isInBounds(endX, endY) || bridge.length() < 0) {
+          if (!game.isInBounds(startX, startY) || !game.isInBounds(endX, endY) || bridge.getLength() < 0) {
             Logger.warn("a bridge off the map");
             return null;
           }
@@ -816,10 +816,10 @@ public final class SaveCodec {
           game.bridgeEnds.put(end, endValue);
           int stepX = tt0.n(endX - startX, -1, 1);
           int stepY = tt0.n(endY - startY, -1, 1);
-          int length = bridge.length();
+          int length = bridge.getLength();
           // every tile the bridge passes over
           for (int k = 1; k <= length; k++) {
-            Integer span = game.tileIndex(stepX * k + bridge.startX, stepY * k + bridge.startY);
+            Integer span = game.tileIndex(stepX * k + bridge.x1, stepY * k + bridge.y1);
             Integer spanValue = n;
             game.bridgeSpans.put(span, spanValue);
           }
@@ -1201,7 +1201,7 @@ public final class SaveCodec {
         for (int k = 0; k < bytes.length; k++) {
           visited[k] = bytes[k] != 0;
         }
-        game.visited = visited;
+        game.visitedCells = visited;
       }
       if (version >= 29) {
         Iterator townIterator = towns.iterator();
@@ -1247,7 +1247,7 @@ public final class SaveCodec {
         }
       }
       if (version >= 30) {
-        game.advancedMode = reader.readBoolean();
+        game.editorMode = reader.readBoolean();
         if (reader.readBoolean()) {
           String title = o92.G1(reader.readString(), 60);
           String description = o92.G1(reader.readString(), 4000);
@@ -1255,9 +1255,9 @@ public final class SaveCodec {
           long loan = reader.readLong();
           int targetYear = reader.readInt();
           String creator = o92.G1(reader.readString(), 40);
-          MapInfo info = new MapInfo(title, description, startCash, loan, targetYear, creator);
-          info.difficulty = reader.readInt();
-          game.mapInfo = info;
+          ScenarioInfo info = new ScenarioInfo(title, description, startCash, loan, targetYear, creator);
+          info.version = reader.readInt();
+          game.scenarioInfo = info;
         }
       }
       ArrayList ships = game.cities;
@@ -1290,13 +1290,13 @@ public final class SaveCodec {
       } else {
         for (Object o : companies) {
           RouteState company = (RouteState) o;
-          MapInfo info;
+          ScenarioInfo info;
           long startValue;
           // Before version 32 there was no start value. The player company takes the map's start
           // cash when mapInfo is set; this relies on the version 30 block above having been read
           // first. Every other company gets 250000.
-          if (GameUtil.isPlayerCompany(game, company.id) && (info = game.mapInfo) != null) {
-            startValue = info.startCash;
+          if (GameUtil.isPlayerCompany(game, company.id) && (info = game.scenarioInfo) != null) {
+            startValue = info.money;
           } else {
             startValue = 250000L;
           }
@@ -1305,7 +1305,7 @@ public final class SaveCodec {
       }
       if (version >= 33 && reader.readBoolean()) {
         // the flag marks a finished game, and a score pair follows for every company
-        game.isFinished = true;
+        game.ended = true;
         for (Object o : companies) {
           RouteState company = (RouteState) o;
           company.scoreRank = reader.readInt();
@@ -1339,7 +1339,7 @@ public final class SaveCodec {
           int deaths = reader.readInt();
           crashes.add(new Warning(victims, tile, day, deaths));
         }
-        game.setCrashLog(new Insignia(counter, crashes));
+        game.setCrashLog(new CrashLog(counter, crashes));
       }
       if (version < 40) {
         for (Object o : companies) {
@@ -2252,16 +2252,16 @@ public final class SaveCodec {
     int kindIndex = (int) reader.readLong();
     Object kind;
     if (kindIndex >= 0) {
-      sb0 kinds = MapKind.VALUES;
+      sb0 kinds = Region2.VALUES;
       if (kindIndex < kinds.a()) {
         kind = kinds.get(kindIndex);
       } else {
-        kind = MapKind.MIXED;
+        kind = Region2.MIXED;
       }
     } else {
-      kind = MapKind.MIXED;
+      kind = Region2.MIXED;
     }
-    MapKind mapKind = (MapKind) kind;
+    Region2 mapKind = (Region2) kind;
     int terrainType = (int) reader.readLong();
     int townDensity = (int) reader.readLong();
     int industryDensity = (int) reader.readLong();
@@ -2298,12 +2298,12 @@ public final class SaveCodec {
     } else {
       townGrowth = 1;
     }
-    TypeKind typeKind = TypeKind.NORMAL;
+    StartSetup typeKind = StartSetup.NORMAL;
     if (version >= 29) {
       int index = (int) reader.readLong();
       Object found;
       if (index >= 0) {
-        sb0 kinds = TypeKind.VALUES;
+        sb0 kinds = StartSetup.VALUES;
         if (index < kinds.a()) {
           found = kinds.get(index);
         } else {
@@ -2312,14 +2312,14 @@ public final class SaveCodec {
       } else {
         found = typeKind;
       }
-      typeKind = (TypeKind) found;
+      typeKind = (StartSetup) found;
     }
-    RegionEleKind regionKind = RegionEleKind.NONE;
+    ObjectivePreset regionKind = ObjectivePreset.NONE;
     if (version >= 29) {
       int index = (int) reader.readLong();
       Object found;
       if (index >= 0) {
-        sb0 kinds = RegionEleKind.VALUES;
+        sb0 kinds = ObjectivePreset.VALUES;
         if (index < kinds.a()) {
           found = kinds.get(index);
         } else {
@@ -2328,7 +2328,7 @@ public final class SaveCodec {
       } else {
         found = regionKind;
       }
-      regionKind = (RegionEleKind) found;
+      regionKind = (ObjectivePreset) found;
     }
     boolean hardcore = version >= 38 && reader.readBoolean();
     int trafficSide;
@@ -2360,7 +2360,7 @@ public final class SaveCodec {
    */
   public static void readEntities(SaveReader reader, WorldMap game, c6 models, int version) {
     HashSet unitStates = game.unitStates;
-    int cargoSlots = game.regionId;
+    int cargoSlots = game.companyCount;
     ArrayList airports = game.airports;
     ArrayList ships = game.cities;
     ArrayList aircraft = game.aircraft;
@@ -2381,7 +2381,7 @@ public final class SaveCodec {
       }
       int owner = (int) reader.readLong();
       int model = ((Number) models.h((int) reader.readLong())).intValue();
-      PackSet packSet = game.packSet;
+      Callbacks packSet = game.packSet;
       int tile = (int) reader.readLong();
       int direction = (int) reader.readLong();
       Track ship = new Track(packSet, n, owner, model, tile, direction);
@@ -2447,19 +2447,19 @@ public final class SaveCodec {
       int y = (int) reader.readLong();
       int rotation = (int) reader.readLong();
       int depotIndex = (int) reader.readLong();
-      Region2 airport = new Region2(n, owner, built, kind, x, y, rotation, depotIndex);
-      airport.closed = reader.readBoolean();
-      airport.noiseLimited = reader.readBoolean();
+      Runway airport = new Runway(n, owner, built, kind, x, y, rotation, depotIndex);
+      airport.hasFogLights = reader.readBoolean();
+      airport.hasStormRadar = reader.readBoolean();
       // the kind must be 0 to 6, and both the first and last corner of the footprint must lie on
       // the map
       if (kind < 0 || kind >= 7 || !game.isInBounds(x, y)
-          || !game.isInBounds(airport.getWidth() + x - 1, airport.getHeight() + y - 1)) {
+          || !game.isInBounds(airport.widthTiles() + x - 1, airport.heightTiles() + y - 1)) {
         SelectionAdjuster.throwStateError("an airport off the map");
         return;
       }
       airports.add(airport);
       // every tile of the footprint maps back to airport n
-      ArrayList footprint = TailMain.getFootprint(airport, game);
+      ArrayList footprint = AirportTraffic.coveredCells(airport, game);
       for (Object o : footprint) {
         int tile = ((Number) o).intValue();
         game.airportAt.put(tile, n);
@@ -2477,7 +2477,7 @@ public final class SaveCodec {
       }
       int owner = (int) reader.readLong();
       int model = ((Number) models.h((int) reader.readLong())).intValue();
-      PackSet packSet = game.packSet;
+      Callbacks packSet = game.packSet;
       int tile = (int) reader.readLong();
       int direction = (int) reader.readLong();
       Aircraft plane = new Aircraft(packSet, n, owner, model, tile, direction);
@@ -2544,20 +2544,20 @@ public final class SaveCodec {
     if (version < 41) {
       SortUtils.copyOfIndexedProvider(aircraft, new vf1((byte) 17), new vf1((byte) 18), new v00((byte) 14));
     }
-    int[] offsets = TailMain.OFFSETS;
+    int[][] offsets = SpacingTables.defaultOffsets;
     HashMap depotIndex = game.armyIndex;
     ArrayList depots = game.armies;
     // move each airport's depot to where its layout puts it now
     for (Object o : airports) {
-      Region2 airport = (Region2) o;
+      Runway airport = (Runway) o;
       if (airport != null) {
-        Group depot = (Group) wr.w0(airport.depotIndex, depots);
+        Group depot = (Group) wr.w0(airport.groupId, depots);
         if (depot == null) {
           continue;
         }
         // A new Group replaces the old one, so the depot's tile changes in the same step as its
         // armyIndex entry. The old tile key is removed before the new one is added.
-        int tile = TailMain.cellIndexOffset(game, airport.kind, airport.x, airport.y, airport.rotation);
+        int tile = AirportTraffic.cellIndexOffset(game, airport.kind, airport.tileX, airport.tileY, airport.orientation);
         int oldTile = depot.tile;
         if (oldTile != tile) {
           depotIndex.remove(Integer.valueOf(oldTile));
@@ -2575,17 +2575,17 @@ public final class SaveCodec {
       for (Object o : aircraft) {
         Aircraft plane = (Aircraft) o;
         if (plane != null && !plane.isStopped && plane.hangarTicks <= 0) {
-          Region2 airport = (Region2) wr.w0(plane.airportIndex, airports);
+          Runway airport = (Runway) wr.w0(plane.airportIndex, airports);
           if (airport == null) {
             continue;
           }
           if (plane.flightState != 0 && !plane.isHolding()) {
             if (plane.flightState == 4 && plane.holdTicks == 0 && !plane.isFixed()) {
-              plane.slot = TailMain.findFreeSlot(plane, airport, game);
+              plane.slot = AirportTraffic.findFreeSlot(plane, airport, game);
             }
             continue;
           }
-          TailMain.enterDepot(plane, airport, game);
+          AirportTraffic.parkAtStand(plane, airport, game);
         }
       }
     }
@@ -2611,7 +2611,7 @@ public final class SaveCodec {
     writer.writeSignedInt(config.townDensity);
     writer.writeSignedInt(config.industryDensity);
     writer.writeSignedInt(config.economy);
-    writer.writeSignedInt(config.climate);
+    writer.writeSignedInt(config.weather);
     writer.writeBoolean(config.breakdowns);
     writer.writeBoolean(config.disasters);
     writer.writeSignedInt(config.costScale);
@@ -2651,10 +2651,10 @@ public final class SaveCodec {
       writer.writeString(name);
     }
     writer.writeSignedLong(game.tickCounter);
-    writer.writeSignedLong(game.rng.seed);
+    writer.writeSignedLong(game.random.seed);
     writer.writeVarint(game.companies.size());
     // a template saves the player's money as the map's start gives it
-    MapInfo template = asTemplate ? game.mapInfo : null;
+    ScenarioInfo template = asTemplate ? game.scenarioInfo : null;
     for (Object o : game.companies) {
       RouteState company = (RouteState) o;
       // In a template, a player company without recvBytes saves the start cash plus the loan as
@@ -2663,7 +2663,7 @@ public final class SaveCodec {
       boolean fromTemplate = template != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes;
       writer.writeSignedInt(company.id);
       writer.writeString(company.name);
-      writer.writeSignedLong(fromTemplate ? template.startCash + template.loan : company.cash);
+      writer.writeSignedLong(fromTemplate ? template.money + template.loan : company.cash);
       writer.writeSignedLong(company.lastTime);
       writer.writeSignedLong(fromTemplate ? template.loan : company.elapsed);
       writer.writeSignedLong(company.nextDue);
@@ -2686,8 +2686,8 @@ public final class SaveCodec {
       writer.writeSignedInt(company.sentBytes);
       writer.writeBoolean(company.recvBytes);
     }
-    writer.writeSignedLong(game.limitSoft);
-    writer.writeSignedLong(game.limitHard);
+    writer.writeSignedLong(game.routeCredits);
+    writer.writeSignedLong(game.routeCreditLimit);
     writer.writeBytes(game.heightLayer);
     writer.writeBytes(game.terrainLayer);
     writer.writeBytes(game.waterLayer);
@@ -2850,12 +2850,12 @@ public final class SaveCodec {
       writer.writeBoolean(bridge != null);
       if (bridge != null) {
         writer.writeSignedInt(bridge.owner);
-        writer.writeBoolean(bridge.isRail);
+        writer.writeBoolean(bridge.underground);
         writer.writeSignedInt(bridge.kind);
-        writer.writeSignedInt(bridge.startX);
-        writer.writeSignedInt(bridge.startY);
-        writer.writeSignedInt(bridge.endX);
-        writer.writeSignedInt(bridge.endY);
+        writer.writeSignedInt(bridge.x1);
+        writer.writeSignedInt(bridge.y1);
+        writer.writeSignedInt(bridge.x2);
+        writer.writeSignedInt(bridge.y2);
         writer.writeSignedInt(bridge.height);
         writer.writeBoolean(bridge.closed);
       }
@@ -3045,7 +3045,7 @@ public final class SaveCodec {
     for (Object o : game.companies) {
       writer.writeBytes(((RouteState) o).insignia);
     }
-    boolean[] visited = game.visited;
+    boolean[] visited = game.visitedCells;
     writer.writeBoolean(visited != null);
     if (visited != null) {
       byte[] bytes = new byte[visited.length];
@@ -3081,17 +3081,17 @@ public final class SaveCodec {
       }
     }
     // a template never stores advanced mode
-    writer.writeBoolean(game.advancedMode && !asTemplate);
-    MapInfo info = game.mapInfo;
+    writer.writeBoolean(game.editorMode && !asTemplate);
+    ScenarioInfo info = game.scenarioInfo;
     writer.writeBoolean(info != null);
     if (info != null) {
       writer.writeString(info.title);
       writer.writeString(info.description);
-      writer.writeSignedLong(info.startCash);
+      writer.writeSignedLong(info.money);
       writer.writeSignedLong(info.loan);
-      writer.writeSignedInt(info.targetYear);
-      writer.writeString(info.creator);
-      writer.writeSignedInt(info.difficulty);
+      writer.writeSignedInt(info.mode);
+      writer.writeString(info.tagline);
+      writer.writeSignedInt(info.version);
     }
     for (Object o : game.provinces) {
       TrainConsist train = (TrainConsist) o;
@@ -3111,16 +3111,16 @@ public final class SaveCodec {
         writer.writeSignedLong(ship.lifetimeProfit);
       }
     }
-    MapInfo startTemplate = asTemplate ? game.mapInfo : null;
+    ScenarioInfo startTemplate = asTemplate ? game.scenarioInfo : null;
     for (Object o : game.companies) {
       RouteState company = (RouteState) o;
       // the same template rule as the cash above: the player's start value becomes the map's start
       // cash
       writer.writeSignedLong(startTemplate != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes
-          ? startTemplate.startCash : company.startValue);
+          ? startTemplate.money : company.startValue);
     }
     boolean writeScores;
-    if (game.isFinished && !asTemplate) {
+    if (game.ended && !asTemplate) {
       writeScores = true;
     } else {
       writeScores = false;
@@ -3133,7 +3133,7 @@ public final class SaveCodec {
         writer.writeSignedLong(company.score);
       }
     }
-    Insignia crashLog = game.crashLog;
+    CrashLog crashLog = game.crashLog;
     writer.writeSignedInt(crashLog.counter);
     writer.writeVarint(((List) crashLog.crashes).size());
     for (Warning crash : (List<Warning>) crashLog.crashes) {
@@ -3483,7 +3483,7 @@ public final class SaveCodec {
     // must equal the highest version openSave accepts, and every field written above must sit
     // where a reader at this version expects it
     file.writeSignedInt(76);
-    MapInfo headerInfo = game.mapInfo;
+    ScenarioInfo headerInfo = game.scenarioInfo;
     // openSave reads this title block only from version 30, then skips it
     file.writeBoolean(headerInfo != null);
     if (headerInfo != null) {
@@ -3629,18 +3629,18 @@ public final class SaveCodec {
     }
     writer.writeVarint(airports.size());
     for (Object o : airports) {
-      Region2 airport = (Region2) o;
+      Runway airport = (Runway) o;
       writer.writeByte(airport != null ? 1 : 0);
       if (airport != null) {
         writer.writeSignedLong(airport.owner);
-        writer.writeSignedLong(airport.built);
+        writer.writeSignedLong(airport.stationId);
         writer.writeSignedLong(airport.kind);
-        writer.writeSignedLong(airport.x);
-        writer.writeSignedLong(airport.y);
-        writer.writeSignedLong(airport.rotation);
-        writer.writeSignedLong(airport.depotIndex);
-        writer.writeByte(airport.closed ? 1 : 0);
-        writer.writeByte(airport.noiseLimited ? 1 : 0);
+        writer.writeSignedLong(airport.tileX);
+        writer.writeSignedLong(airport.tileY);
+        writer.writeSignedLong(airport.orientation);
+        writer.writeSignedLong(airport.groupId);
+        writer.writeByte(airport.hasFogLights ? 1 : 0);
+        writer.writeByte(airport.hasStormRadar ? 1 : 0);
       }
     }
     writer.writeVarint(aircraft.size());

@@ -19,8 +19,8 @@ public final class SaveManager {
         MultiStore reentrantLock = lock;
         reentrantLock.lock2();
         try {
-            if (autosaveEnabled && worldMap.advancedMode) {
-                long computeChecksum = worldMap.computeChecksum();
+            if (autosaveEnabled && worldMap.editorMode) {
+                long computeChecksum = worldMap.computeHash();
                 if (computeChecksum != lastSavedHash) {
                     Registry.getStorage().writeFileBytes("editor-autosave.edit", SaveCodec.saveGame(worldMap, 2));
                     // Set only after the write succeeds, so a failing write leaves the old hash

@@ -37,7 +37,7 @@ public final class ShipRules {
         }
         MapOps.spend(world, company, 0, cost);
         int id = world.depots.size();
-        Depot depot = new Depot(id, company.channelIndex, cell, facing, SHIPYARD);
+        Depot depot = new Group(id, company.channelIndex, cell, facing, SHIPYARD);
         depot.builtYear = TimeRules.yearAt(world.config.startYear, world.getPhase());
         world.depots.add(depot);
         world.depotIndex.put(cell, id);

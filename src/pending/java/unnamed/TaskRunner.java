@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.os.Trace;
-import android.view.ActionMode;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,7 +26,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Runnable that dispatches on kind. The type of target depends on kind, and a mismatch fails with
  * ClassCastException at the cast.
  */
-public final class TaskRunner implements Runnable {
+public class TaskRunner implements Runnable {
     public final byte kind;
     public final Object target;
 
@@ -107,7 +106,7 @@ public final class TaskRunner implements Runnable {
     }
 
     @Override // java.lang.Runnable
-    public final void run() {
+    public void run() {
         switch (this.kind) {
             case 0:
                 ((DeferredAction) this.target).perform();
@@ -198,13 +197,6 @@ public final class TaskRunner implements Runnable {
                     } finally {
                         Trace.endSection();
                     }
-                }
-                return;
-            }
-            case 3: {
-                ActionMode actionMode = ((ActionModeController) this.target).actionMode;
-                if (actionMode != null) {
-                    actionMode.finish();
                 }
                 return;
             }

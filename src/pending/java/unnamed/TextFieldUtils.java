@@ -15,4 +15,9 @@ public final class TextFieldUtils {
     public static long computeTime(WorldMap map) {
         return ((StreamState) map.companies.get(0)).baseTime;
     }
+
+    /** The display name of a tile mode (see TileArrayUtils). */
+    public static String tileModeToString(int tileMode) {
+        return TileArrayUtils.tileModeName(tileMode);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * capability flags and minima from the wagon list; the other fields are plain state reached
  * through RouteAccess.
  */
-public final class TrainConsist implements RouteAccess {
+public final class TrainConsist implements TrainAccess {
 
     public long timeStamp;
     public long lastTick;
@@ -52,7 +52,7 @@ public final class TrainConsist implements RouteAccess {
     public int fallbackIndex;
     public String label;
     public final int fallbackId;
-    public List wagons;
+    public List<TrainCar> wagons;
     public int[] wagonIds;
     public int[] wagonLengths;
     public int[] wagonOffsets;
@@ -74,7 +74,7 @@ public final class TrainConsist implements RouteAccess {
     public int sliceIndex;
     public long lastSignal;
     public long deadline;
-    public final ArrayList orderQueue;
+    public final ArrayList<Integer> orderQueue;
     public int cachedStartIndex;
     public int cachedCurrent;
     public int pendingCount;

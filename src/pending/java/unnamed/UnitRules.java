@@ -11,4 +11,12 @@ public final class UnitRules {
     public static boolean isOpen(WorldMap world, Area model) {
         return model.availableIn(TimeRules.yearAt(world.config.startYear, world.getPhase()));
     }
+
+    /**
+     * A vehicle that came in for renewal and is kept: the hangar service (Distances.refreshRoute).
+     * The world's RouteStates are its aircraft.
+     */
+    public static void refreshRoute(WorldMap world, RouteState unit) {
+        Distances.refreshRoute(world, (Aircraft) unit);
+    }
 }

@@ -2288,7 +2288,7 @@ public final class WorldMap extends GameMap {
 							TrackRules.claim(slot, cell, this);
 							ArrayList depots = this.depots;
 							int index = depots.size();
-							Depot placed = new Depot(index, company.channelIndex, cell, depot.direction, 0);
+							Depot placed = new Group(index, company.channelIndex, cell, depot.direction, 0);
 							placed.builtYear = TimeRules.yearAt(config.startYear, getPhase());
 							depots.add(placed);
 							depotIndex.put(cell, index);
@@ -2811,6 +2811,10 @@ public final class WorldMap extends GameMap {
 		names.towns = this.towns;
 		names.cities = this.towns;
 		names.depots = this.depots;
+		names.armies = this.depots;
+		names.armyIndex = this.depotIndex;
+		names.stateA = this.stationIndex;
+		names.stateB = this.depotIndex;
 		names.lines = this.lines;
 		names.trains = this.trains;
 		names.messages = this.messages;
@@ -2845,4 +2849,8 @@ public final class WorldMap extends GameMap {
 	// The speed estimator the tick loop (LockstepSync) resets and hands to each consist's scan ahead;
 	// one per world, as the consists are moved one after another.
 	public final PathEstimator randomSource = new PathEstimator();
+
+	// Vehicles whose renewal was found possible (RouteUtil.tryPlaceCell), as fleet kind << 32 | id;
+	// RouteUtil.processPending renews them and empties it.
+	public final ArrayList eventQueue = new ArrayList();
 }

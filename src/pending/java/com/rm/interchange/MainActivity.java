@@ -179,6 +179,7 @@ public final class MainActivity extends Owner {
         ComposeUtils.appTheme = Colors.defaultColors;
         Registry.store = new MultiStore(this, (byte) 22);
         ResourceFileReader.assets = Registry.store;
+        Registry.scenarioPacks = Registry.store;
         Object wifiService = getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
         // The Wi-Fi service may be absent. The dispatcher then receives a null multicast lock.
         WifiManager wifiMgr = wifiService instanceof WifiManager ? (WifiManager) wifiService : null;

@@ -1,27 +1,18 @@
+/*
+ * The text-selection strategy of SelectionAdjuster (nothing uses the adjusters LayoutArrangement
+ * makes yet; the selection, anchor, boundary and input-session classes are still missing) and its
+ * coded-exception helper (no callers; CodedException is missing), moved here unchanged so
+ * SelectionAdjuster's throw helpers can build. Each moves back once its classes exist.
+ */
 package unnamed;
 
 /**
  * Dispatches on kind: 0 snaps the selection to the primary boundary rules, and every other value
  * moves one handle against the previous selection.
  */
-public final class SelectionAdjuster implements SelectionStrategy, Sessionable {
-    public final byte kind;
-
-    public SelectionAdjuster(byte b) {
-        this.kind = b;
-    }
-
-    public static void throwClassCast() {
-        throw new ClassCastException();
-    }
-
-    // A broken saved or searched state that the loader and rail code cannot go on past.
-    public static void throwStateError(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void throwIllegalArgument(Object o) {
-        throw new IllegalArgumentException(o.toString());
+public final class SelectionAdjusterRest extends SelectionAdjuster implements SelectionStrategy, Sessionable {
+    public SelectionAdjusterRest(byte b) {
+        super(b);
     }
 
     public static void throwCodedException(String message) {
@@ -33,10 +24,6 @@ public final class SelectionAdjuster implements SelectionStrategy, Sessionable {
             // ending that needs no return path.
             throw sneakyThrow(t);
         }
-    }
-
-    public static void throwNoBranch() {
-        throw new NoMatchingBranchException();
     }
 
     @Override

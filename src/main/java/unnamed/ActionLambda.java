@@ -20,19 +20,13 @@ public final class ActionLambda implements Command {
         UnitValue unitValue = UnitValue.INSTANCE;
         // Cases that only cast still throw ClassCastException on a wrong type. Those that call
         // getClass also throw on null.
+        // Ids 1, 2, 8, 11 and 22 wait in ActionLambdaRest for their classes and fall to the
+        // default until then.
         switch (b) {
             case 0:
                 PackRef packRef = (PackRef) obj;
                 // Label and count are joined by one space, e.g. "Main" and 3 give "Main 3".
                 return packRef.name + " " + packRef.version;
-            case 1:
-                TreeNode treeNode = (TreeNode) obj;
-                treeNode.getClass();
-                Registry.register(treeNode);
-                return unitValue;
-            case 2:
-                ((TreeNode) obj).release();
-                return unitValue;
             case 3:
                 MeasureParams measureParams = (MeasureParams) obj;
                 return unitValue;
@@ -53,10 +47,6 @@ public final class ActionLambda implements Command {
                     return BringIntoViewSpec.DEFAULT;
                 }
                 return BringIntoViewSpec.PIVOT;
-            case 8:
-                Area area = (Area) obj;
-                area.getClass();
-                return area.displayName;
             case 9:
                 ((Area) obj).getClass();
                 return null;
@@ -68,10 +58,6 @@ public final class ActionLambda implements Command {
                 String replace = str.replace(' ', (char) 160);
                 replace.getClass();
                 return replace;
-            case 11:
-                Area area2 = (Area) obj;
-                area2.getClass();
-                return area2.email;
             case 12:
                 ((Long) obj).getClass();
                 return unitValue;
@@ -118,8 +104,6 @@ public final class ActionLambda implements Command {
                 Area area3 = (Area) obj;
                 area3.getClass();
                 return Boolean.TRUE;
-            case 22:
-                return LanguageQualifier.wrap(obj);
             case 23:
                 Enum enumEntry = (Enum) obj;
                 return Boolean.TRUE;

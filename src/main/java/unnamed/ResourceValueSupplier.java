@@ -56,21 +56,13 @@ public final class ResourceValueSupplier implements ContentSlot3 {
                 return null;
             case 17:
                 return null;
-            case 18:
-                return NullObject.INSTANCE;
             case 19:
                 return new LongValue(0L);
             case 20:
                 return new LongValue(0L);
-            case 21:
-                return UnitObject.INSTANCE;
-            case 22:
-                return AnyObject.INSTANCE;
             // Autoboxed to an Integer, not a LongValue as in ids 19 and 20.
             case 23:
                 return 0;
-            case 24:
-                return new NewObject();
             // Ids 25 to 127 and all negative ids land here.
             default:
                 return Unit.INSTANCE;

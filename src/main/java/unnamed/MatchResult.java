@@ -1,12 +1,13 @@
 package unnamed;
 
+import java.util.List;
 import java.util.regex.Matcher;
 
-public final class MatchResult {
+public class MatchResult {
     /**
      * Not set by the constructor, so null until assigned; the only mutable field.
      */
-    public MappedSequence group;
+    public List group;
     public final Matcher matcher;
     public final CharSequence input;
 

@@ -21,10 +21,6 @@ public final class StaticProvider implements ContentSlot3 {
    public Object invoke() {
       // Any caseId not listed, including negative bytes, falls to the goal_sets default.
       switch (this.caseId) {
-         case 0:
-            // nextInt returns 0 to 2147418111, so adding 65536 gives 65536 to 2147483647. The
-            // result is always positive, never below 65536, and never overflows.
-            return RandomHolder.sharedRandom.getRandom().nextInt(2147418112) + 65536;
          case 1:
             // These cases report a missing composition local; the null return is reached only if
             // that call returns.
@@ -47,24 +43,6 @@ public final class StaticProvider implements ContentSlot3 {
          case 7:
             // A new random UUID on every call, so two calls never share an identifier.
             return UUID.randomUUID();
-         case 8:
-            Choreographer choreographer;
-            // Choreographer.getInstance belongs to the calling thread's looper, so only the main
-            // thread may take it directly.
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-               choreographer = Choreographer.getInstance();
-            } else {
-               // Off the main thread the caller blocks until the main dispatcher hands back the
-               // main thread's choreographer.
-               choreographer = (Choreographer)CoroutineBuilders.runBlocking(DispatcherHolder.getMain(), new CoroutineBlock(2, null, (byte) 0));
-            }
-
-            // The dispatcher posts through an async handler on the main looper, pairing it with
-            // the choreographer taken above.
-            AndroidUiDispatcher dispatcher = new AndroidUiDispatcher(choreographer, AppHelpers.createAsync(Looper.getMainLooper()));
-            // The context carries both the dispatcher and its frame clock, so code using it gets
-            // frame timing from the same choreographer.
-            return CoroutineContexts.plus(dispatcher, dispatcher.frameClock);
          case 9:
             // Each string-array key is resolved through a set of two locations: one qualified for
             // French, one for the default locale. All cases from here on follow this same layout;

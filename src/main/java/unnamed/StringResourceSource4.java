@@ -2,12 +2,14 @@ package unnamed;
 
 /**
  * Builds one string resource entry per classId. The id is fixed at construction, so an instance
- * always yields the same key.
+ * always yields the same key. It came as a second class under StringResourceSource's name (keys
+ * hide_tools to join_station, where StringResourceSource holds fund_prospect onwards), so it
+ * stands under a name of its own.
  */
-public final class StringResourceSource implements ContentSlot3 {
+public final class StringResourceSource4 implements ContentSlot3 {
    public final byte classId;
 
-   public StringResourceSource(byte classId) {
+   public StringResourceSource4(byte classId) {
       this.classId = classId;
    }
 

@@ -53,19 +53,13 @@ public final class ResourceFactory implements ContentSlot3 {
                 return new NamedSetHolder("string-array:signal_kinds", SetUtils.setOf(new ResourceLocation[]{
                         new ResourceLocation(CommonHelpers.languageQualifier("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 3132L, 82L),
                         new ResourceLocation(ModelSourceTag.none, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 2676L, 70L)}));
-            case 9:
-                return new SolidColor(DefenseRules.color(1308617531));
             case 10:
                 // ids 10, 15–17 and 21 deliberately provide null.
                 return null;
             case 11:
                 return new FloatComparator(320.0f);
-            case 12:
-                return new ColorPalette(ColorTokens.z, ColorTokens.j, ColorTokens.A, ColorTokens.k, ColorTokens.e, ColorTokens.E, ColorTokens.n, ColorTokens.F, ColorTokens.o, ColorTokens.R, ColorTokens.t, ColorTokens.S, ColorTokens.u, ColorTokens.a, ColorTokens.g, ColorTokens.I, ColorTokens.r, ColorTokens.Q, ColorTokens.s, ColorTokens.z, ColorTokens.f, ColorTokens.d, ColorTokens.b, ColorTokens.h, ColorTokens.c, ColorTokens.i, ColorTokens.x, ColorTokens.y, ColorTokens.D, ColorTokens.J, ColorTokens.P, ColorTokens.K, ColorTokens.L, ColorTokens.M, ColorTokens.N, ColorTokens.O, ColorTokens.B, ColorTokens.C, ColorTokens.l, ColorTokens.m, ColorTokens.G, ColorTokens.H, ColorTokens.p, ColorTokens.q, ColorTokens.T, ColorTokens.U, ColorTokens.v, ColorTokens.w);
             case 13:
                 return Boolean.TRUE;
-            case 14:
-                return new LayoutNode(2);
             case 15:
             case 16:
             case 17:
@@ -78,8 +72,6 @@ public final class ResourceFactory implements ContentSlot3 {
             case 19:
                 LocalErrors.notProvided("LocalWindowInfo");
                 throw null;
-            case 20:
-                return new NoOpTask();
             case 21:
                 return null;
             case 22:

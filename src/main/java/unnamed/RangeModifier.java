@@ -26,7 +26,7 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
      * becomes 0. Negatives clamp to 0, and a min above its max drops to the max; for example min
      * 300px with max 200px gives min 200px.
      */
-    public final long resolveConstraints(MeasureScope scope) {
+    public final long resolveConstraints(LayoutDirectionProvider scope) {
         boolean noMaxWidth = Float.isNaN(maxWidth);
         int minH = 0;
         int maxW;
@@ -144,7 +144,7 @@ public final class RangeModifier extends BaseModifierNode implements LayoutMeasu
         SizedLayoutNode placeable = measurable.measure(childConstraints);
         int width = placeable.width;
         int height = placeable.height;
-        ActionLambda placement = new ActionLambda(placeable, (byte) 7);
+        Command placement = new RenderStateInvoker(placeable, (byte) 7);
         return scope.layout(width, height, EmptyMaps.instance, placement);
     }
 

@@ -1,28 +1,21 @@
 package unnamed;
 
 import android.content.Context;
-
 import java.util.Iterator;
 
 /**
- * Single-argument callback whose body is selected by {@code kind}.
+ * The first commit's TaggedEffectHandler bodies whose kinds nothing in the build creates and whose
+ * classes exist nowhere yet (state checks and their repositories, overscroll tables, plot points,
+ * the old FocusModifier), and its default. They stay here unchanged; each moves back once its
+ * classes exist.
  */
-public final class TaggedEffectHandler implements Command {
+public final class TaggedEffectHandlerRest {
 
-    public final byte kind;
+    private TaggedEffectHandlerRest() {
+    }
 
-    public TaggedEffectHandler(byte k) { this.kind = k; }
-
-    /**
-     * Runs the body chosen by kind on item, so item must have the type that kind expects or the
-     * cast throws ClassCastException. Kinds 11 to 15, 23, 24 and 25 return a value; the rest
-     * return Unit.INSTANCE.
-     */
-    @Override
-    public Object invoke(Object item) {
+    public static Object invoke(byte kind, Object item) {
         switch (kind) {
-            // These kinds do nothing and return Unit.INSTANCE.
-            case 0, 1, 2, 3, 4, 5, 6, 9, 10, 16, 20, 22 -> { }
             // Acts only when the check is ready and its repository is not released. fetchNext runs
             // before current() is read, and which of the three branches below runs depends on
             // those two results.

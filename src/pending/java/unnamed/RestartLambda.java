@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Replays one of the chat panels with its three arguments, kind telling which: 7 the chat section,
+ * 8 the profile editor, any other the message item (9).
+ */
+public final class RestartLambda implements ComposeFunction {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int changed;
+    public final byte kind;
+
+    public RestartLambda(Object first, Object second, Object third, int changed, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        int flags = ComposerUtil.updateChangedFlags(this.changed | 1);
+        switch (this.kind) {
+            case 7:
+                ChatPanelsKt.showChatSection((ContentSlot3) this.first, (Command) this.second, (ContentSlot3) this.third,
+                        (Composer) composer, flags);
+                return Unit.INSTANCE;
+            case 8:
+                ChatPanelsKt.showProfileEditor((GameSettings) this.first, (ContentFn) this.second, (ContentSlot3) this.third,
+                        (Composer) composer, flags);
+                return Unit.INSTANCE;
+            default:
+                ChatPanelsKt.showMessageItem((ContentItem) this.first, (ContentSlot3) this.second, (ContentSlot3) this.third,
+                        (Composer) composer, flags);
+                return Unit.INSTANCE;
+        }
+    }
+}

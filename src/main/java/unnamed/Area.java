@@ -37,6 +37,12 @@ public final class Area {
     public final int[] laneIds;
     public final int extent;
     public final int lane;
+    // And under the names a train (TrainConsist) reads them by: its kind of transport, the length
+    // (size), the top speed and the capacity.
+    public final TransportMode mode;
+    public final int length;
+    public final int speedLimit;
+    public final int load;
 
     public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, long runningCost, int lifespan,
             int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
@@ -64,6 +70,15 @@ public final class Area {
         this.laneIds = cargoKinds;
         this.extent = capacity;
         this.lane = speed;
+        this.mode = transport;
+        this.length = size;
+        this.speedLimit = speed;
+        this.load = capacity;
+    }
+
+    /** An engine: a train's own pulling units are the cars whose model is one (TrainConsist.wagonIds). */
+    public final boolean isActive() {
+        return this.transport == TransportMode.ENGINE;
     }
 
     /** On sale in year. */

@@ -35,6 +35,11 @@ public interface Density {
         return px / getDensity();
     }
 
+    /** toDp under the name some settings screens call it by. */
+    default float toDpFloat(float px) {
+        return toDp(px);
+    }
+
     default float toDp(int px) {
         return px / getDensity();
     }

@@ -26,6 +26,16 @@ public final class PackedSize {
         return Float.intBitsToFloat((int) (packed >> 32));
     }
 
+    /** The width of a packed dp size (two floats, width in the upper half). */
+    public static float width(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    /** The height of a packed dp size (the lower half). */
+    public static float height(long packed) {
+        return Float.intBitsToFloat((int) (packed & 0xFFFFFFFFL));
+    }
+
     public static String toDisplayString(long packed) {
         // Both halves are cast to int and so print signed; for example, 0x0000000300000002 prints
         // as "3 x 2".

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The element of SizeNode: bounds in dp, NaN where a bound is left to the incoming constraints.
+ * The element of RangeModifier: bounds in dp, NaN where a bound is left to the incoming constraints.
  */
 public final class SizeElement extends ModifierElement {
     public final float minWidth;
@@ -20,19 +20,19 @@ public final class SizeElement extends ModifierElement {
 
     @Override
     public final BaseModifierNode create() {
-        SizeNode node = new SizeNode();
+        RangeModifier node = new RangeModifier();
         update(node);
         return node;
     }
 
     @Override
     public final void update(BaseModifierNode node) {
-        SizeNode sizeNode = (SizeNode) node;
+        RangeModifier sizeNode = (RangeModifier) node;
         sizeNode.minWidth = this.minWidth;
         sizeNode.minHeight = this.minHeight;
         sizeNode.maxWidth = this.maxWidth;
         sizeNode.maxHeight = this.maxHeight;
-        sizeNode.enforceIncoming = this.enforceIncoming;
+        sizeNode.enforced = this.enforceIncoming;
     }
 
     @Override

@@ -17,7 +17,9 @@ public class StreamState
     public final ArrayList pending;
     public int phase;
     public long deadline, lastTime, lastSent, lastAck;
-    public long sentBytes, recvBytes;
+    // Typed as the save reads them: a count and a flag.
+    public int sentBytes;
+    public boolean recvBytes;
     public int seqNum, retries;
     public long rtt;
     public boolean closing, paused;

@@ -24,13 +24,13 @@ public final class n4 {
         CollectionUtils.throwIndexOverflow();
     }
 
-    // Modifier materializing under the short names MultiFunction cases 6 and 8 call. Geometry's
-    // materialize stands in while Launcher (which expands composed elements) is not in the build.
+    // Modifier materializing under the short names MultiFunction cases 6 and 8 call: composed
+    // elements are expanded in composer's current group (Launcher.materialize).
     public static Modifier L(Composer composer, s51 modifier) {
-        return Geometry.materialize(composer, (UiModifier) modifier);
+        return Launcher.materialize(composer, (Modifier) modifier);
     }
 
     public static Modifier M(Composer composer, s51 modifier) {
-        return Geometry.materialize(composer, (UiModifier) modifier);
+        return Launcher.materialize(composer, (Modifier) modifier);
     }
 }

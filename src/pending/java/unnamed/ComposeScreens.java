@@ -65,7 +65,7 @@ public abstract class ComposeScreens {
             // The rerun passes i2 unchanged, so a defaulted z is reset to false again.
             final boolean z4 = z;
             // Recomposes this row with the same arguments.
-            recomposeScopeT.block = new ComposableBlock() {
+            recomposeScopeT.block = new ComposeFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
@@ -200,7 +200,7 @@ public abstract class ComposeScreens {
             final Command lambda08 = lambda06;
             final Command lambda09 = lambda07;
             // Recomposes the list with the same arguments.
-            recomposeScopeT.block = new ComposableBlock() {
+            recomposeScopeT.block = new ComposeFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
@@ -399,7 +399,7 @@ public abstract class ComposeScreens {
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
             // Recomposes this card with the same arguments.
-            recomposeScopeT.block = new ComposableBlock() {
+            recomposeScopeT.block = new ComposeFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
@@ -458,7 +458,7 @@ public abstract class ComposeScreens {
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
             // Recomposes the title bar with the same arguments.
-            recomposeScopeT.block = new ComposableBlock() {
+            recomposeScopeT.block = new ComposeFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
@@ -532,7 +532,7 @@ public abstract class ComposeScreens {
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
             // Recomposes both panes with the same arguments.
-            recomposeScopeT.block = new ComposableBlock() {
+            recomposeScopeT.block = new ComposeFunction() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Restart block of SettingsComponentsKt.FilteredList: runs it again with the first call's
+ * Restart block of SettingsComponentsKtRest.FilteredList: runs it again with the first call's
  * arguments and changed bits, bit 0 forced on.
  */
 public final class FilteredListRecompose implements ComposeFunction {
@@ -27,7 +27,7 @@ public final class FilteredListRecompose implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        SettingsComponentsKt.FilteredList(this.region, this.onSelect, this.grid, this.compact, this.modifier,
+        SettingsComponentsKtRest.FilteredList(this.region, this.onSelect, this.grid, this.compact, this.modifier,
                 this.showHidden, composer, ComposeBits.updateChangedFlags(this.changed | 1));
         return UnitValue.INSTANCE;
     }

@@ -133,6 +133,69 @@ abstract class FocusHelper {
             return -(base + offset) - 1
         }
 
+        // The same cell-and-track-bit key under the names the signal, depot and block maps are
+        // read by (GameLoop splits such a key back as cell = key / 8, slot = key % 8).
+        @JvmStatic
+        fun encodeDirectionKey(tile: Int, bit: Int, side: Int): Int {
+            return signalKey(tile, bit, side)
+        }
+
+        @JvmStatic
+        fun packKey(tile: Int, bit: Int, side: Int): Int {
+            return signalKey(tile, bit, side)
+        }
+
+        // The station whose cells include tile, or null: the world's stationIndex names its slot
+        // in stations, and the world makes every station as a Piece.
+        @JvmStatic
+        fun getItemAt(state: GameState, tile: Int): Piece? {
+            val index = (state as WorldMap).stationIndex[tile] as Int?
+            if (index != null) {
+                return state.stations[index] as Piece?
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun pieceAt(state: GameState, tile: Int): Piece? {
+            return getItemAt(state, tile)
+        }
+
+        // The cells a station covers, as a list of its own.
+        @JvmStatic
+        fun cellsOf(station: Station): ArrayList<Any?> {
+            return ArrayList<Any?>(station.cells)
+        }
+
+        @JvmStatic
+        fun directionBetween(from: Int, to: Int, state: GameState): Int? {
+            // Directions follow the convention used throughout this file: 0 is x - 1, 1 is x + 1,
+            // 2 is y - 1 and 3 is y + 1, so dir xor 1 is the opposite direction. Cells that are
+            // not orthogonal neighbours give null.
+            val width = state.config.width
+            val deltaX = to % width - from % width
+            val deltaY = to / width - from / width
+            if (deltaX == 1 && deltaY == 0) {
+                return 1
+            }
+            if (deltaX == -1 && deltaY == 0) {
+                return 0
+            }
+            if (deltaX == 0 && deltaY == 1) {
+                return 3
+            }
+            if (deltaX == 0 && deltaY == -1) {
+                return 2
+            }
+            return null
+        }
+
+        // directionBetween under the name the AI's junction search calls it by.
+        @JvmStatic
+        fun directionOf(from: Int, to: Int, state: GameState): Int? {
+            return directionBetween(from, to, state)
+        }
+
         @JvmStatic
         fun appendToBucket(bucket: Any?, element: Any?): Any? {
             // A bucket is null when empty, the element itself when holding one, and an ArrayList

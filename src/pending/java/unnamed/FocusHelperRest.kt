@@ -2468,15 +2468,6 @@ abstract class FocusHelperRest : FocusHelper() {
         }
 
         @JvmStatic
-        fun getItemAt(state: GameState, tile: Int): Station? {
-            val index = state.stationTileMap[tile] as Int?
-            if (index != null) {
-                return state.stations[index] as Station?
-            }
-            return null
-        }
-
-        @JvmStatic
         fun removeStation(state: GameState, stationIndex: Int) {
             // The slot is set to null instead of removed, so every other station keeps the index
             // that the tile maps and schedules hold.
@@ -2487,29 +2478,6 @@ abstract class FocusHelperRest : FocusHelper() {
             for (vehicle in vehicles) {
                 (vehicle as Vehicle).schedule().removeAll(StopMatcher(stationIndex, 5.toByte()))
             }
-        }
-
-        @JvmStatic
-        fun directionBetween(from: Int, to: Int, state: GameState): Int? {
-            // Directions follow the convention used throughout this file: 0 is x - 1, 1 is x + 1,
-            // 2 is y - 1 and 3 is y + 1, so dir xor 1 is the opposite direction. Cells that are
-            // not orthogonal neighbours give null.
-            val width = state.mapInfo.width
-            val deltaX = to % width - from % width
-            val deltaY = to / width - from / width
-            if (deltaX == 1 && deltaY == 0) {
-                return 1
-            }
-            if (deltaX == -1 && deltaY == 0) {
-                return 0
-            }
-            if (deltaX == 0 && deltaY == 1) {
-                return 3
-            }
-            if (deltaX == 0 && deltaY == -1) {
-                return 2
-            }
-            return null
         }
 
         /**

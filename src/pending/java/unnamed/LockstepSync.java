@@ -898,7 +898,7 @@ public final class LockstepSync {
 							EntityRules.refreshLabel(1, building, world);
 						}
 					}
-					Iterator cityIterator = world.cities.iterator();
+					Iterator cityIterator = world.ships.iterator();
 					while (cityIterator.hasNext()) {
 						City city = (City) cityIterator.next();
 						if (city != null) {

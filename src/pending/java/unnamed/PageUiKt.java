@@ -137,7 +137,7 @@ public abstract class PageUiKt {
                     }
                     c.end(false);
                 });
-                ProgressBar(fraction, Fill.INSTANCE, colorValue, c, 6, 0);
+                ProgressBar(fraction, Fill.INSTANCE, colorValue, c, 0, 0);
             });
         } else {
             composer.skipToGroupEnd();
@@ -373,8 +373,8 @@ public abstract class PageUiKt {
             RowMeasurePolicy policy = Layouts.rowPolicy(GAP12, Colors.verticalTop, composer, 0);
             final Composer c = composer;
             node(policy, Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), composer, () -> {
-                first.invoke(LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), c, Integer.valueOf(6));
-                second.invoke(LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), c, Integer.valueOf(6));
+                first.invoke(LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), c, Integer.valueOf(0));
+                second.invoke(LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), c, Integer.valueOf(0));
             });
         } else {
             composer.skipToGroupEnd();
@@ -435,7 +435,7 @@ public abstract class PageUiKt {
                 node(rowPolicy, Paddings.padded(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 10.0F), c, () -> {
                     c.startReplaceGroup(-1117512001);
                     if (iconValue != null) {
-                        iconValue.invoke(Sizes.size(Fill.INSTANCE, 40.0F), c, Integer.valueOf(6));
+                        iconValue.invoke(Sizes.size(Fill.INSTANCE, 40.0F), c, Integer.valueOf(0));
                     }
                     c.end(false);
                     ColumnMeasurePolicy textPolicy = Columns.columnMeasurePolicy(GAP2, Colors.start, c, 0);

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+
 /**
- * Replays one of the chat panels with its three arguments, kind telling which: 7 the chat section,
- * 8 the profile editor, any other the message item (9).
+ * Replays a restartable group with its arguments, kind telling which: 7 the chat section, 8 the
+ * profile editor, 13 LayoutArrangement's DrawIcon (first the arrangement, second the drawable),
+ * any other the message item (9).
  */
 public final class RestartLambda implements ComposeFunction {
     public final Object first;
@@ -19,6 +22,10 @@ public final class RestartLambda implements ComposeFunction {
         this.kind = kind;
     }
 
+    public RestartLambda(Object first, Object second, int changed, byte kind) {
+        this(first, second, null, changed, kind);
+    }
+
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int flags = ComposerUtil.updateChangedFlags(this.changed | 1);
@@ -30,6 +37,9 @@ public final class RestartLambda implements ComposeFunction {
             case 8:
                 ChatPanelsKt.showProfileEditor((GameSettings) this.first, (ContentFn) this.second, (ContentSlot3) this.third,
                         (Composer) composer, flags);
+                return Unit.INSTANCE;
+            case 13:
+                ((LayoutArrangement) this.first).DrawIcon((Drawable) this.second, (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
                 ChatPanelsKt.showMessageItem((ContentItem) this.first, (ContentSlot3) this.second, (ContentSlot3) this.third,

@@ -195,7 +195,7 @@ public abstract class RouteUtil {
                         }
                         final TrainConsist t = (TrainConsist) c;
                         // A train is compared against its first engine model only.
-                        if (areaId == ArrayUtils.first(t.engineModels)) {
+                        if (areaId == ArrayUtils.first(t.wagonIds)) {
                             continue;
                         }
                         code = trainBlockCode(world, t, BoardUtils.wagonsFor(areaId, t), assessment);

@@ -303,12 +303,12 @@ public final class SaveCodec {
         int id = reader.readInt();
         String name = reader.readString();
         long cash = reader.readLong();
-        RouteState company = new RouteState(id, cash, name);
+        ActionState company = new ActionState(id, cash, name);
         company.lastTime = reader.readLong();
         if (version >= 8) {
           company.elapsed = reader.readLong();
           company.nextDue = reader.readLong();
-          company.phase = reader.readLong();
+          company.phase = (int) reader.readLong();
           int years;
           // slots and counts grew with the format: 6 entries, then 7 from version 14, 8 from
           // version 67 and 10 from version 70; writeGame always writes 10
@@ -520,7 +520,7 @@ public final class SaveCodec {
         int direction = reader.readInt();
         int homeDepot = version >= 7 ? reader.readInt() : -1;
         TrainConsist train = new TrainConsist(packSet, t, owner, firstModel, rearModel, tile, direction, homeDepot, null, 256);
-        train.name = reader.readString();
+        train.label = reader.readString();
         if (version >= 41) {
           train.unitNumber = reader.readInt();
         }
@@ -541,9 +541,9 @@ public final class SaveCodec {
         bs.k0(train.path, pathSteps);
         train.pathIndex = reader.readInt();
         train.pathProgress = reader.readInt();
-        bs.k0(train.getOrders(), bh.u1(reader.readIntArray()));
+        bs.k0(train.getOrderQueue(), bh.u1(reader.readIntArray()));
         train.setOrder(reader.readInt());
-        train.reversing = reader.readBoolean();
+        train.isReversed = reader.readBoolean();
         int[] savedPath;
         if (reader.readBoolean()) {
           int[] steps = reader.readIntArray();
@@ -561,10 +561,10 @@ public final class SaveCodec {
         }
         train.savedPath = savedPath;
         train.savedIndex = reader.readInt();
-        train.waiting = reader.readBoolean();
+        train.isWaiting = reader.readBoolean();
         train.lastMoved = reader.readLong();
         if (version >= 5) {
-          readCargoLots(reader, train.getCargo(), version, cargoSlots);
+          readCargoLots(reader, train.getBuckets(), version, cargoSlots);
           train.setCargoTick(reader.readLong());
           train.income = reader.readLong();
           if (version >= 9) {
@@ -583,11 +583,11 @@ public final class SaveCodec {
             }
             if (version >= 37) {
               train.waitTicks = reader.readInt();
-              train.loading = reader.readBoolean();
-              train.unloading = reader.readBoolean();
+              train.isLoading = reader.readBoolean();
+              train.isUnloading = reader.readBoolean();
             }
             if (version >= 38) {
-              train.platformSlot = reader.readInt();
+              train.platformIndex = reader.readInt();
               train.onBridge = reader.readBoolean();
             }
             if (version >= 43) {
@@ -609,7 +609,7 @@ public final class SaveCodec {
                 Logger.warn("invalid train formation");
                 return null;
               }
-              train.setFormation(formation);
+              train.setWagons(formation);
             }
             if (version >= 49) {
               train.headTile = reader.readInt();
@@ -639,7 +639,7 @@ public final class SaveCodec {
           }
           for (int slot = 0; slot < amounts.length; slot++) {
             if (slot < cargoSlots && amounts[slot] > 0) {
-              ArrayList[] cargo = train.getCargo();
+              ArrayList[] cargo = train.getBuckets();
               Collection lots = cargo[slot];
               int origin = slot >= 0 && slot < origins.length ? origins[slot] : -1;
               int amount = amounts[slot];
@@ -1182,17 +1182,17 @@ public final class SaveCodec {
       if (version >= 27) {
         // one insignia per company in company order; any that fails EmblemCheck stops the load
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           byte[] insignia = reader.readByteArray();
           if (!EmblemCheck.isValid(insignia)) {
             Logger.warn("a bad insignia");
             return null;
           }
-          company.setInsignia(insignia);
+          company.buf = insignia;
         }
       } else {
         for (Object o : companies) {
-          EmblemDefaults.assign(game, (RouteState) o);
+          EmblemDefaults.assign(game, (ActionState) o);
         }
       }
       if (version >= 28 && reader.readBoolean()) {
@@ -1260,7 +1260,7 @@ public final class SaveCodec {
           game.scenarioInfo = info;
         }
       }
-      ArrayList ships = game.cities;
+      ArrayList ships = game.ships;
       if (version >= 31) {
         // lifetime profits are stored for trains, road vehicles and ships only, skipping empty
         // slots, in the same order writeGame uses
@@ -1285,11 +1285,11 @@ public final class SaveCodec {
       }
       if (version >= 32) {
         for (Object o : companies) {
-          ((RouteState) o).startValue = reader.readLong();
+          ((ActionState) o).startValue = reader.readLong();
         }
       } else {
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           ScenarioInfo info;
           long startValue;
           // Before version 32 there was no start value. The player company takes the map's start
@@ -1307,7 +1307,7 @@ public final class SaveCodec {
         // the flag marks a finished game, and a score pair follows for every company
         game.ended = true;
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           company.scoreRank = reader.readInt();
           company.score = reader.readLong();
         }
@@ -1343,13 +1343,13 @@ public final class SaveCodec {
       }
       if (version < 40) {
         for (Object o : companies) {
-          ((RouteState) o).autoReplace = true;
+          ((ActionState) o).autoReplace = true;
         }
       }
       ArrayList aircraft = game.aircraft;
       if (version >= 40) {
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           company.autoReplace = reader.readBoolean();
           company.timeOffset = tt0.n(reader.readInt(), -12, 12);
           long renewMoney = reader.readLong();
@@ -1384,7 +1384,7 @@ public final class SaveCodec {
       }
       if (version >= 44) {
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           for (int slot = 0; slot < company.templates.length; slot++) {
             if (reader.readBoolean()) {
               Cursor2[] templates = company.templates;
@@ -1399,7 +1399,7 @@ public final class SaveCodec {
       }
       if (version >= 45) {
         for (Object o : companies) {
-          ArrayList[] groups = ((RouteState) o).vehicleGroups;
+          ArrayList[] groups = ((ActionState) o).vehicleGroups;
           for (int g = 0; g < groups.length; g++) {
             Collection group = groups[g];
             int groupSize = reader.readInt();
@@ -1693,7 +1693,7 @@ public final class SaveCodec {
       }
       if (version >= 62) {
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           for (int k = 0; k < company.colorSlots.length; k++) {
             company.colorSlots[k] = tt0.n(reader.readInt(), 0, 4095);
           }
@@ -1704,7 +1704,7 @@ public final class SaveCodec {
       }
       if (version >= 63) {
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           company.autoUpgrade = reader.readBoolean();
           long ruleCount = reader.readVarint();
           if (0L > ruleCount || ruleCount > reader.remaining() / 4L) {
@@ -1765,7 +1765,7 @@ public final class SaveCodec {
           }
         }
         for (Object o : companies) {
-          ((RouteState) o).lastWarning = reader.readLong();
+          ((ActionState) o).lastWarning = reader.readLong();
         }
         for (Object o : trains) {
           TrainConsist train = (TrainConsist) o;
@@ -1895,7 +1895,7 @@ public final class SaveCodec {
           }
         }
         for (Object o : companies) {
-          RouteState company = (RouteState) o;
+          ActionState company = (ActionState) o;
           long rate = reader.readVarint();
           // the tax rate is forced to 0 unless passenger flows are on
           company.taxRate = config.passengerFlows ? tt0.o(rate, 0L, 99L) : 0L;
@@ -2026,7 +2026,7 @@ public final class SaveCodec {
         }
       }
       for (Object o : companies) {
-        RouteState company = (RouteState) o;
+        ActionState company = (ActionState) o;
         // order templates get the same check with their own filter
         for (int slot = 0; slot < company.templates.length; slot++) {
           Cursor2 template = company.templates[slot];
@@ -2091,7 +2091,7 @@ public final class SaveCodec {
       for (int k = 0; k < companyTotal; k++) {
         long[] values = game.companyValues;
         if (k < values.length) {
-          RouteState company = (RouteState) companies.get(k);
+          ActionState company = (ActionState) companies.get(k);
           // Net worth minus start value, so every company's start value must already be set, which
           // the version 32 block does for all versions. Companies past the end of companyValues
           // get no entry.
@@ -2362,7 +2362,7 @@ public final class SaveCodec {
     HashSet unitStates = game.unitStates;
     int cargoSlots = game.companyCount;
     ArrayList airports = game.airports;
-    ArrayList ships = game.cities;
+    ArrayList ships = game.ships;
     ArrayList aircraft = game.aircraft;
     bs.k0(unitStates, bh.u1(reader.readIntArray()));
     readNodeMap(reader, game.portTiles);
@@ -2656,14 +2656,14 @@ public final class SaveCodec {
     // a template saves the player's money as the map's start gives it
     ScenarioInfo template = asTemplate ? game.scenarioInfo : null;
     for (Object o : game.companies) {
-      RouteState company = (RouteState) o;
+      ActionState company = (ActionState) o;
       // In a template, a player company without recvBytes saves the start cash plus the loan as
       // cash, and the loan in the elapsed field. For example, start 100000 with a loan of 50000
       // gives 150000.
       boolean fromTemplate = template != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes;
       writer.writeSignedInt(company.id);
-      writer.writeString(company.name);
-      writer.writeSignedLong(fromTemplate ? template.money + template.loan : company.cash);
+      writer.writeString(company.label);
+      writer.writeSignedLong(fromTemplate ? template.money + template.loan : company.baseTime);
       writer.writeSignedLong(company.lastTime);
       writer.writeSignedLong(fromTemplate ? template.loan : company.elapsed);
       writer.writeSignedLong(company.nextDue);
@@ -2745,13 +2745,13 @@ public final class SaveCodec {
       TrainConsist train = (TrainConsist) o;
       writer.writeBoolean(train != null);
       if (train != null) {
-        writer.writeSignedInt(train.getOwner());
+        writer.writeSignedInt(train.getLengthMeters());
         writer.writeSignedInt(bh.a1(train.models));
         writer.writeSignedInt(train.rearModel);
         writer.writeSignedInt(train.getTile());
         writer.writeSignedInt(train.direction);
         writer.writeSignedInt(train.getHomeDepot());
-        writer.writeString(train.name);
+        writer.writeString(train.label);
         writer.writeSignedInt(train.unitNumber);
         writer.writeBoolean(train.isStopped);
         writer.writeBoolean(train.inDepot);
@@ -2759,18 +2759,18 @@ public final class SaveCodec {
         writer.writeSignedInts(wr.R0(train.path));
         writer.writeSignedInt(train.pathIndex);
         writer.writeSignedInt(train.pathProgress);
-        writer.writeSignedInts(wr.R0(train.getOrders()));
+        writer.writeSignedInts(wr.R0(train.getOrderQueue()));
         writer.writeSignedInt(train.getOrder());
-        writer.writeBoolean(train.reversing);
+        writer.writeBoolean(train.isReversed);
         int[] savedPath = train.savedPath;
         writer.writeBoolean(savedPath != null);
         if (savedPath != null) {
           writer.writeSignedInts(savedPath);
         }
         writer.writeSignedInt(train.savedIndex);
-        writer.writeBoolean(train.waiting);
+        writer.writeBoolean(train.isWaiting);
         writer.writeSignedLong(train.lastMoved);
-        writeCargoLots(writer, train.getCargo());
+        writeCargoLots(writer, train.getBuckets());
         writer.writeSignedLong(train.getCargoTick());
         writer.writeSignedLong(train.income);
         writer.writeSignedInt(train.getRank());
@@ -2783,14 +2783,14 @@ public final class SaveCodec {
         writer.writeBoolean(train.needsService);
         writer.writeBoolean(train.autoRenew);
         writer.writeSignedInt(train.waitTicks);
-        writer.writeBoolean(train.loading);
-        writer.writeBoolean(train.unloading);
-        writer.writeSignedInt(train.platformSlot);
+        writer.writeBoolean(train.isLoading);
+        writer.writeBoolean(train.isUnloading);
+        writer.writeSignedInt(train.platformIndex);
         writer.writeBoolean(train.onBridge);
         writer.writeSignedInt(train.getGroupId());
         writer.writeSignedLong(train.getGroupSince());
         writer.writeSignedInt(train.getLivery());
-        n31.n0(writer, train.formation);
+        n31.n0(writer, train.wagons);
         writer.writeSignedInt(train.headTile);
         writer.writeSignedInt(train.tailTile);
         writer.writeSignedInt(train.stuckTicks);
@@ -3043,7 +3043,7 @@ public final class SaveCodec {
       writer.writeSignedInt(entry.subject);
     }
     for (Object o : game.companies) {
-      writer.writeBytes(((RouteState) o).insignia);
+      writer.writeBytes(((ActionState) o).buf);
     }
     boolean[] visited = game.visitedCells;
     writer.writeBoolean(visited != null);
@@ -3105,7 +3105,7 @@ public final class SaveCodec {
         writer.writeSignedLong(vehicle.lifetimeProfit);
       }
     }
-    for (Object o : game.cities) {
+    for (Object o : game.ships) {
       Track ship = (Track) o;
       if (ship != null) {
         writer.writeSignedLong(ship.lifetimeProfit);
@@ -3113,7 +3113,7 @@ public final class SaveCodec {
     }
     ScenarioInfo startTemplate = asTemplate ? game.scenarioInfo : null;
     for (Object o : game.companies) {
-      RouteState company = (RouteState) o;
+      ActionState company = (ActionState) o;
       // the same template rule as the cash above: the player's start value becomes the map's start
       // cash
       writer.writeSignedLong(startTemplate != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes
@@ -3128,7 +3128,7 @@ public final class SaveCodec {
     writer.writeBoolean(writeScores);
     if (writeScores) {
       for (Object o : game.companies) {
-        RouteState company = (RouteState) o;
+        ActionState company = (ActionState) o;
         writer.writeSignedInt(company.scoreRank);
         writer.writeSignedLong(company.score);
       }
@@ -3150,12 +3150,12 @@ public final class SaveCodec {
       writer.writeSignedInt(crash.deaths);
     }
     for (Object o : game.companies) {
-      RouteState company = (RouteState) o;
+      ActionState company = (ActionState) o;
       writer.writeBoolean(company.autoReplace);
       writer.writeSignedInt(company.timeOffset);
       writer.writeSignedLong(company.renewMoney);
     }
-    Iterator fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    Iterator fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3164,7 +3164,7 @@ public final class SaveCodec {
         }
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3173,7 +3173,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      for (Cursor2 orderTemplate : ((RouteState) o).templates) {
+      for (Cursor2 orderTemplate : ((ActionState) o).templates) {
         writer.writeBoolean(orderTemplate != null);
         if (orderTemplate != null) {
           writer.writeSignedInts(wr.R0(orderTemplate.orders));
@@ -3183,7 +3183,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      for (ArrayList group : ((RouteState) o).vehicleGroups) {
+      for (ArrayList group : ((ActionState) o).vehicleGroups) {
         writer.writeSignedInt(group.size());
         for (Object g : group) {
           VehicleGroup vehicleGroup = (VehicleGroup) g;
@@ -3200,7 +3200,7 @@ public final class SaveCodec {
         writer.writeSignedInt(((Number) n31.w(key, times)).intValue());
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3242,7 +3242,7 @@ public final class SaveCodec {
         }
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3287,7 +3287,7 @@ public final class SaveCodec {
         writer.writeSignedInt(transfer.missed);
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3299,7 +3299,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      RouteState company = (RouteState) o;
+      ActionState company = (ActionState) o;
       for (int colorSlot : company.colorSlots) {
         writer.writeSignedInt(colorSlot);
       }
@@ -3308,7 +3308,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      RouteState company = (RouteState) o;
+      ActionState company = (ActionState) o;
       writer.writeBoolean(company.autoUpgrade);
       writer.writeVarint(company.upgradeRules.size());
       for (Object r : company.upgradeRules) {
@@ -3319,7 +3319,7 @@ public final class SaveCodec {
         writer.writeSignedInt(rule.threshold);
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3339,7 +3339,7 @@ public final class SaveCodec {
       writer.writeSignedInts(wr.R0(levels));
     }
     for (Object o : game.companies) {
-      writer.writeSignedLong(((RouteState) o).lastWarning);
+      writer.writeSignedLong(((ActionState) o).lastWarning);
     }
     for (Object o : game.provinces) {
       TrainConsist train = (TrainConsist) o;
@@ -3413,7 +3413,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      writer.writeVarint(tt0.o(((RouteState) o).taxRate, 0L, 99L));
+      writer.writeVarint(tt0.o(((ActionState) o).taxRate, 0L, 99L));
     }
     for (HashMap flows : (List<HashMap>) n4.J(new HashMap[]{game.passengerFlows, game.mailFlows})) {
       List keys = wr.J0((Iterable) flows.keySet());
@@ -3429,7 +3429,7 @@ public final class SaveCodec {
         }
       }
     }
-    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.cities, game.aircraft}).iterator();
+    fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
       for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
         if (vehicle != null) {
@@ -3580,7 +3580,7 @@ public final class SaveCodec {
     writeIntMap(writer, game.canalTiles);
     writeIntMap(writer, game.buoyTiles);
     writeIntMap(writer, game.lockTiles);
-    ArrayList ships = game.cities;
+    ArrayList ships = game.ships;
     writer.writeVarint(ships.size());
     for (Object o : ships) {
       Track ship = (Track) o;

@@ -23,39 +23,9 @@ public final class SwitchingComparator implements Comparator {
         byte mode = this.mode;
         Object key = this.key;
         switch (mode) {
-            // Chebyshev distance to the center cell, nearest first. For center (2,2), cell (5,3)
-            // is at distance 3.
-            case 0: {
-                Cell cell = (Cell) o1;
-                Cell center = (Cell) key;
-                Integer distance = Math.max(Math.abs(cell.x - center.x), Math.abs(cell.y - center.y));
-                Cell other = (Cell) o2;
-                return ComposeUtils3.compareNullable(distance, Math.max(Math.abs(other.x - center.x), Math.abs(other.y - center.y)));
-            }
-            case 1: {
-                // Modes whose key is another SwitchingComparator chain tie-breakers, so several
-                // keys can be stacked.
-                int compare = ((SwitchingComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Cell) o1).id), Integer.valueOf(((Cell) o2).id)) : compare;
-            }
             case 2: {
                 int compare = ((BaseComparator) key).compare(o1, o2);
                 return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Cell) o1).id), Integer.valueOf(((Cell) o2).id)) : compare;
-            }
-            case 3: {
-                Resolver resolver = (Resolver) key;
-                return ComposeUtils3.compareNullable((Comparable) resolver.apply(o1), (Comparable) resolver.apply(o2));
-            }
-            case 4: {
-                int value = ((Number) o1).intValue();
-                List list = (List) key;
-                // Orders by position in the key list. Values absent from it get -1 and sort before
-                // all listed ones.
-                return ComposeUtils3.compareNullable(list.indexOf(value), list.indexOf(((Number) o2).intValue()));
-            }
-            case 5: {
-                int compare = ((KeyedComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((IndexedItem) o1).index), Integer.valueOf(((IndexedItem) o2).index)) : compare;
             }
             case 6: {
                 // o2 is read before o1, so larger values sort first. Each record spans 6 ints and
@@ -63,67 +33,6 @@ public final class SwitchingComparator implements Comparator {
                 int value = ((Number) o2).intValue();
                 int[] values = (int[]) key;
                 return ComposeUtils3.compareNullable(values[value * 6 + 3], values[((Number) o1).intValue() * 6 + 3]);
-            }
-            case 7: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable((Comparable) ((Pair2) o1).second, (Comparable) ((Pair2) o2).second) : compare;
-            }
-            case 8: {
-                // Again reversed: the wider span (field 3 minus field 1) sorts first.
-                int second = ((Number) o2).intValue();
-                ArrayList list = (ArrayList) key;
-                Integer secondSpan = ((int[]) list.get(second))[3] - ((int[]) list.get(second))[1];
-                int first = ((Number) o1).intValue();
-                return ComposeUtils3.compareNullable(secondSpan, ((int[]) list.get(first))[3] - ((int[]) list.get(first))[1]);
-            }
-            case 9: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                // Negating y puts larger y first among ties.
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(-((Area) o1).y), Integer.valueOf(-((Area) o2).y)) : compare;
-            }
-            case 10: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(-((Area) o1).y), Integer.valueOf(-((Area) o2).y)) : compare;
-            }
-            case 11: {
-                int compare = ((RankComparator) key).compare(o1, o2);
-                return compare == 0
-                        ? ComposeUtils3.compareNullable(Integer.valueOf(((Number) o1).intValue()), Integer.valueOf(((Number) o2).intValue()))
-                        : compare;
-            }
-            case 12: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                if (compare == 0) {
-                    Scored first = (Scored) o1;
-                    // Ties are broken by the smaller endpoint id of each pair. Mode 13 uses the
-                    // larger one instead.
-                    Integer lowest = Math.min(first.from.id, first.to.id);
-                    Scored second = (Scored) o2;
-                    compare = ComposeUtils3.compareNullable(lowest, Math.min(second.from.id, second.to.id));
-                }
-                return compare;
-            }
-            case 13: {
-                int compare = ((SwitchingComparator) key).compare(o1, o2);
-                if (compare == 0) {
-                    Scored first = (Scored) o1;
-                    Integer highest = Math.max(first.from.id, first.to.id);
-                    Scored second = (Scored) o2;
-                    compare = ComposeUtils3.compareNullable(highest, Math.max(second.from.id, second.to.id));
-                }
-                return compare;
-            }
-            case 14: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Ranked2) o1).node.id), Integer.valueOf(((Ranked2) o2).node.id)) : compare;
-            }
-            case 15: {
-                int compare = ((SwitchingComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Ranked2) o1).node.x), Integer.valueOf(((Ranked2) o2).node.x)) : compare;
-            }
-            case 16: {
-                int compare = ((SwitchingComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Ranked2) o1).node.y), Integer.valueOf(((Ranked2) o2).node.y)) : compare;
             }
             case 17: {
                 // Closeness of value + 4 to the counter. With counter 10, value 3 gives |7 - 10| =
@@ -137,10 +46,6 @@ public final class SwitchingComparator implements Comparator {
                 return compare == 0
                         ? ComposeUtils3.compareNullable(Integer.valueOf(((Number) o1).intValue()), Integer.valueOf(((Number) o2).intValue()))
                         : compare;
-            }
-            case 19: {
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(-((Area) o1).y), Integer.valueOf(-((Area) o2).y)) : compare;
             }
             case 20: {
                 // Unreachable consists get Integer.MAX_VALUE, so they sort after every reachable
@@ -184,18 +89,6 @@ public final class SwitchingComparator implements Comparator {
                 return compare == 0
                         ? ComposeUtils3.compareNullable(Integer.valueOf(-((ScrollRange) ((Pair2) o1).first).before), Integer.valueOf(-((ScrollRange) ((Pair2) o2).first).before))
                         : compare;
-            }
-            case 27: {
-                // Among ties, unmarked areas come before marked ones.
-                Integer unmarked = 0;
-                Integer marked = 1;
-                int compare = ((BaseComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(((Area) o1).marked ? marked : unmarked, ((Area) o2).marked ? marked : unmarked)
-                        : compare;
-            }
-            case 28: {
-                int compare = ((SwitchingComparator) key).compare(o1, o2);
-                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(-((Area) o1).y), Integer.valueOf(-((Area) o2).y)) : compare;
             }
             default: {
                 int compare = ((RankComparator) key).compare(o1, o2);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Restart block of SettingsComponentsKt.TabItem: runs it again with the first call's
+ * Restart block of SettingsComponentsKtRest.TabItem: runs it again with the first call's
  * arguments and changed bits, bit 0 forced on.
  */
 public final class TabItemRecompose implements ComposeFunction {
@@ -25,7 +25,7 @@ public final class TabItemRecompose implements ComposeFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        SettingsComponentsKt.TabItem(this.region, this.selected, this.compact, this.modifier, this.onClick,
+        SettingsComponentsKtRest.TabItem(this.region, this.selected, this.compact, this.modifier, this.onClick,
                 composer, ComposeBits.updateChangedFlags(this.changed | 1));
         return UnitValue.INSTANCE;
     }

@@ -20,4 +20,13 @@ public final class TextFieldUtils {
     public static String tileModeToString(int tileMode) {
         return TileArrayUtils.tileModeName(tileMode);
     }
+
+    // The numbered name (Road vehicle %1$d) a road vehicle shows while it has none of its own.
+    private static final StringResourceEntry ROAD_VEHICLE_N = (StringResourceEntry) new StringResourceGroupB((byte) 21).invoke();
+
+    /** A road vehicle row's name, or "Road vehicle n" (its index + 1) while it has no name. */
+    public static String getLabel(Player roadVehicle, Composer composer) {
+        return roadVehicle.name.length() == 0
+                ? ComposerUtil.formatString(ROAD_VEHICLE_N, new Object[]{Integer.valueOf(roadVehicle.id + 1)}, composer) : roadVehicle.name;
+    }
 }

@@ -31,6 +31,7 @@ import unnamed.InsetsControllerApi30;
 import unnamed.LayoutDefaults;
 import unnamed.LayoutParamsHelper;
 import unnamed.Logger;
+import unnamed.HostingFunction;
 import unnamed.MultiFunction;
 import unnamed.MultiStore;
 import unnamed.OnStartHook;
@@ -189,7 +190,7 @@ public final class MainActivity extends Owner {
             mcastLock.setReferenceCounted(false);
         }
         DiscoveryState.multicastDispatcher = new ActionDispatcher(mcastLock, (byte) 9);
-        DiscoveryState.lifecycleHandler = new MultiFunction(
+        DiscoveryState.lifecycleHandler = new HostingFunction(
                 this,
                 (byte) 17
         );

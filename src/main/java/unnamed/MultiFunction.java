@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Build;
 
-import com.rm.interchange.HostingService;
-import com.rm.interchange.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -21,7 +19,7 @@ import java.util.zip.Deflater;
  * and target must be paired as that case expects; any kind other than 0 to 28 goes to the default
  * branch.
  */
-public final class MultiFunction implements gh0 {
+public class MultiFunction implements gh0 {
 
     public final byte kind;
     public final Object target;
@@ -40,10 +38,11 @@ public final class MultiFunction implements gh0 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public Object invoke(Object arg1, Object arg2) {
         byte kind = this.kind;
         Object thiz = this.target;
         switch (kind) {
+            // Kind 17, the activity's hosting switch, is HostingFunction's.
             case 25: {
                 // Compresses the first length bytes of arg1 into utils.output. The loop runs until
                 // the deflater asks for more input, and each pass writes whatever deflate
@@ -59,40 +58,6 @@ public final class MultiFunction implements gh0 {
                     // buffer is reused on every pass, so each chunk is copied into output before
                     // the next deflate call.
                     output.write(buffer, 0, deflater.deflate(buffer));
-                }
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                final MainActivity activity = (MainActivity)thiz;
-                final String s = (String)arg1;
-                final int players = (Integer)arg2;
-                final int schemaVersion = MainActivity.SCHEMA_VERSION;
-                // A null name stops hosting, and the running flag is cleared before stopService.
-                if (s == null) {
-                    HostingService.running = false;
-                    activity.stopService(new Intent(activity, HostingService.class));
-                }
-                else {
-                    // The notification permission is requested at most once per activity instance
-                    // via initialized. This happens only on API 33 and above, and only when the
-                    // check is not 0 (granted).
-                    if (Build.VERSION.SDK_INT >= 33 && !activity.initialized && activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                        activity.initialized = true;
-                        activity.permissionLauncher.G("android.permission.POST_NOTIFICATIONS");
-                    }
-                    // If the service is already running, notification id 1 is replaced instead of
-                    // starting the service again.
-                    if (HostingService.running) {
-                        activity.getSystemService(NotificationManager.class).notify(1, HostingNotifications.build(activity, s, players));
-                    }
-                    else {
-                        try {
-                            activity.startForegroundService(new Intent(activity, HostingService.class).putExtra("name", s).putExtra("players", players));
-                        }
-                        catch (Throwable e) {
-                            // a failed service start is ignored
-                        }
-                    }
                 }
                 return Unit.INSTANCE;
             }

@@ -34,14 +34,9 @@ public final class ThreeStepContent implements ComposeFunction {
                 }
                 return unit;
             default:
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // The same three lambdas are handed to a ComposeLambda tagged 4, which becomes
-                    // the container's content.
-                    Registry.render(Sizes.fillFraction(Fill.DEFAULT, 1.0f), null, ComposableLambdas.composableLambda(-1807153422, new ComposeLambda(this.first, this.second, this.third, (byte) 4), composer), composer, 3078, 6);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
+                // The other modes' container (Registry.render, which exists nowhere yet) waits in
+                // ThreeStepContentRest; nothing creates those modes.
+                throw new IllegalArgumentException("No ThreeStepContent body for mode " + mode);
         }
 
     }

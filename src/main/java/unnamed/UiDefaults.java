@@ -2,10 +2,6 @@ package unnamed;
 
 public final class UiDefaults {
     public static final UiDefaults INSTANCE = new UiDefaults();
-    /**
-     * Shared spring settings, built once at class load with zero floats.
-     */
-    public static final SpringSettings zeroSpring = CollectionUtils.spring(0.0f, 0.0f, null, 7);
     public static final Holder holder = new Holder();
 
     // Layout node setters and alignments of the emitted rows and boxes (see LocalKeys).

@@ -84,31 +84,12 @@ public final class ResourceProvider implements ContentSlot3 {
                 return new PluralResource("plurals:work_days_n", "work_days_n", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1500L, 83L), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1384L, 71L)}));
             case 20:
                 return new PluralResource("plurals:years_n", "years_n", SetUtils.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", 1584L, 51L), new ResourceItem(DefaultLocale.DEFAULT, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", 1456L, 55L)}));
-            case 21:
-                // Returns the shared singleton, so callers comparing by identity see the same
-                // object every time.
-                return unnamed.EmptyValue.INSTANCE;
-            case 22:
-                unnamed.g90 factory = unnamed.Resources2.DEFAULT;
-                return unnamed.j30.a;
-            case 23:
-                // Unlike the static values in cases 21, 22, 24 and 27, this builds a distinct
-                // object per call.
-                return new unnamed.or1();
             case 24:
                 return unit;
-            case 25:
-                unnamed.TokenRef token = unnamed.Callbacks.token;
-                Set packs = unnamed.PackLoader.packs;
-                // The pack set is rebuilt from the base pack on each call; repeated calls do not
-                // share a result.
-                return unnamed.ComposeUtils.buildPackSet(unnamed.Launcher.prepare(unnamed.PackLoader.getBasePack()));
             case 26:
                 return null;
             case 27:
                 return unit;
-            case 28:
-                return new unnamed.ux1(0);
             // Any index outside 0 to 28 yields null rather than an exception.
             default:
                 return null;

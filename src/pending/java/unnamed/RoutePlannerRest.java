@@ -1,0 +1,5467 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Members of RoutePlanner that nothing live calls and that need classes of another version of the
+ * world (kept unchanged here, "Rest split"); see README.
+ */
+public abstract class RoutePlannerRest extends RoutePlanner {
+    public static final BuildResult tryBuildPiece(WorldMap world, Group2 region, StreamState state, int budget) {
+        ArrayList points = world.placedSites;
+        ArrayList criteria = region.criteria;
+        int streamIndex = state.channelIndex;
+        int offset = computeOffset(world, state);
+
+        Area availableForRegion = pickNearestRoad(0, -1, world);
+
+        BuildResult buildResult = BuildResult.CANT;
+
+        if (availableForRegion == null) {
+            return buildResult;
+        }
+
+        Cell anchor = (Cell) ListUtils.getOrNull(region.anchorIds, points);
+        if (anchor == null) {
+            return buildResult;
+        }
+
+        ArrayList segmentKeys = new ArrayList<>(CollectionUtil.collectionSizeOrDefault(criteria, 10));
+        for (int index = 0; index < criteria.size(); ++index) {
+            Criteria existing = (Criteria) criteria.get(index);
+            segmentKeys.add(Long.valueOf(packSegment(existing.startCellIndex, existing.endCellIndex)));
+        }
+
+        Set usedSegments = ListUtils.toSet(segmentKeys);
+        ArrayList candidates = new ArrayList<>();
+
+        Iterator iterator1 = points.iterator();
+        while (iterator1.hasNext()) {
+            Object element1 = iterator1.next();
+            Cell startCell = (Cell) element1;
+
+            int startIndex = startCell.index;
+            int startY = startCell.y;
+            int startX = startCell.x;
+
+            // Cells below 60 influence are skipped before the inner loop, and again as end cells
+            // at 85.
+            if (startCell.influence < 60) {
+                continue;
+            }
+
+            // The start cell must lie within the stream-dependent offset of the targets. The same
+            // distance is recomputed at 119 for scoring.
+            if (minDistanceToTargets(world, region, anchor, startX, startY) > offset) {
+                continue;
+            }
+
+            Iterator iterator2 = points.iterator();
+            while (iterator2.hasNext()) {
+                Object element2 = iterator2.next();
+                Cell endCell = (Cell) element2;
+
+                int endY = endCell.y;
+                int endX = endCell.x;
+                int endIndex = endCell.index;
+
+                // Each unordered pair is visited once, with the lower index as start. This keeps
+                // the key used at 96, 101 and 309 in one orientation.
+                if (endIndex <= startIndex) {
+                    continue;
+                }
+
+                if (endCell.influence < 60) {
+                    continue;
+                }
+
+                int distance = chebyshevDistance(startX, startY, endX, endY);
+
+                // The pair distance must be between 6 and 36 inclusive.
+                if (distance < 6 || distance > 36) {
+                    continue;
+                }
+
+                // Check if this segment was already used
+                long segmentKey = packSegment(startIndex, endIndex);
+                if (usedSegments.contains(segmentKey)) {
+                    continue;
+                }
+
+                // usedSegments is built once before the scan. Criteria added later in this call
+                // are not in it, so a pair built earlier in this call is not filtered out here.
+                if (isRecent(world, region, segmentKey)) {
+                    continue;
+                }
+
+                if (isBlockedBetween(world, streamIndex, startCell, endCell)) {
+                    continue;
+                }
+
+                if (CostTable.isBlockedAt(world, state, startX, startY) || CostTable.isBlockedAt(world, state, endX, endY)) {
+                    continue;
+                }
+
+                if (hasNearby(world, startCell) || hasNearby(world, endCell)) {
+                    continue;
+                }
+
+                // Score: min influence * 1000 / (distance + anchor distance / 2 + 5), doubled for a matching pair
+                int minInfluence = Math.min(startCell.influence, endCell.influence);
+                int fromCapitalDist = minDistanceToTargets(world, region, anchor, startX, startY);
+                // The math is done in long to avoid overflow. Example: influences 80 and 90,
+                // distance 10, anchor distance 20 gives 80 * 1000 / (10 + 10 + 5) = 3200. The
+                // divisor is at least 11 because distance is at least 6 here.
+                long score = minInfluence * 1000L / (fromCapitalDist / 2 + distance + 5);
+
+                if (TextFieldUtils.hasMatchingPair(world, 0, startIndex, endIndex, true)) {
+                    score *= 2L;
+                }
+
+                candidates.add(new ScoredPair(startCell, endCell, Long.valueOf(score)));
+            }
+        }
+
+        SortComparator byScore = new SortComparator((byte) 1);
+
+        ComparatorWrapper thenByStart = new ComparatorWrapper(byScore, (byte) 3);
+
+        ListSortUtil.sortWith(candidates, new ComparatorWrapper(thenByStart, (byte) 4));
+
+        // At most the three best-ranked pairs are tried. Only a BUILT result moves on to the next
+        // pair; any other result ends the whole call, so a failure on the first pair means the
+        // others are never tried.
+        for (ScoredPair pair : (List<ScoredPair>) ListUtils.take(candidates, 3)) {
+            Cell src = (Cell) pair.first;
+            Cell sink = (Cell) pair.second;
+            int[] tierUnlock = DirectionTables.tierUnlock;
+            HashMap pointIndex = world.pointIndex;
+            long baseCost = availableForRegion.baseCost;
+
+            ArrayList srcTiles = cellTiles(world, src);
+            HashSet sinkTiles = ListUtils.toHashSet(cellTiles(world, sink));
+            int sinkX = sink.x;
+            int sinkY = sink.y;
+            int[] paths = findShortestPath(world, srcTiles, sinkTiles, sinkX, sinkY);
+            BuildResult result;
+            if (paths == null) {
+                result = buildResult;
+            } else {
+                int year = DateUtils.currentYear(world.config.startYear, world.getPhase());
+                IntProgression tierRange = new IntProgression(0, 3, 1);
+                ArrayList validTiers = new ArrayList<>();
+                Iterator tierIterator = tierRange.iterator();
+                while (true) {
+                    IntIterator tiers = (IntIterator) tierIterator;
+                    if (!tiers.hasMore) {
+                        break;
+                    }
+                    Object tier = tiers.next();
+                    if (year >= tierUnlock[((Number) tier).intValue()]) {
+                        validTiers.add(tier);
+                    }
+                }
+
+                // First unlocked tier that reaches the area's minimum level
+                Integer bestFittingTier = null;
+                Iterator tierCandidates = validTiers.iterator();
+                while (tierCandidates.hasNext()) {
+                    Object candidate = tierCandidates.next();
+                    // Tiers are checked in ascending order, and the first one that meets minLevel
+                    // wins.
+                    if (DirectionTables.tierLevel[((Number) candidate).intValue()] >= availableForRegion.minLevel) {
+                        bestFittingTier = (Integer) candidate;
+                        break;
+                    }
+                }
+
+                int terrainType;
+                if (bestFittingTier == null) {
+                    IntProgression fallbackRange = new IntProgression(0, 3, 1);
+                    ArrayList fallbackList = new ArrayList<>();
+                    Iterator iterator = fallbackRange.iterator();
+                    while (true) {
+                        IntIterator tiers = (IntIterator) iterator;
+                        if (!tiers.hasMore) {
+                            break;
+                        }
+                        Object tier = tiers.next();
+                        if (year >= tierUnlock[((Number) tier).intValue()]) {
+                            fallbackList.add(tier);
+                        }
+                    }
+                    // When no unlocked tier reaches the area's minimum level, the last unlocked
+                    // tier is used instead. This list holds the same tiers as validTiers.
+                    terrainType = ((Number) ListUtils.last(fallbackList)).intValue();
+                } else {
+                    terrainType = bestFittingTier;
+                }
+
+                ArrayList segments = splitRuns(streamIndex, terrainType, paths);
+                long totalRoadCost = 0L;
+
+                Iterator segmentIterator = segments.iterator();
+                while (segmentIterator.hasNext()) {
+                    long segmentCost = CommandCosts.estimate(world, state, (Road) segmentIterator.next());
+                    // Negative estimates are clamped to zero so that no segment can lower the
+                    // total.
+                    if (segmentCost < 0L) {
+                        segmentCost = 0L;
+                    }
+                    totalRoadCost += segmentCost;
+                }
+
+                long addRoadCost = CostTable.scaledCost(world, 400L, Registry.SMALL_WORKS, 0, 12) * 2L + totalRoadCost
+                        + CostTable.scaledCost(world, 1500L, Registry.LARGE_WORKS, 0, 12);
+                long totalCost = CostScaling.scaleByFactorI(world, baseCost) * 2L + addRoadCost;
+                int distanceBudget = Math.min(src.influence, sink.influence) / 3;
+                // This always equals addRoadCost, because the doubled scaled base cost added at
+                // 212 is taken away again.
+                long totalBudgetNeeded = totalCost - CostScaling.scaleByFactorI(world, baseCost) * 2L;
+
+                if (!hasBudgetFor(world, availableForRegion, 0, distanceBudget, paths, terrainType, totalBudgetNeeded, budget)) {
+                    result = buildResult;
+                } else {
+                    HashMap exclude = buildScores(world, paths);
+                    int pathSourceIndex = toIndex(world, ArrayUtils.first(paths));
+                    int pathSinkIndex = toIndex(world, ArrayUtils.last(paths));
+                    MultiStepTask posInPath = new MultiStepTask((byte) 3, pathSourceIndex, pathSinkIndex, exclude, world);
+
+                    // Source endpoint salient (radius-4 window around the source cell)
+                    int srcX = src.x;
+                    int srcY = src.y;
+                    // Both endpoint searches cover a window of 9 by 9 tiles centred on the cell.
+                    Integer srcSalient = findBestTile(world, state, srcX - 4, srcY - 4, srcX + 4, srcY + 4, ArrayUtils.first(paths), exclude, posInPath, -1);
+                    if (srcSalient == null) {
+                        result = buildResult;
+                    } else {
+                        int srcSalientIndex = srcSalient;
+                        // Sink endpoint salient
+                        Integer sinkSalient = findBestTile(world, state, sinkX - 4, sinkY - 4, sinkX + 4, sinkY + 4, ArrayUtils.last(paths), exclude, posInPath, srcSalientIndex);
+
+                        if (sinkSalient == null) {
+                            result = buildResult;
+                        } else {
+                            int sinkSalientIndex = sinkSalient;
+                            Pair2 freePosition = findMove(world, srcSalientIndex, exclude, posInPath);
+                            if (freePosition == null) {
+                                result = buildResult;
+                            } else if (!reserveTime(world, state, totalCost * 6L / 5L)) {
+                                result = BuildResult.POOR;
+                            } else {
+                                // Commands are applied to the world only after every check and the
+                                // time reservation have succeeded. The early returns at 258 and
+                                // 273 come after this point, so roads and build actions already
+                                // applied stay in place.
+                                Iterator applyIterator = segments.iterator();
+                                while (applyIterator.hasNext()) {
+                                    world.applyCommand((Road) applyIterator.next());
+                                }
+
+                                // A tile index maps to x = index % width and y = index / width.
+                                // For example, with width 100, index 257 is x 57, y 2.
+                                world.applyCommand(new BuildAction(streamIndex, srcSalientIndex % world.config.width, srcSalientIndex / world.config.width));
+                                // A salient tile that is already in pointIndex is used directly.
+                                // Otherwise a source tile is searched for near the cell and the
+                                // path end.
+                                Integer place2 = pointIndex.containsKey(srcSalient.intValue()) ? srcSalient : null;
+                                int srcFinal;
+                                if (place2 != null) {
+                                    srcFinal = place2;
+                                } else {
+                                    place2 = findSourceTile(world, state, src, ArrayUtils.first(paths));
+                                    if (place2 == null) {
+                                        return buildResult;
+                                    }
+
+                                    srcFinal = place2;
+                                }
+
+                                world.applyCommand(new BuildAction(streamIndex, sinkSalientIndex % world.config.width, sinkSalientIndex / world.config.width));
+                                Integer sinkPlace = pointIndex.containsKey(sinkSalient.intValue()) ? sinkSalient : null;
+                                int sinkFinal;
+                                if (sinkPlace != null) {
+                                    sinkFinal = sinkPlace;
+                                } else {
+                                    place2 = findSourceTile(world, state, sink, ArrayUtils.last(paths));
+                                    if (place2 == null) {
+                                        markAll(world, state, srcFinal);
+                                        return buildResult;
+                                    }
+
+                                    sinkFinal = place2;
+                                }
+
+                                if (!isReachable(srcFinal, sinkFinal, world)) {
+                                    markAll(world, state, srcFinal, sinkFinal);
+                                    result = buildResult;
+                                } else {
+                                    place2 = tryAddNode(world, state, freePosition, srcFinal);
+                                    // tryAddNode is tried first, and findFallbackTile only when it
+                                    // yields null.
+                                    if (place2 == null && (place2 = findFallbackTile(world, state, srcFinal)) == null) {
+                                        markAll(world, state, srcFinal, sinkFinal);
+                                        result = buildResult;
+                                    } else {
+                                        int newNodeIdx = place2;
+                                        int fromCellId = ((Number) SimUtilsKt.getRequired(srcFinal, pointIndex)).intValue();
+                                        int toCellId = ((Number) SimUtilsKt.getRequired(sinkFinal, pointIndex)).intValue();
+                                        Criteria criterion = new Criteria(fromCellId, toCellId, newNodeIdx, src.index, sink.index, 0, 0, 192);
+                                        criteria.add(criterion);
+                                        // Queue 2 deployments
+                                        for (int dpFor = 0; dpFor < 2; ++dpFor) {
+                                            queueDeployment(world, state, criterion, availableForRegion);
+                                        }
+
+                                        result = BuildResult.BUILT;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            switch (result) {
+                case BUILT:
+                    // This is the same key that isRecent checks at 101, so later calls skip a pair
+                    // that was built recently.
+                    recordTime(world, region, packSegment(src.index, sink.index));
+                    break;
+                default:
+                    return result;
+            }
+        }
+
+        return buildResult;
+    }
+
+    public static final boolean matchesEndpoints(RouteAccess wrapper, Criteria criterion) {
+        int expectedTo = criterion.toPoint;
+
+        if (wrapper.getKeys().size() != 2) {
+            return false;
+        }
+
+        // A negative key carries no land id; otherwise the id is in the low 16 bits
+        int code1 = ((Number) wrapper.getKeys().get(0)).intValue();
+        // Example: key 0x00030005 gives land id 5, and any negative key gives -1.
+        int landId1 = code1 < 0 ? -1 : code1 & 0xFFFF;
+        int code2 = ((Number) wrapper.getKeys().get(1)).intValue();
+        int landId2 = code2 < 0 ? -1 : code2 & 0xFFFF;
+
+        int expectedFrom = criterion.fromPoint;
+        boolean forwardMatch = landId1 == expectedFrom && landId2 == expectedTo;
+        boolean reverseMatch = criterion.bidirectional && landId1 == expectedTo && landId2 == expectedFrom;
+        return forwardMatch || reverseMatch;
+    }
+
+    public static void planStepsDefault(BoardState board, Group2 group, PlayerState player, int areaIndex) {
+        planSteps(board, group, player, areaIndex, 0, -1);
+    }
+
+    public static final boolean sharesNearbyGroup(BoardState board, int excludeId, Candidate2 a, Candidate2 b) {
+        HashSet waypoints = new HashSet();
+        for (Object groupObject : board.groups) {
+            for (Object criteriaObject : ((Group2) groupObject).criteria) {
+                Criteria criteria = (Criteria) criteriaObject;
+                if (!criteria.isSatisfied()) {
+                    // Waypoints are both endpoints of every unsatisfied criterion on the board.
+                    waypoints.add(criteria.from);
+                    waypoints.add(criteria.to);
+                }
+            }
+        }
+        Set<Integer> groupsA = nearbyGroupIds(board, excludeId, waypoints, a);
+        // An empty first set cannot share an id, so the second set is never built.
+        if (groupsA.isEmpty()) {
+            return false;
+        }
+        Iterable groupsB = nearbyGroupIds(board, excludeId, waypoints, b);
+        if (!(groupsB instanceof Collection) || !((Collection) groupsB).isEmpty()) {
+            for (Number id : (Iterable<Number>) groupsB) {
+                if (groupsA.contains(id.intValue())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final Set nearbyGroupIds(BoardState board, int excludeId, HashSet waypoints, Candidate2 start) {
+        ArrayList groups = board.airportGroups;
+        ArrayList nearby = new ArrayList();
+        for (Object element : groups) {
+            AirportGroup group = (AirportGroup) element;
+            // A group counts only if it is outside excludeId, open, within Chebyshev distance 10,
+            // and either has a nonnegative first history entry or sits on a waypoint.
+            if (group != null && group.ownerId != excludeId && !group.closed && chebyshevDistance(group.x, group.y, start.x, start.y) <= 10 && (group.history[0] >= 0L || waypoints.contains(group.nodeId))) {
+                nearby.add(element);
+            }
+        }
+        ArrayList ids = new ArrayList(CollectionUtil.sizeOrDefault(nearby, 10));
+        for (Object element : nearby) {
+            AirportGroup group = (AirportGroup) element;
+            ids.add(Integer.valueOf(group.ownerId));
+        }
+        // Several groups of one owner collapse to a single id.
+        return CollectionUtils.toSet(ids);
+    }
+
+    public static final Integer tryPlaceAdjacent(BoardState board, PlayerState player, int cell) {
+        GridSize grid = board.grid;
+        ArrayList placed = board.placedItems;
+        int gridWidth = grid.width;
+        // Cells are indexed row by row; with width 10, cell 37 is x 7, y 3.
+        int startX = cell % gridWidth;
+        int startY = cell / gridWidth;
+        ArrayList candidates = new ArrayList();
+        for (int y = startY - 3; y <= startY + 3; y++) {
+            for (int x = startX - 3; x <= startX + 3; x++) {
+                if (board.inBounds(x, y)) {
+                    for (int direction = 0; direction < 4; direction++) {
+                        // Direction 0 steps left, 1 right, 2 up and 3 down; 2 and 3 leave x
+                        // unchanged here.
+                        int nx = x + (direction != 0 ? direction != 1 ? 0 : 1 : -1);
+                        int ny = y + (direction != 2 ? direction != 3 ? 0 : 1 : -1);
+                        // Each in-bounds cell in the 7x7 window is paired with every direction
+                        // whose neighbour has a nonzero path cost.
+                        if (board.inBounds(nx, ny) && Costs.pathCost(board, board.cellIndex(nx, ny)) != 0) {
+                            Integer from = board.cellIndex(x, y);
+                            Integer dir = direction;
+                            candidates.add(new Pair2(from, dir));
+                        }
+                    }
+                }
+            }
+        }
+        SortUtils.sortWith(candidates, new ComparatorWrapper(new ComparatorWrapper(new CellOrder(board, startX, startY, (byte) 2), (byte) 5), (byte) 6));
+        // Only the 24 best-ordered candidates are tried, which bounds the work per call.
+        List<Pair2> ordered = (List<Pair2>) CollectionUtils.take(candidates, 24);
+        for (Pair2 entry : ordered) {
+            int cellIndex = ((Number) entry.first).intValue();
+            int direction = ((Number) entry.second).intValue();
+            int gw2 = board.grid.width;
+            int cx = cellIndex % gw2;
+            int cy = cellIndex / gw2;
+            if (board.isFree(cx, cy) && board.buildingIds[cellIndex] == 0 && board.blockerIds[cellIndex] == 0 && board.reservedIds[cellIndex] == 0 && !board.isBlocked(cx, cy)) {
+                int neighborCell = board.cellIndex(cx + (direction != 0 ? direction != 1 ? 0 : 1 : -1), cy + (direction != 2 ? direction != 3 ? 0 : 1 : -1));
+                if (isReachable(neighborCell, cell, board)) {
+                    int before = placed.size();
+                    board.apply(new MoveAction(player.id, cx, cy, direction));
+                    // A placement is detected by placedItems growing, and the new item is taken to
+                    // be the last entry; if apply adds nothing, the next candidate is tried.
+                    if (placed.size() > before) {
+                        return placed.size() - 1;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final Integer tryBuildInArea(BoardState board, PlayerState player, int minX, int minY, int maxX, int maxY, int encoded) {
+        int targetX = encoded & 0xFFFF;
+        // The target is packed with x in the low 16 bits and y above them; 0x00050003 gives x 3
+        // and y 5.
+        int targetY = encoded >>> 16;
+        ArrayList candidates = new ArrayList();
+        for (int y = minY; y <= maxY; y++) {
+            for (int x = minX; x <= maxX; x++) {
+                if (!board.inBounds(x, y)) continue;
+                int cell = board.cellIndex(x, y);
+                if (Costs.buildCost(board, cell) == 0 || board.reservedIds[cell] != 0 || board.stops.containsKey(cell) || !board.isFree(x, y)) continue;
+                byte owner = board.owners[cell];
+                // Cells with a negative owner or owned by this player stay; cells owned by others
+                // are skipped.
+                if (owner >= 0 && owner != player.id) continue;
+                candidates.add(Integer.valueOf(cell));
+            }
+        }
+        SortUtils.sortWith(candidates, new ComparatorWrapper(new CellOrder(board, targetX, targetY, (byte) 3), (byte) 7));
+        // At most 6 candidates are tried, and only those from which the target is reachable.
+        List<Number> ordered = (List<Number>) CollectionUtils.take(candidates, 6);
+        for (Number cellNumber : ordered) {
+            int cell = cellNumber.intValue();
+            if (!isReachable(board.cellIndex(targetX, targetY), cell, board)) continue;
+            int gw = board.grid.width;
+            int bx = cell % gw;
+            int by = cell / gw;
+            board.apply(new BuildAction(player.id, bx, by));
+            // Success is judged by the cell becoming a stop after apply, not by apply itself; when
+            // it doesn't, the next candidate is tried.
+            if (board.stops.containsKey(cell)) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    public static final Integer tryBuildAround(BoardState board, PlayerState player, Candidate2 target, int encoded) {
+        // Searches the 9x9 square centred on the target.
+        return tryBuildInArea(board, player, target.x - 4, target.y - 4, target.x + 4, target.y + 4, encoded);
+    }
+
+    public static final Integer tryBuildNearPiece(
+            BoardState board, PlayerState player, PieceKey piece, int[] targets, boolean preferLast) {
+        Sheet specShape = (Sheet) board.catalog.shapes.get(piece.typeId);
+        int dim1 = piece.x;
+        int dim2 = piece.y;
+        int direction = piece.rotation;
+        int minX = dim1 - 3;
+        int minY = dim2 - 3;
+        // The box leaves a 3-cell margin on every side of the piece; origin x 10 with width 4
+        // covers columns 10 to 13, giving minX 7 and maxX 16.
+        int maxX = BoardUtils.widthFor(specShape, direction) + dim1 + 2;
+        int maxY = BoardUtils.heightFor(specShape, direction) + dim2 + 2;
+        int targetEnd = preferLast ? ArrayUtil.last(targets) : ArrayUtil.first(targets);
+        Integer found = tryBuildInArea(board, player, minX, minY, maxX, maxY, targetEnd);
+        if (found != null) {
+            return found;
+        }
+        IntSource iterable = preferLast ? new IntArraySource(targets) : new WrappingSource(new IntArraySource(targets));
+        List<Number> candidates = (List<Number>) CollectionUtils.take(iterable, 8);
+        for (Number target : candidates) {
+            int targetValue = target.intValue();
+            int x = targetValue & 0xFFFF;
+            int y = targetValue >>> 16;
+            if (minX <= x && x <= maxX && minY <= y && y <= maxY) {
+                for (int dir = 0; dir < 4; dir++) {
+                    int nextX = x + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
+                    int nextY = y + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
+                    // The check cell is two steps from the target in the same direction, so both
+                    // it and the cell between must pass every test below.
+                    int checkX = nextX + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
+                    int checkY = nextY + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
+                    if (minX > nextX || nextX > maxX || minY > nextY || nextY > maxY) continue;
+                    if (!board.inBounds(checkX, checkY)) continue;
+                    if (!board.isFree(nextX, nextY) || !board.isFree(checkX, checkY)) continue;
+                    if (Costs.pathCost(board, board.cellIndex(nextX, nextY)) != 0) continue;
+                    if (Costs.pathCost(board, board.cellIndex(checkX, checkY)) != 0) continue;
+                    if (evaluateTile(board.cellIndex(nextX, nextY), dir, board) == null) continue;
+                    if (evaluateTile(board.cellIndex(checkX, checkY), dir, board) == null) continue;
+                    int playerId = player.id;
+                    int level = Calendar.get(board.grid.startTime, board.currentTime());
+                    IntRange validDirs = new IntRange(0, 3);
+                    ArrayList candidateDirs = new ArrayList();
+                    Iterator iterator = validDirs.iterator();
+                    while (true) {
+                        IntProgressionIterator rangeIterator = (IntProgressionIterator) iterator;
+                        if (!rangeIterator.hasMore) {
+                            break;
+                        }
+                        Object next = rangeIterator.next();
+                        int candidateDir = ((Number) next).intValue();
+                        // Keeps each index whose threshold in Alignment.returnRands is at or below
+                        // level; the last index kept becomes the direction of the action.
+                        if (level < Alignment.returnRands[candidateDir]) continue;
+                        candidateDirs.add(next);
+                    }
+                    int finalDir = ((Number) CollectionUtils.last(candidateDirs)).intValue();
+                    board.apply(new Action(playerId, x, y, checkX, checkY, finalDir, false, false));
+                    // A stop is built only where the cell still has a nonzero build cost after the
+                    // action.
+                    if (Costs.buildCost(board, board.cellIndex(nextX, nextY)) != 0) {
+                        int builderId = player.id;
+                        board.apply(new BuildAction(builderId, nextX, nextY));
+                        if (board.stops.containsKey(board.cellIndex(nextX, nextY))) {
+                            return board.cellIndex(nextX, nextY);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final long annualEstimate(BoardState board, PlayerState player) {
+        long projected = Calendar.dayOfYear(board.grid.startTime, board.currentTime()) * (long) board.grid.timeScale;
+        // Once day-of-year times timeScale reaches 365 and timeScale is above 1, the history total
+        // is scaled to a 365-unit rate; for example projected 730 and a history sum of 1000 give
+        // 1000 * 365 / 730 = 500. Otherwise the recent total is divided by timeScale, and both
+        // branches truncate.
+        return projected >= 365L && board.grid.timeScale > 1 ? sumValues(player.history) * 365L / projected : sumValues(player.recent) / board.grid.timeScale;
+    }
+
+    public static final boolean getValue(HashMap cache, BoardState board, int cell) {
+        Integer key = cell;
+        Boolean result = (Boolean) cache.get(key);
+        // False results are cached as well, since only a missing entry comes back as null.
+        if (result == null) {
+            result = !ComposableUtilsKt.reachableTiles(board, cell, 1, 5, false, -1).isEmpty();
+            cache.put(key, result);
+        }
+        return result.booleanValue();
+    }
+
+    public static final void route(WorldMap map) {
+        ArrayList companies = map.companies;
+        ArrayList economies = map.economies;
+        if (economies.isEmpty()) {
+            return;
+        }
+
+        boolean anySearch = false;
+        // Returns early unless at least one economy has a search to run.
+        int size = economies.size();
+        for (int i = 0; i < size; i++) {
+            if (((Group2) economies.get(i)).search != null) {
+                anySearch = true;
+                break;
+            }
+        }
+        if (!anySearch) {
+            return;
+        }
+
+        // Searches whose company is gone or closing are dropped
+        Iterator iterator = economies.iterator();
+        while (iterator.hasNext()) {
+            Group2 candidate = (Group2) iterator.next();
+            StreamState owner = (StreamState) CollectionUtils.elementAt(candidate.companyIndex, companies);
+            if (owner != null && !owner.closing) {
+                continue;
+            }
+            candidate.search = null;
+        }
+
+        // Prefer a search that already has its left endpoints, else take any search
+        int size1 = economies.size();
+        Group2 group = null;
+        for (int i = 0; i < size1; i++) {
+            Group2 candidate = (Group2) economies.get(i);
+            SegmentSearch candidateSearch = candidate.search;
+            // Prefers a search that already has left endpoints, so partly done work resumes before
+            // new searches start.
+            if ((candidateSearch != null ? candidateSearch.leftEnds : null) != null) {
+                group = candidate;
+                break;
+            }
+        }
+        if (group == null) {
+            int size2 = economies.size();
+            for (int i = 0; i < size2; i++) {
+                Group2 candidate = (Group2) economies.get(i);
+                if (candidate.search != null) {
+                    group = candidate;
+                    break;
+                }
+            }
+            if (group == null) {
+                return;
+            }
+        }
+
+        // The filter above cleared every search without a live owner, so this index is known to
+        // hold a company.
+        StreamState company = (StreamState) companies.get(group.companyIndex);
+        SegmentSearch search = group.search;
+        // Each call gets a fresh budget of map.limitSoft. Flood-fill cells and expanded nodes each
+        // cost one unit.
+        search.budget = map.limitSoft;
+        BuildResult result;
+        while (true) {
+            int segmentIndex = search.index;
+            HashMap visitedRegions = search.visitedRegions;
+            ArrayList segments = search.segments;
+            int segmentCount = segments.size();
+            result = BuildResult.CANT;
+            if (segmentIndex >= segmentCount) {
+                break;
+            }
+            SegmentSpec step = (SegmentSpec) segments.get(search.index);
+            boolean isPrimary = step.flag != 0;
+            Evaluator evaluator = new Evaluator(isPrimary, map, step);
+            ActionDispatcher dispatcher = new ActionDispatcher(group, (byte) 21);
+            int[] directions = Directions.DIRECTION_ORDER;
+            byte[] unitTypes = map.unitTypes;
+            SegmentSpec segment = (SegmentSpec) segments.get(search.index);
+            boolean rotated = segment.flag == 0;
+            // Only a rotated segment (flag 0) can be unowned.
+            boolean unowned = rotated && !GameUtil.isOwned(map, company.channelIndex);
+            boolean reverse = search.reverse;
+            int weight = search.weight;
+            decided:
+            {
+                stalled:
+                {
+                    // Endpoints are generated once per segment and kept across calls. Each
+                    // generation is gated by budget, so a stalled call resumes where it stopped.
+                    if (search.leftEnds == null) {
+                        if (search.budget <= 0) {
+                            break stalled;
+                        }
+                        search.leftEnds = ConnectorRules.generateMovesWithFallback(map, company, segment.leftSpec, true, rotated, unowned, reverse, search);
+                    }
+                    if (search.rightEnds == null) {
+                        if (search.budget <= 0) {
+                            break stalled;
+                        }
+                        search.rightEnds = ConnectorRules.generateMovesWithFallback(map, company, segment.rightSpec, false, rotated, unowned, reverse, search);
+                    }
+                    ArrayList leftEnds = search.leftEnds;
+                    ArrayList rightEnds = search.rightEnds;
+                    pairs:
+                    while (true) {
+                        // When every left endpoint has been tried, the segment ends with CANT.
+                        if (search.pairIndex >= leftEnds.size()) {
+                            break decided;
+                        }
+                        int innerIndex = search.innerIndex;
+                        int rightCount = rightEnds.size();
+                        int pairIndex = search.pairIndex;
+                        // When a row of right endpoints is done, the search moves to the next left
+                        // endpoint.
+                        if (innerIndex >= rightCount) {
+                            pairIndex++;
+                            search.pairIndex = pairIndex;
+                            search.innerIndex = 0;
+                            continue;
+                        }
+                        Endpoint leftEp = (Endpoint) leftEnds.get(pairIndex);
+                        Endpoint rightEp = (Endpoint) rightEnds.get(search.innerIndex);
+                        int state = search.state;
+                        affordable:
+                        {
+                            if (state == 0) {
+                                if (search.budget <= 0) {
+                                    break pairs;
+                                }
+                                // In forward mode the segment gives up once two pairs have hit
+                                // their exploration limit. The result is still CANT from the top
+                                // of the loop.
+                                if (!reverse && search.count >= 2) {
+                                    break decided;
+                                }
+                                BranchState branch = ConnectorRules.createBranch(map, segment, leftEp, rightEp, unowned, reverse);
+                                if (branch == null) {
+                                    search.innerIndex++;
+                                    continue;
+                                }
+                                if (weight > 0) {
+                                    // The Manhattan distance between the two endpoint cells on a
+                                    // gridW-wide grid. For example, with gridW 10, cells 23 and 57
+                                    // are |2 - 5| + |3 - 7| = 7 apart.
+                                    int id1 = leftEp.mapIndex(map, leftEp.totalCount());
+                                    int id2 = rightEp.mapIndex(map, rightEp.totalCount());
+                                    int gridW = map.config.width;
+                                    int dist = Math.abs(id1 / gridW - id2 / gridW) + Math.abs(id1 % gridW - id2 % gridW);
+                                    // For example, endpoint counts 3 and 2 and a distance of 7
+                                    // give a length of 12. The threshold grows linearly with it.
+                                    int length = rightEp.totalCount() + (leftEp.totalCount() + dist);
+                                    long fixedCost = BoardUtils.scaledCost(map, 600L, BoardRules.FACTOR_A, 0, 12) * (leftEp.before + rightEp.before)
+                                            + BoardUtils.scaledCost(map, 1500L, BoardRules.FACTOR_B, 0, 12)
+                                            + BoardUtils.scaledCost(map, 200L, BoardRules.FACTOR_C, 0, 12);
+                                    long threshold = BoardUtils.scaledCost(map, 120L, BoardRules.FACTOR_D, 0, 12) * length + fixedCost;
+                                    List budgets = (List) branch.budgets;
+                                    if (!budgets.isEmpty()) {
+                                        Iterator budgetIterator = budgets.iterator();
+                                        while (budgetIterator.hasNext()) {
+                                            Budget2 budget = (Budget2) budgetIterator.next();
+                                            long score = ConnectorRules.computeScoreDefaults(map, company, segment, leftEp, rightEp, branch, budget, length, null, 384);
+                                            // A pair is worth searching only if some budget's
+                                            // weighted score covers its segment length plus the
+                                            // threshold. If no budget qualifies, the pair is
+                                            // skipped.
+                                            if (weight * score >= ConnectorRules.getSegmentLength(map, budget) + threshold) {
+                                                search.state = 1;
+                                                state = 1;
+                                                break affordable;
+                                            }
+                                        }
+                                    }
+                                    search.innerIndex++;
+                                    continue;
+                                }
+                                // With no positive weight the affordability check is skipped and
+                                // every built branch is searched.
+                                search.state = 1;
+                                state = 1;
+                            }
+                        }
+                        // Exclusive mode applies only to a first attempt (state 1) on an unowned
+                        // segment. State 2 retries always run without it.
+                        boolean exclusiveMode = state == 1 && unowned;
+                        Pathfinder pathfinder = search.pending;
+                        if (pathfinder == null) {
+                            int maxExplored;
+                            if (!reverse) {
+                                // Reachability is cached per left endpoint and mode: searchId =
+                                // pairIndex * 2 + 1 when exclusive. For example, pairIndex 3 in
+                                // exclusive mode gives 7. All right endpoints of a row then share
+                                // one flood fill.
+                                int searchId = search.pairIndex * 2 + (exclusiveMode ? 1 : 0);
+                                if (!visitedRegions.containsKey(searchId)) {
+                                    Frontier frontier = search.frontier;
+                                    if (frontier == null) {
+                                        int seed = leftEp.mapIndex(map, leftEp.totalCount());
+                                        GridSize grid = map.config;
+                                        // One bit per cell, rounded up to whole bytes. For
+                                        // example, a 10 x 10 grid has 100 cells and needs (100 +
+                                        // 7) / 8 = 13 bytes.
+                                        byte[] seedBits = new byte[(grid.width * grid.height + 7) / 8];
+                                        int[] seedQueue = new int[1024];
+                                        frontier = new Frontier(searchId, 0, 0, seedBits, seedQueue);
+                                        // The seed is marked before the fill starts, so it is
+                                        // never queued twice. For example, cell 19 sets bit 3 of
+                                        // byte 2.
+                                        seedBits[seed >>> 3] |= 1 << (seed & 7);
+                                        frontier.size = 1;
+                                        seedQueue[0] = seed;
+                                        search.frontier = frontier;
+                                    }
+                                    // Flood fill from the left endpoint to learn which cells it can reach
+                                    int[] excluded = CollectionUtils.toIntArray(leftEp.mapAllIndices(map));
+                                    byte[] bits = (byte[]) frontier.bits;
+                                    int regionId = frontier.id;
+                                    flood:
+                                    while (true) {
+                                        int readPos = frontier.readPos;
+                                        if (readPos >= frontier.size) {
+                                            maxExplored = 120000;
+                                            visitedRegions.put(regionId, bits);
+                                            break;
+                                        }
+                                        int budget = search.budget;
+                                        if (budget <= 0) {
+                                            // Running out of budget mid-fill keeps
+                                            // search.frontier, so the next call continues the same
+                                            // fill instead of restarting it.
+                                            break pairs;
+                                        }
+                                        budget--;
+                                        search.budget = budget;
+                                        int[] queue = (int[]) frontier.queue;
+                                        frontier.readPos = readPos + 1;
+                                        int cell = queue[readPos];
+                                        int gridW = map.config.width;
+                                        int cellX = cell % gridW;
+                                        int cellY = cell / gridW;
+                                        boolean open = map.isUniformBlock(cellX, cellY) && unitTypes[cell] == 0;
+                                        for (int dir = 0; dir < 4; dir++) {
+                                            // Directions are 0 = -x, 1 = +x, 2 = -y and 3 = +y, so
+                                            // dir ^ 1 is always the opposite direction.
+                                            int nx = (dir != 0 ? dir != 1 ? 0 : 1 : -1) + cellX;
+                                            int ny = (dir != 2 ? dir != 3 ? 0 : 1 : -1) + cellY;
+                                            if (map.isStrictlyInBounds(nx, ny)) {
+                                                int next = map.toCellIndex(nx, ny);
+                                                int byteIndex = next >>> 3;
+                                                byte current = bits[byteIndex];
+                                                int bit = next & 7;
+                                                if ((current >> bit & 1) == 0 && !ArrayUtil.contains(excluded, next)
+                                                        && ConnectorRules.getCost(map, company, next, dir, exclusiveMode) != null) {
+                                                    int back = dir ^ 1;
+                                                    // The third argument is 1 for the x directions (0
+                                                    // and 1) and 2 for the y directions.
+                                                    int entryScore = GoRules.scoreAt(map, nx, ny, dir != 0 && dir != 1 ? 2 : 1, back);
+                                                    turns:
+                                                    for (int turn = 0; turn < 4; turn++) {
+                                                        // Continuing straight is always tried. Other turns
+                                                        // are tried only on open cells, and only the first
+                                                        // turn whose shape scores the same as the straight
+                                                        // entry into the neighbour adds it.
+                                                        if (turn != dir && (turn == back || open)) {
+                                                            int k = 0;
+                                                            while (true) {
+                                                                // Only the first shape in DIRECTION_ORDER that is
+                                                                // compatible with both directions is checked. If
+                                                                // none of the 6 is compatible, the whole route call
+                                                                // ends.
+                                                                if (k >= 6) {
+                                                                    Checks.noSuchElement("Array contains no element matching the predicate.");
+                                                                    return;
+                                                                }
+                                                                int shape = directions[k];
+                                                                if (Directions.areCompatible(shape, turn) && Directions.areCompatible(shape, dir)) {
+                                                                    if (GoRules.scoreAt(map, cellX, cellY, shape, dir) == entryScore) {
+                                                                        int queued = frontier.size;
+                                                                        maxExplored = 120000;
+                                                                        if (queued == 120000) {
+                                                                            // Past 120000 queued cells the fill stops and stores
+                                                                            // null. The reachability filter below is then
+                                                                            // skipped, and every pair in this row goes straight
+                                                                            // to pathfinding.
+                                                                            visitedRegions.put(regionId, null);
+                                                                            break flood;
+                                                                        }
+                                                                        bits[byteIndex] |= 1 << bit;
+                                                                        int[] grown = (int[]) frontier.queue;
+                                                                        // The queue starts at 1024 entries and doubles when
+                                                                        // full, so the 120000 cap is reached through a few
+                                                                        // copies.
+                                                                        if (queued == grown.length) {
+                                                                            grown = Arrays.copyOf(grown, queued * 2);
+                                                                            frontier.queue = grown;
+                                                                        }
+                                                                        grown[frontier.size++] = next;
+                                                                        break turns;
+                                                                    }
+                                                                    break;
+                                                                }
+                                                                k++;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    search.frontier = null;
+                                } else {
+                                    maxExplored = 120000;
+                                }
+                                byte[] reached = (byte[]) visitedRegions.get(searchId);
+                                // If the fill is complete and the right endpoint's cell was never
+                                // reached, the pair is skipped without running the pathfinder.
+                                if (reached != null) {
+                                    int end = rightEp.mapIndex(map, rightEp.totalCount());
+                                    if ((reached[end >>> 3] >> (end & 7) & 1) == 0) {
+                                        search.innerIndex++;
+                                        search.state = 0;
+                                        search.pending = null;
+                                        search.frontier = null;
+                                        continue;
+                                    }
+                                }
+                            } else {
+                                maxExplored = 120000;
+                            }
+                            int start = leftEp.mapIndex(map, leftEp.totalCount());
+                            int end = rightEp.mapIndex(map, rightEp.totalCount());
+                            int gridW = map.config.width;
+                            // The exploration limit grows with the square of the distance. For
+                            // example, a Chebyshev distance of 20 gives (20 + 10)^2 * 16 = 14400,
+                            // while a distance of 80 gives 129600, which forward mode caps at
+                            // 120000.
+                            int span = chebyshevDistance(start % gridW, start / gridW, end % gridW, end / gridW) + 10;
+                            int limit = span * span * 16;
+                            // Reverse searches skip the flood fill and allow up to 600000 expanded
+                            // nodes.
+                            if (reverse) {
+                                maxExplored = 600000;
+                            }
+                            if (limit > maxExplored) {
+                                limit = maxExplored;
+                            }
+                            pathfinder = new Pathfinder(limit, exclusiveMode);
+                            GridSize grid = map.config;
+                            // The slab is shared by every pair of the search, so it is reset
+                            // before each new pathfinder is seeded.
+                            IntSlab slab = search.indexFor(grid.width * grid.height);
+                            slab.generation++;
+                            slab.count = 0;
+                            IntTable costs = slab.costs;
+                            if (costs != null) {
+                                costs.clear();
+                            }
+                            IntTable parents = slab.parents;
+                            if (parents != null) {
+                                parents.clear();
+                            }
+                            // Node ids pack (cell * 4 + direction) * 5 + turn state
+                            int startNode = (start * 4 + (leftEp.axis ^ 1)) * 5;
+                            // The start is stored with parent Integer.MIN_VALUE, so the parent
+                            // walk that rebuilds the route stops here on the first negative
+                            // parent.
+                            slab.put(startNode, 0, Integer.MIN_VALUE);
+                            int distW = map.config.width;
+                            int distance = Math.abs(start / distW - end / distW) + Math.abs(start % distW - end % distW);
+                            // Queue entries carry the priority in the high 32 bits and the node in
+                            // the low 32. The start's priority is its Manhattan distance times 8.
+                            long entry = (long) (distance * 8) << 32 | startNode;
+                            pathfinder.queue.push(entry);
+                            search.pending = pathfinder;
+                        }
+                        int end = rightEp.mapIndex(map, rightEp.totalCount());
+                        int gridW = map.config.width;
+                        int endX = end % gridW;
+                        int endY = end / gridW;
+                        int endAxis = rightEp.axis;
+                        int arrivalDir = endAxis ^ 1;
+                        HashSet occupied = new HashSet<>();
+                        SetHelpers.addAll(occupied, leftEp.mapAllIndices(map));
+                        SetHelpers.addAll(occupied, rightEp.mapAllIndices(map));
+                        int[] blocked = CollectionUtils.toIntArray(occupied);
+                        GridSize grid = map.config;
+                        IntSlab slab = search.indexFor(grid.width * grid.height);
+                        boolean enabled = pathfinder.enabled;
+                        GridSize layerGrid = map.config;
+                        int cellCount = layerGrid.width * layerGrid.height;
+                        DualLayer layers = search.layers;
+                        if (layers == null) {
+                            layers = new DualLayer(cellCount);
+                            search.layers = layers;
+                        }
+                        // Step costs are cached in separate layers per mode, because getCost
+                        // depends on the mode flag.
+                        IntTable stepCosts = enabled ? (IntTable) layers.primary : (IntTable) layers.secondary;
+                        LongBuffer queue = pathfinder.queue;
+                        int limit = pathfinder.limit;
+                        while (true) {
+                            int[] route;
+                            if (queue.size == 0 || pathfinder.explored >= limit) {
+                                // An empty queue or a reached limit fails this pair. Only a
+                                // reached limit counts toward the give-up count.
+                                pathfinder.dirty = true;
+                                if (pathfinder.explored >= limit) {
+                                    search.count++;
+                                }
+                                route = null;
+                            } else if (search.budget > 0) {
+                                long popped = queue.pop();
+                                int node = (int) (popped & 0xffffffffL);
+                                int best = slab.value(node);
+                                // A negative stored value means the node has no live cost in this
+                                // slab, so its queue entry is dropped.
+                                if (best < 0) {
+                                    continue;
+                                }
+                                int cell = node / 20;
+                                // Skips a queue entry whose pushed cost, minus the heuristic, is
+                                // above the best cost now stored for its node. Such an entry was
+                                // superseded by a cheaper push, since nodes are pushed again
+                                // instead of updated in place.
+                                if ((int) (popped >>> 32) - ConnectorRules.manhattanCost(map, endX, endY, cell) > best) {
+                                    continue;
+                                }
+                                pathfinder.explored++;
+                                search.budget--;
+                                int dir = node / 5 % 4;
+                                int turnState = node % 5;
+                                int parent = slab.parent(node);
+                                boolean jumped;
+                                if (parent >= 0) {
+                                    int parentCell = parent / 20;
+                                    int w = map.config.width;
+                                    // A parent that is not adjacent means this node was reached by
+                                    // a hop, and hop landings may not turn.
+                                    jumped = chebyshevDistance(parentCell % w, parentCell / w, cell % w, cell / w) != 1;
+                                } else {
+                                    jumped = false;
+                                }
+                                // A node counts as the goal only when it is the end cell, was not
+                                // entered from arrivalDir, and, if the cell is occupied or was
+                                // reached by a hop, was entered from endAxis. Any other node is
+                                // expanded.
+                                if (cell != end || dir == arrivalDir || unitTypes[cell] != 0 && dir != endAxis || jumped && dir != endAxis) {
+                                    int w = map.config.width;
+                                    int cx = cell % w;
+                                    int cy = cell / w;
+                                    boolean uniform = map.isUniformBlock(cx, cy);
+                                    boolean occupiedCell = unitTypes[cell] != 0;
+                                    for (int next = 0; next < 4; next++) {
+                                        if (next != dir) {
+                                            boolean turning = next != (dir ^ 1);
+                                            // Going straight (next == dir ^ 1) is always allowed.
+                                            // Turns need a uniform, unoccupied cell that was not
+                                            // reached by a hop. Going back out the entry side is
+                                            // excluded above.
+                                            if (!turning || uniform && !occupiedCell && !jumped) {
+                                                int stepX = next != 0 ? next != 1 ? 0 : 1 : -1;
+                                                int stepY = next != 2 ? next != 3 ? 0 : 1 : -1;
+                                                int nx = stepX + cx;
+                                                int ny = cy + stepY;
+                                                if (map.isStrictlyInBounds(nx, ny)) {
+                                                    int neighbor = map.toCellIndex(nx, ny);
+                                                    if (!ArrayUtil.contains(blocked, neighbor)) {
+                                                        int endPenalty = 24;
+                                                        // Hops are tried only in reverse mode, only going
+                                                        // straight, and never right after another hop.
+                                                        if (reverse && !turning && !jumped) {
+                                                            // Straight ahead is blocked nearby: try to hop over it
+                                                            IntSteps distances = new IntStepRange(1, 2, 1);
+                                                            jumpSearch:
+                                                            {
+                                                                if (!(distances instanceof Collection)
+                                                                        || !((Collection) distances).isEmpty()) {
+                                                                    Iterator distanceIterator = distances.iterator();
+                                                                    int px;
+                                                                    int py;
+                                                                    do {
+                                                                        IntStepIterator stepsIt = (IntStepIterator) distanceIterator;
+                                                                        if (!stepsIt.hasNext) {
+                                                                            break jumpSearch;
+                                                                        }
+                                                                        int distanceStep = stepsIt.nextInt();
+                                                                        px = stepX * distanceStep + cx;
+                                                                        py = stepY * distanceStep + cy;
+                                                                    } while (!map.isStrictlyInBounds(px, py) || !map.isEmptyBlock(px, py)
+                                                                            && ConnectorRules.getCost(map, company, map.toCellIndex(px, py), next,
+                                                                            false) != null);
+                                                                    int[] lengths = JumpTables.lengths;
+                                                                    int jumpLen = 2;
+                                                                    int maxLen = lengths[2] + 1;
+                                                                    int landing;
+                                                                    landingSearch:
+                                                                    {
+                                                                        // Landings are tried from 2 cells out up to
+                                                                        // lengths[2] + 1. The first cell that is out of
+                                                                        // bounds or has a negative jump cost ends the search
+                                                                        // with no landing.
+                                                                        if (2 <= maxLen) {
+                                                                            while (true) {
+                                                                                int lx = stepX * jumpLen + cx;
+                                                                                int ly = stepY * jumpLen + cy;
+                                                                                if (map.isStrictlyInBounds(lx, ly)) {
+                                                                                    int jumpCost = ConnectorRules.jumpCost(map, jumpLen - 1);
+                                                                                    if (jumpCost >= 0) {
+                                                                                        landing = map.toCellIndex(lx, ly);
+                                                                                        if (!occupied.contains(landing)
+                                                                                                && ConnectorRules.getCost(map, company, landing, next, false) != null
+                                                                                                && CostEstimator.estimate(map, company,
+                                                                                                new JumpSpec(company.channelIndex, cx, cy, lx, ly, jumpCost, 192)) >= 0L) {
+                                                                                            break landingSearch;
+                                                                                        }
+                                                                                        if (jumpLen != maxLen) {
+                                                                                            jumpLen++;
+                                                                                            continue;
+                                                                                        }
+                                                                                        break;
+                                                                                    }
+                                                                                }
+                                                                                landing = -1;
+                                                                                break landingSearch;
+                                                                            }
+                                                                        }
+                                                                        landing = -1;
+                                                                    }
+                                                                    if (landing >= 0) {
+                                                                        int landingNode = (landing * 4 + (next ^ 1)) * 5;
+                                                                        int lw = map.config.width;
+                                                                        // A hop costs 32 per Chebyshev cell on top of best,
+                                                                        // plus 24 when matchesPhase holds. For example, a
+                                                                        // 3-cell hop adds 96. The landing enters from the
+                                                                        // side opposite the hop with turn state 0.
+                                                                        int landingCost = chebyshevDistance(cx, cy, landing % lw, landing / lw) * 32
+                                                                                + best + (ConnectorRules.matchesPhase(turnState, dir, next) ? 24 : 0);
+                                                                        int known = slab.value(landingNode);
+                                                                        if (known < 0 || landingCost < known) {
+                                                                            slab.put(landingNode, landingCost, node);
+                                                                            queue.push((long) (ConnectorRules.manhattanCost(map, endX, endY, landing) + landingCost)
+                                                                                    << 32 | landingNode);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                        // The key is cell * 16 + dir * 4 + next, which is
+                                                        // unique because dir and next are both in 0..3. For
+                                                        // example, cell 5, dir 2, next 1 gives 80 + 8 + 1 =
+                                                        // 89.
+                                                        int key = dir * 4 + cell * 16 + next;
+                                                        int stepCost = stepCosts.get(key);
+                                                        // Integer.MIN_VALUE marks a key that has not been
+                                                        // computed yet, and -1 marks a step found
+                                                        // impassable. Each (cell, side, exit) is evaluated
+                                                        // once per layer.
+                                                        if (stepCost == Integer.MIN_VALUE) {
+                                                            Integer cost = ConnectorRules.getCost(map, company, neighbor, next, enabled);
+                                                            costKnown:
+                                                            {
+                                                                if (cost != null) {
+                                                                    int k = 0;
+                                                                    while (true) {
+                                                                        if (k >= 6) {
+                                                                            Checks.noSuchElement("Array contains no element matching the predicate.");
+                                                                            return;
+                                                                        }
+                                                                        int shape = directions[k];
+                                                                        if (Directions.areCompatible(shape, dir) && Directions.areCompatible(shape, next)) {
+                                                                            // A step is also impassable when the turn shape at
+                                                                            // this cell scores differently from the straight
+                                                                            // entry into the neighbour.
+                                                                            if (GoRules.scoreAt(map, cx, cy, shape, next) != GoRules.scoreAt(map,
+                                                                                    nx, ny, next != 0 && next != 1 ? 2 : 1, next ^ 1)) {
+                                                                                cost = null;
+                                                                            }
+                                                                            if (cost != null) {
+                                                                                stepCost = cost;
+                                                                                break costKnown;
+                                                                            }
+                                                                            break;
+                                                                        }
+                                                                        k++;
+                                                                    }
+                                                                }
+                                                                stepCost = -1;
+                                                            }
+                                                            stepCosts.put(key, stepCost);
+                                                        }
+                                                        if (stepCost >= 0) {
+                                                            boolean bends = ConnectorRules.matchesPhase(turnState, dir, next);
+                                                            int sign = ConnectorRules.turnSign(dir, next);
+                                                            int nextTurn;
+                                                            // Turn states: 0 after a straight step, 1 or 2 after
+                                                            // a turn that follows a straight (by turn sign), and
+                                                            // 3 or 4 after a turn that follows another turn.
+                                                            if (sign == 0) {
+                                                                nextTurn = 0;
+                                                            } else if (turnState == 0) {
+                                                                if (sign > 0) {
+                                                                    nextTurn = 1;
+                                                                } else {
+                                                                    nextTurn = 2;
+                                                                }
+                                                            } else if (sign > 0) {
+                                                                nextTurn = 3;
+                                                            } else {
+                                                                nextTurn = 4;
+                                                            }
+                                                            int back = next ^ 1;
+                                                            int nextNode = (neighbor * 4 + back) * 5 + nextTurn;
+                                                            boolean endBend;
+                                                            // Stepping onto the end also checks the final turn
+                                                            // toward arrivalDir. A bend there costs endPenalty.
+                                                            if (neighbor == end) {
+                                                                if (!ConnectorRules.matchesPhase(nextTurn, back, arrivalDir)) {
+                                                                    int endSign = ConnectorRules.turnSign(back, arrivalDir);
+                                                                    int endTurn;
+                                                                    if (endSign == 0) {
+                                                                        endTurn = 0;
+                                                                    } else if (nextTurn == 0) {
+                                                                        if (endSign > 0) {
+                                                                            endTurn = 1;
+                                                                        } else {
+                                                                            endTurn = 2;
+                                                                        }
+                                                                    } else if (endSign > 0) {
+                                                                        endTurn = 3;
+                                                                    } else {
+                                                                        endTurn = 4;
+                                                                    }
+                                                                    endBend = endTurn == 1 || endTurn == 2;
+                                                                } else {
+                                                                    endBend = true;
+                                                                }
+                                                            } else {
+                                                                endBend = false;
+                                                            }
+                                                            // The cost adds 4 for any turn and 24 when
+                                                            // matchesPhase holds. For example, best 100, step
+                                                            // 10, a turn and a match give 138, or 162 with an
+                                                            // end bend.
+                                                            int pathCost = best + stepCost + (turning ? 4 : 0) + (bends ? 24 : 0);
+                                                            if (!endBend) {
+                                                                endPenalty = 0;
+                                                            }
+                                                            int total = pathCost + endPenalty;
+                                                            int known = slab.value(nextNode);
+                                                            if (known < 0 || known > total) {
+                                                                slab.put(nextNode, total, node);
+                                                                // The push uses the same packing as the start:
+                                                                // heuristic plus cost in the high bits, node in the
+                                                                // low bits.
+                                                                queue.push(nextNode | (long) (ConnectorRules.manhattanCost(map, endX, endY, neighbor) + total)
+                                                                        << 32);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    continue;
+                                }
+                                // Walk the parents back to the start to rebuild the route
+                                ArrayList steps = new ArrayList<>();
+                                do {
+                                    int stepDir = node / 5 % 4;
+                                    // Each step packs cell * 16 + entry side * 4 + exit side, the
+                                    // same layout as the step-cost key. Walking back, a cell's
+                                    // exit is the opposite of the following cell's entry side.
+                                    steps.add(Integer.valueOf(stepDir * 4 + node / 20 * 16 + arrivalDir));
+                                    arrivalDir = stepDir ^ 1;
+                                    node = slab.parent(node);
+                                } while (node >= 0);
+                                // The parent walk runs end to start, so the list is reversed into
+                                // start-to-end order.
+                                Collections.reverse(steps);
+                                pathfinder.dirty = true;
+                                route = CollectionUtils.toIntArray(steps);
+                            } else {
+                                route = null;
+                            }
+                            // The pathfinder is marked dirty only when a pair is finished, found
+                            // or failed. Otherwise the budget ran out mid-search, and the pending
+                            // pathfinder stays in search.pending so a later call resumes it.
+                            if (!pathfinder.dirty) {
+                                break pairs;
+                            }
+                            if (route == null) {
+                                search.innerIndex++;
+                                search.state = 0;
+                                search.pending = null;
+                                search.frontier = null;
+                            } else {
+                                // An exclusive-mode route that exceeds the threshold is not a
+                                // failure. State 2 with no pending search makes the next pass
+                                // retry the same pair with exclusiveMode false, because innerIndex
+                                // is not advanced.
+                                if (search.state == 1 && unowned && ConnectorRules.exceedsThreshold(map, company,
+                                        ConnectorRules.collectReachable(map, leftEp, rightEp, route))) {
+                                    search.pending = null;
+                                    search.state = 2;
+                                    // Leaves only the search loop. The pairs loop then runs again
+                                    // on the same pair in state 2.
+                                    break;
+                                }
+                                search.innerIndex++;
+                                search.state = 0;
+                                search.pending = null;
+                                search.frontier = null;
+                                // In state 0 or 2, a route over the threshold just moves on to the
+                                // next pair.
+                                List turns = ConnectorRules.collectReachable(map, leftEp, rightEp, route);
+                                if (!ConnectorRules.exceedsThreshold(map, company, turns)) {
+                                    BranchState built = ConnectorRules.createBranch(map, segment, leftEp, rightEp, unowned, reverse);
+                                    if (built != null) {
+                                        BuildResult placed = ConnectorRules.planPlacement(map, company, segment, leftEp, rightEp, built,
+                                                route, turns, weight, reverse, evaluator, dispatcher);
+                                        if (placed != null) {
+                                            result = placed;
+                                            break decided;
+                                        }
+                                    }
+                                }
+                            }
+                            break;
+                        }
+                    }
+                }
+                // Reached on any stall (out of budget), and leaves the search in place to resume
+                // on a later call.
+                result = null;
+            }
+            if (result == null) {
+                break;
+            }
+            switch (result) {
+                case OK:
+                    // The segment is placed: record it, then reset every piece of per-segment
+                    // state before the next segment runs in the same call.
+                    recordSegment(map, group, segmentKey(step.fromId, step.toId, step.flag));
+                    search.index++;
+                    search.leftEnds = null;
+                    search.rightEnds = null;
+                    search.pairIndex = 0;
+                    search.innerIndex = 0;
+                    search.count = 0;
+                    search.state = 0;
+                    search.pending = null;
+                    search.frontier = null;
+                    visitedRegions.clear();
+                    search.cache = null;
+                    search.layers = null;
+                    continue;
+                default:
+                    break;
+            }
+            break;
+        }
+        // A null result means the budget ran out. group.search is kept so the next call continues.
+        if (result == null) {
+            return;
+        }
+        // Any other result ends the search for good. The ordinal then picks the follow-up: 0
+        // finishes, 1 plans again from startFirst + 1, and 2 does nothing.
+        group.search = null;
+        int ordinal = result.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    return;
+                }
+                Failures.unmatchedBranch();
+                return;
+            }
+            planSteps(map, group, company, search.startFirst + 1, search.startWidth, search.startCount);
+            return;
+        }
+        finishRoute(map, group, company, search.startFirst);
+    }
+
+    public static final boolean isNotNearEnd(WorldMap map, int index) {
+        // Dividing by unitLength turns the index into a day for the year table.
+        int year = CalendarUtils.getYear(map.config.yearTable, index / map.config.unitLength);
+        // True only when the year of index's day is at least two years before the current year.
+        return year < CalendarUtils.getYear(map.config.yearTable, map.getCurrentDay()) - 1;
+    }
+
+    public static final int minDistanceToTargets(WorldMap map, Group2 group, Cell cell, int cx, int cy) {
+        // The result starts from the distance to the cell, so it is never larger than that.
+        int best = evaluateTileDistance(cx, cy, cell.x, cell.y);
+
+        for(Object element : group.items) {
+            Item target = (Item)element;
+            // Both endpoints of every item are tried. Endpoints with no cell info are skipped.
+            int[] destinations = new int[] {target.from, target.to};
+
+            for(int dest : destinations) {
+                CellInfo info = (CellInfo)ListUtils.lookup(dest, map.cellInfos);
+                if (info != null) {
+                    best = Math.min(best, evaluateTileDistance(cx, cy, info.x, info.y));
+                }
+            }
+        }
+
+        return best;
+    }
+
+    public static final int scaleByRemaining(WorldMap map, StreamState state, int baseSlots) {
+        // Clamps remaining - 1 to the range 0..4 before scaling.
+        int remaining = remainingTimeUnits(map, state) - 1;
+        if (remaining < 0) {
+            remaining = 0;
+        }
+
+        int used = remaining > 4 ? 4 : remaining;
+        // For base 8 with 3 units remaining, used is 2 and the total is 8 + 2 * 8 / 4 = 12. The
+        // result never exceeds twice the base.
+        int total = baseSlots + used * baseSlots / 4;
+        return total > (baseSlots << 1) ? (baseSlots << 1) : total;
+    }
+
+    public static final void processPendingRoutes(WorldMap map) {
+        ArrayList companies = map.streamStates;
+        ArrayList economies = map.groups;
+
+        // Iterates over a copy because applied commands may change the group list. The contains
+        // check skips groups removed earlier in this pass.
+        for(Group2 group : (List<Group2>)ListUtils.copyOf(economies)) {
+            if (economies.contains(group)) {
+                StreamState state = (StreamState)ListUtils.lookup(group.streamId, companies);
+                if (state != null) {
+                    int channel = state.id;
+
+                    for(Object element : group.items) {
+                        Item edge = (Item)element;
+                        if (edge.active) {
+                            int position = edge.from;
+                            if (!map.routingSuspended) {
+                                ArrayList<TrainConsist> matchingTrains = ConnectorRules.collectMatchingUnits(map, state, edge);
+                                if (matchingTrains.size() < 2) {
+                                    for(TrainConsist train : matchingTrains) {
+                                        if (!train.enabled) {
+                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        }
+                                    }
+                                } else {
+                                    for(TrainConsist train : matchingTrains) {
+                                        ArrayList route = train.route;
+                                        // The route swap applies only to halted, ready trains still within
+                                        // waitUntil, and only when at least 4 tick blocks have passed since
+                                        // their last visit.
+                                        if (train.halted && train.ready && map.currentTick <= train.waitUntil && map.getTickBlock() - train.lastVisit >= 4) {
+                                            if (route.size() == 2) {
+                                                int first = ((Number)route.get(train.routeIndex % 2)).intValue();
+                                                // Route entries keep the cell position in the low 16 bits. A
+                                                // negative entry maps to -1.
+                                                int firstPos = first < 0 ? -1 : first & '\uffff';
+                                                int second = ((Number)route.get((train.routeIndex + 1) % 2)).intValue();
+                                                int secondPos = second < 0 ? -1 : second & '\uffff';
+                                                // Swap the two stops so the train heads back towards this position.
+                                                if (firstPos != position && secondPos == position) {
+                                                    map.applyCommand(new Command2(channel, train.id, 1, new int[] {second, first}));
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    int station = ConnectorRules.findAdjacentCell(map, state, edge);
+                                    boolean blocked = false;
+                                    for(TrainConsist train : matchingTrains) {
+                                        // Any shared train, any train that is halted and ready, or any train
+                                        // already stopping at the station blocks dispatching for the whole
+                                        // edge.
+                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                            blocked = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (!blocked) {
+                                        TrainConsist disabledTrain = null;
+                                        for(TrainConsist train : matchingTrains) {
+                                            // At most one train per edge gets command 2 per pass: the first
+                                            // one that has cargo, nothing pending, a reached dispatch tick,
+                                            // and a true shouldSkip.
+                                            if (train.ready && train.cargo > 0 && !train.halted && train.pending == 0 && map.currentTick >= train.nextDispatch && shouldSkip(map, train.departureMode, train.windowStart, train.windowEnd)) {
+                                                disabledTrain = train;
+                                                break;
+                                            }
+                                        }
+
+                                        if (disabledTrain != null) {
+                                            map.applyCommand(new Command2(channel, disabledTrain.id, 2));
+                                        }
+                                    }
+
+                                    // The blocking check is recomputed after the command 2 dispatch above
+                                    // rather than reusing the earlier result.
+                                    TrainConsist preferredTrain = null;
+                                    blocked = false;
+                                    for(TrainConsist train : matchingTrains) {
+                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                            blocked = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (!blocked) {
+                                        ArrayList candidates = new ArrayList();
+
+                                        for(TrainConsist train : matchingTrains) {
+                                            if (train.ready && train.cargo > 0 && !train.halted && map.currentTick >= train.nextDispatch && Column.isEligibleForRoute(train.lastVisit, train, map, true)) {
+                                                candidates.add(train);
+                                            }
+                                        }
+
+                                        SwitchingComparator baseOrder = new SwitchingComparator(map, (byte)20);
+                                        SwitchingComparator secondOrder = new SwitchingComparator(baseOrder, (byte)21);
+                                        preferredTrain = (TrainConsist)ListUtils.maxBy(candidates, new SwitchingComparator(secondOrder, (byte)22));
+                                    }
+
+                                    for(TrainConsist train : matchingTrains) {
+                                        // When preferredTrain is null, because of a block or no candidates,
+                                        // only shared auto-toggle trains should end up enabled.
+                                        boolean shouldSwitch = train == preferredTrain || train.shared && train.autoToggle;
+                                        // Command 7 is sent exactly when enabled differs from the wanted
+                                        // state.
+                                        if (train.enabled != shouldSwitch) {
+                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        }
+                                    }
+
+                                    if (station >= 0 && !matchingTrains.isEmpty()) {
+                                        TrainConsist incomingTrain = null;
+                                        for(TrainConsist train : matchingTrains) {
+                                            // Dropping the low 6 bits of a position entry gives the cell
+                                            // index that is compared with station.
+                                            if (!train.halted && !train.shared && train.delay == 0 && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 == station) {
+                                                incomingTrain = train;
+                                                break;
+                                            }
+                                        }
+
+                                        if (incomingTrain != null) {
+                                            CellInfo positionInfo = (CellInfo)ListUtils.lookup(position, map.cellInfos);
+                                            if (positionInfo != null && positionInfo.links != null) {
+                                                Integer lastEdge = (Integer)ListUtils.lastOf(positionInfo.links);
+                                                if (lastEdge != null) {
+                                                    HashMap mappings = map.directionMap;
+                                                    ArrayList edges = map.linkGroups;
+                                                    Group itemGroup = (Group)ListUtils.lookup(edge.groupId, edges);
+                                                    if (itemGroup != null) {
+                                                        // Link groups of kind 0 or 1 look up direction byte 1,
+                                                        // and all others use byte 2.
+                                                        int outByte = itemGroup.kind == 0 || itemGroup.kind == 1 ? 1 : 2;
+                                                        Integer mapped = (Integer)mappings.get(ConnectorRules.encodeDirection(lastEdge, outByte, 0));
+                                                        if (mapped != null) {
+                                                            int targetEdge = mapped;
+
+                                                            for(TrainConsist train : matchingTrains) {
+                                                                int trainId = train.id;
+                                                                ArrayList route = train.route;
+                                                                if (!train.halted && train.shared && ArrayUtils.contains(train.acceptedCodes, targetEdge) && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 != station) {
+                                                                    int head = ((Number)route.get(0)).intValue();
+                                                                    int[] newRoute;
+                                                                    // A route whose head is this position is rebuilt
+                                                                    // from its first two stops in swapped order.
+                                                                    // Otherwise the whole route is resent unchanged.
+                                                                    if ((head < 0 ? -1 : head & '\uffff') == position) {
+                                                                        newRoute = new int[] {((Number)route.get(1)).intValue(), ((Number)route.get(0)).intValue()};
+                                                                    } else {
+                                                                        newRoute = ListUtils.toIntArray(route);
+                                                                    }
+
+                                                                    map.applyCommand(new Command2(channel, trainId, 1, newRoute));
+                                                                    // An enabled auto-toggle train gets 7, and any other
+                                                                    // train gets 2.
+                                                                    map.applyCommand(new Command2(channel, trainId, train.autoToggle && train.enabled ? 7 : 2));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    ArrayList instances = map.tracks;
+                    ArrayList trains = map.trains;
+                    HashMap etaMap = group.etas;
+                    // usedETAs collects the entries to keep. The ETA map is replaced by it at the end,
+                    // so entries not carried over are dropped.
+                    HashMap usedETAs = new HashMap();
+                    HashSet distinctConstructionTotals = new HashSet();
+                    ArrayList measureStates = map.measureStates;
+
+                    // Patterns of this owner's loaded items. An idle item whose pattern matches a
+                    // loaded one is left alone below.
+                    for(Object element : measureStates) {
+                        ItemMeasureState constructionItem = (ItemMeasureState)element;
+                        if (constructionItem != null && constructionItem.ownerId == channel && !constructionItem.halted && constructionItem.cargo > 0) {
+                            ArrayList totals = buildPattern(constructionItem);
+                            if (totals != null) {
+                                distinctConstructionTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    HashSet distinctTrackTotals = new HashSet();
+
+                    for(Object element : trains) {
+                        TrainConsist constructionTrain = (TrainConsist)element;
+                        if (constructionTrain != null && constructionTrain.ownerId == channel && !constructionTrain.halted && constructionTrain.cargo > 0) {
+                            ArrayList totals = buildPattern(constructionTrain);
+                            if (totals != null) {
+                                distinctTrackTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    for(Object element : measureStates) {
+                        ItemMeasureState completedItem = (ItemMeasureState)element;
+                        if (completedItem != null) {
+                            int itemId = completedItem.id;
+                            if (completedItem.ownerId == channel && !completedItem.halted && completedItem.ready && completedItem.pending <= 0 && completedItem.cargo <= 0 && completedItem.delay <= 0) {
+                                if (completedItem.unloading > 0) {
+                                    // Keep the recorded ETA while the item is still unloading.
+                                    Integer recordedETA = (Integer)etaMap.get(itemId);
+                                    if (recordedETA != null) {
+                                        int recordedETAInt = recordedETA;
+                                        usedETAs.put(itemId, recordedETAInt);
+                                    }
+                                } else if (!ListUtils.contains(distinctConstructionTotals, buildPattern(completedItem)) && isStale(group, map, usedETAs, itemId)) {
+                                    if (completedItem.shared) {
+                                        map.applyCommand(new Marker2(channel, itemId, 2));
+                                        // A shared item is not dispatched again for 11520 ticks.
+                                        completedItem.nextDispatch = map.currentTick + 11520L;
+                                    }
+
+                                    map.applyCommand(new Marker2(channel, itemId, 3));
+                                }
+                            }
+                        }
+                    }
+
+                    for(Object element : trains) {
+                        TrainConsist publicConstructionItem = (TrainConsist)element;
+                        if (publicConstructionItem != null) {
+                            int trainId = publicConstructionItem.id;
+                            ArrayList routeEdges = publicConstructionItem.route;
+                            if (publicConstructionItem.ownerId == channel && !publicConstructionItem.halted && publicConstructionItem.ready && publicConstructionItem.pending <= 0 && publicConstructionItem.cargo <= 0 && publicConstructionItem.delay <= 0) {
+                                // Trains use negative keys so they never collide with item ids.
+                                int etaKey = -1 - trainId;
+                                if (publicConstructionItem.unloading > 0) {
+                                    Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                    if (recordedETA != null) {
+                                        int recordedETAInt = recordedETA;
+                                        usedETAs.put(etaKey, recordedETAInt);
+                                    }
+                                } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(publicConstructionItem)) && isStale(group, map, usedETAs, etaKey)) {
+                                    if (publicConstructionItem.shared) {
+                                        map.applyCommand(new Command2(channel, trainId, 2));
+                                        publicConstructionItem.nextDispatch = map.currentTick + 11520L;
+                                    }
+
+                                    int routeLength = routeEdges.size();
+                                    if (routeLength > 1) {
+                                        // Rotate the route so it starts one stop before the current one.
+                                        int startingPos = (publicConstructionItem.routeIndex + routeLength - 1) % routeLength;
+                                        int[] newPath = new int[routeLength];
+
+                                        // With 3 stops and routeIndex 0, startingPos is 2 and the path
+                                        // becomes r2, r0, r1.
+                                        for(int i = 0; i < newPath.length; ++i) {
+                                            newPath[i] = ((Number)routeEdges.get((startingPos + i) % routeLength)).intValue();
+                                        }
+
+                                        map.applyCommand(new Command2(channel, trainId, 1, newPath));
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // From here on the set holds track patterns instead of train patterns.
+                    distinctTrackTotals = new HashSet();
+
+                    for(Object element : instances) {
+                        Track instance = (Track)element;
+                        if (instance != null && instance.ownerId == channel && !instance.halted && instance.cargo > 0) {
+                            ArrayList totals = buildPattern(instance);
+                            if (totals != null) {
+                                distinctTrackTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    // Highest level on the map, computed lazily on first need.
+                    int globalMaxInt = -1;
+
+                    for(Object element : instances) {
+                        Track track = (Track)element;
+                        if (track != null && track.ownerId == channel && !track.halted && track.ready && track.cargo <= 0 && track.pending <= 0 && track.delay <= 0 && findTarget(group, track) != null) {
+                            int etaKey = track.id + 536870912;
+                            if (track.unloading > 0) {
+                                Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                if (recordedETA != null) {
+                                    int recordedETAInt = recordedETA;
+                                    usedETAs.put(etaKey, recordedETAInt);
+                                }
+                            } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(track))) {
+                                if (globalMaxInt < 0) {
+                                    globalMaxInt = 0;
+
+                                    for(byte counter : map.levels.values) {
+                                        // Level bytes are read unsigned, from 0 to 255.
+                                        globalMaxInt = Math.max(globalMaxInt, counter & 255);
+                                    }
+                                }
+
+                                // A track turns when the highest level is below 15, when its settings
+                                // allow any level, or when the highest level does not exceed its maxLevel.
+                                if ((globalMaxInt < 15 || track.getSettings().anyLevel || globalMaxInt <= track.getSettings().maxLevel) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, track, false, track.reversed, new ComposeFunction(track, map, (byte)6));
+                                }
+                            }
+                        }
+                    }
+
+                    for(Object element : map.routeStates) {
+                        RouteState routeInstance = (RouteState)element;
+                        if (routeInstance != null && routeInstance.ownerId == channel && !routeInstance.halted && routeInstance.ready && routeInstance.pending <= 0 && routeInstance.cargo <= 0 && routeInstance.delay <= 0 && routeInstance.servicing <= 0 && findTarget(group, routeInstance) != null) {
+                            int etaKey = routeInstance.id + 1073741824;
+                            if (routeInstance.unloading > 0) {
+                                Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                if (recordedETA != null) {
+                                    int recordedETAInt = recordedETA;
+                                    usedETAs.put(etaKey, recordedETAInt);
+                                }
+                            } else {
+                                ArrayList routes = map.regions;
+                                Region2 route = (Region2)ListUtils.lookup(routeInstance.regionId, routes);
+                                // A route state with no region passes. Otherwise canOperate must allow it.
+                                if ((route == null || AirportTraffic.canOperate(routeInstance, route, map)) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, routeInstance, true, routeInstance.reversed, new ResourceProvider((byte)24));
+                                }
+                            }
+                        }
+                    }
+
+                    etaMap.clear();
+                    etaMap.putAll(usedETAs);
+                }
+
+                // Planning runs every 20 tick blocks in mode 2 and every 30 otherwise. It runs even
+                // for groups whose stream state was missing above.
+                if (map.getTickBlock() >= group.nextPlanTick) {
+                    group.nextPlanTick = map.getTickBlock() + (map.config.mode == 2 ? 20 : 30);
+                    StreamState planState = (StreamState)ListUtils.lookup(group.streamId, companies);
+                    if (planState != null) {
+                        planMoves(map, group, planState);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public static final boolean isReachable(int source, int target, WorldMap map) {
+        if (source == target) {
+            return true;
+        } else {
+            HashSet visited = new HashSet();
+            FrameQueue queue = new FrameQueue();
+            queue.add(source);
+            visited.add(source);
+
+            // The search stops after 20000 visited cells and then returns false, even if the target
+            // lies further on.
+            while(!queue.isEmpty() && visited.size() < '\u4e20') {
+                int index = ((Number)queue.removeFirst()).intValue();
+                int terrain = CellFlags.flagsAt(map, index);
+
+                for(int direction = 0; direction < 4; ++direction) {
+                    if ((1 << direction & terrain) != 0) {
+                        // Despite its name, row holds the x coordinate (index % width) and col holds the
+                        // y coordinate. Direction 0 is -x, 1 is +x, 2 is -y and 3 is +y.
+                        int row = index % map.config.width + (direction == 0 ? -1 : (direction == 1 ? 1 : 0));
+                        int col = index / map.config.width + (direction == 2 ? -1 : (direction == 3 ? 1 : 0));
+                        if (map.isInside(row, col)) {
+                            int inc = map.indexOf(row, col);
+                            int adjTerrain = CellFlags.flagsAt(map, inc);
+                            // The neighbour must open back towards this cell (direction ^ 1 is the opposite side).
+                            if ((adjTerrain & 1 << (direction ^ 1)) != 0 && !visited.contains(inc) && (!map.blockedCells.containsKey(inc) || inc == target)) {
+                                if (inc == target) {
+                                    return true;
+                                }
+
+                                visited.add(inc);
+                                queue.add(inc);
+                            }
+                        }
+                    }
+                }
+            }
+
+            return false;
+        }
+    }
+
+    public static final int[] findShortestPath(WorldMap map, ArrayList source, HashSet targets, int endX, int endY) {
+        // Returns null when there are no sources or no targets.
+        if (!source.isEmpty() && !targets.isEmpty()) {
+            HashMap gscore = new HashMap();
+            HashMap pred = new HashMap();
+            // Entries are (priority << 32 | node); a node is cell * 5 + entry side, where 4 marks a start cell.
+            IntPriorityQueue openHeap = new IntPriorityQueue((byte)1);
+
+            for(int i = 0; i < source.size(); ++i) {
+                int index = ((Number)source.get(i)).intValue();
+                int node = index * 5 + 4;
+                gscore.put(node, 0);
+                openHeap.push((long)heuristicCost(map, endX, endY, index) << 32 | node);
+            }
+
+            // The budget is based on the first source only. A distance of 0 gives (0 + 10)² * 12 =
+            // 1200 steps, and the budget is capped at 60000.
+            int distance = evaluateTileDistance(((Number)source.get(0)).intValue() % map.config.width, ((Number)source.get(0)).intValue() / map.config.width, endX, endY) + 10;
+            int maxSearchSteps = distance * distance * 12;
+            if (maxSearchSteps > '\uea60') {
+                maxSearchSteps = '\uea60';
+            }
+
+            int steps = 0;
+            while(openHeap.size != 0) {
+                // Returns null when the budget runs out, even if a path exists. Only pops that are not
+                // stale count towards the budget.
+                if (steps >= maxSearchSteps) {
+                    return null;
+                }
+
+                long entry = openHeap.pop();
+                int node = (int)(entry & 0xffffffffL);
+                Integer storedG = (Integer)gscore.get(node);
+                if (storedG == null) {
+                    continue;
+                }
+
+                int oldG = storedG;
+                int index = node / 5;
+                // Skip entries superseded by a cheaper path.
+                if ((int)(entry >>> 32) - heuristicCost(map, endX, endY, index) > oldG) {
+                    continue;
+                }
+
+                ++steps;
+                int termination = node % 5;
+                // A target counts only when it was entered from a side. A start cell that is also a
+                // target is not accepted through its start node.
+                if (targets.contains(index) && termination != 4) {
+                    ArrayList reconstructed = new ArrayList();
+
+                    while(true) {
+                        int cellIndex = node / 5;
+                        int width = map.config.width;
+                        // Each cell is packed as x | y << 16, which assumes x fits in 16 bits. After the
+                        // reverse, the array runs from the source cell to the target.
+                        reconstructed.add(cellIndex % width | cellIndex / width << 16);
+                        Integer previous = (Integer)pred.get(node);
+                        if (previous == null) {
+                            break;
+                        }
+
+                        node = previous;
+                    }
+
+                    Collections.reverse(reconstructed);
+                    return ListUtils.toIntArray(reconstructed);
+                }
+
+                int x = index % map.config.width;
+                int y = index / map.config.width;
+                boolean isMultiCell = map.isMultiCell(x, y);
+
+                for(int directionToNeighbor = 0; directionToNeighbor < 4; ++directionToNeighbor) {
+                    // A node never leaves by the side it entered from, so paths cannot reverse in
+                    // place.
+                    if (termination != 4 && directionToNeighbor == termination) {
+                        continue;
+                    }
+
+                    // On an ordinary cell the path may only go straight on, leaving by the side
+                    // opposite its entry side. Only start cells and multi-cell tiles allow turns.
+                    if (termination == 4 || directionToNeighbor == (termination ^ 1) || isMultiCell) {
+                        // On a flagged ordinary cell, the side being left must be open. Cells with no
+                        // flags at all are not restricted.
+                        if (!isMultiCell && CellFlags.flagsAt(map, index) != 0 && !hasFlag(index, directionToNeighbor, map)) {
+                            continue;
+                        }
+
+                        int inc = x + (directionToNeighbor == 0 ? -1 : (directionToNeighbor == 1 ? 1 : 0));
+                        int incY = y + (directionToNeighbor == 2 ? -1 : (directionToNeighbor == 3 ? 1 : 0));
+                        if (map.isInside(inc, incY)) {
+                            int neighbor = map.indexOf(inc, incY);
+                            // A null cost means the neighbour cannot be entered from this direction.
+                            Integer transitionCost = evaluateTile(neighbor, directionToNeighbor, map);
+                            if (transitionCost != null) {
+                                // The neighbour is entered from the side opposite the travel direction, so
+                                // moving +x (1) lands on its side 0.
+                                int neighborNode = neighbor * 5 + (directionToNeighbor ^ 1);
+                                // Turning costs 3 extra.
+                                int cost = transitionCost + oldG + (termination == 4 || directionToNeighbor == (termination ^ 1) ? 0 : 3);
+                                Integer currentCost = (Integer)gscore.get(neighborNode);
+                                int neighborCost = currentCost != null ? currentCost : Integer.MAX_VALUE;
+                                if (cost < neighborCost) {
+                                    gscore.put(neighborNode, cost);
+                                    pred.put(neighborNode, node);
+                                    // The priority is g plus the heuristic, kept in the upper 32 bits so
+                                    // that the heap orders entries by it.
+                                    openHeap.push((long)(heuristicCost(map, endX, endY, neighbor) + cost) << 32 | neighborNode);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            return null;
+        } else {
+            return null;
+        }
+    }
+
+    public static final ArrayList collectNearbyCells(WorldMap map, Cell cell) {
+        ArrayList result = new ArrayList();
+
+        // Scans the 9x9 window centred on the cell, clipped to the map. This yields at most 81
+        // indices, in row-major order from the top left.
+        for(int y = cell.y - 4; y <= cell.y + 4; ++y) {
+            for(int x = cell.x - 4; x <= cell.x + 4; ++x) {
+                if (map.isInside(x, y) && CellFlags.flagsAt(map, map.indexOf(x, y)) != 0 && map.owners[map.indexOf(x, y)] == cell.ownerId) {
+                    result.add(map.indexOf(x, y));
+                }
+            }
+        }
+
+        return result;
+    }
+
+    public static final Criteria findMatch(Group2 group, RouteAccess cell) {
+        for (Object item : group.items) {
+            Criteria chain = (Criteria) item;
+            if (matchesEndpoints(cell, chain)) return chain;
+        }
+        return null;
+    }
+
+    public static final boolean hasBudgetFor(WorldMap world, Account acc, int style, int k, int[] waypoints,
+                                             int aux, long threshold, int sign) {
+        // A sign of zero or less skips the whole check and always allows the route.
+        if (sign <= 0) return true;
+        int first = ArrayUtils.firstPacked(waypoints);
+        int last = ArrayUtils.lastPacked(waypoints);
+        // Waypoints pack x in the low 16 bits and y in the high 16 bits. dist is the Manhattan
+        // distance between the first and last waypoint, not the length of the path.
+        int dist = Math.abs((first & 0xFFFF) - (last & 0xFFFF))
+                + Math.abs((first >>> 16) - (last >>> 16));
+        int area = waypoints.length * 252;
+        // Example: 2 waypoints give area 504, and with acc.size 10 that is 2 + 504 / 50 = 12, so
+        // cycleDays is 365 / 24 = 15. A size below 1 counts as 1, which keeps the divisor nonzero.
+        int perGang = 2 + area / (5 * (acc.size < 1 ? 1 : acc.size));
+        int cycleDays = Math.max(1, 365 / (2 * perGang));
+        int months = k * 12;
+        // This is months divided by cycleDays * rate, rounded up, with the divisor floored at 1
+        // and the result clamped to 2..6. With k 1, cycleDays 15 and rate 1: (12 + 14) / 15 = 1,
+        // raised to 2, and cycles = min(12, 30) = 12.
+        int cyclesPerYear = Math.min(6, Math.max(2, (months + cycleDays * acc.rate - 1)
+                / (cycleDays * acc.rate < 1 ? 1 : cycleDays * acc.rate)));
+        int cycles = Math.min(months, cyclesPerYear * cycleDays * acc.rate);
+        int reach = perGang + (style == 0 ? 0 : acc.rate * 15 / (k < 1 ? 1 : k));
+        ParamTable params = world.sourceData.rates;
+        int shortfall = Math.max(0, reach - params.stepValues[style] * dist - params.maxValues[style]);
+        // Each unit of shortfall lowers the factor by the style's default value, but the factor
+        // never drops below 33.
+        int riskFactor = Math.max(33, 100 - shortfall * params.defaultValues[style]);
+        int ownerBonus = style == 0 ? 2 : 1;
+        // The long cast comes before the product so cycles * dist * minValues * riskFactor cannot
+        // overflow int.
+        long gross = Prices.adjustIncome(world, (long) cycles * dist * params.minValues[style] * riskFactor / 10000L)
+                * ownerBonus;
+        int intruders = 0;
+        for (int cell : waypoints) {
+            // This counts waypoint cells whose unit type is 0. Each one adds the bucket size for
+            // aux to the security cost, on top of a base of 100.
+            if (world.unitTypes[toIndex(world, cell)] == 0) intruders++;
+        }
+        long security = (long) intruders * TownRules.bucketSizes[aux] + 100;
+        security = Prices.adjustCost(world, security * 365 / 1000) * CostTable.baseRate(world) / 1000;
+        long cost = CostTable.accountCost(world, acc);
+        // Account cost is charged once per cycle in the year, while security is charged once.
+        long net = gross - cost * cyclesPerYear - security;
+        long buffer = Prices.adjustCost(world, acc.balance) * cyclesPerYear + threshold;
+        // Net income times sign must cover both the yearly balance cost and the given threshold.
+        return net * sign >= buffer;
+    }
+
+    public static final void resolveActions(WorldMap world, Group2 group, StreamState stream) {
+        ArrayList breweries = world.towns;
+        ArrayList mills = world.cities;
+        ArrayList caravans = world.caravans;
+        ArrayList provinces = world.provinces;
+        HashMap checkpoints = group.lookup;
+        ArrayList chains = group.items;
+        int playerIndex = stream.channelIndex;
+        ArrayList buildings = world.buildingList;
+
+        // This pass first collects the chains a settled entity of this player already serves. That
+        // way the start passes below never give a chain a second entity, and assigned.add
+        // returning false means the chain is taken.
+        HashSet assigned = new HashSet();
+        for (Object item : buildings) {
+            Marker marker = (Marker) item;
+            if (marker == null || marker.index != playerIndex) continue;
+            if (!marker.hasFixedSize || marker.isAnimating) continue;
+            Criteria chain = findMatch(group, marker);
+            if (chain != null) assigned.add(chain);
+        }
+        for (Object item : provinces) {
+            TrainConsist list = (TrainConsist) item;
+            if (list == null || list.lengthMeters != playerIndex) continue;
+            if (!list.isFixed || list.isHeadless) continue;
+            Criteria chain = findMatch(group, list);
+            if (chain != null) assigned.add(chain);
+        }
+        for (Object item : mills) {
+            Track yard = (Track) item;
+            if (yard == null || yard.owner != playerIndex) continue;
+            if (!yard.isActive || yard.isBlocked) continue;
+            Criteria chain = findTarget(group, yard);
+            if (chain != null) assigned.add(chain);
+        }
+        for (Object item : breweries) {
+            RouteState dept = (RouteState) item;
+            if (dept == null || dept.groupIndex != playerIndex) continue;
+            if (!dept.isFixed || dept.isHidden) continue;
+            Criteria chain = findTarget(group, dept);
+            if (chain != null) assigned.add(chain);
+        }
+
+        for (Object item : buildings) {
+            Marker marker = (Marker) item;
+            if (marker == null) continue;
+            int id = marker.id;
+            if (marker.index != playerIndex) continue;
+            if (marker.layoutDirection > 0) continue;
+            // A pinned marker that is not visible gets command 4 and nothing more in this pass.
+            if (marker.pinned && !marker.visible) { world.applyCommand(new Marker2(playerIndex, id, 4)); continue; }
+            if (marker.pinned || (marker.hasFixedSize && !marker.isAnimating)) continue;
+            if (world.tickCounter < marker.animationStamp) continue;
+            // Only markers for which shouldSkip returns true go on.
+            if (!shouldSkip(world, marker.startOffset, marker.startTime, marker.endTime)) continue;
+            Criteria chain = findMatch(group, marker);
+            if (chain != null && !assigned.add(chain)) continue;
+            if (marker.hasFixedSize) world.applyCommand(new Marker2(playerIndex, id, 2));
+            world.applyCommand(new Marker2(playerIndex, id, 2));
+        }
+
+        for (Object item : provinces) {
+            TrainConsist list = (TrainConsist) item;
+            if (list == null) continue;
+            if (list.lengthMeters != playerIndex || list.depotIndex > 0) continue;
+            boolean blocked = shouldSkip(world, list.lastIndex, list.lastUpdate, list.startTime)
+                    || isStuck(world, stream);
+            // A requested consist that is not loaded gets command 4 while blocked and 0 otherwise.
+            if (list.requested && !list.isLoaded) {
+                world.applyCommand(new Command2(playerIndex, list.trainId, blocked ? 4 : 0));
+            } else if (!list.requested && !list.isFixed
+                    && world.tickCounter >= list.cooldownUntil
+                    && shouldSkip(world, list.lastIndex, list.lastUpdate, list.startTime)) {
+                Criteria chain = findMatch(group, list);
+                // A consist with no chain may start. One with a chain must claim it first, and
+                // then starts only if at most one consist of this player, itself included, matches
+                // that chain's endpoints. The count stops at 2.
+                if (chain == null || assigned.add(chain)) {
+                    int live = 0;
+                    if (chain != null) {
+                        for (Object peer : provinces) {
+                            TrainConsist other = (TrainConsist) peer;
+                            if (other == null || other.lengthMeters != playerIndex) continue;
+                            if (matchesEndpoints(other, chain) && ++live > 1) break;
+                        }
+                    }
+                    if (live <= 1) world.applyCommand(new Command2(playerIndex, list.trainId, 2));
+                }
+            }
+        }
+
+        for (Object item : mills) {
+            Track yard = (Track) item;
+            if (yard == null) continue;
+            int id = yard.id;
+            if (yard.owner != playerIndex) continue;
+            Criteria chain = findTarget(group, yard);
+            if (chain == null) continue;
+            // In the start branch assigned.add is tested last, so the chain is claimed only after
+            // every other test has passed. Testing it earlier would claim chains for yards that
+            // never start.
+            if (yard.isPaused && !yard.isArmed) {
+                world.applyCommand(new Command(playerIndex, id, 4, false));
+            } else if (!yard.isPaused && (!yard.isActive || yard.isBlocked)
+                    && world.tickCounter >= yard.readyTime
+                    && shouldSkip(world, yard.startTime, yard.remaining, yard.duration)
+                    && computeBudget(world) >= 180L
+                    && yard.remaining <= 0L
+                    && assigned.add(chain)) {
+                if (yard.isActive) world.applyCommand(new Command(playerIndex, id, 2, false));
+                world.applyCommand(new Command(playerIndex, id, 2, false));
+            }
+        }
+
+        for (Object item : breweries) {
+            RouteState dept = (RouteState) item;
+            if (dept == null) continue;
+            int id = dept.routeId;
+            if (dept.groupIndex != playerIndex) continue;
+            if (dept.bestScore > 0) continue;
+            Criteria chain = findTarget(group, dept);
+            if (chain == null) continue;
+            // As with yards, assigned.add comes last so a chain is claimed only by a route that
+            // actually starts.
+            if (dept.isPaused && !dept.isArmed) {
+                world.applyCommand(new Command(playerIndex, id, 4, true));
+            } else if (!dept.isPaused && (!dept.isFixed || dept.isHidden)
+                    && shouldSkip(world, dept.pairIndex, dept.lastTime, dept.baseTime)
+                    && assigned.add(chain)) {
+                if (dept.isFixed) world.applyCommand(new Command(playerIndex, id, 2, true));
+                world.applyCommand(new Command(playerIndex, id, 2, true));
+            }
+        }
+
+        // Checkpoints are rebuilt from scratch on each call, so a first-seen tick survives only
+        // while a rival is still found near the chain. Once no rival is found, the 180-tick wait
+        // starts over.
+        HashMap freshCheckpoints = new HashMap();
+        ArrayList toRemove = new ArrayList();
+
+        // A chain is kept if an entity of this player of the matching kind serves its endpoints: a
+        // consist for regional chains, a yard for city, a route for town, and a marker otherwise.
+        for (Object item : chains) {
+            Criteria chain = (Criteria) item;
+            ArrayList peers = chain.isRegional ? provinces
+                    : chain.isCity() ? mills : chain.isTown() ? breweries : buildings;
+            boolean held = false;
+            for (Object hub : peers) {
+                RouteAccess cell = (RouteAccess) hub;
+                if (cell == null || cell.owner() != playerIndex) continue;
+                if (matchesEndpoints(cell, chain)) { held = true; break; }
+            }
+            if (held) continue;
+            // A local level-0 chain may also be kept while a rival marker stands next to one of
+            // its open ends. An open end is one that no other local chain uses.
+            if (!chain.isRegional && chain.level == 0) {
+                List endpoints = Launcher.asList(new Integer[]{chain.from, chain.to});
+                List forks = new ArrayList();
+                for (Object end : endpoints) {
+                    int endpoint = ((Number) end).intValue();
+                    boolean used = false;
+                    for (Object peer : chains) {
+                        Criteria other = (Criteria) peer;
+                        if (other == chain || other.isRegional) continue;
+                        if (other.from == endpoint || other.to == endpoint) { used = true; break; }
+                    }
+                    if (!used) forks.add(end);
+                }
+                List near = new ArrayList();
+                for (Object fork : forks) {
+                    int idx = ((Number) fork).intValue();
+                    CellInfo spot = (CellInfo) CollectionUtils.getOrNull(idx, caravans);
+                    List nodes = spot != null && spot.links != null ? CollectionUtils.toList(spot.links) : EmptyLists.empty;
+                    Sorts.appendAll(near, nodes);
+                }
+                Set exits = CollectionUtils.toSet(near);
+                boolean guarded = false;
+                for (Object building : buildings) {
+                    Marker marker = (Marker) building;
+                    if (marker == null || marker.index == playerIndex) continue;
+                    if (marker.pinned) continue;
+                    // pendingOffset >>> 4 is compared as a cell index against the exit cells.
+                    if (!exits.contains(marker.pendingOffset >>> 4)) continue;
+                    Integer age = (Integer) checkpoints.get(keyOf(chain));
+                    int firstSeen = age != null ? age : world.getTickBlock();
+                    freshCheckpoints.put(keyOf(chain), firstSeen);
+                    // A rival near an open end keeps the chain until 180 ticks have passed since it was first seen.
+                    if (world.getTickBlock() - firstSeen < 180) guarded = true;
+                    break;
+                }
+                if (guarded) continue;
+            }
+            toRemove.add(chain);
+        }
+
+        for (Object item : toRemove) freshCheckpoints.remove(keyOf((Criteria) item));
+        checkpoints.clear();
+        checkpoints.putAll(freshCheckpoints);
+
+        for (Object item : toRemove) {
+            Criteria chain = (Criteria) item;
+            // The chain is removed first so it stays out of the survivor scans below.
+            chains.remove(chain);
+            long key = keyOf(chain);
+            int pairGroup = chain.group;
+            boolean regional = chain.isRegional;
+            int endA = chain.to;
+            int endB = chain.from;
+            recordTime(world, group, key);
+
+            if (regional) {
+                CellInfo spotB = (CellInfo) CollectionUtils.getOrNull(endB, caravans);
+                CellInfo spotA = (CellInfo) CollectionUtils.getOrNull(endA, caravans);
+                if (spotB != null && spotA != null) {
+                    HashSet reach = ConnectorRules.reachableTiles(world, stream, chain);
+                    ArrayList path = ConnectorRules.findPath(world, stream, chain, reach);
+                    if (path != null) {
+                        LinkedHashSet targets = new LinkedHashSet(path);
+                        for (Object entry : spotB.ids) {
+                            int idx = ((Number) entry).intValue();
+                            if (isEndpointCandidate(world, stream, idx)) targets.add(idx);
+                        }
+                        for (Object entry : spotA.ids) {
+                            int idx = ((Number) entry).intValue();
+                            if (isEndpointCandidate(world, stream, idx)) targets.add(idx);
+                        }
+                        for (Object tile : reach) {
+                            int idx = ((Number) tile).intValue();
+                            if (world.buildingIds[idx] == playerIndex) targets.add(idx);
+                        }
+                        // Each target tile is cleared unless its stateA parent is an endpoint of
+                        // some regional chain in any group of this player.
+                        for (Object target : targets) {
+                            int cell = ((Integer) target).intValue();
+                            Integer reservoir = (Integer) world.stateA.get(cell);
+                            if (reservoir != null) {
+                                int parent = reservoir;
+                                boolean used = false;
+                                for (Object economy : world.economies) {
+                                    Group2 other = (Group2) economy;
+                                    if (other.kind != playerIndex) continue;
+                                    for (Object chainChild : other.items) {
+                                        Criteria watch = (Criteria) chainChild;
+                                        if (watch.isRegional && (watch.from == parent || watch.to == parent)) {
+                                            used = true; break;
+                                        }
+                                    }
+                                    if (used) break;
+                                }
+                                if (used) continue;
+                            }
+                            // Cells are numbered row by row: with 100 columns, cell 1234 is x 34,
+                            // y 12.
+                            int cx2 = cell % world.config.columns;
+                            int cy2 = cell / world.config.columns;
+                            ConnectorRules.dispatchCellAction(world, stream, new ClearOperation(playerIndex, cx2, cy2));
+                        }
+                    }
+                }
+            }
+
+            // At each end, only what no remaining chain still needs is cleared. Links go once no
+            // local level-0 chain uses the end, ids once no regional chain does, rated branches
+            // once no city chain does, and the first score once no town chain does.
+            for (Object end : Launcher.asList(new Integer[]{endB, endA})) {
+                int endpoint = ((Number) end).intValue();
+                CellInfo spot = (CellInfo) CollectionUtils.getOrNull(endpoint, caravans);
+                if (spot == null) continue;
+                List survivors = new ArrayList();
+                for (Object live : chains) {
+                    Criteria other = (Criteria) live;
+                    if (other.from == endpoint || other.to == endpoint) survivors.add(other);
+                }
+                List buffer = new ArrayList();
+                boolean trafficLeft = false;
+                for (Object live : survivors) {
+                    Criteria other = (Criteria) live;
+                    if (!other.isRegional && other.level == 0) { trafficLeft = true; break; }
+                }
+                if (!trafficLeft) {
+                    Sorts.appendAll(buffer, spot.links);
+                }
+                boolean stillRegional = false;
+                for (Object survivor : survivors) {
+                    if (((Criteria) survivor).isRegional) { stillRegional = true; break; }
+                }
+                if (!stillRegional) {
+                    Sorts.appendAll(buffer, spot.ids);
+                }
+                if (chain.isCity()) {
+                    boolean watched = false;
+                    for (Object survivor : survivors) {
+                        if (((Criteria) survivor).isCity()) { watched = true; break; }
+                    }
+                    if (!watched) {
+                        ArrayList ghosts = new ArrayList();
+                        for (Object branch : spot.branches) {
+                            int idx = ((Number) branch).intValue();
+                            if (world.ratings.containsKey(idx)) ghosts.add(branch);
+                        }
+                        Sorts.appendAll(buffer, ghosts);
+                    }
+                }
+                if (chain.isTown()) {
+                    boolean watched = false;
+                    for (Object survivor : survivors) {
+                        if (((Criteria) survivor).isTown()) { watched = true; break; }
+                    }
+                    if (!watched) {
+                        Number firstScore = (Integer) CollectionUtils.firstOrNull(spot.scores);
+                        if (firstScore != null) buffer.add(Integer.valueOf(firstScore.intValue()));
+                    }
+                }
+                for (Object entry : buffer) {
+                    int cell = ((Number) entry).intValue();
+                    int cx2 = cell % world.config.columns;
+                    int cy2 = cell / world.config.columns;
+                    ConnectorRules.dispatchCellAction(world, stream, new ClearOperation(playerIndex, cx2, cy2));
+                }
+            }
+
+            // Losing a regional chain re-sends command 2 to this player's markers without fixed
+            // size that serve bridge chains ending at either of its ends.
+            if (regional) {
+                for (Object remaining : chains) {
+                    Criteria other = (Criteria) remaining;
+                    if (!other.isBridge()) continue;
+                    if (other.to != endB && other.to != endA) continue;
+                    for (Object markerObj : buildings) {
+                        Marker marker = (Marker) markerObj;
+                        if (marker == null || marker.index != playerIndex) continue;
+                        if (!matchesEndpoints(marker, other)) continue;
+                        if (!marker.hasFixedSize) {
+                            int id = marker.id;
+                            world.applyCommand(new Marker2(playerIndex, id, 2));
+                        }
+                    }
+                }
+            }
+            // The group's army cell is cleared only when no remaining chain belongs to the same
+            // group.
+            boolean alone = true;
+            for (Object remaining : chains) {
+                if (((Criteria) remaining).group == pairGroup) { alone = false; break; }
+            }
+            if (!alone) continue;
+            Group op = (Group) CollectionUtils.getOrNull(pairGroup, world.armies);
+            if (op == null) continue;
+            int c = op.cellIndex;
+            int cx2 = c % world.config.columns;
+            int cy2 = c / world.config.columns;
+            ConnectorRules.dispatchCellAction(world, stream, new ClearOperation(playerIndex, cx2, cy2));
+        }
+    }
+
+    public static final void fillRange(WorldMap world, HashMap masks, Road road) {
+        int x1 = road.x1, y1 = road.y1;
+        int x2 = road.x2, y2 = road.y2;
+        int endpointA = x1 | (y1 << 16);
+        int endpointB = x2 | (y2 << 16);
+        int dir = compareDirection(endpointA, endpointB);
+        // Directions pair up so that XOR 1 gives the opposite one: 0 steps x down, 1 steps x up, 2
+        // steps y down, 3 steps y up.
+        int oppositeDir = dir ^ 1;
+        int cx = x1, cy = y1;
+        // The walk stops only on reaching (x2, y2), so the road must lie on one row or column and
+        // dir must point from the first end to the second. A zero-length road stores one cell and
+        // adds no bits.
+        while (true) {
+            int cell = world.toCellIndex(cx, cy);
+            // A mask already gathered takes priority over the world flags, so roads that cross or
+            // touch a cell merge their bits instead of overwriting them.
+            Integer existing = (Integer) masks.get(cell);
+            int mask = existing != null ? existing : CellFlags.flagsAt(world, cell);
+            // Every cell but the start gets the bit pointing back, and every cell but the end gets
+            // the bit pointing forward. Endpoints therefore carry one bit and inner cells carry
+            // two.
+            if (cx != x1 || cy != y1) mask |= 1 << oppositeDir;
+            if (cx != x2 || cy != y2) mask |= 1 << dir;
+            masks.put(cell, mask);
+            if (cx == x2 && cy == y2) break;
+            switch (dir) {
+                case 0: cx -= 1; break;
+                case 1: cx += 1; break;
+                case 2: cy -= 1; break;
+                case 3: cy += 1; break;
+            }
+        }
+    }
+
+    public static final boolean reserveTime(BoardState state, PlayerState player, long baseTime) {
+        int owner = player.channelIndex;
+        long timeBudget;
+        if (state.config.variant == 0) {
+            // In variant 0 a player that is not owned gets half the budget.
+            timeBudget = !CollectionToArray.isOwned(state, owner) ?
+                    CharClassifier.getTimeBudget(state) / 2L : CharClassifier.getTimeBudget(state);
+        } else {
+            timeBudget = CharClassifier.getTimeBudget(state);
+        }
+        Group2 economy = null;
+        for (Object obj : state.economies) {
+            if (((Group2) obj).playerIndex == owner) {
+                economy = (Group2) obj;
+                break;
+            }
+        }
+        if (economy != null) {
+            // Weight scales the budget by (weight + 2) / 4: weight 2 keeps it, weight 0 halves it,
+            // weight 6 doubles it.
+            timeBudget = timeBudget * (economy.weight + 2) / 4L;
+        }
+        // An owned player needs no reserve; others keep twice the scaled 10000.
+        long reserve = CollectionToArray.isOwned(state, owner) ?
+                0L : CharClassifier.scaleByFactorI(state, 10000L) * 2L;
+        // Refuses up front when the whole remaining budget plus time already held cannot cover the
+        // request and the reserve.
+        if (timeBudget - player.elapsed + player.baseTime < reserve + baseTime) {
+            return false;
+        }
+        // Keep reserving until the requested time is covered or the budget is used up
+        while (player.baseTime < baseTime && player.elapsed < timeBudget) {
+            state.dispatch(new ReserveAction(owner, true));
+        }
+        return player.baseTime >= baseTime;
+    }
+
+    public static final boolean hasAdjacentTarget(BoardState state, PieceKey piece, int rewardIndex, int excludeBranch) {
+        boolean bl = state.config.variant == 2;
+        List list = (List) state.techData.get(piece.id);
+        // A piece with no entry has no targets, so the result is false.
+        if (list == null) {
+            list = EmptyList.INSTANCE;
+        }
+
+        boolean matchPlayer = false;
+        for (Object oi : list) {
+            AirportGroup matchRoute = (AirportGroup) CollectionUtils.getOrNull(((Number) oi).intValue(), state.caravans);
+            if (matchRoute == null) continue;
+            // The excluded destination never counts, and in variant 2 owned destinations are
+            // skipped too.
+            if (matchRoute.destination != excludeBranch && (!bl || !CollectionToArray.isOwned(state, matchRoute.destination)) &&
+                    matchRoute.rewards[rewardIndex] >= 0L) {
+                matchPlayer = true;
+                break;
+            }
+        }
+
+        return matchPlayer;
+    }
+
+    public static final boolean isStuck(BoardState state, PlayerState player) {
+        // Only an unowned player that has used time and has a negative selected sum can be stuck.
+        if (!CollectionToArray.isOwned(state, player.channelIndex) && player.elapsed > 0L &&
+                sumSelected(player.counts) < 0L) {
+            return remainingSlack(state, player) < 0L;
+        }
+        return false;
+    }
+
+    public static final boolean hasFlag(int tile, int mode, BoardState state) {
+        // Modes 0 and 1 allow only bits 0 and 1, other modes only bits 2 and 3. The result is true
+        // when the tile has no flag outside that set, including no flags at all: flags 2 pass mode
+        // 0, flags 4 do not.
+        return (Costs.tileFlags(state, tile) & ~(mode == 0 || mode == 1 ? 3 : 12)) == 0;
+    }
+
+    public static final void advanceQueue(BoardState state) {
+        ArrayList companies = state.companies;
+        ArrayList activePlans = state.economies;
+
+        if (activePlans != null && activePlans.isEmpty()) {
+            return;
+        }
+
+        boolean anyPlan = false;
+        for (Object obj : activePlans) {
+            if (((Group2) obj).plan != null) {
+                anyPlan = true;
+                break;
+            }
+        }
+        if (!anyPlan) {
+            return;
+        }
+
+        // Drop the plans of economies whose player is gone or closing
+        for (Object obj : activePlans) {
+            Group2 economy = (Group2) obj;
+            // A player index missing from companies also drops the plan.
+            PlayerState ps = (PlayerState) CollectionUtils.getOrNull(economy.playerIndex, companies);
+            if (ps != null && !ps.closing) {
+                continue;
+            }
+
+            economy.plan = null;
+        }
+
+        // Only the first economy still holding a plan is advanced per call.
+        Group2 actionEconomy = null;
+        for (Object obj : activePlans) {
+            if (((Group2) obj).plan != null) {
+                actionEconomy = (Group2) obj;
+                break;
+            }
+        }
+        if (actionEconomy == null) {
+            return;
+        }
+
+        PlayerState actionOwner = (PlayerState) companies.get(actionEconomy.playerIndex);
+        BuildPlan chain = actionEconomy.plan;
+        // The budget is reset once per call and shared by every step handled in it, so one call
+        // dequeues at most limitHard tiles in total.
+        chain.budget = state.limitHard;
+        ArrayList steps = chain.items;
+        BuildResult action;
+
+        while (true) {
+            action = BuildResult.CANT;
+            // Running out of steps leaves action at CANT and ends the loop.
+            if (chain.cursor >= steps.size()) {
+                break;
+            }
+
+            BuildStep step = (BuildStep) steps.get(chain.cursor);
+            int gridSize = state.config.width * state.config.height;
+            int[] visitOrder = chain.visitOrder;
+
+            // Breadth-first search from the start tile: the index of the step target reached,
+            // -1 when the budget ran out, -2 when the search failed
+            int found;
+            search:
+            {
+                expand:
+                {
+                    if (visitOrder == null) {
+                        // A start tile with no local index fails the step without searching.
+                        int startIndex = CollectionToArray.localIndex(state, actionOwner, step.startTile);
+                        if (startIndex < 0) {
+                            break expand;
+                        }
+
+                        int[] ordBuf = new int[64];
+                        ordBuf[0] = startIndex;
+                        visitOrder = chain.visitOrder = ordBuf;
+                        // One bit per cell, e.g. a 10 by 10 grid needs 13 bytes. The start tile is
+                        // marked before expansion so it is never enqueued again.
+                        byte[] visFresh = new byte[(gridSize + 7) / 8];
+                        visFresh[startIndex >> 3] |= 1 << (startIndex & 7);
+                        chain.visited = visFresh;
+                        chain.head = 0;
+                        chain.tail = 1;
+                        chain.visitCount = 0;
+                        chain.lastMark = 1;
+                    }
+
+                    byte[] bfsMask = chain.visited;
+                    HashMap targetMap = new HashMap<>();
+                    int[] stepTargets = step.stepTiles;
+                    for (int idx = 0; idx < stepTargets.length; idx++) {
+                        int targetTile = stepTargets[idx];
+                        if (targetTile >= 0 && !targetMap.containsKey(targetTile)) {
+                            targetMap.put(targetTile, idx);
+                        }
+                    }
+
+                    // Search state lives in the chain, so when the shared budget runs out the next
+                    // call resumes from the same queue and visited bits instead of starting over.
+                    while (true) {
+                        int budget = chain.budget;
+                        if (budget <= 0) {
+                            found = -1;
+                            break search;
+                        }
+
+                        int head = chain.head;
+                        int tail = chain.tail;
+                        // An empty queue or more than 250000 enqueued tiles ends the search as a
+                        // failure.
+                        if (head >= tail || tail > 250000) {
+                            break;
+                        }
+
+                        // lastMark is the queue end of the current layer. Reaching it starts a new
+                        // layer, so visitCount is the depth being expanded, and the search gives
+                        // up past depth 600.
+                        if (head == chain.lastMark) {
+                            int level = ++chain.visitCount;
+                            chain.lastMark = tail;
+                            if (level > 600) {
+                                break;
+                            }
+                        }
+
+                        chain.head = head + 1;
+                        int tile = visitOrder[head];
+                        chain.budget = budget - 1;
+                        Integer stepIdx = (Integer) targetMap.get(tile);
+                        // Targets are checked on dequeue, so the start tile itself can match. For
+                        // a tile listed twice, the lowest step index wins.
+                        if (stepIdx != null) {
+                            found = stepIdx;
+                            break search;
+                        }
+
+                        int tileX = tile % state.config.width;
+                        int tileY = tile / state.config.width;
+                        for (int dir = 0; dir < 4; dir++) {
+                            // Directions 0 to 3 step left, right, up and down.
+                            int nextX = (dir != 0 ? dir != 1 ? 0 : 1 : -1) + tileX;
+                            int nextY = (dir != 2 ? dir != 3 ? 0 : 1 : -1) + tileY;
+                            if (state.isStrictlyInBounds(nextX, nextY)) {
+                                int neighbor = state.toCellIndex(nextX, nextY);
+                                int byteIndex = neighbor >> 3;
+                                int bit = 1 << (neighbor & 7);
+                                if ((bfsMask[byteIndex] & bit) == 0) {
+                                    int gridWidth = state.config.width;
+                                    if (state.isEmptyBlock(neighbor % gridWidth, neighbor / gridWidth) &&
+                                            state.floodValues[neighbor] == 0) {
+                                        bfsMask[byteIndex] |= bit;
+                                        // The queue starts at 64 entries and doubles when full.
+                                        // The saved array is replaced too, so a resumed search
+                                        // sees the grown copy.
+                                        if (chain.tail == visitOrder.length) {
+                                            visitOrder = Arrays.copyOf(visitOrder, visitOrder.length * 2);
+                                            chain.visitOrder = visitOrder;
+                                        }
+                                        visitOrder[chain.tail++] = neighbor;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                found = -2;
+            }
+
+            int from = step.from;
+            int to = step.to;
+            int stepSlot = step.slot;
+            // Budget exhaustion leaves the cursor and search state untouched and returns with the
+            // plan kept, so the same step continues on the next call.
+            if (found == -1) {
+                action = null;
+                break;
+            }
+
+            attempt:
+            {
+                if (found < 0) {
+                    break attempt;
+                }
+
+                int[] addCandidates = step.candidates;
+                boolean allowNearby = step.preferSame;
+                int candTile = addCandidates[found];
+                int startTile = step.startTile;
+                if (CollectionToArray.localIndex(state, actionOwner, startTile) < 0 ||
+                        CollectionToArray.localIndex(state, actionOwner, candTile) < 0) {
+                    break attempt;
+                }
+
+                if (!allowNearby) {
+                    PieceKey srcKey = (PieceKey) CollectionUtils.getOrNull(from, state.regionStates);
+                    if (srcKey == null || srcKey.isLocked || srcKey.waitCount > 0) {
+                        break attempt;
+                    }
+
+                    PieceKey dstKey = (PieceKey) CollectionUtils.getOrNull(to, state.regionStates);
+                    if (dstKey == null || dstKey.isLocked || dstKey.waitCount > 0) {
+                        break attempt;
+                    }
+                }
+
+                byte[] slotVisited = chain.visited;
+                if (slotVisited == null) {
+                    break attempt;
+                }
+
+                // Nearest reached tile within six cells of the start tile
+                int rootPosX = startTile % state.config.width;
+                int rootPosY = startTile / state.config.width;
+                int dockBest = Integer.MAX_VALUE;
+                int chosenDock = -1;
+                // Scans a 13 by 13 window around the start tile, skipping the start and candidate
+                // tiles.
+                for (int dockY = rootPosY - 6; dockY <= rootPosY + 6; dockY++) {
+                    for (int dockX = rootPosX - 6; dockX <= rootPosX + 6; dockX++) {
+                        if (state.isStrictlyInBounds(dockX, dockY)) {
+                            int candIdx = state.toCellIndex(dockX, dockY);
+                            if (candIdx != startTile && candIdx != candTile) {
+                                int dest = CollectionToArray.localIndex(state, actionOwner, candIdx);
+                                int dist = chebyshevDistance(dockX, dockY, rootPosX, rootPosY);
+                                // Only cells already reached by the search qualify. The strict
+                                // comparison keeps the first cell found at the smallest Chebyshev
+                                // distance, scanning rows top to bottom.
+                                if (dest >= 0 && (slotVisited[dest >> 3] & 1 << (dest & 7)) != 0 && dist < dockBest) {
+                                    dockBest = dist;
+                                    chosenDock = candIdx;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (chosenDock < 0) {
+                    break attempt;
+                }
+
+                int tier;
+                if (allowNearby) {
+                    // Example: capacities 30 and 45 give tier 10.
+                    tier = Math.min(((Port) state.ports.get(from)).capacity, ((Port) state.ports.get(to)).capacity) / 3;
+                } else {
+                    PieceKey srcKey = (PieceKey) state.regionStates.get(from);
+                    // Example: cost 64 and size 4 give 64 * 4 / 16 / 2 = 8.
+                    tier = ((Sheet) state.network.nodeMap.get(srcKey.typeIndex)).costs[stepSlot] * srcKey.size / 16 / 2;
+                }
+
+                int dockDistance = Math.abs(rootPosY - candTile / state.config.width) +
+                        Math.abs(rootPosX - candTile % state.config.width);
+                long costX = BoardUtils.scaledCost(state, 1500L, BoardRules.C, 0, 12) * 2L +
+                        BoardUtils.scaledCost(state, 3000L, BoardRules.D, 0, 12);
+                ArrayList stampCandidates = CollectionToArray.listCandidates(stepSlot, dockDistance, state);
+                Account pickedStamp = null;
+                long bestStampScore = 0L;
+
+                for (Object obj : stampCandidates) {
+                    Account candidate = (Account) obj;
+                    if (allowNearby || candidate.capacity <= tier * 14) {
+                        int visits = chain.visitCount;
+                        int slotCount = candidate.slots;
+                        if (slotCount < 1) {
+                            slotCount = 1;
+                        }
+
+                        // Example: 10 visits and 2 slots give (210 + 3) * 2 = 426. With capacity
+                        // 100 and tier 8 another 375 is added, giving 801, over the 730 limit.
+                        int stampScore = (visits * 42 / slotCount + 3) * 2;
+                        if (!allowNearby) {
+                            stampScore += candidate.capacity * 30 /
+                                    (tier < 1 ? 1 : tier);
+                        }
+
+                        if (stampScore <= 730) {
+                            long totalGain = CollectionToArray.scoreCandidate(state, candidate,
+                                    step.slot,
+                                    tier, visits, dockDistance, costX,
+                                    400L, chain.maxDepth, 4, 3);
+                            // Ties go to the later candidate. A candidate with negative gain is
+                            // never picked.
+                            if (totalGain >= bestStampScore) {
+                                pickedStamp = candidate;
+                                bestStampScore = totalGain;
+                            }
+                        }
+                    }
+                }
+
+                if (pickedStamp == null) {
+                    break attempt;
+                }
+
+                // Adds a 20 percent margin: a scaled need of 900 plus a cost of 100 gives 1200.
+                long requiredReserve = (CharClassifier.scaleByFactorI(state, pickedStamp.need) + costX) * 6L / 5L;
+                boolean reserved = reserveTime(state, actionOwner, requiredReserve);
+                int owner = actionOwner.channelIndex;
+                // A failed reservation ends the plan with POOR instead of trying the next step.
+                if (!reserved) {
+                    action = BuildResult.POOR;
+                    break attempt;
+                }
+
+                // Each placement is checked before the next one. A later failure undoes the
+                // placements made before it.
+                state.dispatch(new Dock(owner, rootPosX, rootPosY));
+                Integer startPassable = (Integer) state.ratings.get(startTile);
+                if (startPassable == null || state.flags[startTile] != owner) {
+                    break attempt;
+                }
+
+                int startW = state.config.width;
+                state.dispatch(new Dock(owner, candTile % startW, candTile / startW));
+                Integer candPassable = (Integer) state.ratings.get(candTile);
+                if (candPassable == null || state.flags[candTile] != owner) {
+                    CollectionToArray.undoPlacements(state, actionOwner, startTile);
+                    break attempt;
+                }
+
+                int dockW = state.config.width;
+                state.dispatch(new ShipyardPosition(owner, chosenDock % dockW, chosenDock / dockW));
+                Integer buildPassable = (Integer) state.stateB.get(chosenDock);
+                if (buildPassable == null || state.flags[chosenDock] != owner) {
+                    CollectionToArray.undoPlacements(state, actionOwner, startTile, candTile);
+                    break attempt;
+                }
+
+                int startOwner = startPassable;
+                int sharedOwner = candPassable;
+                int buildOwner = buildPassable;
+                // The stop index is rebuilt before placedSites and wonderData are read, so they
+                // reflect the new placements.
+                if (state.hasChanges) {
+                    SimUtilsKt.rebuildStopIndex(state);
+                }
+
+                boolean linked;
+                if (allowNearby) {
+                    Integer leftSites = (Integer) state.placedSites.get(startPassable);
+                    if ((leftSites != null ? leftSites : 0) <= 0) {
+                        linked = false;
+                    } else {
+                        Integer rightSites = (Integer) state.placedSites.get(candPassable);
+                        linked = (rightSites != null ? rightSites : 0) > 0;
+                    }
+                } else {
+                    ArrayList pieceList = (ArrayList) state.wonderData.get(startPassable);
+                    if (pieceList == null || !pieceList.contains(from)) {
+                        linked = false;
+                    } else {
+                        ArrayList otherList = (ArrayList) state.wonderData.get(candPassable);
+                        linked = otherList != null && otherList.contains(to);
+                    }
+                }
+
+                // Start and candidate must resolve to different owners and be linked. Otherwise
+                // all three placements are undone and the step counts as failed.
+                if (startOwner != sharedOwner && linked) {
+                    Criteria queued = new Criteria(startOwner, sharedOwner, buildOwner,
+                            step.from, step.to, step.slot, 1, 64);
+                    actionEconomy.pending.add(queued);
+                    CollectionToArray.deploy(state, actionOwner, queued, pickedStamp);
+                    action = BuildResult.BUILT;
+                    break attempt;
+                }
+
+                CollectionToArray.undoPlacements(state, actionOwner, startTile, candTile, chosenDock);
+            }
+
+            if (action != BuildResult.CANT) {
+                break;
+            }
+
+            // A failed step is recorded and the search state cleared, so the next step starts a
+            // fresh search from its own start tile.
+            markAttempted(state, actionEconomy, packKey(from, to, stepSlot));
+            chain.cursor++;
+            chain.visitOrder = null;
+            chain.visited = null;
+            chain.head = 0;
+            chain.tail = 0;
+            chain.visitCount = 0;
+            chain.lastMark = 0;
+        }
+
+        if (action == null) {
+            return;
+        }
+
+        // Any outcome other than budget exhaustion clears the plan. The ordinal picks the
+        // follow-up: 0 abandons the route, 1 plans the next phase, 2 does nothing more.
+        actionEconomy.plan = null;
+        int ordinal = action.ordinal();
+        if (ordinal == 0) {
+            abandonRoute(state, actionEconomy, actionOwner, chain.phase);
+        } else if (ordinal == 1) {
+            planSteps(state, actionEconomy, actionOwner, chain.phase + 1, chain.branch, chain.origin);
+        } else if (ordinal != 2) {
+            Errors.unreachable();
+        }
+    }
+
+    public static final ArrayList collectCandidates(BoardState state, PieceKey piece) {
+        Sheet sheet = (Sheet) state.network.nodeMap.get(piece.typeIndex);
+        ArrayList tiles = new ArrayList<>();
+        int startY = piece.y - 2;
+        int endY = piece.y + BoardUtils.extentY(sheet, piece.radius) + 1;
+        if (startY > endY) return tiles;
+        // Both ranges are inclusive, running from two cells before the piece to one past its
+        // extent.
+        while (true) {
+            int startX = piece.x - 2;
+            int endX = piece.x + BoardUtils.extentX(sheet, piece.radius) + 1;
+            if (startX <= endX) {
+                while (true) {
+                    if (state.isStrictlyInBounds(startX, startY)) {
+                        int cellIndex = state.toCellIndex(startX, startY);
+                        if (state.floodValues[cellIndex] == 0) {
+                            boolean eligible = Costs.tileFlags(state, cellIndex) != 0;
+                            if (!eligible) {
+                                eligible = state.isUniformBlock(startX, startY) &&
+                                        evaluateTile(cellIndex, 0, state) != null;
+                            }
+
+                            if (eligible) {
+                                tiles.add(cellIndex);
+                            }
+                        }
+                    }
+
+                    if (startX == endX) break;
+                    ++startX;
+                }
+            }
+
+            if (startY == endY) break;
+            ++startY;
+        }
+
+        return tiles;
+    }
+
+    public static final Account pickNearestRoad(int region, int mode, BoardState state) {
+        int level = Calendar.resolveLevel(state.config.level, state.currentStage());
+        Network network = state.network;
+        ArrayList all = network.routesFor(TransportMode.ROAD, level, true);
+        ArrayList matches = new ArrayList<>();
+
+        for (Object item : all) {
+            Account route = (Account) item;
+            if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
+                    route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
+                    (state.config.allowAll || !CellUtil.isInteractive(route))) {
+                matches.add(item);
+            }
+        }
+
+        ByteComparator baseOrder = new ByteComparator((byte) 29);
+        Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
+        return (Account) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
+    }
+
+    public static final int remainingTimeUnits(BoardState state, PlayerState player) {
+        // Owned players report no remaining units.
+        if (CollectionToArray.isOwned(state, player.channelIndex)) {
+            return 0;
+        } else {
+            long remain = player.baseTime - player.elapsed;
+            long unit = CharClassifier.getTimeBudget(state);
+            // Whole budget units left, clamped at zero: 250 remaining with a unit of 100 gives 2.
+            return (int) MathUtils.coerceIn(remain / unit, 0L, 2147483647L);
+        }
+    }
+
+    public static final void queueDeployment(BoardState state, PlayerState player, Criteria criteria, Account account) {
+        int owner = player.channelIndex;
+        int receiverIndex = criteria.target;
+        ArrayList buildings = state.buildingList;
+        int units = buildings.size();
+        state.dispatch(new RouteRequest(player.channelIndex, criteria.via, account.id, criteria.mode, 0, 16));
+        // An unchanged building list means the request placed nothing, so no guards are set.
+        if (buildings.size() == units) return;
+        int i = buildings.size() - 1;
+        boolean canDock = criteria.isLinked();
+        int role = criteria.source;
+        // Linked criteria tag the source with bit 16 and the target with bit 19.
+        int[] guardTargets = canDock ?
+                new int[]{role | 65536, 524288 | receiverIndex} :
+                new int[]{role, receiverIndex};
+        state.dispatch(new GuardAction(owner, i, 1, guardTargets));
+        state.dispatch(new GuardAction(owner, i, 0));
+    }
+
+    public static final void placeStartingUnits(int count, WorldMap world, boolean detailed) {
+        ArrayList companyList = world.companies;
+        Rng rng = world.rng;
+        ArrayList placed = world.placedSites;
+        // The fill loop below relies on placed being non-empty for its modulo.
+        if (count <= 0 || placed.isEmpty()) {
+            return;
+        }
+        ArrayList chosen = new ArrayList();
+        SortComparator keyCmp = new SortComparator((byte) 3);
+        Iterator sorted = CollectionUtils.sortedWith(placed, new ComparatorWrapper(keyCmp, (byte) 11)).iterator();
+        while (sorted.hasNext()) {
+            Candidate2 cand = (Candidate2) sorted.next();
+            if (chosen.size() >= count) {
+                break;
+            }
+
+            // skip sites lying within 20 tiles of one already chosen
+            boolean tooClose = false;
+            if (!chosen.isEmpty()) {
+                for (Object element : chosen) {
+                    Candidate2 other = (Candidate2) element;
+                    int cheb = chebyshevDistance(other.x, other.y, cand.x, cand.y);
+                    // A site at a Chebyshev distance of exactly 20 is still accepted.
+                    if (cheb < 20) {
+                        tooClose = true;
+                        break;
+                    }
+                }
+            }
+
+            if (tooClose) {
+                continue;
+            }
+            chosen.add(cand);
+        }
+
+        int idx = 0;
+        while (chosen.size() < count) {
+            // Spacing can leave too few sites, so the rest are taken from placed in its own order,
+            // cycling. The same site can then appear more than once.
+            chosen.add(placed.get(idx % placed.size()));
+            ++idx;
+        }
+
+        ArrayList codes = new ArrayList();
+        if (detailed) {
+            ArrayList kinds = ArrayUtils.newArrayList(new Integer[]{1});
+            int rows = world.config.height;
+            int landCount = 0;
+
+            for (int y = 0; y < rows; ++y) {
+                int cols = world.config.width;
+                for (int x = 0; x < cols; ++x) {
+                    if (world.isLand(x, y)) {
+                        ++landCount;
+                    }
+                }
+            }
+
+            if (landCount >= 400) {
+                Iterator siteIterator = placed.iterator();
+                int matches = 0;
+
+                while (siteIterator.hasNext()) {
+                    Candidate2 site = (Candidate2) siteIterator.next();
+                    if (hasPieceNear(site.x, site.y, world)) {
+                        ++matches;
+                    }
+                }
+
+                Iterator regionIterator = world.regionStates.iterator();
+                while (regionIterator.hasNext()) {
+                    Keyed keyed = (Keyed) regionIterator.next();
+                    if (!keyed.excluded) {
+                        Pair2 entry = getCenter(world, keyed);
+                        if (hasPieceNear(((Number) entry.first).intValue(), ((Number) entry.second).intValue(), world)) {
+                            ++matches;
+                        }
+                    }
+                }
+
+                // Kind 2 needs at least 400 land tiles and a piece near at least three places,
+                // counting sites and non-excluded region centers together.
+                if (matches >= 3) {
+                    kinds.add(2);
+                }
+            }
+
+            int periodKey = GameCalendar.periodKey(world.config.day, world.getPhase());
+            Network network = world.sourceData;
+            ResourceAccessor2 resource = Network.resourceAccessor;
+            ArrayList accounts = network.accountsFor(TransportMode.AIRCRAFT, periodKey, true);
+
+            if (!accounts.isEmpty()) {
+                accountLoop:
+                for (Object element : accounts) {
+                    Account account = (Account) element;
+                    int[] flags = account.flags;
+
+                    int level = account.level;
+                    if (ArrayUtil.contains(flags, 0) && level != 4) {
+                        IndexRange range = RangeUtils.until(0, 7);
+                        ArrayList levels = new ArrayList();
+
+                        Iterator levelIterator = range.iterator();
+                        while (levelIterator.hasNext()) {
+                            Object candidateLevel = levelIterator.next();
+                            int tier = ((Number) candidateLevel).intValue();
+                            // Tier 6 is never eligible, whatever the period.
+                            if (periodKey >= LimitTable.periodRequired[tier] && tier != 6) {
+                                levels.add(candidateLevel);
+                            }
+                        }
+
+                        if (!levels.isEmpty()) {
+                            for (Object level1 : levels) {
+                                int tier = ((Number) level1).intValue();
+                                // The first qualifying tier adds kind 3 and ends the search over
+                                // all accounts, so kind 3 appears at most once.
+                                if (LimitTable.levelCapacity[tier] >= level) {
+                                    kinds.add(3);
+                                    break accountLoop;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // shuffle the kinds in place
+            int kind;
+            // Each step draws once from rng, so the number of kinds shifts every later random
+            // value. At i = 0 the element swaps with itself.
+            for (int i = kinds.size() - 1; i >= 0; --i) {
+                kind = rng.nextInt(i + 1);
+                int current = ((Number) kinds.get(i)).intValue();
+                kinds.set(i, kinds.get(kind));
+                kinds.set(kind, current);
+            }
+
+            CollectionUtils.addAll(codes, kinds);
+            // 0 is appended after the shuffle, so it always stays last.
+            codes.add(0);
+        }
+
+        int index = 0;
+        Iterator it = chosen.iterator();
+
+        int code;
+        while (it.hasNext()) {
+            Candidate2 point = (Candidate2) it.next();
+            // This is the list size before the company is added at the end of the loop, so ids
+            // match list positions.
+            int companyId = companyList.size();
+            int owner = point.owner;
+            Group2 econ = new Group2(companyId, owner);
+            // Start ticks are staggered by 9 per company. With a tick block of 100, indexes 0, 1,
+            // 2 start at 103, 112, 121.
+            econ.startTick = index * 9 + (world.getTickBlock() + 3);
+            if (detailed) {
+                if (index == 0) {
+                    code = 0;
+                } else {
+                    // codes always ends with 0, so it is never empty here. The first company
+                    // always gets 0, and later ones cycle through codes. With codes [2, 1, 0],
+                    // companies 1 to 4 get 2, 1, 0, 2.
+                    code = ((Number) codes.get((index - 1) % codes.size())).intValue();
+                }
+                econ.modifier = code;
+                // These draws happen only in detailed mode, while styleSeed is drawn for every
+                // company. Reordering any rng call changes every later result for the same seed.
+                econ.colorIndex = rng.nextInt(3);
+                econ.patternIndex = rng.nextInt(3);
+                econ.flipped = rng.nextInt(2) == 1;
+            }
+
+            int modifiers = econ.modifier;
+            int styleSeed = rng.nextInt(3);
+            // If this site's name is taken, the best untaken site by the comparison is used
+            // instead. If no site is free, the original one stays.
+            if (CompanyNames.isTaken(companyId, point, world)) {
+                ArrayList filtered = new ArrayList();
+                Iterator siteIterator = placed.iterator();
+
+                while (siteIterator.hasNext()) {
+                    Object site = siteIterator.next();
+                    if (!CompanyNames.isTaken(companyId, (Candidate2) site, world)) {
+                        filtered.add(site);
+                    }
+                }
+
+                Comparison cmp = new Comparison(point, (byte) 0);
+                Candidate2 replacement = (Candidate2) CollectionUtils.selectBest(filtered, new Comparison(cmp, (byte) 1));
+                if (replacement != null) {
+                    point = replacement;
+                }
+            }
+            String name = CompanyNames.generateName(world, point, styleSeed, companyId, modifiers);
+
+            // interpolate the founding tick between the day thresholds
+            long foundedTick;
+            int days = world.config.day;
+            long[] thresholds = GameCalendar.tickThresholds;
+            int[] day_thresholds = GameCalendar.dayThresholds;
+            // Linear interpolation between the two day thresholds around the current day. For
+            // example, day 45 between day thresholds 30 and 60, with tick thresholds 1000 and
+            // 4000, gives 1000 + 15 * 3000 / 30 = 2500. A day at or below the first threshold
+            // takes thresholds[0]; a day past day_thresholds[11] keeps thresholds[11].
+            if (days > ArrayUtil.first(day_thresholds)) {
+                foundedTick = thresholds[11];
+                for (int m = 1; m < 12; ++m) {
+                    int d = day_thresholds[m];
+                    if (days <= d) {
+                        int p = day_thresholds[m - 1];
+                        int dInP = d - p;
+                        int dInThRange = days - p;
+                        long thRange = thresholds[m - 1];
+                        long ms = thresholds[m] - thRange;
+                        // ms is a long, so the product is computed in long arithmetic and cannot
+                        // overflow int. Multiplying before dividing keeps the fraction from being
+                        // truncated early.
+                        foundedTick = thRange + dInThRange * ms / dInP;
+                        break;
+                    }
+                }
+            } else {
+                foundedTick = thresholds[0];
+            }
+
+            // Rounds down to a whole thousand, so 2500 becomes 2000.
+            foundedTick = foundedTick / 1000L * 1000L;
+            StreamState company = new ActionState(companyId, foundedTick, name);
+            company.active = true;
+            BoardRules.register(world, company);
+            companyList.add(company);
+            world.economies.add(econ);
+            index++;
+        }
+    }
+
+    public static final Integer findBestTile(WorldMap world, StreamState company, int x1, int y1, int x2, int y2, int fromTile, HashMap distances, Budget budget, int excludeIdx) {
+        // excludeIdx is a linear index (y * width + x). fromTile is packed differently, with x in
+        // the low 16 bits and y in the high 16 bits. A negative excludeIdx turns the exclusion
+        // off.
+        int excX = excludeIdx >= 0 ? excludeIdx % world.config.width : -1;
+        int excY = excludeIdx >= 0 ? excludeIdx / world.config.width : -1;
+        int fromX = fromTile & '\uffff';
+        int fromY = fromTile >>> 16;
+
+        ArrayList candidates = new ArrayList();
+        for (int scanY = y1; scanY <= y2; ++scanY) {
+            for (int scanX = x1; scanX <= x2; ++scanX) {
+                if (world.isInBounds(scanX, scanY)) {
+                    int tile = world.tileIndex(scanX, scanY);
+                    Integer cachedCost = (Integer) distances.get(tile);
+
+                    int cost;
+                    if (cachedCost != null) {
+                        cost = cachedCost;
+                    } else {
+                        cost = Costs.tileCost(world, tile);
+                    }
+
+                    if (cost == 3 || cost == 12) {
+                        if (world.roads[tile] == 0 && !world.pointIndex.containsKey(tile) && !world.stateB.containsKey(tile)) {
+                            if (world.isWater(scanX, scanY)) {
+                                byte unitId = world.unitIds[tile];
+                                // A water tile holding another company's unit is skipped when its
+                                // computed cost is non-zero.
+                                if (Costs.tileCost(world, tile) != 0 && unitId >= 0 && unitId != company.id) {
+                                    continue;
+                                }
+
+                                boolean skip = false;
+                                // Drops the excluded tile and its eight neighbours.
+                                if (excludeIdx >= 0 && chebyshevDistance(scanX, scanY, excX, excY) <= 1) {
+                                    skip = true;
+                                }
+                                if (skip) {
+                                    continue;
+                                }
+
+                                if (!BoardUtils.isBlocked(world, company, scanX, scanY)) {
+                                    candidates.add(tile);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        DistanceComparator byDistance = new DistanceComparator(world, fromX, fromY, (byte) 4);
+        SortUtils.sortWith(candidates, new ComparatorWrapper(byDistance, (byte) 12));
+
+        // first of the six nearest tiles that the budget accepts
+        Object result = null;
+        // Only the six nearest candidates are offered to the budget. If it rejects all six, the
+        // result is null even when a farther tile would pass.
+        Iterator nearest = CollectionUtils.take(candidates, 6).iterator();
+
+        while (nearest.hasNext()) {
+            Object element = nearest.next();
+            if ((Boolean) budget.accepts(((Number) element).intValue())) {
+                result = element;
+                break;
+            }
+        }
+
+        return (Integer) result;
+    }
+
+    public static final Integer evaluateTile(int tile, int destTile, WorldMap world) {
+        int tx = tile % world.config.width;
+        int ty = tile / world.config.width;
+        if (!world.isLand(tx, ty) && world.heightMap[tile] == 0 && world.floodValues[tile] == 0 && !world.stateA.containsKey(tile) && !world.stateB.containsKey(tile) && !world.blockers.containsKey(tile) && !world.approaches.containsKey(tile) && !world.reservedCells.contains(tile) && !world.tradeRoutes.containsKey(tile) && !world.blockedCells.contains(tile) && !world.lockedCells.containsKey(tile)) {
+            boolean isWater = world.isWater(tx, ty);
+            int tileType = Costs.tileCost(world, tile);
+            if (world.roads[tile] != 0) {
+                // A road tile with zero cost always gives null.
+                return tileType != 0 && hasFlag(tile, destTile, world) ? 2 : null;
+            } else if (world.pointIndex.containsKey(tile)) {
+                return hasFlag(tile, destTile, world) ? 2 : null;
+            } else if (tileType != 0) {
+                return isWater || hasFlag(tile, destTile, world) ? 2 : null;
+            } else {
+                // Open tiles give the low two resource bits plus 8 on water or 12 elsewhere. For
+                // example, a non-water tile with resource bits 2 gives 14.
+                int offset = isWater ? 0 : 4;
+                offset += 8;
+                int tileBase = TileBits.base;
+                return offset + (world.resources[tile] & 3);
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public static final Criteria findTarget(Group2 econ, Cell city) {
+        ArrayList targets = econ.targets;
+
+        for (Object element : targets) {
+            Criteria it = (Criteria) element;
+            // The first match in list order wins.
+            if ((it.isActive() || it.isOpen()) && matchesEndpoints(city, it)) {
+                return (Criteria) element;
+            }
+        }
+
+        return null;
+    }
+
+    public static final Integer tryApplyMove(WorldMap world, StreamState stream, PlacementResult pathResult) {
+        Action action = (Action) pathResult.action;
+        int nextTile = pathResult.tile;
+
+        if (action != null) {
+            // The pending action is applied before the build. The tile is returned only if
+            // pointIndex holds it after both are applied.
+            world.apply(action);
+        }
+
+        world.apply(new BuildAction(stream.id, nextTile % world.config.width, nextTile / world.config.width));
+        return world.pointIndex.containsKey(nextTile) ? nextTile : null;
+    }
+
+    public static final void planCaravanRoads(WorldMap map, Group2 group, StreamState state, Item route) {
+        ArrayList items = group.items;
+        int[] cities = {route.startCity, route.endCity};
+
+        // The route's start city is handled first, then its end city.
+        for (int cityIndex = 0; cityIndex < 2; cityIndex++) {
+            int cityId = cities[cityIndex];
+            ArrayList caravans = map.caravans;
+            ArrayList placedSites = map.placedSites;
+            CellInfo info = (CellInfo) CollectionUtils.getOrNull(cityId, caravans);
+            if (info == null) {
+                continue;
+            }
+
+            ArrayList demandList = info.demandList;
+            int reach = info.reach;
+            int span = info.span;
+            // nearest of the route's two sites
+            Iterator siteIterator = Launcher.listOfNotNull(new Cell[]{
+                    (Cell) CollectionUtils.getOrNull(route.fromSite, placedSites),
+                    (Cell) CollectionUtils.getOrNull(route.toSite, placedSites)}).iterator();
+            Object nearest;
+            if (!siteIterator.hasNext()) {
+                nearest = null;
+            } else {
+                nearest = siteIterator.next();
+                if (siteIterator.hasNext()) {
+                    Cell first = (Cell) nearest;
+                    // Distance is measured to (span, reach). On a tie, the earlier site is kept because
+                    // the comparison is strict.
+                    int best = chebyshevDistance(first.x, first.y, span, reach);
+                    do {
+                        Object next = siteIterator.next();
+                        Cell candidate = (Cell) next;
+                        int distance = chebyshevDistance(candidate.x, candidate.y, span, reach);
+                        if (best > distance) {
+                            best = distance;
+                            nearest = next;
+                        }
+                    } while (siteIterator.hasNext());
+                }
+            }
+
+            Cell site = (Cell) nearest;
+            if (site == null) {
+                continue;
+            }
+
+            int siteY = site.y;
+            int zone = site.zone;
+            int siteX = site.x;
+
+            // skip cities that already have an active item ending there
+            boolean linked = false;
+            for (int index = 0; index < items.size(); index++) {
+                Item item = (Item) items.get(index);
+                if (item.isActive() && item.endCity == cityId) {
+                    linked = true;
+                    break;
+                }
+            }
+            // A city that is already the end of an active item gets no new road.
+            if (linked) {
+                continue;
+            }
+
+            // Packs the skip key: city id in the low bits, zone shifted up 24 bits, and bit 60 set to
+            // keep these keys apart from packKey2 values, which set bit 62. For example, zone 3 and
+            // city 5 give 0x1000000003000005.
+            long key = (long) zone << 24 | 0x1000000000000000L | cityId;
+            if (isRecent(map, group, key)) {
+                continue;
+            }
+
+            boolean nearDemand = false;
+            for (int index = 0; index < demandList.size(); index++) {
+                int cell = ((Number) demandList.get(index)).intValue();
+                int width = map.config.width;
+                // Demand cells are indexes decoded as x = cell % width and y = cell / width. Demand
+                // within Chebyshev distance 4 of the site counts as served.
+                if (chebyshevDistance(cell % width, cell / width, siteX, siteY) <= 4) {
+                    nearDemand = true;
+                    break;
+                }
+            }
+            if (nearDemand) {
+                recordTime(map, group, key);
+                continue;
+            }
+
+            int[] yearRequired = RoadTables.yearRequired;
+            Area area = pickNearestRoad(0, -1, map);
+            HashMap pointIndex = map.pointIndex;
+            BuildResult result = BuildResult.CANT;
+            if (area != null) {
+                int groupId = info.groupId;
+                if (!demandList.isEmpty()) {
+                    boolean blocked = CostTable.isBlockedForPlayer(map, state, siteX, siteY);
+                    int channel = state.channelIndex;
+                    if (!blocked) {
+                        Iterator iterator = demandList.iterator();
+                        // The list was checked non-empty above. If this branch is reached, it leaves the
+                        // whole method, not just this city.
+                        if (!iterator.hasNext()) {
+                            Logger.reportError();
+                            return;
+                        }
+                        int minX = ((Number) iterator.next()).intValue() % map.config.width;
+                        while (iterator.hasNext()) {
+                            int x = ((Number) iterator.next()).intValue() % map.config.width;
+                            if (minX > x) {
+                                minX = x;
+                            }
+                        }
+                        // Bounding box of the demand cells, padded by one cell on each side. For
+                        // example, demand x values 10..12 give minX 9 and maxX 13.
+                        minX--;
+
+                        iterator = demandList.iterator();
+                        if (!iterator.hasNext()) {
+                            Logger.reportError();
+                            return;
+                        }
+                        int maxX = ((Number) iterator.next()).intValue() % map.config.width;
+                        while (iterator.hasNext()) {
+                            int x = ((Number) iterator.next()).intValue() % map.config.width;
+                            if (maxX < x) {
+                                maxX = x;
+                            }
+                        }
+                        maxX++;
+
+                        iterator = demandList.iterator();
+                        if (!iterator.hasNext()) {
+                            Logger.reportError();
+                            return;
+                        }
+                        int minY = ((Number) iterator.next()).intValue() / map.config.width;
+                        while (iterator.hasNext()) {
+                            int y = ((Number) iterator.next()).intValue() / map.config.width;
+                            if (minY > y) {
+                                minY = y;
+                            }
+                        }
+                        minY--;
+
+                        iterator = demandList.iterator();
+                        if (!iterator.hasNext()) {
+                            Logger.reportError();
+                            return;
+                        }
+                        int maxY = ((Number) iterator.next()).intValue() / map.config.width;
+                        while (iterator.hasNext()) {
+                            int y = ((Number) iterator.next()).intValue() / map.config.width;
+                            if (maxY < y) {
+                                maxY = y;
+                            }
+                        }
+                        maxY++;
+
+                        // start cells of the same zone around the site
+                        ArrayList starts = new ArrayList<>();
+                        // Start cells form the 9x9 square around the site, kept only if flagged and in
+                        // the site's zone.
+                        for (int y = siteY - 4; y <= siteY + 4; y++) {
+                            for (int x = siteX - 4; x <= siteX + 4; x++) {
+                                if (map.isStrictlyInBounds(x, y) && CellFlags.getFlags(map, map.toCellIndex(x, y)) != 0
+                                        && map.zoneMap[map.toCellIndex(x, y)] == zone) {
+                                    starts.add(Integer.valueOf(map.toCellIndex(x, y)));
+                                }
+                            }
+                        }
+
+                        // target cells covering the demand area
+                        HashSet targets = new HashSet<>();
+                        for (int y = minY; y <= maxY; y++) {
+                            for (int x = minX; x <= maxX; x++) {
+                                if (map.isStrictlyInBounds(x, y)) {
+                                    int cell = map.toCellIndex(x, y);
+                                    if (!map.stateA.containsKey(cell) && map.isUniformBlock(x, y)
+                                            && (CellFlags.getFlags(map, cell) != 0 || evaluateTile(cell, 0, map) != null)) {
+                                        targets.add(cell);
+                                    }
+                                }
+                            }
+                        }
+
+                        // The search runs from any start cell to any target cell, with the centre of the
+                        // demand box passed as a hint.
+                        int[] path = findShortestPath(map, starts, targets, (minX + maxX) / 2, (minY + maxY) / 2);
+                        tryBuild: {
+                            if (path != null && path.length >= 2) {
+                                int end = toIndex(map, ArrayUtil.last(path));
+                                HashMap scores = buildScores(map, path);
+                                int score = ((Number) ArrayUtils.getRequired(end, scores)).intValue();
+                                // Only end scores of 3 or 12 are accepted. Otherwise the path is extended
+                                // one more cell in its last direction and end is rescored; if that fails,
+                                // result stays CANT.
+                                if (score != 3 && score != 12) {
+                                    int direction = direction(path[path.length - 2], ArrayUtils.last(path));
+                                    int width = map.config.width;
+                                    // Direction encoding used throughout: 0 is x - 1, 1 is x + 1, 2 is y -
+                                    // 1, 3 is y + 1.
+                                    int nextX = end % width + (direction == 0 ? -1 : direction == 1 ? 1 : 0);
+                                    int nextY = end / width + (direction == 2 ? -1 : direction == 3 ? 1 : 0);
+                                    if (!map.isStrictlyInBounds(nextX, nextY)
+                                            || evaluateTile(map.toCellIndex(nextX, nextY), direction, map) == null) {
+                                        break tryBuild;
+                                    }
+                                    // Path entries are packed as y << 16 | x, the same layout
+                                    // findRoadExtension decodes. Here, end stays the cell index of the old
+                                    // last point.
+                                    path = ArrayUtil.append(path, nextY << 16 | nextX);
+                                    HashMap extendedScores = buildScores(map, path);
+                                    int extendedScore = ((Number) ArrayUtils.getRequired(end, extendedScores)).intValue();
+                                    if (extendedScore != 3 && extendedScore != 12) {
+                                        break tryBuild;
+                                    }
+                                }
+
+                                // The end cell must have no road and no point. If it is flagged, its unit
+                                // must be unowned or this channel's.
+                                if (map.roads[end] == 0 && !pointIndex.containsKey(end)) {
+                                    byte unit = map.unitIds[end];
+                                    if (CellFlags.getFlags(map, end) == 0 || unit < 0 || unit == channel) {
+                                        int year = ComposeUtils2.getYear(map.config.startYear, map.getPhase());
+                                        IntProgression levels = new IntProgression(0, 3, 1);
+                                        ArrayList unlocked = new ArrayList<>();
+                                        Iterator levelIterator = levels.iterator();
+                                        while (true) {
+                                            ProgressionIterator progressionIterator = (ProgressionIterator) levelIterator;
+                                            if (!progressionIterator.hasNext) {
+                                                break;
+                                            }
+                                            Object level = progressionIterator.next();
+                                            if (year >= yearRequired[((Number) level).intValue()]) {
+                                                unlocked.add(level);
+                                            }
+                                        }
+
+                                        // Takes the lowest unlocked level whose tier meets the area's
+                                        // minimum. If none does, a random unlocked level is used instead.
+                                        Object chosenLevel = null;
+                                        for (int index = 0; index < unlocked.size(); index++) {
+                                            Object level = unlocked.get(index);
+                                            if (RoadTables.tierLevel[((Number) level).intValue()] >= area.minLevel) {
+                                                chosenLevel = level;
+                                                break;
+                                            }
+                                        }
+
+                                        Integer chosen = (Integer) chosenLevel;
+                                        int roadLevel;
+                                        if (chosen == null) {
+                                            IntProgression fallbackLevels = new IntProgression(0, 3, 1);
+                                            ArrayList fallback = new ArrayList<>();
+                                            Iterator fallbackIterator = fallbackLevels.iterator();
+                                            while (true) {
+                                                ProgressionIterator progressionIterator = (ProgressionIterator) fallbackIterator;
+                                                if (!progressionIterator.hasNext) {
+                                                    break;
+                                                }
+                                                Object level = progressionIterator.next();
+                                                if (year >= yearRequired[((Number) level).intValue()]) {
+                                                    fallback.add(level);
+                                                }
+                                            }
+                                            roadLevel = ((Number) CollectionUtils.pickRandom(fallback)).intValue();
+                                        } else {
+                                            roadLevel = chosen;
+                                        }
+
+                                        ArrayList roads = splitRuns(channel, roadLevel, path);
+                                        long roadCost = 0L;
+                                        for (int index = 0; index < roads.size(); index++) {
+                                            long cost = CellFlags.roadCost(map, state, (Road) roads.get(index));
+                                            // Negative costs are clamped so they cannot lower the total.
+                                            if (cost < 0L) {
+                                                cost = 0L;
+                                            }
+                                            roadCost += cost;
+                                        }
+
+                                        long total = roadCost + CostTable.estimateTime(map, 400L, Registry.smallJob, 0, 12) * 2L
+                                                + CostTable.estimateTime(map, 1500L, Registry.largeJob, 0, 12);
+                                        // The affordability test covers road cost, the job time estimates
+                                        // and twice the scaled area cost. If it fails, nothing is applied
+                                        // and the result is POOR.
+                                        if (!isDue(map, state, SimUtilsKt.scaleByFactorI(map, area.cost) * 2L + total)) {
+                                            result = BuildResult.POOR;
+                                        } else {
+                                            // All road runs are applied before the signal at the end cell.
+                                            for (int index = 0; index < roads.size(); index++) {
+                                                map.applyCommand((Road) roads.get(index));
+                                            }
+
+                                            int width = map.config.width;
+                                            map.applyCommand(new SignalAction(channel, end % width, end / width));
+                                            Integer owner = (Integer) pointIndex.get(end);
+                                            // When the end point belongs to another group, or has none, only
+                                            // the end is marked. The new-route logic below runs only when
+                                            // this group owns the end point.
+                                            if (owner == null || owner.intValue() != groupId) {
+                                                if (pointIndex.containsKey(end)) {
+                                                    markAll(map, state, end);
+                                                }
+                                            } else {
+                                                Integer candidate = chooseCandidateTarget(map, state, site, ArrayUtil.first(path));
+                                                if (candidate != null) {
+                                                    int candidateCell = candidate;
+                                                    // A candidate must already be a key of pointIndex, because
+                                                    // getRequired is used.
+                                                    int candidateOwner = ((Number) ArrayUtils.getRequired(candidate, pointIndex)).intValue();
+                                                    if (candidateOwner == groupId) {
+                                                        markAll(map, state, end, candidateCell);
+                                                    } else {
+                                                        Integer target = chooseRouteTarget(map, state, candidateCell);
+                                                        if (target != null) {
+                                                            int targetCell = target;
+                                                            Item newItem = new Item(candidateOwner, info.groupId, targetCell,
+                                                                    site.zone, site.zone, 0, 0, 192);
+                                                            items.add(newItem);
+                                                            // The same deployment is queued twice for the new
+                                                            // item.
+                                                            for (int round = 0; round < 2; round++) {
+                                                                queueDeployment(map, state, newItem, area);
+                                                            }
+                                                            result = BuildResult.BUILT;
+                                                        } else {
+                                                            markAll(map, state, end, candidateCell);
+                                                        }
+                                                    }
+                                                } else {
+                                                    markAll(map, state, end);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Ordinal 0 records nothing for this city. Ordinal 1 records the key's time, as a nearby
+            // demand does. Ordinal 2 returns at once, so the end city is skipped when the start city
+            // hits it.
+            int ordinal = result.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        return;
+                    }
+                    WhenBranches.unmatched();
+                    return;
+                }
+                recordTime(map, group, key);
+            }
+        }
+    }
+
+    public static final ComplexColor findRoadExtension(WorldMap map, StreamState state, Keyed keyed, int[] path, boolean fromStart, HashMap pending, Budget budget, int avoidCell) {
+        Sheet sheet = (Sheet) map.sourceData.sheets.get(keyed.sheetId);
+        int x = keyed.x;
+        int left = x - 3;
+        int y = keyed.y;
+        int top = y - 3;
+        int rotation = keyed.rotation;
+        // The footprint is widened by 3 cells on every side. For example, x 10 with width 2 covers
+        // 10..11 and gives left 7 and right 14.
+        int right = CostTable.footprintWidth(sheet, rotation) + x + 2;
+        int bottom = CostTable.footprintHeight(sheet, rotation) + y + 2;
+        // A direct tile found near the chosen path end is returned with no road. Only otherwise is a
+        // two-cell road spur searched for.
+        Number best = findBestTile(map, state, left, top, right, bottom,
+                fromStart ? ArrayUtil.first(path) : ArrayUtil.last(path), pending, budget, avoidCell);
+        if (best != null) {
+            return new ComplexColor(best.intValue(), (Object) null);
+        }
+
+        IntSource source;
+        if (fromStart) {
+            source = new IntArraySource(path);
+        } else {
+            IntArraySource arraySource = new IntArraySource(path);
+            source = new WrappingSource(arraySource);
+        }
+
+        // Only the first 8 path points taken from the source are tried. When fromStart is false, the
+        // path is read through WrappingSource.
+        for (Number packed : (List<Number>) CollectionUtils.take(source, 8)) {
+            int value = packed.intValue();
+            int cellX = value & 0xffff;
+            int cellY = value >>> 16;
+            if (left <= cellX && cellX <= right && top <= cellY && cellY <= bottom) {
+                int origin = map.toCellIndex(cellX, cellY);
+                for (int direction = 0; direction < 4; direction++) {
+                    int dx = direction == 0 ? -1 : direction == 1 ? 1 : 0;
+                    int dy = direction == 2 ? -1 : direction == 3 ? 1 : 0;
+                    int nextX = cellX + dx;
+                    int nextY = cellY + dy;
+                    int farX = nextX + dx;
+                    int farY = dy + nextY;
+                    // The next cell must lie in the box. The far cell, two steps out, only needs to be
+                    // inside the map.
+                    if (left <= nextX && nextX <= right && top <= nextY && nextY <= bottom && map.isStrictlyInBounds(farX, farY)
+                            && map.isUniformBlock(nextX, nextY) && map.isUniformBlock(farX, farY)) {
+                        int nextCell = map.toCellIndex(nextX, nextY);
+                        int farCell = map.toCellIndex(farX, farY);
+                        if (CellFlags.getFlags(map, nextCell) == 0 && CellFlags.getFlags(map, farCell) == 0
+                                && !pending.containsKey(nextCell) && !pending.containsKey(farCell)
+                                && evaluateTile(nextCell, direction, map) != null && evaluateTile(farCell, direction, map) != null
+                                && map.roads[nextCell] == 0 && !map.pointIndex.containsKey(origin)) {
+                            Integer pendingFlags = (Integer) pending.get(origin);
+                            // A flag value queued in pending for the origin overrides the flags stored on
+                            // the map.
+                            int flags = pendingFlags != null ? pendingFlags.intValue() : CellFlags.getFlags(map, origin);
+                            if (CostTable.tryApplyMask(map, cellX, cellY, flags | 1 << direction)) {
+                                if (avoidCell >= 0) {
+                                    int width = map.config.width;
+                                    // A negative avoidCell turns this check off. Otherwise spurs whose next
+                                    // cell touches avoidCell, diagonals included, are skipped in favour of
+                                    // the next direction.
+                                    if (chebyshevDistance(nextX, nextY, avoidCell % width, avoidCell / width) <= 1) {
+                                        continue;
+                                    }
+                                }
+
+                                if (!CostTable.isBlockedForPlayer(map, state, nextX, nextY)) {
+                                    int channel = state.channelIndex;
+                                    int year = ComposeUtils2.getYear(map.config.startYear, map.getPhase());
+                                    IntProgression levels = new IntProgression(0, 3, 1);
+                                    ArrayList unlocked = new ArrayList<>();
+                                    Iterator levelIterator = levels.iterator();
+                                    while (true) {
+                                        ProgressionIterator progressionIterator = (ProgressionIterator) levelIterator;
+                                        if (!progressionIterator.hasNext) {
+                                            break;
+                                        }
+                                        Object level = progressionIterator.next();
+                                        if (year >= RoadTables.yearRequired[((Number) level).intValue()]) {
+                                            unlocked.add(level);
+                                        }
+                                    }
+
+                                    int roadLevel = ((Number) CollectionUtils.randomOf(unlocked)).intValue();
+                                    // The road runs from the path point to the far cell, at a random level
+                                    // allowed by the current year.
+                                    Road road = new Road(channel, cellX, cellY, farX, farY, roadLevel, false, false);
+                                    return new ComplexColor(nextCell, road);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public static final boolean isSingleLinkOwned(WorldMap map, StreamState state, int cell) {
+        if (map.buildingIds[cell] == state.channelIndex) {
+            int[] masks = RoadTables.connectionMasks;
+            int links = 0;
+            for (int index = 0; index < 6; index++) {
+                if ((masks[index] & map.roads[cell]) != 0) {
+                    links++;
+                }
+            }
+
+            // True only for a building of this channel with exactly one of the six connection masks
+            // present in its road bits, and no alert on the cell.
+            if (links == 1 && !map.alertMap.containsKey(cell)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public static final Integer placeArmy(WorldMap map, StreamState state, Pair2 entry, int target) {
+        int cell = ((Number) entry.first).intValue();
+        int direction = ((Number) entry.second).intValue();
+        WorldConfig config = map.config;
+        ArrayList armies = map.armies;
+        int width = config.width;
+        // The cell one step from the entry's cell in the entry's direction must be reachable to the
+        // target.
+        if (isReachable(map.toCellIndex(cell % width + (direction == 0 ? -1 : direction == 1 ? 1 : 0),
+                cell / width + (direction == 2 ? -1 : direction == 3 ? 1 : 0)), target, map)) {
+            int size = armies.size();
+            int currentWidth = map.config.width;
+            map.applyCommand(new YieldAction(state.channelIndex, cell % currentWidth, cell / currentWidth, direction));
+            // The command may add no army. The new army's index is returned only when the list grew,
+            // and null otherwise.
+            if (armies.size() > size) {
+                return armies.size() - 1;
+            }
+        }
+
+        return null;
+    }
+
+    public static final void planMoves(BoardState board, Group2 sector, PlayerState state) {
+        int channel = state.channelIndex;
+
+        // This loop ends only when baseTime is no longer negative or elapsed reaches the time
+        // budget. Each WaitAction(true) has to move one of them for it to finish.
+        while (state.baseTime < 0L && state.elapsed < CharClassifier.getTimeBudget(board)) {
+            board.applyCommand(new WaitAction(channel, true));
+        }
+
+        boolean stuck = isStuck(board, state);
+        ArrayList caravans = board.caravans;
+        ArrayList towns = board.towns;
+        ArrayList cities = board.cities;
+        ArrayList buildings = board.buildingList;
+
+        // When stuck, the budget is zero, so the loop below waits down to a single scaled unit
+        // instead of four.
+        long budget = stuck ? 0L : 3L * CharClassifier.scaleByFactorI(board, 10000L);
+
+        // Spends time in WaitAction(false) steps while baseTime stays above budget plus one scaled
+        // unit. For example, if scaleByFactorI returns 10000 and the player is not stuck, this
+        // waits while baseTime is above 40000.
+        while (state.elapsed > 0L && state.baseTime > budget + CharClassifier.scaleByFactorI(board, 10000L)) {
+            long prev = state.elapsed;
+            board.applyCommand(new WaitAction(channel, false));
+            // If a wait leaves elapsed unchanged, further waits would make no progress, so the
+            // loop stops instead of spinning.
+            if (state.elapsed == prev) {
+                break;
+            }
+        }
+
+        for (Object c : board.companies) {
+            PlayerState comp = (PlayerState) c;
+            if (comp.channelIndex != channel && GameUtil.isSettled(board, comp)) {
+                long defense = GameUtil.clampedCost(board, comp);
+                // reserveTime runs only after the cost test passes, so time is reserved only for
+                // an attack that is issued. For example, with defense 1000 our total cost must be
+                // at least 3000, and 2000 is reserved.
+                if (TextFieldUtils.computeTotalCost(board, state) >= defense * 3L && reserveTime(board, state, 2L * defense)) {
+                    board.applyCommand(new AttackAction(channel, comp.channelIndex));
+                }
+            }
+        }
+
+        // Everything below, including route and demand planning, is skipped while the player is
+        // closing.
+        if (!state.closing) {
+            // isStuck is evaluated again because the waits and attacks above have gone through
+            // board.applyCommand since the first check.
+            state.paused = !isStuck(board, state);
+            state.rtt = 2L * CharClassifier.scaleByFactorI(board, 10000L);
+            if (isStuck(board, state)) {
+                // One predicate instance filters all four candidate kinds, so they share the same
+                // accept rule.
+                ByteLambda accept = new ByteLambda(board, (byte) 21);
+
+                ArrayList agents = new ArrayList();
+                for (Object o : buildings) {
+                    Agent a = (Agent) o;
+                    if (a != null && a.index == channel && a.layoutDirection == 0 && !a.pinned && !a.hasFixedSize && (Boolean) accept.test(a.startOffset)) {
+                        agents.add(o);
+                    }
+                }
+
+                ArrayList ca1 = new ArrayList(CollectionUtil.capacityOf(agents, 10));
+                for (Object x : agents) ca1.add(((Agent) x));
+
+                ArrayList provinces = board.provinces;
+                ArrayList groups = new ArrayList();
+                for (Object o : provinces) {
+                    Group g = (Group) o;
+                    if (g != null && g.channel == channel && g.phase == 0 && !g.isClosed && !g.isFixed && (Boolean) accept.test(g.lastIndex)) {
+                        groups.add(o);
+                    }
+                }
+
+                ArrayList ca2 = new ArrayList(CollectionUtil.capacityOf(groups, 10));
+                for (Object x : groups) ca2.add(((Group) x));
+
+                // The agent with the smallest startTime plus endTime is picked. Because the
+                // comparison is strict, the earlier entry wins a tie. An empty list leaves null.
+                Agent targetAgent = null;
+                Iterator it1 = ca1.iterator();
+                if (it1.hasNext()) {
+                    targetAgent = (Agent) it1.next();
+                    if (it1.hasNext()) {
+                        long endAgent1 = targetAgent.startTime + targetAgent.endTime;
+                        do {
+                            Agent TEMP_AGENT = (Agent) it1.next();
+                            long endAgent = TEMP_AGENT.startTime + TEMP_AGENT.endTime;
+                            if (endAgent1 > endAgent) {
+                                endAgent1 = endAgent;
+                                targetAgent = TEMP_AGENT;
+                            }
+                        } while (it1.hasNext());
+                    }
+                }
+
+                // Same selection for groups, keyed on lastUpdate plus startTime.
+                Group targetGroup = null;
+                Iterator it2 = ca2.iterator();
+                if (it2.hasNext()) {
+                    targetGroup = (Group) it2.next();
+                    if (it2.hasNext()) {
+                        long endGroup1 = targetGroup.lastUpdate + targetGroup.startTime;
+                        do {
+                            Group TEMP_GROUP = (Group) it2.next();
+                            long endGroup = TEMP_GROUP.lastUpdate + TEMP_GROUP.startTime;
+                            if (endGroup1 > endGroup) {
+                                endGroup1 = endGroup;
+                                targetGroup = TEMP_GROUP;
+                            }
+                        } while (it2.hasNext());
+                    }
+                }
+
+                ArrayList craftsOfChannel = new ArrayList();
+                for (Object o : cities) {
+                    Projectile p = (Projectile) o;
+                    // A craft counts only if findTarget finds a target in the sector, so crafts
+                    // with no target are never chosen.
+                    if (p != null && p.channel == channel && !p.isPaused && !p.isReady && (Boolean) accept.test(p.tag) && findTarget(sector, p) != null) {
+                        craftsOfChannel.add(o);
+                    }
+                }
+
+                Projectile bestCraft = null;
+                boolean empty5 = craftsOfChannel.isEmpty();
+                if (empty5) {
+                    bestCraft = null;
+                } else {
+                    Iterator it3 = craftsOfChannel.iterator();
+                    Projectile TEMP_PROJECTILE2 = (Projectile) it3.next();
+                    if (it3.hasNext()) {
+                        long craftEnd1 = TEMP_PROJECTILE2.startTime + TEMP_PROJECTILE2.duration;
+                        do {
+                            Projectile TEMP_PROJECTILE = (Projectile) it3.next();
+                            long craftEnd = TEMP_PROJECTILE.startTime + TEMP_PROJECTILE.duration;
+                            if (craftEnd1 > craftEnd) {
+                                craftEnd1 = craftEnd;
+                                TEMP_PROJECTILE2 = TEMP_PROJECTILE;
+                            }
+                        } while (it3.hasNext());
+                    }
+                    bestCraft = TEMP_PROJECTILE2;
+                }
+
+                ArrayList fleetsOfChannel = new ArrayList();
+                for (Object o : towns) {
+                    Aircraft f = (Aircraft) o;
+                    if (f != null && f.groupIndex == channel && f.bestScore == 0 && !f.isPaused && !f.isFixed && (Boolean) accept.test(f.pairIndex) && findTarget(sector, f) != null) {
+                        fleetsOfChannel.add(o);
+                    }
+                }
+
+                Aircraft bestFleet = null;
+                boolean empty6 = fleetsOfChannel.isEmpty();
+                if (empty6) {
+                    bestFleet = null;
+                } else {
+                    Iterator it4 = fleetsOfChannel.iterator();
+                    Aircraft TEMP_AIRCRAFT2 = (Aircraft) it4.next();
+                    if (it4.hasNext()) {
+                        long fleetEnd1 = TEMP_AIRCRAFT2.lastTime + TEMP_AIRCRAFT2.baseTime;
+                        do {
+                            Aircraft TEMP_AIRCRAFT = (Aircraft) it4.next();
+                            long fleetEnd = TEMP_AIRCRAFT.lastTime + TEMP_AIRCRAFT.baseTime;
+                            if (fleetEnd1 > fleetEnd) {
+                                fleetEnd1 = fleetEnd;
+                                TEMP_AIRCRAFT2 = TEMP_AIRCRAFT;
+                            }
+                        } while (it4.hasNext());
+                    }
+                    bestFleet = TEMP_AIRCRAFT2;
+                }
+
+                // Each of these is the smaller end time of its two candidates, or null when both
+                // candidates are null.
+                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.startTime + bestCraft.duration) : null, bestFleet != null ? Long.valueOf(bestFleet.lastTime + bestFleet.baseTime) : null}));
+                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.startTime + targetAgent.endTime) : null, targetGroup != null ? Long.valueOf(targetGroup.lastUpdate + targetGroup.startTime) : null}));
+
+                // Air wins only when strictly earlier than rail, so a tie goes to the rail side.
+                // Exactly one command is issued for the whole stuck block, or none when all four
+                // candidate lists are empty.
+                if (airEnd != null && (railEnd == null || airEnd < railEnd)) {
+                    boolean chooseCraftAir5 = false;
+                    if (bestCraft != null) {
+                        long craftEnd = bestCraft.startTime + bestCraft.duration;
+                        // airEnd is a Long, and comparing it with a long unboxes it, so this
+                        // compares values. On a tie between the craft and the fleet, the craft is
+                        // chosen.
+                        chooseCraftAir5 = craftEnd == airEnd;
+                    }
+                    if (chooseCraftAir5) {
+                        board.applyCommand(new Command(channel, bestCraft.id, 2, false));
+                    } else if (bestFleet != null) {
+                        board.applyCommand(new Command(channel, bestFleet.routeId, 2, true));
+                    }
+                } else if (targetGroup != null && (targetAgent == null || targetGroup.lastUpdate + targetGroup.startTime < targetAgent.startTime + targetAgent.endTime)) {
+                    board.applyCommand(new ChaseAction(channel, targetGroup.routeId, 2));
+                } else if (targetAgent != null) {
+                    board.applyCommand(new GuardAction(channel, targetAgent.id, 2));
+                }
+            }
+
+            // planSector runs before sector.criteria and the pending fields are read below.
+            planSector(board, sector, state);
+
+            ArrayList criteria = sector.criteria;
+            GridSize cfg = board.config;
+            ArrayList placedSites = board.placedSites;
+
+            int stage = cfg.stage;
+            // Site recording runs only at a nonzero stage, and only when rng.nextInt(3) returns 0.
+            if (stage != 0 && board.rng.nextInt(3) == 0) {
+                ArrayList caravansOfChannel = new ArrayList();
+                for (Object o : caravans) {
+                    AirportGroup ag = (AirportGroup) o;
+                    if (ag != null && ag.owner == channel && !ag.isLocked) {
+                        caravansOfChannel.add(o);
+                    }
+                }
+
+                ArrayList fa = new ArrayList(CollectionUtil.capacityOf(caravansOfChannel, 10));
+                for (Object x : caravansOfChannel) fa.add(((AirportGroup) x));
+
+                boolean advanced = false;
+
+                // At stage 2, two passes run over the placed sites, and the first successful
+                // tryRecord ends the search. The first pass uses kind 6 with the false flag and
+                // needs both owner 0 and this channel to match. The second pass uses kind 3.
+                if (stage == 2) {
+                    Iterator itA = placedSites.iterator();
+                    while (itA.hasNext()) {
+                        Object o = itA.next();
+                        Candidate2 p = (Candidate2) o;
+
+                        boolean unopened = hasMatching(board, p, 0, false);
+                        if (!unopened) continue;
+
+                        boolean unopened2 = hasMatching(board, p, channel, false);
+                        if (!unopened2) continue;
+
+                        if (tryRecord(board, state, p, 6)) {
+                            advanced = true;
+                            break;
+                        }
+                    }
+
+                    // second pass: sites matching the neutral owner but not this channel
+                    if (!advanced) {
+                        Iterator itA2 = placedSites.iterator();
+                        while (itA2.hasNext()) {
+                            Object o = itA2.next();
+                            Candidate2 p = (Candidate2) o;
+
+                            if (!hasMatching(board, p, 0, true)) continue;
+
+                            if (hasMatching(board, p, channel, true)) continue;
+
+                            if (tryRecord(board, state, p, 3)) {
+                                advanced = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                if (!advanced) {
+                    // This fallback tries the site found by sector.lookupKey with kind 4.
+                    Candidate2 site = (Candidate2) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
+                    if (site != null && tryRecord(board, state, site, 4)) {
+                        advanced = true;
+                    }
+                }
+
+                if (!advanced) {
+                    // t is 1 at stage 2 and 0 at every other stage, so smallSizes needs at least
+                    // two entries.
+                    int t = stage != 2 ? 0 : 1;
+
+                    AirportGroup cityTarget = null;
+                    Iterator itB = fa.iterator();
+                    while (itB.hasNext()) {
+                        Object o = itB.next();
+                        AirportGroup ag = (AirportGroup) o;
+                        long rep = ag.balances[0];
+                        // The target is the first own, unlocked caravan whose first balance is not
+                        // negative and whose first level is under 110.
+                        if (rep < 0L || ag.levels[0] >= 110) continue;
+
+                        cityTarget = ag;
+                        break;
+                    }
+
+                    if (cityTarget != null) {
+                        int ty = cityTarget.y;
+                        int tx = cityTarget.x;
+
+                        Candidate2 nearest = null;
+                        Iterator itC = placedSites.iterator();
+                        if (itC.hasNext()) {
+                            nearest = (Candidate2) itC.next();
+                            if (itC.hasNext()) {
+                                Candidate2 TEMP_PAIR = nearest;
+                                // The nearest site is found by Chebyshev distance. Because the
+                                // comparison is strict, the earlier site wins a tie.
+                                int bestDist = chebyshevDistance(TEMP_PAIR.x, TEMP_PAIR.y, tx, ty);
+                                do {
+                                    Candidate2 TEMP_PAIR2 = (Candidate2) itC.next();
+                                    int d = chebyshevDistance(TEMP_PAIR2.x, TEMP_PAIR2.y, tx, ty);
+                                    if (bestDist > d) {
+                                        bestDist = d;
+                                        nearest = TEMP_PAIR2;
+                                    }
+                                } while (itC.hasNext());
+                            }
+                        }
+
+                        if (nearest != null) {
+                            Candidate2 TEMP_PAIR3 = nearest;
+                            int dd = chebyshevDistance(TEMP_PAIR3.x, TEMP_PAIR3.y, tx, ty);
+                            // A site is recorded only when it lies within smallSizes[t] of the
+                            // caravan. t also becomes the record kind.
+                            if (dd <= ColorKt.smallSizes[t]) {
+                                tryRecord(board, state, nearest, t);
+                            }
+                        }
+                    }
+                }
+            }
+
+            Iterator itCriteria = criteria.iterator();
+            // The getClass calls only force a NullPointerException on a null iterator or element;
+            // their results are ignored.
+            itCriteria.getClass();
+            while (itCriteria.hasNext()) {
+                Object o = itCriteria.next();
+                o.getClass();
+                Criteria cl = (Criteria) o;
+                int endpointA = cl.toId;
+                int endpointB = cl.fromId;
+                int opts = cl.kind;
+
+                if (cl.isRoad()) {
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        if (B != null) {
+                            ArrayList armies = board.armies;
+                            // A road criterion whose army is not on the board is skipped.
+                            boolean armies2 = CollectionUtils.findByIndex(cl.armyId, armies) != null;
+                            if (!armies2) continue;
+
+                            ArrayList crafts = new ArrayList();
+                            for (Object o2 : cities) {
+                                Projectile p = (Projectile) o2;
+                                if (p != null && p.channel == channel && matchesEndpoints(p, cl)) {
+                                    crafts.add(o2);
+                                }
+                            }
+
+                            ArrayList ca3 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
+                            for (Object x : crafts) ca3.add(((Projectile) x));
+
+                            // A road link holds at most four crafts, so the fourth one stops
+                            // further additions.
+                            if (ca3.size() < 4) {
+                                boolean hasEmptySlot = false;
+                                if (ca3.isEmpty()) {
+                                    hasEmptySlot = false;
+                                } else {
+                                    Iterator it5 = ca3.iterator();
+                                    it5.getClass();
+                                    while (true) {
+                                        boolean hasNext4 = it5.hasNext();
+                                        if (!hasNext4) {
+                                            hasEmptySlot = false;
+                                            break;
+                                        }
+
+                                        Object o2 = it5.next();
+                                        Projectile p = (Projectile) o2;
+
+                                        // Adding stops while any craft is ready but not final, or
+                                        // has a negative duration and is not near its end.
+                                        boolean slotEmpty = p.isReady && !p.isFinal;
+                                        if (slotEmpty || (isNotNearEnd(board, p.tag) && p.duration < 0L)) {
+                                            hasEmptySlot = true;
+                                            break;
+                                        }
+                                    }
+                                }
+
+                                if (hasEmptySlot) continue;
+
+                                long totalDur = 0L;
+                                int xx = 0;
+                                int sz5 = ca3.size();
+                                while (xx < sz5) {
+                                    Projectile p = (Projectile) ca3.get(xx++);
+                                    totalDur += p.duration;
+                                }
+
+                                // With no positive total duration, a new craft is considered only
+                                // when computeBudget is at least 90.
+                                if (totalDur <= 0L && computeBudget(board) < 90L) continue;
+
+                                long totalStart = 0L;
+                                int yy = 0;
+                                int sz6 = ca3.size();
+                                while (yy < sz6) {
+                                    Projectile p = (Projectile) ca3.get(yy++);
+                                    totalStart += p.startTime;
+                                }
+
+                                // start times only count when there is no running duration
+                                boolean advance = totalDur > 0L || totalStart > 0L;
+                                if (!advance) continue;
+
+                                // The type of the first existing craft is preferred while it is
+                                // still among the nearby candidates. Otherwise the minimum under
+                                // the comparator is taken, and the criterion is skipped when none
+                                // exists.
+                                Projectile cur = (Projectile) CollectionUtils.firstOrNull(ca3);
+
+                                Account craftType = cur != null ? cur.getItem() : null;
+                                if (craftType != null) {
+                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
+                                    ArrayList ids = new ArrayList(CollectionUtil.capacityOf(nearbyCrafts, 10));
+                                    for (Object x : nearbyCrafts) ids.add(((Account) x).id);
+                                    if (!ids.contains(craftType.id)) {
+                                        craftType = null;
+                                    }
+                                }
+
+                                if (craftType == null) {
+                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
+                                    FieldSelector selector = new FieldSelector((byte) 24);
+                                    Account best = (Account) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
+                                    if (best == null) {
+                                        continue;
+                                    } else {
+                                        craftType = best;
+                                    }
+                                }
+
+                                // An alternate criterion counts goods only at endpoint A; other
+                                // criteria use the larger count of the two endpoints.
+                                int aGoods = cl.isAlternate() ? SimUtilsKt.sumLegCountAt(A, opts) : Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
+                                if (aGoods < craftType.cost) continue;
+
+                                // Twice the scaled craft duration must be reserved before the
+                                // route is added. If the reservation fails, the criterion is
+                                // skipped.
+                                boolean advance2 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, craftType.duration));
+                                if (!advance2) continue;
+
+                                GameUtil.addAdjacentRoute(board, state, cl, craftType);
+                            }
+                        }
+                    }
+                } else if (cl.isRail()) {
+                    // A rail link needs both caravans, both sites, and the first route group in
+                    // board.routes owned by this channel.
+                    int[] offsets = BoardRules.delayOffsets;
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        if (B != null) {
+                            Site sA = AirportTraffic.getUnitById(board, endpointB);
+                            if (sA != null) {
+                                Site sB = AirportTraffic.getUnitById(board, endpointA);
+                                if (sB != null) {
+                                    ArrayList routes = board.routes;
+                                    Group2 sea = null;
+                                    Iterator it6 = routes.iterator();
+                                    while (true) {
+                                        boolean hasNext7 = it6.hasNext();
+                                        if (!hasNext7) {
+                                            break;
+                                        }
+
+                                        Object o3 = it6.next();
+                                        Group2 r = (Group2) o3;
+                                        // Only the first owned group is used. If there is none,
+                                        // the criterion is skipped.
+                                        if (r.owner == channel) {
+                                            sea = (Group2) o3;
+                                            break;
+                                        }
+                                    }
+
+                                    if (sea == null) continue;
+
+                                    ArrayList crafts = new ArrayList();
+                                    for (Object o2 : towns) {
+                                        Aircraft f = (Aircraft) o2;
+                                        if (f != null && f.groupIndex == channel && matchesEndpoints(f, cl)) {
+                                            crafts.add(o2);
+                                        }
+                                    }
+
+                                    ArrayList ca4 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
+                                    for (Object x : crafts) ca4.add(((Aircraft) x));
+
+                                    boolean hasBusySlot = false;
+                                    if (ca4.isEmpty()) {
+                                        hasBusySlot = false;
+                                    } else {
+                                        Iterator it7 = ca4.iterator();
+                                        it7.getClass();
+                                        while (true) {
+                                            boolean hasNext8 = it7.hasNext();
+                                            if (!hasNext8) {
+                                                hasBusySlot = false;
+                                                break;
+                                            }
+
+                                            Object o2 = it7.next();
+                                            Aircraft f = (Aircraft) o2;
+
+                                            // Same guard as on roads: one fixed but visible
+                                            // aircraft, or one with a negative baseTime that is
+                                            // not near its end, blocks new aircraft.
+                                            boolean slotBusy = f.isFixed && !f.isHidden;
+                                            if (slotBusy || (isNotNearEnd(board, f.pairIndex) && f.baseTime < 0L)) {
+                                                hasBusySlot = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+
+                                    if (hasBusySlot) continue;
+
+                                    long totalDur2 = 0L;
+                                    int aa = 0;
+                                    int sz10 = ca4.size();
+                                    while (aa < sz10) {
+                                        Aircraft f = (Aircraft) ca4.get(aa++);
+                                        totalDur2 += f.baseTime;
+                                    }
+
+                                    if (totalDur2 <= 0L && computeBudget(board) < 90L) continue;
+
+                                    long totalStart2 = 0L;
+                                    int bb = 0;
+                                    int sz11 = ca4.size();
+                                    while (bb < sz11) {
+                                        Aircraft f = (Aircraft) ca4.get(bb++);
+                                        totalStart2 += f.lastTime;
+                                    }
+
+                                    boolean advance3 = totalDur2 > 0L || totalStart2 > 0L;
+                                    if (!advance3) continue;
+
+                                    // The year comes from the config's base day and the board
+                                    // phase, and the bonus year thresholds below compare against
+                                    // it.
+                                    int gy = Calendar.getYear(board.config.baseDay, board.getPhase());
+
+                                    Site[] sites = {sA, sB};
+                                    int ii = 0;
+
+                                    int segLen2;
+                                    for (segLen2 = sites.length; ii < segLen2; ++ii) {
+                                        Site site = sites[ii];
+                                        // Bonus 0 is applied per endpoint once at least two
+                                        // aircraft serve the link, the site has not been served
+                                        // first, the year passes the threshold, and the tier limit
+                                        // is at least 1. LimitTable.limits must have an entry for
+                                        // every tier value.
+                                        if (ca4.size() >= 2 && !site.servedFirst && gy >= 1948) {
+                                            int tier = site.tier;
+                                            int lt = LimitTable.limits[tier];
+                                            if (lt >= 1) {
+                                                long cost12 = 2L * CostTable.totalCost(board, 20000L, offsets, 0, 12);
+                                                boolean advance4 = isDue(board, state, cost12);
+                                                if (advance4) {
+                                                    board.applyCommand(new Bonus(channel, site.id, 0));
+                                                }
+                                            }
+                                        }
+
+                                        // Bonus 1 needs at least three aircraft, the later year
+                                        // threshold and the config flag. Both bonuses are checked
+                                        // for each of the two endpoints.
+                                        if (ca4.size() >= 3 && !site.servedSecond && (gy >= 1960 && board.config.enabled)) {
+                                            long cost13 = 2L * CostTable.totalCost(board, 15000L, offsets, 0, 12);
+                                            boolean advance5 = isDue(board, state, cost13);
+                                            if (advance5) {
+                                                board.applyCommand(new Bonus(channel, site.id, 1));
+                                            }
+                                        }
+                                    }
+
+                                    // Links with three or more aircraft can still receive the
+                                    // bonuses above, but they get no new aircraft.
+                                    if (ca4.size() >= 3) continue;
+
+                                    int ax = sA.x;
+                                    int ay = sA.y;
+                                    int bx = sB.x;
+                                    int by = sB.y;
+
+                                    long ddx = (long) (ax - bx);
+                                    long ddy = (long) (ay - by);
+                                    // maxTransfer is 75% of the floored straight-line distance
+                                    // between the two sites. The squares are taken in long so they
+                                    // cannot overflow int. For example, dx 30 and dy 40 give a
+                                    // distance of 50, and 750 * 50 / 1000 = 37.
+                                    long maxTransfer = BoardRules.sqrtFloor(ddy * ddy + ddx * ddx);
+                                    maxTransfer = 750L * maxTransfer / 1000L;
+
+                                    int minTier = Math.min(sA.tier, sB.tier);
+                                    ArrayList pairPool = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
+
+                                    // The first aircraft that resolves to type 0 supplies the
+                                    // preferred type. That type is kept only if it appears in the
+                                    // type-0 pool within range; otherwise the pool minimum is
+                                    // used.
+                                    Aircraft primary = null;
+                                    Iterator it8 = ca4.iterator();
+                                    while (true) {
+                                        boolean hasNext9 = it8.hasNext();
+                                        if (!hasNext9) {
+                                            break;
+                                        }
+
+                                        Object o3 = it8.next();
+                                        Aircraft f = (Aircraft) o3;
+                                        int pairType = f.resolveIndex();
+                                        if (pairType == 0) {
+                                            primary = (Aircraft) o3;
+                                            break;
+                                        }
+                                    }
+
+                                    Account chosen = null;
+                                    if (primary != null) {
+                                        chosen = primary.getItem();
+                                    }
+
+                                    if (chosen != null) {
+                                        boolean keepChosen = false;
+                                        if (!pairPool.isEmpty()) {
+                                            Iterator it9 = pairPool.iterator();
+                                            while (true) {
+                                                boolean hasNext10 = it9.hasNext();
+                                                if (!hasNext10) {
+                                                    break;
+                                                }
+
+                                                Object o4 = it9.next();
+                                                Account al = (Account) o4;
+                                                if (al.id == chosen.id) {
+                                                    keepChosen = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        if (!keepChosen) {
+                                            chosen = null;
+                                        }
+                                    }
+
+                                    // A fresh type-0 pool is collected with the same tier and
+                                    // range as pairPool.
+                                    if (chosen == null) {
+                                        ArrayList pairPool2 = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
+                                        FieldSelector selector2 = new FieldSelector((byte) 23);
+                                        Account best2 = (Account) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
+                                        if (best2 == null) continue;
+                                        else {
+                                            chosen = best2;
+                                        }
+                                    }
+
+                                    int avail = Math.max(SimUtilsKt.sumLegCountAt(A, 0), SimUtilsKt.sumLegCountAt(B, 0));
+                                    int need = chosen.cost;
+                                    int pairCost = 2 * need;
+                                    // The goods needed are twice the aircraft cost, but never less
+                                    // than 10. For example, cost 4 needs 10 and cost 7 needs 14.
+                                    int threshold = pairCost >= 10 ? pairCost : 10;
+                                    if (avail >= threshold) {
+                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, chosen.duration));
+                                        if (!advance3) continue;
+                                        else {
+                                            GameUtil.addShipRoute(board, state, cl, chosen, 0);
+                                        }
+                                    } else if (sea.isEnabled) {
+                                        boolean hasPairType1 = false;
+                                        if (ca4.isEmpty()) {
+                                            hasPairType1 = false;
+                                        } else {
+                                            Iterator itB = ca4.iterator();
+                                            while (true) {
+                                                boolean hasNext11 = itB.hasNext();
+                                                if (!hasNext11) {
+                                                    hasPairType1 = false;
+                                                    break;
+                                                }
+
+                                                Object o5 = itB.next();
+                                                Aircraft f = (Aircraft) o5;
+                                                int pairType = f.resolveIndex();
+                                                if (pairType == 1) {
+                                                    hasPairType1 = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        if (hasPairType1) continue;
+
+                                        ArrayList pairPool3 = GameUtil.collectAircraftNear(1, minTier, maxTransfer, board);
+                                        FieldSelector selector3 = new FieldSelector((byte) 23);
+                                        Account best3 = (Account) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
+                                        if (best3 == null) continue;
+
+                                        int avail2 = Math.max(SimUtilsKt.sumLegCountAt(A, 1), SimUtilsKt.sumLegCountAt(B, 1));
+                                        int need2 = best3.cost;
+                                        // A type-1 aircraft always needs at least 5 goods, even if
+                                        // its cost is lower.
+                                        if (need2 < 5) need2 = 5;
+
+                                        if (avail2 < need2) continue;
+
+                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, best3.duration));
+                                        if (!advance3) continue;
+
+                                        GameUtil.addShipRoute(board, state, cl, best3, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (cl.connector) {
+                    // getMode must return 0, 1 or 2; any other value indexes outside
+                    // lowThresholds.
+                    int threshold = lowThresholds[getMode(board)];
+                    ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
+                } else {
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+
+                        if (B != null) {
+                            ArrayList routes = new ArrayList();
+                            for (Object o2 : buildings) {
+                                Agent a = (Agent) o2;
+                                if (a != null && a.index == channel && matchesEndpoints(a, cl)) {
+                                    routes.add(o2);
+                                }
+                            }
+
+                            ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
+                            for (Object x : routes) ca5.add(((Agent) x));
+
+                            // A plain link holds at most six agents.
+                            if (ca5.size() >= 6) continue;
+
+                            boolean hasEmptySlot = false;
+                            if (ca5.isEmpty()) {
+                                hasEmptySlot = false;
+                            } else {
+                                Iterator it10 = ca5.iterator();
+                                it10.getClass();
+                                while (true) {
+                                    boolean hasNext12 = it10.hasNext();
+                                    if (!hasNext12) {
+                                        hasEmptySlot = false;
+                                        break;
+                                    }
+
+                                    Object o6 = it10.next();
+                                    Agent a = (Agent) o6;
+
+                                    boolean slotEmpty2 = a.hasFixedSize && !a.isAnimating;
+                                    // Any agent that is fixed in size but not animating, or that
+                                    // has a negative endTime and is not near its end, blocks new
+                                    // agents.
+                                    if (slotEmpty2 || (isNotNearEnd(board, a.startOffset) && a.endTime < 0L)) {
+                                        hasEmptySlot = true;
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (hasEmptySlot) continue;
+
+                            long durA = 0L;
+                            int cc = 0;
+                            int sz14 = ca5.size();
+                            while (cc < sz14) {
+                                Agent a = (Agent) ca5.get(cc++);
+                                durA += a.endTime;
+                            }
+
+                            long durB = 0L;
+                            int dd = 0;
+                            int sz15 = ca5.size();
+                            while (dd < sz15) {
+                                Agent a = (Agent) ca5.get(dd++);
+                                durB += a.startTime;
+                            }
+
+                            // With no positive summed endTime, a new agent needs both a budget of
+                            // at least 90 and a positive summed startTime.
+                            if (durA <= 0L) {
+                                if (computeBudget(board) < 90L) continue;
+                                if (durB <= 0L) continue;
+                            }
+
+                            Account type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
+                            if (type3 == null) continue;
+
+                            int goodsA = Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
+                            // The goods needed are one and a half times the cost, using integer
+                            // division, with a floor of 10. For example, cost 7 gives 21 / 2 = 10,
+                            // and cost 9 gives 13.
+                            int reqGoods3 = (3 * type3.cost) / 2;
+                            if (reqGoods3 < 10) {
+                                reqGoods3 = 10;
+                            }
+
+                            if (goodsA >= reqGoods3) {
+                                boolean advance6 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, type3.duration));
+                                if (!advance6) continue;
+
+                                queueDeployment(board, state, cl, type3);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // This iterates the result of CollectionUtils.snapshot taken from criteria, not the
+            // criteria list itself.
+            List pairing = CollectionUtils.snapshot(criteria);
+            Iterator it11 = pairing.iterator();
+            while (true) {
+                boolean hasNext = it11.hasNext();
+                if (!hasNext) {
+                    break;
+                }
+
+                Object o7 = it11.next();
+                Criteria pl = (Criteria) o7;
+
+                // only connector criteria that are not alternates get a route built
+                boolean skip = true;
+                // Only non-alternate connector criteria reach tryBuildRoute. The first loop
+                // already handed connector criteria to ConnectorRules.
+                if (pl.connector) {
+                    boolean alt = pl.isAlternate();
+                    if (!alt) {
+                        skip = false;
+                    }
+                }
+
+                if (skip) continue;
+
+                tryBuildRoute(board, sector, state, pl);
+            }
+
+            // Demand is planned only when both pending slots of the sector are empty.
+            boolean none = sector.pendingFirst == null && sector.pendingSecond == null;
+            if (none) {
+                GridSize cfgB = board.config;
+                int base = 1;
+                // At stage 2, the base rises to 2 when idle time, meaning baseTime minus elapsed,
+                // exceeds the time budget.
+                if (cfgB.stage == 2) {
+                    long idle = state.baseTime - state.elapsed;
+                    long thr = CharClassifier.getTimeBudget(board);
+                    boolean alt = idle > thr;
+                    base = alt ? 2 : 1;
+                }
+                planDemand(board, sector, state, base);
+            }
+        }
+    }
+
+    public static final Pair2 findMove(WorldMap world, int current, HashMap pending, MultiStepTask ok) {
+        GridSize size = world.config;
+        HashMap moves = world.pendingMoves;
+        byte[] roads = world.roads;
+        int cx = current % size.width;
+        int cy = current / size.width;
+
+        // Collect every in-bounds cell within 3 of `current`, paired with each direction
+        // that leads to a flagged cell.
+        ArrayList candidates = new ArrayList<>();
+        // The scan is inclusive on both ends, so up to a 7x7 square is visited. A cell can be
+        // listed once per qualifying direction.
+        int y0 = cy - 3;
+        int y1 = cy + 3;
+        if (y0 <= y1) {
+            while (true) {
+                int x0 = cx - 3;
+                int x1 = cx + 3;
+                if (x0 <= x1) {
+                    while (true) {
+                        if (world.isInBounds(x0, y0)) {
+                            for (int dir = 0; dir < 4; dir++) {
+                                // Direction codes: 0 steps x-1, 1 steps x+1, 2 steps y-1, 3 steps
+                                // y+1, so dir ^ 1 is always the opposite direction (0↔1, 2↔3).
+                                int nx = x0 + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
+                                int ny = y0 + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
+                                if (world.isInBounds(nx, ny)
+                                        && getValue(pending, world, world.indexOf(nx, ny)) != 0) {
+                                    Integer a = world.indexOf(x0, y0);
+                                    Integer b = dir;
+                                    Pair2 pair2 = new Pair2(a, b);
+                                    candidates.add(pair2);
+                                }
+                            }
+                        }
+                        if (x0 == x1) {
+                            break;
+                        }
+                        x0++;
+                    }
+                }
+                if (y0 == y1) {
+                    break;
+                }
+                y0++;
+            }
+        }
+
+        // Sort candidates by their distance to `current` before checking them.
+        DistanceComparator distance = new DistanceComparator(world, cx, cy, (byte) 1);
+        SwitchingComparator switch_ = new SwitchingComparator(distance, (byte) 29);
+        SortUtils.sortWith(candidates, new ComparatorWrapper(switch_, (byte) 0));
+        // Only the sampled list is checked, so the sort order decides which cell wins.
+        List<Pair2> sampled = (List<Pair2>) ListUtils.sampleList(candidates, 24);
+
+        Pair2 bestCandidate = null;
+        // The first candidate that passes every check is returned. Cheap map lookups run before
+        // the placement test and the ok callback.
+        for (Pair2 pair : sampled) {
+            int cell = ((Number) pair.first).intValue();
+            int dir = ((Number) pair.second).intValue();
+            int cwidth = world.config.width;
+            int cellX = cell % cwidth;
+            int cellY = cell / cwidth;
+            // The cell itself must be open, have no pending or default flags, no occupant, no road
+            // and no flag.
+            if (!world.isOpen(cellX, cellY) || getValue(pending, world, cell) != 0
+                    || !(world.occupancy[cell] == 0) || !(roads[cell] == 0)
+                    || world.isFlagged(cellX, cellY)) {
+                continue;
+            }
+            if (world.reservedMoves.containsKey(cell) || moves.containsKey(cell)) {
+                continue;
+            }
+            if (!(world.features[cell] == 0)) {
+                continue;
+            }
+            int nx = cellX + (dir != 0 ? dir != 1 ? 0 : 1 : -1);
+            int ny = cellY + (dir != 2 ? dir != 3 ? 0 : 1 : -1);
+            int neighbor = world.indexOf(nx, ny);
+            // The neighbour must not be the starting cell and must not already carry a road.
+            if (neighbor == current || roads[neighbor] != 0) {
+                continue;
+            }
+            if (world.pointIndex.containsKey(neighbor)) {
+                continue;
+            }
+            if (moves.containsKey(neighbor)) {
+                continue;
+            }
+            // Adds the bit pointing from the neighbour back to the cell. For example, dir 1
+            // (neighbour at x+1) gives dir ^ 1 = 0, so bit 1 is added.
+            int merged = getValue(pending, world, neighbor) | (1 << (dir ^ 1));
+            if (!CostTable.canPlaceAt(world, nx, ny, merged)) {
+                continue;
+            }
+            // The callback is asked last, only for a cell that passed every cheaper check.
+            if (!((Boolean) ok.apply(neighbor)).booleanValue()) {
+                continue;
+            }
+            Integer a = cell;
+            Integer b = dir;
+            Pair2 best = new Pair2(a, b);
+            bestCandidate = best;
+            break;
+        }
+        return bestCandidate;
+    }
+
+    public static final int getValue(HashMap map, WorldMap world, int index) {
+        Integer stored = (Integer) map.get(index);
+        if (stored != null) {
+            return stored;
+        }
+        int def = CellFlags.defaultFlags(world, index);
+        return def;
+    }
+
+    public static final boolean tryRecord(WorldMap world, StreamState state, Cell cell, int index) {
+        int channel = state.channelIndex;
+        // Both limits scale with the effect duration. With a duration of 100, more than 300 must
+        // remain and elapsedTime must exceed 600. The long literals make the products long.
+        if (NxFocus.canApplyEffect(world, channel, cell, index)
+                && (state.baseTime - state.elapsed) > 3L * NxFocus.computeEffectDuration(world, index)
+                && elapsedTime(world, state) > 6L * NxFocus.computeEffectDuration(world, index)) {
+            world.applyCommand(new Effect(channel, cell.type, index));
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean hasMatching(WorldMap world, Cell cell, int index, boolean flag) {
+        ArrayList caravans = world.caravans;
+        if (!caravans.isEmpty()) {
+            Iterator iterator = caravans.iterator();
+            while (iterator.hasNext()) {
+                CellInfo c = (CellInfo) iterator.next();
+                if (c == null) {
+                    continue;
+                }
+                // Only caravans owned by index count, and closed ones are ignored. Null entries
+                // are skipped above.
+                if (!(c.ownerId == index) || c.closed) {
+                    continue;
+                }
+                if (flag && c.links.isEmpty()) {
+                    continue;
+                }
+                int d = chebyshevDistance(c.x, c.y, cell.x, cell.y);
+                // The limit is inclusive: a distance of exactly 10 matches.
+                if (d <= 10) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final int computeOffset(WorldMap world, StreamState state) {
+        world.getClass();
+        state.getClass();
+        // Owned channels get a flat 48, with no mode bonus and no time term.
+        if (GameUtil.isOwned(world, state.channelIndex)) {
+            return 48;
+        }
+        int gate = world.config.mode == 2 ? 16 : 0;
+        // For example, with 3 remaining units mult is 32. On a 64x40 grid it stays 32 after
+        // capping, and mode 2 then returns 16 + 48 + 32 = 96.
+        long mult = (remainingTimeUnits(world, state) - 1) * 16L;
+        GridSize size2 = world.config;
+        // The cap is the larger grid side, and the floor of 0 keeps a low or negative time term
+        // from shrinking the base of 48.
+        long capped = BoardUtils2.coerceInLong(mult, 0L, Math.max(size2.width, size2.height));
+        return gate + 48 + (int) capped;
+    }
+
+    public static final boolean isDue(WorldMap world, StreamState state, long baseValue) {
+        world.getClass();
+        // Inclusive: equality counts as due.
+        return state.baseTime >= baseValue + TextFieldKt.scaleByFactorI(world, 10000L);
+    }
+
+    public static final long keyOf(Item item) {
+        item.getClass();
+        int slot = item.slot;
+        int to = item.to;
+        int from = item.from;
+        // The checks run in a fixed order, and an item matching several predicates gets the key of
+        // the first. Reordering changes which key existing items map to.
+        if (item.isDirect()) {
+            return packKey(from, to, slot);
+        }
+        if (item.isSimple()) {
+            return packPair(from, to);
+        }
+        if (item.reversed) {
+            return packState(from, to, slot);
+        }
+        if (item.isTunnel()) {
+            // from is shifted into bits 24 and up, and tag is OR'd below it. Keys stay distinct
+            // only while tag fits in the low 24 bits.
+            long a = 1152921504606846976L | ((long) from << 24);
+            long key = a | item.tag;
+            return key;
+        }
+        if (item.isComplex()) {
+            return packKey2(from, to, slot);
+        }
+        return packFallbackKey(from, to);
+    }
+
+    public static final void sendTurn(WorldMap world, StreamState state, RouteAccess route,
+            boolean flag, boolean finished, ContentSlot3 retry) {
+        if (finished) {
+            world.applyCommand(
+                    new RenderSettings(state.channelIndex, route.getId(), 2, flag));
+            // retry is released only on the finished path.
+            retry.invoke();
+            return;
+        }
+        int order = route.getOrder();
+        int size = route.getStops().size();
+        // Keeps the modulo defined when the route has no stops.
+        int divisor = size < 1 ? 1 : size;
+        // For example, with 3 stops and order 6 the position is 0, so the mode-2 command is sent.
+        int position = order % divisor;
+        int channel = state.channelIndex;
+        if (position != 0) {
+            // This constructor takes flag before the id, unlike the mode-2 one.
+            world.applyCommand(new RenderSettings(channel, flag, route.getId(), 1,
+                    ListUtils.copyList(route.getStops())));
+        } else {
+            world.applyCommand(new RenderSettings(channel, route.getId(), 2, flag));
+        }
+    }
+
+    public static final ArrayList buildPattern(RouteAccess route) {
+        // Returning null here also keeps the modulo below from dividing by zero.
+        if (route.getStops().isEmpty()) {
+            return null;
+        }
+        Object primary = route.getStops().get(route.getOrder() % route.getStops().size());
+        primary.getClass();
+        int value = ((Number) primary).intValue();
+        // A set high bit maps to -1. Otherwise only the low 16 bits remain, so 0x00050007 becomes
+        // 7.
+        int first = (value & (-2147483648)) != 0 ? -1 : 65535 & value;
+        List entry = Launcher.listOfOne(first);
+        ArrayList stops = route.getStops();
+        ArrayList entries = new ArrayList(CollectionUtil.capacityFor(stops, 10));
+        Iterator it = stops.iterator();
+        while (it.hasNext()) {
+            Object o = it.next();
+            int n = ((Number) o).intValue();
+            Object entry2 = (n & (-2147483648)) != 0 ? -1 : n & 65535;
+            entries.add(entry2);
+        }
+        List ordered = ListUtils.unmodifiableList(entries);
+        // The current stop comes first and is repeated at its own position among all the stops.
+        List combined = ListUtils.concatLists(entry, ordered);
+        return (ArrayList) combined;
+    }
+
+    public static final boolean hasNearby(WorldMap world, Cell cell) {
+        world.getClass();
+        // Every map mode other than 0 returns false without looking at caravans.
+        if (world.config.mode != 0) {
+            return false;
+        }
+        int cellX = cell.x;
+        int cellY = cell.y;
+        ArrayList caravans = world.caravans;
+        if (!caravans.isEmpty()) {
+            Iterator iterator = caravans.iterator();
+            while (iterator.hasNext()) {
+                CellInfo c = (CellInfo) iterator.next();
+                if (c == null) {
+                    continue;
+                }
+                // Any owned channel counts here, unlike hasMatching, which needs a single owner.
+                if (!GameUtil.isOwned(world, c.ownerId) || c.closed) {
+                    continue;
+                }
+                int d = chebyshevDistance(c.x, c.y, cellX, cellY);
+                if (d <= 10) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final int getMode(WorldMap world) {
+        world.getClass();
+        // Out-of-range modes are pulled to 0 or 2 rather than rejected.
+        return BoardUtils2.coerceInInt(world.config.mode, 0, 2);
+    }
+
+    public static final boolean hasPieceNear(int x, int y, WorldMap world) {
+        // Up to an 11x11 square, inclusive, and out-of-bounds cells are skipped.
+        int y0 = y - 5;
+        int y1 = y + 5;
+        if (y0 <= y1) {
+            while (true) {
+                int x0 = x - 5;
+                int x1 = x + 5;
+                if (x0 <= x1) {
+                    while (true) {
+                        if (world.isInBounds(x0, y0) && world.isFlagged(x0, y0)) {
+                            return true;
+                        }
+                        if (x0 == x1) {
+                            break;
+                        }
+                        x0++;
+                    }
+                }
+                if (y0 == y1) {
+                    break;
+                }
+                y0++;
+            }
+        }
+        return false;
+    }
+
+    public static final boolean shouldSkip(WorldMap world, int slot, long offset, long amount) {
+        world.getClass();
+        if (isNotNearEnd(world, slot)) {
+            return amount < 0;
+        }
+        if (!(world.config.multiplier > 1)) {
+            return false;
+        }
+        int dd = world.getTickBlock() - slot;
+        // For example, with slot 0 the skip can apply only from tick 730 onward.
+        if (dd < 730) {
+            return false;
+        }
+        if (offset + amount < 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final long computeBudget(WorldMap world) {
+        world.getClass();
+        int days = ComposeUtils2.dayOfYear(world.config.startDay, world.getPhase());
+        // The cast happens before the multiply, so the product is computed in long.
+        long budget = (long) days * world.config.multiplier;
+        return budget;
+    }
+
+    public static final Pair2 getCenter(WorldMap world, Keyed key) {
+        world.getClass();
+        Sheet sheet = (Sheet) world.callbacks.sheets.get(key.sheetId);
+        // Integer division rounds down: a span of 3 offsets by 1 and a span of 4 by 2.
+        int offsetX = (key.x + (CostTable.spanX(sheet, key.orientation) / 2));
+        int offsetY = (key.y + (CostTable.spanY(sheet, key.orientation) / 2));
+        return new Pair2(Integer.valueOf(offsetX), Integer.valueOf(offsetY));
+    }
+
+    public static final BuildResult planMove(WorldMap world, Group2 group, StreamState state, int index) {
+        world.getClass();
+        ArrayList regionStates = world.regionStates;
+        Callbacks callbacks = world.callbacks;
+        ArrayList routes = group.routes;
+        state.getClass();
+        int channel = state.channelIndex;
+        int limit = computeOffset(world, state);
+        ArrayList placedSites = world.placedSites;
+        Cell target = (Cell) ListUtils.firstMatch(group.ids, placedSites);
+        if (target == null) {
+            return BuildResult.CANT;
+        }
+        ArrayList complexDone = new ArrayList<>();
+        Iterator it = routes.iterator();
+        while (it.hasNext()) {
+            Object t = it.next();
+            if (((Item) t).isComplex()) {
+                complexDone.add(t);
+            }
+        }
+        int listCapacity = CollectionUtil.capacityFor(complexDone, 10);
+        ArrayList entries = new ArrayList(listCapacity);
+        Iterator it2 = complexDone.iterator();
+        while (it2.hasNext()) {
+            Item item = (Item) it2.next();
+            Integer a = item.from;
+            Integer b = item.slot;
+            Pair2 y = new Pair2(a, b);
+            entries.add(y);
+        }
+        // These are (from, slot) pairs that existing complex routes already serve. They are not
+        // planned again.
+        Set usedNodes = ListUtils.toSet(entries);
+        ArrayList scored = new ArrayList<>();
+        Iterator iterator = regionStates.iterator();
+        iterator.getClass();
+        while (iterator.hasNext()) {
+            Object o = iterator.next();
+            o.getClass();
+            Keyed moved = (Keyed) o;
+            int id = moved.id;
+            if (moved.removed || moved.cooldown > 0) {
+                continue;
+            }
+            Sheet sheet = (Sheet) callbacks.sheets.get(moved.sheetId);
+            Pair2 center = getCenter(world, moved);
+            int cx = ((Number) center.first).intValue();
+            int cy = ((Number) center.second).intValue();
+            int dist = minDistanceToTargets(world, group, target, cx, cy);
+            if (dist > limit) {
+                continue;
+            }
+            int numRegions = world.numRegions;
+            for (int slot = 0; slot < numRegions; slot++) {
+                int capacity = sheet.capacities[slot];
+                int weight = moved.weight;
+                // Integer division: capacity 8 and weight 4 give 2, while products under 16 give 0
+                // and are skipped.
+                int supply = capacity * weight / 16;
+                if (supply <= 0) {
+                    continue;
+                }
+                if (usedNodes.contains(new Pair2(id, slot))) {
+                    continue;
+                }
+                if (hasAdjacentTarget(world, moved, slot, channel)) {
+                    continue;
+                }
+                Area area = pickNearestRoad(slot, -1, world);
+                if (area == null) {
+                    continue;
+                }
+                Keyed nearest = null;
+                int nearestDist = Integer.MAX_VALUE;
+                Iterator linkIt = regionStates.iterator();
+                linkIt.getClass();
+                while (linkIt.hasNext()) {
+                    Object elem = linkIt.next();
+                    elem.getClass();
+                    Keyed linked = (Keyed) elem;
+                    int lid = linked.id;
+                    // Excludes removed or cooling-down regions and the source itself.
+                    if (linked.removed || linked.cooldown > 0 || lid == id) {
+                        continue;
+                    }
+                    Sheet lsheet = (Sheet) callbacks.sheets.get(linked.sheetId);
+                    boolean accepts = lsheet.accepts(slot);
+                    if (!accepts) {
+                        continue;
+                    }
+                    Pair2 lcenter = getCenter(world, linked);
+                    int ld = chebyshevDistance(cx, cy, ((Number) lcenter.first).intValue(),
+                            ((Number) lcenter.second).intValue());
+                    // Targets closer than 6 or farther than 36 are ignored, and both ends are
+                    // allowed.
+                    if (ld < 6 || ld > 36) {
+                        continue;
+                    }
+                    // Strictly nearer wins, so on a tie the earlier region in regionStates is
+                    // kept.
+                    if (ld >= nearestDist) {
+                        continue;
+                    }
+                    // Pairs that failed within the isRecent window are skipped.
+                    boolean recent = isRecent(world, group, packKey2(id, lid, slot));
+                    if (recent) {
+                        continue;
+                    }
+                    nearest = linked;
+                    nearestDist = ld;
+                }
+                if (nearest == null) {
+                    continue;
+                }
+                Pair2 ncenter = getCenter(world, nearest);
+                int nx = ((Number) ncenter.first).intValue();
+                int ny = ((Number) ncenter.second).intValue();
+                boolean blockedA = CostTable.isBlocked(world, state, cx, cy);
+                if (blockedA) {
+                    continue;
+                }
+                boolean blockedB = CostTable.isBlocked(world, state, nx, ny);
+                if (blockedB) {
+                    continue;
+                }
+                int spacing = minDistanceToTargets(world, group, target, cx, cy) / 2;
+                long numer = (long) supply * 1000L;
+                // The +5 keeps the divisor positive. For example, supply 4, distance 10 and
+                // spacing 5 give 4000 / 20 = 200.
+                long denom = nearestDist + spacing + 5;
+                long cost = numer / denom;
+                boolean matching = PairRules.hasMatchingPair(world, slot, id, nearest.id,
+                        false);
+                if (matching) {
+                    // Pairs that already match are ranked twice as high.
+                    cost = 2L * cost;
+                }
+                scored.add(new RouteOption(moved, nearest, slot, area, cost));
+            }
+        }
+        SortComparator btcmp = new SortComparator((byte) 0);
+        ComparatorWrapper cmp = new ComparatorWrapper(btcmp, (byte) 1);
+        SortUtils.sortWith(scored, new ComparatorWrapper(cmp, (byte) 2));
+        // At most the first 3 ranked options are attempted. Any failure below records the pair and
+        // moves on to the next.
+        List<RouteOption> ranked = (List<RouteOption>) ListUtils.sampleList(scored, 3);
+        for (RouteOption option : ranked) {
+            Keyed from = option.from;
+            Keyed to = option.to;
+            int toId = to.id;
+            int slot = option.slot;
+            Area area = option.area;
+            int[] starts = DirectionTables.unlockYears;
+            HashMap wonderData = world.wonderData;
+            HashMap pointIndex = world.pointIndex;
+            long unitCost = area.unitCost;
+            Pair2 toCenter = getCenter(world, to);
+            int toX = ((Number) toCenter.first).intValue();
+            int toY = ((Number) toCenter.second).intValue();
+            attempt: {
+                ArrayList candFrom = collectCandidates(world, from);
+                ArrayList candTo = collectCandidates(world, to);
+                HashSet toSet = ListUtils.toHashSet(candTo);
+                int[] path = findShortestPath(world, candFrom, toSet, toX, toY);
+                if (path == null) {
+                    break attempt;
+                }
+                int year = ComposeUtils2.getYear(world.config.startDay, world.getPhase());
+                StepSequence range = new IntProgression(0, 3, 1);
+                ArrayList unlocked = new ArrayList();
+                Iterator rangeIt = range.iterator();
+                while (true) {
+                    StepIterator rangeIt2 = (StepIterator) rangeIt;
+                    if (!rangeIt2.hasNext) {
+                        break;
+                    }
+                    Object phase = rangeIt2.next();
+                    // Collects the indices whose start year has been reached.
+                    if (year >= starts[((Number) phase).intValue()]) {
+                        unlocked.add(phase);
+                    }
+                }
+                Integer firm = null;
+                Iterator etest = unlocked.iterator();
+                while (etest.hasNext()) {
+                    Object e = etest.next();
+                    int vel = DirectionTables.levels[((Number) e).intValue()];
+                    // Prefers the first reached index whose level meets the area's required level.
+                    // Otherwise the first reached index is used.
+                    if (vel >= area.requiredLevel) {
+                        firm = (Integer) e;
+                        break;
+                    }
+                }
+                int dir;
+                if (firm != null) {
+                    dir = firm;
+                }
+                else {
+                    StepSequence range2 = new IntProgression(0, 3, 1);
+                    ArrayList unlocked2 = new ArrayList();
+                    Iterator rangeIt3 = range2.iterator();
+                    while (true) {
+                        StepIterator rangeIt4 = (StepIterator) rangeIt3;
+                        if (!rangeIt4.hasNext) {
+                            break;
+                        }
+                        Object p2 = rangeIt4.next();
+                        if (year >= starts[((Number) p2).intValue()]) {
+                            unlocked2.add(p2);
+                        }
+                    }
+                    dir = ((Number) ListUtils.firstItem(unlocked2)).intValue();
+                }
+                ArrayList roads = splitRuns(channel, dir, path);
+                Iterator rsum = roads.iterator();
+                long roadTotal = 0L;
+                while (rsum.hasNext()) {
+                    Road r = (Road) rsum.next();
+                    long v = CellFlags.roadCost(world, state, r);
+                    // Negative road costs count as 0.
+                    long cc = v >= 0 ? v : 0;
+                    roadTotal += cc;
+                }
+                long spawnFixed = CostTable.scaledCost(world, 400L, Registry.rateHigh, 0, 12);
+                long depositA = 2L * spawnFixed;
+                long opCost = CostTable.scaledCost(world, 1500L, Registry.rateLow, 0, 12);
+                // roundCost is two spawn fees, the roads, the operating cost and two scaled
+                // unit-cost deposits.
+                long cost = depositA + roadTotal + opCost;
+                long depositB = 2L * TextFieldKt.scaleByFactorI(world, unitCost);
+                long roundCost = depositB + cost;
+                boolean reserver = hasBudgetFor(world, area, slot,
+                        ((Sheet) callbacks.sheets.get(from.sheetId)).capacities[slot] * from.weight / 16 / 2,
+                        path, dir, roundCost - TextFieldKt.scaleByFactorI(world, unitCost) * 2L, index);
+                if (!reserver) {
+                    break attempt;
+                }
+                HashMap dmap = buildScores(world, path);
+                int head = toIndex(world, ArrayUtils.firstOf(path));
+                int tail = toIndex(world, ArrayUtils.lastOf(path));
+                // From here to reserveTime, only dmap and local objects change. No command has
+                // been applied yet, so breaking out leaves nothing to undo.
+                MultiStepTask ok = new MultiStepTask((byte) 3, head, tail, dmap, world);
+                ComplexColor result = findPlacement(world, state, from, path, true, dmap, ok, -1);
+                if (result == null) {
+                    break attempt;
+                }
+                Road fromRoad = (Road) result.road;
+                if (fromRoad != null) {
+                    // The first road is filled in so the second placement and findMove see it.
+                    fillRange(world, dmap, fromRoad);
+                }
+                // The second placement gets result.cost, the value that is also passed to findMove
+                // as its start cell.
+                ComplexColor result2 = findPlacement(world, state, to, path, false, dmap, ok, result.cost);
+                if (result2 == null) {
+                    break attempt;
+                }
+                Road toRoad = (Road) result2.road;
+                if (toRoad != null) {
+                    fillRange(world, dmap, toRoad);
+                }
+                Pair2 pathEnd = findMove(world, result.cost, dmap, ok);
+                if (pathEnd == null) {
+                    break attempt;
+                }
+
+                // Reserves 20% over the estimate, so 1000 becomes 1200. Multiplying before
+                // dividing keeps the fraction.
+                boolean paidCost = reserveTime(world, state, roundCost * 6L / 5L);
+                if (!paidCost) {
+                    // POOR returns before any road command is applied and does not record the pair
+                    // as failed.
+                    return BuildResult.POOR;
+                }
+                int rsize = roads.size();
+                for (int rindex = 0; rindex < rsize; rindex++) {
+                    // Road commands are applied in path order.
+                    Road r2 = (Road) roads.get(rindex);
+                    world.applyCommand(r2);
+                }
+                Integer fromStop = tryApplyMove(world, state, result);
+                // When the move cannot be applied directly, the stop is looked up from the path.
+                // If both fail, the attempt ends.
+                if (fromStop == null && (fromStop = resolveStopIndex(world, state, from, path, true)) == null) {
+                    break attempt;
+                }
+                Integer toStop = tryApplyMove(world, state, result2);
+                if (toStop == null && (toStop = resolveStopIndex(world, state, to, path, false)) == null) {
+                    // From here on, each failure clears the stops created so far.
+                    markAll(world, state, fromStop);
+                    break attempt;
+                }
+                boolean reachable = isReachable(fromStop, toStop, world);
+                if (!reachable) {
+                    markAll(world, state, fromStop, toStop);
+                    break attempt;
+                }
+                Integer midNode = tryAddNode(world, state, pathEnd, fromStop);
+                if (midNode == null && (midNode = findFallbackSlot(world, state, fromStop)) == null) {
+                    markAll(world, state, fromStop, toStop);
+                    break attempt;
+                }
+                int midStop = midNode;
+                int fi = ((Number) SimUtilsKt.getRequired(fromStop, pointIndex)).intValue();
+                int ti = ((Number) SimUtilsKt.getRequired(toStop, pointIndex)).intValue();
+                if (world.hasChanges) {
+                    SimUtilsKt.rebuildStopIndex(world);
+                }
+                // Both ends resolving to the same point would give a route with identical
+                // endpoints, so it is dropped.
+                if (fi == ti) {
+                    markAll(world, state, fromStop, toStop);
+                    break attempt;
+                }
+                ArrayList wa = (ArrayList) wonderData.get(fi);
+                // Each point must list the region it was built for.
+                if (wa == null || !wa.contains(from.id)) {
+                    markAll(world, state, fromStop, toStop);
+                    break attempt;
+                }
+                ArrayList wb = (ArrayList) wonderData.get(ti);
+                if (wb == null || !wb.contains(toId)) {
+                    markAll(world, state, fromStop, toStop);
+                    break attempt;
+                }
+                int routeFrom = from.id;
+                int routeTo = to.id;
+                Item item = new Item(fi, ti, midStop, routeFrom, routeTo, slot, 0, 192);
+                routes.add(item);
+                // Two deployments are queued for every new route.
+                for (int z = 0; z < 2; z++) {
+                    queueDeployment(world, state, item, area);
+                }
+                return BuildResult.BUILT;
+            }
+            // Remember the failed pair so isRecent skips it for a while.
+            recordTime(world, group, packKey2(from.id, toId, slot));
+        }
+        return BuildResult.CANT;
+    }
+
+    public static final boolean isEndpointCandidate(WorldMap map, StreamState state, int cell) {
+        return isSingleLinkOwned(map, state, cell);
+    }
+
+    public static final void markAll(WorldMap world, StreamState state, int... cells) {
+        int length = cells.length;
+        int i = 0;
+        while (i < length) {
+            int index = cells[i];
+            // x is index % width and y is index / width, using the width at the time of the call.
+            int width = world.config.width;
+            ConnectorRules.dispatchCellAction(world, state,
+                    new ClearOperation(state.channelIndex, index % width, index / width));
+            i++;
+        }
+    }
+}

@@ -127,6 +127,11 @@ public final class Composer {
      */
     public long compoundKeyHash;
     /**
+     * The same hash under the names some screens read it by (compositionId, currentKey, applied);
+     * setKeyHash keeps all four equal.
+     */
+    public long compositionId, currentKey, applied;
+    /**
      * Where launched effects of this composition run: the recomposer's effect context.
      */
     public final CoroutineContext applyCoroutineContext;
@@ -204,7 +209,7 @@ public final class Composer {
         group.childCursor = 0;
         group.slotCursor = 0;
         group.parentKeyHash = compoundKeyHash;
-        compoundKeyHash = Long.rotateLeft(compoundKeyHash, 3) ^ (objectKey != null ? objectKey.hashCode() : key);
+        setKeyHash(Long.rotateLeft(compoundKeyHash, 3) ^ (objectKey != null ? objectKey.hashCode() : key));
         current = group;
         return group;
     }
@@ -233,7 +238,7 @@ public final class Composer {
         } else {
             group.nodes = countNodes(group);
         }
-        compoundKeyHash = group.parentKeyHash;
+        setKeyHash(group.parentKeyHash);
         current = group.parent;
         if (group == insertRoot) {
             inserting = false;
@@ -429,6 +434,10 @@ public final class Composer {
 
     public final long getCompoundKeyHash() {
         return compoundKeyHash;
+    }
+
+    private void setKeyHash(long hash) {
+        compoundKeyHash = compositionId = currentKey = applied = hash;
     }
 
     // ---- nodes ----
@@ -687,7 +696,7 @@ public final class Composer {
         root.childCursor = 0;
         root.slotCursor = 0;
         nodeIndex = 0;
-        compoundKeyHash = 0L;
+        setKeyHash(0L);
         inserting = false;
         insertRoot = null;
         providersInvalid = false;
@@ -738,7 +747,7 @@ public final class Composer {
         current = parent;
         parent.childCursor = parent.children.indexOf(group);
         nodeIndex = offset;
-        compoundKeyHash = group.parentKeyHash;
+        setKeyHash(group.parentKeyHash);
         inserting = false;
         insertRoot = null;
         providersInvalid = false;

@@ -43,6 +43,13 @@ public final class EmojiFontLoader {
         }
     }
 
+    /** Loads the font for registry, unless a load for it has started already. */
+    public final void loadInto(EmojiRegistry registry) {
+        if (registry.beginLoad()) {
+            load(registry);
+        }
+    }
+
     /**
      * Asks the provider for the font; a failed request throws, naming the provider's status.
      */

@@ -390,7 +390,7 @@ public final class SaveCodec {
           station.tiles.add(Integer.valueOf(tile));
           Integer key = tile;
           Integer value = s;
-          game.placedCellIndex.put(key, value);
+          game.stationIndex.put(key, value);
         }
         if (version >= 16) {
           for (int platform : reader.readIntArray()) {
@@ -773,7 +773,7 @@ public final class SaveCodec {
           industry.closing = reader.readBoolean();
           industries.add(industry);
         }
-        copyShortLayer(game.industryLayer, reader.readShortArray());
+        copyShortLayer(game.industryZone, reader.readShortArray());
         // kept for the chronicle below, which remaps subjects of kind 4 through it
         industryMap = kindMap;
       } else {
@@ -887,7 +887,7 @@ public final class SaveCodec {
           int tile = reader.readInt();
           int direction = reader.readInt();
           ItemMeasureState vehicle = new ItemMeasureState(packSet, n, owner, model, tile, direction);
-          vehicle.name = reader.readString();
+          vehicle.key = reader.readString();
           if (version >= 41) {
             vehicle.unitNumber = reader.readInt();
           }
@@ -921,10 +921,10 @@ public final class SaveCodec {
               }
             }
           }
-          readCargoLots(reader, vehicle.getCargo(), version, cargoSlots);
+          readCargoLots(reader, vehicle.lanes, version, cargoSlots);
           vehicle.setCargoTick(reader.readLong());
           vehicle.income = reader.readLong();
-          bs.k0(vehicle.getOrders(), bh.u1(reader.readIntArray()));
+          bs.k0(vehicle.children, bh.u1(reader.readIntArray()));
           vehicle.setOrder(reader.readInt());
           vehicle.reversing = reader.readBoolean();
           vehicle.savedPath = reader.readBoolean() ? reader.readIntArray() : null;
@@ -1945,7 +1945,7 @@ public final class SaveCodec {
           int width = game.getWidth();
           // a guideway tile must lie on the map and have track in the saved track bytes
           if (tile >= 0 && tile < game.getHeight() * width && trackBytes[tile] != 0) {
-            game.guideways[tile] = true;
+            game.cellFlags[tile] = true;
           } else {
             Logger.warn("guideway with no track");
             return null;
@@ -1963,8 +1963,8 @@ public final class SaveCodec {
           int tile = reader.readInt();
           int width = game.getWidth();
           // a tube needs track and no guideway, so guideways must be read before tubes
-          if (tile >= 0 && tile < game.getHeight() * width && trackBytes[tile] != 0 && !game.guideways[tile]) {
-            game.tubes[tile] = true;
+          if (tile >= 0 && tile < game.getHeight() * width && trackBytes[tile] != 0 && !game.cellFlags[tile]) {
+            game.cellMarks[tile] = true;
           } else {
             Logger.warn("tube with no track");
             return null;
@@ -2481,7 +2481,7 @@ public final class SaveCodec {
       int tile = (int) reader.readLong();
       int direction = (int) reader.readLong();
       Aircraft plane = new Aircraft(packSet, n, owner, model, tile, direction);
-      plane.name = reader.readString();
+      plane.label = reader.readString();
       if (version >= 41) {
         plane.unitNumber = (int) reader.readLong();
       }
@@ -2522,12 +2522,12 @@ public final class SaveCodec {
           plane.flightState = 2;
         }
       }
-      readCargoLots(reader, plane.cargo, version, cargoSlots);
+      readCargoLots(reader, plane.buckets, version, cargoSlots);
       plane.cargoTick = reader.readLong();
       plane.income = reader.readLong();
       List orders = bh.u1(reader.readIntArray());
-      bs.k0(plane.orders, orders);
-      plane.orderIndex = (int) reader.readLong();
+      bs.k0(plane.candidates, orders);
+      plane.order = (int) reader.readLong();
       plane.orderSkipped = reader.readBoolean();
       plane.price = (int) reader.readLong();
       plane.boughtDay = (int) reader.readLong();
@@ -2843,7 +2843,7 @@ public final class SaveCodec {
       writer.writeSignedInt(industry.closureTicks);
       writer.writeBoolean(industry.closing);
     }
-    writer.writeShorts(game.industryLayer);
+    writer.writeShorts(game.industryZone);
     writer.writeVarint(game.bridges.size());
     for (Object o : game.bridges) {
       Bridge bridge = (Bridge) o;
@@ -2891,11 +2891,11 @@ public final class SaveCodec {
       ItemMeasureState vehicle = (ItemMeasureState) o;
       writer.writeBoolean(vehicle != null);
       if (vehicle != null) {
-        writer.writeSignedInt(vehicle.getOwner());
-        writer.writeSignedInt(vehicle.model);
-        writer.writeSignedInt(vehicle.tile);
-        writer.writeSignedInt(vehicle.direction);
-        writer.writeString(vehicle.name);
+        writer.writeSignedInt(vehicle.index);
+        writer.writeSignedInt(vehicle.slot);
+        writer.writeSignedInt(vehicle.defaultSize);
+        writer.writeSignedInt(vehicle.preferredAnchor);
+        writer.writeString(vehicle.key);
         writer.writeSignedInt(vehicle.unitNumber);
         writer.writeSignedInt(vehicle.getRank());
         writer.writeSignedInt(vehicle.getGroupId());
@@ -2907,10 +2907,10 @@ public final class SaveCodec {
         writer.writeSignedInt(vehicle.position);
         writer.writeSignedInt(vehicle.progress);
         writer.writeSignedInt(vehicle.lane);
-        writeCargoLots(writer, vehicle.getCargo());
+        writeCargoLots(writer, vehicle.lanes);
         writer.writeSignedLong(vehicle.getCargoTick());
         writer.writeSignedLong(vehicle.income);
-        writer.writeSignedInts(wr.R0(vehicle.getOrders()));
+        writer.writeSignedInts(wr.R0(vehicle.children));
         writer.writeSignedInt(vehicle.getOrder());
         writer.writeBoolean(vehicle.reversing);
         int[] savedPath = vehicle.savedPath;
@@ -3439,14 +3439,14 @@ public final class SaveCodec {
       }
     }
     // only guideway and tube tiles that still have track
-    boolean[] guideways = game.guideways;
+    boolean[] guideways = game.cellFlags;
     jq0 guidewayRange = new lq0(0, guideways.length - 1, 1);
     ArrayList guidewayTiles = new ArrayList<>();
     kq0 guidewayIterator = (kq0) guidewayRange.iterator();
     while (guidewayIterator.hasNext()) {
       Object boxed = guidewayIterator.next();
       int tile = ((Number) boxed).intValue();
-      if (game.guideways[tile] && game.trackLayer[tile] != 0) {
+      if (game.cellFlags[tile] && game.trackLayer[tile] != 0) {
         guidewayTiles.add(boxed);
       }
     }
@@ -3454,14 +3454,14 @@ public final class SaveCodec {
     for (Object o : guidewayTiles) {
       writer.writeSignedInt(((Number) o).intValue());
     }
-    boolean[] tubes = game.tubes;
+    boolean[] tubes = game.cellMarks;
     jq0 tubeRange = new lq0(0, tubes.length - 1, 1);
     ArrayList tubeTiles = new ArrayList<>();
     kq0 tubeIterator = (kq0) tubeRange.iterator();
     while (tubeIterator.hasNext()) {
       Object boxed = tubeIterator.next();
       int tile = ((Number) boxed).intValue();
-      if (game.tubes[tile] && game.trackLayer[tile] != 0) {
+      if (game.cellMarks[tile] && game.trackLayer[tile] != 0) {
         tubeTiles.add(boxed);
       }
     }
@@ -3648,11 +3648,11 @@ public final class SaveCodec {
       Aircraft plane = (Aircraft) o;
       writer.writeByte(plane != null ? 1 : 0);
       if (plane != null) {
-        writer.writeSignedLong(plane.owner);
-        writer.writeSignedLong(plane.model);
-        writer.writeSignedLong(plane.tile);
-        writer.writeSignedLong(plane.direction);
-        writer.writeString(plane.name);
+        writer.writeSignedLong(plane.groupIndex);
+        writer.writeSignedLong(plane.itemId);
+        writer.writeSignedLong(plane.startOffset);
+        writer.writeSignedLong(plane.preferredId);
+        writer.writeString(plane.label);
         writer.writeSignedLong(plane.unitNumber);
         writer.writeSignedLong(plane.rank);
         writer.writeSignedLong(plane.groupId);
@@ -3675,11 +3675,11 @@ public final class SaveCodec {
         writer.writeSignedLong(plane.runway);
         writer.writeSignedLong(plane.waitTicks);
         writer.writeByte(plane.loading ? 1 : 0);
-        writeCargoLots(writer, plane.cargo);
+        writeCargoLots(writer, plane.buckets);
         writer.writeSignedLong(plane.cargoTick);
         writer.writeSignedLong(plane.income);
-        writer.writeSignedInts(wr.R0(plane.orders));
-        writer.writeSignedLong(plane.orderIndex);
+        writer.writeSignedInts(wr.R0(plane.candidates));
+        writer.writeSignedLong(plane.order);
         writer.writeByte(plane.orderSkipped ? 1 : 0);
         writer.writeSignedLong(plane.price);
         writer.writeSignedLong(plane.boughtDay);

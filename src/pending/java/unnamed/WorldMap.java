@@ -2851,6 +2851,6 @@ public final class WorldMap extends GameMap {
 	public final PathEstimator randomSource = new PathEstimator();
 
 	// Vehicles whose renewal was found possible (RouteUtil.tryPlaceCell), as fleet kind << 32 | id;
-	// RouteUtil.processPending renews them and empties it.
+	// RouteUtilRest.processPending (nothing calls it yet) renews them and empties it.
 	public final ArrayList eventQueue = new ArrayList();
 }

@@ -33,4 +33,10 @@ public abstract class ScoreComponentsKt extends Widgets {
         renderListItem(title, modifier, icon, badge, price, subtitle, secondaryText, details, selected, onClick, maxLines, trailing,
                 expandedContent, composer, changed, 0, defaults);
     }
+
+    /** TitledValue: a title and its value on one row. */
+    public static final void LabeledValue(String title, String value, ToolIcon icon, Color2 tint, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        TitledValue(title, value, icon, tint, modifier, composer, changed, defaults);
+    }
 }

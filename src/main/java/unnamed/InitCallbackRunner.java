@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class InitCallbackRunner implements Runnable {
 	public final byte state;
 	public final ArrayList callbacks;
 
 	public InitCallbackRunner(List initCallbacks, int state, Throwable error) {
-		AppHelpers.requireNotNull(initCallbacks, "initCallbacks cannot be null");
+		Objects.requireNonNull(initCallbacks, "initCallbacks cannot be null");
 		// Copied so that later changes to the caller's list do not affect run.
 		this.callbacks = new ArrayList(initCallbacks);
 		// Kept as a byte, so only the low 8 bits of state matter.

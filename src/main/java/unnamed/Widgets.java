@@ -33,4 +33,21 @@ public abstract class Widgets extends PageUiKt {
             Composer composer, int changed, int defaults) {
         TagGrid(options, selected, label, columns, onSelect, composer, changed, defaults);
     }
+
+    /** TitledValue: a title and its value on one row. */
+    public static final void valueRow(String title, String value, ToolIcon icon, Color2 tint, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        TitledValue(title, value, icon, tint, modifier, composer, changed, defaults);
+    }
+
+    /** PageTitleCard without content: a tappable row of icon, action name and its value text. */
+    public static final void actionRow(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick, boolean enabled, Color2 tint,
+            ComposeFunction content, Composer composer, int changed, int defaults) {
+        PageTitleCard(icon, title, subtitle, onClick, enabled, tint, content, composer, changed, defaults);
+    }
+
+    /** A whole number with its digits grouped in the language's way (see NumberFormatKt). */
+    public static final String formatNumber(long value, Composer composer) {
+        return NumberFormatKt.format(value);
+    }
 }

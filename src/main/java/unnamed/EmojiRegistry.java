@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * The emoji font's load state, one per process: 3 before a load starts, 0 while loading, 1 loaded,
  * 2 failed. Observers added while no outcome is known are told on the main thread once the font
- * loader (EmojiFontLoader) reports to this registry.
+ * loader reports to this registry.
  */
 public final class EmojiRegistry extends LoadCallback {
     public static final byte LOAD_STATE_LOADING = 0;
@@ -51,18 +51,21 @@ public final class EmojiRegistry extends LoadCallback {
         }
     }
 
-    /** Starts loading through loader, unless a load has started already. */
-    public final void load(EmojiFontLoader loader) {
+    /**
+     * Marks a load as started; false when one has started already. The font loader calls it
+     * before it loads for this registry.
+     */
+    public final boolean beginLoad() {
         this.lock.writeLock().lock();
         try {
             if (this.loadState != LOAD_STATE_DEFAULT) {
-                return;
+                return false;
             }
             this.loadState = LOAD_STATE_LOADING;
+            return true;
         } finally {
             this.lock.writeLock().unlock();
         }
-        loader.load(this);
     }
 
     @Override

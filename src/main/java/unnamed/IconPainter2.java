@@ -7,7 +7,7 @@ public final class IconPainter2 {
     public final float offsetY;
     public final float scale;
     public final long paintKey;
-    public final Paint2 stroke;
+    public final StrokeStyle stroke;
     public final Canvas2 canvas;
 
     /**
@@ -40,7 +40,7 @@ public final class IconPainter2 {
         // and not a position. Both halves use the same packing as packPoint. For example, radius 8
         // at scale 2 gives 32 by 32.
         long size = (long) Float.floatToRawIntBits(2.0f * radius * this.scale) << 32 | (((long) Float.floatToRawIntBits(2.0f * radius * this.scale)) & 4294967295L);
-        Paint2 paint = this.stroke;
+        StrokeStyle paint = this.stroke;
         this.canvas.drawArc(this.paintKey, startAngle, sweepAngle, position, size, paint);
     }
 
@@ -72,7 +72,7 @@ public final class IconPainter2 {
         } else {
             // This uses break rather than return, which has the same effect because nothing
             // follows the switch.
-            Paint2 paint = this.stroke;
+            StrokeStyle paint = this.stroke;
             Canvas2.drawCircle(this.canvas, this.paintKey, scaledRadius, point, paint, 104);
         }
     }
@@ -750,7 +750,7 @@ public final class IconPainter2 {
         } else {
             Canvas2 canvas = this.canvas;
             long paintKey = this.paintKey;
-            Paint2 paint = this.stroke;
+            StrokeStyle paint = this.stroke;
             Canvas2.drawPath(canvas, path, paintKey, paint, 52);
         }
     }
@@ -769,7 +769,7 @@ public final class IconPainter2 {
 
         Canvas2 canvas = this.canvas;
         long paintKey = this.paintKey;
-        Paint2 paint = this.stroke;
+        StrokeStyle paint = this.stroke;
         Canvas2.drawPath(canvas, path, paintKey, paint, 52);
     }
 
@@ -849,10 +849,10 @@ public final class IconPainter2 {
             float endPointX = segmentEnd * scale + offsetX;
             // This calls the underlying path directly, so the coordinates passed here must already
             // be scaled and offset, as they are above.
-            path.nativePath.quadTo(controlX, controlY, endPointX, baseY);
+            path.internalPath.quadTo(controlX, controlY, endPointX, baseY);
             up = !up;
         }
-        Paint2 paint = this.stroke;
+        StrokeStyle paint = this.stroke;
         Canvas2.drawPath(this.canvas, path, this.paintKey, paint, 52);
     }
 
@@ -868,6 +868,6 @@ public final class IconPainter2 {
         // The default stroke is 2 design units wide, scaled with the painter. Outlines therefore
         // keep their proportion at any icon size, and a painter from drawIconAt gets a
         // proportionally thinner line.
-        this.stroke = new Paint2(2.0f * this.scale, 0.0f, 1, 1, 18);
+        this.stroke = new StrokeStyle(2.0f * this.scale, 0.0f, 1, 1, null, 18);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 
-import com.rm.interchange.MainActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -214,7 +213,7 @@ public class MultiStore implements PositionProvider, ScenarioLister, ByteSource 
 				default: {
 					Object result;
 					try {
-						InputStream stream = ((MainActivity) value).getAssets().open(key);
+						InputStream stream = ((Context) value).getAssets().open(key);
 						try {
 							result = kotlin.io.ByteStreamsKt.readBytes(stream);
 						} catch (Throwable e) {

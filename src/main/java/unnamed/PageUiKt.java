@@ -186,7 +186,8 @@ public abstract class PageUiKt {
     /**
      * A card headed by icon, title and subtitle, with content below. A disabled card is drawn dim
      * and takes no taps; onClick, when given, makes the whole card tappable. The icon takes tint,
-     * else the accent. Defaults: subtitle null (bit 4), onClick null (bit 8), tint null (bit 32).
+     * else the accent. Defaults: subtitle null (bit 4), onClick null (bit 8), enabled true (bit 16),
+     * tint null (bit 32), content none (bit 64).
      */
     public static final void PageTitleCard(final ToolIcon icon, final String title, final String subtitle, final ContentSlot3 onClick,
             final boolean enabled, final Color2 tint, final ComposeFunction content, Composer composer, final int changed,
@@ -196,19 +197,21 @@ public abstract class PageUiKt {
         dirty = slot(dirty, changed, 1, false, title, composer);
         dirty = slot(dirty, changed, 2, (defaults & 4) != 0, subtitle, composer);
         dirty = slot(dirty, changed, 3, (defaults & 8) != 0, onClick, composer);
-        dirty = slot(dirty, changed, 4, false, Boolean.valueOf(enabled), composer);
+        dirty = slot(dirty, changed, 4, (defaults & 16) != 0, Boolean.valueOf(enabled), composer);
         dirty = slot(dirty, changed, 5, (defaults & 32) != 0, tint, composer);
-        dirty = slot(dirty, changed, 6, false, content, composer);
+        dirty = slot(dirty, changed, 6, (defaults & 64) != 0, content, composer);
         if (composer.shouldExecute(dirty & 1, !unchanged(dirty, 7))) {
             final String subtitleValue = (defaults & 4) != 0 ? null : subtitle;
             ContentSlot3 onClickValue = (defaults & 8) != 0 ? null : onClick;
+            final boolean enabledValue = (defaults & 16) != 0 || enabled;
             Color2 tintValue = (defaults & 32) != 0 ? null : tint;
+            final ComposeFunction contentValue = (defaults & 64) != 0 ? null : content;
             final ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             Modifier card = Backgrounds.background(Clipping.clip(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), ct1.a(8.0F)), colors.chrome);
             if (onClickValue != null) {
-                card = InteractionElement.clickable(card, enabled, null, null, onClickValue, 4);
+                card = InteractionElement.clickable(card, enabledValue, null, null, onClickValue, 4);
             }
-            final long iconColor = !enabled ? colors.textDim : tintValue != null ? tintValue.value : colors.accent;
+            final long iconColor = !enabledValue ? colors.textDim : tintValue != null ? tintValue.value : colors.accent;
             ColumnMeasurePolicy policy = Columns.columnMeasurePolicy(GAP6, Colors.start, composer, 0);
             final Composer c = composer;
             node(policy, Paddings.padded(card, 10.0F), composer, () -> {
@@ -217,7 +220,7 @@ public abstract class PageUiKt {
                     icon(icon, iconColor, 20.0F, c);
                     ColumnMeasurePolicy titlePolicy = Columns.columnMeasurePolicy(GAP4, Colors.start, c, 0);
                     node(titlePolicy, LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), c, () -> {
-                        text(title, Fill.INSTANCE, enabled ? colors.text : colors.textDim, Fonts.rowTitle, 2, c);
+                        text(title, Fill.INSTANCE, enabledValue ? colors.text : colors.textDim, Fonts.rowTitle, 2, c);
                         c.startReplaceGroup(-1738815121);
                         if (subtitleValue != null) {
                             text(subtitleValue, Fill.INSTANCE, colors.textDim, Fonts.rowSubtitle, 2, c);
@@ -225,7 +228,11 @@ public abstract class PageUiKt {
                         c.end(false);
                     });
                 });
-                content.invoke(c, Integer.valueOf(0));
+                c.startReplaceGroup(-1738814520);
+                if (contentValue != null) {
+                    contentValue.invoke(c, Integer.valueOf(0));
+                }
+                c.end(false);
             });
         } else {
             composer.skipToGroupEnd();

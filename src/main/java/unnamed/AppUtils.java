@@ -55,4 +55,9 @@ public final class AppUtils {
         }
         return value < min ? min : Math.min(value, max);
     }
+
+    /** A border of width dp in color, with padding dp inside it (PageUiKt.border). */
+    public static final Modifier withBorder(UiModifier modifier, float width, long color, float padding) {
+        return PageUiKt.border(modifier, width, color, padding);
+    }
 }

@@ -96,4 +96,19 @@ public class ArrayUtilsKt {
     public static void launchEffect(ComposeFunction block, Composer composer, Object key) {
         Effects.launched(block, composer, key);
     }
+
+    /** The day of the month, 1 to 31, of a game day counted from the start of year. */
+    public static final int pickMonth(int year, int day) {
+        return ComposeUtils2.dayOfMonth(year, day);
+    }
+
+    /** The month, 0 (January) to 11, of a game day counted from the start of year. */
+    public static final int pickIndex(int year, int day) {
+        return ComposeUtils2.monthOf(year, day);
+    }
+
+    /** The calendar year of a game day counted from the start of year. */
+    public static final int pickYear(int year, int day) {
+        return ComposeUtils2.yearOf(year, day);
+    }
 }

@@ -23,4 +23,14 @@ public final class Behaviors {
     public static final long rangeOf(int start, int end) {
         return TextRange.pack(start, end);
     }
+
+    /** The kits' icon composable (PageUiKt.Icon). */
+    public static final void Icon(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
+        PageUiKt.Icon(icon, color, modifier, composer, changed);
+    }
+
+    /** A whole amount with its digits grouped by three (NumberFormatKt.format). */
+    public static final String toDisplayValue(long value) {
+        return NumberFormatKt.format(value);
+    }
 }

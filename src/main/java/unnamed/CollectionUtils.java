@@ -779,4 +779,9 @@ public class CollectionUtils {
     public static List sortedCopy(Iterable iterable) {
         return CollectionUtils.sorted(iterable);
     }
+
+    /** Backgrounds.background under the name the settings kit calls. */
+    public static final Modifier background(UiModifier modifier, long color, Shape shape) {
+        return Backgrounds.background(modifier, color, shape);
+    }
 }

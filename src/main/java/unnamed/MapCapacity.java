@@ -27,4 +27,9 @@ public final class MapCapacity {
     public static long currentThreadId() {
         return Thread.currentThread().getId();
     }
+
+    /** The strings of a string-array resource (StringResources.stringArrayResource). */
+    public static java.util.List resolveList(NamedSetHolder resource, Composer composer) {
+        return StringResources.stringArrayResource(resource, composer);
+    }
 }

@@ -517,6 +517,24 @@ public abstract class PageUiKt {
         return new Pair2(Integer.valueOf(Math.max(level, minLevel)), Float.valueOf(scale));
     }
 
+    /** An icon in color over modifier's box (its size comes from modifier); the kits' Icon. */
+    public static final void Icon(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
+        Boxes.box(modifier.then(new IconElement(icon, color)), composer, 0);
+    }
+
+    /** modifier with its content drawn at alpha (0 to 1) on a layer of its own. */
+    public static final Modifier alpha(UiModifier modifier, float alpha) {
+        return modifier.then(new AlphaElement(alpha));
+    }
+
+    /**
+     * A border of width dp in color drawn over the edges of modifier's box, with padding dp inside
+     * it, so the content keeps clear of the border.
+     */
+    public static final Modifier border(UiModifier modifier, float width, long color, float padding) {
+        return Paddings.padded(modifier.then(new BorderElement(width, color)), padding);
+    }
+
     /** icon drawn at size dp square in color. */
     private static void icon(ToolIcon icon, long color, float size, Composer composer) {
         Boxes.box(Sizes.size(Fill.INSTANCE, size).then(new IconElement(icon, color)), composer, 0);
@@ -623,6 +641,114 @@ public abstract class PageUiKt {
             float side = Math.min(width, height);
             new IconPainter2(context, side / 24.0F, (width - side) / 2.0F, (height - side) / 2.0F, this.color).drawIcon(this.icon);
             context.drawContent();
+        }
+    }
+
+    /** Draws the content on a layer of the node's size at alpha; at full alpha it draws straight through. */
+    static final class AlphaElement extends ModifierElement {
+        final float alpha;
+
+        AlphaElement(float alpha) {
+            this.alpha = alpha;
+        }
+
+        @Override
+        public final BaseModifierNode create() {
+            AlphaNode node = new AlphaNode();
+            update(node);
+            return node;
+        }
+
+        @Override
+        public final void update(BaseModifierNode node) {
+            ((AlphaNode) node).alpha = this.alpha;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            return obj instanceof AlphaElement && ((AlphaElement) obj).alpha == this.alpha;
+        }
+
+        @Override
+        public final int hashCode() {
+            return Float.hashCode(this.alpha);
+        }
+    }
+
+    static final class AlphaNode extends BaseModifierNode implements ValueListener {
+        float alpha;
+
+        @Override
+        public final void draw(DrawContext context) {
+            if (this.alpha >= 1.0F) {
+                context.drawContent();
+                return;
+            }
+            long size = context.getSize();
+            DrawPaint paint = new DrawPaint();
+            paint.setAlpha(Math.max(this.alpha, 0.0F));
+            PathSink canvas = context.getCanvas();
+            canvas.saveLayer(new Bounds2(0.0F, 0.0F, Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size)), paint);
+            context.drawContent();
+            canvas.restore();
+        }
+    }
+
+    /** The four edges of the node's box, width dp thick, in color, over the content. */
+    static final class BorderElement extends ModifierElement {
+        final float width;
+        final long color;
+
+        BorderElement(float width, long color) {
+            this.width = width;
+            this.color = color;
+        }
+
+        @Override
+        public final BaseModifierNode create() {
+            BorderNode node = new BorderNode();
+            update(node);
+            return node;
+        }
+
+        @Override
+        public final void update(BaseModifierNode node) {
+            BorderNode borderNode = (BorderNode) node;
+            borderNode.width = this.width;
+            borderNode.color = this.color;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            return obj instanceof BorderElement && ((BorderElement) obj).width == this.width && ((BorderElement) obj).color == this.color;
+        }
+
+        @Override
+        public final int hashCode() {
+            return Float.hashCode(this.width) * 31 + Long.hashCode(this.color);
+        }
+    }
+
+    static final class BorderNode extends BaseModifierNode implements ValueListener {
+        float width;
+        long color;
+
+        @Override
+        public final void draw(DrawContext context) {
+            context.drawContent();
+            long size = context.getSize();
+            float w = Float.intBitsToFloat((int) (size >> 32));
+            float h = Float.intBitsToFloat((int) size);
+            // At least one pixel, and never more than half the box, so the edges don't cross.
+            float px = Math.min(Math.max(this.width * context.getDensity(), 1.0F), Math.min(w, h) / 2.0F);
+            context.drawRect(this.color, pack(0.0F, 0.0F), pack(w, px), 3);
+            context.drawRect(this.color, pack(0.0F, h - px), pack(w, px), 3);
+            context.drawRect(this.color, pack(0.0F, px), pack(px, h - 2.0F * px), 3);
+            context.drawRect(this.color, pack(w - px, px), pack(px, h - 2.0F * px), 3);
+        }
+
+        private static long pack(float x, float y) {
+            return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
         }
     }
 }

@@ -38,4 +38,9 @@ public abstract class ProfileUtils {
     public static BaseModifierNode getLastLayoutNode(MutableVector stack) {
         return DirectionTables.pop(stack);
     }
+
+    /** modifier with its content drawn at alpha (PageUiKt.alpha). */
+    public static final Modifier applyAlpha(UiModifier modifier, float alpha) {
+        return PageUiKt.alpha(modifier, alpha);
+    }
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 public final class ComposableCall implements pa0 {
     public final String title;
-    public final aa0 style;
-    public final iv0 modifier;
+    public final ContentSlot3 style;
+    public final Modifier modifier;
     public final boolean enabled;
-    public final as callback;
+    public final RestartableLambda callback;
     public final int changedBits;
     public final byte flags;
 
     /**
      * flags keeps only its low 8 bits, so 256 is stored as 0 and 255 as -1.
      */
-    public ComposableCall(String title, aa0 style, iv0 modifier, boolean enabled, as callback, int changedBits, int flags) {
+    public ComposableCall(String title, ContentSlot3 style, Modifier modifier, boolean enabled, RestartableLambda callback, int changedBits, int flags) {
         this.title = title;
         this.style = style;
         this.modifier = modifier;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.List;
-
 /**
  * The settings kit (SettingsComponentsKt) under the name other screens call it by: its rows,
  * buttons and the money format come down through the class, and the buttons named after their use
@@ -15,6 +13,14 @@ public abstract class DurationFormatKt extends SettingsComponentsKt {
      */
     public static final String formatDuration(int day, int baseYear, Composer composer) {
         return formatDate(day, baseYear, composer);
+    }
+
+    /**
+     * An amount of money in the format for gains or for losses (formatDuration); the screens show
+     * costs and the amounts of their ledger entries through it.
+     */
+    public static final String format(long amount, Composer composer) {
+        return formatDuration(amount, composer);
     }
 
     public static final void button(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,
@@ -83,10 +89,5 @@ public abstract class DurationFormatKt extends SettingsComponentsKt {
     public static final void renderSection(VectorScaler row, ToolIcon icon, String label, boolean selected,
             ContentSlot3 onClick, Composer composer, int changed) {
         IconLabel(row, icon, label, selected, onClick, composer, changed);
-    }
-
-    public static final void ItemRow(List items, float spacing, Modifier modifier, boolean enabled,
-            RestartableLambda content, Composer composer, int changed) {
-        ItemList(items, spacing, modifier, enabled, content, composer, changed);
     }
 }

@@ -385,10 +385,6 @@ public final class ItemMeasureState implements RoadAccess {
         return this.owner.stateAt(this.slot);
     }
 
-    public final long getStamp() {
-        return getOwnerState().stamp;
-    }
-
     /**
      * Returns -2 when not fixed and there are no children, and -1 when fixed or the chosen child
      * has its sign bit set. Otherwise it returns the low 16 bits: 0x00010003 gives 3. Unlike

@@ -571,7 +571,7 @@ public abstract class RouteUtil {
             }
 
             int code = roadCode(world, t, p);
-            return applyStallPenalty(stream, code, CostScaling.scaleByFactorI(world, p.value) - AgentMovement.getWaitPenalty(world, t));
+            return applyStallPenalty(stream, code, remainingCost(world, t.getOwnerState().value, (int) t.startTime, t.getOwnerState().weight, p));
         }
         if (c instanceof Track) {
             final Track tm = (Track) c;

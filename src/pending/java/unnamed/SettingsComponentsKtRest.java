@@ -1,8 +1,11 @@
 /*
- * Members of SettingsComponentsKt that nothing calls (the tab item and the filtered tool list over
- * Region, which exists nowhere; the day-and-date text over holder names no table declares), moved
- * here unchanged so the rest of the kit can build. Each moves back once its classes exist and
- * something calls it.
+ * Members of SettingsComponentsKt that nothing live calls, moved here unchanged so the rest of the
+ * kit can build: the tab item and the filtered tool list over Region, which exists nowhere; the
+ * day-and-date text over holder names no table declares; RangeSlider and ItemCard, called only by
+ * their own restart blocks (RangeSliderState, RangeSliderTrack, Span, PlaceKind exist nowhere);
+ * ItemList, called only from RangeSlider's content and PaintLambda, which nothing creates (ScoreOrder,
+ * StateReader, FloatSpan exist nowhere). Each moves back once its classes exist and something
+ * calls it.
  */
 package unnamed;
 
@@ -208,5 +211,368 @@ public abstract class SettingsComponentsKtRest extends SettingsComponentsKt {
         Object[] args = new Object[] { dayName, formattedDate };
 
         return ComposeUiUtils.resolveFormattedString(resolved, args, composer);
+    }
+
+    public static final void RangeSlider(
+            ContentSlot3 valueProvider,
+            boolean z,
+            ContentSlot3 valueProvider2,
+            int i2,
+            ContentSlot3 valueProvider3,
+            boolean z2,
+            ContentSlot3 valueProvider4,
+            String str,
+            String str2,
+            boolean z3,
+            ContentSlot3 valueProvider5,
+            ContentSlot3 valueProvider6,
+            ContentSlot3 valueProvider7,
+            ContentSlot3 valueProvider8,
+            String str3,
+            ContentSlot3 valueProvider9,
+            boolean z4,
+            boolean z5,
+            Modifier modifier,
+            List list,
+            boolean z6,
+            boolean z7,
+            ContentSlot3 valueProvider10,
+            boolean z8,
+            Composer composer,
+            int i3) {
+
+        valueProvider.getClass();
+        valueProvider2.getClass();
+        valueProvider3.getClass();
+        valueProvider4.getClass();
+        str.getClass();
+        str2.getClass();
+        valueProvider5.getClass();
+        valueProvider6.getClass();
+        valueProvider7.getClass();
+        valueProvider8.getClass();
+        str3.getClass();
+        valueProvider9.getClass();
+
+        composer.startRestartGroup(-1378747561);
+
+        // First flag word. Each parameter takes 3 bits starting at bit 1: 2 means unchanged, 4
+        // means changed. Bit 0 forces execution. Ten parameters fill a 32-bit word, so 26
+        // parameters need three words.
+        int changedN = i3 | (composer.changedInstance(valueProvider) ? 4 : 2);
+
+        changedN |= composer.changed(z) ? 32 : 16;
+        changedN |= composer.changedInstance(valueProvider2) ? 256 : 128;
+        changedN |= composer.changed(i2) ? 2048 : 1024;
+        changedN |= composer.changedInstance(valueProvider3) ? 16384 : 8192;
+        changedN |= composer.changed(z2) ? 131072 : 65536;
+        changedN |= composer.changedInstance(valueProvider4) ? 1048576 : 524288;
+        changedN |= composer.changed(str) ? 8388608 : 4194304;
+        changedN |= composer.changed(str2) ? 67108864 : 33554432;
+        changedN |= composer.changed(z3) ? 536870912 : 268435456;
+
+        // Second word, valueProvider5 through list. The slot for valueProvider9 (bits 16-18) is
+        // fixed at 0x30000, which marks it static, so valueProvider9 is never compared.
+        int iChangedInstance = 0x30000
+                | (composer.changedInstance(valueProvider5) ? 4 : 2)
+                | (composer.changedInstance(valueProvider6) ? 32 : 16)
+                | (composer.changedInstance(valueProvider7) ? 256 : 128)
+                | (composer.changedInstance(valueProvider8) ? 2048 : 1024)
+                | (composer.changed(str3) ? 16384 : 8192)
+                | (composer.changed(z4) ? 1048576 : 524288)
+                | (composer.changed(z5) ? 8388608 : 4194304)
+                | (composer.changed(modifier) ? 67108864 : 33554432)
+                | (composer.changedInstance(list) ? 536870912 : 268435456);
+
+        // Third word: z6, z7, valueProvider10, z8.
+        int changedN2 = (composer.changed(z6) ? 4 : 2)
+                | (composer.changed(z7) ? 32 : 16)
+                | (composer.changedInstance(valueProvider10) ? 256 : 128)
+                | (composer.changed(z8) ? 2048 : 1024);
+
+        // Runs unless every compared group shows "unchanged" and the force bit is clear.
+        // 0x12492493 tests the low bit of all ten groups in a full word, and 0x493 tests the four
+        // groups in the third word.
+        boolean execResult = composer.shouldExecute(changedN & 1,
+                (changedN & 0x12492493) != 306783378 ||
+                (iChangedInstance & 0x12492493) != 306783378 ||
+                (changedN2 & 0x493) != 1170);
+
+        if (execResult) {
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+
+            float slotWidth;
+
+            if (z4) {
+                slotWidth = 36.0f;
+            } else {
+                slotWidth = 40.0f;
+            }
+
+            // Gap between slots is 4 when both z4 and z5 are set, 6 for z4 alone, and 8 otherwise.
+            float betweenSpace = z4 ? z5 ? 4.0f : 6.0f : 8.0f;
+
+            // The density and window reads sit in their own replaceable group, so their slot use
+            // stays apart from the rest of this call.
+            composer.startReplaceableGroup(-2126445087);
+
+            Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
+
+            ScreenMetrics screenMetrics = (ScreenMetrics) (WindowInfo) composer.consume(CompositionLocals.LocalWindowInfo);
+
+            // The upper 32 bits of the packed container size hold the width, converted to dp here.
+            float screenWidthDp = density.toDp((int) (screenMetrics.containerSize() >> 32));
+
+            Iterator segmentIt = list.iterator();
+            double trackContentSize = 0.0;
+
+            while (segmentIt.hasNext()) {
+                Span sym = (Span) segmentIt.next();
+
+                // Sums end minus start over every span. An empty list leaves the whole container
+                // width.
+                trackContentSize += (double) (sym.end - sym.start);
+            }
+
+            float totalTrackWidth = screenWidthDp - density.toDpFloat((float) trackContentSize);
+
+            composer.end(false);
+
+            // 32 is taken off the remaining width before slots are sized. Nothing here stops the
+            // result from going negative on a narrow container.
+            float availableWidth = totalTrackWidth - 32.0f;
+
+            int extraSymbols = (z6 ? 4 : 2) + (valueProvider10 != null ? 1 : 0);
+
+            int totalSymbols = extraSymbols + 3;
+
+            // totalSymbols is fixed before extraSymbols grows, so the two added gaps take width
+            // from each slot without adding a slot.
+            if (z5) {
+                FloatComparator natural = new FloatComparator(slotWidth);
+
+                extraSymbols += 2;
+
+                // Example: with z6 set and valueProvider10 non-null, extraSymbols is 5 and
+                // totalSymbols is 8. After the +2, extraSymbols is 7, so availableWidth 300 and
+                // betweenSpace 4 give (300 - 7 * 4) / 8 = 34.
+                FloatComparator stretched = new FloatComparator((availableWidth - extraSymbols * betweenSpace) / totalSymbols);
+
+                FloatComparator minimum = new FloatComparator(28.0f);
+
+                // stretched width, at least the minimum, limited by the natural width
+                slotWidth = ((FloatComparator) Closeables.minOf(natural,
+                        stretched.compareTo(minimum) < 0 ? minimum : stretched)).value;
+            }
+
+            long trackLabelSize = TextUnits.sp(z4 ? 13 : 15);
+
+            RangeSliderState trackState = new RangeSliderState(slotWidth,
+                    valueProvider, z6, z, valueProvider2, z2, valueProvider4,
+                    valueProvider10, valueProvider3, i2, colors, z8);
+
+            ValueRow captionRow = new ValueRow(str, colors, trackLabelSize,
+                    valueProvider9, str3, z7, z3, valueProvider8, str2);
+
+            RestartableLambda createdLambda2 = ComposableLambdas.composableLambda(1440206998, captionRow, composer);
+
+            RangeSliderTrack sliderTrack = new RangeSliderTrack(betweenSpace, slotWidth,
+                    valueProvider7, valueProvider5, valueProvider6);
+
+            RestartableLambda trackDrawLambda = ComposableLambdas.composableLambda(-639254151, sliderTrack, composer);
+
+            VehicleCardContent vehicleCard = new VehicleCardContent(
+                    z5, betweenSpace, list, trackState, trackDrawLambda, createdLambda2);
+
+            RestartableLambda createdLambda = ComposableLambdas.composableLambda(-1241232814, vehicleCard, composer);
+
+            // Moves modifier's group from bits 25-27 of the second word down to bits 1-3, which is
+            // ContentContainer's first slot. The 0x30 added below marks the content lambda static.
+            int containerRow = iChangedInstance >> 24 & 0xe;
+
+            ContentContainer(modifier, createdLambda, composer, containerRow | 0x30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scopeUpdateScope = composer.endRestartGroup();
+
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block =
+                    new ScenarioPanelContent(valueProvider, z, valueProvider2, i2, valueProvider3, z2,
+                            valueProvider4, str, str2, z3, valueProvider5, valueProvider6, valueProvider7,
+                            valueProvider8, str3, valueProvider9, z4, z5, modifier, list, z6, z7,
+                            valueProvider10, z8, i3);
+        }
+    }
+
+    public static final void ItemCard(PlaceKind placeKind,
+            Command composableLambda0,
+            String str,
+            boolean z,
+            Command composableLambda02,
+            boolean z2,
+            Modifier modifier,
+            List list,
+            boolean z3,
+            boolean z4,
+            RestartableLambda effect,
+            Composer composer,
+            int i2) {
+
+        placeKind.getClass();
+        composableLambda0.getClass();
+        composableLambda02.getClass();
+
+        composer.startRestartGroup(230733362);
+
+        // Only eight parameters are compared. The two lambdas and modifier take their groups from
+        // i2, and effect has no slot in the single flag word.
+        int changedN = i2
+                | (composer.changed(placeKind.ordinal()) ? 4 : 2)
+                | (composer.changed(str) ? 256 : 128)
+                | (composer.changed(z) ? 2048 : 1024)
+                | (composer.changed(z2) ? 131072 : 65536)
+                | (composer.changedInstance(list) ? 8388608 : 4194304)
+                | (composer.changed(z3) ? 67108864 : 33554432)
+                | (composer.changed(z4) ? 536870912 : 268435456);
+
+        if (composer.shouldExecute(changedN & 1, (changedN & 0x12492493) != 306783378)) {
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+
+            PlaceKindCompanion companion = PlaceKind.Companion;
+
+            Region region = placeKind.region;
+
+            companion.getClass();
+
+            ArrayList arrayList = PlaceKindCompanion.kindsFor(region, z3);
+
+            // 54 marks both the modifier and the content lambda static.
+            ContentContainer(modifier,
+                    ComposableLambdas.composableLambda(-1356109395,
+                            new ItemCardContent(arrayList, z, list, composableLambda02, placeKind, z3, colors,
+                                    composableLambda0, z2, effect, str, z4),
+                            composer),
+                    composer, 54);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scopeUpdateScope = composer.endRestartGroup();
+
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block =
+                    new ItemCardRecompose(placeKind, composableLambda0, str, z, composableLambda02, z2, modifier,
+                            list, z3, z4, effect, i2);
+        }
+    }
+
+    public static final void ItemList(List list, float f, Modifier modifier, boolean z, RestartableLambda effect,
+            Composer composer, int v) {
+
+        composer.startRestartGroup(1623930392);
+
+        // Only list and f are compared. The groups for modifier, z and effect come from v alone,
+        // so a skip also needs the caller to mark those three unchanged.
+        int changedN = (composer.changedInstance(list) ? 4 : 2) | v | (composer.changed(f) ? 32 : 16);
+
+        if (composer.shouldExecute(changedN & 1, (changedN & 0x2493) != 9362)) {
+            // The first composition sees the empty marker and stores a new float state starting at
+            // 0. Later passes reuse the same state.
+            Object rememberedValue = composer.rememberedValue();
+
+            Object empty = Composer.EMPTY;
+
+            if (rememberedValue == empty) {
+                rememberedValue = new MutableFloatStateImpl(0.0f);
+
+                composer.updateRememberedValue(rememberedValue);
+            }
+
+            MutableFloatStateImpl mutableState = (MutableFloatStateImpl) rememberedValue;
+
+            boolean listChanged = composer.changed(list);
+
+            Object sortedValue = composer.rememberedValue();
+
+            // The sorted copy is rebuilt whenever list is reported changed, and is otherwise
+            // reused.
+            if (listChanged || sortedValue == empty) {
+                sortedValue = Lists.sortedCopy(list, new ScoreOrder((byte) 8));
+
+                composer.updateRememberedValue(sortedValue);
+            }
+
+            List sortedItems = (List) sortedValue;
+
+            // Created once and bound to the same float state, so the positioning callback and the
+            // measure policy share one value.
+            Object stateReader = composer.rememberedValue();
+
+            if (stateReader == empty) {
+                stateReader = new StateReader(mutableState, (byte) 20);
+
+                composer.updateRememberedValue(stateReader);
+            }
+
+            Modifier before = Closeables.onGloballyPositioned(modifier, (Command) stateReader);
+
+            // 32 in f's group means f changed.
+            boolean spacingChanged = (changedN & 0x70) == 32;
+
+            // The policy is rebuilt when the sorted list instance or f changes. A change to z
+            // alone does not rebuild it.
+            boolean policyChanged = composer.changedInstance(sortedItems) | spacingChanged;
+
+            Object policyValue = composer.rememberedValue();
+
+            if (policyChanged || policyValue == empty) {
+                policyValue = new WrapMeasurePolicy(f, sortedItems, z, mutableState);
+
+                composer.updateRememberedValue(policyValue);
+            }
+
+            MeasurePolicy wrapPolicy = (MeasurePolicy) policyValue;
+
+            int hash = Long.hashCode(composer.compoundKeyHash);
+
+            CompositionLocalMap densityMap = composer.currentCompositionLocalMap();
+
+            Modifier materialized = Geometry.materialize(composer, before);
+
+            ComposeNodes.Companion.getClass();
+
+            composer.startReusableNode();
+
+            if (composer.inserting) {
+                composer.createNode(LayoutNode.Constructor);
+            } else {
+                composer.useNode();
+            }
+
+            Require.set(LocalKeys.setMeasurePolicy, composer, wrapPolicy);
+
+            Require.set(LocalKeys.setDensity, composer, densityMap);
+
+            Require.set(LocalKeys.setCompositionLocals, composer, Integer.valueOf(hash));
+
+            Require.initHashKey(composer, LocalKeys.setCompositeKeyHash);
+
+            Require.set(LocalKeys.setModifier, composer, materialized);
+
+            // 6 marks effect's own group as static.
+            effect.invoke(composer, 6);
+
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scopeUpdateScope = composer.endRestartGroup();
+
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block = new ItemListRecompose(list, f, modifier, z, effect, v);
+        }
     }
 }

@@ -24,7 +24,7 @@ import java.util.WeakHashMap;
 /**
  * All members are static, so no method here needs an instance of the class.
  */
-public abstract class UiComponents {
+public abstract class UiComponents extends PageUiKt {
     /**
      * Six xd0 values are built once, when the class loads, and handed to y12.i0.
      */

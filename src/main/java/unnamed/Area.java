@@ -43,6 +43,8 @@ public final class Area {
     public final int length;
     public final int speedLimit;
     public final int load;
+    // The cargo kinds once more, as the renewal rules (RouteUtil.remapWagons) read a wagon model's.
+    public final int[] ids;
 
     public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, long runningCost, int lifespan,
             int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
@@ -74,6 +76,7 @@ public final class Area {
         this.length = size;
         this.speedLimit = speed;
         this.load = capacity;
+        this.ids = cargoKinds;
     }
 
     /** An engine: a train's own pulling units are the cars whose model is one (TrainConsist.wagonIds). */

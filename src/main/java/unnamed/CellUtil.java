@@ -36,4 +36,9 @@ public final class CellUtil {
         }
         return depth;
     }
+
+    /** The kits' icon composable (PageUiKt.Icon) under the name some panels call. */
+    public static final void renderTimer(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
+        PageUiKt.Icon(icon, color, modifier, composer, changed);
+    }
 }

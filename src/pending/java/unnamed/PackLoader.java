@@ -768,8 +768,9 @@ public final class PackLoader {
                         }
                         ArrayList rawWeather = JobState.readList(entryJob, "weather");
                         ArrayList unknownWeather = new ArrayList();
+                        // the weather rules an industry type knows (SeasonInfo, the industry type built from this entry)
                         for (Object item4 : rawWeather == null ? emptyList : rawWeather) {
-                            if (!Sheet.weatherTypes.contains((String) item4)) {
+                            if (!SeasonInfo.KEYWORDS.contains((String) item4)) {
                                 unknownWeather.add(item4);
                             }
                         }

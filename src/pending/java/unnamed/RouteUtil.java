@@ -573,18 +573,6 @@ public abstract class RouteUtil {
             int code = roadCode(world, t, p);
             return applyStallPenalty(stream, code, remainingCost(world, t.getOwnerState().value, (int) t.startTime, t.getOwnerState().weight, p));
         }
-        if (c instanceof Track) {
-            final Track tm = (Track) c;
-            int val = findLinkedIndex(stream, kind, tm.index, tm.itemId);
-            final Area p = list.findArea(val);
-            if (p == null) {
-                return -1;
-            }
-
-            boolean openShip = (p.transport == TransportMode.SHIP) && UnitRules.isOpen(world, p);
-            int code = openShip ? 0 : 1;
-            return applyStallPenalty(stream, code, remainingCost(world, tm.getSpec().value, tm.startTime, tm.getSpec().weight, p));
-        }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;
             int val = findLinkedIndex(stream, kind, rr.index, rr.itemId);
@@ -644,10 +632,6 @@ public abstract class RouteUtil {
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
             return findLinkedIndex(stream, kind, t.itemIndex, t.slot);
-        }
-        if (c instanceof Track) {
-            final Track tm = (Track) c;
-            return findLinkedIndex(stream, kind, tm.index, tm.itemId);
         }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;
@@ -723,7 +707,7 @@ public abstract class RouteUtil {
             }
         }
 
-        if (!GameUtil.isOwned(world, c.getOwnerId())) {
+        if (!CollectionToArray.isOwned(world, c.getOwnerId())) {
             return null;
         }
         return stream;

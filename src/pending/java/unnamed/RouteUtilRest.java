@@ -218,4 +218,30 @@ public abstract class RouteUtilRest extends RouteUtil {
         }
         return destination;
     }
+
+    // The ship branches of evaluateCell and lookupLinkIndex (ships as Track, which no file has and
+    // nothing creates), kept unchanged; until Track exists a ship falls to those methods' -1.
+    static int evaluateTrack(WorldMap world, RouteAccess c, StreamState stream, int kind, Callbacks list) {
+        if (c instanceof Track) {
+            final Track tm = (Track) c;
+            int val = findLinkedIndex(stream, kind, tm.index, tm.itemId);
+            final Area p = list.findArea(val);
+            if (p == null) {
+                return -1;
+            }
+
+            boolean openShip = (p.transport == TransportMode.SHIP) && UnitRules.isOpen(world, p);
+            int code = openShip ? 0 : 1;
+            return applyStallPenalty(stream, code, remainingCost(world, tm.getSpec().value, tm.startTime, tm.getSpec().weight, p));
+        }
+        return -1;
+    }
+
+    static int lookupTrack(RouteAccess c, StreamState stream, int kind) {
+        if (c instanceof Track) {
+            final Track tm = (Track) c;
+            return findLinkedIndex(stream, kind, tm.index, tm.itemId);
+        }
+        return -1;
+    }
 }

@@ -406,11 +406,6 @@ public final class TrainConsist implements TrainAccess {
         return (Integer) this.orderQueue.get(this.order % this.orderQueue.size());
     }
 
-    public final Area getCurrentStation() {
-        int id = ArrayUtils.pickElement(this.wagonIds);
-        return network.getArea(id);
-    }
-
     /**
      * A fixed train always uses fallbackIndex, as does one whose current order carries no target.
      */
@@ -728,7 +723,7 @@ public final class TrainConsist implements TrainAccess {
         int total = 0;
         Iterator iterator = ArrayUtils.indices(this.wagonLengths).iterator();
         while (iterator.hasNext()) {
-            int i = ((IntCursor) iterator).nextInt();
+            int i = ((IntIterator) iterator).nextInt();
             if (this.wagonOffsets[i] == offset) {
                 Area stock = this.network.getArea(this.wagonLengths[i]);
                 total += stock.load;

@@ -26,10 +26,6 @@ import java.util.WeakHashMap;
  */
 public abstract class UiComponents extends PageUiKt {
     /**
-     * Six xd0 values are built once, when the class loads, and handed to y12.i0.
-     */
-    public static final Set keyCodes = y12.i0(new xd0[]{new xd0(5), new xd0(6), new xd0(3), new xd0(4), new xd0(1), new xd0(2)});
-    /**
      * Both spacings are 6.0F, assigned in the static block below; spacingHorizontal is passed to
      * kj1.S for every chip in SelectableContent.
      */

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * One class serving several roles. Which constructor ran decides what the five fields hold. Each
  * method casts the fields to the types its own constructor stored, so calling it on an instance
- * built by another constructor fails with a ClassCastException. Only the pack-manifest reader
- * role is created in the program; the other roles stand in its Rest file.
+ * built by another constructor fails with a ClassCastException.
+ * Only the pack-manifest reader role is created in the program; the other roles stand in its Rest file.
  */
 public class JobState {
     public Object source;

@@ -48,4 +48,9 @@ public final class MiscUtils {
         }
         return Math.round(value);
     }
+
+    /** CellUtil.renderTimer under the name CompositeRenderer calls it by. */
+    public static void renderTimer(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
+        CellUtil.renderTimer(icon, color, modifier, composer, changed);
+    }
 }

@@ -52,4 +52,9 @@ public final class CostTable {
     public static void scheduleEvent(int kind, int subject, WorldMap world) {
         WorldRules.postNotice(kind, subject, world);
     }
+
+    /** rememberComposableLambda under the name RouteSearchStep calls it by. */
+    public static RestartableLambda wrap(int key, ComposableBlock block, Composer composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * here, and any value above 28 falls to the default case. Each variant casts both arguments to its
  * own type, so mixing element types throws ClassCastException.
  */
-public final class FocusComparator implements Comparator {
+public final class FocusComparator implements Comparator, BaseComparator {
     public static final FocusComparator FOCUS_ORDER = new FocusComparator((byte) 0);
     public static final FocusComparator LEFT_TO_RIGHT = new FocusComparator((byte) 1);
     public static final FocusComparator HIGHEST_PRIORITY_FIRST = new FocusComparator((byte) 2);

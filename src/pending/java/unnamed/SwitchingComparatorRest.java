@@ -6,7 +6,9 @@ import java.util.List;
 /**
  * The first commit's SwitchingComparator modes that nothing creates (0, 1, 3, 4, 5, 7 to 16, 19,
  * 27 and 28) and that wait on classes of another version (Scored, Ranked2, KeyedComparator,
- * IndexedItem, Resolver, RankComparator, models with a y and a marked flag). They stay here
+ * IndexedItem, Resolver, RankComparator, models with a y and a marked flag). Modes 17, 20, 21 and
+ * 23 to 26 (created only in RoutePlannerRest/ConnectorRulesRest; Counter.value, Column.distance,
+ * TrainConsist.rank and ScrollRange's fields of that version) joined them later. They stay here
  * unchanged; each case moves back once its class exists and something makes a comparator of that
  * mode. Until then such a mode falls to SwitchingComparator's default.
  */
@@ -123,6 +125,52 @@ public final class SwitchingComparatorRest {
             case 28: {
                 int compare = ((SwitchingComparator) key).compare(o1, o2);
                 return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(-((Area) o1).y), Integer.valueOf(-((Area) o2).y)) : compare;
+            }
+            case 17: {
+                // Closeness of value + 4 to the counter. With counter 10, value 3 gives |7 - 10| =
+                // 3.
+                int shifted = ((Number) o1).intValue() + 4;
+                Counter counter = (Counter) key;
+                return ComposeUtils3.compareNullable(Math.abs(shifted - counter.value), Math.abs(((Number) o2).intValue() + 4 - counter.value));
+            }
+            case 20: {
+                // Unreachable consists get Integer.MAX_VALUE, so they sort after every reachable
+                // one.
+                Integer unreachable = Integer.MAX_VALUE;
+                TrainConsist first = (TrainConsist) o1;
+                WorldMap map = (WorldMap) key;
+                Integer firstDistance = Column.isReachable(map, first) ? Integer.valueOf(Column.distance(map, first)) : unreachable;
+                TrainConsist second = (TrainConsist) o2;
+                return ComposeUtils3.compareNullable(firstDistance, Column.isReachable(map, second) ? Integer.valueOf(Column.distance(map, second)) : unreachable);
+            }
+            case 21: {
+                int compare = ((SwitchingComparator) key).compare(o1, o2);
+                return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((TrainConsist) o1).rank), Integer.valueOf(((TrainConsist) o2).rank)) : compare;
+            }
+            case 23: {
+                int compare = ((BaseComparator) key).compare(o1, o2);
+                return compare == 0
+                        ? ComposeUtils3.compareNullable(Integer.valueOf(((ScrollRange) ((Pair2) o1).first).length), Integer.valueOf(((ScrollRange) ((Pair2) o2).first).length))
+                        : compare;
+            }
+            case 24: {
+                int compare = ((SwitchingComparator) key).compare(o1, o2);
+                return compare == 0
+                        ? ComposeUtils3.compareNullable(Integer.valueOf(((ScrollRange) ((Pair2) o1).first).origin), Integer.valueOf(((ScrollRange) ((Pair2) o2).first).origin))
+                        : compare;
+            }
+            case 25: {
+                int compare = ((SwitchingComparator) key).compare(o1, o2);
+                return compare == 0
+                        ? ComposeUtils3.compareNullable(Integer.valueOf(((ScrollRange) ((Pair2) o1).first).axis), Integer.valueOf(((ScrollRange) ((Pair2) o2).first).axis))
+                        : compare;
+            }
+            case 26: {
+                int compare = ((SwitchingComparator) key).compare(o1, o2);
+                // Negated, so a larger before value wins the tie.
+                return compare == 0
+                        ? ComposeUtils3.compareNullable(Integer.valueOf(-((ScrollRange) ((Pair2) o1).first).before), Integer.valueOf(-((ScrollRange) ((Pair2) o2).first).before))
+                        : compare;
             }
             default:
                 return new SwitchingComparator(key, mode).compare(o1, o2);

@@ -19,6 +19,28 @@ public class ActionState extends StreamState {
     public final ArrayList history;
     /** Net worth when the company started; the score table counts from it. */
     public long startValue;
+    /**
+     * StreamState's per-kind and slot arrays under the names the save code reads them by (the same
+     * arrays): the order template of each vehicle kind (handlers, null until one is kept), the
+     * vehicle groups of each kind (buckets), and the eight colour and name slots (offsets, names).
+     */
+    public final ListCursor[] templates;
+    public final ArrayList[] vehicleGroups;
+    public final int[] colorSlots;
+    public final String[] slotNames;
+    /** Renewal: whether worn vehicles are renewed by themselves (the reserve kept is minimumCash). */
+    public boolean autoReplace;
+    /** Its time offset (-12..12), as saved. */
+    public int timeOffset;
+    /** Whether vehicles move to newer models by the company's upgrade rules (Rule). */
+    public boolean autoUpgrade;
+    public final ArrayList upgradeRules;
+    /** Place in the final table once the game has ended. */
+    public int scoreRank;
+    /** When the company was last warned, as saved. */
+    public long lastWarning;
+    /** Tax rate in percent (0..99), kept only while passenger flows are on. */
+    public long taxRate;
 
     public ActionState(int id, long cash, String name) {
         super(id, cash, name);
@@ -29,5 +51,10 @@ public class ActionState extends StreamState {
         this.incomeHistory = this.slots;
         this.expenseHistory = this.counts;
         this.history = this.pending;
+        this.templates = this.handlers;
+        this.vehicleGroups = this.buckets;
+        this.colorSlots = this.offsets;
+        this.slotNames = this.names;
+        this.upgradeRules = new ArrayList();
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * How lines sit across the paragraph: 1 left, 2 right, 3 center, 4 justify, 5 start, 6 end;
  * Integer.MIN_VALUE when none is given.
  */
-public final class AlignValue {
+public class AlignValue {
     public static final int UNSPECIFIED = Integer.MIN_VALUE;
 
     public final int value;

@@ -4,7 +4,7 @@ package unnamed;
  * The icon kinds under the name the place and map screens use for them. They are the ToolIcon
  * constants themselves, as with Series and IconType.
  */
-public abstract class AppIcon {
+public interface AppIcon {
     public static final ToolIcon Airport = ToolIcon.Airport;
     public static final ToolIcon Briefcase = ToolIcon.Briefcase;
     public static final ToolIcon Depot = ToolIcon.Depot;

@@ -45,9 +45,31 @@ public final class Area {
     public final int load;
     // The cargo kinds once more, as the renewal rules (RouteUtil.remapWagons) read a wagon model's.
     public final int[] ids;
+    // The traction (its TractionKinds.category, -1 for none) under the names the trains and the
+    // renewal rules read it by: a consist with one of index 2 needs the wire, 7 and 8 run on maglev
+    // and tube track (MiscUtils.getKindFlag).
+    public final int category;
+    public final int level;
+    // 1 for a streetcar, which only a streetcar may replace (RouteUtil.roadCode), else 0.
+    public final int zone;
+    // A dual-mode engine's power and top speed away from the wire (0 for none).
+    public final int dieselPower;
+    public final int dieselSpeed;
+    // The values a train takes the smallest of over its engines (TrainConsist): top speed (height),
+    // reliability (clearance, its starting condition is that times 100) and range (platformWidth).
+    public final int height;
+    public final int clearance;
+    public final int platformWidth;
+    // The length in 1/16 tiles, as the renewal rules sum a new consist's against the platforms.
+    public final int demand;
+    // The id under the name the train screens read it by, and the tender an engine pulls behind it
+    // (its id, -1 for none), which the content set fills in once all its vehicles are known.
+    public final int areaId;
+    public int parentId;
 
     public Area(int id, TransportMode transport, int kind, int speed, int capacity, int[] cargoKinds, long price, long runningCost, int lifespan,
-            int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear) {
+            int reliability, boolean convertible, int size, int maxRange, int firstYear, int lastYear, int traction, boolean streetcar,
+            int dieselPower, int dieselSpeed) {
         this.id = id;
         this.transport = transport;
         this.kind = kind;
@@ -77,6 +99,27 @@ public final class Area {
         this.speedLimit = speed;
         this.load = capacity;
         this.ids = cargoKinds;
+        this.category = traction;
+        this.level = traction;
+        this.zone = streetcar ? 1 : 0;
+        this.dieselPower = dieselPower;
+        this.dieselSpeed = dieselSpeed;
+        this.height = speed;
+        this.clearance = reliability;
+        this.platformWidth = maxRange;
+        this.demand = size;
+        this.areaId = id;
+        this.parentId = -1;
+    }
+
+    /** Top speed away from the wire: a dual-mode engine's diesel speed, any other model's own. */
+    public final int getHeightLimit() {
+        return this.dieselSpeed > 0 ? this.dieselSpeed : this.index;
+    }
+
+    /** Bound to the wire where it is electric: it has no diesel power to run on without it. */
+    public final boolean isSealed() {
+        return this.dieselPower <= 0;
     }
 
     /** An engine: a train's own pulling units are the cars whose model is one (TrainConsist.wagonIds). */

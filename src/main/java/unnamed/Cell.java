@@ -5,10 +5,35 @@ package unnamed;
  * the world's town list (its id). Towns are made as Cells so every name casts.
  */
 public class Cell extends NameEntry {
+    /** The class's companion instance, which the save code touches before it makes a town. */
+    public static final Object COMPANION = new Object();
+
     public final int index;
+    /**
+     * What the save keeps of a town beyond the world's own fields: its growth rate, its rating and
+     * the days it has held it, the passengers and mail moved, its demand per company slot, and its
+     * goal (kind, progress, and per cargo kind what was delivered and what is required).
+     */
+    public int growthRate;
+    public int rating;
+    public int ratingDays;
+    public int passengersMoved;
+    public int mailMoved;
+    public final int[] demandBySlot;
+    public int goalKind;
+    public int goalProgress;
+    public final int[] delivered;
+    public final int[] required;
 
     public Cell(int id, int x, int y, int radius, String name, boolean isCity) {
         super(id, x, y, radius, name, isCity);
         this.index = id;
+        this.demandBySlot = new int[8];
+        this.delivered = new int[32];
+        this.required = new int[32];
+    }
+
+    public final void setPopulation(int population) {
+        this.population = population;
     }
 }

@@ -25,6 +25,14 @@ public final class ChunkEncoder {
                 changed, changed1);
     }
 
+    /**
+     * A file of the base pack, whole, by its name (the copy of this call in ProviderFactory names it
+     * readFileBytes): the app ships the pack with its resource files (ResourceFileReader).
+     */
+    public static byte[] encode(String name) {
+        return ResourceFileReader.readBytes("composeResources/com.rm.interchange.res/files/base/" + name);
+    }
+
     /** An ARGB value written as a long literal (Color(0xFF666666)), packed as an sRGB color. */
     public static long packColor(long argb) {
         return Color2.fromArgb((int) argb);

@@ -2,13 +2,23 @@ package unnamed;
 
 /**
  * A delivery contract: the company delivers amount of a cargo to a town by deadline (a day).
+ * <p>
+ * The stop rules (SharedUtils) also offer contracts of their own, which are won by delivering
+ * rather than accepted: cargo from firstId to secondId (two towns both ways when bidirectional,
+ * else from one industry to another), open to all (company -1) until the first company delivers
+ * it, which then holds it for a year. remaining counts the months it still runs, on offer or
+ * held; such a contract asks no amount by a day (0 and -1).
  */
-public final class Contract {
+public class Contract {
     public int company;
     public final int town;
     public final int cargo;
     public final long amount;
     public final int deadline;
+    public final int firstId;
+    public final int secondId;
+    public final boolean bidirectional;
+    public int remaining;
 
     public Contract(int company, int town, int cargo, long amount, int deadline) {
         this.company = company;
@@ -16,5 +26,26 @@ public final class Contract {
         this.cargo = cargo;
         this.amount = amount;
         this.deadline = deadline;
+        this.firstId = -1;
+        this.secondId = town;
+        this.bidirectional = false;
+    }
+
+    /** An open offer of the stop rules, on offer for a year as a won one is held for a year. */
+    public Contract(int cargo, int firstId, int secondId, boolean bidirectional) {
+        this.company = -1;
+        this.town = bidirectional ? secondId : -1;
+        this.cargo = cargo;
+        this.amount = 0L;
+        this.deadline = -1;
+        this.firstId = firstId;
+        this.secondId = secondId;
+        this.bidirectional = bidirectional;
+        this.remaining = 12;
+    }
+
+    /** Still on offer or held: months remain. */
+    public final boolean isActive() {
+        return this.remaining > 0;
     }
 }

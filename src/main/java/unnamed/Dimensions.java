@@ -51,6 +51,8 @@ public abstract class Dimensions {
     public final int difficulty;
     // The start year under the name the scenario goals read it by.
     public final int year;
+    // The start year again, as the pack rules count months and years from it.
+    public final int calendarStart;
     /**
      * The airport rules' names: weather (fog, storms, snow on runways) comes with the seasons, a
      * spell of it taking the first third of every weatherPeriod days; drone ports come with the
@@ -102,6 +104,7 @@ public abstract class Dimensions {
         this.locked = hardcore;
         this.difficulty = trafficSide;
         this.year = startYear;
+        this.calendarStart = startYear;
         this.weatherEnabled = seasons;
         this.weatherPeriod = 9;
         this.waterBaseEnabled = flagG;

@@ -13,6 +13,8 @@ public class Group extends Depot {
     public final int span;
     public final int kind;
     public final int type;
+    /** Its capacity as saved (from save version 48); a depot moved to a new cell keeps it. */
+    public int capacity;
 
     public Group(int id, int owner, int cell, int direction, int state) {
         super(id, owner, cell, direction, state);

@@ -4,7 +4,7 @@ package unnamed;
  * The icon kinds under the name the screens' lists and menus use. They are the ToolIcon
  * constants themselves, so an icon taken from here is drawn by the same case as the tool's.
  */
-public abstract class IconType {
+public interface IconType {
     public static final ToolIcon Rail = ToolIcon.Rail;
     public static final ToolIcon Road = ToolIcon.Road;
     public static final ToolIcon Water = ToolIcon.Water;
@@ -70,4 +70,7 @@ public abstract class IconType {
     public static final ToolIcon Briefcase = ToolIcon.Briefcase;
     public static final ToolIcon Exit = ToolIcon.Exit;
     public static final ToolIcon Graph = ToolIcon.Graph;
+
+    // ToolIcon's ordinal, by which the icon drawer and the screens' switches pick the icon.
+    int ordinal();
 }

@@ -3,9 +3,9 @@ package unnamed;
 /** The page kit (Widgets) under the names the train info panel calls it by. */
 public abstract class LabelValueKt extends Widgets {
     /** TitledValue: a title and its value on one row. */
-    public static final void LabeledValue(String title, String value, ToolIcon icon, Color2 tint, Modifier modifier, Composer composer,
+    public static final void LabeledValue(String title, String value, IconType icon, Color2 tint, Modifier modifier, Composer composer,
             int changed, int defaults) {
-        TitledValue(title, value, icon, tint, modifier, composer, changed, defaults);
+        TitledValue(title, value, (ToolIcon) icon, tint, modifier, composer, changed, defaults);
     }
 
     /**

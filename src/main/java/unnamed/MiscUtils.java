@@ -53,4 +53,12 @@ public final class MiscUtils {
     public static void renderTimer(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
         CellUtil.renderTimer(icon, color, modifier, composer, changed);
     }
+
+    /**
+     * The track a vehicle model runs on, by its traction (Area.category): 1 maglev (traction 7),
+     * 2 tube (traction 8), 0 ordinary track for any other; a train's cars must all share it.
+     */
+    public static int getKindFlag(Area model) {
+        return model.category == 7 ? 1 : model.category == 8 ? 2 : 0;
+    }
 }

@@ -72,4 +72,10 @@ public abstract class ProtocolConstants {
         staticTypeAC = new LazyValue(new StaticProvider((byte) 21));
         staticTypeAD = new LazyValue(new StaticProvider((byte) 22));
     }
+
+    // The names the screens read three of these arrays by: months (formatDate's month names),
+    // weekdays (formatDateTime's day names) and town_sizes (a town's size name by its index).
+    public static final LazyValue monthNames = resourceTypeN;
+    public static final LazyValue dayNames = staticTypeAB;
+    public static final LazyValue SizeNames = staticTypeY;
 }

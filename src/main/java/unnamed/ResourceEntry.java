@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Adds nothing to KeyedResource; it only gives the entry its own type.
  */
-public final class ResourceEntry extends KeyedResource {
+public class ResourceEntry extends KeyedResource {
     public ResourceEntry(String s, Set set) {
         super(s, set);
     }

@@ -70,4 +70,12 @@ public interface RouteAccess {
     default void setFlags(int v) {
         setLimit(v);
     }
+
+    // The renewal state (RouteUtil.updateCell): the last code the rules found for the vehicle,
+    // whether its owner has been told (event 28), and whether the vehicle is kept out of renewal.
+    int getStage();
+    void setStage(int stage);
+    boolean isQueued();
+    void setQueued(boolean queued);
+    boolean isBlocked();
 }

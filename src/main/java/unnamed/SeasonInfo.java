@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class SeasonInfo {
+public class SeasonInfo {
     public static final List KEYWORDS = CommonKt.listOf(new String[]{"crops", "thaw", "ice"});
     public final int id;
     public final String fallback;

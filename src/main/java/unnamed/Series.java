@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The icon kinds under the name the UI kit's rows, chips and dialogs use. They are the ToolIcon
- * constants themselves: IconDrawer draws by ToolIcon's ordinal.
+ * constants themselves: IconDrawer draws by ToolIcon's ordinal. ToolIcon implements this type (and
+ * IconType, Icon, AppIcon), so a local typed by any of these names holds the constant.
  */
-public abstract class Series {
+public interface Series {
     public static final ToolIcon Inspect = ToolIcon.Inspect;
     public static final ToolIcon Rail = ToolIcon.Rail;
     public static final ToolIcon Road = ToolIcon.Road;
@@ -58,4 +59,7 @@ public abstract class Series {
     public static final ToolIcon Briefcase = ToolIcon.Briefcase;
     public static final ToolIcon Fire = ToolIcon.Fire;
     public static final ToolIcon Trophy = ToolIcon.Trophy;
+
+    // ToolIcon's ordinal, by which the icon drawer and the screens' switches pick the icon.
+    int ordinal();
 }

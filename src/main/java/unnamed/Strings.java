@@ -29,4 +29,16 @@ public final class Strings extends TextUtilsKt {
     public static String decode(byte[] bytes) {
         return TextUtil.decodeUtf8(bytes);
     }
+
+    // String entries under the names the screens read them by: the key hints' key names
+    // (key_backspace, key_delete, key_esc, key_space), the goals section (goals, no_goals,
+    // goal_progress) and the map layer toggle for industries.
+    public static final TokenRef BACKSPACE_KEY = new TokenRef(new StringResourceSelector((byte) 3));
+    public static final TokenRef DELETE_KEY = new TokenRef(new StringResourceSelector((byte) 6));
+    public static final TokenRef ESC_KEY = new TokenRef(new StringResourceSelector((byte) 8));
+    public static final TokenRef SPACE_KEY = new TokenRef(new StringResourceSelector((byte) 11));
+    public static final TokenRef goalsHeading = new TokenRef(new StringResourceSource((byte) 27));
+    public static final TokenRef noGoalsText = new TokenRef(new StringResourceFactory2((byte) 17));
+    public static final TokenRef goalProgressFormat = new TokenRef(new StringResourceSource((byte) 21));
+    public static final TokenRef industriesLabel = new TokenRef(new StringResourceSource4((byte) 16));
 }

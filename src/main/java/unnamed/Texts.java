@@ -6,4 +6,9 @@ package unnamed;
 public final class Texts extends TextCalls {
     private Texts() {
     }
+
+    // The two texts formatRating picks between: days and tenths of a day, and the same marked as
+    // an estimate (days_tenths_about) for a value that is not complete yet.
+    public static final TokenRef ratingRounded = new TokenRef(new ShapeProvider((byte) 14));
+    public static final TokenRef ratingPrecise = new TokenRef(new ShapeProvider((byte) 15));
 }

@@ -310,4 +310,58 @@ public abstract class ThemeStyles {
     public static final k92 getGroupAString25() {
         return (k92) groupAString25.getValue();
     }
+
+    // The names the screens read these entries by. Chapter titles and introductions are
+    // chapter_<name> and chapter_<name>_intro (the title switch's default, fallbackTitle, is the
+    // last chapter, warming_north); the news filter's two options are chronicle_all (show all)
+    // and chronicle_headlines; noEventsText is chronicle_empty and autosaveFormat autosave_of.
+    public static final TokenRef lastSpikeTitle = factoryThreeString4;
+    public static final TokenRef seawayTitle = factoryThreeString10;
+    public static final TokenRef portageTitle = factoryThreeString7;
+    public static final TokenRef ironOreTitle = factoryThreeString2;
+    public static final TokenRef highSpeedTitle = factoryThreeString0;
+    public static final TokenRef trunkTitle = factoryThreeString13;
+    public static final TokenRef fallbackTitle = factoryThreeString15;
+    public static final TokenRef lastSpikeIntro = factoryThreeString5;
+    public static final TokenRef seawayIntro = factoryThreeString12;
+    public static final TokenRef portageIntro = factoryThreeString9;
+    public static final TokenRef ironOreIntro = factoryThreeString3;
+    public static final TokenRef highSpeedIntro = factoryThreeString1;
+    public static final TokenRef trunkIntro = factoryThreeString14;
+    public static final TokenRef warmingNorthIntro = factoryThreeString16;
+    public static final TokenRef activeText = factoryThreeString28;
+    public static final TokenRef noEventsText = factoryThreeString29;
+    public static final TokenRef autosaveFormat = factoryString9;
+    public static final TokenRef inactiveText = asEntry(providerString1);
+    // The news dialog's title (the section with the newspaper icon that lists the chronicle).
+    public static final TokenRef sectionTitle = factoryThreeString27;
+
+    // The screens' short names for the same entries: a name is the entry's place in this holder's
+    // key order (a..z, A..Z, a0..), so tokenUpperA is back, D to N the ledger's book_ rows (M the
+    // total), Q0 the last entry, close.
+    public static final TokenRef tokenUpperA = factoryString12;
+    public static final TokenRef tokenUpperD = factoryString16;
+    public static final TokenRef tokenUpperE = factoryString17;
+    public static final TokenRef tokenUpperF = factoryString18;
+    public static final TokenRef tokenUpperG = factoryString19;
+    public static final TokenRef tokenUpperH = factoryString20;
+    public static final TokenRef tokenUpperI = factoryString21;
+    public static final TokenRef tokenUpperJ = factoryString23;
+    public static final TokenRef tokenUpperK = factoryString25;
+    public static final TokenRef tokenUpperL = factoryString26;
+    public static final TokenRef tokenUpperM = factoryString27;
+    public static final TokenRef tokenUpperN = factoryString28;
+    public static final TokenRef tokenUpperQ0 = asEntry(providerString4);
+
+    /**
+     * StringResourceProvider4 builds its entries as StringResource; the screens that show
+     * chronicle_headlines and close read a StringResourceEntry, so the same key and items are
+     * given to them as one.
+     */
+    private static TokenRef asEntry(TokenRef ref) {
+        return new TokenRef(() -> {
+            NamedSetBase entry = (NamedSetBase) ref.getValue();
+            return new StringResourceEntry(entry.key, entry.items);
+        });
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Tool icons
-public enum ToolIcon {
+public enum ToolIcon implements Series, IconType, Icon, AppIcon {
     /**
      * Reordering or inserting constants changes ordinal() and the order of values(). If ordinals
      * are stored anywhere, append new icons at the end.

@@ -31,4 +31,14 @@ public final class e11 {
     public static int d(long[] keys, int size, long key) {
         return Arrays.binarySearch(keys, 0, size, key);
     }
+
+    // Whether the flag bits are set in an order word (the route screens' stop options).
+    public static boolean J(int value, int flag) {
+        return (value & flag) == flag;
+    }
+
+    // The modifier clipped to the shape (Geometry.clip), under the name the kit's cards and chips use.
+    public static Modifier l(UiModifier modifier, Shape shape) {
+        return Geometry.clip(modifier, shape);
+    }
 }

@@ -24,4 +24,9 @@ public abstract class r31 {
         }
         return Math.round(value);
     }
+
+    // The modifier drawn at the given alpha (PageUiKt.alpha): disabled chips use 0.45.
+    public static final Modifier e(UiModifier modifier, float alpha) {
+        return PageUiKt.alpha(modifier, alpha);
+    }
 }

@@ -48,6 +48,9 @@ public final class ActionDispatcher implements Command, la0 {
         return invoke(arg);
     }
 
+    /**
+     * The older network host's references (broadcast, connected) wait in this class's Rest holder.
+     */
     private Object invokeReference(Object arg) {
         switch (method) {
             case "send":
@@ -56,19 +59,18 @@ public final class ActionDispatcher implements Command, la0 {
             case "take":
                 ((Connection) target).take((Message) arg);
                 return UnitValue.INSTANCE;
-            case "broadcast":
-                ((InterchangeHost) target).broadcast((ChatMessage) arg);
-                return UnitValue.INSTANCE;
-            case "connected":
-                ((InterchangeHost) target).connected((Connection) arg);
-                return UnitValue.INSTANCE;
             case "request":
-                ((GameLoop) target).request((Action) arg);
+                // The game loop, or the map screens' command sink, queues the command.
+                ((CommandRequester) target).request((Action) arg);
                 return UnitValue.INSTANCE;
             case "zip":
                 return PackArchiver.zip((PackRef) arg);
-            case "basePack":
-                return ((SaveFile) target).basePack((PackRef) arg);
+            case "basePack": {
+                // The base pack when it is the one asked for (as FrameSender.basePack finds it for
+                // a loop given no resolver); the receiver, the save code's singleton, holds nothing.
+                MenuEvent base = PackLoader.getBasePack();
+                return base.ref().equals(arg) ? base : null;
+            }
             default:
                 throw new IllegalStateException("No method " + method + " to call");
         }

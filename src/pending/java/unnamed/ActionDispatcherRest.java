@@ -32,6 +32,24 @@ final class ActionDispatcherRest {
     }
 
     /**
+     * The references of ActionDispatcher.invokeReference that only the older network host makes:
+     * InterchangeHost (created only by PackArchiveCoroutine, which stays out; it has no connected
+     * method yet) and BroadcastHandler (stays out). They move back once InterchangeHost builds.
+     */
+    static Object invokeReference(Object target, String method, Object arg) {
+        switch (method) {
+            case "broadcast":
+                ((InterchangeHost) target).broadcast((ChatMessage) arg);
+                return UnitValue.INSTANCE;
+            case "connected":
+                ((InterchangeHost) target).connected((Connection) arg);
+                return UnitValue.INSTANCE;
+            default:
+                throw new IllegalStateException("No method " + method + " to call");
+        }
+    }
+
+    /**
      * The moved cases of ActionDispatcher.invoke, on its target and id.
      */
     static Object invoke(Object target, byte id, Object arg) throws Exception {

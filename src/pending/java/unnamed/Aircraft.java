@@ -20,7 +20,6 @@ public final class Aircraft extends RouteState implements NodeInfo {
     /** Shared-order group (-1 none), and the service interval in days (0..255) set for the group. */
     public int groupNumber;
     public int groupColor;
-    public boolean expressMode;
     public boolean pendingReturn;
     public int approachHeading;
     /** Day of the last check for a renewal trip. */
@@ -29,6 +28,26 @@ public final class Aircraft extends RouteState implements NodeInfo {
     /** Profit this year (upkeep is taken from it) and last year. */
     public long balance;
     public long reserveFunds;
+    /**
+     * What the save keeps of an aircraft beyond the state the airport traffic runs on (SaveCodec):
+     * its number and rank among the company's vehicles, when it joined its group, its livery, the
+     * approach point, the loading flag, the tick of its last cargo change, whether its current
+     * order was skipped, its price, the breakdown and service flags and the ticks left in the
+     * hangar.
+     */
+    public int unitNumber;
+    public int savedRank;
+    public long groupSince;
+    public int livery;
+    public int approachX;
+    public int approachY;
+    public boolean loading;
+    public long cargoTick;
+    public boolean orderSkipped;
+    public int price;
+    public boolean brokenDown;
+    public boolean needsService;
+    public int hangarTicks;
 
     /**
      * owner is the company slot, model the content set's vehicle, base the hangar depot it belongs
@@ -114,5 +133,15 @@ public final class Aircraft extends RouteState implements NodeInfo {
     @Override
     public void setReady(boolean ready) {
         this.isReady = ready;
+    }
+
+    /** Circling while it waits to land (phase 3). */
+    public final boolean isHolding() {
+        return this.phase == 3;
+    }
+
+    /** Flying a fixed trip home to its base, not its orders (see AirportTraffic's order action). */
+    public final boolean isFixed() {
+        return this.isFixed;
     }
 }

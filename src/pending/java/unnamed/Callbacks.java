@@ -45,6 +45,8 @@ public final class Callbacks extends ModifierNode2 {
         this.catalog = new ArrayList<>();
         this.areas = new ArrayList<>();
         this.industryTypes = this.seasons;
+        // The tender named by each model, resolved once every pack's vehicles are known.
+        ArrayList tenderNames = new ArrayList<>();
         HashMap vehicleIndex = new HashMap<>();
         HashMap industryIndex = new HashMap<>();
         for (Object entry : packs) {
@@ -66,10 +68,14 @@ public final class Callbacks extends ModifierNode2 {
                     this.catalog.set(replaced, toCatalogEntry(vehicle, (CatalogEntry) this.catalog.get(replaced)));
                     this.areas.set(replaced, toArea(vehicle, replaced, this.areas.get(replaced)));
                     vehicleIndex.put(vehicle.id, replaced);
+                    if (vehicle.tender != null) {
+                        tenderNames.set(replaced, vehicle.tender);
+                    }
                 } else {
                     vehicleIndex.put(vehicle.id, this.catalog.size());
                     this.areas.add(toArea(vehicle, this.catalog.size(), null));
                     this.catalog.add(toCatalogEntry(vehicle, null));
+                    tenderNames.add(vehicle.tender);
                 }
             }
             for (Object item : pack.industries) {
@@ -84,6 +90,12 @@ public final class Callbacks extends ModifierNode2 {
                     this.industryTypes.add(toIndustryType(industry, index, null));
                 }
             }
+        }
+        // A train's cars count an engine's tender after it (collectTrackIds).
+        for (int i = 0; i < tenderNames.size(); i++) {
+            Object name = tenderNames.get(i);
+            Integer tender = name == null ? null : (Integer) vehicleIndex.get(name);
+            this.areas.get(i).parentId = tender != null ? tender : -1;
         }
     }
 
@@ -111,6 +123,62 @@ public final class Callbacks extends ModifierNode2 {
     /** The vehicle model with this id, or null when the set has none (a model of a pack gone). */
     public final Area findArea(int id) {
         return id >= 0 && id < this.areas.size() ? this.areas.get(id) : null;
+    }
+
+    /** The tender model pulled behind an engine of model id, -1 for none. */
+    public final int tenderOf(int id) {
+        Area model = findArea(id);
+        return model != null ? model.parentId : -1;
+    }
+
+    /**
+     * The cars of a train bought as an engine and count wagons of one model: the wagons carry
+     * cargo kind variant where their model takes it, else the model's first kind (-1 for none).
+     */
+    public static List buildWagonList(Callbacks network, int engineId, int wagonId, int count, int variant) {
+        ArrayList cars = new ArrayList<>();
+        cars.add(new TrainCar(engineId, cargoFor(network.findArea(engineId), -1)));
+        int cargo = cargoFor(network.findArea(wagonId), variant);
+        for (int i = 0; i < count; i++) {
+            cars.add(new TrainCar(wagonId, cargo));
+        }
+        return cars;
+    }
+
+    private static int cargoFor(Area model, int variant) {
+        if (model == null || model.values.length == 0) {
+            return -1;
+        }
+        return ArrayUtils.contains(model.values, variant) ? variant : model.values[0];
+    }
+
+    /** The model of every car of a train in order, each engine followed by its tender if it has one. */
+    public static int[] collectTrackIds(Callbacks network, List cars) {
+        ArrayList ids = new ArrayList<>();
+        for (Object car : cars) {
+            int model = ((TrainCar) car).model;
+            ids.add(model);
+            int tender = network.tenderOf(model);
+            if (tender >= 0) {
+                ids.add(tender);
+            }
+        }
+        return ListUtils.toIntArray(ids);
+    }
+
+    /**
+     * The cargo kind of every car, lined up with collectTrackIds: a tender carries none (-1).
+     */
+    public static int[] collectStopIds(Callbacks network, List cars) {
+        ArrayList kinds = new ArrayList<>();
+        for (Object car : cars) {
+            TrainCar trainCar = (TrainCar) car;
+            kinds.add(trainCar.cargo);
+            if (network.tenderOf(trainCar.model) >= 0) {
+                kinds.add(-1);
+            }
+        }
+        return ListUtils.toIntArray(kinds);
     }
 
     private int cargoIndex(Object id) {
@@ -199,12 +267,18 @@ public final class Callbacks extends ModifierNode2 {
         int range = vehicle.range != null ? vehicle.range : base != null ? base.maxRange : 0;
         int firstYear = vehicle.from != null ? vehicle.from : base != null ? base.firstYear : 0;
         int lastYear = vehicle.until != null ? vehicle.until : base != null ? base.lastYear : Integer.MAX_VALUE;
-        return new Area(id, mode, kind, speed, capacity, cargoKinds, price, running, life, reliability, convertible, size, range, firstYear, lastYear);
+        int traction = vehicle.traction != null ? TractionKinds.category(vehicle.traction) : base != null ? base.category : -1;
+        boolean streetcar = vehicle.tram != null ? vehicle.tram : base != null && base.zone == 1;
+        int dieselPower = vehicle.dieselPower != null ? vehicle.dieselPower : base != null ? base.dieselPower : 0;
+        int dieselSpeed = vehicle.dieselSpeed != null ? vehicle.dieselSpeed : base != null ? base.dieselSpeed : 0;
+        return new Area(id, mode, kind, speed, capacity, cargoKinds, price, running, life, reliability, convertible, size, range, firstYear, lastYear,
+                traction, streetcar, dieselPower, dieselSpeed);
     }
 
     /**
      * An industry type: requirements[c] is what it makes of cargo c a month, mask holds every cargo
-     * it makes or takes in, flags those it takes in, codes the cargo it makes.
+     * it makes or takes in, flags those it takes in, codes the cargo it makes; seasons its share of
+     * that output in each month.
      */
     private SeasonInfo toIndustryType(PackSprites industry, int index, SeasonInfo base) {
         int[] requirements = base != null ? base.requirements : new int[MAX_CARGO];
@@ -254,6 +328,7 @@ public final class Callbacks extends ModifierNode2 {
         }
         ArrayList layout = industry.layout != null ? new ArrayList(industry.layout) : base != null ? base.entries : new ArrayList();
         int fades = industry.fades != null ? industry.fades : base != null ? base.level : 0;
-        return new SeasonInfo(index, fallback, translations, firstYear, lastYear, levels, ground, layout, requirements, flags, mask, codes, true, fades);
+        int[] seasons = industry.seasons != null || base == null ? Sheet.monthlyPercents(industry.seasons) : ((Sheet) base).monthlyPercents;
+        return new Sheet(index, fallback, translations, firstYear, lastYear, levels, ground, layout, requirements, flags, mask, codes, true, fades, seasons);
     }
 }

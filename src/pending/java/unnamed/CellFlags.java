@@ -20,4 +20,17 @@ public final class CellFlags {
     public static int defaultFlags(WorldMap world, int cell) {
         return world.roads[cell] & 15;
     }
+
+    /**
+     * What a train fetches when it is replaced: each of its cars' models (tenders too) at this
+     * year's price, run down from the day the train was bought over the model's lifespan.
+     */
+    public static long baseCost(WorldMap world, TrainConsist train) {
+        long total = 0L;
+        for (int id : Callbacks.collectTrackIds(train.network, train.wagons)) {
+            Area model = train.network.getArea(id);
+            total += BoardUtils.resaleValue(train.boughtDay, model.weight, model.value, world);
+        }
+        return total;
+    }
 }

@@ -30,11 +30,6 @@ public abstract class ColorSpaces {
     public static final LazyValue log6 = new LazyValue(new ComposeStringSource((byte) 6));
     public static final LazyValue log18 = new LazyValue(new ComposeStringSource((byte) 18));
     /**
-     * curve covers 0 through 14, fifteen fields, all using StringResourceProvider1.
-     */
-    public static final LazyValue curve0 = new LazyValue(new StringResourceProvider1((byte) 0));
-    public static final LazyValue curve13 = new LazyValue(new StringResourceProvider1((byte) 13));
-    /**
      * No field reads another, so each one depends only on its own provider and index.
      */
     public static final LazyValue linear25 = new LazyValue(new StringResourceProvider2((byte) 25));
@@ -43,9 +38,6 @@ public abstract class ColorSpaces {
     public static final LazyValue gamma28 = new LazyValue(new StringResourceProvider3((byte) 28));
     public static final LazyValue log9 = new LazyValue(new ComposeStringSource((byte) 9));
     public static final LazyValue log20 = new LazyValue(new ComposeStringSource((byte) 20));
-    public static final LazyValue curve1 = new LazyValue(new StringResourceProvider1((byte) 1));
-    public static final LazyValue curve12 = new LazyValue(new StringResourceProvider1((byte) 12));
-    public static final LazyValue curve14 = new LazyValue(new StringResourceProvider1((byte) 14));
     public static final LazyValue linear15 = new LazyValue(new StringResourceProvider2((byte) 15));
     public static final LazyValue linear17 = new LazyValue(new StringResourceProvider2((byte) 17));
     public static final LazyValue linear18 = new LazyValue(new StringResourceProvider2((byte) 18));
@@ -117,14 +109,4 @@ public abstract class ColorSpaces {
     /**
      * With this group the class holds 91 fields: 16 linear, 30 gamma, 30 log and 15 curve.
      */
-    public static final LazyValue curve2 = new LazyValue(new StringResourceProvider1((byte) 2));
-    public static final LazyValue curve3 = new LazyValue(new StringResourceProvider1((byte) 3));
-    public static final LazyValue curve4 = new LazyValue(new StringResourceProvider1((byte) 4));
-    public static final LazyValue curve5 = new LazyValue(new StringResourceProvider1((byte) 5));
-    public static final LazyValue curve6 = new LazyValue(new StringResourceProvider1((byte) 6));
-    public static final LazyValue curve7 = new LazyValue(new StringResourceProvider1((byte) 7));
-    public static final LazyValue curve8 = new LazyValue(new StringResourceProvider1((byte) 8));
-    public static final LazyValue curve9 = new LazyValue(new StringResourceProvider1((byte) 9));
-    public static final LazyValue curve10 = new LazyValue(new StringResourceProvider1((byte) 10));
-    public static final LazyValue curve11 = new LazyValue(new StringResourceProvider1((byte) 11));
 }

@@ -53,6 +53,20 @@ public final class CostTable {
         WorldRules.postNotice(kind, subject, world);
     }
 
+    /** The cells an industry of type covers across and down, turned rotation (WorldRules). */
+    public static int footprintWidth(SeasonInfo type, int rotation) {
+        return WorldRules.footprintWidth(type, rotation);
+    }
+
+    public static int footprintHeight(SeasonInfo type, int rotation) {
+        return WorldRules.footprintHeight(type, rotation);
+    }
+
+    /** The share, in percent, of its type's monthly output an industry works at (its efficiency). */
+    public static int percentFor(WorldMap world, Industry industry) {
+        return industry.efficiency;
+    }
+
     /** rememberComposableLambda under the name RouteSearchStep calls it by. */
     public static RestartableLambda wrap(int key, ComposableBlock block, Composer composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);

@@ -49,8 +49,8 @@ public abstract class DurationFormatKt extends SettingsComponentsKt {
     }
 
     public static final void renderIconChip(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
-            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
-        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+            Composer composer, Series icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, (ToolIcon) icon, label, z, z2);
     }
 
     public static final void h(float size, int changed, int defaultsPresent, ContentSlot3 onClick, Composer composer,
@@ -81,13 +81,13 @@ public abstract class DurationFormatKt extends SettingsComponentsKt {
         IconLabel(row, icon, label, selected, onClick, composer, changed);
     }
 
-    public static final void drawSwitch(VectorScaler row, ToolIcon icon, String label, boolean selected,
+    public static final void drawSwitch(VectorScaler row, Series icon, String label, boolean selected,
             ContentSlot3 onClick, Composer composer, int changed) {
-        IconLabel(row, icon, label, selected, onClick, composer, changed);
+        IconLabel(row, (ToolIcon) icon, label, selected, onClick, composer, changed);
     }
 
-    public static final void renderSection(VectorScaler row, ToolIcon icon, String label, boolean selected,
+    public static final void renderSection(VectorScaler row, Series icon, String label, boolean selected,
             ContentSlot3 onClick, Composer composer, int changed) {
-        IconLabel(row, icon, label, selected, onClick, composer, changed);
+        IconLabel(row, (ToolIcon) icon, label, selected, onClick, composer, changed);
     }
 }

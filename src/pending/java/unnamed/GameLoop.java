@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * advances the world either from peer frame messages or from the local clock, and publishes a
  * fresh view in current, keeping the prior view in previous.
  */
-public final class GameLoop implements GameSession {
+public final class GameLoop implements GameSession, CommandRequester {
     public volatile boolean running;
 
     /**
@@ -79,6 +79,14 @@ public final class GameLoop implements GameSession {
         worker.setDaemon(true);
         worker.setPriority(6);
         this.thread = worker;
+    }
+
+    /**
+     * Queues a command from any thread; runLoop sends it before its next step.
+     */
+    @Override
+    public final void request(Action command) {
+        this.commands.add(command);
     }
 
     /**

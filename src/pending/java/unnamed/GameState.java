@@ -219,4 +219,22 @@ public abstract class GameState {
     public final int currentConditions() {
         return getDensity();
     }
+
+    // The road vehicles as the save codec reads them (ItemMeasureState) and the cargo rules count
+    // them; a sold one leaves null so ids stay valid.
+    public final ArrayList roadVehicles = new ArrayList();
+
+    // The stop rules' tables (SharedUtils.buildLookupTables, buildNeighborMap), rebuilt when
+    // WorldMap.networkDirty or neighborMapDirty says so: the industries near each station and the
+    // stations near each industry (by id), the people living in each station's catchment, and
+    // for each station the first stop towards every station the vehicles' orders reach.
+    // cellRegions pairs every cell in a catchment with the station serving it (cell, station).
+    public final HashMap regionAnchors = new HashMap();
+    public final HashMap anchorRegions = new HashMap();
+    public final HashMap regionPopulation = new HashMap();
+    public final HashMap neighborMap = new HashMap();
+    public boolean neighborMapDirty = true;
+    public int[] cellRegions = new int[0];
+    // Each company slot's value now less its value at the start (SharedUtils.recordDistances).
+    public final long[] companyValues = new long[8];
 }

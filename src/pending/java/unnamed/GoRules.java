@@ -241,6 +241,44 @@ public abstract class GoRules {
    }
 
    // Bounding box of the non-transparent pixels of one 256x256 tile in a 1024-wide atlas.
+   public static int[] opaqueBounds(PixelImage atlas, int tile) {
+      int originX = tile % 4 * 256;
+      int originY = tile / 4 * 256;
+      int minX = 256;
+      int minY = 256;
+      int maxX = 0;
+      int maxY = 0;
+      for (int y = 0; y < 256; y++) {
+         for (int x = 0; x < 256; x++) {
+            // Pixels whose top byte exceeds 12 count. The max bounds are exclusive.
+            if (atlas.pixels[(originY + y) * 1024 + originX + x] >>> 24 > 12) {
+               if (x < minX) {
+                  minX = x;
+               }
+               if (x >= maxX) {
+                  maxX = x + 1;
+               }
+               if (y < minY) {
+                  minY = y;
+               }
+               if (y >= maxY) {
+                  maxY = y + 1;
+               }
+            }
+         }
+      }
+      // maxX stays 0 only when no pixel qualified.
+      if (maxX == 0) {
+         return null;
+      }
+      return new int[]{minX, minY, maxX, maxY};
+   }
+
+   /** The same box, under the name the pack manager asks for a sprite sheet's cell by. */
+   public static int[] findBounds(PixelImage image, int cell) {
+      return opaqueBounds(image, cell);
+   }
+
    /**
     * Consumed pointers never count as a change; the IgnoreConsumed variants skip that check.
     */

@@ -1423,39 +1423,6 @@ public abstract class GoRulesRest extends GoRules {
       }
    }
 
-   public static int[] opaqueBounds(TextureAtlas atlas, int tile) {
-      int originX = tile % 4 * 256;
-      int originY = tile / 4 * 256;
-      int minX = 256;
-      int minY = 256;
-      int maxX = 0;
-      int maxY = 0;
-      for (int y = 0; y < 256; y++) {
-         for (int x = 0; x < 256; x++) {
-            // Pixels whose top byte exceeds 12 count. The max bounds are exclusive.
-            if (atlas.pixels[(originY + y) * 1024 + originX + x] >>> 24 > 12) {
-               if (x < minX) {
-                  minX = x;
-               }
-               if (x >= maxX) {
-                  maxX = x + 1;
-               }
-               if (y < minY) {
-                  minY = y;
-               }
-               if (y >= maxY) {
-                  maxY = y + 1;
-               }
-            }
-         }
-      }
-      // maxX stays 0 only when no pixel qualified.
-      if (maxX == 0) {
-         return null;
-      }
-      return new int[]{minX, minY, maxX, maxY};
-   }
-
    public static final boolean isBurning(WorldMap map, int index) {
       return map.burning.containsKey(index);
    }

@@ -98,7 +98,7 @@ public final class InterchangeServer {
 	}
 
 	public static boolean isVisible(WorldMap world, int channel) {
-		if (!GameUtil.isOwned(world, channel)) {
+		if (!CollectionToArray.isOwned(world, channel)) {
 			return false;
 		}
 		if (((StreamState) world.companies.get(channel)).closing) {

@@ -415,4 +415,35 @@ public final class ItemMeasureState implements RoadAccess {
     public final int getOrder() {
         return this.orderIndex;
     }
+
+    // The renewal rules' last code for the vehicle (RouteUtil.updateCell) and whether the owner
+    // has been told of it; held keeps the vehicle out of renewal.
+    public int renewalStage;
+    public boolean renewalQueued;
+    public boolean renewalHeld;
+
+    @Override
+    public final int getStage() {
+        return this.renewalStage;
+    }
+
+    @Override
+    public final void setStage(int stage) {
+        this.renewalStage = stage;
+    }
+
+    @Override
+    public final boolean isQueued() {
+        return this.renewalQueued;
+    }
+
+    @Override
+    public final void setQueued(boolean queued) {
+        this.renewalQueued = queued;
+    }
+
+    @Override
+    public final boolean isBlocked() {
+        return this.renewalHeld;
+    }
 }

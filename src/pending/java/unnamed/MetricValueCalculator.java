@@ -24,8 +24,8 @@ public final class MetricValueCalculator extends ValueProvider2 {
         int x = evalContext.x;
         int y = evalContext.y;
         int cellIndex = sim.toCellIndex(x, y);
-        int caravanDepotsCapacity = sim.caravanDepotsCapacity;
-        WindField airflow = sim.airflow;
+        int caravanDepotsCapacity = sim.companyCount;
+        VisibilityConfig airflow = sim.distanceField;
         switch (this.mode) {
             case 0:
                 return ComposeUtils2.getMonth(sim.config.calendarStart, sim.getPhase());
@@ -84,7 +84,7 @@ public final class MetricValueCalculator extends ValueProvider2 {
             case 6:
                 return airflow.speed[cellIndex] & 255;
             case 7:
-                return GameUtil2.getShadeLevel(sim, cellIndex);
+                return VisibilityConfig.getShadeLevel(sim, cellIndex);
             case 8:
                 // Scans the footprint plus a one-cell margin on every side. Only in-bounds empty
                 // cells count, and the result is 0 if none qualify.
@@ -103,15 +103,15 @@ public final class MetricValueCalculator extends ValueProvider2 {
                 if (company == null) {
                     return 0L;
                 }
-                // The stop index is rebuilt before techData is read whenever the world has pending
+                // The stop index is rebuilt before anchorRegions is read when the world has pending
                 // changes.
-                if (sim.hasChanges) {
-                    SimUtilsKt.rebuildStopIndex(sim);
+                if (sim.networkDirty) {
+                    SharedUtils.buildLookupTables(sim);
                 }
                 int i4 = 0;
                 // Bit n is set when slot n is a primary or an extra slot.
                 int i5 = stats.primarySlots | stats.extraSlots;
-                List indices = (List) sim.techData.get(company.id);
+                List indices = (List) sim.anchorRegions.get(company.id);
                 if (indices == null) {
                     indices = EmptyList.INSTANCE;
                 }
@@ -131,7 +131,7 @@ public final class MetricValueCalculator extends ValueProvider2 {
                                     int nextInt2 = intIterator2.nextInt();
                                     // An entry is counted when any masked slot holds a
                                     // non-negative value.
-                                    if (((1 << nextInt2) & i5) != 0 && info.slots[nextInt2] >= 0) {
+                                    if (((1 << nextInt2) & i5) != 0 && info.lastTimes[nextInt2] >= 0) {
                                         i4++;
                                         if (i4 < 0) {
                                             Launcher.throwCountOverflow();

@@ -13,7 +13,7 @@ public final class NamedValueProvider extends ValueProvider2 {
     public final long measure(EvalContext evalContext) {
         WorldMap worldMap = evalContext.world;
         // Names missing from the world's name table yield 0.
-        int index = worldMap.meta.nameTable.indexOf(this.name);
+        int index = worldMap.callbacks.cargo.indexOf(this.name);
         if (index >= 0) {
             KeyingState keyingState = evalContext.keyingState;
             // Inverted mode ignores activeKeys and widens to long before adding base and added
@@ -23,7 +23,7 @@ public final class NamedValueProvider extends ValueProvider2 {
                     return (long) keyingState.baseValues[index] + keyingState.addedValues[index];
                 }
             } else if (keyingState != null && evalContext.activeKeys.contains(index)) {
-                if (worldMap.config.perKeyValues) {
+                if (keyingState.perKind) {
                     return keyingState.keyValues[index];
                 }
                 return keyingState.sharedValue;

@@ -19,6 +19,8 @@ public final class OrderUtils {
      */
     public static void syncOrders(WorldMap world, Aircraft unit) {
         unit.order = 0;
+        // The stop rules route transfer cargo along the vehicles' orders: their map is stale now.
+        world.neighborMapDirty = true;
     }
 
     /**

@@ -50,6 +50,9 @@ public final class PackLoader {
     public static final Set placeholderIds = CollectionUtils.setOf(new String[]{"", ""});
     public static final TextHolder colourPattern = new TextHolder("");
     public static final LazyValue basePackHolder = new LazyValue(new SupplierLambda((byte) 26));
+    /** The files the base pack is read from, as the game ships them (SupplierLambda 26). */
+    public static final Set REQUIRED_FILES = SetUtils.setOf(new String[]{"manifest.json", "vehicles.json", "houses.json",
+            "industries.json"});
 
     /** The base pack, loaded once on first use. */
     public static MenuEvent getBasePack() {

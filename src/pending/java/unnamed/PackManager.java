@@ -431,11 +431,11 @@ public final class PackManager {
                     return;
                 }
                 // bounds of each of the 16 cells, widened to a 32-pixel grid around the anchor (128, 96)
-                IndexRange range = RangeUtils.until(0, 16);
+                IntRange range = RangeUtils.until(0, 16);
                 ArrayList bounds = new ArrayList(IterableUtils.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (true) {
-                    IndexIterator indexIterator = (IndexIterator) iterator;
+                    IntIterator indexIterator = (IntIterator) iterator;
                     if (!indexIterator.hasMore) {
                         break;
                     }

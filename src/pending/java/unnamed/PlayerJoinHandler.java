@@ -100,7 +100,7 @@ public final class PlayerJoinHandler implements Command {
                                         freshId = streamState.channelIndex;
                                         // An existing entry is reused only when it is closing, not
                                         // reserved, and passes isOwned.
-                                        if (!streamState.closing || map.containsKey(Integer.valueOf(freshId)) || !GameUtil.isOwned(world, freshId)) {
+                                        if (!streamState.closing || map.containsKey(Integer.valueOf(freshId)) || !CollectionToArray.isOwned(world, freshId)) {
                                             continue;
                                         }
                                     } else {

@@ -318,4 +318,36 @@ public class RouteState implements RouteAccess {
 
     @Override
     public ArrayList getCandidates() { return this.candidates; }
+
+    // The renewal rules' last code for the unit (RouteUtil.updateCell) and whether the owner has
+    // been told of it. expressMode keeps the unit out of renewal; the owner toggles it (an
+    // aircraft's command 13).
+    public int renewalStage;
+    public boolean renewalQueued;
+    public boolean expressMode;
+
+    @Override
+    public int getStage() {
+        return this.renewalStage;
+    }
+
+    @Override
+    public void setStage(int stage) {
+        this.renewalStage = stage;
+    }
+
+    @Override
+    public boolean isQueued() {
+        return this.renewalQueued;
+    }
+
+    @Override
+    public void setQueued(boolean queued) {
+        this.renewalQueued = queued;
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return this.expressMode;
+    }
 }

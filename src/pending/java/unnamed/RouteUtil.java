@@ -156,7 +156,7 @@ public abstract class RouteUtil {
                 continue;
             }
 
-            List<RouteAccess> list = BoardUtils2.listForIndex(world, i);
+            List<RouteAccess> list = WorldMap.listForIndex(world, i);
             for (RouteAccess c : list) {
                 if (c != null && c.getOwnerId() == ownerKey) {
                     int code = evaluateCell(world, c);
@@ -260,18 +260,19 @@ public abstract class RouteUtil {
     }
 
     /**
-     * For each anchor that starts a run, counts consecutive cells of the same owner and layer. Odd
-     * road bits step along x, even ones along y. The smallest count times 4096 is returned.
+     * For each anchor that starts a run, counts consecutive cells of the same station and axis (a
+     * straight along x, track bit 1, steps along x, else along y). The smallest count times 4096 is
+     * returned.
      * Example: a run of 3 cells gives 12288. If no anchor is measured, the result stays
      * Integer.MAX_VALUE.
      */
     public static final int bestTravelCost(WorldMap world, CellInfo content) {
         final ArrayList<Integer> anchors = content.cells;
-        final int value = content.owner;
+        final int value = content.id;
         int best = Integer.MAX_VALUE;
 
         for (int anchor : anchors) {
-            int layer = (world.roads[anchor] & 1) != 0 ? 1 : 2;
+            int layer = (world.trackBits[anchor] & 1) != 0 ? 1 : 2;
             int dx = layer == 1 ? 1 : 0;
             int dy = 1 - dx;
             int count = 0;
@@ -284,7 +285,7 @@ public abstract class RouteUtil {
             if (world.isStrictlyInBounds(px, py)) {
                 Integer pCode = world.stateA.get(world.toCellIndex(px, py));
                 if (pCode != null && pCode == value) {
-                    int pLayer = (world.roads[world.toCellIndex(px, py)] & 1) != 0 ? 1 : 2;
+                    int pLayer = (world.trackBits[world.toCellIndex(px, py)] & 1) != 0 ? 1 : 2;
                     if (pLayer == layer) {
                         continue;
                     }
@@ -298,7 +299,7 @@ public abstract class RouteUtil {
                 if (code == null || code != value) {
                     break;
                 }
-                int tileLayer = (world.roads[world.toCellIndex(cx, cy)] & 1) != 0 ? 1 : 2;
+                int tileLayer = (world.trackBits[world.toCellIndex(cx, cy)] & 1) != 0 ? 1 : 2;
                 if (tileLayer != layer) {
                     break;
                 }
@@ -319,7 +320,7 @@ public abstract class RouteUtil {
     /**
      * Clear means four things hold: the endpoint is blocked, the alternate is absent or also
      * blocked, no group named in orderQueue is unblocked, and every active cell group has a cell
-     * whose layer bit is set in scratchBytes. Points is the smallest travel cost among unlocked
+     * whose layer bit is set in trackMask. Points is the smallest travel cost among unlocked
      * active groups, or Integer.MAX_VALUE when there are none.
      */
     public static final Assessment assessTrain(WorldMap world, TrainConsist t) {
@@ -342,7 +343,7 @@ public abstract class RouteUtil {
         final Group endpoint = ListHelpers.getOrNull(t.fallbackIndex, groups);
         final Group alternate = t.isActive ? ListHelpers.getOrNull(t.getStartIndex(), groups) : null;
         boolean isClear = false;
-        if (endpoint != null && Header.isBlocked(world, endpoint) && (alternate == null || Header.isBlocked(world, alternate))) {
+        if (endpoint != null && WorldMap.isBlocked(world, endpoint) && (alternate == null || WorldMap.isBlocked(world, alternate))) {
             var chain = t.orderQueue;
             var clear = true;
             for (int raw : chain) {
@@ -350,7 +351,7 @@ public abstract class RouteUtil {
                 // Its index is then the low 16 bits, and any other entry maps to -1.
                 int idx = (raw & 0x90000000) == 0x80000000 ? (raw & 0xFFFF) : -1;
                 final Group g = ListHelpers.getOrNull(idx, groups);
-                if (g != null && !Header.isBlocked(world, g)) {
+                if (g != null && !WorldMap.isBlocked(world, g)) {
                     clear = false;
                     break;
                 }
@@ -362,8 +363,8 @@ public abstract class RouteUtil {
                 for (CellInfo cm : active) {
                     ArrayList<Integer> cells = cm.cells;
                     for (int anchor : cells) {
-                        int layer = (world.roads[anchor] & 1) != 0 ? 1 : 2;
-                        byte flags = world.scratchBytes[anchor];
+                        int layer = (world.trackBits[anchor] & 1) != 0 ? 1 : 2;
+                        byte flags = world.trackMask[anchor];
                         if ((layer & flags) != 0) {
                             continue outer;
                         }
@@ -376,7 +377,7 @@ public abstract class RouteUtil {
 
         final ArrayList<CellInfo> dockables = new ArrayList<>();
         for (CellInfo cm : active) {
-            if (!cm.isLocked) {
+            if (!cm.closed) {
                 dockables.add(cm);
             }
         }
@@ -398,7 +399,7 @@ public abstract class RouteUtil {
 
     public static final long trainCost(WorldMap world, TrainConsist t, ArrayList<TrainCar> incoming) {
         final Callbacks list = world.sourceData;
-        int[] loads = SimUtilsKt.collectTrackIds(list, incoming);
+        int[] loads = Callbacks.collectTrackIds(list, incoming);
         long total = 0;
         for (int id : loads) {
             total += list.getArea(id).value;
@@ -461,7 +462,7 @@ public abstract class RouteUtil {
             }
         }
 
-        final int[] loads = SimUtilsKt.collectTrackIds(list, incoming);
+        final int[] loads = Callbacks.collectTrackIds(list, incoming);
 
         int size = 0;
         for (int cargo : loads) {

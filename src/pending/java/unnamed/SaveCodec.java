@@ -672,7 +672,7 @@ public final class SaveCodec {
           boolean isCity = version >= 4 ? reader.readBoolean() : false;
           Cell town = new Cell(t, x, y, radius, name, isCity);
           town.setPopulation(reader.readInt());
-          town.houses = reader.readInt();
+          town.buildings = reader.readInt();
           town.growthRate = reader.readInt();
           if (version >= 4) {
             town.rating = reader.readInt();
@@ -680,7 +680,7 @@ public final class SaveCodec {
           }
           if (version >= 6) {
             int[] supplied = reader.readIntArray();
-            bh.P0(supplied, town.supplied, 0, Math.min(supplied.length, 8), 6);
+            bh.P0(supplied, town.deliveries, 0, Math.min(supplied.length, 8), 6);
           }
           if (version >= 21) {
             town.passengers = reader.readInt();
@@ -688,7 +688,7 @@ public final class SaveCodec {
             town.passengersMoved = reader.readInt();
             town.mailMoved = reader.readInt();
             int[] demand = reader.readIntArray();
-            bh.P0(demand, town.demand, 0, Math.min(demand.length, 8), 6);
+            bh.P0(demand, town.demandBySlot, 0, Math.min(demand.length, 8), 6);
           }
           towns.add(town);
         }
@@ -1175,9 +1175,9 @@ public final class SaveCodec {
               subject = mapped;
             }
           }
-          entries.add(new Entry2(day, company, kind, subject));
+          entries.add(new Notice(kind, company, subject, day));
         }
-        game.setChronicle(entries);
+        game.news.addAll(entries);
       }
       if (version >= 27) {
         // one insignia per company in company order; any that fails EmblemCheck stops the load
@@ -1295,7 +1295,7 @@ public final class SaveCodec {
           // Before version 32 there was no start value. The player company takes the map's start
           // cash when mapInfo is set; this relies on the version 30 block above having been read
           // first. Every other company gets 250000.
-          if (GameUtil.isPlayerCompany(game, company.id) && (info = game.scenarioInfo) != null) {
+          if (CollectionToArray.isOwned(game, company.id) && (info = game.scenarioInfo) != null) {
             startValue = info.money;
           } else {
             startValue = 250000L;
@@ -1357,7 +1357,7 @@ public final class SaveCodec {
           if (renewMoney < 0L) {
             renewMoney = 0L;
           }
-          company.renewMoney = renewMoney;
+          company.minimumCash = renewMoney;
         }
         // Per-vehicle sections go over trains, road vehicles, ships and aircraft in that order,
         // skipping empty slots. writeGame walks the same four lists in the same order, so both
@@ -1387,12 +1387,12 @@ public final class SaveCodec {
           ActionState company = (ActionState) o;
           for (int slot = 0; slot < company.templates.length; slot++) {
             if (reader.readBoolean()) {
-              Cursor2[] templates = company.templates;
+              ListCursor[] templates = company.templates;
               List orders = bh.u1(reader.readIntArray());
               ArrayList orderCopy = new ArrayList<>(orders);
               int interval = reader.readInt();
               int offset = reader.readInt();
-              templates[slot] = new Cursor2(orderCopy, interval, offset);
+              templates[slot] = new ListCursor(orderCopy, interval, offset);
             }
           }
         }
@@ -2029,7 +2029,7 @@ public final class SaveCodec {
         ActionState company = (ActionState) o;
         // order templates get the same check with their own filter
         for (int slot = 0; slot < company.templates.length; slot++) {
-          Cursor2 template = company.templates[slot];
+          ListCursor template = company.templates[slot];
           if (template != null) {
             ArrayList orders = template.orders;
             if (orders.size() <= 256) {
@@ -2486,54 +2486,54 @@ public final class SaveCodec {
         plane.unitNumber = (int) reader.readLong();
       }
       if (version >= 42) {
-        plane.rank = (int) reader.readLong();
+        plane.savedRank = (int) reader.readLong();
       }
       if (version >= 43) {
-        plane.groupId = (int) reader.readLong();
+        plane.groupNumber = (int) reader.readLong();
         plane.groupSince = reader.readLong();
       }
       if (version >= 45) {
         plane.livery = (int) reader.readLong();
       }
-      plane.isStopped = reader.readBoolean();
-      plane.inDepot = reader.readBoolean();
-      plane.position = (int) reader.readLong();
-      plane.progress = (int) reader.readLong();
-      plane.heading = (int) reader.readLong();
-      plane.holdTicks = (int) reader.readLong();
-      plane.altitude = (int) reader.readLong();
-      plane.speed = (int) reader.readLong();
+      plane.isArmed = !reader.readBoolean();
+      plane.isPaused = reader.readBoolean();
+      plane.posX = (int) reader.readLong();
+      plane.posY = (int) reader.readLong();
+      plane.lastCode = (int) reader.readLong();
+      plane.slotCount = (int) reader.readLong();
+      plane.remaining = (int) reader.readLong();
+      plane.mode = (int) reader.readLong();
       if (version >= 53) {
-        plane.approachStep = (int) reader.readLong();
+        plane.priority = (int) reader.readLong();
         plane.approachX = (int) reader.readLong();
         plane.approachY = (int) reader.readLong();
-        plane.slot = (int) reader.readLong();
+        plane.score = (int) reader.readLong();
       }
-      plane.flightState = (int) reader.readLong();
-      plane.airportIndex = (int) reader.readLong();
-      plane.runway = (int) reader.readLong();
-      plane.waitTicks = (int) reader.readLong();
+      plane.phase = (int) reader.readLong();
+      plane.rank = (int) reader.readLong();
+      plane.target = (int) reader.readLong();
+      plane.progress = (int) reader.readLong();
       plane.loading = reader.readBoolean();
       // before version 53 altitude was a level from 0 to 7
       if (version < 53) {
         // only the low three bits were a level; for example, level 5 becomes 160
-        plane.altitude = (plane.altitude & 7) * 32;
-        if (plane.flightState == 4 && plane.holdTicks > 0) {
-          plane.flightState = 2;
+        plane.remaining = (plane.remaining & 7) * 32;
+        if (plane.phase == 4 && plane.slotCount > 0) {
+          plane.phase = 2;
         }
       }
       readCargoLots(reader, plane.buckets, version, cargoSlots);
       plane.cargoTick = reader.readLong();
-      plane.income = reader.readLong();
+      plane.balance = reader.readLong();
       List orders = bh.u1(reader.readIntArray());
       bs.k0(plane.candidates, orders);
       plane.order = (int) reader.readLong();
       plane.orderSkipped = reader.readBoolean();
       plane.price = (int) reader.readLong();
-      plane.boughtDay = (int) reader.readLong();
-      plane.condition = (int) reader.readLong();
-      plane.breakdowns = (int) reader.readLong();
-      plane.breakdownTicks = (int) reader.readLong();
+      plane.pairIndex = (int) reader.readLong();
+      plane.threshold = (int) reader.readLong();
+      plane.breakdownCount = (int) reader.readLong();
+      plane.tickCount = (int) reader.readLong();
       plane.brokenDown = reader.readBoolean();
       plane.needsService = reader.readBoolean();
       if (version >= 39) {
@@ -2574,14 +2574,14 @@ public final class SaveCodec {
     if (version < 53) {
       for (Object o : aircraft) {
         Aircraft plane = (Aircraft) o;
-        if (plane != null && !plane.isStopped && plane.hangarTicks <= 0) {
-          Runway airport = (Runway) wr.w0(plane.airportIndex, airports);
+        if (plane != null && plane.isArmed && plane.hangarTicks <= 0) {
+          Runway airport = (Runway) wr.w0(plane.rank, airports);
           if (airport == null) {
             continue;
           }
-          if (plane.flightState != 0 && !plane.isHolding()) {
-            if (plane.flightState == 4 && plane.holdTicks == 0 && !plane.isFixed()) {
-              plane.slot = AirportTraffic.findFreeSlot(plane, airport, game);
+          if (plane.phase != 0 && !plane.isHolding()) {
+            if (plane.phase == 4 && plane.slotCount == 0 && !plane.isFixed()) {
+              plane.score = AirportTraffic.findFreeSlot(plane, airport, game);
             }
             continue;
           }
@@ -2660,7 +2660,7 @@ public final class SaveCodec {
       // In a template, a player company without recvBytes saves the start cash plus the loan as
       // cash, and the loan in the elapsed field. For example, start 100000 with a loan of 50000
       // gives 150000.
-      boolean fromTemplate = template != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes;
+      boolean fromTemplate = template != null && CollectionToArray.isOwned(game, company.id) && !company.recvBytes;
       writer.writeSignedInt(company.id);
       writer.writeString(company.label);
       writer.writeSignedLong(fromTemplate ? template.money + template.loan : company.baseTime);
@@ -2806,16 +2806,16 @@ public final class SaveCodec {
       writer.writeSignedInt(town.radius);
       writer.writeBoolean(town.isCity);
       writer.writeSignedInt(town.population);
-      writer.writeSignedInt(town.houses);
+      writer.writeSignedInt(town.buildings);
       writer.writeSignedInt(town.growthRate);
       writer.writeSignedInt(town.rating);
       writer.writeSignedInt(town.ratingDays);
-      writer.writeSignedInts(town.supplied);
+      writer.writeSignedInts(town.deliveries);
       writer.writeSignedInt(town.passengers);
       writer.writeSignedInt(town.mail);
       writer.writeSignedInt(town.passengersMoved);
       writer.writeSignedInt(town.mailMoved);
-      writer.writeSignedInts(town.demand);
+      writer.writeSignedInts(town.demandBySlot);
     }
     writer.writeBytes(game.tileFlags);
     writer.writeShorts(game.buildingLayer);
@@ -3034,9 +3034,9 @@ public final class SaveCodec {
       writer.writeSignedInt(subsidy.company);
       writer.writeSignedInt(subsidy.expires);
     }
-    List chronicle = game.chronicle;
+    List chronicle = game.news;
     writer.writeVarint(chronicle.size());
-    for (Entry2 entry : (List<Entry2>) chronicle) {
+    for (Notice entry : (List<Notice>) chronicle) {
       writer.writeSignedInt(entry.day);
       writer.writeSignedInt(entry.company);
       writer.writeSignedInt(entry.kind);
@@ -3116,7 +3116,7 @@ public final class SaveCodec {
       ActionState company = (ActionState) o;
       // the same template rule as the cash above: the player's start value becomes the map's start
       // cash
-      writer.writeSignedLong(startTemplate != null && GameUtil.isPlayerCompany(game, company.id) && !company.recvBytes
+      writer.writeSignedLong(startTemplate != null && CollectionToArray.isOwned(game, company.id) && !company.recvBytes
           ? startTemplate.money : company.startValue);
     }
     boolean writeScores;
@@ -3153,7 +3153,7 @@ public final class SaveCodec {
       ActionState company = (ActionState) o;
       writer.writeBoolean(company.autoReplace);
       writer.writeSignedInt(company.timeOffset);
-      writer.writeSignedLong(company.renewMoney);
+      writer.writeSignedLong(company.minimumCash);
     }
     Iterator fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
@@ -3173,7 +3173,7 @@ public final class SaveCodec {
       }
     }
     for (Object o : game.companies) {
-      for (Cursor2 orderTemplate : ((ActionState) o).templates) {
+      for (ListCursor orderTemplate : ((ActionState) o).templates) {
         writer.writeBoolean(orderTemplate != null);
         if (orderTemplate != null) {
           writer.writeSignedInts(wr.R0(orderTemplate.orders));
@@ -3654,38 +3654,38 @@ public final class SaveCodec {
         writer.writeSignedLong(plane.preferredId);
         writer.writeString(plane.label);
         writer.writeSignedLong(plane.unitNumber);
-        writer.writeSignedLong(plane.rank);
-        writer.writeSignedLong(plane.groupId);
+        writer.writeSignedLong(plane.savedRank);
+        writer.writeSignedLong(plane.groupNumber);
         writer.writeSignedLong(plane.groupSince);
         writer.writeSignedLong(plane.livery);
-        writer.writeByte(plane.isStopped ? 1 : 0);
-        writer.writeByte(plane.inDepot ? 1 : 0);
-        writer.writeSignedLong(plane.position);
-        writer.writeSignedLong(plane.progress);
-        writer.writeSignedLong(plane.heading);
-        writer.writeSignedLong(plane.holdTicks);
-        writer.writeSignedLong(plane.altitude);
-        writer.writeSignedLong(plane.speed);
-        writer.writeSignedLong(plane.approachStep);
+        writer.writeByte(plane.isArmed ? 0 : 1);
+        writer.writeByte(plane.isPaused ? 1 : 0);
+        writer.writeSignedLong(plane.posX);
+        writer.writeSignedLong(plane.posY);
+        writer.writeSignedLong(plane.lastCode);
+        writer.writeSignedLong(plane.slotCount);
+        writer.writeSignedLong(plane.remaining);
+        writer.writeSignedLong(plane.mode);
+        writer.writeSignedLong(plane.priority);
         writer.writeSignedLong(plane.approachX);
         writer.writeSignedLong(plane.approachY);
-        writer.writeSignedLong(plane.slot);
-        writer.writeSignedLong(plane.flightState);
-        writer.writeSignedLong(plane.airportIndex);
-        writer.writeSignedLong(plane.runway);
-        writer.writeSignedLong(plane.waitTicks);
+        writer.writeSignedLong(plane.score);
+        writer.writeSignedLong(plane.phase);
+        writer.writeSignedLong(plane.rank);
+        writer.writeSignedLong(plane.target);
+        writer.writeSignedLong(plane.progress);
         writer.writeByte(plane.loading ? 1 : 0);
         writeCargoLots(writer, plane.buckets);
         writer.writeSignedLong(plane.cargoTick);
-        writer.writeSignedLong(plane.income);
+        writer.writeSignedLong(plane.balance);
         writer.writeSignedInts(wr.R0(plane.candidates));
         writer.writeSignedLong(plane.order);
         writer.writeByte(plane.orderSkipped ? 1 : 0);
         writer.writeSignedLong(plane.price);
-        writer.writeSignedLong(plane.boughtDay);
-        writer.writeSignedLong(plane.condition);
-        writer.writeSignedLong(plane.breakdowns);
-        writer.writeSignedLong(plane.breakdownTicks);
+        writer.writeSignedLong(plane.pairIndex);
+        writer.writeSignedLong(plane.threshold);
+        writer.writeSignedLong(plane.breakdownCount);
+        writer.writeSignedLong(plane.tickCount);
         writer.writeByte(plane.brokenDown ? 1 : 0);
         writer.writeByte(plane.needsService ? 1 : 0);
         writer.writeSignedLong(plane.hangarTicks);

@@ -91,7 +91,7 @@ public abstract class SharedUtils {
         while (index < size) {
             Object link = links.get(index);
             index++;
-            sum += ((Link) link).count;
+            sum += ((Cargo) link).amount;
         }
         return sum;
     }
@@ -105,17 +105,11 @@ public abstract class SharedUtils {
         int nextStop = getNextIndex(node);
         for (int cargo = 0; cargo < 20; cargo++) {
             int capacity;
-            // ChunkState nodes load half capacity for cargos above 1 when reducedCapacity is set
-            // on terrain type 0.
-            if (node instanceof ChunkState && cargo > 1 && state.settings.reducedCapacity && state.getTerrainType() == 0) {
-                capacity = ((ChunkState) node).getCapacity(cargo) / 2;
-            } else {
-                capacity = node.getCapacity(cargo);
-            }
+            capacity = node.getCapacity(cargo);
             // Any capacity marks the region as served for this cargo. scoreCandidates reads
             // lastTimes and levelValues to route anchor output and to set weights.
             if (capacity > 0) {
-                region.lastTimes[cargo] = state.tick;
+                region.lastTimes[cargo] = state.tickCounter;
                 region.levelValues[cargo] = node.getRating();
             }
             // Free space is capacity minus what is already aboard. When it is zero or negative,
@@ -123,7 +117,7 @@ public abstract class SharedUtils {
             int remaining = capacity - sumSlotCount(node, cargo);
             Iterator iterator = region.links[cargo].iterator();
             while (remaining > 0 && iterator.hasNext()) {
-                Link link = (Link) iterator.next();
+                Cargo link = (Cargo) iterator.next();
                 int originId = link.originId;
                 // Cargo is never loaded towards the region it came from.
                 if (nextStop != originId) {
@@ -132,11 +126,11 @@ public abstract class SharedUtils {
                     // first hop from here towards the destination. A node with fewer than two
                     // stops (nextStop -1) loads only links with destination -1.
                     if (destinationId == -1 || nextStop >= 0 && getNextHop(regionId, destinationId, state) == nextStop) {
-                        int moved = Math.min(remaining, link.count);
+                        int moved = Math.min(remaining, link.amount);
                         // Passengers and mail that start here count towards the local town's
                         // supplied total, and mail also towards suppliedSecondary.
                         if (originId == regionId && (cargo == 0 || cargo == 1)) {
-                            NameEntry town = AppUtils.findOrCreateEntry(state, region);
+                            NameEntry town = townOf(state, region);
                             if (town != null) {
                                 town.supplied += moved;
                                 if (cargo == 1) {
@@ -147,13 +141,13 @@ public abstract class SharedUtils {
                         // Cost is split in proportion to the units moved, so it must be computed
                         // before count is reduced. Example: cost 900 on 30 units with 10 moved
                         // gives 300 to the loaded part.
-                        long movedCost = link.cost * moved / link.count;
+                        long movedCost = link.cost * moved / link.amount;
                         Collection slot = node.getSlots()[cargo];
                         // The start time is set back by the link's recorded span, and region.id
                         // becomes the loading region used later for transfer income.
-                        Link loaded = new Link(link.destinationId, link.originId, moved, state.tick - (link.endTime - link.startTime), movedCost, region.id, 64);
+                        Cargo loaded = new Cargo(cargo, link.destinationId, link.originId, moved, state.tickCounter - (link.lastTick - link.startTime), movedCost, region.id, state.tickCounter);
                         slot.add(loaded);
-                        int left = link.count -= moved;
+                        int left = link.amount -= moved;
                         link.cost -= movedCost;
                         remaining -= moved;
                         // Emptied links are removed through the iterator; removing them from the
@@ -173,33 +167,38 @@ public abstract class SharedUtils {
      */
     public static final long computeTotalWeight(ActionState company, GameState state) {
         int companyId = company.id;
-        long total = company.cash - company.loan;
-        Iterator iterator = state.roadVehicles.iterator();
+        long total = company.baseTime - company.elapsed;
+        WorldMap world = (WorldMap) state;
+        // Vehicles count at what they would sell for: road vehicles (trucks, then buses), trains,
+        // ships, and aircraft that are no wreck.
+        ArrayList roadVehicles = new ArrayList(world.trucks);
+        roadVehicles.addAll(world.buses);
+        Iterator iterator = roadVehicles.iterator();
         while (iterator.hasNext()) {
-            LayoutNodeInfo vehicle = (LayoutNodeInfo) iterator.next();
-            if (vehicle != null && vehicle.ownerId == companyId) {
-                total += GameUi.roadVehicleValue(state, vehicle);
+            Object vehicle = iterator.next();
+            if (vehicle instanceof Vehicle && ((Vehicle) vehicle).owner == companyId) {
+                total += FleetRules.resale((Vehicle) vehicle);
             }
         }
         Iterator iterator1 = state.trains.iterator();
         while (iterator1.hasNext()) {
-            ChunkState train = (ChunkState) iterator1.next();
-            if (train != null && train.ownerId == companyId) {
-                total += TrainValuation.trainValue(state, train);
+            Object train = iterator1.next();
+            if (train instanceof Vehicle && ((Vehicle) train).owner == companyId) {
+                total += FleetRules.resale((Vehicle) train);
             }
         }
-        Iterator iterator2 = state.ships.iterator();
+        Iterator iterator2 = world.ships.iterator();
         while (iterator2.hasNext()) {
-            RouteModel ship = (RouteModel) iterator2.next();
-            if (ship != null && ship.ownerId == companyId) {
-                total += AppUtils.vehicleValue(state, ship.getModel().basePrice, ship.age, ship.getModel().lifespan);
+            Object ship = iterator2.next();
+            if (ship instanceof Vehicle && ((Vehicle) ship).owner == companyId) {
+                total += FleetRules.resale((Vehicle) ship);
             }
         }
-        Iterator iterator3 = state.aircraft.iterator();
+        Iterator iterator3 = world.aircraft.iterator();
         while (iterator3.hasNext()) {
-            Job plane = (Job) iterator3.next();
-            if (plane != null && plane.ownerId == companyId && plane.state == 0) {
-                total += AppUtils.vehicleValue(state, plane.getModel().basePrice, plane.age, plane.getModel().lifespan);
+            Aircraft plane = (Aircraft) iterator3.next();
+            if (plane != null && plane.groupIndex == companyId && plane.bestScore <= 0) {
+                total += BoardUtils.resaleValue(plane.pairIndex, plane.getItem().priceFactor, plane.getItem().basePrice, world);
             }
         }
         return total;
@@ -211,7 +210,7 @@ public abstract class SharedUtils {
      * they are marked dirty.
      */
     public static final int getNextHop(int from, int to, GameState state) {
-        if (state.lookupTablesDirty) {
+        if (((WorldMap) state).networkDirty) {
             buildLookupTables(state);
         }
         if (state.neighborMapDirty) {
@@ -225,6 +224,11 @@ public abstract class SharedUtils {
             }
         }
         return -1;
+    }
+
+    /** getNextHop under the name the loop's station snapshot (GameLoop) calls it by. */
+    public static final int getSlotIndex(int from, int to, GameState state) {
+        return getNextHop(from, to, state);
     }
 
     /**
@@ -276,7 +280,7 @@ public abstract class SharedUtils {
                     regionIndex++;
                     Piece piece = (Piece) pieceElem;
                     // Pieces owned by the company within Chebyshev distance 20 of the town.
-                    if (piece != null && piece.ownerId == actionState.id && Math.max(Math.abs(piece.x - nameEntry.x), Math.abs(piece.y - nameEntry.y)) <= 20) {
+                    if (piece != null && piece.owner == actionState.id && Math.max(Math.abs(piece.x - nameEntry.x), Math.abs(piece.y - nameEntry.y)) <= 20) {
                         nearbyPieces.add(pieceElem);
                     }
                 }
@@ -298,7 +302,7 @@ public abstract class SharedUtils {
                         Piece piece = (Piece) fixed;
                         // A piece scores 100 when its weights sum to 5100, for example 20 weights
                         // of 255. Rounding down happens per piece.
-                        totalFert += Bits.sum(piece.weights) * 100 / 5100;
+                        totalFert += Bits.sum(Arrays.copyOf(piece.weights, 20)) * 100 / 5100;
                     }
                     int avgFert = totalFert / nearbyPieces.size();
                     // An average of 70 or more adds 20, 50 to 69 adds 10, 30 to 49 leaves the
@@ -317,35 +321,37 @@ public abstract class SharedUtils {
      * Moves income to lastIncome and clears it for every vehicle list; null slots are skipped.
      */
     public static final void rotateCounters(GameState state) {
-        for (Object item : state.roadVehicles) {
-            LayoutNodeInfo node = (LayoutNodeInfo) item;
-            if (node != null) {
-                node.lastIncome = node.income;
-                node.income = 0L;
+        // Trains, ships and road vehicles keep this year's profit only: it starts again from 0.
+        WorldMap world = (WorldMap) state;
+        ArrayList roadVehicles = new ArrayList(world.trucks);
+        roadVehicles.addAll(world.buses);
+        for (Object item : roadVehicles) {
+            Object node = item;
+            if (node instanceof Vehicle) {
+                ((Vehicle) node).profit = 0L;
             }
         }
 
         for (Object item : state.trains) {
-            ChunkState chunk = (ChunkState) item;
-            if (chunk != null) {
-                chunk.lastIncome = chunk.income;
-                chunk.income = 0L;
+            Object chunk = item;
+            if (chunk instanceof Vehicle) {
+                ((Vehicle) chunk).profit = 0L;
             }
         }
 
-        for (Object item : state.ships) {
-            RouteModel route = (RouteModel) item;
-            if (route != null) {
-                route.lastIncome = route.income;
-                route.income = 0L;
+        for (Object item : world.ships) {
+            Object route = item;
+            if (route instanceof Vehicle) {
+                ((Vehicle) route).profit = 0L;
             }
         }
 
-        for (Object item : state.aircraft) {
-            Job job = (Job) item;
+        // An aircraft's profit this year becomes last year's.
+        for (Object item : world.aircraft) {
+            Aircraft job = (Aircraft) item;
             if (job != null) {
-                job.lastIncome = job.income;
-                job.income = 0L;
+                job.reserveFunds = job.balance;
+                job.balance = 0L;
             }
         }
     }
@@ -372,11 +378,11 @@ public abstract class SharedUtils {
     public static final boolean isAdjacentMatch(GameState state, Piece region, int targetId, boolean byTown) {
         if (byTown) {
             NameEntry town = (NameEntry) Lists.getOrNull(targetId, state.towns);
-            if (town == null || BoardSearch.chebyshevDistance(region.x, region.y, town.x, town.y) > 10) {
+            if (town == null || WorldSetup.distance(region.x, region.y, town.x, town.y) > 10) {
                 return false;
             }
         } else {
-            if (state.lookupTablesDirty) {
+            if (((WorldMap) state).networkDirty) {
                 buildLookupTables(state);
             }
             ArrayList anchorIds = (ArrayList) state.regionAnchors.get(region.id);
@@ -436,11 +442,11 @@ public abstract class SharedUtils {
      */
     public static final void generateCandidates(GameState state) {
         ArrayList anchors = state.anchors;
-        Random random = state.random;
+        SeededRandom random = state.seededRandom;
         ArrayList contracts = state.contracts;
         Iterator iterator = contracts.iterator();
         while (iterator.hasNext()) {
-            ChapterEntry contract = (ChapterEntry) iterator.next();
+            Contract contract = (Contract) iterator.next();
             if (contract.isActive()) {
                 // remaining drops for every active contract, awarded or not.
                 contract.remaining--;
@@ -458,10 +464,10 @@ public abstract class SharedUtils {
             while (index < size) {
                 Object item = contracts.get(index);
                 index++;
-                ChapterEntry contract = (ChapterEntry) item;
+                Contract contract = (Contract) item;
                 // Counts active contracts not yet awarded. The overflow check fires only if the
                 // count wraps past Integer.MAX_VALUE.
-                if (contract.isActive() && contract.awardedTo < 0 && ++openCount < 0) {
+                if (contract.isActive() && contract.company < 0 && ++openCount < 0) {
                     CollectionUtils.throwCountOverflow();
                     throw null;
                 }
@@ -494,7 +500,7 @@ public abstract class SharedUtils {
                             int firstY = first.y;
                             int secondX = second.x;
                             int secondId = second.id;
-                            int distance = BoardSearch.chebyshevDistance(firstX, firstY, secondX, second.y);
+                            int distance = WorldSetup.distance(firstX, firstY, secondX, second.y);
                             // The same town may be drawn twice. Such draws, and pairs outside
                             // distance 10..60, use up one of the 10 attempts.
                             if (firstId != secondId && distance >= 10 && distance <= 60) {
@@ -502,14 +508,14 @@ public abstract class SharedUtils {
                                     if (!contracts.isEmpty()) {
                                         int contractCount = contracts.size();
                                         int contractIndex = 0;
-                                        ChapterEntry existing;
+                                        Contract existing;
                                         do {
                                             if (contractIndex >= contractCount) {
                                                 break duplicateCheck;
                                             }
                                             Object item = contracts.get(contractIndex);
                                             contractIndex++;
-                                            existing = (ChapterEntry) item;
+                                            existing = (Contract) item;
                                         } while (!existing.isActive() || !existing.bidirectional || existing.cargo != 0 || !SetUtils.setOf(new Integer[]{existing.firstId, existing.secondId})
                                                 .equals(SetUtils.setOf(new Integer[]{firstId, secondId})));
                                         // An active bidirectional passenger contract already
@@ -524,7 +530,7 @@ public abstract class SharedUtils {
                         }
                     }
                 } else {
-                    ModifierNode2 world = state.world;
+                    ModifierNode2 world = state.scenario;
                     ArrayList filteredAnchors = new ArrayList<>();
                     int size = anchors.size();
                     int index = 0;
@@ -534,7 +540,7 @@ public abstract class SharedUtils {
                         Anchor anchor = (Anchor) item;
                         if (!anchor.closed) {
                             // Source anchors must be open and produce at least one cargo.
-                            int[] demandTable = ((SeasonInfo) world.anchorTypes.get(anchor.type)).requirements;
+                            int[] demandTable = anchor.type.requirements;
                             for (int cargo = 0; cargo < 20; cargo++) {
                                 if (demandTable[cargo] > 0) {
                                     filteredAnchors.add(item);
@@ -547,9 +553,9 @@ public abstract class SharedUtils {
                         for (int attempt = 0; attempt < 10; attempt++) {
                             Anchor src = (Anchor) filteredAnchors.get(random.nextInt(filteredAnchors.size()));
                             ArrayList anchorTypes = world.anchorTypes;
-                            int type = src.type;
+                            SeasonInfo type = src.type;
                             int sourceId = src.id;
-                            SeasonInfo seasonInfo = (SeasonInfo) anchorTypes.get(type);
+                            SeasonInfo seasonInfo = type;
                             IntProgression range = RangeUtils.until(0, 20);
                             ArrayList demandTypes = new ArrayList<>();
                             Iterator rangeIterator = range.iterator();
@@ -586,7 +592,7 @@ public abstract class SharedUtils {
                                     continue;
                                 }
                             }
-                            Pair2 center = BoardSearch.getCenter(state, src);
+                            Pair2 center = getCenter(state, src);
                             int centerX = ((Number) center.first).intValue();
                             int centerY = ((Number) center.second).intValue();
                             ArrayList sinkCandidates = new ArrayList<>();
@@ -596,9 +602,9 @@ public abstract class SharedUtils {
                                 Object item = anchors.get(anchorIndex);
                                 anchorIndex++;
                                 Anchor tgt = (Anchor) item;
-                                if (!tgt.closed && tgt.id != sourceId && ((SeasonInfo) world.anchorTypes.get(tgt.type)).accepts(preferredDemand)) {
-                                    Pair2 targetCenter = BoardSearch.getCenter(state, tgt);
-                                    int dist = BoardSearch.chebyshevDistance(centerX, centerY, ((Number) targetCenter.first).intValue(),
+                                if (!tgt.closed && tgt.id != sourceId && tgt.type.accepts(preferredDemand)) {
+                                    Pair2 targetCenter = getCenter(state, tgt);
+                                    int dist = WorldSetup.distance(centerX, centerY, ((Number) targetCenter.first).intValue(),
                                             ((Number) targetCenter.second).intValue());
                                     // Targets must lie within Chebyshev distance 10 to 60 of the
                                     // source's centre.
@@ -613,14 +619,14 @@ public abstract class SharedUtils {
                                     if (!contracts.isEmpty()) {
                                         int contractCount = contracts.size();
                                         int contractIndex = 0;
-                                        ChapterEntry existing;
+                                        Contract existing;
                                         do {
                                             if (contractIndex >= contractCount) {
                                                 break duplicateCheck;
                                             }
                                             Object item = contracts.get(contractIndex);
                                             contractIndex++;
-                                            existing = (ChapterEntry) item;
+                                            existing = (Contract) item;
                                         } while (!existing.isActive() || existing.bidirectional || existing.cargo != preferredDemand || existing.firstId != sourceId || existing.secondId != dest.id);
                                         // Skipped when the same one-way contract already exists
                                         // for this cargo, source and destination.
@@ -639,13 +645,13 @@ public abstract class SharedUtils {
             if (entry != null) {
                 contracts.add(entry);
                 // The refresh gets the new contract's index.
-                Geometry.scheduleRefresh(12, contracts.size() - 1, state);
+                CostTable.scheduleEvent(12, contracts.size() - 1, (WorldMap) state);
             }
         }
     }
 
     public static final boolean isSelectable(GameState state, Piece region, int demandIdx) {
-        if (state.lookupTablesDirty) {
+        if (((WorldMap) state).networkDirty) {
             buildLookupTables(state);
         }
         Integer population = (Integer) state.regionPopulation.get(region.id);
@@ -659,10 +665,10 @@ public abstract class SharedUtils {
         // cargo 5 before year 1960, are accepted where population is at least 60. Anything else
         // needs findAnchor to return an anchor.
         if (demandIdx != 0 && demandIdx != 1 || count <= 0) {
-            List cargoTypes = CargoData.cargoTypes;
+            List cargoTypes = CargoData.CARGO_NAMES;
             if ((demandIdx != 0 && demandIdx != 1 && demandIdx != 8 && demandIdx != 12 && demandIdx != 10 && demandIdx != 3
-                    && (demandIdx != 5 || Collections2.yearOf(state.settings.startDate, state.currentStep()) >= 1960)
-                    || count < 60) && Geometry.findAnchor(state, region, demandIdx) == null) {
+                    && (demandIdx != 5 || TimeRules.yearAt(state.settings.startYear, state.currentStep()) >= 1960)
+                    || count < 60) && findAnchor(state, region, demandIdx) == null) {
                 return false;
             }
         }
@@ -693,12 +699,12 @@ public abstract class SharedUtils {
         if (amount <= 0) {
             return;
         }
-        long age = state.tick - startTime;
+        long age = state.tickCounter - startTime;
         ArrayList slot = links[demandIndex];
         int count = slot.size();
         int index = 0;
         Object found;
-        Link candidate;
+        Cargo candidate;
         do {
             if (index >= count) {
                 found = null;
@@ -706,15 +712,15 @@ public abstract class SharedUtils {
             }
             found = slot.get(index);
             index++;
-            candidate = (Link) found;
-        } while (candidate.destinationId != destinationId || (candidate.originId != originId || candidate.endTime - candidate.startTime != age));
-        Link existing = (Link) found;
+            candidate = (Cargo) found;
+        } while (candidate.destinationId != destinationId || (candidate.originId != originId || candidate.lastTick - candidate.startTime != age));
+        Cargo existing = (Cargo) found;
         if (existing != null) {
-            existing.count += amount;
+            existing.amount += amount;
             existing.cost += cost;
             return;
         }
-        links[demandIndex].add(new Link(destinationId, originId, amount, startTime, cost, -1, state.tick));
+        links[demandIndex].add(new Cargo(demandIndex, destinationId, originId, amount, startTime, cost, -1, state.tickCounter));
     }
 
     public static void beginTrace(String name) {
@@ -824,7 +830,7 @@ public abstract class SharedUtils {
                 ArrayList keep = new ArrayList<>();
                 Iterator iterator = node.getSlots()[slot].iterator();
                 while (iterator.hasNext()) {
-                    Link link = (Link) iterator.next();
+                    Cargo link = (Cargo) iterator.next();
                     int origin = link.originId;
                     int destination = link.destinationId;
                     long startTime = link.startTime;
@@ -841,16 +847,16 @@ public abstract class SharedUtils {
                     // An accepted link whose origin region no longer exists earns nothing and is
                     // not kept, so it disappears when the slot is rebuilt.
                     if (isAccepted != 0 && sourceRegion != null) {
-                        int shipCount = link.count;
-                        long tick = state.tick;
+                        int shipCount = link.amount;
+                        long tick = state.tickCounter;
                         // Age in days is ticks / 64. computeIncome also takes the raw tick age for
                         // its speed bonus.
-                        long finalCost = MiscUtils.adjustIncome(state, computeIncome(slot, shipCount, sourceRegion, region, (int) ((tick - startTime) / 64L), tick - startTime));
+                        long finalCost = adjustIncome(state, computeIncome(slot, shipCount, sourceRegion, region, (int) ((tick - startTime) / 64L), tick - startTime));
                         Iterator contractIterator = state.contracts.iterator();
                         int index = 0;
                         while (contractIterator.hasNext()) {
                             int nextIndex = index + 1;
-                            ChapterEntry entry = (ChapterEntry) contractIterator.next();
+                            Contract entry = (Contract) contractIterator.next();
                             boolean active = entry.isActive();
                             int secondId = entry.secondId;
                             int firstId = entry.firstId;
@@ -858,7 +864,7 @@ public abstract class SharedUtils {
                             // Per link, only the first contract that matches both the cargo and
                             // the route is used.
                             if (active && entry.cargo == slot) {
-                                int awardedTo = entry.awardedTo;
+                                int awardedTo = entry.company;
                                 if (awardedTo < 0 || awardedTo == stateId) {
                                     // Bidirectional contracts match on towns within distance 10 of
                                     // each end, in either order. One-way contracts match on
@@ -869,10 +875,10 @@ public abstract class SharedUtils {
                                         // The first company to deliver wins an open contract.
                                         // remaining is set to 12, and the refresh gets the
                                         // contract's position in the list.
-                                        if (entry.awardedTo < 0) {
-                                            entry.awardedTo = stateId;
+                                        if (entry.company < 0) {
+                                            entry.company = stateId;
                                             entry.remaining = 12;
-                                            Geometry.scheduleRefresh(13, index, state);
+                                            CostTable.scheduleEvent(13, index, (WorldMap) state);
                                         }
                                         // A matching contract doubles the payment.
                                         finalCost = 2L * finalCost;
@@ -882,29 +888,29 @@ public abstract class SharedUtils {
                             }
                             index = nextIndex;
                         }
-                        Anchor targetAnchor = Geometry.findAnchor(state, region, slot);
+                        Anchor targetAnchor = findAnchor(state, region, slot);
                         // Cargo 5 and 10 delivered where no anchor accepts them earn 100% to 180%,
-                        // depending on the region's level. Example: level 80 gives (180 - 80) * 4
-                        // / 10 = 40, so 140%.
+                        // the colder it is there today (in tenths of a degree). Example: 8 degrees
+                        // gives (180 - 80) * 4 / 10 = 40, so 140%.
                         if ((slot == 5 || slot == 10) && targetAnchor == null) {
-                            finalCost = (AppUtils.clamp((180 - CellStats.computeCellState(AppUtils.clamp(region.x, 0, state.settings.width - 1), AppUtils.clamp(region.y, 0, state.settings.height - 1), state).level) * 4 / 10,
+                            finalCost = (AppUtils.clamp((180 - WeatherUtils.sampleAt(AppUtils.clamp(region.x, 0, state.settings.width - 1), AppUtils.clamp(region.y, 0, state.settings.height - 1), (WorldMap) state).temperature * 10) * 4 / 10,
                                     0, 80) + 100) * finalCost / 100L;
                         }
                         totalCost += finalCost;
                         // The anchor treats the delivery as input for its next production round in
                         // scoreCandidates.
                         if (targetAnchor != null) {
-                            int received = targetAnchor.received;
-                            int delivered = link.count;
-                            targetAnchor.received = received + delivered;
-                            targetAnchor.totalReceived += delivered;
+                            int[] received = targetAnchor.received;
+                            int delivered = link.amount;
+                            received[slot] += delivered;
+                            targetAnchor.delivered[slot] += delivered;
                         }
-                        int delivered = link.count;
-                        ArrayList dRules = state.goals;
+                        int delivered = link.amount;
+                        ArrayList dRules = ((WorldMap) state).objectives;
                         NameEntry entryForSource;
                         // Town demand is counted only when no anchor accepts the cargo here.
                         if (targetAnchor == null) {
-                            entryForSource = AppUtils.findOrCreateEntry(state, region);
+                            entryForSource = townOf(state, region);
                         } else {
                             entryForSource = null;
                         }
@@ -913,30 +919,30 @@ public abstract class SharedUtils {
                         }
                         // Goal progress is tracked only for company ids 0 to 7.
                         if (!dRules.isEmpty() && stateId >= 0 && stateId < 8) {
-                            int yearsSinceStart = Collections2.yearOf(state.settings.startDate, state.currentStep());
+                            int yearsSinceStart = TimeRules.yearAt(state.settings.startYear, state.currentStep());
                             Iterator it = dRules.iterator();
                             while (it.hasNext()) {
-                                HotspotRule h = (HotspotRule) it.next();
-                                int targetRegionId = h.secondTownId;
+                                Objective h = (Objective) it.next();
+                                int targetRegionId = h.otherTown;
                                 long[] progress = h.progress;
-                                int sourceRegionId = h.firstTownId;
+                                int sourceRegionId = h.town;
                                 // Only goals with status 0 advance. Type 0 counts deliveries into
                                 // town firstTownId. Type 1 counts its cargo from minYear on, at
                                 // its anchor or, when it has none, at the town. Type 2 counts
                                 // cargo 0 between the two towns in either direction.
-                                if (h.status == 0) {
-                                    int type = h.type;
+                                if (h.state == 0) {
+                                    int type = h.kind;
                                     if (type != 0) {
                                         if (type != 1) {
                                             if (type == 2 && slot == 0) {
-                                                NameEntry entrySource = AppUtils.findOrCreateEntry(state, sourceRegion);
+                                                NameEntry entrySource = townOf(state, sourceRegion);
                                                 int sourceCode;
                                                 if (entrySource != null) {
                                                     sourceCode = entrySource.id;
                                                 } else {
                                                     sourceCode = -1;
                                                 }
-                                                NameEntry entryTarget = AppUtils.findOrCreateEntry(state, region);
+                                                NameEntry entryTarget = townOf(state, region);
                                                 int targetCode;
                                                 if (entryTarget != null) {
                                                     targetCode = entryTarget.id;
@@ -947,8 +953,8 @@ public abstract class SharedUtils {
                                                     progress[stateId] += (long) delivered;
                                                 }
                                             }
-                                        } else if (slot == h.cargo && yearsSinceStart >= h.minYear) {
-                                            int anchorId = h.anchorId;
+                                        } else if (slot == h.company && yearsSinceStart >= h.deadline) {
+                                            int anchorId = h.industry;
                                             if (anchorId >= 0 ? targetAnchor != null && targetAnchor.id == anchorId : entryForSource != null && entryForSource.id == sourceRegionId) {
                                                 progress[stateId] += (long) delivered;
                                             }
@@ -980,17 +986,17 @@ public abstract class SharedUtils {
                         // earned is what the leg from the loading region to here pays. It is 0
                         // when the link was loaded here or has no loading region.
                         if (loadedAt != null && loadedAt.id != regionId) {
-                            int shipCount = link.count;
-                            long tick = state.tick;
-                            earned = MiscUtils.adjustIncome(state, computeIncome(slot, shipCount, loadedAt, region, (int) ((tick - startTime) / 64L), tick - startTime));
+                            int shipCount = link.amount;
+                            long tick = state.tickCounter;
+                            earned = adjustIncome(state, computeIncome(slot, shipCount, loadedAt, region, (int) ((tick - startTime) / 64L), tick - startTime));
                         } else {
                             earned = 0L;
                         }
                         long expected;
                         if (sourceRegion != null && destinationRegion != null) {
-                            int shipCount = link.count;
-                            long tick = state.tick;
-                            expected = MiscUtils.adjustIncome(state, computeIncome(slot, shipCount, sourceRegion, destinationRegion, (int) ((tick - startTime) / 64L), tick - startTime));
+                            int shipCount = link.amount;
+                            long tick = state.tickCounter;
+                            expected = adjustIncome(state, computeIncome(slot, shipCount, sourceRegion, destinationRegion, (int) ((tick - startTime) / 64L), tick - startTime));
                         } else {
                             expected = earned;
                         }
@@ -1001,7 +1007,7 @@ public abstract class SharedUtils {
                         node.setProfit(node.getProfit() + transferIncome);
                         // Dropped cargo keeps its original start time and carries the accumulated
                         // credit as its cost, so the final deliverer is paid only the rest.
-                        addCount(state, region, slot, link.destinationId, link.originId, link.count, link.startTime, link.cost + transferIncome);
+                        addCount(state, region, slot, link.destinationId, link.originId, link.amount, link.startTime, link.cost + transferIncome);
                     }
                 }
                 // The slot is rebuilt from the kept links only; delivered and dropped links leave
@@ -1009,15 +1015,9 @@ public abstract class SharedUtils {
                 node.getSlots()[slot].clear();
                 node.getSlots()[slot].addAll(keep);
             }
-            // Income is booked once per stop, as a type 3 transaction recorded at the region's
-            // first cell.
+            // Income is booked once per stop, under the takings of the company's ledger (category 3).
             if (totalCost > 0L) {
-                MiscUtils.addTransaction(state, stateInfo, 3, totalCost);
-                ArrayList track = state.transactions;
-                int originId = ((Number) Lists.first(LocationKit.cellsOf(region))).intValue();
-                long timeStamp = state.tick;
-                int ruleId = stateInfo.id;
-                track.add(new TrackChange(originId, ruleId, totalCost, timeStamp));
+                Ledger.credit((WorldMap) state, stateInfo, 3, totalCost);
             }
             if ((flagMask & 0x80000) == 0) {
                 distributeItems(state, node, region);
@@ -1046,7 +1046,7 @@ public abstract class SharedUtils {
         while (index < loc2) {
             Object action16 = collection.get(index);
             index++;
-            int count = ((Link) action16).count;
+            int count = ((Cargo) action16).amount;
             int bloom = sum;
             sum = bloom + count;
         }
@@ -1065,10 +1065,10 @@ public abstract class SharedUtils {
     public static final void buildLookupTables(GameState state) {
         HashMap regionAnchors = state.regionAnchors;
         HashMap anchorRegions = state.anchorRegions;
-        short[] cellTypes = state.cellTypes;
+        short[] cellTypes = ((WorldMap) state).townInfluence;
         HashMap regionPopulation = state.regionPopulation;
         // Cleared up front; callers check the flag before reading the tables.
-        state.lookupTablesDirty = false;
+        ((WorldMap) state).networkDirty = false;
         HashMap cellOwner = new HashMap<>();
         HashMap cellDistance = new HashMap<>();
         ArrayList regions = state.regions;
@@ -1077,7 +1077,7 @@ public abstract class SharedUtils {
             Piece region = (Piece) iterator.next();
             if (region != null) {
                 int id = region.id;
-                if (region.inactive) {
+                if (isClosed(region)) {
                     continue;
                 }
                 ArrayList cells = LocationKit.cellsOf(region);
@@ -1142,21 +1142,16 @@ public abstract class SharedUtils {
             owners[slot + 1] = ((Number) MapCapacity.getValue(cell, cellOwner)).intValue();
             pair++;
         }
-        state.cellOwners = owners;
+        state.cellRegions = owners;
         regionPopulation.clear();
         for (Object item : ownedCells) {
             int cell = ((Number) item).intValue();
-            ArrayList cellInfos = state.world.cellInfos;
-            CellInfo info = (CellInfo) Lists.getOrNull(Collections2.typeIndexOf(cellTypes[cell]), cellInfos);
-            if (info == null) {
-                continue;
-            }
+            // A house (townInfluence) adds its people to the station owning its cell.
+            int people = cellTypes[cell];
             int owner = ((Number) MapCapacity.getValue(cell, cellOwner)).intValue();
             Integer ownerKey = owner;
             Integer previous = (Integer) regionPopulation.get(owner);
-            // Population is the sum of primaryValue + secondaryValue over owned cells. Cells whose
-            // type has no CellInfo add nothing.
-            regionPopulation.put(ownerKey, (previous != null ? previous.intValue() : 0) + info.primaryValue + info.secondaryValue);
+            regionPopulation.put(ownerKey, (previous != null ? previous.intValue() : 0) + people);
         }
         anchorRegions.clear();
         regionAnchors.clear();
@@ -1165,7 +1160,7 @@ public abstract class SharedUtils {
             Piece region = (Piece) iterator2.next();
             if (region != null) {
                 int id = region.id;
-                if (region.inactive) {
+                if (isClosed(region)) {
                     continue;
                 }
                 ArrayList nearbyAnchors = new ArrayList<>();
@@ -1188,7 +1183,7 @@ public abstract class SharedUtils {
                             if (x <= maxX) {
                                 while (true) {
                                     // anchorCells stores anchor index + 1, 0 for none
-                                    int anchorIndex = state.anchorCells[state.cellIndex(x, y)];
+                                    int anchorIndex = ((WorldMap) state).industryZone[state.cellIndex(x, y)];
                                     if (anchorIndex > 0) {
                                         anchorIndex--;
                                         if (!nearbyAnchors.contains(anchorIndex)) {
@@ -1364,12 +1359,14 @@ public abstract class SharedUtils {
             if (i < g0.length) {
                 ActionState company = (ActionState) a0.get(i);
                 g0[i] = computeTotalWeight(company, state) - company.startValue;
+                // The same worth is the price a buyer pays and the shares are valued by.
+                company.valuation = g0[i] + company.startValue;
             }
         }
-        Iterator iterator = state.goals.iterator();
+        Iterator iterator = ((WorldMap) state).objectives.iterator();
         while (iterator.hasNext()) {
-            HotspotRule targetRule = (HotspotRule) iterator.next();
-            if (targetRule.status == 0 && targetRule.type == 3) {
+            Objective targetRule = (Objective) iterator.next();
+            if (targetRule.state == 0 && targetRule.kind == 3) {
                 int n = a0.size();
                 for (int j = 0; j < n; j++) {
                     if (j < g0.length) {
@@ -1400,17 +1397,137 @@ public abstract class SharedUtils {
         // Cargo that takes longer than daysPerTile per tile plus freeDays loses decayRate points
         // per extra day, never dropping below 33. Example: distance 10, daysPerTile 2, freeDays 5,
         // decayRate 3 and 40 days give 100 - 15 * 3 = 55.
-        int numerator = 100 - Math.max(0, days - (CargoData.daysPerTile[cargo] * distance + CargoData.freeDays[cargo])) * CargoData.decayRate[cargo];
+        int numerator = 100 - Math.max(0, days - (CargoData.CARGO_TYPES[cargo] * distance + CargoData.CARGO_DURATIONS[cargo])) * CargoData.CARGO_SIZES[cargo];
         int clampedNumerator = numerator < 33 ? 33 : numerator;
         long distanceLong = distance;
         // Speed in tiles per 6400 ticks, with duration taken as at least 1. Above 300 it earns
         // part of the cargo's speedBonus, and the full bonus at 1200. Example: 10 tiles in 128
         // ticks gives 500, so 200 / 900 of the bonus.
         int delayFactor = (int) (6400L * distanceLong / (duration < 1L ? 1L : duration));
-        int delayWeight = CargoData.speedBonus[cargo];
+        int delayWeight = CargoData.CARGO_BONUSES[cargo];
         int delayBoost = AppUtils.clamp(delayFactor - 300, 0, 900) * delayWeight / 900;
         // The product is computed in long, so large amounts and distances do not overflow int.
-        return amount * distanceLong * CargoData.baseRate[cargo] * (clampedNumerator + delayBoost) / 10000L;
+        return amount * distanceLong * CargoData.CARGO_WEIGHTS[cargo] * (clampedNumerator + delayBoost) / 10000L;
+    }
+
+    /**
+     * True if an active, unawarded contract for this cargo and direction flag links firstId to
+     * secondId, or, when bidirectional, the reverse pair.
+     */
+    public static final boolean hasActiveContract(GameState state, int cargo, int firstId, int secondId, boolean bidirectional) {
+        ArrayList contracts = state.contracts;
+        if (contracts == null || !contracts.isEmpty()) {
+            int size = contracts.size();
+            int index = 0;
+            while (index < size) {
+                Object item = contracts.get(index);
+                index++;
+                Contract contract = (Contract) item;
+                boolean active = contract.isActive();
+                int contractSecond = contract.secondId;
+                if (active && contract.company < 0 && contract.cargo == cargo && contract.bidirectional == bidirectional) {
+                    int contractFirst = contract.firstId;
+                    if (contractFirst == firstId && contractSecond == secondId || bidirectional && contractFirst == secondId && contractSecond == firstId) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** hasActiveContract under the name the rivals' planner (BoardSearch) asks it by. */
+    public static final boolean hasMatchingPair(GameState state, int cargo, int firstId, int secondId, boolean bidirectional) {
+        return hasActiveContract(state, cargo, firstId, secondId, bidirectional);
+    }
+
+    /**
+     * A consumed change counts as zero unless ignoreConsumed is set.
+     */
+    public static final long positionChange(Pointer pointer, boolean ignoreConsumed) {
+        long previous = pointer.previousPosition;
+        long change = DrawScope.subtractOffsets(pointer.position, previous);
+        if (!ignoreConsumed && pointer.isConsumed()) {
+            return 0L;
+        }
+        return change;
+    }
+
+    /** positionChange under the name SnapshotHandler calls it by. */
+    public static final long getOffset(Pointer pointer, boolean ignoreConsumed) {
+        return positionChange(pointer, ignoreConsumed);
+    }
+
+    /** A release, consumed or not (isNotLocked): a pointer event with one is of type 2. */
+    public static final boolean isLocked(Pointer pointer) {
+        return isNotLocked(pointer);
+    }
+
+    /** A press, consumed or not (isPressStart): a pointer event with one is of type 1. */
+    public static final boolean isActive(Pointer pointer) {
+        return isPressStart(pointer);
+    }
+
+    /** The map's value for key, which must be there (MapCapacity.getValue). */
+    public static final Object getValue(int key, HashMap map) {
+        return MapCapacity.getValue(key, map);
+    }
+
+    /** The items as a list that can still grow, in their order. */
+    public static final List asList(Object[] items) {
+        return new ArrayList(Arrays.asList(items));
+    }
+
+    // How the stop rules above read the world (WorldMap) where it keeps things its own way.
+
+    /** A station closed or removed serves no cells and no industries. */
+    static boolean isClosed(Piece region) {
+        return region instanceof CellInfo && (((CellInfo) region).closed || ((CellInfo) region).removed);
+    }
+
+    /**
+     * The town a station belongs to: the one nearest its sign cell (the town it is named after), or
+     * null where no town reaches.
+     */
+    static NameEntry townOf(GameState state, Piece region) {
+        WorldMap world = (WorldMap) state;
+        if (!world.isStrictlyInBounds(region.x, region.y)) {
+            return null;
+        }
+        int town = world.nearestTown[world.toIndex(region.x, region.y)];
+        return town >= 0 ? (NameEntry) Lists.getOrNull(town, world.towns) : null;
+    }
+
+    /**
+     * The first open industry near the station (regionAnchors, lowest id first) that takes the
+     * cargo in, or null when none does.
+     */
+    static Anchor findAnchor(GameState state, Piece region, int cargo) {
+        if (((WorldMap) state).networkDirty) {
+            buildLookupTables(state);
+        }
+        List anchorIds = (List) state.regionAnchors.get(region.id);
+        if (anchorIds == null) {
+            return null;
+        }
+        for (Object id : anchorIds) {
+            Object anchor = Lists.getOrNull(((Number) id).intValue(), state.anchors);
+            if (anchor instanceof Anchor && !((Anchor) anchor).closed && ((Anchor) anchor).type.accepts(cargo)) {
+                return (Anchor) anchor;
+            }
+        }
+        return null;
+    }
+
+    /** The middle cell of an industry's footprint as it is turned, rounded towards its corner. */
+    static Pair2 getCenter(GameState state, Anchor anchor) {
+        return new Pair2(anchor.x + WorldRules.footprintWidth(anchor.type, anchor.rotation) / 2,
+                anchor.y + WorldRules.footprintHeight(anchor.type, anchor.rotation) / 2);
+    }
+
+    /** Takings in this year's money: cargo is paid by the labour price index, as contracts are. */
+    static long adjustIncome(GameState state, long income) {
+        return WorldRules.scaledCost((WorldMap) state, income, Construction.CLEAR_COSTS, 0, 12);
     }
 
     /**

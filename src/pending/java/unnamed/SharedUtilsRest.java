@@ -265,32 +265,6 @@ public abstract class SharedUtilsRest extends SharedUtils {
     }
 
     /**
-     * True if an active, unawarded contract for this cargo and direction flag links firstId to
-     * secondId, or, when bidirectional, the reverse pair.
-     */
-    public static final boolean hasActiveContract(GameState state, int cargo, int firstId, int secondId, boolean bidirectional) {
-        ArrayList contracts = state.contracts;
-        if (contracts == null || !contracts.isEmpty()) {
-            int size = contracts.size();
-            int index = 0;
-            while (index < size) {
-                Object item = contracts.get(index);
-                index++;
-                ChapterEntry contract = (ChapterEntry) item;
-                boolean active = contract.isActive();
-                int contractSecond = contract.secondId;
-                if (active && contract.awardedTo < 0 && contract.cargo == cargo && contract.bidirectional == bidirectional) {
-                    int contractFirst = contract.firstId;
-                    if (contractFirst == firstId && contractSecond == secondId || bidirectional && contractFirst == secondId && contractSecond == firstId) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
      * Runs one production and demand round. Anchors produce cargo into nearby regions, owned cells
      * generate passengers and mail, each region's supply waits as links towards reachable regions,
      * and then every region's per-cargo weights step towards a new target. The random source is
@@ -859,18 +833,6 @@ public abstract class SharedUtilsRest extends SharedUtils {
                 }
             }
         }
-    }
-
-    /**
-     * A consumed change counts as zero unless ignoreConsumed is set.
-     */
-    public static final long positionChange(Pointer pointer, boolean ignoreConsumed) {
-        long previous = pointer.previousPosition;
-        long change = Offsets.minus(pointer.position, previous);
-        if (!ignoreConsumed && pointer.isConsumed()) {
-            return 0L;
-        }
-        return change;
     }
 
     public static MetadataList parseMetadata(MappedByteBuffer buffer) throws IOException {

@@ -13,10 +13,10 @@ public abstract class TextLabelKt {
                 changed, defaults);
     }
 
-    public static final void renderActionDialog(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth,
+    public static final void renderActionDialog(String title, ContentSlot3 onDismiss, IconType icon, float maxWidth,
             boolean closable, ContentSlot3 onBack, ComposeFunction headerAction, ComposeFunction footer, ow content,
             Composer composer, int changed, int defaults) {
-        UiComponents.DialogOverlay(title, onDismiss, icon, maxWidth, closable, onBack, headerAction, footer, content, composer,
+        UiComponents.DialogOverlay(title, onDismiss, (ToolIcon) icon, maxWidth, closable, onBack, headerAction, footer, content, composer,
                 changed, defaults);
     }
 }

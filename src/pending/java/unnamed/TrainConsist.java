@@ -114,7 +114,7 @@ public final class TrainConsist implements TrainAccess {
         if (wagons != null) {
             list = ListUtils.toMutableList(wagons);
         } else {
-            list = SimUtilsKt.buildWagonList(network, originId, fallbackId, count, variant);
+            list = Callbacks.buildWagonList(network, originId, fallbackId, count, variant);
         }
         this.wagons = list;
         // Only cars whose area is active go into wagonIds. wagonLengths and wagonOffsets come from
@@ -130,8 +130,8 @@ public final class TrainConsist implements TrainAccess {
             models.add(Integer.valueOf(((TrainCar) car).model));
         }
         this.wagonIds = ListUtils.toIntArray(models);
-        this.wagonLengths = SimUtilsKt.collectTrackIds(this.network, this.wagons);
-        this.wagonOffsets = SimUtilsKt.collectStopIds(this.network, this.wagons);
+        this.wagonLengths = Callbacks.collectTrackIds(this.network, this.wagons);
+        this.wagonOffsets = Callbacks.collectStopIds(this.network, this.wagons);
         // highest speed limit among the leading entries before the first active one
         ArrayList leading = new ArrayList<>();
         for (int id : this.wagonLengths) {
@@ -151,9 +151,9 @@ public final class TrainConsist implements TrainAccess {
         maxSpeedLimit = maxSpeed != null ? maxSpeed.intValue() : 0;
         int n = 0;
         for (int id : this.wagonLengths) {
-            n += this.network.getArea(id).capacity;
+            n += this.network.getArea(id).length;
         }
-        // Capacities are summed, then scaled by 256, e.g. 3 and 5 give 2048.
+        // The cars' lengths (1/16 tiles) are summed, then scaled by 256 to path units (4096 a tile).
         totalCapacity = n * 256;
         boolean stock = false;
         // Each of the four flags below records whether any active car has the given category; the
@@ -664,11 +664,11 @@ public final class TrainConsist implements TrainAccess {
             }
         }
         this.minHeight = limit;
-        this.wagonLengths = SimUtilsKt.collectTrackIds(this.network, this.wagons);
-        this.wagonOffsets = SimUtilsKt.collectStopIds(this.network, this.wagons);
+        this.wagonLengths = Callbacks.collectTrackIds(this.network, this.wagons);
+        this.wagonOffsets = Callbacks.collectStopIds(this.network, this.wagons);
         int n = 0;
         for (int i : this.wagonLengths) {
-            n += this.network.getArea(i).capacity;
+            n += this.network.getArea(i).length;
         }
         this.totalCapacity = n * 256;
         // highest speed limit among the leading entries before the first active one
@@ -835,5 +835,38 @@ public final class TrainConsist implements TrainAccess {
     /** The owning company's slot (the constructor's third argument). */
     public final int companyIndex() {
         return this.lengthMeters;
+    }
+
+    // The day the consist was bought (the save codec reads it), which its resale value runs from.
+    public int boughtDay;
+    // The renewal rules' last code for the consist (RouteUtil.updateCell) and whether the owner
+    // has been told of it; held keeps the consist out of renewal.
+    public int renewalStage;
+    public boolean renewalQueued;
+    public boolean renewalHeld;
+
+    @Override
+    public final int getStage() {
+        return this.renewalStage;
+    }
+
+    @Override
+    public final void setStage(int stage) {
+        this.renewalStage = stage;
+    }
+
+    @Override
+    public final boolean isQueued() {
+        return this.renewalQueued;
+    }
+
+    @Override
+    public final void setQueued(boolean queued) {
+        this.renewalQueued = queued;
+    }
+
+    @Override
+    public final boolean isBlocked() {
+        return this.renewalHeld;
     }
 }

@@ -2076,9 +2076,9 @@ public abstract class UiComponents extends PageUiKt {
                 changed, defaults);
     }
 
-    public static final void renderHeading(String title, ToolIcon icon, Composer composer, int changed,
+    public static final void renderHeading(String title, Series icon, Composer composer, int changed,
             int defaults) {
-        SectionHeader(title, icon, composer, changed, defaults);
+        SectionHeader(title, (ToolIcon) icon, composer, changed, defaults);
     }
 
     public static final void sectionHeader(String title, ToolIcon icon, Composer composer, int changed,
@@ -2187,8 +2187,8 @@ public abstract class UiComponents extends PageUiKt {
         FlowSection(content, composer, changed);
     }
 
-    public static final void renderAvatar(ToolIcon icon, ds color, byte[] image, float size, Composer composer,
+    public static final void renderAvatar(Series icon, ds color, byte[] image, float size, Composer composer,
             int changed, int defaults) {
-        AvatarBlock(icon, color, image, size, composer, changed, defaults);
+        AvatarBlock((ToolIcon) icon, color, image, size, composer, changed, defaults);
     }
 }

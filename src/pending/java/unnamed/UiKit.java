@@ -8,8 +8,8 @@ package unnamed;
 public abstract class UiKit extends SettingsComponentsKt {
 
     public static final void iconButton(float size, int changed, int defaultsPresent, ContentSlot3 onClick,
-            Composer composer, ToolIcon icon, String label, boolean z, boolean z2) {
-        IconButton(size, changed, defaultsPresent, onClick, composer, icon, label, z, z2);
+            Composer composer, Series icon, String label, boolean z, boolean z2) {
+        IconButton(size, changed, defaultsPresent, onClick, composer, (ToolIcon) icon, label, z, z2);
     }
 
     public static final void textButton(String label, boolean enabled, boolean highlighted, ContentSlot3 onClick,

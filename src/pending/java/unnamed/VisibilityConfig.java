@@ -4,21 +4,36 @@ import java.util.Arrays;
 
 /**
  * The weather as the airport rules read it (WorldMap.distanceField): the wind speed (km/h) and
- * its direction, one of eight (AirportTraffic.dirX/dirY), and per cell the snow lying on land and
- * the ice on water, 0..255. update works them out once a day from the seed, the day and the
- * region's winter (WorldMap.getDensity, snow depth 0..4); with weather off all stay 0.
+ * its direction, one of eight (AirportTraffic.dirX/dirY), and per cell the snow lying on land, the
+ * ice on water and how wet the ground is, 0..255. update works them out once a day from the seed,
+ * the day and the region's winter (WorldMap.getDensity, snow depth 0..4); with weather off all
+ * stay 0.
  */
 public final class VisibilityConfig {
     public int windSpeed;
     public int windDir;
     public final byte[] snowDepth;
     public final byte[] iceMap;
+    /** Per cell how wet the ground is, 0..255, from the rain of the last week (WeatherUtils). */
+    public final byte[] wetness;
+    // The per-cell fields under the names the pack rules read them by (MetricValueCalculator's
+    // "wet", "snow" and "ice").
+    public final byte[] direction;
+    public final byte[] speed;
+    public final byte[] gust;
+    // The days of rain the ground's wetness sums, and the wetness at which mud begins.
+    private static final int WET_DAYS = 8;
+    private static final int MUD_FROM = 85;
     // The day the values are for; -1 until the first update.
     private int day;
 
     public VisibilityConfig(int cells) {
         this.snowDepth = new byte[cells];
         this.iceMap = new byte[cells];
+        this.wetness = new byte[cells];
+        this.direction = this.wetness;
+        this.speed = this.snowDepth;
+        this.gust = this.iceMap;
         this.day = -1;
     }
 
@@ -37,6 +52,7 @@ public final class VisibilityConfig {
             this.windDir = 0;
             Arrays.fill(this.snowDepth, (byte) 0);
             Arrays.fill(this.iceMap, (byte) 0);
+            Arrays.fill(this.wetness, (byte) 0);
             return;
         }
         long value = WeatherUtils.hash(world.seedHash, today, -1, -1);
@@ -58,5 +74,35 @@ public final class VisibilityConfig {
                 this.iceMap[cell] = (byte) (water ? amount : 0);
             }
         }
+        // Rain falls alike over blocks of 16 by 16 cells; the ground keeps half of what it held
+        // each day, so a week back is all that still shows.
+        for (int blockY = 0; blockY * 16 < height; blockY++) {
+            for (int blockX = 0; blockX * 16 < width; blockX++) {
+                int wet = 0;
+                for (int back = WET_DAYS - 1; back >= 0; back--) {
+                    wet = wet / 2 + WeatherUtils.precipitationOn(world, today - back, blockX * 16, blockY * 16) * 8;
+                }
+                int amount = Math.min(wet, 255);
+                for (int y = blockY * 16; y < Math.min(blockY * 16 + 16, height); y++) {
+                    for (int x = blockX * 16; x < Math.min(blockX * 16 + 16, width); x++) {
+                        this.wetness[world.toIndex(x, y)] = (byte) (world.isWater(x, y) ? 0 : amount);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * How muddy a cell is, 0..255: ground wet through (wetness past a third of its scale, stretched
+     * back over 0..255); none on water or under snow.
+     */
+    public static int getShadeLevel(WorldMap world, int cell) {
+        VisibilityConfig weather = world.distanceField;
+        weather.update(world);
+        if (weather.snowDepth[cell] != 0) {
+            return 0;
+        }
+        int wet = weather.wetness[cell] & 0xff;
+        return wet <= MUD_FROM ? 0 : (wet - MUD_FROM) * 255 / (255 - MUD_FROM);
     }
 }

@@ -18,6 +18,15 @@ public final class WeatherUtils {
     }
 
     /**
+     * The precipitation at a place on a day (0 for none, up to 29), as sampleAt gives it for the
+     * current day: three days in ten bring some.
+     */
+    public static int precipitationOn(WorldMap world, int day, int x, int y) {
+        long value = hash(world.seedHash, day, x / 16, y / 16);
+        return Math.max((int) Long.remainderUnsigned(value, 100L) - 70, 0);
+    }
+
+    /**
      * Temperature follows the year, warmest in mid-July (day 196) at 25 and coldest in mid-January
      * at -5, less 2 for each height level. Three days in ten bring precipitation; fog comes one
      * day in eight when it is below 15.

@@ -2853,4 +2853,43 @@ public final class WorldMap extends GameMap {
 	// Vehicles whose renewal was found possible (RouteUtil.tryPlaceCell), as fleet kind << 32 | id;
 	// RouteUtilRest.processPending (nothing calls it yet) renews them and empties it.
 	public final ArrayList eventQueue = new ArrayList();
+
+	/**
+	 * The fleet of a renewal kind (RouteUtil): 0 trains, 1 road vehicles, 2 ships, 3 aircraft, in
+	 * id order. A vehicle of the other model (Train, Ship) that the renewal rules cannot read
+	 * stands as null, as a sold one does, so ids keep their places.
+	 */
+	public static List listForIndex(WorldMap world, int kind) {
+		List fleet;
+		switch (kind) {
+			case 0:
+				fleet = world.provinces;
+				break;
+			case 1:
+				fleet = world.roadVehicles;
+				break;
+			case 2:
+				fleet = world.ships;
+				break;
+			case 3:
+				fleet = world.aircraft;
+				break;
+			default:
+				return new ArrayList();
+		}
+		ArrayList vehicles = new ArrayList(fleet.size());
+		for (Object vehicle : fleet) {
+			vehicles.add(vehicle instanceof RouteAccess ? vehicle : null);
+		}
+		return vehicles;
+	}
+
+	/**
+	 * A depot under the wire: its track (bit 1 or 2, as it faces) is electrified in trackMask, so
+	 * an electric train can be serviced there.
+	 */
+	public static boolean isBlocked(WorldMap world, Group depot) {
+		int cell = depot.cell;
+		return (world.trackMask[cell] & world.trackBits[cell]) != 0;
+	}
 }

@@ -213,7 +213,7 @@ public final class WorldRules {
     /** Founds an industry of type at (x, y) turned rotation quarter turns. */
     public static Industry buildIndustry(WorldMap world, SeasonInfo type, int x, int y, int rotation) {
         ArrayList industries = world.industries;
-        Industry industry = new Anchor(industries.size(), type, x, y, rotation);
+        Industry industry = new Keyed(industries.size(), type, x, y, rotation);
         industry.production = IndustryRules.baseProduction(type);
         int width = footprintWidth(type, rotation);
         int height = footprintHeight(type, rotation);

@@ -119,6 +119,4 @@ public final class ParamTable {
         // Looks up by list position, which may differ from the index stored in indexByName.
         return (ParamEntry) ListUtils.elementOrNull(index, this.entries);
     }
-
-    public static final TokenRef DEFAULT_SPEC = new TokenRef(new BrushSource((byte) 25));
 }

@@ -71,13 +71,9 @@ public final class CompositeRenderer implements ComposeFunction {
                 }
                 return UnitValue.INSTANCE;
             }
-            // The height is OR-ed with 1 before being converted to changed flags.
+            // Mode 2, the number stepper's restart, waits in CompositeRendererRest.
             default:
-                Command callback = (Command) this.data;
-                Composer comp = (Composer) arg1;
-                int flags = (Integer) arg2;
-                SimUtilsKt.NumberStepperRow(this.width, callback, comp, ComposerUtil.changedFlags(this.height | 1));
-                return UnitValue.INSTANCE;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kinds 0 and 1 store obj in target and then clear resetTarget. Any other kind ignores obj and
- * replaces the shared default density instead.
+ * replaces the shared default density (that branch waits in ValueSetterRest, so it now throws).
  */
 public final class ValueSetter implements Command {
     public final byte kind;
@@ -34,9 +34,7 @@ public final class ValueSetter implements Command {
                 snapshotStateHolder.setValue(null);
                 return unit;
             default:
-                // Overwrites the static on every call and returns ByteResult(1), not Unit.
-                TextFieldKt.defaultDensity = new DensityProvider(snapshotStateHolder2, snapshotStateHolder);
-                return new ByteResult((byte) 1);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -19,8 +19,6 @@ public final class ResetStateAction implements ContentSlot3 {
     @Override
     public final Object invoke() {
         byte callSite = this.$callSiteId;
-        // Hoisted because cases 2 and 4 both navigate here after loading saves.
-        Screen loadTarget = Screen.Load;
         UnitValue unitValue = UnitValue.INSTANCE;
         StateHolder navigationTarget = this.$navigationTarget;
         StateHolder selectedColor = this.$selectedColor;
@@ -33,17 +31,9 @@ public final class ResetStateAction implements ContentSlot3 {
                 selectedColor.setValue(Boolean.FALSE);
                 navigationTarget.setValue(GameScreen.NewGame);
                 break;
-            case 2:
-                selectedColor.setValue(GameUtil2.loadSaves());
-                navigationTarget.setValue(loadTarget);
-                break;
             case 3:
                 selectedColor.setValue(null);
                 navigationTarget.setValue(Screen.Players);
-                break;
-            case 4:
-                selectedColor.setValue(GameUtil2.loadSaves());
-                navigationTarget.setValue(loadTarget);
                 break;
             case 5:
                 selectedColor.setValue(null);
@@ -64,10 +54,6 @@ public final class ResetStateAction implements ContentSlot3 {
             case 9:
                 selectedColor.setValue(null);
                 navigationTarget.setValue(Screen.Scenarios);
-                break;
-            case 10:
-                // This id hands both holders to BoardHelpers instead of setting them here.
-                BoardHelpers.clearAndDispatch(selectedColor, navigationTarget);
                 break;
             case 11:
                 selectedColor.setValue(null);

@@ -6,32 +6,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public abstract class UiScreensKt {
-
-    /**
-     * 1836 followed by every tenth year from 1840 within the 1840–2100 bounds.
-     */
-    public static final ArrayList years = CollectionUtils.plus(ArrayUtils.listOf(1836), CollectionUtils.toList(RangeUtils.step(new IntProgression(1840, 2100, 1), 10)));
-
-    public static final List sizes = ArrayUtils.listOfArray(new Integer[]{10, 20, 28, 40, 55});
-
-    public static final float wideWidth = 440.0F;
-
-    public static final float largeWidth = 560.0F;
-
-    public static final float narrowWidth = 150.0F;
-
-    public static final float tabletWidth = 760.0F;
-
-    public static final float desktopWidth = 1400.0F;
-
-    public static final float smallPadding = 24.0F;
-
-    public static final float tinyPadding = 8.0F;
-
-    public static final float thumbnailSize = 132.0F;
-
-    public static final List buildingIcons = ArrayUtils.listOfArray(new ToolIcon[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});
+/**
+ * The first commit's UiScreensKt composables (home, train, graph, menu, new game, settings, layers,
+ * statistics and money screens, their rows and panes) that nothing in the program calls yet and that
+ * wait on classes the build doesn't have: another version's settings fields, candidates, badge
+ * sources, string holders, scopes and restart lambdas. Each moves back once its classes exist; their
+ * restart blocks call them as UiScreensKt's.
+ */
+public abstract class UiScreensKtRest extends UiScreensKt {
 
     /**
      * Home dialog for a candidate, titled with the candidate's title. The restart block calls this
@@ -759,15 +741,6 @@ public abstract class UiScreensKt {
     }
 
     /**
-     * Scales the float held in the low 32 bits of drawScope.size() by 1 − (j2 − j) / f. Example: a
-     * size value of 400 with j 100, j2 150 and f 200 gives (1 − 0.25) × 400 = 300. j2 equal to j
-     * gives the full 400, and j2 − j equal to f gives 0.
-     */
-    public static final float calcFraction(DrawScope drawScope, long j, float f, long j2) {
-        return (1.0F - (j2 - j) / f) * Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
-    }
-
-    /**
      * Full-size screen with a background fill and 16 padding inside the safe drawing insets. The
      * seven slots are passed on to ShimmerPlaceholder for layout.
      */
@@ -1344,15 +1317,6 @@ public abstract class UiScreensKt {
         if (scope != null) {
             scope.block = new ComposeSlot(iArr, arrayList, s, i);
         }
-    }
-
-    /**
-     * Applies the same scaling over a float range: f3 at f gives the full size value and f3 at f2
-     * gives 0. Example: f 0, f2 10 and f3 2.5 with a size value of 200 give (1 − 0.25) × 200 =
-     * 150.
-     */
-    public static final float fractionInRange(DrawScope drawScope, float f, float f2, float f3) {
-        return (1.0F - (f3 - f) / (f2 - f)) * Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
     }
 
     /**

@@ -10,7 +10,8 @@ public final class ValueDispatcher implements Command {
     }
 
     /**
-     * Always returns UnitValue.INSTANCE. Any kind other than 0 and 1 takes the LoadRequest branch.
+     * Always returns UnitValue.INSTANCE. Only kind 0 is made; any kind other than 0 and 1 was the
+     * LoadRequest branch, which waits in ValueDispatcherRest.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -31,10 +32,7 @@ public final class ValueDispatcher implements Command {
                 composeFunction.invoke(9, single);
                 return unitValue;
             default:
-                ConverterPair converterPair = GameUtil.converter;
-                LoadRequest loadRequest = (LoadRequest) obj;
-                composeFunction.invoke(loadRequest.result.getValue(), converterPair.second.convert(loadRequest.job));
-                return unitValue;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -9,7 +9,6 @@ public final class InteractionState {
     public final ParcelableMutableState isHovered;
     public final ParcelableMutableState isPressed;
     public final ParcelableMutableState isSelected;
-    public final SyncToken mutex;
     public final IntState pressAnchor;
     public final IntState pressCount;
     public final IntState releaseCount;
@@ -19,9 +18,7 @@ public final class InteractionState {
      * start false.
      */
     public InteractionState() {
-        SyncToken token = new SyncToken((byte) 2);
         Boolean TRUE = Boolean.TRUE;
-        this.mutex = token;
         this.isPressed = StateFactory.mutableStateOf(TRUE);
         this.isHovered = StateFactory.mutableStateOf(TRUE);
         this.isFocused = StateFactory.mutableStateOf(TRUE);

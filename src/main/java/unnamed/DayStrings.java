@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * String entries under the names the screens read them by: the key hints' gamepad buttons (the four
+ * pad directions share pad_dpad; pad_start, pad_select) and the empty save list (no_saves).
+ */
+public final class DayStrings {
+    private DayStrings() {
+    }
+
+    public static final TokenRef PAD_ARROW = new TokenRef(new StringResourceSource2((byte) 16));
+    public static final TokenRef PAD_START = new TokenRef(new StringResourceSource2((byte) 22));
+    public static final TokenRef PAD_SELECT = new TokenRef(new StringResourceSource2((byte) 20));
+    public static final TokenRef noSavesText = new TokenRef(new StringResourceFactory2((byte) 27));
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * String entries under the holder name the screens read them by, each the key of what the screen
+ * shows there. Only the entries whose key the screens make plain are here.
+ */
+public final class HeaderLabels {
+    private HeaderLabels() {
+    }
+
+    // language: the settings page's language section.
+    public static final TokenRef languageTitle = new TokenRef(new StringResourceProvider2((byte) 0));
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * String entries under the holder name the screens read them by, each the key of what the screen
+ * shows there. Only the entries whose key the screens make plain are here.
+ */
+public final class LabelResources {
+    private LabelResources() {
+    }
+
+    // settings: the menu entry with the gear icon.
+    public static final TokenRef settings = new TokenRef(new StringResourceFactory4((byte) 28));
+    // leave: the menu's exit entry (leave_unsaved asks again while changes are unsaved).
+    public static final TokenRef exit = new TokenRef(new StringResourceProvider2((byte) 4));
+}

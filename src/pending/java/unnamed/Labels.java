@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * String entries under the holder name the screens read them by, each the key of what the screen
+ * shows there. Only the entries whose key the screens make plain are here.
+ */
+public final class Labels {
+    private Labels() {
+    }
+
+    // month_year: the month heading of the ledger.
+    public static final TokenRef monthYearFormat = new TokenRef(new ComposeStringSource((byte) 14));
+}

@@ -1,0 +1,1141 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The first commit's PanelContent bodies that nothing live creates yet and whose classes the build
+ * doesn't have: the theme list (0), the event history (1), the player details (2, made only in
+ * StatsUiRest), the six toggle rows (3) and the summary form (4), with another version's string holders,
+ * toggle states, history events, player stats and form fields. Each moves back once its classes exist;
+ * until then PanelContent draws the save list.
+ */
+public final class PanelContentRest implements ComposeFunction {
+    public final byte kind;
+    public final Object source;
+    public final Object label;
+    public final Object state;
+    public final Object items;
+    public final Object callback;
+    public final Object extra;
+
+    public PanelContentRest(byte kind, Object source, Object label, Object state, Object items, Object callback, Object extra) {
+        this.kind = kind;
+        this.source = source;
+        this.label = label;
+        this.state = state;
+        this.items = items;
+        this.callback = callback;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    String workPath = (String) this.label;
+                    Palette scheme = (Palette) this.state;
+                    Set completed = (Set) this.callback;
+                    String completedLabel = (String) this.source;
+                    String lockedLabel = (String) this.items;
+                    Callback3 onStart = (Callback3) this.extra;
+                    Composer composer = (Composer) obj;
+                    int intValue = (Integer) obj2;
+                    // The body runs only when the composer says it must. Otherwise the whole group
+                    // is skipped.
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        // Both branches open a group with a different key and share the close
+                        // below, so the composer sees a distinct group for each shape.
+                        if (workPath != null) {
+                            composer.startGroup(-204761231);
+                            TextBlocks.styledText(workPath, null, scheme.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
+                        } else {
+                            composer.startGroup(-2052584735);
+                        }
+                        composer.end(false);
+                        // Entries are numbered from 1 in list order, and each entry's lock state
+                        // depends on the entry listed before it. Reordering ThemeEntries.all
+                        // therefore changes which themes are playable.
+                        Iterator iterator = ThemeEntries.all.iterator();
+                        int index = 0;
+                        while (iterator.hasNext()) {
+                            int number = index + 1;
+                            ThemeEntry themeEntry = (ThemeEntry) iterator.next();
+                            String name = themeEntry.name;
+                            StringResourceEntry titleResource;
+                            switch (name) {
+                                case "last_spike":
+                                    titleResource = (StringResourceEntry) ThemeStyles.lastSpikeTitle.getValue();
+                                    break;
+                                case "seaway":
+                                    titleResource = (StringResourceEntry) ThemeStyles.seawayTitle.getValue();
+                                    break;
+                                case "portage":
+                                    titleResource = (StringResourceEntry) ThemeStyles.portageTitle.getValue();
+                                    break;
+                                case "iron_ore":
+                                    titleResource = (StringResourceEntry) ThemeStyles.ironOreTitle.getValue();
+                                    break;
+                                case "high_speed":
+                                    titleResource = (StringResourceEntry) ThemeStyles.highSpeedTitle.getValue();
+                                    break;
+                                case "trunk":
+                                    titleResource = (StringResourceEntry) ThemeStyles.trunkTitle.getValue();
+                                    break;
+                                default:
+                                    // Any name without its own title case uses the fallback title.
+                                    titleResource = (StringResourceEntry) ThemeStyles.fallbackTitle.getValue();
+                                    break;
+                            }
+                            String title = ComposerUtil.text(titleResource, composer);
+                            StringResourceEntry introResource;
+                            switch (name) {
+                                case "last_spike":
+                                    introResource = (StringResourceEntry) ThemeStyles.lastSpikeIntro.getValue();
+                                    break;
+                                case "seaway":
+                                    introResource = (StringResourceEntry) ThemeStyles.seawayIntro.getValue();
+                                    break;
+                                case "portage":
+                                    introResource = (StringResourceEntry) ThemeStyles.portageIntro.getValue();
+                                    break;
+                                case "iron_ore":
+                                    introResource = (StringResourceEntry) ThemeStyles.ironOreIntro.getValue();
+                                    break;
+                                case "high_speed":
+                                    introResource = (StringResourceEntry) ThemeStyles.highSpeedIntro.getValue();
+                                    break;
+                                case "trunk":
+                                    introResource = (StringResourceEntry) ThemeStyles.trunkIntro.getValue();
+                                    break;
+                                case "warming_north":
+                                    introResource = (StringResourceEntry) ThemeStyles.warmingNorthIntro.getValue();
+                                    break;
+                                default:
+                                    // A name without an intro case gets no introduction and can
+                                    // never be unlocked or started. warming_north has an
+                                    // introduction but only the fallback title.
+                                    introResource = null;
+                                    break;
+                            }
+                            String intro;
+                            if (introResource == null) {
+                                composer.startGroup(-2052422234);
+                                composer.end(false);
+                                intro = null;
+                            } else {
+                                composer.startGroup(-2052422233);
+                                intro = ComposerUtil.text(introResource, composer);
+                                composer.end(false);
+                            }
+                            List all = ThemeEntries.all;
+                            // An entry is playable when the one before it is completed and it has an introduction.
+                            int unlocked;
+                            check: {
+                                if ((ThemeEntry) ListUtils.getOrNull(index, all) != null) {
+                                    // The first entry has no predecessor, so only its introduction
+                                    // decides whether it is playable.
+                                    if (index != 0) {
+                                        // This steps index back to the previous entry for the
+                                        // predecessor lookup. The loop resets index from number
+                                        // before the next pass, so the decrement never carries
+                                        // into the next entry.
+                                        index--;
+                                        if (!completed.contains(((ThemeEntry) all.get(index)).name)) {
+                                            unlocked = 0;
+                                            break check;
+                                        }
+                                    }
+                                    if (intro != null) {
+                                        unlocked = 1;
+                                    } else {
+                                        unlocked = 0;
+                                    }
+                                } else {
+                                    unlocked = 0;
+                                }
+                            }
+                            // Completed takes priority over locked. An unlocked, uncompleted entry
+                            // has no status, so details holds only the size text. With a status,
+                            // the two are joined by " · ".
+                            String status = completed.contains(name) ? completedLabel : unlocked == 0 ? lockedLabel : null;
+                            String details = CollectionUtils.joinToString(Launcher.listOfNotNull(new String[]{ComposerUtil.format((StringResourceEntry) ThemeStyles.sizeFormat.getValue(),
+                                    new Object[]{(int) themeEntry.width, (int) themeEntry.height}, composer), status}), " · ", null, null, null, 62);
+                            ToolIcon series = completed.contains(name) ? Series.Tick : Series.Flag;
+                            // The third entry, for example, is headed "3. " followed by its title.
+                            String heading = number + ". " + title;
+                            ContentSlot3 onClick;
+                            // unlocked is 1 only when intro is non-null, so this branch opens
+                            // exactly for unlocked entries. The click action is rebuilt when
+                            // onStart, the entry, the title or the intro changes.
+                            if (unlocked != 0 && intro != null) {
+                                composer.startGroup(-2051872510);
+                                boolean changed = composer.changed(onStart) | composer.changedInstance(themeEntry) | composer.changed(title) | composer.changed(intro);
+                                Object remembered = composer.rememberedValue();
+                                if (changed || remembered == Composer.EMPTY) {
+                                    CaseTask caseTask = new CaseTask(onStart, themeEntry, title, intro, (byte) 1);
+                                    composer.updateRememberedValue(caseTask);
+                                    remembered = caseTask;
+                                }
+                                onClick = (ContentSlot3) remembered;
+                                composer.end(false);
+                            } else {
+                                composer.startGroup(-2051835652);
+                                composer.end(false);
+                                onClick = null;
+                            }
+                            Color2 tint;
+                            // Locked entries are tinted muted. A completed entry whose predecessor
+                            // is not completed still reads as completed, but it is muted and has
+                            // no click action.
+                            if (unlocked != 0) {
+                                tint = null;
+                            } else {
+                                long muted = scheme.muted;
+                                tint = new Color2(muted);
+                            }
+                            // This moves index to the next entry. It must come after the unlock
+                            // check, which may have decremented index, or the next entry would
+                            // check the wrong predecessor.
+                            index = number;
+                            Sections.renderTitledBlock(series, heading, details, onClick, tint, null, null, null, composer, 0, 224);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    WorldMap worldMap = (WorldMap) this.source;
+                    Palette scheme = (Palette) this.state;
+                    StateHolder showAll = (StateHolder) this.items;
+                    String eraName = (String) this.label;
+                    List monthNames = (List) this.callback;
+                    ComposeFunction onFocus = (ComposeFunction) this.extra;
+                    Composer composer = (Composer) obj;
+                    int intValue = (Integer) obj2;
+                    Object empty = Composer.EMPTY;
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        // This gives two options, false and true, for the show-all flag. The
+                        // select action is created once and toggles showAll.
+                        List options = Launcher.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
+                        Boolean selected = (Boolean) showAll.getValue();
+                        TextResourceSwitch rw1 = new TextResourceSwitch((byte) 7);
+                        Object onSelect = composer.rememberedValue();
+                        if (onSelect == empty) {
+                            onSelect = new StateToggleAction(showAll, (byte) 26);
+                            composer.updateRememberedValue(onSelect);
+                        }
+                        Sections.renderSelectableList(options, selected, rw1, (Command) onSelect, composer, 3078);
+                        Iterable events = worldMap.events;
+                        boolean showEverything = (Boolean) showAll.getValue();
+                        // Grouping is recomputed only when the event list or the show-all flag
+                        // changes.
+                        boolean changed = composer.changed(events) | composer.changed(showEverything);
+                        Object grouped = composer.rememberedValue();
+                        if (changed || grouped == empty) {
+                            ArrayList visible = new ArrayList<>();
+                            for (Object item : events) {
+                                HistoryEvent event = (HistoryEvent) item;
+                                // Unless everything is shown, only kinds in majorKinds pass the
+                                // filter.
+                                if ((Boolean) showAll.getValue() || MenuSetSection.majorKinds.contains(event.kind)) {
+                                    visible.add(item);
+                                }
+                            }
+                            // Events grouped by year and month.
+                            LinkedHashMap byMonth = new LinkedHashMap<>();
+                            int size = visible.size();
+                            int position = 0;
+                            while (position < size) {
+                                Object item = visible.get(position);
+                                position++;
+                                HistoryEvent event = (HistoryEvent) item;
+                                // Year and month are packed into one key so that events of the
+                                // same month share a bucket. For example, 1885 with month 3 gives
+                                // 1885 * 12 + 3 = 22623, and later code splits it back with / 12
+                                // and % 12. The round trip only holds while month stays in 0..11.
+                                Integer key = event.year * 12 + event.month;
+                                Object bucket = byMonth.get(key);
+                                if (bucket == null) {
+                                    bucket = new ArrayList<>();
+                                    byMonth.put(key, bucket);
+                                }
+                                ((List) bucket).add(item);
+                            }
+                            // Buckets are sorted with FocusComparator, and only the first 120
+                            // month groups in that order are kept. The rest are never shown. The
+                            // result stays remembered until the event list or the show-all flag
+                            // changes.
+                            grouped = ListUtils.take(ListUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
+                            composer.updateRememberedValue(grouped);
+                        }
+                        List groups = (List) grouped;
+                        // With no month groups, a muted no-events line is shown in place of the
+                        // list.
+                        if (groups.isEmpty()) {
+                            composer.startGroup(-1367405822);
+                            TextBlocks.styledText(ComposerUtil.text((StringResourceEntry) ThemeStyles.noEventsText.getValue(), composer), null, scheme.muted, 0L, null, null, null, 0L, null, 0L, 0,
+                                    false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
+                        } else {
+                            composer.startGroup(560178009);
+                        }
+                        composer.end(false);
+                        Iterator iterator = groups.iterator();
+                        while (iterator.hasNext()) {
+                            composer.startGroup(560286416);
+                            Map.Entry entry = (Map.Entry) iterator.next();
+                            int monthKey = ((Number) entry.getKey()).intValue();
+                            List monthEvents = (List) entry.getValue();
+                            composer.startGroup(-1367397102);
+                            // The month's events are walked backwards through the delegate
+                            // ListIterator, so rows come out in reverse insertion order.
+                            ReversedList reversed = new ReversedList(monthEvents);
+                            ArrayList rows = new ArrayList<>();
+                            Iterator reverseIterator = reversed.iterator();
+                            while (true) {
+                                ReversedIterator cursor = (ReversedIterator) reverseIterator;
+                                if (!((ListIterator) cursor.delegate).hasPrevious()) {
+                                    break;
+                                }
+                                HistoryEvent event = (HistoryEvent) ((ListIterator) cursor.delegate).previous();
+                                String text = BoardHelpers.eventText(worldMap, new ActionCode(event.kind, event.ref, 0L), composer);
+                                // An event whose text is empty gets no row at all.
+                                if (text.length() <= 0) {
+                                    text = null;
+                                }
+                                Pair2 row;
+                                if (text != null) {
+                                    row = new Pair2(event, text);
+                                } else {
+                                    row = null;
+                                }
+                                if (row != null) {
+                                    rows.add(row);
+                                }
+                            }
+                            composer.end(false);
+                            // A month with no text rows draws nothing. This closes the month group
+                            // opened at the top of the loop, so every pass still leaves the group
+                            // stack balanced.
+                            if (rows.isEmpty()) {
+                                composer.end(false);
+                            } else {
+                                // Eras are split by year: before 1900 is early, 1900 to 1969 is
+                                // middle, and 1970 on is modern. The era picks the header format,
+                                // the type family, the header and row weights, the row font size
+                                // and the upper-casing.
+                                int year = monthKey / 12;
+                                int early;
+                                if (year < 1900) {
+                                    early = 1;
+                                } else {
+                                    early = 0;
+                                }
+                                int middle;
+                                if (early == 0 && year < 1970) {
+                                    middle = 1;
+                                } else {
+                                    middle = 0;
+                                }
+                                StringResourceEntry headerFormat = early != 0 ? (StringResourceEntry) DayStrings.earlyEraFormat.getValue()
+                                        : middle != 0 ? (StringResourceEntry) DayStrings.midEraFormat.getValue() : (StringResourceEntry) DayStrings.modernEraFormat.getValue();
+                                TypeFamily family = early != 0 ? Families.vintage : Families.standard;
+                                Fill fill = Fill.INSTANCE;
+                                UiModifier padded = Paddings.pad(Sizes.fillWidth(fill, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+                                ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(4.0F, true, new Logger((byte) 2)), Layouts.start, composer, 6);
+                                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                                UiModifier columnModifier = Launcher.materialize(composer, padded);
+                                ContentSlot3 factory = NodeConstructors.LAYOUT;
+                                composer.startReusableNode();
+                                if (composer.inserting) {
+                                    composer.createNode(factory);
+                                } else {
+                                    composer.useNode();
+                                }
+                                Setter setMeasurePolicy = Layouts.setMeasurePolicy;
+                                NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                                Setter setLocals = Layouts.setLocals;
+                                NodeUpdater.set(setLocals, composer, locals);
+                                Integer hashValue = hashCode;
+                                Setter setKeyHash = Layouts.setKeyHash;
+                                NodeUpdater.set(setKeyHash, composer, hashValue);
+                                HashApplier keyHashApplier = Layouts.keyHashApplier;
+                                NodeUpdater.reconcile(composer, keyHashApplier);
+                                Setter setModifier = Layouts.setModifier;
+                                NodeUpdater.set(setModifier, composer, columnModifier);
+                                UiModifier fullWidth = Sizes.fillWidth(fill, 1.0F);
+                                RowPolicy rowPolicy = Rows.measurePolicy(GameUtil.spacedRow, Layouts.top, composer, 6);
+                                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                                UiModifier rowModifier = Launcher.materialize(composer, fullWidth);
+                                composer.startReusableNode();
+                                if (composer.inserting) {
+                                    composer.createNode(factory);
+                                } else {
+                                    composer.useNode();
+                                }
+                                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                                NodeUpdater.set(setLocals, composer, rowLocals);
+                                NodeHelpers.updateKeyHash(rowHashCode, composer, setKeyHash, composer, keyHashApplier);
+                                NodeUpdater.set(setModifier, composer, rowModifier);
+                                String header = ComposerUtil.format(headerFormat, new Object[]{eraName}, composer);
+                                if (middle != 0) {
+                                    // Middle-era headers and rows are upper-cased with
+                                    // Locale.ROOT, so the result does not depend on the device
+                                    // locale.
+                                    header = header.toUpperCase(Locale.ROOT);
+                                }
+                                long textColor = scheme.text;
+                                TypeStyle titleStyle = Fonts.title;
+                                TextWeight headerWeight = early != 0 ? TextWeight.base : TextWeight.strongest;
+                                TextBlocks.styledText(header, null, textColor, 0L, new ActionLambda(early), headerWeight, family, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
+                                        0, 12582912, 130842);
+                                StringResourceEntry monthFormat = (StringResourceEntry) Labels.monthYearFormat.getValue();
+                                int month = monthKey % 12;
+                                Object monthName;
+                                // A month index outside monthNames shows an empty month name
+                                // instead of throwing. A negative key, for example, leaves a
+                                // negative remainder.
+                                if (month >= 0 && month < monthNames.size()) {
+                                    monthName = monthNames.get(month);
+                                } else {
+                                    monthName = "";
+                                }
+                                TextBlocks.styledText(ComposerUtil.format(monthFormat, new Object[]{monthName, year}, composer), null, scheme.muted, 0L, null, null, null, 0L,
+                                        null, 0L, 0, false, 0, 0, null, Fonts.caption, composer, 0, 12582912, 131066);
+                                // This closes the header row node. The column node stays open for
+                                // the event rows and is closed after them.
+                                composer.end(true);
+                                PackedValues.divider(null, 0.0F, Color2.copy(scheme.muted, 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
+                                composer.startGroup(-1103134392);
+                                int count = rows.size();
+                                int rowIndex = 0;
+                                while (rowIndex < count) {
+                                    Object item = rows.get(rowIndex);
+                                    rowIndex++;
+                                    Pair2 row = (Pair2) item;
+                                    HistoryEvent event = (HistoryEvent) row.first;
+                                    String text = (String) row.second;
+                                    int eventKind = event.kind;
+                                    int ref = event.ref;
+                                    // Map position to focus when the row is clicked.
+                                    Pair2 location;
+                                    // Town events focus on the town's x and y, each shifted by
+                                    // one. A ref with no town gives no focus point.
+                                    if (eventKind == 0 || eventKind == 1 || eventKind == 40 || eventKind == 2 || eventKind == 3) {
+                                        Keyed keyed = (Keyed) ListUtils.getOrNull(ref, worldMap.towns);
+                                        if (keyed != null) {
+                                            Float x = keyed.x + 1.0F;
+                                            Float y = keyed.y + 1.0F;
+                                            location = new Pair2(x, y);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else if (eventKind == 7 || eventKind == 8 || eventKind == 9 || eventKind == 44 || eventKind == 45) {
+                                        // Here ref is a tile index in row-major order. With grid
+                                        // width 64, ref 130 gives column 2 and row 2, so the focus
+                                        // point is (2.5, 2.5), the tile's centre. The int % and /
+                                        // run before the float add.
+                                        Float x = ref % worldMap.grid.width + 0.5F;
+                                        Float y = ref / worldMap.grid.width + 0.5F;
+                                        location = new Pair2(x, y);
+                                    } else if (eventKind == 29 || eventKind == 30 || eventKind == 31 || eventKind == 32 || eventKind == 41 || eventKind == 42
+                                            || eventKind == 43) {
+                                        location = RailBuilder.trackCenter(worldMap, ref);
+                                    } else if (eventKind == 12 || eventKind == 13) {
+                                        location = BoardHelpers.bankCenter(worldMap, ref);
+                                    } else if (eventKind == 21 || eventKind == 22) {
+                                        location = BoardHelpers.pieceCenter(worldMap, ref);
+                                    } else if (33 <= eventKind && eventKind < 38) {
+                                        TileRef tileRef = (TileRef) ListUtils.getOrNull(ref, worldMap.routes);
+                                        if (tileRef != null) {
+                                            location = Launcher.centerOf(tileRef.from, tileRef.to, worldMap);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else if (eventKind == 26) {
+                                        Position position = Launcher.findPlace(worldMap, ref);
+                                        if (position != null) {
+                                            int tile = position.tile;
+                                            Float x = tile % worldMap.grid.width + 0.5F;
+                                            Float y = tile / worldMap.grid.width + 0.5F;
+                                            location = new Pair2(x, y);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else {
+                                        // Any other kind gets no focus point, so its row has no
+                                        // click action.
+                                        location = null;
+                                    }
+                                    StreamState streamState;
+                                    // Only kinds in streamKinds get a stream state, and so a
+                                    // trailing icon.
+                                    if (MenuSetSection.streamKinds.contains(event.kind)) {
+                                        streamState = BoardHelpers.streamFor(worldMap, new ActionCode(event.kind, event.ref, 0L));
+                                    } else {
+                                        streamState = null;
+                                    }
+                                    if (middle != 0) {
+                                        text = text.toUpperCase(Locale.ROOT);
+                                    }
+                                    int iconKind = event.kind;
+                                    int iconRef = event.ref;
+                                    ToolIcon icon;
+                                    if (iconKind == 0 || iconKind == 1 || iconKind == 4) {
+                                        icon = Series.Factory;
+                                    } else if (iconKind == 40) {
+                                        icon = Series.Alert;
+                                    } else if (iconKind == 2) {
+                                        icon = Series.Up;
+                                    } else if (iconKind == 3) {
+                                        icon = Series.Down;
+                                    } else if (iconKind == 5) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 6) {
+                                        icon = Series.Calendar;
+                                    } else if (iconKind == 25) {
+                                        icon = Series.Rail;
+                                    } else if (iconKind == 7 || iconKind == 45 || iconKind == 42) {
+                                        icon = Series.Water;
+                                    } else if (iconKind == 8 || iconKind == 44 || iconKind == 41) {
+                                        icon = Series.Fire;
+                                    } else if (iconKind == 43) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 46) {
+                                        icon = Series.Calendar;
+                                    } else if (iconKind == 9) {
+                                        icon = Series.Heights;
+                                    } else if (iconKind == 29 || iconKind == 32) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 30 || iconKind == 31) {
+                                        icon = Series.Water;
+                                    } else if (iconKind == 10) {
+                                        icon = Series.Road;
+                                    } else if (iconKind == 11) {
+                                        icon = Series.Air;
+                                    } else if (iconKind == 12 || iconKind == 13) {
+                                        icon = Series.Money;
+                                    } else if (iconKind == 18) {
+                                        Line line = worldMap.lines.find(iconRef);
+                                        TransportMode mode;
+                                        if (line != null) {
+                                            mode = line.mode;
+                                        } else {
+                                            mode = null;
+                                        }
+                                        int modeCase;
+                                        if (mode == null) {
+                                            modeCase = -1;
+                                        } else {
+                                            modeCase = ModeIndex.BY_MODE[mode.ordinal()];
+                                        }
+                                        // Kind 18 takes its icon from the line's transport mode.
+                                        // With no line or no mode the icon is Plus. Mode slots 1,
+                                        // 2 and 3 give Road, Water and Air, and any other slot
+                                        // gives Rail.
+                                        icon = modeCase != -1
+                                                ? modeCase != 1 ? modeCase != 2 ? modeCase != 3 ? Series.Rail : Series.Air : Series.Water
+                                                : Series.Road : Series.Plus;
+                                    } else if (iconKind == 21 || iconKind == 22) {
+                                        PieceSlot pieceSlot = (PieceSlot) ListUtils.getOrNull(iconRef, worldMap.pieces);
+                                        // If ref names no piece, the icon is Flag.
+                                        icon = pieceSlot != null ? StationLookup.iconFor(pieceSlot.type) : Series.Flag;
+                                    } else if (33 <= iconKind && iconKind < 38) {
+                                        icon = Series.Package;
+                                    } else if (iconKind == 38) {
+                                        icon = Series.Fire;
+                                    } else if (iconKind == 23) {
+                                        icon = Series.Trophy;
+                                    } else if (iconKind == 24) {
+                                        icon = Series.Flag;
+                                    } else if (iconKind == 26) {
+                                        icon = Series.Alert;
+                                    } else if (iconKind == 27 || iconKind == 28) {
+                                        icon = Series.Renew;
+                                    } else if (iconKind == 39) {
+                                        icon = Series.Alert;
+                                    } else {
+                                        // Any kind not listed above falls back to Briefcase.
+                                        icon = Series.Briefcase;
+                                    }
+                                    SlotLambda trailing;
+                                    if (streamState == null) {
+                                        composer.startGroup(162926082);
+                                        composer.end(false);
+                                        trailing = null;
+                                    } else {
+                                        composer.startGroup(162926083);
+                                        trailing = ComposableLambdas.rememberComposableLambda(-875682404, new StreamIcon(streamState, (byte) 1), composer);
+                                        composer.end(false);
+                                    }
+                                    ContentSlot3 onClick;
+                                    if (location == null) {
+                                        composer.startGroup(163012014);
+                                        composer.end(false);
+                                        onClick = null;
+                                    } else {
+                                        composer.startGroup(163012015);
+                                        float focusX = ((Number) location.first).floatValue();
+                                        float focusY = ((Number) location.second).floatValue();
+                                        // The focus action is rebuilt when the callback or either
+                                        // coordinate changes.
+                                        boolean focusChanged = composer.changed(onFocus) | composer.changed(focusX) | composer.changed(focusY);
+                                        Object remembered = composer.rememberedValue();
+                                        if (focusChanged || remembered == empty) {
+                                            remembered = new FocusAction(onFocus, focusX, focusY, (byte) 0);
+                                            composer.updateRememberedValue(remembered);
+                                        }
+                                        onClick = (ContentSlot3) remembered;
+                                        composer.end(false);
+                                    }
+                                    // Middle-era rows use size 13 with strong weight. The other
+                                    // eras use size 14 with base weight.
+                                    long fontSize = middle != 0 ? ComposerUtil.fontSize(13) : ComposerUtil.fontSize(14);
+                                    TextWeight rowWeight = middle != 0 ? TextWeight.strong : TextWeight.base;
+                                    UiComponents.eventRow(text, icon, trailing, onClick, new TypeStyle(0L, fontSize, rowWeight, family, 0L, 0, 0L, 16777177), composer,
+                                            0);
+                                }
+                                // The closing order is: the event-row group, then the column node,
+                                // then the month group opened at the top of the loop.
+                                composer.end(false);
+                                composer.end(true);
+                                composer.end(false);
+                            }
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                return drawDetails(obj, obj2);
+            case 3:
+                {
+                    ToggleState rail = (ToggleState) this.label;
+                    ToggleState road = (ToggleState) this.source;
+                    ToggleState stations = (ToggleState) this.items;
+                    ToggleState industries = (ToggleState) this.state;
+                    ToggleState homes = (ToggleState) this.callback;
+                    ToggleState flags = (ToggleState) this.extra;
+                    Composer composer = (Composer) obj;
+                    int intValue = (Integer) obj2;
+                    Object empty = Composer.EMPTY;
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        // Six toggle rows are drawn in a fixed order. Each remembered action is
+                        // rebuilt only when its own ToggleState changes. Remembered values are
+                        // read back in call order, so adding or reordering rows must keep each
+                        // read paired with its own row.
+                        String railLabel = ComposerUtil.text((StringResourceEntry) Labels.railLabel.getValue(), composer);
+                        boolean railOn = (Boolean) rail.getValue();
+                        boolean railChanged = composer.changed(rail);
+                        Object onRail = composer.rememberedValue();
+                        if (railChanged || onRail == empty) {
+                            onRail = new ToggleStateAction(rail, (byte) 0);
+                            composer.updateRememberedValue(onRail);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onRail, composer, Series.Rail, railLabel, railOn, false);
+                        String roadLabel = ComposerUtil.text((StringResourceEntry) Labels.roadLabel.getValue(), composer);
+                        boolean roadOn = (Boolean) road.getValue();
+                        boolean roadChanged = composer.changed(road);
+                        Object onRoad = composer.rememberedValue();
+                        if (roadChanged || onRoad == empty) {
+                            onRoad = new ToggleStateAction(road, (byte) 1);
+                            composer.updateRememberedValue(onRoad);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onRoad, composer, Series.Road, roadLabel, roadOn, false);
+                        String stationLabel = ComposerUtil.text((StringResourceEntry) Labels.stationLabel.getValue(), composer);
+                        boolean stationsOn = (Boolean) stations.getValue();
+                        boolean stationsChanged = composer.changed(stations);
+                        Object onStations = composer.rememberedValue();
+                        if (stationsChanged || onStations == empty) {
+                            onStations = new ToggleStateAction(stations, (byte) 2);
+                            composer.updateRememberedValue(onStations);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onStations, composer, Series.Station, stationLabel, stationsOn, false);
+                        String industryLabel = ComposerUtil.text((StringResourceEntry) Strings.industriesLabel.getValue(), composer);
+                        boolean industriesOn = (Boolean) industries.getValue();
+                        boolean industriesChanged = composer.changed(industries);
+                        Object onIndustries = composer.rememberedValue();
+                        if (industriesChanged || onIndustries == empty) {
+                            onIndustries = new ToggleStateAction(industries, (byte) 3);
+                            composer.updateRememberedValue(onIndustries);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onIndustries, composer, Series.Factory, industryLabel, industriesOn, false);
+                        String homeLabel = ComposerUtil.text((StringResourceEntry) Labels.homeLabel.getValue(), composer);
+                        boolean homesOn = (Boolean) homes.getValue();
+                        boolean homesChanged = composer.changed(homes);
+                        Object onHomes = composer.rememberedValue();
+                        if (homesChanged || onHomes == empty) {
+                            onHomes = new ToggleStateAction(homes, (byte) 4);
+                            composer.updateRememberedValue(onHomes);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onHomes, composer, Series.Home, homeLabel, homesOn, false);
+                        String flagLabel = ComposerUtil.text((StringResourceEntry) Labels.flagsLabel.getValue(), composer);
+                        boolean flagsOn = (Boolean) flags.getValue();
+                        boolean flagsChanged = composer.changed(flags);
+                        Object onFlags = composer.rememberedValue();
+                        if (flagsChanged || onFlags == empty) {
+                            onFlags = new ToggleStateAction(flags, (byte) 6);
+                            composer.updateRememberedValue(onFlags);
+                        }
+                        CostTable.toggleRow(34.0F, 3078, 16, (ContentSlot3) onFlags, composer, Series.Flag, flagLabel, flagsOn, false);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                return drawSummary(obj, obj2);
+            default:
+                throw new IllegalStateException("PanelContentRest holds kinds 0 to 4 only");
+        }
+    }
+
+    /**
+     * Draws the kind 4 form: title and subtitle inputs, a row with two equally weighted fields,
+     * the display-mode choice and the year slider.
+     */
+    private final Object drawSummary(Object obj, Object obj2) {
+        StateHolder title = (StateHolder) this.label;
+        StateHolder subtitle = (StateHolder) this.source;
+        StateHolder leftField = (StateHolder) this.items;
+        StateHolder rightField = (StateHolder) this.state;
+        IntValueHolder displayMode = (IntValueHolder) this.callback;
+        IntValueHolder year = (IntValueHolder) this.extra;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            String titleText = (String) title.getValue();
+            String titleLabel = ComposerUtil.text((StringResourceEntry) FormStrings.titleLabel.getValue(), composer);
+            // Each input's update action is created once, on first composition.
+            Object onTitle = composer.rememberedValue();
+            Object layoutArrangement = Composer.EMPTY;
+            if (onTitle == layoutArrangement) {
+                onTitle = new TextUpdate(title, (byte) 12);
+                composer.updateRememberedValue(onTitle);
+            }
+            TextInputs.textField(titleText, titleLabel, (Command) onTitle, false, 0, composer, 384, 24);
+            String subtitleText = (String) subtitle.getValue();
+            String subtitleLabel = ComposerUtil.text((StringResourceEntry) FormStrings.subtitleLabel.getValue(), composer);
+            Object onSubtitle = composer.rememberedValue();
+            if (onSubtitle == layoutArrangement) {
+                onSubtitle = new TextUpdate(subtitle, (byte) 13);
+                composer.updateRememberedValue(onSubtitle);
+            }
+            StationLookup.inputField(subtitleText, subtitleLabel, (Command) onSubtitle, composer, 384);
+            RowPolicy rowPolicy = Rows.measurePolicy(new SpacedArrangement(8.0F, true, new Logger((byte) 2)), Layouts.top, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            UiModifier rowModifier = Launcher.materialize(composer, Fill.INSTANCE);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            ContentSlot3 factory = NodeConstructors.LAYOUT;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Setter setMeasurePolicy = Layouts.setMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            Setter setLocals = Layouts.setLocals;
+            NodeUpdater.set(setLocals, composer, locals);
+            Integer hashValue = hashCode;
+            Setter setKeyHash = Layouts.setKeyHash;
+            NodeUpdater.set(setKeyHash, composer, hashValue);
+            HashApplier keyHashApplier = Layouts.keyHashApplier;
+            NodeUpdater.reconcile(composer, keyHashApplier);
+            Setter setModifier = Layouts.setModifier;
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            // Both boxes get weight 1, so the left and right fields split the row evenly. This
+            // check cannot fail for the literal 1.0.
+            if (!(1.0F > 0.0)) {
+                Checks.fail("invalid weight; must be greater than zero");
+            }
+            WeightModifier leftWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            Anchor topStart = Layouts.topStart;
+            BoxPolicy leftPolicy = Boxes.measurePolicy(topStart, false);
+            int leftHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap leftLocals = composer.currentCompositionLocalMap();
+            UiModifier leftModifier = Launcher.materialize(composer, leftWeight);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, leftPolicy);
+            NodeUpdater.set(setLocals, composer, leftLocals);
+            NodeHelpers.updateKeyHash(leftHashCode, composer, setKeyHash, composer, keyHashApplier);
+            NodeUpdater.set(setModifier, composer, leftModifier);
+            String leftText = (String) leftField.getValue();
+            String leftLabel = ComposerUtil.text((StringResourceEntry) FieldLabels.leftFieldLabel.getValue(), composer);
+            Object onLeft = composer.rememberedValue();
+            if (onLeft == layoutArrangement) {
+                onLeft = new TextUpdate(leftField, (byte) 14);
+                composer.updateRememberedValue(onLeft);
+            }
+            TextInputs.textField(leftText, leftLabel, (Command) onLeft, false, 3, composer, 24960, 8);
+            // This closes the left box node. The row node stays open for the right box.
+            composer.end(true);
+            if (!(1.0F > 0.0)) {
+                Checks.fail("invalid weight; must be greater than zero");
+            }
+            WeightModifier rightWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            BoxPolicy rightPolicy = Boxes.measurePolicy(topStart, false);
+            int rightHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rightLocals = composer.currentCompositionLocalMap();
+            UiModifier rightModifier = Launcher.materialize(composer, rightWeight);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, rightPolicy);
+            NodeUpdater.set(setLocals, composer, rightLocals);
+            NodeHelpers.updateKeyHash(rightHashCode, composer, setKeyHash, composer, keyHashApplier);
+            NodeUpdater.set(setModifier, composer, rightModifier);
+            String rightText = (String) rightField.getValue();
+            String rightLabel = ComposerUtil.text((StringResourceEntry) FieldLabels.rightFieldLabel.getValue(), composer);
+            Object onRight = composer.rememberedValue();
+            if (onRight == layoutArrangement) {
+                onRight = new TextUpdate(rightField, (byte) 15);
+                composer.updateRememberedValue(onRight);
+            }
+            TextInputs.textField(rightText, rightLabel, (Command) onRight, false, 3, composer, 24960, 8);
+            composer.end(true);
+            // The first close ends the right box node and the second ends the row node.
+            composer.end(true);
+            Sections.renderHeading(ComposerUtil.text((StringResourceEntry) IconResources.displayHeading.getValue(), composer), null, composer, 0, 2);
+            List modeNames = BoardUtils2.stringList((StringArrayEntry) ArrayResources.displayModes.getValue(), composer);
+            // Options 0 and 1 are labelled by modeNames in index order.
+            List modeOptions = Launcher.listOf(new Integer[]{0, 1});
+            Integer currentMode = displayMode.current();
+            LabelLookup modeLabels = new LabelLookup(modeNames, (byte) 1);
+            Object onMode = composer.rememberedValue();
+            if (onMode == layoutArrangement) {
+                onMode = new IntUpdate(displayMode, (byte) 14);
+                composer.updateRememberedValue(onMode);
+            }
+            Sections.renderSelectableList(modeOptions, currentMode, modeLabels, (Command) onMode, composer, 3078);
+            String yearLabel = ComposerUtil.text((StringResourceEntry) FieldLabels.yearLabel.getValue(), composer);
+            ArrayList years = StationLookup.years;
+            // The stored year is clamped between the first and last entries of years.
+            int wanted = BoardUtils2.coerceIn(year.current(), ((Number) ListUtils.first(years)).intValue(), ((Number) ListUtils.last(years)).intValue());
+            // Pick the listed year closest to the stored one.
+            Iterator iterator = years.iterator();
+            // An empty years list makes this method return null rather than UnitValue.INSTANCE,
+            // and no slider is drawn.
+            if (!iterator.hasNext()) {
+                Logger.emptyError();
+                return null;
+            }
+            Object closest = iterator.next();
+            if (iterator.hasNext()) {
+                int distance = Math.abs(((Number) closest).intValue() - wanted);
+                do {
+                    Object candidate = iterator.next();
+                    int candidateDistance = Math.abs(((Number) candidate).intValue() - wanted);
+                    // The strict comparison keeps the earlier entry on a tie. With years 1850,
+                    // 1875 and 1900 and a wanted year of 1887, the distances are 37, 12 and 13, so
+                    // 1875 is picked.
+                    if (distance > candidateDistance) {
+                        closest = candidate;
+                        distance = candidateDistance;
+                    }
+                } while (iterator.hasNext());
+            }
+            Integer selectedYear = ((Number) closest).intValue();
+            TextResourceSwitch rw1 = new TextResourceSwitch((byte) 13);
+            Object onYear = composer.rememberedValue();
+            if (onYear == layoutArrangement) {
+                onYear = new IntUpdate(year, (byte) 15);
+                composer.updateRememberedValue(onYear);
+            }
+            // The slider shows the nearest listed year even when the stored year is not in the
+            // list. The stored value only changes through onYear.
+            Sections.renderSlider(yearLabel, years, selectedYear, rw1, (Command) onYear, composer, 24576);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws the kind 2 panel: the elapsed and earned rows, optional incident, wait and stall rows,
+     * goal progress, and record rows.
+     */
+    private final Object drawDetails(Object obj, Object obj2) {
+        PlayerStats playerStats = (PlayerStats) this.source;
+        int incidentTime = playerStats.incidentTime;
+        int incidentCount = playerStats.incidentCount;
+        int elapsed = playerStats.elapsed;
+        Palette scheme = (Palette) this.state;
+        FrameResult frame = (FrameResult) this.items;
+        ComposeFunction onSelect = (ComposeFunction) this.callback;
+        Callbacks owners = (Callbacks) this.extra;
+        String infiniteLabel = (String) this.label;
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            String elapsedTitle = ComposerUtil.text((StringResourceEntry) Strings.elapsedLabel.getValue(), composer);
+            int[] recordKinds = playerStats.recordKinds;
+            int[] progress = playerStats.progress;
+            int[] goals = playerStats.goals;
+            int waitTime = playerStats.waitTime;
+            int stallTime = playerStats.stallTime;
+            int[] recordIds = playerStats.recordIds;
+            // The elapsed rating is formatted as unfinished while the player's run is not
+            // complete.
+            String elapsedText = StatsUi.formatRating(elapsed, 0, composer, !playerStats.complete);
+            UiComponents.TitledValue(elapsedTitle, elapsedText, Series.Calendar, null, null, composer, 384, 24);
+            // The incident row appears only when incidentCount is positive. It is tinted with the
+            // warning colour when incident time is more than a quarter of elapsed time. With
+            // elapsed 1000, a time of 251 warns and 250 does not.
+            if (incidentCount > 0) {
+                composer.startGroup(1235038027);
+                String incidentTitle = ComposerUtil.text((StringResourceEntry) Strings.incidentsLabel.getValue(), composer);
+                String incidentText = StatsUi.formatRating(incidentTime, 2, composer, false);
+                Color2 highlight;
+                if (incidentCount > 0 && elapsed > 0 && incidentTime * 4 > elapsed) {
+                    long warning = scheme.warning;
+                    highlight = new Color2(warning);
+                } else {
+                    highlight = null;
+                }
+                UiComponents.TitledValue(incidentTitle, incidentText, Series.Signal, highlight, null, composer, 384, 16);
+                composer.end(false);
+            } else {
+                composer.startGroup(-368381714);
+                composer.end(false);
+            }
+            UiComponents.TitledValue(ComposerUtil.text((StringResourceEntry) Strings.earnedLabel.getValue(), composer), ComposeUtils.formatNumber(playerStats.earned), Series.Up, null, null,
+                    composer, 384, 24);
+            if (waitTime > 0) {
+                composer.startGroup(1235047302);
+                UiComponents.TitledValue(ComposerUtil.text((StringResourceEntry) Strings.waitLabel.getValue(), composer), StatsUi.formatRating(waitTime, 2, composer, false), Series.Calendar,
+                        null, null, composer, 384, 24);
+            } else {
+                composer.startGroup(-368160498);
+            }
+            composer.end(false);
+            if (stallTime > 0) {
+                composer.startGroup(1235051141);
+                String stallTitle = ComposerUtil.text((StringResourceEntry) Strings.stallLabel.getValue(), composer);
+                String stallText = StatsUi.formatRating(stallTime, 2, composer, false);
+                Color2 highlight;
+                // This uses the same quarter rule but has no elapsed > 0 guard, so with elapsed 0
+                // any positive stall time warns.
+                if (stallTime * 4 > elapsed) {
+                    long warning = scheme.warning;
+                    highlight = new Color2(warning);
+                } else {
+                    highlight = null;
+                }
+                UiComponents.TitledValue(stallTitle, stallText, Series.Signal, highlight, null, composer, 384, 16);
+                composer.end(false);
+            } else {
+                composer.startGroup(-367950194);
+                composer.end(false);
+            }
+            Sections.renderHeading(ComposerUtil.text((StringResourceEntry) Strings.goalsHeading.getValue(), composer), Series.Package, composer, 48, 0);
+            // Goal ids 0 to 31 are scanned. A goal counts as active when its target is positive,
+            // and ids past goals.length count as 0.
+            NumberSpan range = RangeUtils.until(0, 32);
+            ArrayList activeGoals = new ArrayList<>();
+            Iterator iterator = range.iterator();
+            while (true) {
+                SpanIterator spanIterator = (SpanIterator) iterator;
+                if (!spanIterator.hasMore) {
+                    break;
+                }
+                Object next = spanIterator.next();
+                int goal = ((Number) next).intValue();
+                if ((goal >= 0 && goal < goals.length ? goals[goal] : 0) > 0) {
+                    activeGoals.add(next);
+                }
+            }
+            if (activeGoals.isEmpty()) {
+                composer.startGroup(1235062928);
+                TextBlocks.styledText(ComposerUtil.text((StringResourceEntry) Strings.noGoalsText.getValue(), composer), null, scheme.muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                        0, null, Fonts.body, composer, 0, 12582912, 131066);
+            } else {
+                composer.startGroup(-367666482);
+            }
+            composer.end(false);
+            composer.startGroup(1235066262);
+            int size = activeGoals.size();
+            for (int i = 0; i < size; i++) {
+                Object[] args = new Object[2];
+                int goal = ((Number) activeGoals.get(i)).intValue();
+                int target = goals[goal];
+                StringResourceEntry progressFormat = (StringResourceEntry) Strings.goalProgressFormat.getValue();
+                args[0] = progress[goal];
+                args[1] = target;
+                // Only active goals reach this point, so target is positive and the division is
+                // defined. Progress 3 of target 4 draws 0.75. progress must have an entry for
+                // every active goal id.
+                UiComponents.ProgressLabel(goal, ComposerUtil.format(progressFormat, args, composer), (float) progress[goal] / target, null, null, null, composer, 0, 56);
+            }
+            composer.end(false);
+            // The records heading is shown only when there is at least one record.
+            if (recordIds.length == 0) {
+                composer.startGroup(-367368882);
+            } else {
+                composer.startGroup(1235073706);
+                Sections.renderHeading(ComposerUtil.text((StringResourceEntry) IconResources.recordsHeading.getValue(), composer), Series.Train, composer, 48, 0);
+            }
+            composer.end(false);
+            int length = recordIds.length;
+            // recordKinds runs parallel to recordIds and must be at least as long.
+            for (int i = 0; i < length; i++) {
+                // Keyed by record kind and id, so each record row keeps its own remembered state
+                // when the list changes order.
+                composer.startMovableGroup(1235077810, composer.joinKey(recordKinds[i], recordIds[i]));
+                int id = recordIds[i];
+                int recordKind = recordKinds[i];
+                Trio details;
+                // Kind 0 looks in games, 1 in players, 2 in enemies, and any other kind in
+                // entities. The first element with a matching id wins. With no match, details is
+                // null and no row is drawn.
+                if (recordKind == 0) {
+                    composer.startGroup(-367039042);
+                    ArrayList games = frame.games;
+                    int count = games.size();
+                    int position = 0;
+                    Object found;
+                    do {
+                        if (position >= count) {
+                            found = null;
+                            break;
+                        }
+                        found = games.get(position);
+                        position++;
+                    } while (((Game) found).id != id);
+                    Game game = (Game) found;
+                    if (game == null) {
+                        composer.startGroup(-367039043);
+                        composer.end(false);
+                        details = null;
+                    } else {
+                        composer.startGroup(-367039042);
+                        details = new Trio(GameUtil.gameTitle(game, composer), owners.ownerOf(game.owner), GroupUtils.ownerLabel(owners, game, composer));
+                        composer.end(false);
+                    }
+                    composer.end(false);
+                } else if (recordKind == 1) {
+                    composer.startGroup(-366869348);
+                    ArrayList players = frame.players;
+                    int count = players.size();
+                    int position = 0;
+                    Object found;
+                    do {
+                        if (position >= count) {
+                            found = null;
+                            break;
+                        }
+                        found = players.get(position);
+                        position++;
+                    } while (((Player) found).id != id);
+                    Player player = (Player) found;
+                    if (player == null) {
+                        composer.startGroup(-366869349);
+                        composer.end(false);
+                        details = null;
+                    } else {
+                        int owner = player.owner;
+                        composer.startGroup(-366869348);
+                        details = new Trio(TextFieldUtils.playerTitle(player, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
+                        composer.end(false);
+                    }
+                    composer.end(false);
+                } else if (recordKind == 2) {
+                    composer.startGroup(-366704893);
+                    ArrayList enemies = frame.enemies;
+                    int count = enemies.size();
+                    int position = 0;
+                    Object found;
+                    do {
+                        if (position >= count) {
+                            found = null;
+                            break;
+                        }
+                        found = enemies.get(position);
+                        position++;
+                    } while (((Enemy) found).id != id);
+                    Enemy enemy = (Enemy) found;
+                    if (enemy == null) {
+                        composer.startGroup(-366704894);
+                        composer.end(false);
+                        details = null;
+                    } else {
+                        int owner = enemy.owner;
+                        composer.startGroup(-366704893);
+                        details = new Trio(GameUtil.enemyTitle(enemy, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
+                        composer.end(false);
+                    }
+                    composer.end(false);
+                } else {
+                    composer.startGroup(-366559937);
+                    ArrayList entities = frame.entities;
+                    int count = entities.size();
+                    int position = 0;
+                    Object found;
+                    do {
+                        if (position >= count) {
+                            found = null;
+                            break;
+                        }
+                        found = entities.get(position);
+                        position++;
+                    } while (((Entity) found).id != id);
+                    Entity entity = (Entity) found;
+                    if (entity == null) {
+                        composer.startGroup(-366559938);
+                        composer.end(false);
+                        details = null;
+                    } else {
+                        int owner = entity.owner;
+                        composer.startGroup(-366559937);
+                        details = new Trio(GameUtil.entityTitle(entity, composer), owners.ownerOf(owner), owners.ownerOf(owner).label(infiniteLabel));
+                        composer.end(false);
+                    }
+                    composer.end(false);
+                }
+                if (details != null) {
+                    composer.startGroup(1235105452);
+                    String title = (String) details.first;
+                    SlotLambda leading = ComposableLambdas.rememberComposableLambda(-1881798767, new SlotContent(details, (byte) 6), composer);
+                    String subtitle = (String) details.third;
+                    // The select action is rebuilt when onSelect, the record kind or the id
+                    // changes.
+                    boolean changed = composer.changed(onSelect) | composer.changed(recordKind) | composer.changed(id);
+                    Object onClick = composer.rememberedValue();
+                    if (changed || onClick == Composer.EMPTY) {
+                        onClick = new SelectAction(onSelect, recordKind, id, (byte) 8);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    UiComponents.listItem(title, null, leading, null, null, subtitle, null, null, false, (ContentSlot3) onClick, 0, null, null, composer, 384, 0, 7642);
+                } else {
+                    composer.startGroup(-366321330);
+                }
+                composer.end(false);
+                composer.end(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

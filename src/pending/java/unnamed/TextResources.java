@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * String entries under the holder name the screens read them by, each the key of what the screen
+ * shows there. Only the entries whose key the screens make plain are here.
+ */
+public final class TextResources {
+    private TextResources() {
+    }
+
+    // save: the menu's save entry.
+    public static final TokenRef save = StringResourceTable.family3AccessorUpperC0;
+    // saved: the save entry once the game is saved.
+    public static final TokenRef saved = StringResourceTable.family4AccessorE0;
+}

@@ -7,7 +7,8 @@ package unnamed;
  * years it is sold in (firstYear up to, not including, lastYear). For aircraft, kind is the runway
  * it needs (0 strip, 1 regional, 2 city, 3 international, 4 heli, 5 drone), convertible means it
  * can change its landing gear (wheels, floats, skis), size is its wingspan in 1/32 tiles for
- * spacing on the ground and maxRange its longest hop in tiles (0 for no limit).
+ * spacing on the ground and maxRange its longest hop in tiles (0 for no limit); for other vehicles
+ * kind is their traction (category).
  */
 public final class Area {
     public final int id;
@@ -46,7 +47,7 @@ public final class Area {
     // The cargo kinds once more, as the renewal rules (RouteUtil.remapWagons) read a wagon model's.
     public final int[] ids;
     // The traction (its TractionKinds.category, -1 for none) under the names the trains and the
-    // renewal rules read it by: a consist with one of index 2 needs the wire, 7 and 8 run on maglev
+    // renewal rules read it by: a consist with one of category 2 needs the wire, 7 and 8 run on maglev
     // and tube track (MiscUtils.getKindFlag).
     public final int category;
     public final int level;

@@ -88,4 +88,10 @@ public abstract class IntRangeFactory {
     public static final String currentLocaleTag(Composer composer) {
         return ComposerUtil.currentLanguage(composer);
     }
+
+    // The same language code under the name the city sections read it by (pack and place names
+    // are picked in it).
+    public static final String rememberNameString(Composer composer) {
+        return currentLocaleTag(composer);
+    }
 }

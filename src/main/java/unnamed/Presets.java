@@ -233,4 +233,6 @@ public abstract class Presets {
     // The name formatDate reads its pattern by: the date entry (StringResourceIndex 0), whose
     // arguments are the day, the month name and the year.
     public static final LazyValue formatPattern = VALUE_4;
+    // goals: the game menu's entry and section with the flag icon (it opens the goals screen).
+    public static final TokenRef FlagTitle = new TokenRef(new StringResourceSource((byte) 27));
 }

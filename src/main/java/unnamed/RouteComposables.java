@@ -97,5 +97,4 @@ public abstract class RouteComposables {
     public static final boolean isDepotOrder(int[] orders, int currentOrder) {
         return orders.length != 0 && (orders[currentOrder % orders.length] & 0x90000000) == Integer.MIN_VALUE;
     }
-
 }

@@ -74,27 +74,8 @@ public final class ComposeSlot implements ComposeFunction {
     public final Object invoke(Object first, Object second) {
         // Kinds 0 to 27 have their own branches. Any other kind falls to default, which reads the
         // fields as a SuspendLambdaCall, a ContentRenderer and a ComposeFunction.
-        // Kinds 0, 2 to 4, 6 to 13, 16 to 22 and 24 to 27 wait in ComposeSlotRest for their classes (nothing live creates them yet).
+        // Kinds 0 to 4, 6 to 13, 16 to 22 and 24 to 27 wait in ComposeSlotRest for their classes (nothing live creates them yet).
         switch (this.kind) {
-            case 1: {
-                VectorScaler scaler = (VectorScaler) this.holder;
-                MapState mapState = (MapState) this.context;
-                StateHolder query = (StateHolder) this.value;
-                Composer composer = (Composer) first;
-                int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    String text = (String) query.getValue();
-                    Object onChange = composer.nextSlot();
-                    if (onChange == Composer.EMPTY) {
-                        onChange = new ClickHandler(query, (byte) 18);
-                        composer.updateValue(onChange);
-                    }
-                    StationLookup.renderMapSearch(scaler, mapState, text, (Command) onChange, composer, 3072);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
             case 5: {
                 ReadableState fillMode = (StateHolder) this.value;
                 StateHolder grid = (StateHolder) this.holder;

@@ -7,8 +7,9 @@ import java.util.List;
 /**
  * The first commit's ComposeSlot bodies that nothing in the program creates yet, or that only members
  * moved to a Rest holder (or files nothing creates) create, and whose classes the build doesn't have.
- * Each moves back once its classes exist; until then ComposeSlot keeps kinds 1, 5, 14, 15, 23 and its
- * default. (ChatPanelsKt's ComposeSlot(content, 2) matches no constructor of this class.)
+ * Each moves back once its classes exist; until then ComposeSlot keeps kinds 5, 14, 15, 23 and its
+ * default. (Kind 1 is made only by ComposeLambda's kind 0, which nothing creates; ChatPanelsKt's
+ * ComposeSlot(content, 2) matches no constructor of this class.)
  */
 public final class ComposeSlotRest implements ComposeFunction {
     public final byte kind;
@@ -67,6 +68,25 @@ public final class ComposeSlotRest implements ComposeFunction {
                     content.invoke(composer, 0);
                     // endGroup(true) closes the node group that was opened above.
                     composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                VectorScaler scaler = (VectorScaler) this.holder;
+                MapState mapState = (MapState) this.context;
+                StateHolder query = (StateHolder) this.value;
+                Composer composer = (Composer) first;
+                int changed = (Integer) second;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    String text = (String) query.getValue();
+                    Object onChange = composer.nextSlot();
+                    if (onChange == Composer.EMPTY) {
+                        onChange = new ClickHandler(query, (byte) 18);
+                        composer.updateValue(onChange);
+                    }
+                    StationLookup.renderMapSearch(scaler, mapState, text, (Command) onChange, composer, 3072);
                 } else {
                     composer.skipToGroupEnd();
                 }

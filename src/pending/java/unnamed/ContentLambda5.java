@@ -110,52 +110,8 @@ public final class ContentLambda5 implements ComposeFunction {
         // Sentinel returned by rememberedValue for a slot that has never stored a value. It forces
         // the first lambda to be built.
         EmptySlot empty = Composers.Empty;
-        // Kinds 0 to 3 and 5 wait in ContentLambda5Rest for their classes (nothing live creates them yet).
+        // Kinds 0 to 5 wait in ContentLambda5Rest for their classes (nothing live creates them yet).
         switch (this.kind) {
-            case 4: {
-                List<VehicleGroup> list = (List) this.label;
-                Value value = (Value) this.handler;
-                AnimationState animationState = (AnimationState) this.source;
-                FrameResult frameResult = (FrameResult) this.context;
-                Value value2 = (Value) this.options;
-                Composer composer4 = (Composer) obj;
-                int intValue = (Integer) obj2;
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    SectionViews.sectionHeader(ComposerUtil.resolveString((StringResourceEntry) IconResources.selectHeader.getValue(), composer4), null, composer4, 0, 2);
-                    // Choices are -1 followed by every group id in list order. Example: groups 7
-                    // and 9 give [-1, 7, 9]; -1 is the "none" choice.
-                    List first = Launcher.listOf(-1);
-                    // The size only sets the starting capacity.
-                    ArrayList collection4 = new ArrayList<>(CollectionUtil.collectionSize(list, 10));
-                    for (VehicleGroup vehicleGroup : list) {
-                        collection4.add(Integer.valueOf(vehicleGroup.id));
-                    }
-                    List plusAll = ListUtils.plusAll(first, collection4);
-                    Integer valueOf = this.index;
-                    LabelLambda labelLambda = new LabelLambda(list, (byte) 4);
-                    boolean changed = composer4.changed(value);
-                    Object rememberedValue = composer4.rememberedValue();
-                    if (changed || rememberedValue == empty) {
-                        rememberedValue = new ValueSetterLambda(value, (byte) 16);
-                        composer4.updateRememberedValue(rememberedValue);
-                    }
-                    SectionViews.selectItem(plusAll, valueOf, labelLambda, (Command) rememberedValue, composer4, 0);
-                    // The Replace section is shown only when a group is selected. The empty group
-                    // keeps the slot layout the same when none is.
-                    if (this.index != -1) {
-                        composer4.startReplaceGroup(115635295);
-                        SectionViews.sectionHeader(ComposerUtil.resolveString((StringResourceEntry) IconResources.replaceHeader.getValue(), composer4), Series.Replace, composer4, 48, 0);
-                        StatsPresenter.commandFeedback(animationState, frameResult, value2.resolve(), this.index, composer4, 0);
-                        composer4.end(false);
-                    } else {
-                        composer4.startReplaceGroup(115790016);
-                        composer4.end(false);
-                    }
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
             default:
                 ((Integer) obj2).getClass();
                 // Delegates to bindTextField with the flags kept in index and bit 0 forced on, the

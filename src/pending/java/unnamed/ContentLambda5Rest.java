@@ -5,10 +5,11 @@ import java.util.List;
 
 /**
  * The first commit's ContentLambda5 bodies that nothing live creates yet (kind 1 is made only by
- * TrainScreenContent, which nothing creates, kind 2 only in StatsUiRest, kind 5 only by
- * ComposeLambdaImpl, which only Rest holders create) and whose classes the build
- * doesn't have: another version's tool groups, enemy rows, stat items and measured count panels. Each
- * moves back once its classes exist; until then ContentLambda5 takes kind 4 and its default.
+ * TrainScreenContent, which nothing creates, kind 2 only in StatsUiRest, kind 4 only by ContentLambda2,
+ * which nothing live creates, kind 5 only by ComposeLambdaImpl, which only Rest holders create) and
+ * whose classes the build doesn't have: another version's tool groups, enemy rows, stat items, route
+ * comparisons and measured count panels. Each moves back once its classes exist; until then
+ * ContentLambda5 takes only its default.
  */
 public final class ContentLambda5Rest implements ComposeFunction {
     public final byte kind;
@@ -238,6 +239,50 @@ public final class ContentLambda5Rest implements ComposeFunction {
                     SectionViews.renderLabel(inspectText, true, false, Series.Inspect, null, onClick, composer3, 3120, 20);
                 } else {
                     composer3.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                List<VehicleGroup> list = (List) this.label;
+                Value value = (Value) this.handler;
+                AnimationState animationState = (AnimationState) this.source;
+                FrameResult frameResult = (FrameResult) this.context;
+                Value value2 = (Value) this.options;
+                Composer composer4 = (Composer) obj;
+                int intValue = (Integer) obj2;
+                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    SectionViews.sectionHeader(ComposerUtil.resolveString((StringResourceEntry) IconResources.selectHeader.getValue(), composer4), null, composer4, 0, 2);
+                    // Choices are -1 followed by every group id in list order. Example: groups 7
+                    // and 9 give [-1, 7, 9]; -1 is the "none" choice.
+                    List first = Launcher.listOf(-1);
+                    // The size only sets the starting capacity.
+                    ArrayList collection4 = new ArrayList<>(CollectionUtil.collectionSize(list, 10));
+                    for (VehicleGroup vehicleGroup : list) {
+                        collection4.add(Integer.valueOf(vehicleGroup.id));
+                    }
+                    List plusAll = ListUtils.plusAll(first, collection4);
+                    Integer valueOf = this.index;
+                    LabelLambda labelLambda = new LabelLambda(list, (byte) 4);
+                    boolean changed = composer4.changed(value);
+                    Object rememberedValue = composer4.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new ValueSetterLambda(value, (byte) 16);
+                        composer4.updateRememberedValue(rememberedValue);
+                    }
+                    SectionViews.selectItem(plusAll, valueOf, labelLambda, (Command) rememberedValue, composer4, 0);
+                    // The Replace section is shown only when a group is selected. The empty group
+                    // keeps the slot layout the same when none is.
+                    if (this.index != -1) {
+                        composer4.startReplaceGroup(115635295);
+                        SectionViews.sectionHeader(ComposerUtil.resolveString((StringResourceEntry) IconResources.replaceHeader.getValue(), composer4), Series.Replace, composer4, 48, 0);
+                        StatsPresenter.commandFeedback(animationState, frameResult, value2.resolve(), this.index, composer4, 0);
+                        composer4.end(false);
+                    } else {
+                        composer4.startReplaceGroup(115790016);
+                        composer4.end(false);
+                    }
+                } else {
+                    composer4.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             }

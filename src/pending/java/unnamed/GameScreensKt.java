@@ -361,5 +361,4 @@ public abstract class GameScreensKt {
                 return IconType.Flag;
         }
     }
-
 }

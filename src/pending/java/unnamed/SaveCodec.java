@@ -3034,7 +3034,8 @@ public final class SaveCodec {
       writer.writeSignedInt(subsidy.company);
       writer.writeSignedInt(subsidy.expires);
     }
-    List chronicle = game.news;
+    // the reader refuses more than 4000 lines, and the world's news keeps growing: the newest 4000 go
+    List chronicle = CollectionUtils.takeLast(game.news, 4000);
     writer.writeVarint(chronicle.size());
     for (Notice entry : (List<Notice>) chronicle) {
       writer.writeSignedInt(entry.day);

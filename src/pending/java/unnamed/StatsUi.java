@@ -65,5 +65,4 @@ public abstract class StatsUi {
         }
         return name == null ? "" : name;
     }
-
 }

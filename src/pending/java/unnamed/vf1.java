@@ -25,7 +25,7 @@ public final class vf1 implements Command {
             case 16:
                 return ((Track) value).unitNumber;
             case 17:
-                return ((Aircraft) value).owner;
+                return ((Aircraft) value).getOwnerId();
             case 18:
                 return ((Aircraft) value).unitNumber;
             case 19:

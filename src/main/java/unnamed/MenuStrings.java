@@ -10,4 +10,6 @@ public final class MenuStrings {
 
     // menu: the game menu's title.
     public static final TokenRef MenuTitle = new TokenRef(new ComposeStringSource((byte) 5));
+    // leave_unsaved: the game menu's exit entry asking again while changes are unsaved.
+    public static final TokenRef ExitConfirmLabel = new TokenRef(new StringResourceProvider2((byte) 5));
 }

@@ -227,14 +227,16 @@ public final class Callbacks extends ModifierNode2 {
 
     /**
      * A vehicle model. An aircraft's kind is the runway it needs (StopTypes.transportStopKinds,
-     * strip when it names none); other vehicles need none (-1). Without life a model keeps its
+     * strip when it names none); another vehicle's is its traction (TractionKinds.category, -1 for
+     * none), which the fuel prices (EconomyTables.getCategory) read. Without life a model keeps its
      * value, and without reliability it starts fully reliable (100).
      */
     private Area toArea(SpritePair vehicle, int id, Area base) {
         TransportMode mode = vehicle.kind != null ? vehicle.kind : base != null ? base.transport : TransportMode.WAGON;
+        int traction = vehicle.traction != null ? TractionKinds.category(vehicle.traction) : base != null ? base.category : -1;
         int kind;
         if (mode != TransportMode.AIRCRAFT) {
-            kind = -1;
+            kind = traction;
         } else if (vehicle.runway != null) {
             kind = StopTypes.transportStopKinds.indexOf(vehicle.runway);
         } else {
@@ -267,7 +269,6 @@ public final class Callbacks extends ModifierNode2 {
         int range = vehicle.range != null ? vehicle.range : base != null ? base.maxRange : 0;
         int firstYear = vehicle.from != null ? vehicle.from : base != null ? base.firstYear : 0;
         int lastYear = vehicle.until != null ? vehicle.until : base != null ? base.lastYear : Integer.MAX_VALUE;
-        int traction = vehicle.traction != null ? TractionKinds.category(vehicle.traction) : base != null ? base.category : -1;
         boolean streetcar = vehicle.tram != null ? vehicle.tram : base != null && base.zone == 1;
         int dieselPower = vehicle.dieselPower != null ? vehicle.dieselPower : base != null ? base.dieselPower : 0;
         int dieselSpeed = vehicle.dieselSpeed != null ? vehicle.dieselSpeed : base != null ? base.dieselSpeed : 0;

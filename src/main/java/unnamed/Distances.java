@@ -63,4 +63,10 @@ public final class Distances {
     public static void reportFailure(int kind, Aircraft unit, WorldMap world) {
         CostTable.scheduleEvent(28, kind << 24 | unit.routeId, world);
     }
+
+    // A mutable state holding value (StateKt.mutableStateOf) under the name the game screens' forms
+    // remember their fields by.
+    public static ParcelableMutableState mutableValueOf(Object value) {
+        return StateKt.mutableStateOf(value);
+    }
 }

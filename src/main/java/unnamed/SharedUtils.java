@@ -1468,6 +1468,11 @@ public abstract class SharedUtils {
         return isPressStart(pointer);
     }
 
+    /** Effects.launched under the name ComposeCache calls it by: block runs again when key changes. */
+    public static final void launchEffect(ComposeFunction block, Composer composer, Object key) {
+        Effects.launched(block, composer, key);
+    }
+
     /** The map's value for key, which must be there (MapCapacity.getValue). */
     public static final Object getValue(int key, HashMap map) {
         return MapCapacity.getValue(key, map);

@@ -10,4 +10,6 @@ public final class HeaderLabels {
 
     // language: the settings page's language section.
     public static final TokenRef languageTitle = new TokenRef(new StringResourceProvider2((byte) 0));
+    // leave_unsaved: the menu's exit item asking again while changes are unsaved.
+    public static final TokenRef confirmExitLabel = new TokenRef(new StringResourceProvider2((byte) 5));
 }

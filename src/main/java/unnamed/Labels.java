@@ -10,4 +10,6 @@ public final class Labels {
 
     // month_year: the month heading of the ledger.
     public static final TokenRef monthYearFormat = new TokenRef(new ComposeStringSource((byte) 14));
+    // needs_company_password: a join the host turned away with code 6 (wrong company password).
+    public static final TokenRef statusCode6 = new TokenRef(new ComposeStringSource((byte) 23));
 }

@@ -36,5 +36,4 @@ public abstract class TrainRouteViewKt {
         }
         return colors.text;
     }
-
 }

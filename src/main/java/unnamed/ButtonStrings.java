@@ -10,4 +10,8 @@ public final class ButtonStrings {
 
     // settings: the menu entry with the gear icon.
     public static final TokenRef SettingsTitle = new TokenRef(new StringResourceFactory4((byte) 28));
+    // finances: the game menu's entry and section with the money icon.
+    public static final TokenRef MoneyTitle = new TokenRef(new StringResourceProvider((byte) 1));
+    // leave: the game menu's exit entry (leave_unsaved asks again while changes are unsaved).
+    public static final TokenRef ExitLabel = new TokenRef(new StringResourceProvider2((byte) 4));
 }

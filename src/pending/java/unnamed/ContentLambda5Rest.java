@@ -32,6 +32,9 @@ public final class ContentLambda5Rest implements ComposeFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
+        // Sentinel returned by rememberedValue for a slot that has never stored a value. It forces
+        // the first lambda to be built.
+        EmptySlot empty = Composers.Empty;
         switch (this.kind) {
             case 0: {
                 FrameResult frameResult = (FrameResult) this.context;

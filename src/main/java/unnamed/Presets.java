@@ -230,9 +230,10 @@ public abstract class Presets {
         VALUE_98 = new LazyValue(src98);
     }
 
-    // The name formatDate reads its pattern by: the date entry (StringResourceIndex 0), whose
-    // arguments are the day, the month name and the year.
-    public static final LazyValue formatPattern = VALUE_4;
+    // The name formatDate reads its pattern by: the date entry, whose arguments are the day, the
+    // month name and the year. It is ShapeProvider's date: the string file holds that slice, while
+    // StringResourceIndex's (VALUE_4) points elsewhere in it.
+    public static final TokenRef formatPattern = new TokenRef(new ShapeProvider((byte) 5));
     // goals: the game menu's entry and section with the flag icon (it opens the goals screen).
     public static final TokenRef FlagTitle = new TokenRef(new StringResourceSource((byte) 27));
 }

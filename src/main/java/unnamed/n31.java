@@ -53,4 +53,10 @@ public final class n31 {
             writer.writeSignedInt(car.cargo);
         }
     }
+
+    // A mutable state holding value (StateKt.mutableStateOf), under the name the kit's composables
+    // remember their flags and widths by.
+    public static ParcelableMutableState L(Object value) {
+        return StateKt.mutableStateOf(value);
+    }
 }

@@ -4,7 +4,8 @@
  * count (3; StateRegistry), the pending action (5; PendingAction, which only SwitchRunnable's
  * timer case would pass), the layout binding revision (6; LayoutBinding), the load state (7;
  * LoadState, Loaders) and the minimap image (8; Minimap.computeShade, DirectionTables.imageOf).
- * Moved here unchanged, with kind and target as parameters, so AudioRoutine can build; each moves
+ * Moved here unchanged, with kind and target as parameters (kind 2's create too: its WeatherOverlay
+ * waits on the overlay's layers), so AudioRoutine can build; each moves
  * back into AudioRoutine.create and invokeSuspend once its classes exist.
  */
 package unnamed;
@@ -18,6 +19,7 @@ final class AudioRoutineRest {
 
   static Continuation create(final byte kind, final Object target, final Continuation continuation) {
     switch (kind) {
+      case 2: { return new AudioRoutine((WeatherOverlay) target, continuation, (byte) 2); }
       case 5: { return new AudioRoutine((PendingAction) target, continuation, (byte) 5); }
       case 6: { return new AudioRoutine((LayoutBinding) target, continuation, (byte) 6); }
       case 7: { return new AudioRoutine((LoadState) target, continuation, (byte) 7); }

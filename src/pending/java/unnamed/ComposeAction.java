@@ -29,6 +29,11 @@ public final class ComposeAction implements ComposeFunction {
         this.second = composeFunction;
     }
 
+    // The modifier under its s51 name (ScrollColumn's restart): every s51 is a Modifier.
+    public ComposeAction(s51 modifier, ComposeFunction composeFunction, int changed) {
+        this((Modifier) modifier, composeFunction, changed);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte type = this.type;

@@ -66,7 +66,6 @@ public final class AudioRoutine extends TaggedNode implements ComposeFunction {
     switch (kind) {
       case 0: { return new AudioRoutine((GameSettings) target, continuation, (byte) 0); }
       case 1: { return new AudioRoutine((float[]) target, continuation, (byte) 1); }
-      case 2: { return new AudioRoutine((WeatherOverlay) target, continuation, (byte) 2); }
       case 3: { return new AudioRoutine((Value) target, continuation, (byte) 3); }
       case 4: { return new AudioRoutine((MenuEvent) target, continuation, (byte) 4); }
       default: { return new AudioRoutine((GridSize) target, continuation, (byte) 8); }

@@ -12,4 +12,8 @@ public final class MenuStrings {
     public static final TokenRef MenuTitle = new TokenRef(new ComposeStringSource((byte) 5));
     // leave_unsaved: the game menu's exit entry asking again while changes are unsaved.
     public static final TokenRef ExitConfirmLabel = new TokenRef(new StringResourceProvider2((byte) 5));
+    // new_game: the game menu's entry with the plus icon.
+    public static final TokenRef NewLabel = new TokenRef(new ComposeStringSource((byte) 29));
+    // players: the game menu's entry with the people icon (it opens the players screen).
+    public static final TokenRef PeopleTitle = StringResourceTable.family3AccessorF;
 }

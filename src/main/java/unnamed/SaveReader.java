@@ -165,6 +165,16 @@ public class SaveReader {
         }
     }
 
+    // readVarint and readByteArray under the names the rivals' rail search reader
+    // (ConnectorRules.readRails) uses.
+    public final long readUnsignedLong() {
+        return readVarint();
+    }
+
+    public final byte[] readBytes() {
+        return readByteArray();
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -335,6 +335,11 @@ public abstract class ThemeStyles {
     public static final TokenRef inactiveText = asEntry(providerString1);
     // The news dialog's title (the section with the newspaper icon that lists the chronicle).
     public static final TokenRef sectionTitle = factoryThreeString27;
+    // The campaign dialog (Screen.Campaign, the chapters list): its title, and the status texts
+    // of a chapter already won and of one still locked.
+    public static final TokenRef flagsDialogTitle = groupAString14;
+    public static final TokenRef flagsSecondaryLabel = factoryThreeString17;
+    public static final TokenRef flagsTertiaryLabel = factoryThreeString6;
 
     // The screens' short names for the same entries: a name is the entry's place in this holder's
     // key order (a..z, A..Z, a0..), so tokenUpperA is back, D to N the ledger's book_ rows (M the

@@ -28,6 +28,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
         ContentSlot3 contentSlot3 = this.owner;
         int i = 0;
         UnitValue unit = UnitValue.INSTANCE;
+        // Kinds 1 to 4 wait in ComposeBlockFunctionRest for their classes (nothing live creates them yet).
         switch (b) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -36,38 +37,6 @@ public final class ComposeBlockFunction implements ComposeFunction {
                 // Returns the low 6 bits of the road entry at (x, y), or 0 when the point is not
                 // strictly in bounds. For example, a stored 0x47 gives 7.
                 return Integer.valueOf(worldMap.isStrictlyInBounds(intValue, intValue2) ? worldMap.roads[worldMap.toCellIndex(intValue, intValue2)] & 63 : 0);
-            case 1:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                KeyHintsKt.KeyHintRow(contentSlot3, composer, ComposerUtil.resourceKey(1));
-                return unit;
-            case 2:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                GoRules.drawMapPane(contentSlot3, composer2, ComposerUtil.resourceKey(7));
-                return unit;
-            case 3:
-                Composer composer3 = (Composer) obj;
-                int intValue3 = ((Number) obj2).intValue();
-                // Here i is always 0, so the second argument reduces to (flags & 3) != 2. When
-                // shouldExecute refuses, skipToGroupEnd keeps the group's earlier output.
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2 ? true : i != 0)) {
-                    // The number is the wrapped lambda's key. It must stay constant between calls
-                    // so the same group is matched on recomposition.
-                    UiComponents.renderScaffold(ComposableLambdas.composableLambda(1375355699, new ComposeBlockFunction(contentSlot3, (byte) 4), composer3), composer3, 6);
-                } else {
-                    composer3.skipToGroupEnd();
-                }
-                return unit;
-            case 4:
-                Composer composer4 = (Composer) obj;
-                int intValue4 = ((Number) obj2).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2 ? true : i != 0)) {
-                    UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.buttonLabel.getValue(), composer4), false, true, this.owner, composer4, 384, 2);
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return unit;
             case 5:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();

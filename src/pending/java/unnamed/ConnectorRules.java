@@ -595,7 +595,7 @@ public abstract class ConnectorRules {
         HashMap gScore = new HashMap();
         // cameFrom: previous state key << 3 | move code, where 7 marks a hop through a group
         HashMap cameFrom = new HashMap();
-        CostHeap openSet = new CostHeap((byte) 0);
+        IntPriorityQueue openSet = new IntPriorityQueue((byte) 0);
 
         boolean trackingTrain = unitId >= 0 && unit.cachedCurrent == unitId;
 
@@ -620,21 +620,21 @@ public abstract class ConnectorRules {
             maxCost = Integer.MAX_VALUE;
         }
 
-        Counter firstEnd = new Counter();
+        IntHolder firstEnd = new IntHolder();
         firstEnd.value = -1;
-        Counter firstEndCost = new Counter();
-        Counter bestTargetEnd = new Counter();
+        IntHolder firstEndCost = new IntHolder();
+        IntHolder bestTargetEnd = new IntHolder();
         bestTargetEnd.value = -1;
-        Counter bestTargetCost = new Counter();
+        IntHolder bestTargetCost = new IntHolder();
         bestTargetCost.value = Integer.MAX_VALUE;
-        Counter fallbackEnd = new Counter();
+        IntHolder fallbackEnd = new IntHolder();
         fallbackEnd.value = -1;
-        Counter fallbackCost = new Counter();
+        IntHolder fallbackCost = new IntHolder();
         SerializableBoolean turnBlocked = new SerializableBoolean();
 
         int expanded = 0;
         while (openSet.size > 0) {
-            long topPair = openSet.popMin();
+            long topPair = openSet.pop();
             int cost = (int)(topPair >>> 32);
             int stateKey = (int)topPair;
             Integer currentF = (Integer) gScore.get(stateKey);
@@ -889,7 +889,7 @@ public abstract class ConnectorRules {
      * Priority is the cheapest target, then the first end, then the first hop state. The hop state
      * is used only if a turn-blocked end was seen.
      */
-    public static final ResolvedNode selectResult(Counter bestEnd, Counter bestCost, Counter altEnd, Counter altCost, Map targets, Counter bridgeEnd, SerializableBoolean bridgeAdvance, Counter altBestCost, int startStateKey, HashMap cameFrom, WorldMap ctx, int unitId) {
+    public static final ResolvedNode selectResult(IntHolder bestEnd, IntHolder bestCost, IntHolder altEnd, IntHolder altCost, Map targets, IntHolder bridgeEnd, SerializableBoolean bridgeAdvance, IntHolder altBestCost, int startStateKey, HashMap cameFrom, WorldMap ctx, int unitId) {
         if (bestEnd.value >= 0) return buildRoute(startStateKey, cameFrom, ctx, unitId, bestEnd.value, bestCost.value, false, 0xC0);
         if (altEnd.value >= 0) return buildRoute(startStateKey, cameFrom, ctx, unitId, altEnd.value, altCost.value, targets == null, 0x80);
         if (bridgeEnd.value >= 0 && bridgeAdvance.value) return buildRoute(startStateKey, cameFrom, ctx, unitId, bridgeEnd.value, altBestCost.value, false, 0x40);
@@ -1020,174 +1020,7 @@ public abstract class ConnectorRules {
         NodeUpdater.reconcile(composer, hook);
     }
 
-    public static final void writeSegmentSearch(DataWriter out, SegmentSearch search, int capacity) {
-        HashMap blocks = search.pathBlocks;
-        ArrayList requests = search.requests;
-        // The order of writes here is the stream format, and a reader has to consume the same
-        // fields in the same order.
-        out.writeVarInt(requests.size());
-        int costIndex = 0;
-        int k = 0;
-        while (k < requests.size()) {
-            Object o = requests.get(k);
-            k++;
-            SegmentRequest request = (SegmentRequest) o;
-            out.writeInt(request.fromIndex);
-            out.writeInt(request.toIndex);
-            out.writeInt(request.mode);
-            out.writeInt(request.priority);
-            writeRect(out, request.start);
-            writeRect(out, request.end);
-        }
-        out.writeInt(search.startTile);
-        out.writeByte(search.reversed ? 1 : 0);
-        out.writeInt(search.goalTile);
-        out.writeInt(search.maxCost);
-        out.writeInt(search.bestCost);
-        out.writeInt(search.iterations);
-        ArrayList fromRoutes = search.fromRoutes;
-        ArrayList toRoutes = search.toRoutes;
-        List[] routeLists = new List[2];
-        routeLists[0] = fromRoutes;
-        routeLists[1] = toRoutes;
-        for (List routes : (List<List>) ArrayUtils.listOf(routeLists)) {
-            // Each route list and each optional section is preceded by a 1 or 0 presence byte.
-            out.writeByte(routes != null ? 1 : 0);
-            if (routes != null) {
-                out.writeVarInt(routes.size());
-                for (Route route : (List<Route>) routes) {
-                    out.writeInt(route.origin);
-                    out.writeInt(route.heading);
-                    out.writeInt(route.offset);
-                    out.writeInt(route.length);
-                    out.writeInt(route.flags);
-                }
-            }
-        }
-        out.writeInt(search.stage);
-        out.writeInt(search.bestNode);
-        out.writeInt(search.expanded);
-        out.writeInt(search.budget);
-        Set keys = blocks.keySet();
-        // Keys are sorted so the output does not depend on HashMap iteration order.
-        List sortedKeys = ListHelpers.sorted((Iterable) keys);
-        out.writeVarInt(sortedKeys.size());
-        for (Object key : sortedKeys) {
-            int keyValue = ((Number) key).intValue();
-            byte[] block = (byte[]) blocks.get(keyValue);
-            out.writeInt(keyValue);
-            out.writeByte(block != null ? 1 : 0);
-            if (block != null) {
-                out.writeBytes(block);
-            }
-        }
-        out.writeByte(search.scoreTables != null ? 1 : 0);
-        ScoreTables tables = search.scoreTables;
-        if (tables != null) {
-            if (tables == null) {
-                tables = new ScoreTables(capacity);
-                search.scoreTables = tables;
-            }
-            for (IntTable table : (List<IntTable>) ArrayUtils.listOf(new IntTable[]{(IntTable) tables.forward, (IntTable) tables.backward})) {
-                ArrayList entries = new ArrayList<>();
-                if (table.dense) {
-                    if (table.count > 0) {
-                        int length = table.values.length;
-                        for (int slot = 0; slot < length; slot++) {
-                            // Integer.MIN_VALUE marks an empty dense slot. Slots are visited in
-                            // order, so keys ascend and the differences written below are
-                            // non-negative.
-                            if (table.values[slot] != Integer.MIN_VALUE) {
-                                Integer entryKey = slot;
-                                Integer entryValue = table.values[slot];
-                                entries.add(new Pair2(entryKey, entryValue));
-                            }
-                        }
-                    }
-                } else {
-                    int length = table.keys.length;
-                    for (int slot = 0; slot < length; slot++) {
-                        int tableKey = table.keys[slot];
-                        // Negative keys mark unused sparse slots.
-                        if (tableKey >= 0) {
-                            Integer entryKey = tableKey;
-                            Integer entryValue = table.values[slot];
-                            entries.add(new Pair2(entryKey, entryValue));
-                        }
-                    }
-                    if (entries.size() > 1) {
-                        Sorting.sortWith(entries, new IndexedComparator((byte) 14));
-                    }
-                }
-                out.writeVarInt(entries.size());
-                int entryCount = entries.size();
-                int previousKey = 0;
-                int position = 0;
-                // Keys are written as differences to the previous key.
-                while (position < entryCount) {
-                    Object o = entries.get(position);
-                    position++;
-                    Pair2 pair = (Pair2) o;
-                    int entryKey = ((Number) pair.first).intValue();
-                    int entryValue = ((Number) pair.second).intValue();
-                    out.writeVarInt(entryKey - previousKey);
-                    out.writeInt(entryValue);
-                    previousKey = entryKey;
-                }
-            }
-        }
-        ByteQueue queue = search.openQueue;
-        out.writeByte(queue != null ? 1 : 0);
-        if (queue != null) {
-            out.writeInt(queue.capacity);
-            out.writeBytes((byte[]) queue.data);
-            out.writeInt(queue.head);
-            out.writeInt(queue.tail);
-            // After the raw data, only the slots from head up to tail are written.
-            int head = queue.head;
-            int tail = queue.tail;
-            for (; head < tail; head++) {
-                out.writeInt(((int[]) queue.slots)[head]);
-            }
-        }
-        SearchState state = search.searchState;
-        out.writeByte(state == null ? 0 : 1);
-        if (state != null) {
-            out.writeByte(state.finished ? 1 : 0);
-            out.writeInt(state.cursor);
-            out.writeInt(state.bound);
-            out.writeByte(state.exhausted ? 1 : 0);
-            LongList visited = state.visited;
-            long[] visitedItems = Arrays.copyOf(visited.items, visited.size);
-            out.writeVarInt(visitedItems.length);
-            for (long item : visitedItems) {
-                // Each visited long is written as its high 32 bits, then its low 32 bits.
-                out.writeInt((int) (item >>> 32));
-                out.writeInt((int) item);
-            }
-            IntIntMap costs = search.costMap(capacity);
-            out.writeVarInt(costs.size);
-            int costCount = costs.size;
-            for (; costIndex < costCount; costIndex++) {
-                int costKey = costs.keys[costIndex];
-                out.writeInt(costKey);
-                out.writeInt(costs.costOf(costKey));
-                out.writeInt(costs.parentOf(costKey));
-            }
-        }
-    }
-
-    public static final void writeRect(BufferWriter buffer, Rect3 rect) {
-        buffer.writeSignedLong(rect.x);
-        buffer.writeSignedLong(rect.y);
-        buffer.writeSignedLong(rect.z);
-        buffer.writeSignedLong(rect.width);
-        buffer.writeSignedLong(rect.height);
-        buffer.writeSignedLong(rect.depth);
-        buffer.writeSignedLong(rect.weight);
-    }
-
-    public static final SegmentSearch readRails(StreamReader in, WorldMap world) throws DecodeException {
+    public static final SegmentSearch readRails(SaveReader in, WorldMap world) throws DecodeException {
         int cellCount = world.config.width * world.config.height;
         int actualPickCount = readBoundedCount(in, 10000, "rail picks");
         var picks = new ArrayList<SegmentSpec>(actualPickCount);
@@ -1199,7 +1032,7 @@ public abstract class ConnectorRules {
             var pickStart = readRailSite(in, world);
             var pickEnd = readRailSite(in, world);
             var pick = new SegmentSpec(zeroFrames, lanes, side, cargo, pickStart, pickEnd);
-            var regionCount = world.regionCount;
+            var regionCount = world.companyCount;
             if (side < 0 || side >= regionCount) {
                 SelectionAdjuster.throwStateError("bad rail cargo");
                 return null;
@@ -1259,10 +1092,10 @@ public abstract class ConnectorRules {
         if (in.readBoolean()) {
             var scratch = search.stepCosts;
             if (scratch == null) {
-                scratch = new AnimationEndResult(cellCount);
+                scratch = new DualLayer(cellCount);
                 search.stepCosts = scratch;
             }
-            for (IntCostMap row : (List<IntCostMap>) Launcher.listOf(new IntCostMap[]{(IntCostMap) scratch.primaryCosts, (IntCostMap) scratch.secondaryCosts})) {
+            for (IntTable row : (List<IntTable>) Launcher.listOf(new IntTable[]{(IntTable) scratch.primaryCosts, (IntTable) scratch.secondaryCosts})) {
                 int stepLimit = cellCount * 16;
                 int actualCostCount = readBoundedCount(in, stepLimit, "rail step costs");
                 int nodeCount = 0;
@@ -1307,8 +1140,8 @@ public abstract class ConnectorRules {
         boolean closed = in.readBoolean();
         int closedT = (int) in.readLong();
         var openPq = new TrackedValue(closedT, closed);
-        openPq.target = (int) in.readLong();
-        openPq.finished = in.readBoolean();
+        openPq.size = (int) in.readLong();
+        openPq.dirty = in.readBoolean();
         final int stateCount = cellCount * 20;
         int actualOpenCount = readBoundedCount(in, cellCount * 80, "rail search steps");
         var openBuffer = new long[actualOpenCount];
@@ -1360,7 +1193,7 @@ public abstract class ConnectorRules {
         return search;
     }
 
-    public static final int readBoundedCount(StreamReader in, int maxCount, String label) throws DecodeException {
+    public static final int readBoundedCount(SaveReader in, int maxCount, String label) throws DecodeException {
         // The count is compared before the narrowing cast, so any value that passes fits in an
         // int.
         long count = in.readUnsignedLong();
@@ -1370,7 +1203,7 @@ public abstract class ConnectorRules {
         return (int) count;
     }
 
-    public static final Rect3 readRailSite(StreamReader in, WorldMap world) {
+    public static final Rect3 readRailSite(SaveReader in, WorldMap world) {
         int minX;
         int minY;
         int maxX;
@@ -1387,7 +1220,7 @@ public abstract class ConnectorRules {
         if (minX <= maxX && minY <= maxY && minX >= -margin && minY >= -margin) {
             if (maxX < world.config.width + margin && maxY < world.config.height + margin
                     && world.isStrictlyInBounds(anchorX, anchorY)) {
-                var estateCount = world.estates.size();
+                var estateCount = world.towns.size();
                 // -1 is accepted as well as any valid estate index.
                 if (-1 <= estate && estate < estateCount) return site;
             }
@@ -1396,7 +1229,7 @@ public abstract class ConnectorRules {
         return null;
     }
 
-    public static final ArrayList readTermini(ValueReader reader, WorldMap ctx) throws ReadException {
+    public static final ArrayList readTermini(SaveReader reader, WorldMap ctx) throws DecodeException {
         int n = readBoundedCount(reader, 10000, "rail termini");
 
         ArrayList termini = new ArrayList(n);
@@ -1428,5 +1261,129 @@ public abstract class ConnectorRules {
             return null;
         }
         return termini;
+    }
+
+    /** The rival's rail search as SaveCodec loads it with the rival (Group2.search). */
+    public static final SegmentSearch readMapState(SaveReader in, WorldMap world) throws DecodeException {
+        return readRails(in, world);
+    }
+
+    /**
+     * Writes a rival's rail search in the form readRails reads back, field for field; cellCount
+     * is the map's width times height, which sizes its tables.
+     */
+    public static final void writeMapState(BufferWriter out, SegmentSearch search, int cellCount) {
+        ArrayList picks = search.picks;
+        out.writeVarint(picks.size());
+        for (Object entry : picks) {
+            SegmentSpec pick = (SegmentSpec) entry;
+            out.writeSignedLong(pick.flag);
+            out.writeSignedLong(pick.ways);
+            out.writeSignedLong(pick.cargo);
+            out.writeSignedLong(pick.count);
+            writeRailSite(out, pick.leftSpec);
+            writeRailSite(out, pick.rightSpec);
+        }
+        out.writeSignedLong(search.limit);
+        out.writeBoolean(search.shared);
+        out.writeSignedLong(search.phase);
+        out.writeSignedLong(search.step);
+        out.writeSignedLong(search.round);
+        out.writeSignedLong(search.pickIndex);
+        for (ArrayList termini : new ArrayList[]{search.startTermini, search.endTermini}) {
+            out.writeBoolean(termini != null);
+            if (termini != null) {
+                out.writeVarint(termini.size());
+                for (Object entry : termini) {
+                    ScrollRange end = (ScrollRange) entry;
+                    out.writeSignedLong(end.x);
+                    out.writeSignedLong(end.y);
+                    out.writeSignedLong(end.direction);
+                    out.writeSignedLong(end.forward);
+                    out.writeSignedLong(end.backward);
+                }
+            }
+        }
+        out.writeSignedLong(search.jobStart);
+        out.writeSignedLong(search.jobEnd);
+        out.writeSignedLong(search.jobFlags);
+        out.writeSignedLong(search.jobMode);
+        // Regions in ascending order, so equal searches give equal bytes.
+        int[] regions = new int[search.floods.size()];
+        int n = 0;
+        for (Object key : search.floods.keySet()) {
+            regions[n++] = ((Number) key).intValue();
+        }
+        Arrays.sort(regions);
+        out.writeVarint(regions.length);
+        for (int region : regions) {
+            byte[] visited = (byte[]) search.floods.get(region);
+            out.writeSignedLong(region);
+            out.writeBoolean(visited != null);
+            if (visited != null) {
+                out.writeBytes(visited);
+            }
+        }
+        DualLayer stepCosts = search.stepCosts;
+        out.writeBoolean(stepCosts != null);
+        if (stepCosts != null) {
+            for (IntTable row : new IntTable[]{stepCosts.primaryCosts, stepCosts.secondaryCosts}) {
+                int[] keys = row.sortedKeys();
+                out.writeVarint(keys.length);
+                // Keys ascend, each written as its distance from the one before.
+                int previous = 0;
+                for (int key : keys) {
+                    out.writeVarint(key - previous);
+                    out.writeSignedLong(row.get(key));
+                    previous = key;
+                }
+            }
+        }
+        Frontier frontier = search.frontier;
+        out.writeBoolean(frontier != null);
+        if (frontier != null) {
+            out.writeSignedLong(frontier.id);
+            out.writeBytes((byte[]) frontier.bits);
+            out.writeSignedLong(frontier.readPos);
+            out.writeSignedLong(frontier.size);
+            int[] queue = (int[]) frontier.queue;
+            for (int i = frontier.readPos; i < frontier.size; i++) {
+                out.writeSignedLong(queue[i]);
+            }
+        }
+        TrackedValue pending = search.search;
+        out.writeBoolean(pending != null);
+        if (pending == null) {
+            return;
+        }
+        out.writeBoolean(pending.enabled);
+        out.writeSignedLong(pending.limit);
+        out.writeSignedLong(pending.size);
+        out.writeBoolean(pending.dirty);
+        IntPriorityQueue queue = pending.queue;
+        out.writeVarint(queue.size);
+        for (int i = 0; i < queue.size; i++) {
+            long item = queue.items[i];
+            out.writeSignedLong((int) (item >>> 32));
+            out.writeSignedLong((int) item);
+        }
+        IntSlab scores = search.scores;
+        int[] nodes = scores != null ? scores.costs.sortedKeys() : new int[0];
+        out.writeVarint(nodes.length);
+        for (int node : nodes) {
+            out.writeSignedLong(node);
+            out.writeSignedLong(scores.value(node));
+            out.writeSignedLong(scores.parent(node));
+        }
+    }
+
+    public static final void writeRailSite(BufferWriter out, Rect3 site) {
+        out.writeSignedLong(site.minX);
+        out.writeSignedLong(site.minY);
+        out.writeSignedLong(site.maxX);
+        out.writeSignedLong(site.maxY);
+        out.writeSignedLong(site.targetX);
+        out.writeSignedLong(site.targetY);
+        out.writeSignedLong(site.townIndex);
     }
 }

@@ -3727,4 +3727,171 @@ public abstract class ConnectorRulesRest extends ConnectorRules {
     public static final boolean isBuildable(WorldMap world, int cell) {
         return isFreeCell(world, cell);
     }
+
+    public static final void writeSegmentSearch(DataWriter out, SegmentSearch search, int capacity) {
+        HashMap blocks = search.pathBlocks;
+        ArrayList requests = search.requests;
+        // The order of writes here is the stream format, and a reader has to consume the same
+        // fields in the same order.
+        out.writeVarInt(requests.size());
+        int costIndex = 0;
+        int k = 0;
+        while (k < requests.size()) {
+            Object o = requests.get(k);
+            k++;
+            SegmentRequest request = (SegmentRequest) o;
+            out.writeInt(request.fromIndex);
+            out.writeInt(request.toIndex);
+            out.writeInt(request.mode);
+            out.writeInt(request.priority);
+            writeRect(out, request.start);
+            writeRect(out, request.end);
+        }
+        out.writeInt(search.startTile);
+        out.writeByte(search.reversed ? 1 : 0);
+        out.writeInt(search.goalTile);
+        out.writeInt(search.maxCost);
+        out.writeInt(search.bestCost);
+        out.writeInt(search.iterations);
+        ArrayList fromRoutes = search.fromRoutes;
+        ArrayList toRoutes = search.toRoutes;
+        List[] routeLists = new List[2];
+        routeLists[0] = fromRoutes;
+        routeLists[1] = toRoutes;
+        for (List routes : (List<List>) ArrayUtils.listOf(routeLists)) {
+            // Each route list and each optional section is preceded by a 1 or 0 presence byte.
+            out.writeByte(routes != null ? 1 : 0);
+            if (routes != null) {
+                out.writeVarInt(routes.size());
+                for (Route route : (List<Route>) routes) {
+                    out.writeInt(route.origin);
+                    out.writeInt(route.heading);
+                    out.writeInt(route.offset);
+                    out.writeInt(route.length);
+                    out.writeInt(route.flags);
+                }
+            }
+        }
+        out.writeInt(search.stage);
+        out.writeInt(search.bestNode);
+        out.writeInt(search.expanded);
+        out.writeInt(search.budget);
+        Set keys = blocks.keySet();
+        // Keys are sorted so the output does not depend on HashMap iteration order.
+        List sortedKeys = ListHelpers.sorted((Iterable) keys);
+        out.writeVarInt(sortedKeys.size());
+        for (Object key : sortedKeys) {
+            int keyValue = ((Number) key).intValue();
+            byte[] block = (byte[]) blocks.get(keyValue);
+            out.writeInt(keyValue);
+            out.writeByte(block != null ? 1 : 0);
+            if (block != null) {
+                out.writeBytes(block);
+            }
+        }
+        out.writeByte(search.scoreTables != null ? 1 : 0);
+        ScoreTables tables = search.scoreTables;
+        if (tables != null) {
+            if (tables == null) {
+                tables = new ScoreTables(capacity);
+                search.scoreTables = tables;
+            }
+            for (IntTable table : (List<IntTable>) ArrayUtils.listOf(new IntTable[]{(IntTable) tables.forward, (IntTable) tables.backward})) {
+                ArrayList entries = new ArrayList<>();
+                if (table.dense) {
+                    if (table.count > 0) {
+                        int length = table.values.length;
+                        for (int slot = 0; slot < length; slot++) {
+                            // Integer.MIN_VALUE marks an empty dense slot. Slots are visited in
+                            // order, so keys ascend and the differences written below are
+                            // non-negative.
+                            if (table.values[slot] != Integer.MIN_VALUE) {
+                                Integer entryKey = slot;
+                                Integer entryValue = table.values[slot];
+                                entries.add(new Pair2(entryKey, entryValue));
+                            }
+                        }
+                    }
+                } else {
+                    int length = table.keys.length;
+                    for (int slot = 0; slot < length; slot++) {
+                        int tableKey = table.keys[slot];
+                        // Negative keys mark unused sparse slots.
+                        if (tableKey >= 0) {
+                            Integer entryKey = tableKey;
+                            Integer entryValue = table.values[slot];
+                            entries.add(new Pair2(entryKey, entryValue));
+                        }
+                    }
+                    if (entries.size() > 1) {
+                        Sorting.sortWith(entries, new IndexedComparator((byte) 14));
+                    }
+                }
+                out.writeVarInt(entries.size());
+                int entryCount = entries.size();
+                int previousKey = 0;
+                int position = 0;
+                // Keys are written as differences to the previous key.
+                while (position < entryCount) {
+                    Object o = entries.get(position);
+                    position++;
+                    Pair2 pair = (Pair2) o;
+                    int entryKey = ((Number) pair.first).intValue();
+                    int entryValue = ((Number) pair.second).intValue();
+                    out.writeVarInt(entryKey - previousKey);
+                    out.writeInt(entryValue);
+                    previousKey = entryKey;
+                }
+            }
+        }
+        ByteQueue queue = search.openQueue;
+        out.writeByte(queue != null ? 1 : 0);
+        if (queue != null) {
+            out.writeInt(queue.capacity);
+            out.writeBytes((byte[]) queue.data);
+            out.writeInt(queue.head);
+            out.writeInt(queue.tail);
+            // After the raw data, only the slots from head up to tail are written.
+            int head = queue.head;
+            int tail = queue.tail;
+            for (; head < tail; head++) {
+                out.writeInt(((int[]) queue.slots)[head]);
+            }
+        }
+        SearchState state = search.searchState;
+        out.writeByte(state == null ? 0 : 1);
+        if (state != null) {
+            out.writeByte(state.finished ? 1 : 0);
+            out.writeInt(state.cursor);
+            out.writeInt(state.bound);
+            out.writeByte(state.exhausted ? 1 : 0);
+            LongList visited = state.visited;
+            long[] visitedItems = Arrays.copyOf(visited.items, visited.size);
+            out.writeVarInt(visitedItems.length);
+            for (long item : visitedItems) {
+                // Each visited long is written as its high 32 bits, then its low 32 bits.
+                out.writeInt((int) (item >>> 32));
+                out.writeInt((int) item);
+            }
+            IntIntMap costs = search.costMap(capacity);
+            out.writeVarInt(costs.size);
+            int costCount = costs.size;
+            for (; costIndex < costCount; costIndex++) {
+                int costKey = costs.keys[costIndex];
+                out.writeInt(costKey);
+                out.writeInt(costs.costOf(costKey));
+                out.writeInt(costs.parentOf(costKey));
+            }
+        }
+    }
+
+    public static final void writeRect(BufferWriter buffer, Rect3 rect) {
+        buffer.writeSignedLong(rect.x);
+        buffer.writeSignedLong(rect.y);
+        buffer.writeSignedLong(rect.z);
+        buffer.writeSignedLong(rect.width);
+        buffer.writeSignedLong(rect.height);
+        buffer.writeSignedLong(rect.depth);
+        buffer.writeSignedLong(rect.weight);
+    }
 }

@@ -39,6 +39,11 @@ public abstract class KeyHintsKt {
         }
     }
 
+    // KeyListener under the name its restart block (ComposeBlockFunction kind 1) calls it by.
+    public static final void KeyHintRow(ContentSlot3 contentSlot, Composer composer, int changed) {
+        KeyListener(contentSlot, composer, changed);
+    }
+
     /**
      * Shows, for each action group, the names of the keys bound to its actions. These are gamepad
      * names (prefix "pad_") when gamepad is true, and all other names otherwise. In gamepad mode

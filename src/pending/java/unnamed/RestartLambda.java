@@ -38,9 +38,6 @@ public final class RestartLambda implements ComposeFunction {
                 ChatPanelsKt.showProfileEditor((GameSettings) this.first, (ContentFn) this.second, (ContentSlot3) this.third,
                         (Composer) composer, flags);
                 return Unit.INSTANCE;
-            case 13:
-                ((LayoutArrangement) this.first).DrawIcon((Drawable) this.second, (Composer) composer, flags);
-                return Unit.INSTANCE;
             default:
                 ChatPanelsKt.showMessageItem((ContentItem) this.first, (ContentSlot3) this.second, (ContentSlot3) this.third,
                         (Composer) composer, flags);

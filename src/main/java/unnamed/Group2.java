@@ -45,6 +45,8 @@ public final class Group2 {
     public int colorIndex;
     public int patternIndex;
     public boolean flipped;
+    /** Its rail search in progress (null when none), kept between ticks and in its save. */
+    public SegmentSearch search;
 
     public Group2(int companyId, int personality) {
         this.companyId = companyId;

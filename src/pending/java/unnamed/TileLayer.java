@@ -19,8 +19,8 @@ public final class TileLayer {
     public final HashMap tileCache;
     public final HashSet pendingTiles;
     public final IntState worker;
-    public final Dispatcher primaryPool;
-    public final Dispatcher secondaryPool;
+    public final CoroutineDispatcher primaryPool;
+    public final CoroutineDispatcher secondaryPool;
     public final HashSet retainedTiles;
 
     public final long startTime;

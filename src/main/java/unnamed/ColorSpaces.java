@@ -109,4 +109,9 @@ public abstract class ColorSpaces {
     /**
      * With this group the class holds 91 fields: 16 linear, 30 gamma, 30 log and 15 curve.
      */
+
+    // The two texts formatDuration picks by the sign of a money amount (it formats the amount's
+    // magnitude): money for zero and up, money_owed below zero.
+    public static final LazyValue positiveAmount = gamma25;
+    public static final LazyValue negativeAmount = gamma28;
 }

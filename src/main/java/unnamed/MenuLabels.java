@@ -14,4 +14,6 @@ public final class MenuLabels {
     public static final TokenRef newGameLabel = new TokenRef(new ComposeStringSource((byte) 29));
     // seed: the map seed field.
     public static final TokenRef seedLabel = StringResourceTable.family4AccessorU0;
+    // players: the menu item with the people icon (the same entry as MenuStrings.PeopleTitle).
+    public static final TokenRef peopleLabel = StringResourceTable.family3AccessorF;
 }

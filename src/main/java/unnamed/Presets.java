@@ -236,4 +236,6 @@ public abstract class Presets {
     public static final TokenRef formatPattern = new TokenRef(new ShapeProvider((byte) 5));
     // goals: the game menu's entry and section with the flag icon (it opens the goals screen).
     public static final TokenRef FlagTitle = new TokenRef(new StringResourceSource((byte) 27));
+    // height_label: the tile inspector's height row (its value is the tile's lowest corner).
+    public static final TokenRef heightLabel = new TokenRef(new StringResourceProvider((byte) 27));
 }

@@ -205,7 +205,9 @@ public final class RoadRules {
         world.roadStops.put(cell, id);
         int stationId = world.stations.size();
         Station station = new CellInfo(stationId, company.channelIndex, stop.x, stop.y, TrackRules.stationName(stop.x, stop.y, world), false);
+        station.cells.add(Integer.valueOf(cell));
         world.stations.add(station);
+        world.stationIndex.put(cell, stationId);
         world.markDirty(stop.x, stop.y);
         WorldRules.onNetworkChanged(world);
     }

@@ -13,4 +13,10 @@ public final class Texts extends TextCalls {
     public static final TokenRef ratingPrecise = new TokenRef(new ShapeProvider((byte) 15));
     // speed: the label of a train's speed row (its value is TextStrings.speedFormat, km/h).
     public static final TokenRef speed = new TokenRef(new StringResourceSupplier((byte) 15));
+    // tile_label and tile_xy: the tile inspector's coordinates row, its label and its value filled
+    // with the tile's row and column.
+    public static final TokenRef subtitle = new TokenRef(new StringResourceFactory4((byte) 27));
+    public static final TokenRef subtitleArgs = new TokenRef(new StringResourceFactory4((byte) 29));
+    // companies: the menu item with the briefcase icon (the same entry as PanelStrings.BriefcaseTitle).
+    public static final TokenRef briefcaseTitle = new TokenRef(new StringResourceProvider6((byte) 1));
 }

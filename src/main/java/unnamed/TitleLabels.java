@@ -10,4 +10,6 @@ public final class TitleLabels {
 
     // menu: the game menu's title.
     public static final TokenRef menu = new TokenRef(new ComposeStringSource((byte) 5));
+    // goals: the menu item and screen with the flag icon (the same entry as Presets.FlagTitle).
+    public static final TokenRef flagTitle = new TokenRef(new StringResourceSource((byte) 27));
 }

@@ -106,6 +106,8 @@ public final class ByteStreamRest {
                 long dpSize = PackedValues.of(view.getContext()).toDpSize(ChunkEncoder.toSize(0L));
                 return new SizePair(0L, dpSize);
             }
+            case 11:
+                return ((ViewportState) held).getLastSize();
             case 12:
                 return new DeltaWithScale((Configuration2) held, 0.0f);
             case 13:

@@ -25,18 +25,14 @@ public final class CompositionLambda implements gh0 {
         WorldMap scope = this.scope;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Kind 0 draws SectionContent, 1 draws flagScreen and any other value draws moneyScreen,
-        // all with the same three arguments.
+        // Kind 0 draws SectionContent; kind 1 (flagScreen) and the others (moneyScreen) wait in
+        // CompositionLambdaRest.
         switch (kind) {
             case 0:
                 MenuSetSection.SectionContent(scope, content, effect, composer, cw0.K(433));
                 return unit;
-            case 1:
-                UiScreensKt.flagScreen(scope, content, effect, composer, cw0.K(433));
-                return unit;
             default:
-                UiScreensKt.moneyScreen(scope, content, effect, composer, cw0.K(433));
-                return unit;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

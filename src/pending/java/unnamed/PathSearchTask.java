@@ -78,7 +78,9 @@ public final class PathSearchTask implements Command {
                         preferredLane = -1;
                     }
 
-                    boolean startReverse = node.getOwnerState().reverse;
+                    // Only a streetcar (model zone 1) keeps to tram track: the flag AgentMovement passes
+                    // as its type's requiresSpecialTrack.
+                    boolean startReverse = node.getOwnerState().zone == 1;
 
                     Number altLaneFallback;
                     if (node.isAnimating && altLane == -1) {
@@ -140,10 +142,12 @@ public final class PathSearchTask implements Command {
                         HashMap reachedTargets = new HashMap<>();
                         IntPriorityQueue targetQueue = new IntPriorityQueue((byte) 3);
 
-                        Track track = (Track) ListUtils.getOrNull(caravanIndex, grid.caravans);
+                        // caravans are the world's stations: the search seeds from every cell of the
+                        // station the order names.
+                        Station track = (Station) ListUtils.getOrNull(caravanIndex, grid.caravans);
                         List waypoints;
                         if (track != null) {
-                            waypoints = track.waypoints;
+                            waypoints = track.cells;
                         } else {
                             waypoints = null;
                         }
@@ -152,7 +156,7 @@ public final class PathSearchTask implements Command {
                         for (Iterator iterator = (waypoints == null ? EmptyLists.INSTANCE : waypoints).iterator(); iterator.hasNext();) {
                             int waypoint = ((Number) iterator.next()).intValue();
                             for (int direction = 0; direction < 4; direction++) {
-                                for (int move : AgentMovement.getAvailableMoves(waypoint, direction, grid, node.getOwnerState().reverse)) {
+                                for (int move : AgentMovement.getAvailableMoves(waypoint, direction, grid, node.getOwnerState().zone == 1)) {
                                     targetCosts.put(move, cost);
                                     targetQueue.offer(0, move);
                                 }
@@ -189,7 +193,7 @@ public final class PathSearchTask implements Command {
                                         // neighbour moves in the paired direction are relaxed.
                                         int entryDirection = AgentMovement.getDirection(state) ^ 1;
                                         for (int direction = 0; direction < 4; direction++) {
-                                            for (int move : AgentMovement.getAvailableMoves(neighbor, direction, grid, node.getOwnerState().reverse)) {
+                                            for (int move : AgentMovement.getAvailableMoves(neighbor, direction, grid, node.getOwnerState().zone == 1)) {
                                                 if ((move & 3) == entryDirection) {
                                                     // Charges estimateCost of the popped state, not of
                                                     // the move.

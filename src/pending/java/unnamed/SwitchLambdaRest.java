@@ -14,7 +14,9 @@ import java.util.regex.Matcher;
 /**
  * The first commit's SwitchLambda bodies that wait on classes the build doesn't have (another version's
  * views, sources, popups, text fields, maps and hosts). Nothing creates these kinds yet; each case moves
- * back once its classes exist, and until then SwitchLambda takes only kinds 3, 5, 8, 17 and 22.
+ * back once its classes exist, and until then SwitchLambda takes only kinds 3 and 5. Kinds 8, 17, 22 and
+ * the default (made only by GraphicsLayerModifier, InterchangeJoinHandler and TrackLayoutMeasurePolicy,
+ * which nothing creates, or by nothing at all) moved here in session 7.
  */
 public final class SwitchLambdaRest implements ComposableLambda0 {
     public final byte kind;
@@ -273,8 +275,68 @@ public final class SwitchLambdaRest implements ComposableLambda0 {
                     hashSet2.accept(obj);
                 }
                 return unit;
+            case 8:
+                SizedLayoutNode sizedLayoutNode = (SizedLayoutNode) this.first;
+                GraphicsLayerModifier graphicsLayerModifier = (GraphicsLayerModifier) this.second;
+                PlacementScope.placeWithLayer((PlacementScope) obj, sizedLayoutNode, 0, 0, graphicsLayerModifier.block);
+                return unit;
+            case 17:
+                InterchangeHost interchangeHost = (InterchangeHost) this.first;
+                GameState gameState = (GameState) this.second;
+                Integer num = (Integer) obj;
+                num.getClass();
+                int intValue2 = num.intValue();
+                interchangeHost.getClass();
+                // Inverted, so true means the index is not active in this state.
+                return Boolean.valueOf(!InterchangeHost.isActive(gameState, intValue2));
+            case 22:
+                List list2 = (List) this.first;
+                TrackLayoutMeasurePolicy trackLayoutMeasurePolicy = (TrackLayoutMeasurePolicy) this.second;
+                PlacementScope layoutScope = (PlacementScope) obj;
+                ArrayList filterBy = CollectionUtils.filterBy(list2, (TrackState) trackLayoutMeasurePolicy.state);
+                // A null filter result places nothing. A pair with a null state is placed at
+                // offset 0.
+                if (filterBy != null) {
+                    int size = filterBy.size();
+                    while (i < size) {
+                        Pair2 pair = (Pair2) filterBy.get(i);
+                        SizedLayoutNode sizedLayoutNode2 = (SizedLayoutNode) pair.first;
+                        TrackState trackState = (TrackState) pair.second;
+                        PlacementScope.place(layoutScope, sizedLayoutNode2, trackState != null ? ((LongValue) trackState.get()).value : 0L);
+                        i++;
+                    }
+                }
+                return unit;
             default:
-                return new SwitchLambda(this.first, this.second, b).invoke(obj);
+                Scheduler scheduler = (Scheduler) this.first;
+                Throwable th5 = (Throwable) this.second;
+                Throwable th6 = (Throwable) obj;
+                // The error is decided and the shutdown is sent under one lock, so the stored
+                // error is set before shutdown is requested.
+                synchronized (scheduler.lock) {
+                    // With no primary error the stored error is null, even when the incoming
+                    // Throwable is non-null.
+                    if (th5 != null) {
+                        if (th6 != null) {
+                            // A cancellation is never attached. Any other failure is added as
+                            // suppressed to the primary error.
+                            if (th6 instanceof CancellationException) {
+                                th6 = null;
+                            }
+                            if (th6 != null) {
+                                CollectionUtils.addSuppressed(th5, th6);
+                            }
+                        }
+                    } else {
+                        th5 = null;
+                    }
+                    scheduler.error = th5;
+                    ActionRequest actionRequest = scheduler.requests;
+                    Phase phase = Phase.ShutDown;
+                    actionRequest.getClass();
+                    actionRequest.send(null, phase);
+                }
+                return unit;
         }
     }
 }

@@ -53,8 +53,6 @@ public final class ByteStream implements ContentSlot3 {
                 return (Bounds2) held;
             case 9:
                 return ((Iterable) held).iterator();
-            case 11:
-                return ((ViewportState) held).getLastSize();
             case 15:
                 return ((ValueBox) held).value;
             case 16:
@@ -81,7 +79,7 @@ public final class ByteStream implements ContentSlot3 {
                 return unit;
             }
             default:
-                // The other kinds (0, 1, 5, 6, 8, 10, 12-14, 19, 21-28) and the unwrapping default
+                // The other kinds (0, 1, 5, 6, 8, 10-14, 19, 21-28) and the unwrapping default
                 // wait in ByteStreamRest: nothing in the build creates them, and their classes
                 // don't exist yet.
                 throw new IllegalArgumentException("No ByteStream action for kind " + kind);

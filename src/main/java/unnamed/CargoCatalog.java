@@ -60,6 +60,19 @@ public abstract class CargoCatalog {
         CARGO_NAMES_FR = ArrayUtils.toList(new String[]{"Voyageurs", "Courrier", "Bois rond", "Bois d\'œuvre", "Grain", "Charbon", "Minerai de fer", "Acier", "Marchandises", "Pétrole", "Carburant", "Bétail", "Aliments", "Poisson", "Papier", "Potasse", "Minerai de nickel", "Nickel", "Bauxite", "Aluminium"});
     }
 
+    /**
+     * The base cargos as entries, built from the parallel tables above (CARGO_TOKENS holds them).
+     * Hidden, enabled and group take the values ParamTable gives a slot with no entry.
+     */
+    public static java.util.List baseEntries() {
+        java.util.ArrayList entries = new java.util.ArrayList(CARGO_IDS.size());
+        for (int i = 0; i < CARGO_IDS.size(); i++) {
+            Map names = SimUtilsKt.pairsToMap(new Pair2("en", CARGO_NAMES_EN.get(i)), new Pair2("fr", CARGO_NAMES_FR.get(i)));
+            entries.add(new ParamEntry(i, (String) CARGO_IDS.get(i), "base", names, pluralNames(i), CAPACITIES[i], LOAD_TIMES[i], CARGO_CLASSES[i], WEIGHTS[i], SUBSIDIES[i], PRICES[i], false, COLORS[i], true, 2));
+        }
+        return entries;
+    }
+
     public static final TokenRef CARGO_TOKENS;
 
     public static final List SPECIAL_CARGO;

@@ -3,29 +3,17 @@ package unnamed;
 import android.graphics.Path;
 
 /**
- * The kind byte picks path building (0) or one of two slice calculations (1 and default). target
- * is cast to a different type per kind.
+ * SelectionPathCalculator's kind 0, moved here unchanged: the selection path of a text layout, which
+ * nothing in the program makes (AppHelpers makes kinds 1 and 2, the chunk slicers). It waits on the
+ * paragraph classes of another version (AndroidPath, ParagraphInfo, AndroidParagraph, TextLayout,
+ * ArgumentErrors); until it moves back, kind 0 takes SelectionPathCalculator's default.
  */
-public final class SelectionPathCalculator implements ComposableLambda0 {
-    public final byte kind;
-    public final Object target;
-    public final int startOffset;
-    public final int endOffset;
+public final class SelectionPathCalculatorRest {
 
-    public SelectionPathCalculator(byte kind, int startOffset, int endOffset, Object target) {
-        this.kind = kind;
-        this.target = target;
-        this.startOffset = startOffset;
-        this.endOffset = endOffset;
+    private SelectionPathCalculatorRest() {
     }
 
-    @Override
-    public final Object invoke(Object p0) {
-        byte kind = this.kind;
-        Unit result = Unit.INSTANCE;
-        int endOffset = this.endOffset;
-        int startOffset = this.startOffset;
-        Object target = this.target;
+    public static Object invoke(byte kind, Object target, int startOffset, int endOffset, Object p0, Unit result) {
         switch (kind) {
             case 0:
                 AndroidPath path2 = (AndroidPath) target;
@@ -68,27 +56,8 @@ public final class SelectionPathCalculator implements ComposableLambda0 {
 
                 AndroidPath.a(path2, translatedPath);
                 return result;
-
-            case 1:
-                ThreeArgFunction highlighter = (ThreeArgFunction) target;
-                Integer index = (Integer) p0;
-                int layoutIndex = index.intValue();
-                // Slice i of a total of startOffset split into endOffset parts runs from total*i/n
-                // to total*(i+1)/n. For example, total 100, n 3 and i 1 gives 33 to 66. Slices are
-                // contiguous, n of 0 throws ArithmeticException, and large products can overflow
-                // int.
-                int viewportWidth = (startOffset * layoutIndex) / endOffset;
-                int viewportStart = ((layoutIndex + 1) * startOffset) / endOffset;
-                highlighter.invoke(index, viewportWidth, viewportStart);
-                return result;
-
             default:
-                ComposeFunction highlighterBinary = (ComposeFunction) target;
-                int idx = ((Integer) p0).intValue();
-                int arg1 = (startOffset * idx) / endOffset;
-                int arg2 = ((idx + 1) * startOffset) / endOffset;
-                highlighterBinary.invoke(arg1, arg2);
-                return result;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -13,7 +13,10 @@ public final class HostLocals {
     public static final CompositionLocal LocalDensity = required("LocalDensity");
     public static final CompositionLocal LocalLayoutDirection = required("LocalLayoutDirection");
     public static final CompositionLocal LocalContext = required("LocalContext");
-    public static final CompositionLocal LocalConfiguration = required("LocalConfiguration");
+    // A LazyFactory, as the locale provider reads it, to provide a configuration of its locale.
+    public static final LazyFactory LocalConfiguration = new LazyFactory(() -> {
+        throw new IllegalStateException("CompositionLocal LocalConfiguration not present");
+    }, (byte) 0);
     public static final CompositionLocal LocalView = required("LocalView");
     public static final CompositionLocal LocalLifecycleOwner = required("LocalLifecycleOwner");
 

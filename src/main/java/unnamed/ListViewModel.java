@@ -20,11 +20,26 @@ public class ListViewModel extends GameSettings {
     public final ParcelableMutableState thirdOption = this.snow;
     public final ParcelableMutableState fourthOption = this.condition;
 
+    // The same five toggles under the names their setters (StateFieldSetter 5 to 9, made by the
+    // settings toggles in row order) write them by.
+    public final ParcelableMutableState needsCompanyPassword = this.grid;
+    public final ParcelableMutableState needsPacks = this.heights;
+    public final ParcelableMutableState needsPassword = this.snow;
+    public final ParcelableMutableState needsTramRails = this.condition;
+    public final ParcelableMutableState needsWires = this.reserved;
+
     public final boolean isFifthOptionOn() {
         return isReserved();
     }
 
     public final void save() {
+        saveSettings();
+    }
+
+    /**
+     * Writes the settings after a setter changed one (the settings' one method, saveSettings).
+     */
+    public final void refresh() {
         saveSettings();
     }
 }

@@ -844,64 +844,6 @@ public abstract class Localizer {
                     composer.endReplaceGroup();
                     break;
                 }
-                case 10: {
-                    composer.startReplaceGroup(703751354);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
-                    GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
-                    } else {
-                        state = null;
-                    }
-                    if (state == null) {
-                        composer.startReplaceGroup(703751353);
-                        composer.endReplaceGroup();
-                    } else {
-                        composer.startReplaceGroup(703751354);
-                        // Case 10 picks one colony from the state's list. The index is the
-                        // `Integer` provided through `Locals.LocalSelectedIndex`.
-                        ArrayList all = state.colonies;
-                        // `ao.b1` looks up the colony at the index. A hidden colony is then
-                        // treated the same as no colony.
-                        Colony selected = (Colony)ao.b1(((Number)composer.consume(Locals.LocalSelectedIndex)).intValue(), all);
-                        if (selected == null || selected.hidden) {
-                            selected = null;
-                        }
-                        // A visible colony shows its detail. With no colony, a `ScreenEffect` runs
-                        // through `zf.b` instead of any panel.
-                        if (selected != null) {
-                            composer.startReplaceGroup(1648655098);
-                            Object cached = composer.rememberedValue();
-                            if (cached == empty) {
-                                cached = new StateCallback(placeIdState, (byte) 2);
-                                composer.updateRememberedValue(cached);
-                            }
-                            la0 visitor = (la0)cached;
-                            Object cached1 = composer.rememberedValue();
-                            if (cached1 == empty) {
-                                cached1 = new ScreenAction(screenState, (byte) 8);
-                                composer.updateRememberedValue(cached1);
-                            }
-                            ColonyPanels.ColonyDetail(selected, visitor, (aa0)cached1, composer, 432);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(1648658041);
-                            Object cached = composer.rememberedValue();
-                            if (cached == empty) {
-                                // The effect captures the screen holder and is keyed with `unit`,
-                                // so the key stays the same across passes.
-                                cached = new ScreenEffect(screenState, null, (byte) 0);
-                                composer.updateRememberedValue(cached);
-                            }
-                            zf.b((ComposeFunction)cached, composer, unit);
-                            composer.endReplaceGroup();
-                        }
-                        composer.endReplaceGroup();
-                    }
-                    composer.endReplaceGroup();
-                    break;
-                }
                 case 11: {
                     // Case 11 draws the town overview for the game state, with handler variant 1
                     // and close action byte 9.
@@ -2135,23 +2077,6 @@ public abstract class Localizer {
     }
 
     /**
-     * Does nothing when no host is stored. Otherwise it clears the holder before releasing the
-     * host, so a second call for the same holder returns at once, and the host is released at most
-     * once per stored value.
-     */
-    public static final void startThread(ly0 state, AtomicReference reference) {
-        InterchangeHost value = (InterchangeHost) state.getValue();
-        if (value == null) {
-            return;
-        }
-        state.setValue(null);
-        // The regions in Geometry are invalidated after the holder is cleared and before
-        // releaseHost runs.
-        Geometry.regions.invalidate(null, 0);
-        releaseHost(reference, value);
-    }
-
-    /**
      * Casts the holder's value to Debouncer; null passes through, and any other stored type throws
      * ClassCastException.
      */
@@ -2179,13 +2104,6 @@ public abstract class Localizer {
      */
     public static final Boolean readFlagState(ly0 state) {
         return (Boolean) state.getValue();
-    }
-
-    /**
-     * Releases a host on its own thread, after the one the reference holds (BoardOverlay.startThread).
-     */
-    public static final void releaseHost(AtomicReference reference, InterchangeHost host) {
-        BoardOverlay.startThread(reference, host);
     }
 
     /**

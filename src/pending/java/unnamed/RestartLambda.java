@@ -34,10 +34,6 @@ public final class RestartLambda implements ComposeFunction {
                 ChatPanelsKt.showChatSection((ContentSlot3) this.first, (Command) this.second, (ContentSlot3) this.third,
                         (Composer) composer, flags);
                 return Unit.INSTANCE;
-            case 8:
-                ChatPanelsKt.showProfileEditor((GameSettings) this.first, (ContentFn) this.second, (ContentSlot3) this.third,
-                        (Composer) composer, flags);
-                return Unit.INSTANCE;
             default:
                 ChatPanelsKt.showMessageItem((ContentItem) this.first, (ContentSlot3) this.second, (ContentSlot3) this.third,
                         (Composer) composer, flags);

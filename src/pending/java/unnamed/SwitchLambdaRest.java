@@ -14,9 +14,9 @@ import java.util.regex.Matcher;
 /**
  * The first commit's SwitchLambda bodies that wait on classes the build doesn't have (another version's
  * views, sources, popups, text fields, maps and hosts). Nothing creates these kinds yet; each case moves
- * back once its classes exist, and until then SwitchLambda takes only kinds 3 and 5. Kinds 8, 17, 22 and
- * the default (made only by GraphicsLayerModifier, InterchangeJoinHandler and TrackLayoutMeasurePolicy,
- * which nothing creates, or by nothing at all) moved here in session 7.
+ * back once its classes exist. Kinds 3, 5, 8, 17, 22 and the default moved here in session 7: they are
+ * made only by SwitchingLambda2's kind 0 (which nothing makes), ComposeScreens, GraphicsLayerModifier,
+ * InterchangeJoinHandler and TrackLayoutMeasurePolicy (which nothing live creates), or by nothing.
  */
 public final class SwitchLambdaRest implements ComposableLambda0 {
     public final byte kind;
@@ -58,6 +58,23 @@ public final class SwitchLambdaRest implements ComposableLambda0 {
                 contextBridge.setPositionProvider(popupPositionProvider);
                 contextBridge.relayout();
                 return new Outcome((byte) 0);
+            case 3:
+                StateHolder stateHolder = (StateHolder) this.first;
+                StateHolder stateHolder1 = (StateHolder) this.second;
+                PlaceKind placeKind = (PlaceKind) obj;
+                // Throws NullPointerException on a null kind before either holder is written. The
+                // first holder gets the value, then the second is cleared.
+                placeKind.getClass();
+                stateHolder.setValue(placeKind);
+                stateHolder1.setValue(null);
+                return unit;
+            case 5:
+                IntState intState = (IntState) this.first;
+                StateHolder stateHolder4 = (StateHolder) this.second;
+                intState.setIntValue((Integer) obj);
+                // The town type is written only after the integer state has been set.
+                stateHolder4.setValue(PlaceType.Town);
+                return unit;
             case 4:
                 StateHolder stateHolder2 = (StateHolder) this.first;
                 AtomicReference atomicReference = (AtomicReference) this.second;

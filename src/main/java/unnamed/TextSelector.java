@@ -154,28 +154,6 @@ public final class TextSelector implements ThreeArgFunction {
             composer.end(false);
             return result;
          }
-         case 11: {
-            Direction direction = (Direction) p1;
-            Composer composer = (Composer) p2;
-            ((Integer) p3).intValue();
-            direction.getClass();
-            composer.startGroup(-1189658141);
-            int ordinal = direction.ordinal();
-            String result = (String) (ordinal >= 0 && ordinal < items.size() ? items.get(ordinal) : direction.name());
-            composer.end(false);
-            return result;
-         }
-         case 12: {
-            Variant variant = (Variant) p1;
-            Composer composer = (Composer) p2;
-            ((Integer) p3).intValue();
-            variant.getClass();
-            composer.startGroup(-1099472608);
-            int ordinal = variant.ordinal();
-            String result = (String) (ordinal >= 0 && ordinal < items.size() ? items.get(ordinal) : variant.name());
-            composer.end(false);
-            return result;
-         }
          // Any mode not listed above falls back to the index as text when the index is outside the
          // list.
          default: {

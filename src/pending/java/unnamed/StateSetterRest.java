@@ -1,22 +1,19 @@
+/*
+ * StateSetter's kind 0 and its default branch, moved here unchanged with the fields as parameters
+ * so StateSetter can build: PlayerStats and MatchPair have no body anywhere, and no creator makes
+ * kind 0 (the creators make kinds 6 to 27). They move back once those classes exist.
+ */
 package unnamed;
 
 /**
  * Kind 0 stores player stats as a SizeValue; any other kind stores a match pair as a Pair2.
  */
-public final class StateSetter implements Command {
-    public final byte kind;
-    public final StateHolder state;
-
-    public StateSetter(StateHolder state, byte kind) {
-        this.kind = kind;
-        this.state = state;
+final class StateSetterRest {
+    private StateSetterRest() {
     }
 
-    @Override
-    public final Object invoke(Object value) {
-        byte kind = this.kind;
+    static Object invoke(byte kind, StateHolder state, Object value) {
         Unit unit = Unit.INSTANCE;
-        StateHolder state = this.state;
         switch (kind) {
             case 0:
                 {

@@ -1,21 +1,22 @@
 package unnamed;
 
-public final class PairDrawFunction implements ComposeFunction {
-    public final byte kind;
+/**
+ * PairDrawFunction's kind 0, moved here unchanged: two nested columns, the inner one scrollable and
+ * at most MaxTileWidth wide. Only RouteItemsKtRest.showHeaderRow makes it, and nothing calls that; it
+ * waits on a column policy and a scroll state under names that exist nowhere (SurfaceKt,
+ * PackedValues.scrollable/rememberState). Until it moves back, kind 0 takes PairDrawFunction's
+ * default, which invokes both lambdas in turn.
+ */
+public final class PairDrawFunctionRest {
     public final RestartableLambda first;
     public final RestartableLambda second;
 
-    /**
-     * This constructor always sets kind 1, so invoke takes the TwoPaneLayout branch.
-     */
-    public PairDrawFunction(RestartableLambda first, RestartableLambda second, int i) {
-        this.kind = 1;
-        this.first = first;
-        this.second = second;
+    public PairDrawFunctionRest(PairDrawFunction function) {
+        this.first = function.first;
+        this.second = function.second;
     }
 
-    @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1, byte kind) {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) p0;
@@ -75,34 +76,8 @@ public final class PairDrawFunction implements ComposeFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Composer composer = (Composer) p0;
-                PageUiKt.TwoPaneLayout(this.first, this.second, composer, ComposerUtil.rememberKey(55));
-                return Unit.INSTANCE;
-            }
-            default: {
-                Composer composer = (Composer) p0;
-                int i = (Integer) p1;
-                if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-                    // Both lambdas receive 6 as their changed bits and run in order, first then
-                    // second.
-                    this.first.invoke(composer, 6);
-                    this.second.invoke(composer, 6);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-    }
-
-    /**
-     * kind selects the branch: 0 builds two nested columns, 1 calls TwoPaneLayout, and any other
-     * value invokes both lambdas in sequence.
-     */
-    public PairDrawFunction(RestartableLambda first, RestartableLambda second, byte kind) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
     }
 }

@@ -54,29 +54,9 @@ public final class AsyncTaskSupplier implements ContentSlot3 {
                 return map;
             }
 
-            // Reached for any kind other than 0; only the kind 1 constructor leads here.
-            default: {
-                boolean success = this.flag;
-                AnimationEndResult restarter = (AnimationEndResult) this.payload;
-                String scenarioName = (String) this.extra;
-
-                if (success) {
-                    SavedStateRestarter saved = (SavedStateRestarter) restarter.restarter;
-                    // Removal holds stateBuffer's monitor. A false flag leaves the entry in place.
-                    synchronized (saved.stateBuffer) {
-                        saved.providers.remove(scenarioName);
-                    }
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Kind 1 (removing a saved-state entry) waits in AsyncTaskSupplierRest.
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
-    }
-
-    /** Kind 1: when the flag is set, removes the keyed entry under the state lock. */
-    public AsyncTaskSupplier(boolean flag, AnimationEndResult restarter, String scenarioName) {
-        this.kind = 1;
-        this.flag = flag;
-        this.payload = restarter;
-        this.extra = scenarioName;
     }
 }

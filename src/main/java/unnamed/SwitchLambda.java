@@ -31,25 +31,8 @@ public final class SwitchLambda implements ComposableLambda0 {
         Unit unit = Unit.INSTANCE;
         int i = 0;
         // Each kind is a separate lambda body sharing this class.
-        // Kinds other than 3 and 5 wait in SwitchLambdaRest for their classes (nothing creates them yet).
+        // Every kind waits in SwitchLambdaRest for its classes (nothing live creates a SwitchLambda yet).
         switch (b) {
-            case 3:
-                StateHolder stateHolder = (StateHolder) this.first;
-                StateHolder stateHolder1 = (StateHolder) this.second;
-                PlaceKind placeKind = (PlaceKind) obj;
-                // Throws NullPointerException on a null kind before either holder is written. The
-                // first holder gets the value, then the second is cleared.
-                placeKind.getClass();
-                stateHolder.setValue(placeKind);
-                stateHolder1.setValue(null);
-                return unit;
-            case 5:
-                IntState intState = (IntState) this.first;
-                StateHolder stateHolder4 = (StateHolder) this.second;
-                intState.setIntValue((Integer) obj);
-                // The town type is written only after the integer state has been set.
-                stateHolder4.setValue(PlaceType.Town);
-                return unit;
             // Kinds nothing in the program makes wait in SwitchLambdaRest.
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

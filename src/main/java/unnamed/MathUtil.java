@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Number helpers under the name these callers use: a value held within a range, or raised to a
- * minimum (Kotlin's coerceIn and coerceAtLeast).
+ * minimum (Kotlin's coerceIn and coerceAtLeast); and the language provider the settings root calls.
  */
 public final class MathUtil {
     private MathUtil() {
@@ -26,5 +26,13 @@ public final class MathUtil {
 
     public static int atLeast(int value, int minimum) {
         return value < minimum ? minimum : value;
+    }
+
+    /**
+     * Runs content under the given language (empty: the system's), as the settings root does with
+     * the settings' language: LocaleProvider.ProvideLocale, which takes the same parameters.
+     */
+    public static void provideLanguage(String languageTag, RestartableLambda content, Composer composer, int changed) {
+        LocaleProvider.ProvideLocale(languageTag, content, composer, changed);
     }
 }

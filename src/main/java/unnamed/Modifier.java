@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Modifier extends s51 {
+public interface Modifier extends s51, iv0 {
     Object fold(ComposeFunction operation, Object initial);
 
     default Modifier then(Modifier other) {
@@ -24,7 +24,7 @@ public interface Modifier extends s51 {
         return fold(operation, initial);
     }
 
-    // Every UiModifier and s51 is a Modifier: Modifier is the only type that implements them.
+    // Every UiModifier, s51 and iv0 is a Modifier: Modifier is the only type that implements them.
     @Override
     default Modifier then(UiModifier other) {
         return then((Modifier) other);

@@ -28,6 +28,10 @@ public class ListViewModel extends GameSettings {
     public final ParcelableMutableState needsTramRails = this.condition;
     public final ParcelableMutableState needsWires = this.reserved;
 
+    // The chapters played, under the name the campaign overlay reads them by (the set its chapter
+    // list marks completed).
+    public final ParcelableMutableState selectedKeys = this.chapters;
+
     public final boolean isFifthOptionOn() {
         return isReserved();
     }

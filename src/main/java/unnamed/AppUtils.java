@@ -60,4 +60,13 @@ public final class AppUtils {
     public static final Modifier withBorder(UiModifier modifier, float width, long color, float padding) {
         return PageUiKt.border(modifier, width, color, padding);
     }
+
+    /**
+     * One settings toggle: its label, whether it is on, and onToggle given the opposite on a tap;
+     * the toggle chip PageUiKt.ActionChip, which takes the same four in the same order.
+     */
+    public static final void toggleRow(String text, boolean selected, UiModifier modifier, Command onToggle, Composer composer,
+            int changed) {
+        PageUiKt.ActionChip(text, selected, (Modifier) modifier, onToggle, composer, changed, 0);
+    }
 }

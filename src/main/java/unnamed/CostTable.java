@@ -71,4 +71,9 @@ public final class CostTable {
     public static RestartableLambda wrap(int key, ComposableBlock block, Composer composer) {
         return ComposableLambdas.rememberComposableLambda(key, block, composer);
     }
+
+    /** The same, under the name the campaign dialog (ComposeUtils3Flags) wraps its body with. */
+    public static RestartableLambda keyedLambda(int key, ComposableBlock block, Composer composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Focus entries registered with this requester. Cancel, Default and Inactive are sentinels,
  * recognised by identity rather than by content.
  */
-public final class FocusRequester {
+public class FocusRequester {
     public final MutableVector nodes = new MutableVector(new FocusEntry[16]);
     public static final FocusRequester Cancel;
     public static final FocusRequester Default;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MutableFloatStateImpl extends AbstractStateObject
+public class MutableFloatStateImpl extends AbstractStateObject
   implements Parcelable, FloatState {
   public static final Parcelable.Creator<MutableFloatStateImpl> CREATOR = new FloatStateCreator();
   public FloatStateRecord stateRecord;

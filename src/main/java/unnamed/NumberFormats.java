@@ -162,4 +162,9 @@ public abstract class NumberFormats extends StringChecks {
         }
         return true;
     }
+
+    /** value with its digits grouped (NumberFormatKt.format), as the town progress rows show counts. */
+    public static final String format(int value) {
+        return NumberFormatKt.format(value);
+    }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The scroll position of a scrollable container in whole pixels, the largest position its
  * content allows, and the fraction of a pixel a scroll step could not apply yet.
  */
-public final class ScrollableState {
+public class ScrollableState {
     public final Value offset;
     // Unbounded until the container has measured its content.
     public final Value maxValue = new Value(Integer.MAX_VALUE);

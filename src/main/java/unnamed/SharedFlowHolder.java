@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SharedFlowHolder {
+public class SharedFlowHolder {
     public final MutableSharedFlow flow;
 
     public SharedFlowHolder() {

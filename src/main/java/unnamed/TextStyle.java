@@ -4,7 +4,7 @@ package unnamed;
  * How a piece of text looks: its character settings (SpanStyle) and its paragraph settings
  * (ParagraphStyleConfig). Values left unspecified come from the style it is merged over.
  */
-public final class TextStyle {
+public class TextStyle {
     /** Nothing given: merging it over a style changes nothing. */
     public static final TextStyle DEFAULT = new TextStyle(Color2.UNSPECIFIED, TextUnit.UNSPECIFIED, null, null,
             TextUnit.UNSPECIFIED, AlignValue.UNSPECIFIED, TextUnit.UNSPECIFIED, 0);

@@ -18,6 +18,11 @@ public final class mi {
         return Color2.fromArgb(argb);
     }
 
+    // modifier with requester able to move focus to its layout (FocusRequesterElement).
+    public static final Modifier v(UiModifier modifier, FocusRequester requester) {
+        return modifier.then(new FocusRequesterElement(requester));
+    }
+
     /**
      * A Bundle holding each pair's second value under its first (a String key), put by the value's
      * type. A value of a type a Bundle can't hold throws.

@@ -711,7 +711,7 @@ public abstract class UiComponents extends PageUiKt {
             // a value of 20 gives 16 under the same upper bits. At 1.0F the given style is used
             // unchanged.
             if (fontScale.g() < 1.0F) {
-                long fontSize = style.a.b;
+                long fontSize = style.getFontSize();
                 float scale = fontScale.g();
                 cw0.g(fontSize);
                 scaledStyle = zf2.a(style, 0L, cw0.C(scale * cg2.c(fontSize), fontSize & 0xff00000000L), null, null, 0L, 0L,

@@ -11,6 +11,15 @@ public class ArrayUtilsKt {
     protected ArrayUtilsKt() {
     }
 
+    // The vertical scroll (h30) under the names some panels call it by.
+    public static final ux1 rememberScrollState(Composer composer) {
+        return h30.rememberScrollState(composer);
+    }
+
+    public static final Modifier verticalScroll(UiModifier modifier, ScrollableState state, boolean enabled) {
+        return h30.verticalScroll(modifier, state, enabled);
+    }
+
     public static final Modifier padding(UiModifier modifier, float start, float top, float end, float bottom) {
         return modifier.then(new PaddingElement(start, top, end, bottom));
     }

@@ -5,13 +5,13 @@ package unnamed;
  * is drawn. The screens read one style under several names.
  */
 public abstract class Fonts {
-    public static final TextStyle body = style(14.0F, FontWeight.Normal);
-    public static final TextStyle BODY = body;
-    public static final TextStyle bodyStyle = body;
-    public static final TextStyle regular = body;
-    public static final TextStyle DEFAULT_STYLE = body;
-    public static final TextStyle bold = style(14.0F, FontWeight.Bold);
-    public static final TextStyle EMPHASIS_STYLE = bold;
+    public static final zf2 body = style(14.0F, FontWeight.Normal);
+    public static final zf2 BODY = body;
+    public static final zf2 bodyStyle = body;
+    public static final zf2 regular = body;
+    public static final zf2 DEFAULT_STYLE = body;
+    public static final zf2 bold = style(14.0F, FontWeight.Bold);
+    public static final zf2 EMPHASIS_STYLE = bold;
     public static final TextStyle italic = TextStyle.merge(body, 0L, 0L, null, null, FontStyle.ITALIC, 0L, 0, 0L,
             1 | 2 | 4 | 0x20 | 0x80 | 0x8000 | 0x20000);
     /**
@@ -20,23 +20,25 @@ public abstract class Fonts {
     public static final TextStyle mono = new TextStyle(new SpanStyle(Color2.UNSPECIFIED, TextUnit.sp(14.0F), FontWeight.Normal,
             null, null, null, "tnum", TextUnit.UNSPECIFIED, null, null, null, Color2.UNSPECIFIED, null, null, null),
             body.paragraphStyle);
-    public static final TextStyle bodySmall = style(12.0F, FontWeight.Normal);
-    public static final TextStyle smallStyle = bodySmall;
-    public static final TextStyle caption = bodySmall;
-    public static final TextStyle rowSubtitle = bodySmall;
-    public static final TextStyle rowTitle = style(14.0F, FontWeight.Medium);
-    public static final TextStyle value = rowTitle;
-    public static final TextStyle labelStyle = style(13.0F, FontWeight.Medium);
-    public static final TextStyle chip = labelStyle;
-    public static final TextStyle button = labelStyle;
-    public static final TextStyle sliderLabel = labelStyle;
-    public static final TextStyle sectionHeader = style(15.0F, FontWeight.SemiBold);
-    public static final TextStyle headerStyle = sectionHeader;
-    public static final TextStyle title = style(18.0F, FontWeight.Bold);
-    public static final TextStyle titleStyle = title;
+    public static final zf2 bodySmall = style(12.0F, FontWeight.Normal);
+    public static final zf2 smallStyle = bodySmall;
+    public static final zf2 caption = bodySmall;
+    public static final zf2 rowSubtitle = bodySmall;
+    public static final zf2 rowTitle = style(14.0F, FontWeight.Medium);
+    public static final zf2 value = rowTitle;
+    public static final zf2 labelStyle = style(13.0F, FontWeight.Medium);
+    public static final zf2 chip = labelStyle;
+    public static final zf2 button = labelStyle;
+    public static final zf2 sliderLabel = labelStyle;
+    public static final zf2 sectionHeader = style(15.0F, FontWeight.SemiBold);
+    public static final zf2 headerStyle = sectionHeader;
+    public static final zf2 title = style(18.0F, FontWeight.Bold);
+    public static final zf2 titleStyle = title;
 
-    private static TextStyle style(float size, FontWeight weight) {
-        return new TextStyle(Color2.UNSPECIFIED, TextUnit.sp(size), weight, null, TextUnit.UNSPECIFIED, AlignValue.UNSPECIFIED,
+    // Made as zf2, the type the lowered screens hold a style by.
+    private static zf2 style(float size, FontWeight weight) {
+        TextStyle style = new TextStyle(Color2.UNSPECIFIED, TextUnit.sp(size), weight, null, TextUnit.UNSPECIFIED, AlignValue.UNSPECIFIED,
                 TextUnit.UNSPECIFIED, 0);
+        return new zf2(style.spanStyle, style.paragraphStyle);
     }
 }

@@ -18,4 +18,13 @@ public abstract class PackedValues {
     public static boolean isEqual(long first, long second) {
         return first == second;
     }
+
+    // The vertical scroll under the names ScreenContent calls: F its remembered state, R the modifier.
+    public static final ux1 F(Composer composer) {
+        return h30.F(composer);
+    }
+
+    public static final Modifier R(s51 modifier, ScrollableState state, int mask) {
+        return h30.R(modifier, state, mask);
+    }
 }

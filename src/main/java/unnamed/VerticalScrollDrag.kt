@@ -18,12 +18,17 @@ class VerticalScrollDrag(private val state: ScrollableState, private val slop: F
         // Kind 23 is the state's scroll step: it clamps to 0..maxValue and keeps the pixel rest.
         val scrollBy = ActionDispatcher(state, 23.toByte())
         while (true) {
-            val down = Flows.awaitDown(scope)
+            // A press a child took (a clickable row) may still become this container's drag.
+            var frame = Flows.awaitFrame(scope, MainDispatcher.Main)
+            while (!Flows.isFirstDown(frame, false)) {
+                frame = Flows.awaitFrame(scope, MainDispatcher.Main)
+            }
+            val down = frame.changes[0]
             var travelled = 0f
             var dragging = false
             while (true) {
-                val frame = Flows.awaitFrame(scope, MainDispatcher.Main)
-                val change = frame.changes.firstOrNull { it.id == down.id } ?: break
+                val moved = Flows.awaitFrame(scope, MainDispatcher.Main)
+                val change = moved.changes.firstOrNull { it.id == down.id } ?: break
                 if (!change.pressed) {
                     break
                 }

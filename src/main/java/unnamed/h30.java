@@ -24,8 +24,20 @@ public abstract class h30 {
      * call; no values come with it, so scrolling is always enabled and never reversed.
      */
     public static final Modifier R(s51 modifier, ScrollableState state, int mask) {
-        float slop = 8.0F * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        return verticalScroll(modifier, state, true);
+    }
+
+    public static final ux1 rememberScrollState(Composer composer) {
+        return F(composer);
+    }
+
+    /** R with enabled given: when false, drags don't scroll the content (the state still can). */
+    public static final Modifier verticalScroll(UiModifier modifier, ScrollableState state, boolean enabled) {
         Modifier clipped = Clipping.clip(modifier, RectangleShape.INSTANCE);
+        if (!enabled) {
+            return clipped.then(new ScrollElement(state));
+        }
+        float slop = 8.0F * android.content.res.Resources.getSystem().getDisplayMetrics().density;
         return PointerInputUtils.pointerInput(clipped, state, new VerticalScrollDrag(state, slop))
                 .then(new ScrollElement(state));
     }
@@ -76,7 +88,7 @@ public abstract class h30 {
             int width = RangeUtils.coerceIn(placeable.width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints));
             int height = RangeUtils.coerceIn(placeable.height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
             final ScrollableState state = this.state;
-            int max = Math.max(placeable.height - height, 0);
+            final int max = Math.max(placeable.height - height, 0);
             state.maxValue.setCurrent(max);
             // Content that shrank below the old position pulls the position back with it.
             if (state.offset.current() > max) {
@@ -85,7 +97,7 @@ public abstract class h30 {
             return scope.layout(width, height, Collections.emptyMap(), new Command() {
                 @Override
                 public Object invoke(Object placementScope) {
-                    int offset = RangeUtils.coerceIn(state.offset.current(), 0, state.maxValue.current());
+                    int offset = RangeUtils.coerceIn(state.offset.current(), 0, max);
                     PlacementScope.placeRelative((PlacementScope) placementScope, placeable, 0, -offset);
                     return Unit.INSTANCE;
                 }

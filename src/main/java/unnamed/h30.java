@@ -80,6 +80,27 @@ public abstract class h30 {
     static final class ScrollNode extends BaseModifierNode implements LayoutMeasureNode {
         ScrollableState state;
 
+        // The intrinsic sizes are the content's, with its height unbounded, and leave the state alone.
+        @Override
+        public final int minIntrinsicWidth(LayoutDirectionProvider scope, Measurable measurable, int height) {
+            return measurable.minWidth(Constraints.INFINITY);
+        }
+
+        @Override
+        public final int maxIntrinsicWidth(LayoutDirectionProvider scope, Measurable measurable, int height) {
+            return measurable.maxWidth(Constraints.INFINITY);
+        }
+
+        @Override
+        public final int minIntrinsicHeight(LayoutDirectionProvider scope, Measurable measurable, int width) {
+            return measurable.minHeight(width);
+        }
+
+        @Override
+        public final int maxIntrinsicHeight(LayoutDirectionProvider scope, Measurable measurable, int width) {
+            return measurable.maxHeight(width);
+        }
+
         @Override
         public final ResourceSource measure(MeasureScope scope, Measurable measurable, long constraints) {
             // The content may be as tall as it likes; the container keeps the incoming bounds.

@@ -13,14 +13,14 @@ public final class AddressSettingsContent implements BinaryOperation {
     public final GameMap scrollState;
     public final GameLoop listInfo;
     public final ContentSlot3 onBack;
-    public final InterchangeHost serverHolder;
+    public final InterchangeServer serverHolder;
     public final ContentSlot3 onRemove;
     public final ListViewModel addressModel;
     public final String address;
     public final boolean showDetails;
     public final Command onEdit;
 
-    public AddressSettingsContent(Connection screenState, Colors colors, GameMap scrollState, GameLoop listInfo, ContentSlot3 onBack, InterchangeHost serverHolder, ContentSlot3 onRemove, ListViewModel addressModel, String address, boolean showDetails, Command onEdit) {
+    public AddressSettingsContent(Connection screenState, Colors colors, GameMap scrollState, GameLoop listInfo, ContentSlot3 onBack, InterchangeServer serverHolder, ContentSlot3 onRemove, ListViewModel addressModel, String address, boolean showDetails, Command onEdit) {
         this.screenState = screenState;
         this.colors = colors;
         this.scrollState = scrollState;
@@ -41,7 +41,7 @@ public final class AddressSettingsContent implements BinaryOperation {
         GameMap scrollState2 = this.scrollState;
         GameLoop listInfo2 = this.listInfo;
         ContentSlot3 onBack2 = this.onBack;
-        InterchangeHost serverHolder2 = this.serverHolder;
+        InterchangeServer serverHolder2 = this.serverHolder;
         ContentSlot3 onRemove2 = this.onRemove;
         ListViewModel addressModel2 = this.addressModel;
         String AppDescription = this.address;

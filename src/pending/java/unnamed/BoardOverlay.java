@@ -99,7 +99,7 @@ public abstract class BoardOverlay {
         joinColor.setValue(null);
     }
 
-    public static final void startThread(AtomicReference atomicReference, InterchangeHost interchangeHost) {
+    public static final void startThread(AtomicReference atomicReference, InterchangeServer interchangeHost) {
         Thread thread = (Thread) atomicReference.get();
         // The thread held before is handed to the new HostRunner, and the reference is replaced
         // only after the new thread has started.

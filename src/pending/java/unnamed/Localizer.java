@@ -504,7 +504,7 @@ public abstract class Localizer {
                         composer.startReplaceGroup(-531574145);
                         // As in the quick menu, `boolState` must hold a non-null `Boolean` here.
                         boolean booleanValue = (Boolean)boolState.getValue();
-                        FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                        FrameSyncer info = Localizer.readPlaceState(placeIdState);
                         // True only when no connection is known for the place and the bytes holder
                         // is empty. Example: a place with a connection gives false, and no place
                         // with null bytes gives true.
@@ -1300,13 +1300,13 @@ public abstract class Localizer {
                     composer.startReplaceGroup(706892677);
                     // Case 22 edits a connection for the current place. It reads the selected
                     // host, the kind flag and the name before building callbacks.
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
                         composer.startReplaceGroup(706892676);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(706892677);
-                        InterchangeHost selected = (InterchangeHost)connectionState.getValue();
+                        InterchangeServer selected = (InterchangeServer)connectionState.getValue();
                         // `kindState` must hold a non-null `Boolean`, or unboxing throws here.
                         boolean kind = (Boolean)kindState.getValue();
                         String name = Localizer.readStringState(nameState);
@@ -1355,8 +1355,8 @@ public abstract class Localizer {
                     composer.startReplaceGroup(707399775);
                     // Case 23 shows a host dialog. A selected host wins over the place's
                     // connection, and when neither exists nothing is drawn.
-                    InterchangeHost selected = (InterchangeHost)connectionState.getValue();
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    InterchangeServer selected = (InterchangeServer)connectionState.getValue();
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
                     Connection connection;
                     if (info != null) {
                         connection = info.connection;
@@ -1869,7 +1869,7 @@ public abstract class Localizer {
             zf.a(unit, (la0) dispatchSlot, composer);
             // debouncerState is read again before each zf.c call, so each call gets the Debouncer
             // value current at that point, including any value an earlier step stored.
-            Debouncer debouncer = (Debouncer) debouncerState.getValue();
+            FrameSyncer debouncer = (FrameSyncer) debouncerState.getValue();
             Boolean loaded = viewModel.isLoaded();
             boolean viewModelChanged = composer.changed(viewModel);
             Object loadedTaskSlot = composer.rememberedValue();
@@ -1878,7 +1878,7 @@ public abstract class Localizer {
                 composer.updateRememberedValue(loadedTaskSlot);
             }
             zf.c(debouncer, loaded, (ComposeFunction) loadedTaskSlot, composer);
-            Debouncer debouncer1 = (Debouncer) debouncerState.getValue();
+            FrameSyncer debouncer1 = (FrameSyncer) debouncerState.getValue();
             Integer index = viewModel.selection.currentIndex();
             boolean viewModelChanged1 = composer.changed(viewModel);
             Object countTaskSlot = composer.rememberedValue();
@@ -1889,7 +1889,7 @@ public abstract class Localizer {
                 composer.updateRememberedValue(countTaskSlot);
             }
             zf.c(debouncer1, index, (ComposeFunction) countTaskSlot, composer);
-            Debouncer debouncer2 = (Debouncer) debouncerState.getValue();
+            FrameSyncer debouncer2 = (FrameSyncer) debouncerState.getValue();
             // readFlagState is applied to the autoMode holder, and its Boolean becomes the value
             // passed alongside the sync task.
             Boolean autoModeValue = readFlagState(autoMode);
@@ -1917,13 +1917,13 @@ public abstract class Localizer {
                 composer.updateRememberedValue(disposerSlot);
             }
             zf.a(unit, (la0) disposerSlot, composer);
-            InterchangeHost host = (InterchangeHost) hostState.getValue();
+            InterchangeServer host = (InterchangeServer) hostState.getValue();
             Object hostWatchSlot = composer.rememberedValue();
             if (hostWatchSlot == empty) {
                 hostWatchSlot = new HostWatchTask(hostState, null, (byte) 7);
                 composer.updateRememberedValue(hostWatchSlot);
             }
-            // The watch task is registered with the current InterchangeHost, which may be null, as
+            // The watch task is registered with the current InterchangeServer, which may be null, as
             // its second argument.
             zf.b((ComposeFunction) hostWatchSlot, composer, host);
             boolean referenceChanged1 = composer.changed(reference);
@@ -1933,15 +1933,15 @@ public abstract class Localizer {
                 composer.updateRememberedValue(hostDispatchSlot);
             }
             zf.a(unit, (la0) hostDispatchSlot, composer);
-            Debouncer debouncer3 = (Debouncer) debouncerState.getValue();
+            FrameSyncer debouncer3 = (FrameSyncer) debouncerState.getValue();
             Object placeFlagSlot = composer.rememberedValue();
             if (placeFlagSlot == empty) {
                 placeFlagSlot = new PlaceFlagTask(debouncerState, placeReady, null, (byte) 3);
                 composer.updateRememberedValue(placeFlagSlot);
             }
             zf.b((ComposeFunction) placeFlagSlot, composer, debouncer3);
-            Debouncer debouncer4 = (Debouncer) debouncerState.getValue();
-            InterchangeHost host1 = (InterchangeHost) hostState.getValue();
+            FrameSyncer debouncer4 = (FrameSyncer) debouncerState.getValue();
+            InterchangeServer host1 = (InterchangeServer) hostState.getValue();
             Object hostSyncSlot = composer.rememberedValue();
             if (hostSyncSlot == empty) {
                 // hostSync is built once and is not registered directly; it is passed into
@@ -1988,7 +1988,7 @@ public abstract class Localizer {
             // Example: host null and Debouncer null gives false; host null with a Debouncer whose
             // pending is non-null gives true; any non-null host gives true no matter what the
             // Debouncer holds.
-            if ((InterchangeHost) hostState.getValue() == null) {
+            if ((InterchangeServer) hostState.getValue() == null) {
                 Debouncer current = (Debouncer) debouncerState.getValue();
                 if ((current != null ? current.pending : null) == null) {
                     busy = false;
@@ -1999,7 +1999,7 @@ public abstract class Localizer {
                 busy = true;
             }
             String panelErrorText = k70.g0((qt1) errorMessageResource.getValue(), new Object[]{"%s"}, composer);
-            Debouncer debouncer5 = (Debouncer) debouncerState.getValue();
+            FrameSyncer debouncer5 = (FrameSyncer) debouncerState.getValue();
             boolean viewModelChanged2 = composer.changed(viewModel);
             Object placeLoadSlot = composer.rememberedValue();
             if (viewModelChanged2 || placeLoadSlot == empty) {
@@ -2077,11 +2077,11 @@ public abstract class Localizer {
     }
 
     /**
-     * Casts the holder's value to Debouncer; null passes through, and any other stored type throws
+     * Casts the holder's value to FrameSyncer; null passes through, and any other stored type throws
      * ClassCastException.
      */
-    public static final Debouncer readPlaceState(ly0 state) {
-        return (Debouncer) state.getValue();
+    public static final FrameSyncer readPlaceState(ly0 state) {
+        return (FrameSyncer) state.getValue();
     }
 
     /**

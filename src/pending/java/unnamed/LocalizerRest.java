@@ -3204,7 +3204,7 @@ public abstract class LocalizerRest extends Localizer {
      * once per stored value.
      */
     public static final void startThread(ly0 state, AtomicReference reference) {
-        InterchangeHost value = (InterchangeHost) state.getValue();
+        InterchangeServer value = (InterchangeServer) state.getValue();
         if (value == null) {
             return;
         }
@@ -3218,7 +3218,7 @@ public abstract class LocalizerRest extends Localizer {
     /**
      * Releases a host on its own thread, after the one the reference holds (BoardOverlay.startThread).
      */
-    public static final void releaseHost(AtomicReference reference, InterchangeHost host) {
+    public static final void releaseHost(AtomicReference reference, InterchangeServer host) {
         BoardOverlay.startThread(reference, host);
     }
 

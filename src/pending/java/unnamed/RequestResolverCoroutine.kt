@@ -225,7 +225,7 @@ class RequestResolverCoroutine(
                 // "left".
                 connection.value = opened
 
-                val saveFile = SaveFile.loadGame(opened.payload.bytes, ActionDispatcher(21))
+                val saveFile = SaveCodec.readSave(opened.payload.bytes, ActionDispatcher(21))
                 DataProcessor.process(saveFile.entries, ActionDispatcher(20))
 
                 ConnectedResult(opened, saveFile)

@@ -40,7 +40,7 @@ public abstract class ScenarioCatalog {
 
     /**
      * Returns null for an unknown route. The caller gets the map reloaded from its saved form and
-     * bound to actionHandler, not the generated instance, with hasExtras cleared on that copy.
+     * bound to actionHandler, not the generated instance, with editorMode cleared on that copy.
      */
     public static GameState createScenario(String routeId, String playerName, String trackId, ActionDispatcher actionHandler) {
         Route route = findRoute(routeId);
@@ -48,8 +48,8 @@ public abstract class ScenarioCatalog {
         if (gameMap == null) {
             return null;
         }
-        GameState copy = SaveFile.loadGame(SaveFile.saveGame(gameMap, 2), actionHandler);
-        copy.hasExtras = false;
+        GameState copy = SaveCodec.readSave(SaveCodec.saveGame((WorldMap) gameMap, 2), actionHandler);
+        copy.editorMode = false;
         return copy;
     }
 
@@ -64,7 +64,7 @@ public abstract class ScenarioCatalog {
         Arrays.fill(map.cellKinds, 0, map.cellKinds.length, (byte) 0);
         ProfileUtils.buildHeatmap(map);
         map.regionTracker.cache = null;
-        map.hasExtras = true;
+        map.editorMode = true;
         map.mapHeader = new TimeWindow(0L, 63);
         List startingObjects = scenario.createStartingObjects(map);
         ArrayList companies = map.companies;

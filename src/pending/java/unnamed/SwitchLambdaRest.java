@@ -230,7 +230,7 @@ public final class SwitchLambdaRest implements ComposableLambda0 {
                 converterList.items.add(new ConvertedValue(obj, valueConverter));
                 return unit;
             case 24:
-                InterchangeHost interchangeHost2 = (InterchangeHost) this.first;
+                InterchangeServer interchangeHost2 = (InterchangeServer) this.first;
                 GameLoop gameLoop2 = (GameLoop) this.second;
                 String str2 = (String) obj;
                 str2.getClass();

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -379,6 +381,24 @@ public class AndroidComposeView extends ViewGroup {
     private final HashMap<Integer, List<PointerInputModifierNode>> pointerTargets = new HashMap<>();
     /** Each pressed pointer's root position and uptime in the event before. */
     private final HashMap<Integer, long[]> pointerStates = new HashMap<>();
+
+    /**
+     * The input connection maker of the text field that has focus (its session sets it on focus
+     * and clears it on blur), or null: the keyboard then has nothing to type into.
+     */
+    public Function1<EditorInfo, InputConnection> inputConnectionFactory;
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return this.inputConnectionFactory != null;
+    }
+
+    /** The focused text field's connection: what the keyboard types goes to its value. */
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        Function1<EditorInfo, InputConnection> factory = this.inputConnectionFactory;
+        return factory == null ? null : factory.invoke(outAttrs);
+    }
 
     /**
      * Touches go to the pointer-input nodes under the pointer at its down (hitTest), in three

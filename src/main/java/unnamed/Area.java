@@ -132,4 +132,23 @@ public final class Area {
     public final boolean availableIn(int year) {
         return year >= this.firstYear && year < this.lastYear;
     }
+
+    // The pack's id of the model, which saves name it by (Callbacks.toArea sets it).
+    public String name = "";
+
+    // Road vehicles (AgentMovement): power and weight (the pull up to speed, and how hard a dirt
+    // road wears), a snow plough (not 0) and a self-driving car (compact).
+    public int power;
+    public int mass;
+    public int roadClearing;
+    public boolean compact;
+
+    // Trains (TrainLogic, the tick loop): the tractive effort (kN) an engine pulls with from a
+    // standstill, the pack's own or, where it names none, what a quarter of its weight grips.
+    public int baseSize;
+
+    /** An engine's power (hp): a dual-mode engine's diesel power away from the wire. */
+    public final int computeCost(boolean wired) {
+        return !wired && this.dieselPower > 0 ? this.dieselPower : this.power;
+    }
 }

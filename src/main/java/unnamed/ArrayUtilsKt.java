@@ -120,4 +120,18 @@ public class ArrayUtilsKt {
     public static final int pickYear(int year, int day) {
         return ComposeUtils2.yearOf(year, day);
     }
+
+    /** Children back to back from the top of a column, and from the start of a row. */
+    public static final Arrangement verticalTop = new TopArrangement();
+    public static final ArrangementStrategy horizontalStart = Arrangements.start;
+
+    /** The calendar year of a game day counted from the start of year (the weather's name). */
+    public static final int yearOf(int year, int day) {
+        return ComposeUtils2.yearOf(year, day);
+    }
+
+    /** The day of the year, 0 for 1 January, of a game day counted from the start of year. */
+    public static final int dayOfYear(int year, int day) {
+        return ComposeUtils2.dayOfYear(year, day);
+    }
 }

@@ -213,4 +213,14 @@ public final class BoardUtils {
     public static void refresh(WorldMap world) {
         WorldRules.onNetworkChanged(world);
     }
+
+    /** Yearly running cost of a road vehicle model (upkeepCost), which is paid by the day. */
+    public static long dailyUpkeep(WorldMap world, Area model) {
+        return upkeepCost(world, model);
+    }
+
+    /** Posts a world event of kind about a vehicle (10: a road vehicle broke down in the snow). */
+    public static void reportIncident(int kind, int vehicle, WorldMap world) {
+        CostTable.scheduleEvent(kind, vehicle, world);
+    }
 }

@@ -25,4 +25,10 @@ public final class BoxLayouts {
     public static final void box(Modifier modifier, Composer composer, int changed) {
         Boxes.box(modifier, composer, changed);
     }
+
+    /** A Column's measure policy (see Columns.columnMeasurePolicy) under the name some panels call. */
+    public static final ColumnMeasurePolicy rememberColumnPolicy(Arrangement verticalArrangement, HorizontalAlign horizontalAlignment,
+            Composer composer, int changed) {
+        return Columns.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+    }
 }

@@ -14,4 +14,13 @@ public final class ButtonStrings {
     public static final TokenRef MoneyTitle = new TokenRef(new StringResourceProvider((byte) 1));
     // leave: the game menu's exit entry (leave_unsaved asks again while changes are unsaved).
     public static final TokenRef ExitLabel = new TokenRef(new StringResourceProvider2((byte) 4));
+    // save and saved: the game menu's save entry, saved while nothing changed since the last save.
+    public static final TokenRef SaveLabel = new TokenRef(new StringResourceGroupB((byte) 27));
+    public static final TokenRef SavedLabel = new TokenRef(new StringResourceSource3((byte) 0));
+    // snow_depth and reserved_track: the third and fifth map layer toggles (ListViewModel's snow
+    // and reserved).
+    public static final TokenRef ThirdOptionLabel = new TokenRef(new StringResourceSupplier((byte) 2));
+    public static final TokenRef FifthOptionLabel = new TokenRef(new StringResourceGroupB((byte) 16));
+    // rename: the company rename field's confirm button.
+    public static final TokenRef ConfirmLabel = new TokenRef(new StringResourceGroupB((byte) 5));
 }

@@ -272,8 +272,18 @@ public final class Callbacks extends ModifierNode2 {
         boolean streetcar = vehicle.tram != null ? vehicle.tram : base != null && base.zone == 1;
         int dieselPower = vehicle.dieselPower != null ? vehicle.dieselPower : base != null ? base.dieselPower : 0;
         int dieselSpeed = vehicle.dieselSpeed != null ? vehicle.dieselSpeed : base != null ? base.dieselSpeed : 0;
-        return new Area(id, mode, kind, speed, capacity, cargoKinds, price, running, life, reliability, convertible, size, range, firstYear, lastYear,
+        Area area = new Area(id, mode, kind, speed, capacity, cargoKinds, price, running, life, reliability, convertible, size, range, firstYear, lastYear,
                 traction, streetcar, dieselPower, dieselSpeed);
+        // A replacing model keeps the name saves know the replaced one by.
+        area.name = base != null ? base.name : vehicle.id;
+        // What the road vehicle rules read of it: power and weight for the pull up to speed, a snow
+        // plough, and a self-driving car, which may follow another closely on a highway.
+        area.power = vehicle.power != null ? vehicle.power : base != null ? base.power : 0;
+        area.mass = vehicle.weight != null ? vehicle.weight : base != null ? base.mass : 0;
+        area.roadClearing = vehicle.plow != null ? 1 : base != null ? base.roadClearing : 0;
+        area.compact = vehicle.autonomous != null ? vehicle.autonomous : base != null && base.compact;
+        area.baseSize = vehicle.tractive != null ? vehicle.tractive : base != null ? base.baseSize : area.mass * 245 / 100;
+        return area;
     }
 
     /**
@@ -330,6 +340,22 @@ public final class Callbacks extends ModifierNode2 {
         ArrayList layout = industry.layout != null ? new ArrayList(industry.layout) : base != null ? base.entries : new ArrayList();
         int fades = industry.fades != null ? industry.fades : base != null ? base.level : 0;
         int[] seasons = industry.seasons != null || base == null ? Sheet.monthlyPercents(industry.seasons) : ((Sheet) base).monthlyPercents;
-        return new Sheet(index, fallback, translations, firstYear, lastYear, levels, ground, layout, requirements, flags, mask, codes, true, fades, seasons);
+        Sheet sheet = new Sheet(index, fallback, translations, firstYear, lastYear, levels, ground, layout, requirements, flags, mask, codes, true, fades, seasons);
+        // A replacing type keeps the name saves know the replaced one by.
+        sheet.name = base != null ? ((Sheet) base).name : industry.id;
+        return sheet;
+    }
+
+    /** The industry types (Sheet) under the name the save code reads them by. */
+    public final ArrayList sheets = this.seasons;
+
+    /** The cargo kinds a world of these packs tracks (regionOf), as the save code counts them. */
+    public final int cargoCount(boolean extra) {
+        return regionOf(extra);
+    }
+
+    /** The model of id, under the name the tick loop reads a train's engines by. */
+    public final Area getAreaAt(int id) {
+        return getArea(id);
     }
 }

@@ -39,4 +39,10 @@ public final class Cargo {
         this.cost = cost;
         this.loadedAtId = loadedAtId;
     }
+
+    // What the save keeps of a lot besides (SaveCodec): its value when loaded, the distance it has
+    // come and how many transfers it has made on the way.
+    public long value;
+    public long distance;
+    public long transfers;
 }

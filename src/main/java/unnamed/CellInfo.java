@@ -62,4 +62,7 @@ public class CellInfo extends Piece {
         this.pickedTrips = new int[32];
         this.waitPercent = -1;
     }
+
+    // A waypoint: trains pass it as an order without stopping or handling cargo.
+    public boolean isWaypoint;
 }

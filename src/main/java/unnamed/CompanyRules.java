@@ -1,12 +1,59 @@
 package unnamed;
 
-/** Company rules of the tick loop. */
+/**
+ * Company rules of the tick loop. Trains pay their running costs monthLength times every 30 days
+ * (the tick loop says when), each time the matching share of a year's; a company in the red for
+ * more than three months stops trading at the month's end and is for sale (Objectives.isFailing).
+ */
 public final class CompanyRules {
+    // Ledger row of running costs (Ledger).
+    static final int RUNNING = 2;
+    // Days in the red (StreamState.debtTimer, Finance) after which a company stops trading.
+    static final long BANKRUPT_DAYS = 90L;
+
     private CompanyRules() {
     }
 
     /** A rival (the computer) plays the company in slot, as CollectionToArray tells them apart. */
     public static boolean isAiCompany(WorldMap world, int slot) {
         return !CollectionToArray.isOwned(world, slot);
+    }
+
+    /**
+     * Each train's owner pays its cars' yearly running costs (BoardUtils.upkeepCost) divided by
+     * the payments in a year, 12 * monthLength.
+     */
+    public static void payRunningCosts(WorldMap world) {
+        long payments = 12L * Math.max(world.config.monthLength, 1);
+        for (Object entry : world.provinces) {
+            if (!(entry instanceof TrainConsist)) {
+                continue;
+            }
+            TrainConsist consist = (TrainConsist) entry;
+            StreamState company = (StreamState) CollectionUtils.getOrNull(consist.companyIndex(), world.companies);
+            if (company == null || company.vacant) {
+                continue;
+            }
+            long yearly = 0L;
+            for (int id : consist.wagonIds) {
+                Area model = consist.network.getArea(id);
+                if (model != null) {
+                    yearly += BoardUtils.upkeepCost(world, model);
+                }
+            }
+            if (yearly / payments > 0L) {
+                MapOps.spend(world, company, RUNNING, yearly / payments);
+            }
+        }
+    }
+
+    /** A company in the red for more than BANKRUPT_DAYS days stops trading. */
+    public static void monthlyCleanup(WorldMap world) {
+        for (Object entry : world.companies) {
+            StreamState company = (StreamState) entry;
+            if (company != null && !company.vacant && company.debtTimer > BANKRUPT_DAYS) {
+                company.inactive = true;
+            }
+        }
     }
 }

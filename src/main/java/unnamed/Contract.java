@@ -48,4 +48,44 @@ public class Contract {
     public final boolean isActive() {
         return this.remaining > 0;
     }
+
+    // The contract as a save holds it (SaveCodec): the industry it concerns (-1 for none), what
+    // has been delivered, the reward and the penalty, the ticks it runs between, its kind (0..5;
+    // 1 is held by a company), the least quality asked, the rating it gives and its bonus, the
+    // attempts and strikes made, and whether it was accepted.
+    public int industry = -1;
+    public int delivered;
+    public int reward;
+    public int penalty;
+    public long startTick;
+    public long endTick = -1L;
+    public int kind;
+    public int minQuality;
+    public int rating;
+    public int bonus;
+    public int attempts;
+    public int strikes;
+    public boolean accepted;
+
+    /**
+     * A contract as a save gives it: cargo from the industry (firstId) to the town, due on the day
+     * of endTick (64 ticks a day), running the months between its start and end ticks.
+     */
+    public Contract(int cargo, int industry, int town, int amount, int delivered, int reward, int penalty, long startTick, long endTick) {
+        this.company = -1;
+        this.town = town;
+        this.cargo = cargo;
+        this.amount = amount;
+        this.deadline = (int) (endTick / 64L);
+        this.firstId = industry;
+        this.secondId = town;
+        this.bidirectional = false;
+        this.remaining = (int) Math.max(0L, (endTick - startTick) / (64L * 30L));
+        this.industry = industry;
+        this.delivered = delivered;
+        this.reward = reward;
+        this.penalty = penalty;
+        this.startTick = startTick;
+        this.endTick = endTick;
+    }
 }

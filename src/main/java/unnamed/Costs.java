@@ -49,4 +49,35 @@ public final class Costs {
     public static boolean serviceDue(int lastService, WorldMap world, boolean open) {
         return ChanceUtils.isOverdue(lastService, world, open);
     }
+
+    /** Under cover from the weather: the cell lies inside a tunnel, between its two portals. */
+    public static boolean isCovered(WorldMap world, int cell) {
+        Bridge bridge = bridgeAt(world, cell);
+        if (bridge == null || !bridge.underground) {
+            return false;
+        }
+        int x = cell % world.config.width;
+        int y = cell / world.config.width;
+        return !(x == bridge.x1 && y == bridge.y1) && !(x == bridge.x2 && y == bridge.y2);
+    }
+
+    /** A road may cross water here: a bridge (not a tunnel) spans the cell. */
+    public static boolean allowsPassage(WorldMap world, int cell) {
+        Bridge bridge = bridgeAt(world, cell);
+        return bridge != null && !bridge.underground;
+    }
+
+    private static Bridge bridgeAt(WorldMap world, int cell) {
+        Integer id = (Integer) world.bridgeIndex.get(cell);
+        return id != null ? (Bridge) CollectionUtils.getOrNull(id.intValue(), world.bridges) : null;
+    }
+
+    /**
+     * The train goes to a depot for service without a depot order (TrainLogic.targetDepot): any
+     * of its owner's depots will do, not one the orders name.
+     */
+    public static boolean isSpecial(WorldMap world, TrainConsist train) {
+        Integer order = train.getCurrentOrderItem();
+        return order == null || (order.intValue() & 0x90000000) != Integer.MIN_VALUE;
+    }
 }

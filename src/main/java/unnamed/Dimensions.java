@@ -61,6 +61,12 @@ public abstract class Dimensions {
     public final boolean weatherEnabled;
     public final int weatherPeriod;
     public final boolean waterBaseEnabled;
+    /**
+     * The weather's names (AppHelpers.simulateTurn): it follows the region (climate) and counts
+     * its days of the year from the calendar's start year.
+     */
+    public final Region2 region;
+    public final int calendar;
 
     public Dimensions(int width, int height, long seed, int startYear, Region2 mapKind, int terrainType, int townDensity, int industryDensity,
             int economy, int weather, boolean breakdowns, boolean disasters, int costScale, int rivalCount, boolean seasons, int townGrowth,
@@ -107,6 +113,8 @@ public abstract class Dimensions {
         this.calendarStart = startYear;
         this.weatherEnabled = seasons;
         this.weatherPeriod = 9;
+        this.region = mapKind;
+        this.calendar = startYear;
         this.waterBaseEnabled = flagG;
     }
 

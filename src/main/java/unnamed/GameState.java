@@ -237,4 +237,38 @@ public abstract class GameState {
     public int[] cellRegions = new int[0];
     // Each company slot's value now less its value at the start (SharedUtils.recordDistances).
     public final long[] companyValues = new long[8];
+
+    // The weather of the days (AppHelpers.simulateTurn and updateRainfall, run by the tick loop):
+    // the systems and the per-cell water, snow, soil and frost (regionTracker); the seed its
+    // rolls start from; the cells kept as they are around protected ground (pinnedCells, rebuilt
+    // from closedCells when null) and the cells water does not run into (lockedIds); the 4x4
+    // blocks (chunks, chunkVersions, as WorldMap counts them) and each cell's running sum of
+    // standing water (accumulator, made on first use). WorldMap.initWeather sets them.
+    public CellGrid regionTracker;
+    public int seed;
+    public boolean[] pinnedCells;
+    public java.util.Set closedCells;
+    public java.util.Set lockedIds;
+    public int[] chunks;
+    public short[] accumulator;
+    public int[] chunkVersions;
+    // The world as the weather's cell rules (RowRangeTask) read it: protected cells, cells under
+    // construction, trees and rocks (featureMask), the terrain kinds (cellBits), houses
+    // (growthMask), each cell's company (ownerIds) and nearest town (entryIndex into entries), and
+    // the cells kept clear of standing water (excluded).
+    public java.util.Set protectedCells;
+    public java.util.Map pendingCells;
+    public byte[] featureMask;
+    public byte[] cellBits;
+    public short[] growthMask;
+    public byte[] ownerIds;
+    public ArrayList entries;
+    public short[] entryIndex;
+    public java.util.Set excluded;
+
+    /** Cell (x, y) is paved over: track, road or a station stands on it. */
+    public abstract boolean isBlocked(int x, int y);
+
+    /** A house or an industry stands on cell (x, y). */
+    public abstract boolean isOccupied(int x, int y);
 }

@@ -80,4 +80,13 @@ public final class Geometry {
     public static final void mapPoints(android.graphics.Matrix matrix, float[] points) {
         matrix.mapPoints(points);
     }
+
+    /**
+     * Posts a news line of kind (9, an alert: water ran over track) about cell, for the company
+     * owning the cell (-1 for none), as the world's other rules post theirs.
+     */
+    public static void raiseEvent(int kind, int cell, GameState map) {
+        WorldMap world = (WorldMap) map;
+        world.news.add(new Notice(kind, world.owners[cell], cell, world.getPhase()));
+    }
 }

@@ -42,4 +42,13 @@ public final class GridSize extends Dimensions {
                 from.rivalCount, from.seasons, from.townGrowth, from.typeKind, from.regionKind, from.hardcore, from.trafficSide, from.contracts,
                 from.cargoPriorities, from.passengerFlows, from.signalsAdvanced, from.mailFlows, from.flagG);
     }
+
+    // The tick loop's names: trains may crash into each other where disasters are on, and the
+    // running costs fall due timeScale times a month, as a day lasts timeScale times 64 ticks.
+    public final boolean detectCollisions = this.disasters;
+    public final int monthLength = this.timeScale;
+
+    // The train path search's name for the company setting (flagG): trains may run on other
+    // companies' track, not only on their own.
+    public final boolean sharedTracks = this.companySetting;
 }

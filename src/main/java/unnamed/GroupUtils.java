@@ -13,4 +13,19 @@ public abstract class GroupUtils extends GameUtil2 {
     public static long textRange(int start, int end) {
         return TextRange.pack(start, end);
     }
+
+    /**
+     * How steep a cell is, in percent: its corners' height difference, a level rising half a
+     * cell's length (50). A road climbing two levels across one cell is steep (above 60).
+     */
+    public static int gradient(WorldMap world, int cell) {
+        int width = world.config.width;
+        int x = cell % width;
+        int y = cell / width;
+        int a = world.cornerHeight(x, y);
+        int b = world.cornerHeight(x + 1, y);
+        int c = world.cornerHeight(x, y + 1);
+        int d = world.cornerHeight(x + 1, y + 1);
+        return (Math.max(Math.max(a, b), Math.max(c, d)) - Math.min(Math.min(a, b), Math.min(c, d))) * 50;
+    }
 }

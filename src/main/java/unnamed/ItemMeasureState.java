@@ -87,6 +87,7 @@ public final class ItemMeasureState implements RoadAccess {
         }
         this.lanes = lists;
         this.children = new ArrayList<>();
+        this.orders = this.children;
         this.pendingIndex = -1;
         this.estimatedSize = 8500;
         this.hasMeasured = true;
@@ -445,5 +446,143 @@ public final class ItemMeasureState implements RoadAccess {
     @Override
     public final boolean isBlocked() {
         return this.renewalHeld;
+    }
+
+    // The road vehicle's own state as the save codec (SaveCodec) reads and writes it, under the
+    // names the vehicle rules (AgentMovement's Agent) use too: its number among the owner's road
+    // vehicles, rank, group and since when, livery, stopped / in depot, where it is (position =
+    // cell << 4 | step, progress along the step, lane), the cargo's last tick and this year's
+    // income, the path it saved (or null) and how far along, the last tick it moved, price and
+    // purchase day, condition and breakdowns, waiting / loading state, the road slot it holds and
+    // the last station it served, and its profit over all years.
+    public int unitNumber;
+    public int rank;
+    public int groupId = -1;
+    public long groupSince;
+    public int livery = -1;
+    public boolean isStopped;
+    public boolean inDepot;
+    public int position;
+    public int progress;
+    public int lane;
+    public long cargoTick;
+    public long income;
+    public boolean reversing;
+    public int[] savedPath;
+    public int savedIndex;
+    public long lastMoved;
+    public int price;
+    public int boughtDay;
+    public int condition;
+    public int breakdowns;
+    public int breakdownTicks;
+    public boolean brokenDown;
+    public boolean needsService;
+    public int waitTicks;
+    public boolean loading;
+    public boolean unloading;
+    public int roadSlot = -1;
+    public int lastStation = -1;
+    public long lifetimeProfit;
+
+    public final int getRank() {
+        return this.rank;
+    }
+
+    public final void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public final int getGroupId() {
+        return this.groupId;
+    }
+
+    public final void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public final long getGroupSince() {
+        return this.groupSince;
+    }
+
+    public final void setGroupSince(long tick) {
+        this.groupSince = tick;
+    }
+
+    public final int getLivery() {
+        return this.livery;
+    }
+
+    public final void setLivery(int livery) {
+        this.livery = livery;
+    }
+
+    public final long getCargoTick() {
+        return this.cargoTick;
+    }
+
+    public final void setCargoTick(long tick) {
+        this.cargoTick = tick;
+    }
+
+    /** The state bits a save keeps for the vehicle (0xC0000000 when new). */
+    public final int getState() {
+        return getStateBits();
+    }
+
+    public final void setState(int state) {
+        setStateBits(state);
+    }
+
+    /** The owning company's slot. */
+    public final int getOwner() {
+        return getIndex();
+    }
+
+    // The road vehicle rules' names (AgentMovement): the orders are the children list, the cargo
+    // the lanes, the model getOwnerState; the depot it heads for is defaultSize (hasFixedSize set
+    // while it goes there, isAnimating when the trip was not ordered), the stop it just served
+    // itemIndex, the owner index and its place in the fleet id.
+    public final ArrayList orders;
+    // Speed in 1/65536 of 2700 km/h; 16 of it move the vehicle one progress unit a tick.
+    public int speed;
+    public boolean running;
+    // Ticks left until a crashed vehicle is taken away; 0 when not crashed.
+    public int crashTimer;
+    // Winter equipment fitted: 0 none, 1 and 2 as the era's tier (AgentMovement.getEraTier).
+    public int equipmentTier;
+    public int lastServiceDay;
+    public boolean autoRenew;
+    public boolean autoEquip;
+    public int serviceInterval;
+    // No new path is searched before this tick, and no automatic depot trip before depotBlockedUntil.
+    public long nextPathSearch;
+    public long depotBlockedUntil;
+    public int lastReplaceCheckDay;
+    // Ticks spent stopped with no room to move while loading (loadingSince >= 0).
+    public int waitCounter;
+    public long loadingSince = -1L;
+    public long lastYearProfit;
+    public int destinationId = -1;
+
+    public final Area getType() {
+        return getOwnerState();
+    }
+
+    /** The stop the vehicle heads for: -1 for a depot, -2 with no orders. */
+    public final int getNextStopId() {
+        return getCurrentLane();
+    }
+
+    public final int getTargetDepotId() {
+        return resolveLane();
+    }
+
+    public final Integer getCurrentOrder() {
+        return firstChild();
+    }
+
+    public final int laneCapacity(int cargo) {
+        return extentForAnchor(cargo);
     }
 }

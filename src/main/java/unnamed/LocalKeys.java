@@ -127,4 +127,9 @@ public final class LocalKeys implements MutationPolicy {
     public final Modifier matchParentSize() {
         return BoxChildDataElement.matchParentSize(Identity.INSTANCE);
     }
+
+    /** matchParentSize under the short name DialogOverlay calls it by (p2.A.k()). */
+    public final Modifier k() {
+        return matchParentSize();
+    }
 }

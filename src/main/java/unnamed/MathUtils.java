@@ -51,4 +51,34 @@ public final class MathUtils {
     public static ParcelableMutableState produceState(Object initialValue, Object key, ComposeFunction producer, Composer composer, int changed) {
         return StateFactory.produceState(initialValue, key, producer, composer, changed);
     }
+
+    /**
+     * A vehicle of replacement group left the owner's fleet of kind (1 road vehicles): when none of
+     * its road vehicles is left in the group, the owner's renewal rules for that group go with it,
+     * as OrderUtils.updateConnection does for aircraft.
+     */
+    public static void onVehicleRemoved(WorldMap world, int owner, int kind, int group) {
+        if (group < 0) {
+            return;
+        }
+        for (Object entry : WorldMap.listForIndex(world, kind)) {
+            if (entry instanceof ItemMeasureState) {
+                ItemMeasureState vehicle = (ItemMeasureState) entry;
+                if (vehicle.index == owner && vehicle.lane == group) {
+                    return;
+                }
+            }
+        }
+        StreamState company = (StreamState) CollectionUtils.getOrNull(owner, world.companies);
+        if (company == null) {
+            return;
+        }
+        java.util.Iterator rules = company.queue.iterator();
+        while (rules.hasNext()) {
+            LinkEntry rule = (LinkEntry) rules.next();
+            if (rule.kind == kind && rule.groupId == group) {
+                rules.remove();
+            }
+        }
+    }
 }

@@ -16,4 +16,8 @@ public final class MenuStrings {
     public static final TokenRef NewLabel = new TokenRef(new ComposeStringSource((byte) 29));
     // players: the game menu's entry with the people icon (it opens the players screen).
     public static final TokenRef PeopleTitle = StringResourceTable.family3AccessorF;
+    // load: the game menu's entry and section with the folder icon (the saved games).
+    public static final TokenRef FolderTitle = new TokenRef(new StringResourceProvider2((byte) 17));
+    // new_game: the title of the new-game screen (CityUiSections.SaveDialog).
+    public static final TokenRef SaveDialogTitle = NewLabel;
 }

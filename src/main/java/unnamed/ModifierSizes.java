@@ -6,4 +6,7 @@ package unnamed;
 public final class ModifierSizes extends Sizes {
     private ModifierSizes() {
     }
+
+    /** The whole-size fill (Sizes.fillSize) under the field name some panels read. */
+    public static final FillSizeModifier fillMaxSize = fillSize;
 }

@@ -238,4 +238,11 @@ public abstract class Presets {
     public static final TokenRef FlagTitle = new TokenRef(new StringResourceSource((byte) 27));
     // height_label: the tile inspector's height row (its value is the tile's lowest corner).
     public static final TokenRef heightLabel = new TokenRef(new StringResourceProvider((byte) 27));
+    // money_graph: the game menu's entry and section with the graph icon.
+    public static final TokenRef GraphTitle = new TokenRef(new StringResourceProvider3((byte) 27));
+    // industries: the game menu's entry and section with the factory icon.
+    public static final TokenRef FactoryTitle = new TokenRef(new StringResourceSource4((byte) 16));
+    // grid and heights: the first two map layer toggles (ListViewModel's grid and heights).
+    public static final TokenRef FirstOptionLabel = new TokenRef(new StringResourceProvider((byte) 4));
+    public static final TokenRef SecondOptionLabel = new TokenRef(new StringResourceProvider((byte) 28));
 }

@@ -78,4 +78,6 @@ public abstract class ProtocolConstants {
     public static final LazyValue monthNames = resourceTypeN;
     public static final LazyValue dayNames = staticTypeAB;
     public static final LazyValue SizeNames = staticTypeY;
+    // goal_kinds: the names of the goals' kinds (the goals section, CityUiSections.FlagSection).
+    public static final LazyValue FlagNames = staticTypeH;
 }

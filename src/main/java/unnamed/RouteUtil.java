@@ -695,7 +695,7 @@ public abstract class RouteUtil {
         }
 
         if (c instanceof TrainConsist) {
-            if (((TrainConsist) c).depotIndex > 0) {
+            if (((TrainConsist) c).removalCountdown > 0) {
                 return null;
             }
         } else if (c instanceof ItemMeasureState) {

@@ -4,6 +4,13 @@ import java.util.List;
 
 /** The page kit (Widgets) under the names the town, city and map overlay screens call it by. */
 public abstract class ScoreComponentsKt extends Widgets {
+    /**
+     * Whether the settings rows below tint their buttons with the text colour (12%) so they stand
+     * out from a surface of the button colour; a provider above them turns it on, and it is off
+     * where none does.
+     */
+    public static final CompositionLocal localContentColor = new CompositionLocal(() -> Boolean.FALSE);
+
     /** TagGrid: the options as chips, columns to a row. */
     public static final void FlowGrid(List options, Object selected, Command label, int columns, Command onSelect, Composer composer,
             int changed, int defaults) {

@@ -33,4 +33,9 @@ public class Sheet extends SeasonInfo {
         }
         return percents;
     }
+
+    // The pack's id of the industry type, which saves name it by (Callbacks.toIndustryType sets
+    // it), and its index in the pack set.
+    public String name = "";
+    public final int index = this.id;
 }

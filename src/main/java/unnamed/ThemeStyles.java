@@ -340,6 +340,8 @@ public abstract class ThemeStyles {
     public static final TokenRef flagsDialogTitle = groupAString14;
     public static final TokenRef flagsSecondaryLabel = factoryThreeString17;
     public static final TokenRef flagsTertiaryLabel = factoryThreeString6;
+    // The status of a chapter not written yet (one with no introduction, which can't be started).
+    public static final TokenRef flagsPrimaryLabel = groupAString28;
 
     // The screens' short names for the same entries: a name is the entry's place in this holder's
     // key order (a..z, A..Z, a0..), so tokenUpperA is back, D to N the ledger's book_ rows (M the

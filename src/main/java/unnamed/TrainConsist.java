@@ -274,6 +274,7 @@ public final class TrainConsist implements TrainAccess {
             }
         }
         minHeight = minLimit;
+        initModel();
     }
 
     @Override
@@ -687,6 +688,7 @@ public final class TrainConsist implements TrainAccess {
             }
         }
         this.maxSpeedLimit = maxSpeed != null ? maxSpeed.intValue() : 0;
+        initModel();
     }
 
     @Override
@@ -868,5 +870,175 @@ public final class TrainConsist implements TrainAccess {
     @Override
     public final boolean isBlocked() {
         return this.renewalHeld;
+    }
+
+    // The consist's own state as the save codec (SaveCodec) reads and writes it: its number among
+    // the owner's trains, the cell it was placed on and its home depot (-1 for none), in depot,
+    // progress along the current path step, the path it saved (or null) and how far along, the
+    // last tick it moved, the cargo's last tick and this year's income, rank, price, condition and
+    // breakdowns, renewal and service flags, the dwell ticks, on a bridge, group and since when,
+    // livery, the cells of its head and tail, how long it has been stuck, the last station it
+    // served, its profit over all years and the signal waits since last counted.
+    public int unitNumber;
+    public int tile = -1;
+    public int homeDepot = -1;
+    public boolean inDepot;
+    public int pathProgress;
+    public int[] savedPath;
+    public int savedIndex;
+    public long lastMoved;
+    public long cargoTick;
+    public long income;
+    public int rank;
+    public int price;
+    public int condition;
+    public int breakdowns;
+    public int breakdownTicks;
+    public boolean brokenDown;
+    public boolean needsService;
+    public boolean autoRenew;
+    public int waitTicks;
+    public boolean onBridge;
+    public int groupId = -1;
+    public long groupSince;
+    public int livery = -1;
+    public int headTile = -1;
+    public int tailTile = -1;
+    public int stuckTicks;
+    public int lastStation = -1;
+    public long lifetimeProfit;
+    public int signalWaits;
+
+    public final int getTile() {
+        return this.tile;
+    }
+
+    public final int getHomeDepot() {
+        return this.homeDepot;
+    }
+
+    public final long getCargoTick() {
+        return this.cargoTick;
+    }
+
+    public final void setCargoTick(long tick) {
+        this.cargoTick = tick;
+    }
+
+    public final int getRank() {
+        return this.rank;
+    }
+
+    public final void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public final int getGroupId() {
+        return this.groupId;
+    }
+
+    public final void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public final long getGroupSince() {
+        return this.groupSince;
+    }
+
+    public final void setGroupSince(long tick) {
+        this.groupSince = tick;
+    }
+
+    public final int getLivery() {
+        return this.livery;
+    }
+
+    public final void setLivery(int livery) {
+        this.livery = livery;
+    }
+
+    /** The owning company's slot. */
+    public final int getOwner() {
+        return this.lengthMeters;
+    }
+
+    // How the tick loop (LockstepSync, TrainLogic) runs the train, besides what a save keeps: the
+    // train it follows (-1 none) and for how many ticks, why the curves ahead last slowed it (the
+    // speed chosen, 0 none), whether the owner was told it is snowbound or stuck, since when its
+    // signal waits are counted (-1 not counted), whether a renewal visit to a depot is under way and
+    // when the next may start, the day it was last serviced, the depot it is bound for or stands in
+    // (-1 none), the value its search stored with the path (-1 none), whether it turns round once it
+    // stands (its way was found from its rear), the ticks until a sold or wrecked train is cleared
+    // away and what its owner is paid then, the cells it stands on, and the day renewal was last
+    // weighed for it.
+    public int followTarget = -1;
+    public int followTicks;
+    public int brakeReason;
+    public boolean snowWarned;
+    public boolean stuckWarned;
+    public long trackingSince;
+    public boolean replacementQueued;
+    public long nextReplacementTick;
+    public int replacementTarget;
+    public int zoneId = -1;
+    public int stepIndex = -1;
+    public boolean stopRequested;
+    public int removalCountdown;
+    public long value;
+    public int[] occupiedCells = new int[0];
+    public int replaceCheckDay;
+    // From its cars' models (initModel): the lead car's model (kind and modelId), a maglev (category
+    // 7) or a tube train (category 8), which run on their own guideway out of the weather, a plough
+    // among the cars (tractionType 1, which is not slowed by snow and digs through it faster), and
+    // its top speed (km/h) off the wire and under it.
+    public int kind;
+    public int modelId;
+    public boolean isMaglev;
+    public boolean isHighSpeed;
+    public int tractionType;
+    public int levelSpeed;
+    public int inclineSpeed;
+
+    private void initModel() {
+        this.modelId = this.wagons.isEmpty() ? this.fallbackId : ((TrainCar) this.wagons.get(0)).model;
+        this.kind = this.modelId;
+        this.isMaglev = this.hasCargoCar;
+        this.isHighSpeed = this.hasTanker;
+        int plough = 0;
+        for (int id : this.wagonLengths) {
+            if (this.network.getArea(id).roadClearing != 0) {
+                plough = 1;
+                break;
+            }
+        }
+        this.tractionType = plough;
+        this.levelSpeed = this.minHeight;
+        this.inclineSpeed = this.totalHeight;
+    }
+
+    /**
+     * What the train costs new, before this year's prices (Finance.priceOf scales it): its cars'
+     * models' base prices, tenders too.
+     */
+    public final long modelIndex() {
+        long price = 0L;
+        for (int id : this.wagonLengths) {
+            price += this.network.getArea(id).value;
+        }
+        return price;
+    }
+
+    /** The cargo its wagons are fitted for (-1 for none). */
+    public final int modelVariant() {
+        return getCurrentWagonOffset();
+    }
+
+    /** The day renewal was last weighed for the train (every 30 days at most). */
+    public final int purchaseDate() {
+        return this.replaceCheckDay;
+    }
+
+    public final void setPurchaseDate(int day) {
+        this.replaceCheckDay = day;
     }
 }

@@ -105,6 +105,143 @@ public final class VehicleRules {
         return ChanceUtils.isActive(owner, kind, world);
     }
 
-    // The daily passes (AppHelpers.updateRainfall, BoardSearch.planActions) are called by the tick
-    // loop itself: the world's rules must not need the rivals' planner to compile.
+    // The daily passes (AppHelpers.updateRainfall, RivalPlanner.processPendingRoutes) are called by
+    // the tick loop itself: the world's rules must not need the rivals' planner to compile.
+
+    // ---- trains (TrainConsist) as the tick loop runs them ----
+
+    /**
+     * Every 64 ticks, for each train out of its depot and not being cleared away: its condition
+     * wears down by 8 (to no less than 1000); where breakdowns are on, a running train breaks down
+     * (64 or 128 ticks) with a chance of (10000 - condition) in 150000, twice that for a train
+     * without a plough on snow; a train due for service (and past the wait a failed depot search
+     * set) heads for a depot if its owner has a rail depot; and the owner hears once when it reaches
+     * its model's lifespan.
+     */
+    public static void periodicUpdate(WorldMap world) {
+        SeededRandom random = world.random;
+        for (Object entry : world.provinces) {
+            // The list holds the other vehicle model's trains (Train) too; they wear elsewhere.
+            if (!(entry instanceof TrainConsist)) {
+                continue;
+            }
+            TrainConsist train = (TrainConsist) entry;
+            if (train.inDepot || train.removalCountdown > 0) {
+                continue;
+            }
+            train.condition = Math.max(train.condition - 8, 1000);
+            if (!train.isStopped && train.breakdownTicks == 0 && train.waitTicks == 0 && isActive(train.companyIndex(), 0, world)) {
+                int chance = 10000 - train.condition;
+                if (train.tractionType == 0 && !train.segments.isEmpty()
+                        && (world.distanceField.speed[((Number) train.segments.get(train.segments.size() - 1)).intValue() >>> 6] & 0xff) > 0) {
+                    chance *= 2;
+                }
+                if (random.nextInt(150000) < chance) {
+                    train.breakdownTicks = (random.nextInt(2) + 1) * 64;
+                    train.breakdowns++;
+                    train.brokenDown = true;
+                }
+            }
+            if (!train.isStopped && !train.needsService && ChanceUtils.isOverdue(train.replacementTarget, world, train.autoRenew)
+                    && world.tickCounter >= train.nextReplacementTick && hasRailDepot(world, train.companyIndex())) {
+                train.needsService = true;
+                train.replacementQueued = true;
+                train.savedPath = null;
+            }
+            Area model = train.network.getArea(train.modelId);
+            if (world.currentTick() - train.boughtDay == model.weight * 365) {
+                WorldMaintenance.postEvent(6, train.trainId, world);
+            }
+        }
+    }
+
+    static boolean hasRailDepot(WorldMap world, int owner) {
+        for (Object entry : world.depots) {
+            Depot depot = (Depot) entry;
+            if (depot != null && depot.owner == owner && depot.state == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The height of the track under a train's step, offset units into it, interpolated between the
+     * corners of the sides it runs from and to; in height levels times the length of a step (4096),
+     * so a difference over a train's length (its totalCapacity) is the levels it climbs a tile. On a
+     * bridge deck it is the deck's.
+     */
+    public static long heightAt(int step, int offset, WorldMap world) {
+        int cell = step >>> 6;
+        int width = world.config.width;
+        int x = cell % width;
+        int y = cell / width;
+        if ((step >>> 2 & 1) != 0) {
+            Integer id = (Integer) world.bridgeIndex.get(cell);
+            Bridge bridge = id != null ? (Bridge) ListUtils.getOrNull(id.intValue(), world.bridges) : null;
+            if (bridge != null) {
+                return (long) bridge.height * SegmentMath.STRAIGHT;
+            }
+        }
+        int[] sides = TrackPaths.SIDES[SegmentMath.pieceOf(step) % 6];
+        int entry = step & 3;
+        int exit = sides[0] == entry ? sides[1] : sides[0];
+        long from = sideHeight(world, x, y, entry);
+        long to = sideHeight(world, x, y, exit);
+        int length = SegmentMath.segmentLength(step);
+        long along = Math.max(0, Math.min(offset, length));
+        return (from * (length - along) + to * along) * SegmentMath.STRAIGHT / (2L * length);
+    }
+
+    // Twice the mean height of the two corners along side (0 -x, 1 +x, 2 -y, 3 +y) of cell (x, y).
+    static long sideHeight(WorldMap world, int x, int y, int side) {
+        switch (side) {
+            case 0:
+                return world.getX(x, y) + world.getX(x, y + 1);
+            case 1:
+                return world.getX(x + 1, y) + world.getX(x + 1, y + 1);
+            case 2:
+                return world.getX(x, y) + world.getX(x + 1, y);
+            default:
+                return world.getX(x, y + 1) + world.getX(x + 1, y + 1);
+        }
+    }
+
+    /** The train's weight in kg: its cars' (tenders too) and the cargo aboard, a tonne for 20 units. */
+    public static long totalMass(TrainConsist train) {
+        long tonnes = 0L;
+        for (int id : train.wagonLengths) {
+            tonnes += train.network.getArea(id).mass;
+        }
+        long cargo = 0L;
+        for (java.util.ArrayList lots : train.buckets) {
+            for (Object lot : lots) {
+                cargo += ((Cargo) lot).amount;
+            }
+        }
+        return Math.max(1L, tonnes * 1000L + cargo * 50L);
+    }
+
+    /**
+     * What holds a train back at speed (in the tick loop's speed units) for its mass (kg), in N:
+     * rolling resistance (0.2% of its weight) and the air's, growing with the
+     * square of the speed in m/s.
+     */
+    public static long resistance(int speed, long mass) {
+        long metres = (long) speed * 1144L / 100000L;
+        return mass * 981L / 50000L + 6L * metres * metres;
+    }
+
+    /** What the train would fetch if sold now; nothing for a wreck. */
+    public static long resaleValue(WorldMap world, TrainConsist train) {
+        return train.removalCountdown > 0 ? 0L : CellFlags.baseCost(world, train);
+    }
+
+    /**
+     * The train's path leads to a depot whose id the tick loop takes from the path's end: it is on
+     * a service visit of its own (not one its orders name), or the depot it was bound for is gone.
+     */
+    public static boolean tracksZone(WorldMap world, TrainConsist train) {
+        return train.needsService && (train.replacementQueued || ListUtils.getOrNull(train.zoneId, world.depots) == null);
+    }
 }

@@ -21,6 +21,12 @@ public final class VisibilityConfig {
     public final byte[] direction;
     public final byte[] speed;
     public final byte[] gust;
+    // The per-cell fields under the names the train movement reads them by (LockstepSync): the
+    // snow a train ploughs through (strengths, trains clear it), the wet rails (directions) and
+    // the wind it runs in (gusts, the day's wind speed on every cell).
+    public final byte[] strengths;
+    public final byte[] directions;
+    public final byte[] gusts;
     // The days of rain the ground's wetness sums, and the wetness at which mud begins.
     private static final int WET_DAYS = 8;
     private static final int MUD_FROM = 85;
@@ -34,6 +40,9 @@ public final class VisibilityConfig {
         this.direction = this.wetness;
         this.speed = this.snowDepth;
         this.gust = this.iceMap;
+        this.strengths = this.snowDepth;
+        this.directions = this.wetness;
+        this.gusts = new byte[cells];
         this.day = -1;
     }
 
@@ -53,6 +62,7 @@ public final class VisibilityConfig {
             Arrays.fill(this.snowDepth, (byte) 0);
             Arrays.fill(this.iceMap, (byte) 0);
             Arrays.fill(this.wetness, (byte) 0);
+            Arrays.fill(this.gusts, (byte) 0);
             return;
         }
         long value = WeatherUtils.hash(world.seedHash, today, -1, -1);
@@ -62,6 +72,7 @@ public final class VisibilityConfig {
         }
         this.windSpeed = speed;
         this.windDir = (int) (value >>> 16 & 7);
+        Arrays.fill(this.gusts, (byte) speed);
         int depth = world.getDensity();
         int width = world.config.width;
         int height = world.config.height;

@@ -395,6 +395,9 @@ public final class WorldMap extends GameMap {
 				this.dirtyChunks = new int[chunks];
 				this.chunkVersions = new int[chunks];
 				linkNames();
+				initSaveLayers(cells);
+				initTickNames();
+				initWeather(cells);
 				if (generate) {
 					MapKit.prepare(this);
 					Construction.seedTerrain(this);
@@ -2892,4 +2895,158 @@ public final class WorldMap extends GameMap {
 		int cell = depot.cell;
 		return (world.trackMask[cell] & world.trackBits[cell]) != 0;
 	}
+
+	// What a save holds besides the rest of the world (SaveCodec reads and writes it in this
+	// form); the rules that keep it up to date read it under these names.
+	// Per cell: flag bits (0x10 marked a road in old saves), bridge decks, road/rail closures and
+	// their flags, each house's age and state. The buildings, roads and road kinds of a save are
+	// the world's own townInfluence, roads and roadTypes.
+	public byte[] tileFlags;
+	public byte[] bridgeLayer;
+	public byte[] closureLayer;
+	public byte[] closureFlags;
+	public short[] houseAges;
+	public short[] houseStates;
+	public short[] buildingLayer;
+	public byte[] roadLayer;
+	public byte[] roadFlags;
+	// Cell -> id maps: alerts, station platforms and signs (-> station), bridge ends and the cells
+	// a bridge passes over (-> bridge), held pieces, cell timers (for timedTiles), port, canal, buoy
+	// and lock cells, road and rail closures, signal and crossing priorities (0..7).
+	public final HashMap alertMap = new HashMap();
+	public final HashMap nodeMap = new HashMap();
+	public final HashMap markedIndex = new HashMap();
+	public final HashMap bridgeEnds = new HashMap();
+	public final HashMap bridgeSpans = new HashMap();
+	public final HashMap heldPieces = new HashMap();
+	public final HashMap tileTimers = new HashMap();
+	public final HashMap portTiles = new HashMap();
+	public final HashMap canalTiles = new HashMap();
+	public final HashMap buoyTiles = new HashMap();
+	public final HashMap lockTiles = new HashMap();
+	public final HashMap roadClosures = new HashMap();
+	public final HashMap railClosures = new HashMap();
+	public final HashMap signalPriorities = new HashMap();
+	public final HashMap crossingPriorities = new HashMap();
+	// Station pair (from << 32 | to) -> ticks a loaded and an empty trip between them took, trips
+	// and their times, passenger and mail flows (four counts each), the warnings given (key ->
+	// day), timetabled services (Service.getKey -> Service) and the link statistics (-> EdgeRecord).
+	public final HashMap loadedLinkTimes = new HashMap();
+	public final HashMap emptyLinkTimes = new HashMap();
+	public final HashMap tripCounts = new HashMap();
+	public final HashMap tripTimes = new HashMap();
+	public final HashMap passengerFlows = new HashMap();
+	public final HashMap mailFlows = new HashMap();
+	public final HashMap warnings = new HashMap();
+	public final HashMap services = new HashMap();
+	public final HashMap linkStats = new HashMap();
+	// Blocked cells, cells with a timer, road cells; the unit states the tick clears each day.
+	public final HashSet blockedTiles = new HashSet();
+	public final HashSet timedTiles = new HashSet();
+	public final HashSet roadTiles = new HashSet();
+	public final HashSet unitStates = new HashSet();
+	// Subsidies on offer or won (Subsidy), goals (PieceSlot) and town demand pairs (Pair3).
+	public final ArrayList approaches = new ArrayList();
+	public final ArrayList goals = new ArrayList();
+	public ArrayList demandPairs = new ArrayList();
+
+	public final void setDemandPairs(ArrayList pairs) {
+		this.demandPairs = pairs;
+	}
+
+	// Sizes the per-cell save layers; the aliases are the same arrays as the world's own.
+	private void initSaveLayers(int cells) {
+		this.tileFlags = new byte[cells];
+		this.bridgeLayer = new byte[cells];
+		this.closureLayer = new byte[cells];
+		this.closureFlags = new byte[cells];
+		this.houseAges = new short[cells];
+		this.houseStates = new short[cells];
+		this.buildingLayer = this.townInfluence;
+		this.roadLayer = this.roads;
+		this.roadFlags = this.roadTypes;
+	}
+
+	// The region's number (Region2's order) as the road vehicle rules test it for winter equipment.
+	public final int getRegion() {
+		return this.config.climate.ordinal();
+	}
+
+	// A flag the road vehicles' tick takes down at its start (AgentMovement.tick).
+	public boolean pathsDirty;
+
+	// The road vehicles (ItemMeasureState) under the name their rules (AgentMovement) read them by.
+	public final ArrayList agents = this.roadVehicles;
+
+	// Cell -> how many trains stand on it, as the train movement leaves them: a road vehicle stops
+	// short of a level crossing a train is on or near (AgentMovement.isContested).
+	public final HashMap trainOccupancy = new HashMap();
+
+	// The condition of each road cell (SimUtils.roadCondition makes it with the first road traffic).
+	public byte[] roadCondition;
+
+	// The tick loop's names (LockstepSync, TrainLogic) for what the world holds under others, set
+	// by initTickNames: the track that is not plain ground, bridges and tunnels (Bridge is a
+	// TrackPiece), by cell; the trains on each piece of a cell (Pathing.cellKey -> count), the
+	// occupancy the checksum mixes in; and the road vehicles.
+	public ArrayList trackPieces;
+	public HashMap trackPieceIndex;
+	public HashMap cellCounts;
+	// Cell -> index of the train standing on it (TrainLogic keeps it as trains move).
+	public final HashMap supplyLevels = new HashMap();
+	// The world's rules wait to be rebuilt before the next tick (WorldMaintenance.rebuildDirty).
+	public boolean wasDirty;
+
+	private void initTickNames() {
+		this.trackPieces = this.bridges;
+		this.trackPieceIndex = this.bridgeIndex;
+		this.cellCounts = this.cellCounters;
+	}
+
+	/** The region's climate (its Region2 ordinal), as the weather rules of the tick loop test it. */
+	public final int climate() {
+		return this.config.climate.ordinal();
+	}
+
+	// The train path search's blocks (ConnectorRules.findPath): the block each piece lies in (piece
+	// key, Registry.reserveKey -> block), how many trains hold each block, and the train holding
+	// each piece (piece key -> its trainId). Empty until the rules that divide the track into
+	// blocks and reserve them fill them; the search then charges nothing for them.
+	public final HashMap reserves = new HashMap();
+	public final HashMap reserveCounts = new HashMap();
+	public final HashMap edgeOwners = new HashMap();
+
+	// The weather's state and the names its rules read the world by (GameState): its layers are
+	// made here, the rest are the world's own fields. The protected cells and the block versions
+	// stand under the same names here, so GameState's are pointed at them.
+	private void initWeather(int cells) {
+		this.regionTracker = new CellGrid(cells);
+		this.seed = this.seedHash;
+		this.closedCells = this.protectedCells;
+		this.lockedIds = this.reservedCells;
+		this.chunks = this.dirtyChunks;
+		super.chunkVersions = this.chunkVersions;
+		super.protectedCells = this.protectedCells;
+		this.pendingCells = this.constructionSites;
+		this.featureMask = this.cover;
+		this.cellBits = this.terrain;
+		this.growthMask = this.townInfluence;
+		this.ownerIds = this.owners;
+		this.entries = this.towns;
+		this.entryIndex = this.nearestTown;
+		this.excluded = this.reservedCells;
+	}
+
+	public final boolean isBlocked(int x, int y) {
+		int cell = toIndex(x, y);
+		return this.trackBits[cell] != 0 || this.roads[cell] != 0 || this.stationIndex.containsKey(cell);
+	}
+
+	public final boolean isOccupied(int x, int y) {
+		return WorldRules.isOccupied(this, toIndex(x, y));
+	}
+
+	// The road vehicles under the name the tick loop's label pass and the renewal and map code
+	// read them by.
+	public final ArrayList buildingList = this.roadVehicles;
 }

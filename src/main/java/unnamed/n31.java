@@ -59,4 +59,25 @@ public final class n31 {
     public static ParcelableMutableState L(Object value) {
         return StateKt.mutableStateOf(value);
     }
+
+    /**
+     * Whether a train's formation, as a save gives it, fits the packs: at least one car, every
+     * car's model in the set, and each car's cargo either none (-1) or one its model carries.
+     */
+    public static boolean g0(Callbacks packSet, List formation) {
+        if (formation.isEmpty()) {
+            return false;
+        }
+        for (Object o : formation) {
+            TrainCar car = (TrainCar) o;
+            Area model = packSet.findArea(car.model);
+            if (model == null) {
+                return false;
+            }
+            if (car.cargo != -1 && !ArrayUtils.contains(model.values, car.cargo)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

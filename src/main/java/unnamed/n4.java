@@ -33,4 +33,9 @@ public final class n4 {
     public static Modifier M(Composer composer, s51 modifier) {
         return Launcher.materialize(composer, (Modifier) modifier);
     }
+
+    // The semantics modifier (f02.a) under the short name DialogOverlay calls it by.
+    public static Modifier A(UiModifier modifier, Command properties) {
+        return f02.a(modifier, properties);
+    }
 }

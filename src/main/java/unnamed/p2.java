@@ -18,6 +18,8 @@ public final class p2 implements ThemeHolder {
     public static final VerticalBias q = LocalKeys.centerVertically;
     public static final HorizontalBias2 s = LocalKeys.start;
     public static final HorizontalBias2 u = LocalKeys.horizontalAlignment;
+    /** A Box's scope, whose k() sizes a child to the box (DialogOverlay's scrim). */
+    public static final LocalKeys A = LocalKeys.BOX_SCOPE;
 
     /** The one instance, as ThemeHolder.THEME: the screens touch it before they emit a node. */
     public static final p2 C = new p2();

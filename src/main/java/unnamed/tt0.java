@@ -40,4 +40,23 @@ public final class tt0 {
         }
         return value > maximum ? maximum : value;
     }
+
+    /**
+     * The fleet of a kind as the world keeps it: 0 trains, 1 road vehicles, 2 ships, 3 aircraft;
+     * removed vehicles stand as null.
+     */
+    public static java.util.List z(WorldMap world, int kind) {
+        switch (kind) {
+            case 0:
+                return world.provinces;
+            case 1:
+                return world.roadVehicles;
+            case 2:
+                return world.ships;
+            case 3:
+                return world.aircraft;
+            default:
+                return java.util.Collections.emptyList();
+        }
+    }
 }

@@ -14,4 +14,10 @@ public final class x32 extends Sizes {
     public static final Modifier g(UiModifier modifier, float min, float max, int mask) {
         return heightIn(modifier, min, max, mask);
     }
+
+    // A preferred width, kept inside the incoming bounds: DialogOverlay's panel is maxWidth wide where the
+    // screen allows and as wide as the screen where it is narrower.
+    public static final Modifier m(UiModifier modifier, float width) {
+        return width(modifier, width);
+    }
 }

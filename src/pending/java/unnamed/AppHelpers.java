@@ -220,7 +220,7 @@ public abstract class AppHelpers implements Listener {
     public static final void simulateTurn(GameState map, int turn) {
         map.getClass();
         CellGrid grid = map.regionTracker;
-        Random2 rng = map.seededRandom;
+        SeededRandom rng = map.seededRandom;
         Dimensions dims = map.settings;
         if (!dims.weatherEnabled) return;
 
@@ -561,7 +561,7 @@ public abstract class AppHelpers implements Listener {
 
         // The accumulator is allocated on first use and kept on the map; the version of each chunk
         // marked dirty is bumped once after the pass.
-        forEachChunk(height / 16, new SwitchingLambda((byte) 12, quarterWidth, map, accumulator, dirtyChunks));
+        forEachChunk(height / 16, new RainfallChunks(quarterWidth, map, accumulator, dirtyChunks));
 
         for (int i = 0; i < chunkCount; ++i) {
             if (dirtyChunks[i]) map.chunkVersions[i]++;
@@ -663,7 +663,7 @@ public abstract class AppHelpers implements Listener {
     public static final void spawnWeatherSystem(int warmth, int intensity, GameState map, boolean cold) {
         Dimensions dims = map.settings;
         CellGrid grid = map.regionTracker;
-        Random2 random = map.seededRandom;
+        SeededRandom random = map.seededRandom;
         int max = Math.max(dims.width, dims.height);
         // Above warmth 120, type 2 systems spawn 45% of the time anywhere on the map, with carry
         // equal to intensity times a life of 6..15.

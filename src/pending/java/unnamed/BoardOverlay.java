@@ -1,7 +1,7 @@
 /*
  * Static helpers behind a board screen whose state lives in StateHolder objects that callers pass
  * in, so every method reads and writes the holders it is given. startPlayback first tears down any
- * running GameLoop through stopPlayback, then starts a fresh loop thread and publishes it along
+ * running FrameSyncer through stopPlayback, then starts a fresh loop thread and publishes it along
  * with the screen and phase values. autosaveSession ends play and returns to Title, either
  * stopping the loop outright or queuing an autosave on it. The remaining methods turn GameState
  * data into board positions, label strings and company lookups for drawing.
@@ -39,23 +39,25 @@ public abstract class BoardOverlay {
         // Any earlier loop is shut down before the new one is built, so two loop threads are never
         // left running through the shared loop holder.
         stopPlayback(stateHolder, atomicReference, stateHolder2, stateHolder3, stateHolder4);
-        GameLoop gameLoop = new GameLoop(valueProvider, null);
-        // The resync interval is 0 when the flag is set or a byte array is given; otherwise one
-        // entry of ListViewModel.choices is chosen with the model's random generator.
-        gameLoop.resyncInterval = (z || bArr != null) ? 0 : ListViewModel.choices[MathUtil.randomIndex(listViewModel.random.nextInt(), 0, ListViewModel.choices.length - 1)];
+        // The worker's thread starts as it is made; the world comes from the provider on that thread.
+        FrameSyncer gameLoop = new FrameSyncer(() -> (WorldMap) valueProvider.invoke(), null);
+        // No periodic save when the flag is set or a byte array is given; otherwise every
+        // settings.autosave-th interval of GameSettings.INTERVAL_DAYS (clamped to the table).
+        gameLoop.setInterval((z || bArr != null) ? 0 : GameSettings.INTERVAL_DAYS[Math.max(0, Math.min(listViewModel.autosave.get(), GameSettings.INTERVAL_DAYS.length - 1))]);
         if (z) {
-            // With the flag set, autosave is suspended under the gate lock, and the last save time
-            // is reset in the same block; autosaveSession lifts the suspension.
-            synchronized (AutosaveGate.lock) {
-                AutosaveGate.suspended = true;
-                AutosaveGate.lastSaveTime = 0L;
+            // With the flag set, the editor's autosave is switched on under its lock, and the
+            // last saved hash is reset in the same block; autosaveSession switches it off.
+            SaveManager.lock.lock2();
+            try {
+                SaveManager.autosaveEnabled = true;
+                SaveManager.lastSavedHash = 0L;
+            } finally {
+                SaveManager.lock.unlock2();
             }
         }
-        // The sink, the paused flag and the resync interval are all set before the thread starts,
-        // so the loop thread sees them from its first step.
-        gameLoop.outputSink = new FrameSink(gameLoop, (byte) 10);
+        // Each periodic save goes to the save list's "autosave" entry.
+        gameLoop.setFrameSender(save -> Registry.getStorage().writeFileBytes("autosave.ichscn", save));
         gameLoop.paused = z2;
-        gameLoop.thread.start();
         // The holders are filled only after the thread is running; the screen becomes Playing, and
         // the phase is Intro only when paused, else null.
         stateHolder4.setValue(gameLoop);
@@ -74,29 +76,79 @@ public abstract class BoardOverlay {
         startPlayback(listViewModel, stateHolder, atomicReference, stateHolder2, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, valueProvider, (i & 8192) != 0 ? false : z, null, (i & 32768) == 0);
     }
 
+    public static void launchSession(CoroutineScope coroutineScope, StateHolder stateHolder, ListViewModel listViewModel, StateHolder stateHolder2, AtomicReference atomicReference, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, String str, String str2, ContentSlot3 valueProvider, boolean z) {
+        // Hands every holder and both strings to loadStateCoroutine, started on a thread of its own,
+        // and returns at once, without waiting for it.
+        LoadStateCoroutineKt.launchLoadState(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2);
+    }
+
     public static final void stopPlayback(StateHolder replayHeld, AtomicReference bgColorPtr, StateHolder spectators, StateHolder replayTag, StateHolder joinColor) {
         // Stopping also clears any pending request held in replayHeld and bgColorPtr.
         clearPendingRequest(replayHeld, bgColorPtr);
         spectators.setValue(null);
         replayTag.setValue(Boolean.FALSE);
-        GameLoop gameLoop = (GameLoop) joinColor.getValue();
+        FrameSyncer gameLoop = (FrameSyncer) joinColor.getValue();
         if (gameLoop != null) {
-            // While the loop is still reachable through the holder, a linked session is sent
-            // "left" before the thread stops; once the holder is cleared, the link can no longer
-            // be reached from here.
-            SessionLink link = gameLoop.link;
+            // A joined game's connection is closed with "left" before the worker stops; once the
+            // holder is cleared, the connection can no longer be reached from here.
+            Connection link = gameLoop.connection;
             if (link != null) {
-                link.channel.send("left");
+                link.channel.startThread("left");
             }
-        }
-        GameLoop gameLoop2 = (GameLoop) joinColor.getValue();
-        if (gameLoop2 != null) {
-            // The running flag is cleared and the thread interrupted, and only then is the holder
-            // emptied; a null holder makes both steps no-ops.
-            gameLoop2.running = false;
-            gameLoop2.thread.interrupt();
+            // The active flag is cleared and the worker's thread interrupted, and only then is
+            // the holder emptied.
+            gameLoop.setActive(false);
+            gameLoop.getRunner().thread.interrupt();
         }
         joinColor.setValue(null);
+    }
+
+    /**
+     * Lets the room's open host go, if there is one: the holder is emptied, the hosting
+     * notification taken down and the host stopped on a thread that waits for the release before it.
+     */
+    public static final void clearPendingRequest(StateHolder hostState, AtomicReference releaseRef) {
+        InterchangeServer host = (InterchangeServer) hostState.getValue();
+        if (host == null) {
+            return;
+        }
+        hostState.setValue(null);
+        MultiFunction notifications = DiscoveryState.lifecycleHandler;
+        if (notifications != null) {
+            notifications.invoke(null, 0);
+        }
+        startThread(releaseRef, host);
+    }
+
+    public static final void autosaveSession(StateHolder gameLoop, StateHolder editorCheatsActive, StateHolder editorCheatTarget, StateHolder replayHeld, AtomicReference bgColorPtr, CoroutineScope scope, StateHolder playerSortKeys, StateHolder replayTag, StateHolder joinColor, StateHolder spectators, StateHolder playbackAtEnd) {
+        FrameSyncer gameLoop2 = (FrameSyncer) gameLoop.getValue();
+        // When the editor flag or target is set, the editor's autosave switched on by startPlayback
+        // is switched off under its lock and its file deleted: the edit ends normally.
+        if (((Boolean) editorCheatsActive.getValue()).booleanValue() || ((byte[]) editorCheatTarget.getValue()) != null) {
+            SaveManager.lock.lock2();
+            try {
+                SaveManager.autosaveEnabled = false;
+                Registry.getStore().deleteFile("editor-autosave.edit");
+            } finally {
+                SaveManager.lock.unlock2();
+            }
+        }
+        // A missing loop, a linked loop or editor mode all end in a full stop, with the loop
+        // holder passed in the last position so that stopPlayback ends this loop.
+        if (gameLoop2 == null || gameLoop2.connection != null || ((Boolean) editorCheatsActive.getValue()).booleanValue() || ((byte[]) editorCheatTarget.getValue()) != null) {
+            stopPlayback(replayHeld, bgColorPtr, replayTag, joinColor, gameLoop);
+        } else {
+            clearPendingRequest(replayHeld, bgColorPtr);
+            // Otherwise the loop is neither interrupted nor flagged to stop here; an autosave job
+            // is queued on the worker, which saves and then stops it, and only the holder is cleared.
+            gameLoop2.submit(new AutosaveJob(gameLoop2, scope, playerSortKeys, (byte) 0));
+            gameLoop.setValue(null);
+        }
+        // Both paths then reset the editor state and spectators and switch the screen to Title.
+        editorCheatsActive.setValue(Boolean.FALSE);
+        editorCheatTarget.setValue(null);
+        spectators.setValue(null);
+        playbackAtEnd.setValue(ScreenState.Title);
     }
 
     public static final void startThread(AtomicReference atomicReference, InterchangeServer interchangeHost) {
@@ -140,183 +192,16 @@ public abstract class BoardOverlay {
     }
 
     /**
-     * Builds a PlaceAction for a drag from immediatePreview to lastSimulated. For a Station with a
-     * nonzero direction in clickX, it finds the direction whose corner pair, after rotation by the
-     * camera, equals the clicked direction's pair, and snaps the end point onto that direction's
-     * line. Every other case goes to PlaceFallbacks.fallbackPlace.
-     */
-    public static final PlaceAction computeLabelPlacement(
-            int targetIdx,
-            GameMap pos,
-            Camera rot,
-            IntState clickX,
-            StateHolder clickY,
-            StateHolder flipState,
-            SubPixelBounds immediatePreview,
-            SubPixelBounds lastSimulated
-    ) {
-        // The snapping path needs both conditions: a nonzero clickX and Station as the kind in
-        // clickY.
-        if (clickX.getIntValue() != 0 && (PlaceKind) clickY.getValue() == PlaceKind.Station) {
-            // baseRot is built from the map and camera, and its rotate maps each candidate corner
-            // index before the comparison.
-            DrawInfo baseRot = new DrawInfo(pos, rot, rot.height, null);
-            int flipState2 = clickX.getIntValue();
-            int[] orientations = PlaceFallbacks.orientations;
-            // Each direction maps to a pair of corner indices packed as (second << 2) | first.
-            int axis;
-            // Valid directions are the single bits 1 through 32. Any other value goes to
-            // throwNotAPiece, and the method returns null.
-            switch (flipState2) {
-                case 1:
-                    axis = 4;
-                    break;
-                case 2:
-                    axis = 14;
-                    break;
-                case 4:
-                    axis = 2;
-                    break;
-                case 8:
-                    axis = 6;
-                    break;
-                case 16:
-                    axis = 13;
-                    break;
-                case 32:
-                    axis = 12;
-                    break;
-                default:
-                    PieceFunction.throwNotAPiece(flipState2);
-                    return null;
-            }
-            // Unordered pair of the clicked direction's corners. For example, axis 14 gives {14 &
-            // 3, 14 >> 2} = {2, 3}. Using a set makes the test ignore which corner comes first.
-            Set axisBasePriority = SetUtils.setOf(new Integer[]{axis & 3, axis >> 2});
-            int[] directions = AppUtils.FLAG_BITS;
-
-            // Tries the six entries of FLAG_BITS in order and returns on the first match. For
-            // example, direction 4 packs corners 2, which gives the pair {2, 0} before rotation.
-            for (int index = 0; index < 6; index++) {
-                int direction = directions[index];
-                int corners;
-                switch (direction) {
-                    case 1:
-                        corners = 4;
-                        break;
-                    case 2:
-                        corners = 14;
-                        break;
-                    case 4:
-                        corners = 2;
-                        break;
-                    case 8:
-                        corners = 6;
-                        break;
-                    case 16:
-                        corners = 13;
-                        break;
-                    case 32:
-                        corners = 12;
-                        break;
-                    default:
-                        PieceFunction.throwNotAPiece(direction);
-                        return null;
-                }
-
-                // Only the candidate's corners go through rotate; the clicked pair is compared as
-                // it stands.
-                if (SetUtils.setOf(new Integer[]{baseRot.rotate(corners & 3), baseRot.rotate(corners >> 2)}).equals(axisBasePriority)) {
-                    boolean flip = (Boolean) flipState.getValue();
-                    int sx = immediatePreview.getIntegerX();
-                    int sy = immediatePreview.getIntegerY();
-                    int dx = lastSimulated.getIntegerX() - sx;
-                    int dy = lastSimulated.getIntegerY() - sy;
-                    // A drag with no movement gives a single-point action at the start cell, with
-                    // the matched direction.
-                    if (dx == 0 && dy == 0) {
-                        return new PlaceAction(targetIdx, sx, sy, sx, sy, direction, flip);
-                    } else {
-                        switch (direction) {
-                            // Direction 1 keeps the row and moves along x by dx. Direction 2 keeps
-                            // the column and moves along y by dy.
-                            case 1:
-                                return new PlaceAction(targetIdx, sx, sy, sx + dx, sy, direction, flip);
-                            case 2:
-                                return new PlaceAction(targetIdx, sx, sy, sx, sy + dy, direction, flip);
-                            default:
-                                // The other directions project the drag onto a diagonal. For 4 and
-                                // 16 the end is (sx+n, sy-n) with n = (dx - dy) / 2. For 8 and 32
-                                // it is (sx+n, sy+n) with n = (dx + dy) / 2. For example, dx = 4
-                                // and dy = -2 under direction 4 give n = 3 and an end of (sx+3,
-                                // sy-3). Integer division truncates toward zero, so an odd sum
-                                // drops half a step.
-                                int shift = (direction == 4 || direction == 16) ? 1 : 0;
-                                int flipped = (shift != 0 ? dx - dy : dx + dy) / 2;
-                                int mx = sx + flipped;
-                                int my = shift != 0 ? sy - flipped : sy + flipped;
-
-                                int param;
-                                // Pairs each diagonal with its partner, 4 with 16 and 8 with 32.
-                                // The default only receives 32, since every other value is handled
-                                // earlier.
-                                switch (direction) {
-                                    case 4:
-                                        param = 16;
-                                        break;
-                                    case 8:
-                                        param = 32;
-                                        break;
-                                    case 16:
-                                        param = 4;
-                                        break;
-                                    default:
-                                        param = 8;
-                                }
-
-                                // When AppUtils.findPath returns null for the start, the snapped
-                                // end and the matched direction, the partner direction in param is
-                                // used instead.
-                                boolean isOctFace = AppUtils.findPath(pos, sx, sy, mx, my, direction) == null;
-
-                                int bestOrientation = isOctFace ? param : direction;
-                                return new PlaceAction(
-                                        targetIdx,
-                                        sx,
-                                        sy,
-                                        mx,
-                                        my,
-                                        bestOrientation,
-                                        flip
-                                );
-                        }
-                    }
-                }
-            }
-
-            // Reached only when no direction's rotated pair matched the clicked pair; after
-            // throwNoSuchElement the method returns null.
-            PieceFunction.throwNoSuchElement("Array contains no element matching the predicate.");
-            return null;
-        } else {
-            // The fallback gets the same unboxed flip value as the snapping path.
-            return PlaceFallbacks.fallbackPlace(
-                    targetIdx, immediatePreview, lastSimulated, (Boolean) flipState.getValue()
-            );
-        }
-    }
-
-    /**
      * Loads the board for state and renders it. Three remembered values are recreated whenever
      * state changes: a StateHolder for the map that starts at null, a Label that starts at 0, and
      * a LabelSync that ties both to state. launchEffect, keyed on state, runs the sync. An error
      * icon shows until a map is in the holder, and after that composeBoard draws the board.
      */
     public static final void SelectionPanel(
-            GameLoop state,
+            FrameSyncer state,
             RouteCache open,
             ListViewModel zoom,
-            ScreenPanel processToExit,
+            ActionItem processToExit,
             ContentSlot3 scale,
             ContentSlot3 greenSize,
             ContentSlot3 relayout,

@@ -9,44 +9,178 @@ import java.util.concurrent.atomic.AtomicReference;
  * The first commit's BoardOverlay members that nothing live calls yet and that wait on classes the
  * build doesn't have: another version's place labels and industry chips, item and label formatting
  * (called only by ComposeContent, made in SharedUtilsRest, and by TownPanelContent and TrackRowContent,
- * which nothing creates), session loading and autosave jobs, text positions, decorations, history
- * entries, place kinds, fleets, page infos and region data. Each moves back once its classes exist;
- * their restart blocks call them as BoardOverlay's.
+ * which nothing creates), the drag placement (computeLabelPlacement: PlaceAction, PlaceKind, DrawInfo,
+ * PlaceFallbacks; its caller MapInputController is not reached yet), text positions, decorations,
+ * history entries, place kinds, fleets, page infos and region data. Each moves back once its classes
+ * exist; their restart blocks call them as BoardOverlay's.
  */
 public abstract class BoardOverlayRest extends BoardOverlay {
 
-    public static void launchSession(CoroutineScope coroutineScope, StateHolder stateHolder, ListViewModel listViewModel, StateHolder stateHolder2, AtomicReference atomicReference, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, String str, String str2, ContentSlot3 valueProvider, boolean z) {
-        // Hands every holder and both strings to a LoadStateCoroutine launched in the given scope
-        // and returns at once, without waiting for it.
-        CoroutineUtils.launchCoroutine$default(coroutineScope, null, new LoadStateCoroutine(valueProvider, z, null, stateHolder, listViewModel, stateHolder2, atomicReference, stateHolder3, stateHolder4, stateHolder5, stateHolder6, stateHolder7, stateHolder8, stateHolder9, stateHolder10, stateHolder11, str, str2, null), 3);
-    }
-
-    public static final void autosaveSession(StateHolder gameLoop, StateHolder editorCheatsActive, StateHolder editorCheatTarget, StateHolder replayHeld, AtomicReference bgColorPtr, CoroutineScope scope, StateHolder playerSortKeys, StateHolder replayTag, StateHolder joinColor, StateHolder spectators, StateHolder playbackAtEnd) {
-        GameLoop gameLoop2 = (GameLoop) gameLoop.getValue();
-        // When the editor flag or target is set, the autosave suspension made by startPlayback is
-        // lifted under the same lock and the edit is logged.
-        if (((Boolean) editorCheatsActive.getValue()).booleanValue() || ((byte[]) editorCheatTarget.getValue()) != null) {
-            synchronized (AutosaveGate.lock) {
-                AutosaveGate.suspended = false;
-                ShapeFinder.instance().log("editor-autosave.edit");
+    /**
+     * Builds a PlaceAction for a drag from immediatePreview to lastSimulated. For a Station with a
+     * nonzero direction in clickX, it finds the direction whose corner pair, after rotation by the
+     * camera, equals the clicked direction's pair, and snaps the end point onto that direction's
+     * line. Every other case goes to PlaceFallbacks.fallbackPlace.
+     */
+    public static final PlaceAction computeLabelPlacement(
+            int targetIdx,
+            GameMap pos,
+            Camera rot,
+            IntState clickX,
+            StateHolder clickY,
+            StateHolder flipState,
+            SubPixelBounds immediatePreview,
+            SubPixelBounds lastSimulated
+    ) {
+        // The snapping path needs both conditions: a nonzero clickX and Station as the kind in
+        // clickY.
+        if (clickX.getIntValue() != 0 && (PlaceKind) clickY.getValue() == PlaceKind.Station) {
+            // baseRot is built from the map and camera, and its rotate maps each candidate corner
+            // index before the comparison.
+            DrawInfo baseRot = new DrawInfo(pos, rot, rot.height, null);
+            int flipState2 = clickX.getIntValue();
+            int[] orientations = PlaceFallbacks.orientations;
+            // Each direction maps to a pair of corner indices packed as (second << 2) | first.
+            int axis;
+            // Valid directions are the single bits 1 through 32. Any other value goes to
+            // throwNotAPiece, and the method returns null.
+            switch (flipState2) {
+                case 1:
+                    axis = 4;
+                    break;
+                case 2:
+                    axis = 14;
+                    break;
+                case 4:
+                    axis = 2;
+                    break;
+                case 8:
+                    axis = 6;
+                    break;
+                case 16:
+                    axis = 13;
+                    break;
+                case 32:
+                    axis = 12;
+                    break;
+                default:
+                    PieceFunction.throwNotAPiece(flipState2);
+                    return null;
             }
-        }
-        // A missing loop, a linked loop or editor mode all end in a full stop, with the loop
-        // holder passed in the last position so that stopPlayback ends this loop.
-        if (gameLoop2 == null || gameLoop2.link != null || ((Boolean) editorCheatsActive.getValue()).booleanValue() || ((byte[]) editorCheatTarget.getValue()) != null) {
-            stopPlayback(replayHeld, bgColorPtr, replayTag, joinColor, gameLoop);
+            // Unordered pair of the clicked direction's corners. For example, axis 14 gives {14 &
+            // 3, 14 >> 2} = {2, 3}. Using a set makes the test ignore which corner comes first.
+            Set axisBasePriority = SetUtils.setOf(new Integer[]{axis & 3, axis >> 2});
+            int[] directions = AppUtils.FLAG_BITS;
+
+            // Tries the six entries of FLAG_BITS in order and returns on the first match. For
+            // example, direction 4 packs corners 2, which gives the pair {2, 0} before rotation.
+            for (int index = 0; index < 6; index++) {
+                int direction = directions[index];
+                int corners;
+                switch (direction) {
+                    case 1:
+                        corners = 4;
+                        break;
+                    case 2:
+                        corners = 14;
+                        break;
+                    case 4:
+                        corners = 2;
+                        break;
+                    case 8:
+                        corners = 6;
+                        break;
+                    case 16:
+                        corners = 13;
+                        break;
+                    case 32:
+                        corners = 12;
+                        break;
+                    default:
+                        PieceFunction.throwNotAPiece(direction);
+                        return null;
+                }
+
+                // Only the candidate's corners go through rotate; the clicked pair is compared as
+                // it stands.
+                if (SetUtils.setOf(new Integer[]{baseRot.rotate(corners & 3), baseRot.rotate(corners >> 2)}).equals(axisBasePriority)) {
+                    boolean flip = (Boolean) flipState.getValue();
+                    int sx = immediatePreview.getIntegerX();
+                    int sy = immediatePreview.getIntegerY();
+                    int dx = lastSimulated.getIntegerX() - sx;
+                    int dy = lastSimulated.getIntegerY() - sy;
+                    // A drag with no movement gives a single-point action at the start cell, with
+                    // the matched direction.
+                    if (dx == 0 && dy == 0) {
+                        return new PlaceAction(targetIdx, sx, sy, sx, sy, direction, flip);
+                    } else {
+                        switch (direction) {
+                            // Direction 1 keeps the row and moves along x by dx. Direction 2 keeps
+                            // the column and moves along y by dy.
+                            case 1:
+                                return new PlaceAction(targetIdx, sx, sy, sx + dx, sy, direction, flip);
+                            case 2:
+                                return new PlaceAction(targetIdx, sx, sy, sx, sy + dy, direction, flip);
+                            default:
+                                // The other directions project the drag onto a diagonal. For 4 and
+                                // 16 the end is (sx+n, sy-n) with n = (dx - dy) / 2. For 8 and 32
+                                // it is (sx+n, sy+n) with n = (dx + dy) / 2. For example, dx = 4
+                                // and dy = -2 under direction 4 give n = 3 and an end of (sx+3,
+                                // sy-3). Integer division truncates toward zero, so an odd sum
+                                // drops half a step.
+                                int shift = (direction == 4 || direction == 16) ? 1 : 0;
+                                int flipped = (shift != 0 ? dx - dy : dx + dy) / 2;
+                                int mx = sx + flipped;
+                                int my = shift != 0 ? sy - flipped : sy + flipped;
+
+                                int param;
+                                // Pairs each diagonal with its partner, 4 with 16 and 8 with 32.
+                                // The default only receives 32, since every other value is handled
+                                // earlier.
+                                switch (direction) {
+                                    case 4:
+                                        param = 16;
+                                        break;
+                                    case 8:
+                                        param = 32;
+                                        break;
+                                    case 16:
+                                        param = 4;
+                                        break;
+                                    default:
+                                        param = 8;
+                                }
+
+                                // When AppUtils.findPath returns null for the start, the snapped
+                                // end and the matched direction, the partner direction in param is
+                                // used instead.
+                                boolean isOctFace = AppUtils.findPath(pos, sx, sy, mx, my, direction) == null;
+
+                                int bestOrientation = isOctFace ? param : direction;
+                                return new PlaceAction(
+                                        targetIdx,
+                                        sx,
+                                        sy,
+                                        mx,
+                                        my,
+                                        bestOrientation,
+                                        flip
+                                );
+                        }
+                    }
+                }
+            }
+
+            // Reached only when no direction's rotated pair matched the clicked pair; after
+            // throwNoSuchElement the method returns null.
+            PieceFunction.throwNoSuchElement("Array contains no element matching the predicate.");
+            return null;
         } else {
-            clearPendingRequest(replayHeld, bgColorPtr);
-            // Otherwise the loop is neither interrupted nor flagged to stop here; an autosave
-            // DispatchAction is queued on its events and only the holder is cleared.
-            gameLoop2.events.add(new DispatchAction(gameLoop2, "autosave", new AutosaveJob(gameLoop2, scope, playerSortKeys, (byte) 0), (byte) 20));
-            gameLoop.setValue(null);
+            // The fallback gets the same unboxed flip value as the snapping path.
+            return PlaceFallbacks.fallbackPlace(
+                    targetIdx, immediatePreview, lastSimulated, (Boolean) flipState.getValue()
+            );
         }
-        // Both paths then reset the editor state and spectators and switch the screen to Title.
-        editorCheatsActive.setValue(Boolean.FALSE);
-        editorCheatTarget.setValue(null);
-        spectators.setValue(null);
-        playbackAtEnd.setValue(ScreenState.Title);
     }
 
     public static final Point2 getTextPosition(GameState gameState, int i) {

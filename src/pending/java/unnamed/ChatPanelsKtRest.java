@@ -10,6 +10,52 @@ import java.util.List;
  * Each moves back once its classes exist; their restart blocks call them as ChatPanelsKt's.
  */
 public abstract class ChatPanelsKtRest extends ChatPanelsKt {
+    // The two constants and showMessageItem (session 8): nothing reads the constants, and only
+    // RestartLambda's default (the item's own restart) calls showMessageItem; ContentItem,
+    // PersonItem, TaskItem, BackLambda and RetryLambda exist nowhere.
+    public static final int stable;
+    // Four seconds, stored as an encoded duration value
+    public static final long timeoutNanos;
+
+    public static final void showMessageItem(final ContentItem item, final ContentSlot3 evt, final ContentSlot3 onEvent, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(-1318526731);
+        int dirty = $changed | ($composer.changedInstance(item) ? 4 : 2) | ($composer.changedInstance(evt) ? 32 : 16) | ($composer.changedInstance(onEvent) ? 256 : 128);
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ColorScheme colors = (ColorScheme) $composer.consume(ThemeLocals.COLOR_SCHEME);
+            // The person branch and the task branch use different replace-group keys, so switching
+            // an item's type discards the other branch's remembered slots.
+            boolean isPerson = item instanceof PersonItem;
+            Series series = Series.People;
+            if (isPerson) {
+                $composer.startReplaceGroup(-88829801);
+                UiComponents.panel(ComposerUtil.stringResource((StringResource) PeopleStrings.personItemTitle.getValue(), $composer), onEvent, series, 0.0F, false, null, null,
+                        ComposableLambdas.rememberComposableLambda(-927740303, new BackLambda(onEvent, (byte) 3), $composer),
+                        ComposableLambdas.rememberComposableLambda(358742002, new LambdaAdapter(item, colors, (byte) 26), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(1542058984);
+                TaskItem taskItem;
+                if (item instanceof TaskItem) {
+                    taskItem = (TaskItem) item;
+                } else {
+                    taskItem = null;
+                }
+                // Retry is offered only for task status -1, -2, 3 or 10.
+                boolean retryable = taskItem != null && ArrayUtils.listOf(new Integer[]{-1, -2, 3, 10}).contains(taskItem.status);
+                UiComponents.panel(ComposerUtil.stringResource((StringResource) FormStrings.taskItemTitle.getValue(), $composer), onEvent, series, 0.0F, false, null, null,
+                        ComposableLambdas.rememberComposableLambda(-680239430, new RetryLambda(retryable, onEvent, evt, (byte) 1), $composer),
+                        ComposableLambdas.rememberComposableLambda(-1863256965, new LambdaAdapter(taskItem, colors, (byte) 27), $composer), $composer, dirty >> 3 & 0x70 | 0x6c00180, 120);
+                $composer.end(false);
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        RecomposeScope scopeUpdate = $composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new RestartLambda(item, evt, onEvent, $changed, (byte) 9);
+        }
+    }
+
 
     public static final String joinNames(List<String> names) {
         return CollectionUtils.joinToString(names, null, null, null, new TransformLambda((byte) 14), 31);

@@ -111,154 +111,6 @@ public abstract class CityUiSections {
         return;
     }
 
-    /**
-     * One row: the label takes all remaining width, followed by two fixed 96-wide columns.
-     */
-    public static final void StatRow(Colors colors, String s, String s1, String s2, long l, Composer composer, int changed, int changed1) {
-        // Bit 8 of the defaults mask selects the regular weight, bit 16 the default value colour.
-        int bold;
-        if ((changed1 & 8) != 0) {
-            bold = 0;
-        } else {
-            bold = 1;
-        }
-        // Only the middle column uses the caller's colour l. The label is always onSurface and the
-        // last column always onSurfaceVariant.
-        long v3 = (changed1 & 16) != 0 ? colors.onSurface : l;
-        RowAlignment q = LocalKeys.rowCenter;
-        RowPolicy ag = Layouts.rememberLayout(ArrayUtilsKt.horizontalStart, q, composer, 48);
-        int hashCode = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocalMap p = composer.currentCompositionLocalMap();
-        Identity a = Identity.DEFAULT;
-        UiModifier iv = Geometry.materialize(composer, a);
-        NodeFactory.companion.getClass();
-        // The node constructor is passed only while inserting. On later passes the existing group
-        // is skipped and only the values below are set.
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeConstructors.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, ag);
-        NodeUpdater.set(LocalKeys.SetLocals, composer, p);
-        Integer integer = hashCode;
-        NodeUpdater.set(LocalKeys.SetKeyHash, composer, integer);
-        NodeUpdater.reconcile(composer, LocalKeys.ApplyDefaults);
-        NodeUpdater.set(LocalKeys.SetModifier, composer, iv);
-        long e = colors.onSurface;
-        DirectionSpec j = Directions.standard;
-        TextFactory.text(
-                s,
-                new WeightModifier(1f, true),
-                e,
-                0L,
-                null,
-                (bold != 0 ? TextColors.bold : TextColors.regular),
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                changed & 0xe,
-                12582912,
-                131000);
-        TextFactory.text(
-                s1,
-                ModifierSizes.width(a, 96f),
-                v3,
-                0L,
-                null,
-                (bold != 0 ? TextColors.bold : TextColors.regular),
-                null,
-                0L,
-                new TextAlignSpec(6),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                48,
-                12582912,
-                129976);
-        long f = colors.onSurfaceVariant;
-        TextFactory.text(
-                s2,
-                ModifierSizes.width(a, 96f),
-                f,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                new TextAlignSpec(6),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                48,
-                12582912,
-                130040);
-        // Closes the row node opened above. All three texts must be emitted between the two calls
-        // to end up inside it.
-        composer.end(true);
-    }
-
-    /**
-     * Bits 8, 16 and 32 of i mark enabled, priority and weight as left at default; those values
-     * are then copied from stat. With i = 24, enabled and priority come from stat and weight is
-     * the caller's. category is always the caller's. The entry is only appended to loop.commands,
-     * not applied here.
-     */
-    public static void addEntry(CityStat stat, GameLoop loop, int category, boolean enabled, int priority,
-            long weight, int i) {
-        if ((i & 8) != 0) {
-            enabled = stat.enabled;
-        }
-        if ((i & 16) != 0) {
-            priority = stat.priority;
-        }
-        if ((i & 32) != 0) {
-            weight = stat.weight;
-        }
-        ProductionEntry entry = new ProductionEntry(category, enabled, priority, weight);
-        loop.commands.add(entry);
-    }
-
-    public static final void ProgressBar(GameState map, LayoutEntry entry, int i, Composer composer, int changed) {
-        composer.startRestartGroup(-1601477147);
-        int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(entry) ? 32 : 16) | (composer.changed(i) ? 256 : 128);
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
-            long progress = IntRangeFactory.progressFor(map, entry, i);
-            long longProgress = progress < 0 ? 0: progress;
-            long total = entry.total;
-            // Negative progress counts as 0, and the fraction is clamped to 0..1. A total of zero
-            // or less shows a full bar. Example: progress 30 of total 120 gives 0.25.
-            float fraction = (total > 0) ? IntRangeFactory.clamp(((float) longProgress) / ((float) total), 0.0f, 1.0f) : 1.0f;
-            UiModifier iv = ArrayUtilsKt.sized(ModifierSizes.fillMaxWidth(Identity.DEFAULT, 1.0f), 46f, 0f, 0f, 2f, 6);
-            // The colour depends only on i, so the same index always gets the same colour.
-            long color = Palette.colorFor(i);
-            ScoreComponentsKt.progressBar(fraction, iv, new Alpha(color), composer, 48, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) scope.block = new ComposeLambda2(map, entry, i, changed);
-    }
-
     public static final void FlagSection(GameState map, ComposeFunction action, ContentSlot3 modifier, Composer composer, int changed) {
         action.getClass();
         modifier.getClass();
@@ -280,38 +132,6 @@ public abstract class CityUiSections {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new SectionWrapper(map, action, modifier, changed, (byte) 2);
-        return;
-    }
-
-    public static final void FactorySection(GameState map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
-        action.getClass();
-        key.getClass();
-        modifier.getClass();
-        composer.startRestartGroup(1966796672);
-        int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
-            String key2 = IntRangeFactory.rememberNameString(composer);
-            Object o = composer.rememberedValue();
-            // Created once for this call site. A new map does not reset it, since only an empty
-            // slot triggers creation.
-            if (o == Composer.EMPTY) {
-                o = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(o);
-            }
-            StateHolder ly = (StateHolder) o;
-            String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FactoryTitle.getValue(), composer);
-            RestartableLambda content =
-                    ComposableLambdas.rememberComposableLambda(
-                            452912258,
-                            new InvokeArgsCapture(map, key2, key, scale, modifier, ly, action),
-                            composer);
-            AppUtils.banner(s, modifier, ToolIcon.Factory, 0f, false, content, composer, 197040, 24);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) scope.block = new ComposeLambda(map, action, key, modifier, changed, (byte) 8);
         return;
     }
 
@@ -505,7 +325,7 @@ public abstract class CityUiSections {
             String title = ComposeUiUtils.resolveStringResource((ResourceEntry) MenuStrings.MenuTitle.getValue(), composer);
             RestartableLambda content =
                     ComposableLambdas.rememberComposableLambda(
-                            34988832, new SwitchingLambda(primary, views, (byte) 21), composer);
+                            34988832, new TwoArgLambda(primary, views, (byte) 21), composer);
             AppUtils.banner(
                     title,
                     aa14,
@@ -525,29 +345,6 @@ public abstract class CityUiSections {
                     z, z1, aa, aa1, aa2, aa3, aa4, aa5, aa6, aa7, aa8, aa9, aa10, aa11, aa12, aa13, aa14, changed
             );
             return;
-        }
-        return;
-    }
-
-    public static final void ListSection(ArrayList list, UiModifier conscript, Composer composer, int changed) {
-        composer.startRestartGroup(-1617456878);
-        int i1 = changed | (composer.changedInstance(list) ? 4 : 2);
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            Colors scheme = (Colors) composer.consume(ThemeLocals.colors);
-            boolean z2 = composer.changedInstance(list) | composer.changed(scheme);
-            Object o = composer.rememberedValue();
-            if (z2 || o == Composer.EMPTY) {
-                // The draw task is rebuilt when the list instance or the colour scheme changes.
-                o = new ActionTask(list, scheme, (byte) 1);
-                composer.updateRememberedValue(o);
-            }
-            Geometry.canvas(conscript, (Command) o, composer, 6);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new SwitchingLambda(list, conscript, changed, (byte) 20);
         }
         return;
     }
@@ -596,21 +393,6 @@ public abstract class CityUiSections {
         if (scope != null)
             scope.block =
                     new SwitchingLambda2(as, as1, as2, as3, as4, changed, (byte) 6);
-        return;
-    }
-
-    /**
-     * Has no restart group of its own and recomposes with its caller.
-     */
-    public static final void Overlay(RestartableLambda as, RestartableLambda as1, boolean z, Composer composer) {
-        CardLayout.card(
-                ModifierSizes.fillMaxWidth(
-                        new WeightModifier(1f, true), 1f),
-                null,
-                ComposableLambdas.rememberComposableLambda(-1983170488, new LayoutLambda(z, as, as1), composer),
-                composer,
-                3072,
-                6);
         return;
     }
 
@@ -1026,7 +808,7 @@ public abstract class CityUiSections {
         int i1 = changed | (composer.changedInstance(s) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
             Colors colors = (Colors) composer.consume(ThemeLocals.colors);
-            AlignEnd c = ModifierSizes.fillMaxSize;
+            FillSizeModifier c = ModifierSizes.fillMaxSize;
             UiModifier iv = Lists2.background(c, colors.background, Geometry.defaultShape);
             BoxPolicy pt = BoxPolicies.rememberOffset(LocalKeys.boxTopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
@@ -1077,8 +859,8 @@ public abstract class CityUiSections {
             // every side, and centres its child horizontally.
             UiModifier iv2 =
                     ArrayUtilsKt.paddingAll(ArrayUtilsKt.verticalScroll(InsetsPadding.apply(c, PanelStrings2.current(composer).safeDrawing), ArrayUtilsKt.rememberScrollState(composer), true), 20f);
-            ColumnAlignment t = LocalKeys.columnCenter;
-            BoxMeasure wo = BoxLayouts.rememberColumnPolicy(ArrayUtilsKt.verticalTop, t, composer, 54);
+            HorizontalBias2 t = LocalKeys.columnCenter;
+            ColumnMeasurePolicy wo = BoxLayouts.rememberColumnPolicy(ArrayUtilsKt.verticalTop, t, composer, 54);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap p1 = composer.currentCompositionLocalMap();
             UiModifier iv3 = Geometry.materialize(composer, iv2);
@@ -1094,7 +876,7 @@ public abstract class CityUiSections {
             NodeUpdater.set(u3, composer, iv3);
             // Content is limited to 420 wide, with its items spaced 10 apart.
             UiModifier iv4 = ModifierSizes.maxWidth(Identity.DEFAULT, 420f);
-            BoxMeasure wo1 =
+            ColumnMeasurePolicy wo1 =
                     BoxLayouts.rememberColumnPolicy(
                             new SpacedAlignedArrangement(10f, true, new PieceFunction((byte) 3)),
                             LocalKeys.columnStart,
@@ -1124,7 +906,7 @@ public abstract class CityUiSections {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
-            scope.block = new SwitchingLambda(s, as, changed, (byte) 25);
+            scope.block = new TwoArgLambda(s, as, changed, (byte) 25);
         return;
     }
 
@@ -1253,7 +1035,7 @@ public abstract class CityUiSections {
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.MoneyTitle.getValue(), composer);
-            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1315826330, new SwitchingLambda(map, action, (byte) 22), composer);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1315826330, new TwoArgLambda(map, action, (byte) 22), composer);
             AppUtils.banner(s, aa, ToolIcon.Money, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
@@ -1383,7 +1165,7 @@ public abstract class CityUiSections {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null)
-            scope.block = new SwitchingLambda(map, m, changed, (byte) 19);
+            scope.block = new TwoArgLambda(map, m, changed, (byte) 19);
         return;
     }
 
@@ -1415,25 +1197,12 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final String describeCity(CityInfo sg, Composer composer) {
-        List list = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.SizeNames.getValue(), composer);
-        ResourceEntry value = (ResourceEntry) MenuStrings.CityDescriptionFormat.getValue();
-        String s = CommonWidgets.formatDuration(sg.duration, composer);
-        Integer integer = sg.startYear;
-        Integer integer1= sg.endYear;
-        int g = sg.sizeIndex;
-        // An index outside the size names gives an empty string in place of the size name instead
-        // of throwing.
-        return ComposeUiUtils.formatWithArgs(
-                value,
-                new Object[] {
-                        s,
-                        integer,
-                        integer1,
-                        g >= 0 && g < list.size()
-                                ? list.get(g)
-                                : ""
-                },
-                composer);
+    // The sections under the names TwoArgLambda's restart blocks (kinds 19 and 25) call them by.
+    public static final void entrySection(GameState map, NameEntry m, Composer composer, int changed) {
+        PopulationList(map, m, composer, changed);
+    }
+
+    public static final void wrapperSection(Paint2 s, RestartableLambda as, Composer composer, int changed) {
+        Panel(s, as, composer, changed);
     }
 }

@@ -34,15 +34,15 @@ public final class JoinRootHandler extends BoundMethodReference implements Lambd
         Boolean no = Boolean.FALSE;
         this.readyState.setValue(no);
         this.lobbyState.setValue(null);
-        GameLoop loop = new GameLoop(new WorldSupplier(world, (byte)5), connection);
-        loop.playerId = connection.clientId;
-        loop.resyncInterval = 0;
-        LoopListener listener = new LoopListener((byte)14);
-        loop.events.add(listener);
-        loop.thread.start();
+        // The joined world runs on a worker of its own (its thread starts as it is made); the
+        // player's company comes from the connection, and a joined game writes no periodic saves.
+        WorldMap joinedWorld = (WorldMap)world;
+        FrameSyncer loop = new FrameSyncer(() -> joinedWorld, connection);
+        loop.index = connection.getLocalPlayer();
+        loop.setInterval(0);
         this.worldState.setValue(loop);
         this.errorState.setValue(no);
-        this.phaseState.setValue(Screen.Playing);
+        this.phaseState.setValue(GameScreen.Playing);
         this.sessionState.setValue(null);
         return xk2.a;
     }

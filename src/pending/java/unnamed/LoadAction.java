@@ -1,104 +1,124 @@
 package unnamed;
 
-import java.util.Set;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Two behaviours share this class; kind is fixed by the constructor used and selects the branch
- * taken in i.
+ * The root's load actions. Kinds 0 and 1 start a game as BoardOverlay.launchSession does, with the
+ * holders the running game lives in: kind 0 (the title's continue) loads the first entry of the
+ * saves list, kind 1 (the menu's way back to the editor, offered while a scenario from the editor
+ * is played) loads the scenario bytes the game was started from, in the editor again. Kind 15 is a
+ * save list's row: choosing it hands the row's save to the list's load callback.
  */
-public final class LoadAction implements la0 {
+public final class LoadAction implements aa0 {
     public final byte kind;
-    public final Object context;
-    public final ly0 enabledState;
-    public final Object key;
-    public final Object label;
-    public final Object handle;
-    public final ly0 valueSink;
-    public final Object params;
+    public final Object source;
+    public final aw scope;
+    public final ly0 messageState;
+    public final ListViewModel viewModel;
+    public final ly0 hostState;
+    public final AtomicReference releaseRef;
+    public final ly0 nameState;
+    public final ly0 flagState;
+    public final ly0 gameState;
+    public final ly0 editorState;
+    public final ly0 bytesState;
+    public final ly0 extraState;
+    public final ly0 extraState2;
+    public final ly0 phaseState;
+    public final ly0 screenState;
+    public final String invalidText;
+    public final String failedText;
+    public final Command onLoad;
 
-    public LoadAction(aw context, ly0 enabledState, String key, String label, String handle, ly0 valueSink, ly0 params) {
-        this.kind = (byte)0;
-        this.context = context;
-        this.enabledState = enabledState;
-        this.key = key;
-        this.label = label;
-        this.handle = handle;
-        this.valueSink = valueSink;
-        this.params = params;
+    public LoadAction(ly0 entriesState, aw scope, ly0 messageState, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef,
+            ly0 nameState, ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState, ly0 extraState, ly0 extraState2,
+            ly0 phaseState, ly0 screenState, String invalidText, String failedText) {
+        this((byte) 0, entriesState, scope, messageState, viewModel, hostState, releaseRef, nameState, flagState, gameState,
+                editorState, bytesState, extraState, extraState2, phaseState, screenState, invalidText, failedText);
+    }
+
+    public LoadAction(byte[] bytes, aw scope, ly0 messageState, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef,
+            ly0 nameState, ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState, ly0 extraState, ly0 extraState2,
+            ly0 phaseState, ly0 screenState, String invalidText, String failedText) {
+        this((byte) 1, bytes, scope, messageState, viewModel, hostState, releaseRef, nameState, flagState, gameState,
+                editorState, bytesState, extraState, extraState2, phaseState, screenState, invalidText, failedText);
+    }
+
+    private LoadAction(byte kind, Object source, aw scope, ly0 messageState, ListViewModel viewModel, ly0 hostState,
+            AtomicReference releaseRef, ly0 nameState, ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState,
+            ly0 extraState, ly0 extraState2, ly0 phaseState, ly0 screenState, String invalidText, String failedText) {
+        this.kind = kind;
+        this.source = source;
+        this.scope = scope;
+        this.messageState = messageState;
+        this.viewModel = viewModel;
+        this.hostState = hostState;
+        this.releaseRef = releaseRef;
+        this.nameState = nameState;
+        this.flagState = flagState;
+        this.gameState = gameState;
+        this.editorState = editorState;
+        this.bytesState = bytesState;
+        this.extraState = extraState;
+        this.extraState2 = extraState2;
+        this.phaseState = phaseState;
+        this.screenState = screenState;
+        this.invalidText = invalidText;
+        this.failedText = failedText;
+        this.onLoad = null;
+    }
+
+    public LoadAction(Command onLoad, Object item, byte kind) {
+        this.kind = kind;
+        this.source = item;
+        this.onLoad = onLoad;
+        this.scope = null;
+        this.messageState = null;
+        this.viewModel = null;
+        this.hostState = null;
+        this.releaseRef = null;
+        this.nameState = null;
+        this.flagState = null;
+        this.gameState = null;
+        this.editorState = null;
+        this.bytesState = null;
+        this.extraState = null;
+        this.extraState2 = null;
+        this.phaseState = null;
+        this.screenState = null;
+        this.invalidText = null;
+        this.failedText = null;
     }
 
     @Override
-    public final Object i(Object p) {
-        Region region = null;
-        byte by = this.kind;
-        b42 unit = b42.a;
-        switch (by) {
+    public final Object invoke() {
+        switch (this.kind) {
             case 0: {
-                byte[] buffer = (byte[])p;
-                b42 unit2 = unit;
-                // A null buffer is ignored: enabledState is left as it was and no task is started.
-                if (buffer == null) return unit2;
-                // Set before the task is handed to it0.r, so the flag is already true when the
-                // task runs.
-                this.enabledState.setValue(true);
-                it0.r((aw)this.context, null, new LoadTask((String)this.key, buffer, (String)this.label, (String)this.handle, this.valueSink, this.enabledState, (aw)this.context, (ly0)this.params, null), 3);
-                return unit2;
+                // With no save listed there is nothing to continue.
+                List entries = (List) ((ly0) this.source).getValue();
+                if (entries == null || entries.isEmpty()) {
+                    break;
+                }
+                byte[] save = SaveManager.readSaveBytes((Scope2) entries.get(0));
+                start(() -> FrameSender.loadPack(save, PackManager::find), false);
+                break;
             }
-            default: {
-                GameLoop gameLoop = (GameLoop)this.context;
-                Camera camera = (Camera)this.params;
-                GameState gameState = (GameState)this.key;
-                g51 frameState = (g51)this.label;
-                h51 stampState = (h51)this.handle;
-                long selection = (Long)p;
-                Set<?> set = BoardOverlay.PlaceKinds;
-                // Write only when the value differs, so the holders are not set to an equal value
-                // on every call.
-                if (gameLoop.currentFrame != frameState.g()) {
-                    frameState.h(gameLoop.currentFrame);
-                }
-                if (gameLoop.lastStamp != stampState.g()) {
-                    stampState.h(gameLoop.lastStamp);
-                }
-                if (gameLoop.current != null) {
-                    region = gameLoop.current.region;
-                }
-                // The camera position is truncated, then clamped into the grid, so a position off
-                // the board maps to the nearest edge cell.
-                int n = (int)camera.x;
-                int col = p80.J(n, 0, gameState.settings.width - 1);
-                int n2 = (int)camera.y;
-                int row = p80.J(n2, 0, gameState.settings.height - 1);
-                long index = gameState.cellIndex(col, row);
-                // Example: width 10, height 8, region 2, index 5 gives 5 + 2*80 = 165. The long
-                // casts keep the product from overflowing int.
-                long regionId = region != null ? region.id : -1L;
-                int n3 = gameState.settings.width;
-                // Unique key of the cell across all regions
-                long coord = index + regionId * (long)n3 * (long)gameState.settings.height;
-                // Lookup and formatting run only when a region exists and the key changed. In this
-                // kind, enabledState must hold a Number.
-                if (region != null && coord != ((Number)this.enabledState.getValue()).longValue()) {
-                    this.enabledState.setValue(coord);
-                    CellCoord cc = MapCapacity.locate(gameState, region, col, row);
-                    this.valueSink.setValue(MapCapacity.format(cc.text));
-                }
-                return unit;
+            case 1: {
+                byte[] scenario = (byte[]) this.source;
+                start(() -> FrameSender.loadPack(scenario, PackManager::find), true);
+                break;
             }
+            default:
+                this.onLoad.invoke(this.source);
+                break;
         }
+        return Unit.INSTANCE;
     }
 
-    /**
-     * Kind 1 recomputes the text for the cell under the camera.
-     */
-    public LoadAction(GameLoop gameLoop, Camera camera, GameState gameState, g51 intState, h51 label, ly0 stateHolder, ly0 stateHolder2) {
-        this.kind = (byte)1;
-        this.context = gameLoop;
-        this.params = camera;
-        this.key = gameState;
-        this.label = intState;
-        this.handle = label;
-        this.enabledState = stateHolder;
-        this.valueSink = stateHolder2;
+    private void start(ContentSlot3 world, boolean editor) {
+        BoardOverlay.launchSession((CoroutineScope) this.scope, this.messageState, this.viewModel, this.hostState, this.releaseRef,
+                this.nameState, this.flagState, this.gameState, this.editorState, this.bytesState, this.extraState,
+                this.extraState2, this.phaseState, this.screenState, this.invalidText, this.failedText, world, editor);
     }
 }

@@ -132,7 +132,7 @@ public abstract class Localizer {
         String nameB,
         RouteCache cache,
         boolean open,
-        Snapshot snapshot,
+        ActionItem snapshot,
         ly0 mainState,
         String nameC,
         String labelA,
@@ -223,7 +223,7 @@ public abstract class Localizer {
                         composer.startReplaceGroup(699517126);
                         // Ordinal 2 needs both a readable place and a non-null `cache`. If either
                         // is missing, only a padding spacer is drawn.
-                        FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                        FrameSyncer info = Localizer.readPlaceState(placeIdState);
                         if (info != null && cache != null) {
                             composer.startReplaceGroup(699746774);
                             // True only when the screen holder currently holds `Screen.Map`;
@@ -753,7 +753,7 @@ public abstract class Localizer {
                     composer.startReplaceGroup(703087427);
                     // Case 7 needs only a readable place. With none, an empty inner group is
                     // opened and closed by the two `s` calls below.
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
                         composer.startReplaceGroup(703087426);
                     } else {
@@ -771,13 +771,13 @@ public abstract class Localizer {
                 }
                 case 8: {
                     composer.startReplaceGroup(703193881);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    // Cases 8 to 20 read the game state the same way: place, then `featureRef`,
-                    // then its state. A missing link at any step gives null and an empty overlay.
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    // Cases 8 to 20 read the game state the same way: the worker, then its sync
+                    // `state`, then its world. A missing link at any step gives null and an empty overlay.
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -797,13 +797,13 @@ public abstract class Localizer {
                 }
                 case 9: {
                     composer.startReplaceGroup(703549885);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
                     // Case 9 shows the state overview; it needs a game state and otherwise draws
                     // nothing.
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -848,11 +848,11 @@ public abstract class Localizer {
                     // Case 11 draws the town overview for the game state, with handler variant 1
                     // and close action byte 9.
                     composer.startReplaceGroup(704074033);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -881,11 +881,11 @@ public abstract class Localizer {
                     // Case 12 draws the state summary, with handler variant 2 and close action
                     // byte 10.
                     composer.startReplaceGroup(704220849);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -914,11 +914,11 @@ public abstract class Localizer {
                     // Case 13 needs a game state, and the zoom flag then picks between the detail
                     // content and the statistics panel.
                     composer.startReplaceGroup(704372687);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -1057,11 +1057,11 @@ public abstract class Localizer {
                     composer.startReplaceGroup(705663589);
                     // Case 16 draws the state editor, with a place callback byte 4 and close
                     // action byte 12.
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -1090,16 +1090,16 @@ public abstract class Localizer {
                     // Case 17 checks the place and its state in two nested steps. Each step has
                     // its own group so that the `b0` and `s` calls stay paired.
                     composer.startReplaceGroup(705785791);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
                         composer.startReplaceGroup(705785790);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(705785791);
-                        FeatureRef ref = info.featureRef;
+                        LockstepSync ref = info.state;
                         GameState state;
                         if (ref != null) {
-                            state = ref.state;
+                            state = ref.world;
                         } else {
                             state = null;
                         }
@@ -1137,14 +1137,14 @@ public abstract class Localizer {
                     // Case 18 does not use the state from `featureRef` directly. It passes that
                     // state, possibly null, with the place and a producer to `dt0.P`, and reads
                     // the result through `getState`.
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
                     if (info == null) {
                         composer.startReplaceGroup(706066805);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(706066806);
-                        FeatureRef ref = info.featureRef;
-                        GameState initial = ref != null ? ref.state : null;
+                        LockstepSync ref = info.state;
+                        GameState initial = ref != null ? ref.world : null;
                         boolean changed = composer.changed(info);
                         Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
@@ -1161,9 +1161,9 @@ public abstract class Localizer {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(489278766);
-                            // With a non-null `detail`, the detail panel is shown. Without one, an
-                            // `InfoEffect` runs through `zf.b` and no panel is drawn.
-                            if (state.detail != null) {
+                            // With a mission (`scenarioInfo`), the mission panel is shown. Without one,
+                            // the start effect (SuspendLambdaTask kind 1) runs through `zf.b` and no panel is drawn.
+                            if (((WorldMap) state).scenarioInfo != null) {
                                 composer.startReplaceGroup(-1527758128);
                                 boolean changed1 = composer.changed(info);
                                 Object cached1 = composer.rememberedValue();
@@ -1180,7 +1180,7 @@ public abstract class Localizer {
                                 if (changed1 || cached1 == empty) {
                                     // Captures the place and the screen holder with byte 1; it is
                                     // rebuilt when the place changes.
-                                    cached1 = new InfoEffect(info, screenState, null, (byte) 1);
+                                    cached1 = new SuspendLambdaTask(info, screenState, null, (byte) 1);
                                     composer.updateRememberedValue(cached1);
                                 }
                                 zf.b((ComposeFunction)cached1, composer, unit);
@@ -1197,11 +1197,11 @@ public abstract class Localizer {
                     // Case 19 draws the state actions, with a close action byte 15 and reset
                     // variant 2.
                     composer.startReplaceGroup(706543927);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -1234,11 +1234,11 @@ public abstract class Localizer {
                     // Case 20 looks up one entry of the state's `names` list, at the position
                     // returned by `getGroupIndex`.
                     composer.startReplaceGroup(706649668);
-                    FeatureInfo info = Localizer.readPlaceState(placeIdState);
-                    FeatureRef ref;
+                    FrameSyncer info = Localizer.readPlaceState(placeIdState);
+                    LockstepSync ref;
                     GameState state;
-                    if (info != null && (ref = info.featureRef) != null) {
-                        state = ref.state;
+                    if (info != null && (ref = info.state) != null) {
+                        state = ref.world;
                     } else {
                         state = null;
                     }
@@ -1247,7 +1247,7 @@ public abstract class Localizer {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(706649668);
-                        ArrayList all = state.names;
+                        ArrayList all = state.towns;
                         NameEntry selected = (NameEntry)ao.b1(Localizer.getGroupIndex(groupIndex), all);
                         // When the lookup finds no entry, the name editor is skipped and only the
                         // empty inner group is drawn.
@@ -1282,7 +1282,7 @@ public abstract class Localizer {
                     boolean changed = composer.changed(source);
                     Object cached = composer.rememberedValue();
                     if (changed || cached == empty) {
-                        cached = new ConnectionHandler(connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, phaseState, screenState);
+                        cached = new JoinRootHandler(connectionState, source, nameState, flagState, placeIdState, zoomState, bytesState, phaseState, screenState);
                         composer.updateRememberedValue(cached);
                     }
                     ComposeFunction handler = (ComposeFunction)cached;
@@ -1969,7 +1969,7 @@ public abstract class Localizer {
                 composer.updateRememberedValue(markerOverlaySlot);
             }
             ly0 markerOverlay = (ly0) markerOverlaySlot;
-            PlaceSelection selection = (PlaceSelection) selectedPlace.getValue();
+            Screen selection = (Screen) selectedPlace.getValue();
             MarkerInfo marker = (MarkerInfo) markerInfo.getValue();
             // The change check here is given the markerInfo holder itself, not its MarkerInfo
             // value.
@@ -1983,14 +1983,14 @@ public abstract class Localizer {
                 composer.updateRememberedValue(selectionSyncSlot);
             }
             zf.c(selection, marker, (ComposeFunction) selectionSyncSlot, composer);
-            // Busy while a host is attached or the debouncer still holds pending work
+            // Busy while this game hosts players or plays on another host
             boolean busy;
-            // Example: host null and Debouncer null gives false; host null with a Debouncer whose
-            // pending is non-null gives true; any non-null host gives true no matter what the
-            // Debouncer holds.
+            // Example: host null and no game gives false; host null with a game joined over a
+            // connection gives true; any non-null host gives true no matter what the game
+            // holds.
             if ((InterchangeServer) hostState.getValue() == null) {
-                Debouncer current = (Debouncer) debouncerState.getValue();
-                if ((current != null ? current.pending : null) == null) {
+                FrameSyncer current = (FrameSyncer) debouncerState.getValue();
+                if ((current != null ? current.connection : null) == null) {
                     busy = false;
                 } else {
                     busy = true;
@@ -2051,12 +2051,12 @@ public abstract class Localizer {
                 actionItem.onDismiss = onDismiss;
                 composer.end(false);
             }
-            j30 layerLocal = PanelLocals.layer;
-            Debouncer debouncer6 = (Debouncer) debouncerState.getValue();
-            // With no Debouncer stored, layer 0 is used. The screen content receives every holder
+            CompositionLocal layerLocal = PanelLocals.layer;
+            FrameSyncer debouncer6 = (FrameSyncer) debouncerState.getValue();
+            // With no game running, player 0 is used. The screen content receives every holder
             // created above, so any state shared between the tasks and the screen must be passed
             // through this constructor.
-            f32.e(layerLocal.a(debouncer6 != null ? debouncer6.layer : 0),
+            f32.e(layerLocal.provides(debouncer6 != null ? debouncer6.index : 0),
                     k4.F(794379510,
                     new PlaceScreenContent(scope, reference, viewModel, fallbackText, errorMessageText, routeCache, busy, actionItem,
                     draftText, panelErrorText, labelText, defaultText, timeoutText, textRole, savedGames, highlight, hostState,
@@ -2110,7 +2110,7 @@ public abstract class Localizer {
      * The playing phase's base layer: the board of the running game with its selection panel,
      * drawn by BoardOverlay.SelectionPanel, which takes the same parameters in the same order.
      */
-    public static final void SelectionPanel(GameLoop game, RouteCache cache, ListViewModel viewModel, ScreenPanel panel,
+    public static final void SelectionPanel(FrameSyncer game, RouteCache cache, ListViewModel viewModel, ActionItem panel,
             ContentSlot3 action1, ContentSlot3 action2, ContentSlot3 action3, Command visitor, StateHolder mainState,
             ContentSlot3 action, boolean hasLabel, ContentSlot3 action4, boolean isMap, ContentSlot3 onClose, Composer composer,
             int changed) {

@@ -142,7 +142,7 @@ public final class LockstepSync {
 				int size = snapshot.size();
 				for (int index = 0; index < size; index++) {
 					TrainConsist consist = (TrainConsist) snapshot.get(index);
-					if (consist.isRemoved && consist.isLoaded) {
+					if (consist.inDepot && !consist.isStopped) {
 						TrainLogic.releaseRemoved(world, consist);
 					}
 				}
@@ -152,7 +152,7 @@ public final class LockstepSync {
 					TrainConsist consist = (TrainConsist) snapshot.get(index);
 					// Only idle, loaded consists with no path, no dwell, no leader and an expired
 					// timeStamp are sent to the path search.
-					if (!consist.isRemoved && consist.isLoaded && consist.tags == null && world.tickCounter >= consist.timeStamp && consist.currentTargetId() != -2 && consist.powerLevel == 0 && consist.followTarget < 0) {
+					if (!consist.inDepot && !consist.isStopped && consist.savedPath == null && world.tickCounter >= consist.timeStamp && consist.currentTargetId() != -2 && consist.waitTicks == 0 && consist.followTarget < 0) {
 						waiting.add(consist);
 					}
 				}
@@ -171,14 +171,14 @@ public final class LockstepSync {
 					// If no path was found and the consist is already heading to its pending
 					// target, it skips up to one full lap of orders that name that same target.
 					// timeStamp 0 then lets it search again on the next step.
-					if (match == null && (pending = consist.pendingTarget) >= 0 && pending == consist.currentTargetId()) {
+					if (match == null && (pending = consist.lastStation) >= 0 && pending == consist.currentTargetId()) {
 						int orderCount = consist.orderQueue.size();
 						for (int k = 0; k < orderCount; k++) {
-							if (consist.currentTargetId() == consist.pendingTarget) {
+							if (consist.currentTargetId() == consist.lastStation) {
 								TrainLogic.advanceOrder(world, consist);
 							}
 						}
-						consist.pendingTarget = -1;
+						consist.lastStation = -1;
 						consist.timeStamp = 0L;
 					} else if (match == null && TrainLogic.hasPendingOrder(world, consist)) {
 						TrainLogic.advanceOrder(world, consist);
@@ -187,8 +187,8 @@ public final class LockstepSync {
 						// otherwise it retries on the next step.
 						consist.timeStamp = TrainLogic.hasPendingOrder(world, consist) ? world.tickCounter + 64L : 0L;
 					} else if (match == null) {
-						if (consist.awaitingReplacement && consist.replacementQueued) {
-							consist.awaitingReplacement = false;
+						if (consist.needsService && consist.replacementQueued) {
+							consist.needsService = false;
 							consist.replacementQueued = false;
 							// A failed search while a replacement is queued cancels the
 							// replacement and blocks another one for 1920 ticks.
@@ -205,8 +205,8 @@ public final class LockstepSync {
 								consist.zoneId = zone.intValue();
 							}
 						}
-						consist.tags = path;
-						consist.tagIndex = 0;
+						consist.savedPath = path;
+						consist.savedIndex = 0;
 						consist.stepIndex = match.stepIndex;
 						if (match.forceSet) {
 							consist.stopRequested = true;
@@ -219,19 +219,19 @@ public final class LockstepSync {
 					TrainConsist consist = (TrainConsist) snapshot.get(index);
 					// pendingTarget survives only while one of the consist's occupied cells,
 					// ignoring negative ones, is held by that target in stateA.
-					if (consist.pendingTarget >= 0) {
+					if (consist.lastStation >= 0) {
 						int[] cells = consist.occupiedCells;
 						int length = cells.length;
 						int cellIndex = 0;
 						while (true) {
 							if (cellIndex >= length) {
-								consist.pendingTarget = -1;
+								consist.lastStation = -1;
 								break;
 							}
 							int cell = cells[cellIndex];
 							if (cell >= 0) {
 								Integer holder = (Integer) stateA.get(cell);
-								int target = consist.pendingTarget;
+								int target = consist.lastStation;
 								if (holder != null && holder.intValue() == target) {
 									break;
 								}
@@ -239,7 +239,7 @@ public final class LockstepSync {
 							cellIndex++;
 						}
 					}
-					if (!consist.isRemoved) {
+					if (!consist.inDepot) {
 						int countdown = consist.removalCountdown;
 						ArrayList track = consist.segments;
 						int consistIndex = consist.trainId;
@@ -262,19 +262,19 @@ public final class LockstepSync {
 									entryIterator.remove();
 								}
 								track.clear();
-								consist.isRemoved = true;
+								consist.inDepot = true;
 								TrainLogic.detach(world, consist);
 								world.mapDirty = true;
 								consists.set(consistIndex, null);
 								Ledger.credit(world, consist.lengthMeters, 0, consist.value);
 							}
 						} else {
-							boolean wasStopped = consist.stopped;
+							boolean wasStopped = consist.isWaiting;
 							ArrayList orderList = consist.orderQueue;
 							// stopped and brakeReason are cleared on every step and set again
 							// below only when that still applies. wasStopped keeps the old value
 							// for the braking branch.
-							consist.stopped = false;
+							consist.isWaiting = false;
 							consist.brakeReason = 0;
 							if (consist.followTarget >= 0 && ++consist.followTicks >= 512) {
 								consist.followTarget = -1;
@@ -282,13 +282,13 @@ public final class LockstepSync {
 								TrainLogic.clearPath(world, consist);
 								consist.timeStamp = 0L;
 							}
-							int power = consist.powerLevel;
+							int power = consist.waitTicks;
 							powerPhase: {
 								// powerLevel is a dwell countdown. The order is handled only on
 								// the tick it reaches 0.
 								if (power > 0) {
 									power--;
-									consist.powerLevel = power;
+									consist.waitTicks = power;
 									if (power == 0) {
 										int orderIndex = consist.order;
 										int orderCount = orderList.size();
@@ -304,13 +304,13 @@ public final class LockstepSync {
 										int noStation = order & 0x80000000;
 										CellInfo cellInfo = (CellInfo) ListUtils.getOrNull(noStation != 0 ? -1 : order & 0xffff, caravans);
 										boolean replace;
-										if (!consist.awaitingReplacement && (world.tickCounter >= consist.nextReplacementTick && VehicleRules.isActive(consist.lengthMeters, 0, world))) {
-											boolean autoReplace = consist.autoReplace;
+										if (!consist.needsService && (world.tickCounter >= consist.nextReplacementTick && VehicleRules.isActive(consist.lengthMeters, 0, world))) {
+											boolean autoReplace = consist.autoRenew;
 											if (!EntityRules.tryReplace(consist.replacementTarget, consist, world, autoReplace)) {
 												boolean canReplace = TrainLogic.canAutoReplace(world, consist);
-												boolean autoReplaceEnabled = consist.autoReplace;
+												boolean autoReplaceEnabled = consist.autoRenew;
 												int modelId = consist.modelId;
-												long price = consist.purchasePrice;
+												long price = consist.price;
 												if (autoReplaceEnabled && (world.currentDate() - consist.purchaseDate() >= 30 && canReplace)
 														&& (CompanyRules.isAiCompany(world, consist.companyIndex()) || !Market.isModelAvailable(world, modelId, consist.modelVariant(), price))) {
 													ArrayList companies = world.companies;
@@ -349,11 +349,11 @@ public final class LockstepSync {
 												// for its loading time plus 32 ticks and then checks
 												// again.
 												loadTime += 32;
-												consist.powerLevel = loadTime;
+												consist.waitTicks = loadTime;
 												break powerPhase;
 											}
 											if (loadTime > 0) {
-												consist.powerLevel = loadTime;
+												consist.waitTicks = loadTime;
 												break powerPhase;
 											}
 										}
@@ -395,7 +395,7 @@ public final class LockstepSync {
 											} else {
 												targetId = -1;
 											}
-											consist.pendingTarget = targetId;
+											consist.lastStation = targetId;
 											if (replace) {
 												Number pendingOrder = consist.nextOrder();
 												// Masking with 0x90000000 equals MIN_VALUE only when
@@ -403,7 +403,7 @@ public final class LockstepSync {
 												// Only that next-order form skips the replacement
 												// flags.
 												if (pendingOrder == null || (pendingOrder.intValue() & 0x90000000) != Integer.MIN_VALUE) {
-													consist.awaitingReplacement = true;
+													consist.needsService = true;
 													consist.replacementQueued = true;
 													TrainLogic.clearPath(world, consist);
 													consist.followTarget = -1;
@@ -412,13 +412,13 @@ public final class LockstepSync {
 										}
 									}
 								} else {
-									int braking = consist.brakingTicks;
+									int braking = consist.breakdownTicks;
 									if (braking > 0) {
 										braking--;
-										consist.brakingTicks = braking;
+										consist.breakdownTicks = braking;
 										// Movement counts one block per 16 speed units, so a speed
 										// of 40 moves 2 blocks.
-										consist.stopped = wasStopped && consist.speed == 0;
+										consist.isWaiting = wasStopped && consist.speed == 0;
 										int newSpeed = consist.speed - Dynamics.accelerationOf(consist);
 										if (newSpeed < 0) {
 											newSpeed = 0;
@@ -427,13 +427,13 @@ public final class LockstepSync {
 										if (newSpeed > 0) {
 											TrainLogic.moveForward(world, consist, newSpeed / 16, ((Number) TrainLogic.nextBlock(world, consist).first).intValue());
 										} else if (TrainLogic.canEnterStation(world, consist)) {
-											consist.brakingTicks = 0;
+											consist.breakdownTicks = 0;
 											TrainLogic.enterStation(world, consist);
 										} else if (TrainLogic.canEnterDepot(world, consist)) {
-											consist.brakingTicks = 0;
+											consist.breakdownTicks = 0;
 											TrainLogic.enterDepot(world, consist);
 										}
-									} else if (consist.isLoaded && consist.currentTargetId() != -2) {
+									} else if (!consist.isStopped && consist.currentTargetId() != -2) {
 										if (consist.stopRequested) {
 											int speed = consist.speed;
 											if (speed > 0) {
@@ -448,7 +448,7 @@ public final class LockstepSync {
 											}
 										} else {
 											int follow = consist.followTarget;
-											if (follow >= 0 && consist.tags == null) {
+											if (follow >= 0 && consist.savedPath == null) {
 												consist.speed = 0;
 												// A follower stands still and looks at its leader
 												// only every 8 ticks. It keeps following if the
@@ -457,8 +457,8 @@ public final class LockstepSync {
 												if (world.tickCounter % 8L == 0L) {
 													TrainConsist leader = (TrainConsist) ListUtils.getOrNull(follow, consists);
 													followCheck: {
-														if (leader != null && !leader.isRemoved && leader.removalCountdown <= 0) {
-															if (leader.tags != null || !leader.isLoaded || leader.powerLevel != 0) {
+														if (leader != null && !leader.inDepot && leader.removalCountdown <= 0) {
+															if (leader.savedPath != null || leader.isStopped || leader.waitTicks != 0) {
 																NodeMatch followPath = Pathing.findFollowPath(world, consist);
 																if (followPath != null) {
 																	HashSet leaderCells = TrainLogic.cellsOf(world, leader);
@@ -705,7 +705,7 @@ public final class LockstepSync {
 												int blocks = Math.min((consist.speed = Math.min(allowed, bestCost)) / 16, freeBlocks);
 												TrainLogic.moveForward(world, consist, blocks, freeBlocks);
 												if (reason == BlockReason.SNOW && consist.speed / 16 >= freeBlocks) {
-													int nextCell = TrainLogic.findNextCell(world, consist, ((Number) ListUtils.last(track)).intValue(), consist.tagIndex);
+													int nextCell = TrainLogic.findNextCell(world, consist, ((Number) ListUtils.last(track)).intValue(), consist.savedIndex);
 													if (nextCell >= 0 && world.tickCounter % 1L == 0L) {
 														int cell = nextCell >>> 6;
 														byte[] depths = field.strengths;
@@ -738,9 +738,9 @@ public final class LockstepSync {
 														// consists try a reroute every 8 ticks; the fallback
 														// handling by ordinal runs only when that reroute is
 														// not done or fails.
-														consist.stopped = waitingOnTrack;
+														consist.isWaiting = waitingOnTrack;
 														if (waitingOnTrack && consist.trackingSince >= 0L) {
-															consist.stopCount++;
+															consist.signalWaits++;
 														}
 														if (reason != train && reason != signal || world.tickCounter % 8L != 0L || !TrainLogic.tryReroute(world, consist)) {
 															int ordinal = reason.ordinal();
@@ -748,15 +748,15 @@ public final class LockstepSync {
 																// Every 128 ticks a consist with a path, blocked in
 																// this way, repaths. The only exception is a link of
 																// type 2 or 3 with a signal ahead.
-																if (world.tickCounter % 128L == 0L && consist.tags != null && consist.followTarget < 0) {
+																if (world.tickCounter % 128L == 0L && consist.savedPath != null && consist.followTarget < 0) {
 																	int head = ((Number) ListUtils.last(track)).intValue();
-																	int nextCell = TrainLogic.findNextCell(world, consist, head, consist.tagIndex);
+																	int nextCell = TrainLogic.findNextCell(world, consist, head, consist.savedIndex);
 																	if (nextCell >= 0) {
 																		int connection = TrainLogic.connectionBetween(head, nextCell, world);
 																		if (connection >= 0) {
 																			int connectionType = connection >> 2;
 																			if (connectionType != 2 && connectionType != 3
-																					|| Pathing.signalAhead(world, consist, nextCell, consist.tagIndex) < 0) {
+																					|| Pathing.signalAhead(world, consist, nextCell, consist.savedIndex) < 0) {
 																				TrainLogic.clearPath(world, consist);
 																				TrainLogic.requestRepath(world, consist);
 																			}
@@ -780,7 +780,7 @@ public final class LockstepSync {
 																// Dwell is bits 20 to 27 of the order times 64, with
 																// a minimum of 128. For example, a field of 3 gives
 																// 192.
-																consist.powerLevel = Math.max(128, (stopOrder >>> 20 & 0xff) * 64);
+																consist.waitTicks = Math.max(128, (stopOrder >>> 20 & 0xff) * 64);
 																CellInfo station = Pathing.stationAt(world, ((Number) ListUtils.last(track)).intValue() >>> 6);
 																if (station != null) {
 																	Stations.serveStop(world, consist, station, stopOrder);
@@ -788,8 +788,8 @@ public final class LockstepSync {
 															} else if (ordinal == 4) {
 																TrainLogic.enterDepot(world, consist);
 															} else if (ordinal == 5) {
-																int[] tags = consist.tags;
-																if (tags == null || consist.tagIndex >= tags.length) {
+																int[] tags = consist.savedPath;
+																if (tags == null || consist.savedIndex >= tags.length) {
 																	TrainLogic.clearPath(world, consist);
 																	consist.timeStamp = 0L;
 																}
@@ -814,12 +814,12 @@ public final class LockstepSync {
 											// A consist that coasts into a depot is marked
 											// unloaded. This takes it out of the moving branches
 											// until something loads it again.
-											consist.isLoaded = false;
+											consist.isStopped = true;
 										}
 									}
 								}
 							}
-							if (world.settings.detectCollisions && !consist.isRemoved) {
+							if (world.settings.detectCollisions && !consist.inDepot) {
 								ArrayList others = new ArrayList();
 								int headValue = ((Number) ListUtils.last(track)).intValue();
 								int headCell = headValue >>> 6;
@@ -846,7 +846,7 @@ public final class LockstepSync {
 											Iterator iterator = consists.iterator();
 											while (iterator.hasNext()) {
 												TrainConsist other = (TrainConsist) iterator.next();
-												if (other != null && other.trainId != consistIndex && !other.isRemoved && other.removalCountdown == 0
+												if (other != null && other.trainId != consistIndex && !other.inDepot && other.removalCountdown == 0
 														&& Bits.containsBit(other.slotsB, key) && !others.contains(other)) {
 													others.add(other);
 												}
@@ -937,7 +937,7 @@ public final class LockstepSync {
 					AppHelpers.updateRainfall(world);
 					Weather.endDay(world);
 					Finance.dailyUpdate(world);
-					BoardSearch.planActions(world);
+					RivalPlanner.processPendingRoutes(world);
 					WorldMaintenance.dailyUpdate(world);
 					Market.dailyUpdate(world);
 					Population.dailyUpdate(world);

@@ -70,6 +70,14 @@ public final class PanelContent implements ComposeFunction {
     }
 
     /**
+     * Kind 5 with the theme colours as CityUiSections.FolderSection takes them from ThemeLocals
+     * (whose value, the theme's ColorScheme, is a Palette).
+     */
+    public PanelContent(String loadingDisplay, Colors scheme, List tags, Command onCycleTag, Command onThemeSelected, StateHolder locationLoadError) {
+        this(loadingDisplay, (Palette) scheme, tags, onCycleTag, onThemeSelected, locationLoadError);
+    }
+
+    /**
      * Kind 2, drawn by drawDetails. localizedInfinite is handed to the owner label of player,
      * enemy and entity records.
      */

@@ -57,7 +57,7 @@ public final class RowRangeTask implements ThreeArgFunction {
             Object element = iterator.next();
             Entity entity = (Entity)element;
             // positions are in 1/256 tile units; keep entities whose radius reaches this row
-            if (Math.abs(y * 256L + 128L - entity.centerY) < entity.radius * 256L) {
+            if (Math.abs(y * 256L + 128L - entity.y) < entity.radius * 256L) {
                filtered.add(element);
             }
          }
@@ -69,7 +69,7 @@ public final class RowRangeTask implements ThreeArgFunction {
             int index = terrainData.indexOf(x, y);
             int h = AppHelpers.levelAt(x, y, terrainData);
             CellGrid cellBuffers = this.buffers;
-            int historyCursor = cellBuffers.cursor;
+            int historyCursor = cellBuffers.anomaly;
             byte[] weightBuffer = cellBuffers.weights;
             byte[] scoreBuffer = cellBuffers.scores;
             byte[] valueBuffer = cellBuffers.values;
@@ -170,8 +170,7 @@ public final class RowRangeTask implements ThreeArgFunction {
                            for(int dx = -1; dx < 2; ++dx) {
                               int nx = x + dx;
                               int ny = y + dy;
-                              if (terrainData.isInBounds(nx, ny)) {
-                                 int marker = Constants3.value;
+                              if (terrainData.contains(nx, ny)) {
                                  if ((terrainData.cellBits[terrainData.indexOf(nx, ny)] & 3) >= 2) {
                                     break neighbors;
                                  }

@@ -175,7 +175,7 @@ public final class SaveCodec {
         String message = (String) wr.u0(failure.issues);
         throw new LoadException(message);
       }
-      ParamTable cargoTable = packSet.params;
+      Callbacks cargoTable = packSet;
 
       // the vehicle names in the save; the oldest saves used the default packs
       ArrayList vehicleNames;
@@ -433,7 +433,7 @@ public final class SaveCodec {
             int amount = amounts[slot];
             if (slot < cargoSlots && amount > 0) {
               Collection lots = station.cargo[slot];
-              lots.add(new CargoLot(-1, s, amount, 0, 112, 0L, 0L));
+              lots.add(new Cargo(slot, amount, s, -1));
             }
           }
         }
@@ -520,6 +520,8 @@ public final class SaveCodec {
         int direction = reader.readInt();
         int homeDepot = version >= 7 ? reader.readInt() : -1;
         TrainConsist train = new TrainConsist(packSet, t, owner, firstModel, rearModel, tile, direction, homeDepot, null, 256);
+        train.tile = tile;
+        train.homeDepot = homeDepot;
         train.label = reader.readString();
         if (version >= 41) {
           train.unitNumber = reader.readInt();
@@ -538,7 +540,7 @@ public final class SaveCodec {
           }
           pathSteps.add(Integer.valueOf(step));
         }
-        bs.k0(train.path, pathSteps);
+        bs.k0(train.segments, pathSteps);
         train.pathIndex = reader.readInt();
         train.pathProgress = reader.readInt();
         bs.k0(train.getOrderQueue(), bh.u1(reader.readIntArray()));
@@ -623,10 +625,10 @@ public final class SaveCodec {
             }
           } else {
             // Saves before version 11 hold no price or purchase day, so both are set from the tick
-            // counter. For example, tickCounter 6400 gives 100. Condition is set to bounds.x *
-            // 100.
+            // counter. For example, tickCounter 6400 gives 100. Condition starts at the lowest engine
+            // reliability times 100 (minClearance).
             train.boughtDay = train.price = (int) (game.tickCounter / 64L);
-            train.condition = train.getBounds().x * 100;
+            train.condition = train.minClearance;
           }
         } else if (version == 4) {
           int[] amounts = reader.readIntArray();
@@ -645,7 +647,9 @@ public final class SaveCodec {
               int amount = amounts[slot];
               long value = values[slot];
               int destination = slot >= 0 && slot < origins.length ? origins[slot] : -1;
-              lots.add(new CargoLot(-1, origin, amount, destination, 64, value, 0L));
+              Cargo lot = new Cargo(slot, destination, origin, amount, 0L, 0L, -1, 0L);
+              lot.value = value;
+              lots.add(lot);
             }
           }
           train.setCargoTick(reader.readLong());
@@ -761,10 +765,10 @@ public final class SaveCodec {
           int y = reader.readInt();
           int width = reader.readInt();
           int height = reader.readInt();
-          Keyed industry = new Keyed(n, kindIndex, x, y, width, height);
+          Keyed industry = Keyed.placed(packSet, n, kindIndex, x, y, width, height);
           industry.production = reader.readInt();
           industry.ownerCompany = reader.readInt();
-          readPackedInts(reader, industry.stock);
+          readPackedInts(reader, industry.waiting);
           readPackedInts(reader, industry.produced);
           readPackedInts(reader, industry.transported);
           readPackedInts(reader, industry.accepted);
@@ -973,7 +977,7 @@ public final class SaveCodec {
         }
       }
       if (version >= 10) {
-        WeatherState weather = game.distanceField;
+        WeatherState weather = game.weather;
         copyByteLayer(weather.clouds, reader.readByteArray());
         copyByteLayer(weather.rain, reader.readByteArray());
         copyByteLayer(weather.snow, reader.readByteArray());
@@ -1142,7 +1146,7 @@ public final class SaveCodec {
           int from = reader.readInt();
           int to = reader.readInt();
           boolean awarded = reader.readBoolean();
-          Action subsidy = new Action(cargo, from, to, awarded);
+          Subsidy subsidy = new Subsidy(cargo, from, to, awarded);
           subsidy.company = reader.readInt();
           subsidy.expires = reader.readInt();
           game.approaches.add(subsidy);
@@ -1364,7 +1368,7 @@ public final class SaveCodec {
         // sides must list them alike.
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               vehicle.setServiceInterval(reader.readInt());
               vehicle.setServiceByPercent(reader.readBoolean());
@@ -1375,7 +1379,7 @@ public final class SaveCodec {
       if (version >= 54) {
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               vehicle.setHidden(reader.readBoolean());
             }
@@ -1435,7 +1439,7 @@ public final class SaveCodec {
         }
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               vehicle.setLinkFrom(reader.readInt());
               vehicle.setLinkSince(reader.readLong());
@@ -1510,7 +1514,7 @@ public final class SaveCodec {
         }
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               vehicle.setLoad(tt0.i(reader.readInt(), 0));
             }
@@ -1535,7 +1539,7 @@ public final class SaveCodec {
           if (!fleet.hasNext()) {
             longest = null;
           } else {
-            Vehicle first = (Vehicle) fleet.next();
+            FleetVehicle first = (FleetVehicle) fleet.next();
             ArrayList firstOrders;
             int firstSize;
             if (first != null && (firstOrders = first.getOrders()) != null) {
@@ -1545,7 +1549,7 @@ public final class SaveCodec {
             }
             longest = firstSize;
             while (fleet.hasNext()) {
-              Vehicle vehicle = (Vehicle) fleet.next();
+              FleetVehicle vehicle = (FleetVehicle) fleet.next();
               ArrayList orders;
               int size;
               if (vehicle != null && (orders = vehicle.getOrders()) != null) {
@@ -1675,7 +1679,7 @@ public final class SaveCodec {
         }
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               // these fields are read for every vehicle even when its service was dropped above,
               // so the stream stays aligned
@@ -1727,7 +1731,7 @@ public final class SaveCodec {
         }
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               int rule = reader.readInt();
               // an upgrade rule outside -1 to 6 becomes -1
@@ -1855,7 +1859,7 @@ public final class SaveCodec {
           int penalty = reader.readInt();
           long startTick = reader.readLong();
           long endTick = reader.readLong();
-          TileRef contract = new TileRef(cargo, industry, town, amount, delivered, reward, penalty, startTick, endTick);
+          Contract contract = new Contract(cargo, industry, town, amount, delivered, reward, penalty, startTick, endTick);
           // Cargo must be below cargoSlots. Industry and town must be from -1 up to one less than
           // their list sizes. A contract of kind 1 must also name an existing company.
           if (cargo >= 0 && cargo < cargoSlots
@@ -1923,7 +1927,7 @@ public final class SaveCodec {
       if (version >= 72) {
         Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
         while (fleets.hasNext()) {
-          for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+          for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
             if (vehicle != null) {
               vehicle.setStopCount(tt0.i(reader.readInt(), 0));
               int target = reader.readInt();
@@ -1986,7 +1990,7 @@ public final class SaveCodec {
       // drop bad orders from over-long lists or lists with a bad order in them
       Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
       while (fleets.hasNext()) {
-        for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+        for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
           if (vehicle != null) {
             // A list longer than 256 orders is always filtered. A shorter one is filtered only
             // when some order has both bits of 0x90000000 set. Empty lists are left alone.
@@ -2183,17 +2187,26 @@ public final class SaveCodec {
         long loadedTick = reader.readLong();
         long value = reader.readLong();
         int destination = (int) reader.readLong();
-        CargoLot lot = new CargoLot(source, origin, amount, destination, 64, loadedTick, value);
         // time is present from version 7 and the three varints from version 70; writeCargoLots
         // always writes all four, matching the newest layout
+        long time = 0L;
         if (version >= 7) {
-          lot.time = reader.readLong();
+          time = reader.readLong();
         }
+        long distance = 0L;
+        long transfers = 0L;
+        long paid = 0L;
         if (version >= 70) {
-          lot.distance = reader.readVarint();
-          lot.transfers = reader.readVarint();
-          lot.paid = reader.readVarint();
+          distance = reader.readVarint();
+          transfers = reader.readVarint();
+          paid = reader.readVarint();
         }
+        // the lot is the world's Cargo: source is the station it was loaded at, time when its
+        // journey began and paid the transfer credit already paid out
+        Cargo lot = new Cargo(slot, destination, origin, amount, time, paid, source, loadedTick);
+        lot.value = value;
+        lot.distance = distance;
+        lot.transfers = transfers;
         // lots of cargo this game no longer has are dropped
         if (slot < cargoSlots && slot < slots.length) {
           slots[slot].add(lot);
@@ -2647,7 +2660,7 @@ public final class SaveCodec {
     // before the link stats, where the reader checks that both agree
     int cargoKinds = game.packSet.cargoCount(game.config.flagG);
     writer.writeVarint(cargoKinds);
-    for (String name : (List<String>) wr.M0(game.packSet.params.cargo, cargoKinds)) {
+    for (String name : (List<String>) wr.M0(game.packSet.cargo, cargoKinds)) {
       writer.writeString(name);
     }
     writer.writeSignedLong(game.tickCounter);
@@ -2746,17 +2759,17 @@ public final class SaveCodec {
       writer.writeBoolean(train != null);
       if (train != null) {
         writer.writeSignedInt(train.getLengthMeters());
-        writer.writeSignedInt(bh.a1(train.models));
-        writer.writeSignedInt(train.rearModel);
+        writer.writeSignedInt(bh.a1(train.wagonLengths));
+        writer.writeSignedInt(train.fallbackId);
         writer.writeSignedInt(train.getTile());
-        writer.writeSignedInt(train.direction);
+        writer.writeSignedInt(train.fallbackIndex);
         writer.writeSignedInt(train.getHomeDepot());
         writer.writeString(train.label);
         writer.writeSignedInt(train.unitNumber);
         writer.writeBoolean(train.isStopped);
         writer.writeBoolean(train.inDepot);
         writer.writeSignedInt(train.getState());
-        writer.writeSignedInts(wr.R0(train.path));
+        writer.writeSignedInts(wr.R0(train.segments));
         writer.writeSignedInt(train.pathIndex);
         writer.writeSignedInt(train.pathProgress);
         writer.writeSignedInts(wr.R0(train.getOrderQueue()));
@@ -2835,7 +2848,7 @@ public final class SaveCodec {
       writer.writeSignedInt(industry.height);
       writer.writeSignedInt(industry.production);
       writer.writeSignedInt(industry.ownerCompany);
-      writePaddedInts(writer, cargoKinds, industry.stock);
+      writePaddedInts(writer, cargoKinds, industry.waiting);
       writePaddedInts(writer, cargoKinds, industry.produced);
       writePaddedInts(writer, cargoKinds, industry.transported);
       writePaddedInts(writer, cargoKinds, industry.accepted);
@@ -2941,7 +2954,7 @@ public final class SaveCodec {
       writer.writeSignedInt(key);
       writer.writeSignedInt(((Number) n31.w(key, game.heldPieces)).intValue());
     }
-    WeatherState weather = game.distanceField;
+    WeatherState weather = game.weather;
     writer.writeBytes(weather.clouds);
     writer.writeBytes(weather.rain);
     writer.writeBytes(weather.snow);
@@ -3026,7 +3039,7 @@ public final class SaveCodec {
     }
     writer.writeVarint(game.approaches.size());
     for (Object o : game.approaches) {
-      Action subsidy = (Action) o;
+      Subsidy subsidy = (Subsidy) o;
       writer.writeSignedInt(subsidy.cargo);
       writer.writeSignedInt(subsidy.from);
       writer.writeSignedInt(subsidy.to);
@@ -3158,7 +3171,7 @@ public final class SaveCodec {
     }
     Iterator fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getServiceInterval());
           writer.writeBoolean(vehicle.isServiceByPercent());
@@ -3167,7 +3180,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeBoolean(vehicle.isHidden());
         }
@@ -3203,7 +3216,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getLinkFrom());
           writer.writeSignedLong(vehicle.getLinkSince());
@@ -3245,7 +3258,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getLoad());
         }
@@ -3290,7 +3303,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getServiceId());
           writer.writeSignedLong(vehicle.getDepartedAt());
@@ -3322,7 +3335,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getUpgradeRule());
           writer.writeBoolean(vehicle.isUpgradeHeld());
@@ -3388,11 +3401,11 @@ public final class SaveCodec {
     }
     writer.writeVarint(game.contracts.size());
     for (Object o : game.contracts) {
-      TileRef contract = (TileRef) o;
+      Contract contract = (Contract) o;
       writer.writeSignedInt(contract.cargo);
       writer.writeSignedInt(contract.industry);
       writer.writeSignedInt(contract.town);
-      writer.writeSignedInt(contract.amount);
+      writer.writeSignedInt((int) contract.amount);
       writer.writeSignedInt(contract.delivered);
       writer.writeSignedInt(contract.reward);
       writer.writeSignedInt(contract.penalty);
@@ -3432,7 +3445,7 @@ public final class SaveCodec {
     }
     fleets = n4.J(new List[]{game.provinces, game.roadVehicles, game.ships, game.aircraft}).iterator();
     while (fleets.hasNext()) {
-      for (Vehicle vehicle : (List<Vehicle>) fleets.next()) {
+      for (FleetVehicle vehicle : (List<FleetVehicle>) fleets.next()) {
         if (vehicle != null) {
           writer.writeSignedInt(vehicle.getStopCount());
           writer.writeSignedInt(vehicle.getTargetTile());
@@ -3526,14 +3539,14 @@ public final class SaveCodec {
       ArrayList lots = slots[slot];
       writer.writeVarint(lots.size());
       for (Object o : lots) {
-        CargoLot lot = (CargoLot) o;
-        writer.writeSignedLong(lot.source);
+        Cargo lot = (Cargo) o;
+        writer.writeSignedLong(lot.loadedAtId);
         writer.writeSignedLong(lot.origin);
         writer.writeSignedLong(lot.amount);
-        writer.writeSignedLong(lot.loadedTick);
+        writer.writeSignedLong(lot.lastTick);
         writer.writeSignedLong(lot.value);
-        writer.writeSignedLong(lot.destination);
-        writer.writeSignedLong(lot.time);
+        writer.writeSignedLong(lot.target);
+        writer.writeSignedLong(lot.startTime);
         long distance = lot.distance;
         // varints take no negatives, so a negative distance, transfer count or payment is written
         // as 0
@@ -3546,7 +3559,7 @@ public final class SaveCodec {
           transfers = 0L;
         }
         writer.writeVarint(transfers);
-        long paid = lot.paid;
+        long paid = lot.cost;
         if (paid < 0L) {
           paid = 0L;
         }

@@ -15,6 +15,123 @@ import java.util.List;
 
 public abstract class SettingsComponentsKtRest extends SettingsComponentsKt {
 
+    // SettingsSection and LabeledField (session 8): called only from Rest holders (BoardOverlayRest,
+    // SharedUtilsRest) and from TrackRowContent, which nothing creates; SettingsSectionContent has no
+    // body anywhere and LabeledField's content is another lambda under ComposeLambda's kind 2 (the
+    // map draw pass).
+
+    /**
+     * Bit 8 of i3 means z was omitted and is treated as true.
+     */
+    public static final void SettingsSection(String str, ContentSlot3 valueProvider,
+            Modifier modifier,
+            boolean z,
+            RestartableLambda effect,
+            Composer composer,
+            int i2,
+            int i3) {
+
+        str.getClass();
+        valueProvider.getClass();
+
+        composer.startRestartGroup(206640857);
+
+        int changedN;
+
+        if ((i2 & 6) == 0) {
+            changedN = (composer.changed(str) ? 4 : 2) | i2;
+        } else {
+            changedN = i2;
+        }
+
+        if ((i2 & 0x30) == 0) {
+            changedN |= composer.changedInstance(valueProvider) ? 32 : 16;
+        }
+
+        if ((i2 & 0x180) == 0) {
+            changedN |= composer.changed(modifier) ? 256 : 128;
+        }
+
+        int enabledDefault = i3 & 8;
+
+        if (enabledDefault != 0) {
+            changedN |= 0xc00;
+        } else if ((i2 & 0xc00) == 0) {
+            changedN |= composer.changed(z) ? 2048 : 1024;
+        }
+
+        if ((i2 & 0x6000) == 0) {
+            changedN |= composer.changedInstance(effect) ? 16384 : 8192;
+        }
+
+        if (composer.shouldExecute(changedN & 1, (changedN & 0x2493) != 9362)) {
+            if (enabledDefault != 0) {
+                z = true;
+            }
+
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+
+            SettingsSectionContent content = new SettingsSectionContent(z,
+                    colors, str, valueProvider, effect);
+
+            // Moves modifier's group from bits 7-9 to 1-3 for ContentContainer. 0x30 marks the
+            // content lambda static.
+            ContentContainer(modifier, ComposableLambdas.composableLambda(1052560468, content, composer), composer,
+                    changedN >> 6 & 0xe | 0x30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scopeUpdateScope = composer.endRestartGroup();
+
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block =
+                    new ComposableCall(str, valueProvider, modifier, z, effect, i2, i3);
+        }
+    }
+
+    public static final void LabeledField(String str, ComposeFunction binaryOperation,
+            ContentSlot3 valueProvider, Composer composer, int v) {
+
+        str.getClass();
+        valueProvider.getClass();
+
+        composer.startRestartGroup(-2012567519);
+
+        int changedInt = (composer.changed(str) ? 4 : 2) | v;
+
+        // binaryOperation is compared only when the caller left its group unknown. str and
+        // valueProvider are always compared.
+        int changedN = ((v & 0x30) == 0
+                ? changedInt | (composer.changedInstance(binaryOperation) ? 32 : 16)
+                : changedInt)
+                | (composer.changedInstance(valueProvider) ? 256 : 128);
+
+        if (composer.shouldExecute(changedN & 1, (changedN & 0x93) != 146)) {
+            Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+
+            RoleSpec role = new RoleSpec(0);
+
+            Modifier clickable = AppUtils.focusableModifier(Identity.companion, false, null, role, valueProvider, 11);
+
+            ComposeLambda contentLambda = new ComposeLambda(binaryOperation, colors, str, (byte) 2);
+
+            // 48 marks the content lambda static and leaves modifier unknown, so ContentContainer
+            // compares it.
+            ContentContainer(clickable, ComposableLambdas.composableLambda(-1065817252, contentLambda, composer),
+                    composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RecomposeScope scopeUpdateScope = composer.endRestartGroup();
+
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.block =
+                    new LabeledFieldRecompose(str, binaryOperation, valueProvider, v);
+        }
+    }
+
     public static final void TabItem(Region region, boolean z, boolean z2, Modifier modifier,
             ContentSlot3 valueProvider, Composer composer, int v) {
 

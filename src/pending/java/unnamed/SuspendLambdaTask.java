@@ -74,9 +74,6 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
             case 0: {
                 return new SuspendLambdaTask((CoroutineScope)this.first, (StateHolder)second, continuation, (byte)0);
             }
-            case 1: {
-                return new SuspendLambdaTask((GameLoop)this.first, (StateHolder)second, continuation, (byte)1);
-            }
             case 2: {
                 return new SuspendLambdaTask((ListViewModel)this.first, (StateHolder)second, continuation, (byte)2);
             }
@@ -85,9 +82,9 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 suspendLambdaTask.first = o;
                 return suspendLambdaTask;
             }
-            default: {
-                return new SuspendLambdaTask((ItemList2)this.first, (TrackInfo)second, continuation, (byte)4);
-            }
+            // Kinds 1 and 4 wait in SuspendLambdaTaskRest.
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -108,14 +105,6 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 CoroutineBuilders.launch(coroutineScope, null, new LaunchBody(stateHolder, null, (byte)8), 3);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                AppHelpers.throwIfFailure(o);
-                ((GameLoop)this.first).paused = false;
-                final StateHolder stateHolder = (StateHolder)this.second;
-                final Set placeKinds = Localizer.PlaceKinds;
-                stateHolder.setValue(null);
-                return Unit.INSTANCE;
-            }
             case 2: {
                 AppHelpers.throwIfFailure(o);
                 final ReadableState state = (StateHolder)this.second;
@@ -127,39 +116,9 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 }
                 return Unit.INSTANCE;
             }
-            case 3: {
-                AppHelpers.throwIfFailure(o);
-                final CoroutineScope coroutineScope2 = (CoroutineScope)this.first;
-                final ToggleState toggleState = (ToggleState)this.second;
-                // The old job is taken out and the holder cleared before the new refresher starts;
-                // the refresher receives the old job.
-                final JobHandle previous = (JobHandle)toggleState.holder.getAndSet(null);
-                final AtomicReference holder = toggleState.holder;
-                final LaunchedJob launched = CoroutineBuilders.launch(coroutineScope2, null, new PeriodicRefresher(previous, toggleState, null, (byte)1), 3);
-                // Stores the new job only while the holder is empty. It returns true once stored,
-                // retries if the swap failed but the holder reads null again, and returns false
-                // when another job got there first.
-                while (true) {
-                    if (holder.compareAndSet(null, launched)) {
-                        installed = true;
-                    } else if (holder.get() == null) {
-                        continue;
-                    }
-                    return installed;
-                }
-            }
-            default: {
-                AppHelpers.throwIfFailure(o);
-                final ItemList2 itemList2 = (ItemList2)this.first;
-                final TrackInfo trackInfo = (TrackInfo)this.second;
-                String album = trackInfo.album;
-                // nanoTime is an elapsed-time stamp, meaningful only when compared with other
-                // nanoTime values from the same process.
-                long nanoTime = System.nanoTime();
-                Long value = nanoTime;
-                itemList2.put(album, new Pair2(trackInfo, value));
-                return Unit.INSTANCE;
-            }
+            // Kinds 1, 3 and 4 wait in SuspendLambdaTaskRest.
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,0 +1,1514 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The rivals' daily pass (processPendingRoutes: vehicle commands on each economy's edges, then every
+ * 20 or 30 days a planning round) and the members it calls, moved unchanged out of RoutePlannerRest,
+ * whose other members nothing live calls. The tick loop runs it once a day.
+ */
+public abstract class RivalPlanner extends RoutePlanner {
+
+    public static final boolean matchesEndpoints(RouteAccess wrapper, Criteria criterion) {
+        int expectedTo = criterion.toPoint;
+
+        if (wrapper.getKeys().size() != 2) {
+            return false;
+        }
+
+        // A negative key carries no land id; otherwise the id is in the low 16 bits
+        int code1 = ((Number) wrapper.getKeys().get(0)).intValue();
+        // Example: key 0x00030005 gives land id 5, and any negative key gives -1.
+        int landId1 = code1 < 0 ? -1 : code1 & 0xFFFF;
+        int code2 = ((Number) wrapper.getKeys().get(1)).intValue();
+        int landId2 = code2 < 0 ? -1 : code2 & 0xFFFF;
+
+        int expectedFrom = criterion.fromPoint;
+        boolean forwardMatch = landId1 == expectedFrom && landId2 == expectedTo;
+        boolean reverseMatch = criterion.bidirectional && landId1 == expectedTo && landId2 == expectedFrom;
+        return forwardMatch || reverseMatch;
+    }
+
+    public static final boolean isNotNearEnd(WorldMap map, int index) {
+        // Dividing by unitLength turns the index into a day for the year table.
+        int year = CalendarUtils.getYear(map.config.yearTable, index / map.config.unitLength);
+        // True only when the year of index's day is at least two years before the current year.
+        return year < CalendarUtils.getYear(map.config.yearTable, map.getCurrentDay()) - 1;
+    }
+
+    public static final void processPendingRoutes(WorldMap map) {
+        ArrayList companies = map.streamStates;
+        ArrayList economies = map.groups;
+
+        // Iterates over a copy because applied commands may change the group list. The contains
+        // check skips groups removed earlier in this pass.
+        for(Group2 group : (List<Group2>)ListUtils.copyOf(economies)) {
+            if (economies.contains(group)) {
+                StreamState state = (StreamState)ListUtils.lookup(group.streamId, companies);
+                if (state != null) {
+                    int channel = state.id;
+
+                    for(Object element : group.items) {
+                        Item edge = (Item)element;
+                        if (edge.active) {
+                            int position = edge.from;
+                            if (!map.routingSuspended) {
+                                ArrayList<TrainConsist> matchingTrains = ConnectorRules.collectMatchingUnits(map, state, edge);
+                                if (matchingTrains.size() < 2) {
+                                    for(TrainConsist train : matchingTrains) {
+                                        if (!train.enabled) {
+                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        }
+                                    }
+                                } else {
+                                    for(TrainConsist train : matchingTrains) {
+                                        ArrayList route = train.route;
+                                        // The route swap applies only to halted, ready trains still within
+                                        // waitUntil, and only when at least 4 tick blocks have passed since
+                                        // their last visit.
+                                        if (train.halted && train.ready && map.currentTick <= train.waitUntil && map.getTickBlock() - train.lastVisit >= 4) {
+                                            if (route.size() == 2) {
+                                                int first = ((Number)route.get(train.routeIndex % 2)).intValue();
+                                                // Route entries keep the cell position in the low 16 bits. A
+                                                // negative entry maps to -1.
+                                                int firstPos = first < 0 ? -1 : first & '\uffff';
+                                                int second = ((Number)route.get((train.routeIndex + 1) % 2)).intValue();
+                                                int secondPos = second < 0 ? -1 : second & '\uffff';
+                                                // Swap the two stops so the train heads back towards this position.
+                                                if (firstPos != position && secondPos == position) {
+                                                    map.applyCommand(new Command2(channel, train.id, 1, new int[] {second, first}));
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    int station = ConnectorRules.findAdjacentCell(map, state, edge);
+                                    boolean blocked = false;
+                                    for(TrainConsist train : matchingTrains) {
+                                        // Any shared train, any train that is halted and ready, or any train
+                                        // already stopping at the station blocks dispatching for the whole
+                                        // edge.
+                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                            blocked = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (!blocked) {
+                                        TrainConsist disabledTrain = null;
+                                        for(TrainConsist train : matchingTrains) {
+                                            // At most one train per edge gets command 2 per pass: the first
+                                            // one that has cargo, nothing pending, a reached dispatch tick,
+                                            // and a true shouldSkip.
+                                            if (train.ready && train.cargo > 0 && !train.halted && train.pending == 0 && map.currentTick >= train.nextDispatch && shouldSkip(map, train.departureMode, train.windowStart, train.windowEnd)) {
+                                                disabledTrain = train;
+                                                break;
+                                            }
+                                        }
+
+                                        if (disabledTrain != null) {
+                                            map.applyCommand(new Command2(channel, disabledTrain.id, 2));
+                                        }
+                                    }
+
+                                    // The blocking check is recomputed after the command 2 dispatch above
+                                    // rather than reusing the earlier result.
+                                    TrainConsist preferredTrain = null;
+                                    blocked = false;
+                                    for(TrainConsist train : matchingTrains) {
+                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                            blocked = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (!blocked) {
+                                        ArrayList candidates = new ArrayList();
+
+                                        for(TrainConsist train : matchingTrains) {
+                                            if (train.ready && train.cargo > 0 && !train.halted && map.currentTick >= train.nextDispatch && Column.isEligibleForRoute(train.lastVisit, train, map, true)) {
+                                                candidates.add(train);
+                                            }
+                                        }
+
+                                        SwitchingComparator baseOrder = new SwitchingComparator(map, (byte)20);
+                                        SwitchingComparator secondOrder = new SwitchingComparator(baseOrder, (byte)21);
+                                        preferredTrain = (TrainConsist)ListUtils.maxBy(candidates, new SwitchingComparator(secondOrder, (byte)22));
+                                    }
+
+                                    for(TrainConsist train : matchingTrains) {
+                                        // When preferredTrain is null, because of a block or no candidates,
+                                        // only shared auto-toggle trains should end up enabled.
+                                        boolean shouldSwitch = train == preferredTrain || train.shared && train.autoToggle;
+                                        // Command 7 is sent exactly when enabled differs from the wanted
+                                        // state.
+                                        if (train.enabled != shouldSwitch) {
+                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        }
+                                    }
+
+                                    if (station >= 0 && !matchingTrains.isEmpty()) {
+                                        TrainConsist incomingTrain = null;
+                                        for(TrainConsist train : matchingTrains) {
+                                            // Dropping the low 6 bits of a position entry gives the cell
+                                            // index that is compared with station.
+                                            if (!train.halted && !train.shared && train.delay == 0 && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 == station) {
+                                                incomingTrain = train;
+                                                break;
+                                            }
+                                        }
+
+                                        if (incomingTrain != null) {
+                                            CellInfo positionInfo = (CellInfo)ListUtils.lookup(position, map.cellInfos);
+                                            if (positionInfo != null && positionInfo.links != null) {
+                                                Integer lastEdge = (Integer)ListUtils.lastOf(positionInfo.links);
+                                                if (lastEdge != null) {
+                                                    HashMap mappings = map.directionMap;
+                                                    ArrayList edges = map.linkGroups;
+                                                    Group itemGroup = (Group)ListUtils.lookup(edge.groupId, edges);
+                                                    if (itemGroup != null) {
+                                                        // Link groups of kind 0 or 1 look up direction byte 1,
+                                                        // and all others use byte 2.
+                                                        int outByte = itemGroup.kind == 0 || itemGroup.kind == 1 ? 1 : 2;
+                                                        Integer mapped = (Integer)mappings.get(ConnectorRules.encodeDirection(lastEdge, outByte, 0));
+                                                        if (mapped != null) {
+                                                            int targetEdge = mapped;
+
+                                                            for(TrainConsist train : matchingTrains) {
+                                                                int trainId = train.id;
+                                                                ArrayList route = train.route;
+                                                                if (!train.halted && train.shared && ArrayUtils.contains(train.acceptedCodes, targetEdge) && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 != station) {
+                                                                    int head = ((Number)route.get(0)).intValue();
+                                                                    int[] newRoute;
+                                                                    // A route whose head is this position is rebuilt
+                                                                    // from its first two stops in swapped order.
+                                                                    // Otherwise the whole route is resent unchanged.
+                                                                    if ((head < 0 ? -1 : head & '\uffff') == position) {
+                                                                        newRoute = new int[] {((Number)route.get(1)).intValue(), ((Number)route.get(0)).intValue()};
+                                                                    } else {
+                                                                        newRoute = ListUtils.toIntArray(route);
+                                                                    }
+
+                                                                    map.applyCommand(new Command2(channel, trainId, 1, newRoute));
+                                                                    // An enabled auto-toggle train gets 7, and any other
+                                                                    // train gets 2.
+                                                                    map.applyCommand(new Command2(channel, trainId, train.autoToggle && train.enabled ? 7 : 2));
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    ArrayList instances = map.tracks;
+                    ArrayList trains = map.trains;
+                    HashMap etaMap = group.etas;
+                    // usedETAs collects the entries to keep. The ETA map is replaced by it at the end,
+                    // so entries not carried over are dropped.
+                    HashMap usedETAs = new HashMap();
+                    HashSet distinctConstructionTotals = new HashSet();
+                    ArrayList measureStates = map.measureStates;
+
+                    // Patterns of this owner's loaded items. An idle item whose pattern matches a
+                    // loaded one is left alone below.
+                    for(Object element : measureStates) {
+                        ItemMeasureState constructionItem = (ItemMeasureState)element;
+                        if (constructionItem != null && constructionItem.ownerId == channel && !constructionItem.halted && constructionItem.cargo > 0) {
+                            ArrayList totals = buildPattern(constructionItem);
+                            if (totals != null) {
+                                distinctConstructionTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    HashSet distinctTrackTotals = new HashSet();
+
+                    for(Object element : trains) {
+                        TrainConsist constructionTrain = (TrainConsist)element;
+                        if (constructionTrain != null && constructionTrain.ownerId == channel && !constructionTrain.halted && constructionTrain.cargo > 0) {
+                            ArrayList totals = buildPattern(constructionTrain);
+                            if (totals != null) {
+                                distinctTrackTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    for(Object element : measureStates) {
+                        ItemMeasureState completedItem = (ItemMeasureState)element;
+                        if (completedItem != null) {
+                            int itemId = completedItem.id;
+                            if (completedItem.ownerId == channel && !completedItem.halted && completedItem.ready && completedItem.pending <= 0 && completedItem.cargo <= 0 && completedItem.delay <= 0) {
+                                if (completedItem.unloading > 0) {
+                                    // Keep the recorded ETA while the item is still unloading.
+                                    Integer recordedETA = (Integer)etaMap.get(itemId);
+                                    if (recordedETA != null) {
+                                        int recordedETAInt = recordedETA;
+                                        usedETAs.put(itemId, recordedETAInt);
+                                    }
+                                } else if (!ListUtils.contains(distinctConstructionTotals, buildPattern(completedItem)) && isStale(group, map, usedETAs, itemId)) {
+                                    if (completedItem.shared) {
+                                        map.applyCommand(new Marker2(channel, itemId, 2));
+                                        // A shared item is not dispatched again for 11520 ticks.
+                                        completedItem.nextDispatch = map.currentTick + 11520L;
+                                    }
+
+                                    map.applyCommand(new Marker2(channel, itemId, 3));
+                                }
+                            }
+                        }
+                    }
+
+                    for(Object element : trains) {
+                        TrainConsist publicConstructionItem = (TrainConsist)element;
+                        if (publicConstructionItem != null) {
+                            int trainId = publicConstructionItem.id;
+                            ArrayList routeEdges = publicConstructionItem.route;
+                            if (publicConstructionItem.ownerId == channel && !publicConstructionItem.halted && publicConstructionItem.ready && publicConstructionItem.pending <= 0 && publicConstructionItem.cargo <= 0 && publicConstructionItem.delay <= 0) {
+                                // Trains use negative keys so they never collide with item ids.
+                                int etaKey = -1 - trainId;
+                                if (publicConstructionItem.unloading > 0) {
+                                    Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                    if (recordedETA != null) {
+                                        int recordedETAInt = recordedETA;
+                                        usedETAs.put(etaKey, recordedETAInt);
+                                    }
+                                } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(publicConstructionItem)) && isStale(group, map, usedETAs, etaKey)) {
+                                    if (publicConstructionItem.shared) {
+                                        map.applyCommand(new Command2(channel, trainId, 2));
+                                        publicConstructionItem.nextDispatch = map.currentTick + 11520L;
+                                    }
+
+                                    int routeLength = routeEdges.size();
+                                    if (routeLength > 1) {
+                                        // Rotate the route so it starts one stop before the current one.
+                                        int startingPos = (publicConstructionItem.routeIndex + routeLength - 1) % routeLength;
+                                        int[] newPath = new int[routeLength];
+
+                                        // With 3 stops and routeIndex 0, startingPos is 2 and the path
+                                        // becomes r2, r0, r1.
+                                        for(int i = 0; i < newPath.length; ++i) {
+                                            newPath[i] = ((Number)routeEdges.get((startingPos + i) % routeLength)).intValue();
+                                        }
+
+                                        map.applyCommand(new Command2(channel, trainId, 1, newPath));
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // From here on the set holds track patterns instead of train patterns.
+                    distinctTrackTotals = new HashSet();
+
+                    for(Object element : instances) {
+                        Track instance = (Track)element;
+                        if (instance != null && instance.ownerId == channel && !instance.halted && instance.cargo > 0) {
+                            ArrayList totals = buildPattern(instance);
+                            if (totals != null) {
+                                distinctTrackTotals.add(totals);
+                            }
+                        }
+                    }
+
+                    // Highest level on the map, computed lazily on first need.
+                    int globalMaxInt = -1;
+
+                    for(Object element : instances) {
+                        Track track = (Track)element;
+                        if (track != null && track.ownerId == channel && !track.halted && track.ready && track.cargo <= 0 && track.pending <= 0 && track.delay <= 0 && findTarget(group, track) != null) {
+                            int etaKey = track.id + 536870912;
+                            if (track.unloading > 0) {
+                                Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                if (recordedETA != null) {
+                                    int recordedETAInt = recordedETA;
+                                    usedETAs.put(etaKey, recordedETAInt);
+                                }
+                            } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(track))) {
+                                if (globalMaxInt < 0) {
+                                    globalMaxInt = 0;
+
+                                    for(byte counter : map.levels.values) {
+                                        // Level bytes are read unsigned, from 0 to 255.
+                                        globalMaxInt = Math.max(globalMaxInt, counter & 255);
+                                    }
+                                }
+
+                                // A track turns when the highest level is below 15, when its settings
+                                // allow any level, or when the highest level does not exceed its maxLevel.
+                                if ((globalMaxInt < 15 || track.getSettings().anyLevel || globalMaxInt <= track.getSettings().maxLevel) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, track, false, track.reversed, new ComposeFunction(track, map, (byte)6));
+                                }
+                            }
+                        }
+                    }
+
+                    for(Object element : map.routeStates) {
+                        RouteState routeInstance = (RouteState)element;
+                        if (routeInstance != null && routeInstance.ownerId == channel && !routeInstance.halted && routeInstance.ready && routeInstance.pending <= 0 && routeInstance.cargo <= 0 && routeInstance.delay <= 0 && routeInstance.servicing <= 0 && findTarget(group, routeInstance) != null) {
+                            int etaKey = routeInstance.id + 1073741824;
+                            if (routeInstance.unloading > 0) {
+                                Integer recordedETA = (Integer)etaMap.get(etaKey);
+                                if (recordedETA != null) {
+                                    int recordedETAInt = recordedETA;
+                                    usedETAs.put(etaKey, recordedETAInt);
+                                }
+                            } else {
+                                ArrayList routes = map.regions;
+                                Region2 route = (Region2)ListUtils.lookup(routeInstance.regionId, routes);
+                                // A route state with no region passes. Otherwise canOperate must allow it.
+                                if ((route == null || AirportTraffic.canOperate(routeInstance, route, map)) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, routeInstance, true, routeInstance.reversed, new ResourceProvider((byte)24));
+                                }
+                            }
+                        }
+                    }
+
+                    etaMap.clear();
+                    etaMap.putAll(usedETAs);
+                }
+
+                // Planning runs every 20 tick blocks in mode 2 and every 30 otherwise. It runs even
+                // for groups whose stream state was missing above.
+                if (map.getTickBlock() >= group.nextPlanTick) {
+                    group.nextPlanTick = map.getTickBlock() + (map.config.mode == 2 ? 20 : 30);
+                    StreamState planState = (StreamState)ListUtils.lookup(group.streamId, companies);
+                    if (planState != null) {
+                        planMoves(map, group, planState);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public static final boolean reserveTime(BoardState state, PlayerState player, long baseTime) {
+        int owner = player.channelIndex;
+        long timeBudget;
+        if (state.config.variant == 0) {
+            // In variant 0 a player that is not owned gets half the budget.
+            timeBudget = !CollectionToArray.isOwned(state, owner) ?
+                    CharClassifier.getTimeBudget(state) / 2L : CharClassifier.getTimeBudget(state);
+        } else {
+            timeBudget = CharClassifier.getTimeBudget(state);
+        }
+        Group2 economy = null;
+        for (Object obj : state.economies) {
+            if (((Group2) obj).playerIndex == owner) {
+                economy = (Group2) obj;
+                break;
+            }
+        }
+        if (economy != null) {
+            // Weight scales the budget by (weight + 2) / 4: weight 2 keeps it, weight 0 halves it,
+            // weight 6 doubles it.
+            timeBudget = timeBudget * (economy.weight + 2) / 4L;
+        }
+        // An owned player needs no reserve; others keep twice the scaled 10000.
+        long reserve = CollectionToArray.isOwned(state, owner) ?
+                0L : CharClassifier.scaleByFactorI(state, 10000L) * 2L;
+        // Refuses up front when the whole remaining budget plus time already held cannot cover the
+        // request and the reserve.
+        if (timeBudget - player.elapsed + player.baseTime < reserve + baseTime) {
+            return false;
+        }
+        // Keep reserving until the requested time is covered or the budget is used up
+        while (player.baseTime < baseTime && player.elapsed < timeBudget) {
+            state.dispatch(new ReserveAction(owner, true));
+        }
+        return player.baseTime >= baseTime;
+    }
+
+    public static final boolean isStuck(BoardState state, PlayerState player) {
+        // Only an unowned player that has used time and has a negative selected sum can be stuck.
+        if (!CollectionToArray.isOwned(state, player.channelIndex) && player.elapsed > 0L &&
+                sumSelected(player.counts) < 0L) {
+            return remainingSlack(state, player) < 0L;
+        }
+        return false;
+    }
+
+    public static final Account pickNearestRoad(int region, int mode, BoardState state) {
+        int level = Calendar.resolveLevel(state.config.level, state.currentStage());
+        Network network = state.network;
+        ArrayList all = network.routesFor(TransportMode.ROAD, level, true);
+        ArrayList matches = new ArrayList<>();
+
+        for (Object item : all) {
+            Account route = (Account) item;
+            if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
+                    route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
+                    (state.config.allowAll || !CellUtil.isInteractive(route))) {
+                matches.add(item);
+            }
+        }
+
+        ByteComparator baseOrder = new ByteComparator((byte) 29);
+        Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
+        return (Account) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
+    }
+
+    public static final void queueDeployment(BoardState state, PlayerState player, Criteria criteria, Account account) {
+        int owner = player.channelIndex;
+        int receiverIndex = criteria.target;
+        ArrayList buildings = state.buildingList;
+        int units = buildings.size();
+        state.dispatch(new RouteRequest(player.channelIndex, criteria.via, account.id, criteria.mode, 0, 16));
+        // An unchanged building list means the request placed nothing, so no guards are set.
+        if (buildings.size() == units) return;
+        int i = buildings.size() - 1;
+        boolean canDock = criteria.isLinked();
+        int role = criteria.source;
+        // Linked criteria tag the source with bit 16 and the target with bit 19.
+        int[] guardTargets = canDock ?
+                new int[]{role | 65536, 524288 | receiverIndex} :
+                new int[]{role, receiverIndex};
+        state.dispatch(new GuardAction(owner, i, 1, guardTargets));
+        state.dispatch(new GuardAction(owner, i, 0));
+    }
+
+    public static final Criteria findTarget(Group2 econ, Cell city) {
+        ArrayList targets = econ.targets;
+
+        for (Object element : targets) {
+            Criteria it = (Criteria) element;
+            // The first match in list order wins.
+            if ((it.isActive() || it.isOpen()) && matchesEndpoints(city, it)) {
+                return (Criteria) element;
+            }
+        }
+
+        return null;
+    }
+
+    public static final void planMoves(BoardState board, Group2 sector, PlayerState state) {
+        int channel = state.channelIndex;
+
+        // This loop ends only when baseTime is no longer negative or elapsed reaches the time
+        // budget. Each WaitAction(true) has to move one of them for it to finish.
+        while (state.baseTime < 0L && state.elapsed < CharClassifier.getTimeBudget(board)) {
+            board.applyCommand(new WaitAction(channel, true));
+        }
+
+        boolean stuck = isStuck(board, state);
+        ArrayList caravans = board.caravans;
+        ArrayList towns = board.towns;
+        ArrayList cities = board.cities;
+        ArrayList buildings = board.buildingList;
+
+        // When stuck, the budget is zero, so the loop below waits down to a single scaled unit
+        // instead of four.
+        long budget = stuck ? 0L : 3L * CharClassifier.scaleByFactorI(board, 10000L);
+
+        // Spends time in WaitAction(false) steps while baseTime stays above budget plus one scaled
+        // unit. For example, if scaleByFactorI returns 10000 and the player is not stuck, this
+        // waits while baseTime is above 40000.
+        while (state.elapsed > 0L && state.baseTime > budget + CharClassifier.scaleByFactorI(board, 10000L)) {
+            long prev = state.elapsed;
+            board.applyCommand(new WaitAction(channel, false));
+            // If a wait leaves elapsed unchanged, further waits would make no progress, so the
+            // loop stops instead of spinning.
+            if (state.elapsed == prev) {
+                break;
+            }
+        }
+
+        for (Object c : board.companies) {
+            PlayerState comp = (PlayerState) c;
+            if (comp.channelIndex != channel && GameUtil.isSettled(board, comp)) {
+                long defense = GameUtil.clampedCost(board, comp);
+                // reserveTime runs only after the cost test passes, so time is reserved only for
+                // an attack that is issued. For example, with defense 1000 our total cost must be
+                // at least 3000, and 2000 is reserved.
+                if (TextFieldUtils.computeTotalCost(board, state) >= defense * 3L && reserveTime(board, state, 2L * defense)) {
+                    board.applyCommand(new AttackAction(channel, comp.channelIndex));
+                }
+            }
+        }
+
+        // Everything below, including route and demand planning, is skipped while the player is
+        // closing.
+        if (!state.closing) {
+            // isStuck is evaluated again because the waits and attacks above have gone through
+            // board.applyCommand since the first check.
+            state.paused = !isStuck(board, state);
+            state.rtt = 2L * CharClassifier.scaleByFactorI(board, 10000L);
+            if (isStuck(board, state)) {
+                // One predicate instance filters all four candidate kinds, so they share the same
+                // accept rule.
+                ByteLambda accept = new ByteLambda(board, (byte) 21);
+
+                ArrayList agents = new ArrayList();
+                for (Object o : buildings) {
+                    Agent a = (Agent) o;
+                    if (a != null && a.index == channel && a.layoutDirection == 0 && !a.pinned && !a.hasFixedSize && (Boolean) accept.test(a.startOffset)) {
+                        agents.add(o);
+                    }
+                }
+
+                ArrayList ca1 = new ArrayList(CollectionUtil.capacityOf(agents, 10));
+                for (Object x : agents) ca1.add(((Agent) x));
+
+                ArrayList provinces = board.provinces;
+                ArrayList groups = new ArrayList();
+                for (Object o : provinces) {
+                    Group g = (Group) o;
+                    if (g != null && g.channel == channel && g.phase == 0 && !g.isClosed && !g.isFixed && (Boolean) accept.test(g.lastIndex)) {
+                        groups.add(o);
+                    }
+                }
+
+                ArrayList ca2 = new ArrayList(CollectionUtil.capacityOf(groups, 10));
+                for (Object x : groups) ca2.add(((Group) x));
+
+                // The agent with the smallest startTime plus endTime is picked. Because the
+                // comparison is strict, the earlier entry wins a tie. An empty list leaves null.
+                Agent targetAgent = null;
+                Iterator it1 = ca1.iterator();
+                if (it1.hasNext()) {
+                    targetAgent = (Agent) it1.next();
+                    if (it1.hasNext()) {
+                        long endAgent1 = targetAgent.startTime + targetAgent.endTime;
+                        do {
+                            Agent TEMP_AGENT = (Agent) it1.next();
+                            long endAgent = TEMP_AGENT.startTime + TEMP_AGENT.endTime;
+                            if (endAgent1 > endAgent) {
+                                endAgent1 = endAgent;
+                                targetAgent = TEMP_AGENT;
+                            }
+                        } while (it1.hasNext());
+                    }
+                }
+
+                // Same selection for groups, keyed on lastUpdate plus startTime.
+                Group targetGroup = null;
+                Iterator it2 = ca2.iterator();
+                if (it2.hasNext()) {
+                    targetGroup = (Group) it2.next();
+                    if (it2.hasNext()) {
+                        long endGroup1 = targetGroup.lastUpdate + targetGroup.startTime;
+                        do {
+                            Group TEMP_GROUP = (Group) it2.next();
+                            long endGroup = TEMP_GROUP.lastUpdate + TEMP_GROUP.startTime;
+                            if (endGroup1 > endGroup) {
+                                endGroup1 = endGroup;
+                                targetGroup = TEMP_GROUP;
+                            }
+                        } while (it2.hasNext());
+                    }
+                }
+
+                ArrayList craftsOfChannel = new ArrayList();
+                for (Object o : cities) {
+                    Projectile p = (Projectile) o;
+                    // A craft counts only if findTarget finds a target in the sector, so crafts
+                    // with no target are never chosen.
+                    if (p != null && p.channel == channel && !p.isPaused && !p.isReady && (Boolean) accept.test(p.tag) && findTarget(sector, p) != null) {
+                        craftsOfChannel.add(o);
+                    }
+                }
+
+                Projectile bestCraft = null;
+                boolean empty5 = craftsOfChannel.isEmpty();
+                if (empty5) {
+                    bestCraft = null;
+                } else {
+                    Iterator it3 = craftsOfChannel.iterator();
+                    Projectile TEMP_PROJECTILE2 = (Projectile) it3.next();
+                    if (it3.hasNext()) {
+                        long craftEnd1 = TEMP_PROJECTILE2.startTime + TEMP_PROJECTILE2.duration;
+                        do {
+                            Projectile TEMP_PROJECTILE = (Projectile) it3.next();
+                            long craftEnd = TEMP_PROJECTILE.startTime + TEMP_PROJECTILE.duration;
+                            if (craftEnd1 > craftEnd) {
+                                craftEnd1 = craftEnd;
+                                TEMP_PROJECTILE2 = TEMP_PROJECTILE;
+                            }
+                        } while (it3.hasNext());
+                    }
+                    bestCraft = TEMP_PROJECTILE2;
+                }
+
+                ArrayList fleetsOfChannel = new ArrayList();
+                for (Object o : towns) {
+                    Aircraft f = (Aircraft) o;
+                    if (f != null && f.groupIndex == channel && f.bestScore == 0 && !f.isPaused && !f.isFixed && (Boolean) accept.test(f.pairIndex) && findTarget(sector, f) != null) {
+                        fleetsOfChannel.add(o);
+                    }
+                }
+
+                Aircraft bestFleet = null;
+                boolean empty6 = fleetsOfChannel.isEmpty();
+                if (empty6) {
+                    bestFleet = null;
+                } else {
+                    Iterator it4 = fleetsOfChannel.iterator();
+                    Aircraft TEMP_AIRCRAFT2 = (Aircraft) it4.next();
+                    if (it4.hasNext()) {
+                        long fleetEnd1 = TEMP_AIRCRAFT2.lastTime + TEMP_AIRCRAFT2.baseTime;
+                        do {
+                            Aircraft TEMP_AIRCRAFT = (Aircraft) it4.next();
+                            long fleetEnd = TEMP_AIRCRAFT.lastTime + TEMP_AIRCRAFT.baseTime;
+                            if (fleetEnd1 > fleetEnd) {
+                                fleetEnd1 = fleetEnd;
+                                TEMP_AIRCRAFT2 = TEMP_AIRCRAFT;
+                            }
+                        } while (it4.hasNext());
+                    }
+                    bestFleet = TEMP_AIRCRAFT2;
+                }
+
+                // Each of these is the smaller end time of its two candidates, or null when both
+                // candidates are null.
+                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.startTime + bestCraft.duration) : null, bestFleet != null ? Long.valueOf(bestFleet.lastTime + bestFleet.baseTime) : null}));
+                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.startTime + targetAgent.endTime) : null, targetGroup != null ? Long.valueOf(targetGroup.lastUpdate + targetGroup.startTime) : null}));
+
+                // Air wins only when strictly earlier than rail, so a tie goes to the rail side.
+                // Exactly one command is issued for the whole stuck block, or none when all four
+                // candidate lists are empty.
+                if (airEnd != null && (railEnd == null || airEnd < railEnd)) {
+                    boolean chooseCraftAir5 = false;
+                    if (bestCraft != null) {
+                        long craftEnd = bestCraft.startTime + bestCraft.duration;
+                        // airEnd is a Long, and comparing it with a long unboxes it, so this
+                        // compares values. On a tie between the craft and the fleet, the craft is
+                        // chosen.
+                        chooseCraftAir5 = craftEnd == airEnd;
+                    }
+                    if (chooseCraftAir5) {
+                        board.applyCommand(new Command(channel, bestCraft.id, 2, false));
+                    } else if (bestFleet != null) {
+                        board.applyCommand(new Command(channel, bestFleet.routeId, 2, true));
+                    }
+                } else if (targetGroup != null && (targetAgent == null || targetGroup.lastUpdate + targetGroup.startTime < targetAgent.startTime + targetAgent.endTime)) {
+                    board.applyCommand(new ChaseAction(channel, targetGroup.routeId, 2));
+                } else if (targetAgent != null) {
+                    board.applyCommand(new GuardAction(channel, targetAgent.id, 2));
+                }
+            }
+
+            // planSector runs before sector.criteria and the pending fields are read below.
+            planSector(board, sector, state);
+
+            ArrayList criteria = sector.criteria;
+            GridSize cfg = board.config;
+            ArrayList placedSites = board.placedSites;
+
+            int stage = cfg.stage;
+            // Site recording runs only at a nonzero stage, and only when rng.nextInt(3) returns 0.
+            if (stage != 0 && board.rng.nextInt(3) == 0) {
+                ArrayList caravansOfChannel = new ArrayList();
+                for (Object o : caravans) {
+                    AirportGroup ag = (AirportGroup) o;
+                    if (ag != null && ag.owner == channel && !ag.isLocked) {
+                        caravansOfChannel.add(o);
+                    }
+                }
+
+                ArrayList fa = new ArrayList(CollectionUtil.capacityOf(caravansOfChannel, 10));
+                for (Object x : caravansOfChannel) fa.add(((AirportGroup) x));
+
+                boolean advanced = false;
+
+                // At stage 2, two passes run over the placed sites, and the first successful
+                // tryRecord ends the search. The first pass uses kind 6 with the false flag and
+                // needs both owner 0 and this channel to match. The second pass uses kind 3.
+                if (stage == 2) {
+                    Iterator itA = placedSites.iterator();
+                    while (itA.hasNext()) {
+                        Object o = itA.next();
+                        Candidate2 p = (Candidate2) o;
+
+                        boolean unopened = hasMatching(board, p, 0, false);
+                        if (!unopened) continue;
+
+                        boolean unopened2 = hasMatching(board, p, channel, false);
+                        if (!unopened2) continue;
+
+                        if (tryRecord(board, state, p, 6)) {
+                            advanced = true;
+                            break;
+                        }
+                    }
+
+                    // second pass: sites matching the neutral owner but not this channel
+                    if (!advanced) {
+                        Iterator itA2 = placedSites.iterator();
+                        while (itA2.hasNext()) {
+                            Object o = itA2.next();
+                            Candidate2 p = (Candidate2) o;
+
+                            if (!hasMatching(board, p, 0, true)) continue;
+
+                            if (hasMatching(board, p, channel, true)) continue;
+
+                            if (tryRecord(board, state, p, 3)) {
+                                advanced = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+
+                if (!advanced) {
+                    // This fallback tries the site found by sector.lookupKey with kind 4.
+                    Candidate2 site = (Candidate2) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
+                    if (site != null && tryRecord(board, state, site, 4)) {
+                        advanced = true;
+                    }
+                }
+
+                if (!advanced) {
+                    // t is 1 at stage 2 and 0 at every other stage, so smallSizes needs at least
+                    // two entries.
+                    int t = stage != 2 ? 0 : 1;
+
+                    AirportGroup cityTarget = null;
+                    Iterator itB = fa.iterator();
+                    while (itB.hasNext()) {
+                        Object o = itB.next();
+                        AirportGroup ag = (AirportGroup) o;
+                        long rep = ag.balances[0];
+                        // The target is the first own, unlocked caravan whose first balance is not
+                        // negative and whose first level is under 110.
+                        if (rep < 0L || ag.levels[0] >= 110) continue;
+
+                        cityTarget = ag;
+                        break;
+                    }
+
+                    if (cityTarget != null) {
+                        int ty = cityTarget.y;
+                        int tx = cityTarget.x;
+
+                        Candidate2 nearest = null;
+                        Iterator itC = placedSites.iterator();
+                        if (itC.hasNext()) {
+                            nearest = (Candidate2) itC.next();
+                            if (itC.hasNext()) {
+                                Candidate2 TEMP_PAIR = nearest;
+                                // The nearest site is found by Chebyshev distance. Because the
+                                // comparison is strict, the earlier site wins a tie.
+                                int bestDist = chebyshevDistance(TEMP_PAIR.x, TEMP_PAIR.y, tx, ty);
+                                do {
+                                    Candidate2 TEMP_PAIR2 = (Candidate2) itC.next();
+                                    int d = chebyshevDistance(TEMP_PAIR2.x, TEMP_PAIR2.y, tx, ty);
+                                    if (bestDist > d) {
+                                        bestDist = d;
+                                        nearest = TEMP_PAIR2;
+                                    }
+                                } while (itC.hasNext());
+                            }
+                        }
+
+                        if (nearest != null) {
+                            Candidate2 TEMP_PAIR3 = nearest;
+                            int dd = chebyshevDistance(TEMP_PAIR3.x, TEMP_PAIR3.y, tx, ty);
+                            // A site is recorded only when it lies within smallSizes[t] of the
+                            // caravan. t also becomes the record kind.
+                            if (dd <= ColorKt.smallSizes[t]) {
+                                tryRecord(board, state, nearest, t);
+                            }
+                        }
+                    }
+                }
+            }
+
+            Iterator itCriteria = criteria.iterator();
+            // The getClass calls only force a NullPointerException on a null iterator or element;
+            // their results are ignored.
+            itCriteria.getClass();
+            while (itCriteria.hasNext()) {
+                Object o = itCriteria.next();
+                o.getClass();
+                Criteria cl = (Criteria) o;
+                int endpointA = cl.toId;
+                int endpointB = cl.fromId;
+                int opts = cl.kind;
+
+                if (cl.isRoad()) {
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        if (B != null) {
+                            ArrayList armies = board.armies;
+                            // A road criterion whose army is not on the board is skipped.
+                            boolean armies2 = CollectionUtils.findByIndex(cl.armyId, armies) != null;
+                            if (!armies2) continue;
+
+                            ArrayList crafts = new ArrayList();
+                            for (Object o2 : cities) {
+                                Projectile p = (Projectile) o2;
+                                if (p != null && p.channel == channel && matchesEndpoints(p, cl)) {
+                                    crafts.add(o2);
+                                }
+                            }
+
+                            ArrayList ca3 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
+                            for (Object x : crafts) ca3.add(((Projectile) x));
+
+                            // A road link holds at most four crafts, so the fourth one stops
+                            // further additions.
+                            if (ca3.size() < 4) {
+                                boolean hasEmptySlot = false;
+                                if (ca3.isEmpty()) {
+                                    hasEmptySlot = false;
+                                } else {
+                                    Iterator it5 = ca3.iterator();
+                                    it5.getClass();
+                                    while (true) {
+                                        boolean hasNext4 = it5.hasNext();
+                                        if (!hasNext4) {
+                                            hasEmptySlot = false;
+                                            break;
+                                        }
+
+                                        Object o2 = it5.next();
+                                        Projectile p = (Projectile) o2;
+
+                                        // Adding stops while any craft is ready but not final, or
+                                        // has a negative duration and is not near its end.
+                                        boolean slotEmpty = p.isReady && !p.isFinal;
+                                        if (slotEmpty || (isNotNearEnd(board, p.tag) && p.duration < 0L)) {
+                                            hasEmptySlot = true;
+                                            break;
+                                        }
+                                    }
+                                }
+
+                                if (hasEmptySlot) continue;
+
+                                long totalDur = 0L;
+                                int xx = 0;
+                                int sz5 = ca3.size();
+                                while (xx < sz5) {
+                                    Projectile p = (Projectile) ca3.get(xx++);
+                                    totalDur += p.duration;
+                                }
+
+                                // With no positive total duration, a new craft is considered only
+                                // when computeBudget is at least 90.
+                                if (totalDur <= 0L && computeBudget(board) < 90L) continue;
+
+                                long totalStart = 0L;
+                                int yy = 0;
+                                int sz6 = ca3.size();
+                                while (yy < sz6) {
+                                    Projectile p = (Projectile) ca3.get(yy++);
+                                    totalStart += p.startTime;
+                                }
+
+                                // start times only count when there is no running duration
+                                boolean advance = totalDur > 0L || totalStart > 0L;
+                                if (!advance) continue;
+
+                                // The type of the first existing craft is preferred while it is
+                                // still among the nearby candidates. Otherwise the minimum under
+                                // the comparator is taken, and the criterion is skipped when none
+                                // exists.
+                                Projectile cur = (Projectile) CollectionUtils.firstOrNull(ca3);
+
+                                Account craftType = cur != null ? cur.getItem() : null;
+                                if (craftType != null) {
+                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
+                                    ArrayList ids = new ArrayList(CollectionUtil.capacityOf(nearbyCrafts, 10));
+                                    for (Object x : nearbyCrafts) ids.add(((Account) x).id);
+                                    if (!ids.contains(craftType.id)) {
+                                        craftType = null;
+                                    }
+                                }
+
+                                if (craftType == null) {
+                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
+                                    FieldSelector selector = new FieldSelector((byte) 24);
+                                    Account best = (Account) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
+                                    if (best == null) {
+                                        continue;
+                                    } else {
+                                        craftType = best;
+                                    }
+                                }
+
+                                // An alternate criterion counts goods only at endpoint A; other
+                                // criteria use the larger count of the two endpoints.
+                                int aGoods = cl.isAlternate() ? SimUtilsKt.sumLegCountAt(A, opts) : Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
+                                if (aGoods < craftType.cost) continue;
+
+                                // Twice the scaled craft duration must be reserved before the
+                                // route is added. If the reservation fails, the criterion is
+                                // skipped.
+                                boolean advance2 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, craftType.duration));
+                                if (!advance2) continue;
+
+                                GameUtil.addAdjacentRoute(board, state, cl, craftType);
+                            }
+                        }
+                    }
+                } else if (cl.isRail()) {
+                    // A rail link needs both caravans, both sites, and the first route group in
+                    // board.routes owned by this channel.
+                    int[] offsets = BoardRules.delayOffsets;
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        if (B != null) {
+                            Site sA = AirportTraffic.getUnitById(board, endpointB);
+                            if (sA != null) {
+                                Site sB = AirportTraffic.getUnitById(board, endpointA);
+                                if (sB != null) {
+                                    ArrayList routes = board.routes;
+                                    Group2 sea = null;
+                                    Iterator it6 = routes.iterator();
+                                    while (true) {
+                                        boolean hasNext7 = it6.hasNext();
+                                        if (!hasNext7) {
+                                            break;
+                                        }
+
+                                        Object o3 = it6.next();
+                                        Group2 r = (Group2) o3;
+                                        // Only the first owned group is used. If there is none,
+                                        // the criterion is skipped.
+                                        if (r.owner == channel) {
+                                            sea = (Group2) o3;
+                                            break;
+                                        }
+                                    }
+
+                                    if (sea == null) continue;
+
+                                    ArrayList crafts = new ArrayList();
+                                    for (Object o2 : towns) {
+                                        Aircraft f = (Aircraft) o2;
+                                        if (f != null && f.groupIndex == channel && matchesEndpoints(f, cl)) {
+                                            crafts.add(o2);
+                                        }
+                                    }
+
+                                    ArrayList ca4 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
+                                    for (Object x : crafts) ca4.add(((Aircraft) x));
+
+                                    boolean hasBusySlot = false;
+                                    if (ca4.isEmpty()) {
+                                        hasBusySlot = false;
+                                    } else {
+                                        Iterator it7 = ca4.iterator();
+                                        it7.getClass();
+                                        while (true) {
+                                            boolean hasNext8 = it7.hasNext();
+                                            if (!hasNext8) {
+                                                hasBusySlot = false;
+                                                break;
+                                            }
+
+                                            Object o2 = it7.next();
+                                            Aircraft f = (Aircraft) o2;
+
+                                            // Same guard as on roads: one fixed but visible
+                                            // aircraft, or one with a negative baseTime that is
+                                            // not near its end, blocks new aircraft.
+                                            boolean slotBusy = f.isFixed && !f.isHidden;
+                                            if (slotBusy || (isNotNearEnd(board, f.pairIndex) && f.baseTime < 0L)) {
+                                                hasBusySlot = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+
+                                    if (hasBusySlot) continue;
+
+                                    long totalDur2 = 0L;
+                                    int aa = 0;
+                                    int sz10 = ca4.size();
+                                    while (aa < sz10) {
+                                        Aircraft f = (Aircraft) ca4.get(aa++);
+                                        totalDur2 += f.baseTime;
+                                    }
+
+                                    if (totalDur2 <= 0L && computeBudget(board) < 90L) continue;
+
+                                    long totalStart2 = 0L;
+                                    int bb = 0;
+                                    int sz11 = ca4.size();
+                                    while (bb < sz11) {
+                                        Aircraft f = (Aircraft) ca4.get(bb++);
+                                        totalStart2 += f.lastTime;
+                                    }
+
+                                    boolean advance3 = totalDur2 > 0L || totalStart2 > 0L;
+                                    if (!advance3) continue;
+
+                                    // The year comes from the config's base day and the board
+                                    // phase, and the bonus year thresholds below compare against
+                                    // it.
+                                    int gy = Calendar.getYear(board.config.baseDay, board.getPhase());
+
+                                    Site[] sites = {sA, sB};
+                                    int ii = 0;
+
+                                    int segLen2;
+                                    for (segLen2 = sites.length; ii < segLen2; ++ii) {
+                                        Site site = sites[ii];
+                                        // Bonus 0 is applied per endpoint once at least two
+                                        // aircraft serve the link, the site has not been served
+                                        // first, the year passes the threshold, and the tier limit
+                                        // is at least 1. LimitTable.limits must have an entry for
+                                        // every tier value.
+                                        if (ca4.size() >= 2 && !site.servedFirst && gy >= 1948) {
+                                            int tier = site.tier;
+                                            int lt = LimitTable.limits[tier];
+                                            if (lt >= 1) {
+                                                long cost12 = 2L * CostTable.totalCost(board, 20000L, offsets, 0, 12);
+                                                boolean advance4 = isDue(board, state, cost12);
+                                                if (advance4) {
+                                                    board.applyCommand(new Bonus(channel, site.id, 0));
+                                                }
+                                            }
+                                        }
+
+                                        // Bonus 1 needs at least three aircraft, the later year
+                                        // threshold and the config flag. Both bonuses are checked
+                                        // for each of the two endpoints.
+                                        if (ca4.size() >= 3 && !site.servedSecond && (gy >= 1960 && board.config.enabled)) {
+                                            long cost13 = 2L * CostTable.totalCost(board, 15000L, offsets, 0, 12);
+                                            boolean advance5 = isDue(board, state, cost13);
+                                            if (advance5) {
+                                                board.applyCommand(new Bonus(channel, site.id, 1));
+                                            }
+                                        }
+                                    }
+
+                                    // Links with three or more aircraft can still receive the
+                                    // bonuses above, but they get no new aircraft.
+                                    if (ca4.size() >= 3) continue;
+
+                                    int ax = sA.x;
+                                    int ay = sA.y;
+                                    int bx = sB.x;
+                                    int by = sB.y;
+
+                                    long ddx = (long) (ax - bx);
+                                    long ddy = (long) (ay - by);
+                                    // maxTransfer is 75% of the floored straight-line distance
+                                    // between the two sites. The squares are taken in long so they
+                                    // cannot overflow int. For example, dx 30 and dy 40 give a
+                                    // distance of 50, and 750 * 50 / 1000 = 37.
+                                    long maxTransfer = BoardRules.sqrtFloor(ddy * ddy + ddx * ddx);
+                                    maxTransfer = 750L * maxTransfer / 1000L;
+
+                                    int minTier = Math.min(sA.tier, sB.tier);
+                                    ArrayList pairPool = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
+
+                                    // The first aircraft that resolves to type 0 supplies the
+                                    // preferred type. That type is kept only if it appears in the
+                                    // type-0 pool within range; otherwise the pool minimum is
+                                    // used.
+                                    Aircraft primary = null;
+                                    Iterator it8 = ca4.iterator();
+                                    while (true) {
+                                        boolean hasNext9 = it8.hasNext();
+                                        if (!hasNext9) {
+                                            break;
+                                        }
+
+                                        Object o3 = it8.next();
+                                        Aircraft f = (Aircraft) o3;
+                                        int pairType = f.resolveIndex();
+                                        if (pairType == 0) {
+                                            primary = (Aircraft) o3;
+                                            break;
+                                        }
+                                    }
+
+                                    Account chosen = null;
+                                    if (primary != null) {
+                                        chosen = primary.getItem();
+                                    }
+
+                                    if (chosen != null) {
+                                        boolean keepChosen = false;
+                                        if (!pairPool.isEmpty()) {
+                                            Iterator it9 = pairPool.iterator();
+                                            while (true) {
+                                                boolean hasNext10 = it9.hasNext();
+                                                if (!hasNext10) {
+                                                    break;
+                                                }
+
+                                                Object o4 = it9.next();
+                                                Account al = (Account) o4;
+                                                if (al.id == chosen.id) {
+                                                    keepChosen = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        if (!keepChosen) {
+                                            chosen = null;
+                                        }
+                                    }
+
+                                    // A fresh type-0 pool is collected with the same tier and
+                                    // range as pairPool.
+                                    if (chosen == null) {
+                                        ArrayList pairPool2 = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
+                                        FieldSelector selector2 = new FieldSelector((byte) 23);
+                                        Account best2 = (Account) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
+                                        if (best2 == null) continue;
+                                        else {
+                                            chosen = best2;
+                                        }
+                                    }
+
+                                    int avail = Math.max(SimUtilsKt.sumLegCountAt(A, 0), SimUtilsKt.sumLegCountAt(B, 0));
+                                    int need = chosen.cost;
+                                    int pairCost = 2 * need;
+                                    // The goods needed are twice the aircraft cost, but never less
+                                    // than 10. For example, cost 4 needs 10 and cost 7 needs 14.
+                                    int threshold = pairCost >= 10 ? pairCost : 10;
+                                    if (avail >= threshold) {
+                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, chosen.duration));
+                                        if (!advance3) continue;
+                                        else {
+                                            GameUtil.addShipRoute(board, state, cl, chosen, 0);
+                                        }
+                                    } else if (sea.isEnabled) {
+                                        boolean hasPairType1 = false;
+                                        if (ca4.isEmpty()) {
+                                            hasPairType1 = false;
+                                        } else {
+                                            Iterator itB = ca4.iterator();
+                                            while (true) {
+                                                boolean hasNext11 = itB.hasNext();
+                                                if (!hasNext11) {
+                                                    hasPairType1 = false;
+                                                    break;
+                                                }
+
+                                                Object o5 = itB.next();
+                                                Aircraft f = (Aircraft) o5;
+                                                int pairType = f.resolveIndex();
+                                                if (pairType == 1) {
+                                                    hasPairType1 = true;
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        if (hasPairType1) continue;
+
+                                        ArrayList pairPool3 = GameUtil.collectAircraftNear(1, minTier, maxTransfer, board);
+                                        FieldSelector selector3 = new FieldSelector((byte) 23);
+                                        Account best3 = (Account) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
+                                        if (best3 == null) continue;
+
+                                        int avail2 = Math.max(SimUtilsKt.sumLegCountAt(A, 1), SimUtilsKt.sumLegCountAt(B, 1));
+                                        int need2 = best3.cost;
+                                        // A type-1 aircraft always needs at least 5 goods, even if
+                                        // its cost is lower.
+                                        if (need2 < 5) need2 = 5;
+
+                                        if (avail2 < need2) continue;
+
+                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, best3.duration));
+                                        if (!advance3) continue;
+
+                                        GameUtil.addShipRoute(board, state, cl, best3, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (cl.connector) {
+                    // getMode must return 0, 1 or 2; any other value indexes outside
+                    // lowThresholds.
+                    int threshold = lowThresholds[getMode(board)];
+                    ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
+                } else {
+                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    if (A != null) {
+                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+
+                        if (B != null) {
+                            ArrayList routes = new ArrayList();
+                            for (Object o2 : buildings) {
+                                Agent a = (Agent) o2;
+                                if (a != null && a.index == channel && matchesEndpoints(a, cl)) {
+                                    routes.add(o2);
+                                }
+                            }
+
+                            ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
+                            for (Object x : routes) ca5.add(((Agent) x));
+
+                            // A plain link holds at most six agents.
+                            if (ca5.size() >= 6) continue;
+
+                            boolean hasEmptySlot = false;
+                            if (ca5.isEmpty()) {
+                                hasEmptySlot = false;
+                            } else {
+                                Iterator it10 = ca5.iterator();
+                                it10.getClass();
+                                while (true) {
+                                    boolean hasNext12 = it10.hasNext();
+                                    if (!hasNext12) {
+                                        hasEmptySlot = false;
+                                        break;
+                                    }
+
+                                    Object o6 = it10.next();
+                                    Agent a = (Agent) o6;
+
+                                    boolean slotEmpty2 = a.hasFixedSize && !a.isAnimating;
+                                    // Any agent that is fixed in size but not animating, or that
+                                    // has a negative endTime and is not near its end, blocks new
+                                    // agents.
+                                    if (slotEmpty2 || (isNotNearEnd(board, a.startOffset) && a.endTime < 0L)) {
+                                        hasEmptySlot = true;
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (hasEmptySlot) continue;
+
+                            long durA = 0L;
+                            int cc = 0;
+                            int sz14 = ca5.size();
+                            while (cc < sz14) {
+                                Agent a = (Agent) ca5.get(cc++);
+                                durA += a.endTime;
+                            }
+
+                            long durB = 0L;
+                            int dd = 0;
+                            int sz15 = ca5.size();
+                            while (dd < sz15) {
+                                Agent a = (Agent) ca5.get(dd++);
+                                durB += a.startTime;
+                            }
+
+                            // With no positive summed endTime, a new agent needs both a budget of
+                            // at least 90 and a positive summed startTime.
+                            if (durA <= 0L) {
+                                if (computeBudget(board) < 90L) continue;
+                                if (durB <= 0L) continue;
+                            }
+
+                            Account type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
+                            if (type3 == null) continue;
+
+                            int goodsA = Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
+                            // The goods needed are one and a half times the cost, using integer
+                            // division, with a floor of 10. For example, cost 7 gives 21 / 2 = 10,
+                            // and cost 9 gives 13.
+                            int reqGoods3 = (3 * type3.cost) / 2;
+                            if (reqGoods3 < 10) {
+                                reqGoods3 = 10;
+                            }
+
+                            if (goodsA >= reqGoods3) {
+                                boolean advance6 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, type3.duration));
+                                if (!advance6) continue;
+
+                                queueDeployment(board, state, cl, type3);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // This iterates the result of CollectionUtils.snapshot taken from criteria, not the
+            // criteria list itself.
+            List pairing = CollectionUtils.snapshot(criteria);
+            Iterator it11 = pairing.iterator();
+            while (true) {
+                boolean hasNext = it11.hasNext();
+                if (!hasNext) {
+                    break;
+                }
+
+                Object o7 = it11.next();
+                Criteria pl = (Criteria) o7;
+
+                // only connector criteria that are not alternates get a route built
+                boolean skip = true;
+                // Only non-alternate connector criteria reach tryBuildRoute. The first loop
+                // already handed connector criteria to ConnectorRules.
+                if (pl.connector) {
+                    boolean alt = pl.isAlternate();
+                    if (!alt) {
+                        skip = false;
+                    }
+                }
+
+                if (skip) continue;
+
+                tryBuildRoute(board, sector, state, pl);
+            }
+
+            // Demand is planned only when both pending slots of the sector are empty.
+            boolean none = sector.pendingFirst == null && sector.pendingSecond == null;
+            if (none) {
+                GridSize cfgB = board.config;
+                int base = 1;
+                // At stage 2, the base rises to 2 when idle time, meaning baseTime minus elapsed,
+                // exceeds the time budget.
+                if (cfgB.stage == 2) {
+                    long idle = state.baseTime - state.elapsed;
+                    long thr = CharClassifier.getTimeBudget(board);
+                    boolean alt = idle > thr;
+                    base = alt ? 2 : 1;
+                }
+                planDemand(board, sector, state, base);
+            }
+        }
+    }
+
+    public static final boolean tryRecord(WorldMap world, StreamState state, Cell cell, int index) {
+        int channel = state.channelIndex;
+        // Both limits scale with the effect duration. With a duration of 100, more than 300 must
+        // remain and elapsedTime must exceed 600. The long literals make the products long.
+        if (NxFocus.canApplyEffect(world, channel, cell, index)
+                && (state.baseTime - state.elapsed) > 3L * NxFocus.computeEffectDuration(world, index)
+                && elapsedTime(world, state) > 6L * NxFocus.computeEffectDuration(world, index)) {
+            world.applyCommand(new Effect(channel, cell.type, index));
+            return true;
+        }
+        return false;
+    }
+
+    public static final boolean hasMatching(WorldMap world, Cell cell, int index, boolean flag) {
+        ArrayList caravans = world.caravans;
+        if (!caravans.isEmpty()) {
+            Iterator iterator = caravans.iterator();
+            while (iterator.hasNext()) {
+                CellInfo c = (CellInfo) iterator.next();
+                if (c == null) {
+                    continue;
+                }
+                // Only caravans owned by index count, and closed ones are ignored. Null entries
+                // are skipped above.
+                if (!(c.ownerId == index) || c.closed) {
+                    continue;
+                }
+                if (flag && c.links.isEmpty()) {
+                    continue;
+                }
+                int d = chebyshevDistance(c.x, c.y, cell.x, cell.y);
+                // The limit is inclusive: a distance of exactly 10 matches.
+                if (d <= 10) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isDue(WorldMap world, StreamState state, long baseValue) {
+        world.getClass();
+        // Inclusive: equality counts as due.
+        return state.baseTime >= baseValue + TextFieldKt.scaleByFactorI(world, 10000L);
+    }
+
+    public static final void sendTurn(WorldMap world, StreamState state, RouteAccess route,
+            boolean flag, boolean finished, ContentSlot3 retry) {
+        if (finished) {
+            world.applyCommand(
+                    new RenderSettings(state.channelIndex, route.getId(), 2, flag));
+            // retry is released only on the finished path.
+            retry.invoke();
+            return;
+        }
+        int order = route.getOrder();
+        int size = route.getStops().size();
+        // Keeps the modulo defined when the route has no stops.
+        int divisor = size < 1 ? 1 : size;
+        // For example, with 3 stops and order 6 the position is 0, so the mode-2 command is sent.
+        int position = order % divisor;
+        int channel = state.channelIndex;
+        if (position != 0) {
+            // This constructor takes flag before the id, unlike the mode-2 one.
+            world.applyCommand(new RenderSettings(channel, flag, route.getId(), 1,
+                    ListUtils.copyList(route.getStops())));
+        } else {
+            world.applyCommand(new RenderSettings(channel, route.getId(), 2, flag));
+        }
+    }
+
+    public static final ArrayList buildPattern(RouteAccess route) {
+        // Returning null here also keeps the modulo below from dividing by zero.
+        if (route.getStops().isEmpty()) {
+            return null;
+        }
+        Object primary = route.getStops().get(route.getOrder() % route.getStops().size());
+        primary.getClass();
+        int value = ((Number) primary).intValue();
+        // A set high bit maps to -1. Otherwise only the low 16 bits remain, so 0x00050007 becomes
+        // 7.
+        int first = (value & (-2147483648)) != 0 ? -1 : 65535 & value;
+        List entry = Launcher.listOfOne(first);
+        ArrayList stops = route.getStops();
+        ArrayList entries = new ArrayList(CollectionUtil.capacityFor(stops, 10));
+        Iterator it = stops.iterator();
+        while (it.hasNext()) {
+            Object o = it.next();
+            int n = ((Number) o).intValue();
+            Object entry2 = (n & (-2147483648)) != 0 ? -1 : n & 65535;
+            entries.add(entry2);
+        }
+        List ordered = ListUtils.unmodifiableList(entries);
+        // The current stop comes first and is repeated at its own position among all the stops.
+        List combined = ListUtils.concatLists(entry, ordered);
+        return (ArrayList) combined;
+    }
+
+    public static final int getMode(WorldMap world) {
+        world.getClass();
+        // Out-of-range modes are pulled to 0 or 2 rather than rejected.
+        return BoardUtils2.coerceInInt(world.config.mode, 0, 2);
+    }
+
+    public static final boolean shouldSkip(WorldMap world, int slot, long offset, long amount) {
+        world.getClass();
+        if (isNotNearEnd(world, slot)) {
+            return amount < 0;
+        }
+        if (!(world.config.multiplier > 1)) {
+            return false;
+        }
+        int dd = world.getTickBlock() - slot;
+        // For example, with slot 0 the skip can apply only from tick 730 onward.
+        if (dd < 730) {
+            return false;
+        }
+        if (offset + amount < 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static final long computeBudget(WorldMap world) {
+        world.getClass();
+        int days = ComposeUtils2.dayOfYear(world.config.startDay, world.getPhase());
+        // The cast happens before the multiply, so the product is computed in long.
+        long budget = (long) days * world.config.multiplier;
+        return budget;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+/**
+ * BackHandler under its short name: while the calling composable is in the composition, back
+ * (the key, the gesture, the platform callback) runs onBack instead of the activity's own back; the
+ * newest such composable takes it first. The callback is added to the activity's
+ * BackInvokedHandler when it enters and removed when it leaves.
+ */
+public final class lt0 {
+    private lt0() {
+    }
+
+    public static final void a(ContentSlot3 onBack, Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.EMPTY) {
+            remembered = new BackCallback(onBack);
+            composer.updateRememberedValue(remembered);
+        }
+        BackCallback callback = (BackCallback) remembered;
+        // Back runs the block of the latest composition, not the one the callback was made with.
+        callback.onBack = onBack;
+        BackInvokedHandler handler = ownerOf(((View) composer.consume(HostLocals.LocalView)).getContext()).backInvokedHandler;
+        ComposeUtils2.disposableEffect(handler, scope -> {
+            handler.addCallback(callback);
+            return (DisposableResult) () -> handler.removeCallback(callback);
+        }, composer);
+    }
+
+    /** The activity the host view lives in, through any wrappers of its context. */
+    static Owner ownerOf(Context context) {
+        while (!(context instanceof Owner)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Owner) context;
+    }
+}

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Orders are codes: the low 16 bits name a station, bit 31 set means "back to base", bit 16 lets a
  * full target be swapped for a free port nearby.
  */
-public final class Aircraft extends RouteState implements NodeInfo {
+public final class Aircraft extends RouteState implements NodeInfo, FleetVehicle {
     /** The model and the cargo lists under the names the airport traffic reads. */
     public final int modelId;
     public final ArrayList[] cargoLists;
@@ -143,5 +143,35 @@ public final class Aircraft extends RouteState implements NodeInfo {
     /** Flying a fixed trip home to its base, not its orders (see AirportTraffic's order action). */
     public final boolean isFixed() {
         return this.isFixed;
+    }
+
+    // The timetable, service and statistics values the save keeps for every fleet (FleetVehicle);
+    // the service interval is the group's (groupColor), as the renewal rules keep it.
+    public final FleetBook book = new FleetBook();
+
+    @Override
+    public final FleetBook book() {
+        return this.book;
+    }
+
+    @Override
+    public final ArrayList getOrders() {
+        return this.candidates;
+    }
+
+    @Override
+    public final int getServiceInterval() {
+        return this.groupColor;
+    }
+
+    @Override
+    public final void setServiceInterval(int interval) {
+        this.groupColor = interval;
+    }
+
+    // The cargo it carried on its last leg (FleetVehicle), not NodeInfo's cursor.
+    @Override
+    public final int getLoad() {
+        return this.book.load;
     }
 }

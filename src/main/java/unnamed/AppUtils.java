@@ -69,4 +69,9 @@ public final class AppUtils {
             int changed) {
         PageUiKt.ActionChip(text, selected, (Modifier) modifier, onToggle, composer, changed, 0);
     }
+
+    /** modifier with the layer block's blur on what it draws (see InsetsSpec). */
+    public static final Modifier withKeyHandler(UiModifier modifier, InsetsSpec layer) {
+        return layer.applyTo(modifier);
+    }
 }

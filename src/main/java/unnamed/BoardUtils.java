@@ -77,6 +77,10 @@ public final class BoardUtils {
         if (vehicle instanceof ItemMeasureState) {
             return 1;
         }
+        // a ship (Track) keeps its state as an aircraft does, in a RouteState
+        if (vehicle instanceof Track) {
+            return 2;
+        }
         return vehicle instanceof RouteState ? 3 : 2;
     }
 

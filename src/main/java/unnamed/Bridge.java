@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A bridge (or, underground, a tunnel) standing on the map from end (x1, y1) to end (x2, y2) in a
  * straight line, owned by a company slot: its kind, the deck height in levels, and whether it runs
- * underground.
+ * underground. As a piece of track (TrackPiece) its kind is the trains' speed class.
  */
-public final class Bridge {
+public final class Bridge extends TrackPiece {
     public final int id;
     public final int owner;
     public final int kind;
@@ -21,6 +21,8 @@ public final class Bridge {
     public boolean closed;
 
     public Bridge(int id, int owner, int kind, int x1, int y1, int x2, int y2, int height, boolean underground) {
+        // Trains keep to the speed of its style, and a tunnel keeps the weather off them.
+        super(kind, underground);
         this.id = id;
         this.owner = owner;
         this.kind = kind;

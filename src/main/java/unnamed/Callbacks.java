@@ -91,6 +91,7 @@ public final class Callbacks extends ModifierNode2 {
                 }
             }
         }
+        buildPenalties(packs);
         // A train's cars count an engine's tender after it (collectTrackIds).
         for (int i = 0; i < tenderNames.size(); i++) {
             Object name = tenderNames.get(i);
@@ -357,5 +358,28 @@ public final class Callbacks extends ModifierNode2 {
     /** The model of id, under the name the tick loop reads a train's engines by. */
     public final Area getAreaAt(int id) {
         return getArea(id);
+    }
+
+    /** The kinds of house (Penalty) of the packs, by index; a save names its houses by them. */
+    public final ArrayList penalties = new ArrayList();
+
+    // Each pack's houses in order; a replacing house takes the replaced one's index and keeps the
+    // name saves know it by.
+    private void buildPenalties(List packs) {
+        HashMap houseIndex = new HashMap();
+        for (Object entry : packs) {
+            for (Object item : ((PackData) entry).houses) {
+                PackLink house = (PackLink) item;
+                Integer replaced = house.replaces == null ? null : (Integer) houseIndex.get(house.replaces);
+                if (replaced != null) {
+                    Penalty old = (Penalty) this.penalties.get(replaced);
+                    this.penalties.set(replaced, new Penalty(replaced, old.name, house));
+                    houseIndex.put(house.id, replaced);
+                } else {
+                    houseIndex.put(house.id, this.penalties.size());
+                    this.penalties.add(new Penalty(this.penalties.size(), house.id, house));
+                }
+            }
+        }
     }
 }

@@ -65,4 +65,10 @@ public class CellInfo extends Piece {
 
     // A waypoint: trains pass it as an order without stopping or handling cargo.
     public boolean isWaypoint;
+
+    // The station's platform cells under the name the train search seeds from (ConnectorRules.computeGroupDistances).
+    public final java.util.ArrayList groupIds = this.cells;
+
+    // Per cargo kind: the units that waited here too long and went (ElapsedThresholdUpdater).
+    public final long[] totals = new long[32];
 }

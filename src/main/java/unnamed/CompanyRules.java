@@ -2,14 +2,17 @@ package unnamed;
 
 /**
  * Company rules of the tick loop. Trains pay their running costs monthLength times every 30 days
- * (the tick loop says when), each time the matching share of a year's; a company in the red for
- * more than three months stops trading at the month's end and is for sale (Objectives.isFailing).
+ * (the tick loop says when), each time the matching share of a year's. At the month's end a
+ * company in the red is warned, and one in the red for more than three months stops trading and
+ * is for sale (Objectives.isFailing).
  */
 public final class CompanyRules {
     // Ledger row of running costs (Ledger).
     static final int RUNNING = 2;
     // Days in the red (StreamState.debtTimer, Finance) after which a company stops trading.
     static final long BANKRUPT_DAYS = 90L;
+    // The news line of a warning (the news screens word kinds 7, 8 and 9 as status, warning, alert).
+    static final int WARNING = 8;
 
     private CompanyRules() {
     }
@@ -43,6 +46,23 @@ public final class CompanyRules {
             }
             if (yearly / payments > 0L) {
                 MapOps.spend(world, company, RUNNING, yearly / payments);
+            }
+        }
+    }
+
+    /**
+     * The month's report: a company in the red is warned, a warning line (kind 8) in the news,
+     * and the day of it is kept as its last warning.
+     */
+    public static void monthlyReport(WorldMap world) {
+        for (Object entry : world.companies) {
+            StreamState company = (StreamState) entry;
+            if (company == null || company.vacant || company.baseTime >= 0L) {
+                continue;
+            }
+            WorldRules.postNotice(WARNING, company.channelIndex, world);
+            if (company instanceof ActionState) {
+                ((ActionState) company).lastWarning = world.getPhase();
             }
         }
     }

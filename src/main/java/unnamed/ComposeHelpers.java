@@ -23,4 +23,9 @@ public abstract class ComposeHelpers extends NodeUpdater {
     public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
         return Geometry.materialize(composer, modifier);
     }
+
+    /** LaunchedEffect (SharedUtils.launchEffect) under the name the board overlay calls. */
+    public static final void launchEffect(ComposeFunction block, Composer composer, Object key) {
+        SharedUtils.launchEffect(block, composer, key);
+    }
 }

@@ -588,4 +588,7 @@ public abstract class ComposeUtils3 {
         }
         return ~after;
     }
+
+    /** A text field's value shown as it is (VisualTransformation.NONE). */
+    public static final VisualTransformation NO_TRANSFORMATION = VisualTransformation.NONE;
 }

@@ -1448,66 +1448,153 @@ public abstract class ConnectorRules {
 
     /**
      * For a train going for service on its way to station: each of its owner's rail depots the
-     * track reaches (by the depot's cell) with the cost of the way from there to the station, as
-     * findPath charges it (16 a straight piece, 11 a curve). The search runs back from the
-     * station's platforms; depots it does not reach within 200000 states are left out.
+     * track reaches, with the cost of the way from there to the station (computeGroupDistances).
      */
     public static final HashMap distanceMap(WorldMap world, TrainConsist train, int station) {
-        HashMap distances = new HashMap();
-        CellInfo target = (CellInfo) ListUtils.getOrNull(station, world.caravans);
-        if (target == null) {
-            return distances;
-        }
-        int owner = train.companyIndex();
-        HashMap costs = new HashMap();
-        IntPriorityQueue queue = new IntPriorityQueue((byte) 0);
-        // A state is (slot * 4 + the side the cell is entered by), slot = cell * 2 + layer.
-        for (Object entry : target.cells) {
-            int cell = ((Number) entry).intValue();
-            for (int side = 0; side < 4; side++) {
-                int state = cell * 8 + side;
-                costs.put(state, 0);
-                queue.push(0, state);
-            }
-        }
-        int visits = 0;
-        while (queue.size > 0 && visits++ < 200000) {
-            long top = queue.pop();
-            int cost = (int) (top >>> 32);
-            int state = (int) top;
-            Integer known = (Integer) costs.get(state);
-            if (cost > (known != null ? known.intValue() : Integer.MAX_VALUE)) {
-                continue;
-            }
-            int slot = state / 4;
-            int cell = slot / 2;
-            int layer = slot % 2;
-            int side = state % 4;
-            if (layer == 0) {
-                Group depot = findEntry(world, cell);
-                if (depot != null && depot.owner == owner && depot.state == 0 && depot.direction == side) {
-                    Integer best = (Integer) distances.get(cell);
-                    if (best == null || cost < best.intValue()) {
-                        distances.put(cell, cost);
+        return computeGroupDistances(world, train, station);
+    }
+
+    /** A wagon of the train can still pull further along the platform (hasFreeLink). */
+    public static final boolean isWagonAligned(WorldMap world, TrainConsist train, int cell, int side) {
+        return hasFreeLink(world, train, cell, side);
+    }
+
+    /**
+     * Returns a map from track to shortest track distance, starting at the given caravan's groups.
+     * Only waiting groups of kind 0 that match lengthMeters are included. Tracks not reached
+     * before the search ends are absent.
+     */
+    public static final HashMap computeGroupDistances(WorldMap worldMap, TrainConsist trainConsist, int caravanIndex) {
+        boolean requireAccess = trainConsist.hasLocomotive;
+        HashMap pending = new HashMap<>();
+        ArrayList armies = worldMap.armies;
+        HashMap stateA = worldMap.stateA;
+        Iterator iterator = armies.iterator();
+        while (iterator.hasNext()) {
+            Group group = (Group) iterator.next();
+            if (group != null) {
+                int direction = group.direction;
+                int track = group.track;
+                // With a locomotive, a group must also pass the validity check.
+                if (group.owner == trainConsist.lengthMeters && group.kind == 0 && (!requireAccess || Registry.isOwned(worldMap, group))) {
+                    int node = Registry.slotIndex(worldMap, track, 0, direction);
+                    if (node >= 0) {
+                        // The key is the link state facing the reverse direction, because the
+                        // search arrives from the opposite side.
+                        Integer key = node * 4 + (direction ^ 1);
+                        Object bucket = pending.get(key);
+                        if (bucket == null) {
+                            bucket = new ArrayList<>();
+                            pending.put(key, bucket);
+                        }
+                        ((List) bucket).add(Integer.valueOf(track));
                     }
                 }
             }
-            for (int step : Registry.neighbors(world, cell, side, layer)) {
-                int piece = Registry.directionBits(step);
-                int exit = Registry.sideOf(step);
-                int next = Registry.slotIndex(world, cell, layer, exit);
-                if (next < 0 || Registry.slotCapacity(next / 2, next % 2, world) == 0) {
-                    continue;
+        }
+        HashMap bestCosts = new HashMap<>();
+        HashMap distances = new HashMap<>();
+        IntPriorityQueue queue = new IntPriorityQueue((byte) 0);
+        CellInfo cellInfo = (CellInfo) ListUtils.getAt(caravanIndex, worldMap.caravans);
+        List groupIdList;
+        if (cellInfo != null) {
+            groupIdList = cellInfo.groupIds;
+        } else {
+            groupIdList = null;
+        }
+        for (Iterator groupIterator = (groupIdList == null ? EmptyLists.EMPTY : groupIdList).iterator(); groupIterator.hasNext();) {
+            Number number = (Number) groupIterator.next();
+            int groupId = number.intValue();
+            for (int side = 0; side < 4; side++) {
+                // State layout is node * 8 + half * 4 + side. Seeds always use half 0, so group 5
+                // side 2 is state 42.
+                int state = groupId * 8 + side;
+                bestCosts.put(state, 0);
+                queue.push(0, state);
+            }
+        }
+        // Dijkstra over track states until every waiting group is reached
+        int visits = 0;
+        while (queue.size > 0 && !pending.isEmpty()) {
+            long entry = queue.pop();
+            // The high 32 bits hold the distance and the low 32 bits hold the state.
+            int distance = (int) (entry >>> 32);
+            int state = (int) entry;
+            Integer known = (Integer) bestCosts.get(state);
+            // Stale queue entries, already beaten by a cheaper cost, are skipped.
+            if (distance > (known != null ? known.intValue() : Integer.MAX_VALUE)) {
+                continue;
+            }
+            // Groups waiting at this state are recorded when it is popped, before the visit cap is
+            // checked.
+            Iterable reached = (List) pending.remove(Integer.valueOf(state));
+            if (reached != null) {
+                for (Number number : (Iterable<Number>) reached) {
+                    distances.put(number.intValue(), distance);
                 }
-                int nextState = next * 4 + (exit ^ 1);
-                int nextCost = cost + (piece != 1 && piece != 2 ? 11 : 16);
-                Integer old = (Integer) costs.get(nextState);
-                if (nextCost < (old != null ? old.intValue() : Integer.MAX_VALUE)) {
-                    costs.put(nextState, nextCost);
-                    queue.push(nextCost, nextState);
+            }
+            // The search stops after 200000 visits, leaving the remaining groups unmeasured.
+            if (++visits > 200000) {
+                break;
+            }
+            int fromNode = state / 8;
+            int half = state / 4;
+            int halfParity = half % 2;
+            int side = state % 4;
+            int link = Registry.slotIndex(worldMap, fromNode, halfParity, side);
+            if (link >= 0) {
+                int nextNode = link / 2;
+                int nextHalf = link % 2;
+                // Half 0 of a node present in stateB is not expanded.
+                if (!worldMap.stateB.containsKey(nextNode) || nextHalf != 0) {
+                    int opposite = side ^ 1;
+                    for (int turn = 0; turn < 4; turn++) {
+                        for (int neighbor : Registry.neighbors(worldMap, nextNode, turn, nextHalf)) {
+                            int cellType = Registry.cellOf(neighbor);
+                            if (TrackDirections.exitSide(cellType, turn) == opposite && (nextHalf != 0 || isPassable(worldMap, nextNode, cellType, turn) && !Signals.isBlocked(worldMap, nextNode))
+                                    && (!requireAccess || Registry.isPassable(worldMap, neighbor)) && (worldMap.config.sharedTracks || worldMap.cellOwners[nextNode] == trainConsist.lengthMeters)
+                                    && Registry.slotIndex(worldMap, nextNode, nextHalf, opposite) == half) {
+                                // Cell types 1 and 2 cost 16 per step, and others cost 11.
+                                // Entering half 0 of a node held in stateA adds 16 more.
+                                int nextCost = (cellType != 1 && cellType != 2 ? 11 : 16) + distance;
+                                if (nextHalf == 0 && stateA.containsKey(nextNode)) {
+                                    nextCost += 16;
+                                }
+                                if (halfParity == 0) {
+                                    Integer nodeOwner = (Integer) stateA.get(fromNode);
+                                    if (nodeOwner != null && nodeOwner.intValue() == caravanIndex && isWagonAligned(worldMap, trainConsist, fromNode, side)) {
+                                        // Leaving a node held by this same caravan with an aligned
+                                        // wagon costs an extra 400.
+                                        nextCost += 400;
+                                    }
+                                }
+                                // link already holds node * 2 + half, so this rebuilds the state
+                                // layout with the new side.
+                                int nextState = link * 4 + turn;
+                                Integer previous = (Integer) bestCosts.get(nextState);
+                                if (nextCost < (previous != null ? previous.intValue() : Integer.MAX_VALUE)) {
+                                    bestCosts.put(nextState, nextCost);
+                                    queue.push(nextCost, nextState);
+                                }
+                            }
+                        }
+                    }
                 }
             }
         }
         return distances;
+    }
+
+    /** Every vehicle of the four fleets (trains, road vehicles, ships, aircraft, WorldMap.listForIndex). */
+    public static final ArrayList collectObjects(WorldMap world) {
+        ArrayList vehicles = new ArrayList();
+        for (int kind = 0; kind < 4; kind++) {
+            for (Object vehicle : WorldMap.listForIndex(world, kind)) {
+                if (vehicle != null) {
+                    vehicles.add(vehicle);
+                }
+            }
+        }
+        return vehicles;
     }
 }

@@ -12,4 +12,6 @@ public final class DayStrings {
     public static final TokenRef PAD_START = new TokenRef(new StringResourceSource2((byte) 22));
     public static final TokenRef PAD_SELECT = new TokenRef(new StringResourceSource2((byte) 20));
     public static final TokenRef noSavesText = new TokenRef(new StringResourceFactory2((byte) 27));
+    // no_scenarios: the scenarios list when it holds none.
+    public static final TokenRef emptyListMessage = new TokenRef(new StringResourceFactory2((byte) 28));
 }

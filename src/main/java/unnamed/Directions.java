@@ -5,8 +5,9 @@ package unnamed;
  * AgentMovement.getNeighbor steps) and the speed limit of each road class (Costs.roadClass).
  */
 public final class Directions {
-    // km/h on a dirt road, a paved one, an asphalt one and a highway.
-    public static final int[] speedLimits = {40, 70, 100, 120};
+    // km/h by road surface (0 dirt, 1 paved, 2 asphalt, RoadRules; 3 none is built), the same
+    // limits a train keeps to over a level crossing (Roads.speedLimitAt).
+    public static final int[] speedLimits = {40, 60, 80, 80};
     // The six track pieces of a cell, one bit each (TrackPaths.DIRECTIONS), as the trains' collision
     // check walks them.
     public static final int[] all = TrackPaths.DIRECTIONS;

@@ -46,4 +46,13 @@ public abstract class GameUtil {
     private static String nameOrNumbered(FleetRow row, StringResourceEntry numbered, Composer composer) {
         return row.name.length() == 0 ? ComposerUtil.formatString(numbered, new Object[]{Integer.valueOf(row.id + 1)}, composer) : row.name;
     }
+
+    // A rival's planned network in the save's form (RouteSet.read, write).
+    public static RouteSet readRouteSet(SaveReader reader, WorldMap world) {
+        return RouteSet.read(reader, world);
+    }
+
+    public static void writeRouteSet(BufferWriter writer, RouteSet network) {
+        RouteSet.write(writer, network);
+    }
 }

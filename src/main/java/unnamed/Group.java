@@ -30,4 +30,7 @@ public class Group extends Depot {
     public final boolean isActive() {
         return this.type == 1;
     }
+
+    // The depot's cell under the name the train search reads it by (ConnectorRules.computeGroupDistances).
+    public final int track = this.cell;
 }

@@ -67,4 +67,7 @@ public final class Group2 {
         this.lookup = new HashMap();
         this.anchorIds = -1;
     }
+
+    // The network the rival plans to build (null for none), kept by saves.
+    public RouteSet network;
 }

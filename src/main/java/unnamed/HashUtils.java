@@ -199,4 +199,14 @@ public final class HashUtils {
     public static void updateKeyHash(int hash, Composer composer, kotlin.jvm.functions.Function2 setKeyHash, Composer updating, kotlin.jvm.functions.Function1 onUpdate) {
         NodeUpdater.updateHash(hash, composer, setKeyHash, updating, onUpdate);
     }
+
+    /**
+     * remember { mutableIntStateOf(initial) } as the screens' slot reads call it: called only when the
+     * slot just read was empty, so the int state is made and stored in that slot.
+     */
+    public static ColorState intState(int initial, Composer composer) {
+        Value state = new Value(initial);
+        composer.updateRememberedValue(state);
+        return state;
+    }
 }

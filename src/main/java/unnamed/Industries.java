@@ -7,7 +7,7 @@ package unnamed;
  * its orders notes the time here too, as the ships note their calls.
  */
 public final class Industries {
-    // Sub-steps in a cell: a ship of speed 32 crosses a cell in 8 ticks.
+    // Sub-steps in a cell: a ship of top speed 32 crosses a cell in 8 ticks.
     static final int CELL_STEPS = 256;
     // Reliability (0..100) lost every 8 days of age; a breakdown's chance is (100 - it) in 2000.
     static final int WEAR_DAYS = 8;
@@ -26,9 +26,13 @@ public final class Industries {
                 continue;
             }
             Ship ship = (Ship) entry;
-            if (ship.stopped || ship.broken || ship.inDepot || ship.orders.isEmpty() || ship.speed <= 0) {
+            CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.model, world.callbacks.catalog);
+            if (ship.stopped || ship.broken || ship.inDepot || ship.orders.isEmpty() || model == null || model.speed <= 0) {
+                ship.speed = 0;
                 continue;
             }
+            // Under way a ship sails at its model's top speed.
+            ship.speed = model.speed;
             int order = Math.floorMod(ship.currentOrder, ship.orders.size());
             Station station = (Station) CollectionUtils.getOrNull(((Number) ship.orders.get(order)).intValue(), world.stations);
             if (station == null) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import java.util.Arrays;
+
 /**
  * The layer block of a 6 dp blur (CityUiSections.Panel blurs the title picture behind the title):
  * the edge mode (0 clamps the edge pixels outward) and whether the layer clips to its bounds.
@@ -58,6 +60,11 @@ public final class InsetsSpec {
 
     static final class BlurNode extends BaseModifierNode implements ValueListener {
         InsetsSpec spec;
+        // The last content drawn and its blurred picture: a redraw of unchanged content (the title's
+        // picture behind a pressed entry) reuses the picture instead of blurring again.
+        private int[] lastContent;
+        private BitmapImage lastBlurred;
+        private int lastRadius;
 
         @Override
         public final void draw(DrawContext context) {
@@ -82,9 +89,16 @@ public final class InsetsSpec {
                 params.canvas = target;
             }
             int radius = Math.round(RADIUS * context.getDensity());
+            int[] pixels = new int[width * height];
+            layer.getPixels(pixels, 0, width, 0, 0, width, height);
+            if (this.lastBlurred != null && radius == this.lastRadius && Arrays.equals(pixels, this.lastContent)) {
+                layer.recycle();
+                target.drawImage(this.lastBlurred, new DrawPaint());
+                return;
+            }
+            this.lastContent = pixels.clone();
+            this.lastRadius = radius;
             if (radius > 0) {
-                int[] pixels = new int[width * height];
-                layer.getPixels(pixels, 0, width, 0, 0, width, height);
                 int[] scratch = new int[pixels.length];
                 // Three box passes each way come close to a gaussian of the same radius.
                 for (int pass = 0; pass < 3; pass++) {
@@ -93,7 +107,8 @@ public final class InsetsSpec {
                 }
                 layer.setPixels(pixels, 0, width, 0, 0, width, height);
             }
-            target.drawImage(new BitmapImage(layer), new DrawPaint());
+            this.lastBlurred = new BitmapImage(layer);
+            target.drawImage(this.lastBlurred, new DrawPaint());
         }
 
         /**

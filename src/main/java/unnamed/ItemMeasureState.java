@@ -585,4 +585,28 @@ public final class ItemMeasureState implements RoadAccess {
     public final int laneCapacity(int cargo) {
         return extentForAnchor(cargo);
     }
+
+    // The timetable, service and statistics values the save keeps for every fleet (FleetVehicle);
+    // the service interval is the vehicle rules' own field.
+    public final FleetBook book = new FleetBook();
+
+    @Override
+    public final FleetBook book() {
+        return this.book;
+    }
+
+    @Override
+    public final ArrayList getOrders() {
+        return getChildren();
+    }
+
+    @Override
+    public final int getServiceInterval() {
+        return this.serviceInterval;
+    }
+
+    @Override
+    public final void setServiceInterval(int interval) {
+        this.serviceInterval = interval;
+    }
 }

@@ -12,4 +12,7 @@ public final class LabelResources {
     public static final TokenRef settings = new TokenRef(new StringResourceFactory4((byte) 28));
     // leave: the menu's exit entry (leave_unsaved asks again while changes are unsaved).
     public static final TokenRef exit = new TokenRef(new StringResourceProvider2((byte) 4));
+    // test_play: the scenario editor's quick menu entry with the play icon (it plays the scenario
+    // being edited).
+    public static final TokenRef play = new TokenRef(new StringResourceFactory4((byte) 23));
 }

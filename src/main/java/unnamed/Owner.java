@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,11 @@ public abstract class Owner extends Activity implements LifecycleOwner, ViewMode
      * Runs work on the next draw of the window until the activity is fully drawn.
      */
     public final FrameDeferrer frameDeferrer = new FrameDeferrer((MainActivity) this);
+    /**
+     * The screens' back callbacks (BackHandler, lt0), newest first; back with none goes to the
+     * activity's own back (TaskRunner kind 4).
+     */
+    public final BackInvokedHandler backInvokedHandler = new BackInvokedHandler(new TaskRunner(this, (byte) 4));
 
     @Override
     public final LifecycleRegistry getLifecycle() {
@@ -56,6 +62,10 @@ public abstract class Owner extends Activity implements LifecycleOwner, ViewMode
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ProcessLifecycleTracker.INSTANCE.attach(this);
+        // From API 33 back also comes as the platform's callback; it is registered at ON_CREATE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            lifecycle.addObserver(new BackCallbackObserver(backInvokedHandler, this));
+        }
         super.onCreate(savedInstanceState);
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
     }
@@ -116,6 +126,12 @@ public abstract class Owner extends Activity implements LifecycleOwner, ViewMode
             viewModelStore.clear();
         }
         super.onDestroy();
+    }
+
+    /** Back goes to the newest screen callback, or to the activity's own back when there is none. */
+    @Override
+    public void onBackPressed() {
+        backInvokedHandler.handleBack();
     }
 
     public final void superOnBackPressed() {

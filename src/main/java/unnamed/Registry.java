@@ -97,6 +97,11 @@ public abstract class Registry {
         return sides[0] == (step & 3) ? sides[1] : sides[0];
     }
 
+    /** The step's piece bit, as the depot distance search reads it (its "cell type": 1 and 2 are straight). */
+    public static int cellOf(int step) {
+        return directionBits(step);
+    }
+
     public static int decodeLevel(int step) {
         return directionBits(step);
     }

@@ -7,37 +7,48 @@ import java.util.Map;
 /**
  * The road rules of the tick loop. Every 64 ticks the road vehicles' cells are counted as
  * traffic: roadWear gathers it per road cell and roadTimes keeps the day it was last driven on;
- * each day the wear of a road fades by an eighth (town and company crews mend it). Level
+ * each day the wear of a road fades by an eighth and roads worn by heavy vehicles are slowly
+ * mended (town and company crews). Level
  * crossings closed by a passing train (crossingTimers, ticks left) open again as their time runs
  * out. A train crossing a road on the ground keeps to the road's speed.
  */
 public final class Roads {
-    // The speed a train keeps to over a level crossing, km/h, by road surface (0 dirt, 1 paved,
-    // 2 asphalt, RoadRules).
-    static final int[] CROSSING_SPEEDS = {40, 60, 80, 80};
     // A truck wears a road twice as much as a bus.
     static final int TRUCK_WEAR = 2;
     static final int BUS_WEAR = 1;
+    // A worn road regains one step of its condition every this many days.
+    static final int MEND_DAYS = 4;
 
     private Roads() {
     }
 
-    /** The limit over a road on cell in km/h; -1 where no road is there. */
+    /**
+     * The limit over a road on cell in km/h, the road's own by its surface (Directions.speedLimits,
+     * as the road vehicles keep to it); -1 where no road is there.
+     */
     public static int speedLimitAt(WorldMap world, int cell) {
         if (cell < 0 || cell >= world.roads.length || Costs.connections(world, cell) == 0) {
             return -1;
         }
-        return CROSSING_SPEEDS[Costs.roadClass(world, cell)];
+        return Directions.speedLimits[Costs.roadClass(world, cell)];
     }
 
     /** Counts the road vehicles on their cells into roadWear, and notes the day in roadTimes. */
     public static void refreshTraffic(WorldMap world) {
         countTraffic(world, world.trucks, TRUCK_WEAR);
         countTraffic(world, world.buses, BUS_WEAR);
+        // The road vehicles the movement rules drive (AgentMovement): cell << 4 | step.
+        for (Object entry : world.agents) {
+            if (entry instanceof ItemMeasureState) {
+                ItemMeasureState agent = (ItemMeasureState) entry;
+                if (agent.running && !agent.inDepot) {
+                    addTraffic(world, agent.position >>> 4, TRUCK_WEAR);
+                }
+            }
+        }
     }
 
     private static void countTraffic(WorldMap world, ArrayList fleet, int wear) {
-        int day = world.day();
         for (Object entry : fleet) {
             if (!(entry instanceof Vehicle)) {
                 continue;
@@ -57,14 +68,17 @@ public final class Roads {
             if (vehicle.inDepot || vehicle.stopped || !world.isStrictlyInBounds(x, y)) {
                 continue;
             }
-            int cell = world.toIndex(x, y);
-            if (world.roads[cell] == 0) {
-                continue;
-            }
-            Number worn = (Number) world.roadWear.get(cell);
-            world.roadWear.put(cell, (worn != null ? worn.longValue() : 0L) + wear);
-            world.roadTimes.put(cell, (long) day);
+            addTraffic(world, world.toIndex(x, y), wear);
         }
+    }
+
+    private static void addTraffic(WorldMap world, int cell, int wear) {
+        if (cell < 0 || cell >= world.roads.length || world.roads[cell] == 0) {
+            return;
+        }
+        Number worn = (Number) world.roadWear.get(cell);
+        world.roadWear.put(cell, (worn != null ? worn.longValue() : 0L) + wear);
+        world.roadTimes.put(cell, (long) world.day());
     }
 
     /** Level crossings: 64 ticks pass; a crossing whose time is up opens and leaves the cache. */
@@ -82,8 +96,20 @@ public final class Roads {
         }
     }
 
-    /** A day's mending: each road's wear fades by an eighth; worn-off entries and gone roads leave. */
+    /**
+     * A day's mending: each road's traffic wear fades by an eighth (worn-off entries and gone roads
+     * leave), and every MEND_DAYS days a road cell worn by heavy vehicles (SimUtils.roadCondition,
+     * 255 as built) regains a step.
+     */
     public static void dailyUpdate(WorldMap world) {
+        byte[] condition = world.roadCondition;
+        if (condition != null && world.day() % MEND_DAYS == 0) {
+            for (int cell = 0; cell < condition.length; cell++) {
+                if ((condition[cell] & 0xff) < 255 && world.roads[cell] != 0) {
+                    condition[cell]++;
+                }
+            }
+        }
         Iterator entries = world.roadWear.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();

@@ -180,6 +180,12 @@ public abstract class SharedUtils {
                 total += FleetRules.resale((Vehicle) vehicle);
             }
         }
+        // Road vehicles of the vehicle rules (ItemMeasureState) at their resale value (nothing for a wreck).
+        for (Object vehicle : world.agents) {
+            if (vehicle instanceof ItemMeasureState && ((ItemMeasureState) vehicle).index == companyId) {
+                total += AgentMovement.getWaitPenalty(world, (ItemMeasureState) vehicle);
+            }
+        }
         Iterator iterator1 = state.trains.iterator();
         while (iterator1.hasNext()) {
             Object train = iterator1.next();
@@ -343,6 +349,15 @@ public abstract class SharedUtils {
             Object route = item;
             if (route instanceof Vehicle) {
                 ((Vehicle) route).profit = 0L;
+            }
+        }
+
+        // A road vehicle of the vehicle rules (ItemMeasureState, AgentMovement) keeps last year's too.
+        for (Object item : world.agents) {
+            if (item instanceof ItemMeasureState) {
+                ItemMeasureState vehicle = (ItemMeasureState) item;
+                vehicle.lastYearProfit = vehicle.income;
+                vehicle.income = 0L;
             }
         }
 

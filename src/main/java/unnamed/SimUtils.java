@@ -64,11 +64,16 @@ public final class SimUtils {
 
     /**
      * The call at a stop is over: the cargo aboard is booked as of now (cargoTick). True when the
-     * vehicle has no orders to go on with, so it stays; false lets it go on to its next order.
+     * vehicle has no orders to go on with, so it stays; false lets it go on to its next order, and
+     * its book notes the departure (a road vehicle keeps no timetable to wait for).
      */
     public static boolean advanceOrder(WorldMap world, ItemMeasureState vehicle, boolean toDepot) {
         vehicle.setCargoTick(world.tickCounter);
-        return vehicle.orders.isEmpty();
+        if (vehicle.orders.isEmpty()) {
+            return true;
+        }
+        vehicle.book.departedAt = world.tickCounter;
+        return false;
     }
 
     /** Steps to the next order, wrapping to the first; the trip timed for the last is over. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -93,9 +94,86 @@ public final class Stations {
         }
     }
 
-    /** Ticks a consist stands at station to load and unload: LOAD_TICKS_PER_CAR for each car. */
+    /**
+     * A consist stands at station for its current order: the cargo aboard is delivered, kept or
+     * left for transfer and it takes on what waits there, as every vehicle kind does at its stops
+     * (SharedUtils.processItems; bits 0x20000, 0x40000 and 0x80000 of the order choose how). The
+     * tick loop calls it again while a full-load order is unmet. It stands LOAD_TICKS_PER_CAR
+     * ticks for each car.
+     */
     public static int loadingTime(WorldMap world, TrainConsist consist, CellInfo station) {
+        ArrayList orders = consist.orderQueue;
+        int order = orders.isEmpty() ? 0 : ((Number) orders.get(Math.floorMod(consist.order, orders.size()))).intValue();
+        SharedUtils.processItems(world, new Carrier(consist), station, order);
         return consist.wagonIds.length * LOAD_TICKS_PER_CAR;
+    }
+
+    /**
+     * A consist as the stop rules see a vehicle (NodeInfo): its owner, orders, the cargo in its
+     * cars (buckets) and their room per cargo kind, this year's income as its profit, and its top
+     * speed in km/h as the rating it earns stations, as an aircraft's model speed is.
+     */
+    static final class Carrier implements NodeInfo {
+        final TrainConsist consist;
+        // The week of the last renewal check and the ready flag: the stop rules read neither.
+        int week;
+        boolean ready = true;
+
+        Carrier(TrainConsist consist) {
+            this.consist = consist;
+        }
+
+        public int getId() {
+            return this.consist.trainId;
+        }
+
+        public int getCursor() {
+            return this.consist.companyIndex();
+        }
+
+        public int getOrder() {
+            return this.consist.order;
+        }
+
+        public ArrayList getHistory() {
+            return this.consist.orderQueue;
+        }
+
+        public ArrayList[] getBuckets() {
+            return this.consist.buckets;
+        }
+
+        public int countItems(int cargo) {
+            return cargo < this.consist.buckets.length ? this.consist.sumForOffset(cargo) : 0;
+        }
+
+        public int getLevel() {
+            return this.consist.topSpeed() * 2700 / 65536;
+        }
+
+        public long getTimeOffset() {
+            return this.consist.income;
+        }
+
+        public void setTimeOffset(long profit) {
+            this.consist.income = profit;
+        }
+
+        public int getFlags() {
+            return this.week;
+        }
+
+        public void setFlags(int week) {
+            this.week = week;
+        }
+
+        public boolean isReady() {
+            return this.ready;
+        }
+
+        public void setReady(boolean ready) {
+            this.ready = ready;
+        }
     }
 
     /**

@@ -12,4 +12,6 @@ public final class TextResources {
     public static final TokenRef save = StringResourceTable.family3AccessorUpperC0;
     // saved: the save entry once the game is saved.
     public static final TokenRef saved = StringResourceTable.family4AccessorE0;
+    // chronicle: the quick menu's entry with the newspaper icon and the news dialog's heading.
+    public static final TokenRef newspaper = ThemeStyles.factoryThreeString27;
 }

@@ -19,4 +19,7 @@ public final class Texts extends TextCalls {
     public static final TokenRef subtitleArgs = new TokenRef(new StringResourceFactory4((byte) 29));
     // companies: the menu item with the briefcase icon (the same entry as PanelStrings.BriefcaseTitle).
     public static final TokenRef briefcaseTitle = new TokenRef(new StringResourceProvider6((byte) 1));
+    // save_scenario: the scenarios list's entry with the land icon, shown while a game is running
+    // (it saves that game as a scenario).
+    public static final TokenRef landLabel = new TokenRef(new StringResourceGroupB((byte) 28));
 }

@@ -342,6 +342,11 @@ public abstract class ThemeStyles {
     public static final TokenRef flagsTertiaryLabel = factoryThreeString6;
     // The status of a chapter not written yet (one with no introduction, which can't be started).
     public static final TokenRef flagsPrimaryLabel = groupAString28;
+    // chapter_years: a chapter's span of years in the campaign list (ThemeEntry's two numbers, the
+    // years ScenarioCatalog's routes start and end in).
+    public static final TokenRef sizeFormat = factoryThreeString18;
+    // campaign again: the scenarios list's entry with the flag icon (it opens the campaign).
+    public static final TokenRef flagLabel = groupAString14;
 
     // The screens' short names for the same entries: a name is the entry's place in this holder's
     // key order (a..z, A..Z, a0..), so tokenUpperA is back, D to N the ledger's book_ rows (M the

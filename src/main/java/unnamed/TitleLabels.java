@@ -12,4 +12,6 @@ public final class TitleLabels {
     public static final TokenRef menu = new TokenRef(new ComposeStringSource((byte) 5));
     // goals: the menu item and screen with the flag icon (the same entry as Presets.FlagTitle).
     public static final TokenRef flagTitle = new TokenRef(new StringResourceSource((byte) 27));
+    // goals again: the quick menu's entry with the flag icon (the scenario's missions).
+    public static final TokenRef missions = flagTitle;
 }

@@ -873,14 +873,18 @@ public final class TrainConsist implements TrainAccess {
     }
 
     // The consist's own state as the save codec (SaveCodec) reads and writes it: its number among
-    // the owner's trains, the cell it was placed on and its home depot (-1 for none), in depot,
+    // the owner's trains, the wagon count it was built with (the constructor's count, which the
+    // save keeps to build it again), in depot,
     // progress along the current path step, the path it saved (or null) and how far along, the
     // last tick it moved, the cargo's last tick and this year's income, rank, price, condition and
     // breakdowns, renewal and service flags, the dwell ticks, on a bridge, group and since when,
     // livery, the cells of its head and tail, how long it has been stuck, the last station it
     // served, its profit over all years and the signal waits since last counted.
     public int unitNumber;
-    public int tile = -1;
+    public int wagonCount;
+    // What SaveCodec reads as the home depot: the constructor's variant argument (bit 0x80 of its
+    // defaults, and saves before version 7, make it -1); the depot the rules send it to is
+    // fallbackIndex.
     public int homeDepot = -1;
     public boolean inDepot;
     public int pathProgress;
@@ -909,8 +913,9 @@ public final class TrainConsist implements TrainAccess {
     public long lifetimeProfit;
     public int signalWaits;
 
+    // The wagon count and cargo variant under the names the save code reads them by.
     public final int getTile() {
-        return this.tile;
+        return this.wagonCount;
     }
 
     public final int getHomeDepot() {
@@ -1014,6 +1019,10 @@ public final class TrainConsist implements TrainAccess {
         this.tractionType = plough;
         this.levelSpeed = this.minHeight;
         this.inclineSpeed = this.totalHeight;
+        // A new train starts as reliable as its engines (condition, which wears down from there).
+        if (this.condition == 0) {
+            this.condition = this.minClearance;
+        }
     }
 
     /**
@@ -1040,5 +1049,18 @@ public final class TrainConsist implements TrainAccess {
 
     public final void setPurchaseDate(int day) {
         this.replaceCheckDay = day;
+    }
+
+    // The timetable, service and statistics values the save keeps for every fleet (FleetVehicle).
+    public final FleetBook book = new FleetBook();
+
+    @Override
+    public final FleetBook book() {
+        return this.book;
+    }
+
+    @Override
+    public final ArrayList getOrders() {
+        return getOrderQueue();
     }
 }

@@ -11,9 +11,9 @@ import java.util.HashSet;
  * 0..1, see SegmentMath) and how far the head has come into the last one (offsetBase). Ahead lies
  * the path its search found (savedPath, the next step to take at savedIndex). Distances are in the
  * units of a step's length (4096 a straight); a train covers speed / 16 of them a tick. The cells
- * it stands on are kept in the world: supplyLevels (cell -> the train's index) and cellCounts
- * (cellKey of each piece it covers -> how many trains cover it), which the collision check
- * and the path search read. Its order list follows the road vehicles' rules (AgentMovement): the
+ * it stands on are kept in the world: supplyLevels (cell -> the train's index), cellCounts
+ * (cellKey of each piece it covers -> how many trains cover it) and edgeOwners (the piece's key ->
+ * the train's index), which the collision check and the path search read. Its order list follows the road vehicles' rules (AgentMovement): the
  * low 16 bits name a station, bit 31 marks a depot (then bit 28 clear, the depot in the low bits,
  * bits 16..17 the visit's mode: 1 only for service when due, 2 stay there), bit 28 passes a
  * station without stopping, bits 20..27 the dwell, bit 16 waits for a full load and bit 30 for any
@@ -149,18 +149,18 @@ public final class TrainLogic {
         }
         int entry = side ^ 1;
         int level = levelOf(step);
-        int bits = TrackGrid.connectionsAt(cell, level, world);
-        if (level != 0 && bits == 0) {
-            // Off the end of a bridge deck onto the ground.
-            level = 0;
-            bits = TrackGrid.connectionsAt(cell, 0, world);
-        }
         int[] found = new int[6];
         int count = 0;
-        for (int piece : TrackPaths.DIRECTIONS) {
-            if ((bits & piece) != 0 && TrackPaths.touches(piece, entry)) {
-                found[count++] = pack(cell, piece, level, entry);
+        // The track on its own level, else the other: off the end of a bridge deck onto the
+        // ground, or from a bridge's end onto its deck.
+        for (int tries = 0; tries < 2 && count == 0; tries++) {
+            int bits = TrackGrid.connectionsAt(cell, level, world);
+            for (int piece : TrackPaths.DIRECTIONS) {
+                if ((bits & piece) != 0 && TrackPaths.touches(piece, entry)) {
+                    found[count++] = pack(cell, piece, level, entry);
+                }
             }
+            level ^= 1;
         }
         int[] result = new int[count];
         System.arraycopy(found, 0, result, 0, count);
@@ -222,6 +222,8 @@ public final class TrainLogic {
             Integer count = (Integer) counts.get(keys[i]);
             counts.put(keys[i], (count != null ? count.intValue() : 0) + 1);
             world.supplyLevels.put(cells[i], consist.trainId);
+            // The path search charges a way across a piece another train holds (edgeOwners).
+            world.edgeOwners.put(keys[i], consist.trainId);
         }
         // Each cell once in the road vehicles' count of trains on it (AgentMovement.isContested).
         for (Object cell : distinct(cells)) {
@@ -240,6 +242,10 @@ public final class TrainLogic {
     static void release(WorldMap world, TrainConsist consist) {
         HashMap counts = world.cellCounts;
         for (int key : consist.slotsB) {
+            Integer owner = (Integer) world.edgeOwners.get(key);
+            if (owner != null && owner.intValue() == consist.trainId) {
+                world.edgeOwners.remove(key);
+            }
             Integer count = (Integer) counts.get(key);
             if (count != null) {
                 if (count.intValue() <= 1) {
@@ -374,7 +380,9 @@ public final class TrainLogic {
         int value = order != null ? order.intValue() : 0;
         int station = order == null || (value & 0x80000000) != 0 || (value & 0x10000000) != 0 ? -1 : value & 0xffff;
         CellInfo stop = station >= 0 ? (CellInfo) ListUtils.getOrNull(station, world.caravans) : null;
-        if (stop != null && stop.isWaypoint) {
+        // A waypoint is passed; so is the station just served while the train still stands at it
+        // (lastStation, which the tick loop drops once the train has left).
+        if (stop != null && stop.isWaypoint || station >= 0 && station == consist.lastStation) {
             station = -1;
         }
         int depot = targetDepot(consist);
@@ -809,8 +817,9 @@ public final class TrainLogic {
     }
 
     /**
-     * The train is wrecked: it stops where it is, loses its orders and path, and is cleared off the
-     * track after WRECK_TICKS (removalCountdown); its owner is paid nothing for it.
+     * The train is wrecked, as an aircraft is: it stops where it is, loses its orders, group and
+     * path, and is cleared off the track after WRECK_TICKS (removalCountdown); its owner is paid
+     * nothing for it.
      */
     public static void markCollision(WorldMap world, TrainConsist consist) {
         consist.removalCountdown = WRECK_TICKS;
@@ -825,6 +834,7 @@ public final class TrainLogic {
         clearPath(world, consist);
         consist.orderQueue.clear();
         consist.order = 0;
+        consist.groupId = -1;
         world.mapDirty = true;
     }
 

@@ -12,4 +12,14 @@ public final class UiDefaults {
     public static final NodeProperty SET_MODIFIER = LocalKeys.SET_MODIFIER;
     public static final VerticalBias CENTER_VERTICALLY = LocalKeys.centerVertically;
     public static final Alignment TOP_START = LocalKeys.topStart;
+
+    /**
+     * A text field's colours: the text with and without focus, the border with and without focus,
+     * the cursor, the label with and without focus.
+     */
+    public static final TextFieldColors textFieldColors(long focusedText, long unfocusedText, long focusedBorder,
+            long unfocusedBorder, long cursor, long focusedLabel, long unfocusedLabel, Composer composer) {
+        return new TextFieldColors(focusedText, unfocusedText, focusedBorder, unfocusedBorder, cursor, focusedLabel,
+                unfocusedLabel);
+    }
 }

@@ -63,7 +63,9 @@ public final class UiLambda implements ComposeFunction {
         return UnitValue.INSTANCE;
     }
 
+    // The holders' values are string resources of several entry classes (app_name's is a plain
+    // StringResource), all resolved by key and items.
     private static String entry(TokenRef key, Composer composer) {
-        return ComposeUiUtils.resolveStringResource((ResourceEntry) key.getValue(), composer);
+        return ComposeUiUtils.resolveStringResource((NamedSetBase) key.getValue(), composer);
     }
 }

@@ -7,7 +7,8 @@ import java.util.Arrays;
  * its direction, one of eight (AirportTraffic.dirX/dirY), and per cell the snow lying on land, the
  * ice on water and how wet the ground is, 0..255. update works them out once a day from the seed,
  * the day and the region's winter (WorldMap.getDensity, snow depth 0..4); with weather off all
- * stay 0.
+ * stay 0. Once the tick loop lives the days' weather (GameState.regionTracker, Weather), its
+ * snow, frost, soil moisture and wind take their place.
  */
 public final class VisibilityConfig {
     public int windSpeed;
@@ -101,6 +102,26 @@ public final class VisibilityConfig {
                 }
             }
         }
+        CellGrid days = world.regionTracker;
+        if (days != null && days.rainAverage >= 0) {
+            // Once the tick loop lives the days' weather (Weather.startDay), its layers are what
+            // is read here: the snow lying on land, frost on water as ice, the soil's moisture as
+            // the wetness, and its wind.
+            for (int cell = 0; cell < this.snowDepth.length; cell++) {
+                boolean water = world.isWater(cell % width, cell / width);
+                this.snowDepth[cell] = water ? 0 : days.values[cell];
+                this.iceMap[cell] = water ? days.weights[cell] : 0;
+                this.wetness[cell] = water ? 0 : days.scores[cell];
+            }
+            this.windSpeed = days.wind;
+            Arrays.fill(this.gusts, (byte) Math.min(days.wind, 255));
+        }
+    }
+
+    /** The day's weather has been lived (Weather.endDay): the values are worked out again. */
+    public void refresh(WorldMap world) {
+        this.day = -1;
+        update(world);
     }
 
     /**

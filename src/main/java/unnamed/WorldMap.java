@@ -2949,6 +2949,8 @@ public final class WorldMap extends GameMap {
 	public final ArrayList approaches = new ArrayList();
 	public final ArrayList goals = new ArrayList();
 	public ArrayList demandPairs = new ArrayList();
+	// The moving weather a save keeps (clouds, rain, snow, wind and fronts).
+	public WeatherState weather;
 
 	public final void setDemandPairs(ArrayList pairs) {
 		this.demandPairs = pairs;
@@ -2962,6 +2964,7 @@ public final class WorldMap extends GameMap {
 		this.closureFlags = new byte[cells];
 		this.houseAges = new short[cells];
 		this.houseStates = new short[cells];
+		this.weather = new WeatherState(cells);
 		this.buildingLayer = this.townInfluence;
 		this.roadLayer = this.roads;
 		this.roadFlags = this.roadTypes;

@@ -80,4 +80,20 @@ public final class n31 {
         }
         return true;
     }
+
+    /**
+     * After a load has checked a vehicle's orders: a vehicle keeps its timetabled service only
+     * while the world still has it and the service calls at no more stops than the vehicle has
+     * orders; otherwise it runs without one (-1).
+     */
+    public static void X(WorldMap world, FleetVehicle vehicle) {
+        int key = vehicle.getServiceId();
+        if (key < 0) {
+            return;
+        }
+        Service service = (Service) world.services.get(key);
+        if (service == null || service.stops.length > vehicle.getOrders().size()) {
+            vehicle.setServiceId(-1);
+        }
+    }
 }

@@ -21,7 +21,7 @@ public final class vf1 implements Command {
                 // An order with both bits of 0x90000000 set names nothing the game can go to.
                 return (((Number) value).intValue() & 0x90000000) != 0x90000000;
             case 15:
-                return ((Track) value).owner;
+                return ((Track) value).getOwnerId();
             case 16:
                 return ((Track) value).unitNumber;
             case 17:

@@ -41,9 +41,7 @@ public abstract class BoardOverlay {
         stopPlayback(stateHolder, atomicReference, stateHolder2, stateHolder3, stateHolder4);
         // The worker's thread starts as it is made; the world comes from the provider on that thread.
         FrameSyncer gameLoop = new FrameSyncer(() -> (WorldMap) valueProvider.invoke(), null);
-        // No periodic save when the flag is set or a byte array is given; otherwise every
-        // settings.autosave-th interval of GameSettings.INTERVAL_DAYS (clamped to the table).
-        gameLoop.setInterval((z || bArr != null) ? 0 : GameSettings.INTERVAL_DAYS[Math.max(0, Math.min(listViewModel.autosave.get(), GameSettings.INTERVAL_DAYS.length - 1))]);
+        gameLoop.setInterval(saveInterval(listViewModel, z, bArr));
         if (z) {
             // With the flag set, the editor's autosave is switched on under its lock, and the
             // last saved hash is reset in the same block; autosaveSession switches it off.
@@ -67,6 +65,19 @@ public abstract class BoardOverlay {
         stateHolder8.setValue(null);
         stateHolder9.setValue(ScreenState.Playing);
         stateHolder10.setValue(z2 ? PlaybackPhase.Intro : null);
+    }
+
+    /**
+     * The running game's save interval in days: none in the editor or while a scenario from the
+     * editor is played (its bytes given); otherwise the settings' autosave choice of
+     * GameSettings.INTERVAL_DAYS, clamped to the table.
+     */
+    public static final int saveInterval(ListViewModel settings, boolean editor, byte[] bytes) {
+        if (editor || bytes != null) {
+            return 0;
+        }
+        int[] days = GameSettings.INTERVAL_DAYS;
+        return days[Math.max(0, Math.min(settings.autosave.get(), days.length - 1))];
     }
 
     // Bit 0x2000 of the mask forces the flag off; bit 0x8000 suppresses the intro.

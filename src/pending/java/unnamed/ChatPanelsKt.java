@@ -77,6 +77,12 @@ public abstract class ChatPanelsKt {
         }
     }
 
+    /** showAlertDialog under the name the scenario's save-as dialog calls it by; same parameters. */
+    public static final void renderTextField(String value, String label, Command onValueChange, boolean isPassword,
+            int keyboardType, Composer composer, int changed, int defaults) {
+        showAlertDialog(value, label, onValueChange, isPassword, keyboardType, composer, changed, defaults);
+    }
+
     // Appends the port unless it is 0 or 45688
     public static final String appendPort(String host, int port) {
         // For example, appendPort("h", 8080) gives "h:8080", while port 0 returns "h" unchanged.

@@ -658,7 +658,7 @@ public abstract class CityUiSections {
             boolean booleanValue = (Boolean) jn.firstOption.getValue();
             RowWeights a1 = RowWeights.INSTANCE;
             UiModifier iv2 = a1.weight(a, 1f);
-            AlignEnd b = ModifierSizes.wrapHeight;
+            FillSizeModifier b = ModifierSizes.wrapHeight;
             UiModifier iv3 = iv2.then(b);
             boolean h = composer.changedInstance(jn);
             Object o = composer.rememberedValue();

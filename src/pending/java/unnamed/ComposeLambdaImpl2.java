@@ -62,7 +62,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                 ContentSlot3 contentSlot = (ContentSlot3) fourth;
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                ComposeUtils3.SelectableFlags(set, title, contentFn, contentSlot, composer, ComposerUtil.updateBits(3073));
+                ComposeUtils3Flags.SelectableFlags(set, title, contentFn, contentSlot, composer, ComposerUtil.updateBits(3073));
                 return unitValue;
             }
             case 3: {

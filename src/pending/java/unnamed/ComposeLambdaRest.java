@@ -224,8 +224,82 @@ public final class ComposeLambdaRest implements ContentFn3 {
                 }
                 return unit;
             }
-            default:
-                throw new IllegalStateException("ComposeLambdaRest holds only the kinds moved from ComposeLambda");
+            case 2: {
+                final WorldMap map = (WorldMap) second;
+                final CameraController camera = (CameraController) first;
+                final ComposeFunction drawBlock = (ComposeFunction) third;
+                final CanvasScope scope = (CanvasScope) object;
+                final float offsetX = (Float) object2;
+                final float offsetY = (Float) o;
+                final DrawPass pass = new DrawPass(map, camera, camera.anchor);
+                pass.offsetX = offsetX;
+                pass.offsetY = offsetY;
+                drawBlock.invoke(scope, pass);
+                return unit;
+            }
+            default: {
+                final ComposeFunction leading = (ComposeFunction) first;
+                final ComposeFunction middle = (ComposeFunction) second;
+                final ComposeFunction trailing = (ComposeFunction) third;
+                final ConstraintsScope scope = (ConstraintsScope) object;
+                final Composer composer = (Composer) object2;
+                int changed = (Integer) o;
+                if ((changed & 6) == 0) {
+                    changed |= composer.changed(scope) ? 4 : 2;
+                }
+                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    float maxWidth = scope.maxWidth();
+                    Set entries = UiComponents.entries;
+                    // Same 720 threshold as kind 3. Wide screens split a row by weight, while
+                    // narrow ones use a single full-width container.
+                    if (Dimensions.compare(maxWidth, 720.0F) >= 0) {
+                        // wide layout: weighted row
+                        composer.startReplaceGroup(507517662);
+                        RowMeasurePolicy rowPolicy = Rows.measurePolicy(new Spacing(24.0F, true, new Logger((byte) 2)), Colors.verticalTop, composer, 6);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                        UiModifier materialized = Launcher.materialize(composer, base);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        ConnectorRules.set(Colors.setMeasurePolicy, composer, rowPolicy);
+                        ConnectorRules.set(Colors.setLocals, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        ConnectorRules.set(Colors.setCompositeKey, composer, keyHashValue);
+                        ConnectorRules.applyKeyHash(composer, Colors.setKeyHash);
+                        ConnectorRules.set(Colors.setModifier, composer, materialized);
+                        // Weights must be greater than zero and are capped at Float.MAX_VALUE.
+                        // 0.56 and 0.44 add up to 1, so the leading container gets 56 % of the
+                        // weighted row width and the middle and trailing pair gets 44 %.
+                        float weight = 0.56F;
+                        if (!(0.56F > 0.0)) {
+                            ArgumentErrors.fail("invalid weight; must be greater than zero");
+                        }
+                        float maxWeight = Float.MAX_VALUE;
+                        UiComponents.container(new WeightModifier(0.56F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), leading, composer, 48);
+                        if (!(0.44F > 0.0)) {
+                            ArgumentErrors.fail("invalid weight; must be greater than zero");
+                        }
+                        // Middle and trailing are drawn together inside the second weighted
+                        // container.
+                        UiComponents.container(new WeightModifier(!(0.44F > Float.MAX_VALUE) ? 0.44F : maxWeight, true),
+                                ComposableLambdas.rememberComposableLambda(-1122615314, new PairDrawFunction(middle, trailing, (byte) 2), composer), composer, 48);
+                        composer.end(true);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(507854198);
+                        // One container filling the full width holds all three contents.
+                        UiComponents.container(Sizing.fill(base, 1.0F), ComposableLambdas.rememberComposableLambda(-638879204, new ThreeStepContent(middle, leading, trailing, (byte) 0), composer), composer, 54);
+                        composer.end(false);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
         }
     }
 }

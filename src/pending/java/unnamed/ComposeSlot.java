@@ -39,7 +39,7 @@ public final class ComposeSlot implements ComposeFunction {
     /**
      * The kind is given by the caller and must match the branch whose casts fit these fields.
      */
-    public ComposeSlot(Object holder, Object value, ScopedFunction context, int flags, byte kind) {
+    public ComposeSlot(Object holder, Object value, Object context, int flags, byte kind) {
         this.kind = kind;
         this.holder = holder;
         this.value = value;
@@ -293,37 +293,10 @@ public final class ComposeSlot implements ComposeFunction {
                 }
                 return UnitValue.INSTANCE;
             }
-            default: {
-                SuspendLambdaCall call = (SuspendLambdaCall) this.holder;
-                ContentRenderer renderer = (ContentRenderer) this.value;
-                ComposeFunction content = (ComposeFunction) this.context;
-                Composer composer = (Composer) first;
-                int changed = (Integer) second;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ViewState viewState = call.viewState;
-                    // Each effect captures call and is rebuilt when call changes. Both are
-                    // launched against the same viewState.
-                    boolean firstChanged = composer.changed(call);
-                    Object firstEffect = composer.nextSlot();
-                    if (firstChanged || firstEffect == Composer.EMPTY) {
-                        firstEffect = new Scope4(call, null, (byte) 0);
-                        composer.updateValue(firstEffect);
-                    }
-                    ComposeUtils2.launchedEffect((ComposeFunction) firstEffect, composer, viewState);
-                    boolean secondChanged = composer.changed(call);
-                    Object secondEffect = composer.nextSlot();
-                    if (secondChanged || secondEffect == Composer.EMPTY) {
-                        secondEffect = new Scope4(call, null, (byte) 1);
-                        composer.updateValue(secondEffect);
-                    }
-                    ComposeUtils2.launchedEffect((ComposeFunction) secondEffect, composer, viewState);
-                    // The renderer runs after both effects are registered.
-                    renderer.render(viewState, content, composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return UnitValue.INSTANCE;
-            }
+            default:
+                // The default body (a view state's two effects and its renderer) waits in
+                // ComposeSlotRest.renderViewState: no kind outside 0 to 27 is created anywhere.
+                throw new IllegalStateException("ComposeSlot kind " + this.kind + " waits in ComposeSlotRest");
         }
     }
 }

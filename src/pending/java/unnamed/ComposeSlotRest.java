@@ -630,4 +630,38 @@ public final class ComposeSlotRest implements ComposeFunction {
         }
         return UnitValue.INSTANCE;
     }
+
+    // ComposeSlot's default body (session 8), moved unchanged: no kind outside 0 to 27 is created,
+    // and SuspendLambdaCall, ViewState, Scope4 and the ContentRenderer it reads exist nowhere.
+    private final Object renderViewState(Object first, Object second) {
+        SuspendLambdaCall call = (SuspendLambdaCall) this.holder;
+        ContentRenderer renderer = (ContentRenderer) this.value;
+        ComposeFunction content = (ComposeFunction) this.context;
+        Composer composer = (Composer) first;
+        int changed = (Integer) second;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ViewState viewState = call.viewState;
+            // Each effect captures call and is rebuilt when call changes. Both are
+            // launched against the same viewState.
+            boolean firstChanged = composer.changed(call);
+            Object firstEffect = composer.nextSlot();
+            if (firstChanged || firstEffect == Composer.EMPTY) {
+                firstEffect = new Scope4(call, null, (byte) 0);
+                composer.updateValue(firstEffect);
+            }
+            ComposeUtils2.launchedEffect((ComposeFunction) firstEffect, composer, viewState);
+            boolean secondChanged = composer.changed(call);
+            Object secondEffect = composer.nextSlot();
+            if (secondChanged || secondEffect == Composer.EMPTY) {
+                secondEffect = new Scope4(call, null, (byte) 1);
+                composer.updateValue(secondEffect);
+            }
+            ComposeUtils2.launchedEffect((ComposeFunction) secondEffect, composer, viewState);
+            // The renderer runs after both effects are registered.
+            renderer.render(viewState, content, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
 }

@@ -51,7 +51,7 @@ public abstract class GameScreensKt {
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00000) == 8388608 ? 1 : 0);
             Object exitSlot = composer.nextSlot();
             if (invalid != 0 || exitSlot == empty) {
-                exitSlot = new ScreenContent(saved, onExit, confirming, (byte) 0);
+                exitSlot = new ExitAction(saved, onExit, confirming, (byte) 0);
                 composer.updateRememberedValue(exitSlot);
             }
             // The display order is map, news, missions, save, play, settings, exit.

@@ -1310,12 +1310,12 @@ public abstract class Localizer {
                         // `kindState` must hold a non-null `Boolean`, or unboxing throws here.
                         boolean kind = (Boolean)kindState.getValue();
                         String name = Localizer.readStringState(nameState);
-                        // `ConnectCallback` captures both tags, the view model, `sink` and
+                        // `OpenToPlayersAction` captures both tags, the view model, `sink` and
                         // `source`; a change in any of them rebuilds it.
                         boolean changed = composer.changed(viewModel) | composer.changedInstance(tagA) | composer.changed(sink) | composer.changed(source) | composer.changedInstance(tagB);
                         Object cached = composer.rememberedValue();
                         if (changed || cached == empty) {
-                            cached = new ConnectCallback(viewModel, tagA, sink, placeIdState, kindState, connectionState, nameState, source, tagB);
+                            cached = new OpenToPlayersAction(viewModel, tagA, sink, placeIdState, kindState, connectionState, nameState, source, tagB);
                             composer.updateRememberedValue(cached);
                         }
                         la0 visitor = (la0)cached;
@@ -1879,7 +1879,7 @@ public abstract class Localizer {
             }
             zf.c(debouncer, loaded, (ComposeFunction) loadedTaskSlot, composer);
             FrameSyncer debouncer1 = (FrameSyncer) debouncerState.getValue();
-            Integer index = viewModel.selection.currentIndex();
+            Integer index = viewModel.autosave.get();
             boolean viewModelChanged1 = composer.changed(viewModel);
             Object countTaskSlot = composer.rememberedValue();
             if (viewModelChanged1 || countTaskSlot == empty) {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Starts opening the room to players with the given input. It does nothing unless a room exists,
  * no open is in progress, no error host is set, and the room has no active host.
  */
-public final class OpenToPlayersAction extends SuspendLambdaBase implements NodeVisitor {
+public final class OpenToPlayersAction extends BoundMethodReference implements la0 {
 
    public final ListViewModel settings;
    public final StateHolder selectedName;
@@ -19,12 +19,12 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
    public final AtomicReference pending;
    public final StateHolder errorState;
 
-   public OpenToPlayersAction(ListViewModel settings, String prefix, CoroutineScope scope, StateHolder roomState, StateHolder isOpening, StateHolder errorState, StateHolder selectedName, AtomicReference pending, String defaultName) {
+   public OpenToPlayersAction(ListViewModel settings, String prefix, aw scope, StateHolder roomState, StateHolder isOpening, StateHolder errorState, StateHolder selectedName, AtomicReference pending, String defaultName) {
       // Arity 1 matches invoke, which takes the single input argument.
       super(1, ProfileUtils.class, "openToPlayers", "Root$openToPlayers(Lcom/rm/interchange/ui/Settings;Ljava/lang/String;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/util/concurrent/atomic/AtomicReference;Ljava/lang/String;Ljava/lang/String;)V", 0);
       this.settings = settings;
       this.prefix = prefix;
-      this.scope = scope;
+      this.scope = (CoroutineScope) scope;
       this.roomState = roomState;
       this.isOpening = isOpening;
       this.errorState = errorState;
@@ -47,24 +47,24 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
       StateHolder selectedName = this.selectedName;
       AtomicReference pending = this.pending;
       String defaultName = this.defaultName;
-      GameLoop room = (GameLoop) roomState.getValue();
+      FrameSyncer room = (FrameSyncer) roomState.getValue();
       if (room != null) {
          if (!(Boolean) isOpening.getValue()) {
-            if ((InterchangeHost) errorState.getValue() == null) {
-               if (room.activeHost == null) {
+            if ((InterchangeServer) errorState.getValue() == null) {
+               if (room.connection == null) {
                   // Set before the launch, so further calls return early while it stays true.
                   isOpening.setValue(true);
                   selectedName.setValue(null);
                   String playerName = null;
-                  ServerConnection snapshot = room.snapshot;
+                  LockstepSync snapshot = room.state;
                   if (snapshot != null) {
                      GameState world = snapshot.world;
                      if (world != null) {
                         ArrayList players = world.players;
                         if (players != null) {
-                           ActionState player = (ActionState) Lists.firstMatch(room.playerId, players);
+                           StreamState player = (StreamState) ListUtils.getOrNull(room.index, players);
                            if (player != null) {
-                              playerName = player.name;
+                              playerName = player.label;
                            }
                         }
                      }
@@ -76,7 +76,7 @@ public final class OpenToPlayersAction extends SuspendLambdaBase implements Node
                      playerName = "Interchange";
                   }
 
-                  String trimmed = Strings.trim((String) settings.name.getValue()).toString();
+                  String trimmed = Strings.trim((String) settings.player.getValue()).toString();
                   String title;
                   // An empty trimmed name uses the player name as the title. Otherwise the name is
                   // formatted into prefix.

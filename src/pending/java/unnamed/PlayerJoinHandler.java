@@ -85,7 +85,7 @@ public final class PlayerJoinHandler implements Command {
                             queuedId = -1;
                             freshId = -1;
                         } else if (requested < 0) {
-                            Sorts.sortBy(interchangeServer.companyIds, new TileFilter(interchangeServer, world));
+                            Removal.removeMatching(interchangeServer.companyIds, new TileFilter(interchangeServer, world));
                             Integer firstQueued = (Integer) ListUtils.firstOrNull(interchangeServer.companyIds);
                             company = firstQueued != null ? firstQueued.intValue() : -1;
                             if (company < 0) {

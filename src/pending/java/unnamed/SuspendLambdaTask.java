@@ -74,6 +74,9 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
             case 0: {
                 return new SuspendLambdaTask((CoroutineScope)this.first, (StateHolder)second, continuation, (byte)0);
             }
+            case 1: {
+                return new SuspendLambdaTask((FrameSyncer)this.first, (StateHolder)second, continuation, (byte)1);
+            }
             case 2: {
                 return new SuspendLambdaTask((ListViewModel)this.first, (StateHolder)second, continuation, (byte)2);
             }
@@ -82,7 +85,7 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 suspendLambdaTask.first = o;
                 return suspendLambdaTask;
             }
-            // Kinds 1 and 4 wait in SuspendLambdaTaskRest.
+            // Kind 4 waits in SuspendLambdaTaskRest.
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }
@@ -105,18 +108,28 @@ public final class SuspendLambdaTask extends PrioritizedTask implements BinaryOp
                 CoroutineBuilders.launch(coroutineScope, null, new LaunchBody(stateHolder, null, (byte)8), 3);
                 return Unit.INSTANCE;
             }
+            case 1: {
+                AppHelpers.throwIfFailure(o);
+                ((FrameSyncer)this.first).paused = false;
+                final StateHolder stateHolder = (StateHolder)this.second;
+                final Set placeKinds = Localizer.PlaceKinds;
+                stateHolder.setValue(null);
+                return Unit.INSTANCE;
+            }
             case 2: {
                 AppHelpers.throwIfFailure(o);
                 final ReadableState state = (StateHolder)this.second;
                 final Set placeKinds = Localizer.PlaceKinds;
-                final GameLoop gameLoop = (GameLoop)state.getValue();
+                final FrameSyncer gameLoop = (FrameSyncer)state.getValue();
                 // When the state holds no GameLoop, nothing changes.
                 if (gameLoop != null) {
-                    gameLoop.includeExtras = ((ListViewModel)this.first).getIncludeExtras();
+                    // The worker's flag that GameLoop called includeExtras (its fifth setting after
+                    // paused, speed, resync interval and player, as level, interval and index are).
+                    gameLoop.setFlagA(((ListViewModel)this.first).getIncludeExtras());
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 1, 3 and 4 wait in SuspendLambdaTaskRest.
+            // Kinds 3 and 4 wait in SuspendLambdaTaskRest.
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

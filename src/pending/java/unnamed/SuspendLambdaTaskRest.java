@@ -1,10 +1,10 @@
 /*
- * SuspendLambdaTask's kinds 1, 3 and 4, moved here unchanged in a holder with the same fields so
- * SuspendLambdaTask can build. Nothing in the program makes them: kind 1 resumes the older game loop
- * (GameLoop, which stays out), kind 3 swaps a ToggleState's periodic refresher (JobHandle,
- * LaunchedJob and PeriodicRefresher have no body anywhere), and kind 4 files a TrackInfo under its
- * album for DiscoveryLauncher, which nothing makes (ItemList2 and TrackInfo have no body anywhere).
- * Their create cases 1 and 4 are here too. Each kind moves back once its classes exist.
+ * SuspendLambdaTask's kinds 3 and 4, moved here unchanged in a holder with the same fields so
+ * SuspendLambdaTask can build. Nothing in the program makes them: kind 3 swaps a ToggleState's
+ * periodic refresher (JobHandle, LaunchedJob and PeriodicRefresher have no body anywhere), and kind
+ * 4 files a TrackInfo under its album for DiscoveryLauncher, which nothing makes (ItemList2 and
+ * TrackInfo have no body anywhere). Kind 4's create case is here too. Each kind moves back once
+ * its classes exist.
  */
 package unnamed;
 
@@ -26,9 +26,6 @@ final class SuspendLambdaTaskRest {
         final byte kind = this.kind;
         final Object second = this.second;
         switch (kind) {
-            case 1: {
-                return new SuspendLambdaTask((GameLoop)this.first, (StateHolder)second, continuation, (byte)1);
-            }
             default: {
                 return new SuspendLambdaTask((ItemList2)this.first, (TrackInfo)second, continuation, (byte)4);
             }
@@ -39,14 +36,6 @@ final class SuspendLambdaTaskRest {
         final byte kind = this.kind;
         boolean installed = false;
         switch (kind) {
-            case 1: {
-                AppHelpers.throwIfFailure(o);
-                ((GameLoop)this.first).paused = false;
-                final StateHolder stateHolder = (StateHolder)this.second;
-                final Set placeKinds = Localizer.PlaceKinds;
-                stateHolder.setValue(null);
-                return Unit.INSTANCE;
-            }
             case 3: {
                 AppHelpers.throwIfFailure(o);
                 final CoroutineScope coroutineScope2 = (CoroutineScope)this.first;

@@ -5,44 +5,19 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * Bundles up to four values and runs one of ten behaviours, chosen by caseIndex. Each case reads
- * the slots as different types, so a constructor's arguments must match the case it selects.
+ * CaseTask's behaviours that nothing live makes, moved unchanged: kind 0 (the four-holder
+ * constructor, called by nothing), kinds 2 to 5 and 8 (made by nothing), kinds 6 and 7 (made only
+ * by ScreenContentLambdaRest) and the wagon records of the default branch. Each moves back into
+ * CaseTask once its classes exist and something makes it.
  */
-public final class CaseTask implements ContentSlot3 {
+public final class CaseTaskRest implements ContentSlot3 {
     public final byte caseIndex;
     public final Object first;
     public final Object fourth;
     public final Object second;
     public final Object third;
 
-    /**
-     * Always selects case 0.
-     */
-    public CaseTask(StateHolder first, CoroutineScope fourth, StateHolder second, StateHolder third) {
-        this.caseIndex = 0;
-        this.first = first;
-        this.fourth = fourth;
-        this.second = second;
-        this.third = third;
-    }
-
-    public CaseTask(Object third, Object fourth, StateHolder first, StateHolder second, byte caseIndex) {
-        this.caseIndex = caseIndex;
-        this.third = third;
-        this.fourth = fourth;
-        this.first = first;
-        this.second = second;
-    }
-
-    public CaseTask(Object second, Object third, Object fourth, StateHolder first, byte caseIndex) {
-        this.caseIndex = caseIndex;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.first = first;
-    }
-
-    public CaseTask(Object first, Object second, Object third, Object fourth, byte caseIndex) {
+    public CaseTaskRest(Object first, Object second, Object third, Object fourth, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.second = second;
@@ -50,7 +25,7 @@ public final class CaseTask implements ContentSlot3 {
         this.fourth = fourth;
     }
 
-    @Override // unnamed.ContentSlot3
+    @Override
     public final Object invoke() {
         byte caseIndex = this.caseIndex;
         UnitValue unit = UnitValue.INSTANCE;
@@ -71,14 +46,6 @@ public final class CaseTask implements ContentSlot3 {
                     OneShotPreDrawListener listener = new OneShotPreDrawListener(coroutineScope, firstState, secondState, (byte) 1);
                     frameSyncer.submit(new BoundsCallback(frameSyncer, null, listener, (byte) 23));
                 }
-                return unit;
-            }
-            case 1: {
-                ThreeArgFunction contentFn3 = (ThreeArgFunction) first;
-                ThemeEntry themeEntry = (ThemeEntry) second;
-                String primary = (String) third;
-                String secondary = (String) fourth;
-                contentFn3.invoke(themeEntry.name, primary, secondary);
                 return unit;
             }
             case 2: {

@@ -23,16 +23,24 @@ public final class lt0 {
         BackCallback callback = (BackCallback) remembered;
         // Back runs the block of the latest composition, not the one the callback was made with.
         callback.onBack = onBack;
-        BackInvokedHandler handler = ownerOf(((View) composer.consume(HostLocals.LocalView)).getContext()).backInvokedHandler;
-        ComposeUtils2.disposableEffect(handler, scope -> {
-            handler.addCallback(callback);
-            return (DisposableResult) () -> handler.removeCallback(callback);
-        }, composer);
+        Owner owner = ownerOf(((View) composer.consume(HostLocals.LocalView)).getContext());
+        // A host outside the app's activity (a bare Activity) has no back callbacks to join.
+        // The host is the same for the composition's life, so the effect's slot is always there or never.
+        if (owner != null) {
+            BackInvokedHandler handler = owner.backInvokedHandler;
+            ComposeUtils2.disposableEffect(handler, scope -> {
+                handler.addCallback(callback);
+                return (DisposableResult) () -> handler.removeCallback(callback);
+            }, composer);
+        }
     }
 
-    /** The activity the host view lives in, through any wrappers of its context. */
+    /** The app's activity the host view lives in, through any wrappers of its context; null outside one. */
     static Owner ownerOf(Context context) {
         while (!(context instanceof Owner)) {
+            if (!(context instanceof ContextWrapper)) {
+                return null;
+            }
             context = ((ContextWrapper) context).getBaseContext();
         }
         return (Owner) context;

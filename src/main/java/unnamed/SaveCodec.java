@@ -202,7 +202,7 @@ public final class SaveCodec {
       LinkedHashMap vehicleIndex = new LinkedHashMap<>(tt0.i(n31.G(xr.h0(areas, 10)), 16));
       for (Object o : areas) {
         Area area = (Area) o;
-        wg1 entry = cx0.c0(area.name, area.index);
+        wg1 entry = cx0.c0(area.name, area.id);
         vehicleIndex.put(entry.f, entry.g);
       }
       // vehicleMap[k] holds the current index of the vehicle the save numbered k. For example, a
@@ -520,7 +520,8 @@ public final class SaveCodec {
         int direction = reader.readInt();
         int homeDepot = version >= 7 ? reader.readInt() : -1;
         TrainConsist train = new TrainConsist(packSet, t, owner, firstModel, rearModel, tile, direction, homeDepot, null, 256);
-        train.tile = tile;
+        // the constructor takes these as the wagon count, the depot and the cargo variant
+        train.wagonCount = tile;
         train.homeDepot = homeDepot;
         train.label = reader.readString();
         if (version >= 41) {
@@ -2398,7 +2399,7 @@ public final class SaveCodec {
       int tile = (int) reader.readLong();
       int direction = (int) reader.readLong();
       Track ship = new Track(packSet, n, owner, model, tile, direction);
-      ship.name = reader.readString();
+      ship.label = reader.readString();
       if (version >= 41) {
         ship.unitNumber = (int) reader.readLong();
       }
@@ -2426,7 +2427,7 @@ public final class SaveCodec {
       ship.income = reader.readLong();
       List orders = bh.u1(reader.readIntArray());
       bs.k0(ship.orders, orders);
-      ship.orderIndex = (int) reader.readLong();
+      ship.order = (int) reader.readLong();
       ship.reversing = reader.readBoolean();
       ship.savedPath = reader.readBoolean() ? reader.readIntArray() : null;
       ship.savedIndex = (int) reader.readLong();
@@ -3600,11 +3601,11 @@ public final class SaveCodec {
       Track ship = (Track) o;
       writer.writeByte(ship != null ? 1 : 0);
       if (ship != null) {
-        writer.writeSignedLong(ship.owner);
-        writer.writeSignedLong(ship.model);
-        writer.writeSignedLong(ship.tile);
-        writer.writeSignedLong(ship.direction);
-        writer.writeString(ship.name);
+        writer.writeSignedLong(ship.groupIndex);
+        writer.writeSignedLong(ship.itemId);
+        writer.writeSignedLong(ship.startOffset);
+        writer.writeSignedLong(ship.preferredId);
+        writer.writeString(ship.label);
         writer.writeSignedLong(ship.unitNumber);
         writer.writeSignedLong(ship.rank);
         writer.writeSignedLong(ship.groupId);
@@ -3623,7 +3624,7 @@ public final class SaveCodec {
         writer.writeSignedLong(ship.cargoTick);
         writer.writeSignedLong(ship.income);
         writer.writeSignedInts(wr.R0(ship.orders));
-        writer.writeSignedLong(ship.orderIndex);
+        writer.writeSignedLong(ship.order);
         writer.writeByte(ship.reversing ? 1 : 0);
         int[] savedPath = ship.savedPath;
         writer.writeByte(savedPath != null ? 1 : 0);

@@ -74,4 +74,25 @@ public final class AppUtils {
     public static final Modifier withKeyHandler(UiModifier modifier, InsetsSpec layer) {
         return layer.applyTo(modifier);
     }
+
+    /**
+     * A dialog with a title row (icon, title, close) over content, as the menu and section overlays
+     * draw it: UiComponents.DialogOverlay without its back, header-action and footer slots. content's
+     * change bits move from this call's sixth slot to the overlay's ninth; the three slots left out
+     * count as defaulted.
+     */
+    public static final void banner(String title, ContentSlot3 onDismiss, ToolIcon icon, float maxWidth, boolean closable,
+            RestartableLambda content, Composer composer, int changed, int defaults) {
+        UiComponents.DialogOverlay(title, onDismiss, icon, maxWidth, closable, null, null, null, content, composer,
+                (changed & 0xffff) | ((changed & 0x70000) << 9), (defaults & 0x1f) | 0xe0);
+    }
+
+    /** A section's heading row (UiComponents.SectionHeader) under the names the sections call it by. */
+    public static final void sectionHeader(String title, ToolIcon icon, Composer composer, int changed, int defaults) {
+        UiComponents.SectionHeader(title, icon, composer, changed, defaults);
+    }
+
+    public static final void caption(String title, ToolIcon icon, Composer composer, int changed, int defaults) {
+        UiComponents.SectionHeader(title, icon, composer, changed, defaults);
+    }
 }

@@ -134,4 +134,9 @@ public class ArrayUtilsKt {
     public static final int dayOfYear(int year, int day) {
         return ComposeUtils2.dayOfYear(year, day);
     }
+
+    /** launchEffect under the name the save dialog calls: block runs again when key changes. */
+    public static void commit(ComposeFunction block, Composer composer, Object key) {
+        launchEffect(block, composer, key);
+    }
 }

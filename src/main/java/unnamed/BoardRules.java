@@ -81,4 +81,9 @@ public final class BoardRules {
         }
         return false;
     }
+
+    /** isqrt under the name the rival planner measures site distances by. */
+    public static long sqrtFloor(long value) {
+        return isqrt(value);
+    }
 }

@@ -450,9 +450,9 @@ public final class ItemMeasureState implements RoadAccess {
 
     // The road vehicle's own state as the save codec (SaveCodec) reads and writes it, under the
     // names the vehicle rules (AgentMovement's Agent) use too: its number among the owner's road
-    // vehicles, rank, group and since when, livery, stopped / in depot, where it is (position =
-    // cell << 4 | step, progress along the step, lane), the cargo's last tick and this year's
-    // income, the path it saved (or null) and how far along, the last tick it moved, price and
+    // vehicles, rank, group and since when, livery, in depot (stopped is !running), where it is
+    // (position = cell << 4 | step, progress along the step, lane), the cargo's last tick and this
+    // year's income, the path it saved (or null) and how far along, the last tick it moved, price and
     // purchase day, condition and breakdowns, waiting / loading state, the road slot it holds and
     // the last station it served, and its profit over all years.
     public int unitNumber;
@@ -460,7 +460,6 @@ public final class ItemMeasureState implements RoadAccess {
     public int groupId = -1;
     public long groupSince;
     public int livery = -1;
-    public boolean isStopped;
     public boolean inDepot;
     public int position;
     public int progress;

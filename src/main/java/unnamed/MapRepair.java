@@ -18,7 +18,9 @@ public final class MapRepair {
 
     /**
      * Indexes every bridge's cells (both ends and the span between) by bridge id, lists each
-     * industry's cells from the industry layer, and ties every house to its nearest town.
+     * industry's cells from the industry layer, ties every house to its nearest town, and has
+     * every train out on the track hold its cells and pieces again (TrainLogic.settle), as its
+     * last move left them.
      */
     public static void rebuildIndexes(WorldMap game) {
         game.bridgeIndex.clear();
@@ -70,6 +72,15 @@ public final class MapRepair {
             if (best >= 0) {
                 game.nearestTown[cell] = (short) best;
                 game.townDistance[cell] = (short) bestDistance;
+            }
+        }
+        for (Object o : game.provinces) {
+            if (o instanceof TrainConsist) {
+                TrainConsist consist = (TrainConsist) o;
+                // a train in a depot holds no track
+                if (!consist.inDepot && !consist.segments.isEmpty()) {
+                    TrainLogic.settle(game, consist);
+                }
             }
         }
     }

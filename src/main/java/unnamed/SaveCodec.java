@@ -543,7 +543,7 @@ public final class SaveCodec {
         }
         bs.k0(train.segments, pathSteps);
         train.pathIndex = reader.readInt();
-        train.pathProgress = reader.readInt();
+        train.offsetBase = reader.readInt();
         bs.k0(train.getOrderQueue(), bh.u1(reader.readIntArray()));
         train.setOrder(reader.readInt());
         train.isReversed = reader.readBoolean();
@@ -906,7 +906,7 @@ public final class SaveCodec {
           if (version >= 45) {
             vehicle.setLivery(reader.readInt());
           }
-          vehicle.isStopped = reader.readBoolean();
+          vehicle.running = !reader.readBoolean();
           vehicle.inDepot = reader.readBoolean();
           vehicle.setState(reader.readInt());
           vehicle.position = reader.readInt();
@@ -1006,6 +1006,8 @@ public final class SaveCodec {
           boolean warm = reader.readBoolean();
           fronts.add(new Front(x, y, dx, dy, radius, strength, age, life, kind, warm));
         }
+        // the world's weather is regionTracker; the save's form goes over to it
+        weather.writeTo(game.regionTracker);
       }
       if (version >= 17) {
         // ships, airports and aircraft exist from version 17; their saved model numbers are mapped
@@ -2772,7 +2774,7 @@ public final class SaveCodec {
         writer.writeSignedInt(train.getState());
         writer.writeSignedInts(wr.R0(train.segments));
         writer.writeSignedInt(train.pathIndex);
-        writer.writeSignedInt(train.pathProgress);
+        writer.writeSignedInt(train.offsetBase);
         writer.writeSignedInts(wr.R0(train.getOrderQueue()));
         writer.writeSignedInt(train.getOrder());
         writer.writeBoolean(train.isReversed);
@@ -2915,7 +2917,7 @@ public final class SaveCodec {
         writer.writeSignedInt(vehicle.getGroupId());
         writer.writeSignedLong(vehicle.getGroupSince());
         writer.writeSignedInt(vehicle.getLivery());
-        writer.writeBoolean(vehicle.isStopped);
+        writer.writeBoolean(!vehicle.running);
         writer.writeBoolean(vehicle.inDepot);
         writer.writeSignedInt(vehicle.getState());
         writer.writeSignedInt(vehicle.position);
@@ -2955,6 +2957,8 @@ public final class SaveCodec {
       writer.writeSignedInt(key);
       writer.writeSignedInt(((Number) n31.w(key, game.heldPieces)).intValue());
     }
+    // the world's weather (regionTracker) in the save's form
+    game.weather.readFrom(game.regionTracker);
     WeatherState weather = game.weather;
     writer.writeBytes(weather.clouds);
     writer.writeBytes(weather.rain);

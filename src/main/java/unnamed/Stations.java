@@ -1,20 +1,19 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Station and rating rules of the tick loop's calendar steps: each month starts a new counting
  * period at every town and moves the companies' ratings there; each year the vehicles' income
  * moves to last year's. Every 64 ticks a station's rating of each cargo it has been called for
  * follows how long ago a vehicle last called for it and how good that vehicle was (lastTimes,
- * levelValues); once a week cargo left waiting at a poorly rated station goes elsewhere.
+ * levelValues); once a week cargo left waiting too long for its station's rating goes.
  */
 public final class Stations {
     // Ratings run 0..255 and move by at most this much a step.
     static final int RATING_STEP = 2;
-    // Below this rating waiting cargo starts to drift away.
-    static final int DRIFT_BELOW = 128;
+    // Days a station rated 255 keeps waiting cargo.
+    static final long KEEP_DAYS = 30L;
     // Ticks a train stands at a stop for each car.
     static final int LOAD_TICKS_PER_CAR = 8;
 
@@ -63,33 +62,22 @@ public final class Stations {
     }
 
     /**
-     * Once a week each waiting lot at a station rated below 128 loses a share of its units (a
-     * quarter at rating 0), and its cost with them; an emptied lot is dropped.
+     * Once a week cargo that has waited too long at a station goes, and is counted there as lost
+     * (CellInfo.totals, ElapsedThresholdUpdater): a well rated station keeps it up to 30 days, one
+     * rated 128 half as long, one rated 0 a few hours.
      */
     public static void periodicCheck(WorldMap world) {
         for (Object entry : world.stations) {
-            if (!(entry instanceof Piece)) {
+            if (!(entry instanceof CellInfo)) {
                 continue;
             }
-            Piece station = (Piece) entry;
-            for (int cargo = 0; cargo < station.links.length; cargo++) {
-                int rating = station.ratings[cargo];
-                if (rating >= DRIFT_BELOW || station.links[cargo] == null) {
+            CellInfo station = (CellInfo) entry;
+            for (int cargo = 0; cargo < station.links.length && cargo < station.totals.length; cargo++) {
+                if (station.links[cargo] == null || station.links[cargo].isEmpty()) {
                     continue;
                 }
-                Iterator lots = station.links[cargo].iterator();
-                while (lots.hasNext()) {
-                    Cargo lot = (Cargo) lots.next();
-                    int lost = (int) ((long) lot.amount * (DRIFT_BELOW - rating) / (DRIFT_BELOW * 4));
-                    if (lost <= 0) {
-                        continue;
-                    }
-                    lot.cost -= lot.cost * lost / lot.amount;
-                    lot.amount -= lost;
-                    if (lot.amount <= 0) {
-                        lots.remove();
-                    }
-                }
+                long keep = (station.ratings[cargo] + 1L) * KEEP_DAYS * world.ticksPerDay() / 256L;
+                CollectionsUtil.removeIfMutable(station.links[cargo], new ElapsedThresholdUpdater(world, keep, station, cargo));
             }
         }
     }

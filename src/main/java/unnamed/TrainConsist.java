@@ -874,12 +874,12 @@ public final class TrainConsist implements TrainAccess {
 
     // The consist's own state as the save codec (SaveCodec) reads and writes it: its number among
     // the owner's trains, the wagon count it was built with (the constructor's count, which the
-    // save keeps to build it again), in depot,
-    // progress along the current path step, the path it saved (or null) and how far along, the
-    // last tick it moved, the cargo's last tick and this year's income, rank, price, condition and
-    // breakdowns, renewal and service flags, the dwell ticks, on a bridge, group and since when,
-    // livery, the cells of its head and tail, how long it has been stuck, the last station it
-    // served, its profit over all years and the signal waits since last counted.
+    // save keeps to build it again), in depot (progress along the path step is offsetBase), the
+    // path it saved (or null) and how far along, the last tick it moved, the cargo's last tick and
+    // this year's income, rank, price, condition and breakdowns, renewal and service flags, the
+    // dwell ticks, on a bridge, group and since when, livery, the cells of its head and tail, how
+    // long it has been stuck, the last station it served, its profit over all years and the
+    // signal waits since last counted.
     public int unitNumber;
     public int wagonCount;
     // What SaveCodec reads as the home depot: the constructor's variant argument (bit 0x80 of its
@@ -887,7 +887,6 @@ public final class TrainConsist implements TrainAccess {
     // fallbackIndex.
     public int homeDepot = -1;
     public boolean inDepot;
-    public int pathProgress;
     public int[] savedPath;
     public int savedIndex;
     public long lastMoved;

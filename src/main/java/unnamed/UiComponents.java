@@ -826,4 +826,13 @@ public abstract class UiComponents extends PageUiKt {
         FlowSection(content, composer, changed);
     }
 
+
+    // The page kit's list item (PageUiKt.renderListItem) under the name the company pages call it by,
+    // same parameters in the same order.
+    public static final void ComicCard(String title, Modifier modifier, RestartableLambda icon, RestartableLambda badge, String price,
+            String subtitle, String secondaryText, String details, boolean selected, ContentSlot3 onClick, int maxLines,
+            RestartableLambda trailing, RestartableLambda expandedContent, Composer composer, int changed, int changed1, int defaults) {
+        PageUiKt.renderListItem(title, modifier, icon, badge, price, subtitle, secondaryText, details, selected, onClick, maxLines,
+                trailing, expandedContent, composer, changed, changed1, defaults);
+    }
 }

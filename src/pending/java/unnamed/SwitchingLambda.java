@@ -15,15 +15,36 @@ import java.util.Map;
  * at construction. Kinds 0 to 16 have their own case; any other kind, negative bytes included,
  * takes the pointer-input body under default.
  */
-public final class SwitchingLambda implements ContentFn3 {
+public final class SwitchingLambda implements ContentFn3, ComposeFunction {
   public final byte kind;
   public final Object firstCapture;
   public final Object secondCapture;
+
+  /** The composable lambda a restart block (Effect.invokeTwo's) composes again; null for the kinds. */
+  public final Effect effect;
+  public final int changed;
 
   public SwitchingLambda(Object firstCapture, Object secondCapture, byte kind) {
     this.kind = kind;
     this.firstCapture = firstCapture;
     this.secondCapture = secondCapture;
+    this.effect = null;
+    this.changed = 0;
+  }
+
+  /** Effect.invokeTwo's restart block: the same two arguments again, with the captured flags forced. */
+  public SwitchingLambda(Effect effect, Object firstCapture, Object secondCapture, int changed) {
+    this.kind = -1;
+    this.effect = effect;
+    this.firstCapture = firstCapture;
+    this.secondCapture = secondCapture;
+    this.changed = changed;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedArg) {
+    return this.effect.invokeTwo(this.firstCapture, this.secondCapture, (Composer) composer,
+        ComposerUtil.updateChangedFlags(this.changed | 1));
   }
 
   @Override
@@ -43,69 +64,10 @@ public final class SwitchingLambda implements ContentFn3 {
                 "%2", ChatPanelsKt.formatTenths(second)));
         return UnitResult.INSTANCE;
       }
-      case 11: {
-        final var squares = (WorldMap) firstCapture;
-        final var keyed = (Keyed) secondCapture;
-        final var $this$SteeringSquare = (ModifierChain) t0;
-        final var $composer = (Composer) t1;
-        int $changed = (Integer) t2;
-        var $dirty = $changed;
-        if ((6 & $changed) == 0) {
-          $dirty = $changed | ($composer.changed($this$SteeringSquare) ? 4 : 2);
-        }
-        if (!$composer.shouldExecute(1 & $dirty, (0x13 & $dirty) != 18)) {
-          $composer.skipToGroupEnd();
-        } else {
-          // keyed.index must be a valid position in squares.sourceData.items, or get throws.
-          final var keyedMap = (Sheet) squares.sourceData.items.get(keyed.index);
-          Renderer.ItemList(keyedMap, $this$SteeringSquare, $composer, ($dirty << 3) & 112);
-        }
-        return UnitResult.INSTANCE;
-      }
-      default: {
-        final var cachedScope = (RefHolder) firstCapture;
-        final var inputPipeline = (SharedFlowHolder) secondCapture;
-        final var $composer = (Composer) t1;
-        $composer.startReplaceableGroup(-102778667);
-        var scopeSlot = $composer.rememberedValue();
-        if (scopeSlot == Composer.EMPTY) {
-          scopeSlot = Effects.rememberScope($composer);
-          $composer.updateRememberedValue(scopeSlot);
-        }
-        final var ownedContext = (CoroutineScope) scopeSlot;
-        var holder = $composer.rememberedValue();
-        // The pending tap starts as a null mutable state created on the first composition. The
-        // same state object goes to both the disposer and the gesture handler.
-        if (holder == Composer.EMPTY) {
-          holder = States.mutable(null);
-          $composer.updateRememberedValue(holder);
-        }
-        final var pendingTap = (StateHolder) holder;
-        final var latestScope = States.rememberUpdated(cachedScope, $composer);
-        final var pipelineChanged = $composer.changed(inputPipeline);
-        var disposer = $composer.rememberedValue();
-        // The disposable action is rebuilt only when inputPipeline changes, so Effects.disposable
-        // sees a new command whenever the pipeline does.
-        if (pipelineChanged || disposer == Composer.EMPTY) {
-          disposer = new DisposableAction(pendingTap, inputPipeline, (byte) 11);
-          $composer.updateRememberedValue(disposer);
-        }
-        Effects.disposable(inputPipeline, (Command) disposer, $composer);
-        // The non-short-circuit | makes all three changed() calls run on every pass. Each call
-        // reads the composer's slot state, so || would skip calls on some passes and shift the
-        // later remembered values out of order.
-        final var handlerChanged = $composer.changedInstance(ownedContext) | $composer.changed(inputPipeline)
-                | $composer.changed(latestScope);
-        var handler = $composer.rememberedValue();
-        if (handlerChanged || handler == Composer.EMPTY) {
-          handler = new GestureHandler(ownedContext, pendingTap, inputPipeline, latestScope);
-          $composer.updateRememberedValue(handler);
-        }
-        final var result = PointerInputs.attach(EmptyModifierChain.INSTANCE, inputPipeline,
-                (PointerInputEventHandler) handler);
-        $composer.end(false);
-        return result;
-      }
+      // Kind 11 (made only by ScreenContentLambdaRest) and the pointer-input default (made only by
+      // CityUiSectionsRest, as kind 20) wait in SwitchingLambdaRest for their classes.
+      default:
+        throw new IllegalStateException("SwitchingLambda kind " + kind + " waits in SwitchingLambdaRest");
     }
   }
 }

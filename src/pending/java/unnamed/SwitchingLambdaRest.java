@@ -697,8 +697,69 @@ public final class SwitchingLambdaRest implements ContentFn3 {
       case 16:
         // Kind 16 builds a font span; t0 to t2 are the span style, start and end.
         return applyTypefaceSpan(t0, t1, t2);
-      default:
-        return new SwitchingLambda(firstCapture, secondCapture, kind).invoke(t0, t1, t2);
+      case 11: {
+        final var squares = (WorldMap) firstCapture;
+        final var keyed = (Keyed) secondCapture;
+        final var $this$SteeringSquare = (ModifierChain) t0;
+        final var $composer = (Composer) t1;
+        int $changed = (Integer) t2;
+        var $dirty = $changed;
+        if ((6 & $changed) == 0) {
+          $dirty = $changed | ($composer.changed($this$SteeringSquare) ? 4 : 2);
+        }
+        if (!$composer.shouldExecute(1 & $dirty, (0x13 & $dirty) != 18)) {
+          $composer.skipToGroupEnd();
+        } else {
+          // keyed.index must be a valid position in squares.sourceData.items, or get throws.
+          final var keyedMap = (Sheet) squares.sourceData.items.get(keyed.index);
+          Renderer.ItemList(keyedMap, $this$SteeringSquare, $composer, ($dirty << 3) & 112);
+        }
+        return UnitResult.INSTANCE;
+      }
+      default: {
+        final var cachedScope = (RefHolder) firstCapture;
+        final var inputPipeline = (SharedFlowHolder) secondCapture;
+        final var $composer = (Composer) t1;
+        $composer.startReplaceableGroup(-102778667);
+        var scopeSlot = $composer.rememberedValue();
+        if (scopeSlot == Composer.EMPTY) {
+          scopeSlot = Effects.rememberScope($composer);
+          $composer.updateRememberedValue(scopeSlot);
+        }
+        final var ownedContext = (CoroutineScope) scopeSlot;
+        var holder = $composer.rememberedValue();
+        // The pending tap starts as a null mutable state created on the first composition. The
+        // same state object goes to both the disposer and the gesture handler.
+        if (holder == Composer.EMPTY) {
+          holder = States.mutable(null);
+          $composer.updateRememberedValue(holder);
+        }
+        final var pendingTap = (StateHolder) holder;
+        final var latestScope = States.rememberUpdated(cachedScope, $composer);
+        final var pipelineChanged = $composer.changed(inputPipeline);
+        var disposer = $composer.rememberedValue();
+        // The disposable action is rebuilt only when inputPipeline changes, so Effects.disposable
+        // sees a new command whenever the pipeline does.
+        if (pipelineChanged || disposer == Composer.EMPTY) {
+          disposer = new DisposableAction(pendingTap, inputPipeline, (byte) 11);
+          $composer.updateRememberedValue(disposer);
+        }
+        Effects.disposable(inputPipeline, (Command) disposer, $composer);
+        // The non-short-circuit | makes all three changed() calls run on every pass. Each call
+        // reads the composer's slot state, so || would skip calls on some passes and shift the
+        // later remembered values out of order.
+        final var handlerChanged = $composer.changedInstance(ownedContext) | $composer.changed(inputPipeline)
+                | $composer.changed(latestScope);
+        var handler = $composer.rememberedValue();
+        if (handlerChanged || handler == Composer.EMPTY) {
+          handler = new GestureHandler(ownedContext, pendingTap, inputPipeline, latestScope);
+          $composer.updateRememberedValue(handler);
+        }
+        final var result = PointerInputs.attach(EmptyModifierChain.INSTANCE, inputPipeline,
+                (PointerInputEventHandler) handler);
+        $composer.end(false);
+        return result;
+      }
     }
   }
 }

@@ -184,13 +184,9 @@ public final class TwoArgLambda implements BinaryOperation {
                     return unit;
                 }
             default:
-                {
-                    Cell2 cell = (Cell2) primary;
-                    RestartableLambda effect = (RestartableLambda) secondary;
-                    Composer composer = (Composer) first;
-                    TextBlock.panel(cell, effect, composer, AppHelpers.spreadBits(49));
-                    return unit;
-                }
+                // The other kinds (and the panel restart of the default branch) wait in
+                // TwoArgLambdaRest: nothing live makes them.
+                throw new IllegalStateException("TwoArgLambda kind " + kind + " is in TwoArgLambdaRest");
         }
     }
 

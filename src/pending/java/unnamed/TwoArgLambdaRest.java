@@ -17,8 +17,8 @@ import java.util.Set;
  * doesn't have (another version's route rows, map layers, chapter and player cards, animation and
  * text-selection menus; kind 20 is CityUiSections.ListSection's restart, and nothing makes that
  * section). Each case moves back once its classes exist and something makes it; until then
- * TwoArgLambda takes only the sections' kinds 19, 21, 22 and 25 (CityUiSections) and its panel
- * default.
+ * TwoArgLambda takes only the sections' kinds 19, 21, 22 and 25 (CityUiSections); its default
+ * branch (a panel restart over another version's cell) is here too.
  */
 public final class TwoArgLambdaRest implements BinaryOperation {
     public final byte kind;
@@ -719,7 +719,13 @@ public final class TwoArgLambdaRest implements BinaryOperation {
                     return unit;
                 }
             default:
-                return new TwoArgLambda(primary, secondary, kind).invoke(first, second);
+                {
+                    Cell2 cell = (Cell2) primary;
+                    RestartableLambda effect = (RestartableLambda) secondary;
+                    Composer composer = (Composer) first;
+                    TextBlock.panel(cell, effect, composer, AppHelpers.spreadBits(49));
+                    return unit;
+                }
         }
     }
 }

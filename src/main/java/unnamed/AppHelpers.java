@@ -149,6 +149,20 @@ public abstract class AppHelpers implements Listener {
         return new CellResult(tileHeight, totalWeight, hasWater, hasMountain);
     }
 
+    public static final CellResult computeCellState(int x, int y, GameState map) {
+        map.getClass();
+        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.tick());
+        Dimensions heightMap = map.settings;
+        Region2 climate = heightMap.region;
+        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.tick());
+        CellGrid grid = map.regionTracker;
+        int existingHeight = grid.anomaly;
+        List otherHeights = grid.systems;
+        int waterLevel = heightMap.height;
+        int height = averageHeight(x, y, map);
+        return evaluateLayers(climate, monthOffset, dayOfYear, existingHeight, otherHeights, waterLevel, x, y, height);
+    }
+
     public static final void throwIfFailure(Object result) {
         try {
             if (result instanceof Failure) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.KeyEvent;
-
 /**
  * The text field of the kit (outlinedTextField): the label above a bordered box holding the shown
  * text. A tap on the box gives it focus; while focused, its border, text and label take the
@@ -52,7 +50,10 @@ public final class FieldComponents {
         Modifier box = Sizes.fillMaxWidth(p51.a, 1.0F);
         box = AppUtils.withBorder(box, 1.0F, colors.border(focused), 8.0F);
         box = mi.v(box, requester);
-        box = box.then(new TextFieldFocusElement(focused1 -> { session.onFocusChanged(((Boolean) focused1).booleanValue()); return Unit.INSTANCE; }));
+        box = box.then(new TextFieldFocusElement(gained -> {
+            session.onFocusChanged(((Boolean) gained).booleanValue());
+            return Unit.INSTANCE;
+        }));
         box = KeyEventElement.onKeyEvent(box, event -> session.onKey(((KeyEventWrapper) event).nativeKeyEvent));
         ContentSlot3 focus = () -> {
             FocusRequester.requestFocus(requester);

@@ -11,7 +11,7 @@ public final class ForwardingListener extends BaseModifierNode implements StateL
     }
 
     @Override
-    public final void applySemantics(ValueListener value) {
+    public final void applySemantics(Object value) {
         this.$listener.invoke(value);
     }
 }

@@ -22,6 +22,8 @@ public final class SemanticsConfig {
     public static final String SELECTED = "Selected";
     /** The order among siblings a screen reader visits the layout in (a Float; lower first). */
     public static final String TRAVERSAL_INDEX = "TraversalIndex";
+    /** The text the layout shows (a String), as a text node writes it. */
+    public static final String TEXT = "Text";
 
     public final LinkedHashMap<String, Object> properties = new LinkedHashMap<>();
 

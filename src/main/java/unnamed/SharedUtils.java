@@ -908,7 +908,7 @@ public abstract class SharedUtils {
                         // the colder it is there today (in tenths of a degree). Example: 8 degrees
                         // gives (180 - 80) * 4 / 10 = 40, so 140%.
                         if ((slot == 5 || slot == 10) && targetAnchor == null) {
-                            finalCost = (AppUtils.clamp((180 - WeatherUtils.sampleAt(AppUtils.clamp(region.x, 0, state.settings.width - 1), AppUtils.clamp(region.y, 0, state.settings.height - 1), (WorldMap) state).temperature * 10) * 4 / 10,
+                            finalCost = (AppUtils.clamp((180 - WeatherUtils.sampleAt(AppUtils.clamp(region.x, 0, state.settings.width - 1), AppUtils.clamp(region.y, 0, state.settings.height - 1), (WorldMap) state).temperature) * 4 / 10,
                                     0, 80) + 100) * finalCost / 100L;
                         }
                         totalCost += finalCost;

@@ -7,7 +7,7 @@ import java.util.Collections;
  * measured with, takes the size of the lines and draws them. Overflow codes: 1 clip, 2 ellipsis,
  * 3 visible.
  */
-public final class TextNode extends BaseModifierNode implements LayoutMeasureNode, ValueListener {
+public final class TextNode extends BaseModifierNode implements LayoutMeasureNode, ValueListener, StateListener {
     public AnnotatedText text;
     public TextStyle style;
     public FontFamilyResolver fontFamilyResolver;
@@ -160,5 +160,11 @@ public final class TextNode extends BaseModifierNode implements LayoutMeasureNod
                 canvas.restore();
             }
         }
+    }
+
+    /** The text it shows is the layout's text semantics, which is how a reader or a test finds it. */
+    @Override
+    public final void applySemantics(Object receiver) {
+        ((SemanticsConfig) receiver).set(SemanticsConfig.TEXT, this.text.text);
     }
 }

@@ -14,4 +14,6 @@ public final class TextResources {
     public static final TokenRef saved = StringResourceTable.family4AccessorE0;
     // chronicle: the quick menu's entry with the newspaper icon and the news dialog's heading.
     public static final TokenRef newspaper = ThemeStyles.factoryThreeString27;
+    // scenarios: the title of the scenarios list (Screen.Scenarios, GameScreensKt.renderSelectionScreen).
+    public static final TokenRef choose = new TokenRef(new StringResourceSource3((byte) 12));
 }

@@ -16,7 +16,7 @@ public final class ToggleNode extends BaseModifierNode implements StateListener 
     }
 
     @Override
-    public final void applySemantics(ValueListener listener) {
+    public final void applySemantics(Object listener) {
         // The handler must be non-null. Events go to it unchanged.
         this.handler.invoke(listener);
     }

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * stay 0. Once the tick loop lives the days' weather (GameState.regionTracker, Weather), its
  * snow, frost, soil moisture and wind take their place.
  */
-public final class VisibilityConfig {
+public final class VisibilityConfig extends DistanceField {
     public int windSpeed;
     public int windDir;
     public final byte[] snowDepth;
@@ -22,12 +22,6 @@ public final class VisibilityConfig {
     public final byte[] direction;
     public final byte[] speed;
     public final byte[] gust;
-    // The per-cell fields under the names the train movement reads them by (LockstepSync): the
-    // snow a train ploughs through (strengths, trains clear it), the wet rails (directions) and
-    // the wind it runs in (gusts, the day's wind speed on every cell).
-    public final byte[] strengths;
-    public final byte[] directions;
-    public final byte[] gusts;
     // The days of rain the ground's wetness sums, and the wetness at which mud begins.
     private static final int WET_DAYS = 8;
     private static final int MUD_FROM = 85;
@@ -41,6 +35,8 @@ public final class VisibilityConfig {
         this.direction = this.wetness;
         this.speed = this.snowDepth;
         this.gust = this.iceMap;
+        // The train movement's names (DistanceField): the snow a train ploughs through (trains
+        // clear it), the wet rails, and the wind it runs in (the day's wind speed on every cell).
         this.strengths = this.snowDepth;
         this.directions = this.wetness;
         this.gusts = new byte[cells];
@@ -106,7 +102,7 @@ public final class VisibilityConfig {
         if (days != null && days.rainAverage >= 0) {
             // Once the tick loop lives the days' weather (Weather.startDay), its layers are what
             // is read here: the snow lying on land, frost on water as ice, the soil's moisture as
-            // the wetness, and its wind.
+            // the wetness, and its wind and the way it blows.
             for (int cell = 0; cell < this.snowDepth.length; cell++) {
                 boolean water = world.isWater(cell % width, cell / width);
                 this.snowDepth[cell] = water ? 0 : days.values[cell];
@@ -115,6 +111,20 @@ public final class VisibilityConfig {
             }
             this.windSpeed = days.wind;
             Arrays.fill(this.gusts, (byte) Math.min(days.wind, 255));
+            // The wind blows the way the system covering the map's centre most moves.
+            int best = 0;
+            for (Object entry : days.systems) {
+                Entity system = (Entity) entry;
+                int cover = system.weightAt(width / 2, height / 2);
+                if (cover > best && (system.vx != 0 || system.vy != 0)) {
+                    best = cover;
+                    for (int dir = 0; dir < 8; dir++) {
+                        if (AirportTraffic.dirX[dir] == Integer.signum(system.vx) && AirportTraffic.dirY[dir] == Integer.signum(system.vy)) {
+                            this.windDir = dir;
+                        }
+                    }
+                }
+            }
         }
     }
 

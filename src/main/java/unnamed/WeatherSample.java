@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The weather over one place on one day (WeatherUtils.sampleAt): fog, precipitation (0 for none,
- * up to 29) and the temperature in degrees Celsius.
+ * up to 29) and the temperature in tenths of a degree Celsius, as the airport rules (storms at -100
+ * to 10, freezing rain and snow) and the cold-cargo bonus (SharedUtils) read it.
  */
 public final class WeatherSample {
     public final boolean foggy;

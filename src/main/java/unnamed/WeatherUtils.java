@@ -29,9 +29,20 @@ public final class WeatherUtils {
     /**
      * Temperature follows the year, warmest in mid-July (day 196) at 25 and coldest in mid-January
      * at -5, less 2 for each height level. Three days in ten bring precipitation; fog comes one
-     * day in eight when it is below 15.
+     * day in eight when it is below 15 (the sample gives it in tenths). Once the days' weather runs,
+     * it is sampled instead.
      */
     public static WeatherSample sampleAt(int x, int y, WorldMap world) {
+        CellGrid days = world.regionTracker;
+        if (days != null && days.rainAverage >= 0) {
+            // Once the tick loop lives the days' weather (Weather.startDay), a place's weather is
+            // that weather's (AppHelpers.computeCellState): a fog bank over it, the rain falling
+            // there (a day of normal rain is about 10) and its temperature.
+            int cellX = Math.max(0, Math.min(x, world.config.width - 1));
+            int cellY = Math.max(0, Math.min(y, world.config.height - 1));
+            CellResult cell = AppHelpers.computeCellState(cellX, cellY, world);
+            return new WeatherSample(cell.hasMountain, Math.min(cell.totalWeight / 32, 29), cell.tileHeight);
+        }
         int day = world.getDay();
         int dayOfYear = TimeRules.dayOfYear(world.config.startYear, world.getPhase());
         int angle = (dayOfYear - 196) * 256 / TimeRules.DAYS_PER_YEAR;
@@ -41,6 +52,6 @@ public final class WeatherUtils {
         int roll = (int) Long.remainderUnsigned(value, 100L);
         int precipitation = Math.max(roll - 70, 0);
         boolean foggy = temperature < 15 && (value >>> 40 & 7) == 0;
-        return new WeatherSample(foggy, precipitation, temperature);
+        return new WeatherSample(foggy, precipitation, temperature * 10);
     }
 }

@@ -71,20 +71,6 @@ public abstract class AppHelpersRest extends AppHelpers {
                 FloatComparator.compare(width, 420.0F) < 0);
     }
 
-    public static final CellResult computeCellState(int x, int y, GameState map) {
-        map.getClass();
-        int monthOffset = ArrayUtilsKt.yearOf(map.settings.calendar, map.tick());
-        Dimensions heightMap = map.settings;
-        Region2 climate = heightMap.region;
-        int dayOfYear = ArrayUtilsKt.dayOfYear(heightMap.calendar, map.tick());
-        CellGrid grid = map.regionTracker;
-        int existingHeight = grid.anomaly;
-        List otherHeights = grid.systems;
-        int waterLevel = heightMap.height;
-        int height = averageHeight(x, y, map);
-        return evaluateLayers(climate, monthOffset, dayOfYear, existingHeight, otherHeights, waterLevel, x, y, height);
-    }
-
     public static final void applyTileEdit(GameState map, ActionState mode, TileEdit managed) {
         HashSet closedCells = map.closedCells;
         HashSet lockedCells = map.lockedIds;

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Replays a restartable group with its arguments, kind telling which: 7 the chat section, 8 the
- * profile editor, 13 LayoutArrangement's DrawIcon (first the arrangement, second the drawable),
- * any other the message item (9).
+ * profile editor, 13 LayoutArrangement's DrawIcon (first the arrangement, second the drawable);
+ * the message item (9) waits in RestartLambdaRest.
  */
 public final class RestartLambda implements ComposeFunction {
     public final Object first;
@@ -35,9 +35,8 @@ public final class RestartLambda implements ComposeFunction {
                         (Composer) composer, flags);
                 return Unit.INSTANCE;
             default:
-                ChatPanelsKt.showMessageItem((ContentItem) this.first, (ContentSlot3) this.second, (ContentSlot3) this.third,
-                        (Composer) composer, flags);
-                return Unit.INSTANCE;
+                // The message item's restart (kind 9) waits in RestartLambdaRest with its only maker.
+                throw new IllegalStateException("RestartLambda kind " + this.kind);
         }
     }
 }

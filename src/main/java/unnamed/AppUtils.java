@@ -95,4 +95,38 @@ public final class AppUtils {
     public static final void caption(String title, ToolIcon icon, Composer composer, int changed, int defaults) {
         UiComponents.SectionHeader(title, icon, composer, changed, defaults);
     }
+
+    /**
+     * A choice among items as chips in a wrapping row (the list screen's filter, sort and display
+     * groups): each chip shows label(item) (label is composed with the item), the item equal to
+     * selected is marked, and a tap gives the chip's item to onSelect.
+     */
+    public static final void itemGroup(final java.util.List items, final Object selected, final ThreeArgFunction label,
+            final Command onSelect, Composer composer, final int changed) {
+        composer = composer.startRestartGroup(-1250331262);
+        // The labels may read state of their own, so the body runs on every pass.
+        if (composer.shouldExecute(changed & 1, true)) {
+            ThreeArgFunction chips = (scope, rowComposer, rowChanged) -> {
+                Composer c = (Composer) rowComposer;
+                for (Object item : items) {
+                    String text = (String) label.invoke(item, c, Integer.valueOf(0));
+                    boolean marked = item == null ? selected == null : item.equals(selected);
+                    PageUiKt.ActionChip(text, marked, null, (Command) on -> onSelect.invoke(item), c, 0, 4);
+                }
+                return kotlin.Unit.INSTANCE;
+            };
+            FlowLayout.flowRow(null, new mg(6.0F, true, new jg(p2.u)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
+                    composer, 0, 1 | 8 | 16 | 32);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The same restart as ChipContent's (which waits in pending until this is built).
+            scope.updateScope((nextComposer, unused) -> {
+                itemGroup(items, selected, label, onSelect, (Composer) nextComposer, AppHelpers.spreadBits(changed | 1));
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+    }
 }

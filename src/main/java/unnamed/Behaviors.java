@@ -33,4 +33,9 @@ public final class Behaviors {
     public static final String toDisplayValue(long value) {
         return NumberFormatKt.format(value);
     }
+
+    /** Icon under the name the new-game seed row draws its renew button by. */
+    public static final void render(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
+        Icon(icon, color, modifier, composer, changed);
+    }
 }

@@ -56,4 +56,28 @@ public final class CacheEntry implements Lazy {
     public final PathSink getCanvas() {
         return this.canvas;
     }
+
+    // As the map's heat map (HeatmapSnapshot, kind 14): per town the share of its people each
+    // company's stations serve (zones), the industries' rows and the summed cargo flows.
+    public int[][] zones;
+    public java.util.List rows;
+    public java.util.List flows;
+
+    public CacheEntry(int[][] zones, java.util.List rows, java.util.List flows, byte kind) {
+        this.zones = zones;
+        this.rows = rows;
+        this.flows = flows;
+    }
+
+    // As one layer of the small map (FocusSearchUtils.buildSparseMask): the cells that hold
+    // something, their values and their owners' slots.
+    public int[] cells;
+    public byte[] values;
+    public byte[] owners;
+
+    public CacheEntry(int[] cells, byte[] values, byte[] owners) {
+        this.cells = cells;
+        this.values = values;
+        this.owners = owners;
+    }
 }

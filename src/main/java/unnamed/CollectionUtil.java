@@ -28,8 +28,15 @@ public final class CollectionUtil extends CollectionUtils {
         return CollectionUtils.collectionSizeOrDefault(iterable, defaultSize);
     }
 
+    /** The entries that are not null, in order: the world's lists keep null where one was removed. */
     public static ArrayList copyList(Iterable iterable) {
-        return CollectionUtils.toMutableList(iterable);
+        ArrayList list = new ArrayList();
+        for (Object item : iterable) {
+            if (item != null) {
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     public static int sizeHint(Iterable iterable, int defaultSize) {

@@ -784,4 +784,12 @@ public class CollectionUtils {
     public static final Modifier background(UiModifier modifier, long color, Shape shape) {
         return Backgrounds.background(modifier, color, shape);
     }
+
+    /**
+     * Backgrounds.background under the name the board panel calls while its map loads (a page
+     * coloured fill, IconSet.error in Geometry.errorIcon's rectangle).
+     */
+    public static final Modifier withIcon(UiModifier modifier, long color, Shape shape) {
+        return Backgrounds.background(modifier, color, shape);
+    }
 }

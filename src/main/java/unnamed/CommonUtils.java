@@ -13,4 +13,9 @@ public abstract class CommonUtils {
     public static int coerceInInt(int value, int minimum, int maximum) {
         return RangeUtils.coerceIn(value, minimum, maximum);
     }
+
+    /** A suspend lambda resumed with a failure rethrows it (Kotlin's throwOnFailure). */
+    public static void checkResult(Object result) {
+        ResultUtils.throwIfFailed(result);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Company rules of the tick loop. Trains pay their running costs monthLength times every 30 days
+ * Company rules of the tick loop. Ships pay their running costs monthLength times every 30 days
  * (the tick loop says when), each time the matching share of a year's. At the month's end a
  * company in the red is warned, and one in the red for more than three months stops trading and
  * is for sale (Objectives.isFailing).
@@ -23,29 +23,26 @@ public final class CompanyRules {
     }
 
     /**
-     * Each train's owner pays its cars' yearly running costs (BoardUtils.upkeepCost) divided by
-     * the payments in a year, 12 * monthLength.
+     * Each ship's owner pays its model's yearly running costs (BoardUtils.upkeepCost) divided by
+     * the payments in a year, 12 * monthLength; a ship stopped in its yard costs nothing. Trains
+     * pay theirs in the tick loop's upkeep step (TrainLogic.updateAll), road vehicles and aircraft
+     * in their daily rules.
      */
     public static void payRunningCosts(WorldMap world) {
         long payments = 12L * Math.max(world.config.monthLength, 1);
-        for (Object entry : world.provinces) {
-            if (!(entry instanceof TrainConsist)) {
+        for (Object entry : world.ships) {
+            if (!(entry instanceof Track)) {
                 continue;
             }
-            TrainConsist consist = (TrainConsist) entry;
-            StreamState company = (StreamState) CollectionUtils.getOrNull(consist.companyIndex(), world.companies);
-            if (company == null || company.vacant) {
+            Track ship = (Track) entry;
+            StreamState company = (StreamState) CollectionUtils.getOrNull(ship.groupIndex, world.companies);
+            Area model = world.callbacks.findArea(ship.itemId);
+            if (company == null || company.vacant || model == null || ship.inDepot && ship.isStopped) {
                 continue;
             }
-            long yearly = 0L;
-            for (int id : consist.wagonIds) {
-                Area model = consist.network.getArea(id);
-                if (model != null) {
-                    yearly += BoardUtils.upkeepCost(world, model);
-                }
-            }
-            if (yearly / payments > 0L) {
-                MapOps.spend(world, company, RUNNING, yearly / payments);
+            long share = BoardUtils.upkeepCost(world, model) / payments;
+            if (share > 0L) {
+                MapOps.spend(world, company, RUNNING, share);
             }
         }
     }

@@ -63,4 +63,10 @@ public final class ComposeUiUtils {
     public static final Pair2 createKeyedPair(Object first, Object second) {
         return new Pair2(first, second);
     }
+
+    /** The kit's text field (value, label, onChange, password, keyboard type) under the name the name editor calls it by. */
+    public static final void textField(String value, String label, Command onChange, boolean isPassword, int keyboardType,
+            Composer composer, int changed, int defaults) {
+        ChatPanelsKt.showAlertDialog(value, label, onChange, isPassword, keyboardType, composer, changed, defaults);
+    }
 }

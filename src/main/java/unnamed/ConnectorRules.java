@@ -1597,4 +1597,74 @@ public abstract class ConnectorRules {
         }
         return vehicles;
     }
+
+    // ---- a rival's rail route (Group2.items, Item): its trains and its waiting cell ----
+
+    /**
+     * The trains of company that run the route: its own trains (not being cleared away) whose
+     * orders are the route's two stations, in either order (station ids in the low 16 bits, as
+     * the rival planner reads them). In the world's train order.
+     */
+    public static final ArrayList<TrainConsist> collectMatchingUnits(WorldMap world, StreamState company, Item route) {
+        ArrayList<TrainConsist> trains = new ArrayList<>();
+        for (Object entry : world.provinces) {
+            if (!(entry instanceof TrainConsist)) {
+                continue;
+            }
+            TrainConsist train = (TrainConsist) entry;
+            if (train.companyIndex() != company.channelIndex || train.removalCountdown > 0) {
+                continue;
+            }
+            ArrayList orders = train.orderQueue;
+            if (orders.size() != 2) {
+                continue;
+            }
+            int first = stationOf(((Number) orders.get(0)).intValue());
+            int second = stationOf(((Number) orders.get(1)).intValue());
+            if (first == route.from && second == route.to || first == route.to && second == route.from) {
+                trains.add(train);
+            }
+        }
+        return trains;
+    }
+
+    /** The station an order names, or -1 for an order without one (top bit set). */
+    private static int stationOf(int order) {
+        return order < 0 ? -1 : order & 0xFFFF;
+    }
+
+    /**
+     * The owned tile in front of the route's first station: the first cell next to one of the
+     * station's cells (in the station's cell order, then west, east, north, south) that is not
+     * part of the station and holds track of the company. A train standing there waits to enter.
+     * -1 when the station is gone or no such cell exists.
+     */
+    public static final int findAdjacentCell(WorldMap world, StreamState company, Item route) {
+        Station station = (Station) CollectionUtils.getOrNull(route.from, world.caravans);
+        if (station == null) {
+            return -1;
+        }
+        int width = world.config.width;
+        int[][] steps = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
+        for (Object entry : station.cells) {
+            int cell = ((Number) entry).intValue();
+            int x = cell % width;
+            int y = cell / width;
+            for (int[] step : steps) {
+                int nx = x + step[0];
+                int ny = y + step[1];
+                if (!world.inBounds(nx, ny)) {
+                    continue;
+                }
+                int next = world.toIndex(nx, ny);
+                if (station.cells.contains(Integer.valueOf(next))) {
+                    continue;
+                }
+                if (world.trackBits[next] != 0 && world.owners[next] == company.channelIndex) {
+                    return next;
+                }
+            }
+        }
+        return -1;
+    }
 }

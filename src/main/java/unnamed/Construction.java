@@ -190,8 +190,9 @@ public final class Construction {
 
     /**
      * Buys one train in the company's depot: the engine and wagons of the given models (wagons
-     * refitted to cargo when one is named), priced by their catalog prices for the year. The train
-     * waits in the depot with an empty consist of wagons.
+     * fitted for cargo when their model takes it), priced by their catalog prices for the year. The
+     * train (a TrainConsist, as the tick loop runs and the save keeps it) stands stopped in the
+     * depot until it gets orders.
      */
     public static void buyTrain(WorldMap world, StreamState company, BuyTrainAction purchase) {
         Depot depot = (Depot) CollectionUtils.getOrNull(purchase.depot, world.depots);
@@ -211,17 +212,20 @@ public final class Construction {
             return;
         }
         MapOps.spend(world, company, 1, price);
-        int width = world.config.width;
         ArrayList trains = world.trains;
-        Train train = new Train(trains.size(), company.channelIndex, purchase.engine, purchase.depot, depot.cell % width, depot.cell / width,
-                engine.speed, price);
-        train.direction = depot.direction;
-        for (int i = 0; i < purchase.wagons; i++) {
-            int cargo = purchase.cargo >= 0 ? purchase.cargo : wagon.cargo;
-            train.consist.add(new Wagon(purchase.wagon, cargo, wagon.capacity));
-            train.capacity += wagon.capacity;
-        }
-        train.name = "Train " + (trains.size() + 1);
+        // Without wagons the rear model is the engine's own, so a save names no missing model.
+        int rear = purchase.wagons > 0 ? purchase.wagon : purchase.engine;
+        TrainConsist train = new TrainConsist(world.callbacks, trains.size(), company.channelIndex, purchase.engine, rear, purchase.wagons,
+                purchase.depot, purchase.cargo, null, 0x100);
+        // What the save keeps to build the same cars again: the wagon count and the cargo variant.
+        train.wagonCount = purchase.wagons;
+        train.homeDepot = purchase.cargo;
+        train.unitNumber = VehicleRules.nextUnitNumber(trains, company.channelIndex);
+        train.price = (int) price;
+        train.boughtDay = world.getDay();
+        train.inDepot = true;
+        train.zoneId = purchase.depot;
+        train.isStopped = true;
         trains.add(train);
     }
 }

@@ -49,9 +49,8 @@ public final class Demolition {
                 return;
             }
             for (Object entry : world.trains) {
-                Train train = (Train) entry;
                 // A depot with trains inside stays.
-                if (train != null && train.inDepot && train.depot == depotId) {
+                if (entry instanceof TrainConsist && ((TrainConsist) entry).inDepot && ((TrainConsist) entry).zoneId == depotId) {
                     return;
                 }
             }

@@ -125,4 +125,43 @@ public abstract class Dimensions {
     public static GridSize copy(Dimensions from, int startYear, int defaults) {
         return GridSize.copy((GridSize) from, startYear, defaults);
     }
+
+    /**
+     * The new-game screen's settings: its nineteen choices, in constructor order; the rest take
+     * the values an old save without them gets (as GridSize's short form gives them).
+     */
+    public static GridSize of(int width, int height, long seed, int startYear, Region2 mapKind, int terrainType, int townDensity,
+            int industryDensity, int economy, int weather, boolean breakdowns, boolean disasters, int costScale, int rivalCount,
+            boolean seasons, int townGrowth, StartSetup typeKind, ObjectivePreset regionKind, boolean hardcore) {
+        return new GridSize(width, height, seed, startYear, mapKind, terrainType, townDensity, industryDensity, economy, weather,
+                breakdowns, disasters, costScale, rivalCount, seasons, townGrowth, typeKind, regionKind, hardcore, 2, false, false, false,
+                false, false, false);
+    }
+
+    // Settings are values: the new-game screen keys its map preview on them, so equal settings
+    // keep the preview instead of making it again on every pass.
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Dimensions)) {
+            return false;
+        }
+        Dimensions o = (Dimensions) other;
+        return width == o.width && height == o.height && seed == o.seed && startYear == o.startYear && mapKind == o.mapKind
+                && terrainType == o.terrainType && townDensity == o.townDensity && industryDensity == o.industryDensity
+                && economy == o.economy && weather == o.weather && breakdowns == o.breakdowns && disasters == o.disasters
+                && costScale == o.costScale && rivalCount == o.rivalCount && seasons == o.seasons && townGrowth == o.townGrowth
+                && typeKind == o.typeKind && regionKind == o.regionKind && hardcore == o.hardcore && trafficSide == o.trafficSide
+                && contracts == o.contracts && cargoPriorities == o.cargoPriorities && passengerFlows == o.passengerFlows
+                && signalsAdvanced == o.signalsAdvanced && mailFlows == o.mailFlows && flagG == o.flagG;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Arrays.hashCode(new Object[]{width, height, seed, startYear, mapKind, terrainType, townDensity, industryDensity,
+                economy, weather, breakdowns, disasters, costScale, rivalCount, seasons, townGrowth, typeKind, regionKind, hardcore,
+                trafficSide, contracts, cargoPriorities, passengerFlows, signalsAdvanced, mailFlows, flagG});
+    }
 }

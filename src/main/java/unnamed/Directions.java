@@ -22,4 +22,16 @@ public final class Directions {
     public static int dy(int side) {
         return side == 2 ? -1 : side == 3 ? 1 : 0;
     }
+
+    // The six track pieces (TrackPaths.SIDES) as the sides each joins, one bit a side, so a piece
+    // reads the same from either end; decode gives its lower side | its higher side << 2.
+    public static final int[] codes = {encode(0, 1), encode(2, 3), encode(0, 2), encode(1, 2), encode(0, 3), encode(1, 3)};
+
+    public static int encode(int side, int other) {
+        return 1 << side | 1 << other;
+    }
+
+    public static int decode(int code) {
+        return Integer.numberOfTrailingZeros(code) | (31 - Integer.numberOfLeadingZeros(code)) << 2;
+    }
 }

@@ -19,9 +19,10 @@ public final class Dynamics {
      * 32 for an engine alone, 8 for an engine with three cars, 16 for two engines with two cars.
      */
     public static int accelerationOf(TrainConsist consist) {
-        int cars = consist.wagonIds.length;
+        // All cars, tenders too (wagonIds holds the engines alone).
+        int cars = consist.wagonLengths.length;
         int engines = 0;
-        for (int id : consist.wagonIds) {
+        for (int id : consist.wagonLengths) {
             Area model = consist.network.getArea(id);
             if (model != null && model.isActive()) {
                 engines++;

@@ -61,4 +61,20 @@ public abstract class Effects {
     public static final CoroutineScope rememberCoroutineScope(Composer composer) {
         return createScope(composer);
     }
+
+    /**
+     * The world tick's end of the label pass (EntityRules.refreshLabel): the labels over vehicles
+     * that were not refreshed in this tick go, as their vehicle is gone, wrecked or no longer
+     * shown.
+     */
+    public static final void tick(WorldMap world) {
+        long tick = world.tickCounter;
+        java.util.Iterator entries = world.tileLabels.values().iterator();
+        while (entries.hasNext()) {
+            Object stamp = entries.next();
+            if (!(stamp instanceof Long) || ((Long) stamp).longValue() >>> 32 != tick) {
+                entries.remove();
+            }
+        }
+    }
 }

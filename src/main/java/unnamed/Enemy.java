@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A ship as the fleet screens show it.
+ * A ship as the fleet screens show it, on cell (x, y).
  */
 public final class Enemy extends FleetRow {
-    public Enemy(Ship ship) {
-        super(ship.id, ship.owner, ship.name, -1, stationsOf(ship.orders), ship.x, ship.y, !ship.stopped);
+    public Enemy(Track ship, int x, int y) {
+        super(ship.routeId, ship.groupIndex, ship.label, ship.groupId, stationsOf(ship.orders), x, y, !ship.isStopped);
     }
 }

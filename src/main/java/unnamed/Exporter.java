@@ -89,4 +89,12 @@ public final class Exporter {
             return (long) x << 32 | (y & 0xFFFFFFFFL);
         }
     }
+
+    /**
+     * Checks that a new game's packs (base pack first) work together, as the game start will
+     * (PackSet.check): the new-game screen shows the first problem and offers no start.
+     */
+    public static final void render(java.util.List packs) throws PackException {
+        PackSet.check(packs);
+    }
 }

@@ -4,18 +4,18 @@ import java.util.ArrayList;
 
 /**
  * Buying, selling and tending road vehicles, and what a company may do with any of its vehicles:
- * rename, refit, service, stop, copy; ships' orders and the company's upgrade rules. Vehicle kinds: 0 train, 1 ship, 2 truck, 3 bus. Sold vehicles
- * leave a null so ids stay valid.
+ * rename, refit, service, stop, copy; ships' orders and the company's upgrade rules. Vehicle kinds: 0 train, 1 ship, 2 truck, 3 bus
+ * (trucks and buses are the one list of road vehicles, WorldMap.agents). Sold vehicles leave a null so ids stay valid.
  */
 public final class FleetRules {
-    // A vehicle sells for its value less a tenth per year of age, down to a tenth of it.
-    static final int DAYS_PER_YEAR = TimeRules.DAYS_PER_YEAR;
     // Ledger category of vehicle purchases and sales.
     static final int VEHICLES = 1;
     // Depot states: garages for road vehicles.
     static final int GARAGE = 1;
     // Vehicle kind of ships, whose orders come as unshared OrderActions.
     static final int SHIP = 1;
+    // Ledger category of sales.
+    static final int SALES = 5;
 
     private FleetRules() {
     }
@@ -24,63 +24,77 @@ public final class FleetRules {
         if (kind < 0 || kind > 3) {
             return null;
         }
-        Vehicle vehicle = (Vehicle) CollectionUtils.getOrNull(id, VehicleRules.fleet(world, kind));
-        return vehicle != null && vehicle.owner == company.channelIndex ? vehicle : null;
-    }
-
-    /** What a vehicle fetches when sold. */
-    public static long resale(Vehicle vehicle) {
-        int years = vehicle.age / DAYS_PER_YEAR;
-        return Math.max(vehicle.value * (10 - Math.min(years, 9)) / 10L, vehicle.value / 10L);
+        Object entry = CollectionUtils.getOrNull(id, VehicleRules.fleet(world, kind));
+        return entry instanceof Vehicle && ((Vehicle) entry).getOwner() == company.channelIndex ? (Vehicle) entry : null;
     }
 
     /**
-     * Buys one truck or bus of the model at the company's garage: a model carrying passengers (kind
-     * 3) becomes a bus, others trucks, fitted for the given cargo or the model's own.
+     * What a vehicle fetches when sold: a train and a road vehicle as their rules value them
+     * (nothing for a wreck), a ship its model's price today less its wear over the model's life.
+     */
+    public static long resale(WorldMap world, Vehicle vehicle) {
+        if (vehicle instanceof TrainConsist) {
+            return VehicleRules.resaleValue(world, (TrainConsist) vehicle);
+        }
+        if (vehicle instanceof ItemMeasureState) {
+            return AgentMovement.getWaitPenalty(world, (ItemMeasureState) vehicle);
+        }
+        Area model = world.callbacks.findArea(vehicle.getModel());
+        if (model == null) {
+            return 0L;
+        }
+        return Costs.residualValue(world.getDay() - vehicle.getBoughtDay(), model.weight, CharClassifier.scalePrice(world, model.value));
+    }
+
+    /**
+     * Buys one road vehicle of the model at the company's garage (AgentMovement's rule): the model
+     * must be a road model on sale this year; a cargo it can't carry is stored as -1. Its place in
+     * WorldMap.agents is its id, so it is added last; short of money, nothing is charged or added.
      */
     public static void buy(WorldMap world, StreamState company, RoadVehiclePurchaseAction purchase) {
-        Depot depot = (Depot) CollectionUtils.getOrNull(purchase.depot, world.depots);
-        CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(purchase.model, world.callbacks.catalog);
-        int year = TimeRules.yearAt(world.config.startYear, world.getPhase());
-        if (depot == null || depot.owner != company.channelIndex || depot.state != GARAGE || model == null || (model.kind != 2 && model.kind != 3)
-                || !model.availableIn(year)) {
+        ArrayList agents = world.agents;
+        int owner = company.channelIndex;
+        Group garage = (Group) CollectionUtils.getOrNull(purchase.depot, world.depots);
+        if (garage == null || garage.owner != owner || !garage.isActive()) {
             return;
         }
-        long price = WorldRules.scaledCost(world, model.price, Construction.VEHICLE_COSTS, 0, 12);
+        Area type = world.callbacks.findArea(purchase.model);
+        if (type == null) {
+            return;
+        }
+        int year = GameCalendar.getYear(world.config.startYear, world.getDate());
+        if (type.transport != TransportMode.ROAD || !type.availableIn(year)) {
+            return;
+        }
+        int cargo = ArrayUtils.contains(type.values, purchase.cargo) ? purchase.cargo : -1;
+        long price = CharClassifier.scalePrice(world, type.value);
         if (company.baseTime < price) {
             return;
         }
-        MapOps.spend(world, company, VEHICLES, price);
-        int width = world.config.width;
-        int x = depot.cell % width;
-        int y = depot.cell / width;
-        Vehicle vehicle;
-        if (model.kind == 3) {
-            ArrayList buses = world.buses;
-            vehicle = new Bus(buses.size(), company.channelIndex, purchase.model, x, y, model.capacity, price);
-            vehicle.name = "Bus " + (buses.size() + 1);
-            buses.add(vehicle);
-        } else {
-            ArrayList trucks = world.trucks;
-            vehicle = new Truck(trucks.size(), company.channelIndex, purchase.model, x, y, model.capacity, price);
-            vehicle.name = "Truck " + (trucks.size() + 1);
-            trucks.add(vehicle);
-        }
+        ItemMeasureState vehicle = new ItemMeasureState(world.callbacks, agents.size(), owner, purchase.model, purchase.depot, cargo);
+        vehicle.unitNumber = VehicleRules.nextUnitNumber(agents, owner);
+        CharClassifier.charge(world, company, VEHICLES, price);
+        vehicle.price = (int) price;
+        vehicle.boughtDay = world.getDay();
+        vehicle.lastServiceDay = world.getDay();
+        vehicle.condition = type.reliability * 100;
         vehicle.inDepot = true;
-        vehicle.speed = 0;
+        agents.add(vehicle);
     }
 
-    /** Sells a vehicle standing in a depot for its resale value. */
+    /** Sells a vehicle standing in a depot for its resale value; its slot stays, empty. */
     public static void handle(WorldMap world, StreamState company, FleetSellAction sell) {
         Vehicle vehicle = own(world, company, sell.kind, sell.vehicle);
-        if (vehicle == null || !vehicle.inDepot) {
+        if (vehicle == null || !vehicle.isInDepot()) {
             return;
         }
-        long value = resale(vehicle);
-        company.baseTime += value;
-        company.income += value;
-        company.ledger[VEHICLES] -= value;
+        Ledger.credit(world, company, SALES, resale(world, vehicle));
         VehicleRules.fleet(world, sell.kind).set(sell.vehicle, null);
+        if (vehicle instanceof ItemMeasureState) {
+            ItemMeasureState road = (ItemMeasureState) vehicle;
+            // Its owner's renewal rules for its replacement group go when it was the group's last.
+            MathUtils.onVehicleRemoved(world, road.index, 1, road.lane);
+        }
     }
 
     /** Renames a vehicle; the name is trimmed and cut to 32 characters, an empty one is ignored. */
@@ -88,37 +102,75 @@ public final class FleetRules {
         Vehicle vehicle = own(world, company, rename.kind, rename.vehicle);
         String name = CompanyNames.normalizeName(rename.name);
         if (vehicle != null && name.length() > 0) {
-            vehicle.name = name;
+            vehicle.setName(name);
         }
     }
 
     /**
-     * Refits an empty vehicle in a depot for another cargo kind, at a tenth of its value. Trains
-     * refit every wagon.
+     * Refits a vehicle in a depot for another cargo kind its model takes. A road vehicle is refitted
+     * free, and the cargo it can no longer carry is unloaded (AgentMovement's rule); an empty train
+     * or ship pays a tenth of its value, a train refitting every wagon.
      */
     public static void handle(WorldMap world, StreamState company, FleetRefitAction refit) {
         Vehicle vehicle = own(world, company, refit.kind, refit.vehicle);
-        if (vehicle == null || !vehicle.inDepot || vehicle.getLoad() != 0 || refit.cargo < 0 || refit.cargo >= 32) {
+        if (vehicle == null || !vehicle.isInDepot() || refit.cargo < 0 || refit.cargo >= 32) {
             return;
         }
-        long cost = vehicle.value / 10L;
+        if (vehicle instanceof ItemMeasureState) {
+            ItemMeasureState road = (ItemMeasureState) vehicle;
+            if (ArrayUtils.contains(road.getType().values, refit.cargo)) {
+                road.preferredAnchor = refit.cargo;
+                ArrayList[] lanes = road.lanes;
+                for (int i = 0; i < lanes.length; i++) {
+                    if (road.laneCapacity(i) == 0) {
+                        lanes[i].clear();
+                    }
+                }
+            }
+            return;
+        }
+        if (loadOf(vehicle) != 0) {
+            return;
+        }
+        long cost = vehicle.getValue() / 10L;
         if (company.baseTime < cost) {
             return;
         }
-        MapOps.spend(world, company, VEHICLES, cost);
-        if (vehicle instanceof Train) {
-            ArrayList consist = ((Train) vehicle).consist;
-            for (int i = 0; i < consist.size(); i++) {
-                Wagon wagon = (Wagon) consist.get(i);
-                consist.set(i, new Wagon(wagon.type, refit.cargo, wagon.capacity));
+        if (vehicle instanceof TrainConsist) {
+            TrainConsist train = (TrainConsist) vehicle;
+            MapOps.spend(world, company, VEHICLES, cost);
+            ArrayList cars = new ArrayList();
+            for (Object entry : train.wagons) {
+                TrainCar car = (TrainCar) entry;
+                Area model = train.network.getArea(car.model);
+                cars.add(new TrainCar(car.model, ArrayUtils.contains(model.values, refit.cargo) ? refit.cargo : car.cargo));
+            }
+            train.setWagons(cars);
+            train.homeDepot = refit.cargo;
+            return;
+        }
+        Track ship = (Track) vehicle;
+        if (ArrayUtils.contains(ship.getItem().values, refit.cargo)) {
+            MapOps.spend(world, company, VEHICLES, cost);
+            ship.preferredId = refit.cargo;
+        }
+    }
+
+    // Cargo units aboard, over all kinds.
+    static int loadOf(Vehicle vehicle) {
+        int load = 0;
+        for (ArrayList hold : vehicle.getHolds()) {
+            for (Object item : hold) {
+                load += ((Cargo) item).amount;
             }
         }
-        vehicle.cargo = refit.cargo;
+        return load;
     }
 
     /**
-     * Stops or starts a vehicle (stop), or sends it for service: it is marked for its depot and its
-     * reliability is restored when it gets there.
+     * Stops or starts a vehicle (stop), or sends it for service: under way it is bound for its
+     * depot (a road vehicle's trip is called off by a second request), and in the depot it comes
+     * out as reliable as its model.
      */
     public static void handle(WorldMap world, StreamState company, FleetServiceAction service) {
         Vehicle vehicle = own(world, company, service.kind, service.vehicle);
@@ -126,15 +178,46 @@ public final class FleetRules {
             return;
         }
         if (service.stop) {
-            vehicle.stopped = !vehicle.stopped;
+            // A stopped road vehicle in its depot is let out at once (AgentMovement's rule).
+            if (vehicle instanceof ItemMeasureState && vehicle.isInDepot() && vehicle.isStopped()) {
+                AgentMovement.resolveIntersection(world, (ItemMeasureState) vehicle);
+                return;
+            }
+            vehicle.setStopped(!vehicle.isStopped());
             return;
         }
-        vehicle.servicing = true;
-        if (vehicle.inDepot) {
-            vehicle.reliability = 100;
-            vehicle.broken = false;
-            vehicle.servicing = false;
+        if (vehicle instanceof ItemMeasureState) {
+            ItemMeasureState road = (ItemMeasureState) vehicle;
+            if (!road.inDepot) {
+                road.hasFixedSize = !road.hasFixedSize;
+                road.isAnimating = false;
+                road.savedPath = null;
+                return;
+            }
+            road.condition = road.getType().reliability * 100;
+            road.brokenDown = false;
+            road.lastServiceDay = world.getDay();
+            return;
         }
+        if (vehicle instanceof TrainConsist) {
+            TrainConsist train = (TrainConsist) vehicle;
+            if (!train.inDepot) {
+                train.needsService = true;
+                return;
+            }
+            train.condition = train.minClearance;
+            train.brokenDown = false;
+            train.needsService = false;
+            return;
+        }
+        Track ship = (Track) vehicle;
+        if (!ship.inDepot) {
+            ship.needsService = true;
+            return;
+        }
+        ship.condition = ship.getItem().reliability * 100;
+        ship.brokenDown = false;
+        ship.needsService = false;
     }
 
     /**
@@ -150,34 +233,33 @@ public final class FleetRules {
         for (int i = 0; i < count; i++) {
             ArrayList fleet = VehicleRules.fleet(world, copy.kind);
             int before = fleet.size();
-            if (original instanceof Train) {
-                Train train = (Train) original;
-                Wagon wagon = train.consist.isEmpty() ? null : (Wagon) train.consist.get(0);
-                Construction.buyTrain(world, company, new BuyTrainAction(company.channelIndex, copy.depot, train.model, wagon != null ? wagon.type : -1,
-                        train.consist.size(), wagon != null ? wagon.cargo : -1, 1, false));
-            } else if (original instanceof Ship) {
-                ShipRules.buy(world, company, new ShipPurchaseAction(company.channelIndex, copy.depot, original.model, -1, 1, false));
+            if (original instanceof TrainConsist) {
+                TrainConsist train = (TrainConsist) original;
+                Construction.buyTrain(world, company, new BuyTrainAction(company.channelIndex, copy.depot, train.modelId,
+                        train.wagonCount > 0 ? train.fallbackId : -1, train.wagonCount, train.homeDepot, 1, false));
+            } else if (original instanceof Track) {
+                ShipRules.buy(world, company, new ShipPurchaseAction(company.channelIndex, copy.depot, original.getModel(), ((Track) original).preferredId, 1, false));
             } else {
-                buy(world, company, new RoadVehiclePurchaseAction(company.channelIndex, copy.depot, original.model, -1, 1, false));
+                buy(world, company, new RoadVehiclePurchaseAction(company.channelIndex, copy.depot, original.getModel(), ((ItemMeasureState) original).preferredAnchor, 1, false));
             }
             if (fleet.size() == before) {
                 return;
             }
             Vehicle added = (Vehicle) fleet.get(before);
-            added.orders.addAll(original.orders);
+            added.getOrders().addAll(original.getOrders());
             Routing.assign(null, added, world, true);
         }
     }
 
     /** Feeds the vehicles' running state into the checksum. */
     public static void visitHashes(WorldMap world, HashSink sink) {
-        for (int kind = 0; kind < 4; kind++) {
+        for (int kind = 0; kind < 3; kind++) {
             for (Object entry : VehicleRules.fleet(world, kind)) {
-                Vehicle vehicle = (Vehicle) entry;
-                if (vehicle != null) {
-                    sink.mix(vehicle.speed);
-                    sink.mix(vehicle.inDepot ? 1L : 0L);
-                    sink.mix(vehicle.running ? 1L : 0L);
+                if (entry instanceof Vehicle) {
+                    Vehicle vehicle = (Vehicle) entry;
+                    sink.mix(vehicle.getCurrentSpeed());
+                    sink.mix(vehicle.isInDepot() ? 1L : 0L);
+                    sink.mix(vehicle.isStopped() ? 1L : 0L);
                 }
             }
         }
@@ -198,14 +280,14 @@ public final class FleetRules {
      */
     public static void handle(WorldMap world, StreamState company, OrderAction order) {
         int slot = company.channelIndex;
-        Vehicle ship = own(world, company, SHIP, order.unitId);
+        Track ship = (Track) own(world, company, SHIP, order.unitId);
         if (ship == null) {
             return;
         }
         int[] args = order.args;
         switch (order.action) {
             case 0:
-                ship.stopped = !ship.stopped;
+                ship.isStopped = !ship.isStopped;
                 break;
             case 1: {
                 ArrayList stations = new ArrayList(args.length);
@@ -217,7 +299,7 @@ public final class FleetRules {
             }
             case 2:
                 if (!ship.inDepot) {
-                    ship.servicing = !ship.servicing;
+                    ship.needsService = !ship.needsService;
                 }
                 break;
             case 4:
@@ -229,26 +311,26 @@ public final class FleetRules {
                     return;
                 }
                 ship.orders.clear();
-                ship.orders.addAll(source.orders);
-                ship.currentOrder = 0;
+                ship.orders.addAll(source.getOrders());
+                ship.order = 0;
                 break;
             }
             case 8: {
-                CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.model, world.callbacks.catalog);
+                CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.itemId, world.callbacks.catalog);
                 if (!ship.inDepot || model == null) {
                     return;
                 }
                 long price = WorldRules.scaledCost(world, model.price, Construction.VEHICLE_COSTS, 0, 12);
-                long cost = Math.max(price - resale(ship), 0L);
+                long cost = Math.max(price - resale(world, ship), 0L);
                 if (company.baseTime < cost) {
                     return;
                 }
                 MapOps.spend(world, company, VEHICLES, cost);
-                ship.age = 0;
-                ship.reliability = 100;
+                ship.boughtDay = world.getDay();
+                ship.condition = ship.getItem().reliability * 100;
                 ship.breakdowns = 0;
-                ship.broken = false;
-                ship.value = price;
+                ship.brokenDown = false;
+                ship.price = (int) price;
                 break;
             }
             default:

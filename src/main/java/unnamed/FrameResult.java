@@ -46,31 +46,33 @@ public final class FrameResult {
         this.company = company;
         this.showAll = showAll;
         this.selectedIndex = selectedIndex;
+        int width = world.config.width;
         ArrayList games = new ArrayList();
         for (Object entry : world.trains) {
-            if (entry != null) {
-                games.add(new Game((Train) entry));
+            if (entry instanceof TrainConsist) {
+                int cell = Routing.cellOf(world, (TrainConsist) entry);
+                games.add(new Game((TrainConsist) entry, cell % width, cell / width));
             }
         }
         this.games = games;
         this.trains = games;
+        // Road vehicles (ItemMeasureState); a model carrying passengers (catalog kind 3) is a bus.
         ArrayList players = new ArrayList();
-        for (Object entry : world.buses) {
-            if (entry != null) {
-                players.add(new Player((Bus) entry));
-            }
-        }
-        for (Object entry : world.trucks) {
-            if (entry != null) {
-                players.add(new Player((Truck) entry));
+        for (Object entry : world.agents) {
+            if (entry instanceof ItemMeasureState) {
+                ItemMeasureState vehicle = (ItemMeasureState) entry;
+                CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(vehicle.slot, world.callbacks.catalog);
+                int cell = Routing.cellOf(world, vehicle);
+                players.add(new Player(vehicle, model != null && model.kind == 3, cell % width, cell / width));
             }
         }
         this.players = players;
         this.buses = players;
         ArrayList enemies = new ArrayList();
         for (Object entry : world.ships) {
-            if (entry != null) {
-                enemies.add(new Enemy((Ship) entry));
+            if (entry instanceof Track) {
+                int cell = ((Track) entry).position >>> 4;
+                enemies.add(new Enemy((Track) entry, cell % width, cell / width));
             }
         }
         this.enemies = enemies;

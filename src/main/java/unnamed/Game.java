@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A train as the fleet screens show it: its row values, the depot it belongs to and its length in
- * cars.
+ * A train as the fleet screens show it, its head on cell (x, y): its row values, the depot it
+ * belongs to and its length in cars.
  */
 public final class Game extends FleetRow {
     public final int gameId;
@@ -10,11 +10,11 @@ public final class Game extends FleetRow {
     public final int homeId;
     public final int carCount;
 
-    public Game(Train train) {
-        super(train.id, train.owner, train.name, -1, stationsOf(train.orders), train.x, train.y, !train.stopped);
-        this.gameId = train.id;
+    public Game(TrainConsist train, int x, int y) {
+        super(train.trainId, train.getOwner(), train.label, train.groupId, stationsOf(train.orderQueue), x, y, !train.isStopped);
+        this.gameId = train.trainId;
         this.orders = this.stops;
-        this.homeId = train.depot;
-        this.carCount = train.consist.size();
+        this.homeId = train.fallbackIndex;
+        this.carCount = train.wagons.size();
     }
 }

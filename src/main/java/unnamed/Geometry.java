@@ -89,4 +89,7 @@ public final class Geometry {
         WorldMap world = (WorldMap) map;
         world.news.add(new Notice(kind, world.owners[cell], cell, world.getPhase()));
     }
+
+    /** The rectangle under the name the board panel's loading fill takes it by. */
+    public static final Shape errorIcon = RectangleShape.INSTANCE;
 }

@@ -51,4 +51,17 @@ public final class GridSize extends Dimensions {
     // The train path search's name for the company setting (flagG): trains may run on other
     // companies' track, not only on their own.
     public final boolean sharedTracks = this.companySetting;
+
+    // The tick loop's name for the labels over vehicles on the map (EntityRules.refreshLabel): a
+    // hardcore world shows none.
+    public final boolean showLabels = !this.hardcore;
+
+    // The rivals' names (RivalPlanner): the year table their calendar reads is the start year, a
+    // day of theirs is a world day (currentTick) and unitLength (= multiplier = timeScale) of them
+    // make a phase; mode is how hard they play (the difficulty, 0..2: every 20 days at 2, else 30).
+    public final int yearTable = this.startYear;
+    public final int startDay = this.startYear;
+    public final int unitLength = this.timeScale;
+    public final int multiplier = this.timeScale;
+    public final int mode = this.difficulty;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * The ships' rules under the names the tick loop calls them by (it runs the vehicle kinds in
  * their kind order: trains, road vehicles, ships, aircraft): ships sail every tick and, every 64
@@ -9,7 +11,8 @@ package unnamed;
 public final class Industries {
     // Sub-steps in a cell: a ship of top speed 32 crosses a cell in 8 ticks.
     static final int CELL_STEPS = 256;
-    // Reliability (0..100) lost every 8 days of age; a breakdown's chance is (100 - it) in 2000.
+    // A point of reliability (100 of condition) lost every 8 days of age; a breakdown's chance is
+    // (100 - reliability) in 2000.
     static final int WEAR_DAYS = 8;
     static final int BREAKDOWN_ODDS = 2000;
 
@@ -19,75 +22,81 @@ public final class Industries {
     /**
      * Each ship under way (not stopped, broken or in its shipyard) sails towards the station of
      * its current order, a cell at a time over water; once beside it, it takes the next order.
+     * Ships are the save's Track: position is cell << 4, progress the sub-steps within the cell.
      */
     public static void tick(WorldMap world) {
+        int width = world.config.width;
         for (Object entry : world.ships) {
-            if (!(entry instanceof Ship)) {
+            if (!(entry instanceof Track)) {
                 continue;
             }
-            Ship ship = (Ship) entry;
-            CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.model, world.callbacks.catalog);
-            if (ship.stopped || ship.broken || ship.inDepot || ship.orders.isEmpty() || model == null || model.speed <= 0) {
+            Track ship = (Track) entry;
+            CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.itemId, world.callbacks.catalog);
+            ArrayList orders = ship.orders;
+            if (ship.isStopped || ship.brokenDown || ship.inDepot || orders.isEmpty() || model == null || model.speed <= 0) {
                 ship.speed = 0;
                 continue;
             }
             // Under way a ship sails at its model's top speed.
             ship.speed = model.speed;
-            int order = Math.floorMod(ship.currentOrder, ship.orders.size());
-            Station station = (Station) CollectionUtils.getOrNull(((Number) ship.orders.get(order)).intValue(), world.stations);
+            int order = Math.floorMod(ship.order, orders.size());
+            Station station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue(), world.stations);
             if (station == null) {
-                ship.currentOrder = order + 1;
+                ship.order = order + 1;
                 continue;
             }
+            ship.destination = world.toIndex(station.x, station.y);
             ship.progress += ship.speed;
             while (ship.progress >= CELL_STEPS) {
                 ship.progress -= CELL_STEPS;
-                int dx = Integer.signum(station.x - ship.x);
-                int dy = Integer.signum(station.y - ship.y);
-                if (Math.abs(station.x - ship.x) <= 1 && Math.abs(station.y - ship.y) <= 1) {
+                int cell = ship.position >>> 4;
+                int x = cell % width;
+                int y = cell / width;
+                int dx = Integer.signum(station.x - x);
+                int dy = Integer.signum(station.y - y);
+                if (Math.abs(station.x - x) <= 1 && Math.abs(station.y - y) <= 1) {
                     // Alongside: the call is made and the next order begins.
-                    ship.currentOrder = (order + 1) % ship.orders.size();
+                    ship.order = (order + 1) % orders.size();
                     ship.progress = 0;
                     break;
                 }
-                int nx = ship.x + dx;
-                int ny = ship.y + dy;
+                int nx = x + dx;
+                int ny = y + dy;
                 if (!world.isStrictlyInBounds(nx, ny) || !world.isWater(nx, ny)) {
                     // Land ahead: the ship waits for its orders to change.
                     ship.progress = 0;
                     break;
                 }
                 ship.heading = headingOf(dx, dy);
-                ship.x = nx;
-                ship.y = ny;
-                ship.odometer++;
+                ship.position = world.toIndex(nx, ny) << 4;
+                ship.lastMoved = world.tickCounter;
             }
         }
     }
 
     /**
-     * A day of the ships: they age, lose reliability every WEAR_DAYS days and may break down (a
-     * broken one is mended the next day); a ship kept stopped wears no more.
+     * A day of the ships: every WEAR_DAYS days of age they lose a point of reliability and may
+     * break down (a broken one is mended the next day); a ship kept stopped wears no more.
      */
     public static void periodicUpdate(WorldMap world) {
+        int day = world.getDay();
         for (Object entry : world.ships) {
-            if (!(entry instanceof Ship)) {
+            if (!(entry instanceof Track)) {
                 continue;
             }
-            Ship ship = (Ship) entry;
-            ship.age++;
-            if (ship.broken) {
-                ship.broken = false;
+            Track ship = (Track) entry;
+            if (ship.brokenDown) {
+                ship.brokenDown = false;
                 continue;
             }
-            if (ship.stopped || ship.inDepot) {
+            if (ship.isStopped || ship.inDepot) {
                 continue;
             }
-            if (ship.age % WEAR_DAYS == 0 && ship.reliability > 0) {
-                ship.reliability--;
+            if ((day - ship.boughtDay) % WEAR_DAYS == 0 && ship.condition > 0) {
+                ship.condition = Math.max(ship.condition - 100, 0);
             }
-            if (world.random.nextInt(BREAKDOWN_ODDS) < 100 - ship.reliability) {
-                ship.broken = true;
+            if (world.random.nextInt(BREAKDOWN_ODDS) < 100 - ship.condition / 100) {
+                ship.brokenDown = true;
                 ship.breakdowns++;
             }
         }
@@ -96,12 +105,12 @@ public final class Industries {
     /** Ships sent for service that stand in their shipyard come out as good as new. */
     public static void periodicFinish(WorldMap world) {
         for (Object entry : world.ships) {
-            if (entry instanceof Ship) {
-                Ship ship = (Ship) entry;
-                if (ship.servicing && ship.inDepot) {
-                    ship.reliability = 100;
+            if (entry instanceof Track) {
+                Track ship = (Track) entry;
+                if (ship.needsService && ship.inDepot) {
+                    ship.condition = ship.getItem().reliability * 100;
                     ship.breakdowns = 0;
-                    ship.servicing = false;
+                    ship.needsService = false;
                 }
             }
         }

@@ -94,4 +94,37 @@ public abstract class IntRangeFactory {
     public static final String rememberNameString(Composer composer) {
         return currentLocaleTag(composer);
     }
+
+    /**
+     * An outlined one-line text field with a trailing item (the new-game seed row: the seed and its
+     * renew button): a row in which the field takes the width the trailing item leaves. The other
+     * arguments are the field's (FieldComponents.outlinedTextField).
+     */
+    public static final void renderLabel(String value, ComposableBlock onValueChange, Modifier modifier, boolean readOnly,
+            TextStyle textStyle, VisualTransformation visualTransformation, ComposeFunction trailing, ComposeFunction placeholder,
+            KeyboardOptions keyboardOptions, Command onDone, boolean singleLine, int maxLines, int minLines,
+            SharedFlowHolder interactionSource, TextFieldColors colors, Composer composer, int changed, int changed1, int defaults) {
+        composer.startReplaceGroup(-1166520183);
+        RowMeasurePolicy policy = Layouts.rememberLayout(new SpacedAlignedArrangement(8f, true, new PieceFunction((byte) 3)),
+                LocalKeys.rowCenter, composer, 54);
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        UiModifier materialized = Geometry.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeConstructors.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, policy);
+        NodeUpdater.set(LocalKeys.SetLocals, composer, locals);
+        LocaleFactory.setCompositeKeyHash(hashCode, composer, LocalKeys.SetKeyHash, composer, LocalKeys.ApplyDefaults);
+        NodeUpdater.set(LocalKeys.SetModifier, composer, materialized);
+        FieldComponents.outlinedTextField(value, (Command) onValueChange, (Modifier) new WeightModifier(1f, true), readOnly, textStyle,
+                null, placeholder, visualTransformation, keyboardOptions, onDone, singleLine, maxLines, minLines, interactionSource, colors,
+                composer, 0, 0, defaults);
+        trailing.invoke(composer, 0);
+        composer.end(true);
+        composer.end(false);
+    }
 }

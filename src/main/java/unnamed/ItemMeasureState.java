@@ -608,4 +608,103 @@ public final class ItemMeasureState implements RoadAccess {
     public final void setServiceInterval(int interval) {
         this.serviceInterval = interval;
     }
+
+    // The fleet rules' and the checksum's view of the road vehicle (Vehicle): the owner is index,
+    // the model slot, the name key, stopped is !running, the condition its reliability, a depot
+    // trip hasFixedSize, the price what it was bought for and income this year's profit.
+    @Override
+    public final void setOwner(int owner) {
+        this.index = owner;
+    }
+
+    @Override
+    public final int getModel() {
+        return this.slot;
+    }
+
+    @Override
+    public final String getName() {
+        return this.key;
+    }
+
+    @Override
+    public final void setName(String name) {
+        this.key = name;
+    }
+
+    @Override
+    public final int getUnitNumber() {
+        return this.unitNumber;
+    }
+
+    @Override
+    public final int getBoughtDay() {
+        return this.boughtDay;
+    }
+
+    @Override
+    public final boolean isInDepot() {
+        return this.inDepot;
+    }
+
+    @Override
+    public final boolean isStopped() {
+        return !this.running;
+    }
+
+    @Override
+    public final void setStopped(boolean stopped) {
+        this.running = !stopped;
+    }
+
+    @Override
+    public final boolean isBroken() {
+        return this.brokenDown;
+    }
+
+    @Override
+    public final int getReliability() {
+        return this.condition;
+    }
+
+    @Override
+    public final boolean isServicing() {
+        return this.hasFixedSize;
+    }
+
+    @Override
+    public final long getValue() {
+        return this.price;
+    }
+
+    @Override
+    public final long getProfit() {
+        return this.income;
+    }
+
+    @Override
+    public final long getLastMoved() {
+        return this.lastMoved;
+    }
+
+    @Override
+    public final int getCurrentSpeed() {
+        return this.speed;
+    }
+
+    // What its model carries of the cargo it is fitted for.
+    @Override
+    public final int getCapacity() {
+        return getType().extent;
+    }
+
+    @Override
+    public final int getBreakdowns() {
+        return this.breakdowns;
+    }
+
+    @Override
+    public final ArrayList[] getHolds() {
+        return this.lanes;
+    }
 }

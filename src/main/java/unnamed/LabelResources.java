@@ -15,4 +15,8 @@ public final class LabelResources {
     // test_play: the scenario editor's quick menu entry with the play icon (it plays the scenario
     // being edited).
     public static final TokenRef play = new TokenRef(new StringResourceFactory4((byte) 23));
+    // start_editing / start_game: the new-game screen's start button, for the map editor or for a
+    // game (BottomBarContent).
+    public static final TokenRef primaryLabel = new TokenRef(new StringResourceSupplier((byte) 20));
+    public static final TokenRef secondaryLabel = new TokenRef(new StringResourceSupplier((byte) 21));
 }

@@ -46,4 +46,17 @@ public class ListViewModel extends GameSettings {
     public final void refresh() {
         saveSettings();
     }
+
+    /**
+     * The worker's extra render layer (FrameSyncer.flagA: the reserved track cells) follows the
+     * reserved-track toggle (SuspendLambdaTask 2 copies it over).
+     */
+    public final boolean getIncludeExtras() {
+        return isReserved();
+    }
+
+    /** The same toggle as the key the root's effect restarts on when it changes. */
+    public final Boolean isLoaded() {
+        return Boolean.valueOf(isReserved());
+    }
 }

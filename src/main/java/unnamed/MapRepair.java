@@ -20,7 +20,7 @@ public final class MapRepair {
      * Indexes every bridge's cells (both ends and the span between) by bridge id, lists each
      * industry's cells from the industry layer, ties every house to its nearest town, and has
      * every train out on the track hold its cells and pieces again (TrainLogic.settle), as its
-     * last move left them.
+     * last move left them; a train in a depot stands in its own.
      */
     public static void rebuildIndexes(WorldMap game) {
         game.bridgeIndex.clear();
@@ -80,6 +80,9 @@ public final class MapRepair {
                 // a train in a depot holds no track
                 if (!consist.inDepot && !consist.segments.isEmpty()) {
                     TrainLogic.settle(game, consist);
+                } else if (consist.inDepot && consist.zoneId < 0) {
+                    // The save keeps no depot it stands in: it is its own (TrainLogic lets it out of that one).
+                    consist.zoneId = consist.fallbackIndex;
                 }
             }
         }

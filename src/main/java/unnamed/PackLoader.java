@@ -1019,4 +1019,9 @@ public final class PackLoader {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The base pack under the name the new-game screen calls it by (it goes first of the game's packs). */
+    public static MenuEvent defaultPack() {
+        return getBasePack();
+    }
 }

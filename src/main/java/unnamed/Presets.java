@@ -245,4 +245,9 @@ public abstract class Presets {
     // grid and heights: the first two map layer toggles (ListViewModel's grid and heights).
     public static final TokenRef FirstOptionLabel = new TokenRef(new StringResourceProvider((byte) 4));
     public static final TokenRef SecondOptionLabel = new TokenRef(new StringResourceProvider((byte) 28));
+
+    // The room title of a game opened to players, %1$s the host's name (OpenToPlayersAction's
+    // prefix); res/values, as the .cvr tables hold no such key.
+    public static final TokenRef defaultPreset =
+            new TokenRef(() -> new AppStringResource("default_preset", com.rm.interchange.R.string.default_preset));
 }

@@ -109,6 +109,7 @@ public abstract class ResourceFileReader {
     }
 
     public static String getString(ByteSource source, NamedSetBase resource, Locale locale) {
+        if (resource instanceof AppStringResource) return ((AppStringResource) resource).text(source, locale);
         return unescape(readPayload(source, resource, select(resource, locale)));
     }
 

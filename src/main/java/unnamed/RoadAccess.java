@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * yet. Where both sides use one name (getIndex, getItemIndex, get/setStartTime, get/setEndTime)
  * the road vehicle's meaning stands.
  */
-public interface RoadAccess extends RouteAccess, FleetVehicle {
+public interface RoadAccess extends RouteAccess, FleetVehicle, Vehicle {
     int getStateBits();
     void setStateBits(int stateBits);
     boolean isSelected();

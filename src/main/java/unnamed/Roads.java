@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -35,40 +34,16 @@ public final class Roads {
 
     /** Counts the road vehicles on their cells into roadWear, and notes the day in roadTimes. */
     public static void refreshTraffic(WorldMap world) {
-        countTraffic(world, world.trucks, TRUCK_WEAR);
-        countTraffic(world, world.buses, BUS_WEAR);
-        // The road vehicles the movement rules drive (AgentMovement): cell << 4 | step.
+        // The road vehicles the movement rules drive (AgentMovement): cell << 4 | step; a bus is a
+        // model carrying passengers (catalog kind 3).
         for (Object entry : world.agents) {
             if (entry instanceof ItemMeasureState) {
                 ItemMeasureState agent = (ItemMeasureState) entry;
                 if (agent.running && !agent.inDepot) {
-                    addTraffic(world, agent.position >>> 4, TRUCK_WEAR);
+                    CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(agent.slot, world.callbacks.catalog);
+                    addTraffic(world, agent.position >>> 4, model != null && model.kind == 3 ? BUS_WEAR : TRUCK_WEAR);
                 }
             }
-        }
-    }
-
-    private static void countTraffic(WorldMap world, ArrayList fleet, int wear) {
-        for (Object entry : fleet) {
-            if (!(entry instanceof Vehicle)) {
-                continue;
-            }
-            int x;
-            int y;
-            if (entry instanceof Truck) {
-                x = ((Truck) entry).tileX;
-                y = ((Truck) entry).tileY;
-            } else if (entry instanceof Bus) {
-                x = ((Bus) entry).tileX;
-                y = ((Bus) entry).tileY;
-            } else {
-                continue;
-            }
-            Vehicle vehicle = (Vehicle) entry;
-            if (vehicle.inDepot || vehicle.stopped || !world.isStrictlyInBounds(x, y)) {
-                continue;
-            }
-            addTraffic(world, world.toIndex(x, y), wear);
         }
     }
 

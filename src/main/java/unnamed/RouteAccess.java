@@ -78,4 +78,14 @@ public interface RouteAccess {
     boolean isQueued();
     void setQueued(boolean queued);
     boolean isBlocked();
+
+    // The rival planner's names for the orders (each a place id in the low 16 bits, -1 with the
+    // top bit set): its stops, and the two keys a route between two places is matched by.
+    default ArrayList getStops() {
+        return getCandidates();
+    }
+
+    default ArrayList getKeys() {
+        return getCandidates();
+    }
 }

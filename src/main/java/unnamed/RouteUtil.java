@@ -565,7 +565,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            int val = findLinkedIndex(stream, kind, t.itemIndex, t.slot);
+            int val = findLinkedIndex(stream, kind, t.lane, t.slot);
             final Area p = list.findArea(val);
             if (p == null) {
                 return -1;
@@ -632,7 +632,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            return findLinkedIndex(stream, kind, t.itemIndex, t.slot);
+            return findLinkedIndex(stream, kind, t.lane, t.slot);
         }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;
@@ -699,7 +699,7 @@ public abstract class RouteUtil {
                 return null;
             }
         } else if (c instanceof ItemMeasureState) {
-            if (((ItemMeasureState) c).layoutDirection > 0) {
+            if (((ItemMeasureState) c).crashTimer > 0) {
                 return null;
             }
         } else if (c instanceof RouteState) {

@@ -20,21 +20,31 @@ public final class Routing {
     }
 
     static int kindOf(Vehicle vehicle) {
-        return vehicle instanceof Train ? TRAIN : vehicle instanceof Ship ? SHIP : vehicle instanceof Truck ? TRUCK : BUS;
+        return vehicle instanceof TrainConsist ? TRAIN : vehicle instanceof Track ? SHIP : TRUCK;
     }
 
-    /** The cell a vehicle stands on. */
+    /**
+     * The cell a vehicle stands on: a train's head (the last step of its path) or its depot, a road
+     * vehicle's cell or its depot, a ship's cell.
+     */
     static int cellOf(WorldMap world, Vehicle vehicle) {
-        if (vehicle instanceof Train) {
-            return world.toIndex(((Train) vehicle).x, ((Train) vehicle).y);
+        if (vehicle instanceof TrainConsist) {
+            TrainConsist train = (TrainConsist) vehicle;
+            if (train.inDepot || train.segments.isEmpty()) {
+                Depot depot = (Depot) CollectionUtils.getOrNull(train.zoneId >= 0 ? train.zoneId : train.fallbackIndex, world.depots);
+                return depot != null ? depot.cell : 0;
+            }
+            return Registry.cellOf(((Number) CollectionUtils.last(train.segments)).intValue());
         }
-        if (vehicle instanceof Ship) {
-            return world.toIndex(((Ship) vehicle).x, ((Ship) vehicle).y);
+        if (vehicle instanceof ItemMeasureState) {
+            ItemMeasureState road = (ItemMeasureState) vehicle;
+            if (road.inDepot) {
+                Depot depot = (Depot) CollectionUtils.getOrNull(road.defaultSize, world.depots);
+                return depot != null ? depot.cell : 0;
+            }
+            return road.position >>> 4;
         }
-        if (vehicle instanceof Truck) {
-            return world.toIndex(((Truck) vehicle).tileX, ((Truck) vehicle).tileY);
-        }
-        return world.toIndex(((Bus) vehicle).tileX, ((Bus) vehicle).tileY);
+        return ((Track) vehicle).position >>> 4;
     }
 
     /** The cells next to cell a vehicle of kind can move on to. */
@@ -136,7 +146,7 @@ public final class Routing {
         ArrayList lengths = new ArrayList();
         for (Object entry : world.stations) {
             Station station = (Station) entry;
-            if (station == null || station.owner != vehicle.owner) {
+            if (station == null || station.owner != vehicle.getOwner()) {
                 continue;
             }
             int[] path = findPath(world, kind, from, stopCells(world, kind, station));
@@ -159,89 +169,93 @@ public final class Routing {
     }
 
     /**
-     * Gives vehicle the route as its orders, unless it has orders already and keep is set; it then
-     * leaves its depot for the first stop. A null route leaves the vehicle waiting in the depot.
+     * Gives vehicle the route as its orders, unless it has orders already and keep is set; with
+     * orders it is started, and its rules take it out of the depot (a ship sails from the water in
+     * front of its yard). A null route leaves the vehicle stopped in the depot.
      */
     public static void assign(ArrayList route, Vehicle vehicle, WorldMap world, boolean keep) {
-        if (route != null && !(keep && !vehicle.orders.isEmpty())) {
-            vehicle.orders.clear();
-            vehicle.orders.addAll(route);
-            vehicle.currentOrder = 0;
+        ArrayList orders = vehicle.getOrders();
+        if (route != null && !(keep && !orders.isEmpty())) {
+            orders.clear();
+            orders.addAll(route);
+            vehicle.setOrder(0);
         }
-        if (!vehicle.orders.isEmpty()) {
-            vehicle.inDepot = false;
-            vehicle.running = true;
+        if (!orders.isEmpty()) {
+            vehicle.setStopped(false);
+            if (vehicle instanceof Track) {
+                ((Track) vehicle).inDepot = false;
+            }
+            ordersChanged(world, vehicle);
         }
     }
 
-    /** A new train: it keeps any orders it got, else takes the nearest route, and plans its path. */
-    public static void assignTrain(WorldMap world, Train train) {
-        if (train.orders.isEmpty()) {
+    /** A new train: it keeps any orders it got, else takes the nearest route. */
+    public static void assignTrain(WorldMap world, TrainConsist train) {
+        if (train.orderQueue.isEmpty()) {
             assign(routeFor(world, train), train, world, false);
         } else {
             assign(null, train, world, true);
         }
-        plan(world, train);
-    }
-
-    /** Plans the train's path to the station of its current order. */
-    static void plan(WorldMap world, Train train) {
-        train.path.clear();
-        Station station = (Station) CollectionUtils.getOrNull(train.targetStation(), world.stations);
-        if (station == null) {
-            return;
-        }
-        int[] path = findPath(world, TRAIN, world.toIndex(train.x, train.y), stopCells(world, TRAIN, station));
-        if (path == null) {
-            return;
-        }
-        for (int i = 1; i < path.length; i++) {
-            train.path.add(path[i]);
-        }
-        int last = path[path.length - 1];
-        train.targetX = last % world.config.width;
-        train.targetY = last / world.config.width;
     }
 
     /**
-     * The company's network changed: its trains (or only the one with id vehicle, when not -1) plan
-     * their paths again.
+     * The vehicle forgets the path it followed, so its rules search a new one to its current
+     * order: a train on its next step (TrainLogic), a road vehicle with its plan reset.
+     */
+    static void ordersChanged(WorldMap world, Vehicle vehicle) {
+        if (vehicle instanceof TrainConsist) {
+            TrainLogic.clearPath(world, (TrainConsist) vehicle);
+            TrainLogic.requestRepath(world, (TrainConsist) vehicle);
+        } else if (vehicle instanceof ItemMeasureState) {
+            ((ItemMeasureState) vehicle).savedPath = null;
+            PatternUtils.resetPlan(world, (ItemMeasureState) vehicle);
+        } else {
+            ((Track) vehicle).savedPath = null;
+        }
+    }
+
+    /**
+     * The company's network changed: its trains (or only the one with id vehicle, when not -1)
+     * search their paths again.
      */
     public static void refresh(int slot, int vehicle, WorldMap world) {
         for (Object entry : world.trains) {
-            Train train = (Train) entry;
-            if (train != null && train.owner == slot && (vehicle == -1 || train.id == vehicle) && !train.inDepot) {
-                plan(world, train);
+            if (!(entry instanceof TrainConsist)) {
+                continue;
+            }
+            TrainConsist train = (TrainConsist) entry;
+            if (train.getOwner() == slot && (vehicle == -1 || train.trainId == vehicle) && !train.inDepot) {
+                ordersChanged(world, train);
             }
         }
     }
 
     /**
      * New orders for one of the company's vehicles: every stop must be a station it owns, two stops
-     * in a row may not be the same, and at most 32 are taken. A train plans its path at once.
+     * in a row may not be the same, and at most 32 are taken. The vehicle then looks for its way.
      */
     public static void handle(WorldMap world, StreamState company, RouteAction route) {
         if (route.kind < 0 || route.kind > 3 || route.stations.size() > 32) {
             return;
         }
-        Vehicle vehicle = (Vehicle) CollectionUtils.getOrNull(route.vehicle, VehicleRules.fleet(world, route.kind));
-        if (vehicle == null || vehicle.owner != company.channelIndex) {
+        Object entry = CollectionUtils.getOrNull(route.vehicle, VehicleRules.fleet(world, route.kind));
+        if (!(entry instanceof Vehicle) || ((Vehicle) entry).getOwner() != company.channelIndex) {
             return;
         }
+        Vehicle vehicle = (Vehicle) entry;
         ArrayList stops = new ArrayList();
-        for (Object entry : route.stations) {
-            int id = ((Number) entry).intValue();
+        for (Object id2 : route.stations) {
+            int id = ((Number) id2).intValue();
             Station station = (Station) CollectionUtils.getOrNull(id, world.stations);
             if (station == null || station.owner != company.channelIndex || (!stops.isEmpty() && ((Number) CollectionUtils.last(stops)).intValue() == id)) {
                 return;
             }
             stops.add(id);
         }
-        vehicle.orders.clear();
-        vehicle.orders.addAll(stops);
-        vehicle.currentOrder = 0;
-        if (vehicle instanceof Train && !vehicle.inDepot) {
-            plan(world, (Train) vehicle);
-        }
+        ArrayList orders = vehicle.getOrders();
+        orders.clear();
+        orders.addAll(stops);
+        vehicle.setOrder(0);
+        ordersChanged(world, vehicle);
     }
 }

@@ -169,17 +169,8 @@ public abstract class SharedUtils {
         int companyId = company.id;
         long total = company.baseTime - company.elapsed;
         WorldMap world = (WorldMap) state;
-        // Vehicles count at what they would sell for: road vehicles (trucks, then buses), trains,
-        // ships, and aircraft that are no wreck.
-        ArrayList roadVehicles = new ArrayList(world.trucks);
-        roadVehicles.addAll(world.buses);
-        Iterator iterator = roadVehicles.iterator();
-        while (iterator.hasNext()) {
-            Object vehicle = iterator.next();
-            if (vehicle instanceof Vehicle && ((Vehicle) vehicle).owner == companyId) {
-                total += FleetRules.resale((Vehicle) vehicle);
-            }
-        }
+        // Vehicles count at what they would sell for: road vehicles, trains, ships, and aircraft
+        // that are no wreck.
         // Road vehicles of the vehicle rules (ItemMeasureState) at their resale value (nothing for a wreck).
         for (Object vehicle : world.agents) {
             if (vehicle instanceof ItemMeasureState && ((ItemMeasureState) vehicle).index == companyId) {
@@ -189,15 +180,15 @@ public abstract class SharedUtils {
         Iterator iterator1 = state.trains.iterator();
         while (iterator1.hasNext()) {
             Object train = iterator1.next();
-            if (train instanceof Vehicle && ((Vehicle) train).owner == companyId) {
-                total += FleetRules.resale((Vehicle) train);
+            if (train instanceof Vehicle && ((Vehicle) train).getOwner() == companyId) {
+                total += FleetRules.resale(world, (Vehicle) train);
             }
         }
         Iterator iterator2 = world.ships.iterator();
         while (iterator2.hasNext()) {
             Object ship = iterator2.next();
-            if (ship instanceof Vehicle && ((Vehicle) ship).owner == companyId) {
-                total += FleetRules.resale((Vehicle) ship);
+            if (ship instanceof Vehicle && ((Vehicle) ship).getOwner() == companyId) {
+                total += FleetRules.resale(world, (Vehicle) ship);
             }
         }
         Iterator iterator3 = world.aircraft.iterator();
@@ -329,26 +320,17 @@ public abstract class SharedUtils {
     public static final void rotateCounters(GameState state) {
         // Trains, ships and road vehicles keep this year's profit only: it starts again from 0.
         WorldMap world = (WorldMap) state;
-        ArrayList roadVehicles = new ArrayList(world.trucks);
-        roadVehicles.addAll(world.buses);
-        for (Object item : roadVehicles) {
-            Object node = item;
-            if (node instanceof Vehicle) {
-                ((Vehicle) node).profit = 0L;
-            }
-        }
-
         for (Object item : state.trains) {
             Object chunk = item;
-            if (chunk instanceof Vehicle) {
-                ((Vehicle) chunk).profit = 0L;
+            if (chunk instanceof TrainConsist) {
+                ((TrainConsist) chunk).income = 0L;
             }
         }
 
         for (Object item : world.ships) {
             Object route = item;
-            if (route instanceof Vehicle) {
-                ((Vehicle) route).profit = 0L;
+            if (route instanceof Track) {
+                ((Track) route).income = 0L;
             }
         }
 

@@ -1,19 +1,16 @@
 package unnamed;
 
 /**
- * A ship: its position on water, heading (0..7) and the waypoint of its route it steers for;
- * progress counts the sub-steps within the current cell.
+ * The ship of the fleet rules' earlier model, kept only while a rule still tells it apart
+ * (EntityRules.refreshLabel): ships are the save's Track now (ShipRules.buy), so nothing makes a
+ * Ship and no vehicle is one.
  */
-public final class Ship extends Vehicle {
+public final class Ship {
+    public final int id;
     public int x;
     public int y;
-    public int heading;
-    public int waypoint;
-    public int progress;
 
-    public Ship(int id, int owner, int model, int x, int y, int capacity, long value) {
-        super(id, owner, model, capacity, value);
-        this.x = x;
-        this.y = y;
+    private Ship(int id) {
+        this.id = id;
     }
 }

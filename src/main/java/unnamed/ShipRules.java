@@ -45,7 +45,10 @@ public final class ShipRules {
         world.markDirty(x, y);
     }
 
-    /** Buys one ship of the model (kind 4) at the company's shipyard. */
+    /**
+     * Buys one ship of the model (kind 4) at the company's shipyard: a Track, as the save keeps
+     * ships, on the water cell in front of the yard, facing out, stopped until it gets orders.
+     */
     public static void buy(WorldMap world, StreamState company, ShipPurchaseAction purchase) {
         Depot depot = (Depot) CollectionUtils.getOrNull(purchase.depot, world.depots);
         CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(purchase.model, world.callbacks.catalog);
@@ -62,11 +65,16 @@ public final class ShipRules {
         int x = depot.cell % width + WorldRules.DX[depot.direction];
         int y = depot.cell / width + WorldRules.DY[depot.direction];
         ArrayList ships = world.ships;
-        Ship ship = new Ship(ships.size(), company.channelIndex, purchase.model, x, y, model.capacity, price);
-        ship.name = "Ship " + (ships.size() + 1);
-        ship.cargo = purchase.cargo;
+        Track ship = new Track(world.callbacks, ships.size(), company.channelIndex, purchase.model, purchase.depot, purchase.cargo);
+        ship.unitNumber = VehicleRules.nextUnitNumber(ships, company.channelIndex);
+        ship.position = world.toIndex(x, y) << 4;
         ship.heading = depot.direction * 2;
+        ship.price = (int) price;
+        ship.boughtDay = world.getDay();
+        Area type = world.callbacks.findArea(purchase.model);
+        ship.condition = type != null ? type.reliability * 100 : 10000;
         ship.inDepot = true;
+        ship.isStopped = true;
         ships.add(ship);
     }
 }

@@ -41,4 +41,6 @@ public final class Strings extends TextUtilsKt {
     public static final TokenRef noGoalsText = new TokenRef(new StringResourceFactory2((byte) 17));
     public static final TokenRef goalProgressFormat = new TokenRef(new StringResourceSource((byte) 21));
     public static final TokenRef industriesLabel = new TokenRef(new StringResourceSource4((byte) 16));
+    // map_too_big: the new-game preview's notice for a map too big to preview (ToolbarContent2).
+    public static final TokenRef sizeLimitNotice = new TokenRef(new StringResourceProvider3((byte) 14));
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * step, heading, the cell it heads for and its speed) and its running books. Removed ships leave
  * null in WorldMap.ships so ids keep their places.
  */
-public final class Track extends RouteState implements FleetVehicle {
+public final class Track extends RouteState implements Vehicle {
     /** The orders and the cargo lists under the names the save code reads them by. */
     public final ArrayList orders;
     public final ArrayList[] cargo;
@@ -62,5 +62,109 @@ public final class Track extends RouteState implements FleetVehicle {
     @Override
     public FleetBook book() {
         return this.book;
+    }
+
+    // The fleet rules' and the checksum's view of the ship (Vehicle): the owner is groupIndex, the
+    // model itemId, the name label, the condition its reliability, needsService its shipyard visit,
+    // the price what it was bought for and income this year's profit.
+    @Override
+    public int getOwner() {
+        return this.groupIndex;
+    }
+
+    @Override
+    public void setOwner(int owner) {
+        this.groupIndex = owner;
+    }
+
+    @Override
+    public int getModel() {
+        return this.itemId;
+    }
+
+    @Override
+    public String getName() {
+        return this.label;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.label = name;
+    }
+
+    @Override
+    public int getUnitNumber() {
+        return this.unitNumber;
+    }
+
+    @Override
+    public int getBoughtDay() {
+        return this.boughtDay;
+    }
+
+    @Override
+    public boolean isInDepot() {
+        return this.inDepot;
+    }
+
+    // Stopped by its owner (an aircraft's phases don't apply to a ship).
+    @Override
+    public boolean isStopped() {
+        return this.isStopped;
+    }
+
+    @Override
+    public void setStopped(boolean stopped) {
+        this.isStopped = stopped;
+    }
+
+    @Override
+    public boolean isBroken() {
+        return this.brokenDown;
+    }
+
+    @Override
+    public int getReliability() {
+        return this.condition;
+    }
+
+    @Override
+    public boolean isServicing() {
+        return this.needsService;
+    }
+
+    @Override
+    public long getValue() {
+        return this.price;
+    }
+
+    @Override
+    public long getProfit() {
+        return this.income;
+    }
+
+    @Override
+    public long getLastMoved() {
+        return this.lastMoved;
+    }
+
+    @Override
+    public int getCurrentSpeed() {
+        return this.speed;
+    }
+
+    @Override
+    public int getCapacity() {
+        return getItem().capacity;
+    }
+
+    @Override
+    public int getBreakdowns() {
+        return this.breakdowns;
+    }
+
+    @Override
+    public ArrayList[] getHolds() {
+        return this.cargo;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * starting value in declaration order, as the road vehicle's (RoadAccess) line up with the train's
  * field for field; no rule reads them across kinds yet.
  */
-public interface TrainAccess extends RouteAccess, FleetVehicle {
+public interface TrainAccess extends RouteAccess, FleetVehicle, Vehicle {
     long getLastSignal();
     void setLastSignal(long v);
     long getPendingTimestamp();

@@ -1062,4 +1062,79 @@ public final class TrainConsist implements TrainAccess {
     public final ArrayList getOrders() {
         return getOrderQueue();
     }
+
+    // The fleet rules' and the checksum's view of the train (Vehicle): the owner is lengthMeters,
+    // the model the lead car's, the name label, the condition its reliability, needsService its
+    // depot visit, the price what it was bought for and income this year's profit.
+    public final void setOwner(int owner) {
+        this.lengthMeters = owner;
+    }
+
+    public final int getModel() {
+        return this.modelId;
+    }
+
+    public final String getName() {
+        return this.label;
+    }
+
+    public final void setName(String name) {
+        this.label = name;
+    }
+
+    public final int getUnitNumber() {
+        return this.unitNumber;
+    }
+
+    public final int getBoughtDay() {
+        return this.boughtDay;
+    }
+
+    public final boolean isInDepot() {
+        return this.inDepot;
+    }
+
+    public final boolean isStopped() {
+        return this.isStopped;
+    }
+
+    public final void setStopped(boolean stopped) {
+        this.isStopped = stopped;
+    }
+
+    public final boolean isBroken() {
+        return this.brokenDown;
+    }
+
+    public final int getReliability() {
+        return this.condition;
+    }
+
+    public final boolean isServicing() {
+        return this.needsService;
+    }
+
+    public final long getValue() {
+        return this.price;
+    }
+
+    public final long getProfit() {
+        return this.income;
+    }
+
+    public final long getLastMoved() {
+        return this.lastMoved;
+    }
+
+    public final int getCurrentSpeed() {
+        return this.speed;
+    }
+
+    public final int getBreakdowns() {
+        return this.breakdowns;
+    }
+
+    public final ArrayList[] getHolds() {
+        return this.buckets;
+    }
 }

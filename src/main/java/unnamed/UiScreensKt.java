@@ -30,6 +30,9 @@ public abstract class UiScreensKt {
 
     public static final float tinyPadding = 8.0F;
 
+    // The gap between the new-game screen's columns, which its bottom bar keeps between back and start.
+    public static final float xSmallPadding = 16.0F;
+
     public static final float thumbnailSize = 132.0F;
 
     public static final List buildingIcons = ArrayUtils.listOfArray(new ToolIcon[]{IconType.AdSmall, IconType.AdMedium, IconType.AdLarge, IconType.RoadWorks, IconType.Statue, IconType.FundBuildings, IconType.Exclusive});

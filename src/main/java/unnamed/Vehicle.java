@@ -3,135 +3,59 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * What trains, ships, trucks and buses share: owner slot, model, orders, the cargo in its holds
- * (one list of Cargo per cargo kind) and its running books. age and odometer count days and cells,
- * reliability is 0..100 and drops with age until the vehicle is serviced.
+ * A vehicle of the trains (TrainConsist, in WorldMap.trains), road vehicles (ItemMeasureState, in
+ * WorldMap.agents) or ships (Track, in WorldMap.ships) as the fleet rules (FleetRules, Routing,
+ * VehicleRules) and the world's checksum read any of them; each kind answers from its own fields.
+ * The orders and the current order are FleetVehicle's. Condition is kept in hundredths of a
+ * percent (10000 as good as new).
  */
-public abstract class Vehicle {
-    public final int id;
-    public int owner;
-    public int model;
-    public String name;
-    public int age;
-    public int reliability;
-    public int breakdowns;
-    public boolean broken;
-    public boolean stopped;
-    public boolean servicing;
-    public boolean inDepot;
-    public boolean running;
-    public boolean waiting;
-    public long value;
-    public long profit;
-    public long odometer;
-    public int capacity;
-    // The cargo kind it is fitted for, -1 for the model's own.
-    public int cargo;
-    public int speed;
-    public int currentOrder;
-    public final ArrayList orders;
-    public final ArrayList[] holds;
+public interface Vehicle extends FleetVehicle {
+    int getId();
 
-    protected Vehicle(int id, int owner, int model, int capacity, long value) {
-        this.id = id;
-        this.owner = owner;
-        this.model = model;
-        this.name = "";
-        this.reliability = 100;
-        this.capacity = capacity;
-        this.cargo = -1;
-        this.value = value;
-        this.orders = new ArrayList();
-        this.holds = new ArrayList[32];
-        for (int i = 0; i < 32; i++) {
-            this.holds[i] = new ArrayList();
-        }
-    }
+    // The owning company's slot.
+    int getOwner();
 
-    public final int getId() {
-        return this.id;
-    }
+    void setOwner(int owner);
 
-    public final int getOwner() {
-        return this.owner;
-    }
+    // The catalog index of the model it was bought as (a train's lead car).
+    int getModel();
 
-    public final int getAge() {
-        return this.age;
-    }
+    // Its own name, "" while the screens number it.
+    String getName();
 
-    public final boolean isBroken() {
-        return this.broken;
-    }
+    void setName(String name);
 
-    public final boolean isStopped() {
-        return this.stopped;
-    }
+    // Its number among its owner's vehicles of the kind (1 up).
+    int getUnitNumber();
 
-    public final int getReliability() {
-        return this.reliability;
-    }
+    int getBoughtDay();
 
-    public final boolean isServicing() {
-        return this.servicing;
-    }
+    boolean isInDepot();
 
-    public final long getValue() {
-        return this.value;
-    }
+    boolean isStopped();
 
-    public final long getProfit() {
-        return this.profit;
-    }
+    void setStopped(boolean stopped);
 
-    public final long getOdometer() {
-        return this.odometer;
-    }
+    boolean isBroken();
 
-    public final int getCapacity() {
-        return this.capacity;
-    }
+    int getReliability();
 
-    public final int getBreakdowns() {
-        return this.breakdowns;
-    }
+    // Bound for a depot to be serviced.
+    boolean isServicing();
 
-    public final int getSpeed() {
-        return this.speed;
-    }
+    // What it was bought for, and this year's income.
+    long getValue();
 
-    public final int getOrder() {
-        return this.currentOrder;
-    }
+    long getProfit();
 
-    public final void setOrder(int order) {
-        this.currentOrder = order;
-    }
+    long getLastMoved();
 
-    public final ArrayList getOrders() {
-        return this.orders;
-    }
+    int getCurrentSpeed();
 
-    public final ArrayList[] getHolds() {
-        return this.holds;
-    }
+    int getCapacity();
 
-    /** Cargo units aboard, over all kinds. */
-    public final int getLoad() {
-        int load = 0;
-        for (ArrayList hold : this.holds) {
-            for (Object item : hold) {
-                load += ((Cargo) item).amount;
-            }
-        }
-        return load;
-    }
+    int getBreakdowns();
 
-    /** The station of the current order, or -1 without orders. */
-    public final int targetStation() {
-        if (this.orders.isEmpty()) {
-            return -1;
-        }
-        return ((Number) this.orders.get(Math.floorMod(this.currentOrder, this.orders.size()))).intValue();
-    }
+    // The cargo aboard, one list of Cargo per cargo kind.
+    ArrayList[] getHolds();
 }

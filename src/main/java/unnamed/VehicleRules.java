@@ -11,9 +11,27 @@ public final class VehicleRules {
     private VehicleRules() {
     }
 
-    /** The fleet of kind (0 trains, 1 ships, 2 trucks, 3 buses). */
+    /**
+     * The fleet of kind (0 trains, 1 ships, 2 trucks, 3 buses): trucks and buses are both the road
+     * vehicles (ItemMeasureState), one list.
+     */
     static ArrayList fleet(WorldMap world, int kind) {
-        return kind == 0 ? world.trains : kind == 1 ? world.ships : kind == 2 ? world.trucks : world.buses;
+        return kind == 0 ? world.trains : kind == 1 ? world.ships : world.agents;
+    }
+
+    /** The lowest unit number (1 up) that none of owner's vehicles in fleet has yet. */
+    static int nextUnitNumber(List fleet, int owner) {
+        java.util.HashSet used = new java.util.HashSet();
+        for (Object entry : fleet) {
+            if (entry instanceof Vehicle && ((Vehicle) entry).getOwner() == owner) {
+                used.add(((Vehicle) entry).getUnitNumber());
+            }
+        }
+        int number = 1;
+        while (used.contains(number)) {
+            number++;
+        }
+        return number;
     }
 
     /**
@@ -35,7 +53,7 @@ public final class VehicleRules {
             }
             int count = 0;
             for (Object other : fleet) {
-                if (other != null && other != vehicle && sameStops((Vehicle) other, line)) {
+                if (other instanceof Vehicle && other != vehicle && sameStops((Vehicle) other, line)) {
                     count++;
                 }
             }
@@ -47,15 +65,16 @@ public final class VehicleRules {
         if (best == null) {
             return;
         }
-        vehicle.orders.clear();
+        ArrayList orders = vehicle.getOrders();
+        orders.clear();
         for (Object stop : best.stops) {
-            vehicle.orders.add(((LineStop) stop).station);
+            orders.add(((LineStop) stop).station);
         }
-        vehicle.currentOrder = 0;
+        vehicle.setOrder(0);
     }
 
     static boolean sameStops(Vehicle vehicle, Line line) {
-        List orders = vehicle.orders;
+        List orders = vehicle.getOrders();
         if (orders.size() != line.stops.size()) {
             return false;
         }
@@ -69,11 +88,10 @@ public final class VehicleRules {
 
     /** Every vehicle of slot from passes to slot to. */
     public static void transferFleet(WorldMap world, int from, int to) {
-        for (int kind = 0; kind < 4; kind++) {
+        for (int kind = 0; kind < 3; kind++) {
             for (Object entry : fleet(world, kind)) {
-                Vehicle vehicle = (Vehicle) entry;
-                if (vehicle != null && vehicle.owner == from) {
-                    vehicle.owner = to;
+                if (entry instanceof Vehicle && ((Vehicle) entry).getOwner() == from) {
+                    ((Vehicle) entry).setOwner(to);
                 }
             }
         }
@@ -81,16 +99,16 @@ public final class VehicleRules {
 
     /** Feeds each vehicle's owner, model and orders into the checksum. */
     public static void visitHashes(WorldMap world, HashSink sink) {
-        for (int kind = 0; kind < 4; kind++) {
+        for (int kind = 0; kind < 3; kind++) {
             for (Object entry : fleet(world, kind)) {
-                Vehicle vehicle = (Vehicle) entry;
-                if (vehicle == null) {
+                if (!(entry instanceof Vehicle)) {
                     continue;
                 }
-                sink.mix(vehicle.owner);
-                sink.mix(vehicle.model);
-                sink.mix(vehicle.currentOrder);
-                for (Object order : vehicle.orders) {
+                Vehicle vehicle = (Vehicle) entry;
+                sink.mix(vehicle.getOwner());
+                sink.mix(vehicle.getModel());
+                sink.mix(vehicle.getOrder());
+                for (Object order : vehicle.getOrders()) {
                     sink.mix(((Number) order).intValue());
                 }
             }

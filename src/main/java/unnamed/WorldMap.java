@@ -235,7 +235,8 @@ public final class WorldMap extends GameMap {
 				this.roadTimes = new HashMap<>();
 				this.roadStops = new HashMap<>();
 				this.roadWear = new HashMap<>();
-				this.trucks = new ArrayList<>();
+				// The road vehicles, buses too (ItemMeasureState, as AgentMovement drives them).
+				this.trucks = this.roadVehicles;
 				this.terminals = new ArrayList<>();
 				this.terminalIndex = new HashMap<>();
 				this.buses = new ArrayList<>();
@@ -1172,7 +1173,7 @@ public final class WorldMap extends GameMap {
 		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
-					mix(hash, vehicle.getAge());
+					mix(hash, vehicle.getBoughtDay());
 					mix(hash, vehicle.isBroken() ? 1L : 0L);
 					mix(hash, vehicle.isStopped() ? 1L : 0L);
 					mix(hash, vehicle.getReliability());
@@ -1286,7 +1287,7 @@ public final class WorldMap extends GameMap {
 		for (Object group : ListBuilders.listOf(new List[]{trains, this.ships, trucks, buses})) {
 			for (Vehicle vehicle : (List<Vehicle>) group) {
 				if (vehicle != null) {
-					mix(hash, vehicle.getOdometer());
+					mix(hash, vehicle.getLastMoved());
 					mix(hash, vehicle.getLoad());
 					mix(hash, vehicle.getCapacity());
 					mix(hash, vehicle.getBreakdowns());
@@ -1408,10 +1409,10 @@ public final class WorldMap extends GameMap {
 			}
 		}
 		for (Object entry : trains) {
-			Train train = (Train) entry;
-			if (train != null && train.serviceDue != 0) {
+			TrainConsist train = (TrainConsist) entry;
+			if (train != null && train.replacementTarget != 0) {
 				mix(hash, train.getId() + 600L);
-				mix(hash, train.serviceDue);
+				mix(hash, train.replacementTarget);
 			}
 		}
 		GridSize settings = config;
@@ -1481,35 +1482,28 @@ public final class WorldMap extends GameMap {
 			mix(hash, number.intValue() * 7L);
 		}
 		for (Object entry : this.ships) {
-			Ship ship = (Ship) entry;
+			Track ship = (Track) entry;
 			if (ship != null) {
-				mix(hash, ship.owner);
+				mix(hash, ship.groupIndex);
 				mix(hash, ship.heading);
-				mix(hash, ship.waypoint);
+				mix(hash, ship.destination);
 				mix(hash, ship.progress);
 			}
 		}
 		for (Object entry : trucks) {
-			Truck truck = (Truck) entry;
+			ItemMeasureState truck = (ItemMeasureState) entry;
 			if (truck != null) {
-				mix(hash, truck.owner);
-				mix(hash, truck.heading);
-			}
-		}
-		for (Object entry : buses) {
-			Bus bus = (Bus) entry;
-			if (bus != null) {
-				mix(hash, bus.owner);
-				mix(hash, bus.heading);
+				mix(hash, truck.index);
+				mix(hash, AgentMovement.getDirection(truck.position));
 			}
 		}
 		for (Object entry : this.ships) {
-			Ship ship = (Ship) entry;
+			Track ship = (Track) entry;
 			if (ship != null) {
 				mix(hash, ship.getId());
 				mix(hash, ship.speed);
-				mix(hash, ship.x);
-				mix(hash, ship.y);
+				mix(hash, ship.position);
+				mix(hash, ship.getOrder());
 				for (ArrayList hold : ship.getHolds()) {
 					for (Object item : hold) {
 						mix(hash, ((Cargo) item).amount);
@@ -1540,13 +1534,13 @@ public final class WorldMap extends GameMap {
 			mix(hash, ((Number) MapKit.getValue(intValue, this.roadWear)).longValue() + intValue * 13L);
 		}
 		for (Object entry : trucks) {
-			Truck truck = (Truck) entry;
+			ItemMeasureState truck = (ItemMeasureState) entry;
 			if (truck != null) {
 				mix(hash, truck.getId());
-				mix(hash, truck.tileX);
-				mix(hash, truck.tileY);
+				mix(hash, truck.position);
+				mix(hash, truck.getOrder());
 				mix(hash, truck.progress);
-				mix(hash, truck.getSpeed());
+				mix(hash, truck.speed);
 				for (ArrayList hold : truck.getHolds()) {
 					for (Object item : hold) {
 						mix(hash, ((Cargo) item).amount);
@@ -1563,27 +1557,6 @@ public final class WorldMap extends GameMap {
 				mix(hash, terminal.busy ? 1L : 0L);
 			}
 		}
-		for (Object entry : buses) {
-			Bus bus = (Bus) entry;
-			if (bus != null) {
-				mix(hash, bus.getId());
-				mix(hash, bus.tileX);
-				mix(hash, bus.tileY);
-				mix(hash, bus.lane);
-				mix(hash, bus.progress);
-				mix(hash, bus.direction);
-				mix(hash, bus.waitTicks);
-				mix(hash, bus.nextStop);
-				mix(hash, bus.blockedTicks);
-				mix(hash, bus.turning);
-				mix(hash, bus.getSpeed());
-				for (ArrayList hold : bus.getHolds()) {
-					for (Object item : hold) {
-						mix(hash, ((Cargo) item).amount);
-					}
-				}
-			}
-		}
 		for (Object entry : bridges) {
 			Bridge bridge = (Bridge) entry;
 			if (bridge != null) {
@@ -1595,22 +1568,22 @@ public final class WorldMap extends GameMap {
 			}
 		}
 		for (Object entry : trains) {
-			Train train = (Train) entry;
+			TrainConsist train = (TrainConsist) entry;
 			if (train != null) {
-				mix(hash, train.consist.size());
-				for (Wagon wagon : (List<Wagon>) train.consist) {
-					mix(hash, wagon.type);
-					mix(hash, wagon.load);
+				mix(hash, train.wagons.size());
+				for (TrainCar wagon : train.wagons) {
+					mix(hash, wagon.model);
+					mix(hash, wagon.cargo);
 				}
 			}
 		}
 		for (Object entry : trains) {
-			Train train = (Train) entry;
+			TrainConsist train = (TrainConsist) entry;
 			if (train != null) {
 				mix(hash, train.getId());
-				mix(hash, train.x);
-				mix(hash, train.y);
-				mix(hash, train.getSpeed());
+				mix(hash, train.offsetBase);
+				mix(hash, train.zoneId);
+				mix(hash, train.speed);
 				mix(hash, train.getOrder());
 				for (ArrayList hold : train.getHolds()) {
 					for (Object item : hold) {
@@ -1619,21 +1592,21 @@ public final class WorldMap extends GameMap {
 						mix(hash, cargo.amount);
 					}
 				}
-				mix(hash, train.getFacing());
-				mix(hash, train.progress);
-				mix(hash, train.segment);
-				mix(hash, train.direction);
+				mix(hash, train.followTarget);
+				mix(hash, train.followTicks);
+				mix(hash, train.stepIndex);
+				mix(hash, train.savedIndex);
 				mix(hash, train.waitTicks);
-				mix(hash, train.reverseTimer);
-				mix(hash, train.reversing ? 1L : 0L);
-				mix(hash, train.stopped ? 1L : 0L);
-				mix(hash, train.targetX);
-				mix(hash, train.targetY);
-				mix(hash, train.brakeDistance);
-				mix(hash, train.topSpeed);
-				mix(hash, train.crashTimer);
-				mix(hash, train.crashed ? 1L : 0L);
-				for (Object step : train.path) {
+				mix(hash, train.stuckTicks);
+				mix(hash, train.stopRequested ? 1L : 0L);
+				mix(hash, train.isStopped ? 1L : 0L);
+				mix(hash, train.timeStamp);
+				mix(hash, train.brakeReason);
+				mix(hash, train.signalWaits);
+				mix(hash, train.topSpeed());
+				mix(hash, train.removalCountdown);
+				mix(hash, train.brokenDown ? 1L : 0L);
+				for (Object step : train.segments) {
 					mix(hash, ((Number) step).intValue());
 				}
 			}
@@ -2506,7 +2479,7 @@ public final class WorldMap extends GameMap {
 					if (purchase.autoRoute) {
 						VehicleRules.autoAssign(this, company, 1, (Vehicle) Iterables.getOrNull(before, ships));
 					}
-					Ship ship = (Ship) Iterables.getOrNull(before, ships);
+					Track ship = (Track) Iterables.getOrNull(before, ships);
 					if (ship != null) {
 						Routing.assign(Routing.routeFor(this, ship), ship, this, false);
 					}
@@ -2574,11 +2547,11 @@ public final class WorldMap extends GameMap {
 					if (autoRoute && buses.size() > busesBefore) {
 						VehicleRules.autoAssign(this, company, 3, (Vehicle) Iterables.getOrNull(busesBefore, buses));
 					}
-					Truck truck = (Truck) Iterables.getOrNull(trucksBefore, trucks);
+					ItemMeasureState truck = (ItemMeasureState) Iterables.getOrNull(trucksBefore, trucks);
 					if (truck != null) {
 						Routing.assign(Routing.routeFor(this, truck), truck, this, false);
 					}
-					Bus bus = (Bus) Iterables.getOrNull(busesBefore, buses);
+					Vehicle bus = (Vehicle) Iterables.getOrNull(busesBefore, buses);
 					if (bus != null) {
 						Routing.assign(Routing.routeFor(this, bus), bus, this, false);
 					}
@@ -2669,7 +2642,7 @@ public final class WorldMap extends GameMap {
 					if (purchase.autoRoute) {
 						VehicleRules.autoAssign(this, company, 0, (Vehicle) Iterables.getOrNull(before, trains));
 					}
-					Train train = (Train) Iterables.getOrNull(before, trains);
+					TrainConsist train = (TrainConsist) Iterables.getOrNull(before, trains);
 					if (train != null) {
 						Routing.assignTrain(this, train);
 					}
@@ -2859,8 +2832,7 @@ public final class WorldMap extends GameMap {
 
 	/**
 	 * The fleet of a renewal kind (RouteUtil): 0 trains, 1 road vehicles, 2 ships, 3 aircraft, in
-	 * id order. A vehicle of the other model (Train, Ship) that the renewal rules cannot read
-	 * stands as null, as a sold one does, so ids keep their places.
+	 * id order; a sold vehicle stands as null, so ids keep their places.
 	 */
 	public static List listForIndex(WorldMap world, int kind) {
 		List fleet;
@@ -3052,4 +3024,17 @@ public final class WorldMap extends GameMap {
 	// The road vehicles under the name the tick loop's label pass and the renewal and map code
 	// read them by.
 	public final ArrayList buildingList = this.roadVehicles;
+
+	// Layers the map renderer (TileRenderer) reads that no rule of this world fills yet: cell -> axis
+	// of a track ramp (1 along x, else along y), cell -> a designation and the side it faces, and
+	// cell -> the orientation of a plot (1 along x). While empty they draw nothing.
+	public final HashMap trackAxes = new HashMap();
+	public final HashMap designations = new HashMap();
+	public final HashMap designationSides = new HashMap();
+	public final HashMap plots = new HashMap();
+
+	// The day as the rivals' calendar reads it (RivalPlanner.isNotNearEnd): the phase.
+	public final int getCurrentDay() {
+		return getPhase();
+	}
 }

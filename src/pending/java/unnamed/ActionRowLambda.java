@@ -33,10 +33,10 @@ public final class ActionRowLambda implements BinaryOperation {
             int flags = ((Integer) p2).intValue();
             if (composer.shouldExecute(1 & flags, (flags & 3) != 2)) {
                 String text = String.valueOf(state.value());
-                ShapeStyle shapeStyle = new ShapeStyle(3, 123);
+                KeyboardOptions shapeStyle = new KeyboardOptions(3, 123);
                 long accentInactive = item.accent;
                 long border = item.chromeEdge;
-                FieldColors colors = LocalKeys.textFieldColors(accentInactive, accentInactive, border, border,
+                TextFieldColors colors = UiDefaults.textFieldColors(accentInactive, accentInactive, border, border,
                         item.container, border, item.textDim, composer);
                 Modifier fillWidth = SizeModifiers.fraction(Identity.INSTANCE, 1f);
                 Object rememberedValue = composer.rememberedValue();
@@ -67,7 +67,7 @@ public final class ActionRowLambda implements BinaryOperation {
                 Modifier stadium = ShapeFinder.combine(
                         SizeModifiers.size(Identity.INSTANCE, 44f),
                         RoundedShapes.rounded(8f));
-                FocusState focus = new FocusState(0);
+                Role focus = new Role(0);
                 Object emptyMarker = Composer.EMPTY;
                 Object rememberedValue = composer.rememberedValue();
                 // Remembered once, with no keys, like the callback in branch 0.
@@ -82,10 +82,10 @@ public final class ActionRowLambda implements BinaryOperation {
                 // Rebuilt whenever the label changes, so the callback always captures the current
                 // label.
                 if (changed || rememberedLabel == emptyMarker) {
-                    rememberedLabel = new LabelLambda(label, (byte) 6);
+                    rememberedLabel = new LabelSemantics(label, false, (byte) 1);
                     composer.updateRememberedValue(rememberedLabel);
                 }
-                Modifier withAction = FlowUtils.withCallbackEnabled(padded, false, (ComposableBlock) rememberedLabel);
+                Modifier withAction = FlowUtils.withCallbackEnabled(padded, false, (Command) rememberedLabel);
                 Behaviors.render(ToolIcon.Renew, surface, withAction, composer, 6);
             } else {
                 composer.skipToGroupEnd();

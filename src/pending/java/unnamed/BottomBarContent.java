@@ -70,7 +70,7 @@ public final class BottomBarContent implements ContentFn3 {
             final Integer rowHashValue = rowHash;
             final NodeSetter setKeyHash = CommonValues.SET_KEY_HASH;
             ConnectorRules.update(setKeyHash, composerImpl, rowHashValue);
-            final HashUpdater keyHashUpdate = CommonValues.KEY_HASH_UPDATE;
+            final NodeProperty keyHashUpdate = CommonValues.KEY_HASH_UPDATE;
             ConnectorRules.applyKeyHash(composerImpl, keyHashUpdate);
             final NodeSetter setModifier = CommonValues.SET_MODIFIER;
             ConnectorRules.update(setModifier, composerImpl, rowMaterialized);

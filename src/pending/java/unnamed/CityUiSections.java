@@ -469,13 +469,13 @@ public abstract class CityUiSections {
             IntState g10 = (IntState) (o16 == a ? StateFactory.rememberIntState(2, composer) : o16);
             Object o17 = composer.rememberedValue();
             if (o17 == a) {
-                o17 = StateFactory.mutableStateOf(TypeKinds.NORMAL);
+                o17 = StateFactory.mutableStateOf(StartSetup.NORMAL);
                 composer.updateRememberedValue(o17);
             }
             StateHolder ly5 = (StateHolder) o17;
             Object o18 = composer.rememberedValue();
             if (o18 == a) {
-                o18 = StateFactory.mutableStateOf(OverlayMode.NONE);
+                o18 = StateFactory.mutableStateOf(ObjectivePreset.NONE);
                 composer.updateRememberedValue(o18);
             }
             StateHolder ly6 = (StateHolder) o18;
@@ -488,8 +488,8 @@ public abstract class CityUiSections {
             // The arguments do not follow the order the states were declared in: ly4 sits before
             // g9 and g10, then come ly2 and g8. The sequence has to match the Dimensions
             // constructor, or toggles and counts land in the wrong fields without any type error.
-            Dimensions dims =
-                    new Dimensions(
+            GridSize dims =
+                    Dimensions.of(
                             g.getIntValue(),
                             g1.getIntValue(),
                             h.get(),
@@ -506,8 +506,8 @@ public abstract class CityUiSections {
                             g10.getIntValue(),
                             ((Boolean) ly2.getValue()).booleanValue(),
                             g8.getIntValue(),
-                            (TypeKinds) ly5.getValue(),
-                            (OverlayMode) ly6.getValue(),
+                            (StartSetup) ly5.getValue(),
+                            (ObjectivePreset) ly6.getValue(),
                             ((Boolean) ly3.getValue()).booleanValue());
             // dims1 feeds the validator and commit below, while the uncopied dims goes to the
             // dialog content, so the two may differ.
@@ -567,8 +567,8 @@ public abstract class CityUiSections {
             RestartableLambda as = ComposableLambdas.rememberComposableLambda(237549471, new SaveIconLambda(z, scheme), composer);
             RestartableLambda as1 =
                     ComposableLambdas.rememberComposableLambda(
-                            -1674711412, new ContentLambda(scheme, s1, h, ly8, g, g1), composer);
-            RestartableLambda as2 = ComposableLambdas.rememberComposableLambda(-893220745, new ContentLambda2(scheme, h, s1), composer);
+                            -1674711412, new ToolbarContent2(scheme, s1, h, ly8, g, g1), composer);
+            RestartableLambda as2 = ComposableLambdas.rememberComposableLambda(-893220745, new ActionRowLambda(scheme, h, s1), composer);
             RestartableLambda as3 =
                     ComposableLambdas.rememberComposableLambda(
                             811147507,
@@ -607,7 +607,7 @@ public abstract class CityUiSections {
                     as2,
                     as3,
                     ComposableLambdas.rememberComposableLambda(
-                            889875540, new SaveDialogContent(aa, z, s, pa, dims, list1), composer),
+                            889875540, new BottomBarContent(aa, z, s, pa, dims, list1), composer),
                     composer,
                     28086);
         } else {
@@ -910,18 +910,18 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void NameEditor(GameState map, NamedRegion region, Command la, Composer composer, int changed) {
+    public static final void NameEditor(GameState map, ActionState region, Command la, Composer composer, int changed) {
         int a = region.id;
         composer.startRestartGroup(-208446862);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(region) ? 32 : 16) | (composer.changedInstance(la) ? 256 : 128);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
-            // The edited text is keyed on region.id only. It resets to region.name when a
+            // The edited text is keyed on region.id only. It resets to region.label when a
             // different id arrives but survives a new region object with the same id.
             boolean d = composer.changed(a);
             Object o = composer.rememberedValue();
             Object a1 = Composer.EMPTY;
             if (d || o == a1) {
-                o = StateFactory.mutableStateOf(region.name);
+                o = StateFactory.mutableStateOf(region.label);
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
@@ -929,7 +929,7 @@ public abstract class CityUiSections {
             // Confirm is enabled only for a non-empty sanitized name that differs from the current
             // name and that isNameFree accepts for this map, with id a passed along.
             boolean z = s.length() > 0
-                    && !s.equals(region.name)
+                    && !s.equals(region.label)
                     && CompanyNameGenerator.isNameFree(map, s, a);
             RowAlignment q = LocalKeys.rowCenter;
             RowPolicy ag =

@@ -1,95 +1,85 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
- * ComposeFunction that either renders composable content (kind 0)
- * or rescales a range of buffer values (kind 1).
+ * The place screen's disposable effects, three holders each (see invoke). The first commit's kinds
+ * 0 and 1 wait in DispatchActionRest.
  */
-public final class DispatchAction implements ComposeFunction {
+public final class DispatchAction implements la0 {
     public final byte kind;
     public final Object target;
-    public final long duration;
-    public final boolean flag;
     public final Object first;
     public final Object second;
 
-    public DispatchAction(ViewOwner owner, long totalDuration, boolean inline,
-                          Modifier color, ContentHolder content) {
-        this.kind = 0;
-        this.target = owner;
-        this.duration = totalDuration;
-        this.flag = inline;
-        this.first = color;
-        this.second = content;
+    /**
+     * The place screen's effects: kind 2 holds the game, editor flag and scenario bytes, kind 3 the
+     * host, the host's release thread and the game.
+     */
+    public DispatchAction(Object target, Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
-    public DispatchAction(int[] values, Counter easingFrom, boolean total,
-                          Counter easingTo, long duration) {
-        this.kind = 1;
-        this.target = values;
-        this.first = easingFrom;
-        this.flag = total;
-        this.second = easingTo;
-        this.duration = duration;
-    }
-
+    /**
+     * Kind 2: while the place screen is shown, the activity's stop saves the running game, as its
+     * periodic save would (autosave.ichscn), or, being edited, as the editor's autosave; a game
+     * joined on another host, or a scenario played from the editor, saves nothing (saveInterval's
+     * rule). The hook goes when the screen does. Kind 3: when the place screen leaves (the activity
+     * is gone, and its holders with it), the game it ran ends with it: the host is let go, a joined
+     * game's connection left and the worker stopped, as stopPlayback does.
+     */
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
-        byte k = kind;
-        xk2 unit = xk2.a;
-        Object tgt = target;
-        Object fst = first;
-        Object sec = second;
-        switch (k) {
-            case 0: {
-                ViewOwner owner = (ViewOwner) tgt;
-                Modifier modifier = (Modifier) fst;
-                ContentHolder content = (ContentHolder) sec;
-
-                int i = ((Integer) arg2).intValue();
-                // changed is false only when the low two bits are exactly 2.
-                boolean changed = (i & 3) != 2;
-                Composer composer = (Composer) arg1;
-                if (composer.shouldExecute(i & 1, changed)) {
-                    TextFieldKt.rememberProvidedValue(
-                            LocalDensityKey.localOwner.provides(owner),
-                            ComposableLambdas.composableLambda(1260045569,
-                                    new DispatchContent(this.duration, this.flag, modifier, content), composer),
-                            composer, 56);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            default: {
-                int[] buffer = (int[]) tgt;
-                Counter offset = (Counter) fst;
-                Counter preset = (Counter) sec;
-
-                // Rewrites buffer[start, end) in place; end is exclusive.
-                int start = ((Number) arg1).intValue();
-                int end = ((Number) arg2).intValue();
-                for (int idx = start; idx < end; idx++) {
-                    int delta = buffer[idx] - offset.value;
-                    // Values below offset clamp to 0.
-                    int remaining = Math.max(0, delta);
-                    int max = preset.value;
-                    // dur must be non-zero, or the long division throws ArithmeticException.
-                    long dur = this.duration;
-                    if (this.flag) {
-                        // quadratic ease-out
-                        long remSq = (long) remaining * remaining;
-                        long numerator = 3 * (long) remaining * dur - remSq;
-                        int result = (int) (max * numerator / (2 * dur * dur));
-                        buffer[idx] = result;
-                    } else {
-                        // linear
-                        long mult = (long) remaining * max;
-                        int result = (int) (mult / dur);
-                        buffer[idx] = result;
+    public final Object invoke(Object scope) {
+        switch (this.kind) {
+            case 2: {
+                OnStopHook hook = this::saveOnStop;
+                ActivityHooks.stopHook = hook;
+                return (DisposableResult) () -> {
+                    if (ActivityHooks.stopHook == hook) {
+                        ActivityHooks.stopHook = null;
                     }
-                }
-                return unit;
+                };
             }
+            case 3:
+                return (DisposableResult) this::endGame;
+            default:
+                throw new IllegalStateException("DispatchAction kind " + this.kind + " is not an effect");
         }
+    }
+
+    private void saveOnStop() {
+        FrameSyncer game = (FrameSyncer) ((ly0) this.target).getValue();
+        if (game == null || game.connection != null || ((ly0) this.second).getValue() != null) {
+            return;
+        }
+        if (((Boolean) ((ly0) this.first).getValue()).booleanValue()) {
+            game.submit((Command) sync -> {
+                SaveManager.autosave(((LockstepSync) sync).world);
+                return Unit.INSTANCE;
+            });
+        } else {
+            game.submit((Command) sync -> {
+                Registry.getStorage().writeFileBytes("autosave.ichscn", FrameSender.encode(((LockstepSync) sync).world, 6));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private void endGame() {
+        ly0 gameState = (ly0) this.second;
+        BoardOverlay.clearPendingRequest((ly0) this.target, (AtomicReference) this.first);
+        FrameSyncer game = (FrameSyncer) gameState.getValue();
+        if (game != null) {
+            Connection link = game.connection;
+            if (link != null) {
+                link.channel.startThread("left");
+            }
+            game.setActive(false);
+            game.getRunner().thread.interrupt();
+        }
+        gameState.setValue(null);
     }
 }

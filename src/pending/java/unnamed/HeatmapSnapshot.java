@@ -32,18 +32,18 @@ public final class HeatmapSnapshot {
     public final ArrayList rows;
 
     public HeatmapSnapshot(WorldMap sim) {
-        Network sourceData = sim.sourceData;
-        ArrayList cells = sim.zoneMap;
-        int regionCount = sim.regionCount;
-        short[] zones = sim.regionData;
-        ArrayList zoneMap = sim.components;
-        ArrayList doctrineStates = sim.bridges;
+        Callbacks sourceData = sim.sourceData;
+        ArrayList cells = sim.industries;
+        int regionCount = sim.companyCount;
+        short[] zones = sim.nearestTown;
+        ArrayList zoneMap = sim.towns;
+        ArrayList doctrineStates = sim.stations;
         // The stop index is rebuilt, when flagged, before anything below reads the map.
-        if (sim.idQuadTree) {
-            SimUtilsKt.rebuildStopIndex(sim);
+        if (sim.networkDirty) {
+            SharedUtils.buildLookupTables(sim);
         }
         // Only stream states whose timestamp was reached within the last 5760 ticks are counted.
-        long windowStartTick = sim.scheduleBuckets - 5760L;
+        long windowStartTick = sim.tickCounter - 5760L;
         int size = zoneMap.size();
         int[] totals = new int[size];
         int size2 = zoneMap.size();
@@ -52,7 +52,7 @@ public final class HeatmapSnapshot {
         for (int zone = 0; zone < size2; zone++) {
             idEffectiveness[zone] = new int[9];
         }
-        int length = sim.heightMap.length;
+        int length = sim.townInfluence.length;
         for (int cellIndex = 0; cellIndex < length; cellIndex++) {
             short zoneIndex = zones[cellIndex];
             // Zone indices outside the components list are ignored. This includes negative ones.
@@ -61,23 +61,23 @@ public final class HeatmapSnapshot {
             }
         }
         // sortedIds holds (cell index, state index) pairs
-        int last = FocusSearchUtils.wrapIndex(0, sim.sortedIds.length - 1, 2);
+        int last = FocusSearchUtils.wrapIndex(0, sim.cellRegions.length - 1, 2);
         // A negative last skips the loop. Otherwise the loop ends only when pairIndex equals last,
         // so last must be reachable from 0 in steps of 2.
         if (last >= 0) {
             int pairIndex = 0;
             while (true) {
-                int[] sortedIds = sim.sortedIds;
+                int[] sortedIds = sim.cellRegions;
                 int cellIndex = sortedIds[pairIndex];
                 short zoneIndex = zones[cellIndex];
                 // A pair whose state index has no entry yields null and adds nothing.
-                StreamState cargo = (StreamState) CollectionUtil.getOrNull(sortedIds[pairIndex + 1], doctrineStates);
+                Piece cargo = (Piece) CollectionUtil.getOrNull(sortedIds[pairIndex + 1], doctrineStates);
                 if (cargo != null && zoneIndex >= 0 && zoneIndex < size2) {
-                    int payload = cargo.payload;
+                    int payload = cargo.owner;
                     if (payload >= 0 && (payload < 8 && (FocusSearchUtils.isTimestampReached(windowStartTick, cargo, 0) || FocusSearchUtils.isTimestampReached(windowStartTick, cargo, 1)))) {
                         int itemSpanSize = FocusSearchUtils.getItemSpanSize(sim, cellIndex);
                         int[] zoneRow = idEffectiveness[zoneIndex];
-                        zoneRow[cargo.payload] += itemSpanSize;
+                        zoneRow[cargo.owner] += itemSpanSize;
                         // Column 8 collects every counted payload, so before scaling it equals the
                         // sum of columns 0 to 7.
                         zoneRow[8] += itemSpanSize;
@@ -108,7 +108,7 @@ public final class HeatmapSnapshot {
         }
         ArrayList visibleRegions = new ArrayList<>();
         for (Object regionState : cells) {
-            if (!((Keyed) regionState).hidden) {
+            if (!((Keyed) regionState).closed) {
                 visibleRegions.add(regionState);
             }
         }
@@ -116,7 +116,7 @@ public final class HeatmapSnapshot {
         Iterator regionIterator = visibleRegions.iterator();
         while (regionIterator.hasNext()) {
             Keyed keyed = (Keyed) regionIterator.next();
-            Sheet sheet = (Sheet) sourceData.sheets.get(keyed.type);
+            Sheet sheet = (Sheet) sourceData.sheets.get(keyed.kind);
             // Rows are indexed [payload][region] and are 32 wide. Together with 1 << region, this
             // means regionCount must not exceed 32.
             int[][] legCounts = new int[9][];
@@ -125,41 +125,41 @@ public final class HeatmapSnapshot {
             }
             // Each entry is either 0 or 100. Column 8 becomes 100 if any payload was reached.
             int[] reached = new int[9];
-            List list = (List) sim.techData.get(keyed.id);
+            List list = (List) sim.anchorRegions.get(keyed.id);
             if (list == null) {
                 list = EmptyLists.INSTANCE;
             }
             for (Number number : (List<Number>) list) {
-                StreamState streamState = (StreamState) CollectionUtil.getOrNull(number.intValue(), doctrineStates);
+                Piece streamState = (Piece) CollectionUtil.getOrNull(number.intValue(), doctrineStates);
                 if (streamState == null) {
                     continue;
                 }
-                int payload = streamState.payload;
+                int payload = streamState.owner;
                 if (payload >= 0 && payload < 8) {
                     boolean anyReached = false;
                     for (int region = 0; region < regionCount; region++) {
-                        // A timestamp counts as reached for regions in mask or altMask, but leg
-                        // counts are added only for regions in mask.
-                        int combinedMask = sheet.mask | sheet.altMask;
+                        // A timestamp counts as reached for any cargo the industry makes or takes in, but leg
+                        // counts are added only for the cargo it makes.
+                        int combinedMask = sheet.mask | sheet.availableMask;
                         int regionBit = 1 << region;
                         if ((combinedMask & regionBit) != 0 && FocusSearchUtils.isTimestampReached(windowStartTick, streamState, region)) {
                             anyReached = true;
                         }
-                        if ((sheet.mask & regionBit) != 0) {
-                            int legCount = SimUtilsKt.sumLegCountAt(streamState, region);
-                            legCounts[streamState.payload][region] += legCount;
+                        if ((sheet.mask & ~sheet.availableMask & regionBit) != 0) {
+                            int legCount = SharedUtils.sumPlaced(streamState, region);
+                            legCounts[streamState.owner][region] += legCount;
                             legCounts[8][region] += legCount;
                         }
                     }
                     if (anyReached) {
-                        reached[streamState.payload] = 100;
+                        reached[streamState.owner] = 100;
                         reached[8] = 100;
                     }
                 }
             }
             // The slots and counts arrays are copied, so the row does not share them with the
             // region.
-            heatmapRows.add(new HeatmapRow(keyed.id, Arrays.copyOf(keyed.slots, keyed.slots.length), Arrays.copyOf(keyed.counts, keyed.counts.length), keyed.extraOffset + ArrayUtils.sum(keyed.weights), legCounts, reached));
+            heatmapRows.add(new HeatmapRow(keyed.id, Arrays.copyOf(keyed.capacity, keyed.capacity.length), Arrays.copyOf(keyed.stored, keyed.stored.length), keyed.stock + ArrayUtils.sum(keyed.waiting), legCounts, reached));
         }
         // Key is (origin, stop, owner, region) and the value is the summed amount. Insertion order
         // fixes the order of flows.
@@ -167,10 +167,10 @@ public final class HeatmapSnapshot {
         Iterator it6 = ConnectorRules.collectObjects(sim).iterator();
         while (it6.hasNext()) {
             RouteAccess operator2 = (RouteAccess) it6.next();
-            if (!operator2.getStops().isEmpty()) {
-                ArrayList stops = operator2.getStops();
+            if (!operator2.getCandidates().isEmpty()) {
+                ArrayList stops = operator2.getCandidates();
                 // The remainder keeps the starting position within the stop list.
-                int order = operator2.getOrder() % operator2.getStops().size();
+                int order = operator2.getOrder() % operator2.getCandidates().size();
                 stops.getClass();
                 int size3 = stops.size();
                 // First usable stop, starting at the operator's current order
@@ -196,16 +196,16 @@ public final class HeatmapSnapshot {
                 // Operators whose chosen stop has no state entry contribute no flows.
                 if (CollectionUtil.getOrNull(stop, doctrineStates) != null) {
                     for (int region = 0; region < regionCount; region++) {
-                        Iterator it7 = operator2.getCargoLists()[region].iterator();
+                        Iterator it7 = operator2.getBuckets()[region].iterator();
                         it7.getClass();
                         while (it7.hasNext()) {
                             Object next = it7.next();
                             next.getClass();
                             Cargo operatorLink = (Cargo) next;
                             // A negative target falls back to the cargo's home as origin.
-                            int origin = operatorLink.target;
+                            int origin = operatorLink.loadedAtId;
                             if (origin < 0) {
-                                origin = operatorLink.home;
+                                origin = operatorLink.origin;
                             }
                             // Cargo already at the stop, cargo with an unknown origin, and
                             // non-positive amounts are all skipped.
@@ -213,7 +213,7 @@ public final class HeatmapSnapshot {
                                 if (operatorLink.amount <= 0) {
                                     continue;
                                 }
-                                int owner = operator2.getOwner();
+                                int owner = operator2.getOwnerId();
                                 Operator key = new Operator(origin, stop, owner, region);
                                 Long l = (Long) linkedHashMap.get(key);
                                 linkedHashMap.put(key, (l != null ? l.longValue() : 0L) + operatorLink.amount);
@@ -227,7 +227,7 @@ public final class HeatmapSnapshot {
         for (Map.Entry flow : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Operator key = (Operator) flow.getKey();
             long longValue = ((Number) flow.getValue()).longValue();
-            flows.add(new Entry(key.element1, key.element2, key.element3, key.element4, longValue));
+            flows.add(new FlowEntry(key.element1, key.element2, key.element3, key.element4, longValue));
         }
         this.heatmap = new CacheEntry(idEffectiveness, heatmapRows, flows, (byte) 14);
         GridSize config2 = sim.config;
@@ -240,10 +240,10 @@ public final class HeatmapSnapshot {
         this.cellsX = Math.max(1, this.width / step);
         this.cellsY = Math.max(1, this.height / step);
         int[] tiles = new int[this.cellsX * this.cellsY];
-        HashSet hiddenCells = sim.hiddenCells;
-        byte[] reservations = sim.reservations;
-        byte[] slotCounts = sim.slotCounts;
-        byte[] mapIds = sim.mapIds;
+        Set hiddenCells = sim.canalTiles.keySet();
+        byte[] reservations = sim.heights;
+        byte[] slotCounts = sim.terrain;
+        byte[] mapIds = sim.cover;
         // Reservations are stored per cell corner, so their rows are one wider than the map.
         int cornerStride = sim.config.width + 1;
         for (int tileY = 0; tileY < this.cellsY; tileY++) {
@@ -261,7 +261,7 @@ public final class HeatmapSnapshot {
                 byte bottomRight = reservations[nextRow + 1];
                 byte bottomLeft = reservations[nextRow];
                 byte slotCount = slotCounts[cellOffset];
-                int defaultValue = Config2.DEFAULT;
+                int defaultValue = Config2.value;
                 int mapId = mapIds[cellOffset] & 3;
                 // Four 6-bit corner values, a 3-bit slot count and a 2-bit map id
                 tiles[tileIndex] = Math.min(topLeft, 63) | Math.min(topRight, 63) << 6 | Math.min(bottomRight, 63) << 12 | Math.min(bottomLeft, 63) << 18
@@ -294,14 +294,14 @@ public final class HeatmapSnapshot {
             }
         }
         this.tileData = tiles;
-        this.kernel = FocusSearchUtils.buildSparseMask(sim.roads, sim.buildingIds);
-        this.kernelAlt = FocusSearchUtils.buildSparseMask(sim.unitTypes, sim.unitIds);
-        ArrayList copyList = CollectionUtil.copyList(sim.moves);
+        this.kernel = FocusSearchUtils.buildSparseMask(sim.roads, sim.roadOwners);
+        this.kernelAlt = FocusSearchUtils.buildSparseMask(sim.trackBits, sim.owners);
+        ArrayList copyList = CollectionUtil.copyList(sim.bridges);
         ArrayList links = new ArrayList<>(IterableUtil.sizeOrDefault(copyList, 10));
         Iterator routeIterator = copyList.iterator();
         while (routeIterator.hasNext()) {
-            RouteRef routeRef = (RouteRef) routeIterator.next();
-            links.add(new RouteLink(routeRef.start, routeRef.end, routeRef.lane, routeRef.weight, routeRef.kind));
+            Bridge routeRef = (Bridge) routeIterator.next();
+            links.add(new ZoneEntry(routeRef.x1, routeRef.y1, routeRef.x2, routeRef.y2, routeRef.owner));
         }
         this.markers = links;
         ArrayList places = new ArrayList<>(IterableUtil.sizeOrDefault(zoneMap, 10));
@@ -316,8 +316,8 @@ public final class HeatmapSnapshot {
         ArrayList pointPlaces = new ArrayList<>(IterableUtil.sizeOrDefault(copyList2, 10));
         Iterator stateIterator = copyList2.iterator();
         while (stateIterator.hasNext()) {
-            StreamState state = (StreamState) stateIterator.next();
-            pointPlaces.add(new MapPlace(state.x + 0.5f, state.y + 0.5f, state.payload, null, 0, state.id, 24));
+            Piece state = (Piece) stateIterator.next();
+            pointPlaces.add(new MapPlace(state.x + 0.5f, state.y + 0.5f, state.owner, null, 0, state.id, 24));
         }
         this.points = pointPlaces;
         ArrayList heatmapRowList = (ArrayList) this.heatmap.rows;
@@ -336,7 +336,7 @@ public final class HeatmapSnapshot {
         for (Keyed sortedKeyed : (List<Keyed>) CollectionUtil.sortedWith(cells, new FocusComparator((byte) 15))) {
             // Type fills the high 32 bits. SubType is masked so a negative value cannot overwrite
             // them.
-            long typeKey = (long) sortedKeyed.type << 32 | sortedKeyed.subType & 0xffffffffL;
+            long typeKey = (long) sortedKeyed.kind << 32 | sim.nearestTown[sim.toIndex(sortedKeyed.x, sortedKeyed.y)] & 0xffffffffL;
             Integer count = (Integer) typeCounts.get(typeKey);
             int ordinal;
             if (count != null) {
@@ -350,7 +350,7 @@ public final class HeatmapSnapshot {
         }
         ArrayList visibleRegions2 = new ArrayList<>();
         for (Object regionState : cells) {
-            if (!((Keyed) regionState).hidden) {
+            if (!((Keyed) regionState).closed) {
                 visibleRegions2.add(regionState);
             }
         }
@@ -362,7 +362,7 @@ public final class HeatmapSnapshot {
             // same cells.
             int ordinal = ((Number) SimUtilsKt.getRequired(keyed2.id, ordinals)).intValue();
             MapPlace mapPlace = new MapPlace(keyed2.x + 1.0f, keyed2.y + 1.0f, 0, null, 0, keyed2.id, 28);
-            Sheet sheet2 = (Sheet) sourceData.sheets.get(keyed2.type);
+            Sheet sheet2 = (Sheet) sourceData.sheets.get(keyed2.kind);
             String englishLabel = BoardHelpers.formatPieceLabel(sim, keyed2, "en", ordinal);
             String frenchLabel = BoardHelpers.formatPieceLabel(sim, keyed2, "fr", ordinal);
             HeatmapRow heatmapRow = (HeatmapRow) SimUtilsKt.getRequired(keyed2.id, rowsById);
@@ -382,15 +382,15 @@ public final class HeatmapSnapshot {
         ArrayList visibleChannels = new ArrayList<>();
         for (Object channelState : companies) {
             // Channels whose payload is true are left out of the rows.
-            if (!((ChannelState) channelState).payload) {
+            if (!((StreamState) channelState).vacant) {
                 visibleChannels.add(channelState);
             }
         }
         ArrayList channelRows = new ArrayList<>(IterableUtil.sizeOrDefault(visibleChannels, 10));
         Iterator channelIterator = visibleChannels.iterator();
         while (channelIterator.hasNext()) {
-            ChannelState channelState2 = (ChannelState) channelIterator.next();
-            channelRows.add(new ChannelLabel(channelState2.start, channelState2.dirtyEnd));
+            StreamState channelState2 = (StreamState) channelIterator.next();
+            channelRows.add(new ChannelLabel(channelState2.channelIndex, channelState2.label));
         }
         this.rows = channelRows;
     }

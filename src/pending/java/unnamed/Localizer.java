@@ -297,11 +297,11 @@ public abstract class Localizer {
                             Localizer.SelectionPanel(info, cache, viewModel, snapshot, action1, action2, action3, visitor, mainState, action, hasLabel, action4, isMap, (aa0)cached7, composer, 115040256);
                             composer.endReplaceGroup();
                         } else {
-                            // Draws a spacer sized by the `padding` of the `Dimens` provided
-                            // through `Locals.LocalDimens`, in place of the selection panel.
+                            // Draws a spacer filling the box in place of the selection panel
+                            // until the game and the board's art are there.
                             composer.startReplaceGroup(699604298);
                             iv0 modifier2 = so1.b();
-                            di.a(ij0.u(((Dimens)composer.consume(Locals.LocalDimens)).padding, modifier2), composer, 0);
+                            di.a((Modifier) modifier2, composer, 0);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
@@ -340,9 +340,9 @@ public abstract class Localizer {
                 }
             } else {
                 composer.startReplaceGroup(-531674323);
-                // `ao.a1` picks one summary from the entries list. When it yields null, the dialog
+                // `ao.a1` picks the last save from the saved games. When it yields null, the dialog
                 // receives null text.
-                EntrySummary summary = (EntrySummary)ao.a1((List)entriesState.getValue());
+                Scope2 summary = (Scope2)ao.a1((List)entriesState.getValue());
                 String text;
                 if (summary == null) {
                     composer.startReplaceGroup(698009688);
@@ -350,9 +350,9 @@ public abstract class Localizer {
                     text = null;
                 } else {
                     composer.startReplaceGroup(698009689);
-                    // Joins the formatted span and the entry label with a spaced middle dot.
-                    // Example: a span formatted as "3–5" and a label "North" give "3–5 · North".
-                    text = Formats.formatSpan(summary.start, summary.end, composer) + " \u00b7 " + Screens.entryLabel(summary, composer);
+                    // The save's name; a world with a mission also keeps its start year, after a
+                    // spaced middle dot. Example: "Lakeshore · 1950".
+                    text = summary.count > 0 ? summary.displayName + " \u00b7 " + summary.count : summary.displayName;
                     composer.endReplaceGroup();
                 }
                 // All five checks run on every pass because of `|`. Any one returning true
@@ -1683,13 +1683,13 @@ public abstract class Localizer {
                 factorySlot = new ModelFactory(2, null, (byte) 1);
                 composer.updateRememberedValue(factorySlot);
             }
-            tr1 routeState = MapCapacity.rememberObservable((ComposeFunction) factorySlot, composer, null);
+            ReadableState routeState = StateFactory.produceState(null, null, (ComposeFunction) factorySlot, composer, 0);
             // The cache slot is rebuilt when composer.f, given the current Route, returns true, or
             // on the first pass.
-            boolean routeChanged = composer.changedInstance((Route) routeState.getValue());
+            boolean routeChanged = composer.changedInstance((BoardArt) routeState.getValue());
             Object cacheSlot = composer.rememberedValue();
             if (routeChanged || cacheSlot == empty) {
-                Route route = (Route) routeState.getValue();
+                BoardArt route = (BoardArt) routeState.getValue();
                 // A null route stores null in the slot rather than the sentinel, so later passes
                 // keep null until the route check reports a change.
                 if (route != null) {

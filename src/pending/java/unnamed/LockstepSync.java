@@ -542,7 +542,7 @@ public final class LockstepSync {
 																		int nx = cellX + dx;
 																		int ny = cellY + dy;
 																		if (world.inBounds(nx, ny)) {
-																			byte tile = world.tiles[world.indexOf(nx, ny)];
+																			byte tile = world.tileFlags[world.indexOf(nx, ny)];
 																			int mask = TileFlags.mask;
 																			if ((tile & 3) > 0) {
 																				int tileKind = tile >> 2;
@@ -893,14 +893,14 @@ public final class LockstepSync {
 					}
 					Iterator buildingIterator = world.buildingList.iterator();
 					while (buildingIterator.hasNext()) {
-						Building building = (Building) buildingIterator.next();
-						if (building != null && building.removalCountdown == 0) {
+						ItemMeasureState building = (ItemMeasureState) buildingIterator.next();
+						if (building != null && building.crashTimer == 0) {
 							EntityRules.refreshLabel(1, building, world);
 						}
 					}
 					Iterator cityIterator = world.ships.iterator();
 					while (cityIterator.hasNext()) {
-						City city = (City) cityIterator.next();
+						Object city = cityIterator.next();
 						if (city != null) {
 							EntityRules.refreshLabel(2, city, world);
 						}
@@ -925,7 +925,7 @@ public final class LockstepSync {
 						Stations.periodicCheck(world);
 					}
 					Stations.periodicUpdate(world);
-					Removal.removeMatching(world.orders, new TileFilter(world, (byte) 28));
+					Removal.removeMatching(world.contracts, new TileFilter(world, (byte) 28));
 				}
 				if (world.tickCounter % world.ticksPerDay() == 0L) {
 					Weather.startDay(world, world.day());

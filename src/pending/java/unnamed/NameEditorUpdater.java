@@ -8,10 +8,10 @@ public final class NameEditorUpdater implements ComposeFunction {
     public final byte variant;
     public final int changed;
     public final GameState map;
-    public final NamedRegion region;
+    public final ActionState region;
     public final Command onRename;
 
-    public NameEditorUpdater(byte variant, int changed, GameState map, NamedRegion region, Command onRename) {
+    public NameEditorUpdater(byte variant, int changed, GameState map, ActionState region, Command onRename) {
         this.variant = variant;
         this.changed = changed;
         this.map = map;

@@ -46,8 +46,8 @@ public abstract class RivalPlanner extends RoutePlanner {
     }
 
     public static final void processPendingRoutes(WorldMap map) {
-        ArrayList companies = map.streamStates;
-        ArrayList economies = map.groups;
+        ArrayList companies = map.companies;
+        ArrayList economies = map.economies;
 
         // Iterates over a copy because applied commands may change the group list. The contains
         // check skips groups removed earlier in this pass.
@@ -55,37 +55,37 @@ public abstract class RivalPlanner extends RoutePlanner {
             if (economies.contains(group)) {
                 StreamState state = (StreamState)ListUtils.lookup(group.streamId, companies);
                 if (state != null) {
-                    int channel = state.id;
+                    int channel = state.channelIndex;
 
                     for(Object element : group.items) {
                         Item edge = (Item)element;
-                        if (edge.active) {
+                        if (edge.usesRoad) {
                             int position = edge.from;
-                            if (!map.routingSuspended) {
+                            if (!map.wasDirty) {
                                 ArrayList<TrainConsist> matchingTrains = ConnectorRules.collectMatchingUnits(map, state, edge);
                                 if (matchingTrains.size() < 2) {
                                     for(TrainConsist train : matchingTrains) {
-                                        if (!train.enabled) {
-                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        if (!train.autoRenew) {
+                                            map.applyCommand(new Command48(channel, train.trainId, 7, new int[0]));
                                         }
                                     }
                                 } else {
                                     for(TrainConsist train : matchingTrains) {
-                                        ArrayList route = train.route;
+                                        ArrayList route = train.orderQueue;
                                         // The route swap applies only to halted, ready trains still within
                                         // waitUntil, and only when at least 4 tick blocks have passed since
                                         // their last visit.
-                                        if (train.halted && train.ready && map.currentTick <= train.waitUntil && map.getTickBlock() - train.lastVisit >= 4) {
+                                        if (train.inDepot && !train.isStopped && map.tickCounter <= train.departureTime && map.getTickBlock() - train.replacementTarget >= 4) {
                                             if (route.size() == 2) {
-                                                int first = ((Number)route.get(train.routeIndex % 2)).intValue();
+                                                int first = ((Number)route.get(train.order % 2)).intValue();
                                                 // Route entries keep the cell position in the low 16 bits. A
                                                 // negative entry maps to -1.
                                                 int firstPos = first < 0 ? -1 : first & '\uffff';
-                                                int second = ((Number)route.get((train.routeIndex + 1) % 2)).intValue();
+                                                int second = ((Number)route.get((train.order + 1) % 2)).intValue();
                                                 int secondPos = second < 0 ? -1 : second & '\uffff';
                                                 // Swap the two stops so the train heads back towards this position.
                                                 if (firstPos != position && secondPos == position) {
-                                                    map.applyCommand(new Command2(channel, train.id, 1, new int[] {second, first}));
+                                                    map.applyCommand(new Command48(channel, train.trainId, 1, new int[] {second, first}));
                                                 }
                                             }
                                         }
@@ -97,7 +97,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         // Any shared train, any train that is halted and ready, or any train
                                         // already stopping at the station blocks dispatching for the whole
                                         // edge.
-                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                        if (train.needsService || train.inDepot && !train.isStopped || ArrayUtils.contains(train.occupiedCells, station)) {
                                             blocked = true;
                                             break;
                                         }
@@ -109,14 +109,14 @@ public abstract class RivalPlanner extends RoutePlanner {
                                             // At most one train per edge gets command 2 per pass: the first
                                             // one that has cargo, nothing pending, a reached dispatch tick,
                                             // and a true shouldSkip.
-                                            if (train.ready && train.cargo > 0 && !train.halted && train.pending == 0 && map.currentTick >= train.nextDispatch && shouldSkip(map, train.departureMode, train.windowStart, train.windowEnd)) {
+                                            if (!train.isStopped && loadOf(train) > 0 && !train.inDepot && train.breakdownTicks == 0 && map.tickCounter >= train.nextReplacementTick && shouldSkip(map, train.boughtDay, 0L, train.income)) {
                                                 disabledTrain = train;
                                                 break;
                                             }
                                         }
 
                                         if (disabledTrain != null) {
-                                            map.applyCommand(new Command2(channel, disabledTrain.id, 2));
+                                            map.applyCommand(new Command48(channel, disabledTrain.trainId, 2, new int[0]));
                                         }
                                     }
 
@@ -125,7 +125,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                     TrainConsist preferredTrain = null;
                                     blocked = false;
                                     for(TrainConsist train : matchingTrains) {
-                                        if (train.shared || train.halted && train.ready || ArrayUtils.contains(train.stopCodes, station)) {
+                                        if (train.needsService || train.inDepot && !train.isStopped || ArrayUtils.contains(train.occupiedCells, station)) {
                                             blocked = true;
                                             break;
                                         }
@@ -135,7 +135,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         ArrayList candidates = new ArrayList();
 
                                         for(TrainConsist train : matchingTrains) {
-                                            if (train.ready && train.cargo > 0 && !train.halted && map.currentTick >= train.nextDispatch && Column.isEligibleForRoute(train.lastVisit, train, map, true)) {
+                                            if (!train.isStopped && loadOf(train) > 0 && !train.inDepot && map.tickCounter >= train.nextReplacementTick && EntityRules.tryReplace(train.replacementTarget, train, map, true)) {
                                                 candidates.add(train);
                                             }
                                         }
@@ -148,11 +148,11 @@ public abstract class RivalPlanner extends RoutePlanner {
                                     for(TrainConsist train : matchingTrains) {
                                         // When preferredTrain is null, because of a block or no candidates,
                                         // only shared auto-toggle trains should end up enabled.
-                                        boolean shouldSwitch = train == preferredTrain || train.shared && train.autoToggle;
+                                        boolean shouldSwitch = train == preferredTrain || train.needsService && train.replacementQueued;
                                         // Command 7 is sent exactly when enabled differs from the wanted
                                         // state.
-                                        if (train.enabled != shouldSwitch) {
-                                            map.applyCommand(new Command2(channel, train.id, 7));
+                                        if (train.autoRenew != shouldSwitch) {
+                                            map.applyCommand(new Command48(channel, train.trainId, 7, new int[0]));
                                         }
                                     }
 
@@ -161,19 +161,19 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         for(TrainConsist train : matchingTrains) {
                                             // Dropping the low 6 bits of a position entry gives the cell
                                             // index that is compared with station.
-                                            if (!train.halted && !train.shared && train.delay == 0 && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 == station) {
+                                            if (!train.inDepot && !train.needsService && train.speed == 0 && ((Number)ListUtils.firstOf(train.segments)).intValue() >>> 6 == station) {
                                                 incomingTrain = train;
                                                 break;
                                             }
                                         }
 
                                         if (incomingTrain != null) {
-                                            CellInfo positionInfo = (CellInfo)ListUtils.lookup(position, map.cellInfos);
-                                            if (positionInfo != null && positionInfo.links != null) {
-                                                Integer lastEdge = (Integer)ListUtils.lastOf(positionInfo.links);
+                                            CellInfo positionInfo = (CellInfo)ListUtils.lookup(position, map.caravans);
+                                            if (positionInfo != null && positionInfo.cells != null) {
+                                                Integer lastEdge = (Integer)ListUtils.lastOf(positionInfo.cells);
                                                 if (lastEdge != null) {
                                                     HashMap mappings = map.directionMap;
-                                                    ArrayList edges = map.linkGroups;
+                                                    ArrayList edges = map.depots;
                                                     Group itemGroup = (Group)ListUtils.lookup(edge.groupId, edges);
                                                     if (itemGroup != null) {
                                                         // Link groups of kind 0 or 1 look up direction byte 1,
@@ -184,9 +184,9 @@ public abstract class RivalPlanner extends RoutePlanner {
                                                             int targetEdge = mapped;
 
                                                             for(TrainConsist train : matchingTrains) {
-                                                                int trainId = train.id;
-                                                                ArrayList route = train.route;
-                                                                if (!train.halted && train.shared && ArrayUtils.contains(train.acceptedCodes, targetEdge) && ((Number)ListUtils.firstOf(train.positions)).intValue() >>> 6 != station) {
+                                                                int trainId = train.trainId;
+                                                                ArrayList route = train.orderQueue;
+                                                                if (!train.inDepot && train.needsService && ArrayUtils.contains(train.savedPath, targetEdge) && ((Number)ListUtils.firstOf(train.segments)).intValue() >>> 6 != station) {
                                                                     int head = ((Number)route.get(0)).intValue();
                                                                     int[] newRoute;
                                                                     // A route whose head is this position is rebuilt
@@ -198,10 +198,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                                                                         newRoute = ListUtils.toIntArray(route);
                                                                     }
 
-                                                                    map.applyCommand(new Command2(channel, trainId, 1, newRoute));
+                                                                    map.applyCommand(new Command48(channel, trainId, 1, newRoute));
                                                                     // An enabled auto-toggle train gets 7, and any other
                                                                     // train gets 2.
-                                                                    map.applyCommand(new Command2(channel, trainId, train.autoToggle && train.enabled ? 7 : 2));
+                                                                    map.applyCommand(new Command48(channel, trainId, train.replacementQueued && train.autoRenew ? 7 : 2, new int[0]));
                                                                 }
                                                             }
                                                         }
@@ -215,20 +215,20 @@ public abstract class RivalPlanner extends RoutePlanner {
                         }
                     }
 
-                    ArrayList instances = map.tracks;
+                    ArrayList instances = map.ships;
                     ArrayList trains = map.trains;
                     HashMap etaMap = group.etas;
                     // usedETAs collects the entries to keep. The ETA map is replaced by it at the end,
                     // so entries not carried over are dropped.
                     HashMap usedETAs = new HashMap();
                     HashSet distinctConstructionTotals = new HashSet();
-                    ArrayList measureStates = map.measureStates;
+                    ArrayList measureStates = map.roadVehicles;
 
                     // Patterns of this owner's loaded items. An idle item whose pattern matches a
                     // loaded one is left alone below.
                     for(Object element : measureStates) {
                         ItemMeasureState constructionItem = (ItemMeasureState)element;
-                        if (constructionItem != null && constructionItem.ownerId == channel && !constructionItem.halted && constructionItem.cargo > 0) {
+                        if (constructionItem != null && constructionItem.index == channel && !constructionItem.inDepot && loadOf(constructionItem) > 0) {
                             ArrayList totals = buildPattern(constructionItem);
                             if (totals != null) {
                                 distinctConstructionTotals.add(totals);
@@ -240,7 +240,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                     for(Object element : trains) {
                         TrainConsist constructionTrain = (TrainConsist)element;
-                        if (constructionTrain != null && constructionTrain.ownerId == channel && !constructionTrain.halted && constructionTrain.cargo > 0) {
+                        if (constructionTrain != null && constructionTrain.companyIndex() == channel && !constructionTrain.inDepot && loadOf(constructionTrain) > 0) {
                             ArrayList totals = buildPattern(constructionTrain);
                             if (totals != null) {
                                 distinctTrackTotals.add(totals);
@@ -252,8 +252,8 @@ public abstract class RivalPlanner extends RoutePlanner {
                         ItemMeasureState completedItem = (ItemMeasureState)element;
                         if (completedItem != null) {
                             int itemId = completedItem.id;
-                            if (completedItem.ownerId == channel && !completedItem.halted && completedItem.ready && completedItem.pending <= 0 && completedItem.cargo <= 0 && completedItem.delay <= 0) {
-                                if (completedItem.unloading > 0) {
+                            if (completedItem.index == channel && !completedItem.inDepot && completedItem.running && completedItem.breakdownTicks <= 0 && loadOf(completedItem) <= 0 && completedItem.speed <= 0) {
+                                if (completedItem.waitTicks > 0) {
                                     // Keep the recorded ETA while the item is still unloading.
                                     Integer recordedETA = (Integer)etaMap.get(itemId);
                                     if (recordedETA != null) {
@@ -261,13 +261,13 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         usedETAs.put(itemId, recordedETAInt);
                                     }
                                 } else if (!ListUtils.contains(distinctConstructionTotals, buildPattern(completedItem)) && isStale(group, map, usedETAs, itemId)) {
-                                    if (completedItem.shared) {
-                                        map.applyCommand(new Marker2(channel, itemId, 2));
+                                    if (completedItem.hasFixedSize) {
+                                        map.applyCommand(new Command15(channel, itemId, 2, new int[0]));
                                         // A shared item is not dispatched again for 11520 ticks.
-                                        completedItem.nextDispatch = map.currentTick + 11520L;
+                                        completedItem.depotBlockedUntil = map.tickCounter + 11520L;
                                     }
 
-                                    map.applyCommand(new Marker2(channel, itemId, 3));
+                                    map.applyCommand(new Command15(channel, itemId, 3, new int[0]));
                                 }
                             }
                         }
@@ -276,27 +276,27 @@ public abstract class RivalPlanner extends RoutePlanner {
                     for(Object element : trains) {
                         TrainConsist publicConstructionItem = (TrainConsist)element;
                         if (publicConstructionItem != null) {
-                            int trainId = publicConstructionItem.id;
-                            ArrayList routeEdges = publicConstructionItem.route;
-                            if (publicConstructionItem.ownerId == channel && !publicConstructionItem.halted && publicConstructionItem.ready && publicConstructionItem.pending <= 0 && publicConstructionItem.cargo <= 0 && publicConstructionItem.delay <= 0) {
+                            int trainId = publicConstructionItem.trainId;
+                            ArrayList routeEdges = publicConstructionItem.orderQueue;
+                            if (publicConstructionItem.companyIndex() == channel && !publicConstructionItem.inDepot && !publicConstructionItem.isStopped && publicConstructionItem.breakdownTicks <= 0 && loadOf(publicConstructionItem) <= 0 && publicConstructionItem.speed <= 0) {
                                 // Trains use negative keys so they never collide with item ids.
                                 int etaKey = -1 - trainId;
-                                if (publicConstructionItem.unloading > 0) {
+                                if (publicConstructionItem.waitTicks > 0) {
                                     Integer recordedETA = (Integer)etaMap.get(etaKey);
                                     if (recordedETA != null) {
                                         int recordedETAInt = recordedETA;
                                         usedETAs.put(etaKey, recordedETAInt);
                                     }
                                 } else if (!ListUtils.contains(distinctTrackTotals, buildPattern(publicConstructionItem)) && isStale(group, map, usedETAs, etaKey)) {
-                                    if (publicConstructionItem.shared) {
-                                        map.applyCommand(new Command2(channel, trainId, 2));
-                                        publicConstructionItem.nextDispatch = map.currentTick + 11520L;
+                                    if (publicConstructionItem.needsService) {
+                                        map.applyCommand(new Command48(channel, trainId, 2, new int[0]));
+                                        publicConstructionItem.nextReplacementTick = map.tickCounter + 11520L;
                                     }
 
                                     int routeLength = routeEdges.size();
                                     if (routeLength > 1) {
                                         // Rotate the route so it starts one stop before the current one.
-                                        int startingPos = (publicConstructionItem.routeIndex + routeLength - 1) % routeLength;
+                                        int startingPos = (publicConstructionItem.order + routeLength - 1) % routeLength;
                                         int[] newPath = new int[routeLength];
 
                                         // With 3 stops and routeIndex 0, startingPos is 2 and the path
@@ -305,7 +305,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                             newPath[i] = ((Number)routeEdges.get((startingPos + i) % routeLength)).intValue();
                                         }
 
-                                        map.applyCommand(new Command2(channel, trainId, 1, newPath));
+                                        map.applyCommand(new Command48(channel, trainId, 1, newPath));
                                     }
                                 }
                             }
@@ -396,7 +396,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
     }
 
-    public static final boolean reserveTime(BoardState state, PlayerState player, long baseTime) {
+    public static final boolean reserveTime(WorldMap state, StreamState player, long baseTime) {
         int owner = player.channelIndex;
         long timeBudget;
         if (state.config.variant == 0) {
@@ -433,7 +433,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         return player.baseTime >= baseTime;
     }
 
-    public static final boolean isStuck(BoardState state, PlayerState player) {
+    public static final boolean isStuck(WorldMap state, StreamState player) {
         // Only an unowned player that has used time and has a negative selected sum can be stuck.
         if (!CollectionToArray.isOwned(state, player.channelIndex) && player.elapsed > 0L &&
                 sumSelected(player.counts) < 0L) {
@@ -442,14 +442,14 @@ public abstract class RivalPlanner extends RoutePlanner {
         return false;
     }
 
-    public static final Account pickNearestRoad(int region, int mode, BoardState state) {
+    public static final Area pickNearestRoad(int region, int mode, WorldMap state) {
         int level = Calendar.resolveLevel(state.config.level, state.currentStage());
         Network network = state.network;
         ArrayList all = network.routesFor(TransportMode.ROAD, level, true);
         ArrayList matches = new ArrayList<>();
 
         for (Object item : all) {
-            Account route = (Account) item;
+            Area route = (Area) item;
             if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
                     route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
                     (state.config.allowAll || !CellUtil.isInteractive(route))) {
@@ -459,10 +459,10 @@ public abstract class RivalPlanner extends RoutePlanner {
 
         ByteComparator baseOrder = new ByteComparator((byte) 29);
         Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
-        return (Account) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
+        return (Area) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
     }
 
-    public static final void queueDeployment(BoardState state, PlayerState player, Criteria criteria, Account account) {
+    public static final void queueDeployment(WorldMap state, StreamState player, Criteria criteria, Area account) {
         int owner = player.channelIndex;
         int receiverIndex = criteria.target;
         ArrayList buildings = state.buildingList;
@@ -495,7 +495,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         return null;
     }
 
-    public static final void planMoves(BoardState board, Group2 sector, PlayerState state) {
+    public static final void planMoves(WorldMap board, Group2 sector, StreamState state) {
         int channel = state.channelIndex;
 
         // This loop ends only when baseTime is no longer negative or elapsed reaches the time
@@ -528,7 +528,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         }
 
         for (Object c : board.companies) {
-            PlayerState comp = (PlayerState) c;
+            StreamState comp = (StreamState) c;
             if (comp.channelIndex != channel && GameUtil.isSettled(board, comp)) {
                 long defense = GameUtil.clampedCost(board, comp);
                 // reserveTime runs only after the cost test passes, so time is reserved only for
@@ -554,37 +554,37 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                 ArrayList agents = new ArrayList();
                 for (Object o : buildings) {
-                    Agent a = (Agent) o;
+                    ItemMeasureState a = (ItemMeasureState) o;
                     if (a != null && a.index == channel && a.layoutDirection == 0 && !a.pinned && !a.hasFixedSize && (Boolean) accept.test(a.startOffset)) {
                         agents.add(o);
                     }
                 }
 
                 ArrayList ca1 = new ArrayList(CollectionUtil.capacityOf(agents, 10));
-                for (Object x : agents) ca1.add(((Agent) x));
+                for (Object x : agents) ca1.add(((ItemMeasureState) x));
 
                 ArrayList provinces = board.provinces;
                 ArrayList groups = new ArrayList();
                 for (Object o : provinces) {
-                    Group g = (Group) o;
+                    TrainConsist g = (TrainConsist) o;
                     if (g != null && g.channel == channel && g.phase == 0 && !g.isClosed && !g.isFixed && (Boolean) accept.test(g.lastIndex)) {
                         groups.add(o);
                     }
                 }
 
                 ArrayList ca2 = new ArrayList(CollectionUtil.capacityOf(groups, 10));
-                for (Object x : groups) ca2.add(((Group) x));
+                for (Object x : groups) ca2.add(((TrainConsist) x));
 
                 // The agent with the smallest startTime plus endTime is picked. Because the
                 // comparison is strict, the earlier entry wins a tie. An empty list leaves null.
-                Agent targetAgent = null;
+                ItemMeasureState targetAgent = null;
                 Iterator it1 = ca1.iterator();
                 if (it1.hasNext()) {
-                    targetAgent = (Agent) it1.next();
+                    targetAgent = (ItemMeasureState) it1.next();
                     if (it1.hasNext()) {
                         long endAgent1 = targetAgent.startTime + targetAgent.endTime;
                         do {
-                            Agent TEMP_AGENT = (Agent) it1.next();
+                            ItemMeasureState TEMP_AGENT = (ItemMeasureState) it1.next();
                             long endAgent = TEMP_AGENT.startTime + TEMP_AGENT.endTime;
                             if (endAgent1 > endAgent) {
                                 endAgent1 = endAgent;
@@ -595,14 +595,14 @@ public abstract class RivalPlanner extends RoutePlanner {
                 }
 
                 // Same selection for groups, keyed on lastUpdate plus startTime.
-                Group targetGroup = null;
+                TrainConsist targetGroup = null;
                 Iterator it2 = ca2.iterator();
                 if (it2.hasNext()) {
-                    targetGroup = (Group) it2.next();
+                    targetGroup = (TrainConsist) it2.next();
                     if (it2.hasNext()) {
                         long endGroup1 = targetGroup.lastUpdate + targetGroup.startTime;
                         do {
-                            Group TEMP_GROUP = (Group) it2.next();
+                            TrainConsist TEMP_GROUP = (TrainConsist) it2.next();
                             long endGroup = TEMP_GROUP.lastUpdate + TEMP_GROUP.startTime;
                             if (endGroup1 > endGroup) {
                                 endGroup1 = endGroup;
@@ -614,7 +614,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                 ArrayList craftsOfChannel = new ArrayList();
                 for (Object o : cities) {
-                    Projectile p = (Projectile) o;
+                    Track p = (Track) o;
                     // A craft counts only if findTarget finds a target in the sector, so crafts
                     // with no target are never chosen.
                     if (p != null && p.channel == channel && !p.isPaused && !p.isReady && (Boolean) accept.test(p.tag) && findTarget(sector, p) != null) {
@@ -622,17 +622,17 @@ public abstract class RivalPlanner extends RoutePlanner {
                     }
                 }
 
-                Projectile bestCraft = null;
+                Track bestCraft = null;
                 boolean empty5 = craftsOfChannel.isEmpty();
                 if (empty5) {
                     bestCraft = null;
                 } else {
                     Iterator it3 = craftsOfChannel.iterator();
-                    Projectile TEMP_PROJECTILE2 = (Projectile) it3.next();
+                    Track TEMP_PROJECTILE2 = (Track) it3.next();
                     if (it3.hasNext()) {
                         long craftEnd1 = TEMP_PROJECTILE2.startTime + TEMP_PROJECTILE2.duration;
                         do {
-                            Projectile TEMP_PROJECTILE = (Projectile) it3.next();
+                            Track TEMP_PROJECTILE = (Track) it3.next();
                             long craftEnd = TEMP_PROJECTILE.startTime + TEMP_PROJECTILE.duration;
                             if (craftEnd1 > craftEnd) {
                                 craftEnd1 = craftEnd;
@@ -713,14 +713,14 @@ public abstract class RivalPlanner extends RoutePlanner {
             if (stage != 0 && board.rng.nextInt(3) == 0) {
                 ArrayList caravansOfChannel = new ArrayList();
                 for (Object o : caravans) {
-                    AirportGroup ag = (AirportGroup) o;
+                    CellInfo ag = (CellInfo) o;
                     if (ag != null && ag.owner == channel && !ag.isLocked) {
                         caravansOfChannel.add(o);
                     }
                 }
 
                 ArrayList fa = new ArrayList(CollectionUtil.capacityOf(caravansOfChannel, 10));
-                for (Object x : caravansOfChannel) fa.add(((AirportGroup) x));
+                for (Object x : caravansOfChannel) fa.add(((CellInfo) x));
 
                 boolean advanced = false;
 
@@ -731,7 +731,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                     Iterator itA = placedSites.iterator();
                     while (itA.hasNext()) {
                         Object o = itA.next();
-                        Candidate2 p = (Candidate2) o;
+                        Cell p = (Cell) o;
 
                         boolean unopened = hasMatching(board, p, 0, false);
                         if (!unopened) continue;
@@ -750,7 +750,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                         Iterator itA2 = placedSites.iterator();
                         while (itA2.hasNext()) {
                             Object o = itA2.next();
-                            Candidate2 p = (Candidate2) o;
+                            Cell p = (Cell) o;
 
                             if (!hasMatching(board, p, 0, true)) continue;
 
@@ -766,7 +766,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                 if (!advanced) {
                     // This fallback tries the site found by sector.lookupKey with kind 4.
-                    Candidate2 site = (Candidate2) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
+                    Cell site = (Cell) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
                     if (site != null && tryRecord(board, state, site, 4)) {
                         advanced = true;
                     }
@@ -777,11 +777,11 @@ public abstract class RivalPlanner extends RoutePlanner {
                     // two entries.
                     int t = stage != 2 ? 0 : 1;
 
-                    AirportGroup cityTarget = null;
+                    CellInfo cityTarget = null;
                     Iterator itB = fa.iterator();
                     while (itB.hasNext()) {
                         Object o = itB.next();
-                        AirportGroup ag = (AirportGroup) o;
+                        CellInfo ag = (CellInfo) o;
                         long rep = ag.balances[0];
                         // The target is the first own, unlocked caravan whose first balance is not
                         // negative and whose first level is under 110.
@@ -795,17 +795,17 @@ public abstract class RivalPlanner extends RoutePlanner {
                         int ty = cityTarget.y;
                         int tx = cityTarget.x;
 
-                        Candidate2 nearest = null;
+                        Cell nearest = null;
                         Iterator itC = placedSites.iterator();
                         if (itC.hasNext()) {
-                            nearest = (Candidate2) itC.next();
+                            nearest = (Cell) itC.next();
                             if (itC.hasNext()) {
-                                Candidate2 TEMP_PAIR = nearest;
+                                Cell TEMP_PAIR = nearest;
                                 // The nearest site is found by Chebyshev distance. Because the
                                 // comparison is strict, the earlier site wins a tie.
                                 int bestDist = chebyshevDistance(TEMP_PAIR.x, TEMP_PAIR.y, tx, ty);
                                 do {
-                                    Candidate2 TEMP_PAIR2 = (Candidate2) itC.next();
+                                    Cell TEMP_PAIR2 = (Cell) itC.next();
                                     int d = chebyshevDistance(TEMP_PAIR2.x, TEMP_PAIR2.y, tx, ty);
                                     if (bestDist > d) {
                                         bestDist = d;
@@ -816,7 +816,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                         }
 
                         if (nearest != null) {
-                            Candidate2 TEMP_PAIR3 = nearest;
+                            Cell TEMP_PAIR3 = nearest;
                             int dd = chebyshevDistance(TEMP_PAIR3.x, TEMP_PAIR3.y, tx, ty);
                             // A site is recorded only when it lies within smallSizes[t] of the
                             // caravan. t also becomes the record kind.
@@ -841,9 +841,9 @@ public abstract class RivalPlanner extends RoutePlanner {
                 int opts = cl.kind;
 
                 if (cl.isRoad()) {
-                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
                         if (B != null) {
                             ArrayList armies = board.armies;
                             // A road criterion whose army is not on the board is skipped.
@@ -852,14 +852,14 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                             ArrayList crafts = new ArrayList();
                             for (Object o2 : cities) {
-                                Projectile p = (Projectile) o2;
+                                Track p = (Track) o2;
                                 if (p != null && p.channel == channel && matchesEndpoints(p, cl)) {
                                     crafts.add(o2);
                                 }
                             }
 
                             ArrayList ca3 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
-                            for (Object x : crafts) ca3.add(((Projectile) x));
+                            for (Object x : crafts) ca3.add(((Track) x));
 
                             // A road link holds at most four crafts, so the fourth one stops
                             // further additions.
@@ -878,7 +878,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         }
 
                                         Object o2 = it5.next();
-                                        Projectile p = (Projectile) o2;
+                                        Track p = (Track) o2;
 
                                         // Adding stops while any craft is ready but not final, or
                                         // has a negative duration and is not near its end.
@@ -896,7 +896,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 int xx = 0;
                                 int sz5 = ca3.size();
                                 while (xx < sz5) {
-                                    Projectile p = (Projectile) ca3.get(xx++);
+                                    Track p = (Track) ca3.get(xx++);
                                     totalDur += p.duration;
                                 }
 
@@ -908,7 +908,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 int yy = 0;
                                 int sz6 = ca3.size();
                                 while (yy < sz6) {
-                                    Projectile p = (Projectile) ca3.get(yy++);
+                                    Track p = (Track) ca3.get(yy++);
                                     totalStart += p.startTime;
                                 }
 
@@ -920,13 +920,13 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 // still among the nearby candidates. Otherwise the minimum under
                                 // the comparator is taken, and the criterion is skipped when none
                                 // exists.
-                                Projectile cur = (Projectile) CollectionUtils.firstOrNull(ca3);
+                                Track cur = (Track) CollectionUtils.firstOrNull(ca3);
 
-                                Account craftType = cur != null ? cur.getItem() : null;
+                                Area craftType = cur != null ? cur.getItem() : null;
                                 if (craftType != null) {
                                     ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
                                     ArrayList ids = new ArrayList(CollectionUtil.capacityOf(nearbyCrafts, 10));
-                                    for (Object x : nearbyCrafts) ids.add(((Account) x).id);
+                                    for (Object x : nearbyCrafts) ids.add(((Area) x).id);
                                     if (!ids.contains(craftType.id)) {
                                         craftType = null;
                                     }
@@ -935,7 +935,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 if (craftType == null) {
                                     ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
                                     FieldSelector selector = new FieldSelector((byte) 24);
-                                    Account best = (Account) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
+                                    Area best = (Area) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
                                     if (best == null) {
                                         continue;
                                     } else {
@@ -962,9 +962,9 @@ public abstract class RivalPlanner extends RoutePlanner {
                     // A rail link needs both caravans, both sites, and the first route group in
                     // board.routes owned by this channel.
                     int[] offsets = BoardRules.delayOffsets;
-                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
                         if (B != null) {
                             Site sA = AirportTraffic.getUnitById(board, endpointB);
                             if (sA != null) {
@@ -1134,7 +1134,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                         }
                                     }
 
-                                    Account chosen = null;
+                                    Area chosen = null;
                                     if (primary != null) {
                                         chosen = primary.getItem();
                                     }
@@ -1150,7 +1150,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                                 }
 
                                                 Object o4 = it9.next();
-                                                Account al = (Account) o4;
+                                                Area al = (Area) o4;
                                                 if (al.id == chosen.id) {
                                                     keepChosen = true;
                                                     break;
@@ -1168,7 +1168,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                     if (chosen == null) {
                                         ArrayList pairPool2 = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
                                         FieldSelector selector2 = new FieldSelector((byte) 23);
-                                        Account best2 = (Account) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
+                                        Area best2 = (Area) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
                                         if (best2 == null) continue;
                                         else {
                                             chosen = best2;
@@ -1214,7 +1214,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                                         ArrayList pairPool3 = GameUtil.collectAircraftNear(1, minTier, maxTransfer, board);
                                         FieldSelector selector3 = new FieldSelector((byte) 23);
-                                        Account best3 = (Account) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
+                                        Area best3 = (Area) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
                                         if (best3 == null) continue;
 
                                         int avail2 = Math.max(SimUtilsKt.sumLegCountAt(A, 1), SimUtilsKt.sumLegCountAt(B, 1));
@@ -1240,21 +1240,21 @@ public abstract class RivalPlanner extends RoutePlanner {
                     int threshold = lowThresholds[getMode(board)];
                     ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
                 } else {
-                    AirportGroup A = (AirportGroup) CollectionUtils.findByIndex(endpointB, caravans);
+                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
                     if (A != null) {
-                        AirportGroup B = (AirportGroup) CollectionUtils.findByIndex(endpointA, caravans);
+                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
 
                         if (B != null) {
                             ArrayList routes = new ArrayList();
                             for (Object o2 : buildings) {
-                                Agent a = (Agent) o2;
+                                ItemMeasureState a = (ItemMeasureState) o2;
                                 if (a != null && a.index == channel && matchesEndpoints(a, cl)) {
                                     routes.add(o2);
                                 }
                             }
 
                             ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
-                            for (Object x : routes) ca5.add(((Agent) x));
+                            for (Object x : routes) ca5.add(((ItemMeasureState) x));
 
                             // A plain link holds at most six agents.
                             if (ca5.size() >= 6) continue;
@@ -1273,7 +1273,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                     }
 
                                     Object o6 = it10.next();
-                                    Agent a = (Agent) o6;
+                                    ItemMeasureState a = (ItemMeasureState) o6;
 
                                     boolean slotEmpty2 = a.hasFixedSize && !a.isAnimating;
                                     // Any agent that is fixed in size but not animating, or that
@@ -1292,7 +1292,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                             int cc = 0;
                             int sz14 = ca5.size();
                             while (cc < sz14) {
-                                Agent a = (Agent) ca5.get(cc++);
+                                ItemMeasureState a = (ItemMeasureState) ca5.get(cc++);
                                 durA += a.endTime;
                             }
 
@@ -1300,7 +1300,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                             int dd = 0;
                             int sz15 = ca5.size();
                             while (dd < sz15) {
-                                Agent a = (Agent) ca5.get(dd++);
+                                ItemMeasureState a = (ItemMeasureState) ca5.get(dd++);
                                 durB += a.startTime;
                             }
 
@@ -1311,7 +1311,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 if (durB <= 0L) continue;
                             }
 
-                            Account type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
+                            Area type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
                             if (type3 == null) continue;
 
                             int goodsA = Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
@@ -1510,5 +1510,19 @@ public abstract class RivalPlanner extends RoutePlanner {
         // The cast happens before the multiply, so the product is computed in long.
         long budget = (long) days * world.config.multiplier;
         return budget;
+    }
+
+    /** What a vehicle has aboard: the units of all its cargo lots (Cargo). */
+    private static int loadOf(RouteAccess vehicle) {
+        int units = 0;
+        for (ArrayList lots : vehicle.getBuckets()) {
+            if (lots == null) {
+                continue;
+            }
+            for (Object lot : lots) {
+                units += ((Cargo) lot).amount;
+            }
+        }
+        return units;
     }
 }

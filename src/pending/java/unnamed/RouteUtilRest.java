@@ -23,7 +23,7 @@ public abstract class RouteUtilRest extends RouteUtil {
         if (c.getOwnerId() == ownerKey) {
             boolean isTrain = c instanceof TrainConsist;
             boolean flagged = isTrain ? ((TrainConsist) c).isActive
-                    : c instanceof ItemMeasureState ? ((ItemMeasureState) c).isEnabled
+                    : c instanceof ItemMeasureState ? ((ItemMeasureState) c).inDepot
                     : c instanceof RouteState && ((RouteState) c).isPaused;
             if (flagged) {
                 // Trains are assessed once, outside the area loop, because the assessment does not
@@ -111,7 +111,7 @@ public abstract class RouteUtilRest extends RouteUtil {
                 if (c instanceof TrainConsist) {
                     flagged = ((TrainConsist) c).isActive;
                 } else if (c instanceof ItemMeasureState) {
-                    flagged = ((ItemMeasureState) c).isEnabled;
+                    flagged = ((ItemMeasureState) c).inDepot;
                 } else if (c instanceof Track) {
                     flagged = ((Track) c).isReserved;
                 } else {

@@ -118,7 +118,7 @@ public final class TileRenderer {
         yearCount = ERA_COUNT;
     }
 
-    public TileRenderer(BoardState map, CameraState grid, int level, int style, Palette palette, int year, Callback cb) {
+    public TileRenderer(WorldMap map, CameraState grid, int level, int style, TileSet palette, int year, Callback cb) {
         super();
         this.tileMap = map;
         this.grid = grid;
@@ -139,10 +139,10 @@ public final class TileRenderer {
         this.sortedX = new float[sCap]; this.sortedY = new float[sCap];
         this.sortedSprite = new int[sCap];
         this.sortedIndex = new int[sCap]; this.sortedDepth = new float[sCap];
-        int nTypes = map.network.categories.size();
+        int nTypes = map.callbacks.penalties.size();
         int[] bases = new int[nTypes];
         for (int ti = 0; ti < nTypes; ti++) {
-            String code = ((Penalty) this.tileMap.network.categories.get(ti)).code;
+            String code = ((Penalty) this.tileMap.callbacks.penalties.get(ti)).code;
             bases[ti] = StringTests.startsWith(code, "base:")
                     ? SpriteIds.baseNames.indexOf(StringTrims.removePrefix(code, "base:"))
                     : -1;
@@ -150,7 +150,7 @@ public final class TileRenderer {
         this.baseIndices = bases;
         HashMap idx = new HashMap<>();
         int ii = 0;
-        for (Object obj : (List) this.tileMap.network.groupIds.getValue()) {
+        for (Object obj : SpriteAtlas.groupIds) {
             int next = ii + 1;
             if (ii < 0) {
                 CollectionUtils.throwIndexOverflow();
@@ -163,15 +163,15 @@ public final class TileRenderer {
         this.nameCache = new HashMap<>();
     }
 
-    public TileRenderer(BoardState map, CameraState grid, int level, int style, Palette palette, int year, int defaults) {
+    public TileRenderer(WorldMap map, CameraState grid, int level, int style, TileSet palette, int year, int defaults) {
         this(map, grid, level, (defaults & 8) != 0 ? 2 : style, palette, year, null);
     }
 
-    public final BoardState tileMap;
+    public final WorldMap tileMap;
     public final CameraState grid;
     public final int tileLevel;
     public final int style;
-    public final Palette palette;
+    public final TileSet palette;
     public final int year;
     public final ResourceAccessor2 cache;
     public final float tileSize;
@@ -239,7 +239,7 @@ public final class TileRenderer {
             return;
         }
         CameraState grid = renderer.grid;
-        BoardState map = renderer.tileMap;
+        WorldMap map = renderer.tileMap;
         boolean flatSide = h1 == h3;
         float slopeX;
         int slopeY;
@@ -307,7 +307,7 @@ public final class TileRenderer {
             blends[n] = other;
         }
         int cell = map.index(grid.tileX(x, y), grid.tileY(x, y));
-        int wear = map.wear[cell] & 0xff;
+        int wear = map.trackWear[cell] & 0xff;
         float brightness = 0.7F;
         if (wear >= 100) {
             brightness = 0.25F + (wear - 100) / 100.0F * 0.7F;
@@ -329,7 +329,7 @@ public final class TileRenderer {
             bits |= 0x800000;
         }
         record[2] = (tintBits & 0xf) << 25 | (sloped ? bits | 0x1000000 : bits);
-        record[3] = layer & 0xffff | RangeUtils.coerceIn(BoardUtils.round(brightness * 255.0F), 0, 255) << 16;
+        record[3] = layer & 0xffff | RangeUtils.coerceIn(Math.round(brightness * 255.0F), 0, 255) << 16;
         record[4] = detailBits;
         record[5] = shadeA & 0xffff | shadeB << 16;
         for (int n = 0; n < 4; n++) {
@@ -354,7 +354,7 @@ public final class TileRenderer {
         int nx = x + (side != 0 ? side != 1 ? 0 : 1 : -1);
         int ny = y + (side != 2 ? side != 3 ? 0 : 1 : -1);
         if (nx >= 0) {
-            BoardState map = renderer.tileMap;
+            WorldMap map = renderer.tileMap;
             GridSize size = map.size;
             if (nx < size.width && ny >= 0 && ny < size.height && map.trackAxes.containsKey(map.index(nx, ny))
                     && renderer.faceDirection(nx, ny) == direction) {
@@ -453,10 +453,10 @@ public final class TileRenderer {
         CameraState grid = this.grid;
         int u = grid.tileX(x, z);
         int v = grid.tileY(x, z);
-        BoardState map = this.tileMap;
+        WorldMap map = this.tileMap;
         int idx = map.index(u, v);
-        Network network = map.network;
-        ArrayList lanes = map.lanes;
+        Callbacks network = map.callbacks;
+        ArrayList lanes = map.depots;
         int h00 = cornerHeight(x, z);
         int x1 = x + 1;
         int min = Math.min(h00, cornerHeight(x1, z));
@@ -481,15 +481,15 @@ public final class TileRenderer {
             int spriteIdx = rotate(dir) + band;
             return packSprite(zoomed ? SpriteIds.railZoomed[spriteIdx] : SpriteIds.rail[spriteIdx], base);
         }
-        if (!map.reservedTiles.contains(idx)) {
-            Number complexSlot = (Integer) map.complexIndex.get(idx);
+        if (!map.reservedCells.contains(idx)) {
+            Number complexSlot = (Integer) map.airportAt.get(idx);
             int id = -1;
             if (complexSlot != null) {
-                Complex entry = (Complex) ListOps.getOrNull(complexSlot.intValue(), map.complexes);
+                Runway entry = (Runway) ListOps.getOrNull(complexSlot.intValue(), map.airports);
                 if (entry != null) {
                     int orientation = entry.orientation;
-                    int startY = entry.originY;
-                    int startX = entry.originX;
+                    int startY = entry.tileY;
+                    int startX = entry.tileX;
                     int along;
                     if (orientation == 1) {
                         along = u - startX;
@@ -503,9 +503,9 @@ public final class TileRenderer {
                         across = u - startX;
                     }
                     int hdg = rotate(orientation == 1 ? 2 : 0);
-                    Lane line = (Lane) ListOps.getOrNull(entry.laneIndex, lanes);
+                    Group line = (Group) ListOps.getOrNull(entry.groupId, lanes);
                     if (line != null) {
-                        int sts = line.year;
+                        int sts = line.builtYear;
                         Integer known = sts;
                         if (sts <= 0) {
                             known = null;
@@ -524,8 +524,8 @@ public final class TileRenderer {
                     }
                     int filler = zoomed ? SpriteIds.complexFillZoomed[season < 1960 ? 0 : 1]
                             : SpriteIds.complexFill[season < 1960 ? 0 : 1];
-                    int[] limits = LimitTable.depths;
-                    int type = entry.type;
+                    int[] limits = AirportSpecs.widths;
+                    int type = entry.kind;
                     int limit = limits[type] - 1;
                     if (type != 0) {
                         if (type != 1) {
@@ -582,7 +582,7 @@ public final class TileRenderer {
                             int stateIdx = rotate(orientation);
                             id = zoomed ? SpriteIds.complexLinkZoomed[stateIdx] : SpriteIds.complexLink[stateIdx];
                         }
-                    } else if (along == LimitTable.widths[type] - 1) {
+                    } else if (along == AirportSpecs.lengths[type] - 1) {
                         id = zoomed ? 119 : 1194;
                     }
                     return packSprite(id, base);
@@ -597,9 +597,9 @@ public final class TileRenderer {
                     }
                     return packSprite(zoomed ? SpriteIds.plotZoomed[side] : SpriteIds.plot[side], base);
                 }
-                Number laneIdx = (Integer) map.laneIndex.get(idx);
+                Number laneIdx = (Integer) map.depotIndex.get(idx);
                 if (laneIdx != null) {
-                    Lane lane = (Lane) ListOps.getOrNull(laneIdx.intValue(), lanes);
+                    Group lane = (Group) ListOps.getOrNull(laneIdx.intValue(), lanes);
                     if (lane != null && lane.isActive()) {
                         int dir = rotate(lane.direction);
                         return packSprite(zoomed ? SpriteIds.laneActiveZoomed[dir] : SpriteIds.laneActive[dir], base);
@@ -609,13 +609,13 @@ public final class TileRenderer {
                         return packSprite(zoomed ? SpriteIds.laneAltZoomed[dir] : SpriteIds.laneAlt[dir], base);
                     }
                 }
-                PieceKey piece = BoardUtils.pieceAt(map, idx);
+                Industry piece = TerrainRules.industryAt(map, idx);
                 if (piece != null) {
                     int facing = piece.rotation;
-                    Sheet sheet = (Sheet) network.sheets.get(piece.sheetId);
-                    int rx = u - piece.originX;
-                    int ry = v - piece.originY;
-                    List grid2 = sheet.layout;
+                    Sheet sheet = (Sheet) network.sheets.get(piece.type.id);
+                    int rx = u - piece.x;
+                    int ry = v - piece.y;
+                    List grid2 = sheet.entries;
                     String name;
                     if (facing != 0) {
                         if (facing != 1) {
@@ -655,7 +655,7 @@ public final class TileRenderer {
                     }
                     int idx2 = Math.max(Math.max(cornerHeight(x, z), cornerHeight(x1, z)),
                             Math.max(cornerHeight(x1, z1), cornerHeight(x, z1)));
-                    Integer tint = (Integer) sheet.spriteGroups.get(name);
+                    Integer tint = (Integer) SpriteAtlas.spriteGroups.get(name);
                     int[] directions = PIECE_DIRECTIONS;
                     if (tint != null) {
                         if (!zoomed) {
@@ -689,7 +689,7 @@ public final class TileRenderer {
                     }
                 } else {
                     int era = 2;
-                    AirportGroup airport = ComposableUtilsKt.airportAt(map, idx);
+                    StationSite airport = TerrainRules.stationAt(map, idx);
                     if (airport != null) {
                         int dir = rotate(airport.direction);
                         int[] set = zoomed ? SpriteIds.airportZoomed : SpriteIds.airport;
@@ -703,11 +703,11 @@ public final class TileRenderer {
                         }
                         return packSprite(set[era * 4 + dir], base);
                     }
-                    short rs = map.baseTiles[idx];
+                    short rs = map.buildingLayer[idx];
                     if (rs == 0) {
                         return -1L;
                     }
-                    int rd = BoardUtils.categoryOf(rs);
+                    int rd = TerrainRules.categoryOf(rs);
                     int bady;
                     if (rd >= 0) {
                         int[] bases = baseIndices;
@@ -721,10 +721,10 @@ public final class TileRenderer {
                     }
                     int max = Math.max(Math.max(cornerHeight(x, z), cornerHeight(x1, z)),
                             Math.max(cornerHeight(x1, z1), cornerHeight(x, z1)));
-                    Penalty catRec = (Penalty) ListOps.getOrNull(rd, network.categories);
+                    Penalty catRec = (Penalty) ListOps.getOrNull(rd, network.penalties);
                     int penSeq;
                     if (catRec != null) {
-                        penSeq = catRec.spriteGroup;
+                        penSeq = SpriteAtlas.groupOf(catRec.code);
                     } else {
                         penSeq = -1;
                     }
@@ -790,13 +790,13 @@ public final class TileRenderer {
     }
 
     public final boolean isFootprintBlocked(int idx) {
-        BoardState map = this.tileMap;
-        Candidate2 unit =
-                (Candidate2) ListOps.getOrNull(map.candidateIndex[idx], map.candidates);
+        WorldMap map = this.tileMap;
+        Cell unit =
+                (Cell) ListOps.getOrNull(map.nearestTown[idx], map.towns);
         if (unit != null) {
             int u = idx % map.size.width;
             int v = idx / map.size.width;
-            int shape = BoardUtils.shapeAt(unit, u, v);
+            int shape = TerrainRules.shapeAt(unit, u, v);
             return shape == 8 || shape == 4;
         }
         return false;
@@ -835,7 +835,7 @@ public final class TileRenderer {
                 int h11 = cornerHeight(right, below);
                 int h01 = cornerHeight(x, below);
                 if (Math.min(Math.min(h00, h10), Math.min(h11, h01)) > 0) {
-                    BoardState map = this.tileMap;
+                    WorldMap map = this.tileMap;
                     return map.terrain[map.index(grid.tileX(x, y), grid.tileY(x, y))];
                 }
                 if (h00 == 0 && h10 == 0 && h11 == 0 && h01 == 0) {
@@ -879,7 +879,7 @@ public final class TileRenderer {
     }
 
     public final int faceDirection(int x, int y) {
-        BoardState map = this.tileMap;
+        WorldMap map = this.tileMap;
         Integer axis = (Integer) map.trackAxes.get(map.index(x, y));
         if (axis == null || axis.intValue() != 1) {
             if (map.heightAt(x, y + 1) > map.heightAt(x, y)) {
@@ -1012,7 +1012,7 @@ public final class TileRenderer {
         u -= 0.5F;
         vv -= 0.5F;
         float wx = (u - vv) * tileSize + originX;
-        BoardState map = this.tileMap;
+        WorldMap map = this.tileMap;
         float h = screenY(u, vv, Renderer2.sampleBilinear(map, x, z));
         if (zoomed) {
             drawOverlay(wx, h, g);
@@ -1030,10 +1030,10 @@ public final class TileRenderer {
         CameraState grid = this.grid;
         int u = grid.tileX(x, z);
         int v = grid.tileY(x, z);
-        BoardState map = this.tileMap;
+        WorldMap map = this.tileMap;
         int idx = map.index(u, v);
-        byte[] states = map.vegetation;
-        int links = map.connections(u, v);
+        byte[] states = map.cover;
+        int links = map.getTrackBits(u, v);
         int zoneType = terrainType(x, z);
         if (links == 0) {
             long packed = resolveSprite(x, z, zoomed);
@@ -1043,7 +1043,7 @@ public final class TileRenderer {
                     return;
                 }
             } else {
-                byte[] edges = map.edgeFlags;
+                byte[] edges = map.tileFlags;
                 if (edges[idx] != 0) {
                     byte flags = edges[map.index(u, v)];
                     if ((flags & 0x10) != 0 && !isFootprintBlocked(map.index(u, v))) {
@@ -1092,7 +1092,7 @@ public final class TileRenderer {
                             drawAtPoint(sprites[(int) post[3] % 5 + 15], post[1], post[2], zoomed);
                         }
                     }
-                } else if (zoneType != 7 && zoneType != 6 && !BoardUtils.isOccupied(map, idx)) {
+                } else if (zoneType != 7 && zoneType != 6 && !WorldRules.isOccupied(map, idx)) {
                     int cell = map.index(u, v);
                     int[] sprites = scatterSprites(zoomed);
                     int slot;
@@ -1283,14 +1283,14 @@ public final class TileRenderer {
             int min = Math.min(e, cornerHeight(x1, z));
             int z1 = z + 1;
             int base = Math.min(min, Math.min(cornerHeight(x1, z1), cornerHeight(x, z1)));
-            boolean tramStation = map.tramStations[idx];
-            boolean station = map.stations[idx];
-            Number lineHit = (Integer) map.laneIndex.get(idx);
+            boolean tramStation = TerrainRules.isTramStop(map, idx);
+            boolean station = map.stationIndex.containsKey(idx);
+            Number lineHit = (Integer) map.depotIndex.get(idx);
             int season = year;
             Integer laneYear = null;
-            AirportGroup built = null;
+            StationSite built = null;
             if (lineHit != null) {
-                Lane track2 = (Lane) ListOps.getOrNull(lineHit.intValue(), map.lanes);
+                Group track2 = (Group) ListOps.getOrNull(lineHit.intValue(), map.depots);
                 if (track2 != null) {
                     int dir = rotate(track2.direction);
                     if (tramStation) {
@@ -1302,7 +1302,7 @@ public final class TileRenderer {
                         return;
                     }
                     int[] rs = zoomed ? SpriteIds.laneTrackZoomed : SpriteIds.laneTrack;
-                    int sts = track2.year;
+                    int sts = track2.builtYear;
                     Integer known = sts;
                     if (sts > 0) {
                         laneYear = known;
@@ -1314,8 +1314,8 @@ public final class TileRenderer {
                     return;
                 }
             }
-            if (ComposableUtilsKt.isPlatform(map, idx)) {
-                int avg = Elevations.platformHeight(map, u, v, links, cornerOf(u, v, x, z));
+            if (TerrainRules.isPlatform(map, idx)) {
+                int avg = TerrainRules.platformHeight(map, u, v);
                 int side;
                 if (links == 1) {
                     side = 0;
@@ -1338,9 +1338,9 @@ public final class TileRenderer {
                 boolean blocked;
                 if (bu >= 0) {
                     GridSize size = map.size;
-                    AirportGroup ag;
+                    StationSite ag;
                     blocked = bu < size.width && bv >= 0 && bv < size.height
-                            && (ag = ComposableUtilsKt.airportAt(map, map.index(bu, bv))) != null
+                            && (ag = TerrainRules.stationAt(map, map.index(bu, bv))) != null
                             && rotate(ag.direction) == (lead == 0 ? 3 : 1);
                 } else {
                     blocked = false;
@@ -1355,7 +1355,7 @@ public final class TileRenderer {
                             : (zoomed ? SpriteIds.terminalSideZoomed : SpriteIds.terminalSide)[lead], x, z, avg);
                     return;
                 }
-                AirportGroup owned = ComposableUtilsKt.platformAirportAt(map, idx);
+                StationSite owned = TerrainRules.platformStationAt(map, idx);
                 if (owned != null) {
                     if (owned.owner >= 0 && owned.year > 0) {
                         built = owned;

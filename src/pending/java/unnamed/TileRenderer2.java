@@ -48,7 +48,7 @@ public final class TileRenderer2 {
     /** Rows held in {@link #sampleCache}. */
     public int cacheHeight;
 
-    public final GameState mapData;
+    public final WorldMap mapData;
 
     public final MapGrid view;
 
@@ -102,7 +102,7 @@ public final class TileRenderer2 {
     public final HashMap nameIndexCache;
 
     static {
-        float[] sizes = MathTables.tileSizes;
+        float[] sizes = TileSizes.byLevel;
         // One memo per zoom level; CACHES is indexed by zoom.
         HashMap[] maps = new HashMap[6];
         for (int i = 0; i < 6; i++) {
@@ -138,7 +138,7 @@ public final class TileRenderer2 {
      * @param pixels      the output pixel buffer
      * @param tileSet     per-cell cover values
      */
-    public TileRenderer2(GameState mapData, MapGrid view, int zoom, PixelBuffer canvas, int width,
+    public TileRenderer2(WorldMap mapData, MapGrid view, int zoom, PixelBuffer canvas, int width,
             int height, int renderFlags, int styleId, int[] pixels, TileSet tileSet) {
         // throw null raises a NullPointerException before any field is set.
         if (view == null) {
@@ -158,7 +158,7 @@ public final class TileRenderer2 {
         this.styleId = styleId;
         this.pixels = pixels;
         this.tileSet = tileSet;
-        this.tileSize = MathTables.tileSizes[zoom];
+        this.tileSize = TileSizes.byLevel[zoom];
         this.halfTile = tileSize / 2.0F;
         this.quarterTile = tileSize / 4.0F;
         this.scale = 1 << zoom;
@@ -172,10 +172,10 @@ public final class TileRenderer2 {
         this.integralCache = new int[0];
         this.averageCache = new HashMap();
         // Precompute the base-name index of every cell info once.
-        int nc = mapData.scenario.cellInfos.size();
+        int nc = mapData.callbacks.penalties.size();
         int[] bi = new int[nc];
         for (int ci = 0; ci < nc; ++ci) {
-            String b = ((CellInfo) this.mapData.scenario.cellInfos.get(ci)).name;
+            String b = ((Penalty) this.mapData.callbacks.penalties.get(ci)).code;
             // Names without the base: prefix, and names not in baseNames, give -1.
             bi[ci] = b.startsWith("base:") ? SpriteTables.baseNames.indexOf(Strings.removePrefix(b, "base:")) : -1;
         }
@@ -286,7 +286,7 @@ public final class TileRenderer2 {
     }
 
     /** Decodes the rounded-corner center from the side bits; null unless exactly one corner. */
-    public static Point2 decodeOffset(int dist) {
+    public static Pair2 decodeOffset(int dist) {
         // Bits 0-1 pick the u side (1 gives 0, 2 gives 1) and bits 2-3 pick the v side (4 gives 0,
         // 8 gives 1). Example: dist 5 gives (0, 0), dist 10 gives (1, 1), dist 3 has no v bit and
         // gives null.
@@ -295,7 +295,7 @@ public final class TileRenderer2 {
         if (Integer.bitCount(nibble) == 1 && Integer.bitCount(ring) == 1) {
             Float hx = nibble == 1 ? 0.0F : 1.0F;
             Float hy = ring == 4 ? 0.0F : 1.0F;
-            return new Point2(hx, hy);
+            return new Pair2(hx, hy);
         }
         return null;
     }
@@ -380,8 +380,8 @@ public final class TileRenderer2 {
         } else {
             wetness = 0.0F;
         }
-        GameState mapData = renderer.mapData;
-        int dimValue = mapData.dimming[cell] & 0xff;
+        WorldMap mapData = renderer.mapData;
+        int dimValue = mapData.trackWear[cell] & 0xff;
         // Dim byte 0 gives no dimming and 1 to 99 a fixed 0.7. From 100 up it ramps: 100 gives
         // 0.25, 200 gives 0.95.
         float dim = 0.7F;
@@ -391,8 +391,8 @@ public final class TileRenderer2 {
             dim = 0.0F;
         }
         // -1 means no health tint, because flag 8 is off or the cell has no structure.
-        int health = (renderer.renderFlags & 8) != 0 && mapData.structures[cell] != 0
-                ? mapData.health[cell] & 0xff : -1;
+        int health = (renderer.renderFlags & 8) != 0 && mapData.buildingLayer[cell] != 0
+                ? mapData.houseStates[cell] & 0xff : -1;
         Integer overlay = ArrayUtils.getOrNull(OVERLAY_TABLES[renderer.styleId], terrain);
         int overlayColor;
         if (overlay != null) {
@@ -429,7 +429,7 @@ public final class TileRenderer2 {
         int clipTop = Math.max(0, minY);
         int clipBottom = Math.min(renderer.height - 1, maxY);
         if (clipLeft <= clipRight && clipTop <= clipBottom) {
-            int priority = ZoneRules.terrainPriority(terrain);
+            int priority = TerrainRules.priority(terrain);
             // x % 4 and y % 4 choose one of the 4 x 4 tiles in each texture block, so patterns
             // repeat every four cells.
             int tileX = x % 4;
@@ -453,7 +453,7 @@ public final class TileRenderer2 {
                 int other = neighbors[side];
                 // A neighbour bleeds in only if it is valid, differs from this terrain and has
                 // strictly higher priority; -1 marks no bleed.
-                if (other < 0 || other == terrain || ZoneRules.terrainPriority(other) <= priority) {
+                if (other < 0 || other == terrain || TerrainRules.priority(other) <= priority) {
                     other = -1;
                 }
                 blend[side] = other;
@@ -819,7 +819,7 @@ public final class TileRenderer2 {
 
     /** Distance of a cell point from the nearest open side, or from a rounded corner's arc. */
     public static float edgeDistance(float u, float v, int dist) {
-        Point2 tr = decodeOffset(dist);
+        Pair2 tr = decodeOffset(dist);
         if (tr != null) {
             float cx = ((Number) tr.first).floatValue();
             float cy = ((Number) tr.second).floatValue();
@@ -873,8 +873,8 @@ public final class TileRenderer2 {
         float accY = rx - .5f;
         float accX = ry - .5f;
         float sx = isoX(accY, accX);
-        GameState mapData = this.mapData;
-        float sy = isoY(accY, accX, ElevationSource.elevationAt(mapData, cx, cy));
+        WorldMap mapData = this.mapData;
+        float sy = isoY(accY, accX, Renderer2.sampleBilinear(mapData, cx, cy));
         if (atlas) {
             blitTileSprite(sx, sy, tile);
             return;
@@ -889,8 +889,8 @@ public final class TileRenderer2 {
         MapGrid view = this.view;
         int gxv = view.toGridX(gx, gy);
         int gyv = view.toGridY(gx, gy);
-        GameState mapData = this.mapData;
-        byte[] fineTierZ = mapData.vegetation;
+        WorldMap mapData = this.mapData;
+        byte[] fineTierZ = mapData.cover;
         int zZl = mapData.cellIndex(gxv, gyv);
         int decal = mapData.cellFlag(gxv, gyv);
         int id = terrainType(gx, gy);
@@ -904,7 +904,7 @@ public final class TileRenderer2 {
                     return;
                 }
             } else {
-                byte[] borders = mapData.borders;
+                byte[] borders = mapData.tileFlags;
                 if (borders[zZl] != 0) {
                     byte mask = borders[mapData.cellIndex(gxv, gyv)];
                     // Bit 0x10 enables posts, and bits 0 to 3 choose the sides that get them.
@@ -930,15 +930,15 @@ public final class TileRenderer2 {
                                         } else {
                                             offset = 0.22F;
                                         }
-                                        Point2 p;
+                                        Pair2 p;
                                         if (step != 0 && step != 1) {
                                             Float ox = side * 0.2725F + (gxv + 0.5F);
                                             Float oy = gyv + offset;
-                                            p = new Point2(ox, oy);
+                                            p = new Pair2(ox, oy);
                                         } else {
                                             Float ox = gxv + offset;
                                             Float oy = side * 0.2725F + (gyv + 0.5F);
-                                            p = new Point2(ox, oy);
+                                            p = new Pair2(ox, oy);
                                         }
                                         float px = ((Number) p.first).floatValue();
                                         float py = ((Number) p.second).floatValue();
@@ -950,7 +950,7 @@ public final class TileRenderer2 {
                         }
                         if (list.size() > 1) {
                             // Posts are sorted by view depth, rotateX + rotateY, before drawing.
-                            ListSorter.sortWith(list, new Comparator2((byte) 10));
+                            ListSorter.sortWith(list, new TaggedComparator((byte) 10));
                         }
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
@@ -958,9 +958,9 @@ public final class TileRenderer2 {
                             drawTileAt(pal[(int) fs[3] % 5 + 15], fs[1], fs[2], atlas);
                         }
                     }
-                } else if (id != 7 && id != 6 && !Collections2.hasStructure(mapData, zZl)) {
+                } else if (id != 7 && id != 6 && !WorldRules.isOccupied(mapData, zZl)) {
                     byte z1 = fineTierZ[mapData.cellIndex(gxv, gyv)];
-                    int marker = Constants.marker;
+                    int marker = Vegetation.layers;
                     // The low two bits are the plant level 0 to 3, giving 0, 2, 4 or 6 plants; the
                     // bits above are the plant kind.
                     int floraState = z1 & 3;
@@ -981,7 +981,7 @@ public final class TileRenderer2 {
                                         GridSize size = mapData.size;
                                         if (x < size.width && y < size.height) {
                                             byte nz = fineTierZ[mapData.cellIndex(x, y)];
-                                            int neighborMarker = Constants.marker;
+                                            int neighborMarker = Vegetation.layers;
                                             if ((nz & 3) > 0) {
                                                 nk[found] = nz >> 2;
                                                 found++;
@@ -991,7 +991,7 @@ public final class TileRenderer2 {
                                 }
                             }
                         }
-                        int countMarker = Constants.marker;
+                        int countMarker = Vegetation.layers;
                         // Level 3 with 6 or more planted neighbours uses the grid layout. With 7
                         // or more neighbours the sizes go up by one, with 3 or fewer down by one,
                         // clamped to 0..4.
@@ -1012,16 +1012,16 @@ public final class TileRenderer2 {
                             int i2 = h2 ^ h2 >>> 15;
                             float m = (i2 & 0xff) / 255.0F;
                             float n = (i2 >> 8 & 0xff) / 255.0F;
-                            Point2 p;
+                            Pair2 p;
                             if (tinyTyp) {
                                 // Dense cells lay the plants out on a 3 x 2 grid.
                                 Float ox = (i % 3 + m) * 0.24F + 0.14F;
                                 Float oy = (i / 3 % 2 + n) * 0.36F + 0.14F;
-                                p = new Point2(ox, oy);
+                                p = new Pair2(ox, oy);
                             } else {
                                 Float ox = MathUtil.clamp((m - 0.5F) * 0.5F + blobx, 0.12F, 0.88F);
                                 Float oy = MathUtil.clamp((n - 0.5F) * 0.5F + bloby, 0.12F, 0.88F);
-                                p = new Point2(ox, oy);
+                                p = new Pair2(ox, oy);
                             }
                             float ox = ((Number) p.first).floatValue();
                             float oy = ((Number) p.second).floatValue();
@@ -1036,7 +1036,7 @@ public final class TileRenderer2 {
                                     variant});
                         }
                         if (shrubs.size() > 1) {
-                            ListSorter.sortWith(shrubs, new Comparator2((byte) 11));
+                            ListSorter.sortWith(shrubs, new TaggedComparator((byte) 11));
                         }
                         int[] pal = selectPalette(atlas);
                         Iterator iterator = shrubs.iterator();
@@ -1046,7 +1046,7 @@ public final class TileRenderer2 {
                             drawTileAt(pal[(int) m[4] * 5 + (int) m[3]], m[1], m[2], atlas);
                         }
                     }
-                    int floorMarker = Constants.marker;
+                    int floorMarker = Vegetation.layers;
                     // Unplanted cells may carry a single ground decoration.
                     if ((fineTierZ[mapData.cellIndex(gxv, gyv)] & 3) <= 0) {
                         int seed = 73856093 * gxv ^ 19349663 * gyv ^ 0x36bdfcdd;
@@ -1091,17 +1091,17 @@ public final class TileRenderer2 {
             int min = Math.min(tlZ, heightAt(right, gy));
             int below = gy + 1;
             int z = Math.min(min, Math.min(heightAt(right, below), heightAt(gx, below)));
-            Number tn = (Integer) mapData.pendingTunnels.get(zZl);
+            Number tn = (Integer) mapData.depotIndex.get(zZl);
             if (tn != null) {
-                ObjectInfo nz1 = (ObjectInfo) ListUtils.getOrNull(tn.intValue(), mapData.trainIndex);
+                Group nz1 = (Group) ListUtils.getOrNull(tn.intValue(), mapData.depots);
                 if (nz1 != null) {
                     int tp = remapIndex(nz1.direction);
                     drawSpriteAt(atlas, atlas ? SpriteTables.objectShadows[tp] : SpriteTables.objectSprites[tp], gx, gy, z);
                     return;
                 }
             }
-            if (ActionQueries.hasWall(mapData, zZl)) {
-                int wallHeight = CornerUtil.wallHeight(mapData, gxv, gyv, decal, neighborState(gxv, gyv, gx, gy));
+            if (TerrainRules.isPlatform(mapData, zZl)) {
+                int wallHeight = TerrainRules.platformHeight(mapData, gxv, gyv);
                 // Single-bit decals 1, 2, 4, 8 and 16 map to shapes 0 to 4 and anything else to 5,
                 // before rotation into the view.
                 int tp = orientedIndex(decal != 1 ? decal != 2 ? decal != 4 ? decal != 8 ? decal != 16 ? 5 : 4 : 3 : 2 : 1 : 0);
@@ -1153,9 +1153,9 @@ public final class TileRenderer2 {
     }
 
     public final int orientedIndex(int j) {
-        int[] shapes = ZoneRules.shapes;
-        int mask = ZoneRules.maskOf(shapes[j]);
-        return ArrayUtils.indexOf(shapes, ZoneRules.combine(remapIndex(mask & 3), remapIndex(mask >> 2)));
+        int[] shapes = Directions.codes;
+        int mask = Directions.decode(shapes[j]);
+        return ArrayUtils.indexOf(shapes, Directions.encode(remapIndex(mask & 3), remapIndex(mask >> 2)));
     }
 
     /** Which corner of the cell at (mx, my) the view corner of (x, y) is. */
@@ -1256,7 +1256,7 @@ public final class TileRenderer2 {
         MapGrid view = this.view;
         int gx = view.toGridX(cx, cy);
         int gy = view.toGridY(cx, cy);
-        GameState mapData = this.mapData;
+        WorldMap mapData = this.mapData;
         int cellIndex = mapData.cellIndex(gx, gy);
         // Sprites here stand on the lowest corner; layouts and bases below use the highest.
         int z1 = heightAt(cx, cy);
@@ -1264,17 +1264,17 @@ public final class TileRenderer2 {
         int z3 = heightAt(cx + 1, cy + 1);
         int z4 = heightAt(cx, cy + 1);
         int height = Math.min(Math.min(z1, z2), Math.min(z3, z4));
-        if (mapData.reservedCells.contains(cellIndex)) {
+        if (mapData.blockedTiles.contains(cellIndex)) {
             // isWater selects the shadow tables throughout this method.
             return packKey(isWater ? 6 : 105, height);
         }
         // Bridges: road orientation picks the variant.
-        if ((Integer) mapData.sharedLinks.get(cellIndex) != null) {
-            Integer mode = (Integer) mapData.roadCodes.get(cellIndex);
+        if ((Integer) mapData.designations.get(cellIndex) != null) {
+            Integer mode = (Integer) mapData.designationSides.get(cellIndex);
             int sel = remapIndex(mode != null ? mode.intValue() : 0);
             return packKey(isWater ? SpriteTables.bridgeShadows[sel] : SpriteTables.bridgeSprites[sel], height);
         }
-        Number hint = (Integer) mapData.routeTypes.get(cellIndex);
+        Number hint = (Integer) mapData.trackAxes.get(cellIndex);
         if (hint != null) {
             // Route type 1 faces 1 or 0 depending on whether the map rises along +x; any other
             // type faces 3 or 2 along +y.
@@ -1283,27 +1283,27 @@ public final class TileRenderer2 {
                     : (mapData.cornerLevel(gx, gy + 1) > mapData.cornerLevel(gx, gy) ? 3 : 2));
             return packKey(isWater ? SpriteTables.rampShadows[orient] : SpriteTables.rampSprites[orient], height);
         }
-        if (!mapData.blockedCells.contains(cellIndex)) {
-            Number tunnelKey = (Integer) mapData.tunnelCodes.get(cellIndex);
+        if (!mapData.reservedCells.contains(cellIndex)) {
+            Number tunnelKey = (Integer) mapData.airportAt.get(cellIndex);
             if (tunnelKey != null) {
-                StructureInfo tn = (StructureInfo) ListUtils.getOrNull(tunnelKey.intValue(), mapData.roads);
+                Runway tn = (Runway) ListUtils.getOrNull(tunnelKey.intValue(), mapData.airports);
                 if (tn != null) {
-                    int dir = tn.direction;
-                    int extra = tn.originY;
-                    int dist = tn.originX;
+                    int dir = tn.orientation;
+                    int extra = tn.tileY;
+                    int dist = tn.tileX;
                     // u runs along the structure direction and v across it, both relative to its
                     // origin. Only the last row, v = spanLengths[span] - 1, draws pieces, at fixed
                     // u positions per span kind.
                     int u = (dir == 1) ? (gx - dist) : (gy - extra);
                     int v = (dir == 1) ? (gy - extra) : (gx - dist);
                     int bodyIndex = remapIndex(dir == 1 ? 2 : 0);
-                    int[] h1 = ObjectUtils.spanLengths;
+                    int[] h1 = AirportSpecs.widths;
                     int span = tn.kind;
                     int last = h1[span] - 1;
                     int key;
                     switch (span) {
                         case 0:
-                            key = u == ObjectUtils.spanWidths[span] - 1 ? (isWater ? 44 : 143) : -1;
+                            key = u == AirportSpecs.lengths[span] - 1 ? (isWater ? 44 : 143) : -1;
                             break;
                         case 1: {
                             int a = remapIndex(dir);
@@ -1363,13 +1363,13 @@ public final class TileRenderer2 {
                 }
             } else {
                 // Plain roads / path fragments.
-                if (mapData.tileLinks.containsKey(cellIndex)) {
-                    int mode = remapIndex(MathUtil.roadOrientation(mapData, cellIndex) == 1 ? 1 : 3) > 1 ? 1 : 0;
+                if (mapData.plots.containsKey(cellIndex)) {
+                    int mode = remapIndex(TerrainRules.plotOrientation(mapData, cellIndex) == 1 ? 1 : 3) > 1 ? 1 : 0;
                     return packKey(isWater ? SpriteTables.linkShadows[mode] : SpriteTables.linkSprites[mode], height);
                 }
-                Number tunnelNo = (Integer) mapData.pendingTunnels.get(cellIndex);
+                Number tunnelNo = (Integer) mapData.depotIndex.get(cellIndex);
                 if (tunnelNo != null) {
-                    ObjectInfo nz1 = (ObjectInfo) ListUtils.getOrNull(tunnelNo.intValue(), mapData.trainIndex);
+                    Group nz1 = (Group) ListUtils.getOrNull(tunnelNo.intValue(), mapData.depots);
                     if (nz1 != null && nz1.kind == 1) {
                         int orient = remapIndex(nz1.direction);
                         return packKey(isWater ? SpriteTables.gateShadows[orient] : SpriteTables.gateSprites[orient],
@@ -1381,13 +1381,13 @@ public final class TileRenderer2 {
                                 height);
                     }
                 }
-                PageInfo og = ShapeFinder.find(mapData, cellIndex);
+                Industry og = TerrainRules.industryAt(mapData, cellIndex);
                 if (og != null) {
                     int edge = og.rotation;
-                    SeasonInfo qg = (SeasonInfo) mapData.scenario.seasons.get(og.seasonKey);
-                    int gxRel = gx - og.originX;
-                    int gyRel = gy - og.originY;
-                    ArrayList rows = qg.rows;
+                    SeasonInfo qg = (SeasonInfo) mapData.callbacks.sheets.get(og.type.id);
+                    int gxRel = gx - og.x;
+                    int gyRel = gy - og.y;
+                    ArrayList rows = qg.entries;
                     // Pick the layout cell for this position under the layout's rotation.
                     String lookup;
                     // Reads the layout cell under its rotation: 1 takes rows from the bottom
@@ -1424,11 +1424,11 @@ public final class TileRenderer2 {
                     }
                 } else {
                     // Bases live in their own grid (0 = none).
-                    short baseRaw = mapData.baseCodes[cellIndex];
+                    short baseRaw = mapData.buildingLayer[cellIndex];
                     if (baseRaw == 0) {
                         return -1L;
                     }
-                    int bi = Collections2.baseIndex(baseRaw);
+                    int bi = TerrainRules.categoryOf(baseRaw);
                     int baseIdx = (bi >= 0 && bi < baseIds.length) ? baseIds[bi] : -1;
                     int peak = Math.max(Math.max(heightAt(cx, cy), heightAt(cx + 1, cy)),
                             Math.max(heightAt(cx + 1, cy + 1), heightAt(cx, cy + 1)));
@@ -1478,8 +1478,8 @@ public final class TileRenderer2 {
                 int ny = MathUtil.clampInt(my + oy, 0, view.rows() - 1);
                 int tx = view.toGridX(nx, ny);
                 int ty = view.toGridY(nx, ny);
-                GameState map = this.mapData;
-                if (!map.isWater(tx, ty) && !map.blockedCells.contains(map.cellIndex(tx, ty))) {
+                WorldMap map = this.mapData;
+                if (!map.isWater(tx, ty) && !map.reservedCells.contains(map.cellIndex(tx, ty))) {
                     ++nErr;
                 } else {
                     int v = tileSet.iceCover[map.cellIndex(tx, ty)] & 0xFF;
@@ -1520,13 +1520,13 @@ public final class TileRenderer2 {
 
     /** Whether the fleet on a cell faces along one of the orientations 4 or 8. */
     public final boolean isBlocked(int idx) {
-        GameState mapData = this.mapData;
-        ArrayList squads = mapData.fleets;
-        Fleet sq = (Fleet) ListUtils.getOrNull(mapData.fleetIds[idx], squads);
+        WorldMap mapData = this.mapData;
+        ArrayList squads = mapData.towns;
+        Cell sq = (Cell) ListUtils.getOrNull(mapData.nearestTown[idx], squads);
         if (sq != null) {
             int mapWidth = mapData.size.width;
             // The cell index is split back into x and y as idx % width and idx / width.
-            int orientation = Collections2.orientationAt(sq, idx % mapWidth, idx / mapWidth);
+            int orientation = TerrainRules.shapeAt(sq, idx % mapWidth, idx / mapWidth);
             if (orientation == 8 || orientation == 4) {
                 return true;
             }
@@ -1607,7 +1607,7 @@ public final class TileRenderer2 {
                 int h11 = heightAt(x1, y1);
                 int h01 = heightAt(x, y1);
                 if (Math.min(Math.min(h00, h10), Math.min(h11, h01)) > 0) {
-                    GameState mapData = this.mapData;
+                    WorldMap mapData = this.mapData;
                     return mapData.terrain[mapData.cellIndex(view.toGridX(x, y), view.toGridY(x, y))];
                 }
                 if (h00 == 0 && h10 == 0 && h11 == 0 && h01 == 0) {
@@ -1711,15 +1711,15 @@ public final class TileRenderer2 {
             }
             if ((dist & 0x200) != 0) {
                 int dir = dist >> 10 & 3;
-                Point2 q;
+                Pair2 q;
                 if (dir == 0) {
-                    q = new Point2(0.5F - u, v - 0.5F);
+                    q = new Pair2(0.5F - u, v - 0.5F);
                 } else if (dir == 1) {
-                    q = new Point2(u - 0.5F, v - 0.5F);
+                    q = new Pair2(u - 0.5F, v - 0.5F);
                 } else if (dir == 3) {
-                    q = new Point2(v - 0.5F, u - 0.5F);
+                    q = new Pair2(v - 0.5F, u - 0.5F);
                 } else {
-                    q = new Point2(0.5F - v, u - 0.5F);
+                    q = new Pair2(0.5F - v, u - 0.5F);
                 }
                 float qx = ((Number) q.first).floatValue();
                 float qy = ((Number) q.second).floatValue();
@@ -1743,7 +1743,7 @@ public final class TileRenderer2 {
             // corner arcs get four dashes within 0.012.
             if ((!hz || !(Math.abs(v - 0.5F) < 0.012F) || !(u * 5.0F % 1.0F < 0.55F))
                     && (!vc || !(Math.abs(u - 0.5F) < 0.012F) || !(5.0F * v % 1.0F < 0.55F))) {
-                Point2 c = decodeOffset(dist);
+                Pair2 c = decodeOffset(dist);
                 if (c != null) {
                     float cx = ((Number) c.first).floatValue();
                     float cy = ((Number) c.second).floatValue();

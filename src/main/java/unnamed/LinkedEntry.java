@@ -7,13 +7,13 @@ import java.util.Map;
  */
 public final class LinkedEntry implements Map.Entry {
 
-    public final MapKey key;
+    public final LifecycleObserver key;
     public final MinTracker value;
 
     public LinkedEntry prev;
     public LinkedEntry next;
 
-    public LinkedEntry(MapKey key, MinTracker value) {
+    public LinkedEntry(LifecycleObserver key, MinTracker value) {
         this.key = key;
         this.value = value;
     }

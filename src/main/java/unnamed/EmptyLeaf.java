@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Leaf whose accept does nothing, so visitors pass over it.
  */
-public final class EmptyLeaf extends BaseModifierNode implements Acceptor {
+public final class EmptyLeaf extends BaseModifierNode implements Acceptor<Visitor> {
 
     @Override
     public final void accept(Visitor visitor) {}

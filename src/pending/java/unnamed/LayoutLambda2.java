@@ -1,0 +1,105 @@
+package unnamed;
+
+/**
+ * The new-game screen's layout (CityUiSections.ScreenLayout's card content), given the room the
+ * card has. Wide (at least CityUiSections.gridEndX): a column of heading, map preview and seed
+ * beside the settings, which take the rest of the width; the bottom bar below both keeps its back
+ * button as wide as that column, so start sits under the settings. Narrow: heading, preview, seed
+ * and settings scroll in one column above a bar whose buttons share its width.
+ */
+public final class LayoutLambda2 implements ThreeArgFunction {
+    public final RestartableLambda heading;
+    public final RestartableLambda preview;
+    public final RestartableLambda bar;
+    public final RestartableLambda seed;
+    public final RestartableLambda settings;
+
+    public LayoutLambda2(RestartableLambda heading, RestartableLambda preview, RestartableLambda bar, RestartableLambda seed,
+            RestartableLambda settings) {
+        this.heading = heading;
+        this.preview = preview;
+        this.bar = bar;
+        this.seed = seed;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ConstraintsScope scope = (ConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
+        if ((changed & 6) == 0) {
+            changed |= composer.changed(scope) ? 4 : 2;
+        }
+        if (!composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            composer.skipToGroupEnd();
+            return UnitValue.INSTANCE;
+        }
+        float maxWidth = scope.maxWidth();
+        Identity none = Identity.DEFAULT;
+        startColumn(composer, ModifierSizes.fillMaxSize, 16f);
+        if (maxWidth >= CityUiSections.gridEndX) {
+            composer.startReplaceableGroup(-1524381716);
+            float side = maxWidth >= CityUiSections.gridWideX ? CityUiSections.gridMidX : CityUiSections.gridStartX;
+            startRow(composer, Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f), UiScreensKt.xSmallPadding);
+            startColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.width(none, side), ArrayUtilsKt.rememberScrollState(composer), true), 10f);
+            parts(composer, side);
+            composer.end(true);
+            startColumn(composer, ArrayUtilsKt.verticalScroll(new WeightModifier(1f, true), ArrayUtilsKt.rememberScrollState(composer), true),
+                    10f);
+            this.settings.invoke(composer, 0);
+            composer.end(true);
+            composer.end(true);
+            this.bar.invoke(new DpValue(side), composer, 0);
+            composer.end(false);
+        } else {
+            composer.startReplaceableGroup(-1524174581);
+            startColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f),
+                    ArrayUtilsKt.rememberScrollState(composer), true), 10f);
+            parts(composer, Math.min(maxWidth, CityUiSections.gridStartX));
+            this.settings.invoke(composer, 0);
+            composer.end(true);
+            this.bar.invoke(null, composer, 0);
+            composer.end(false);
+        }
+        composer.end(true);
+        return UnitValue.INSTANCE;
+    }
+
+    /** Heading, the square map preview of the given side, and the seed. */
+    private void parts(Composer composer, float side) {
+        this.heading.invoke(composer, 0);
+        this.preview.invoke(Sizes.size(Identity.DEFAULT, side, side), composer, 0);
+        this.seed.invoke(composer, 0);
+    }
+
+    /** Opens a column node whose children stand spacing apart; the caller closes it with end(true). */
+    private static void startColumn(Composer composer, UiModifier modifier, float spacing) {
+        ColumnMeasurePolicy policy = BoxLayouts.rememberColumnPolicy(new SpacedAlignedArrangement(spacing, true, new PieceFunction((byte) 3)),
+                LocalKeys.columnStart, composer, 6);
+        startNode(composer, policy, modifier);
+    }
+
+    /** Opens a row node whose children stand spacing apart, aligned on their tops. */
+    private static void startRow(Composer composer, UiModifier modifier, float spacing) {
+        RowMeasurePolicy policy = Layouts.rememberLayout(new SpacedAlignedArrangement(spacing, true, new PieceFunction((byte) 3)),
+                LocalKeys.rowTop, composer, 6);
+        startNode(composer, policy, modifier);
+    }
+
+    private static void startNode(Composer composer, Object policy, UiModifier modifier) {
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        UiModifier materialized = Geometry.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeConstructors.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, policy);
+        NodeUpdater.set(LocalKeys.SetLocals, composer, locals);
+        LocaleFactory.setCompositeKeyHash(hashCode, composer, LocalKeys.SetKeyHash, composer, LocalKeys.ApplyDefaults);
+        NodeUpdater.set(LocalKeys.SetModifier, composer, materialized);
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Watches the running game's goals (an effect keyed on the game): once the player's company has
+ * met every goal of the world (each goal's state names the company slot that met it), the goals'
+ * outcome (Screen.Objective: completed, with continue) opens, once for this game. A world without
+ * goals has nothing to reach. The worker looks between its steps, every second; the watch ends
+ * with the effect or when another game (or none) takes this one's place. The settings and the
+ * scenario bytes come along with the holders; the outcome screen is the same for a scenario
+ * played from the editor.
+ */
+public final class PlaceLoadTask implements ComposeFunction {
+    public final ListViewModel viewModel;
+    public final ly0 gameState;
+    public final ly0 screenState;
+    public final ly0 bytesState;
+    public final Object continuation;
+    volatile boolean reached;
+
+    public PlaceLoadTask(ListViewModel viewModel, ly0 gameState, ly0 screenState, ly0 bytesState, Object continuation) {
+        this.viewModel = viewModel;
+        this.gameState = gameState;
+        this.screenState = screenState;
+        this.bytesState = bytesState;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        FrameSyncer game = (FrameSyncer) this.gameState.getValue();
+        if (game == null) {
+            return Unit.INSTANCE;
+        }
+        Object job = ((CoroutineScope) scope).getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        Thread watcher = new Thread(() -> watch(game, job), "interchange-goal-watch");
+        watcher.setDaemon(true);
+        watcher.start();
+        return Unit.INSTANCE;
+    }
+
+    private void watch(FrameSyncer game, Object job) {
+        Command check = sync -> {
+            this.reached = allMet(((LockstepSync) sync).world, game.index);
+            return Unit.INSTANCE;
+        };
+        try {
+            while (this.gameState.getValue() == game && game.getActive()
+                    && (!(job instanceof kotlinx.coroutines.Job) || ((kotlinx.coroutines.Job) job).isActive())) {
+                if (this.reached) {
+                    this.screenState.setValue(Screen.Objective);
+                    return;
+                }
+                game.submit(check);
+                Thread.sleep(1000L);
+            }
+        } catch (InterruptedException stopped) {
+            // The game is being left; nothing to show.
+        }
+    }
+
+    /** Whether the company at index has met every goal of world; false for a world without goals. */
+    static boolean allMet(WorldMap world, int index) {
+        if (world.objectives.isEmpty() || index < 0 || index >= world.companies.size()) {
+            return false;
+        }
+        StreamState company = (StreamState) world.companies.get(index);
+        if (company == null) {
+            return false;
+        }
+        for (Object entry : world.objectives) {
+            if (((Objective) entry).state != company.channelIndex + 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -487,7 +487,7 @@ public class AndroidComposeView extends ViewGroup {
                     }
                     if (made[i] == null) {
                         made[i] = new Pointer(ids[i], event.getEventTime(), coordinates.rootToLocal(positions[i]), pressed[i], event.getPressure(i),
-                                previousUptime, coordinates.rootToLocal(previousPosition), previous != null, consumed[i], event.getToolType(i),
+                                previousUptime, coordinates.rootToLocal(previousPosition), previous != null, consumed[i], pointerType(event.getToolType(i)),
                                 Collections.emptyList(), 0L);
                     } else {
                         made[i].consumed |= consumed[i];
@@ -556,5 +556,24 @@ public class AndroidComposeView extends ViewGroup {
         int[] location = new int[2];
         getLocationInWindow(location);
         return offset(Float.intBitsToFloat((int) (position >> 32)) - location[0], Float.intBitsToFloat((int) position) - location[1]);
+    }
+
+    /**
+     * The pointer type the handlers read (1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown) for an
+     * Android tool type, which numbers stylus 2 and mouse 3.
+     */
+    private static int pointerType(int toolType) {
+        switch (toolType) {
+            case MotionEvent.TOOL_TYPE_FINGER:
+                return 1;
+            case MotionEvent.TOOL_TYPE_MOUSE:
+                return 2;
+            case MotionEvent.TOOL_TYPE_STYLUS:
+                return 3;
+            case MotionEvent.TOOL_TYPE_ERASER:
+                return 4;
+            default:
+                return 0;
+        }
     }
 }

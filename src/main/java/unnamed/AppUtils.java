@@ -129,4 +129,61 @@ public final class AppUtils {
             });
         }
     }
+
+    /** A clickable row with an icon and its text (UiComponents.LabelBlock), under the name the forms call it by. */
+    public static final void label(String text, boolean selected, boolean enabled, ToolIcon icon, s51 modifier, ContentSlot3 onClick,
+            Composer composer, int changed, int defaults) {
+        UiComponents.LabelBlock(text, selected, enabled, icon, modifier, onClick, composer, changed, defaults);
+    }
+
+    /** A switch row (toggleRow) under the name the new-game screen calls it by. */
+    public static final void row(String text, boolean checked, Modifier modifier, Command onToggle, Composer composer, int changed) {
+        toggleRow(text, checked, modifier, onToggle, composer, changed);
+    }
+
+    /** A titled choice: the title over itemGroup. */
+    public static final void labeledRow(String title, java.util.List options, Object selected, ThreeArgFunction label, Command onSelect,
+            Composer composer, int changed) {
+        caption(title, null, composer, 0, 2);
+        itemGroup(options, selected, label, onSelect, composer, 0);
+    }
+
+    /**
+     * Two settings blocks, each invoked with the modifier it is laid out by: side by side sharing
+     * the width when wide, else one under the other at full width.
+     */
+    public static final void conditionalPair(boolean wide, RestartableLambda first, RestartableLambda second, Composer composer,
+            int changed) {
+        if (wide) {
+            composer.startReplaceGroup(-1236418393);
+            openRow(composer, Sizes.fillMaxWidth(Identity.DEFAULT, 1f));
+            first.invoke(RowWeights.INSTANCE.weight(Identity.DEFAULT, 1f), composer, 0);
+            second.invoke(RowWeights.INSTANCE.weight(Identity.DEFAULT, 1f), composer, 0);
+            composer.end(true);
+        } else {
+            composer.startReplaceGroup(-1236289182);
+            first.invoke(Sizes.fillMaxWidth(Identity.DEFAULT, 1f), composer, 0);
+            second.invoke(Sizes.fillMaxWidth(Identity.DEFAULT, 1f), composer, 0);
+        }
+        composer.end(false);
+    }
+
+    /** Opens a row node, children 8 apart and centred across it; the caller closes it with end(true). */
+    private static void openRow(Composer composer, UiModifier modifier) {
+        RowMeasurePolicy policy = Layouts.rememberLayout(new SpacedAlignedArrangement(8f, true, new PieceFunction((byte) 3)),
+                LocalKeys.rowCenter, composer, 54);
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        UiModifier materialized = Geometry.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeConstructors.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, policy);
+        NodeUpdater.set(LocalKeys.SetLocals, composer, locals);
+        LocaleFactory.setCompositeKeyHash(hashCode, composer, LocalKeys.SetKeyHash, composer, LocalKeys.ApplyDefaults);
+        NodeUpdater.set(LocalKeys.SetModifier, composer, materialized);
+    }
 }

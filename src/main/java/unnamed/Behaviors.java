@@ -38,4 +38,9 @@ public final class Behaviors {
     public static final void render(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
         Icon(icon, color, modifier, composer, changed);
     }
+
+    /** A whole number as the screens' rows show it (NumberFormatKt: digits grouped by three). */
+    public static final String formatNumber(long value) {
+        return NumberFormatKt.format(value);
+    }
 }

@@ -41,4 +41,17 @@ public final class CellUtil {
     public static final void renderTimer(ToolIcon icon, long color, Modifier modifier, Composer composer, int changed) {
         PageUiKt.Icon(icon, color, modifier, composer, changed);
     }
+
+    /** ListUtils.checkStops under the name the linear gradient calls. */
+    public static final void requireSameLength(java.util.List colors, java.util.List stops) {
+        ListUtils.checkStops(colors, stops);
+    }
+
+    public static final long[] toLongArray(java.util.List colors) {
+        return ListUtils.toColorLongs(colors);
+    }
+
+    public static final int[] toIntArray(java.util.List colors) {
+        return ListUtils.toColorInts(colors);
+    }
 }

@@ -26,4 +26,9 @@ public final class CharClassifier {
     public static void charge(WorldMap world, StreamState company, int category, long amount) {
         Ledger.debit(world, company, category, amount);
     }
+
+    /** Pays amount to the company under the ledger category (a sale, 5). */
+    public static void credit(WorldMap world, StreamState company, int category, long amount) {
+        Ledger.credit(world, company, category, amount);
+    }
 }

@@ -28,4 +28,11 @@ public abstract class ComposeHelpers extends NodeUpdater {
     public static final void launchEffect(ComposeFunction block, Composer composer, Object key) {
         SharedUtils.launchEffect(block, composer, key);
     }
+
+    /** The middle of a size (floats, width in the high 32 bits) as an offset. */
+    public static final long centerOf(long size) {
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0F;
+        float y = Float.intBitsToFloat((int) size) / 2.0F;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
 }

@@ -65,4 +65,14 @@ public abstract class ComposeUtils extends CollectionUtils {
     public static final Modifier materializeModifier(Composer composer, Modifier modifier) {
         return Geometry.materialize(composer, modifier);
     }
+
+    /** A whole number as the screens' rows show it (NumberFormatKt: digits grouped by three). */
+    public static final String formatNumber(long value) {
+        return NumberFormatKt.format(value);
+    }
+
+    /** Layouts2.padModifier (cells sharing the row's height) under the name the new-game screen's switch rows use. */
+    public static final Modifier chainNoopNode(Modifier modifier) {
+        return Layouts2.padModifier(modifier);
+    }
 }

@@ -138,7 +138,7 @@ public final class Construction {
         if (world.townInfluence[cell] != 0) {
             Town town = (Town) CollectionUtils.getOrNull(world.nearestTown[cell], world.towns);
             if (town != null) {
-                town.population = Math.max(town.population - world.townInfluence[cell], 0);
+                town.population = Math.max(town.population - WorldRules.residentsAt(world, cell), 0);
                 town.buildings = Math.max(town.buildings - 1, 0);
             }
             world.townInfluence[cell] = 0;

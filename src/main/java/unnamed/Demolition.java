@@ -101,7 +101,7 @@ public final class Demolition {
             return;
         }
         if (world.townInfluence[cell] != 0) {
-            int size = world.townInfluence[cell];
+            int size = WorldRules.residentsAt(world, cell);
             long cost = WorldRules.scaledCost(world, 150L * size, Construction.CLEAR_COSTS, cell, 8);
             if (company.baseTime < cost) {
                 return;

@@ -164,4 +164,7 @@ public abstract class Dimensions {
                 economy, weather, breakdowns, disasters, costScale, rivalCount, seasons, townGrowth, typeKind, regionKind, hardcore,
                 trafficSide, contracts, cargoPriorities, passengerFlows, signalsAdvanced, mailFlows, flagG});
     }
+
+    /** The day lengths the new-game screen offers (costScale: a day lasts that many times 64 ticks). */
+    public static final int[] options = {1, 2, 5, 10, 20};
 }

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 public final class FleetRules {
     // Ledger category of vehicle purchases and sales.
     static final int VEHICLES = 1;
-    // Depot states: garages for road vehicles.
-    static final int GARAGE = 1;
     // Vehicle kind of ships, whose orders come as unshared OrderActions.
     static final int SHIP = 1;
     // Ledger category of sales.
@@ -47,9 +45,10 @@ public final class FleetRules {
     }
 
     /**
-     * Buys one road vehicle of the model at the company's garage (AgentMovement's rule): the model
-     * must be a road model on sale this year; a cargo it can't carry is stored as -1. Its place in
-     * WorldMap.agents is its id, so it is added last; short of money, nothing is charged or added.
+     * Buys one road vehicle of the model at the company's garage (AgentMovementRest.spawnAgent's
+     * rule, without its restriction test, whose rule is nowhere): the model must be a road model on
+     * sale this year; a cargo it can't carry is stored as -1. Its place in WorldMap.agents is its
+     * id, so it is added last; short of money, nothing is charged or added.
      */
     public static void buy(WorldMap world, StreamState company, RoadVehiclePurchaseAction purchase) {
         ArrayList agents = world.agents;
@@ -78,23 +77,34 @@ public final class FleetRules {
         vehicle.boughtDay = world.getDay();
         vehicle.lastServiceDay = world.getDay();
         vehicle.condition = type.reliability * 100;
+        // From 1935 a vehicle bought in deep snow (season 6) comes with winter equipment, tier 1.
+        if (year >= 1935 && world.season() == 6) {
+            vehicle.equipmentTier = 1;
+        }
         vehicle.inDepot = true;
         agents.add(vehicle);
+    }
+
+    /**
+     * A road vehicle's command, as the road vehicle rules take it (AgentMovement.handleCommand):
+     * 0 stop or start, 1 orders, 2 to the depot or not, 4 sell, 10 refit.
+     */
+    static void command(WorldMap world, StreamState company, ItemMeasureState vehicle, int code, int[] args) {
+        AgentMovement.handleCommand(world, company, new OrderAction(company.channelIndex, false, vehicle.id, code, args));
     }
 
     /** Sells a vehicle standing in a depot for its resale value; its slot stays, empty. */
     public static void handle(WorldMap world, StreamState company, FleetSellAction sell) {
         Vehicle vehicle = own(world, company, sell.kind, sell.vehicle);
+        if (vehicle instanceof ItemMeasureState) {
+            command(world, company, (ItemMeasureState) vehicle, 4, new int[0]);
+            return;
+        }
         if (vehicle == null || !vehicle.isInDepot()) {
             return;
         }
         Ledger.credit(world, company, SALES, resale(world, vehicle));
         VehicleRules.fleet(world, sell.kind).set(sell.vehicle, null);
-        if (vehicle instanceof ItemMeasureState) {
-            ItemMeasureState road = (ItemMeasureState) vehicle;
-            // Its owner's renewal rules for its replacement group go when it was the group's last.
-            MathUtils.onVehicleRemoved(world, road.index, 1, road.lane);
-        }
     }
 
     /** Renames a vehicle; the name is trimmed and cut to 32 characters, an empty one is ignored. */
@@ -108,8 +118,8 @@ public final class FleetRules {
 
     /**
      * Refits a vehicle in a depot for another cargo kind its model takes. A road vehicle is refitted
-     * free, and the cargo it can no longer carry is unloaded (AgentMovement's rule); an empty train
-     * or ship pays a tenth of its value, a train refitting every wagon.
+     * free, and the cargo it can no longer carry is unloaded (AgentMovement's command 10); an empty
+     * train or ship pays a tenth of its value, a train refitting every wagon.
      */
     public static void handle(WorldMap world, StreamState company, FleetRefitAction refit) {
         Vehicle vehicle = own(world, company, refit.kind, refit.vehicle);
@@ -117,16 +127,7 @@ public final class FleetRules {
             return;
         }
         if (vehicle instanceof ItemMeasureState) {
-            ItemMeasureState road = (ItemMeasureState) vehicle;
-            if (ArrayUtils.contains(road.getType().values, refit.cargo)) {
-                road.preferredAnchor = refit.cargo;
-                ArrayList[] lanes = road.lanes;
-                for (int i = 0; i < lanes.length; i++) {
-                    if (road.laneCapacity(i) == 0) {
-                        lanes[i].clear();
-                    }
-                }
-            }
+            command(world, company, (ItemMeasureState) vehicle, 10, new int[]{refit.cargo});
             return;
         }
         if (loadOf(vehicle) != 0) {
@@ -169,34 +170,20 @@ public final class FleetRules {
 
     /**
      * Stops or starts a vehicle (stop), or sends it for service: under way it is bound for its
-     * depot (a road vehicle's trip is called off by a second request), and in the depot it comes
-     * out as reliable as its model.
+     * depot, and a train or ship in the depot comes out as reliable as its model. A road vehicle
+     * takes these as AgentMovement's commands 0 and 2 (a second request calls its trip off).
      */
     public static void handle(WorldMap world, StreamState company, FleetServiceAction service) {
         Vehicle vehicle = own(world, company, service.kind, service.vehicle);
         if (vehicle == null) {
             return;
         }
-        if (service.stop) {
-            // A stopped road vehicle in its depot is let out at once (AgentMovement's rule).
-            if (vehicle instanceof ItemMeasureState && vehicle.isInDepot() && vehicle.isStopped()) {
-                AgentMovement.resolveIntersection(world, (ItemMeasureState) vehicle);
-                return;
-            }
-            vehicle.setStopped(!vehicle.isStopped());
+        if (vehicle instanceof ItemMeasureState) {
+            command(world, company, (ItemMeasureState) vehicle, service.stop ? 0 : 2, new int[0]);
             return;
         }
-        if (vehicle instanceof ItemMeasureState) {
-            ItemMeasureState road = (ItemMeasureState) vehicle;
-            if (!road.inDepot) {
-                road.hasFixedSize = !road.hasFixedSize;
-                road.isAnimating = false;
-                road.savedPath = null;
-                return;
-            }
-            road.condition = road.getType().reliability * 100;
-            road.brokenDown = false;
-            road.lastServiceDay = world.getDay();
+        if (service.stop) {
+            vehicle.setStopped(!vehicle.isStopped());
             return;
         }
         if (vehicle instanceof TrainConsist) {

@@ -11,9 +11,9 @@ public abstract class FocusSearchUtils {
 
     // The world as the map's heat map (HeatmapSnapshot) reads it.
 
-    /** The people living in cell: the size of the house standing there (0 for none). */
+    /** The people living in cell: the residents of the house standing there (0 for none). */
     public static final int getItemSpanSize(WorldMap world, int cell) {
-        return world.townInfluence[cell];
+        return WorldRules.residentsAt(world, cell);
     }
 
     /**
@@ -60,5 +60,17 @@ public abstract class FocusSearchUtils {
             }
         }
         return new CacheEntry(cells, values, slots);
+    }
+
+    // The town actions as the town panel (TransactionListContent) reads them.
+
+    /** What town action type costs this year (History.actionCost). */
+    public static final long cost(WorldMap world, int type) {
+        return History.actionCost(world, type);
+    }
+
+    /** Whether the company in slot may take town action type in town now (History.canPerform). */
+    public static final boolean isAvailable(WorldMap world, int slot, Town town, int type) {
+        return History.canPerform(world, slot, type, town);
     }
 }

@@ -55,4 +55,14 @@ public abstract class GameUtil {
     public static void writeRouteSet(BufferWriter writer, RouteSet network) {
         RouteSet.write(writer, network);
     }
+
+    // The rivals' takeover test (RivalPlanner.planMoves): a company that has stopped trading is
+    // for sale, at its value (Objectives.handle sells it so to any buyer).
+    public static boolean isSettled(WorldMap world, StreamState company) {
+        return Objectives.isFailing(company);
+    }
+
+    public static long clampedCost(WorldMap world, StreamState company) {
+        return Objectives.value(company);
+    }
 }

@@ -64,4 +64,8 @@ public final class GridSize extends Dimensions {
     public final int unitLength = this.timeScale;
     public final int multiplier = this.timeScale;
     public final int mode = this.difficulty;
+    // How far the rivals go with town actions (0 none; 2 the most): the difficulty too.
+    public final int stage = this.difficulty;
+    // In economy 0 a rival may borrow half what a person may (RivalPlanner.reserveTime).
+    public final int variant = this.economy;
 }

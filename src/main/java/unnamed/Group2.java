@@ -17,6 +17,8 @@ public final class Group2 {
     public final int streamId;
     public final int playerIndex;
     public final int personality;
+    /** The personality as the planner scales budgets by it ((weight + 2) / 4). */
+    public final int weight;
     public int budget;
     public int style;
     public int roadWays;
@@ -54,6 +56,7 @@ public final class Group2 {
         this.streamId = companyId;
         this.playerIndex = companyId;
         this.personality = personality;
+        this.weight = personality;
         this.routes = new ArrayList();
         this.items = this.routes;
         this.triedPairs = new HashMap();

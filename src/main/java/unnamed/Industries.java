@@ -21,8 +21,10 @@ public final class Industries {
 
     /**
      * Each ship under way (not stopped, broken or in its shipyard) sails towards the station of
-     * its current order, a cell at a time over water; once beside it, it takes the next order.
-     * Ships are the save's Track: position is cell << 4, progress the sub-steps within the cell.
+     * its current order, a cell at a time over water along the way Routing.findPath finds to the
+     * station's side (kept as its saved path); once beside it, it takes the next order. With no
+     * way over water it waits a day before it looks again. Ships are the save's Track: position
+     * is cell << 4, progress the sub-steps within the cell.
      */
     public static void tick(WorldMap world) {
         int width = world.config.width;
@@ -37,12 +39,18 @@ public final class Industries {
                 ship.speed = 0;
                 continue;
             }
+            if (ship.waitTicks > 0) {
+                ship.waitTicks--;
+                ship.speed = 0;
+                continue;
+            }
             // Under way a ship sails at its model's top speed.
             ship.speed = model.speed;
             int order = Math.floorMod(ship.order, orders.size());
             Station station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue(), world.stations);
             if (station == null) {
                 ship.order = order + 1;
+                ship.savedPath = null;
                 continue;
             }
             ship.destination = world.toIndex(station.x, station.y);
@@ -52,23 +60,30 @@ public final class Industries {
                 int cell = ship.position >>> 4;
                 int x = cell % width;
                 int y = cell / width;
-                int dx = Integer.signum(station.x - x);
-                int dy = Integer.signum(station.y - y);
                 if (Math.abs(station.x - x) <= 1 && Math.abs(station.y - y) <= 1) {
                     // Alongside: the call is made and the next order begins.
                     ship.order = (order + 1) % orders.size();
                     ship.progress = 0;
+                    ship.savedPath = null;
                     break;
                 }
-                int nx = x + dx;
-                int ny = y + dy;
-                if (!world.isStrictlyInBounds(nx, ny) || !world.isWater(nx, ny)) {
-                    // Land ahead: the ship waits for its orders to change.
-                    ship.progress = 0;
-                    break;
+                int[] path = ship.savedPath;
+                if (path == null || ship.savedIndex < 1 || ship.savedIndex >= path.length || path[ship.savedIndex - 1] != cell) {
+                    path = Routing.findPath(world, Routing.SHIP, cell, Routing.stopCells(world, Routing.SHIP, station));
+                    if (path == null || path.length < 2) {
+                        // No way over water: the ship waits for its orders or the water to change.
+                        ship.savedPath = null;
+                        ship.progress = 0;
+                        ship.speed = 0;
+                        ship.waitTicks = 64;
+                        break;
+                    }
+                    ship.savedPath = path;
+                    ship.savedIndex = 1;
                 }
-                ship.heading = headingOf(dx, dy);
-                ship.position = world.toIndex(nx, ny) << 4;
+                int next = path[ship.savedIndex++];
+                ship.heading = headingOf(Integer.signum(next % width - x), Integer.signum(next / width - y));
+                ship.position = next << 4;
                 ship.lastMoved = world.tickCounter;
             }
         }

@@ -30,4 +30,11 @@ public final class Item {
         this.usesRoad = usesRoad;
         this.loops = new ArrayList();
     }
+
+    /**
+     * The depot (an entry of WorldMap.depots) the route's trains are dispatched from, -1 while it
+     * has none; its facing picks the axis of the exit piece the planner watches
+     * (RivalPlanner.processPendingRoutes). The builders that lay a route set it; saves keep none.
+     */
+    public int groupId = -1;
 }

@@ -418,10 +418,11 @@ public final class ItemMeasureState implements RoadAccess {
     }
 
     // The renewal rules' last code for the vehicle (RouteUtil.updateCell) and whether the owner
-    // has been told of it; held keeps the vehicle out of renewal.
+    // has been told of it; altRouting (the owner's command 13, as an aircraft's expressMode) keeps
+    // the vehicle out of renewal.
     public int renewalStage;
     public boolean renewalQueued;
-    public boolean renewalHeld;
+    public boolean altRouting;
 
     @Override
     public final int getStage() {
@@ -445,7 +446,7 @@ public final class ItemMeasureState implements RoadAccess {
 
     @Override
     public final boolean isBlocked() {
-        return this.renewalHeld;
+        return this.altRouting;
     }
 
     // The road vehicle's own state as the save codec (SaveCodec) reads and writes it, under the

@@ -157,4 +157,48 @@ public final class ListUtils extends CollectionUtils {
     public static final Modifier materialize(Composer composer, Modifier modifier) {
         return Geometry.materialize(composer, modifier);
     }
+
+    /**
+     * A gradient's colours against its stops: without stops at least two colours, with stops one
+     * stop per colour.
+     */
+    public static final void checkStops(java.util.List colors, java.util.List stops) {
+        if (stops == null) {
+            if (colors.size() < 2) {
+                throw new IllegalArgumentException("colors must have length of at least 2 if colorStops is omitted.");
+            }
+        } else if (colors.size() != stops.size()) {
+            throw new IllegalArgumentException("colors and colorStops arguments must have equal length.");
+        }
+    }
+
+    /** A gradient's colours (Color2) as packed colour longs, as the API 29 shaders take them. */
+    public static final long[] toColorLongs(java.util.List colors) {
+        long[] values = new long[colors.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = ((Color2) colors.get(i)).value;
+        }
+        return values;
+    }
+
+    /** A gradient's colours (Color2) as ARGB ints, as the older shaders take them. */
+    public static final int[] toColorInts(java.util.List colors) {
+        int[] values = new int[colors.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = Color2.toArgb(((Color2) colors.get(i)).value);
+        }
+        return values;
+    }
+
+    /** A gradient's stops as floats; no stops (null) stay null, so the colours are spread evenly. */
+    public static final float[] toFloatArray(java.util.List stops) {
+        if (stops == null) {
+            return null;
+        }
+        float[] values = new float[stops.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = ((Number) stops.get(i)).floatValue();
+        }
+        return values;
+    }
 }

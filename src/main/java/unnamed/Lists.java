@@ -84,4 +84,9 @@ public final class Lists extends CollectionUtils {
     public static List toUnmodifiable(List list) {
         return CollectionUtils.unmodifiableList(list);
     }
+
+    /** ListUtils.toFloatArray under the name the radial gradient calls. */
+    public static final float[] toFloatArray(java.util.List stops) {
+        return ListUtils.toFloatArray(stops);
+    }
 }

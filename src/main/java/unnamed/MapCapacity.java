@@ -32,4 +32,9 @@ public final class MapCapacity {
     public static java.util.List resolveList(NamedSetHolder resource, Composer composer) {
         return StringResources.stringArrayResource(resource, composer);
     }
+
+    /** A string array's items in the current language (the new-game screen's choice names). */
+    public static final java.util.List resolveStringArray(StringArrayEntry entry, Composer composer) {
+        return entry.items();
+    }
 }

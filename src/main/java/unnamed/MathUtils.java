@@ -81,4 +81,14 @@ public final class MathUtils {
             }
         }
     }
+
+    /**
+     * Sets the owner's renewal rule for a road vehicle's model within its replacement group
+     * (lane, -1 for all the owner's vehicles of the model): renew with model, or with null drop
+     * it (OrderUtils.applyUnitOrder for aircraft).
+     */
+    public static void applyVehicleSetting(WorldMap world, StreamState company, int kind, ItemMeasureState vehicle, Integer model) {
+        int to = model != null ? model.intValue() : -1;
+        RouteUtil.applyLinkUpdate(world, company, new LinkUpdate(company.channelIndex, kind, vehicle.slot, to, vehicle.lane, model == null));
+    }
 }

@@ -88,4 +88,13 @@ public class PackData {
     public final String toString() {
         return "Pack(" + this.id + " " + this.version + ")";
     }
+
+    /**
+     * The pack's name in the given language (the new-game screen's pack switches), else its own
+     * name.
+     */
+    public final String formatLabel(String language) {
+        Object named = this.names != null ? this.names.get(language) : null;
+        return named != null ? (String) named : this.name;
+    }
 }

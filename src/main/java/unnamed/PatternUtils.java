@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * Order book-keeping of a road vehicle, as BoardUtils keeps it for aircraft: where in its orders
  * it stands and the timing of the trip under way.
@@ -26,5 +28,105 @@ public final class PatternUtils {
         if (vehicle.orderIndex < 0 || vehicle.orderIndex >= size) {
             vehicle.orderIndex = 0;
         }
+    }
+
+    /** New orders: as resetPlan (the road vehicles' twin of BoardUtils.restartOrders). */
+    public static void onOrdersChanged(WorldMap world, ItemMeasureState vehicle) {
+        resetPlan(world, vehicle);
+    }
+
+    /**
+     * A new road vehicle group of vehicle's owner, for it to share its orders under: the owner's
+     * groups of the fleet are the VehicleGroups in its buckets[1], and the new one takes the next
+     * free id (BoardUtils.createGroup for aircraft).
+     */
+    public static int newGroupId(WorldMap world, ItemMeasureState vehicle) {
+        int next = 0;
+        for (Object entry : world.agents) {
+            ItemMeasureState other = (ItemMeasureState) entry;
+            if (other != null && other.groupId >= next) {
+                next = other.groupId + 1;
+            }
+        }
+        StreamState owner = (StreamState) CollectionUtils.getOrNull(vehicle.index, world.companies);
+        if (owner != null) {
+            ArrayList groups = owner.buckets[1];
+            for (Object entry : groups) {
+                int id = ((VehicleGroup) entry).id;
+                if (id >= next) {
+                    next = id + 1;
+                }
+            }
+            groups.add(new VehicleGroup("", next));
+        }
+        return next;
+    }
+
+    /**
+     * After a vehicle left a group or the group lost one: a road vehicle group (kind 1) no vehicle
+     * belongs to any more is dropped from its owner's groups; the aircraft's go through
+     * BoardUtils.refreshGroup. A negative group is none.
+     */
+    public static void refreshGroup(int kind, int group, WorldMap world) {
+        if (kind != 1) {
+            BoardUtils.refreshGroup(kind, group, world);
+            return;
+        }
+        if (group < 0) {
+            return;
+        }
+        for (Object entry : world.agents) {
+            ItemMeasureState other = (ItemMeasureState) entry;
+            if (other != null && other.groupId == group) {
+                return;
+            }
+        }
+        for (Object entry : world.companies) {
+            StreamState company = (StreamState) entry;
+            if (company == null) {
+                continue;
+            }
+            ArrayList groups = company.buckets[kind];
+            for (int i = groups.size() - 1; i >= 0; i--) {
+                if (((VehicleGroup) groups.get(i)).id == group) {
+                    groups.remove(i);
+                }
+            }
+        }
+    }
+
+    /** The content set's vehicle model id, when there is one of that transport. */
+    public static Area findType(WorldMap world, Integer id, TransportMode transport) {
+        return BoardUtils.findModel(world, id, transport);
+    }
+
+    /**
+     * The road vehicle a vehicle standing in its depot becomes with another model: a new one in the
+     * same list place and depot, keeping its orders, groups, name, number and settings, bought today
+     * at the new model's reliability and empty of cargo (BoardUtils.replaceModel for aircraft).
+     */
+    public static ItemMeasureState replaceVehicle(WorldMap world, ItemMeasureState vehicle, Area model) {
+        ItemMeasureState replacement = new ItemMeasureState(vehicle.owner, vehicle.id, vehicle.index, model.id, vehicle.defaultSize, vehicle.preferredAnchor);
+        replacement.orders.addAll(vehicle.orders);
+        replacement.orderIndex = vehicle.orderIndex;
+        replacement.key = vehicle.key;
+        replacement.unitNumber = vehicle.unitNumber;
+        replacement.rank = vehicle.rank;
+        replacement.groupId = vehicle.groupId;
+        replacement.groupSince = vehicle.groupSince;
+        replacement.livery = vehicle.livery;
+        replacement.lane = vehicle.lane;
+        replacement.serviceInterval = vehicle.serviceInterval;
+        replacement.autoRenew = vehicle.autoRenew;
+        replacement.autoEquip = vehicle.autoEquip;
+        replacement.equipmentTier = vehicle.equipmentTier;
+        replacement.altRouting = vehicle.altRouting;
+        replacement.inDepot = vehicle.inDepot;
+        replacement.running = vehicle.running;
+        replacement.price = (int) CharClassifier.scalePrice(world, model.value);
+        replacement.boughtDay = world.getDay();
+        replacement.lastServiceDay = world.getDay();
+        replacement.condition = model.reliability * 100;
+        return replacement;
     }
 }

@@ -16,6 +16,7 @@ public final class Pointer {
     public final long previousUptime;
     public final long previousPosition;
     public final boolean previousPressed;
+    /** 1 touch, 2 mouse, 3 stylus, 4 eraser, 0 unknown. */
     public final int type;
     public final long scrollDelta;
     /** The batched samples between the previous event and this one; may be empty. */

@@ -250,4 +250,10 @@ public abstract class Presets {
     // prefix); res/values, as the .cvr tables hold no such key.
     public static final TokenRef defaultPreset =
             new TokenRef(() -> new AppStringResource("default_preset", com.rm.interchange.R.string.default_preset));
+
+    // The new-game screen's day length (day_length), breakdowns switch (breakdowns_setting) and
+    // goals (goals) labels.
+    public static final TokenRef bookmarkLabel = new TokenRef(new ShapeProvider((byte) 6));
+    public static final TokenRef iconsLabel = new TokenRef(new StringResourceGroupA((byte) 2));
+    public static final TokenRef displayTitle = new TokenRef(new StringResourceSource((byte) 27));
 }

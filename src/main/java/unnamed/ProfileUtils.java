@@ -80,4 +80,9 @@ public abstract class ProfileUtils {
         int base = temperatures[month] + (temperatures[next] - temperatures[month]) * (dayOfYear - monthStarts[month]) / length;
         return base + (year > 1970 ? Math.min((year - 1970) / 5, 40) : 0);
     }
+
+    /** TileArrayUtils.toTileMode under the name the radial gradient calls. */
+    public static final android.graphics.Shader.TileMode tileModeFor(int tileMode) {
+        return TileArrayUtils.toTileMode(tileMode);
+    }
 }

@@ -74,10 +74,24 @@ public abstract class ProtocolConstants {
     }
 
     // The names the screens read three of these arrays by: months (formatDate's month names),
-    // weekdays (formatDateTime's day names) and town_sizes (a town's size name by its index).
+    // weekdays (formatDateTime's day names) and regions (the new-game screen's region choices, and
+    // a scenario's region in its description).
     public static final LazyValue monthNames = resourceTypeN;
     public static final LazyValue dayNames = staticTypeAB;
-    public static final LazyValue SizeNames = staticTypeY;
+    public static final LazyValue SizeNames = resourceTypeO;
     // goal_kinds: the names of the goals' kinds (the goals section, CityUiSections.FlagSection).
     public static final LazyValue FlagNames = staticTypeH;
+
+    // The new-game screen's level names: town_levels for its towns and industries, tree_levels for
+    // its economy and weather (ListScreenContent2's labeled rows).
+    public static final LazyValue TerrainNames = staticTypeX;
+    public static final LazyValue DensityNames = staticTypeX;
+    public static final LazyValue StyleNames = staticTypeZ;
+    // Its other choices' names, read as StringArrayEntry: rival_levels, the start setups (res/values:
+    // the .cvr tables hold no such array) and goal_sets (StaticProvider's default entry).
+    public static final LazyValue unreadOptions = new LazyValue(() -> new StringArrayEntry((NamedSetBase) resourceTypeP.getValue()));
+    public static final LazyValue sortOptions =
+            new LazyValue(() -> new StringArrayEntry("start_setups", com.rm.interchange.R.array.start_setups));
+    public static final LazyValue iconOptions =
+            new LazyValue(() -> new StringArrayEntry((NamedSetBase) new StaticProvider((byte) 0).invoke()));
 }

@@ -252,6 +252,15 @@ public final class Routing {
             }
             stops.add(id);
         }
+        if (vehicle instanceof ItemMeasureState) {
+            // A road vehicle's group all take the orders (AgentMovement's command 1).
+            int[] args = new int[stops.size()];
+            for (int i = 0; i < args.length; i++) {
+                args[i] = ((Number) stops.get(i)).intValue();
+            }
+            FleetRules.command(world, company, (ItemMeasureState) vehicle, 1, args);
+            return;
+        }
         ArrayList orders = vehicle.getOrders();
         orders.clear();
         orders.addAll(stops);

@@ -12,4 +12,9 @@ public final class SaleLog {
     public static void record(WorldMap world, StreamState company, int kind, RouteState unit, ListCursor sold) {
         company.handlers[kind] = sold;
     }
+
+    /** A road vehicle's sale, kept as the other fleets' are. */
+    public static void record(WorldMap world, StreamState company, int kind, ItemMeasureState vehicle, ListCursor sold) {
+        company.handlers[kind] = sold;
+    }
 }

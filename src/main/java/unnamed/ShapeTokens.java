@@ -166,4 +166,11 @@ public abstract class ShapeTokens {
         shapeTokenQ0 = new LazyValue(new ResourceValueSupplier((byte) 2));
         shapeTokenR0 = new LazyValue(new ResourceValueSupplier((byte) 4));
     }
+
+    // The new-game screen's start setup heading and disasters switch; res/values, as the .cvr
+    // tables hold no such keys.
+    public static final TokenRef sortTitle =
+            new TokenRef(() -> new AppStringResource("start_setup", com.rm.interchange.R.string.start_setup));
+    public static final TokenRef badgesLabel =
+            new TokenRef(() -> new AppStringResource("disasters", com.rm.interchange.R.string.disasters));
 }

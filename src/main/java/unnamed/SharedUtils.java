@@ -1144,7 +1144,7 @@ public abstract class SharedUtils {
         for (Object item : ownedCells) {
             int cell = ((Number) item).intValue();
             // A house (townInfluence) adds its people to the station owning its cell.
-            int people = cellTypes[cell];
+            int people = WorldRules.residentsAt((WorldMap) state, cell);
             int owner = ((Number) MapCapacity.getValue(cell, cellOwner)).intValue();
             Integer ownerKey = owner;
             Integer previous = (Integer) regionPopulation.get(owner);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What a road vehicle does at its stops and on the road that AgentMovement leaves to others: the
@@ -111,5 +112,22 @@ public final class SimUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * The orders a company gives a road vehicle (kind 1), as codes: each must name a station of
+     * the owner (OrderUtils.parseOrders), at most limit of them.
+     */
+    public static List indicesAsList(WorldMap world, int[] args, int owner, int kind, boolean keepBase, int limit) {
+        return OrderUtils.parseOrders(world, args, owner, kind, keepBase, limit);
+    }
+
+    /**
+     * The orders were replaced: the vehicle starts again from the first of them, and the stop
+     * rules' map of the vehicles' orders is stale (OrderUtils.syncOrders for aircraft).
+     */
+    public static void resetAndAdvance(WorldMap world, ItemMeasureState vehicle) {
+        vehicle.orderIndex = 0;
+        world.neighborMapDirty = true;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A packed size (width in the high 32 bits) boxed as a cache key.
  */
-public final class SizeKey {
+public class SizeKey {
     public final long value;
 
     public SizeKey(long value) {

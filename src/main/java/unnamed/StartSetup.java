@@ -8,4 +8,6 @@ public enum StartSetup {
     NORMAL;
 
     public static final sb0 VALUES = new sb0(values());
+    // In ordinal order, for the new-game screen's pickers.
+    public static final java.util.List entries = java.util.Arrays.asList(values());
 }

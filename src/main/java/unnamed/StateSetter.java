@@ -24,6 +24,21 @@ public final class StateSetter implements Command {
                 // value, which the field shows on the next composition.
                 state.setValue((String) value);
                 return unit;
+            case 6:
+            case 7:
+            case 8:
+                // The new-game screen's pickers (ListScreenContent2): the start setup, the goals
+                // preset and the region chosen.
+                state.setValue(value);
+                return unit;
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+                // Its switches (breakdowns, disasters, seasons, hard mode): the chip hands over its
+                // new state.
+                state.setValue((Boolean) value);
+                return unit;
             // Kind 0 (player stats) and the match-pair default wait in StateSetterRest.
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -29,4 +29,9 @@ public final class TextFieldUtils {
         return roadVehicle.name.length() == 0
                 ? ComposerUtil.formatString(ROAD_VEHICLE_N, new Object[]{Integer.valueOf(roadVehicle.id + 1)}, composer) : roadVehicle.name;
     }
+
+    /** A company's value (SharedUtils.computeTotalWeight) as the rivals weigh a takeover by it. */
+    public static long computeTotalCost(WorldMap world, StreamState company) {
+        return SharedUtils.computeTotalWeight((ActionState) company, world);
+    }
 }

@@ -154,6 +154,19 @@ public final class TextSelector implements ThreeArgFunction {
             composer.end(false);
             return result;
          }
+         case 11:
+         case 12: {
+            // The new-game screen's start setups (11) and goal presets (12): the enum ordinal
+            // indexes items, and a constant past the end of the list shows its name.
+            Enum entry = (Enum) p1;
+            Composer composer = (Composer) p2;
+            ((Integer) p3).intValue();
+            composer.startGroup(flag == 11 ? 1472640419 : 1472640420);
+            int ordinal = entry.ordinal();
+            String result = (String) (ordinal < items.size() ? items.get(ordinal) : entry.name());
+            composer.end(false);
+            return result;
+         }
          // Any mode not listed above falls back to the index as text when the index is outside the
          // list.
          default: {

@@ -3037,4 +3037,9 @@ public final class WorldMap extends GameMap {
 	public final int getCurrentDay() {
 		return getPhase();
 	}
+
+	// The rivals' single-track dispatch (RivalPlanner.processPendingRoutes): the exit piece of a
+	// station track (ConnectorRules.encodePiece key) -> the path step a train leaving by it takes.
+	// Empty until the rules that lay the rivals' passing points fill it; the dispatch then waits.
+	public final HashMap directionMap = new HashMap();
 }

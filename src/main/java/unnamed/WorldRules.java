@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * The world's own rules: prices by year, what stands on a cell, how towns grow and industries are
- * founded and closed. Per cell, townInfluence holds the size of the house standing there (0 for
- * none), nearestTown and townDistance the closest town within reach and its distance, and
+ * founded and closed. Per cell, townInfluence (the save's buildingLayer) holds the house standing
+ * there as its facing << 12 | its kind's index in callbacks.penalties + 1 (0 for none), nearestTown and townDistance the closest town within reach and its distance, and
  * industryZone the industry index + 1 (0 for none).
  */
 public final class WorldRules {
@@ -135,8 +135,9 @@ public final class WorldRules {
 
     /**
      * One growth attempt: a random cell within the town's radius that lies beside a road, is dry,
-     * level and free gets a house; failing that a road is pushed on from a random road cell. House
-     * size (people) rises with the year. The radius widens as the town fills.
+     * level and free gets a house of a kind the packs offer for the year, the town's size and the
+     * cell's zone; failing that a road is pushed on from a random road cell. The radius widens as
+     * the town fills.
      */
     public static void growTown(int year, Town town, WorldMap world) {
         SeededRandom random = world.random;
@@ -156,21 +157,26 @@ public final class WorldRules {
                 || world.stationIndex.containsKey(cell) || world.depotIndex.containsKey(cell)) {
             return;
         }
-        boolean nearRoad = false;
+        int facing = -1;
         for (int d = 0; d < 4; d++) {
             int nx = x + DX[d];
             int ny = y + DY[d];
             if (world.isStrictlyInBounds(nx, ny) && world.roads[world.toIndex(nx, ny)] != 0) {
-                nearRoad = true;
+                facing = d;
             }
         }
-        if (!nearRoad) {
+        if (facing < 0) {
             return;
         }
-        int size = 1 + random.nextInt(year < 1900 ? 2 : year < 1950 ? 3 : 4);
-        world.townInfluence[cell] = (short) size;
+        int distance = Math.max(Math.abs(x - town.x), Math.abs(y - town.y));
+        Penalty kind = pickHouse(world, year, town, zoneAt(distance, radius));
+        if (kind == null) {
+            return;
+        }
+        int size = kind.house.residents == null ? 0 : kind.house.residents.intValue();
+        world.townInfluence[cell] = (short) (facing << 12 | kind.index + 1);
         world.nearestTown[cell] = (short) town.id;
-        world.townDistance[cell] = (short) Math.max(Math.abs(x - town.x), Math.abs(y - town.y));
+        world.townDistance[cell] = (short) distance;
         world.cover[cell] = 0;
         town.buildings++;
         town.population += size;
@@ -180,6 +186,52 @@ public final class WorldRules {
         }
         world.markDirty(x, y);
         world.townsDirty = true;
+    }
+
+    /** The people living in the house on cell (its kind's residents), 0 where none stands. */
+    public static int residentsAt(WorldMap world, int cell) {
+        int index = (world.townInfluence[cell] & 0xfff) - 1;
+        if (index < 0 || index >= world.callbacks.penalties.size()) {
+            return 0;
+        }
+        Integer residents = ((Penalty) world.callbacks.penalties.get(index)).house.residents;
+        return residents == null ? 0 : residents.intValue();
+    }
+
+    // Zones run from outskirts (0) to centre (3): my split of the radius into quarters from the edge in.
+    static int zoneAt(int distance, int radius) {
+        return Math.max(0, 3 - distance * 4 / (radius + 1));
+    }
+
+    /**
+     * A house kind for a new house, picked by weight among the packs' kinds that are built in year,
+     * may stand in zone and need no more people than the town has; monuments are never grown.
+     */
+    static Penalty pickHouse(WorldMap world, int year, Town town, int zone) {
+        ArrayList fits = new ArrayList();
+        int total = 0;
+        for (Object o : world.callbacks.penalties) {
+            PackLink house = ((Penalty) o).house;
+            if (Boolean.TRUE.equals(house.monument) || house.zones == null || (house.zones.intValue() & 1 << zone) == 0
+                    || house.from != null && year < house.from.intValue() || house.until != null && year >= house.until.intValue()
+                    || house.minPopulation != null && town.population < house.minPopulation.intValue()) {
+                continue;
+            }
+            fits.add(o);
+            total += house.weight == null ? 1 : house.weight.intValue();
+        }
+        if (total == 0) {
+            return null;
+        }
+        int pick = world.random.nextInt(total);
+        for (Object o : fits) {
+            Integer weight = ((Penalty) o).house.weight;
+            pick -= weight == null ? 1 : weight.intValue();
+            if (pick < 0) {
+                return (Penalty) o;
+            }
+        }
+        return null;
     }
 
     public static int footprintWidth(SeasonInfo type, int rotation) {

@@ -18,10 +18,10 @@ public final class ActionSetLambda implements Command {
     public final Object invoke(Object value) {
         String text = ((String) value).trim();
         if (text.isEmpty()) {
-            this.state.set(0L);
+            this.state.setLong(0L);
         } else {
             try {
-                this.state.set(Long.parseLong(text));
+                this.state.setLong(Long.parseLong(text));
             } catch (NumberFormatException notANumber) {
                 // Not a seed: nothing changes.
             }

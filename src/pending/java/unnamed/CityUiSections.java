@@ -572,7 +572,7 @@ public abstract class CityUiSections {
             RestartableLambda as3 =
                     ComposableLambdas.rememberComposableLambda(
                             811147507,
-                            new ContentLambda3(
+                            new ListScreenContent2(
                                     list,
                                     scheme,
                                     s,

@@ -1,57 +1,29 @@
 package unnamed;
 
 /**
- * Composable lambda that replays ShowSummaryPanel with the captured arguments. Both kind branches
- * make the identical call, so kind does not change the output.
+ * The restart of Effect.invokeApply: it runs the wrapped block again with the same applier and
+ * arguments and the caller's original change flags. (The ShowSummaryPanel form that also went by
+ * this name waits in ComposeLambda5Rest.)
  */
 public final class ComposeLambda5 implements ComposeFunction {
-    public final byte kind;
-    public final FrameResult source;
-    public final int count;
-    public final LayoutSpec state;
-    public final int offset;
-    public final int length;
-    public final Command first;
-    public final Command second;
-    public final ContentSlot3 transform;
+    public final Effect effect;
+    public final Applier applier;
+    public final Object first;
+    public final Object second;
+    public final int changed;
 
-    /**
-     * Arguments are stored by position, so basePage becomes count and pageLimit becomes offset.
-     * defaultMask is not stored.
-     */
-    public ComposeLambda5(FrameResult source, int basePage, LayoutSpec orderEntry, int pageLimit, int totalCount, Command sourceList, Command callbacks, ContentSlot3 onNavigateUp, int defaultMask, byte kind) {
-        this.kind = kind;
-        this.source = source;
-        this.count = basePage;
-        this.state = orderEntry;
-        this.offset = pageLimit;
-        this.length = totalCount;
-        this.first = sourceList;
-        this.second = callbacks;
-        this.transform = onNavigateUp;
+    public ComposeLambda5(Effect effect, Applier applier, Object first, Object second, int changed) {
+        this.effect = effect;
+        this.applier = applier;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
-        byte b = this.kind;
-        switch (b) {
-            case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // The incoming Integer is unboxed only, which throws on null. Fixed flags from
-                // flagsFor(1) are passed instead of the caller's value.
-                int flags = ComposerUtil.flagsFor(1);
-                RouteComposables.ShowSummaryPanel(this.source, this.count, this.state, this.offset, this.length, this.first, this.second, this.transform, composer, flags);
-                return unit;
-            }
-            default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                int flags = ComposerUtil.flagsFor(1);
-                RouteComposables.ShowSummaryPanel(this.source, this.count, this.state, this.offset, this.length, this.first, this.second, this.transform, composer, flags);
-                return unit;
-            }
-        }
+        ((Integer) obj2).intValue();
+        this.effect.invokeApply(this.applier, this.first, this.second, (Composer) obj, AppHelpers.spreadBits(this.changed | 1));
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,27 +1,37 @@
 package unnamed;
 
+/**
+ * A list drawn as composable content. Kind 1: a row's parts (ComposeFunction), drawn in their
+ * order. Kind 2: a menu's entries (MenuEntry), one clickable row each. (The score bar form that
+ * also went by this name waits in ContentLambdaRest.)
+ */
 public final class ContentLambda implements ComposeFunction {
-    public final ScoreBarState state;
-    public final s51 modifier;
-    public final boolean flag;
-    public final int changed;
-    public final byte defaults;
+    public final java.util.List items;
+    public final byte kind;
 
-    public ContentLambda(ScoreBarState state, s51 modifier, boolean flag, int changed, int defaults) {
-        this.state = state;
-        this.modifier = modifier;
-        this.flag = flag;
-        this.changed = changed;
-        // Narrowed to a byte, so only the low 8 bits of defaults survive; 256 becomes 0.
-        this.defaults = (byte) defaults;
+    public ContentLambda(java.util.List items, byte kind) {
+        this.items = items;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // The low bit of changed is always forced on before the call, and obj2 is ignored.
-        int updatedChanged = ComposerUtil.K(this.changed | 1);
-        Renderer.ScoreBar(this.state, this.modifier, this.flag, composer, updatedChanged, this.defaults);
+        int changed = (Integer) obj2;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+            return UnitValue.INSTANCE;
+        }
+        for (Object item : this.items) {
+            if (this.kind == 1) {
+                ((ComposeFunction) item).invoke(composer, 0);
+            } else {
+                // A highlighted entry (an unsaved game's save, an exit waiting to be confirmed)
+                // shows as selected.
+                MenuEntry entry = (MenuEntry) item;
+                UiComponents.LabelBlock(entry.label, entry.highlighted, true, entry.icon, null, entry.onClick, composer, 0, 16);
+            }
+        }
         return UnitValue.INSTANCE;
     }
 }

@@ -35,6 +35,7 @@ public final class DispatchAction implements la0 {
     public final Object invoke(Object scope) {
         switch (this.kind) {
             case 2: {
+                // The activity's stop hook had no setter: this effect is my reading of who sets it.
                 OnStopHook hook = this::saveOnStop;
                 ActivityHooks.stopHook = hook;
                 return (DisposableResult) () -> {

@@ -19,7 +19,7 @@ public final class LabelAction implements ContentSlot3 {
 
     @Override
     public final Object invoke() {
-        this.label.set(SEEDS.nextLong());
+        this.label.setLong(SEEDS.nextLong());
         return UnitValue.INSTANCE;
     }
 }

@@ -37,27 +37,27 @@ public final class LayoutLambda2 implements ThreeArgFunction {
         }
         float maxWidth = scope.maxWidth();
         Identity none = Identity.DEFAULT;
-        startColumn(composer, ModifierSizes.fillMaxSize, 16f);
+        FormRows.openColumn(composer, ModifierSizes.fillMaxSize, 16f);
         if (maxWidth >= CityUiSections.gridEndX) {
             composer.startReplaceableGroup(-1524381716);
             float side = maxWidth >= CityUiSections.gridWideX ? CityUiSections.gridMidX : CityUiSections.gridStartX;
-            startRow(composer, Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f), UiScreensKt.xSmallPadding);
-            startColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.width(none, side), ArrayUtilsKt.rememberScrollState(composer), true), 10f);
+            FormRows.openRow(composer, Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f), UiScreensKt.xSmallPadding, LocalKeys.rowTop);
+            FormRows.openColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.width(none, side), ArrayUtilsKt.rememberScrollState(composer), true), 10f);
             parts(composer, side);
             composer.end(true);
-            startColumn(composer, ArrayUtilsKt.verticalScroll(new WeightModifier(1f, true), ArrayUtilsKt.rememberScrollState(composer), true),
+            FormRows.openColumn(composer, ArrayUtilsKt.verticalScroll(new WeightModifier(1f, true), ArrayUtilsKt.rememberScrollState(composer), true),
                     10f);
-            this.settings.invoke(composer, 0);
+            this.settings.invoke(Boolean.TRUE, composer, 0);
             composer.end(true);
             composer.end(true);
             this.bar.invoke(new DpValue(side), composer, 0);
             composer.end(false);
         } else {
             composer.startReplaceableGroup(-1524174581);
-            startColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f),
+            FormRows.openColumn(composer, ArrayUtilsKt.verticalScroll(Sizes.fillMaxWidth(new WeightModifier(1f, true), 1f),
                     ArrayUtilsKt.rememberScrollState(composer), true), 10f);
             parts(composer, Math.min(maxWidth, CityUiSections.gridStartX));
-            this.settings.invoke(composer, 0);
+            this.settings.invoke(Boolean.FALSE, composer, 0);
             composer.end(true);
             this.bar.invoke(null, composer, 0);
             composer.end(false);
@@ -71,35 +71,5 @@ public final class LayoutLambda2 implements ThreeArgFunction {
         this.heading.invoke(composer, 0);
         this.preview.invoke(Sizes.size(Identity.DEFAULT, side, side), composer, 0);
         this.seed.invoke(composer, 0);
-    }
-
-    /** Opens a column node whose children stand spacing apart; the caller closes it with end(true). */
-    private static void startColumn(Composer composer, UiModifier modifier, float spacing) {
-        ColumnMeasurePolicy policy = BoxLayouts.rememberColumnPolicy(new SpacedAlignedArrangement(spacing, true, new PieceFunction((byte) 3)),
-                LocalKeys.columnStart, composer, 6);
-        startNode(composer, policy, modifier);
-    }
-
-    /** Opens a row node whose children stand spacing apart, aligned on their tops. */
-    private static void startRow(Composer composer, UiModifier modifier, float spacing) {
-        RowMeasurePolicy policy = Layouts.rememberLayout(new SpacedAlignedArrangement(spacing, true, new PieceFunction((byte) 3)),
-                LocalKeys.rowTop, composer, 6);
-        startNode(composer, policy, modifier);
-    }
-
-    private static void startNode(Composer composer, Object policy, UiModifier modifier) {
-        int hashCode = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocalMap locals = composer.currentCompositionLocalMap();
-        UiModifier materialized = Geometry.materialize(composer, modifier);
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeConstructors.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, policy);
-        NodeUpdater.set(LocalKeys.SetLocals, composer, locals);
-        LocaleFactory.setCompositeKeyHash(hashCode, composer, LocalKeys.SetKeyHash, composer, LocalKeys.ApplyDefaults);
-        NodeUpdater.set(LocalKeys.SetModifier, composer, materialized);
     }
 }

@@ -112,8 +112,8 @@ public final class ListScreenContent2 implements ThreeArgFunction {
         boolean z2 = (Boolean) enabled;
         Composer composer2 = (Composer) obj2;
         int iIntValue = (Integer) changed;
-        PaddingStyle rowAlignment = LocalKeys.rowAlignment;
-        TextStyleDefaults columnAlignment = LocalKeys.columnAlignment;
+        VerticalBias rowAlignment = LocalKeys.rowCenter;
+        HorizontalBias2 columnAlignment = LocalKeys.columnStart;
         // When the caller left bits 1-2 clear, it did not say whether the boolean changed, so the
         // composer is asked: 4 marks it changed and 2 marks it unchanged. Bits the caller already
         // supplied are kept as they are.
@@ -158,7 +158,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             int i = z2 ? 6 : 3;
             ArrayList arrayListU0 = Lists.chunked(Region2.entries, i);
             int size = arrayListU0.size();
-            EmptyValue empty = ByteHolder.EMPTY;
+            Object empty = Composer.EMPTY;
             for (int i6 = 0; i6 < size; i6++) {
                 List chunk = (List) arrayListU0.get(i6);
                 StateHolder filterState = this.filterState;
@@ -259,10 +259,10 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             Require.set(setModifier, composer2, modifierG2);
             String strSortTitle = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.sortTitle.getValue(), composer2);
             long textColor = themeColors.text;
-            TextAppearance titleStyle = TextStyles.titleStyle;
+            TextStyle titleStyle = TextStyles.titleStyle;
             Texts.text(strSortTitle, null, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 12582912, 131066);
             StateHolder sortOrder = this.sortOrder;
-            SortMode sortMode = (SortMode) sortOrder.getValue();
+            StartSetup sortMode = (StartSetup) sortOrder.getValue();
             TextSelector rkVar3 = new TextSelector(listX2, (byte) 11);
             Object objSort = composer2.rememberedValue();
             if (objSort == empty) {
@@ -271,7 +271,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             }
             Command sortCallback = (Command) objSort;
             // Sort modes are shown as a single group with no chunking.
-            AppUtils.itemGroup(SortMode.entries, sortMode, rkVar3, sortCallback, composer2, 3072);
+            AppUtils.itemGroup(StartSetup.entries, sortMode, rkVar3, sortCallback, composer2, 3072);
             // Closes the second column node opened by startReusableNode above.
             composer2.end(true);
 
@@ -293,16 +293,16 @@ public final class ListScreenContent2 implements ThreeArgFunction {
             Texts.text(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.displayTitle.getValue(), composer2), null, themeColors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 0, 12582912, 131066);
             // The split form needs at least two modes. With exactly two, the second group is
             // empty; with one, the sublist bounds are invalid and throw.
-            EntryList modes = DisplayMode.entries;
+            List modes = ObjectivePreset.entries;
             // When collapsed, the first and last modes share one group and the rest form another
             List modeGroups = z2 ? CollectionUtils.singletonList(modes)
-                    : CollectionUtils.listOf(new List[]{CollectionUtils.listOf(new DisplayMode[]{(DisplayMode) CollectionUtils.first(modes), (DisplayMode) CollectionUtils.last(modes)}), modes.subList(1, modes.getSize() - 1)});
+                    : CollectionUtils.listOf(new List[]{CollectionUtils.listOf(new ObjectivePreset[]{(ObjectivePreset) CollectionUtils.first(modes), (ObjectivePreset) CollectionUtils.last(modes)}), modes.subList(1, modes.size() - 1)});
             // Each loop pass remembers its own setter slot, and the pass count is one or two
             // depending on the boolean.
             composer2.startReplaceGroup(-45877969);
             for (List modeGroup : (List<List>) modeGroups) {
                 StateHolder displayMode = this.displayMode;
-                DisplayMode currentMode = (DisplayMode) displayMode.getValue();
+                ObjectivePreset currentMode = (ObjectivePreset) displayMode.getValue();
                 TextSelector rkVar4 = new TextSelector(listX3, (byte) 12);
                 Object objMode = composer2.rememberedValue();
                 if (objMode == empty) {
@@ -438,7 +438,7 @@ public final class ListScreenContent2 implements ThreeArgFunction {
                         boolean zH = composer2.changedInstance(scVar);
                         Object objP2 = composer2.rememberedValue();
                         if (zH || objP2 == empty) {
-                            objP2 = new ActionTask(scVar, selectedKeys, (byte) 2);
+                            objP2 = new PackToggle(scVar, (StateHolder) selectedKeys);
                             composer2.updateRememberedValue(objP2);
                         }
                         AppUtils.row(strB, zContains, modifierItem, (Command) objP2, composer2, 0);

@@ -58,7 +58,10 @@ public final class PlaceLoadTask implements ComposeFunction {
         }
     }
 
-    /** Whether the company at index has met every goal of world; false for a world without goals. */
+    /**
+     * Whether the company at index has met every goal of world; false for a world without goals.
+     * "Every goal" is my reading of when the outcome screen is due.
+     */
     static boolean allMet(WorldMap world, int index) {
         if (world.objectives.isEmpty() || index < 0 || index >= world.companies.size()) {
             return false;

@@ -19,7 +19,7 @@ public final class ResizableSlots {
         return index < current.length() ? current.get(index) : null;
     }
 
-    public final void set(int index, Slot node) {
+    public final void set(int index, Object node) {
         AtomicReferenceArray<Object> current = this.array;
         int currentLength = current.length();
         if (index < currentLength) {

@@ -317,7 +317,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                     for(Object element : instances) {
                         Track instance = (Track)element;
-                        if (instance != null && instance.ownerId == channel && !instance.halted && instance.cargo > 0) {
+                        if (instance != null && instance.groupIndex == channel && !instance.inDepot && loadOf(instance) > 0) {
                             ArrayList totals = buildPattern(instance);
                             if (totals != null) {
                                 distinctTrackTotals.add(totals);
@@ -330,9 +330,9 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                     for(Object element : instances) {
                         Track track = (Track)element;
-                        if (track != null && track.ownerId == channel && !track.halted && track.ready && track.cargo <= 0 && track.pending <= 0 && track.delay <= 0 && findTarget(group, track) != null) {
-                            int etaKey = track.id + 536870912;
-                            if (track.unloading > 0) {
+                        if (track != null && track.groupIndex == channel && !track.inDepot && !track.isStopped && loadOf(track) <= 0 && track.breakdownTicks <= 0 && track.speed <= 0 && findTarget(group, track) != null) {
+                            int etaKey = track.getId() + 536870912;
+                            if (track.waitTicks > 0) {
                                 Integer recordedETA = (Integer)etaMap.get(etaKey);
                                 if (recordedETA != null) {
                                     int recordedETAInt = recordedETA;
@@ -342,7 +342,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 if (globalMaxInt < 0) {
                                     globalMaxInt = 0;
 
-                                    for(byte counter : map.levels.values) {
+                                    for(byte counter : map.distanceField.iceMap) {
                                         // Level bytes are read unsigned, from 0 to 255.
                                         globalMaxInt = Math.max(globalMaxInt, counter & 255);
                                     }
@@ -350,29 +350,29 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                                 // A track turns when the highest level is below 15, when its settings
                                 // allow any level, or when the highest level does not exceed its maxLevel.
-                                if ((globalMaxInt < 15 || track.getSettings().anyLevel || globalMaxInt <= track.getSettings().maxLevel) && isStale(group, map, usedETAs, etaKey)) {
-                                    sendTurn(map, state, track, false, track.reversed, new ComposeFunction(track, map, (byte)6));
+                                if ((globalMaxInt < 15 || globalMaxInt <= track.getItem().level) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, track, false, track.needsService, new ResourceProvider((byte)24));
                                 }
                             }
                         }
                     }
 
-                    for(Object element : map.routeStates) {
-                        RouteState routeInstance = (RouteState)element;
-                        if (routeInstance != null && routeInstance.ownerId == channel && !routeInstance.halted && routeInstance.ready && routeInstance.pending <= 0 && routeInstance.cargo <= 0 && routeInstance.delay <= 0 && routeInstance.servicing <= 0 && findTarget(group, routeInstance) != null) {
-                            int etaKey = routeInstance.id + 1073741824;
-                            if (routeInstance.unloading > 0) {
+                    for(Object element : map.aircraft) {
+                        Aircraft routeInstance = (Aircraft)element;
+                        if (routeInstance != null && routeInstance.groupIndex == channel && !routeInstance.isPaused && routeInstance.isArmed && routeInstance.tickCount <= 0 && loadOf(routeInstance) <= 0 && routeInstance.phase <= 0 && routeInstance.hangarTicks <= 0 && findTarget(group, routeInstance) != null) {
+                            int etaKey = routeInstance.routeId + 1073741824;
+                            if (routeInstance.progress > 0) {
                                 Integer recordedETA = (Integer)etaMap.get(etaKey);
                                 if (recordedETA != null) {
                                     int recordedETAInt = recordedETA;
                                     usedETAs.put(etaKey, recordedETAInt);
                                 }
                             } else {
-                                ArrayList routes = map.regions;
-                                Region2 route = (Region2)ListUtils.lookup(routeInstance.regionId, routes);
+                                ArrayList routes = map.roadSegments;
+                                Runway route = (Runway)ListUtils.lookup(routeInstance.rank, routes);
                                 // A route state with no region passes. Otherwise canOperate must allow it.
-                                if ((route == null || AirportTraffic.canOperate(routeInstance, route, map)) && isStale(group, map, usedETAs, etaKey)) {
-                                    sendTurn(map, state, routeInstance, true, routeInstance.reversed, new ResourceProvider((byte)24));
+                                if ((route == null || AirportTraffic.canApproach(routeInstance, route, map)) && isStale(group, map, usedETAs, etaKey)) {
+                                    sendTurn(map, state, routeInstance, true, routeInstance.needsService, new ResourceProvider((byte)24));
                                 }
                             }
                         }
@@ -428,7 +428,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         }
         // Keep reserving until the requested time is covered or the budget is used up
         while (player.baseTime < baseTime && player.elapsed < timeBudget) {
-            state.dispatch(new ReserveAction(owner, true));
+            state.applyCommand(new WaitAction(owner, true));
         }
         return player.baseTime >= baseTime;
     }
@@ -442,46 +442,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         return false;
     }
 
-    public static final Area pickNearestRoad(int region, int mode, WorldMap state) {
-        int level = Calendar.resolveLevel(state.config.level, state.currentStage());
-        Network network = state.network;
-        ArrayList all = network.routesFor(TransportMode.ROAD, level, true);
-        ArrayList matches = new ArrayList<>();
-
-        for (Object item : all) {
-            Area route = (Area) item;
-            if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
-                    route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
-                    (state.config.allowAll || !CellUtil.isInteractive(route))) {
-                matches.add(item);
-            }
-        }
-
-        ByteComparator baseOrder = new ByteComparator((byte) 29);
-        Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
-        return (Area) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
-    }
-
-    public static final void queueDeployment(WorldMap state, StreamState player, Criteria criteria, Area account) {
-        int owner = player.channelIndex;
-        int receiverIndex = criteria.target;
-        ArrayList buildings = state.buildingList;
-        int units = buildings.size();
-        state.dispatch(new RouteRequest(player.channelIndex, criteria.via, account.id, criteria.mode, 0, 16));
-        // An unchanged building list means the request placed nothing, so no guards are set.
-        if (buildings.size() == units) return;
-        int i = buildings.size() - 1;
-        boolean canDock = criteria.isLinked();
-        int role = criteria.source;
-        // Linked criteria tag the source with bit 16 and the target with bit 19.
-        int[] guardTargets = canDock ?
-                new int[]{role | 65536, 524288 | receiverIndex} :
-                new int[]{role, receiverIndex};
-        state.dispatch(new GuardAction(owner, i, 1, guardTargets));
-        state.dispatch(new GuardAction(owner, i, 0));
-    }
-
-    public static final Criteria findTarget(Group2 econ, Cell city) {
+    public static final Criteria findTarget(Group2 econ, RouteAccess city) {
         ArrayList targets = econ.targets;
 
         for (Object element : targets) {
@@ -506,8 +467,8 @@ public abstract class RivalPlanner extends RoutePlanner {
 
         boolean stuck = isStuck(board, state);
         ArrayList caravans = board.caravans;
-        ArrayList towns = board.towns;
-        ArrayList cities = board.cities;
+        ArrayList towns = board.aircraft;
+        ArrayList cities = board.ships;
         ArrayList buildings = board.buildingList;
 
         // When stuck, the budget is zero, so the loop below waits down to a single scaled unit
@@ -555,7 +516,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                 ArrayList agents = new ArrayList();
                 for (Object o : buildings) {
                     ItemMeasureState a = (ItemMeasureState) o;
-                    if (a != null && a.index == channel && a.layoutDirection == 0 && !a.pinned && !a.hasFixedSize && (Boolean) accept.test(a.startOffset)) {
+                    if (a != null && a.index == channel && a.crashTimer == 0 && !a.inDepot && !a.hasFixedSize && (Boolean) accept.test(a.boughtDay)) {
                         agents.add(o);
                     }
                 }
@@ -567,7 +528,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                 ArrayList groups = new ArrayList();
                 for (Object o : provinces) {
                     TrainConsist g = (TrainConsist) o;
-                    if (g != null && g.channel == channel && g.phase == 0 && !g.isClosed && !g.isFixed && (Boolean) accept.test(g.lastIndex)) {
+                    if (g != null && g.companyIndex() == channel && g.removalCountdown == 0 && !g.inDepot && !g.needsService && (Boolean) accept.test(g.boughtDay)) {
                         groups.add(o);
                     }
                 }
@@ -582,10 +543,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                 if (it1.hasNext()) {
                     targetAgent = (ItemMeasureState) it1.next();
                     if (it1.hasNext()) {
-                        long endAgent1 = targetAgent.startTime + targetAgent.endTime;
+                        long endAgent1 = targetAgent.lastYearProfit + targetAgent.income;
                         do {
                             ItemMeasureState TEMP_AGENT = (ItemMeasureState) it1.next();
-                            long endAgent = TEMP_AGENT.startTime + TEMP_AGENT.endTime;
+                            long endAgent = TEMP_AGENT.lastYearProfit + TEMP_AGENT.income;
                             if (endAgent1 > endAgent) {
                                 endAgent1 = endAgent;
                                 targetAgent = TEMP_AGENT;
@@ -600,10 +561,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                 if (it2.hasNext()) {
                     targetGroup = (TrainConsist) it2.next();
                     if (it2.hasNext()) {
-                        long endGroup1 = targetGroup.lastUpdate + targetGroup.startTime;
+                        long endGroup1 = targetGroup.income;
                         do {
                             TrainConsist TEMP_GROUP = (TrainConsist) it2.next();
-                            long endGroup = TEMP_GROUP.lastUpdate + TEMP_GROUP.startTime;
+                            long endGroup = TEMP_GROUP.income;
                             if (endGroup1 > endGroup) {
                                 endGroup1 = endGroup;
                                 targetGroup = TEMP_GROUP;
@@ -617,7 +578,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                     Track p = (Track) o;
                     // A craft counts only if findTarget finds a target in the sector, so crafts
                     // with no target are never chosen.
-                    if (p != null && p.channel == channel && !p.isPaused && !p.isReady && (Boolean) accept.test(p.tag) && findTarget(sector, p) != null) {
+                    if (p != null && p.groupIndex == channel && !p.inDepot && !p.needsService && (Boolean) accept.test(p.boughtDay) && findTarget(sector, p) != null) {
                         craftsOfChannel.add(o);
                     }
                 }
@@ -630,10 +591,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                     Iterator it3 = craftsOfChannel.iterator();
                     Track TEMP_PROJECTILE2 = (Track) it3.next();
                     if (it3.hasNext()) {
-                        long craftEnd1 = TEMP_PROJECTILE2.startTime + TEMP_PROJECTILE2.duration;
+                        long craftEnd1 = TEMP_PROJECTILE2.income;
                         do {
                             Track TEMP_PROJECTILE = (Track) it3.next();
-                            long craftEnd = TEMP_PROJECTILE.startTime + TEMP_PROJECTILE.duration;
+                            long craftEnd = TEMP_PROJECTILE.income;
                             if (craftEnd1 > craftEnd) {
                                 craftEnd1 = craftEnd;
                                 TEMP_PROJECTILE2 = TEMP_PROJECTILE;
@@ -659,10 +620,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                     Iterator it4 = fleetsOfChannel.iterator();
                     Aircraft TEMP_AIRCRAFT2 = (Aircraft) it4.next();
                     if (it4.hasNext()) {
-                        long fleetEnd1 = TEMP_AIRCRAFT2.lastTime + TEMP_AIRCRAFT2.baseTime;
+                        long fleetEnd1 = TEMP_AIRCRAFT2.reserveFunds + TEMP_AIRCRAFT2.balance;
                         do {
                             Aircraft TEMP_AIRCRAFT = (Aircraft) it4.next();
-                            long fleetEnd = TEMP_AIRCRAFT.lastTime + TEMP_AIRCRAFT.baseTime;
+                            long fleetEnd = TEMP_AIRCRAFT.reserveFunds + TEMP_AIRCRAFT.balance;
                             if (fleetEnd1 > fleetEnd) {
                                 fleetEnd1 = fleetEnd;
                                 TEMP_AIRCRAFT2 = TEMP_AIRCRAFT;
@@ -674,8 +635,8 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                 // Each of these is the smaller end time of its two candidates, or null when both
                 // candidates are null.
-                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.startTime + bestCraft.duration) : null, bestFleet != null ? Long.valueOf(bestFleet.lastTime + bestFleet.baseTime) : null}));
-                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.startTime + targetAgent.endTime) : null, targetGroup != null ? Long.valueOf(targetGroup.lastUpdate + targetGroup.startTime) : null}));
+                Long airEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{bestCraft != null ? Long.valueOf(bestCraft.income) : null, bestFleet != null ? Long.valueOf(bestFleet.reserveFunds + bestFleet.balance) : null}));
+                Long railEnd = (Long) CollectionUtils.minOrNull(ArrayUtils.toNonNullList(new Long[]{targetAgent != null ? Long.valueOf(targetAgent.lastYearProfit + targetAgent.income) : null, targetGroup != null ? Long.valueOf(targetGroup.income) : null}));
 
                 // Air wins only when strictly earlier than rail, so a tie goes to the rail side.
                 // Exactly one command is issued for the whole stuck block, or none when all four
@@ -683,26 +644,23 @@ public abstract class RivalPlanner extends RoutePlanner {
                 if (airEnd != null && (railEnd == null || airEnd < railEnd)) {
                     boolean chooseCraftAir5 = false;
                     if (bestCraft != null) {
-                        long craftEnd = bestCraft.startTime + bestCraft.duration;
+                        long craftEnd = bestCraft.income;
                         // airEnd is a Long, and comparing it with a long unboxes it, so this
                         // compares values. On a tie between the craft and the fleet, the craft is
                         // chosen.
                         chooseCraftAir5 = craftEnd == airEnd;
                     }
                     if (chooseCraftAir5) {
-                        board.applyCommand(new Command(channel, bestCraft.id, 2, false));
+                        board.applyCommand(new RenderSettings(channel, bestCraft.getId(), 2, false));
                     } else if (bestFleet != null) {
-                        board.applyCommand(new Command(channel, bestFleet.routeId, 2, true));
+                        board.applyCommand(new RenderSettings(channel, bestFleet.routeId, 2, true));
                     }
-                } else if (targetGroup != null && (targetAgent == null || targetGroup.lastUpdate + targetGroup.startTime < targetAgent.startTime + targetAgent.endTime)) {
-                    board.applyCommand(new ChaseAction(channel, targetGroup.routeId, 2));
+                } else if (targetGroup != null && (targetAgent == null || targetGroup.income < targetAgent.lastYearProfit + targetAgent.income)) {
+                    board.applyCommand(new Command48(channel, targetGroup.trainId, 2, new int[0]));
                 } else if (targetAgent != null) {
-                    board.applyCommand(new GuardAction(channel, targetAgent.id, 2));
+                    board.applyCommand(new Command15(channel, targetAgent.id, 2, new int[0]));
                 }
             }
-
-            // planSector runs before sector.criteria and the pending fields are read below.
-            planSector(board, sector, state);
 
             ArrayList criteria = sector.criteria;
             GridSize cfg = board.config;
@@ -710,11 +668,11 @@ public abstract class RivalPlanner extends RoutePlanner {
 
             int stage = cfg.stage;
             // Site recording runs only at a nonzero stage, and only when rng.nextInt(3) returns 0.
-            if (stage != 0 && board.rng.nextInt(3) == 0) {
+            if (stage != 0 && board.random.nextInt(3) == 0) {
                 ArrayList caravansOfChannel = new ArrayList();
                 for (Object o : caravans) {
                     CellInfo ag = (CellInfo) o;
-                    if (ag != null && ag.owner == channel && !ag.isLocked) {
+                    if (ag != null && ag.owner == channel && !ag.closed) {
                         caravansOfChannel.add(o);
                     }
                 }
@@ -766,7 +724,7 @@ public abstract class RivalPlanner extends RoutePlanner {
 
                 if (!advanced) {
                     // This fallback tries the site found by sector.lookupKey with kind 4.
-                    Cell site = (Cell) CollectionUtils.findByIndex(sector.lookupKey, placedSites);
+                    Cell site = (Cell) CollectionUtils.findByIndex(sector.anchorIds, placedSites);
                     if (site != null && tryRecord(board, state, site, 4)) {
                         advanced = true;
                     }
@@ -782,10 +740,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                     while (itB.hasNext()) {
                         Object o = itB.next();
                         CellInfo ag = (CellInfo) o;
-                        long rep = ag.balances[0];
+                        long rep = ag.lastTimes[0];
                         // The target is the first own, unlocked caravan whose first balance is not
                         // negative and whose first level is under 110.
-                        if (rep < 0L || ag.levels[0] >= 110) continue;
+                        if (rep < 0L || ag.ratings[0] >= 110) continue;
 
                         cityTarget = ag;
                         break;
@@ -820,7 +778,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                             int dd = chebyshevDistance(TEMP_PAIR3.x, TEMP_PAIR3.y, tx, ty);
                             // A site is recorded only when it lies within smallSizes[t] of the
                             // caravan. t also becomes the record kind.
-                            if (dd <= ColorKt.smallSizes[t]) {
+                            if (dd <= smallOffsets[t]) {
                                 tryRecord(board, state, nearest, t);
                             }
                         }
@@ -828,556 +786,6 @@ public abstract class RivalPlanner extends RoutePlanner {
                 }
             }
 
-            Iterator itCriteria = criteria.iterator();
-            // The getClass calls only force a NullPointerException on a null iterator or element;
-            // their results are ignored.
-            itCriteria.getClass();
-            while (itCriteria.hasNext()) {
-                Object o = itCriteria.next();
-                o.getClass();
-                Criteria cl = (Criteria) o;
-                int endpointA = cl.toId;
-                int endpointB = cl.fromId;
-                int opts = cl.kind;
-
-                if (cl.isRoad()) {
-                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
-                    if (A != null) {
-                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
-                        if (B != null) {
-                            ArrayList armies = board.armies;
-                            // A road criterion whose army is not on the board is skipped.
-                            boolean armies2 = CollectionUtils.findByIndex(cl.armyId, armies) != null;
-                            if (!armies2) continue;
-
-                            ArrayList crafts = new ArrayList();
-                            for (Object o2 : cities) {
-                                Track p = (Track) o2;
-                                if (p != null && p.channel == channel && matchesEndpoints(p, cl)) {
-                                    crafts.add(o2);
-                                }
-                            }
-
-                            ArrayList ca3 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
-                            for (Object x : crafts) ca3.add(((Track) x));
-
-                            // A road link holds at most four crafts, so the fourth one stops
-                            // further additions.
-                            if (ca3.size() < 4) {
-                                boolean hasEmptySlot = false;
-                                if (ca3.isEmpty()) {
-                                    hasEmptySlot = false;
-                                } else {
-                                    Iterator it5 = ca3.iterator();
-                                    it5.getClass();
-                                    while (true) {
-                                        boolean hasNext4 = it5.hasNext();
-                                        if (!hasNext4) {
-                                            hasEmptySlot = false;
-                                            break;
-                                        }
-
-                                        Object o2 = it5.next();
-                                        Track p = (Track) o2;
-
-                                        // Adding stops while any craft is ready but not final, or
-                                        // has a negative duration and is not near its end.
-                                        boolean slotEmpty = p.isReady && !p.isFinal;
-                                        if (slotEmpty || (isNotNearEnd(board, p.tag) && p.duration < 0L)) {
-                                            hasEmptySlot = true;
-                                            break;
-                                        }
-                                    }
-                                }
-
-                                if (hasEmptySlot) continue;
-
-                                long totalDur = 0L;
-                                int xx = 0;
-                                int sz5 = ca3.size();
-                                while (xx < sz5) {
-                                    Track p = (Track) ca3.get(xx++);
-                                    totalDur += p.duration;
-                                }
-
-                                // With no positive total duration, a new craft is considered only
-                                // when computeBudget is at least 90.
-                                if (totalDur <= 0L && computeBudget(board) < 90L) continue;
-
-                                long totalStart = 0L;
-                                int yy = 0;
-                                int sz6 = ca3.size();
-                                while (yy < sz6) {
-                                    Track p = (Track) ca3.get(yy++);
-                                    totalStart += p.startTime;
-                                }
-
-                                // start times only count when there is no running duration
-                                boolean advance = totalDur > 0L || totalStart > 0L;
-                                if (!advance) continue;
-
-                                // The type of the first existing craft is preferred while it is
-                                // still among the nearby candidates. Otherwise the minimum under
-                                // the comparator is taken, and the criterion is skipped when none
-                                // exists.
-                                Track cur = (Track) CollectionUtils.firstOrNull(ca3);
-
-                                Area craftType = cur != null ? cur.getItem() : null;
-                                if (craftType != null) {
-                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
-                                    ArrayList ids = new ArrayList(CollectionUtil.capacityOf(nearbyCrafts, 10));
-                                    for (Object x : nearbyCrafts) ids.add(((Area) x).id);
-                                    if (!ids.contains(craftType.id)) {
-                                        craftType = null;
-                                    }
-                                }
-
-                                if (craftType == null) {
-                                    ArrayList nearbyCrafts = GameUtil.collectShipsNear(opts, RouteGeometry.between(A, B), board);
-                                    FieldSelector selector = new FieldSelector((byte) 24);
-                                    Area best = (Area) CollectionUtils.minWith(nearbyCrafts, new Comparison(selector, (byte) 10));
-                                    if (best == null) {
-                                        continue;
-                                    } else {
-                                        craftType = best;
-                                    }
-                                }
-
-                                // An alternate criterion counts goods only at endpoint A; other
-                                // criteria use the larger count of the two endpoints.
-                                int aGoods = cl.isAlternate() ? SimUtilsKt.sumLegCountAt(A, opts) : Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
-                                if (aGoods < craftType.cost) continue;
-
-                                // Twice the scaled craft duration must be reserved before the
-                                // route is added. If the reservation fails, the criterion is
-                                // skipped.
-                                boolean advance2 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, craftType.duration));
-                                if (!advance2) continue;
-
-                                GameUtil.addAdjacentRoute(board, state, cl, craftType);
-                            }
-                        }
-                    }
-                } else if (cl.isRail()) {
-                    // A rail link needs both caravans, both sites, and the first route group in
-                    // board.routes owned by this channel.
-                    int[] offsets = BoardRules.delayOffsets;
-                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
-                    if (A != null) {
-                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
-                        if (B != null) {
-                            Site sA = AirportTraffic.getUnitById(board, endpointB);
-                            if (sA != null) {
-                                Site sB = AirportTraffic.getUnitById(board, endpointA);
-                                if (sB != null) {
-                                    ArrayList routes = board.routes;
-                                    Group2 sea = null;
-                                    Iterator it6 = routes.iterator();
-                                    while (true) {
-                                        boolean hasNext7 = it6.hasNext();
-                                        if (!hasNext7) {
-                                            break;
-                                        }
-
-                                        Object o3 = it6.next();
-                                        Group2 r = (Group2) o3;
-                                        // Only the first owned group is used. If there is none,
-                                        // the criterion is skipped.
-                                        if (r.owner == channel) {
-                                            sea = (Group2) o3;
-                                            break;
-                                        }
-                                    }
-
-                                    if (sea == null) continue;
-
-                                    ArrayList crafts = new ArrayList();
-                                    for (Object o2 : towns) {
-                                        Aircraft f = (Aircraft) o2;
-                                        if (f != null && f.groupIndex == channel && matchesEndpoints(f, cl)) {
-                                            crafts.add(o2);
-                                        }
-                                    }
-
-                                    ArrayList ca4 = new ArrayList(CollectionUtil.capacityOf(crafts, 10));
-                                    for (Object x : crafts) ca4.add(((Aircraft) x));
-
-                                    boolean hasBusySlot = false;
-                                    if (ca4.isEmpty()) {
-                                        hasBusySlot = false;
-                                    } else {
-                                        Iterator it7 = ca4.iterator();
-                                        it7.getClass();
-                                        while (true) {
-                                            boolean hasNext8 = it7.hasNext();
-                                            if (!hasNext8) {
-                                                hasBusySlot = false;
-                                                break;
-                                            }
-
-                                            Object o2 = it7.next();
-                                            Aircraft f = (Aircraft) o2;
-
-                                            // Same guard as on roads: one fixed but visible
-                                            // aircraft, or one with a negative baseTime that is
-                                            // not near its end, blocks new aircraft.
-                                            boolean slotBusy = f.isFixed && !f.isHidden;
-                                            if (slotBusy || (isNotNearEnd(board, f.pairIndex) && f.baseTime < 0L)) {
-                                                hasBusySlot = true;
-                                                break;
-                                            }
-                                        }
-                                    }
-
-                                    if (hasBusySlot) continue;
-
-                                    long totalDur2 = 0L;
-                                    int aa = 0;
-                                    int sz10 = ca4.size();
-                                    while (aa < sz10) {
-                                        Aircraft f = (Aircraft) ca4.get(aa++);
-                                        totalDur2 += f.baseTime;
-                                    }
-
-                                    if (totalDur2 <= 0L && computeBudget(board) < 90L) continue;
-
-                                    long totalStart2 = 0L;
-                                    int bb = 0;
-                                    int sz11 = ca4.size();
-                                    while (bb < sz11) {
-                                        Aircraft f = (Aircraft) ca4.get(bb++);
-                                        totalStart2 += f.lastTime;
-                                    }
-
-                                    boolean advance3 = totalDur2 > 0L || totalStart2 > 0L;
-                                    if (!advance3) continue;
-
-                                    // The year comes from the config's base day and the board
-                                    // phase, and the bonus year thresholds below compare against
-                                    // it.
-                                    int gy = Calendar.getYear(board.config.baseDay, board.getPhase());
-
-                                    Site[] sites = {sA, sB};
-                                    int ii = 0;
-
-                                    int segLen2;
-                                    for (segLen2 = sites.length; ii < segLen2; ++ii) {
-                                        Site site = sites[ii];
-                                        // Bonus 0 is applied per endpoint once at least two
-                                        // aircraft serve the link, the site has not been served
-                                        // first, the year passes the threshold, and the tier limit
-                                        // is at least 1. LimitTable.limits must have an entry for
-                                        // every tier value.
-                                        if (ca4.size() >= 2 && !site.servedFirst && gy >= 1948) {
-                                            int tier = site.tier;
-                                            int lt = LimitTable.limits[tier];
-                                            if (lt >= 1) {
-                                                long cost12 = 2L * CostTable.totalCost(board, 20000L, offsets, 0, 12);
-                                                boolean advance4 = isDue(board, state, cost12);
-                                                if (advance4) {
-                                                    board.applyCommand(new Bonus(channel, site.id, 0));
-                                                }
-                                            }
-                                        }
-
-                                        // Bonus 1 needs at least three aircraft, the later year
-                                        // threshold and the config flag. Both bonuses are checked
-                                        // for each of the two endpoints.
-                                        if (ca4.size() >= 3 && !site.servedSecond && (gy >= 1960 && board.config.enabled)) {
-                                            long cost13 = 2L * CostTable.totalCost(board, 15000L, offsets, 0, 12);
-                                            boolean advance5 = isDue(board, state, cost13);
-                                            if (advance5) {
-                                                board.applyCommand(new Bonus(channel, site.id, 1));
-                                            }
-                                        }
-                                    }
-
-                                    // Links with three or more aircraft can still receive the
-                                    // bonuses above, but they get no new aircraft.
-                                    if (ca4.size() >= 3) continue;
-
-                                    int ax = sA.x;
-                                    int ay = sA.y;
-                                    int bx = sB.x;
-                                    int by = sB.y;
-
-                                    long ddx = (long) (ax - bx);
-                                    long ddy = (long) (ay - by);
-                                    // maxTransfer is 75% of the floored straight-line distance
-                                    // between the two sites. The squares are taken in long so they
-                                    // cannot overflow int. For example, dx 30 and dy 40 give a
-                                    // distance of 50, and 750 * 50 / 1000 = 37.
-                                    long maxTransfer = BoardRules.sqrtFloor(ddy * ddy + ddx * ddx);
-                                    maxTransfer = 750L * maxTransfer / 1000L;
-
-                                    int minTier = Math.min(sA.tier, sB.tier);
-                                    ArrayList pairPool = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
-
-                                    // The first aircraft that resolves to type 0 supplies the
-                                    // preferred type. That type is kept only if it appears in the
-                                    // type-0 pool within range; otherwise the pool minimum is
-                                    // used.
-                                    Aircraft primary = null;
-                                    Iterator it8 = ca4.iterator();
-                                    while (true) {
-                                        boolean hasNext9 = it8.hasNext();
-                                        if (!hasNext9) {
-                                            break;
-                                        }
-
-                                        Object o3 = it8.next();
-                                        Aircraft f = (Aircraft) o3;
-                                        int pairType = f.resolveIndex();
-                                        if (pairType == 0) {
-                                            primary = (Aircraft) o3;
-                                            break;
-                                        }
-                                    }
-
-                                    Area chosen = null;
-                                    if (primary != null) {
-                                        chosen = primary.getItem();
-                                    }
-
-                                    if (chosen != null) {
-                                        boolean keepChosen = false;
-                                        if (!pairPool.isEmpty()) {
-                                            Iterator it9 = pairPool.iterator();
-                                            while (true) {
-                                                boolean hasNext10 = it9.hasNext();
-                                                if (!hasNext10) {
-                                                    break;
-                                                }
-
-                                                Object o4 = it9.next();
-                                                Area al = (Area) o4;
-                                                if (al.id == chosen.id) {
-                                                    keepChosen = true;
-                                                    break;
-                                                }
-                                            }
-                                        }
-
-                                        if (!keepChosen) {
-                                            chosen = null;
-                                        }
-                                    }
-
-                                    // A fresh type-0 pool is collected with the same tier and
-                                    // range as pairPool.
-                                    if (chosen == null) {
-                                        ArrayList pairPool2 = GameUtil.collectAircraftNear(0, minTier, maxTransfer, board);
-                                        FieldSelector selector2 = new FieldSelector((byte) 23);
-                                        Area best2 = (Area) CollectionUtils.minWith(pairPool2, new Comparison(selector2, (byte) 9));
-                                        if (best2 == null) continue;
-                                        else {
-                                            chosen = best2;
-                                        }
-                                    }
-
-                                    int avail = Math.max(SimUtilsKt.sumLegCountAt(A, 0), SimUtilsKt.sumLegCountAt(B, 0));
-                                    int need = chosen.cost;
-                                    int pairCost = 2 * need;
-                                    // The goods needed are twice the aircraft cost, but never less
-                                    // than 10. For example, cost 4 needs 10 and cost 7 needs 14.
-                                    int threshold = pairCost >= 10 ? pairCost : 10;
-                                    if (avail >= threshold) {
-                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, chosen.duration));
-                                        if (!advance3) continue;
-                                        else {
-                                            GameUtil.addShipRoute(board, state, cl, chosen, 0);
-                                        }
-                                    } else if (sea.isEnabled) {
-                                        boolean hasPairType1 = false;
-                                        if (ca4.isEmpty()) {
-                                            hasPairType1 = false;
-                                        } else {
-                                            Iterator itB = ca4.iterator();
-                                            while (true) {
-                                                boolean hasNext11 = itB.hasNext();
-                                                if (!hasNext11) {
-                                                    hasPairType1 = false;
-                                                    break;
-                                                }
-
-                                                Object o5 = itB.next();
-                                                Aircraft f = (Aircraft) o5;
-                                                int pairType = f.resolveIndex();
-                                                if (pairType == 1) {
-                                                    hasPairType1 = true;
-                                                    break;
-                                                }
-                                            }
-                                        }
-
-                                        if (hasPairType1) continue;
-
-                                        ArrayList pairPool3 = GameUtil.collectAircraftNear(1, minTier, maxTransfer, board);
-                                        FieldSelector selector3 = new FieldSelector((byte) 23);
-                                        Area best3 = (Area) CollectionUtils.minWith(pairPool3, new Comparison(selector3, (byte) 9));
-                                        if (best3 == null) continue;
-
-                                        int avail2 = Math.max(SimUtilsKt.sumLegCountAt(A, 1), SimUtilsKt.sumLegCountAt(B, 1));
-                                        int need2 = best3.cost;
-                                        // A type-1 aircraft always needs at least 5 goods, even if
-                                        // its cost is lower.
-                                        if (need2 < 5) need2 = 5;
-
-                                        if (avail2 < need2) continue;
-
-                                        advance3 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, best3.duration));
-                                        if (!advance3) continue;
-
-                                        GameUtil.addShipRoute(board, state, cl, best3, 1);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                } else if (cl.connector) {
-                    // getMode must return 0, 1 or 2; any other value indexes outside
-                    // lowThresholds.
-                    int threshold = lowThresholds[getMode(board)];
-                    ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
-                } else {
-                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
-                    if (A != null) {
-                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
-
-                        if (B != null) {
-                            ArrayList routes = new ArrayList();
-                            for (Object o2 : buildings) {
-                                ItemMeasureState a = (ItemMeasureState) o2;
-                                if (a != null && a.index == channel && matchesEndpoints(a, cl)) {
-                                    routes.add(o2);
-                                }
-                            }
-
-                            ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
-                            for (Object x : routes) ca5.add(((ItemMeasureState) x));
-
-                            // A plain link holds at most six agents.
-                            if (ca5.size() >= 6) continue;
-
-                            boolean hasEmptySlot = false;
-                            if (ca5.isEmpty()) {
-                                hasEmptySlot = false;
-                            } else {
-                                Iterator it10 = ca5.iterator();
-                                it10.getClass();
-                                while (true) {
-                                    boolean hasNext12 = it10.hasNext();
-                                    if (!hasNext12) {
-                                        hasEmptySlot = false;
-                                        break;
-                                    }
-
-                                    Object o6 = it10.next();
-                                    ItemMeasureState a = (ItemMeasureState) o6;
-
-                                    boolean slotEmpty2 = a.hasFixedSize && !a.isAnimating;
-                                    // Any agent that is fixed in size but not animating, or that
-                                    // has a negative endTime and is not near its end, blocks new
-                                    // agents.
-                                    if (slotEmpty2 || (isNotNearEnd(board, a.startOffset) && a.endTime < 0L)) {
-                                        hasEmptySlot = true;
-                                        break;
-                                    }
-                                }
-                            }
-
-                            if (hasEmptySlot) continue;
-
-                            long durA = 0L;
-                            int cc = 0;
-                            int sz14 = ca5.size();
-                            while (cc < sz14) {
-                                ItemMeasureState a = (ItemMeasureState) ca5.get(cc++);
-                                durA += a.endTime;
-                            }
-
-                            long durB = 0L;
-                            int dd = 0;
-                            int sz15 = ca5.size();
-                            while (dd < sz15) {
-                                ItemMeasureState a = (ItemMeasureState) ca5.get(dd++);
-                                durB += a.startTime;
-                            }
-
-                            // With no positive summed endTime, a new agent needs both a budget of
-                            // at least 90 and a positive summed startTime.
-                            if (durA <= 0L) {
-                                if (computeBudget(board) < 90L) continue;
-                                if (durB <= 0L) continue;
-                            }
-
-                            Area type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
-                            if (type3 == null) continue;
-
-                            int goodsA = Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
-                            // The goods needed are one and a half times the cost, using integer
-                            // division, with a floor of 10. For example, cost 7 gives 21 / 2 = 10,
-                            // and cost 9 gives 13.
-                            int reqGoods3 = (3 * type3.cost) / 2;
-                            if (reqGoods3 < 10) {
-                                reqGoods3 = 10;
-                            }
-
-                            if (goodsA >= reqGoods3) {
-                                boolean advance6 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, type3.duration));
-                                if (!advance6) continue;
-
-                                queueDeployment(board, state, cl, type3);
-                            }
-                        }
-                    }
-                }
-            }
-
-            // This iterates the result of CollectionUtils.snapshot taken from criteria, not the
-            // criteria list itself.
-            List pairing = CollectionUtils.snapshot(criteria);
-            Iterator it11 = pairing.iterator();
-            while (true) {
-                boolean hasNext = it11.hasNext();
-                if (!hasNext) {
-                    break;
-                }
-
-                Object o7 = it11.next();
-                Criteria pl = (Criteria) o7;
-
-                // only connector criteria that are not alternates get a route built
-                boolean skip = true;
-                // Only non-alternate connector criteria reach tryBuildRoute. The first loop
-                // already handed connector criteria to ConnectorRules.
-                if (pl.connector) {
-                    boolean alt = pl.isAlternate();
-                    if (!alt) {
-                        skip = false;
-                    }
-                }
-
-                if (skip) continue;
-
-                tryBuildRoute(board, sector, state, pl);
-            }
-
-            // Demand is planned only when both pending slots of the sector are empty.
-            boolean none = sector.pendingFirst == null && sector.pendingSecond == null;
-            if (none) {
-                GridSize cfgB = board.config;
-                int base = 1;
-                // At stage 2, the base rises to 2 when idle time, meaning baseTime minus elapsed,
-                // exceeds the time budget.
-                if (cfgB.stage == 2) {
-                    long idle = state.baseTime - state.elapsed;
-                    long thr = CharClassifier.getTimeBudget(board);
-                    boolean alt = idle > thr;
-                    base = alt ? 2 : 1;
-                }
-                planDemand(board, sector, state, base);
-            }
         }
     }
 
@@ -1388,7 +796,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         if (NxFocus.canApplyEffect(world, channel, cell, index)
                 && (state.baseTime - state.elapsed) > 3L * NxFocus.computeEffectDuration(world, index)
                 && elapsedTime(world, state) > 6L * NxFocus.computeEffectDuration(world, index)) {
-            world.applyCommand(new Effect(channel, cell.type, index));
+            world.applyCommand(new HistoryAction(channel, cell.index, index));
             return true;
         }
         return false;
@@ -1405,10 +813,10 @@ public abstract class RivalPlanner extends RoutePlanner {
                 }
                 // Only caravans owned by index count, and closed ones are ignored. Null entries
                 // are skipped above.
-                if (!(c.ownerId == index) || c.closed) {
+                if (!(c.owner == index) || c.closed) {
                     continue;
                 }
-                if (flag && c.links.isEmpty()) {
+                if (flag && c.cells.isEmpty()) {
                     continue;
                 }
                 int d = chebyshevDistance(c.x, c.y, cell.x, cell.y);
@@ -1424,7 +832,7 @@ public abstract class RivalPlanner extends RoutePlanner {
     public static final boolean isDue(WorldMap world, StreamState state, long baseValue) {
         world.getClass();
         // Inclusive: equality counts as due.
-        return state.baseTime >= baseValue + TextFieldKt.scaleByFactorI(world, 10000L);
+        return state.baseTime >= baseValue + CharClassifier.scaleByFactorI(world, 10000L);
     }
 
     public static final void sendTurn(WorldMap world, StreamState state, RouteAccess route,
@@ -1446,7 +854,7 @@ public abstract class RivalPlanner extends RoutePlanner {
         if (position != 0) {
             // This constructor takes flag before the id, unlike the mode-2 one.
             world.applyCommand(new RenderSettings(channel, flag, route.getId(), 1,
-                    ListUtils.copyList(route.getStops())));
+                    ListUtils.toIntArray(route.getStops())));
         } else {
             world.applyCommand(new RenderSettings(channel, route.getId(), 2, flag));
         }
@@ -1524,5 +932,24 @@ public abstract class RivalPlanner extends RoutePlanner {
             }
         }
         return units;
+    }
+
+    /**
+     * A company's result over a year, on the rows sumSelected adds up: while the year has run far
+     * enough on a time scale above 1 (its days times the scale reach 365), this year's books
+     * scaled up to a whole year, else last year's books over the time scale. isStuck asks whether
+     * it falls short, tryRecord whether it covers a town action six times.
+     */
+    public static final long remainingSlack(WorldMap world, StreamState company) {
+        int scale = world.config.timeScale;
+        long projected = (long) TimeRules.dayOfYear(world.config.startYear, world.getPhase()) * scale;
+        if (projected >= 365L && scale > 1) {
+            return sumSelected(company.ledger) * 365L / projected;
+        }
+        return sumSelected(company.counts) / Math.max(scale, 1);
+    }
+
+    public static final long elapsedTime(WorldMap world, StreamState company) {
+        return remainingSlack(world, company);
     }
 }

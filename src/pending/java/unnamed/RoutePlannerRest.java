@@ -15,7 +15,7 @@ import java.util.Set;
  * Members of RoutePlanner that nothing live calls and that need classes of another version of the
  * world (kept unchanged here, "Rest split"); see README.
  */
-public abstract class RoutePlannerRest extends RivalPlanner {
+public abstract class RoutePlannerRest extends RivalPlannerRest {
     public static final BuildResult tryBuildPiece(WorldMap world, Group2 region, StreamState state, int budget) {
         ArrayList points = world.placedSites;
         ArrayList criteria = region.criteria;

@@ -19,7 +19,7 @@ public final class StateLambda implements ContentSlot3 {
 
     @Override
     public final Object invoke() {
-        this.state.set(SEEDS.nextLong());
+        this.state.setLong(SEEDS.nextLong());
         return UnitValue.INSTANCE;
     }
 }

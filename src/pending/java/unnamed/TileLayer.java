@@ -49,7 +49,7 @@ public final class TileLayer {
     public int cachedMinLevel;
 
     public int retryCount;
-    public Point2 lastKey;
+    public Pair2 lastKey;
     public final ArrayList requestLog;
 
     public static final int lowMemory;
@@ -132,7 +132,7 @@ public final class TileLayer {
         iArr[0] = ((int) ((float) Math.floor(tileX * 512 / scale))                                   - 3);
         iArr[1] = ((int) ((float) Math.ceil((tileX + 1) * 512 / scale))                              + 3);
         iArr[2] = ((int) ((float) Math.floor(tileY * 256 / f))                                       - 4);
-        iArr[3] = ((int) ((float) Math.ceil((MathUtil.scaleOffset(scale) + (tileY + 1) * 256) / f))  + 1);
+        iArr[3] = ((int) ((float) Math.ceil((TerrainRules.heightReach(scale) + (tileY + 1) * 256) / f))  + 1);
         return iArr;
     }
 
@@ -174,15 +174,15 @@ public final class TileLayer {
         float right  = ((convertLatToTile + 1) * cellWidth) + offsetX;
         float bottom = ((i2 + 1) * cellHeight)              + offsetY;
 
-        DrawingContext context = canvas2.drawContext();
-        long savedSize = context.getSize();
+        DrawParams context = canvas2.getCanvasContext();
+        long savedSize = context.size;
 
-        context.getCanvas().save();
+        context.canvas.save();
         try {
-            ((ClipTransform) context.transform).clipRect(left, top, right, bottom, 1);
+            context.canvas.clipRect(left, top, right, bottom, 1);
             drawFallbackTiles(canvas2, camera, level, key);
         } finally {
-            CommonHelpers.restore(context, savedSize);
+            context.canvas.restore();
         }
     }
 
@@ -246,7 +246,7 @@ public final class TileLayer {
                     TileKey childKey = new TileKey(fallbackLevel, layer, (tileX * zoomDiff) + dx, (i * zoomDiff) + dy);
                     TileState childTile = (TileState) cache.get(childKey);
                     if (childTile != null) {
-                        found.add(new Point2(childKey, childTile));
+                        found.add(new Pair2(childKey, childTile));
                     }
                 }
             }
@@ -258,7 +258,7 @@ public final class TileLayer {
             while (it.hasNext()) {
                 Object entry = it.next();
                 entry.getClass();
-                Point2 pair = (Point2) entry;
+                Pair2 pair = (Pair2) entry;
                 TileKey childKey = (TileKey) pair.first;
                 TileState childTile = (TileState) pair.second;
                 childTile.lastUsed = frameStamp; // mark as used in this frame
@@ -303,7 +303,7 @@ public final class TileLayer {
      */
     public final int countTilesInView(Camera camera, int level, int tileX, int tileY) {
         GameState field = this.settings;
-        int[] cellCounts = field.cellCounts;
+        int[] cellCounts = field.chunks;
         int[] range = visibleTileRange(camera, level, tileX, tileY);
 
         int total = 0;
@@ -393,7 +393,7 @@ public final class TileLayer {
         this.lastZoom          = -1;
         this.cachedRevision    = -1;
         this.cachedMinLevel    = 2;
-        this.lastKey = new Point2(-1, -1);
+        this.lastKey = new Pair2(-1, -1);
         this.requestLog = new ArrayList();
     }
 }

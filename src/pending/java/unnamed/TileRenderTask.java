@@ -15,12 +15,12 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
     public final TileLayer renderer;
     public final Camera grid;
     public final TileKey request;
-    public final MapPalette palette;
+    public final PixelBuffer palette;
     public final int level;
     public final int scale;
     public final RenderOptions options;
 
-    public TileRenderTask(TileLayer renderer, Camera grid, TileKey request, MapPalette palette, int level, int scale, RenderOptions options, Continuation continuation) {
+    public TileRenderTask(TileLayer renderer, Camera grid, TileKey request, PixelBuffer palette, int level, int scale, RenderOptions options, Continuation continuation) {
         // Arity 2 matches invoke, which takes the scope and the continuation.
         super(2, continuation);
         this.renderer = renderer;
@@ -51,7 +51,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
         TileLayer tileLayer = this.renderer;
         Camera camera = this.grid;
         TileKey tileKey = this.request;
-        MapPalette palette = this.palette;
+        PixelBuffer palette = this.palette;
         int level = this.level;
         int scale = this.scale;
         RenderOptions options = this.options;
@@ -90,7 +90,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                 break;
             }
         }
-        TileRenderer2 renderContext = new TileRenderer2(tileLayer.settings, camera, tileKey.zoom, palette, 512, 256, level, scale, buffer, options);
+        TileRenderer2 renderContext = new TileRenderer2((WorldMap) tileLayer.settings, MapGrid.of(camera), tileKey.zoom, palette, 512, 256, level, scale, buffer, options);
         // Shifts world coordinates so this tile's top-left corner lands at 0,0. For example, tile
         // (3, 2) gives an origin of (−1536, −512).
         renderContext.originX = (float) (-tileKey.tileX) * 512.0f;
@@ -202,12 +202,12 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                 int mapY = renderContext.view.toMapY(cellX, cellY);
                 int n = renderContext.terrainType(cellX, cellY);
                 int[] neighborTerrain = new int[]{renderContext.terrainType(cellX, cellY - 1), renderContext.terrainType(cellX + 1, cellY), renderContext.terrainType(cellX, cellY + 1), renderContext.terrainType(cellX - 1, cellY)};
-                byte cell = renderContext.mapData.cellLevels[renderContext.mapData.cellIndex(mapX, mapY)];
+                byte cell = (byte) TerrainRules.roadCell(renderContext.mapData, renderContext.mapData.cellIndex(mapX, mapY));
                 int cellIndex = renderContext.mapData.cellIndex(mapX, mapY);
                 int baseMask = cell & 16;
                 // −1 acts as a marker for empty squares whose cellData is below 35. It turns into
                 // a mask of 0 below and skips every flag bit.
-                if (cell != 0 && renderContext.mapData.isEmptySquare(mapX, mapY) && (renderContext.tileSet.cellData[cellIndex] & 0xff) < 35) {
+                if (cell != 0 && renderContext.mapData.isEmptySquare(mapX, mapY) && (renderContext.tileSet.iceCover[cellIndex] & 0xff) < 35) {
                     baseMask = -1;
                 }
                 if (baseMask < 0) {
@@ -216,10 +216,10 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     if (renderContext.isBlocked(cellIndex)) {
                         baseMask |= 32;
                     }
-                    if (renderContext.mapData.cornerTimes[cellIndex] >= 0) {
+                    if (renderContext.mapData.roadOwners[cellIndex] >= 0) {
                         baseMask |= 4096;
                     }
-                    byte stateBits = renderContext.mapData.cellStates[cellIndex];
+                    byte stateBits = (byte) TerrainRules.roadState(renderContext.mapData, cellIndex);
                     // State value 1 adds 64 and 3 adds 128. Values 0 and 2 add nothing.
                     switch (stateBits & 3) {
                         case 1:
@@ -234,7 +234,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     }
                     int trapKind = (stateBits >> 2) & 3;
                     if (trapKind != 0) {
-                        int raw = IntRangeFactory.resolveOrientation(renderContext.mapData, cellIndex) == 1 ? trapKind == 1 ? 1 : 0 : trapKind == 1 ? 3 : 2;
+                        int raw = TerrainRules.roadAxis(renderContext.mapData, cellIndex) == 1 ? trapKind == 1 ? 1 : 0 : trapKind == 1 ? 3 : 2;
                         int oriented = renderContext.remapIndex(raw);
                         // The oriented index lands in bits 10 and up. For example, oriented 2 adds
                         // 512 | 2048.
@@ -250,7 +250,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                         }
                     }
                 }
-                if (renderContext.mapData.blockedCells.contains(cellIndex)) {
+                if (renderContext.mapData.reservedCells.contains(cellIndex)) {
                     int blockedMask = 0;
                     for (int direction = 0; direction < 4; direction++) {
                         // Neighbours by direction: 0 is x − 1, 1 is x + 1, 2 is y − 1 and 3 is y +
@@ -260,7 +260,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                         int ni = renderContext.mapData.isInCellBounds(nX, nY) ? renderContext.mapData.cellIndex(nX, nY) : -1;
                         // A side gets an edge when its neighbour is off the map, or is none of
                         // blocked, route or empty.
-                        if (ni < 0 || !(renderContext.mapData.blockedCells.contains(ni) || renderContext.mapData.routeTypes.containsKey(ni) || renderContext.mapData.isEmptySquare(nX, nY))) {
+                        if (ni < 0 || !(renderContext.mapData.reservedCells.contains(ni) || renderContext.mapData.trackAxes.containsKey(ni) || renderContext.mapData.isEmptySquare(nX, nY))) {
                             int oriented = renderContext.remapIndex(direction);
                             // Oriented 0 goes to bit 3, 1 to bit 1, 2 to bit 0 and 3 to bit 2.
                             // Tunnel end bits below use the same mapping.
@@ -271,20 +271,20 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     renderContext.drawEdges(cellX, cellY, h10, h11, h01);
                 } else {
                     int pathFlags;
-                    Integer tunnelKey = (Integer) renderContext.mapData.tunnelCodes.get(cellIndex);
+                    Integer tunnelKey = (Integer) renderContext.mapData.airportAt.get(cellIndex);
                     if (tunnelKey != null) {
-                        TileRule holeRecord = (TileRule) Lists.getOrNull(tunnelKey.intValue(), renderContext.mapData.roads);
+                        Runway holeRecord = (Runway) Lists.getOrNull(tunnelKey.intValue(), renderContext.mapData.airports);
                         Integer bits;
                         if (holeRecord != null) {
-                            int axis = holeRecord.axis;
-                            int startY = holeRecord.startY;
-                            int startX = holeRecord.startX;
+                            int axis = holeRecord.orientation;
+                            int startY = holeRecord.tileY;
+                            int startX = holeRecord.tileX;
                             int endBit = 1;
                             // along is measured from the start along the axis, and across is
                             // measured perpendicular to it.
                             int along = axis == 1 ? mapX - startX : mapY - startY;
                             int across = axis == 1 ? mapY - startY : mapX - startX;
-                            int[] lengths = RuleTables.lengths;
+                            int[] lengths = AirportSpecs.lengths;
                             int kind = holeRecord.kind;
                             int length = lengths[kind];
                             int packed;
@@ -342,14 +342,14 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     }
                     // When true, the base tile is drawn with mask 0, and baseMask goes on the
                     // overlay drawn at the corner values instead.
-                    boolean hasRampDeco = baseMask != 0 && renderContext.mapData.cellFlag(mapX, mapY) == 0 && Behaviors.isBridgeCell(mapX, mapY, renderContext.mapData.cellFlag(mapX, mapY), renderContext.mapData);
+                    boolean hasRampDeco = baseMask != 0 && renderContext.mapData.cellFlag(mapX, mapY) == 0 && TerrainRules.needsFoundation(mapX, mapY, renderContext.mapData.cellFlag(mapX, mapY), renderContext.mapData);
                     TileRenderer2.drawTile(renderContext, cellX, cellY, h00, h10, h11, h01, n, neighborTerrain, hasRampDeco ? 0 : baseMask, 0, pathFlags, 1024);
                     renderContext.drawEdges(cellX, cellY, h10, h11, h01);
                     if (hasRampDeco) {
-                        int c00 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX, cellY));
-                        int c10 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX + 1, cellY));
-                        int c11 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX + 1, cellY + 1));
-                        int c01 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX, cellY + 1));
+                        int c00 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX, cellY));
+                        int c10 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX + 1, cellY));
+                        int c11 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX + 1, cellY + 1));
+                        int c01 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, 0, renderContext.neighborState(mapX, mapY, cellX, cellY + 1));
                         int hMin = Math.min(Math.min(h00, h10), Math.min(h11, h01));
                         int tileMask = DefenseRules.packFlags(h00 - hMin, h10 - hMin, h11 - hMin, h01 - hMin);
                         int cornerMask = DefenseRules.packFlags(c00 - hMin, c10 - hMin, c11 - hMin, c01 - hMin);
@@ -361,7 +361,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                         int idx = renderContext.mapData.cellIndex(mapX, mapY);
                         int flagIndex = renderContext.mapData.cellFlag(mapX, mapY);
                         int hMin = Math.min(Math.min(h00, h10), Math.min(h11, h01));
-                        if (renderContext.mapData.cornerWeights[idx] != 0 || renderContext.mapData.cellCosts[idx] != 0) {
+                        if (renderContext.mapData.townInfluence[idx] != 0 || renderContext.mapData.industryZone[idx] != 0) {
                             int hMaxForRamp = Math.max(Math.max(h00, h10), Math.max(h11, h01));
                             // A flat cell gets nothing extra here.
                             if (hMaxForRamp != hMin) {
@@ -371,26 +371,26 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                                 TileRenderer2.drawTile(renderContext, cellX, cellY, hMaxForRamp, hMaxForRamp, hMaxForRamp, hMaxForRamp, n, new int[]{-1, -1, -1, -1}, 0, 0, 0, 7936);
                             }
                         } else if (flagIndex != 0) {
-                            if ((Integer) renderContext.mapData.pendingTunnels.get(idx) != null) {
+                            if ((Integer) renderContext.mapData.depotIndex.get(idx) != null) {
                                 // Single-bit flags 1, 2, 4, 8 and 16 map to 0–4, and any other
                                 // value maps to 5.
                                 int feature = renderContext.orientedIndex(flagIndex == 1 ? 0 : flagIndex == 2 ? 1 : flagIndex == 4 ? 2 : flagIndex == 8 ? 3 : flagIndex == 16 ? 4 : 5);
                                 renderContext.drawSpriteAt(false, SpriteTables.edgeSprites[feature * 16], cellX, cellY, hMin);
                                 renderContext.drawSpriteAt(false, SpriteTables.endSprites[renderContext.orientedIndex(flagIndex == 1 ? 0 : flagIndex == 2 ? 1 : flagIndex == 4 ? 2 : flagIndex == 8 ? 3 : flagIndex == 16 ? 4 : 5) * 16], cellX, cellY, hMin);
                             } else {
-                                int c00 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX, cellY));
-                                int c10 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX + 1, cellY));
-                                int c11 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX + 1, cellY + 1));
-                                int c01 = Behaviors.cornerValue(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX, cellY + 1));
+                                int c00 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX, cellY));
+                                int c10 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX + 1, cellY));
+                                int c11 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX + 1, cellY + 1));
+                                int c01 = TerrainRules.trackCorner(renderContext.mapData, mapX, mapY, flagIndex, renderContext.neighborState(mapX, mapY, cellX, cellY + 1));
                                 int fMin = Math.min(Math.min(c00, c10), Math.min(c11, c01));
                                 int flagMask = DefenseRules.packFlags(c00 - fMin, c10 - fMin, c11 - fMin, c01 - fMin);
-                                if (Behaviors.isBridgeCell(mapX, mapY, renderContext.mapData.cellFlag(mapX, mapY), renderContext.mapData)) {
+                                if (TerrainRules.needsFoundation(mapX, mapY, renderContext.mapData.cellFlag(mapX, mapY), renderContext.mapData)) {
                                     int tileMask = DefenseRules.packFlags(h00 - hMin, h10 - hMin, h11 - hMin, h01 - hMin);
                                     int cornerMask = DefenseRules.packFlags(c00 - hMin, c10 - hMin, c11 - hMin, c01 - hMin);
                                     renderContext.drawSpriteAt(false, SpriteTables.cornerSprites[(tileMask * 16) + cornerMask], cellX, cellY, hMin);
                                     TileRenderer2.drawTile(renderContext, cellX, cellY, c00, c10, c11, c01, n, new int[]{-1, -1, -1, -1}, 0, 0, 0, 7936);
                                 }
-                                if (!FocusHelper.isItemVisible(renderContext.mapData, idx)) {
+                                if (!TerrainRules.isUnderground(renderContext.mapData, idx)) {
                                     int[] flagBits = DefenseRules.flagBits;
                                     int renderMask = 0;
                                     for (int i = 0; i < 6; i++) {

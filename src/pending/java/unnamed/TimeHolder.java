@@ -10,6 +10,6 @@ public final class TimeHolder extends Label {
     }
 
     public final long get() {
-        return value();
+        return getLong();
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The stop rules (SharedUtils) carry cargo: a vehicle takes on the passengers waiting at its
  * station, and at the next town's station they are delivered and paid to the vehicle and its
- * company, and counted as received by that town.
+ * company, and counted as received by that town. The towns grow the base pack's houses.
  */
+@RunWith(RobolectricTestRunner.class)
 public class CargoPaymentTest {
     /** A vehicle of company 0 with room for 30 passengers and nothing else. */
     static final class Bus implements NodeInfo {
@@ -42,8 +46,11 @@ public class CargoPaymentTest {
     }
 
     @Test
-    public void passengersAreCarriedToTheNextTownAndPaid() {
-        WorldMap world = new WorldMap(new GridSize(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+    public void passengersAreCarriedToTheNextTownAndPaid() throws Exception {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        ArrayList packs = new ArrayList();
+        packs.add(PackLoader.getBasePack());
+        WorldMap world = new WorldMap(new GridSize(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), true);
         Town from = (Town) world.towns.get(0);
         Town to = null;
         for (Object entry : world.towns) {

@@ -6,7 +6,7 @@ package unnamed;
  * sprites on it (levels, the same bytes), ice covers water. 0..255 a cell. revision tells a chunk
  * drawn with an older weather to redraw.
  */
-public final class TileSet {
+public class TileSet {
     public final byte[] wetness;
     public final byte[] snowCover;
     public final byte[] iceCover;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The pixel sources of the pixel tile renderer (TileRenderer2) at one zoom: ground texture blocks
  * (textures: blocks of tileArea x tileArea ARGB pixels, one per terrain type 0..7, then 8 the slope
- * overlay and 12 noise in the low byte), the sprite sheet (spritePixels, spriteStride pixels a row)
+ * overlay, 9..11 the road floors and 12 noise in the low byte), the sprite sheet (spritePixels, spriteStride pixels a row)
  * and the shadow masks (shadowAlpha, shadowStride a row), laid out as SpriteTables' rects divided
  * by 1 << zoom. The game's art is not in the tree: placeholder makes plain stand-ins, one solid
  * colour per terrain type and one solid block per sprite, coloured by its table.
@@ -16,9 +16,9 @@ public final class PixelBuffer {
     public final int shadowStride;
 
     // Terrain 0 grass, 1 meadow, 2 dry land, 3 rough, 4 tundra, 5 alpine snow, 6 shore, 7 water;
-    // 8 rock for slopes, 9..11 unused, 12 noise.
+    // 8 rock for slopes, 9 dirt road, 10 paved road, 11 kerb, 12 noise.
     private static final int[] GROUND = {0xff5a9a3c, 0xff7cae4a, 0xffc2b26a, 0xff6f7d3a, 0xff9aa488, 0xffe8ecef,
-            0xffd8c890, 0xff3a6ec8, 0xff8a8478, 0xff808080, 0xff808080, 0xff808080, 0xff808080};
+            0xffd8c890, 0xff3a6ec8, 0xff8a8478, 0xff9a7a50, 0xff505050, 0xffb0b0a8, 0xff808080};
     private static final int[] KINDS = {0xffd02828, 0xff2850d0, 0xffe0a020, 0xff8030c0, 0xff20a0a0, 0xffe060a0,
             0xff604020, 0xff30c030, 0xff202020, 0xfff0f0f0, 0xffa0a020, 0xff2080f0};
 

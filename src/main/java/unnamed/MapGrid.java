@@ -33,4 +33,20 @@ public class MapGrid extends CameraState {
     public final float rotateY(float x, float y) {
         return viewY(x, y);
     }
+
+    // The board cell under a view cell, as the tile render job names it.
+    public final int toMapX(int x, int y) {
+        return tileX(x, y);
+    }
+
+    public final int toMapY(int x, int y) {
+        return tileY(x, y);
+    }
+
+    // A grid seen as camera sees the board (same size and turn).
+    public static MapGrid of(CameraState camera) {
+        MapGrid grid = new MapGrid(camera.mapWidth, camera.mapHeight);
+        grid.rotation = camera.rotation;
+        return grid;
+    }
 }

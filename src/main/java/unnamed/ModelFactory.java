@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Producers of the place screen's produced states, called with the producer's scope; the arity is
- * the Kotlin one (scope and continuation). Kind 1 loads the board's art (BoardArt) on a thread of
- * its own, as reading and decoding the sheet may take a while, and produces it once read.
+ * the Kotlin one (scope and continuation). Kind 1 produces the board's art (BoardArt); the board
+ * shows once it is there. The art's levels are made later, as the board asks for them (RouteCache).
  */
 public final class ModelFactory implements ComposeFunction {
     public final int arity;
@@ -18,15 +18,7 @@ public final class ModelFactory implements ComposeFunction {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ProduceStateScope produced = (ProduceStateScope) scope;
-        Thread loader = new Thread(() -> {
-            BoardArt art = BoardArt.load();
-            if (art != null) {
-                produced.setValue(art);
-            }
-        }, "interchange-board-art");
-        loader.setDaemon(true);
-        loader.start();
+        ((ProduceStateScope) scope).setValue(new BoardArt());
         return Unit.INSTANCE;
     }
 }

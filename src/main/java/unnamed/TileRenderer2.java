@@ -1844,4 +1844,14 @@ public final class TileRenderer2 {
 
     private static final int HEIGHT_LUT = 0x10, CLIFF_FLAG = 0x80;
     private static final int LOWGRAPHICS_FLAG = 0x40;
+
+    // The names the tile render job (TileRenderTask) draws a cell's ground and the map's edge by.
+    public static void drawTile(TileRenderer2 renderer, int x, int y, int h00, int h10, int h11, int h01,
+            int terrain, int[] neighbors, int edgeMask, int borderMask, int trackMask, int defaults) {
+        rasterizeTile(renderer, x, y, h00, h10, h11, h01, terrain, neighbors, edgeMask, borderMask, trackMask, defaults);
+    }
+
+    public final void drawEdges(int x, int y, int eastHeight, int southEastHeight, int southHeight) {
+        drawMapEdges(x, y, eastHeight, southEastHeight, southHeight);
+    }
 }

@@ -75,4 +75,56 @@ public abstract class TerrainRules {
         return Math.max(Math.max(map.heightAt(x, y), map.heightAt(x + 1, y)),
                 Math.max(map.heightAt(x + 1, y + 1), map.heightAt(x, y + 1)));
     }
+
+    // How far, in pixels at a level whose cells are cellWidth across, the highest ground lifts a
+    // cell above its row: a height unit is an eighth of a cell across, and 32 units bound the
+    // ground (generated peaks stay below 17; building raises them little).
+    public static final float heightReach(float cellWidth) {
+        return 32 * cellWidth / 8.0F;
+    }
+
+    // A cell's road as the tile render job reads it: the sides it leads out of (bits 0-3) and 16
+    // when it is paved (a surface above dirt, drawn with the detailed floor).
+    public static final int roadCell(WorldMap map, int cell) {
+        return map.roads[cell] & 15 | ((map.roadTypes[cell] & 3) != 0 ? 16 : 0);
+    }
+
+    // A road's look: bits 0-1 its width (3 for asphalt, the wide road), bits 2-3 its one-way sign
+    // (1 towards the higher side, 2 towards the lower, RoadRules' bits 4-5), 16 tram rails.
+    public static final int roadState(WorldMap map, int cell) {
+        int surface = map.roadTypes[cell];
+        return (map.roads[cell] >> 4 & 3) << 2 | ((surface & 3) == 2 ? 3 : 0) | ((surface & 4) != 0 ? 16 : 0);
+    }
+
+    // The axis a road runs along: 1 along x when it leads out of an x side, else 2.
+    public static final int roadAxis(WorldMap map, int cell) {
+        return (map.roads[cell] & 3) != 0 ? 1 : 2;
+    }
+
+    // Track on a slope stands on a foundation that levels the cell (TrackBuilder.needsFoundation);
+    // a road (no pieces) levels the same way: a straight one climbs along the slope, any other
+    // shape needs the foundation.
+    public static final boolean needsFoundation(int x, int y, int pieces, WorldMap map) {
+        if (pieces == 0) {
+            int sides = map.roads[map.toIndex(x, y)] & 15;
+            pieces = sides == 0 ? 0 : sides == 3 ? 1 : sides == 12 ? 2 : 3;
+        }
+        return TrackBuilder.needsFoundation(map, x, y, pieces);
+    }
+
+    // The height of the track's corner (0 (x, y), 1 (x+1, y), 2 (x+1, y+1), 3 (x, y+1)): on a
+    // foundation the highest corner of the cell, else the ground's own.
+    public static final int trackCorner(WorldMap map, int x, int y, int pieces, int corner) {
+        if (needsFoundation(x, y, pieces, map)) {
+            return platformHeight(map, x, y);
+        }
+        return map.heightAt(corner == 1 || corner == 2 ? x + 1 : x, corner >= 2 ? y + 1 : y);
+    }
+
+    // Track in a tunnel is not seen from above.
+    public static final boolean isUnderground(WorldMap map, int cell) {
+        Object index = map.bridgeIndex.get(cell);
+        Bridge bridge = index == null ? null : (Bridge) ListOps.getOrNull(((Number) index).intValue(), map.bridges);
+        return bridge != null && bridge.underground;
+    }
 }

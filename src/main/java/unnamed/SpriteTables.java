@@ -62,6 +62,13 @@ public abstract class SpriteTables {
     public static final int[] decorShadows = shadows(Vegetation.layers * 5);
     public static final int[] decorShadowsC = shadows(Vegetation.layers * 5);
 
+    // Track (TileRenderTask): foundations by ground corners * 16 + track corners, pieces and their
+    // ends by piece * 16 + corner mask, and junctions by the mask of the pieces that meet.
+    public static final int[] cornerSprites = sprites(256);
+    public static final int[] edgeSprites = sprites(96);
+    public static final int[] endSprites = sprites(96);
+    public static final int[] junctionSprites = sprites(64);
+
     public static final int spriteCount = Math.max(spriteKinds.size(), FIXED[FIXED.length - 1] + 1);
     public static final int shadowCount = Math.max(shadowKinds.size(), FIXED_SHADOWS[FIXED_SHADOWS.length - 1] + 1);
     public static final int[] spriteRects = SpriteAtlas.gridRects(spriteCount, 32);

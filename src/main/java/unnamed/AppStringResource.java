@@ -10,7 +10,7 @@ import java.util.Locale;
  * lives in the app's res/values (values-fr in French) under its plain id, and
  * ResourceFileReader.getString reads it from there in the locale asked for.
  */
-public class AppStringResource extends ResourceEntry {
+public class AppStringResource extends StringResourceEntry {
     public final int id;
 
     public AppStringResource(String name, int id) {

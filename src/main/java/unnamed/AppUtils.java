@@ -122,11 +122,7 @@ public final class AppUtils {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // The same restart as ChipContent's (which waits in pending until this is built).
-            scope.updateScope((nextComposer, unused) -> {
-                itemGroup(items, selected, label, onSelect, (Composer) nextComposer, AppHelpers.spreadBits(changed | 1));
-                return kotlin.Unit.INSTANCE;
-            });
+            scope.block = new ChipContent(items, selected, label, onSelect, changed);
         }
     }
 

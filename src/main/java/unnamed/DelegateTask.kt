@@ -26,6 +26,10 @@ class DelegateTask(@JvmField val source: ComposeFunction, @JvmField val marker: 
                 last = lines
                 marker.setValue(if (lines == null || lines.isEmpty()) null else MarkerInfo(lines))
             }
+            // No host and no connection: no chat until the game or the host changes, which restarts this.
+            if (lines == null) {
+                return Unit
+            }
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> CoroutineBuilders.delay(CollectLambda.POLL_MILLIS, continuation) }
         }
     }

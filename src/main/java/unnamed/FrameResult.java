@@ -28,6 +28,7 @@ public final class FrameResult {
     public final ArrayList itemsList;
     public final ArrayList aircraft;
     public final ArrayList stations;
+    public final ArrayList stops;
     // For each depot, the id of the station that serves it, or -1.
     public final ArrayList depotStations;
     // The towns (NameEntry).
@@ -87,6 +88,7 @@ public final class FrameResult {
         this.itemsList = items;
         this.aircraft = items;
         this.stations = new ArrayList(world.stations);
+        this.stops = this.stations;
         ArrayList depotStations = new ArrayList();
         for (Object entry : world.depots) {
             Depot depot = (Depot) entry;

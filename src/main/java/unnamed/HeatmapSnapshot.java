@@ -202,7 +202,7 @@ public final class HeatmapSnapshot {
                             Object next = it7.next();
                             next.getClass();
                             Cargo operatorLink = (Cargo) next;
-                            // A negative target falls back to the cargo's home as origin.
+                            // Cargo loaded nowhere yet (-1) counts from its origin.
                             int origin = operatorLink.loadedAtId;
                             if (origin < 0) {
                                 origin = operatorLink.origin;
@@ -381,7 +381,7 @@ public final class HeatmapSnapshot {
         ArrayList companies = sim.companies;
         ArrayList visibleChannels = new ArrayList<>();
         for (Object channelState : companies) {
-            // Channels whose payload is true are left out of the rows.
+            // Company slots not in play (vacant) are left out of the rows.
             if (!((StreamState) channelState).vacant) {
                 visibleChannels.add(channelState);
             }

@@ -20,11 +20,12 @@ public final class Industries {
     }
 
     /**
-     * Each ship under way (not stopped, broken or in its shipyard) sails towards the station of
-     * its current order, a cell at a time over water along the way Routing.findPath finds to the
-     * station's side (kept as its saved path); once beside it, it takes the next order. With no
+     * Each ship under way (not stopped, broken or in its shipyard) sails a cell at a time over
+     * water, along the way Routing.findPath finds (kept as its saved path), towards the station of
+     * its current order; once beside it, it takes the next order. A ship sent for service sails to
+     * the water in front of its shipyard (or another of its owner's) instead and goes in. With no
      * way over water it waits a day before it looks again. Ships are the save's Track: position
-     * is cell << 4, progress the sub-steps within the cell.
+     * is cell << 4, progress the sub-steps within the cell, destination the cell it heads for.
      */
     public static void tick(WorldMap world) {
         int width = world.config.width;
@@ -35,7 +36,8 @@ public final class Industries {
             Track ship = (Track) entry;
             CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.itemId, world.callbacks.catalog);
             ArrayList orders = ship.orders;
-            if (ship.isStopped || ship.brokenDown || ship.inDepot || orders.isEmpty() || model == null || model.speed <= 0) {
+            int yard = ship.needsService ? yardFront(world, ship) : -1;
+            if (ship.isStopped || ship.brokenDown || ship.inDepot || (orders.isEmpty() && yard < 0) || model == null || model.speed <= 0) {
                 ship.speed = 0;
                 continue;
             }
@@ -44,23 +46,42 @@ public final class Industries {
                 ship.speed = 0;
                 continue;
             }
+            int order = orders.isEmpty() ? 0 : Math.floorMod(ship.order, orders.size());
+            Station station = null;
+            java.util.Set targets;
+            if (yard >= 0) {
+                targets = java.util.Collections.singleton(yard);
+            } else {
+                station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue(), world.stations);
+                if (station == null) {
+                    ship.order = order + 1;
+                    ship.savedPath = null;
+                    continue;
+                }
+                targets = Routing.stopCells(world, Routing.SHIP, station);
+            }
+            int destination = yard >= 0 ? yard : world.toIndex(station.x, station.y);
+            if (destination != ship.destination) {
+                ship.destination = destination;
+                ship.savedPath = null;
+            }
             // Under way a ship sails at its model's top speed.
             ship.speed = model.speed;
-            int order = Math.floorMod(ship.order, orders.size());
-            Station station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue(), world.stations);
-            if (station == null) {
-                ship.order = order + 1;
-                ship.savedPath = null;
-                continue;
-            }
-            ship.destination = world.toIndex(station.x, station.y);
             ship.progress += ship.speed;
             while (ship.progress >= CELL_STEPS) {
                 ship.progress -= CELL_STEPS;
                 int cell = ship.position >>> 4;
                 int x = cell % width;
                 int y = cell / width;
-                if (Math.abs(station.x - x) <= 1 && Math.abs(station.y - y) <= 1) {
+                if (yard == cell) {
+                    // At its yard: in it goes, to be serviced (periodicFinish).
+                    ship.inDepot = true;
+                    ship.speed = 0;
+                    ship.progress = 0;
+                    ship.savedPath = null;
+                    break;
+                }
+                if (station != null && Math.abs(station.x - x) <= 1 && Math.abs(station.y - y) <= 1) {
                     // Alongside: the call is made and the next order begins.
                     ship.order = (order + 1) % orders.size();
                     ship.progress = 0;
@@ -69,7 +90,7 @@ public final class Industries {
                 }
                 int[] path = ship.savedPath;
                 if (path == null || ship.savedIndex < 1 || ship.savedIndex >= path.length || path[ship.savedIndex - 1] != cell) {
-                    path = Routing.findPath(world, Routing.SHIP, cell, Routing.stopCells(world, Routing.SHIP, station));
+                    path = Routing.findPath(world, Routing.SHIP, cell, targets);
                     if (path == null || path.length < 2) {
                         // No way over water: the ship waits for its orders or the water to change.
                         ship.savedPath = null;
@@ -87,6 +108,29 @@ public final class Industries {
                 ship.lastMoved = world.tickCounter;
             }
         }
+    }
+
+    /**
+     * The water cell in front of the shipyard a ship is serviced at: its own (startOffset) when it
+     * stands, else the first of its owner's; -1 when the owner has none.
+     */
+    static int yardFront(WorldMap world, Track ship) {
+        Depot yard = (Depot) CollectionUtils.getOrNull(ship.startOffset, world.depots);
+        if (yard == null || yard.owner != ship.groupIndex || yard.state != ShipRules.SHIPYARD) {
+            yard = null;
+            for (Object entry : world.depots) {
+                Depot depot = (Depot) entry;
+                if (depot != null && depot.owner == ship.groupIndex && depot.state == ShipRules.SHIPYARD) {
+                    yard = depot;
+                    break;
+                }
+            }
+        }
+        if (yard == null) {
+            return -1;
+        }
+        int width = world.config.width;
+        return world.toIndex(yard.cell % width + WorldRules.DX[yard.direction], yard.cell / width + WorldRules.DY[yard.direction]);
     }
 
     /**
@@ -117,7 +161,10 @@ public final class Industries {
         }
     }
 
-    /** Ships sent for service that stand in their shipyard come out as good as new. */
+    /**
+     * Ships sent for service that stand in their shipyard come out as good as new, and sail on
+     * with their orders unless their owner stopped them.
+     */
     public static void periodicFinish(WorldMap world) {
         for (Object entry : world.ships) {
             if (entry instanceof Track) {
@@ -126,6 +173,7 @@ public final class Industries {
                     ship.condition = ship.getItem().reliability * 100;
                     ship.breakdowns = 0;
                     ship.needsService = false;
+                    ship.inDepot = ship.orders.isEmpty() || ship.isStopped;
                 }
             }
         }

@@ -131,8 +131,13 @@ public final class ListUtils extends CollectionUtils {
         return CollectionUtils.take(iterable, count);
     }
 
+    /**
+     * A copy of the live entries: the null slots that removed vehicles and stations leave in the
+     * world's lists are dropped (the tick's snapshot of the trains, LockstepSync, and the stations'
+     * in MultiCaseAction read every entry).
+     */
     public static ArrayList toArrayList(Iterable iterable) {
-        return CollectionUtils.toMutableList(iterable);
+        return CollectionUtils.filterNotNull(iterable);
     }
 
     public static List toUnmodifiable(List list) {

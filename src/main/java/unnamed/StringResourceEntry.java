@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Adds no state; the key and item set go to NamedSetBase.
  */
-public final class StringResourceEntry extends ResourceEntry {
+public class StringResourceEntry extends ResourceEntry {
     public StringResourceEntry(String str, Set<ResourceItem> set) {
         super(str, set);
     }

@@ -9,10 +9,9 @@ public abstract class TerrainRules {
         return type >= 0 && type < 6 ? type + 1 : 0;
     }
 
-    // The orientation of the plot at a cell (1 along x), as WorldMap.plots holds it.
+    // The way a road stop lies (WorldMap.roadStops): along its road, 1 for x, 2 for y.
     public static final int plotOrientation(WorldMap map, int cell) {
-        Object orientation = map.plots.get(cell);
-        return orientation != null ? ((Number) orientation).intValue() : 0;
+        return roadAxis(map, cell);
     }
 
     // The industry standing on a cell: industryZone holds its id plus one, 0 for none.
@@ -76,11 +75,11 @@ public abstract class TerrainRules {
                 Math.max(map.heightAt(x + 1, y + 1), map.heightAt(x, y + 1)));
     }
 
-    // How far, in pixels at a level whose cells are cellWidth across, the highest ground lifts a
-    // cell above its row: a height unit is an eighth of a cell across, and 32 units bound the
+    // How far, in pixels of a level of the given scale (TileLayer.zoomScales), the highest ground
+    // lifts a cell above its row: a height unit is a quarter of the scale, and 32 units bound the
     // ground (generated peaks stay below 17; building raises them little).
-    public static final float heightReach(float cellWidth) {
-        return 32 * cellWidth / 8.0F;
+    public static final float heightReach(float scale) {
+        return 32 * scale / 4.0F;
     }
 
     // A cell's road as the tile render job reads it: the sides it leads out of (bits 0-3) and 16
@@ -123,8 +122,50 @@ public abstract class TerrainRules {
 
     // Track in a tunnel is not seen from above.
     public static final boolean isUnderground(WorldMap map, int cell) {
-        Object index = map.bridgeIndex.get(cell);
-        Bridge bridge = index == null ? null : (Bridge) ListOps.getOrNull(((Number) index).intValue(), map.bridges);
+        Bridge bridge = bridgeAt(map, cell);
         return bridge != null && bridge.underground;
+    }
+
+    // The bridge or tunnel on a cell, null for none.
+    static Bridge bridgeAt(WorldMap map, int cell) {
+        Object index = map.bridgeIndex.get(cell);
+        return index == null ? null : (Bridge) ListOps.getOrNull(((Number) index).intValue(), map.bridges);
+    }
+
+    // A port's cell (WorldMap.portTiles) by the side it opens onto the water (0 -x, 1 +x, 2 -y,
+    // 3 +y; the first side with water, as a shipyard faces); null for other cells.
+    public static final Integer portSide(WorldMap map, int cell) {
+        if (!map.portTiles.containsKey(cell)) {
+            return null;
+        }
+        int x = cell % map.config.width;
+        int y = cell / map.config.width;
+        for (int side = 0; side < 4; side++) {
+            int nx = x + Directions.dx(side);
+            int ny = y + Directions.dy(side);
+            if (map.isStrictlyInBounds(nx, ny) && (map.isEmptyBlock(nx, ny) || map.canalTiles.containsKey(map.toIndex(nx, ny)))) {
+                return side;
+            }
+        }
+        return 0;
+    }
+
+    // A lock's cell (WorldMap.lockTiles) by the axis its waterway runs along (1 x, 2 y: the axis
+    // with a canal or water on either side); null for other cells.
+    public static final Integer lockAxis(WorldMap map, int cell) {
+        if (!map.lockTiles.containsKey(cell)) {
+            return null;
+        }
+        int x = cell % map.config.width;
+        int y = cell / map.config.width;
+        return isWaterway(map, x - 1, y) || isWaterway(map, x + 1, y) ? 1 : 2;
+    }
+
+    static boolean isWaterway(WorldMap map, int x, int y) {
+        if (!map.isStrictlyInBounds(x, y)) {
+            return false;
+        }
+        int cell = map.toIndex(x, y);
+        return map.isEmptyBlock(x, y) || map.canalTiles.containsKey(cell) || map.lockTiles.containsKey(cell);
     }
 }

@@ -22,4 +22,7 @@ public final class Texts extends TextCalls {
     // save_scenario: the scenarios list's entry with the land icon, shown while a game is running
     // (it saves that game as a scenario).
     public static final TokenRef landLabel = new TokenRef(new StringResourceGroupB((byte) 28));
+
+    // delete: a save's delete button and its confirm (ComposeSlot, kind 23).
+    public static final TokenRef buttonText = new TokenRef(new ShapeProvider((byte) 17));
 }

@@ -356,7 +356,7 @@ public final class TileRenderer {
         if (nx >= 0) {
             WorldMap map = renderer.tileMap;
             GridSize size = map.size;
-            if (nx < size.width && ny >= 0 && ny < size.height && map.trackAxes.containsKey(map.index(nx, ny))
+            if (nx < size.width && ny >= 0 && ny < size.height && TerrainRules.lockAxis(map, map.index(nx, ny)) != null
                     && renderer.faceDirection(nx, ny) == direction) {
                 return true;
             }
@@ -465,12 +465,12 @@ public final class TileRenderer {
         if (map.blockedTiles.contains(idx)) {
             return packSprite(zoomed ? 12 : 1087, base);
         }
-        if ((Integer) map.designations.get(idx) != null) {
-            Integer detail = (Integer) map.designationSides.get(idx);
+        if (TerrainRules.portSide(map, idx) != null) {
+            Integer detail = TerrainRules.portSide(map, idx);
             int side = rotate(detail != null ? detail.intValue() : 0);
             return packSprite(zoomed ? SpriteIds.designatedZoomed[side] : SpriteIds.designated[side], base);
         }
-        Integer axis = (Integer) map.trackAxes.get(idx);
+        Integer axis = TerrainRules.lockAxis(map, idx);
         int season = this.year;
         if (axis != null) {
             int dir = faceDirection(u, v);
@@ -481,7 +481,7 @@ public final class TileRenderer {
             int spriteIdx = rotate(dir) + band;
             return packSprite(zoomed ? SpriteIds.railZoomed[spriteIdx] : SpriteIds.rail[spriteIdx], base);
         }
-        if (!map.reservedCells.contains(idx)) {
+        if (!map.canalTiles.containsKey(idx)) {
             Number complexSlot = (Integer) map.airportAt.get(idx);
             int id = -1;
             if (complexSlot != null) {
@@ -588,7 +588,7 @@ public final class TileRenderer {
                     return packSprite(id, base);
                 }
             } else {
-                if (map.plots.containsKey(idx)) {
+                if (map.roadStops.containsKey(idx)) {
                     int side;
                     if (rotate(TerrainRules.plotOrientation(map, idx) == 1 ? 1 : 3) <= 1) {
                         side = 0;
@@ -880,7 +880,7 @@ public final class TileRenderer {
 
     public final int faceDirection(int x, int y) {
         WorldMap map = this.tileMap;
-        Integer axis = (Integer) map.trackAxes.get(map.index(x, y));
+        Integer axis = TerrainRules.lockAxis(map, map.index(x, y));
         if (axis == null || axis.intValue() != 1) {
             if (map.heightAt(x, y + 1) > map.heightAt(x, y)) {
                 return 3;

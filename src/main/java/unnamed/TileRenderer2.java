@@ -1269,12 +1269,12 @@ public final class TileRenderer2 {
             return packKey(isWater ? 6 : 105, height);
         }
         // Bridges: road orientation picks the variant.
-        if ((Integer) mapData.designations.get(cellIndex) != null) {
-            Integer mode = (Integer) mapData.designationSides.get(cellIndex);
+        if (TerrainRules.portSide(mapData, cellIndex) != null) {
+            Integer mode = TerrainRules.portSide(mapData, cellIndex);
             int sel = remapIndex(mode != null ? mode.intValue() : 0);
             return packKey(isWater ? SpriteTables.bridgeShadows[sel] : SpriteTables.bridgeSprites[sel], height);
         }
-        Number hint = (Integer) mapData.trackAxes.get(cellIndex);
+        Number hint = TerrainRules.lockAxis(mapData, cellIndex);
         if (hint != null) {
             // Route type 1 faces 1 or 0 depending on whether the map rises along +x; any other
             // type faces 3 or 2 along +y.
@@ -1283,7 +1283,7 @@ public final class TileRenderer2 {
                     : (mapData.cornerLevel(gx, gy + 1) > mapData.cornerLevel(gx, gy) ? 3 : 2));
             return packKey(isWater ? SpriteTables.rampShadows[orient] : SpriteTables.rampSprites[orient], height);
         }
-        if (!mapData.reservedCells.contains(cellIndex)) {
+        if (!mapData.canalTiles.containsKey(cellIndex)) {
             Number tunnelKey = (Integer) mapData.airportAt.get(cellIndex);
             if (tunnelKey != null) {
                 Runway tn = (Runway) ListUtils.getOrNull(tunnelKey.intValue(), mapData.airports);
@@ -1363,7 +1363,7 @@ public final class TileRenderer2 {
                 }
             } else {
                 // Plain roads / path fragments.
-                if (mapData.plots.containsKey(cellIndex)) {
+                if (mapData.roadStops.containsKey(cellIndex)) {
                     int mode = remapIndex(TerrainRules.plotOrientation(mapData, cellIndex) == 1 ? 1 : 3) > 1 ? 1 : 0;
                     return packKey(isWater ? SpriteTables.linkShadows[mode] : SpriteTables.linkSprites[mode], height);
                 }
@@ -1479,7 +1479,7 @@ public final class TileRenderer2 {
                 int tx = view.toGridX(nx, ny);
                 int ty = view.toGridY(nx, ny);
                 WorldMap map = this.mapData;
-                if (!map.isWater(tx, ty) && !map.reservedCells.contains(map.cellIndex(tx, ty))) {
+                if (!map.isWater(tx, ty) && !map.canalTiles.containsKey(map.cellIndex(tx, ty))) {
                     ++nErr;
                 } else {
                     int v = tileSet.iceCover[map.cellIndex(tx, ty)] & 0xFF;

@@ -14,4 +14,11 @@ public final class TitleLabels {
     public static final TokenRef flagTitle = new TokenRef(new StringResourceSource((byte) 27));
     // goals again: the quick menu's entry with the flag icon (the scenario's missions).
     public static final TokenRef missions = flagTitle;
+
+    // The save dialog's name field label, and the warning that a save of that name is there and
+    // would be replaced (ComposeSlot, kind 15); res/values, as the .cvr tables hold no such keys.
+    public static final TokenRef nameHint =
+            new TokenRef(() -> new AppStringResource("file_name", com.rm.interchange.R.string.file_name));
+    public static final TokenRef fileExistsText =
+            new TokenRef(() -> new AppStringResource("file_exists", com.rm.interchange.R.string.file_exists));
 }

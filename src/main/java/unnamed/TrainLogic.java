@@ -870,4 +870,50 @@ public final class TrainLogic {
             company.accumulatedCost %= 365L;
         }
     }
+
+    // ---- commands ----
+
+    /**
+     * A command to one of the company's trains (wire tag 8: company, trainId, code, args), with
+     * the codes of the road vehicles' commands (AgentMovement.handleCommand): 1 gives it the order
+     * codes in args as its orders, from the first; 2 sends it to a depot for service or calls that
+     * off; 7 turns its servicing (autoRenew) on or off. The rival planner sends these. Another
+     * company's train, one being cleared away or an unknown code changes nothing.
+     */
+    public static void handleCommand(WorldMap world, StreamState company, Command48 command) {
+        Object entry = CollectionUtils.getOrNull(command.second, world.provinces);
+        if (!(entry instanceof TrainConsist)) {
+            return;
+        }
+        TrainConsist train = (TrainConsist) entry;
+        if (train.companyIndex() != company.channelIndex || train.removalCountdown > 0) {
+            return;
+        }
+        switch (command.third) {
+            case 1:
+                train.orderQueue.clear();
+                for (int order : command.fourth) {
+                    train.orderQueue.add(Integer.valueOf(order));
+                }
+                train.order = 0;
+                train.lastStation = -1;
+                clearPath(world, train);
+                requestRepath(world, train);
+                break;
+            case 2:
+                if (train.inDepot) {
+                    return;
+                }
+                train.needsService = !train.needsService;
+                train.replacementQueued = false;
+                clearPath(world, train);
+                break;
+            case 7:
+                train.autoRenew = !train.autoRenew;
+                break;
+            default:
+                return;
+        }
+        world.mapDirty = true;
+    }
 }

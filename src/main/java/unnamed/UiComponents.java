@@ -835,4 +835,18 @@ public abstract class UiComponents extends PageUiKt {
         PageUiKt.renderListItem(title, modifier, icon, badge, price, subtitle, secondaryText, details, selected, onClick, maxLines,
                 trailing, expandedContent, composer, changed, changed1, defaults);
     }
+
+    /**
+     * An info card (PageUiKt.PageTitleCard: icon, title, subtitle, onClick, content below) under the
+     * name the station, statistics and place panels call it by. Its fifth to seventh arguments are
+     * left to their defaults by every caller (all pass null with their default bits set), so the
+     * card keeps PageTitleCard's own: enabled, no tint. Default bits: 4 subtitle, 8 onClick, 128
+     * content.
+     */
+    public static final void renderInfoCard(Series icon, String title, String subtitle, ContentSlot3 onClick, Object unused4,
+            Object unused5, Object unused6, ComposeFunction content, Composer composer, int changed, int defaults) {
+        // The first four arguments keep their change bits; the content's are left to be compared.
+        PageUiKt.PageTitleCard((ToolIcon) icon, title, subtitle, onClick, true, null, content, composer, changed & 0x1FFF,
+                (defaults & (4 | 8)) | 16 | 32 | ((defaults & 128) != 0 ? 64 : 0));
+    }
 }

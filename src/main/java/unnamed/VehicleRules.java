@@ -139,7 +139,7 @@ public final class VehicleRules {
     public static void periodicUpdate(WorldMap world) {
         SeededRandom random = world.random;
         for (Object entry : world.provinces) {
-            // The list holds the other vehicle model's trains (Train) too; they wear elsewhere.
+            // A sold train leaves null in the list.
             if (!(entry instanceof TrainConsist)) {
                 continue;
             }

@@ -3025,14 +3025,6 @@ public final class WorldMap extends GameMap {
 	// read them by.
 	public final ArrayList buildingList = this.roadVehicles;
 
-	// Layers the map renderer (TileRenderer) reads that no rule of this world fills yet: cell -> axis
-	// of a track ramp (1 along x, else along y), cell -> a designation and the side it faces, and
-	// cell -> the orientation of a plot (1 along x). While empty they draw nothing.
-	public final HashMap trackAxes = new HashMap();
-	public final HashMap designations = new HashMap();
-	public final HashMap designationSides = new HashMap();
-	public final HashMap plots = new HashMap();
-
 	// The day as the rivals' calendar reads it (RivalPlanner.isNotNearEnd): the phase.
 	public final int getCurrentDay() {
 		return getPhase();

@@ -5,7 +5,7 @@ package unnamed;
  * the order the theme lists them: a page, b chrome, c chromeEdge, d button, e text, f textDim,
  * g accent, h onAccent, i good, j warn, k bad.
  */
-public class ps extends Palette {
+public class ps extends ColorPalette {
     public final long a, b, c, d, e, f, g, h, i, j, k;
 
     public ps(long page, long chrome, long chromeEdge, long button, long text, long textDim, long accent, long onAccent,

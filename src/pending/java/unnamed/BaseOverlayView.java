@@ -8,8 +8,7 @@ public abstract class BaseOverlayView extends View implements Renderable {
 
     static {
         STABLE = 0;
-        // Created once when the class loads; the reference is not kept.
-        new OverlayHelper((byte) 2);
+        // The helper made here at load waits in BaseOverlayViewRest.
     }
 
     public BaseOverlayView(Context context) {

@@ -62,7 +62,7 @@ public abstract class CityUiSections {
         return;
     }
 
-    public static final void GraphSection(GameLoop loop, ContentSlot3 modifier, Composer composer, int changed) {
+    public static final void GraphSection(FrameSyncer loop, ContentSlot3 modifier, Composer composer, int changed) {
         modifier.getClass();
         composer.startRestartGroup(-1623592489);
         int i1 = changed | (composer.changedInstance(loop) ? 4 : 2);

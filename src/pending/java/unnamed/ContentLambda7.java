@@ -22,17 +22,20 @@ public final class ContentLambda7 implements BinaryOperation {
     public final int index;
 
     /**
-     * Kind 0: forwards every slot to the holder's render call.
+     * Takes kind as given. Kinds 2 and 3 use the casts in their cases for context, items,
+     * listener, callback and flags. Any other value reaches the default branch with those casts
+     * instead.
      */
-    public ContentLambda7(ComposableHolder owner, Object context, Boolean flags, Object items, Object listener, Object callback, int index) {
-        this.kind = 0;
+    public ContentLambda7(GameState owner, int index, Object context, Object items,
+                                Object listener, Object callback, Object flags, byte kind) {
+        this.kind = kind;
         this.owner = owner;
+        this.index = index;
         this.context = context;
-        this.flags = flags;
         this.items = items;
         this.listener = listener;
         this.callback = callback;
-        this.index = index;
+        this.flags = flags;
     }
 
     @Override
@@ -52,69 +55,13 @@ public final class ContentLambda7 implements BinaryOperation {
         // Kinds 0 to 3 have their own case. Every other value, including negative ones, takes the
         // default branch.
         switch (kind) {
-            case 0: {
-                ComposableHolder holder = (ComposableHolder) ownerRaw;
-                Boolean flagsValue = (Boolean) flagsRaw;
-                Composer composer = (Composer) composerRaw;
-                ((Integer) changedRaw).getClass();
-                // The low bit is always set on the flags handed to render. The remaining bits come
-                // from spreadBits(index).
-                int changedFlags = AppHelpers.spreadBits(index) | 1;
-                holder.render(this.context, flagsValue, this.items, this.listener, this.callback, composer, changedFlags);
-                return unit;
-            }
-            case 1: {
-                NegatableKey key = (NegatableKey) ownerRaw;
-                ModifierNode2 modifierNode = (ModifierNode2) contextRaw;
-                ArrayList itemList = (ArrayList) itemsRaw;
-                Command content = (Command) listenerRaw;
-                IntState indexState = (IntState) callbackRaw;
-                IntState selectionState = (IntState) flagsRaw;
-                Composer composer = (Composer) composerRaw;
-                int intValue = (Integer) changedRaw;
-                // The body runs only when shouldExecute allows it, with the second argument false
-                // when the low two bits of the changed value equal 2. Otherwise the whole group is
-                // skipped with skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    if (key == null) {
-                        // Each branch opens its own group key, so the composer can tell which
-                        // branch produced the content. Keys must stay distinct.
-                        composer.startGroup(1046389755);
-                        CollectionUtils.renderPlacement(modifierNode, Placement.ROAD, index, composer, 48);
-                        composer.end(false);
-                    } else {
-                        composer.startGroup(1046391844);
-                        int keyId = key.id;
-                        int stateValue = indexState.getIntValue();
-                        // Both remembered objects are built only when their slot is empty. Later
-                        // passes reuse them even if different IntState instances are supplied.
-                        // Their order of reads must stay fixed.
-                        Object cached = composer.rememberedValue();
-                        if (cached == emptyMarker) {
-                            cached = new DualIntSetter(selectionState, indexState, (byte) 2);
-                            composer.updateRememberedValue(cached);
-                        }
-                        Command onSelect = (Command) cached;
-                        Object cached2 = composer.rememberedValue();
-                        if (cached2 == emptyMarker) {
-                            cached2 = new StateReader(indexState, (byte) 9);
-                            composer.updateRememberedValue(cached2);
-                        }
-                        ComposeScreens.showItemList(itemList, keyId, stateValue, content, onSelect, null, null, (Command) cached2, composer, 12607488, 96);
-                        composer.end(false);
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
             case 2: {
                 GameState state = (GameState) ownerRaw;
                 NameEntry entry = (NameEntry) contextRaw;
                 List labels = (List) itemsRaw;
                 List subtitles = (List) listenerRaw;
                 Command content = (Command) callbackRaw;
-                Modifier modifier = (Modifier) flagsRaw;
+                ContentSlot3 modifier = (ContentSlot3) flagsRaw;
                 Composer composer = (Composer) composerRaw;
                 int intValue = (Integer) changedRaw;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -127,7 +74,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     while (pos < size) {
                         Object item = companies.get(pos);
                         pos++;
-                        if (!((ActionState) item).hidden) {
+                        if (!((ActionState) item).vacant) {
                             visible.add(item);
                         }
                     }
@@ -161,7 +108,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         }
                         // levels is indexed by company id, so every visible id must be within
                         // entry.levels.
-                        int level = entry.levels[actionState.id];
+                        int level = entry.ratings[actionState.id];
                         int[] thresholds = ArrayUtilsKt.thresholds;
                         int tier = 0;
                         // Counts how many of the first seven thresholds the level strictly
@@ -188,11 +135,11 @@ public final class ContentLambda7 implements BinaryOperation {
                         ScoreComponentsKt.StatRow(text, fraction, (String) label, ComposableLambdas.composableLambda(914378601, new IconDrawer(actionState, (byte) 2), composer), composer, 3072);
                     }
                     composer.end(false);
-                    int unitSize = state.settings.unitSize;
-                    ActionState selected = (ActionState) Lists.getOrNull(entry.selectedIndex, companies);
+                    int unitSize = History.DAYS_PER_MONTH;
+                    ActionState selected = (ActionState) Lists.getOrNull(entry.exclusiveCompany, companies);
                     // The status section is omitted only when nothing is pending to build or fund
                     // and no company is selected.
-                    if (entry.pendingBuild <= 0 && entry.pendingFund <= 0 && selected == null) {
+                    if (entry.advertTimer <= 0 && entry.fundTimer <= 0 && selected == null) {
                         composer.startGroup(-1075727306);
                         composer.end(false);
                     } else {
@@ -201,22 +148,22 @@ public final class ContentLambda7 implements BinaryOperation {
                         // Both branches open a group that the single endGroup after the if closes.
                         // Keep one startGroup in each branch. The same holds for the fund and
                         // supply blocks.
-                        if (entry.pendingBuild > 0) {
+                        if (entry.advertTimer > 0) {
                             composer.startGroup(935110556);
                             // Ceiling division of pending builds by unitSize. Example: 10 pending
                             // with unitSize 4 gives (10 + 3) / 4 = 3. A unitSize of 0 throws
                             // ArithmeticException.
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.fullLabel.getValue(), composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.pendingBuild + unitSize - 1) / unitSize}, composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.advertTimer + unitSize - 1) / unitSize}, composer),
                                     ToolIcon.RoadWorks, null, null, composer, 384, 24);
                         } else {
                             composer.startGroup(-1076205450);
                         }
                         composer.end(false);
-                        if (entry.pendingFund > 0) {
+                        if (entry.fundTimer > 0) {
                             composer.startGroup(935116133);
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.fundBuildingsLabel.getValue(), composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{entry.pendingFund}, composer), ToolIcon.FundBuildings,
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{entry.fundTimer}, composer), ToolIcon.FundBuildings,
                                     null, null, composer, 384, 24);
                         } else {
                             composer.startGroup(-1076054666);
@@ -238,7 +185,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 text = selected.label;
                             }
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.exclusiveFormat.getValue(), new Object[]{text}, composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.pendingTotal + unitSize - 1) / unitSize}, composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.exclusiveDays + unitSize - 1) / unitSize}, composer),
                                     ToolIcon.Exclusive, null, null, composer, 384, 24);
                             composer.end(false);
                         }
@@ -256,7 +203,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
                     long ownTimestamp;
                     if (selectedNow != null) {
-                        ownTimestamp = selectedNow.timestamp;
+                        ownTimestamp = selectedNow.baseTime;
                     } else {
                         ownTimestamp = 0L;
                     }
@@ -271,7 +218,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             composer.startGroup(935144823);
                             text = SettingsComponentsKt.formatDuration(timeLimit, composer);
                             composer.end(false);
-                        } else if (column == 4 && entry.activeSlots[0] >= 0) {
+                        } else if (column == 4 && entry.statueTiles[currentIndex] >= 0) {
                             composer.startGroup(935147989);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.activeLabel.getValue(), composer);
                             composer.end(false);
@@ -288,7 +235,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         ToolIcon icon = (ToolIcon) (column >= 0 && column < iconOrder.size() ? iconOrder.get(column) : ToolIcon.Plus);
                         String subtitle = (String) (column >= 0 && column < subtitles.size() ? subtitles.get(column) : "");
                         int nextIndex;
-                        Modifier rowModifier;
+                        ContentSlot3 rowModifier;
                         // An applicable row gets a click modifier only once ownTimestamp has
                         // reached timeLimit. The tint below covers the opposite case, so a row is
                         // never both clickable and tinted.
@@ -308,7 +255,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 lambda = new ContentFactory(content, nextIndex = currentIndex, entry, column, modifier);
                                 composer.updateRememberedValue(lambda);
                             }
-                            rowModifier = (Modifier) lambda;
+                            rowModifier = (ContentSlot3) lambda;
                             composer.end(false);
                         } else {
                             nextIndex = currentIndex;
@@ -329,7 +276,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             composer.end(false);
                             tint = null;
                         }
-                        ScoreComponentsKt.MenuItem(icon, subtitle, text, rowModifier, false, tint, null, composer, 0, 80);
+                        ScoreComponentsKt.actionRow(icon, subtitle, text, rowModifier, false, tint, null, composer, 0, 80);
                         column++;
                         // currentIndex and nextIndex stay equal to this.index throughout the loop.
                         currentIndex = nextIndex;
@@ -354,7 +301,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     ActionState selected = (ActionState) Lists.getOrNull(currentIndex, companies);
                     // A hidden company counts as no selection for the name editor. ownTimestamp
                     // below still comes from the unfiltered lookup.
-                    if (selected == null || selected.hidden) {
+                    if (selected == null || selected.vacant) {
                         selected = null;
                     }
                     if (selected == null) {
@@ -366,7 +313,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     composer.end(false);
                     long[] resourceTotals = state.resourceTotals;
                     ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
-                    long ownTimestamp = selectedNow != null ? selectedNow.timestamp : 0L;
+                    long ownTimestamp = selectedNow != null ? selectedNow.baseTime : 0L;
                     int size = companies.size();
                     // Copies the companies so sorting by resource totals leaves state.companies in
                     // its original order.
@@ -505,7 +452,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         boolean canEdit;
                         // Only another company's visible card can be editable. Its node must be
                         // inactive and not ready to recompile.
-                        if (id != currentIndex && !current.hidden && !DefenseRules.isNodeActive(state, id) && !DefenseRules.isReadyToRecompile(current, state)) {
+                        if (id != currentIndex && !current.vacant && !DefenseRules.isNodeActive(state, id) && !DefenseRules.isReadyToRecompile(current, state)) {
                             canEdit = true;
                         } else {
                             canEdit = false;
@@ -518,7 +465,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         String text;
                         // Label priority is hidden, then ready, then own company, then share of
                         // the linked city, then none.
-                        if (current.hidden) {
+                        if (current.vacant) {
                             composer.startGroup(-584528010);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.ownedLabel.getValue(), composer);
                             composer.end(false);
@@ -541,7 +488,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         }
                         Alpha tint;
                         // Hidden companies get no colour tint.
-                        if (current.hidden) {
+                        if (current.vacant) {
                             tint = null;
                         } else {
                             long color = PlayerColors.colorOf(id);
@@ -572,7 +519,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         Command nextContent;
                         ComposableHolder detailContent;
                         // Hidden companies get a card with no detail content.
-                        if (current.hidden) {
+                        if (current.vacant) {
                             composer.startGroup(-939840530);
                             composer.end(false);
                             nextIndex = currentIndex;
@@ -599,208 +546,10 @@ public final class ContentLambda7 implements BinaryOperation {
                 }
                 return unit;
             }
-            default: {
-                GameState state = (GameState) ownerRaw;
-                ModifierNode2 seasonNode = state.scenario;
-                String title = (String) contextRaw;
-                Command content = (Command) itemsRaw;
-                Modifier modifier = (Modifier) listenerRaw;
-                StateHolder expandedState = (StateHolder) callbackRaw;
-                ComposeFunction action = (ComposeFunction) flagsRaw;
-                Composer composer = (Composer) composerRaw;
-                int intValue = (Integer) changedRaw;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    String addLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.addLabel.getValue(), composer);
-                    // The header shows collapsed as the inverse of expandedState. The toggle
-                    // lambda is built once and reused.
-                    boolean collapsed = !(Boolean) expandedState.getValue();
-                    Object toggleRaw = composer.rememberedValue();
-                    if (toggleRaw == emptyMarker) {
-                        toggleRaw = new ToggleLambda(expandedState, (byte) 5);
-                        composer.updateRememberedValue(toggleRaw);
-                    }
-                    Modifier toggleModifier = (Modifier) toggleRaw;
-                    DefenseRules.label(addLabel, collapsed, false, ToolIcon.Plus, null, toggleModifier, composer, 199680, 20);
-                    if ((Boolean) expandedState.getValue()) {
-                        composer.startGroup(-2077993065);
-                        int regionIndex = ArrayUtilsKt.computeIndex(state.settings.stepCount, state.currentStep());
-                        ArrayList seasons = seasonNode.seasons;
-                        ArrayList matching = new ArrayList();
-                        int size = seasons.size();
-                        int seasonPos = 0;
-                        while (seasonPos < size) {
-                            Object item = seasons.get(seasonPos);
-                            seasonPos++;
-                            SeasonInfo season = (SeasonInfo) item;
-                            // A season matches when regionIndex lies in the half-open range
-                            // [tempLow, tempHigh).
-                            if (regionIndex >= season.tempLow && regionIndex < season.tempHigh) {
-                                matching.add(item);
-                            }
-                        }
-                        int matchingCount = matching.size();
-                        int matchPos = 0;
-                        while (matchPos < matchingCount) {
-                            Object item = matching.get(matchPos);
-                            matchPos++;
-                            SeasonInfo season = (SeasonInfo) item;
-                            int[] requiredSkills = season.requiredSkills;
-                            int seasonFlags = season.flags;
-                            int skillIndex = 0;
-                            int hasRequirement;
-                            // hasRequirement is 1 only when seasonFlags is 0 and one of the first
-                            // 20 requiredSkills entries is positive. A nonzero seasonFlags at the
-                            // first positive entry gives 0, as does finding no positive entry.
-                            // requiredSkills must hold 20 entries unless a positive one comes
-                            // first.
-                            while (true) {
-                                if (skillIndex < 20) {
-                                    if (requiredSkills[skillIndex] <= 0) {
-                                        skillIndex++;
-                                        continue;
-                                    }
-                                    if (seasonFlags == 0) {
-                                        hasRequirement = 1;
-                                        break;
-                                    }
-                                }
-                                hasRequirement = 0;
-                                break;
-                            }
-                            String seasonName = season.localize(title);
-                            RestartableLambda seasonTitle = ComposableLambdas.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
-                            // Base duration is 80000 when the season has an available mask or
-                            // flags, otherwise 40000, before scaleDuration adjusts it for the game
-                            // state.
-                            String durationText = SettingsComponentsKt.formatDuration(ComposeUtils.scaleDuration(state, season.availableMask != 0 || seasonFlags != 0 ? 80000L : 40000L), composer);
-                            String statusText = ComposeUiUtils.resolveStringResource(hasRequirement != 0 ? (ResourceEntry) Presets.ticketOn.getValue() : (ResourceEntry) Presets.ticketOff.getValue(), composer);
-                            boolean changedContent = composer.changedInstance(content);
-                            int currentIndex = this.index;
-                            boolean changedAny = changedContent | composer.changed(currentIndex) | composer.changed(season) | composer.changedInstance(modifier);
-                            Object rowRaw = composer.rememberedValue();
-                            Modifier rowModifier;
-                            Command rowContent;
-                            // The row modifier is rebuilt only when the content, index, season or
-                            // modifier differs, or when the slot is empty.
-                            if (!changedAny && rowRaw != emptyMarker) {
-                                rowModifier = modifier;
-                                rowContent = content;
-                            } else {
-                                rowRaw = new WorkerTask((byte) 0, currentIndex, rowContent = content, season, rowModifier = modifier);
-                                composer.updateRememberedValue(rowRaw);
-                            }
-                            ScoreComponentsKt.TitledCard(seasonName, null, seasonTitle, null, durationText, statusText, null, null, false, (Modifier) rowRaw, 0, null, null, composer, 384, 7626);
-                            content = rowContent;
-                            modifier = rowModifier;
-                        }
-                        composer.end(false);
-                    } else {
-                        // An empty group here mirrors the expanded branch's group. The anchor list
-                        // that follows sits outside it.
-                        composer.startGroup(-2077123360);
-                        composer.end(false);
-                        ArrayList regions = state.regions;
-                        ArrayList visibleAnchors = new ArrayList();
-                        int size = regions.size();
-                        int regionPos = 0;
-                        while (regionPos < size) {
-                            Object item = regions.get(regionPos);
-                            regionPos++;
-                            if (!((Anchor) item).hidden) {
-                                visibleAnchors.add(item);
-                            }
-                        }
-                        // Visible anchors grouped by groupId in first-seen order, then sorted with
-                        // Ordering before display.
-                        LinkedHashMap groups = new LinkedHashMap();
-                        int visibleCount = visibleAnchors.size();
-                        int anchorPos = 0;
-                        while (anchorPos < visibleCount) {
-                            Object item = visibleAnchors.get(anchorPos);
-                            anchorPos++;
-                            Integer groupId = ((Anchor) item).groupId;
-                            Object list = groups.get(groupId);
-                            if (list == null) {
-                                list = new ArrayList();
-                                groups.put(groupId, list);
-                            }
-                            ((List) list).add(item);
-                        }
-                        for (Map.Entry entry : (List<Map.Entry>) Lists.sortedCopy((Iterable) groups.entrySet(), new Ordering((byte) 2))) {
-                            // The group key indexes seasonNode.seasons, so every visible anchor's
-                            // groupId must be a valid season index.
-                            int seasonIndex = ((Number) entry.getKey()).intValue();
-                            List anchors = (List) entry.getValue();
-                            SeasonInfo season = (SeasonInfo) seasonNode.seasons.get(seasonIndex);
-                            IntProgression bits = IntRangeFactory.rangeOf(0, 20);
-                            ArrayList activeBits = new ArrayList();
-                            Iterator iterator = bits.iterator();
-                            while (true) {
-                                IntIterator bitIter = (IntIterator) iterator;
-                                if (!bitIter.hasNext) {
-                                    break;
-                                }
-                                Object bit;
-                                Object boxedBit = bit = bitIter.next();
-                                // Collects each bit position set in season.mask. Example: a mask
-                                // of 0b101 yields bits 0 and 2.
-                                if ((1 << ((Number) bit).intValue() & season.mask) != 0) {
-                                    activeBits.add(boxedBit);
-                                }
-                            }
-                            DefenseRules.caption(season.localize(title), null, composer, 0, 2);
-                            ScoreComponentsKt.ScreenLayout(ComposableLambdas.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
-                                    ComposableLambdas.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
-                        }
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            default:
+                // Kinds 0, 1 and 4 (and the other kinds' default branch) wait in ContentLambda7Rest:
+                // nothing live makes them.
+                throw new IllegalStateException("ContentLambda7 kind " + kind + " is in ContentLambda7Rest");
         }
-    }
-
-    // Kind 1: item list for the key, or the road placement when there is no key.
-    public ContentLambda7(NegatableKey owner, ModifierNode2 context, int index, ArrayList items,
-                                Command listener, IntState callback, IntState flags) {
-        this.kind = 1;
-        this.owner = owner;
-        this.context = context;
-        this.index = index;
-        this.items = items;
-        this.listener = listener;
-        this.callback = callback;
-        this.flags = flags;
-    }
-
-    /**
-     * Takes kind as given. Kinds 2 and 3 use the casts in their cases for context, items,
-     * listener, callback and flags. Any other value reaches the default branch with those casts
-     * instead.
-     */
-    public ContentLambda7(GameState owner, int index, Object context, Object items,
-                                Object listener, ComposableBlock callback, Modifier flags, byte kind) {
-        this.kind = kind;
-        this.owner = owner;
-        this.index = index;
-        this.context = context;
-        this.items = items;
-        this.listener = listener;
-        this.callback = callback;
-        this.flags = flags;
-    }
-
-    // Kind 4: add toggle followed by the matching seasons or the grouped anchors.
-    public ContentLambda7(GameState owner, String context, Command items,
-                                int index, Modifier listener, StateHolder callback, ComposeFunction flags) {
-        this.kind = 4;
-        this.owner = owner;
-        this.context = context;
-        this.items = items;
-        this.index = index;
-        this.listener = listener;
-        this.callback = callback;
-        this.flags = flags;
     }
 }

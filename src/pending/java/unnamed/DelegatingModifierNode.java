@@ -2,8 +2,6 @@ package unnamed;
 
 public final class DelegatingModifierNode extends BaseModifierNode implements ContinuationCreator {
 
-    public Theme delegate;
-
     /**
      * Ignores its argument and returns this node.
      */

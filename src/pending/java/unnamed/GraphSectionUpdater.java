@@ -5,12 +5,12 @@ package unnamed;
  * it again for the same game with the first call's changed bits, bit 0 forced on.
  */
 public final class GraphSectionUpdater implements ComposeFunction {
-    public final GameLoop loop;
+    public final FrameSyncer loop;
     public final ContentSlot3 onClose;
     public final int changed;
     public final byte variant;
 
-    public GraphSectionUpdater(GameLoop loop, ContentSlot3 onClose, int changed, byte variant) {
+    public GraphSectionUpdater(FrameSyncer loop, ContentSlot3 onClose, int changed, byte variant) {
         this.loop = loop;
         this.onClose = onClose;
         this.changed = changed;

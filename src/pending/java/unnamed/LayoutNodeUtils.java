@@ -1,8 +1,6 @@
 package unnamed;
 
 public abstract class LayoutNodeUtils {
-    public static final DensityScale defaultValue = CellUtil.createUnitScale();
-
     /**
      * Never returns null. A node without an owner throws IllegalStateException.
      */

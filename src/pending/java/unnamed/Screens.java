@@ -93,7 +93,7 @@ public abstract class Screens {
     /**
      * The running game's statistics (Screen.Graph).
      */
-    public static final void FeatureDetails(GameLoop game, ContentSlot3 onClose, Composer composer, int changed) {
+    public static final void FeatureDetails(FrameSyncer game, ContentSlot3 onClose, Composer composer, int changed) {
         CityUiSections.GraphSection(game, onClose, composer, changed);
     }
 }

@@ -23,12 +23,9 @@ public final class StateSupplier implements ContentSlot3 {
                 long packed = value.packedValue;
                 return value;
             }
-            case 1: {
-                ha anchor = a02.a;
-                Duration2 value = (Duration2) source.getValue();
-                long packed = value.packedValue;
-                return value;
-            }
+            case 1:
+                // Kind 1 (kind 0 after reading a02.a) waits in StateSupplierRest.
+                throw new kotlin.NoWhenBranchMatchedException();
             // Kind 2 and every other kind return true only for a value strictly above zero; zero,
             // negatives and NaN give false.
             case 2:

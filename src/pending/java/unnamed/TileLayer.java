@@ -396,4 +396,7 @@ public final class TileLayer {
         this.lastKey = new Pair2(-1, -1);
         this.requestLog = new ArrayList();
     }
+
+    // When the renderer last looked for changes of the world (ms since startTime).
+    public long lastUpdate;
 }

@@ -67,7 +67,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         tileManager.frameStamp++;
 
         // Pick the finest layer whose scale still covers the camera scale
-        float scale = camera.scale;
+        float scale = camera.zoom;
         // Layers are indexed 0 to 5, and the scan runs from 5 downward. For example, if
         // zoomScales[5] < scale <= zoomScales[4], layer 4 is chosen. The result is never below
         // lowMemory, even when no scale covers the camera.
@@ -92,7 +92,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         // Hysteresis applies only with a previous layer (lastLevel >= 0), an unchanged camera zoom
         // and a target exactly one layer away. This stops the layer flipping back and forth near a
         // scale boundary.
-        if (prevLayer >= 0 && (camera.zoom == tileManager.lastLayer && Math.abs(prevLayer - targetLayer) == 1)) {
+        if (prevLayer >= 0 && (camera.rotation == tileManager.lastLayer && Math.abs(prevLayer - targetLayer) == 1)) {
             renderLayer = tileManager.lastLevel;
         } else {
             renderLayer = targetLayer;
@@ -102,7 +102,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         // score 1.0. The switch happens in the same frame that the last of them is cached.
         if (renderLayer != targetLayer) {
             float mapScale = zoomTable[targetLayer];
-            float zoomLevel3 = camera.scale / mapScale;
+            float zoomLevel3 = camera.zoom / mapScale;
             float baseScreenX = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
             float baseScreenY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
             // Visible tile range in layer units, with tiles 512 wide and 256 high. For example,
@@ -132,7 +132,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             float layerScale = zoomTable[targetLayer];
                             Float.intBitsToFloat((int) (drawScope.size() >> 32));
                             Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
-                            TileKey key = new TileKey(targetLayer, camera.zoom, tileX, tileY);
+                            TileKey key = new TileKey(targetLayer, camera.rotation, tileX, tileY);
                             if (!tileCache.containsKey(key)) {
                                 prefetchList.add(new Pair2<>(key, 1.0f));
                                 canPrefetch = false;
@@ -157,12 +157,12 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         // The layer actually drawn is stored, not the target, so next frame's hysteresis compares
         // against what is on screen.
         tileManager.lastLevel = renderLayer;
-        tileManager.lastLayer = camera.zoom;
+        tileManager.lastLayer = camera.rotation;
 
         // Start the fade-in once every visible tile of the render layer is cached
         if (tileManager.lastRequestId < 0L) {
             float mapScale = zoomTable[renderLayer];
-            float zoomLevel2 = camera.scale / mapScale;
+            float zoomLevel2 = camera.zoom / mapScale;
             float baseX = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
             float baseY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
             int minTileX = Math.max((int) (float) Math.floor((-0.0f - baseX) / zoomLevel2 / 512.0f),
@@ -186,7 +186,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             float tileSize = zoomTable[renderLayer];
                             Float.intBitsToFloat((int) (drawScope.size() >> 32));
                             Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
-                            if (!tileCache.containsKey(new TileKey(renderLayer, camera.zoom, pTileX, pTileY))) {
+                            if (!tileCache.containsKey(new TileKey(renderLayer, camera.rotation, pTileX, pTileY))) {
                                 allCached = false;
                             }
                             if (pTileX == maxTileX) {
@@ -204,15 +204,15 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                 allCached = true;
             }
             if (allCached) {
-                tileManager.lastRequestId = Millis.toMillis(Clock.elapsed(startMark));
+                tileManager.lastRequestId = MonotonicTime.elapsedMillis(startMark);
             }
         }
 
         // Track panning speed
-        long currentTime = Millis.toMillis(Clock.elapsed(startMark));
+        long currentTime = MonotonicTime.elapsedMillis(startMark);
         float centerX = camera.centerX();
         float centerY = camera.centerY();
-        int zoomLevel = camera.zoom;
+        int zoomLevel = camera.rotation;
         if (zoomLevel == tileManager.lastZoom) {
             // Exponential moving average of the per-frame centre movement. For example, with
             // offset 0 and a 10-unit move, the new offset is 0.8·0 + 0.2·10 = 2.
@@ -242,7 +242,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                         break reload;
                     }
                     long totalBlocks = 0L;
-                    for (int count : tileManager.settings.blockCounts) {
+                    for (int count : tileManager.settings.chunks) {
                         // Summed into a long so large counts cannot overflow int before the
                         // comparison.
                         totalBlocks += (long) count;
@@ -273,7 +273,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
             // Draw the visible tiles of the render layer
             List<TileKey> staleTiles = new ArrayList<>();
             float mapScale = zoomTable[renderLayer];
-            float zoomLevel1 = camera.scale / mapScale;
+            float zoomLevel1 = camera.zoom / mapScale;
             float baseX = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
             float baseY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
             int minTileX = Math.max((int) (float) Math.floor((-0.0f - baseX) / zoomLevel1 / 512.0f),
@@ -294,7 +294,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                     if (minTileX <= maxTileX) {
                         int tileX = minTileX;
                         while (true) {
-                            float tileScale = camera.scale / zoomTable[renderLayer];
+                            float tileScale = camera.zoom / zoomTable[renderLayer];
                             // Screen rectangle of one tile. For example, scale 2 over mapScale 4
                             // gives 0.5, a 256×128 px tile, and tileX 3 starts at 768 + originX.
                             float tileWidth = 512.0f * tileScale;
@@ -305,7 +305,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             float top = pTileY * tileHeight + originY;
                             float right = (tileX + 1) * tileWidth + originX;
                             float bottom = (pTileY + 1) * tileHeight + originY;
-                            TileKey tileKey = new TileKey(renderLayer, camera.zoom, tileX, pTileY);
+                            TileKey tileKey = new TileKey(renderLayer, camera.rotation, tileX, pTileY);
                             TileState state = tileCache.get(tileKey);
                             int expectedLayer = tileManager.countTilesInView(camera, renderLayer, tileX, pTileY);
                             if (state != null) {
@@ -378,7 +378,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
             }
 
             // Prefetch tiles of the coarsest layer around the viewport
-            float zoomLevel$iv = camera.scale;
+            float zoomLevel$iv = camera.zoom;
             // The scan of the coarsest layer extends 128·scale pixels past every edge of the view.
             float distance = 128.0f * zoomLevel$iv;
             float outerScale = zoomTable[maxLayer];
@@ -405,7 +405,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             float mapScaleOuter = zoomTable[maxLayer];
                             Float.intBitsToFloat((int) (drawScope.size() >> 32));
                             Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
-                            TileKey key = new TileKey(maxLayer, camera.zoom, tileX, pTileY);
+                            TileKey key = new TileKey(maxLayer, camera.rotation, tileX, pTileY);
                             TileState state = tileCache.get(key);
                             if (state != null) {
                                 state.lastUsed = tileManager.frameStamp;
@@ -448,7 +448,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                 float viewW = Float.intBitsToFloat((int) (drawScope.size() >> 32)) / 2.0f;
                 // The focus point leads the view centre in the smoothed pan direction, scaled by
                 // 30. This way tiles ahead of the movement come first.
-                float focusX = (tileManager.offsetX - tileManager.offsetY) * camera.scale * 30.0f + viewW;
+                float focusX = (tileManager.offsetX - tileManager.offsetY) * camera.zoom * 30.0f + viewW;
                 float viewH = Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)) / 2.0f;
                 float offsetSum = tileManager.offsetX + tileManager.offsetY;
                 float focusY = camera.aspectRatio() * offsetSum * 30.0f + viewH;
@@ -456,7 +456,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                 // layer 0.
                 float radius = Float.intBitsToFloat((int) (drawScope.size() >> 32)) * (renderLayer >= 1 ? 1.0f : 0.4f);
                 float baseScale = zoomTable[renderLayer];
-                float scanZoom = camera.scale / baseScale;
+                float scanZoom = camera.zoom / baseScale;
                 float baseX3 = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
                 float baseY3 = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
                 float negRadius = -radius;
@@ -476,7 +476,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                         if (scanMinX <= scanMaxX) {
                             int tileX = scanMinX;
                             while (true) {
-                                float tileScale = camera.scale / zoomTable[renderLayer];
+                                float tileScale = camera.zoom / zoomTable[renderLayer];
                                 float tileWidth = 512.0f * tileScale;
                                 long viewSize = drawScope.size();
                                 float tileHeight = tileScale * 256.0f;
@@ -484,7 +484,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                                 float originY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
                                 float left = tileX * tileWidth + originX;
                                 float top = pTileY * tileHeight + originY;
-                                TileKey key = new TileKey(renderLayer, camera.zoom, tileX, pTileY);
+                                TileKey key = new TileKey(renderLayer, camera.rotation, tileX, pTileY);
                                 TileState state = tileCache.get(key);
                                 float right = (tileX + 1) * tileWidth + originX;
                                 float bottom = (pTileY + 1) * tileHeight + originY;
@@ -523,7 +523,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                 // Layer 5 has no coarser layer, and index 6 would be out of range.
                 if (outerLevel < 6) {
                     float mapScaleOuter = zoomTable[outerLevel];
-                    float outerLevelZoom = camera.scale / mapScaleOuter;
+                    float outerLevelZoom = camera.zoom / mapScaleOuter;
                     float originXOuter = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
                     float originYOuter = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
                     int minX = Math.max((int) (float) Math.floor((-0.0f - originXOuter) / outerLevelZoom / 512.0f),
@@ -545,7 +545,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                                     float mapScaleOuter3 = zoomTable[outerLevel];
                                     Float.intBitsToFloat((int) (drawScope.size() >> 32));
                                     Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL));
-                                    TileKey key = new TileKey(outerLevel, camera.zoom, tileX, pTileY);
+                                    TileKey key = new TileKey(outerLevel, camera.rotation, tileX, pTileY);
                                     TileState state = tileCache.get(key);
                                     if (state != null) {
                                         state.lastUsed = tileManager.frameStamp;
@@ -572,7 +572,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
 
             // Rebuild tiles of an older generation once the visible layer is complete
             if (tileManager.levelCache.isEmpty() && tileManager.retryCount == 0 && !missingTileFound) {
-                MapPalette tileClient = source.get(renderLayer);
+                PixelBuffer tileClient = source.get(renderLayer);
                 if (tileClient != null) {
                     // With no stale tiles left, a waiting override becomes the default target and
                     // is cleared, which allows the next reload check.
@@ -586,7 +586,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                         // retryCount holds the batch size until the batch is done. Adding the keys
                         // to drawnKeys makes the request loop below skip them.
                         tileManager.retryCount = staleTiles.size();
-                        MutableCollectionUtils.addAll(drawnKeys, staleTiles);
+                        MutableLists.addAll(drawnKeys, staleTiles);
                         for (TileKey key : staleTiles) {
                             TileLayer.requestTile(tileManager, key, tileClient, false, currentTarget, 8);
                         }
@@ -609,7 +609,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
                             : pendingKeys.size() - retainedTiles.size() >= TileLayer.primaryLevel) {
                         continue;
                     }
-                    MapPalette tileClient = source.get(key.level);
+                    PixelBuffer tileClient = source.get(key.level);
                     if (tileClient == null) {
                         continue;
                     }
@@ -654,7 +654,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
             }
         }
 
-        Decoration layer = (Decoration) this.overlayProvider.invoke();
+        FrameResult layer = (FrameResult) this.overlayProvider.invoke();
         GameMap viewport = this.viewport;
         if (layer != null) {
             Renderer.draw(drawScope, viewport, camera, routeCache, layer);
@@ -662,7 +662,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         }
         ComposeFunction painter = this.painter;
         if (painter != null) {
-            DrawInfo painterInfo = new DrawInfo(viewport, camera, camera.scale, null);
+            DrawInfo painterInfo = new DrawInfo(viewport, camera, camera.zoom, null);
             painterInfo.offsetX = camera.toScreenX(0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() >> 32)));
             painterInfo.offsetY = camera.toScreenY(0.0f, 0.0f, 0.0f, Float.intBitsToFloat((int) (drawScope.size() & 0xffffffffL)));
             painter.invoke(drawScope, painterInfo);
@@ -680,7 +680,7 @@ public final class TileLayerRenderer implements ComposableLambda0 {
         if (tileManager.lastRequestId < 0L) {
             visible = 1.0f;
         } else {
-            visible = TileLayerKt.clamp(1.0f - (Millis.toMillis(Clock.elapsed(startMark)) - tileManager.lastRequestId) / 180.0f, 0.0f, 1.0f);
+            visible = TileLayerKt.clamp(1.0f - (MonotonicTime.elapsedMillis(startMark) - tileManager.lastRequestId) / 180.0f, 0.0f, 1.0f);
         }
         // At alpha 0 the fill is skipped entirely.
         if (visible > 0.0f) {

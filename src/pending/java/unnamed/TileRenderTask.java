@@ -216,7 +216,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                     if (renderContext.isBlocked(cellIndex)) {
                         baseMask |= 32;
                     }
-                    if (renderContext.mapData.roadOwners[cellIndex] >= 0) {
+                    if (renderContext.mapData.nearestTown[cellIndex] >= 0) {
                         baseMask |= 4096;
                     }
                     byte stateBits = (byte) TerrainRules.roadState(renderContext.mapData, cellIndex);
@@ -250,7 +250,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                         }
                     }
                 }
-                if (renderContext.mapData.reservedCells.contains(cellIndex)) {
+                if (renderContext.mapData.canalTiles.containsKey(cellIndex)) {
                     int blockedMask = 0;
                     for (int direction = 0; direction < 4; direction++) {
                         // Neighbours by direction: 0 is x − 1, 1 is x + 1, 2 is y − 1 and 3 is y +
@@ -260,7 +260,7 @@ public final class TileRenderTask extends BaseCoroutine implements BinaryOperati
                         int ni = renderContext.mapData.isInCellBounds(nX, nY) ? renderContext.mapData.cellIndex(nX, nY) : -1;
                         // A side gets an edge when its neighbour is off the map, or is none of
                         // blocked, route or empty.
-                        if (ni < 0 || !(renderContext.mapData.reservedCells.contains(ni) || renderContext.mapData.trackAxes.containsKey(ni) || renderContext.mapData.isEmptySquare(nX, nY))) {
+                        if (ni < 0 || !(renderContext.mapData.canalTiles.containsKey(ni) || TerrainRules.lockAxis(renderContext.mapData, ni) != null || renderContext.mapData.isEmptySquare(nX, nY))) {
                             int oriented = renderContext.remapIndex(direction);
                             // Oriented 0 goes to bit 3, 1 to bit 1, 2 to bit 0 and 3 to bit 2.
                             // Tunnel end bits below use the same mapping.

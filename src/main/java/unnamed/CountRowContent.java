@@ -6,7 +6,7 @@ import java.util.List;
  * A number setting of the new-game screen (ListScreenContent2), laid out by the modifier it is
  * given: its label, the value, and buttons that step it down or up through its values. Kind 0 is
  * the map's width and kind 1 its height (64 to 4096 cells, doubling), kind 2 the start year
- * (CityUiSections.gridCells), kind 3 the share of sea (0 to 80 percent, by 4).
+ * (YEARS), kind 3 the share of sea (0 to 80 percent, by 4).
  */
 public final class CountRowContent implements ThreeArgFunction {
     public static final TokenRef widthLabel =
@@ -17,6 +17,10 @@ public final class CountRowContent implements ThreeArgFunction {
 
     static final List SIDES = CollectionUtils.listOf(new Integer[]{64, 128, 256, 512, 1024, 2048, 4096});
     static final List SEA = CollectionUtils.toList(RangeUtils.step(new IntProgression(0, 80, 1), 4));
+    // The start years the dialog offers (as CityUiSections.gridCells lists them): 1836, then 1840 to
+    // 2100 by tens.
+    static final List YEARS = CollectionUtils.plus(CollectionUtils.singletonList(1836),
+            CollectionUtils.toMutableList(RangeUtils.step(new IntProgression(1840, 2100, 1), 10)));
 
     public final IntState state;
     public final byte kind;
@@ -30,7 +34,7 @@ public final class CountRowContent implements ThreeArgFunction {
     final List values() {
         switch (this.kind) {
             case 2:
-                return CityUiSections.gridCells;
+                return YEARS;
             case 3:
                 return SEA;
             default:

@@ -22,7 +22,8 @@ public final class IterableWrapper implements z02 {
             case 0:
                 return ((Iterable) this.source).iterator();
             case 1:
-                return ListUtils.F((ComposeFunction) this.source);
+                // Kind 1 (an iterator built from a block) waits in IterableWrapperRest.
+                throw new kotlin.NoWhenBranchMatchedException();
             default:
                 return (Iterator) this.source;
         }

@@ -17,7 +17,8 @@ public final class SequenceIterable implements SequenceSource {
         // every time, so it can be walked only once.
         switch (this.mode) {
             case 0:
-                return Behaviors.iteratorOf((ComposeFunction) this.source);
+                // Mode 0 (an iterator built from a block) waits in SequenceIterableRest.
+                throw new kotlin.NoWhenBranchMatchedException();
             default:
                 return (Iterator) this.source;
         }

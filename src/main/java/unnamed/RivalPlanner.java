@@ -651,9 +651,9 @@ public abstract class RivalPlanner extends RoutePlanner {
                         chooseCraftAir5 = craftEnd == airEnd;
                     }
                     if (chooseCraftAir5) {
-                        board.applyCommand(new RenderSettings(channel, bestCraft.getId(), 2, false));
+                        board.applyCommand(new OrderAction(channel, false, bestCraft.getId(), 2, new int[0]));
                     } else if (bestFleet != null) {
-                        board.applyCommand(new RenderSettings(channel, bestFleet.routeId, 2, true));
+                        board.applyCommand(new OrderAction(channel, true, bestFleet.routeId, 2, new int[0]));
                     }
                 } else if (targetGroup != null && (targetAgent == null || targetGroup.income < targetAgent.lastYearProfit + targetAgent.income)) {
                     board.applyCommand(new Command48(channel, targetGroup.trainId, 2, new int[0]));
@@ -839,7 +839,7 @@ public abstract class RivalPlanner extends RoutePlanner {
             boolean flag, boolean finished, ContentSlot3 retry) {
         if (finished) {
             world.applyCommand(
-                    new RenderSettings(state.channelIndex, route.getId(), 2, flag));
+                    new OrderAction(state.channelIndex, flag, route.getId(), 2, new int[0]));
             // retry is released only on the finished path.
             retry.invoke();
             return;
@@ -852,11 +852,10 @@ public abstract class RivalPlanner extends RoutePlanner {
         int position = order % divisor;
         int channel = state.channelIndex;
         if (position != 0) {
-            // This constructor takes flag before the id, unlike the mode-2 one.
-            world.applyCommand(new RenderSettings(channel, flag, route.getId(), 1,
+            world.applyCommand(new OrderAction(channel, flag, route.getId(), 1,
                     ListUtils.toIntArray(route.getStops())));
         } else {
-            world.applyCommand(new RenderSettings(channel, route.getId(), 2, flag));
+            world.applyCommand(new OrderAction(channel, flag, route.getId(), 2, new int[0]));
         }
     }
 

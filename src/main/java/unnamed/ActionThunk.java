@@ -27,16 +27,8 @@ public final class ActionThunk implements ContentSlot3 {
                 return unit;
             }
             default -> {
-                UnitValue unit = UnitValue.INSTANCE;
-                ContentHolder contentHolder = (ContentHolder) target;
-                if (runOnReturn) {
-                    ResultSink resultSink = contentHolder.i();
-                    // The sink may be absent; in that case nothing is completed.
-                    if (resultSink != null) {
-                        ((CompletableSink) resultSink).complete(unit);
-                    }
-                }
-                return unit;
+                // The other mode (complete a holder's result sink) waits in ActionThunkRest.
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }

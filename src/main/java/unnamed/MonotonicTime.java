@@ -5,4 +5,9 @@ public abstract class MonotonicTime {
     public static final long now() {
         return System.nanoTime();
     }
+
+    // Milliseconds since a mark taken with now().
+    public static final long elapsedMillis(long mark) {
+        return (now() - mark) / 1000000L;
+    }
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * A text laid out once for drawing on the board (a town's name, a label, a gain): the layout and
+ * its size in whole pixels (width in the high 32 bits), which the painter places boxes by.
+ */
+public final class MeasuredText {
+    public final MeasureParams layout;
+    public final long packedSize;
+
+    public MeasuredText(MeasureParams layout) {
+        this.layout = layout;
+        this.packedSize = layout.size;
+    }
+
+    /** Paints the text with its style's colour, its top left at topLeft (floats, x in the high 32 bits). */
+    public final void draw(DrawScope scope, long topLeft) {
+        PathSink canvas = scope.getCanvasContext().canvas;
+        float x = Float.intBitsToFloat((int) (topLeft >> 32));
+        float y = Float.intBitsToFloat((int) topLeft);
+        SpanStyle span = this.layout.layout.intrinsics.style.spanStyle;
+        canvas.translate(x, y);
+        try {
+            this.layout.layout.paint(canvas, span.color.packedColor(), span.shadow, span.textDecoration, span.drawStyle);
+        } finally {
+            canvas.translate(-x, -y);
+        }
+    }
+}

@@ -43,4 +43,9 @@ public final class Behaviors {
     public static final String formatNumber(long value) {
         return NumberFormatKt.format(value);
     }
+
+    /** A count as the screens' rows show it (NumberFormatKt: digits grouped by three). */
+    public static final String formatInt(int value) {
+        return NumberFormatKt.format(value);
+    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * helpers by the names they call. In each mask a set bit takes the default of one parameter, by
  * its place in the full drawing call (topLeft, size, alpha, style, colour filter, blend mode ...).
  */
-public interface Canvas2 extends DrawScope {
+public interface Canvas2 extends s80 {
 
     /** The size of the area drawn in, packed as (width, height). */
     default long viewportSize() {

@@ -171,7 +171,8 @@ public final class FleetRules {
     /**
      * Stops or starts a vehicle (stop), or sends it for service: under way it is bound for its
      * depot, and a train or ship in the depot comes out as reliable as its model. A road vehicle
-     * takes these as AgentMovement's commands 0 and 2 (a second request calls its trip off).
+     * takes these as AgentMovement's commands 0 and 2, a train under way as TrainLogic's command 2
+     * (a second request calls the trip off).
      */
     public static void handle(WorldMap world, StreamState company, FleetServiceAction service) {
         Vehicle vehicle = own(world, company, service.kind, service.vehicle);
@@ -189,7 +190,8 @@ public final class FleetRules {
         if (vehicle instanceof TrainConsist) {
             TrainConsist train = (TrainConsist) vehicle;
             if (!train.inDepot) {
-                train.needsService = true;
+                // The trains' command 2 (TrainLogic.handleCommand): a second request calls it off.
+                TrainLogic.handleCommand(world, company, new Command48(company.channelIndex, train.trainId, 2, new int[0]));
                 return;
             }
             train.condition = train.minClearance;

@@ -68,4 +68,9 @@ public final class GridSize extends Dimensions {
     public final int stage = this.difficulty;
     // In economy 0 a rival may borrow half what a person may (RivalPlanner.reserveTime).
     public final int variant = this.economy;
+
+    // The screens' names: the year play began, from which a phase's year is counted, and the
+    // map's width in cells (a cell index is row * columns + column).
+    public final int baseYear = this.startYear;
+    public final int columns = this.width;
 }

@@ -252,13 +252,18 @@ public final class Routing {
             }
             stops.add(id);
         }
+        int[] args = new int[stops.size()];
+        for (int i = 0; i < args.length; i++) {
+            args[i] = ((Number) stops.get(i)).intValue();
+        }
         if (vehicle instanceof ItemMeasureState) {
             // A road vehicle's group all take the orders (AgentMovement's command 1).
-            int[] args = new int[stops.size()];
-            for (int i = 0; i < args.length; i++) {
-                args[i] = ((Number) stops.get(i)).intValue();
-            }
             FleetRules.command(world, company, (ItemMeasureState) vehicle, 1, args);
+            return;
+        }
+        if (vehicle instanceof TrainConsist) {
+            // A train takes them as the trains' command 1 (TrainLogic.handleCommand).
+            TrainLogic.handleCommand(world, company, new Command48(company.channelIndex, ((TrainConsist) vehicle).trainId, 1, args));
             return;
         }
         ArrayList orders = vehicle.getOrders();

@@ -18,4 +18,12 @@ public final class UiHelpers {
     public static void applyKeyHash(Composer composer, Function1 hook) {
         NodeUpdater.reconcile(composer, hook);
     }
+
+    /**
+     * A spring spec (the motion scheme's springs): damping ratio, stiffness and the settle
+     * threshold, which bit 4 of mask leaves to the animated type's own (null).
+     */
+    public static SpringMotion springSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
+        return new SpringMotion(dampingRatio, stiffness, (mask & 4) != 0 ? null : visibilityThreshold);
+    }
 }

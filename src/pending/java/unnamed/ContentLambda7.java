@@ -291,8 +291,8 @@ public final class ContentLambda7 implements BinaryOperation {
                 Command content = (Command) contextRaw;
                 ComposeFunction action = (ComposeFunction) itemsRaw;
                 Colors colors = (Colors) listenerRaw;
-                Modifier modifier = (Modifier) callbackRaw;
-                Modifier headerModifier = (Modifier) flagsRaw;
+                ContentSlot3 modifier = (ContentSlot3) callbackRaw;
+                ContentSlot3 headerModifier = (ContentSlot3) flagsRaw;
                 Composer composer = (Composer) composerRaw;
                 int intValue = (Integer) changedRaw;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -324,7 +324,7 @@ public final class ContentLambda7 implements BinaryOperation {
                     Ordering ordering = new Ordering((byte) 1);
                     KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals, (byte) 2);
                     for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, new SortComparator2(keyComparator, (byte) 25))) {
-                        ArrayList stations = state.stations;
+                        List stations = WorldMap.listForIndex((WorldMap) state, 0);
                         int stationCount;
                         if (stations != null && stations.isEmpty()) {
                             stationCount = 0;
@@ -335,18 +335,18 @@ public final class ContentLambda7 implements BinaryOperation {
                             while (n < stationSize) {
                                 Object item = stations.get(n);
                                 n++;
-                                LayoutNodeInfo node = (LayoutNodeInfo) item;
+                                RouteAccess node = (RouteAccess) item;
                                 // A count that wraps past Integer.MAX_VALUE turns negative and
                                 // goes to throwCountOverflow. The following `throw null` means
                                 // this path can never fall through into the rest of the loop. The
                                 // same pattern repeats for villages, routes, tunnels and signals.
-                                if (node != null && (node.state == current.id && ++stationCount < 0)) {
+                                if (node != null && (node.getOwnerId() == current.id && ++stationCount < 0)) {
                                     CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
                         }
-                        ArrayList villages = state.villages;
+                        List villages = WorldMap.listForIndex((WorldMap) state, 1);
                         int villageCount;
                         if (villages != null && villages.isEmpty()) {
                             villageCount = 0;
@@ -357,8 +357,8 @@ public final class ContentLambda7 implements BinaryOperation {
                             while (n < villageSize) {
                                 Object item = villages.get(n);
                                 n++;
-                                ChunkState chunk = (ChunkState) item;
-                                if (chunk != null && (chunk.slot == current.id && ++villageCount < 0)) {
+                                RouteAccess chunk = (RouteAccess) item;
+                                if (chunk != null && (chunk.getOwnerId() == current.id && ++villageCount < 0)) {
                                     CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
@@ -367,7 +367,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         // sumC adds stations, villages, routes and tunnels. Signals are counted
                         // separately, skip hidden pieces, and are passed on alone.
                         int sumA = stationCount + villageCount;
-                        ArrayList routes = state.routes;
+                        List routes = WorldMap.listForIndex((WorldMap) state, 2);
                         int routeCount;
                         if (routes != null && routes.isEmpty()) {
                             routeCount = 0;
@@ -378,15 +378,15 @@ public final class ContentLambda7 implements BinaryOperation {
                             while (n < routeSize) {
                                 Object item = routes.get(n);
                                 n++;
-                                RouteModel route = (RouteModel) item;
-                                if (route != null && route.capacity == current.id && ++routeCount < 0) {
+                                RouteAccess route = (RouteAccess) item;
+                                if (route != null && route.getOwnerId() == current.id && ++routeCount < 0) {
                                     CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
                         }
                         int sumB = sumA + routeCount;
-                        ArrayList tunnels = state.tunnels;
+                        List tunnels = WorldMap.listForIndex((WorldMap) state, 3);
                         int tunnelCount;
                         if (tunnels != null && tunnels.isEmpty()) {
                             tunnelCount = 0;
@@ -397,15 +397,15 @@ public final class ContentLambda7 implements BinaryOperation {
                             while (n < tunnelSize) {
                                 Object item = tunnels.get(n);
                                 n++;
-                                ZoneSlot zoneSlot = (ZoneSlot) item;
-                                if (zoneSlot != null && zoneSlot.slot == current.id && ++tunnelCount < 0) {
+                                RouteAccess zoneSlot = (RouteAccess) item;
+                                if (zoneSlot != null && zoneSlot.getOwnerId() == current.id && ++tunnelCount < 0) {
                                     CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }
                             }
                         }
                         int sumC = sumB + tunnelCount;
-                        ArrayList signals = state.signals;
+                        ArrayList signals = state.stations;
                         int signalCount;
                         if (signals != null && signals.isEmpty()) {
                             signalCount = 0;
@@ -417,7 +417,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 Object item = signals.get(n);
                                 n++;
                                 Piece piece = (Piece) item;
-                                if (piece != null && piece.id == current.id && !piece.hidden && ++signalCount < 0) {
+                                if (piece != null && piece.owner == current.id && !SharedUtils.isClosed(piece) && ++signalCount < 0) {
                                     CollectionUtils.throwCountOverflow();
                                     throw null;
                                 }

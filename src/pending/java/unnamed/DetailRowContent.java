@@ -11,7 +11,7 @@ public final class DetailRowContent implements ComposableLambda2 {
     public final ActionState entry;
     public final int firstCount;
     public final int secondCount;
-    public final ThemeColors colors;
+    public final Colors colors;
     public final int selectedIndex;
     public final boolean showToggle;
     public final boolean toggleActive;
@@ -21,7 +21,7 @@ public final class DetailRowContent implements ComposableLambda2 {
     public final Command onToggle;
     public final ContentSlot3 onToggleDone;
 
-    public DetailRowContent(long[] durations, ActionState entry, int firstCount, int secondCount, ThemeColors colors, int selectedIndex, boolean showToggle, boolean toggleActive, ContentSlot3 onSelect, long requiredDuration, long availableDuration, Command onToggle, ContentSlot3 onToggleDone) {
+    public DetailRowContent(long[] durations, ActionState entry, int firstCount, int secondCount, Colors colors, int selectedIndex, boolean showToggle, boolean toggleActive, ContentSlot3 onSelect, long requiredDuration, long availableDuration, Command onToggle, ContentSlot3 onToggleDone) {
         this.durations = durations;
         this.entry = entry;
         this.firstCount = firstCount;
@@ -49,7 +49,7 @@ public final class DetailRowContent implements ComposableLambda2 {
             StringPair[] pairs = new StringPair[4];
             String entryLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.entryDurationLabel.getValue(), composer);
             ActionState entry = this.entry;
-            int index = entry.index;
+            int index = entry.id;
             // durations is indexed by entry.index, so that index must lie within the array.
             long[] durations = this.durations;
             String entryDuration = SettingsComponentsKt.formatDuration(durations[index], composer);
@@ -65,7 +65,7 @@ public final class DetailRowContent implements ComposableLambda2 {
             pairs[3] = new StringPair(secondLabel, secondText);
             List rows = CollectionUtils.listOf(pairs);
             long entryValue = durations[index];
-            ThemeColors colors = this.colors;
+            Colors colors = this.colors;
             // Negative durations are tinted with the theme's "bad" color
             Alpha entryTint = entryValue < 0L ? new Alpha(colors.bad) : null;
             Alpha stateTint = entry.duration < 0L ? new Alpha(colors.bad) : null;

@@ -1,7 +1,8 @@
 /*
  * Variants of TextResourceSwitch that nothing in the build creates yet (list items, inset layouts,
  * details and split panes, the vehicle labels made only by the stay-out ScreenContent2, the texts
- * made only by SwitchAction and ComposeLambdaFunction, which nothing creates, the level labels)
+ * made only by SwitchAction and ComposeLambdaFunction, which nothing creates, the level labels,
+ * the labelled option of 21, made only by SwitchingLambdaRest)
  * and whose classes or string holders exist nowhere, moved here unchanged so
  * TextResourceSwitch can build; in TextResourceSwitch these variants now reach its default throw.
  * Each moves back once its classes exist and something makes the variant.
@@ -262,6 +263,16 @@ final class TextResourceSwitchRest {
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startReplaceGroup(-147421998);
+                composer.end(false);
+                return text;
+            }
+            case 21: {
+                LabeledOption option = (LabeledOption) obj;
+                Composer composer = (Composer) obj2;
+                ((Integer) obj3).getClass();
+                option.getClass();
+                composer.startReplaceGroup(227423850);
+                String text = ComposerUtil.resolveString(option.label, composer);
                 composer.end(false);
                 return text;
             }

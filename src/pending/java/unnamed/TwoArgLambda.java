@@ -71,7 +71,7 @@ public final class TwoArgLambda implements BinaryOperation {
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        Iterable entries = state.entries;
+                        Iterable entries = state.contracts;
                         ArrayList list = new ArrayList<>();
                         // The iterator pairs each entry with its position in state.entries. After
                         // filtering and sorting, pair.index is therefore still that original
@@ -79,7 +79,7 @@ public final class TwoArgLambda implements BinaryOperation {
                         IndexedIterator iterator = new IndexedIterator(entries.iterator());
                         while (((Iterator) iterator.source).hasNext()) {
                             Object next = iterator.next();
-                            if (((ChapterEntry) ((IndexedPair) next).value).isActive()) {
+                            if (((Contract) ((IndexedPair) next).value).isActive()) {
                                 list.add(next);
                             }
                         }
@@ -112,9 +112,9 @@ public final class TwoArgLambda implements BinaryOperation {
                         composer.end(false);
                         for (IndexedPair pair : (List<IndexedPair>) sorted) {
                             int index = pair.index;
-                            ChapterEntry entry = (ChapterEntry) pair.value;
+                            Contract entry = (Contract) pair.value;
                             ArrayList players = state.players;
-                            ActionState player = (ActionState) Lists.getAt(entry.playerIndex, players);
+                            ActionState player = (ActionState) Lists.getAt(entry.company, players);
                             int time = entry.time;
                             // period must be nonzero or the division below throws. With time 250
                             // and period 100, round is (250 + 99) / 100 = 3; time 0 gives 0.
@@ -139,7 +139,7 @@ public final class TwoArgLambda implements BinaryOperation {
                                 } else {
                                     composer.startReplaceGroup(1788743262);
                                     composer.end(false);
-                                    owner = player.name;
+                                    owner = player.label;
                                 }
                                 subtitle = ComposeUiUtils.resolveFormattedString(format, new Object[]{owner, round}, composer);
                                 composer.end(false);

@@ -16,14 +16,9 @@ public final class RequestMapper implements Command {
         // distinct id. Any other kind converts nanoseconds to whole milliseconds, e.g. 2500000
         // becomes 2.
         switch (kind) {
-            case 0: {
-                long longValue;
-                SnapshotIdSet conflictIds = (SnapshotIdSet) p1;
-                synchronized (SnapshotRegistry.lock) {
-                    longValue = SnapshotRegistry.nextSnapshotId++;
-                }
-                return new ReadOnlySnapshot(longValue, conflictIds, delegate);
-            }
+            case 0:
+                // Kind 0 (a read-only snapshot per call) waits in RequestMapperRest.
+                throw new kotlin.NoWhenBranchMatchedException();
             default: {
                 long nanos = ((Number) p1).longValue();
                 return delegate.invoke(Long.valueOf(nanos / 1000000L));

@@ -5,10 +5,8 @@ package unnamed;
  */
 public final class StateHolder4 {
     public Object value;
-    public ComposeContainer params;
     public ComposeFunction source;
     public boolean ready;
     public boolean loading;
-    public Flag listener;
     public boolean enabled;
 }

@@ -38,18 +38,8 @@ public final class TextResourceSwitch implements ContentFn3 {
                 composer.end(false);
                 return text;
             }
-            case 21: {
-                LabeledOption option = (LabeledOption) obj;
-                Composer composer = (Composer) obj2;
-                ((Integer) obj3).getClass();
-                option.getClass();
-                composer.startReplaceGroup(227423850);
-                String text = ComposerUtil.resolveString(option.label, composer);
-                composer.end(false);
-                return text;
-            }
             default:
-                // The bodies of the other variants (0-6, 8-12, 14-20, 22-27 and the level-label
+                // The bodies of the other variants (0-6, 8-12, 14-27 and the level-label
                 // default) wait in TextResourceSwitchRest: nothing in the build creates them yet
                 // (5 and 6 are made only by SwitchAction and ComposeLambdaFunction, which nothing
                 // creates), and their classes and string holders are missing.

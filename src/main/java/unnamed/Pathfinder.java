@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * The world's shared route finding: the route requests waiting to be worked on, a congestion
  * count per cell (0..255, traffic that passed lately) that makes busy cells dearer, and the last
- * path found. generation rises when the network changes and invalidates running requests;
- * revision counts the paths handed out.
+ * path found. No save carries generation or revision, so neither moves with the network: a world
+ * read from a save (a player joining) checksums like the one it was saved from.
  */
 public final class Pathfinder {
     public final byte[] congestion;
@@ -22,7 +22,6 @@ public final class Pathfinder {
 
     /** The network changed: running requests start over and the cached path is dropped. */
     public final void invalidate() {
-        this.generation++;
         this.cachedPath = null;
         for (Object entry : this.requests) {
             ((PathRequest) entry).progress = 0;

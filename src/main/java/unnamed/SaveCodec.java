@@ -305,6 +305,9 @@ public final class SaveCodec {
         long cash = reader.readLong();
         ActionState company = new ActionState(id, cash, name);
         company.lastTime = reader.readLong();
+        // the long after the cash is the company's founding year (the checksum reads it), which no
+        // rule keeps under lastTime
+        company.founded = company.lastTime;
         if (version >= 8) {
           company.elapsed = reader.readLong();
           company.nextDue = reader.readLong();
@@ -2680,7 +2683,7 @@ public final class SaveCodec {
       writer.writeSignedInt(company.id);
       writer.writeString(company.label);
       writer.writeSignedLong(fromTemplate ? template.money + template.loan : company.baseTime);
-      writer.writeSignedLong(company.lastTime);
+      writer.writeSignedLong(company.founded);
       writer.writeSignedLong(fromTemplate ? template.loan : company.elapsed);
       writer.writeSignedLong(company.nextDue);
       writer.writeSignedLong(company.phase);

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A campaign chapter as the chapter list reads it: its name, the years it starts and ends in
  * (width and height, shown through chapter_years) and the scenario that builds its map. It has the
- * shape of ScenarioCatalog's routes (name, first year, last year, scenario).
+ * shape of ScenarioCatalog's routes (name, first year, last year, scenario), which extend it.
  */
-public final class ThemeEntry {
+public class ThemeEntry {
     public final String name;
     public final short width;
     public final short height;

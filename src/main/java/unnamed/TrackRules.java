@@ -34,12 +34,12 @@ public final class TrackRules {
     }
 
     /**
-     * The company takes cell for its network: any reservation on it ends and the day of building is
-     * noted (track younger than a year wears less).
+     * The company takes cell for its network: any reservation on it ends and its wear starts at 0.
+     * The day of building is not noted in buildTimes: no rule reads it and no save carries it, so a
+     * world read from a save (a player joining) would checksum apart from the host's.
      */
     public static void claim(int slot, int cell, WorldMap world) {
         world.reservedCells.remove(cell);
-        world.buildTimes.put(cell, world.getPhase());
         world.trackWear[cell] = 0;
     }
 

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Terrain for a single coach route with six stops at fixed columns.
  */
-public final class CorridorLayout extends Terrain {
+public final class CorridorLayout extends SpecScenario {
     public static final CorridorLayout INSTANCE = new CorridorLayout();
-    public static final Dimensions screenConfig = new GridSize(512, 512, 20320006L, 2032, MixMode.MIXED, 1, 2, 1, 476160);
+    public static final Dimensions screenConfig = new GridSize(512, 512, 20320006L, 2032, Region2.MIXED, 1, 2, 1, 476160);
     public static final int DURATION_MS = 1500000;
-    public static final List ROUTE_NAMES = CollectionUtils.listOf("Corridor Coachways");
+    public static final List ROUTE_NAMES = ListBuilders.single("Corridor Coachways");
     /**
      * SLOT_INDEXES, STOP_NAMES and STOP_TYPES are parallel arrays: entry i of each describes stop
      * i.
@@ -37,6 +37,17 @@ public final class CorridorLayout extends Terrain {
             heights[i] = Noise.sample(y, i, 61, 60, 16) + 330;
         }
         return heights;
+    }
+
+    // The settings and the starting money under SpecScenario's names, as ScenarioMap gives its own.
+    @Override
+    public final Dimensions getMapSpec() {
+        return screenConfig;
+    }
+
+    @Override
+    public final long getTimeLimit() {
+        return DURATION_MS;
     }
 
     @Override

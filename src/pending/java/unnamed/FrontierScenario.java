@@ -53,7 +53,7 @@ public final class FrontierScenario extends GroupUtils {
 		int[] elevation = Column.noiseField(world, 60, 0, 65, world.config.seed, 8, 5, 3);
 		plain.mark(elevation, 1);
 		int[] slope = Column.computeSlope(world, plain);
-		byte[] cells = world.edgeMask;
+		byte[] cells = world.heights;
 		int count = cells.length;
 		for (int i = 0; i < count; i++) {
 			int ix = slope[i];
@@ -117,7 +117,7 @@ public final class FrontierScenario extends GroupUtils {
 		int lumberMill = Column.placeBuilding(40, 66, world, "base:sawmill");
 		// Town ids are passed in ascending order whatever the placement order.
 		agents[0] = new Objective(2, 500L, 1846, 0, Math.min(portTown, inlandTown), Math.max(portTown, inlandTown), 0, 0, 200);
-		agents[1] = new Objective(1, 10000L, 1846, 2, 0, 0, lumberMill, descriptor.spawnMargin, 48);
+		agents[1] = new Objective(1, 10000L, 1846, 2, 0, 0, lumberMill, descriptor.startYear, 48);
 		return Launcher.listOf(agents);
 	}
 

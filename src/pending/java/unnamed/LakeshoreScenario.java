@@ -7,7 +7,7 @@ public final class LakeshoreScenario extends ScenarioBase {
     public static final LakeshoreScenario instance = new LakeshoreScenario();
     public static final Dimensions settings = new GridSize(256, 256, 18560002L, 1856, Region2.MIXED, 0, 2, 0, 476160);
     public static final int startingFunds = 300000;
-    public static final List companyNames = Collections2.single("Lakeshore Stage Company");
+    public static final List companyNames = ListBuilders.single("Lakeshore Stage Company");
     public static final int[] stationPositions = {26, 76, 128, 180, 230};
     public static final int[] rowOffsets = {51, 102, 154, 205};
     public static final List townNames = CollectionUtils.listOf(new String[]{"Ashcombe", "Port Wexley", "Marlowe", "Pointe-Galarneau", "Saint-Évrard"});
@@ -112,7 +112,7 @@ public final class LakeshoreScenario extends ScenarioBase {
         int i3 = iArr2[2];
         // The third town's slot becomes the hub. The first two entries link towns 0 and 4 to it,
         // with the lower slot first.
-        gameState.applyAction(new PlaceAction(0, i3, 3));
+        gameState.applyAction(new GrowTown(0, i3, 3));
         ProfileUtils.clearFlags(gameState, concat);
         Objective[] layoutEntryArr = new Objective[3];
         layoutEntryArr[0] = new Objective(2, 1000L, 1868, 0, Math.min(iArr2[0], i3), Math.max(iArr2[0], i3), 0, 0, 200);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LaurentianScenario extends GroupUtils {
+public final class LaurentianScenario extends BoardScenario {
    public static final LaurentianScenario INSTANCE;
    public static final GridSize SCENARIO_INFO;
    public static final int START_MONEY = 400000;
@@ -144,4 +144,7 @@ public final class LaurentianScenario extends GroupUtils {
       SCENARIO_INFO = new GridSize(256, 256, 19540004L, 1954, Region2.MIXED, (byte)1, (byte)2, (byte)0, 67060736);
       COMPANY_NAMES = Launcher.listOfOne("Laurentian Carriers");
    }
+
+   // The catalog names every chapter's scenario by `instance` (after the static block sets INSTANCE).
+   public static final LaurentianScenario instance = INSTANCE;
 }

@@ -58,7 +58,7 @@ public final class MapLevel extends LevelDefinition {
         // Each found slot gets two identical markers.
         for (int x : new int[]{upLeft, statueX}) {
             for (int i = 0; i < 2; i++) {
-                state.addMarker(new MapMarker(0, x, 3));
+                state.applyAction(new GrowTown(0, x, 3));
             }
         }
 
@@ -69,7 +69,7 @@ public final class MapLevel extends LevelDefinition {
         // min and max keep the range ordered whichever slot lies further left.
         entries[0] = new Objective(2, 500L, 1846, 0, Math.min(upLeft, statueX), Math.max(upLeft, statueX), 0, 0, 200);
 
-        entries[1] = new Objective(1, 10000L, 1846, 2, 0, 0, sawmillId, config.code, 48);
+        entries[1] = new Objective(1, 10000L, 1846, 2, 0, 0, sawmillId, config.startYear, 48);
         return SharedUtils.asList(entries);
     }
 
@@ -82,7 +82,7 @@ public final class MapLevel extends LevelDefinition {
         int[] points = ProfileUtils.buildPolyline(state, 60, 0, 65, cols, 8, 5, 3);
         coast.addPoints(points, 1);
         int[] dist = ProfileUtils.deflate(state, coast);
-        byte[] depth = state.depth;
+        byte[] depth = state.cornerLevels;
         for (int i = 0, n = depth.length; i < n; i++) {
             int d = dist[i];
             // MAX_VALUE marks cells the distance pass did not reach; their depth is left alone.

@@ -81,7 +81,7 @@ public final class MapScenario extends GameUtil2 {
         // Both specs refer to the indices returned above, so the town and building placement must
         // happen first.
         Objective[] specs = {
-                new Objective(1, 15000L, 1965, 6, 0, 0, steelSite, mapSettings.year, 48),
+                new Objective(1, 15000L, 1965, 6, 0, 0, steelSite, mapSettings.startYear, 48),
                 new Objective(0, 600L, 1965, 0, offshoreB, 0, 0, 0, 232),
         };
         return Launcher.asList(specs);
@@ -89,7 +89,7 @@ public final class MapScenario extends GameUtil2 {
 
     @Override
     public final void drawBoard(WorldMap map) {
-        byte[] edge = map.edgeMask;
+        byte[] edge = map.heights;
         for (int n = edge.length, i = 0; i < n; i++) {
             // Java integer division truncates toward zero. 10 becomes 6, -10 becomes -4, and the
             // full byte range maps to -63..64.

@@ -56,26 +56,26 @@ public abstract class ScenarioCatalog {
     private static GameState generateScenarioRoute(Route route, String playerName, String trackId) {
         Scenario scenario = route.scenario;
         GameState map = new WorldMap((GridSize) scenario.getSettings(), (Callbacks) ModifierNode2.lazyValue.getValue(), false);
-        // The distance field is computed before terrain generation, and the cell arrays are
-        // cleared after it.
-        Behaviors.computeDistanceField(map);
+        // The base land is raised before the chapter shapes it; the cell arrays are cleared after
+        // it and the cells' terrain worked out again from the final heights.
+        MapKit.prepare((WorldMap) map);
         scenario.generateTerrain(map);
         Arrays.fill(map.cellTypes, 0, map.cellTypes.length, (byte) 0);
         Arrays.fill(map.cellKinds, 0, map.cellKinds.length, (byte) 0);
-        ProfileUtils.buildHeatmap(map);
+        Construction.seedTerrain((WorldMap) map);
         map.regionTracker.cache = null;
         map.editorMode = true;
-        map.mapHeader = new TimeWindow(0L, 63);
+        ((WorldMap) map).scenarioInfo = new ScenarioInfo(63, 0L);
         List startingObjects = scenario.createStartingObjects(map);
         ArrayList companies = map.companies;
-        Company company = (Company) companies.get(0);
-        String companyName = CompanyNameGenerator.generateCompanyName(map, 0);
-        company.name = companyName;
-        Behaviors.assignBitmap((Company) companies.get(0), map);
-        // The i-th industry's owning company (bucket.minKey) gets the i-th route name. Industries
+        StreamState company = (StreamState) companies.get(0);
+        String companyName = CompanyNames.pickCompanyName((WorldMap) map, 0);
+        company.label = companyName;
+        EmblemDefaults.assign((WorldMap) map, (ActionState) companies.get(0));
+        // The i-th industry's owning company (bucket.primary) gets the i-th route name. Industries
         // past the end of the name list keep their names because getOrNull yields null.
-        if (scenario.getSettings().spawnCount > 0) {
-            BoardSearch.spawnUnits(map, scenario.getSettings().spawnCount);
+        if (scenario.getSettings().rivalCount > 0) {
+            BoardSearch.spawnUnits(map, scenario.getSettings().rivalCount);
             Iterator iterator = map.industries.iterator();
             int i = 0;
             while (iterator.hasNext()) {
@@ -83,8 +83,8 @@ public abstract class ScenarioCatalog {
                 MapBucket bucket = (MapBucket) iterator.next();
                 String name = (String) Lists.getOrNull(i, scenario.getRouteNames());
                 if (name != null) {
-                    Company namedCompany = (Company) companies.get(bucket.minKey);
-                    namedCompany.name = name;
+                    StreamState namedCompany = (StreamState) companies.get(bucket.primary);
+                    namedCompany.label = name;
                 }
                 i = nextIndex;
             }
@@ -95,8 +95,21 @@ public abstract class ScenarioCatalog {
             AppHelpers.simulateTurn(map, turn);
         }
         // Starting objects are created before the warm-up but only applied after it.
-        map.applyAction(new InitialObjectsAction(0, startingObjects));
+        map.applyAction(new EditorObjectivesAction(0, startingObjects));
         map.applyAction(new InitialCompanyAction(0, playerName, trackId, scenario.getStartingFunds(), 0L, 0, scenario.getSettings().difficulty, route.name));
         return map;
+    }
+
+    /**
+     * A campaign chapter: the chapter list's entry (its name, the years it starts and ends in) with
+     * the scenario that builds its map. (`Route` stands for a train's route elsewhere.)
+     */
+    public static final class Route extends ThemeEntry {
+        public final Scenario scenario;
+
+        public Route(String name, int firstYear, int lastYear, Scenario scenario) {
+            super(name, firstYear, lastYear, scenario);
+            this.scenario = scenario;
+        }
     }
 }

@@ -6,8 +6,10 @@ import java.util.List;
  * A fixed 256 by 256 scenario. Its terrain is shaped around three sites, and it places a fixed set
  * of towns, buildings and starting placements.
  */
-public final class ScenarioMap extends Terrain {
+public final class ScenarioMap extends SpecScenario {
     public static final ScenarioMap INSTANCE = new ScenarioMap();
+    // The catalog names every chapter's scenario by `instance`.
+    public static final ScenarioMap instance = INSTANCE;
     public static final Dimensions mapSpec = new GridSize(256, 256, 19550005L, 1955, Region2.SHIELD, 2, 2, 0, 517120);
     public static final int TIME_LIMIT;
 
@@ -28,7 +30,7 @@ public final class ScenarioMap extends Terrain {
 
     @Override
     public final void generateTerrain(GameState gameMap) {
-        byte[] bytes = gameMap.heights;
+        byte[] bytes = gameMap.cornerLevels;
         int length = bytes.length;
         // Halves every height and adds 1. Division truncates toward zero, so 100 becomes 51 and -3
         // becomes 0.
@@ -201,6 +203,6 @@ public final class ScenarioMap extends Terrain {
         ProfileUtils.placeBuilding(gameMap, "base:port", 222, 214);
         ProfileUtils.placeBuilding(gameMap, "base:logging_camp", 150, 60);
         // The first placement refers to the steel mill's index and the second to the town's index.
-        return CollectionUtils.listOf(new Placement[]{new Placement(1, 15000L, 1965, 6, 0, 0, i7, mapSpec.startYear, 48), new Placement(0, 650L, 1965, 0, townIndex, 0, 0, 0, 232)});
+        return CollectionUtils.listOf(new Objective[]{new Objective(1, 15000L, 1965, 6, 0, 0, i7, mapSpec.startYear, 48), new Objective(0, 650L, 1965, 0, townIndex, 0, 0, 0, 232)});
     }
 }

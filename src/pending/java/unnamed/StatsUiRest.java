@@ -375,9 +375,4 @@ public abstract class StatsUiRest extends StatsUi {
             return null;
         }
     }
-
-    static {
-        Key key = new Key((byte) 23);
-        defaultStyle = new LazyFactory(key, (byte) 0);
-    }
 }

@@ -7,8 +7,10 @@ import java.util.List;
  * The edge mask has one more column than the board, so index i maps to x = i % (width + 1) and y =
  * i / (width + 1).
  */
-public final class WesternSlopeScenario extends GameUtil2 {
+public final class WesternSlopeScenario extends BoardScenario {
   public static final WesternSlopeScenario INSTANCE = new WesternSlopeScenario();
+  // The catalog names every chapter's scenario by `instance`.
+  public static final WesternSlopeScenario instance = INSTANCE;
 
   public static final GridSize mapSettings =
       new GridSize(256, 256, 18810003L, 1881, Region2.ROCKIES, 2, 2, 1, 67060736);
@@ -38,7 +40,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
   @Override
   public final void drawBoard(WorldMap worldMap) {
     int width = worldMap.config.width + 1;
-    byte[] map = worldMap.edgeMask;
+    byte[] map = worldMap.heights;
 
     for (int i = 0; i < map.length; i++) {
       int x = i % width;
@@ -214,7 +216,7 @@ public final class WesternSlopeScenario extends GameUtil2 {
             0,
             0,
             harborA,
-            mapSettings.rate,
+            mapSettings.startYear,
             48);
     return Launcher.toList(sites);
   }

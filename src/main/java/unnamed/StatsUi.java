@@ -65,4 +65,10 @@ public abstract class StatsUi {
         }
         return name == null ? "" : name;
     }
+
+    static {
+        // The snapshot's local has no frame by default: its readers fall back to empty rows.
+        ContentSlot3 key = () -> null;
+        defaultStyle = new LazyFactory(key, (byte) 0);
+    }
 }

@@ -39,6 +39,10 @@ public final class InterchangeServer {
 
 	public final PendingLoad listener;
 	public final WebSocketServer webSocketServer;
+	// The two listening sockets as the hosting screen reads them: TCP (always port 45688) and
+	// WebSocket.
+	public final SocketHolder mainServer;
+	public final SocketHolder wsServer;
 	public final String serverId;
 	public final AtomicInteger nextClientId = new AtomicInteger();
 
@@ -95,6 +99,8 @@ public final class InterchangeServer {
 			throw e;
 		}
 		this.serverId = UUID.randomUUID().toString();
+		this.mainServer = new SocketHolder(serverSocket);
+		this.wsServer = new SocketHolder(this.webSocketServer.serverSocket);
 	}
 
 	public static boolean isVisible(WorldMap world, int channel) {

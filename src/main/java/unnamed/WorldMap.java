@@ -2558,6 +2558,15 @@ public final class WorldMap extends GameMap {
 				}
 				return;
 			}
+			if (command instanceof Command48) {
+				TrainLogic.handleCommand(this, company, (Command48) command);
+				return;
+			}
+			if (command instanceof Command15) {
+				Command15 road = (Command15) command;
+				AgentMovement.handleCommand(this, company, new OrderAction(road.first, false, road.second, road.third, road.fourth));
+				return;
+			}
 			if (command instanceof OrderAction) {
 				OrderAction order = (OrderAction) command;
 				if (order.shared) {

@@ -56,6 +56,9 @@ public final class FocusComparator implements Comparator, BaseComparator {
                 }
             case 14:
                 return ComposeUtils3.compareValues((Integer) ((Pair2) obj).first, (Integer) ((Pair2) obj2).first);
+            case 15:
+                // The heat map's industries (IndexedItem: Keyed, index = id), in the world's order.
+                return ComposeUtils3.compareValues(((Keyed) obj).id, ((Keyed) obj2).id);
             case 16:
                 // Map labels, the largest place first.
                 return ComposeUtils3.compareValues(((MapPlace) obj2).population, ((MapPlace) obj).population);

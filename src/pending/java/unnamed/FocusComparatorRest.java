@@ -158,8 +158,6 @@ public final class FocusComparatorRest {
                 }
             case 12:
                 return ComposeUtils3.compareValues(((ValueRecord) ((Map.Entry) obj).getValue()).position, ((ValueRecord) ((Map.Entry) obj2).getValue()).position);
-            case 15:
-                return ComposeUtils3.compareValues(((IndexedItem) obj).index, ((IndexedItem) obj2).index);
             case 18:
                 return ComposeUtils3.compareValues(((Weighted) ((Pair2) obj).first).weight, ((Weighted) ((Pair2) obj2).first).weight);
             case 19:

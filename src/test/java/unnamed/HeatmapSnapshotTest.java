@@ -10,7 +10,7 @@ import org.junit.Test;
 /**
  * The map's heat map (HeatmapSnapshot) reads the world: the share of a town's people that each
  * company's stations serve (stations called at within the last 5760 ticks, their catchment from the
- * stop rules' tables), the stations as points and the companies in play.
+ * stop rules' tables), the stations as points, the companies in play and the cargo on the way.
  */
 public class HeatmapSnapshotTest {
     @Test
@@ -35,6 +35,11 @@ public class HeatmapSnapshotTest {
         stale.lastTimes[1] = world.tickCounter - 6000L;
         world.stations.add(served);
         world.stations.add(stale);
+        // A bus of company 0 heads for the served station with 20 passengers loaded at the other.
+        ItemMeasureState bus = new ItemMeasureState(world.callbacks, 0, 0, 0, -1, -1);
+        bus.orders.add(0);
+        bus.lanes[0].add(new Cargo(0, 20, 1, -1));
+        world.roadVehicles.add(bus);
         world.networkDirty = true;
 
         HeatmapSnapshot snapshot = new HeatmapSnapshot(world);
@@ -48,5 +53,10 @@ public class HeatmapSnapshotTest {
         assertEquals("Fenwick", ((MapPlace) snapshot.labels.get(0)).name);
         assertEquals(1, snapshot.rows.size());
         assertEquals(64 * 64, snapshot.tileData.length);
+        FlowEntry flow = (FlowEntry) snapshot.heatmap.flows.get(0);
+        assertEquals(1, snapshot.heatmap.flows.size());
+        assertEquals(1, flow.from);
+        assertEquals(0, flow.to);
+        assertEquals(20L, flow.amount);
     }
 }

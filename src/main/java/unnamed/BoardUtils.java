@@ -116,9 +116,17 @@ public final class BoardUtils {
                 next = other.groupNumber + 1;
             }
         }
-        StreamState owner = (StreamState) CollectionUtils.getOrNull(unit.groupIndex, world.companies);
+        return addGroup(world, unit.groupIndex, 3, next);
+    }
+
+    /**
+     * Adds a group to the owner's groups of a fleet (buckets[kind]) under the first id from next on
+     * that none of them uses, and returns that id (next when there is no such owner).
+     */
+    static int addGroup(WorldMap world, int ownerIndex, int kind, int next) {
+        StreamState owner = (StreamState) CollectionUtils.getOrNull(ownerIndex, world.companies);
         if (owner != null) {
-            ArrayList groups = owner.buckets[3];
+            ArrayList groups = owner.buckets[kind];
             for (Object entry : groups) {
                 int id = ((VehicleGroup) entry).id;
                 if (id >= next) {

@@ -48,18 +48,7 @@ public final class PatternUtils {
                 next = other.groupId + 1;
             }
         }
-        StreamState owner = (StreamState) CollectionUtils.getOrNull(vehicle.index, world.companies);
-        if (owner != null) {
-            ArrayList groups = owner.buckets[1];
-            for (Object entry : groups) {
-                int id = ((VehicleGroup) entry).id;
-                if (id >= next) {
-                    next = id + 1;
-                }
-            }
-            groups.add(new VehicleGroup("", next));
-        }
-        return next;
+        return BoardUtils.addGroup(world, vehicle.index, 1, next);
     }
 
     /**

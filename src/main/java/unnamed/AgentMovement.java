@@ -582,7 +582,7 @@ public abstract class AgentMovement {
                     iMin = Math.min(iMin, 40);
                 }
                 Cell hVar = (Cell) CollectionUtils.getOrNull(worldMap.nearestTown[groupId], worldMap.towns);
-                if (hVar != null && hVar.roadWorks > 0 && worldMap.roadOwners[groupId] < 0) {
+                if (hVar != null && hVar.advertTimer > 0 && worldMap.roadOwners[groupId] < 0) {
                     iMin = Math.min(iMin, 15);
                 }
                 // Converts the limit to internal speed units. A limit of 60 gives 60 * 65536 /

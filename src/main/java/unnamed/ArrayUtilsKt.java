@@ -76,6 +76,24 @@ public class ArrayUtilsKt {
         return Column.binarySearch(size, key, keys);
     }
 
+    /** In the ascending keys, the index of the first entry not below key (all entries below it: keys.length). */
+    public static int lowerBound(int[] keys, int key) {
+        int at = Column.binarySearch(keys.length, key, keys);
+        while (at > 0 && keys[at - 1] == key) {
+            at--;
+        }
+        return at >= 0 ? at : ~at;
+    }
+
+    /** In the ascending keys, the index of the first entry above key. */
+    public static int upperBound(int[] keys, int key) {
+        int at = Column.binarySearch(keys.length, key, keys);
+        while (at >= 0 && at < keys.length && keys[at] == key) {
+            at++;
+        }
+        return at >= 0 ? at : ~at;
+    }
+
     public static boolean isWhitespace(char c) {
         return StringChecks.isWhitespaceChar(c);
     }
@@ -139,4 +157,8 @@ public class ArrayUtilsKt {
     public static void commit(ComposeFunction block, Composer composer, Object key) {
         launchEffect(block, composer, key);
     }
+
+    // The tiers of a town's rating of a company (-1000..1000, SharedUtils.updateScores): a rating
+    // above k of these is tier k, named by approval_levels (the town panel, ContentLambda7).
+    public static final int[] thresholds = {-750, -500, -250, 0, 250, 500, 750};
 }

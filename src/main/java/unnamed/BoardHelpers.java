@@ -27,4 +27,24 @@ public final class BoardHelpers {
         boolean elided = name.length() != 0 && "aeiouyhéèêàâîôû".indexOf(Character.toLowerCase(name.charAt(0))) >= 0;
         return type + (elided ? " d'" : " de ") + name + suffix;
     }
+
+    /**
+     * An industry's name in language as the board gives it, its ordinal counted among the
+     * industries of its type by the same town that came before it (the goal form's lists).
+     */
+    public static String industryName(GameState state, Anchor industry, String language) {
+        WorldMap world = (WorldMap) state;
+        int ordinal = 1;
+        for (Object other : state.industries) {
+            Anchor earlier = (Anchor) other;
+            if (earlier.id < industry.id && earlier.type == industry.type && nearestTown(world, earlier) == nearestTown(world, industry)) {
+                ordinal++;
+            }
+        }
+        return formatPieceLabel(world, (Keyed) industry, language, ordinal);
+    }
+
+    private static int nearestTown(WorldMap world, Anchor industry) {
+        return world.isStrictlyInBounds(industry.x, industry.y) ? world.nearestTown[world.toIndex(industry.x, industry.y)] : -1;
+    }
 }

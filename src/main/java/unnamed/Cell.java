@@ -36,10 +36,4 @@ public class Cell extends NameEntry {
     public final void setPopulation(int population) {
         this.population = population;
     }
-
-    /**
-     * Months of road works a company funded in the town (the town screen's "road works" row):
-     * road vehicles crawl over the town's own roads while it is above 0.
-     */
-    public int roadWorks;
 }

@@ -29,6 +29,10 @@ public final class ContentLambda implements ComposeFunction {
                 // A highlighted entry (an unsaved game's save, an exit waiting to be confirmed)
                 // shows as selected.
                 MenuEntry entry = (MenuEntry) item;
+                // A hidden entry stays in the game menu's list as null (CityUiSections.MenuSection).
+                if (entry == null) {
+                    continue;
+                }
                 UiComponents.LabelBlock(entry.label, entry.highlighted, true, entry.icon, null, entry.onClick, composer, 0, 16);
             }
         }

@@ -67,6 +67,13 @@ public abstract class Dimensions {
      */
     public final Region2 region;
     public final int calendar;
+    /**
+     * The tile layer's detail level (TileLayer.computeMinZoom) is the era of the world's year: the
+     * years where the map's art turns to another era (TileRenderer.ERA_YEARS), and the latest era,
+     * which clamps to the later one for a year on a boundary (art variants hold below that year).
+     */
+    public final int[] levelTable = TileRenderer.ERA_YEARS;
+    public final int preferredLevel = TileRenderer.ERA_YEARS.length;
 
     public Dimensions(int width, int height, long seed, int startYear, Region2 mapKind, int terrainType, int townDensity, int industryDensity,
             int economy, int weather, boolean breakdowns, boolean disasters, int costScale, int rivalCount, boolean seasons, int townGrowth,

@@ -43,7 +43,9 @@ public abstract class FleetRow {
     static int[] stationsOf(List orders) {
         int[] stations = new int[orders.size()];
         for (int i = 0; i < stations.length; i++) {
-            stations[i] = ((Number) orders.get(i)).intValue();
+            // Orders are codes: the station in the low 16 bits; a set top bit names none.
+            int code = ((Number) orders.get(i)).intValue();
+            stations[i] = (code & 0x80000000) != 0 ? -1 : code & 0xffff;
         }
         return stations;
     }

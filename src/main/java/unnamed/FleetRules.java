@@ -262,7 +262,7 @@ public final class FleetRules {
     /**
      * An order for one of the company's ships (the unshared OrderAction; aircraft orders go to
      * AirportTraffic, whose action codes these follow): 0 stops or starts it, 1 gives it the
-     * stations in args as orders, 2 sends it to its depot or calls that off, 4 sells it in the
+     * order codes in args as orders, 2 sends it to its depot or calls that off, 4 sells it in the
      * depot, 5 copies the orders of the ship args[0], 8 renews it in the depot for the new price
      * less its resale value. The other codes set things (groups, colours, variants) ships don't
      * have, and change nothing.
@@ -279,11 +279,12 @@ public final class FleetRules {
                 ship.isStopped = !ship.isStopped;
                 break;
             case 1: {
-                ArrayList stations = new ArrayList(args.length);
-                for (int id : args) {
-                    stations.add(id);
-                }
-                Routing.handle(world, company, new RouteAction(slot, SHIP, order.unitId, stations));
+                // Order codes, as every fleet's orders are (the rivals send them so): the station in
+                // the low 16 bits, how to load above it; codes naming no station of the owner drop.
+                ship.orders.clear();
+                ship.orders.addAll(OrderUtils.parseOrders(world, args, slot, SHIP, false, 32));
+                ship.order = 0;
+                ship.savedPath = null;
                 break;
             }
             case 2:

@@ -141,6 +141,11 @@ public abstract class GameState {
         return getPhase();
     }
 
+    /** The year the world is in, as the tile layer keys its detail level (TileLayer.computeMinZoom). */
+    public final int revision() {
+        return TimeRules.yearAt(this.config.startYear, getPhase());
+    }
+
     public final int stepLength() {
         return cellSize();
     }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * The state of one computer rival, kept in the world's list of rivals and saved with it: the
- * company slot it plays, its personality and style (0..3), the budget it may spend, the routes it
+ * company slot it plays, its home town and style (0..3), the budget it may spend, the routes it
  * runs, and what it remembers between planning rounds (pairs it tried, vehicles standing idle,
  * routes on hold, each keyed and valued as the planner packs them). roadWays and railWays (0..2)
  * are how many tracks or lanes it builds; cautious rivals keep more money back.
@@ -16,9 +16,11 @@ public final class Group2 {
     public final int companyIndex;
     public final int streamId;
     public final int playerIndex;
+    // The second value it is made with, which the founding rules and saves give as the town it
+    // starts from (anchorIds); the planner scales budgets by the same value ((weight + 2) / 4).
     public final int personality;
-    /** The personality as the planner scales budgets by it ((weight + 2) / 4). */
     public final int weight;
+    /** The budget it may spend, kept by saves. */
     public int budget;
     public int style;
     public int roadWays;
@@ -38,12 +40,10 @@ public final class Group2 {
     public final HashMap startTimes;
     public final HashMap etas;
     public final HashMap lookup;
-    /** The town it started from, and the tick blocks of its first and next planning round. */
+    /** The town it started from, and the tick block of its next planning round. */
     public int anchorIds;
-    public int startTick;
     public int nextPlanTick;
-    /** Look of its company: name style code, colour and pattern, and a mirrored logo. */
-    public int modifier;
+    /** Look of its company (its name's style code is style): colour and pattern, and a mirrored logo. */
     public int colorIndex;
     public int patternIndex;
     public boolean flipped;
@@ -68,7 +68,9 @@ public final class Group2 {
         this.startTimes = new HashMap();
         this.etas = new HashMap();
         this.lookup = new HashMap();
-        this.anchorIds = -1;
+        // The founding rules (RoutePlanner.placeStartingUnits) give the town it starts from here,
+        // and saves keep no other field for it.
+        this.anchorIds = personality;
     }
 
     // The network the rival plans to build (null for none), kept by saves.

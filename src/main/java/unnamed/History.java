@@ -56,7 +56,7 @@ public final class History {
 
     /**
      * Whether the company in slot may take town action type in town: a statue needs none of its
-     * own there yet and a site, the campaign and the fund must not be running, exclusive rights
+     * own there yet and a site, road works and the fund must not be running, exclusive rights
      * must be free; the rounds 0..2 are always open.
      */
     public static boolean canPerform(WorldMap world, int slot, int type, Town town) {

@@ -52,7 +52,7 @@ public final class Industries {
             if (yard >= 0) {
                 targets = java.util.Collections.singleton(yard);
             } else {
-                station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue(), world.stations);
+                station = (Station) CollectionUtils.getOrNull(((Number) orders.get(order)).intValue() & 0xffff, world.stations);
                 if (station == null) {
                     ship.order = order + 1;
                     ship.savedPath = null;

@@ -15,7 +15,7 @@ public final class Ledger {
     public static void credit(WorldMap world, StreamState company, int category, long amount) {
         company.baseTime += amount;
         company.income += amount;
-        company.ledger[category] -= amount;
+        company.ledger[category] += amount;
     }
 
     /** Credits the company in slot owner, if there is one. */

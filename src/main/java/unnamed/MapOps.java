@@ -46,12 +46,14 @@ public final class MapOps {
     }
 
     /**
-     * Takes cost from the company's cash and books it under category of this year's ledger.
+     * Takes cost from the company's cash and books it under category of this year's ledger. The
+     * ledger's rows add up to the year's result (the rivals' planner, RivalPlanner.isStuck, reads a
+     * loss below 0), so a cost stands negative there.
      */
     public static void spend(WorldMap world, StreamState company, int category, long cost) {
         company.baseTime -= cost;
         company.expenses += cost;
-        company.ledger[category] += cost;
+        company.ledger[category] -= cost;
     }
 
     /**

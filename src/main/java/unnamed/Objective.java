@@ -18,6 +18,7 @@ public final class Objective {
     public int current;
     public int target;
     public int reward;
+    // 0 while open, slot + 1 of the company that met it, Objectives.RAN_OUT once its year is over.
     public int state;
     // Progress per company slot.
     public final long[] progress;

@@ -4,13 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Goals of a map and the company changes that touch them. Kinds: 0 a town grows to amount people,
- * 1 an industry ships amount units of cargo (the company field), 2 amount passengers travel between
- * two towns, 3 a company holds amount in cash, 4 a company is worth amount. All by year.
+ * Goals of a map and the company changes that touch them. Kinds, as the deliveries count them
+ * (SharedUtils): 0 amount units delivered to a town, 1 amount units of a cargo (the company field)
+ * delivered at an industry or a town, 2 amount passengers carried between two towns; 3 a company
+ * gains amount in worth, 4 a company holds amount in cash. All by year.
  */
 public final class Objectives {
     // Share of another company a merger needs, in shares of TimeRules.SHARES.
     static final int MERGER_SHARES = 51;
+    // The state of a goal whose year ended with no company meeting it.
+    static final int RAN_OUT = -1;
 
     private Objectives() {
     }
@@ -97,6 +100,47 @@ public final class Objectives {
             if (clearState && objective.state == slot + 1) {
                 objective.state = 0;
             }
+        }
+    }
+
+    /**
+     * The day's verdict on the open goals (state 0), once the day's progress is in: the first
+     * company slot to reach a goal's amount meets it (state = slot + 1); a goal still open after
+     * its year has run out.
+     */
+    public static void evaluate(WorldMap world) {
+        int year = TimeRules.yearAt(world.config.startYear, world.day());
+        ArrayList companies = world.companies;
+        for (Object entry : world.objectives) {
+            Objective objective = (Objective) entry;
+            if (objective.state != 0) {
+                continue;
+            }
+            for (int slot = 0; slot < companies.size() && slot < objective.progress.length; slot++) {
+                StreamState company = (StreamState) companies.get(slot);
+                if (company != null && !company.vacant && reached(world, objective, company, slot)) {
+                    objective.state = slot + 1;
+                    break;
+                }
+            }
+            if (objective.state == 0 && year > objective.year) {
+                objective.state = RAN_OUT;
+            }
+        }
+    }
+
+    /**
+     * Whether the company in slot has reached the goal's amount: the deliveries counted for it, its
+     * worth's gain since its start (GameState.companyValues) or its cash.
+     */
+    static boolean reached(WorldMap world, Objective objective, StreamState company, int slot) {
+        switch (objective.kind) {
+            case 3:
+                return slot < world.companyValues.length && world.companyValues[slot] >= objective.amount;
+            case 4:
+                return company.baseTime >= objective.amount;
+            default:
+                return objective.progress[slot] >= objective.amount;
         }
     }
 

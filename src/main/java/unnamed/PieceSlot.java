@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A goal of the game (WorldMap.goals): its kind (0..4), the target amount, the cargo and the
+ * A goal of the game as the goal editor (GameScreensKtRest) makes it; the world and its saves keep
+ * goals as Objective (the same constructor). Its kind (0..4), the target amount, the cargo and the
  * places it is about, the company it is for (-1 for all), the deadline and the reward; then how
  * far it has come, its state, the days it began and ended, and its progress month by month.
  */

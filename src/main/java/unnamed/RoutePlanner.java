@@ -299,4 +299,296 @@ public abstract class RoutePlanner {
     public static final long packSegment(int first, int second) {
         return packPair(first, second);
     }
+
+    /**
+     * Founds count rival companies in a new world, each at its own town: the most populous towns
+     * first, at least 20 cells apart while there are enough of them. detailed also gives each
+     * rival what it runs (0 trains, 1 road, 2 ships, 3 aircraft; its name says it) and its look.
+     */
+    public static final void placeStartingUnits(int count, WorldMap world, boolean detailed) {
+        ArrayList companyList = world.companies;
+        SeededRandom rng = world.random;
+        ArrayList placed = world.placedSites;
+        // The fill loop below relies on placed being non-empty for its modulo.
+        if (count <= 0 || placed.isEmpty()) {
+            return;
+        }
+        ArrayList chosen = new ArrayList();
+        // The most populous towns first, ties to the lower id (as CompanyNames picks a name's town).
+        Iterator sorted = CollectionUtils.sortedWith(placed, new SwitchingComparator(new FocusComparator((byte) 10), (byte) 2)).iterator();
+        while (sorted.hasNext()) {
+            Town cand = (Town) sorted.next();
+            if (chosen.size() >= count) {
+                break;
+            }
+
+            // skip sites lying within 20 tiles of one already chosen
+            boolean tooClose = false;
+            if (!chosen.isEmpty()) {
+                for (Object element : chosen) {
+                    Town other = (Town) element;
+                    int cheb = chebyshevDistance(other.x, other.y, cand.x, cand.y);
+                    // A site at a Chebyshev distance of exactly 20 is still accepted.
+                    if (cheb < 20) {
+                        tooClose = true;
+                        break;
+                    }
+                }
+            }
+
+            if (tooClose) {
+                continue;
+            }
+            chosen.add(cand);
+        }
+
+        int idx = 0;
+        while (chosen.size() < count) {
+            // Spacing can leave too few sites, so the rest are taken from placed in its own order,
+            // cycling. The same site can then appear more than once.
+            chosen.add(placed.get(idx % placed.size()));
+            ++idx;
+        }
+
+        ArrayList codes = new ArrayList();
+        if (detailed) {
+            ArrayList kinds = ArrayUtils.newArrayList(new Integer[]{1});
+            // Ships (kind 2) want water: enough of it on the map, and near at least three places.
+            int rows = world.config.height;
+            int landCount = 0;
+
+            for (int y = 0; y < rows; ++y) {
+                int cols = world.config.width;
+                for (int x = 0; x < cols; ++x) {
+                    if (world.isWater(x, y)) {
+                        ++landCount;
+                    }
+                }
+            }
+
+            if (landCount >= 400) {
+                Iterator siteIterator = placed.iterator();
+                int matches = 0;
+
+                while (siteIterator.hasNext()) {
+                    Town site = (Town) siteIterator.next();
+                    if (hasPieceNear(site.x, site.y, world)) {
+                        ++matches;
+                    }
+                }
+
+                Iterator regionIterator = world.regionStates.iterator();
+                while (regionIterator.hasNext()) {
+                    Keyed keyed = (Keyed) regionIterator.next();
+                    if (!keyed.closing) {
+                        Pair2 entry = SharedUtils.getCenter(world, keyed);
+                        if (hasPieceNear(((Number) entry.first).intValue(), ((Number) entry.second).intValue(), world)) {
+                            ++matches;
+                        }
+                    }
+                }
+
+                // Kind 2 needs at least 400 water cells and water near at least three places,
+                // counting towns and the centres of industries that are not closing together.
+                if (matches >= 3) {
+                    kinds.add(2);
+                }
+            }
+
+            // Aircraft (kind 3) want a passenger model on sale (no helicopter) that an airport
+            // of this year takes.
+            int periodKey = GameCalendar.periodKey(world.config.startDay, world.getPhase());
+            ArrayList accounts = modelsOnSale(world, TransportMode.AIRCRAFT, periodKey);
+
+            if (!accounts.isEmpty()) {
+                accountLoop:
+                for (Object element : accounts) {
+                    Area account = (Area) element;
+                    int[] flags = account.values;
+
+                    int level = account.tier;
+                    if (ArrayUtils.contains(flags, 0) && level != 4) {
+                        IntRange range = RangeUtils.until(0, 7);
+                        ArrayList levels = new ArrayList();
+
+                        Iterator levelIterator = range.iterator();
+                        while (levelIterator.hasNext()) {
+                            Object candidateLevel = levelIterator.next();
+                            int tier = ((Number) candidateLevel).intValue();
+                            // Tier 6 is never eligible, whatever the period.
+                            if (periodKey >= AirportSpecs.introYears[tier] && tier != 6) {
+                                levels.add(candidateLevel);
+                            }
+                        }
+
+                        if (!levels.isEmpty()) {
+                            for (Object level1 : levels) {
+                                int tier = ((Number) level1).intValue();
+                                // The first qualifying tier adds kind 3 and ends the search over
+                                // all accounts, so kind 3 appears at most once.
+                                if (AirportSpecs.runwayClass[tier] >= level) {
+                                    kinds.add(3);
+                                    break accountLoop;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // shuffle the kinds in place
+            int kind;
+            // Each step draws once from rng, so the number of kinds shifts every later random
+            // value. At i = 0 the element swaps with itself.
+            for (int i = kinds.size() - 1; i >= 0; --i) {
+                kind = rng.nextInt(i + 1);
+                int current = ((Number) kinds.get(i)).intValue();
+                kinds.set(i, kinds.get(kind));
+                kinds.set(kind, current);
+            }
+
+            CollectionUtils.addAll(codes, kinds);
+            // 0 is appended after the shuffle, so it always stays last.
+            codes.add(0);
+        }
+
+        int index = 0;
+        Iterator it = chosen.iterator();
+
+        int code;
+        while (it.hasNext()) {
+            Town point = (Town) it.next();
+            // This is the list size before the company is added at the end of the loop, so ids
+            // match list positions.
+            int companyId = companyList.size();
+            int owner = point.id;
+            Group2 econ = new Group2(companyId, owner);
+            // Start ticks are staggered by 9 per company. With a tick block of 100, indexes 0, 1,
+            // 2 start at 103, 112, 121. The planner waits for its next planning round.
+            econ.nextPlanTick = index * 9 + (world.getTickBlock() + 3);
+            if (detailed) {
+                if (index == 0) {
+                    code = 0;
+                } else {
+                    // codes always ends with 0, so it is never empty here. The first company
+                    // always gets 0, and later ones cycle through codes. With codes [2, 1, 0],
+                    // companies 1 to 4 get 2, 1, 0, 2.
+                    code = ((Number) codes.get((index - 1) % codes.size())).intValue();
+                }
+                econ.style = code;
+                // These draws happen only in detailed mode, while styleSeed is drawn for every
+                // company. Reordering any rng call changes every later result for the same seed.
+                econ.colorIndex = rng.nextInt(3);
+                econ.patternIndex = rng.nextInt(3);
+                econ.flipped = rng.nextInt(2) == 1;
+            }
+
+            int modifiers = econ.style;
+            int styleSeed = rng.nextInt(3);
+            // If this site's name is taken, the best untaken site by the comparison is used
+            // instead. If no site is free, the original one stays.
+            if (CompanyNames.hasNameConflict(companyId, point, world)) {
+                ArrayList filtered = new ArrayList();
+                Iterator siteIterator = placed.iterator();
+
+                while (siteIterator.hasNext()) {
+                    Object site = siteIterator.next();
+                    if (!CompanyNames.hasNameConflict(companyId, (Town) site, world)) {
+                        filtered.add(site);
+                    }
+                }
+
+                Town replacement = (Town) CollectionUtils.selectBest(filtered, new SwitchingComparator(point, (byte) 0));
+                if (replacement != null) {
+                    point = replacement;
+                }
+            }
+            String name = CompanyNames.buildName(world, point, styleSeed, companyId, modifiers);
+
+            // its start capital: the year marks' values interpolated for the start year
+            // (TimeRules.startCapital), as the first company's
+            long foundedTick;
+            int days = world.config.startDay;
+            long[] thresholds = GameCalendar.tickThresholds;
+            int[] day_thresholds = GameCalendar.dayThresholds;
+            // Linear interpolation between the two day thresholds around the current day. For
+            // example, day 45 between day thresholds 30 and 60, with tick thresholds 1000 and
+            // 4000, gives 1000 + 15 * 3000 / 30 = 2500. A day at or below the first threshold
+            // takes thresholds[0]; a day past day_thresholds[11] keeps thresholds[11].
+            if (days > ArrayUtils.first(day_thresholds)) {
+                foundedTick = thresholds[11];
+                for (int m = 1; m < 12; ++m) {
+                    int d = day_thresholds[m];
+                    if (days <= d) {
+                        int p = day_thresholds[m - 1];
+                        int dInP = d - p;
+                        int dInThRange = days - p;
+                        long thRange = thresholds[m - 1];
+                        long ms = thresholds[m] - thRange;
+                        // ms is a long, so the product is computed in long arithmetic and cannot
+                        // overflow int. Multiplying before dividing keeps the fraction from being
+                        // truncated early.
+                        foundedTick = thRange + dInThRange * ms / dInP;
+                        break;
+                    }
+                }
+            } else {
+                foundedTick = thresholds[0];
+            }
+
+            // Rounds down to a whole thousand, so 2500 becomes 2000.
+            foundedTick = foundedTick / 1000L * 1000L;
+            StreamState company = new ActionState(companyId, foundedTick, name);
+            company.active = true;
+            // It enters the world as a joining company does: founded now, and rated 300 by
+            // every town.
+            Construction.setupCompany(world, company);
+            for (Object town : placed) {
+                ((Town) town).ratings[companyId] = WorldSetup.START_RATING;
+            }
+            companyList.add(company);
+            world.economies.add(econ);
+            index++;
+        }
+    }
+
+
+    /** The models of a transport on sale in year, in the packs' order. */
+    static ArrayList modelsOnSale(WorldMap world, TransportMode mode, int year) {
+        ArrayList models = new ArrayList();
+        for (Area model : world.callbacks.areas) {
+            if (model.transport == mode && model.availableIn(year)) {
+                models.add(model);
+            }
+        }
+        return models;
+    }
+
+    /** Water within 5 cells of (x, y): up to an 11x11 square, inclusive; cells off the map are skipped. */
+    public static final boolean hasPieceNear(int x, int y, WorldMap world) {
+        int y0 = y - 5;
+        int y1 = y + 5;
+        if (y0 <= y1) {
+            while (true) {
+                int x0 = x - 5;
+                int x1 = x + 5;
+                if (x0 <= x1) {
+                    while (true) {
+                        if (world.inBounds(x0, y0) && world.isWater(x0, y0)) {
+                            return true;
+                        }
+                        if (x0 == x1) {
+                            break;
+                        }
+                        x0++;
+                    }
+                }
+                if (y0 == y1) {
+                    break;
+                }
+                y0++;
+            }
+        }
+        return false;
+    }
 }

@@ -1245,15 +1245,17 @@ public final class SaveCodec {
           int company = reader.readInt();
           int deadline = reader.readInt();
           int reward = reader.readInt();
-          PieceSlot goal = new PieceSlot(kind, target, cargo, from, to, company, deadline, reward);
-          goal.progress = reader.readInt();
+          // in the order of the goal's constructor: amount, year, company (or cargo), the two
+          // towns, the industry and the year limit
+          Objective goal = new Objective(kind, target, cargo, from, to, company, deadline, reward);
+          goal.current = reader.readInt();
           goal.state = reader.readInt();
-          goal.startDay = reader.readInt();
-          goal.endDay = reader.readInt();
-          for (int h = 0; h < goal.history.length; h++) {
-            goal.history[h] = reader.readLong();
+          goal.target = reader.readInt();
+          goal.reward = reader.readInt();
+          for (int h = 0; h < goal.progress.length; h++) {
+            goal.progress[h] = reader.readLong();
           }
-          game.goals.add(goal);
+          game.objectives.add(goal);
         }
       }
       if (version >= 30) {
@@ -2385,9 +2387,9 @@ public final class SaveCodec {
     ArrayList aircraft = game.aircraft;
     bs.k0(unitStates, bh.u1(reader.readIntArray()));
     readNodeMap(reader, game.portTiles);
-    readNodeMap(reader, game.canalTiles);
+    readNodeMap(reader, game.roadTimes);
     readNodeMap(reader, game.buoyTiles);
-    readNodeMap(reader, game.lockTiles);
+    readNodeMap(reader, game.roadWear);
     int shipCount = (int) reader.readVarint();
     if (shipCount > 1000000) {
       SelectionAdjuster.throwStateError("too many ships");
@@ -3083,22 +3085,22 @@ public final class SaveCodec {
       writePaddedInts(writer, cargoKinds, town.delivered);
       writePaddedInts(writer, cargoKinds, town.required);
     }
-    writer.writeVarint(game.goals.size());
-    for (Object o : game.goals) {
-      PieceSlot goal = (PieceSlot) o;
+    writer.writeVarint(game.objectives.size());
+    for (Object o : game.objectives) {
+      Objective goal = (Objective) o;
       writer.writeSignedInt(goal.kind);
-      writer.writeSignedLong(goal.target);
-      writer.writeSignedInt(goal.cargo);
-      writer.writeSignedInt(goal.from);
-      writer.writeSignedInt(goal.to);
+      writer.writeSignedLong(goal.amount);
+      writer.writeSignedInt(goal.year);
       writer.writeSignedInt(goal.company);
+      writer.writeSignedInt(goal.town);
+      writer.writeSignedInt(goal.otherTown);
+      writer.writeSignedInt(goal.industry);
       writer.writeSignedInt(goal.deadline);
-      writer.writeSignedInt(goal.reward);
-      writer.writeSignedInt(goal.progress);
+      writer.writeSignedInt(goal.current);
       writer.writeSignedInt(goal.state);
-      writer.writeSignedInt(goal.startDay);
-      writer.writeSignedInt(goal.endDay);
-      for (long value : goal.history) {
+      writer.writeSignedInt(goal.target);
+      writer.writeSignedInt(goal.reward);
+      for (long value : goal.progress) {
         writer.writeSignedLong(value);
       }
     }
@@ -3599,9 +3601,9 @@ public final class SaveCodec {
     ArrayList airports = game.airports;
     writer.writeSignedInts(wr.R0(wr.J0(unitStates)));
     writeIntMap(writer, game.portTiles);
-    writeIntMap(writer, game.canalTiles);
+    writeIntMap(writer, game.roadTimes);
     writeIntMap(writer, game.buoyTiles);
-    writeIntMap(writer, game.lockTiles);
+    writeIntMap(writer, game.roadWear);
     ArrayList ships = game.ships;
     writer.writeVarint(ships.size());
     for (Object o : ships) {

@@ -46,4 +46,56 @@ public abstract class ScoreComponentsKt extends Widgets {
             int changed, int defaults) {
         TitledValue(title, value, icon, tint, modifier, composer, changed, defaults);
     }
+
+    /**
+     * TagGrid for a list that also names its items' keys (key) and a flag of the grid; TagGrid
+     * keeps its chips by position and has no such flag, so both pass no further.
+     */
+    public static final void SelectableGrid(List options, Object selected, Command key, Command label, boolean flag, int columns,
+            Command onSelect, Composer composer, int changed) {
+        TagGrid(options, selected, label, columns, onSelect, composer, 0, 0);
+    }
+
+    /** PageTitleCard with the same parameters in the same order: an icon and its text on a card. */
+    public static final void IconLabel(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick, boolean enabled,
+            Color2 tint, ComposeFunction content, Composer composer, int changed, int defaults) {
+        PageTitleCard(icon, title, subtitle, onClick, enabled, tint, content, composer, changed, defaults);
+    }
+
+    /**
+     * The items (ItemSpec) as labelled buttons in a wrapping row: each shows its icon and name,
+     * marked when the item's flag is set, and a tap runs its callback.
+     */
+    public static final void ChipGrid(List items, int flags, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1418264411);
+        if (composer.shouldExecute(changed & 1, true)) {
+            ThreeArgFunction chips = (scope, rowComposer, rowChanged) -> {
+                Composer c = (Composer) rowComposer;
+                for (Object item : items) {
+                    ItemSpec spec = (ItemSpec) item;
+                    UiComponents.LabelBlock(spec.name, spec.isEnabled, true, spec.source, null, spec.callback, c, 0, 16);
+                }
+                return kotlin.Unit.INSTANCE;
+            };
+            FlowLayout.flowRow(null, new mg(6.0F, true, new jg(p2.u)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
+                    composer, 0, 1 | 8 | 16 | 32);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ch) -> {
+                ChipGrid(items, flags, (Composer) c, changed | 1);
+                return kotlin.Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** renderListItem (itemCard) for icon and badge slots handed over as composable blocks. */
+    public static final void TitledCard(String title, Modifier modifier, ComposableBlock icon, ComposableBlock badge, String price,
+            String subtitle, String secondaryText, String details, boolean selected, NullaryOperation onClick, int maxLines,
+            RestartableLambda trailing, RestartableLambda expandedContent, Composer composer, int changed, int defaults) {
+        renderListItem(title, modifier, (RestartableLambda) icon, (RestartableLambda) badge, price, subtitle, secondaryText, details,
+                selected, (ContentSlot3) onClick, maxLines, trailing, expandedContent, composer, changed, 0, defaults);
+    }
 }

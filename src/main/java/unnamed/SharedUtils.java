@@ -397,6 +397,11 @@ public abstract class SharedUtils {
         }
     }
 
+    /** Draws a board text at topLeft; mask bit 8 leaves alpha at its default, the style's colour unfaded. */
+    public static final void drawText(Canvas2 scope, MeasuredText text, long topLeft, float alpha, int mask) {
+        text.draw(scope, topLeft, (mask & 8) != 0 ? Float.NaN : alpha);
+    }
+
     /**
      * Both arguments pack float bits with x or width in the high half; right and bottom are offset
      * plus size.

@@ -23,6 +23,14 @@ public final class SwitchingComparator implements Comparator {
         byte mode = this.mode;
         Object key = this.key;
         switch (mode) {
+            case 0: {
+                // Towns nearest the key town first (Chebyshev distance), ties to the lower id.
+                Town from = (Town) key;
+                Town a = (Town) o1;
+                Town b = (Town) o2;
+                int compare = Integer.compare(RoutePlanner.chebyshevDistance(from.x, from.y, a.x, a.y), RoutePlanner.chebyshevDistance(from.x, from.y, b.x, b.y));
+                return compare == 0 ? Integer.compare(a.id, b.id) : compare;
+            }
             case 2: {
                 int compare = ((BaseComparator) key).compare(o1, o2);
                 return compare == 0 ? ComposeUtils3.compareNullable(Integer.valueOf(((Town) o1).id), Integer.valueOf(((Town) o2).id)) : compare;

@@ -20,4 +20,22 @@ public final class TitleStrings {
     public static final TokenRef packs = BoardTitles.PackagesTitle;
     // multiplayer: the games and hosts on the network (Screen.Players), to join one.
     public static final TokenRef multiplayer = new TokenRef(new ComposeStringSource((byte) 21));
+
+    // The network screens (ConnectionScreens): the list of games to join, the open-to-players
+    // form and the lost-connection prompt.
+    public static final TokenRef players = new TokenRef(new StringResourceGroupB((byte) 2));
+    public static final TokenRef join = new TokenRef(new ComposeStringSource((byte) 18));
+    public static final TokenRef joinByAddress = new TokenRef(new StringResourceSource4((byte) 28));
+    public static final TokenRef address = new TokenRef(new StringResourceProvider4((byte) 5));
+    public static final TokenRef password = new TokenRef(new StringResourceSource2((byte) 26));
+    public static final TokenRef openToPlayers = new TokenRef(new IndexedStringResources((byte) 17));
+    public static final TokenRef closeToPlayers = new TokenRef(new StringResourceProvider4((byte) 7));
+    public static final TokenRef connectionLost = new TokenRef(new StringResourceProvider4((byte) 26));
+    public static final TokenRef connectionLostLine = new TokenRef(new StringResourceProvider4((byte) 27));
+
+    // The packs screen (LanguageListContent): a pack's line (version and author), how many
+    // vehicles it adds, and its remove button.
+    public static final TokenRef packLine = new TokenRef(new StringResourceSource2((byte) 4));
+    public static final TokenRef vehiclesCount = new TokenRef(new ResourceProvider((byte) 16));
+    public static final TokenRef remove = new TokenRef(new StringResourceGroupB((byte) 0));
 }

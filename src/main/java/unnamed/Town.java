@@ -29,8 +29,9 @@ public class Town {
     public int supplied;
     public int demand;
     public int level;
-    // Town actions: days left of an advertising campaign and of a building fund, the slot holding
-    // exclusive rights (-1 none) and its days left, and each company's statue cell (-1 none).
+    // Town actions: days left of road works (road vehicles crawl over the town's own roads while
+    // they last) and of a building fund, the slot holding exclusive rights (-1 none) and its days
+    // left, and each company's statue cell (-1 none).
     public int advertTimer;
     public int fundTimer;
     public int exclusiveCompany;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One of the seven things a company may pay a town for (the town window's action rows; the rivals
  * use them too): 0..2 a small, medium or large advertising round that lifts the cargo ratings of
- * the company's stations nearby, 3 an advertising campaign, 4 a statue, 5 funding new buildings,
+ * the company's stations nearby, 3 road works, 4 a statue, 5 funding new buildings,
  * 6 exclusive transport rights for a year. History.handle carries it out.
  */
 public class TownAction implements Action {

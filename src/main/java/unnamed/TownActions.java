@@ -12,7 +12,7 @@ public final class TownActions {
     public static final int[] radii = {10, 15, 20};
     // How much the rounds 0..2 lift each cargo rating of a station they reach.
     public static final int[] boosts = {16, 32, 64};
-    // Days an advertising campaign, a building fund and exclusive rights last.
+    // Days road works, a building fund and exclusive rights last.
     public static final int ADVERT_DAYS = 180;
     public static final int FUND_DAYS = 90;
     public static final int EXCLUSIVE_DAYS = 365;

@@ -673,7 +673,7 @@ public final class TrainLogic {
      * cell. A depot order for this very depot is passed first.
      */
     public static void releaseRemoved(WorldMap world, TrainConsist consist) {
-        int depotId = consist.zoneId >= 0 ? consist.zoneId : consist.homeDepot;
+        int depotId = consist.zoneId >= 0 ? consist.zoneId : consist.fallbackIndex;
         Depot depot = (Depot) ListUtils.getOrNull(depotId, world.depots);
         if (depot == null) {
             return;

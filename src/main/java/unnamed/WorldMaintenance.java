@@ -17,9 +17,13 @@ public final class WorldMaintenance {
     private WorldMaintenance() {
     }
 
-    /** Each company's value change since its start, and the lowest one a goal keeps; repairs go on. */
+    /**
+     * Each company's value change since its start, and the lowest one a goal keeps; the goals are
+     * judged on the day's progress; repairs go on.
+     */
     public static void dailyUpdate(WorldMap world) {
         SharedUtils.recordDistances(world);
+        Objectives.evaluate(world);
         advanceRepairs(world);
     }
 

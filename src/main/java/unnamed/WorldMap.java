@@ -598,6 +598,8 @@ public final class WorldMap extends GameMap {
 					first.label = CompanyNames.pickCompanyName(this, 0);
 					Construction.setupCompany(this, (StreamState) this.companies.get(0));
 					WorldSetup.applyStartSetup(grid.startSetup, this, true);
+					// The rivals the settings ask for are founded after the first company.
+					RoutePlanner.placeStartingUnits(grid.rivalCount, this, true);
 					ArrayList objectives = this.objectives;
 					GridSize goalSettings = this.config;
 					ObjectivePreset preset = goalSettings.objectivePreset;
@@ -2893,7 +2895,8 @@ public final class WorldMap extends GameMap {
 	public byte[] roadFlags;
 	// Cell -> id maps: alerts, station platforms and signs (-> station), bridge ends and the cells
 	// a bridge passes over (-> bridge), held pieces, cell timers (for timedTiles), port, canal, buoy
-	// and lock cells, road and rail closures, signal and crossing priorities (0..7).
+	// and lock cells, road and rail closures, signal and crossing priorities (0..7). The save keeps
+	// roadTimes and roadWear in the places of the canal and lock cells (as the older save did).
 	public final HashMap alertMap = new HashMap();
 	public final HashMap nodeMap = new HashMap();
 	public final HashMap markedIndex = new HashMap();
@@ -2926,9 +2929,9 @@ public final class WorldMap extends GameMap {
 	public final HashSet timedTiles = new HashSet();
 	public final HashSet roadTiles = new HashSet();
 	public final HashSet unitStates = new HashSet();
-	// Subsidies on offer or won (Subsidy), goals (PieceSlot) and town demand pairs (Pair3).
+	// Subsidies on offer or won (Subsidy) and town demand pairs (Pair3); the goals a save holds are
+	// the world's objectives.
 	public final ArrayList approaches = new ArrayList();
-	public final ArrayList goals = new ArrayList();
 	public ArrayList demandPairs = new ArrayList();
 	// The moving weather a save keeps (clouds, rain, snow, wind and fronts).
 	public WeatherState weather;

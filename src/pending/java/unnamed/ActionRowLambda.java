@@ -32,7 +32,7 @@ public final class ActionRowLambda implements BinaryOperation {
             Composer composer = (Composer) p1;
             int flags = ((Integer) p2).intValue();
             if (composer.shouldExecute(1 & flags, (flags & 3) != 2)) {
-                String text = String.valueOf(state.value());
+                String text = String.valueOf(state.getLong());
                 KeyboardOptions shapeStyle = new KeyboardOptions(3, 123);
                 long accentInactive = item.accent;
                 long border = item.chromeEdge;

@@ -26,7 +26,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class BoardOverlay {
     // Members nothing in the program calls yet wait in BoardOverlayRest for their classes.
 
-    public static final List defaultItems;
+    // The road kinds of the build tools, the list Localizer keeps under the same name.
+    public static final List defaultItems = Localizer.defaultItems;
 
     /**
      * Casts the holder's current value, so the caller must pass a holder that holds a GameState.
@@ -347,6 +348,70 @@ public abstract class BoardOverlay {
                     $changed,
                     (byte) 1
             );
+        }
+    }
+
+    /**
+     * The board of the running game: the world (map) as the tile layer draws it from the board's
+     * art (open), with the fleets of the worker's (state) last snapshot over it, filling the space.
+     * The draw reads label, which ticks with each step of the worker, so the board is drawn again
+     * after each step; the layer itself draws again the tiles of a part of the world that changed.
+     * The layer (its tiles are of one world and one art) and the camera, over the middle of the
+     * map, are kept while the map and the art stay; the layer's tile requests run in a scope of
+     * the composition. The map panel's entries (the other arguments) only pass through to the
+     * restart: no panel of this version takes them.
+     */
+    public static final void composeBoard(FrameSyncer state, GameMap map, RouteCache open, Label label, ListViewModel zoom,
+            ActionItem processToExit, ContentSlot3 scale, ContentSlot3 greenSize, ContentSlot3 relayout, Command fadeAnim,
+            StateHolder checked, ContentSlot3 showLabel, boolean handle, ContentSlot3 scale2, boolean breakDownMemory,
+            ContentSlot3 snapshots, Composer $composer, int $changed, int $changed1) {
+        $composer.startRestartGroup(-1427113085);
+        int dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changedInstance(map) ? 32 : 16)
+                | ($composer.changedInstance(open) ? 256 : 128) | ($composer.changed(label) ? 2048 : 1024);
+        if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 0x492)) {
+            Object empty = Composer.EMPTY;
+            Object scopeSlot = $composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = Effects.createScope($composer);
+                $composer.updateRememberedValue(scopeSlot);
+            }
+            CoroutineScope scope = (CoroutineScope) scopeSlot;
+            boolean layerChanged = $composer.changedInstance(map) | $composer.changedInstance(open);
+            Object layerSlot = $composer.rememberedValue();
+            if (layerChanged || layerSlot == empty) {
+                layerSlot = new TileLayer(map, open, scope);
+                $composer.updateRememberedValue(layerSlot);
+            }
+            TileLayer layer = (TileLayer) layerSlot;
+            boolean mapChanged = $composer.changedInstance(map);
+            Object cameraSlot = $composer.rememberedValue();
+            if (mapChanged || cameraSlot == empty) {
+                cameraSlot = new Camera(map.settings.width, map.settings.height);
+                $composer.updateRememberedValue(cameraSlot);
+            }
+            Camera camera = (Camera) cameraSlot;
+            // Until its first tiles are in, the map lies under a cover of the page colour.
+            long cover = ((ColorPalette) $composer.consume(AnyObject.LocalColors)).page;
+            boolean drawChanged = $composer.changed(layer) | $composer.changed(camera) | $composer.changedInstance(state)
+                    | $composer.changed(label) | $composer.changed(cover);
+            Object drawSlot = $composer.rememberedValue();
+            if (drawChanged || drawSlot == empty) {
+                drawSlot = new TileLayerRenderer(layer, open, () -> label.getLong(), () -> state.result, null, null, null, camera,
+                        map, cover);
+                $composer.updateRememberedValue(drawSlot);
+            }
+            Boxes.box(h30.n((s51) ModifierSizes.fillMaxSize, (Command) drawSlot), $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = $composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ch) -> {
+                composeBoard(state, map, open, label, zoom, processToExit, scale, greenSize, relayout, fadeAnim, checked, showLabel,
+                        handle, scale2, breakDownMemory, snapshots, (Composer) c, ComposeBits.updateChangedFlags($changed | 1),
+                        $changed1);
+                return Unit.INSTANCE;
+            };
         }
     }
 }

@@ -62,6 +62,38 @@ public abstract class CityUiSections {
         return;
     }
 
+    public static final void FactorySection(GameState map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
+        action.getClass();
+        key.getClass();
+        modifier.getClass();
+        composer.startRestartGroup(1966796672);
+        int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
+        if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
+            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
+            String key2 = IntRangeFactory.rememberNameString(composer);
+            Object o = composer.rememberedValue();
+            // Created once for this call site. A new map does not reset it, since only an empty
+            // slot triggers creation.
+            if (o == Composer.EMPTY) {
+                o = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(o);
+            }
+            StateHolder ly = (StateHolder) o;
+            String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FactoryTitle.getValue(), composer);
+            RestartableLambda content =
+                    ComposableLambdas.rememberComposableLambda(
+                            452912258,
+                            new InvokeArgsCapture(map, key2, key, scale, modifier, ly, action),
+                            composer);
+            AppUtils.banner(s, modifier, ToolIcon.Factory, 0f, false, content, composer, 197040, 24);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) scope.block = new ComposeLambda(map, action, key, modifier, changed, (byte) 8);
+        return;
+    }
+
     public static final void GraphSection(FrameSyncer loop, ContentSlot3 modifier, Composer composer, int changed) {
         modifier.getClass();
         composer.startRestartGroup(-1623592489);
@@ -1176,8 +1208,9 @@ public abstract class CityUiSections {
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
             int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
-            List entries = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.EntryNames.getValue(), composer);
-            List styles = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.StyleVariantNames.getValue(), composer);
+            // The approval tiers' names (approval_levels) and the town actions' (town_actions).
+            List entries = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeB.getValue(), composer);
+            List styles = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeV.getValue(), composer);
             String s = m.name;
             RestartableLambda content =
                     ComposableLambdas.rememberComposableLambda(

@@ -5,9 +5,8 @@ import java.util.List;
 
 /**
  * CityUiSections' members that nothing in the program calls yet and whose classes the build
- * doesn't have (another version's statistics rows and production entries, the industries section,
- * the pack list canvas, the overlay card and the city description): StatRow, addEntry,
- * ProgressBar, FactorySection, ListSection, Overlay and describeCity, moved unchanged. Each moves
+ * doesn't have (another version's statistics rows and production entries, the pack list canvas, the overlay card and the city description): StatRow, addEntry,
+ * ProgressBar, ListSection, Overlay and describeCity, moved unchanged. Each moves
  * back once its classes exist and something calls it.
  */
 public abstract class CityUiSectionsRest extends CityUiSections {
@@ -158,38 +157,6 @@ public abstract class CityUiSectionsRest extends CityUiSections {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeLambda2(map, entry, i, changed);
-    }
-
-    public static final void FactorySection(GameState map, ComposeFunction action, Command key, ContentSlot3 modifier, Composer composer, int changed) {
-        action.getClass();
-        key.getClass();
-        modifier.getClass();
-        composer.startRestartGroup(1966796672);
-        int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
-        if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
-            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
-            String key2 = IntRangeFactory.rememberNameString(composer);
-            Object o = composer.rememberedValue();
-            // Created once for this call site. A new map does not reset it, since only an empty
-            // slot triggers creation.
-            if (o == Composer.EMPTY) {
-                o = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(o);
-            }
-            StateHolder ly = (StateHolder) o;
-            String s = ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.FactoryTitle.getValue(), composer);
-            RestartableLambda content =
-                    ComposableLambdas.rememberComposableLambda(
-                            452912258,
-                            new InvokeArgsCapture(map, key2, key, scale, modifier, ly, action),
-                            composer);
-            AppUtils.banner(s, modifier, ToolIcon.Factory, 0f, false, content, composer, 197040, 24);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) scope.block = new ComposeLambda(map, action, key, modifier, changed, (byte) 8);
-        return;
     }
 
     public static final void ListSection(ArrayList list, UiModifier conscript, Composer composer, int changed) {

@@ -28,7 +28,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
         ContentSlot3 contentSlot3 = this.owner;
         int i = 0;
         UnitValue unit = UnitValue.INSTANCE;
-        // Kinds 1 to 4 wait in ComposeBlockFunctionRest for their classes (nothing live creates them yet).
+        // Kinds 1 to 4 and 7 wait in ComposeBlockFunctionRest for their classes (nothing live creates them yet).
         switch (b) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -55,16 +55,10 @@ public final class ComposeBlockFunction implements ComposeFunction {
                     composer6.skipToGroupEnd();
                 }
                 return unit;
-            // Covers kind 7 and every other value not listed above.
+            // Kind 7 (a button of TransitRendererRest, which nothing creates) waits in
+            // ComposeBlockFunctionRest.
             default:
-                Composer composer7 = (Composer) obj;
-                int intValue7 = ((Number) obj2).intValue();
-                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2 ? true : i != 0)) {
-                    DurationFormatKt.renderStringResource(ComposerUtil.resolveString((StringResourceEntry) Texts.label.getValue(), composer7), false, false, this.owner, composer7, 0, 6);
-                } else {
-                    composer7.skipToGroupEnd();
-                }
-                return unit;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

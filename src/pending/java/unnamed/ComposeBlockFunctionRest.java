@@ -3,8 +3,9 @@ package unnamed;
 /**
  * The first commit's ComposeBlockFunction bodies that nothing live creates yet (kind 1 is the restart
  * block of KeyHintsKt.KeyListener, called KeyHintRow here, which nothing calls; kinds 2 to 4 by nothing)
- * and whose members the build doesn't have (GoRules.drawMapPane, ThemeStyles.buttonLabel). Each moves back
- * once they exist; until then ComposeBlockFunction takes kinds 0, 5, 6 and its default.
+ * and whose members the build doesn't have (GoRules.drawMapPane, ThemeStyles.buttonLabel); kind 7 is a button of
+ * TransitRendererRest (Texts.label). Each moves back once they exist; until then ComposeBlockFunction takes
+ * kinds 0, 5 and 6.
  */
 public final class ComposeBlockFunctionRest implements ComposeFunction {
     public final byte kind;
@@ -52,6 +53,15 @@ public final class ComposeBlockFunctionRest implements ComposeFunction {
                     UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.buttonLabel.getValue(), composer4), false, true, this.owner, composer4, 384, 2);
                 } else {
                     composer4.skipToGroupEnd();
+                }
+                return unit;
+            case 7:
+                Composer composer7 = (Composer) obj;
+                int intValue7 = ((Number) obj2).intValue();
+                if (composer7.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2 ? true : i != 0)) {
+                    DurationFormatKt.renderStringResource(ComposerUtil.resolveString((StringResourceEntry) Texts.label.getValue(), composer7), false, false, this.owner, composer7, 0, 6);
+                } else {
+                    composer7.skipToGroupEnd();
                 }
                 return unit;
             default:

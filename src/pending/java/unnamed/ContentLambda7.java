@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,7 +67,7 @@ public final class ContentLambda7 implements BinaryOperation {
                 Composer composer = (Composer) composerRaw;
                 int intValue = (Integer) changedRaw;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.sectionTitle.getValue(), composer), null, composer, 0, 2);
+                    AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.approvalTitle.getValue(), composer), null, composer, 0, 2);
                     composer.startGroup(935084025);
                     ArrayList companies = state.companies;
                     ArrayList visible = new ArrayList();
@@ -97,7 +99,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         // name.
                         if (actionState.id == currentIndex) {
                             composer.startGroup(935086483);
-                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.shapeTokenQ0.getValue(), composer);
                             composer.end(false);
                         } else {
                             // An empty group keeps both branches at the same group depth and lets
@@ -132,10 +134,11 @@ public final class ContentLambda7 implements BinaryOperation {
                         if (tier >= 0 && tier < labels.size()) {
                             label = labels.get(tier);
                         }
-                        ScoreComponentsKt.StatRow(text, fraction, (String) label, ComposableLambdas.composableLambda(914378601, new IconDrawer(actionState, (byte) 2), composer), composer, 3072);
+                        ScoreRows.StatRow(text, fraction, (String) label, ComposableLambdas.composableLambda(914378601, new CompanyBadge(new Alpha(PlayerColors.colorOf(actionState.id))), composer), composer, 3072);
                     }
                     composer.end(false);
-                    int unitSize = History.DAYS_PER_MONTH;
+                    // The town actions' timers count days (History.countDown), shown as days left.
+                    int unitSize = 1;
                     ActionState selected = (ActionState) Lists.getOrNull(entry.exclusiveCompany, companies);
                     // The status section is omitted only when nothing is pending to build or fund
                     // and no company is selected.
@@ -144,7 +147,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         composer.end(false);
                     } else {
                         composer.startGroup(-1076424992);
-                        DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer), null, composer, 0, 2);
+                        AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.hereNow.getValue(), composer), null, composer, 0, 2);
                         // Both branches open a group that the single endGroup after the if closes.
                         // Keep one startGroup in each branch. The same holds for the fund and
                         // supply blocks.
@@ -154,7 +157,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             // with unitSize 4 gives (10 + 3) / 4 = 3. A unitSize of 0 throws
                             // ArithmeticException.
                             ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.fullLabel.getValue(), composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.advertTimer + unitSize - 1) / unitSize}, composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) GaugeTexts.daysLeft.getValue(), new Object[]{(entry.advertTimer + unitSize - 1) / unitSize}, composer),
                                     ToolIcon.RoadWorks, null, null, composer, 384, 24);
                         } else {
                             composer.startGroup(-1076205450);
@@ -162,8 +165,8 @@ public final class ContentLambda7 implements BinaryOperation {
                         composer.end(false);
                         if (entry.fundTimer > 0) {
                             composer.startGroup(935116133);
-                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.fundBuildingsLabel.getValue(), composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{entry.fundTimer}, composer), ToolIcon.FundBuildings,
+                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.fundBuildingsLabel.getValue(), composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) GaugeTexts.daysLeft.getValue(), new Object[]{entry.fundTimer}, composer), ToolIcon.FundBuildings,
                                     null, null, composer, 384, 24);
                         } else {
                             composer.startGroup(-1076054666);
@@ -177,28 +180,28 @@ public final class ContentLambda7 implements BinaryOperation {
                             String text;
                             if (selected.id == currentIndex) {
                                 composer.startGroup(1040704224);
-                                text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                                text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.shapeTokenQ0.getValue(), composer);
                                 composer.end(false);
                             } else {
                                 composer.startGroup(1040705725);
                                 composer.end(false);
                                 text = selected.label;
                             }
-                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.exclusiveFormat.getValue(), new Object[]{text}, composer),
-                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) Presets.formatPattern.getValue(), new Object[]{(entry.exclusiveDays + unitSize - 1) / unitSize}, composer),
+                            ScoreComponentsKt.LabeledValue(ComposeUiUtils.resolveFormattedString((ResourceEntry) GaugeTexts.exclusiveFormat.getValue(), new Object[]{text}, composer),
+                                    ComposeUiUtils.resolveFormattedString((ResourceEntry) GaugeTexts.daysLeft.getValue(), new Object[]{(entry.exclusiveDays + unitSize - 1) / unitSize}, composer),
                                     ToolIcon.Exclusive, null, null, composer, 384, 24);
                             composer.end(false);
                         }
                         composer.end(false);
                     }
-                    if (state.settings.supplyMode == SupplyState.SUPPLIED) {
+                    if (state.settings.passengerFlows) {
                         composer.startGroup(935133215);
                         CityUiSections.PopulationList(state, entry, composer, 0);
                     } else {
                         composer.startGroup(-1075623146);
                     }
                     composer.end(false);
-                    DefenseRules.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.actionsTitle.getValue(), composer), null, composer, 0, 2);
+                    AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.actionsTitle.getValue(), composer), null, composer, 0, 2);
                     // ownTimestamp is 0 when no company resolves for this index.
                     ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
                     long ownTimestamp;
@@ -220,15 +223,15 @@ public final class ContentLambda7 implements BinaryOperation {
                             composer.end(false);
                         } else if (column == 4 && entry.statueTiles[currentIndex] >= 0) {
                             composer.startGroup(935147989);
-                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.activeLabel.getValue(), composer);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.activeLabel.getValue(), composer);
                             composer.end(false);
                         } else if (column == 4) {
                             composer.startGroup(935151443);
-                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.unavailableLabel.getValue(), composer);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.unavailableLabel.getValue(), composer);
                             composer.end(false);
                         } else {
                             composer.startGroup(935153498);
-                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.statusLabel.getValue(), composer);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) GaugeTexts.hereNow.getValue(), composer);
                             composer.end(false);
                         }
                         List iconOrder = CityUiSections.iconOrder;
@@ -311,7 +314,7 @@ public final class ContentLambda7 implements BinaryOperation {
                         CityUiSections.NameEditor(state, selected, content, composer, 0);
                     }
                     composer.end(false);
-                    long[] resourceTotals = state.resourceTotals;
+                    long[] resourceTotals = state.companyValues;
                     ActionState selectedNow = (ActionState) Lists.getOrNull(currentIndex, companies);
                     long ownTimestamp = selectedNow != null ? selectedNow.baseTime : 0L;
                     int size = companies.size();
@@ -321,9 +324,10 @@ public final class ContentLambda7 implements BinaryOperation {
                     for (int pos = 0; pos < size; pos++) {
                         actions.add((ActionState) companies.get(pos));
                     }
-                    Ordering ordering = new Ordering((byte) 1);
-                    KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals, (byte) 2);
-                    for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, new SortComparator2(keyComparator, (byte) 25))) {
+                    // The highest value first; equal values keep the slots' order.
+                    Comparator ordering = Collections.reverseOrder();
+                    KeyComparator keyComparator = new KeyComparator(ordering, resourceTotals);
+                    for (ActionState current : (List<ActionState>) Lists.sortedCopy(actions, keyComparator.thenComparingInt(company -> ((ActionState) company).id))) {
                         List stations = WorldMap.listForIndex((WorldMap) state, 0);
                         int stationCount;
                         if (stations != null && stations.isEmpty()) {
@@ -423,13 +427,12 @@ public final class ContentLambda7 implements BinaryOperation {
                                 }
                             }
                         }
-                        ArrayList industries = state.industries;
+                        ArrayList industries = ((WorldMap) state).economies;
                         int industryCount = industries.size();
                         int n = 0;
                         Object mapItem;
-                        // Finds the first industry whose minKey equals the company id. mapItem is
-                        // null only when the list runs out. A null element in the list would fail
-                        // when its minKey is read.
+                        // Finds the rival that plays this company. mapItem is null only when the
+                        // list runs out (the company is no rival's).
                         do {
                             if (n >= industryCount) {
                                 mapItem = null;
@@ -437,34 +440,34 @@ public final class ContentLambda7 implements BinaryOperation {
                             }
                             mapItem = industries.get(n);
                             n++;
-                        } while (((MapBucket) mapItem).minKey != current.id);
-                        MapBucket bucket = (MapBucket) mapItem;
+                        } while (((Group2) mapItem).companyId != current.id);
+                        Group2 bucket = (Group2) mapItem;
                         NameEntry entry;
                         if (bucket != null) {
                             ArrayList cities = state.cities;
-                            // The share label's entry is the city at the bucket's maxKey. It stays
-                            // null when no industry matches.
-                            entry = (NameEntry) Lists.getOrNull(bucket.maxKey, cities);
+                            // The share label's entry is the town the rival started from. It stays
+                            // null for a company no rival plays.
+                            entry = (NameEntry) Lists.getOrNull(bucket.anchorIds, cities);
                         } else {
                             entry = null;
                         }
                         int id = current.id;
                         boolean canEdit;
-                        // Only another company's visible card can be editable. Its node must be
-                        // inactive and not ready to recompile.
-                        if (id != currentIndex && !current.vacant && !DefenseRules.isNodeActive(state, id) && !DefenseRules.isReadyToRecompile(current, state)) {
+                        // Only another company's card can be bought at a premium: a rival's (no
+                        // player runs it) that is still trading (Objectives.handle).
+                        if (id != currentIndex && !current.vacant && !CollectionToArray.isOwned((WorldMap) state, id) && !GameUtil.isSettled((WorldMap) state, current)) {
                             canEdit = true;
                         } else {
                             canEdit = false;
                         }
-                        boolean ready = DefenseRules.isReadyToRecompile(current, state);
-                        // Editable cards get one and a half times the clamped time. Multiplying
-                        // before dividing keeps the odd unit: 1001 * 3 / 2 = 1501, whereas 1001 /
-                        // 2 * 3 = 1500.
-                        long clampedTime = canEdit ? DefenseRules.clampedTime(current, state) * 3L / 2L : DefenseRules.clampedTime(current, state);
+                        boolean ready = GameUtil.isSettled((WorldMap) state, current);
+                        // A healthy rival costs one and a half times its value (Objectives.handle).
+                        // Multiplying before dividing keeps the odd unit: 1001 * 3 / 2 = 1501,
+                        // whereas 1001 / 2 * 3 = 1500.
+                        long clampedTime = canEdit ? GameUtil.clampedCost((WorldMap) state, current) * 3L / 2L : GameUtil.clampedCost((WorldMap) state, current);
                         String text;
-                        // Label priority is hidden, then ready, then own company, then share of
-                        // the linked city, then none.
+                        // Label priority is gone, then for sale, then own company, then the
+                        // rival's home town, then none.
                         if (current.vacant) {
                             composer.startGroup(-584528010);
                             text = ComposeUiUtils.resolveStringResource((ResourceEntry) PresetStrings.ownedLabel.getValue(), composer);
@@ -475,7 +478,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             composer.end(false);
                         } else if (id == currentIndex) {
                             composer.startGroup(-584523466);
-                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.ownCompanyLabel.getValue(), composer);
+                            text = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.shapeTokenQ0.getValue(), composer);
                             composer.end(false);
                         } else if (entry != null) {
                             composer.startGroup(-584521150);
@@ -495,8 +498,8 @@ public final class ContentLambda7 implements BinaryOperation {
                             tint = new Alpha(color);
                         }
                         String name = current.label;
-                        RestartableLambda titleContent = ComposableLambdas.composableLambda(-860177887, new ComposableLambda(tint, current, (byte) 23), composer);
-                        Modifier menuModifier;
+                        RestartableLambda titleContent = ComposableLambdas.composableLambda(-860177887, new CompanyBadge(tint), composer);
+                        ContentSlot3 menuModifier;
                         if (entry == null) {
                             composer.startGroup(-939922587);
                             composer.end(false);
@@ -508,16 +511,16 @@ public final class ContentLambda7 implements BinaryOperation {
                             // The menu lambda is rebuilt when the action instance or entry
                             // changes, or when the slot is empty.
                             if (changedEntry || menuLambda == emptyMarker) {
-                                menuLambda = new SheetLambda(action, entry, (byte) 18);
+                                menuLambda = new FlagContent.Focus(action, entry);
                                 composer.updateRememberedValue(menuLambda);
                             }
-                            menuModifier = (Modifier) menuLambda;
+                            menuModifier = (ContentSlot3) menuLambda;
                             composer.end(false);
                         }
                         int nextIndex;
                         long[] nextTotals;
                         Command nextContent;
-                        ComposableHolder detailContent;
+                        RestartableLambda detailContent;
                         // Hidden companies get a card with no detail content.
                         if (current.vacant) {
                             composer.startGroup(-939840530);
@@ -534,7 +537,7 @@ public final class ContentLambda7 implements BinaryOperation {
                             composer.end(false);
                             detailContent = detailHolder;
                         }
-                        ScoreComponentsKt.TitledCard(name, null, null, titleContent, null, text, null, null, false, menuModifier, 0, null, detailContent, composer, 3072, 3542);
+                        ScoreComponentsKt.itemCard(name, null, null, titleContent, null, text, null, null, false, menuModifier, 0, null, detailContent, composer, 3072, 3542);
                         // These reassignments keep the loop variables at the values captured by
                         // the detail lambda.
                         resourceTotals = nextTotals;

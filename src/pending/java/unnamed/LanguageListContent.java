@@ -11,23 +11,23 @@ import java.util.Map;
 public final class LanguageListContent implements Action2 {
 	public final boolean expanded;
 
-	public final Action0 onToggle;
+	public final ContentSlot3 onToggle;
 
 	public final String title;
 
 	public final boolean highlighted;
 
-	public final ThemeColors colors;
+	public final Colors colors;
 
 	public final List<PackData> entries;
 
 	public final String languageCode;
 
-	public final Action1 onSelect;
+	public final Command onSelect;
 
-	public final MutableValue selectedLanguage;
+	public final StateHolder selectedLanguage;
 
-	public LanguageListContent(boolean expanded, Action0 onToggle, String title, boolean highlighted, ThemeColors colors, List<PackData> entries, String languageCode, Action1 onSelect, MutableValue selectedLanguage) {
+	public LanguageListContent(boolean expanded, ContentSlot3 onToggle, String title, boolean highlighted, Colors colors, List<PackData> entries, String languageCode, Command onSelect, StateHolder selectedLanguage) {
 		this.expanded = expanded;
 		this.onToggle = onToggle;
 		this.title = title;
@@ -46,11 +46,11 @@ public final class LanguageListContent implements Action2 {
 		// Skipped when the flags show no change.
 		if (column.shouldExecute(($dirty & 0x1), (($dirty & 0x3) != 2))) {
 			boolean expanded = this.expanded;
-			StringResource labelResId = expanded ? (StringResource)PackStrings.collapse.getValue() : (StringResource)PackStrings.expand.getValue();
+			StringResource labelResId = expanded ? (StringResource)y72.O0.getValue() : (StringResource)ThemeStyles.groupAString17.getValue();
 			String label = ComposeUiUtils.stringResource(labelResId, column);
-			DefenseRules.actionButton(label, true, !expanded, AppIcon.Plus, null, this.onToggle, column, 3120, 16);
+			AppUtils.label(label, true, !expanded, AppIcon.Plus, null, this.onToggle, column, 3120, 16);
 			String title = this.title;
-			ThemeColors colors = this.colors;
+			Colors colors = this.colors;
 			if (title != null) {
 				// Separate replace-group keys for the title and no-title branches keep their slots
 				// apart.
@@ -60,7 +60,7 @@ public final class LanguageListContent implements Action2 {
 				column.startReplaceGroup(347370577);
 			}
 			column.end(false);
-			ArrayList allPacks = CollectionUtils.plus(CollectionUtils.listOf(PackLoader.basePack()), entries);
+			ArrayList allPacks = CollectionUtils.plus(CollectionUtils.singletonList(PackLoader.getBasePack()), entries);
 			int size = allPacks.size();
 			int index = 0;
 			while (index < size) {
@@ -68,7 +68,7 @@ public final class LanguageListContent implements Action2 {
 				index++;
 				PackData packData = (PackData)next;
 				packData.getClass();
-				ArrayList items = packData.items;
+				ArrayList items = packData.vehicles;
 				String languageCode = this.languageCode;
 				// Throws NullPointerException for a null languageCode, once there is at least one
 				// pack.
@@ -83,11 +83,11 @@ public final class LanguageListContent implements Action2 {
 					}
 				}
 				String str1 = packData.localizedName(languageCode);
-				LambdaHolder icon = UiFunctions.itemIcon;
-				String formatArg = ComposeUiUtils.formatStringResource((StringResource)DetailStrings.packInfo.getValue(), new Object[] { packData.version, packData.author }, column);
+				RestartableLambda icon = UiFunctions.itemIcon;
+				String formatArg = ComposeUiUtils.formatStringResource((StringResource)TitleStrings.packLine.getValue(), new Object[] { packData.version, packData.author }, column);
 				// The item count is used both as the plural quantity and as the format argument.
-				String format = FocusHelper.pluralStringResource((PluralResource)PluralStrings.itemCount.getValue(), items.size(), new Object[] { items.size() }, column, 0);
-				LambdaHolder selectAction;
+				String format = PluralStrings.pluralStringResource((PluralResource)TitleStrings.vehiclesCount.getValue(), items.size(), new Object[] { items.size() }, column, 0);
+				RestartableLambda selectAction;
 				// The base pack gets no select action. An empty group is still opened so the slot
 				// structure matches.
 				if (packData.id.equals("base")) {
@@ -99,7 +99,7 @@ public final class LanguageListContent implements Action2 {
 					selectAction = ComposableLambdas.rememberComposableLambda(1090707346, new MultiLambda(packData, onSelect, selectedLanguage, (byte) 15), column);
 					column.end(false);
 				}
-				LambdaHolder asVar;
+				RestartableLambda asVar;
 				// An empty description produces no description content.
 				if (str5.length() == 0) {
 					column.startReplaceGroup(348143468);
@@ -110,7 +110,7 @@ public final class LanguageListContent implements Action2 {
 					asVar = ComposableLambdas.rememberComposableLambda(53590769, new PairLambda(str5, colors, (byte) 24), column);
 					column.end(false);
 				}
-				ListItems.listItem(str1, null, null, icon, null, formatArg, null, format, false, null, 0, selectAction, asVar, column, 3072, 1878);
+				ScoreComponentsKt.itemCard(str1, null, null, icon, null, formatArg, null, format, false, null, 0, selectAction, asVar, column, 3072, 1878);
 			}
 		} else {
 			column.skipToGroupEnd();

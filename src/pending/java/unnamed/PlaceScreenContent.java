@@ -16,7 +16,7 @@ public final class PlaceScreenContent implements ComposeFunction {
     public final String nameB;
     public final RouteCache cache;
     public final boolean open;
-    public final Snapshot snapshot;
+    public final ActionItem snapshot;
     public final ly0 mainState;
     public final String nameC;
     public final String labelA;
@@ -50,7 +50,7 @@ public final class PlaceScreenContent implements ComposeFunction {
     public final ly0 kindState;
 
     public PlaceScreenContent(aw sink, AtomicReference source, ListViewModel viewModel, String nameA, String nameB,
-                RouteCache cache, boolean open, Snapshot snapshot, ly0 mainState, String nameC, String labelA,
+                RouteCache cache, boolean open, ActionItem snapshot, ly0 mainState, String nameC, String labelA,
                 String labelB, String labelC, ly0 phaseState, ly0 entriesState, ly0 selectedState, ly0
                 connectionState, ly0 nameState, ly0 flagState, ly0 placeIdState, ly0 zoomState, ly0 bytesState, ly0
                 extraState, ly0 extraState2, ly0 screenState, ly0 listState, ly0 firstState, ly0 secondState, ly0

@@ -5,10 +5,10 @@ package unnamed;
  * registered it; every kind replays the same call.
  */
 public final class SelectionPanelRecompose implements ComposeFunction {
-    public final GameLoop state;
+    public final FrameSyncer state;
     public final RouteCache open;
     public final ListViewModel zoom;
-    public final ScreenPanel processToExit;
+    public final ActionItem processToExit;
     public final ContentSlot3 scale;
     public final ContentSlot3 greenSize;
     public final ContentSlot3 relayout;
@@ -22,7 +22,7 @@ public final class SelectionPanelRecompose implements ComposeFunction {
     public final int changed;
     public final byte kind;
 
-    public SelectionPanelRecompose(GameLoop state, RouteCache open, ListViewModel zoom, ScreenPanel processToExit,
+    public SelectionPanelRecompose(FrameSyncer state, RouteCache open, ListViewModel zoom, ActionItem processToExit,
             ContentSlot3 scale, ContentSlot3 greenSize, ContentSlot3 relayout, Command fadeAnim, StateHolder checked,
             ContentSlot3 showLabel, boolean handle, ContentSlot3 scale2, boolean breakDownMemory, ContentSlot3 snapshots,
             int changed, byte kind) {

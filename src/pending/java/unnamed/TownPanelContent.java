@@ -41,20 +41,19 @@ public final class TownPanelContent implements BinaryOperation {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       GameState session = this.$session;
-      GameData data = session.data;
-      ArrayList nameEntries = session.nameEntries;
+      ArrayList nameEntries = session.towns;
       ArrayList anchors = session.anchors;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // The body runs only when shouldExecute accepts bit 0 of changed and the check on bits 0-1.
       // Otherwise skipToGroupEnd reuses the previous output and nothing below runs.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) Presets.gridCaption.getValue(), composer), null, composer, 0, 2);
+         AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) GoalStrings.gridCaption.getValue(), composer), null, composer, 0, 2);
          List gridValues = Lists.mutableListOf(IntRangeFactory.range(0, 5));
          TownState state = this.$gameState;
          IntState kindIndex = state.kindIndex;
-         TextState countText = state.countText;
-         TextState valueText = state.valueText;
+         StateHolder countText = state.countText;
+         StateHolder valueText = state.valueText;
          IntState optionIndex = state.optionIndex;
          IntState secondaryIndex = state.secondaryIndex;
          IntState primaryIndex = state.primaryIndex;
@@ -71,7 +70,7 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(gridLabel);
          }
 
-         Command gridLabelFn = (Command) (FunctionBase) gridLabel;
+         Command gridLabelFn = (Command) gridLabel;
          List items = this.$items;
          boolean itemsChanged = composer.changedInstance(items);
          Object itemLabel = composer.rememberedValue();
@@ -97,14 +96,14 @@ public final class TownPanelContent implements BinaryOperation {
          // sections below.
          ScoreComponentsKt.SelectableGrid(gridValues, selectedKind, gridLabelFn, itemLabelFn, false, 3, (Command) onKindSelected, composer, 196992);
          int kind = kindIndex.getIntValue();
-         PlaceKind town = PlaceKind.Town;
-         PlaceKind place = PlaceKind.Place;
+         PanelKind town = PanelKind.Town;
+         PanelKind place = PanelKind.Place;
          // kindIndex 0 maps to Town, 1 to Place, and 2 to Town and Town2. Any other value gives an
          // empty list, so the loop draws nothing.
-         List kinds = kind != 0 ? kind != 1 ? kind != 2 ? EmptyList.INSTANCE : CollectionUtils.listOf(new PlaceKind[]{town, PlaceKind.Town2}) : CollectionUtils.singletonList(place) : CollectionUtils.singletonList(town);
+         List kinds = kind != 0 ? kind != 1 ? kind != 2 ? EmptyList.INSTANCE : CollectionUtils.listOf(new PanelKind[]{town, PanelKind.Town2}) : CollectionUtils.singletonList(place) : CollectionUtils.singletonList(town);
          // This group wraps a variable number of loop passes and is closed after the loop.
          composer.startReplaceGroup(173264186);
-         for (PlaceKind placeKind : (List<PlaceKind>) kinds) {
+         for (PanelKind placeKind : (List<PanelKind>) kinds) {
             int ordinal = placeKind.ordinal();
             String title = this.$title;
             String selectedName;
@@ -121,7 +120,7 @@ public final class TownPanelContent implements BinaryOperation {
                   }
                   Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
                   if (anchor != null) {
-                     selectedName = BoardOverlay.formatWithArticle(session, anchor, title);
+                     selectedName = BoardHelpers.industryName(session, anchor, title);
                   } else {
                      NameEntry entry = (NameEntry) Lists.firstOrNull(primaryIndex.getIntValue(), nameEntries);
                      if (entry != null) {
@@ -158,12 +157,12 @@ public final class TownPanelContent implements BinaryOperation {
                      PieceFunction.throwNotImplemented();
                      return null;
                   }
-                  caption = (StringResource) Presets.placeCaption.getValue();
+                  caption = (StringResource) GoalStrings.placeCaption.getValue();
                } else {
-                  caption = (StringResource) Presets.secondTownCaption.getValue();
+                  caption = (StringResource) GoalStrings.secondTownCaption.getValue();
                }
             } else {
-               caption = (StringResource) Presets.townCaption.getValue();
+               caption = (StringResource) GoalStrings.townCaption.getValue();
             }
 
             AppUtils.caption(ComposeUiUtils.resolveStringResource(caption, composer), null, composer, 0, 2);
@@ -173,7 +172,7 @@ public final class TownPanelContent implements BinaryOperation {
                // Each branch opens its own replace group with a distinct key, so composition can
                // tell which branch ran. The empty group below keeps the two branches balanced.
                composer.startReplaceGroup(173286143);
-               shownName = ComposeUiUtils.resolveStringResource((StringResource) TextIds.noneSelected.getValue(), composer);
+               shownName = ComposeUiUtils.resolveStringResource((StringResource) ThemeStyles.factoryThreeString19.getValue(), composer);
                composer.end(false);
             } else {
                composer.startReplaceGroup(173285895);
@@ -182,7 +181,7 @@ public final class TownPanelContent implements BinaryOperation {
             }
 
             ScoreComponentsKt.IconLabel(icon, shownName, null, null, selectedName == null, null, null, composer, 0, 108);
-            String inspectLabel = ComposeUiUtils.resolveStringResource((StringResource) TextIds.inspectLabel.getValue(), composer);
+            String inspectLabel = ComposeUiUtils.resolveStringResource((StringResource) y82.v.getValue(), composer);
             Command onTownClick = this.$onTownClick;
             // Each loop pass owns its own slots. The inspect callback is rebuilt when the handler
             // or this kind's ordinal changes.
@@ -193,10 +192,10 @@ public final class TownPanelContent implements BinaryOperation {
                composer.updateRememberedValue(onInspect);
             }
 
-            NullaryOperation onInspectFn = (NullaryOperation) onInspect;
+            ContentSlot3 onInspectFn = (ContentSlot3) onInspect;
             ItemSpec inspectItem = new ItemSpec(ToolIcon.Inspect, inspectLabel, false, true, onInspectFn, 20);
-            String chooseLabel = ComposeUiUtils.resolveStringResource((StringResource) Presets.chooseLabel.getValue(), composer);
-            boolean isSelected = (PlaceKind) selectedTown.getValue() == placeKind;
+            String chooseLabel = ComposeUiUtils.resolveStringResource((StringResource) GoalStrings.chooseLabel.getValue(), composer);
+            boolean isSelected = (PanelKind) selectedTown.getValue() == placeKind;
             boolean ordinalChanged = composer.changed(placeKind.ordinal());
             Object onChoose = composer.rememberedValue();
             // The choose callback captures the selectedTown holder itself, so it needs rebuilding
@@ -208,20 +207,20 @@ public final class TownPanelContent implements BinaryOperation {
 
             ItemSpec[] itemSpecs = new ItemSpec[2];
             itemSpecs[0] = inspectItem;
-            NullaryOperation onChooseFn = (NullaryOperation) onChoose;
+            ContentSlot3 onChooseFn = (ContentSlot3) onChoose;
             itemSpecs[1] = new ItemSpec(ToolIcon.Menu, chooseLabel, isSelected, false, onChooseFn, 24);
             ScoreComponentsKt.ChipGrid(CollectionUtils.listOf(itemSpecs), 0, composer, 0);
             // Only the kind currently chosen in selectedTown expands its entry list, and for Place
             // also its anchor list.
-            if ((PlaceKind) selectedTown.getValue() == placeKind) {
+            if ((PanelKind) selectedTown.getValue() == placeKind) {
                composer.startReplaceGroup(1077335961);
                composer.startReplaceGroup(173300141);
                // Entries are shown in the order given by Ordering, not in the order of the session
                // list.
-               for (Object sortedEntry : Lists.sortedWith(LayersSection.listEntries(session), new Ordering((byte) 0))) {
+               for (Object sortedEntry : Lists.sortedWith(nameEntries, new Ordering((byte) 0))) {
                   NameEntry entry = (NameEntry) sortedEntry;
                   String entryName = entry.name;
-                  ComposableBlock leading = CollectionUtils.defaultLeading;
+                  ComposableBlock leading = TownLambda.leading;
                   // The click callback captures the kind, state and entry, so a change in any of
                   // them rebuilds it.
                   boolean entryChanged = composer.changed(placeKind.ordinal()) | composer.changed(state) | composer.changedInstance(entry);
@@ -255,7 +254,7 @@ public final class TownPanelContent implements BinaryOperation {
                      Anchor anchor = (Anchor) candidate;
                      // anchor.typeIndex must be a valid index into data.anchorTypes, or get
                      // throws.
-                     if (!anchor.removed && ((AnchorType) data.anchorTypes.get(anchor.typeIndex)).capacity != 0) {
+                     if (!anchor.closed && producesAny(anchor.type)) {
                         visibleAnchors.add(candidate);
                      }
                   }
@@ -264,7 +263,7 @@ public final class TownPanelContent implements BinaryOperation {
                   // inputs formatWithArticle uses for the card name.
                   for (Object sortedAnchor : Lists.sortedWith(visibleAnchors, new KeyComparator(session, title, (byte) 0))) {
                      Anchor anchor = (Anchor) sortedAnchor;
-                     String anchorName = BoardOverlay.formatWithArticle(session, anchor, title);
+                     String anchorName = BoardHelpers.industryName(session, anchor, title);
                      ComposableBlock anchorIcon = ComposableLambdas.emitNode(1741017355, new DispatchLambda2(session, anchor, (byte) 6), composer);
                      boolean anchorChanged = composer.changedInstance(session) | composer.changed(state) | composer.changedInstance(anchor);
                      Object onAnchorClick = composer.rememberedValue();
@@ -294,13 +293,13 @@ public final class TownPanelContent implements BinaryOperation {
          // grid is drawn.
          if (kindIndex.getIntValue() == 1) {
             composer.startReplaceGroup(1078183315);
-            AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) StringIds.optionsCaption.getValue(), composer), null, composer, 0, 2);
+            AppUtils.caption(ComposeUiUtils.resolveStringResource((StringResource) ThemeStyles.groupAString23.getValue(), composer), null, composer, 0, 2);
             // With an anchor selected, its type limits which options are offered. With no anchor,
             // every candidate passes.
             Anchor anchor = (Anchor) Lists.firstOrNull(anchorIndex.getIntValue(), anchors);
-            AnchorType anchorType;
+            SeasonInfo anchorType;
             if (anchor != null) {
-               anchorType = (AnchorType) data.anchorTypes.get(anchor.typeIndex);
+               anchorType = anchor.type;
             } else {
                anchorType = null;
             }
@@ -317,7 +316,7 @@ public final class TownPanelContent implements BinaryOperation {
 
                Object option = rangeIterator.next();
                int optionValue = ((Number) option).intValue();
-               if (anchorType != null && !anchorType.allows(optionValue)) {
+               if (anchorType != null && !produces(anchorType, optionValue)) {
                   continue;
                }
 
@@ -362,8 +361,8 @@ public final class TownPanelContent implements BinaryOperation {
          // The value label follows the kind: 0 is town, 1 is place, 2 is route, and any other kind
          // uses the default label.
          StringResource valueLabel = valueKind != 0
-                 ? valueKind != 1 ? valueKind != 2 ? (StringResource) StringIds.defaultValueLabel.getValue() : (StringResource) StringIds.routeValueLabel.getValue() : (StringResource) StringIds.placeValueLabel.getValue()
-                 : (StringResource) StringIds.townValueLabel.getValue();
+                 ? valueKind != 1 ? valueKind != 2 ? (StringResource) ThemeStyles.groupAString5.getValue() : (StringResource) ThemeStyles.groupAString16.getValue() : (StringResource) ThemeStyles.factoryThreeString8.getValue()
+                 : (StringResource) ThemeStyles.groupAString27.getValue();
          // This is a row with 8 spacing holding the value field and the count field.
          RowMeasurePolicy rowPolicy = RowMeasure.rowMeasurePolicy(new SpacedAlignedArrangement(8.0F, true, new PieceFunction((byte) 3)), LocalKeys.verticalAlignment, composer, 6);
          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -396,8 +395,8 @@ public final class TownPanelContent implements BinaryOperation {
          }
 
          // Both fields get weight 1.0, so they split the row width equally.
-         WeightSpec valueWeight = new WeightSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
-         LayoutKey topStart = LocalKeys.topStart;
+         WeightModifier valueWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+         BiasAlignment topStart = LocalKeys.topStart;
          MeasurePolicy valuePolicy = RowBuilder.measure(topStart, false);
          int valueKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap valueLocals = composer.currentCompositionLocalMap();
@@ -411,7 +410,7 @@ public final class TownPanelContent implements BinaryOperation {
 
          Require.set(setMeasurePolicy, composer, valuePolicy);
          Require.set(setLocalMap, composer, valueLocals);
-         KeyHashHelper.apply(valueKeyHash, composer, setCompositeKeyHash, composer, reuseHook);
+         NodeUpdates.setKeyHash(valueKeyHash, composer, setCompositeKeyHash, composer, reuseHook);
          Require.set(setModifier, composer, valueModifier);
          String value = (String) valueText.getValue();
          String valueLabelText = ComposeUiUtils.resolveStringResource(valueLabel, composer);
@@ -422,7 +421,7 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(onValueChange);
          }
 
-         ComposeUiUtils.showLabeledButton(value, valueLabelText, (Command) onValueChange, false, 3, composer, 24576, 8);
+         ComposeUiUtils.textField(value, valueLabelText, (Command) onValueChange, false, 3, composer, 24576, 8);
          // This closes the value field node. The two ends after the count field close that field
          // and then the row.
          composer.end(true);
@@ -430,7 +429,7 @@ public final class TownPanelContent implements BinaryOperation {
             Preconditions.check("invalid weight; must be greater than zero");
          }
 
-         WeightSpec countWeight = new WeightSpec(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+         WeightModifier countWeight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
          MeasurePolicy countPolicy = RowBuilder.measure(topStart, false);
          int countKeyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocalMap countLocals = composer.currentCompositionLocalMap();
@@ -444,10 +443,10 @@ public final class TownPanelContent implements BinaryOperation {
 
          Require.set(setMeasurePolicy, composer, countPolicy);
          Require.set(setLocalMap, composer, countLocals);
-         KeyHashHelper.apply(countKeyHash, composer, setCompositeKeyHash, composer, reuseHook);
+         NodeUpdates.setKeyHash(countKeyHash, composer, setCompositeKeyHash, composer, reuseHook);
          Require.set(setModifier, composer, countModifier);
          String count = (String) countText.getValue();
-         String countLabel = ComposeUiUtils.resolveStringResource((StringResource) Presets.countLabel.getValue(), composer);
+         String countLabel = ComposeUiUtils.resolveStringResource((StringResource) GoalStrings.countLabel.getValue(), composer);
          boolean countStateChanged = composer.changed(state);
          Object onCountChange = composer.rememberedValue();
          if (countStateChanged || onCountChange == empty) {
@@ -455,12 +454,12 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(onCountChange);
          }
 
-         ComposeUiUtils.showLabeledButton(count, countLabel, (Command) onCountChange, false, 3, composer, 24576, 8);
+         ComposeUiUtils.textField(count, countLabel, (Command) onCountChange, false, 3, composer, 24576, 8);
          composer.end(true);
          composer.end(true);
          // Builds the entry only when the amount is positive and the count lies between the minimum and 2200
          Long amount = TextUtil.toLongOrNull((String) valueText.getValue());
-         LayoutEntry layoutEntry;
+         Objective layoutEntry;
          if (amount != null) {
             // A zero or negative amount is treated like unparsable text: "0" and "-5" both clear
             // it.
@@ -490,22 +489,22 @@ public final class TownPanelContent implements BinaryOperation {
                      if (entryKind != 0) {
                         if (entryKind != 1) {
                            if (entryKind != 2) {
-                              layoutEntry = new LayoutEntry(kindIndex.getIntValue(), amountValue, validCount, 0, 0, 0, 0, 0, 248);
+                              layoutEntry = new Objective(kindIndex.getIntValue(), amountValue, validCount, 0, 0, 0, 0, 0, 248);
                            } else if (primaryIndex.getIntValue() >= 0 && secondaryIndex.getIntValue() >= 0 && primaryIndex.getIntValue() != secondaryIndex.getIntValue()) {
-                              layoutEntry = new LayoutEntry(2, amountValue, validCount, 0, primaryIndex.getIntValue(), secondaryIndex.getIntValue(), 0, 0, 200);
+                              layoutEntry = new Objective(2, amountValue, validCount, 0, primaryIndex.getIntValue(), secondaryIndex.getIntValue(), 0, 0, 200);
                            } else {
                               layoutEntry = null;
                            }
                         } else if (primaryIndex.getIntValue() >= 0 || anchorIndex.getIntValue() >= 0) {
                            // When an anchor is chosen, the primary index is sent as -1, so the
                            // anchor takes precedence.
-                           layoutEntry = new LayoutEntry(1, amountValue, validCount, optionIndex.getIntValue(), anchorIndex.getIntValue() >= 0 ? -1 : primaryIndex.getIntValue(), 0, anchorIndex.getIntValue(), maxCount,
+                           layoutEntry = new Objective(1, amountValue, validCount, optionIndex.getIntValue(), anchorIndex.getIntValue() >= 0 ? -1 : primaryIndex.getIntValue(), 0, anchorIndex.getIntValue(), maxCount,
                                    32);
                         } else {
                            layoutEntry = null;
                         }
                      } else if (primaryIndex.getIntValue() >= 0) {
-                        layoutEntry = new LayoutEntry(0, amountValue, validCount, 0, primaryIndex.getIntValue(), 0, 0, 0, 232);
+                        layoutEntry = new Objective(0, amountValue, validCount, 0, primaryIndex.getIntValue(), 0, 0, 0, 232);
                      } else {
                         layoutEntry = null;
                      }
@@ -522,7 +521,7 @@ public final class TownPanelContent implements BinaryOperation {
             layoutEntry = null;
          }
 
-         String submitLabel = ComposeUiUtils.resolveStringResource((StringResource) StringIds.submitLabel.getValue(), composer);
+         String submitLabel = ComposeUiUtils.resolveStringResource((StringResource) ThemeStyles.groupAString4.getValue(), composer);
          List cards = this.$cards;
          // Submit is disabled when no entry could be built or when cards already holds 100 or more
          // items.
@@ -542,12 +541,26 @@ public final class TownPanelContent implements BinaryOperation {
             composer.updateRememberedValue(onSubmit);
          }
 
-         NullaryOperation onSubmitFn = (NullaryOperation) onSubmit;
+         ContentSlot3 onSubmitFn = (ContentSlot3) onSubmit;
          AppUtils.label(submitLabel, true, canSubmit, ToolIcon.Tick, null, onSubmitFn, composer, 3120, 16);
       } else {
          composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;
+   }
+
+   // An industry type makes a cargo it has and does not take (as the industry goals read it).
+   static boolean produces(SeasonInfo type, int cargo) {
+      return (type.mask & 1 << cargo) != 0 && !type.accepts(cargo);
+   }
+
+   static boolean producesAny(SeasonInfo type) {
+      for (int cargo = 0; cargo < 20; cargo++) {
+         if (produces(type, cargo)) {
+            return true;
+         }
+      }
+      return false;
    }
 }

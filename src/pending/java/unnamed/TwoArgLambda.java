@@ -55,10 +55,10 @@ public final class TwoArgLambda implements BinaryOperation {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings3.firstHeader.getValue(), composer),
                                 null, composer, 0, 2);
-                        ChunkedRows.rows(firstList, 0, ShapeFinder.firstItem, composer, 384);
+                        new ContentLambda(firstList, (byte) 2).invoke(composer, Integer.valueOf(0));
                         AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings3.secondHeader.getValue(), composer),
                                 null, composer, 0, 2);
-                        ChunkedRows.rows(secondList, 0, ShapeFinder.secondItem, composer, 384);
+                        new ContentLambda(secondList, (byte) 2).invoke(composer, Integer.valueOf(0));
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -104,7 +104,7 @@ public final class TwoArgLambda implements BinaryOperation {
                             // adding branches.
                             composer.startReplaceGroup(1788723490);
                             TextBlock.text(ComposeUiUtils.resolveStringResource((ResourceEntry) Strings4.emptyList.getValue(), composer),
-                                    null, ((ThemeColors) composer.consume(Locals.colors)).bodyColor, 0L, null, null, null,
+                                    null, ((ThemeColors) composer.consume(ThemeLocals.colors)).textDim, 0L, null, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, TextStyles.primary, composer, 0, 12582912, 131066);
                         } else {
                             composer.startReplaceGroup(-384046712);
@@ -115,10 +115,10 @@ public final class TwoArgLambda implements BinaryOperation {
                             Contract entry = (Contract) pair.value;
                             ArrayList players = state.players;
                             ActionState player = (ActionState) Lists.getAt(entry.company, players);
-                            int time = entry.time;
-                            // period must be nonzero or the division below throws. With time 250
-                            // and period 100, round is (250 + 99) / 100 = 3; time 0 gives 0.
-                            int period = state.config.period;
+                            int time = entry.remaining;
+                            // period must be nonzero or the division below throws. remaining
+                            // already counts months, so a period is one of them.
+                            int period = 1;
                             // rounded-up number of periods
                             int round = (time + period - 1) / period;
                             String subtitle;
@@ -130,11 +130,11 @@ public final class TwoArgLambda implements BinaryOperation {
                                 composer.startReplaceGroup(1788739334);
                                 ResourceEntry format = (ResourceEntry) Strings2.ownedEntry.getValue();
                                 String owner;
-                                // An owner whose color equals the local player color is shown with
-                                // the self name instead of player.name.
-                                if (player.color == ((Number) composer.consume(Locals.playerColor)).intValue()) {
+                                // The local company (the screen's slot) is shown with the self name
+                                // instead of player.name.
+                                if (player.id == ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue()) {
                                     composer.startReplaceGroup(1788741729);
-                                    owner = ComposeUiUtils.resolveStringResource((ResourceEntry) Strings5.selfName.getValue(), composer);
+                                    owner = ComposeUiUtils.resolveStringResource((ResourceEntry) ShapeTokens.shapeTokenQ0.getValue(), composer);
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(1788743262);
@@ -144,10 +144,10 @@ public final class TwoArgLambda implements BinaryOperation {
                                 subtitle = ComposeUiUtils.resolveFormattedString(format, new Object[]{owner, round}, composer);
                                 composer.end(false);
                             }
-                            Save position = Localizer.entryPosition(state, index);
+                            Pair2 position = SubsidyPlaces.entryPosition(state, index);
                             float posX = ((Number) position.first).floatValue();
                             float posY = ((Number) position.second).floatValue();
-                            String title = Localizer.entryTitle(state, index, composer);
+                            String title = SubsidyPlaces.entryTitle(state, index, composer);
                             // The inputs are combined with | rather than ||, so f and both c calls
                             // run every time. Keep it non-short-circuit when adding inputs.
                             boolean inputsChanged = composer.changedInstance(onSelect) | composer.changed(posX) | composer.changed(posY);
@@ -156,19 +156,19 @@ public final class TwoArgLambda implements BinaryOperation {
                             // the slot still holds the empty marker, and it is stored with j0.
                             // Otherwise the earlier handler is reused.
                             if (inputsChanged || remembered == empty) {
-                                remembered = new Validator(onSelect, posX, posY, (byte) 1);
+                                remembered = new PointFocus(onSelect, posX, posY);
                                 composer.updateRememberedValue(remembered);
                             }
-                            AnyObject onClick = (AnyObject) remembered;
+                            ContentSlot3 onClick = (ContentSlot3) remembered;
                             Alpha tint;
                             // Unowned entries get no tint.
                             if (player != null) {
-                                long color = ColorUtils.fromArgb(player.color);
+                                long color = PlayerColors.colorOf(player.id);
                                 tint = new Alpha(color);
                             } else {
                                 tint = null;
                             }
-                            AppUtils.card(ToolIcon.Money, title, subtitle, onClick, tint, null, null, composer, 6, 96);
+                            Sections.renderTitledBlock(ToolIcon.Money, title, subtitle, onClick, tint, null, null, null, composer, 6, 224);
                         }
                     } else {
                         composer.skipToGroupEnd();

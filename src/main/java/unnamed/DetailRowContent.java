@@ -46,30 +46,30 @@ public final class DetailRowContent implements ComposableLambda2 {
         // The changed mask decides whether this body runs. If it does not, skipToGroupEnd keeps
         // the composer's group position in step.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            StringPair[] pairs = new StringPair[4];
+            Pair2[] pairs = new Pair2[4];
             String entryLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.entryDurationLabel.getValue(), composer);
             ActionState entry = this.entry;
             int index = entry.id;
             // durations is indexed by entry.index, so that index must lie within the array.
             long[] durations = this.durations;
             String entryDuration = SettingsComponentsKt.formatDuration(durations[index], composer);
-            pairs[0] = new StringPair(entryLabel, entryDuration);
+            pairs[0] = new Pair2(entryLabel, entryDuration);
             String stateLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.stateDurationLabel.getValue(), composer);
-            String stateDuration = SettingsComponentsKt.formatDuration(entry.duration, composer);
-            pairs[1] = new StringPair(stateLabel, stateDuration);
+            String stateDuration = SettingsComponentsKt.formatDuration(entry.baseTime, composer);
+            pairs[1] = new Pair2(stateLabel, stateDuration);
             String firstLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.firstCountLabel.getValue(), composer);
             String firstText = Behaviors.formatInt(this.firstCount);
-            pairs[2] = new StringPair(firstLabel, firstText);
+            pairs[2] = new Pair2(firstLabel, firstText);
             String secondLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) DetailStrings.secondCountLabel.getValue(), composer);
             String secondText = Behaviors.formatInt(this.secondCount);
-            pairs[3] = new StringPair(secondLabel, secondText);
+            pairs[3] = new Pair2(secondLabel, secondText);
             List rows = CollectionUtils.listOf(pairs);
             long entryValue = durations[index];
             Colors colors = this.colors;
             // Negative durations are tinted with the theme's "bad" color
             Alpha entryTint = entryValue < 0L ? new Alpha(colors.bad) : null;
-            Alpha stateTint = entry.duration < 0L ? new Alpha(colors.bad) : null;
-            ScoreComponentsKt.WrapRows(rows, 100.0f, CollectionUtils.listOf(new Alpha[]{entryTint, stateTint}), CollectionUtils.listOf(new Float[]{three, three, two, two}), composer, 3120);
+            Alpha stateTint = entry.baseTime < 0L ? new Alpha(colors.bad) : null;
+            ScoreRows.WrapRows(rows, 100.0f, CollectionUtils.listOf(new Alpha[]{entryTint, stateTint}), CollectionUtils.listOf(new Float[]{three, three, two, two}), composer, 3120);
             int selected = this.selectedIndex;
             boolean isSelected = index == selected;
             boolean showToggle = this.showToggle;
@@ -83,11 +83,10 @@ public final class DetailRowContent implements ComposableLambda2 {
                 composer.startReplaceGroup(293612485);
                 UiModifier rowModifier = SizeModifiers.fillWidth(Identity.INSTANCE, 1.0f);
                 HorizontalAlign horizontalAlign = LocalKeys.horizontalAlignment;
-                LinearMeasurePolicy measurePolicy = LinearLayouts.measurePolicy(new SpacedAlignedArrangement(6.0f, true, new AlignmentArrangement(horizontalAlign)), LocalKeys.verticalAlignment, composer, 6);
+                RowMeasurePolicy measurePolicy = LinearLayouts.measurePolicy(new SpacedAlignedArrangement(6.0f, true, new AlignmentArrangement(horizontalAlign)), LocalKeys.verticalAlignment, composer, 6);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 UiModifier materialized = Geometry.materialize(composer, rowModifier);
-                NodeDefaults.COMPANION.getClass();
                 // Emit the layout node by creating it on insert or reusing it otherwise. Then
                 // apply the measure policy, locals, key hash, attach and modifier, in that order.
                 composer.startReusableNode();

@@ -37,60 +37,60 @@ public final class ScenarioMap extends SpecScenario {
         for (int i = 0; i < length; i++) {
             bytes[i] = (byte) ((bytes[i] / 2) + 1);
         }
-        ProfileUtils.normalize(gameMap);
-        EventHolder builder_ = new EventHolder(gameMap);
-        builder_.fillRect(30, 36, 58, 58);
-        ProfileUtils.raise(gameMap, builder_.build(4, 65, null), 5);
-        EventHolder builder_2 = new EventHolder(gameMap);
-        builder_2.fillRect(196, 194, 220, 214);
-        ProfileUtils.raise(gameMap, builder_2.build(4, 66, null), 2);
-        EventHolder builder_3 = new EventHolder(gameMap);
-        builder_3.fillRect(194, 164, 208, 176);
-        ProfileUtils.raise(gameMap, builder_3.build(3, 78, null), 2);
-        EventHolder builder_4 = new EventHolder(gameMap);
+        TerrainOps.normalize(gameMap);
+        CompositeSpec builder_ = new CompositeSpec(gameMap);
+        builder_.addRect(30, 36, 58, 58);
+        TerrainOps.raise(gameMap, builder_.grow(4, 65, null), 5);
+        CompositeSpec builder_2 = new CompositeSpec(gameMap);
+        builder_2.addRect(196, 194, 220, 214);
+        TerrainOps.raise(gameMap, builder_2.grow(4, 66, null), 2);
+        CompositeSpec builder_3 = new CompositeSpec(gameMap);
+        builder_3.addRect(194, 164, 208, 176);
+        TerrainOps.raise(gameMap, builder_3.grow(3, 78, null), 2);
+        CompositeSpec builder_4 = new CompositeSpec(gameMap);
         // 18 candidate blobs are positioned from seed 51. For example, a hash of 128 gives offsetX
         // 90, so x = 120.
         for (int i2 = 0; i2 < 18; i2++) {
-            int offsetX = (ProfileUtils.hash(i2, 1, 51, gameMap) * 180) / 256;
-            int offsetY = (ProfileUtils.hash(i2, 2, 51, gameMap) * 190) / 256;
+            int offsetX = (TerrainOps.hash(i2, 1, 51, gameMap) * 180) / 256;
+            int offsetY = (TerrainOps.hash(i2, 2, 51, gameMap) * 190) / 256;
             int i3 = 30 + offsetX;
             int i4 = 30 + offsetY;
             // Only keep blobs far enough from the three fixed sites.
-            if (BoardSearch.distance(i3, i4, 40, 44) >= 26 && BoardSearch.distance(i3, i4, 214, 204) >= 30 && BoardSearch.distance(i3, i4, 202, 170) >= 20) {
+            if (RoutePlanner.distance(i3, i4, 40, 44) >= 26 && RoutePlanner.distance(i3, i4, 214, 204) >= 30 && RoutePlanner.distance(i3, i4, 202, 170) >= 20) {
                 // The size arguments are 4 + hash % 10 and 3 + hash % 8. For example, a hash of 27
                 // gives 11 and 6.
-                builder_4.addBlob(i3, i4, 4 + (ProfileUtils.hash(i2, 3, 51, gameMap) % 10), 3 + (ProfileUtils.hash(i2, 4, 51, gameMap) % 8), 70, i2 + 52);
+                builder_4.addShape(i3, i4, 4 + (TerrainOps.hash(i2, 3, 51, gameMap) % 10), 3 + (TerrainOps.hash(i2, 4, 51, gameMap) % 8), 70, i2 + 52);
             }
         }
-        EventHolder builder_5 = new EventHolder(gameMap);
+        CompositeSpec builder_5 = new CompositeSpec(gameMap);
         int height = gameMap.spec.height;
         for (int i5 = 0; i5 < height; i5++) {
             // Each row is filled from column i6 plus noise to the east edge. i6 is 232 up to row
             // 150 and then drops by one every three rows: row 255 gives 232 - 35 = 197.
             int i6 = 232 - (Math.max(0, i5 - 150) / 3);
-            int start = ProfileUtils.noise(gameMap, i5, 53, 30, 8) + i6;
-            builder_5.fillRect(start, i5, gameMap.spec.width - 1, i5);
+            int start = TerrainOps.noise(gameMap, i5, 53, 30, 8) + i6;
+            builder_5.addRect(start, i5, gameMap.spec.width - 1, i5);
         }
-        EventHolder builder_6 = new EventHolder(gameMap);
+        CompositeSpec builder_6 = new CompositeSpec(gameMap);
         // These rectangles cover the two eastern sites and are passed to both carve calls.
-        builder_6.fillRect(196, 194, 218, 214);
-        builder_6.fillRect(194, 164, 208, 176);
+        builder_6.addRect(196, 194, 218, 214);
+        builder_6.addRect(194, 164, 208, 176);
         // The blobs are carved before the strip.
-        ProfileUtils.carve(gameMap, builder_4, 3, 6, builder_6);
-        ProfileUtils.carve(gameMap, builder_5, 5, 7, builder_6);
+        TerrainOps.carve(gameMap, builder_4, 3, 6, builder_6);
+        TerrainOps.carve(gameMap, builder_5, 5, 7, builder_6);
     }
 
     @Override
     public final List createStartingUnits(GameState gameMap) {
-        EventHolder builder = new EventHolder(gameMap);
+        CompositeSpec builder = new CompositeSpec(gameMap);
         boolean[] mask = (boolean[]) builder.mask;
         int height = gameMap.spec.height;
         for (int i = 0; i < height; i++) {
             int width = gameMap.spec.width;
             for (int i3 = 0; i3 < width; i3++) {
                 // Marks single cells where the noise value exceeds 40.
-                if (ProfileUtils.noiseAt(gameMap, i3, i, 54, 14) > 40) {
-                    builder.fillRect(i3, i, i3, i);
+                if (TerrainOps.noiseAt(gameMap, i3, i, 54, 14) > 40) {
+                    builder.addRect(i3, i, i3, i);
                 }
             }
         }
@@ -190,18 +190,18 @@ public final class ScenarioMap extends SpecScenario {
             }
         }
         // The mask is applied only after all three areas are cleared.
-        ProfileUtils.applyMask(gameMap, builder, 3);
-        ProfileUtils.placeTown(gameMap, "Carrow Lake", 50, 52, 0, false);
-        ProfileUtils.placeTown(gameMap, "Esker Lake", 128, 122, 0, false);
+        TerrainOps.paintTerrain(gameMap, builder, 3);
+        TerrainOps.placeTown(gameMap, "Carrow Lake", 50, 52, 0, false);
+        TerrainOps.placeTown(gameMap, "Esker Lake", 128, 122, 0, false);
         // Only this town's index is kept, and it goes into the second placement.
-        int townIndex = ProfileUtils.placeTown(gameMap, "Baie-Clairval", 210, 204, 1, true);
-        ProfileUtils.placeTown(gameMap, "Anse-aux-Pins", 202, 170, 0, true);
-        Anchor anchor = (Anchor) gameMap.sites.get(ProfileUtils.placeBuilding(gameMap, "base:iron_mine", 38, 42));
-        // Overrides the iron mine site's capacity to 64.
-        anchor.capacity = 64;
-        int i7 = ProfileUtils.placeBuilding(gameMap, "base:steel_mill", 208, 188);
-        ProfileUtils.placeBuilding(gameMap, "base:port", 222, 214);
-        ProfileUtils.placeBuilding(gameMap, "base:logging_camp", 150, 60);
+        int townIndex = TerrainOps.placeTown(gameMap, "Baie-Clairval", 210, 204, 1, true);
+        TerrainOps.placeTown(gameMap, "Anse-aux-Pins", 202, 170, 0, true);
+        Anchor anchor = (Anchor) gameMap.industries.get(TerrainOps.placeIndustry(gameMap, "base:iron_mine", 38, 42));
+        // Overrides the iron mine's monthly production to 64.
+        anchor.production = 64;
+        int i7 = TerrainOps.placeIndustry(gameMap, "base:steel_mill", 208, 188);
+        TerrainOps.placeIndustry(gameMap, "base:port", 222, 214);
+        TerrainOps.placeIndustry(gameMap, "base:logging_camp", 150, 60);
         // The first placement refers to the steel mill's index and the second to the town's index.
         return CollectionUtils.listOf(new Objective[]{new Objective(1, 15000L, 1965, 6, 0, 0, i7, mapSpec.startYear, 48), new Objective(0, 650L, 1965, 0, townIndex, 0, 0, 0, 232)});
     }

@@ -25,7 +25,7 @@ public final class LakeshoreScenario extends ScenarioBase {
         int i = gameState.settings.width;
         int[] iArr = new int[i];
         for (int i2 = 0; i2 < i; i2++) {
-            iArr[i2] = ProfileUtils.scaleCost(gameState, i2, 7, 40, 10) + 176;
+            iArr[i2] = TerrainOps.noise(gameState, i2, 7, 40, 10) + 176;
         }
         return iArr;
     }
@@ -47,10 +47,10 @@ public final class LakeshoreScenario extends ScenarioBase {
 
     @Override
     public final void generate(GameState gameState) {
-        ProfileUtils.clampCells(gameState, 1);
+        TerrainOps.clampCells(gameState, 1);
         int[] readHeights = readHeights(gameState);
         CompositeSpec compositeSpec = new CompositeSpec(gameState);
-        compositeSpec.setHeights(readHeights);
+        compositeSpec.addBelow(readHeights);
         CompositeSpec compositeSpec2 = new CompositeSpec(gameState);
         int[] iArr = rowOffsets;
         int length = iArr.length;
@@ -62,58 +62,58 @@ public final class LakeshoreScenario extends ScenarioBase {
             // steps 0 to 176, which is 23 pairs, plus the closing pair.
             for (int i4 = 0; i4 < readHeights[i3]; i4 += 8) {
                 // i2 + 20 differs for each row, so every row gets its own variation.
-                arrayList.add(Integer.valueOf(ProfileUtils.scaleCost(gameState, i4, i2 + 20, 24, 7) + i3));
+                arrayList.add(Integer.valueOf(TerrainOps.noise(gameState, i4, i2 + 20, 24, 7) + i3));
                 arrayList.add(Integer.valueOf(i4));
             }
             // The closing pair is the offset itself and the height plus 2.
             arrayList.add(Integer.valueOf(i3));
             arrayList.add(Integer.valueOf(readHeights[i3] + 2));
-            compositeSpec2.addSegment(Lists.toIntArray(arrayList), 1);
+            compositeSpec2.addPoints(Lists.toIntArray(arrayList), 1);
             i2++;
         }
-        ProfileUtils.propagateMinDistance(gameState, compositeSpec, 6);
-        ProfileUtils.propagateMinDistance(gameState, compositeSpec2, 3);
+        TerrainOps.lower(gameState, compositeSpec, 6);
+        TerrainOps.lower(gameState, compositeSpec2, 3);
         for (int i5 : stationPositions) {
             // The middle station at 128 gets a half-size of 16, and the others get 10. At 128 with
             // a height of 200, the rect is (112, 174, 144, 202).
             int i6 = i5 == 128 ? 16 : 10;
             CompositeSpec compositeSpec3 = new CompositeSpec(gameState);
             int i7 = readHeights[i5];
-            compositeSpec3.setRect(i5 - i6, (i7 - 10) - i6, i6 + i5, (i6 / 2) + (i7 - 6));
-            ProfileUtils.propagateMaxDistance(gameState, compositeSpec3.build(4, 61, null), 3);
+            compositeSpec3.addRect(i5 - i6, (i7 - 10) - i6, i6 + i5, (i6 / 2) + (i7 - 6));
+            TerrainOps.raise(gameState, compositeSpec3.grow(4, 61, null), 3);
         }
-        // The limits are applied only after all distance propagation has finished.
-        ProfileUtils.applyDistanceLimitDefault(gameState, compositeSpec, 5, 1, 8);
-        ProfileUtils.applyDistanceLimitDefault(gameState, compositeSpec2, 1, 2, 8);
+        // The lake and the rivers are flooded only after every sinking and raising has finished.
+        TerrainOps.carve(gameState, compositeSpec, 5, 1, null);
+        TerrainOps.carve(gameState, compositeSpec2, 1, 2, null);
     }
 
     @Override
     public final List generateLocations(GameState gameState) {
         int[] readHeights = readHeights(gameState);
         CompositeSpec compositeSpec = new CompositeSpec(gameState);
-        compositeSpec.setBounds(150, 60, 14, 10, 0, 0);
-        ProfileUtils.markBorderCells(gameState, compositeSpec, 2);
+        compositeSpec.addShape(150, 60, 14, 10, 0, 0);
+        TerrainOps.paintTerrain(gameState, compositeSpec, 2);
         int[] iArr = stationPositions;
         // Spawn cells are collected beside stations 0, 2 (on both sides) and 4. Their flags are
         // cleared only after the towns and buildings are placed.
-        ArrayList concat = Lists.concat(Lists.concat(Lists.concat(ProfileUtils.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), ProfileUtils.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), ProfileUtils.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
+        ArrayList concat = Lists.concat(Lists.concat(Lists.concat(TerrainOps.collectSpawnCells(gameState, iArr[0] + 3, getStationY(readHeights, 0), iArr[0] + 16, getStationY(readHeights, 0)), TerrainOps.collectSpawnCells(gameState, iArr[2] - 20, getStationY(readHeights, 2), iArr[2] - 3, getStationY(readHeights, 2))), TerrainOps.collectSpawnCells(gameState, iArr[2] + 3, getStationY(readHeights, 2), iArr[2] + 20, getStationY(readHeights, 2))), TerrainOps.collectSpawnCells(gameState, iArr[4] - 16, getStationY(readHeights, 4), iArr[4] - 3, getStationY(readHeights, 4)));
         int[] iArr2 = new int[iArr.length];
         int length = iArr.length;
         for (int i2 = 0; i2 < length; i2++) {
             // Town names and sizes are indexed by station, so all three arrays need five entries.
             // Towns 3 and 4 pass true.
-            iArr2[i2] = ProfileUtils.findFreeSlot(gameState, (String) townNames.get(i2), iArr[i2], readHeights[iArr[i2]] - 10, townSizes[i2], i2 >= 3);
+            iArr2[i2] = TerrainOps.placeTown(gameState, (String) townNames.get(i2), iArr[i2], readHeights[iArr[i2]] - 10, townSizes[i2], i2 >= 3);
         }
-        ProfileUtils.placeBuilding(gameState, "base:farm", 70, readHeights[70] - 40);
-        ProfileUtils.placeBuilding(gameState, "base:flour_mill", 186, readHeights[186] - 26);
-        ProfileUtils.placeBuilding(gameState, "base:logging_camp", 150, 60);
-        ProfileUtils.placeBuilding(gameState, "base:sawmill", 232, readHeights[232] - 28);
-        ProfileUtils.placeBuilding(gameState, "base:port", 140, readHeights[140] - 1);
+        TerrainOps.placeIndustry(gameState, "base:farm", 70, readHeights[70] - 40);
+        TerrainOps.placeIndustry(gameState, "base:flour_mill", 186, readHeights[186] - 26);
+        TerrainOps.placeIndustry(gameState, "base:logging_camp", 150, 60);
+        TerrainOps.placeIndustry(gameState, "base:sawmill", 232, readHeights[232] - 28);
+        TerrainOps.placeIndustry(gameState, "base:port", 140, readHeights[140] - 1);
         int i3 = iArr2[2];
         // The third town's slot becomes the hub. The first two entries link towns 0 and 4 to it,
         // with the lower slot first.
         gameState.applyAction(new GrowTown(0, i3, 3));
-        ProfileUtils.clearFlags(gameState, concat);
+        TerrainOps.clearFlags(gameState, concat);
         Objective[] layoutEntryArr = new Objective[3];
         layoutEntryArr[0] = new Objective(2, 1000L, 1868, 0, Math.min(iArr2[0], i3), Math.max(iArr2[0], i3), 0, 0, 200);
         layoutEntryArr[1] = new Objective(2, 1000L, 1868, 0, Math.min(iArr2[4], i3), Math.max(iArr2[4], i3), 0, 0, 200);

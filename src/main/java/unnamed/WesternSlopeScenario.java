@@ -47,13 +47,13 @@ public final class WesternSlopeScenario extends BoardScenario {
       int y = i / width;
       // Weighted mean of three noise octaves with weights 4, 3 and 2 over 9, so the coarse octave
       // dominates.
-      int elevation = 4 * Column.sampleNoise(worldMap, x, y, 30, 24);
-      elevation += 3 * Column.sampleNoise(worldMap, x, y, 31, 11);
-      elevation += 2 * Column.sampleNoise(worldMap, x, y, 32, 5);
+      int elevation = 4 * TerrainOps.noiseAt(worldMap, x, y, 30, 24);
+      elevation += 3 * TerrainOps.noiseAt(worldMap, x, y, 31, 11);
+      elevation += 2 * TerrainOps.noiseAt(worldMap, x, y, 32, 5);
       elevation /= 9;
       // Ridge bonus runs from 6 down to 0. A noise magnitude of 72 or more gives nothing, and 0
       // gives the full 6.
-      int ridge = 6 - (Math.abs(Column.sampleNoise(worldMap, x, y, 33, 14)) / 12);
+      int ridge = 6 - (Math.abs(TerrainOps.noiseAt(worldMap, x, y, 33, 14)) / 12);
       if (ridge < 0) {
         ridge = 0;
       }
@@ -65,7 +65,7 @@ public final class WesternSlopeScenario extends BoardScenario {
       shade += 6;
 
       // Percentage of the height that is kept, by distorted column
-      int xMod = x + Column.sampleOffset(worldMap, y, 39, 28, 8);
+      int xMod = x + TerrainOps.noise(worldMap, y, 39, 28, 8);
       // Profile across x: 0 west of 16, then a ramp to 100 by 34 (x 25 gives 50). It falls 6 per
       // column to 40 at 90, rises 5 per column to 80 at 110, then slopes toward 5 by 150.
       int weight;
@@ -97,15 +97,15 @@ public final class WesternSlopeScenario extends BoardScenario {
     }
 
     // Runs once every cell is set, before the river, tracks and masks are painted over it.
-    Column.finalizeTerrain(worldMap);
+    TerrainOps.normalize(worldMap);
 
-    int[] riverXs = Column.traceTrack(worldMap, 96, 0, 96, worldMap.config.height, 12, 9, 35);
-    // traceTrack returns flat x,y pairs, so there is one width per pair, each 7.
+    int[] riverXs = TerrainOps.buildPolyline(worldMap, 96, 0, 96, worldMap.config.height, 12, 9, 35);
+    // buildPolyline returns flat x,y pairs, so there is one width per pair, each 7.
     int[] riverWidths = new int[riverXs.length / 2];
     for (int i = 0; i < riverWidths.length; i++) {
       riverWidths[i] = 7;
     }
-    Column.paintPolyline(worldMap, riverXs, riverWidths, 2);
+    TerrainOps.paintPolyline(worldMap, riverXs, riverWidths, 2);
 
     for (int lineIndex = 0; lineIndex < lineOffsets.length; lineIndex++) {
       int offset = lineOffsets[lineIndex];
@@ -129,72 +129,73 @@ public final class WesternSlopeScenario extends BoardScenario {
             jitter = 0;
           } else {
             jitter =
-                Column.sampleOffset(
+                TerrainOps.noise(
                         worldMap, (Integer) xCoords.get(xCoords.size() - 1), 40 + lineIndex, 18, 7);
           }
           xCoords.add(offset + jitter);
           yCoords.add((railY[seg + 1] - railY[seg]) * step / dx + railY[seg]);
         }
       }
-      xCoords.add(ArrayUtils.sumInts(railX));
+      // The line ends on its last point, at the offset, with the last width.
+      xCoords.add(ArrayUtils.last(railX));
       xCoords.add(offset);
-      yCoords.add(ArrayUtils.sumInts(railY));
-      Column.paintPolyline(
+      yCoords.add(ArrayUtils.last(railY));
+      TerrainOps.paintPolyline(
           worldMap, ListUtils.toIntArray(xCoords), ListUtils.toIntArray(yCoords), 1);
     }
 
-    // Kept under its own name because paintBands takes it at the end.
-    DualLayer westLayer = new DualLayer(worldMap);
-    westLayer.setBounds(16, 104, 34, 138);
-    Column.applyMask(worldMap, westLayer.createMask(4, 62, null), 2);
-    DualLayer layer = new DualLayer(worldMap);
-    layer.setBounds(222, 120, 240, 136);
-    Column.applyMask(worldMap, layer.createMask(4, 63, null), 3);
-    layer = new DualLayer(worldMap);
-    layer.setBounds(91, 124, 101, 134);
-    Column.applyMask(worldMap, layer.createMask(4, 64, null), 7);
-    DualLayer rainbow = new DualLayer(worldMap);
-    rainbow.setPoints(Column.traceTrack(worldMap, 196, 0, 204, worldMap.config.height, 12, 14, 36), 1);
-    Column.applyLayer(worldMap, rainbow, 3);
-    layer = new DualLayer(worldMap);
+    // Kept under its own name because the coast's carve leaves it out at the end.
+    CompositeSpec westLayer = new CompositeSpec(worldMap);
+    westLayer.addRect(16, 104, 34, 138);
+    TerrainOps.level(worldMap, westLayer.grow(4, 62, null), 2);
+    CompositeSpec layer = new CompositeSpec(worldMap);
+    layer.addRect(222, 120, 240, 136);
+    TerrainOps.level(worldMap, layer.grow(4, 63, null), 3);
+    layer = new CompositeSpec(worldMap);
+    layer.addRect(91, 124, 101, 134);
+    TerrainOps.level(worldMap, layer.grow(4, 64, null), 7);
+    CompositeSpec rainbow = new CompositeSpec(worldMap);
+    rainbow.addPoints(TerrainOps.buildPolyline(worldMap, 196, 0, 204, worldMap.config.height, 12, 14, 36), 1);
+    TerrainOps.raise(worldMap, rainbow, 3);
+    layer = new CompositeSpec(worldMap);
     // One row per y, running from column 0 to a wavering edge near 12.
     for (int y = 0; y < worldMap.config.height; y++) {
-      int x = 12 + Column.sampleOffset(worldMap, y, 37, 24, 5);
-      layer.setBounds(0, y, x, y);
+      int x = 12 + TerrainOps.noise(worldMap, y, 37, 24, 5);
+      layer.addRect(0, y, x, y);
     }
-    Column.paintBands(worldMap, layer, 4, 3, westLayer);
-    Column.blendLayers(worldMap, rainbow, 1, 4, 8);
+    TerrainOps.carve(worldMap, layer, 4, 3, westLayer);
+    TerrainOps.carve(worldMap, rainbow, 1, 4, null);
   }
 
   @Override
   public final List createBuildings(WorldMap worldMap) {
-    DualLayer layer = new DualLayer(worldMap);
-    layer.setBounds(150, 0, worldMap.config.width - 1, worldMap.config.height - 1);
-    Column.placeRegion(worldMap, layer, 1);
-    layer = new DualLayer(worldMap);
-    layer.setEllipse(40, 150, 14, 20, 60, 5);
-    Column.placeRegion(worldMap, layer, 2);
+    CompositeSpec layer = new CompositeSpec(worldMap);
+    layer.addRect(150, 0, worldMap.config.width - 1, worldMap.config.height - 1);
+    TerrainOps.paintTerrain(worldMap, layer, 1);
+    layer = new CompositeSpec(worldMap);
+    layer.addShape(40, 150, 14, 20, 60, 5);
+    TerrainOps.paintTerrain(worldMap, layer, 2);
 
     Objective[] sites = new Objective[2];
     // The two returned slots are stored below through Math.min and Math.max, so the smaller one
     // comes first whichever station is placed first.
     int harborSlot =
-        Column.placeStation(worldMap, "Port Haldane", 26, 129, 2, false);
-    Column.placeStation(worldMap, "Larchmere", 96, 129, 0, false);
-    Column.placeStation(worldMap, "Medley Crossing", 160, 150, 0, false);
-    Column.placeStation(worldMap, "Wolf Creek", 188, 112, 0, false);
+        TerrainOps.placeTown(worldMap, "Port Haldane", 26, 129, 2, false);
+    TerrainOps.placeTown(worldMap, "Larchmere", 96, 129, 0, false);
+    TerrainOps.placeTown(worldMap, "Medley Crossing", 160, 150, 0, false);
+    TerrainOps.placeTown(worldMap, "Wolf Creek", 188, 112, 0, false);
     int inlandSlot =
-        Column.placeStation(worldMap, "Fort Calder", 231, 128, 1, false);
-    ((MarketNode)
+        TerrainOps.placeTown(worldMap, "Fort Calder", 231, 128, 1, false);
+    ((Industry)
             worldMap.regionStates.get(
-                Column.findSite(98, 150, worldMap, "base:coal_mine")))
-        .capacity = 32;
+                TerrainOps.placeIndustry(worldMap, "base:coal_mine", 98, 150)))
+        .production = 32;
 
-    int harborA = Column.findSite(14, 112, worldMap, "base:port");
-    Column.findSite(40, 150, worldMap, "base:logging_camp");
-    Column.findSite(28, 146, worldMap, "base:sawmill");
-    Column.findSite(214, 160, worldMap, "base:farm");
-    Column.findSite(236, 110, worldMap, "base:grain_elevator");
+    int harborA = TerrainOps.placeIndustry(worldMap, "base:port", 14, 112);
+    TerrainOps.placeIndustry(worldMap, "base:logging_camp", 40, 150);
+    TerrainOps.placeIndustry(worldMap, "base:sawmill", 28, 146);
+    TerrainOps.placeIndustry(worldMap, "base:farm", 214, 160);
+    TerrainOps.placeIndustry(worldMap, "base:grain_elevator", 236, 110);
 
     sites[0] =
         new Objective(

@@ -21,7 +21,7 @@ public final class MapLevel extends LevelDefinition {
             list.add(x);
 
             // The first point gets only the base 70; later points add the scaled cost.
-            int cost = (x == startX ? 0 : ProfileUtils.scaleCost(state, x, baseCost, 6, 2)) + 70;
+            int cost = (x == startX ? 0 : TerrainOps.noise(state, x, baseCost, 6, 2)) + 70;
             list.add(cost);
         }
         list.add(endX);
@@ -45,14 +45,14 @@ public final class MapLevel extends LevelDefinition {
     public final List createLocations(GameState state) {
         CompositeSpec ch = new CompositeSpec(state);
         ch.addRect(57, 69, 68, 71);
-        ProfileUtils.markBorderCells(state, ch, 3);
+        TerrainOps.paintTerrain(state, ch, 3);
 
         CompositeSpec ch2 = new CompositeSpec(state);
         ch2.addShape(92, 66, 8, 6, 0, 0);
-        ProfileUtils.markBorderCells(state, ch2, 2);
+        TerrainOps.paintTerrain(state, ch2, 2);
 
-        int upLeft = ProfileUtils.findFreeSlot(state, "Port Ellery", 43, 52, 3, false);
-        int statueX = ProfileUtils.findFreeSlot(state, "Carrick Landing", 84, 52, 3, false);
+        int upLeft = TerrainOps.placeTown(state, "Port Ellery", 43, 52, 3, false);
+        int statueX = TerrainOps.placeTown(state, "Carrick Landing", 84, 52, 3, false);
 
 
         // Each found slot gets two identical markers.
@@ -62,10 +62,10 @@ public final class MapLevel extends LevelDefinition {
             }
         }
 
-        ProfileUtils.addFallbackNode(state, "base:logging_camp", 90, 66);
+        TerrainOps.placeIndustry(state, "base:logging_camp", 90, 66);
 
         Objective[] entries = new Objective[2];
-        int sawmillId = ProfileUtils.addFallbackNode(state, "base:sawmill", 40, 66);
+        int sawmillId = TerrainOps.placeIndustry(state, "base:sawmill", 40, 66);
         // min and max keep the range ordered whichever slot lies further left.
         entries[0] = new Objective(2, 500L, 1846, 0, Math.min(upLeft, statueX), Math.max(upLeft, statueX), 0, 0, 200);
 
@@ -75,13 +75,13 @@ public final class MapLevel extends LevelDefinition {
 
     @Override
     public final void generateMap(GameState state) {
-        ProfileUtils.clampCells(state, 2);
+        TerrainOps.clampCells(state, 2);
 
         CompositeSpec coast = new CompositeSpec(state);
-        int cols = state.bounds.width;
-        int[] points = ProfileUtils.buildPolyline(state, 60, 0, 65, cols, 8, 5, 3);
+        int cols = state.settings.width;
+        int[] points = TerrainOps.buildPolyline(state, 60, 0, 65, cols, 8, 5, 3);
         coast.addPoints(points, 1);
-        int[] dist = ProfileUtils.deflate(state, coast);
+        int[] dist = TerrainOps.distances(state, coast);
         byte[] depth = state.cornerLevels;
         for (int i = 0, n = depth.length; i < n; i++) {
             int d = dist[i];
@@ -97,7 +97,7 @@ public final class MapLevel extends LevelDefinition {
 
         CompositeSpec channel = new CompositeSpec(state);
         channel.addRect(30, 40, 96, 76);
-        ProfileUtils.propagateMaxDistance(state, channel.grow(6, 4, null), 2);
+        TerrainOps.raise(state, channel.grow(6, 4, null), 2);
 
         CompositeSpec rocks = new CompositeSpec(state);
         // One cell wider on every side than the mines rectangle below, which is the same rectangle
@@ -106,17 +106,17 @@ public final class MapLevel extends LevelDefinition {
 
         CompositeSpec mines = new CompositeSpec(state);
         mines.addRect(57, 69, 68, 71);
-        ProfileUtils.propagateMinDistance(state, mines, 1);
+        TerrainOps.lower(state, mines, 1);
 
         CompositeSpec harbors = new CompositeSpec(state);
         harbors.addShape(4, 70, 30, 54, 80, 1);
         harbors.addShape(122, 66, 28, 52, 80, 2);
-        ProfileUtils.applyDistanceLimitDefault(state, harbors, 4, 1, 8);
+        TerrainOps.carve(state, harbors, 4, 1, null);
 
         CompositeSpec guard = new CompositeSpec(state);
         guard.addPoints(buildCoordinateArray(28, 55, 3, state), 1);
         guard.addPoints(buildCoordinateArray(70, 100, 4, state), 1);
-        ProfileUtils.applyDistanceLimit(state, guard, 1, 2, rocks);
+        TerrainOps.carve(state, guard, 1, 2, rocks);
 
 
     }

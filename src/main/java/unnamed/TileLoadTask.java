@@ -68,7 +68,9 @@ public final class TileLoadTask extends BaseCoroutine implements BinaryOperation
             TileState state = new TileState((Paint2) tile.first, ((Number) tile.second).intValue(), this.stamp,
                     this.target.revision, now, !shownBefore && !this.noStore);
             state.lastUsed = layer.frameStamp;
-            layer.tileCache.put(this.key, state);
+            TileState replaced = (TileState) layer.tileCache.put(this.key, state);
+            // The memory the layer's tiles take (lastFrameTime), which the renderer evicts by.
+            layer.lastFrameTime += state.sizeBytes() - (replaced != null ? replaced.sizeBytes() : 0L);
             layer.pendingTiles.remove(this.key);
         }
         layer.worker.setIntValue(layer.worker.getIntValue() + 1);

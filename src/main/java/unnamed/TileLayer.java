@@ -291,7 +291,7 @@ public final class TileLayer {
         if (revision != this.cachedRevision) {
             this.cachedRevision = revision;
             Dimensions dimensions = field.settings;
-            this.cachedMinLevel = ProfileUtils.clampBetween(dimensions.preferredLevel, ArrayUtilsKt.lowerBound(dimensions.levelTable, revision), ArrayUtilsKt.upperBound(field.settings.levelTable, revision));
+            this.cachedMinLevel = MathUtil.clampInt(dimensions.preferredLevel, ArrayUtilsKt.lowerBound(dimensions.levelTable, revision), ArrayUtilsKt.upperBound(field.settings.levelTable, revision));
         }
 
         return this.cachedMinLevel;
@@ -385,7 +385,7 @@ public final class TileLayer {
         this.retainedTiles     = new HashSet();
         this.startTime         = MonotonicTime.now();
         // -1 marks "none yet" for these fields.
-        this.lastRequestTime   = -1;
+        this.lastRequestId     = -1;
         this.lastLevel         = -1;
         this.lastLayer         = -1;
         this.levelCache        = new HashMap();

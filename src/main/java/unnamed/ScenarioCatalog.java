@@ -42,9 +42,9 @@ public abstract class ScenarioCatalog {
      * Returns null for an unknown route. The caller gets the map reloaded from its saved form and
      * bound to actionHandler, not the generated instance, with editorMode cleared on that copy.
      */
-    public static GameState createScenario(String routeId, String playerName, String trackId, ActionDispatcher actionHandler) {
+    public static GameState createScenario(String routeId, String title, String intro, ActionDispatcher actionHandler) {
         Route route = findRoute(routeId);
-        GameState gameMap = route != null ? generateScenarioRoute(route, playerName, trackId) : null;
+        GameState gameMap = route != null ? generateScenarioRoute(route, title, intro) : null;
         if (gameMap == null) {
             return null;
         }
@@ -53,9 +53,9 @@ public abstract class ScenarioCatalog {
         return copy;
     }
 
-    private static GameState generateScenarioRoute(Route route, String playerName, String trackId) {
+    private static GameState generateScenarioRoute(Route route, String title, String intro) {
         Scenario scenario = route.scenario;
-        GameState map = new WorldMap((GridSize) scenario.getSettings(), (Callbacks) ModifierNode2.lazyValue.getValue(), false);
+        GameState map = new WorldMap((GridSize) scenario.getSettings(), (Callbacks) Callbacks.DEFAULT.getValue(), false);
         // The base land is raised before the chapter shapes it; the cell arrays are cleared after
         // it and the cells' terrain worked out again from the final heights.
         MapKit.prepare((WorldMap) map);
@@ -63,7 +63,7 @@ public abstract class ScenarioCatalog {
         Arrays.fill(map.cellTypes, 0, map.cellTypes.length, (byte) 0);
         Arrays.fill(map.cellKinds, 0, map.cellKinds.length, (byte) 0);
         Construction.seedTerrain((WorldMap) map);
-        map.regionTracker.cache = null;
+        map.regionTracker.coastDistance = null;
         map.editorMode = true;
         ((WorldMap) map).scenarioInfo = new ScenarioInfo(63, 0L);
         List startingObjects = scenario.createStartingObjects(map);
@@ -72,18 +72,18 @@ public abstract class ScenarioCatalog {
         String companyName = CompanyNames.pickCompanyName((WorldMap) map, 0);
         company.label = companyName;
         EmblemDefaults.assign((WorldMap) map, (ActionState) companies.get(0));
-        // The i-th industry's owning company (bucket.primary) gets the i-th route name. Industries
-        // past the end of the name list keep their names because getOrNull yields null.
+        // The i-th rival's company (bucket.companyId) gets the i-th route name. Rivals past the
+        // end of the name list keep their names because getOrNull yields null.
         if (scenario.getSettings().rivalCount > 0) {
-            BoardSearch.spawnUnits(map, scenario.getSettings().rivalCount);
-            Iterator iterator = map.industries.iterator();
+            RoutePlanner.placeStartingUnits(scenario.getSettings().rivalCount, (WorldMap) map, true);
+            Iterator iterator = ((WorldMap) map).economies.iterator();
             int i = 0;
             while (iterator.hasNext()) {
                 int nextIndex = i + 1;
-                MapBucket bucket = (MapBucket) iterator.next();
+                Group2 bucket = (Group2) iterator.next();
                 String name = (String) Lists.getOrNull(i, scenario.getRouteNames());
                 if (name != null) {
-                    StreamState namedCompany = (StreamState) companies.get(bucket.primary);
+                    StreamState namedCompany = (StreamState) companies.get(bucket.companyId);
                     namedCompany.label = name;
                 }
                 i = nextIndex;
@@ -94,9 +94,11 @@ public abstract class ScenarioCatalog {
         for (int turn = -75; turn < 0; turn++) {
             AppHelpers.simulateTurn(map, turn);
         }
-        // Starting objects are created before the warm-up but only applied after it.
+        // Starting objects are created before the warm-up but only applied after it. The chapter's
+        // mission (SetScenario: its title and introduction, the chapter's name as its line) gives
+        // the player's company its starting funds and keeps the chapter's start year.
         map.applyAction(new EditorObjectivesAction(0, startingObjects));
-        map.applyAction(new InitialCompanyAction(0, playerName, trackId, scenario.getStartingFunds(), 0L, 0, scenario.getSettings().difficulty, route.name));
+        map.applyAction(new SetScenario(0, title, intro, scenario.getStartingFunds(), 0L, 0, scenario.getSettings().startYear, route.name));
         return map;
     }
 

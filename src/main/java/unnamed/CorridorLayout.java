@@ -34,7 +34,7 @@ public final class CorridorLayout extends SpecScenario {
         int width = y.settings.width;
         int[] heights = new int[width];
         for (int i = 0; i < width; i++) {
-            heights[i] = Noise.sample(y, i, 61, 60, 16) + 330;
+            heights[i] = TerrainOps.noise(y, i, 61, 60, 16) + 330;
         }
         return heights;
     }
@@ -55,21 +55,51 @@ public final class CorridorLayout extends SpecScenario {
         return ROUTE_NAMES;
     }
 
+    /**
+     * The stop heights are a row per column, as LakeshoreScenario's shore line is: the stops stand
+     * north of it and water lies south of it.
+     */
+    @Override
+    public final void generateTerrain(GameState y) {
+        CompositeSpec water = new CompositeSpec(y);
+        water.addBelow(stopHeights(y));
+        TerrainOps.carve(y, water, 5, 1, null);
+    }
+
+    /**
+     * The six stops as towns of their types (the last two under French names), and the route's
+     * goal: its two end stops linked by the chapter's last year.
+     */
+    @Override
+    public final List createStartingUnits(GameState y) {
+        int[] heights = stopHeights(y);
+        int[] towns = new int[SLOT_INDEXES.length];
+        for (int i = 0; i < towns.length; i++) {
+            towns[i] = TerrainOps.placeTown(y, (String) STOP_NAMES.get(i), SLOT_INDEXES[i], stopOffset(heights, i), STOP_TYPES[i], i >= 4);
+        }
+        int last = towns.length - 1;
+        return CollectionUtils.listOf(new Objective[]{new Objective(2, 1000L, 2042, 0, Math.min(towns[0], towns[last]), Math.max(towns[0], towns[last]), 0, 0, 200)});
+    }
+
     @Override
     public final void fillBackground(GameState y) {
-        // Does nothing when there are no industries; otherwise only the first one's zone is used.
-        MapBucket bucket = (MapBucket) Lists.firstOrNull(y.industries);
+        // Does nothing when there are no rivals; otherwise the first one's company gets the land.
+        WorldMap map = (WorldMap) y;
+        Group2 bucket = (Group2) Lists.firstOrNull(map.economies);
         if (bucket == null) {
             return;
         }
-        int zone = bucket.zoneId;
+        if (map.townsDirty) {
+            WorldRules.updateTownFields(map);
+        }
+        int zone = bucket.companyId;
         Dimensions settings = y.settings;
         int i = settings.width * settings.height;
         for (int i2 = 0; i2 < i; i2++) {
-            byte[] cellZones = y.cellZones;
-            // Fills only cells with zone 0 and a negative corner time; cells that already have a
-            // zone are kept.
-            if (cellZones[i2] == 0 && y.cornerTimes[i2] < 0) {
+            byte[] cellZones = map.owners;
+            // Fills only cells no company owns and no town reaches; cells that already have an
+            // owner are kept.
+            if (cellZones[i2] < 0 && map.nearestTown[i2] < 0) {
                 // The cast keeps only the low 8 bits of the zone id, so ids above 127 are stored
                 // as negative bytes.
                 cellZones[i2] = (byte) zone;

@@ -10,11 +10,11 @@ public class Cell extends NameEntry {
 
     public final int index;
     /**
-     * What the save keeps of a town beyond the world's own fields: its growth rate, its rating and
-     * the days it has held it, the passengers and mail moved, its demand per company slot, and its
-     * goal (kind, progress, and per cargo kind what was delivered and what is required).
+     * What the save keeps of a town beyond the world's own fields: its rating and the days it has
+     * held it, the passengers and mail moved, and its goal (kind, progress, and per cargo kind what
+     * was delivered and what is required). Its days to the next growth (growthTimer) and its rating
+     * of each company slot (ratings, as demandBySlot) are the Town's own.
      */
-    public int growthRate;
     public int rating;
     public int ratingDays;
     public int passengersMoved;
@@ -28,7 +28,7 @@ public class Cell extends NameEntry {
     public Cell(int id, int x, int y, int radius, String name, boolean isCity) {
         super(id, x, y, radius, name, isCity);
         this.index = id;
-        this.demandBySlot = new int[8];
+        this.demandBySlot = this.ratings;
         this.delivered = new int[32];
         this.required = new int[32];
     }

@@ -170,14 +170,11 @@ public final class History {
         MapOps.spend(world, company, 0, cost);
     }
 
-    /** The month ends: each company's monthly statistics move up one slot and its cash is noted. */
+    /**
+     * The month ends: the towns' figures are refreshed. (Nothing keeps company statistics here: the
+     * checksum mixes StreamState.monthlyStats, and no save holds it.)
+     */
     static void closeMonth(WorldMap world) {
-        for (Object entry : world.companies) {
-            StreamState company = (StreamState) entry;
-            int[] stats = company.monthlyStats;
-            System.arraycopy(stats, 0, stats, 1, stats.length - 1);
-            stats[0] = (int) Math.max(Math.min(company.baseTime / 1000L, Integer.MAX_VALUE), Integer.MIN_VALUE);
-        }
         world.townsDirty = true;
     }
 }

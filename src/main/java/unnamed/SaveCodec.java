@@ -681,7 +681,7 @@ public final class SaveCodec {
           Cell town = new Cell(t, x, y, radius, name, isCity);
           town.setPopulation(reader.readInt());
           town.buildings = reader.readInt();
-          town.growthRate = reader.readInt();
+          town.growthTimer = reader.readInt();
           if (version >= 4) {
             town.rating = reader.readInt();
             town.ratingDays = reader.readInt();
@@ -2828,7 +2828,7 @@ public final class SaveCodec {
       writer.writeBoolean(town.isCity);
       writer.writeSignedInt(town.population);
       writer.writeSignedInt(town.buildings);
-      writer.writeSignedInt(town.growthRate);
+      writer.writeSignedInt(town.growthTimer);
       writer.writeSignedInt(town.rating);
       writer.writeSignedInt(town.ratingDays);
       writer.writeSignedInts(town.deliveries);

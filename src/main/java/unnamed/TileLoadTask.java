@@ -6,8 +6,8 @@ package unnamed;
  * primary pool), then the tile takes its place in the layer's cache, stamped with the view count
  * it was asked for (layer) and the weather revision it was drawn with (generation). A tile shown
  * for the first time fades in, unless it comes from a rebuild (noStore: the renderer's batch of
- * stale tiles). The request then leaves the pending set and the layer's worker
- * count ticks, so the map draws again.
+ * stale tiles). The request then leaves the pending set (and the forced set and the stale batch) and
+ * the layer's worker count ticks, so the map draws again.
  */
 public final class TileLoadTask extends BaseCoroutine implements BinaryOperation {
     public final TileLayer layer;
@@ -72,6 +72,13 @@ public final class TileLoadTask extends BaseCoroutine implements BinaryOperation
             // The memory the layer's tiles take (lastFrameTime), which the renderer evicts by.
             layer.lastFrameTime += state.sizeBytes() - (replaced != null ? replaced.sizeBytes() : 0L);
             layer.pendingTiles.remove(this.key);
+            // A forced request no longer counts against the renderer's cap on them, and a tile of
+            // the renderer's batch of stale tiles (drawnKeys) counts the batch down (retryCount):
+            // once it is done the renderer takes the new weather as its default.
+            layer.retainedTiles.remove(this.key);
+            if (layer.drawnKeys.remove(this.key)) {
+                layer.retryCount--;
+            }
         }
         layer.worker.setIntValue(layer.worker.getIntValue() + 1);
         return Unit.INSTANCE;

@@ -957,12 +957,12 @@ public abstract class CityUiSections {
                 composer.updateRememberedValue(o);
             }
             StateHolder ly = (StateHolder) o;
-            String s = CompanyNameGenerator.sanitizeAndTrim((String) ly.getValue());
+            String s = CompanyNames.normalizeName((String) ly.getValue());
             // Confirm is enabled only for a non-empty sanitized name that differs from the current
             // name and that isNameFree accepts for this map, with id a passed along.
             boolean z = s.length() > 0
                     && !s.equals(region.label)
-                    && CompanyNameGenerator.isNameFree(map, s, a);
+                    && CompanyNames.isNameFree((WorldMap) map, s, a);
             RowAlignment q = LocalKeys.rowCenter;
             RowPolicy ag =
                     Layouts.rememberLayout(

@@ -10,15 +10,10 @@ public class Cell extends NameEntry {
 
     public final int index;
     /**
-     * What the save keeps of a town beyond the world's own fields: its rating and the days it has
-     * held it, the passengers and mail moved, and its goal (kind, progress, and per cargo kind what
-     * was delivered and what is required). Its days to the next growth (growthTimer) and its rating
-     * of each company slot (ratings, as demandBySlot) are the Town's own.
+     * What the save keeps of a town beyond the world's own fields: its goal (kind, progress, and per
+     * cargo kind what was delivered and what is required). Its rating of each company slot is the
+     * Town's ratings, under the name the save reads it by.
      */
-    public int rating;
-    public int ratingDays;
-    public int passengersMoved;
-    public int mailMoved;
     public final int[] demandBySlot;
     public int goalKind;
     public int goalProgress;

@@ -15,7 +15,7 @@ public final class Chronicle {
         for (int slot = 0; slot < values.length; slot++) {
             StreamState company = (StreamState) world.companies.get(slot);
             if (company != null && !company.vacant) {
-                values[slot] = company.valuation;
+                values[slot] = Valuation.netWorth(world, (ActionState) company);
             }
         }
         world.companyStats.put(year, values);

@@ -636,7 +636,7 @@ object CommandCodec {
             40 -> {
                 val first = reader.readSignedLong().toInt()
                 val text = reader.readString()
-                Command38(text, first)
+                Command38(first, text)
             }
             41 -> Command39(
                 reader.readSignedLong().toInt(),

@@ -19,33 +19,71 @@ data class Command2(@JvmField val first: Int, @JvmField val second: Int, @JvmFie
     override fun getCompany(): Int = first
 }
 
-data class Command3(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// Levelling an area, the terrain command after raising/lowering one corner (tag 3 after tag 1).
+typealias Command3 = LevelAction
+
+val LevelAction.first: Int get() = company
+val LevelAction.second: Int get() = x1
+val LevelAction.third: Int get() = y1
+val LevelAction.fourth: Int get() = x2
+val LevelAction.fifth: Int get() = y2
+val LevelAction.sixth: Int get() = level
 
 data class Command4(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int) : Action {
     override fun getCompany(): Int = first
 }
 
-data class Command5(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// One signal: the rivals place it by these six fields. The older tag 5 has no variant, read as
+// 0, the variant the world falls back to.
+typealias Command5 = SignalAction
 
-data class Command6(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int, @JvmField val seventh: Int, @JvmField val eighth: Int, @JvmField val ninth: Boolean) : Action {
-    override fun getCompany(): Int = first
-}
+val SignalAction.first: Int get() = company
+val SignalAction.second: Int get() = x
+val SignalAction.third: Int get() = y
+val SignalAction.fourth: Int get() = direction
+val SignalAction.fifth: Int get() = kind
+val SignalAction.sixth: Int get() = variant
 
-data class Command7(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// Building or removing track: the only command of nine fields. The wire puts the remove flag
+// last, after the options and the track kind (the rivals' track calls pass it last too), so the
+// reader builds it through this function, in wire order.
+typealias Command6 = TrackAction
 
-data class Command8(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+fun Command6(company: Int, startX: Int, startY: Int, endX: Int, endY: Int, shape: Int, options: Int, trackKind: Int, remove: Boolean): TrackAction =
+    TrackAction(company, startX, startY, endX, endY, shape, remove, options, trackKind)
 
-data class Command9(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val TrackAction.first: Int get() = company
+val TrackAction.second: Int get() = startX
+val TrackAction.third: Int get() = startY
+val TrackAction.fourth: Int get() = endX
+val TrackAction.fifth: Int get() = endY
+val TrackAction.sixth: Int get() = shape
+val TrackAction.seventh: Int get() = options
+val TrackAction.eighth: Int get() = trackKind
+val TrackAction.ninth: Boolean get() = remove
+
+// Clearing one cell: like the bridge commands (tags 13 to 15) it sits between the track and the
+// road commands here, where the world keeps its building actions.
+typealias Command7 = ClearOperation
+
+val ClearOperation.first: Int get() = company
+val ClearOperation.second: Int get() = x
+val ClearOperation.third: Int get() = y
+
+typealias Command8 = AutoTrackAction
+
+val AutoTrackAction.first: Int get() = company
+val AutoTrackAction.second: Int get() = startX
+val AutoTrackAction.third: Int get() = startY
+val AutoTrackAction.fourth: Int get() = endX
+val AutoTrackAction.fifth: Int get() = endY
+val AutoTrackAction.sixth: Int get() = trackKind
+
+typealias Command9 = BridgeRemoveAction
+
+val BridgeRemoveAction.first: Int get() = company
+val BridgeRemoveAction.second: Int get() = x
+val BridgeRemoveAction.third: Int get() = y
 
 typealias Command10 = Road
 
@@ -58,17 +96,25 @@ val Road.sixth: Int get() = surface
 val Road.seventh: Boolean get() = remove
 val Road.eighth: Boolean get() = tram
 
-data class Command11(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// The road commands (tags 19 to 25) that name one cell: the one-way sign, then the stop.
+typealias Command11 = RoadOneWay
 
-data class Command12(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val RoadOneWay.first: Int get() = company
+val RoadOneWay.second: Int get() = x
+val RoadOneWay.third: Int get() = y
 
-data class Command13(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command12 = RoadStopId
+
+val RoadStopId.first: Int get() = company
+val RoadStopId.second: Int get() = x
+val RoadStopId.third: Int get() = y
+
+typealias Command13 = RoadDepotAction
+
+val RoadDepotAction.first: Int get() = company
+val RoadDepotAction.second: Int get() = x
+val RoadDepotAction.third: Int get() = y
+val RoadDepotAction.fourth: Int get() = direction
 
 data class Command14(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int) : Action {
     override fun getCompany(): Int = first
@@ -78,21 +124,33 @@ data class Command15(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command16(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// The ship commands: a shipyard (tag 26), then the ships bought there (tag 27).
+typealias Command16 = ShipyardPosition
 
-data class Command17(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Boolean) : Action {
-    override fun getCompany(): Int = first
-}
+val ShipyardPosition.first: Int get() = company
+val ShipyardPosition.second: Int get() = x
+val ShipyardPosition.third: Int get() = y
 
-data class Command18(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command17 = ShipPurchaseAction
 
-data class Command19(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val ShipPurchaseAction.first: Int get() = company
+val ShipPurchaseAction.second: Int get() = depot
+val ShipPurchaseAction.third: Int get() = model
+val ShipPurchaseAction.fourth: Int get() = cargo
+val ShipPurchaseAction.fifth: Int get() = count
+val ShipPurchaseAction.sixth: Boolean get() = autoRoute
+
+typealias Command18 = FleetSellAction
+
+val FleetSellAction.first: Int get() = company
+val FleetSellAction.second: Int get() = kind
+val FleetSellAction.third: Int get() = vehicle
+
+typealias Command19 = HistoryAction
+
+val HistoryAction.first: Int get() = company
+val HistoryAction.second: Int get() = townIndex
+val HistoryAction.third: Int get() = actionType
 
 data class Command20(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
     override fun getCompany(): Int = first
@@ -102,13 +160,20 @@ data class Command21(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command22(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// Building and removing an airport, next to each other as in the world's apply.
+typealias Command22 = Airport
 
-data class Command23(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val Airport.first: Int get() = company
+val Airport.second: Int get() = x
+val Airport.third: Int get() = y
+val Airport.fourth: Int get() = kind
+val Airport.fifth: Int get() = axis
+
+typealias Command23 = AirportRemoveAction
+
+val AirportRemoveAction.first: Int get() = company
+val AirportRemoveAction.second: Int get() = x
+val AirportRemoveAction.third: Int get() = y
 
 data class Command24(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int) : Action {
     override fun getCompany(): Int = first
@@ -123,9 +188,12 @@ val OrderAction.third: Int get() = unitId
 val OrderAction.fourth: Int get() = action
 val OrderAction.fifth: IntArray get() = args
 
-data class Command26(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Boolean) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command26 = BridgeUpgradeAction
+
+val BridgeUpgradeAction.first: Int get() = company
+val BridgeUpgradeAction.second: Int get() = x
+val BridgeUpgradeAction.third: Int get() = y
+val BridgeUpgradeAction.fourth: Boolean get() = reinforced
 
 data class Command27(@JvmField val first: Int, @JvmField val second: Int) : Action {
     override fun getCompany(): Int = first
@@ -139,13 +207,20 @@ data class Command29(@JvmField val first: Int, @JvmField val second: Int, @JvmFi
     override fun getCompany(): Int = first
 }
 
-data class Command30(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// The early rail commands: a station (tag 6); the depot on a track kind came later (tag 36).
+typealias Command30 = StationAction
 
-data class Command31(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val StationAction.first: Int get() = company
+val StationAction.second: Int get() = x
+val StationAction.third: Int get() = y
+
+typealias Command31 = DepotAction
+
+val DepotAction.first: Int get() = company
+val DepotAction.second: Int get() = x
+val DepotAction.third: Int get() = y
+val DepotAction.fourth: Int get() = direction
+val DepotAction.fifth: Int get() = trackKind
 
 data class Command32(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: Int, @JvmField val fifth: Int, @JvmField val sixth: Int) : Action {
     override fun getCompany(): Int = first
@@ -158,13 +233,18 @@ typealias Command33 = BidAction
 val BidAction.first: Int get() = company
 val BidAction.second: Boolean get() = borrow
 
-data class Command34(@JvmField val first: Int, @JvmField val second: Int) : Action {
-    override fun getCompany(): Int = first
-}
+// Taking over a company follows the loan step (tag 11 after 10), as in the world's apply.
+typealias Command34 = TakeoverAction
 
-data class Command35(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val TakeoverAction.first: Int get() = company
+val TakeoverAction.second: Int get() = target
+
+// Equipping an airport: a command of the airport days (tag 37, after the airports' 32 and 33).
+typealias Command35 = UpgradeCommand
+
+val UpgradeCommand.first: Int get() = company
+val UpgradeCommand.second: Int get() = runwayId
+val UpgradeCommand.third: Int get() = upgrade
 
 // Buying a company outright: the last of the four company commands (33..36) the editor never
 // runs, as ExchangeAction is in the world.
@@ -173,13 +253,16 @@ typealias Command36 = ExchangeAction
 val ExchangeAction.first: Int get() = company
 val ExchangeAction.second: Int get() = target
 
-data class Command37(@JvmField val second: String, @JvmField val first: Int) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command37 = RenameCompany
 
-data class Command38(@JvmField val second: String, @JvmField val first: Int) : Action {
-    override fun getCompany(): Int = first
-}
+val RenameCompany.first: Int get() = company
+val RenameCompany.second: String get() = name
+
+// A player taking a company slot (the host sends it to everyone when a joining player gets one).
+typealias Command38 = JoinAction
+
+val JoinAction.first: Int get() = slot
+val JoinAction.second: String get() = name
 
 typealias Command39 = LogoAction
 
@@ -235,9 +318,16 @@ val EditorObjectivesAction.first: Int get() = company
 @Suppress("UNCHECKED_CAST")
 val EditorObjectivesAction.goals: List<Objective> get() = objectives as List<Objective>
 
-data class Command47(@JvmField val first: Int, @JvmField val second: String, @JvmField val third: String, @JvmField val fourth: Long, @JvmField val fifth: Long, @JvmField val sixth: Int, @JvmField val seventh: Int, @JvmField val eighth: String) : Action {
-    override fun getCompany(): Int = first
-}
+typealias Command47 = SetScenario
+
+val SetScenario.first: Int get() = company
+val SetScenario.second: String get() = title
+val SetScenario.third: String get() = intro
+val SetScenario.fourth: Long get() = money
+val SetScenario.fifth: Long get() = loan
+val SetScenario.sixth: Int get() = win
+val SetScenario.seventh: Int get() = startYear
+val SetScenario.eighth: String get() = chapter
 
 data class Command48(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int, @JvmField val fourth: IntArray) : Action {
     override fun getCompany(): Int = first

@@ -306,6 +306,10 @@ public abstract class ConnectionScreens {
         for (int i = 0; i < hosts.size(); i++) {
             HistoryRecord known = (HistoryRecord) hosts.get(i);
             if (known.address.equals(record.address) && known.port == record.port) {
+                // Hosts announce every second; an unchanged one leaves the list as it is.
+                if (known.equals(record)) {
+                    return;
+                }
                 hosts.set(i, record);
                 found.setValue(hosts);
                 return;

@@ -21,7 +21,7 @@ public final class ContentFactory implements ContentSlot3 {
 
     @Override
     public final Object invoke() {
-        this.actions.invoke(new TownAction(this.company, this.town.id, this.type));
+        this.actions.invoke(new HistoryAction(this.company, this.town.id, this.type));
         this.onClose.invoke();
         return UnitValue.INSTANCE;
     }

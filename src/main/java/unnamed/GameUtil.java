@@ -63,6 +63,6 @@ public abstract class GameUtil {
     }
 
     public static long clampedCost(WorldMap world, StreamState company) {
-        return Objectives.value(company);
+        return Objectives.value(world, company);
     }
 }

@@ -149,9 +149,9 @@ public final class Objectives {
         return company.inactive;
     }
 
-    /** What a company is worth to a buyer: its value, never below nothing. */
-    public static long value(StreamState company) {
-        return Math.max(company.valuation, 0L);
+    /** What a company is worth to a buyer: its value now, never below nothing. */
+    public static long value(WorldMap world, StreamState company) {
+        return Math.max(Valuation.netWorth(world, (ActionState) company), 0L);
     }
 
     /**
@@ -169,7 +169,7 @@ public final class Objectives {
         if (!failing && CollectionToArray.isOwned(world, target)) {
             return;
         }
-        long price = failing ? value(other) : value(other) * 3L / 2L;
+        long price = failing ? value(world, other) : value(world, other) * 3L / 2L;
         if (company.baseTime < price) {
             return;
         }

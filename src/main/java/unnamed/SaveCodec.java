@@ -683,18 +683,20 @@ public final class SaveCodec {
           town.buildings = reader.readInt();
           town.growthTimer = reader.readInt();
           if (version >= 4) {
-            town.rating = reader.readInt();
-            town.ratingDays = reader.readInt();
+            town.passengers = reader.readInt();
+            town.mail = reader.readInt();
           }
           if (version >= 6) {
             int[] supplied = reader.readIntArray();
             bh.P0(supplied, town.deliveries, 0, Math.min(supplied.length, 8), 6);
           }
           if (version >= 21) {
-            town.passengers = reader.readInt();
-            town.mail = reader.readInt();
-            town.passengersMoved = reader.readInt();
-            town.mailMoved = reader.readInt();
+            // the town actions' state, as the older save names it: the building fund's and the road
+            // works' days left, then the exclusive rights' days left and holder
+            town.fundTimer = reader.readInt();
+            town.advertTimer = reader.readInt();
+            town.exclusiveDays = reader.readInt();
+            town.exclusiveCompany = reader.readInt();
             int[] demand = reader.readIntArray();
             bh.P0(demand, town.demandBySlot, 0, Math.min(demand.length, 8), 6);
           }
@@ -2829,13 +2831,13 @@ public final class SaveCodec {
       writer.writeSignedInt(town.population);
       writer.writeSignedInt(town.buildings);
       writer.writeSignedInt(town.growthTimer);
-      writer.writeSignedInt(town.rating);
-      writer.writeSignedInt(town.ratingDays);
-      writer.writeSignedInts(town.deliveries);
       writer.writeSignedInt(town.passengers);
       writer.writeSignedInt(town.mail);
-      writer.writeSignedInt(town.passengersMoved);
-      writer.writeSignedInt(town.mailMoved);
+      writer.writeSignedInts(town.deliveries);
+      writer.writeSignedInt(town.fundTimer);
+      writer.writeSignedInt(town.advertTimer);
+      writer.writeSignedInt(town.exclusiveDays);
+      writer.writeSignedInt(town.exclusiveCompany);
       writer.writeSignedInts(town.demandBySlot);
     }
     writer.writeBytes(game.tileFlags);

@@ -56,10 +56,13 @@ public abstract class ScoreComponentsKt extends Widgets {
         TagGrid(options, selected, label, columns, onSelect, composer, 0, 0);
     }
 
-    /** PageTitleCard with the same parameters in the same order: an icon and its text on a card. */
-    public static final void IconLabel(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick, boolean enabled,
+    /**
+     * PageTitleCard with the same parameters in the same order: an icon and its text on a card,
+     * drawn dim when muted (a form's "none chosen" line).
+     */
+    public static final void IconLabel(ToolIcon icon, String title, String subtitle, ContentSlot3 onClick, boolean muted,
             Color2 tint, ComposeFunction content, Composer composer, int changed, int defaults) {
-        PageTitleCard(icon, title, subtitle, onClick, enabled, tint, content, composer, changed, defaults);
+        PageTitleCard(icon, title, subtitle, onClick, !muted, tint, content, composer, changed, defaults);
     }
 
     /**

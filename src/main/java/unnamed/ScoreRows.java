@@ -19,7 +19,7 @@ public final class ScoreRows {
         composer.startReplaceGroup(-1522061830);
         RowMeasurePolicy policy = Layouts.rowPolicy(GAP8, Colors.centerVertically, composer, 0);
         node(policy, Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), composer, () -> {
-            badge.invoke(composer, Integer.valueOf(6));
+            badge.invoke(composer, Integer.valueOf(0));
             PageUiKt.LabeledProgressBar(label, fraction, text, null, null, composer, 0, 24);
         });
         composer.end(false);

@@ -78,9 +78,9 @@ public final class TimeRules {
         }
     }
 
-    /** One share of company at its current valuation, never below 1. */
-    public static long sharePrice(StreamState company) {
-        return Math.max(company.valuation / SHARES, 1L);
+    /** One share of company at its current worth, never below 1. */
+    public static long sharePrice(WorldMap world, StreamState company) {
+        return Math.max(Valuation.netWorth(world, (ActionState) company) / SHARES, 1L);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class TimeRules {
         if (company == null || company == buyer || company.vacant || count <= 0 || company.shareCount + count > SHARES) {
             return;
         }
-        long price = sharePrice(company);
+        long price = sharePrice(world, company);
         long cost = price * count;
         if (buyer.baseTime < cost) {
             return;
@@ -125,7 +125,7 @@ public final class TimeRules {
                 return;
             }
             StreamState company = (StreamState) world.companies.get(sale.company);
-            long proceeds = sharePrice(company) * count;
+            long proceeds = sharePrice(world, company) * count;
             seller.baseTime += proceeds;
             seller.income += proceeds;
             company.shareCount -= count;

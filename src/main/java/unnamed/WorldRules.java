@@ -356,7 +356,7 @@ public final class WorldRules {
         if (target == null || target == company || target.vacant || !target.inactive) {
             return;
         }
-        long price = Math.max(target.valuation, 0L);
+        long price = Math.max(Valuation.netWorth(world, (ActionState) target), 0L);
         if (company.baseTime < price) {
             return;
         }

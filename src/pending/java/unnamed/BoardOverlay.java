@@ -353,21 +353,23 @@ public abstract class BoardOverlay {
 
     /**
      * The board of the running game: the world (map) as the tile layer draws it from the board's
-     * art (open), with the fleets of the worker's (state) last snapshot over it, filling the space.
+     * art (cache), with the fleets of the worker's (game) last snapshot over it, filling the space.
      * The draw reads label, which ticks with each step of the worker, so the board is drawn again
      * after each step; the layer itself draws again the tiles of a part of the world that changed.
-     * The layer (its tiles are of one world and one art) and the camera, over the middle of the
-     * map, are kept while the map and the art stay; the layer's tile requests run in a scope of
-     * the composition. The map panel's entries (the other arguments) only pass through to the
-     * restart: no panel of this version takes them.
+     * The layer (its tiles are of one world and one art) is kept while the map and the art stay,
+     * the camera (first over the middle of the map) while the map's size stays; the layer's tile
+     * requests run in a scope of the composition. A pick in the companies, towns, money or goals overlay (MainStateHandler)
+     * leaves its point in the focus holder (mainState): the camera moves there once and the holder
+     * is cleared. The map panel's entries (the other arguments) only pass through to the restart:
+     * no panel of this version takes them.
      */
-    public static final void composeBoard(FrameSyncer state, GameMap map, RouteCache open, Label label, ListViewModel zoom,
-            ActionItem processToExit, ContentSlot3 scale, ContentSlot3 greenSize, ContentSlot3 relayout, Command fadeAnim,
-            StateHolder checked, ContentSlot3 showLabel, boolean handle, ContentSlot3 scale2, boolean breakDownMemory,
-            ContentSlot3 snapshots, Composer $composer, int $changed, int $changed1) {
+    public static final void composeBoard(FrameSyncer game, GameMap map, RouteCache cache, Label label, ListViewModel viewModel,
+            ActionItem panel, ContentSlot3 action1, ContentSlot3 action2, ContentSlot3 action3, Command visitor,
+            StateHolder mainState, ContentSlot3 action, boolean hasLabel, ContentSlot3 action4, boolean isMap,
+            ContentSlot3 onClose, Composer $composer, int $changed, int $changed1) {
         $composer.startRestartGroup(-1427113085);
-        int dirty = $changed | ($composer.changedInstance(state) ? 4 : 2) | ($composer.changedInstance(map) ? 32 : 16)
-                | ($composer.changedInstance(open) ? 256 : 128) | ($composer.changed(label) ? 2048 : 1024);
+        int dirty = $changed | ($composer.changedInstance(game) ? 4 : 2) | ($composer.changedInstance(map) ? 32 : 16)
+                | ($composer.changedInstance(cache) ? 256 : 128) | ($composer.changed(label) ? 2048 : 1024);
         if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 0x492)) {
             Object empty = Composer.EMPTY;
             Object scopeSlot = $composer.rememberedValue();
@@ -376,27 +378,34 @@ public abstract class BoardOverlay {
                 $composer.updateRememberedValue(scopeSlot);
             }
             CoroutineScope scope = (CoroutineScope) scopeSlot;
-            boolean layerChanged = $composer.changedInstance(map) | $composer.changedInstance(open);
+            boolean layerChanged = $composer.changedInstance(map) | $composer.changedInstance(cache);
             Object layerSlot = $composer.rememberedValue();
             if (layerChanged || layerSlot == empty) {
-                layerSlot = new TileLayer(map, open, scope);
+                layerSlot = new TileLayer(map, cache, scope);
                 $composer.updateRememberedValue(layerSlot);
             }
             TileLayer layer = (TileLayer) layerSlot;
-            boolean mapChanged = $composer.changedInstance(map);
+            // A joined game's resync brings another world of the same size: the view stays where it is.
+            boolean sizeChanged = $composer.changed(map.settings.width) | $composer.changed(map.settings.height);
             Object cameraSlot = $composer.rememberedValue();
-            if (mapChanged || cameraSlot == empty) {
+            if (sizeChanged || cameraSlot == empty) {
                 cameraSlot = new Camera(map.settings.width, map.settings.height);
                 $composer.updateRememberedValue(cameraSlot);
             }
             Camera camera = (Camera) cameraSlot;
+            Pair2 focus = (Pair2) mainState.getValue();
+            if (focus != null) {
+                camera.cameraX = ((Number) focus.first).floatValue();
+                camera.cameraY = ((Number) focus.second).floatValue();
+                mainState.setValue(null);
+            }
             // Until its first tiles are in, the map lies under a cover of the page colour.
             long cover = ((ColorPalette) $composer.consume(AnyObject.LocalColors)).page;
-            boolean drawChanged = $composer.changed(layer) | $composer.changed(camera) | $composer.changedInstance(state)
+            boolean drawChanged = $composer.changed(layer) | $composer.changed(camera) | $composer.changedInstance(game)
                     | $composer.changed(label) | $composer.changed(cover);
             Object drawSlot = $composer.rememberedValue();
             if (drawChanged || drawSlot == empty) {
-                drawSlot = new TileLayerRenderer(layer, open, () -> label.getLong(), () -> state.result, null, null, null, camera,
+                drawSlot = new TileLayerRenderer(layer, cache, () -> label.getLong(), () -> game.result, null, null, null, camera,
                         map, cover);
                 $composer.updateRememberedValue(drawSlot);
             }
@@ -407,9 +416,8 @@ public abstract class BoardOverlay {
         RecomposeScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.block = (c, ch) -> {
-                composeBoard(state, map, open, label, zoom, processToExit, scale, greenSize, relayout, fadeAnim, checked, showLabel,
-                        handle, scale2, breakDownMemory, snapshots, (Composer) c, ComposeBits.updateChangedFlags($changed | 1),
-                        $changed1);
+                composeBoard(game, map, cache, label, viewModel, panel, action1, action2, action3, visitor, mainState, action,
+                        hasLabel, action4, isMap, onClose, (Composer) c, ComposeBits.updateChangedFlags($changed | 1), $changed1);
                 return Unit.INSTANCE;
             };
         }

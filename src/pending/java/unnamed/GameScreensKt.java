@@ -34,7 +34,7 @@ public abstract class GameScreensKt {
                 composer.updateRememberedValue(slot);
             }
             Flow confirming = (Flow) slot;
-            MenuEntry mapEntry = new MenuEntry(ComposerUtils.string((StringResource) DayStrings.map.getValue(), composer), IconType.Map, false, onMap);
+            MenuEntry mapEntry = new MenuEntry(ComposerUtils.string((StringResource) BoardTitles.MapTitle.getValue(), composer), IconType.Map, false, onMap);
             MenuEntry newsEntry = new MenuEntry(ComposerUtils.string((StringResource) TextResources.newspaper.getValue(), composer), IconType.Newspaper, false, onNews);
             MenuEntry missionsEntry = new MenuEntry(ComposerUtils.string((StringResource) TitleLabels.missions.getValue(), composer), IconType.Flag, false, onMissions);
             // The save entry is highlighted only while there are unsaved changes.
@@ -86,7 +86,7 @@ public abstract class GameScreensKt {
         ScreenUpdateB update;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
-            MapInfo info = map.info;
+            ScenarioInfo info = map.scenarioInfo;
             // Without map info nothing is drawn. The scope is still closed with a restart block so
             // it can run again once info exists.
             if (info == null) {
@@ -127,7 +127,7 @@ public abstract class GameScreensKt {
         boolean done = false;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
-            MapInfo info = map.info;
+            ScenarioInfo info = map.scenarioInfo;
             if (info == null) {
                 RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -165,7 +165,7 @@ public abstract class GameScreensKt {
             Object slot = composer.nextSlot();
             if (slot == Composer.EMPTY) {
                 StringHolder holder = StringHolder.INSTANCE;
-                MapInfo info = map.info;
+                ScenarioInfo info = map.scenarioInfo;
                 String title;
                 if (info != null) {
                     title = info.title;
@@ -202,9 +202,9 @@ public abstract class GameScreensKt {
         int dirty = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             int number = ((Number) composer.consume(ThemeLocals.number)).intValue();
-            MapInfo current = map.info;
+            ScenarioInfo current = map.scenarioInfo;
             // With no map info, the fields start from a fresh MapInfo.
-            MapInfo info = current == null ? new MapInfo(63, 0L) : current;
+            ScenarioInfo info = current == null ? new ScenarioInfo(63, 0L) : current;
             // Each field is seeded once from info. Later changes to map.info do not overwrite
             // edits in progress.
             Object slot = composer.nextSlot();
@@ -216,7 +216,7 @@ public abstract class GameScreensKt {
             Flow title = (Flow) slot;
             Object textSlot = composer.nextSlot();
             if (textSlot == empty) {
-                textSlot = Distances.mutableValueOf(info.text);
+                textSlot = Distances.mutableValueOf(info.description);
                 composer.updateRememberedValue(textSlot);
             }
             Flow text = (Flow) textSlot;
@@ -224,18 +224,18 @@ public abstract class GameScreensKt {
             if (goalSlot == empty) {
                 // Goal and bonus are held as text for editing and parsed back only when
                 // publishing.
-                goalSlot = Distances.mutableValueOf(String.valueOf(info.goal));
+                goalSlot = Distances.mutableValueOf(String.valueOf(info.money));
                 composer.updateRememberedValue(goalSlot);
             }
             Flow goal = (Flow) goalSlot;
             Object bonusSlot = composer.nextSlot();
             if (bonusSlot == empty) {
-                bonusSlot = Distances.mutableValueOf(String.valueOf(info.bonus));
+                bonusSlot = Distances.mutableValueOf(String.valueOf(info.loan));
                 composer.updateRememberedValue(bonusSlot);
             }
             Flow bonus = (Flow) bonusSlot;
             Object kindSlot = composer.nextSlot();
-            ColorState kind = (ColorState) (kindSlot == empty ? HashUtils.intState(info.kind, composer) : kindSlot);
+            ColorState kind = (ColorState) (kindSlot == empty ? HashUtils.intState(info.mode, composer) : kindSlot);
             Object yearSlot = composer.nextSlot();
             ColorState year = (ColorState) (yearSlot == empty ? HashUtils.intState(map.settings.year, composer) : yearSlot);
             String heading = ComposerUtils.string((StringResource) TextResources.newspaper.getValue(), composer);

@@ -25,22 +25,6 @@ public final class PanelContent implements ComposeFunction {
     public final Object extra;
 
     /**
-     * This is the only constructor that takes kind from the caller. With 3, invoke casts every
-     * field to ToggleState. With 4, drawSummary uses state as the title, readiness as the
-     * subtitle, game and save as the left and right fields, stats as the display mode and io as
-     * the year. The last two must then be IntValueHolder.
-     */
-    public PanelContent(StateHolder state, StateHolder readiness, StateHolder game, StateHolder save, ValueHolder stats, ValueHolder io, byte variant) {
-        kind = variant;
-        label = state;
-        source = readiness;
-        items = game;
-        this.state = save;
-        callback = stats;
-        extra = io;
-    }
-
-    /**
      * Kind 1. localizedMonths is passed to the era header format, tags supplies month names by
      * index 0..11, and onMonthClick receives the focus coordinates of a clicked row.
      */
@@ -75,20 +59,6 @@ public final class PanelContent implements ComposeFunction {
      */
     public PanelContent(String loadingDisplay, Colors scheme, List tags, Command onCycleTag, Command onThemeSelected, StateHolder locationLoadError) {
         this(loadingDisplay, (Palette) scheme, tags, onCycleTag, onThemeSelected, locationLoadError);
-    }
-
-    /**
-     * Kind 2, drawn by drawDetails. localizedInfinite is handed to the owner label of player,
-     * enemy and entity records.
-     */
-    public PanelContent(PlayerStats stats, Palette scheme, FrameResult frame, ComposeFunction onHistorySelect, Callbacks callbacks, String localizedInfinite) {
-        kind = 2;
-        source = stats;
-        state = scheme;
-        items = frame;
-        callback = onHistorySelect;
-        extra = callbacks;
-        label = localizedInfinite;
     }
 
     /**

@@ -35,6 +35,36 @@ public final class PanelContentRest implements ComposeFunction {
         this.extra = extra;
     }
 
+    /**
+     * Moved from PanelContent with kinds 3 and 4; the kind comes from the caller. With 3, invoke casts every
+     * field to ToggleState. With 4, drawSummary uses state as the title, readiness as the
+     * subtitle, game and save as the left and right fields, stats as the display mode and io as
+     * the year. The last two must then be IntValueHolder.
+     */
+    public PanelContentRest(StateHolder state, StateHolder readiness, StateHolder game, StateHolder save, ValueHolder stats, ValueHolder io, byte variant) {
+        kind = variant;
+        label = state;
+        source = readiness;
+        items = game;
+        this.state = save;
+        callback = stats;
+        extra = io;
+    }
+
+    /**
+     * Kind 2, drawn by drawDetails. localizedInfinite is handed to the owner label of player,
+     * enemy and entity records.
+     */
+    public PanelContentRest(PlayerStats stats, Palette scheme, FrameResult frame, ComposeFunction onHistorySelect, Callbacks callbacks, String localizedInfinite) {
+        kind = 2;
+        source = stats;
+        state = scheme;
+        items = frame;
+        callback = onHistorySelect;
+        extra = callbacks;
+        label = localizedInfinite;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {

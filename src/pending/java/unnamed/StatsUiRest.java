@@ -110,7 +110,7 @@ public abstract class StatsUiRest extends StatsUi {
             String title = ComposerUtil.format(summary, new Object[] { playerLabel, teamLabel }, $composer);
             RestartableLambda body = CostTable.rememberLambda(
                     -655697356,
-                    new PanelContent(player, colors, result, content, gameCtl, category),
+                    new PanelContentRest(player, colors, result, content, gameCtl, category),
                     $composer);
             UiComponents.renderActionDialog(
                     title,

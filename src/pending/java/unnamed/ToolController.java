@@ -138,7 +138,7 @@ public final class ToolController {
     /**
      * The start of the current drag, or null when no drag is in progress.
      */
-    public HitResult startPoint;
+    public SubPixelBounds startPoint;
     /**
      * Passed to the curve preview as its last argument.
      */
@@ -166,8 +166,8 @@ public final class ToolController {
         startPoint = null;
     }
 
-    public final void updatePreview(HitResult world) {
-        HitResult start = this.startPoint;
+    public final void updatePreview(SubPixelBounds world) {
+        SubPixelBounds start = this.startPoint;
         // Without a drag start there is nothing to preview, and no state is touched.
         if (start == null) {
             return;
@@ -223,12 +223,12 @@ public final class ToolController {
                 int spanX = Math.abs(world.getTileX() - start.getTileX());
                 int spanY = Math.abs(world.getTileY() - start.getTileY());
                 // The bridge follows the longer axis of the drag.
-                Bridge bridge = spanX >= spanY ?
-                        new Bridge(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
-                        new Bridge(this.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
+                BridgeAction bridge = spanX >= spanY ?
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
                 // The preview is rebuilt from the straightened endpoints, with the current
                 // autoPlace and reversed flags.
-                segmentState.setValue(new Bridge(bridge.teamId, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.length, this.autoPlace, this.reversed));
+                segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, this.autoPlace, this.reversed));
                 return;
             }
             case 11:
@@ -260,7 +260,7 @@ public final class ToolController {
                 return;
             }
             case 29: {
-                CurveAction markers = new CurveAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY(), this.lastIndex);
+                LevelAction markers = new LevelAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY(), this.lastIndex);
                 curveState.setValue(markers);
                 return;
             }
@@ -313,7 +313,7 @@ public final class ToolController {
 
     public final CacheEntry target;
 
-    public final void handleClick(HitResult world) {
+    public final void handleClick(SubPixelBounds world) {
         int[] stepIndices = MiscUtils.stepIndices;
         // Used for both parts of the pick pair when nothing was picked.
         Integer none = -1;
@@ -362,7 +362,7 @@ public final class ToolController {
             if (this.isMultiTile) {
                 // A multi-tile tool first asks for a marker at the clicked tile. If one exists it
                 // is posted and the tool-specific cases are skipped.
-                MapMarker rfocus = GameScreensKt.markerFor((MapPick) this.toolType.getValue(), this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), BoardHelpers.measureSpan(this.map, world));
+                HasId rfocus = GameScreensKtRest.createTrack((MapPick) this.toolType.getValue(), this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), LocalizerRest.cellIndexAt(this.map, world));
                 if (rfocus != null) {
                     BoardHelpers.postAction(this.session, this.eventQueue, this.idCounter, rfocus);
                     BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
@@ -959,13 +959,13 @@ public final class ToolController {
                         }
                         case 26: {
                             int index = ((Boolean) this.isReverse.getValue()).booleanValue() ? 1 : 2;
-                            RecordCommand record = new RecordCommand(this.teamId, world.getTileX(), world.getTileY(), this.baseLength.getIntValue(), index);
+                            Airport record = new Airport(this.teamId, world.getTileX(), world.getTileY(), this.baseLength.getIntValue(), index);
                             // If there is no company for this team, validation is skipped and the
                             // error is treated as 0.
-                            Company company = (Company) ListLookup.getOrNull(this.teamId, this.map.companies);
+                            StreamState company = (StreamState) ListLookup.getOrNull(this.teamId, this.map.companies);
                             byte error;
                             if (company != null) {
-                                error = CommandValidator.validate(this.map, company, record).errorCode;
+                                error = (byte) AirportTraffic.checkBuild(this.map, company, record).code;
                             } else {
                                 error = 0;
                             }
@@ -986,12 +986,12 @@ public final class ToolController {
                         case 28: {
                             // Locks use the rounded world coordinates rather than the tile
                             // coordinates. The flag is true for Unlock.
-                            this.session.inbox.send(new LockAction(this.teamId, CostTable.roundToInt(world.x), CostTable.roundToInt(world.y), (MapPick) this.toolType.getValue() == MapPick.Unlock));
+                            this.session.inbox.send(new ElevateAction(this.teamId, MiscUtils.roundToInt(world.x), MiscUtils.roundToInt(world.y), (MapPick) this.toolType.getValue() == MapPick.Unlock));
                             BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                             return;
                         }
                         case 29: {
-                            CurveAction curve = new CurveAction(this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), BoardHelpers.measureSpan(this.map, world));
+                            LevelAction curve = new LevelAction(this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), LocalizerRest.cellIndexAt(this.map, world));
                             this.session.inbox.send(curve);
                             BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                             return;

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 /**
  * Pointer handling for the map: a single pointer drags or pans, two pointers pan and zoom,
@@ -22,8 +23,8 @@ class TransformGestureHandler(
      */
     var touchPoint: Pointer? = null
     var gestureState: GestureState? = null
-    var pendingResult: HitResult? = null
-    var transformState: ValueHolder? = null
+    var pendingResult: SubPixelBounds? = null
+    var transformState: Ref.ObjectRef<Any?>? = null
     var focusPoint = 0L
     var previousCentroid = 0L
     var pivotX = 0f
@@ -64,8 +65,8 @@ class TransformGestureHandler(
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var touch: Pointer? = null
         var gesture: GestureState? = null
-        var holder: ValueHolder? = null
-        var target: HitResult? = null
+        var holder: Ref.ObjectRef<Any?>? = null
+        var target: SubPixelBounds? = null
         var start = 0L
         var previous = 0L
         var width = 0f
@@ -181,7 +182,7 @@ class TransformGestureHandler(
                 }
                 // Any other press starts Undecided, with a fresh holder for the last hit and no
                 // previous centroid or pinch distance.
-                holder = ValueHolder()
+                holder = Ref.ObjectRef()
                 lastDistance = 0.0f
                 target = null
                 // unspecified offset (both halves are NaN)
@@ -281,7 +282,7 @@ class TransformGestureHandler(
                     // A second finger cancels a running drag. Because the state becomes Two,
                     // lifting back to one finger pans instead of resuming the drag.
                     if (gesture == using) {
-                        (dragSource.getValue() as DragController).cancel()
+                        (dragSource.getValue() as ToolController).clearState()
                     }
                     // Only the first two pressed pointers are used, and extra fingers are ignored.
                     // For example, (100,200) and (300,400) give the centroid (200,300) and a
@@ -303,7 +304,7 @@ class TransformGestureHandler(
                         if (lastDistance > 0.0f && distance > 0.0f) {
                             val focusX = Float.fromBits(centroidX)
                             val focusY = Float.fromBits(centroidY)
-                            CameraZoom.zoomBy(this.camera, distance / lastDistance, focusX, focusY, width, height)
+                            BrushMathRest.updateStrokePath(this.camera, distance / lastDistance, focusX, focusY, width, height)
                         }
                     }
                     gesture = two
@@ -318,16 +319,16 @@ class TransformGestureHandler(
                     } else if (gesture == undecided &&
                         OffsetMath.length(OffsetMath.minus(pointer.position, start)) > pointerScope.viewSettings().dragThreshold()
                     ) {
-                        if ((dragSource.getValue() as DragController).isEnabled()) {
+                        if ((dragSource.getValue() as ToolController).isSimpleAction()) {
                             val startX = Float.fromBits((start shr 32).toInt())
                             val startY = Float.fromBits((start and 0xffffffffL).toInt())
                             val hit = this.camera.hitTest(viewport, startX, startY, width, height)
                             if (hit != null) {
-                                holder!!.value = hit
-                                val controller = dragSource.getValue() as DragController
-                                controller.startTarget = hit
-                                controller.startSlot = DragMath.resolve(controller.layout, hit)
-                                controller.moveTo(hit)
+                                holder!!.element = hit
+                                val controller = dragSource.getValue() as ToolController
+                                controller.startPoint = hit
+                                controller.lastIndex = LocalizerRest.cellIndexAt(controller.map, hit)
+                                controller.updatePreview(hit)
                                 target = hit
                                 gesture = using
                             } else {
@@ -352,9 +353,9 @@ class TransformGestureHandler(
                         if (hit != null) {
                             // If there is no hit, the holder keeps the previous hit, so the
                             // release uses the last valid one.
-                            binding.highlight = Pair2(hit.cellX(), hit.cellY())
-                            holder!!.value = hit
-                            (dragSource.getValue() as DragController).moveTo(hit)
+                            binding.highlight = Pair2(hit.getIntegerX(), hit.getIntegerY())
+                            holder!!.element = hit
+                            (dragSource.getValue() as ToolController).updatePreview(hit)
                         }
                     }
                     // One-finger frames keep the last pinch distance, so it is carried into the
@@ -391,7 +392,7 @@ class TransformGestureHandler(
                 if (ordinal != 1) {
                     return done
                 }
-                val lastHit = holder!!.value as HitResult?
+                val lastHit = holder!!.element as SubPixelBounds?
                 CommonUtils.finishDrag(binding, this.camera, flags, dragSource, target, lastHit)
                 return done
             }

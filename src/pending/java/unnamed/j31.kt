@@ -25,7 +25,7 @@ internal class SignalCollector(
                             val start = java.lang.Float.intBitsToFloat((position shr 32).toInt())
                             val top = java.lang.Float.intBitsToFloat((position and 4294967295L).toInt())
                             val size = scope.target.size
-                            BrushMath.updateBrushPath(
+                            BrushMath.updateStrokePath(
                                 owner,
                                 factor,
                                 start,

@@ -19,29 +19,29 @@ public abstract class ConnectorUtils {
      * Among the cell's flagged edges, finds the segment nearest the point, then the nearer end of
      * it. Returns null for a cell outside the bounds, with no flags, or with no qualifying edge.
      */
-    public static final PlanAction findClosestEdge(GameMap map, int tu, SubPixelBounds info, boolean boundsInclude) {
+    public static final SignalAction findClosestEdge(GameMap map, int tu, SubPixelBounds info, boolean boundsInclude) {
         int cellFlags = map.isInCellBounds(info.getIntegerX(), info.getIntegerY()) ? map.cellFlag(info.getIntegerX(), info.getIntegerY()) : 0;
         int bestEdge = 0;
         if (cellFlags == 0) return null;
         float bestDistSq = Float.MAX_VALUE;
-        int[] flagBits = AppUtils.FLAG_BITS;
+        int[] flagBits = DefenseRules.FLAG_BITS;
         int slot = 0;
         while (slot < 6) {
             int edgeBit = flagBits[slot];
             ++slot;
-            // With boundsInclude set, only edges that have a pendingSignals entry are considered.
-            if ((cellFlags & edgeBit) == 0 || boundsInclude && map.pendingSignals.get(FocusHelper.encodeDirectionKey(map.cellIndex(info.getIntegerX(), info.getIntegerY()), edgeBit, 0)) == null) continue;
+            // With boundsInclude set, only edges that already hold a signal are considered.
+            if ((cellFlags & edgeBit) == 0 || boundsInclude && map.signals.get(TrackRules.signalKey(map.cellIndex(info.getIntegerX(), info.getIntegerY()), edgeBit, 0)) == null) continue;
             float px = info.getFractionalX();
             float py = info.getFractionalY();
             // The low two bits give the start slot and the higher bits the end slot. Slot
             // coordinates are divided by 4, so a slot value of 2 maps to 0.5.
-            int edgeCode = AppUtils.decodeDirection(edgeBit);
+            int edgeCode = DefenseRules.decodeDirection(edgeBit);
             int startCode = edgeCode & 3;
-            float sx = (float) AppUtils.toSlotFlag(startCode) / 4.0f;
-            float sy = (float) AppUtils.fromSlotFlag(startCode) / 4.0f;
+            float sx = (float) toSlotFlag(startCode) / 4.0f;
+            float sy = (float) fromSlotFlag(startCode) / 4.0f;
             edgeCode >>= 2;
-            float ex = (float) AppUtils.toSlotFlag(edgeCode) / 4.0f;
-            float ey = (float) AppUtils.fromSlotFlag(edgeCode) / 4.0f;
+            float ex = (float) toSlotFlag(edgeCode) / 4.0f;
+            float ey = (float) fromSlotFlag(edgeCode) / 4.0f;
             // Worked example: start (0,0), end (1,0), point (0.5,0.3) gives t = 0.5 and distSq =
             // 0.09.
             float dx = ex - sx;
@@ -57,16 +57,25 @@ public abstract class ConnectorUtils {
             bestDistSq = distSq;
         }
         if (bestEdge == 0) return null;
-        int c = AppUtils.decodeDirection(bestEdge);
+        int c = DefenseRules.decodeDirection(bestEdge);
         int ca = c & 3;
         int cb = c >> 2;
-        float dist1x = (float) AppUtils.toSlotFlag(ca) / 4.0f - info.getFractionalX();
-        float dist1y = (float) AppUtils.fromSlotFlag(ca) / 4.0f - info.getFractionalY();
-        float dist2x = (float) AppUtils.toSlotFlag(cb) / 4.0f - info.getFractionalX();
-        float dist2y = (float) AppUtils.fromSlotFlag(cb) / 4.0f - info.getFractionalY();
+        float dist1x = (float) toSlotFlag(ca) / 4.0f - info.getFractionalX();
+        float dist1y = (float) fromSlotFlag(ca) / 4.0f - info.getFractionalY();
+        float dist2x = (float) toSlotFlag(cb) / 4.0f - info.getFractionalX();
+        float dist2y = (float) fromSlotFlag(cb) / 4.0f - info.getFractionalY();
         // Picks the nearer end of the chosen edge. A tie goes to the start end.
         int corner = dist1x * dist1x + dist1y * dist1y <= dist2x * dist2x + dist2y * dist2y ? ca : cb;
-        return new PlanAction(tu, info.getIntegerX(), info.getIntegerY(), bestEdge, corner, 0);
+        return new SignalAction(tu, info.getIntegerX(), info.getIntegerY(), bestEdge, corner, 0);
+    }
+
+    // A side's midpoint in quarter cells (Directions' sides: 0 -x, 1 +x, 2 -y, 3 +y): x, then y.
+    static int toSlotFlag(int side) {
+        return 2 + 2 * Directions.dx(side);
+    }
+
+    static int fromSlotFlag(int side) {
+        return 2 + 2 * Directions.dy(side);
     }
 
     public static final ConnectorCommand createSegment(int axisType, SubPixelBounds fromCorner, SubPixelBounds toCorner, boolean preferVertical) {

@@ -1,17 +1,16 @@
+/*
+ * BrushMath's other members, moved here so BrushMath can build (the camera's origin read under its
+ * build name, cameraX/cameraY, the board point under the view centre). sampleBilinear reads
+ * platform-aware corner heights (GoRules.scoreForNeighbor, i.e. GoRulesRest.cornerLevel, needs the
+ * slopes and platforms this version's WorldMap doesn't hold); the build samples heights with
+ * Renderer2.sampleBilinear. updateBrushPath (follow a point) waits on that sampleBilinear;
+ * updateStrokePath (a pinch step, which TransformGestureHandler calls) waits only on LevelIndex,
+ * the zoom levels whose last and first entries bound the zoom, which no file defines. Each moves
+ * back into BrushMath once its classes exist.
+ */
 package unnamed;
 
-import java.util.List;
-
-public abstract class BrushMath {
-   public static final List PAIRS = Launcher.asList(new Pair2[]{new Pair2(2, 2), new Pair2(2, 1), new Pair2(1, 2), new Pair2(1, 1), new Pair2(1, 0), new Pair2(0, 1), new Pair2(0, 0)});
-
-   // The same offsets under the name the tool controller's hit test walks: nearest-front cells first.
-   public static final List neighborOffsets = PAIRS;
-
-   public static final float heightAt(WorldMap map, float x, float y) {
-      return sampleBilinear(map, x, y);
-   }
-
+abstract class BrushMathRest {
    public static final float sampleBilinear(WorldMap map, float x, float y) {
       map.getClass();
       // Cell indexes are clamped to the map and fractions to 0..1, so points outside the map
@@ -49,8 +48,8 @@ public abstract class BrushMath {
       float viewY = camera.toViewY(x, y);
       float viewHeight = camera.viewHeight();
       float targetY = (viewHeight < span ? viewHeight / 2.0F : BoardUtils2.coerceInFloat(viewY, margin, viewHeight - margin)) - lift;
-      camera.originX = camera.toWorldX(targetX, targetY);
-      camera.originY = camera.toWorldY(targetX, targetY);
+      camera.cameraX = camera.toWorldX(targetX, targetY);
+      camera.cameraY = camera.toWorldY(targetX, targetY);
    }
 
    public static final void updateStrokePath(CameraController camera, float zoomFactor, float focusX, float focusY, float width, float height) {
@@ -60,8 +59,8 @@ public abstract class BrushMath {
          // the original origin and zoom.
          camera.gestureStarted = true;
          float[] start = camera.startState;
-         start[0] = camera.originX;
-         start[1] = camera.originY;
+         start[0] = camera.cameraX;
+         start[1] = camera.cameraY;
          start[2] = camera.zoom;
       }
 
@@ -84,12 +83,12 @@ public abstract class BrushMath {
       float centerY = camera.viewOriginY() + (oldY - oldX - (newY - newX)) / 2.0F;
       // The origin is kept within 0..maxX and 0..maxY, which can shift the focus point when
       // zooming near an edge.
-      camera.originX = BoardUtils2.coerceInFloat(camera.toWorldX(centerX, centerY), 0.0F, camera.maxX);
+      camera.cameraX = BoardUtils2.coerceInFloat(camera.toWorldX(centerX, centerY), 0.0F, camera.maxX);
       float clampedY = BoardUtils2.coerceInFloat(camera.toWorldY(centerX, centerY), 0.0F, camera.maxY);
-      camera.originY = clampedY;
+      camera.cameraY = clampedY;
       float[] current = camera.currentState;
       // current mirrors the clamped origin and zoom after every step.
-      current[0] = camera.originX;
+      current[0] = camera.cameraX;
       current[1] = clampedY;
       current[2] = camera.zoom;
    }

@@ -916,7 +916,8 @@ public final class SaveCodec {
           vehicle.setState(reader.readInt());
           vehicle.position = reader.readInt();
           vehicle.progress = reader.readInt();
-          vehicle.lane = reader.readInt();
+          // the speed (the checksum mixes it) follows position and progress, as in a ship's record
+          vehicle.speed = reader.readInt();
           // before version 52 progress along a straight tile counted to 2048
           if (version < 52) {
             // Only a straight step gets the conversion: the heading must match the low two bits of
@@ -2929,7 +2930,7 @@ public final class SaveCodec {
         writer.writeSignedInt(vehicle.getState());
         writer.writeSignedInt(vehicle.position);
         writer.writeSignedInt(vehicle.progress);
-        writer.writeSignedInt(vehicle.lane);
+        writer.writeSignedInt(vehicle.speed);
         writeCargoLots(writer, vehicle.lanes);
         writer.writeSignedLong(vehicle.getCargoTick());
         writer.writeSignedLong(vehicle.income);

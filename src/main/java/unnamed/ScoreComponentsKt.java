@@ -101,4 +101,16 @@ public abstract class ScoreComponentsKt extends Widgets {
         renderListItem(title, modifier, (RestartableLambda) icon, (RestartableLambda) badge, price, subtitle, secondaryText, details,
                 selected, (ContentSlot3) onClick, maxLines, trailing, expandedContent, composer, changed, 0, defaults);
     }
+
+    /**
+     * One need of a town (PopulationRow): the cargo's name (index into cargoes) over a bar of how
+     * far its deliveries have come; the text is the note once the need is met, else the progress.
+     * icon and color are taken as the list passes them (always defaulted, bits 8 and 32).
+     */
+    public static final void scoreCard(byte cargo, String progress, float fraction, ToolIcon icon, String note, Color2 color,
+            Composer composer, int changed, int defaults) {
+        List names = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        String name = cargo >= 0 && cargo < names.size() ? (String) names.get(cargo) : String.valueOf(cargo);
+        LabeledProgressBar(name, fraction, note != null ? note : progress, null, null, composer, 0, 24);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,23 +27,20 @@ public final class ScoreRows {
     }
 
     /**
-     * The cells (Pair2 of a label and its value) side by side, each taking its weight of the width
-     * but never narrower than minWidth; a cell's value takes its tint when there is one (tints may
-     * be shorter than cells).
+     * The cells (Pair2 of a label and its value) in lines: as many to a line as fit at minWidth
+     * each, the line's width shared among them by their weights (WrapPolicy). A cell's value takes
+     * its tint when there is one (tints may be shorter than cells).
      */
     public static final void WrapRows(List cells, float minWidth, List tints, List weights, Composer composer, int changed) {
         composer.startReplaceGroup(-1522037114);
         ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
-        RowMeasurePolicy policy = Layouts.rowPolicy(GAP8, Colors.verticalTop, composer, 0);
-        node(policy, Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), composer, () -> {
+        node(new WrapPolicy(minWidth, weights), Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), composer, () -> {
             for (int i = 0; i < cells.size(); i++) {
                 Pair2 cell = (Pair2) cells.get(i);
                 Color2 tint = i < tints.size() ? (Color2) tints.get(i) : null;
-                float weight = i < weights.size() ? ((Number) weights.get(i)).floatValue() : 1.0F;
-                Modifier cellModifier = Sizes.sizeIn(LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, weight), minWidth, 0.0F, 0.0F, 0.0F, 14);
                 composer.startMovableGroup(-1522030402, Integer.valueOf(i));
                 ColumnMeasurePolicy column = Columns.columnMeasurePolicy(GAP2, Colors.start, composer, 0);
-                node(column, cellModifier, composer, () -> {
+                node(column, Fill.INSTANCE, composer, () -> {
                     text((String) cell.first, colors.textDim, Fonts.bodySmall, composer);
                     text((String) cell.second, tint != null ? tint.value : colors.text, Fonts.value, composer);
                 });
@@ -50,6 +48,62 @@ public final class ScoreRows {
             }
         });
         composer.end(false);
+    }
+
+    /** WrapRows' layout: lines of cells at least minWidth wide, 8 dp apart, each line sharing its width by weight. */
+    static final class WrapPolicy implements MeasurePolicy {
+        final float minWidth;
+        final List weights;
+
+        WrapPolicy(float minWidth, List weights) {
+            this.minWidth = minWidth;
+            this.weights = weights;
+        }
+
+        private float weightOf(int index) {
+            return index < this.weights.size() ? ((Number) this.weights.get(index)).floatValue() : 1.0F;
+        }
+
+        @Override
+        public ResourceSource measure(MeasureScope scope, List measurables, long constraints) {
+            int count = measurables.size();
+            int gap = scope.roundToPx(8.0F);
+            int cellMin = scope.roundToPx(this.minWidth);
+            int maxWidth = Constraints.maxWidth(constraints);
+            int width = maxWidth == Constraints.INFINITY ? count * (cellMin + gap) - gap : maxWidth;
+            int perLine = Math.max(1, (width + gap) / (cellMin + gap));
+            SizedLayoutNode[] placed = new SizedLayoutNode[count];
+            int[] xs = new int[count];
+            int[] ys = new int[count];
+            int y = 0;
+            for (int first = 0; first < count; first += perLine) {
+                int last = Math.min(count, first + perLine);
+                float total = 0.0F;
+                for (int i = first; i < last; i++) {
+                    total += weightOf(i);
+                }
+                int room = width - gap * (last - first - 1);
+                int x = 0;
+                int lineHeight = 0;
+                for (int i = first; i < last; i++) {
+                    // The last cell of a line takes what rounding left over.
+                    int cellWidth = i == last - 1 ? room - x + gap * (i - first) : Math.round(room * weightOf(i) / total);
+                    cellWidth = Math.max(cellWidth, 0);
+                    placed[i] = ((Measurable) measurables.get(i)).measure(Constraints.create(cellWidth, cellWidth, 0, Constraints.INFINITY));
+                    xs[i] = x;
+                    ys[i] = y;
+                    x += cellWidth + gap;
+                    lineHeight = Math.max(lineHeight, placed[i].height);
+                }
+                y += lineHeight + (last < count ? gap : 0);
+            }
+            return scope.layout(width, y, Collections.emptyMap(), placementScope -> {
+                for (int i = 0; i < count; i++) {
+                    PlacementScope.place((PlacementScope) placementScope, placed[i], xs[i], ys[i]);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
     }
 
     // One ellipsized line, as the kit's texts.

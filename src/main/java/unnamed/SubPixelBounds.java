@@ -4,14 +4,14 @@ public final class SubPixelBounds {
 
   public final float x;
   public final float y;
-  public final float width;
-  public final float height;
+  public final float screenX;
+  public final float screenY;
 
-  public SubPixelBounds(final float fX, final float fY, final float width, final float height) {
+  public SubPixelBounds(final float fX, final float fY, final float screenX, final float screenY) {
     this.x = fX;
     this.y = fY;
-    this.width = width;
-    this.height = height;
+    this.screenX = screenX;
+    this.screenY = screenY;
   }
 
   /**
@@ -29,5 +29,19 @@ public final class SubPixelBounds {
   }
   public final int getIntegerY() {
     return (int)((float)Math.floor(this.y));
+  }
+
+  // The names the tool controller reads the same cell and fraction by.
+  public final int getTileX() {
+    return getIntegerX();
+  }
+  public final int getTileY() {
+    return getIntegerY();
+  }
+  public final float getOffsetX() {
+    return getFractionalX();
+  }
+  public final float getOffsetY() {
+    return getFractionalY();
   }
 }

@@ -360,8 +360,8 @@ public abstract class BoardOverlay {
      * the camera (first over the middle of the map) while the map's size stays; the layer's tile
      * requests run in a scope of the composition. A pick in the companies, towns, money or goals overlay (MainStateHandler)
      * leaves its point in the focus holder (mainState): the camera moves there once and the holder
-     * is cleared. The map panel's entries (the other arguments) only pass through to the restart:
-     * no panel of this version takes them.
+     * is cleared. Over the board lies the map panel (mapPanel); the other arguments (the pending
+     * action item, the group index, hasLabel) only pass through to the restart.
      */
     public static final void composeBoard(FrameSyncer game, GameMap map, RouteCache cache, Label label, ListViewModel viewModel,
             ActionItem panel, ContentSlot3 action1, ContentSlot3 action2, ContentSlot3 action3, Command visitor,
@@ -410,6 +410,7 @@ public abstract class BoardOverlay {
                 $composer.updateRememberedValue(drawSlot);
             }
             Boxes.box(h30.n((s51) ModifierSizes.fillMaxSize, (Command) drawSlot), $composer, 0);
+            mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -421,5 +422,40 @@ public abstract class BoardOverlay {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * The map panel over the board, as a row of icon buttons: the game menu, layers, goals, chat and
+     * close (each entry the root hands the board). On the whole-map view (isMap) the panels hide,
+     * and only the button that brings them back (panelsBack) shows, when the root passes one.
+     */
+    static void mapPanel(ContentSlot3 menu, ContentSlot3 layers, ContentSlot3 goals, ContentSlot3 chat, ContentSlot3 panelsBack,
+            boolean isMap, ContentSlot3 onClose, Composer composer) {
+        composer.startReplaceGroup(isMap ? -1427110211 : -1427110210);
+        if (!isMap || panelsBack != null) {
+            UiComponents.renderScaffold(ComposableLambdas.composableLambda(-1427110209, (ComposeFunction) (c, ch) -> {
+                Composer row = (Composer) c;
+                if (row.shouldExecute(((Integer) ch).intValue() & 1, (((Integer) ch).intValue() & 3) != 2)) {
+                    if (isMap) {
+                        panelButton(ToolIcon.Map, MenuLabels.menuTitle, panelsBack, row);
+                    } else {
+                        panelButton(ToolIcon.Menu, MenuLabels.menuTitle, menu, row);
+                        panelButton(ToolIcon.Layers, BoardTitles.LayersTitle, layers, row);
+                        panelButton(ToolIcon.Flag, Strings.goalsHeading, goals, row);
+                        panelButton(ToolIcon.Chat, ThemeStyles.factoryThreeString22, chat, row);
+                        panelButton(ToolIcon.Back, ThemeStyles.providerString4, onClose, row);
+                    }
+                } else {
+                    row.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }, composer), composer, 6);
+        }
+        composer.endReplaceGroup();
+    }
+
+    private static void panelButton(ToolIcon icon, TokenRef label, ContentSlot3 onClick, Composer composer) {
+        SettingsComponentsKt.IconButton(40.0F, 0, 8, onClick, composer, icon,
+                ComposeUiUtils.resolveStringResource((NamedSetBase) label.getValue(), composer), false, true);
     }
 }

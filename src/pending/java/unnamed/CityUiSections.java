@@ -99,25 +99,12 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1623592489);
         int i1 = changed | (composer.changedInstance(loop) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
-            int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             Colors colors = (Colors) composer.consume(ThemeLocals.colors);
-            StatsHolder region = loop.stats;
-            CityStat stat= region != null? region.stat: null;
-            boolean changedLoop = composer.changedInstance(loop);
-            Object o = composer.rememberedValue();
-            // The producer is rebuilt only when loop is a different instance. Otherwise the
-            // remembered one keeps producing values.
-            if (changedLoop || o == Composer.EMPTY) {
-                o = new GraphStatProducer(loop, null, (byte) 1);
-                composer.updateRememberedValue(o);
-            }
-            // The produced value starts from the current stat, which is null when loop.stats is
-            // null.
-            CityStat value = (CityStat) DataTransforms.produceValue(stat, loop, (ComposeFunction) o, composer, (i1 << 3) & 0x70).getValue();
-            // Until a stat is produced, nothing is shown. This early exit has to close the restart
-            // group and register its own restart block, because the shared close at the end of the
-            // method is not reached.
-            if (value == null) {
+            LockstepSync sync = loop.state;
+            // Until the worker has a world, nothing is shown. This early exit has to close the
+            // restart group and register its own restart block, because the shared close at the
+            // end of the method is not reached.
+            if (sync == null) {
                 RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.block = new GraphSectionUpdater(loop, modifier, changed, (byte) 0);
@@ -131,7 +118,7 @@ public abstract class CityUiSections {
                     ToolIcon.Graph,
                     0f,
                     false,
-                    ComposableLambdas.rememberComposableLambda(-1961196711, new GraphContent((byte) 9, scale, value, colors, loop), composer),
+                    ComposableLambdas.rememberComposableLambda(-1961196711, new GraphContent(sync.world, colors), composer),
                     composer,
                     197040,
                     24);
@@ -1132,10 +1119,10 @@ public abstract class CityUiSections {
                     composer,
                     0,
                     2);
-            // The status shows yes when the population is above zero, whatever isCoastal returns,
-            // and otherwise follows isCoastal.
+            // The status shows yes when the population is above zero, whatever its needs, and
+            // otherwise follows whether every need is met.
             boolean coastal =
-                    m.population > 0 || IntRangeFactory.isCoastal(map, m)
+                    m.population > 0 || PopulationRow.allMet(m)
                             ? true
                             : false;
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) HomeStrings.StatusLabel.getValue(), composer);
@@ -1148,7 +1135,7 @@ public abstract class CityUiSections {
             Alpha ho1 = new Alpha(l);
             ScoreComponentsKt.statusRow(s, s1, ToolIcon.Home, ho1, null, composer, 384, 16);
             // One card per row returned for this map and entry, in the order given.
-            ArrayList list = IntRangeFactory.findRegionsFor(map, m);
+            ArrayList list = PopulationRow.needsOf(m);
             Iterator iterator = list.
             iterator();
             while (iterator.hasNext()){
@@ -1176,7 +1163,7 @@ public abstract class CityUiSections {
                 // example, c = 999 and b = 1000 give 0.999, which is shown as 0.99.
                 float f= (b > 0)? ((float)c/b)
                  :1f;
-                byte a= r.level;
+                byte a= r.cargo;
                 // A row that is not full never shows as complete.
                 ScoreComponentsKt.scoreCard(
                         a,

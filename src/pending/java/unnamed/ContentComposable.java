@@ -1,72 +1,39 @@
 package unnamed;
 
 /**
- * Mode 0 renders a scaffold whose content is a copy of this object in mode 1. Any other mode
- * renders the labelled text button.
+ * The buttons of the objective dialog (GameScreensKt.renderStatusRow, mode 1), in a flow row as the
+ * other dialogs' buttons are: keep playing closes the dialog (onClose), the title screen ends the
+ * game (onContinue, the root's quit action).
  */
 public final class ContentComposable implements ComposeFunction {
     public final byte mode;
-    public final Command inner;
-    public final int count;
-    public final Brush brush;
-    public final ContentSlot3 layoutModifier;
-    public final StateHolder stateA;
-    public final StateHolder stateB;
-    public final StateHolder stateC;
-    public final StateHolder stateD;
-    public final Value colorA;
-    public final Value colorB;
+    public final ContentSlot3 onContinue;
+    public final ContentSlot3 onClose;
 
-    public ContentComposable(Command command, int i, Brush brush, ContentSlot3 layoutModifier, StateHolder stateA, StateHolder stateB, StateHolder stateC, StateHolder stateD, Value colorA, Value colorB, byte mode) {
+    public ContentComposable(ContentSlot3 onContinue, ContentSlot3 onClose, byte mode) {
         this.mode = mode;
-        this.inner = command;
-        this.count = i;
-        this.brush = brush;
-        this.layoutModifier = layoutModifier;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.stateC = stateC;
-        this.stateD = stateD;
-        this.colorA = colorA;
-        this.colorB = colorB;
+        this.onContinue = onContinue;
+        this.onClose = onClose;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int intValue = ((Integer) obj2).intValue();
-        UnitValue unit = UnitValue.INSTANCE;
-        switch(this.mode) {
-            case 0:
-                // When V returns false, the group is skipped with Y and nothing is emitted.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    // The nested copy carries mode 1, so its invocation takes the button branch
-                    // below.
-                    UiComponents.renderScaffold(ComposableLambdas.composableLambda(-527140316, new ContentComposable(inner, count, brush, layoutModifier, stateA, stateB, stateC, stateD, colorA, colorB, (byte) 1), composer), composer, 6);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-        }
-
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            String label = ComposerUtil.resolveString((TextResource) Texts.labelResource.getValue(), composer);
-            // Non-short-circuit | is used so all four checks run on every call, not only up to the
-            // first change.
-            boolean changed = composer.changedInstance(this.inner) | composer.changed(this.count) | composer.changed(this.brush) | composer.changedInstance(this.layoutModifier);
-            Object remembered = composer.rememberedValue();
-            // The callback is rebuilt only when one of the four checked inputs changed or nothing
-            // is remembered yet. Otherwise the stored callback is reused with the values it
-            // captured earlier.
-            if (changed || remembered == Composer.EMPTY) {
-                ContentCallback callback = new ContentCallback(this.inner, this.count, this.brush, this.layoutModifier, this.stateA, this.stateB, this.stateC, this.stateD, this.colorA, this.colorB, (byte) 1);
-                composer.updateRememberedValue(callback);
-                remembered = callback;
+        int changed = ((Number) obj2).intValue();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (this.mode == 1) {
+                UiComponents.renderScaffold(ComposableLambdas.composableLambda(-527140316, new ContentComposable(this.onContinue, this.onClose, (byte) 2), composer), composer, 6);
+            } else {
+                UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) keepPlaying.getValue(), composer), false, true, this.onClose, composer, 384, 2);
+                UiComponents.renderTextButton(ComposerUtil.resolveString((StringResourceEntry) titleScreen.getValue(), composer), false, true, this.onContinue, composer, 384, 2);
             }
-            UiComponents.renderTextButton(label, false, true, (ContentSlot3) remembered, composer, 384, 2);
         } else {
             composer.skipToGroupEnd();
         }
-        return unit;
+        return UnitValue.INSTANCE;
     }
+
+    // keep_playing and title_screen.
+    static final TokenRef keepPlaying = new TokenRef(new StringResourceSelector((byte) 2));
+    static final TokenRef titleScreen = new TokenRef(new StringResourceFactory5((byte) 2));
 }

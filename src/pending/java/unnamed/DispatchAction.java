@@ -14,7 +14,8 @@ public final class DispatchAction implements la0 {
 
     /**
      * The place screen's effects: kind 2 holds the game, editor flag and scenario bytes, kind 3 the
-     * host, the host's release thread and the game.
+     * host, the host's release thread and the game; kind 21 (not an effect) the goal form, the game
+     * and the open list's kind.
      */
     public DispatchAction(Object target, Object first, Object second, byte kind) {
         this.kind = kind;
@@ -46,6 +47,12 @@ public final class DispatchAction implements la0 {
             }
             case 3:
                 return (DisposableResult) this::endGame;
+            case 21:
+                // The goal form's kind grid: the picked kind shows, and the list open under the old
+                // kind closes.
+                ((TownState) this.target).kindIndex.setIntValue(((Number) scope).intValue());
+                ((StateHolder) this.second).setValue(null);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("DispatchAction kind " + this.kind + " is not an effect");
         }

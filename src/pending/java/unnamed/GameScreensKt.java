@@ -291,13 +291,13 @@ public abstract class GameScreensKt {
                 composer.updateRememberedValue(confirmSlot);
             }
             Flow confirming = (Flow) confirmSlot;
-            SelectionItem selected = (SelectionItem) selection.getValue();
+            Scope2 selected = (Scope2) selection.getValue();
             IconType icon = IconType.Flag;
             // A selected item replaces the list with its detail dialog. This path closes its own
             // scope and returns.
             if (selected != null) {
                 composer.startGroup(574063397);
-                String title = selected.title;
+                String title = selected.displayName;
                 Object backSlot = composer.nextSlot();
                 if (backSlot == empty) {
                     // Built once, and given both the selection and the confirmation state.

@@ -27,20 +27,20 @@ public abstract class MenuSetSection {
                 composer.updateRememberedValue(remembered);
             }
             StateHolder visibleState = (StateHolder) remembered;
-            List lastSchedule = BoardUtils2.collectList((ScheduleFlow) ScheduleStore.scheduleState.getValue(), composer);
+            List lastSchedule = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.monthNames.getValue(), composer);
             Iterator it = worldMap.placedSites.iterator();
             Object next;
-            // Picks the cell with the largest age, and ties keep the earlier cell. No cells leaves
-            // next as null.
+            // Picks the most populous town, and ties keep the earlier one. No towns leaves next as
+            // null.
             if (!it.hasNext()) {
                 next = null;
             } else {
                 next = it.next();
                 if (it.hasNext()) {
-                    int maxAge = ((Cell) next).age;
+                    int maxAge = ((Cell) next).population;
                     do {
                         Object e = it.next();
-                        int age = ((Cell) e).age;
+                        int age = ((Cell) e).population;
                         if (maxAge < age) {
                             next = e;
                             maxAge = age;

@@ -39,9 +39,9 @@ public final class PanelContent implements ComposeFunction {
     }
 
     /**
-     * Kind 5. loadingDisplay is shown in the accent colour when non-null. tags must hold SaveItem
-     * values. onCycleTag is the load action, and onThemeSelected and locationLoadError go to each
-     * row's trailing slot.
+     * Kind 5. loadingDisplay is shown in the accent colour when non-null. tags must hold Scope2
+     * values (SaveManager.listSaves). onCycleTag is the load action, and onThemeSelected and
+     * locationLoadError go to each row's trailing slot.
      */
     public PanelContent(String loadingDisplay, Palette scheme, List tags, Command onCycleTag, Command onThemeSelected, StateHolder locationLoadError) {
         kind = 5;
@@ -295,12 +295,11 @@ public final class PanelContent implements ComposeFunction {
                             composer.startGroup(445149651);
                         }
                         composer.end(false);
-                        for (SaveItem saveItem : (List<SaveItem>) saves) {
-                            // The save whose id is "autosave" gets the Renew icon and its time
-                            // title wrapped by autosaveFormat. Every other save uses the Save
-                            // icon.
-                            boolean autosave = saveItem.id.equals("autosave");
-                            String title = DurationFormatKt.formatTime(saveItem.savedAt, saveItem.elapsed, composer);
+                        for (Scope2 saveItem : (List<Scope2>) saves) {
+                            // The save whose file is "autosave" gets the Renew icon and its title
+                            // wrapped by autosaveFormat. Every other save uses the Save icon.
+                            boolean autosave = saveItem.baseName.equals("autosave");
+                            String title = saveItem.displayName;
                             ToolIcon series = autosave ? Series.Renew : Series.Save;
                             if (autosave) {
                                 composer.startGroup(984197338);
@@ -309,7 +308,7 @@ public final class PanelContent implements ComposeFunction {
                                 composer.startGroup(984198866);
                             }
                             composer.end(false);
-                            String details = UiScreensKt.saveDetails(saveItem, composer);
+                            String details = saveItem.description;
                             // The load action is rebuilt when onLoad or the save item changes.
                             boolean changed = composer.changed(onLoad) | composer.changed(saveItem);
                             Object onClick = composer.rememberedValue();

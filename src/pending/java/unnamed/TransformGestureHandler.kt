@@ -304,7 +304,7 @@ class TransformGestureHandler(
                         if (lastDistance > 0.0f && distance > 0.0f) {
                             val focusX = Float.fromBits(centroidX)
                             val focusY = Float.fromBits(centroidY)
-                            BrushMathRest.updateStrokePath(this.camera, distance / lastDistance, focusX, focusY, width, height)
+                            BrushMath.updateStrokePath(this.camera, distance / lastDistance, focusX, focusY, width, height)
                         }
                     }
                     gesture = two

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The statistics section's content (CityUiSections.GraphSection): each company's net worth over the
+ * years the world keeps (its history points, oldest first, then today's worth) as a line across
+ * the box, scaled between the lowest and the highest worth shown; one theme colour per company.
+ */
+public final class GraphContent implements ComposeFunction {
+    // Which of a history point's three longs is the worth; the save code names none of them.
+    static final int WORTH = 2;
+    public final WorldMap world;
+    public final Colors colors;
+
+    public GraphContent(WorldMap world, Colors colors) {
+        this.world = world;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            final ArrayList series = worthSeries(this.world);
+            final long[] palette = {colors.accent, colors.good, colors.warn, colors.bad, colors.text, colors.textDim};
+            Command draw = (Command) context -> {
+                drawLines((DrawContext) context, series, palette);
+                return Unit.INSTANCE;
+            };
+            Boxes.box(h30.n(Sizes.height(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 160.0F), draw), composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /** Per company (null for an empty slot): its worth at each kept year, then now. */
+    static ArrayList worthSeries(WorldMap world) {
+        ArrayList series = new ArrayList();
+        for (Object entry : world.companies) {
+            if (entry == null) {
+                series.add(null);
+                continue;
+            }
+            ActionState company = (ActionState) entry;
+            long[] worth = new long[company.history.size() + 1];
+            for (int i = 0; i < company.history.size(); i++) {
+                worth[i] = ((long[]) company.history.get(i))[WORTH];
+            }
+            worth[worth.length - 1] = Valuation.netWorth(world, company);
+            series.add(worth);
+        }
+        return series;
+    }
+
+    static void drawLines(DrawContext context, ArrayList series, long[] palette) {
+        long size = context.getSize();
+        float width = Float.intBitsToFloat((int) (size >> 32));
+        float height = Float.intBitsToFloat((int) size);
+        long low = Long.MAX_VALUE;
+        long high = Long.MIN_VALUE;
+        int years = 1;
+        for (Object line : series) {
+            if (line != null) {
+                for (long value : (long[]) line) {
+                    low = Math.min(low, value);
+                    high = Math.max(high, value);
+                }
+                years = Math.max(years, ((long[]) line).length);
+            }
+        }
+        // A flat chart (one value shown) draws its line across the middle.
+        float range = high > low ? (float) (high - low) : 0.0F;
+        float stroke = 2.0F * context.getDensity();
+        for (int slot = 0; slot < series.size(); slot++) {
+            long[] line = (long[]) series.get(slot);
+            if (line == null) {
+                continue;
+            }
+            long color = palette[slot % palette.length];
+            // Lines end on the right edge together: a company with fewer years starts later.
+            int first = years - line.length;
+            for (int i = 0; i < line.length; i++) {
+                long end = point(width, height, years, first + i, line[i], low, range);
+                long start = i > 0 ? point(width, height, years, first + i - 1, line[i - 1], low, range) : end;
+                context.drawLine(color, start, end, stroke, 1, null);
+            }
+        }
+    }
+
+    private static long point(float width, float height, int years, int year, long value, long low, float range) {
+        float x = years > 1 ? width * year / (years - 1) : width / 2.0F;
+        float y = range > 0.0F ? height - height * ((value - low) / range) : height / 2.0F;
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+}

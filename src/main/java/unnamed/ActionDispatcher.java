@@ -65,6 +65,9 @@ public final class ActionDispatcher implements Command, la0 {
                 return UnitValue.INSTANCE;
             case "zip":
                 return PackArchiver.zip((PackRef) arg);
+            case "find":
+                // PackManager.loadAll's resolver: a game's pack by exact ref.
+                return PackManager.find((PackRef) arg);
             case "basePack": {
                 // The base pack when it is the one asked for (as FrameSender.basePack finds it for
                 // a loop given no resolver); the receiver, the save code's singleton, holds nothing.

@@ -438,7 +438,7 @@ public abstract class AgentMovement {
                     // Removal nulls the slot instead of shrinking the list, so each agent's index
                     // must keep matching its list position.
                     agents.set(agentIndex, null);
-                    MathUtils.onVehicleRemoved(worldMap, agent7.index, 1, agent7.lane);
+                    MathUtils.onVehicleRemoved(worldMap, agent7.index, 1, agent7.groupId);
                     worldMap.mapDirty = true;
                 }
                 continue;
@@ -1449,7 +1449,7 @@ public abstract class AgentMovement {
                     ListCursor listCursor = new ListCursor(new ArrayList(arrayList), agent.serviceInterval, -1);
                     CharClassifier.credit(worldMap, player, 5, getWaitPenalty(worldMap, agent));
                     agents.set(i3, null);
-                    MathUtils.onVehicleRemoved(worldMap, agent.index, 1, agent.lane);
+                    MathUtils.onVehicleRemoved(worldMap, agent.index, 1, agent.groupId);
                     SaleLog.record(worldMap, player, 1, agent, listCursor);
                     PatternUtils.refreshGroup(1, agent.groupId, worldMap);
                 }

@@ -201,7 +201,7 @@ open class AnimationState(val source: () -> WorldMap, @JvmField val connection: 
                     // replay never stalls. With budget 64 and inputs 30, 30, 30: two frames run
                     // (60), the third would reach 90 and waits.
                     if (consumed != 0 && remoteFrames.first().input + consumed > budget) break
-                    val frameMessage = remoteFrames.removeFirst()
+                    val frameMessage = gameState.deferredQueue.removeFirst() as FrameMessage
                     val frame = gameState.frame
                     // A frame out of sequence marks a desync and stops replay; later messages are
                     // then ignored.

@@ -381,6 +381,210 @@ object CommandCodec {
                 writer.writeVarint(command.third.toLong())
                 writer.writeSignedInt(command.fourth)
             }
+            // Tags 52 and up are this build's own, one for each world action the older tags 1..51
+            // have no form for.
+            is ClearArea -> {
+                writer.writeByte(52)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x0.toLong())
+                writer.writeVarint(command.y0.toLong())
+                writer.writeVarint(command.x1.toLong())
+                writer.writeVarint(command.y1.toLong())
+            }
+            is SignalRangeAction -> {
+                writer.writeByte(53)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.startX.toLong())
+                writer.writeVarint(command.startY.toLong())
+                writer.writeVarint(command.endX.toLong())
+                writer.writeVarint(command.endY.toLong())
+                writer.writeVarint(command.shape.toLong())
+                writer.writeByte(if (command.remove) 1 else 0)
+                writer.writeVarint(command.variant.toLong())
+            }
+            is BridgeAction -> {
+                writer.writeByte(54)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x0.toLong())
+                writer.writeVarint(command.y0.toLong())
+                writer.writeVarint(command.x1.toLong())
+                writer.writeVarint(command.y1.toLong())
+                writer.writeVarint(command.style.toLong())
+                writer.writeByte(if (command.maglev) 1 else 0)
+                writer.writeByte(if (command.tube) 1 else 0)
+            }
+            is RemoveAreaCommand -> {
+                writer.writeByte(55)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x0.toLong())
+                writer.writeVarint(command.y0.toLong())
+                writer.writeVarint(command.x1.toLong())
+                writer.writeVarint(command.y1.toLong())
+            }
+            is RoadConvertAction -> {
+                writer.writeByte(56)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.startX.toLong())
+                writer.writeVarint(command.startY.toLong())
+                writer.writeVarint(command.endX.toLong())
+                writer.writeVarint(command.endY.toLong())
+                writer.writeVarint(command.type.toLong())
+            }
+            is FleetRenameAction -> {
+                writer.writeByte(57)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.vehicle.toLong())
+                writer.writeString(command.name)
+            }
+            is FleetRefitAction -> {
+                writer.writeByte(58)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.vehicle.toLong())
+                writer.writeVarint(command.cargo.toLong())
+            }
+            is FleetServiceAction -> {
+                writer.writeByte(59)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.vehicle.toLong())
+                writer.writeByte(if (command.stop) 1 else 0)
+            }
+            is CopyVehicle -> {
+                writer.writeByte(60)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.vehicle.toLong())
+                writer.writeVarint(command.depot.toLong())
+                writer.writeVarint(command.count.toLong())
+            }
+            is RoadVehiclePurchaseAction -> {
+                writer.writeByte(61)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.depot.toLong())
+                writer.writeVarint(command.model.toLong())
+                writer.writeVarint(command.cargo.toLong())
+                writer.writeVarint(command.count.toLong())
+                writer.writeByte(if (command.autoRoute) 1 else 0)
+            }
+            is PreferenceAction -> {
+                writer.writeByte(62)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.value.toLong())
+            }
+            is RouteAction -> {
+                writer.writeByte(63)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.vehicle.toLong())
+                writer.writeSignedInt(command.stations.map { (it as Number).toInt() }.toIntArray())
+            }
+            is AutoRouteToggleAction -> {
+                writer.writeByte(64)
+                writer.writeVarint(command.company.toLong())
+                writer.writeByte(if (command.enabled) 1 else 0)
+            }
+            is LoanAction -> {
+                writer.writeByte(65)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.amount)
+                writer.writeVarint(command.term.toLong())
+            }
+            is LoanRepayAction -> {
+                writer.writeByte(66)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.amount)
+            }
+            is ShareAction -> {
+                writer.writeByte(67)
+                writer.writeVarint(command.buyer.toLong())
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.count.toLong())
+            }
+            is ShareSellAction -> {
+                writer.writeByte(68)
+                writer.writeVarint(command.seller.toLong())
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.count.toLong())
+            }
+            is MaintenanceAction -> {
+                writer.writeByte(69)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
+            is PriceAction -> {
+                writer.writeByte(70)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.station.toLong())
+                writer.writeVarint(command.fee.toLong())
+            }
+            is ScheduleAction -> {
+                writer.writeByte(71)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.line.toLong())
+                writer.writeVarint(command.start)
+                writer.writeVarint(command.interval.toLong())
+                writer.writeVarint(command.offset.toLong())
+                writer.writeVarint(command.count.toLong())
+            }
+            is TransferAction -> {
+                writer.writeByte(72)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+                writer.writeVarint(command.fromId.toLong())
+                writer.writeVarint(command.toId.toLong())
+                writer.writeVarint(command.groupId.toLong())
+                writer.writeByte(if (command.remove) 1 else 0)
+            }
+            is BuyTrainAction -> {
+                writer.writeByte(73)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.depot.toLong())
+                writer.writeVarint(command.engine.toLong())
+                writer.writeVarint(command.wagon.toLong())
+                writer.writeVarint(command.wagons.toLong())
+                writer.writeVarint(command.cargo.toLong())
+                writer.writeVarint(command.count.toLong())
+                writer.writeByte(if (command.inherit) 1 else 0)
+            }
+            is FundIndustryKey -> {
+                writer.writeByte(74)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.kind.toLong())
+            }
+            is TerrainPaintAction -> {
+                writer.writeByte(75)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x1.toLong())
+                writer.writeVarint(command.y1.toLong())
+                writer.writeVarint(command.x2.toLong())
+                writer.writeVarint(command.y2.toLong())
+            }
+            is MergerAction -> {
+                writer.writeByte(76)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.target.toLong())
+            }
+            is AcceptContract -> {
+                writer.writeByte(77)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.contract.toLong())
+            }
+            is ContractCancelAction -> {
+                writer.writeByte(78)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.contract.toLong())
+            }
+            is EditorIndustryAction -> {
+                writer.writeByte(79)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.typeId.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+                writer.writeVarint(command.rotation.toLong())
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -735,6 +939,160 @@ object CommandCodec {
                 reader.readBoolean(),
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong()
+            )
+            // Tags 52 and up: this build's own (see writeCommand).
+            52 -> ClearArea(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            53 -> SignalRangeAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readSignedLong().toInt()
+            )
+            54 -> BridgeAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean(),
+                reader.readBoolean()
+            )
+            55 -> RemoveAreaCommand(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            56 -> RoadConvertAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            57 -> FleetRenameAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readString()
+            )
+            58 -> FleetRefitAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            59 -> FleetServiceAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            60 -> CopyVehicle(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            61 -> RoadVehiclePurchaseAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            62 -> PreferenceAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            63 -> RouteAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readPackedInts().toList()
+            )
+            64 -> AutoRouteToggleAction(reader.readSignedLong().toInt(), reader.readBoolean())
+            65 -> LoanAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong(),
+                reader.readSignedLong().toInt()
+            )
+            66 -> LoanRepayAction(reader.readSignedLong().toInt(), reader.readSignedLong())
+            67 -> ShareAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            68 -> ShareSellAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            69 -> MaintenanceAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            70 -> PriceAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            71 -> ScheduleAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            72 -> TransferAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            73 -> BuyTrainAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
+            )
+            74 -> FundIndustryKey(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            75 -> TerrainPaintAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
+            )
+            76 -> MergerAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            77 -> AcceptContract(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            78 -> ContractCancelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            79 -> EditorIndustryAction(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt()
             )
             else -> throw ProtoException("no such command: $type", 0)
         }

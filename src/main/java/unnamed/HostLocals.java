@@ -42,6 +42,7 @@ public final class HostLocals {
                 LocalConfiguration.provides(configuration),
                 LocalView.provides((View) view),
                 LocalLifecycleOwner.provides(lifecycleOwner),
+                UiLocals.viewSettings.provides(new AndroidViewConfiguration(android.view.ViewConfiguration.get(context))),
         };
     }
 

@@ -107,7 +107,8 @@ public final class InterchangeServer {
 		if (!CollectionToArray.isOwned(world, channel)) {
 			return false;
 		}
-		if (((StreamState) world.companies.get(channel)).closing) {
+		StreamState company = (StreamState) CollectionUtils.getOrNull(channel, world.companies);
+		if (company == null || company.closing) {
 			return false;
 		}
 		return true;

@@ -452,7 +452,7 @@ public final class ItemMeasureState implements RoadAccess {
     // The road vehicle's own state as the save codec (SaveCodec) reads and writes it, under the
     // names the vehicle rules (AgentMovement's Agent) use too: its number among the owner's road
     // vehicles, rank, group and since when, livery, in depot (stopped is !running), where it is
-    // (position = cell << 4 | step, progress along the step, lane), the cargo's last tick and this
+    // (position = cell << 4 | step, progress along the step, speed), the cargo's last tick and this
     // year's income, the path it saved (or null) and how far along, the last tick it moved, price and
     // purchase day, condition and breakdowns, waiting / loading state, the road slot it holds and
     // the last station it served, and its profit over all years.
@@ -464,7 +464,6 @@ public final class ItemMeasureState implements RoadAccess {
     public boolean inDepot;
     public int position;
     public int progress;
-    public int lane;
     public long cargoTick;
     public long income;
     public boolean reversing;

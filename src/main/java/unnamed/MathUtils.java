@@ -53,7 +53,7 @@ public final class MathUtils {
     }
 
     /**
-     * A vehicle of replacement group left the owner's fleet of kind (1 road vehicles): when none of
+     * A vehicle of group left the owner's fleet of kind (1 road vehicles): when none of
      * its road vehicles is left in the group, the owner's renewal rules for that group go with it,
      * as OrderUtils.updateConnection does for aircraft.
      */
@@ -64,7 +64,7 @@ public final class MathUtils {
         for (Object entry : WorldMap.listForIndex(world, kind)) {
             if (entry instanceof ItemMeasureState) {
                 ItemMeasureState vehicle = (ItemMeasureState) entry;
-                if (vehicle.index == owner && vehicle.lane == group) {
+                if (vehicle.index == owner && vehicle.groupId == group) {
                     return;
                 }
             }
@@ -83,12 +83,12 @@ public final class MathUtils {
     }
 
     /**
-     * Sets the owner's renewal rule for a road vehicle's model within its replacement group
-     * (lane, -1 for all the owner's vehicles of the model): renew with model, or with null drop
+     * Sets the owner's renewal rule for a road vehicle's model within its group (groupId, -1 for
+     * all the owner's vehicles of the model): renew with model, or with null drop
      * it (OrderUtils.applyUnitOrder for aircraft).
      */
     public static void applyVehicleSetting(WorldMap world, StreamState company, int kind, ItemMeasureState vehicle, Integer model) {
         int to = model != null ? model.intValue() : -1;
-        RouteUtil.applyLinkUpdate(world, company, new LinkUpdate(company.channelIndex, kind, vehicle.slot, to, vehicle.lane, model == null));
+        RouteUtil.applyLinkUpdate(world, company, new LinkUpdate(company.channelIndex, kind, vehicle.slot, to, vehicle.groupId, model == null));
     }
 }

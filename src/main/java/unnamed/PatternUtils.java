@@ -104,7 +104,6 @@ public final class PatternUtils {
         replacement.groupId = vehicle.groupId;
         replacement.groupSince = vehicle.groupSince;
         replacement.livery = vehicle.livery;
-        replacement.lane = vehicle.lane;
         replacement.serviceInterval = vehicle.serviceInterval;
         replacement.autoRenew = vehicle.autoRenew;
         replacement.autoEquip = vehicle.autoEquip;

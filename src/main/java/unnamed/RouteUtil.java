@@ -565,7 +565,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            int val = findLinkedIndex(stream, kind, t.lane, t.slot);
+            int val = findLinkedIndex(stream, kind, t.groupId, t.slot);
             final Area p = list.findArea(val);
             if (p == null) {
                 return -1;
@@ -632,7 +632,7 @@ public abstract class RouteUtil {
         }
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
-            return findLinkedIndex(stream, kind, t.lane, t.slot);
+            return findLinkedIndex(stream, kind, t.groupId, t.slot);
         }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;

@@ -59,6 +59,7 @@ public final class SubcompositionState {
         Slot slot = this.slots.get(slotId);
         if (slot == null) {
             LayoutNode node = (LayoutNode) LayoutNode.CONSTRUCTOR.invoke();
+            node.setMeasurePolicy(SLOT_POLICY);
             this.root.insertAt(this.currentIndex, node);
             slot = new Slot(node, new CompositionImpl(this.compositionContext, new UiApplier(node)));
             this.slots.put(slotId, slot);
@@ -86,9 +87,25 @@ public final class SubcompositionState {
             this.currentIndex = 0;
             ResourceSource result = (ResourceSource) block.invoke(new Scope(scope), new ResourceKey(constraints));
             disposeUnused();
-            return result;
+            // A slot's node holds the children block measured and placed: it takes the layout's
+            // size at its origin, so what they draw and the taps they take pass through it.
+            long size = Constraints.create(result.getCount(), result.getCount(), result.getSize(), result.getSize());
+            ArrayList<SizedLayoutNode> slotNodes = new ArrayList<>();
+            for (LayoutNode child : this.root.children) {
+                slotNodes.add(child.measure(size));
+            }
+            return scope.layout(result.getCount(), result.getSize(), result.getValues(), placement -> {
+                for (SizedLayoutNode slotNode : slotNodes) {
+                    PlacementScope.place((PlacementScope) placement, slotNode, 0, 0);
+                }
+                return result.getSource().invoke(placement);
+            });
         };
     }
+
+    // A slot node's own measure: the size it is given; its children are measured by block.
+    private static final MeasurePolicy SLOT_POLICY = (scope, measurables, constraints) ->
+            scope.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), java.util.Collections.emptyMap(), placement -> kotlin.Unit.INSTANCE);
 
     private void disposeUnused() {
         int used = this.currentIndex;

@@ -13,7 +13,7 @@ class BoardGestures(
     private val camera: CameraController,
     private val map: WorldMap,
     private val tools: StateHolder,
-    private val layer: LayoutBinding,
+    private val layer: TileLayer,
     private val flags: BooleanArray,
 ) : PointerInputEventHandler {
     override fun invoke(pointerInputScope: tl1, continuation: Continuation): Any? {

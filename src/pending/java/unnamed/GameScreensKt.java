@@ -249,7 +249,7 @@ public abstract class GameScreensKt {
                 confirmSlot = confirm;
             }
             // This action takes the position that other dialogs give to their close callback.
-            ContentSlot3 onConfirm = (ContentSlot3) (VoidAction) confirmSlot;
+            ContentSlot3 onConfirm = (ContentSlot3) confirmSlot;
             ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-1574348062, new ContentComposable2(onPublish, number, info, onClose, title, text, goal, bonus, kind, year, (byte) 0), composer);
             ComposeFunction content = ComposableLambdas.rememberComposableLambda(-497794653, new FieldsContent(title, text, goal, bonus, kind, year, (byte) 4), composer);
             TextLabelKt.renderActionDialog(heading, onConfirm, IconType.Newspaper, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
@@ -329,6 +329,19 @@ public abstract class GameScreensKt {
         }
         update = new SelectionUpdate(items, currentName, onCreate, onImport, onExport, onDelete, onRename, onOpen, onClose, changed, (byte) 1);
         scope.block = update;
+    }
+
+    // The scenario editor's publish (SetScenario: title, introduction, money, loan, win mode, start
+    // year, and the chapter line kept from the scenario info).
+    public static final void dispatchTunnelAction(Channel onPublish, int number, ScenarioInfo info, ContentSlot3 onClose, Flow title, Flow text, Flow goal, Flow bonus, ColorState kind, ColorState year) {
+        Long goalValue;
+        Long bonusValue;
+        // Unparsable numbers fall back to the current money and to no loan
+        onPublish.invoke(new SetScenario(number, (String) title.getValue(), (String) text.getValue(),
+                (goalValue = TextUtilsKt.toLongOrNull((String) goal.getValue())) != null ? goalValue.longValue() : info.money,
+                (bonusValue = TextUtilsKt.toLongOrNull((String) bonus.getValue())) != null ? bonusValue.longValue() : 0L, kind.getInt(), year.getInt(), info.tagline));
+        // Publishing happens before the close callback.
+        onClose.invoke();
     }
 
     public static final String extractDigits(String input, int max) {

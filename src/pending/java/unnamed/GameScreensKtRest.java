@@ -310,17 +310,6 @@ public abstract class GameScreensKtRest extends GameScreensKt {
         }
     }
 
-    public static final void dispatchTunnelAction(Channel onPublish, int number, MapInfo info, ContentSlot3 onClose, Flow title, Flow text, Flow goal, Flow bonus, ColorState kind, ColorState year) {
-        Long goalValue;
-        Long bonusValue;
-        // Unparsable numbers fall back to the current goal and to no bonus
-        onPublish.invoke(new TunnelCommand(number, (String) title.getValue(), (String) text.getValue(),
-                (goalValue = StringUtils.toLongOrNull((String) goal.getValue())) != null ? goalValue.longValue() : info.goal,
-                (bonusValue = StringUtils.toLongOrNull((String) bonus.getValue())) != null ? bonusValue.longValue() : 0L, kind.getInt(), year.getInt(), info.extra));
-        // Publishing happens before the close callback.
-        onClose.invoke();
-    }
-
     public static final long estimateDelay(WorldMap map, RouteConfig config) {
         int kind = config.kind.getInt();
         // Kind 2 gives 1000, kind 3 gives 1,000,000 and any kind above 3 or below 0 gives 200,000.

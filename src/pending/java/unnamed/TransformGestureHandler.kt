@@ -12,7 +12,7 @@ class TransformGestureHandler(
     val camera: CameraController,
     val viewport: WorldMap,
     val stateHolder: StateHolder,
-    val layoutBinding: LayoutBinding,
+    val layoutBinding: TileLayer,
     val flags: BooleanArray,
     continuation: Continuation?,
 ) : CoroutineBase(continuation), gh0 {

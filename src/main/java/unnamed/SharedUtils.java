@@ -1361,8 +1361,6 @@ public abstract class SharedUtils {
             if (i < g0.length) {
                 ActionState company = (ActionState) a0.get(i);
                 g0[i] = computeTotalWeight(company, state) - company.startValue;
-                // The same worth is the price a buyer pays and the shares are valued by.
-                company.valuation = g0[i] + company.startValue;
             }
         }
         Iterator iterator = ((WorldMap) state).objectives.iterator();

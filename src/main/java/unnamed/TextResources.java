@@ -16,4 +16,8 @@ public final class TextResources {
     public static final TokenRef newspaper = ThemeStyles.factoryThreeString27;
     // scenarios: the title of the scenarios list (Screen.Scenarios, GameScreensKt.renderSelectionScreen).
     public static final TokenRef choose = new TokenRef(new StringResourceSource3((byte) 12));
+    // scenario_won: the objective dialog's title once the goals are met (GameScreensKt.renderStatusRow).
+    public static final TokenRef completed = new TokenRef(new StringResourceSource3((byte) 9));
+    // goals: its title while they are open.
+    public static final TokenRef objective = TitleLabels.flagTitle;
 }

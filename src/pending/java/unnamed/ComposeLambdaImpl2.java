@@ -53,7 +53,6 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
         byte b = this.caseIndex;
         Object emptyMarker = Composer.EMPTY;
         UnitValue unitValue = UnitValue.INSTANCE;
-        // Kinds 0, 1, 4 and 6 wait in ComposeLambdaImpl2Rest for their classes (nothing live creates them yet).
         switch (b) {
             case 2: {
                 Set set = (Set) first;
@@ -118,15 +117,16 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
             case 5: {
                 WorldMap worldMap = (WorldMap) first;
                 ColorScheme colors = (ColorScheme) second;
-                Brush brush = (Brush) third;
+                // The scenario's introduction and win rule (mode), and the win rules' texts.
+                ScenarioInfo info = (ScenarioInfo) third;
                 List labels = (List) fourth;
                 Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     int phase = worldMap.getPhase();
-                    ArrayList roadEdges = worldMap.roadEdges;
-                    TextKt.styledText(DurationFormatKt.formatDuration(phase, worldMap.config.durationUnit, composer), null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.BODY, composer, 0, 12582912, 131066);
-                    StationLookup.showLegend(brush.legend, composer, 0);
+                    ArrayList roadEdges = worldMap.objectives;
+                    TextKt.styledText(DurationFormatKt.formatDuration(phase, worldMap.config.startYear, composer), null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.BODY, composer, 0, 12582912, 131066);
+                    TextKt.styledText(info.description, null, colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.BODY, composer, 0, 12582912, 131066);
                     if (roadEdges.isEmpty()) {
                         // The empty and non-empty branches use distinct group keys, and every
                         // startGroup has a matching endGroup. This keeps the group structure
@@ -135,21 +135,27 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                         composer.end(false);
                     } else {
                         composer.startGroup(-1809190755);
-                        UiComponents.renderHeading(ComposerUtil.resolve((StringResourceEntry) TitleLabels.TITLE.getValue(), composer), IconType.Flag, composer, 48, 0);
+                        UiComponents.renderHeading(ComposerUtil.resolve((StringResourceEntry) TitleLabels.flagTitle.getValue(), composer), IconType.Flag, composer, 48, 0);
+                        // Each goal: its kind's icon and name, and the local company's progress of the amount.
+                        List kindNames = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.FlagNames.getValue(), composer);
+                        int slot = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
                         composer.startGroup(1188567255);
                         Iterator it = roadEdges.iterator();
                         it.getClass();
                         while (it.hasNext()) {
                             Object next = it.next();
                             next.getClass();
-                            PieceSlot pieceSlot = (PieceSlot) next;
-                            UiComponents.renderInfoCard(StationLookup.labelFor(pieceSlot.id), BoardHelpers.formatLabel(worldMap, pieceSlot, composer), null, null, null, null, null, null, composer, 3456, 240);
+                            Objective pieceSlot = (Objective) next;
+                            String kind = pieceSlot.kind >= 0 && pieceSlot.kind < kindNames.size() ? (String) kindNames.get(pieceSlot.kind) : String.valueOf(pieceSlot.kind);
+                            long done = slot >= 0 && slot < pieceSlot.progress.length ? pieceSlot.progress[slot] : 0L;
+                            UiComponents.renderInfoCard(GameScreensKt.iconForIndex(pieceSlot.kind), kind + " \u00b7 " + NumberFormats.format((int) Math.min(done, Integer.MAX_VALUE)) + " / "
+                                    + NumberFormats.format((int) Math.min(pieceSlot.amount, Integer.MAX_VALUE)), null, null, null, null, null, null, composer, 3456, 240);
                         }
                         composer.end(false);
                         if (roadEdges.size() > 1) {
                             composer.startGroup(1188571094);
-                            int index = brush.index;
-                            // Falls back to an empty string when brush.index is outside the range
+                            int index = info.mode;
+                            // Falls back to an empty string when the mode is outside the range
                             // of labels.
                             TextKt.styledText((String) (index >= 0 && index < labels.size() ? labels.get(index) : ""), null, colors.textDim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.BODY, composer, 0, 12582912, 131066);
                         } else {
@@ -163,16 +169,10 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                 }
                 return unitValue;
             }
-            default: {
-                WorldMap worldMap = (WorldMap) first;
-                ComposeFunction onRange = (ComposeFunction) second;
-                Command command = (Command) third;
-                ContentSlot3 contentSlot = (ContentSlot3) fourth;
-                Composer composer = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                UiScreensKt.factoryScreen(worldMap, onRange, command, contentSlot, composer, ComposerUtil.updateBits(3505));
-                return unitValue;
-            }
+            default:
+                // Kinds 0, 1, 4 and 6 and the default's factory screen (another version's) wait in
+                // ComposeLambdaImpl2Rest: nothing live makes them.
+                throw new IllegalStateException("ComposeLambdaImpl2 kind " + b + " is in ComposeLambdaImpl2Rest");
         }
     }
 }

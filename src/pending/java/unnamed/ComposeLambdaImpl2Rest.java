@@ -135,6 +135,17 @@ public final class ComposeLambdaImpl2Rest implements ComposeFunction {
                 StationLookup.showStation(vectorScaler, worldMap, name, command, composer, ComposerUtil.updateBits(3073));
                 return unitValue;
             }
+            case 7: {
+                // The first commit's default branch: another version's factory screen.
+                WorldMap worldMap = (WorldMap) first;
+                ComposeFunction onRange = (ComposeFunction) second;
+                Command command = (Command) third;
+                ContentSlot3 contentSlot = (ContentSlot3) fourth;
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                UiScreensKt.factoryScreen(worldMap, onRange, command, contentSlot, composer, ComposerUtil.updateBits(3505));
+                return unitValue;
+            }
             default:
                 throw new IllegalStateException("ComposeLambdaImpl2Rest holds only the kinds moved from ComposeLambdaImpl2");
         }

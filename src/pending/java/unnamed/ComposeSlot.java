@@ -207,13 +207,15 @@ public final class ComposeSlot implements ComposeFunction {
                     // get the empty group.
                     if (count > 0) {
                         composer.startGroup(1081202472);
-                        StyledTexts.styledText(ComposerUtil.formatStringResource((StringResourceEntry) StringResourceTable.countText.getValue(), new Object[]{count}, composer), null, colors.textDim, 0L, null, null,
+                        // The count in a save's header is its start year.
+                        StyledTexts.styledText(ComposerUtil.stringResource((StringResourceEntry) CountRowContent.yearLabel.getValue(), composer) + " " + count, null, colors.textDim, 0L, null, null,
                                 null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.italic, composer, 0, 12582912, 131066);
                     } else {
                         composer.startGroup(-842357946);
                     }
                     composer.end(false);
-                    StationLookup.renderResults(scope.results, composer, 0);
+                    StyledTexts.styledText(scope.description, null, colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, Fonts.regular, composer,
+                            0, 12582912, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -259,13 +261,13 @@ public final class ComposeSlot implements ComposeFunction {
                 return UnitValue.INSTANCE;
             }
             case 23: {
-                Segment segment = (Segment) this.holder;
+                Scope2 segment = (Scope2) this.holder;
                 Command command = (Command) this.context;
-                ReadableState selected = (StateHolder) this.value;
+                StateHolder selected = (StateHolder) this.value;
                 Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    if (ComposeUtils3.objectsEqual((String) selected.getValue(), segment.id)) {
+                    if (ComposeUtils3.objectsEqual((String) selected.getValue(), segment.baseName)) {
                         composer.startGroup(614583290);
                         String label = ComposerUtil.stringResource((StringResourceEntry) Texts.buttonText.getValue(), composer);
                         boolean invalid = composer.changed(command) | composer.changed(segment);
@@ -282,7 +284,7 @@ public final class ComposeSlot implements ComposeFunction {
                         boolean invalid = composer.changed(segment);
                         Object action = composer.nextSlot();
                         if (invalid || action == Composer.EMPTY) {
-                            action = new ComposeFunction(segment, selected, (byte) 14);
+                            action = new ComposeSlotAction(command, segment, selected, (byte) 14);
                             composer.updateValue(action);
                         }
                         ActionButtons.iconButton(34.0F, 390, 24, (ContentSlot3) action, composer, Series.Remove, label, false, false);

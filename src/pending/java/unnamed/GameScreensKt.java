@@ -98,7 +98,8 @@ public abstract class GameScreensKt {
                 }
                 return;
             }
-            List lines = MathUtils.stringArray((StateFlow) FontHolder.statusLines.getValue(), composer);
+            // win_rules: the texts of the scenario's win modes.
+            List lines = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeAC.getValue(), composer);
             composer.startGroup(-1468526694);
             String name = info.title;
             // A blank title, not only an empty one, falls back to the default name.
@@ -136,8 +137,9 @@ public abstract class GameScreensKt {
                 }
                 return;
             }
-            // Only state 1 counts as completed. Every other state shows the objective.
-            if (info.state == 1) {
+            // Completed once the local company has met every goal (as the goal watch has it);
+            // otherwise the objective shows.
+            if (PlaceLoadTask.allMet(map, ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue())) {
                 done = true;
             }
             TextLabelKt.renderActionDialog(ComposerUtils.string(done ? (StringResource) TextResources.completed.getValue() : (StringResource) TextResources.objective.getValue(), composer), onClose,
@@ -357,7 +359,7 @@ public abstract class GameScreensKt {
         return CharUtils.take(buffer.toString(), max);
     }
 
-    public static final IconType iconForIndex(int slot) {
+    public static final ToolIcon iconForIndex(int slot) {
         // Any other value, including a negative one, maps to Flag.
         switch (slot) {
             case 0:

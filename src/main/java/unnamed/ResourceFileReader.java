@@ -24,6 +24,11 @@ public abstract class ResourceFileReader {
     public static final ConcurrentHashMap<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
+     * The same files as text (a line break put before the first line), for entries found by key.
+     */
+    private static final ConcurrentHashMap<String, String> texts = new ConcurrentHashMap<>();
+
+    /**
      * The app's assets; MainActivity sets them with the other stores it publishes.
      */
     public static volatile ByteSource assets;
@@ -87,10 +92,8 @@ public abstract class ResourceFileReader {
         byte[] file = readFile(source, item.path);
         int offset = (int) item.offset;
         int size = (int) item.size;
-        if (offset < 0 || size < 0 || offset + size > file.length) {
-            throw new IllegalStateException("Entry " + resource.key + " lies outside " + item.path);
-        }
-        String line = new String(file, offset, size, StandardCharsets.UTF_8);
+        boolean inside = offset >= 0 && size >= 0 && offset + size <= file.length;
+        String line = inside ? new String(file, offset, size, StandardCharsets.UTF_8) : "";
         int end = line.length();
         while (end > 0 && line.charAt(end - 1) == ' ') {
             end--;
@@ -99,7 +102,15 @@ public abstract class ResourceFileReader {
         // The key "string:name" is written "string|name|" at the start of its line.
         String head = resource.key.replaceFirst(":", "|") + "|";
         if (!line.startsWith(head)) {
-            throw new IllegalStateException("Entry " + resource.key + " not found at " + item.path + "/" + offset);
+            // Some tables (ResourceProvider, StringResourceProvider3 ...) give the slices of another
+            // version of the file; the file holds each key once, on a line of its own.
+            String text = texts.computeIfAbsent(item.path, path -> "\n" + new String(file, StandardCharsets.UTF_8));
+            int start = text.indexOf("\n" + head);
+            if (start < 0) {
+                throw new IllegalStateException("Entry " + resource.key + " not found at " + item.path + "/" + offset);
+            }
+            int stop = text.indexOf('\n', start + 1);
+            line = text.substring(start + 1, stop < 0 ? text.length() : stop).trim();
         }
         return line.substring(head.length());
     }

@@ -36,6 +36,6 @@ public final class TitleStrings {
     // The packs screen (LanguageListContent): a pack's line (version and author), how many
     // vehicles it adds, and its remove button.
     public static final TokenRef packLine = new TokenRef(new StringResourceSource2((byte) 4));
-    public static final TokenRef vehiclesCount = new TokenRef(new ResourceProvider((byte) 16));
+    public static final TokenRef vehiclesCount = new TokenRef(new ProviderFactory((byte) 15));
     public static final TokenRef remove = new TokenRef(new StringResourceGroupB((byte) 0));
 }

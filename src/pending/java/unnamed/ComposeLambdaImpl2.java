@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * One ComposeFunction whose body is chosen by caseIndex. The four Object fields are cast to
  * different types in each case, so the constructor arguments must match the case that will run.
- * Cases 0 to 6 are explicit, and any other value falls to default.
+ * Cases 2, 3 and 5 are here; the others wait in ComposeLambdaImpl2Rest.
  */
 public final class ComposeLambdaImpl2 implements ComposeFunction {
     public final byte caseIndex;

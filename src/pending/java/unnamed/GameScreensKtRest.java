@@ -159,7 +159,7 @@ public abstract class GameScreensKtRest extends GameScreensKt {
             }
             ContentSlot3 onBack = (ContentSlot3) backSlot;
             ComposeFunction actions = ComposableLambdas.rememberComposableLambda(-1184738313, new ItemListContent(piece, pieces, onOpen, number, onConfirm, (byte) 0), composer);
-            ComposeFunction content = ComposableLambdas.rememberComposableLambda(1168050518, new ScreenContentLambda(config, kindNames, map, onUpdate, language, formatter, pending), composer);
+            ComposeFunction content = ComposableLambdas.rememberComposableLambda(1168050518, new ScreenContentLambdaRest(config, kindNames, map, onUpdate, language, formatter, pending), composer);
             TextLabelKt.renderActionDialog(title, onBack, IconType.Plus, 0.0F, false, null, null, actions, content, composer, 113246592, 120);
         } else {
             composer.skipToGroupEnd();

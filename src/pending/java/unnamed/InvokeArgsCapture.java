@@ -15,6 +15,16 @@ public final class InvokeArgsCapture implements BinaryOperation {
         this.body = new ContentLambda7(map, scale, context, items, listener, callback, flags, kind);
     }
 
+    /**
+     * Kind 4, the industries overview (FactorySection: the world, the language, the place handler,
+     * the slot, close, the add list's open state and the action handler), in the slots of
+     * ContentLambda7Rest's kind-4 form. Its body still waits in ContentLambda7Rest.
+     */
+    public InvokeArgsCapture(GameState map, String language, Command onPlace, int scale, ContentSlot3 onClose, StateHolder expanded,
+            ComposeFunction action) {
+        this.body = new ContentLambda7(map, scale, language, onPlace, onClose, expanded, action, (byte) 4);
+    }
+
     @Override
     public final Object invoke(Object composer, Object changed) {
         return this.body.invoke(composer, changed);

@@ -15,13 +15,42 @@ public final class ScreenContentLambdaRest implements ComposeFunction {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Extra fourth;
+    public final Object fourth;
     public final Object fifth;
     public final Object sixth;
     public final Object seventh;
 
-    public ScreenContentLambdaRest(byte id, Object first, Object second, Object third, Extra fourth, Object fifth, Object sixth, Object seventh) {
+    public ScreenContentLambdaRest(byte id, Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, Object seventh) {
         this.id = id;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+
+    /**
+     * This constructor sets id 3, which runs the default branch. That branch forwards the seven
+     * lambdas in field order.
+     */
+    public ScreenContentLambdaRest(RestartableLambda first, RestartableLambda second, RestartableLambda third, RestartableLambda fourth, RestartableLambda fifth, RestartableLambda sixth, RestartableLambda seventh, int flags) {
+        this.id = 3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+
+    /**
+     * This constructor sets id 2, the selection panel. The slot order matches the casts in case 2.
+     */
+    public ScreenContentLambdaRest(PanelState first, List second, WorldMap third, Command fourth, String fifth, CostLabel sixth, StateHolder seventh) {
+        this.id = 2;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -41,7 +70,7 @@ public final class ScreenContentLambdaRest implements ComposeFunction {
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
-        Extra extra = this.fourth;
+        Object extra = this.fourth;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -428,6 +457,21 @@ public final class ScreenContentLambdaRest implements ComposeFunction {
                     } else {
                         composer.skipToGroupEnd();
                     }
+                    return unitValue;
+                }
+            case 3:
+                {
+                    // Case id 3 forwards the seven stored lambdas unchanged, with a fixed compose
+                    // key.
+                    RestartableLambda restartableLambda = (RestartableLambda) first;
+                    RestartableLambda animationsEnabled = (RestartableLambda) second;
+                    RestartableLambda uiStyle = (RestartableLambda) third;
+                    RestartableLambda settlementColor = (RestartableLambda) extra;
+                    RestartableLambda numericFontEnabled = (RestartableLambda) fifth;
+                    RestartableLambda chartLabelRenderer = (RestartableLambda) sixth;
+                    RestartableLambda onSettingsSaved = (RestartableLambda) seventh;
+                    Composer composer = (Composer) composerValue;
+                    UiScreensKt.renderSlots(restartableLambda, animationsEnabled, uiStyle, settlementColor, numericFontEnabled, chartLabelRenderer, onSettingsSaved, composer, ComposerUtil.composeKey(1797559));
                     return unitValue;
                 }
             default:

@@ -758,7 +758,7 @@ public abstract class UiScreensKtRest extends UiScreensKt {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScreenContentLambda(topBar, title, subtitle, leftColumn, middleColumn, rightColumn, bottomBar, i);
+            scope.block = new ScreenContentLambdaRest(topBar, title, subtitle, leftColumn, middleColumn, rightColumn, bottomBar, i);
         }
     }
 

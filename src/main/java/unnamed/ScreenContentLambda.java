@@ -10,29 +10,17 @@ import java.util.List;
  * exactly the type its case reads from it.
  */
 public final class ScreenContentLambda implements ComposeFunction {
+    // scenario_built_in: the note on a scenario that comes with the app.
+    static final TokenRef builtInNote = new TokenRef(new StringResourceSource3((byte) 2));
+
     public final byte id;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Extra fourth;
+    public final Object fourth;
     public final Object fifth;
     public final Object sixth;
     public final Object seventh;
-
-    /**
-     * This constructor sets id 3, which runs the default branch. That branch forwards the seven
-     * lambdas in field order.
-     */
-    public ScreenContentLambda(RestartableLambda first, RestartableLambda second, RestartableLambda third, RestartableLambda fourth, RestartableLambda fifth, RestartableLambda sixth, RestartableLambda seventh, int flags) {
-        this.id = 3;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
-    }
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
@@ -44,11 +32,10 @@ public final class ScreenContentLambda implements ComposeFunction {
         Object seventh = this.seventh;
         Object sixth = this.sixth;
         Object fifth = this.fifth;
-        Extra extra = this.fourth;
+        Object extra = this.fourth;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        // Kinds 0 and 2 wait in ScreenContentLambdaRest for their classes (nothing live creates them yet).
         switch (b) {
             case 1:
                 {
@@ -95,7 +82,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                             noLandAction = true;
                         }
                         UiComponents.renderLabel(flagText, noLandAction, false, Series.Flag, null, onFlag, composer, 3072, 20);
-                        UiComponents.renderLabel(ComposerUtil.resolveText((StringResourceEntry) Labels.addLabel.getValue(), composer), false, false, Series.Plus, null, onAdd, composer, 3072, 22);
+                        UiComponents.renderLabel(ComposerUtil.resolveText((StringResourceEntry) TitleStrings.newGame.getValue(), composer), false, false, Series.Plus, null, onAdd, composer, 3072, 22);
                         // An empty list shows a placeholder text. A non-empty list still opens and
                         // closes an empty group so the group count matches.
                         if (list.isEmpty()) {
@@ -109,7 +96,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                         }
                         // This is resolved once before the loop and reused for every unflagged
                         // item.
-                        String unflaggedText = ComposerUtil.resolveText((StringResourceEntry) StringResourceTable.unflaggedNote.getValue(), composer);
+                        String unflaggedText = ComposerUtil.resolveText((StringResourceEntry) builtInNote.getValue(), composer);
                         // This is an unchecked cast, so every element of the list must be a
                         // Scope2.
                         for (Scope2 scope2 : (List<Scope2>) list) {
@@ -118,7 +105,8 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // countText null, which the join then drops.
                             if (scope2.count > 0) {
                                 composer.startReplaceGroup(-1334634036);
-                                countText = ComposerUtil.formatText((StringResourceEntry) StringResourceTable.countFormat.getValue(), new Object[]{scope2.count}, composer);
+                                // The count in a save's header is its start year.
+                                countText = ComposerUtil.resolveText((StringResourceEntry) CountRowContent.yearLabel.getValue(), composer) + " " + scope2.count;
                                 composer.end(false);
                             } else {
                                 composer.startReplaceGroup(1576074854);
@@ -128,19 +116,23 @@ public final class ScreenContentLambda implements ComposeFunction {
                             // Null parts are dropped before joining with " · ". With count 3 and
                             // unflagged, both parts show. With count 0 and flagged, the result is
                             // an empty string.
-                            String joined = ListUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.flagged ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
+                            String joined = ListUtils.joinToString(Launcher.listOfNotNull(new String[]{countText, scope2.userSave ? null : unflaggedText}), " \u00b7 ", null, null, null, 62);
                             // An empty join becomes null so the card gets no subtitle at all
                             // rather than a blank one.
                             String subtitle = joined.length() == 0 ? null : joined;
-                            Series series = scope2.flagged ? Series.Flag : Series.Package;
-                            String title = scope2.title;
+                            Series series = scope2.userSave ? Series.Flag : Series.Package;
+                            String title = scope2.displayName;
                             // Remembered values are read positionally. The per-item callback is
                             // rebuilt only when this scope2 instance changes or the slot is still
                             // empty.
                             boolean changed = composer.changedInstance(scope2);
                             Object remembered = composer.rememberedValue();
                             if (changed || remembered == layoutArrangement) {
-                                remembered = new ComposeFunction(scope2, stateHolder, (byte) 9);
+                                // A tap selects the scenario: the list gives way to its dialog.
+                                remembered = (ContentSlot3) () -> {
+                                    stateHolder.setValue(scope2);
+                                    return UnitValue.INSTANCE;
+                                };
                                 composer.updateRememberedValue(remembered);
                             }
                             UiComponents.renderInfoCard(series, title, subtitle, (ContentSlot3) remembered, null, null, null, null, composer, 0, 240);
@@ -151,35 +143,10 @@ public final class ScreenContentLambda implements ComposeFunction {
                     return unitValue;
                 }
             default:
-                {
-                    // Case id 3 forwards the seven stored lambdas unchanged, with a fixed compose
-                    // key.
-                    RestartableLambda restartableLambda = (RestartableLambda) first;
-                    RestartableLambda animationsEnabled = (RestartableLambda) second;
-                    RestartableLambda uiStyle = (RestartableLambda) third;
-                    RestartableLambda settlementColor = (RestartableLambda) extra;
-                    RestartableLambda numericFontEnabled = (RestartableLambda) fifth;
-                    RestartableLambda chartLabelRenderer = (RestartableLambda) sixth;
-                    RestartableLambda onSettingsSaved = (RestartableLambda) seventh;
-                    Composer composer = (Composer) composerValue;
-                    UiScreensKt.renderSlots(restartableLambda, animationsEnabled, uiStyle, settlementColor, numericFontEnabled, chartLabelRenderer, onSettingsSaved, composer, ComposerUtil.composeKey(1797559));
-                    return unitValue;
-                }
+                // Kinds 0 and 2 and the default's seven-slot layout (id 3) wait in
+                // ScreenContentLambdaRest: only Rest holders make them.
+                throw new IllegalStateException("ScreenContentLambda kind " + b + " is in ScreenContentLambdaRest");
         }
-    }
-
-    /**
-     * This constructor sets id 2, the selection panel. The slot order matches the casts in case 2.
-     */
-    public ScreenContentLambda(PanelState first, List second, WorldMap third, Command fourth, String fifth, CostLabel sixth, StateHolder seventh) {
-        this.id = 2;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
     }
 
     /**

@@ -10,16 +10,20 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
+ * The first commit's DispatchLambda2 bodies that nothing live creates (kinds 0 to 4, 7, 8, and the
+ * default as kind 9) and whose classes the build doesn't have. Each moves back once its classes
+ * exist; until then DispatchLambda2 keeps kinds 5 and 6.
+ *
  * Runs one of several composable bodies chosen by kind. first and second hold that body's captured
  * values, and their types differ per kind, so a kind paired with other types fails with
  * ClassCastException on the casts below.
  */
-public final class DispatchLambda2 implements ThreeArgFunction {
+public final class DispatchLambda2Rest implements ThreeArgFunction {
     public final byte kind;
     public final Object first;
     public final Object second;
 
-    public DispatchLambda2(Object first, Object second, byte kind) {
+    public DispatchLambda2Rest(Object first, Object second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -198,39 +202,6 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 }
                 return unit;
             }
-            case 5: {
-                String template = (String) first;
-                StateHolder stateHolder = (StateHolder) second;
-                Placeholder placeholder = (Placeholder) obj;
-                Object[] args = new Object[1];
-                int intValue8 = ((Integer) obj2).intValue();
-                int intValue9 = ((Integer) obj3).intValue();
-                // Both ints are divided by one million and printed with one decimal, so 2,500,000
-                // becomes "2.5". String.format uses the default locale, so the separator may be a
-                // comma.
-                args[0] = intValue8 / 1000000.0d;
-                // "%1" in the template takes the first value and "%2" the second.
-                stateHolder.setValue(TextUtil.replace(TextUtil.replace(template, "%1", String.format("%.1f", Arrays.copyOf(args, 1))), "%2", String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(intValue9 / 1000000.0d)}, 1))));
-                return unit;
-            }
-            case 6: {
-                GameMap gameMap = (GameMap) first;
-                Anchor anchor = (Anchor) second;
-                Modifier drawModifier = (Modifier) obj;
-                Composer composer6 = (Composer) obj2;
-                int intValue10 = ((Integer) obj3).intValue();
-                drawModifier.getClass();
-                if ((intValue10 & 6) == 0) {
-                    intValue10 |= composer6.changed(drawModifier) ? 4 : 2;
-                }
-                if (composer6.shouldExecute(intValue10 & 1, (intValue10 & 19) != 18)) {
-                    // anchor.index must lie within the scenario's season list, or get throws.
-                    ScoreComponentsKt.DominantColor((SeasonInfo) gameMap.scenario.seasons.get(anchor.index), drawModifier, composer6, (intValue10 << 3) & 112);
-                } else {
-                    composer6.skipToGroupEnd();
-                }
-                return unit;
-            }
             case 7: {
                 ContentSlot3 valueProvider = (ContentSlot3) first;
                 Command modifierFactory = (Command) second;
@@ -313,7 +284,8 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 spannable.setSpan(new TypefaceStyleSpan(typeface, (byte) 1), intValue11, intValue12, 33);
                 return unit;
             }
-            default: {
+            case 9: {
+                // The first commit's default branch: a selection cursor's pointer input.
                 SelectionCursorTask cursorTask = (SelectionCursorTask) first;
                 PointerTarget pointerTarget = (PointerTarget) second;
                 Modifier modifier4 = (Modifier) obj;
@@ -358,6 +330,8 @@ public final class DispatchLambda2 implements ThreeArgFunction {
                 composer8.end(false);
                 return attached;
             }
+            default:
+                throw new IllegalStateException("DispatchLambda2Rest holds only the kinds moved from DispatchLambda2");
         }
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * the root screen installs itself here (title, new game, playing and their overlays).
  */
 public abstract class DirectionTables {
-    public static volatile RestartableLambda content;
+    public static volatile RestartableLambda content = RootScreen.content;
 
     /**
      * Takes the last node off a stack of modifier nodes; null when there is no stack or it is

@@ -33,9 +33,12 @@ public class TextFieldTest {
         return kotlin.Unit.INSTANCE;
     });
 
+    // the program's root, put back for the tests that run after this one
+    private final RestartableLambda previous = DirectionTables.content;
+
     @After
     public void tearDown() {
-        DirectionTables.content = null;
+        DirectionTables.content = previous;
     }
 
     @Test

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A screen's effects follow its composition (the join list's multicast lock, the place screen's stop
+ * hook and host release): a disposable effect is disposed when its key changes or its group leaves,
+ * and a launched effect's coroutine is cancelled then and started anew on a new key.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EffectLifecycleTest {
+    private final MutableFloatStateImpl shown = new MutableFloatStateImpl(1f);
+    private final MutableFloatStateImpl key = new MutableFloatStateImpl(1f);
+    private final List<String> log = new ArrayList<>();
+    private final List<kotlinx.coroutines.Job> jobs = new ArrayList<>();
+
+    // Lowered form of: if (shown) { DisposableEffect(key) { ...; onDispose { } }; LaunchedEffect(key) { delay(forever) } }
+    private final ComposeFunction content = new ComposeFunction() {
+        @Override
+        public Object invoke(Object c, Object changed) {
+            Composer composer = ((Composer) c).startRestartGroup(1);
+            composer.startReplaceGroup(10);
+            if (shown.getFloat() > 0f) {
+                final int k = (int) key.getFloat();
+                Effects.disposable(k, (Command) scope -> {
+                    log.add("start " + k);
+                    return (DisposableResult) () -> log.add("stop " + k);
+                }, composer);
+                Effects.launched((ComposeFunction) (scope, cont) -> {
+                    jobs.add(((CoroutineScope) scope).getCoroutineContext().get(kotlinx.coroutines.Job.Key));
+                    return CoroutineBuilders.delay(Long.MAX_VALUE, (kotlin.coroutines.Continuation<?>) cont);
+                }, composer, k);
+            }
+            composer.endReplaceGroup();
+            RecomposeScope scope = composer.endRestartGroup();
+            if (scope != null) {
+                scope.updateScope(this);
+            }
+            return Unit.INSTANCE;
+        }
+    };
+
+    private static void nextFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @Test
+    public void effectsEndWithTheirKeyAndTheirGroup() {
+        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
+            public Object getCurrent() { return null; }
+            public void down(Object node) { }
+            public void up() { }
+            public void insertTopDown(int index, Object node) { }
+            public void insertBottomUp(int index, Object node) { }
+            public void remove(int index, int count) { }
+            public void move(int from, int to, int count) { }
+            public void clear() { }
+        });
+        composition.setContent(content);
+        nextFrame();
+        assertEquals(List.of("start 1"), log);
+        assertEquals(1, jobs.size());
+        assertTrue(jobs.get(0).isActive());
+
+        key.setFloat(2f);
+        nextFrame();
+        assertEquals(List.of("start 1", "stop 1", "start 2"), log);
+        assertEquals(2, jobs.size());
+        assertTrue("the old key's coroutine is cancelled", jobs.get(0).isCancelled());
+        assertTrue(jobs.get(1).isActive());
+
+        shown.setFloat(0f);
+        nextFrame();
+        assertEquals(List.of("start 1", "stop 1", "start 2", "stop 2"), log);
+        assertTrue("leaving the composition cancels it", jobs.get(1).isCancelled());
+
+        shown.setFloat(1f);
+        nextFrame();
+        composition.dispose();
+        assertEquals(List.of("start 1", "stop 1", "start 2", "stop 2", "start 2", "stop 2"), log);
+        assertEquals(3, jobs.size());
+        assertFalse("disposing the composition ends it too", jobs.get(2).isActive());
+    }
+}

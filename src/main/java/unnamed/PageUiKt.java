@@ -397,10 +397,10 @@ public abstract class PageUiKt {
 
     /**
      * A list card: icon (content given its 40 dp square as modifier), then title over subtitle,
-     * secondary text and details (at most maxLines), then price, badge and trailing content;
-     * expandedContent shows below. Selected cards take the button colour; onClick makes the card
-     * tappable. Defaults (bit i for argument i): modifier 2, icon 4, badge 8, price 16, subtitle
-     * 32, secondaryText 64, details 128, selected 256, onClick 512, maxLines 1024 (no limit),
+     * secondary text and details (at most maxLines), then price and badge; expandedContent and
+     * then the trailing content show below. Selected cards take the button colour; onClick makes
+     * the card tappable. Defaults (bit i for argument i): modifier 2, icon 4, badge 8, price 16,
+     * subtitle 32, secondaryText 64, details 128, selected 256, onClick 512, maxLines 1024 (no limit),
      * trailing 2048, expandedContent 4096.
      */
     public static final void renderListItem(final String title, final Modifier modifier, final RestartableLambda icon,
@@ -458,16 +458,18 @@ public abstract class PageUiKt {
                         badgeValue.invoke(c, Integer.valueOf(0));
                     }
                     c.end(false);
-                    c.startReplaceGroup(-1117509869);
-                    if (trailingValue != null) {
-                        trailingValue.invoke(c, Integer.valueOf(0));
-                    }
-                    c.end(false);
                 });
                 c.startReplaceGroup(-1117509498);
                 if (expandedValue != null) {
                     node(TOP_START, Paddings.pad(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 10.0F, 0.0F, 10.0F, 10.0F, 0), c,
                             () -> expandedValue.invoke(c, Integer.valueOf(0)));
+                }
+                c.end(false);
+                // Below the row, not in it: the trailing action (a pack's Remove label) fills the
+                // width it is given, which in the row would leave the weighted texts none.
+                c.startReplaceGroup(-1117509869);
+                if (trailingValue != null) {
+                    trailingValue.invoke(c, Integer.valueOf(0));
                 }
                 c.end(false);
             });

@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.rm.interchange.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The title's entries open their screens (RootScreen through MainActivity): load, settings and
+ * packs open over the title under the entry's own heading, multiplayer lists the games on the
+ * network, and new game takes the title's place. (Scenarios waits on ScreenContentLambda.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TitleScreensTest {
+    private RestartableLambda before;
+
+    @Before
+    public void setUp() {
+        before = DirectionTables.content;
+        DirectionTables.content = RootScreen.content;
+    }
+
+    @After
+    public void tearDown() {
+        DirectionTables.content = before;
+    }
+
+    private static String text(TokenRef key) {
+        return ResourceFileReader.getString((NamedSetBase) key.getValue());
+    }
+
+    private static List<String> open(TokenRef entry) {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 400, 700);
+        ShadowLooper.idleMainLooper();
+        AndroidComposeView view = KeyInputTest.owner(decor);
+        LayoutNode node = ChatPanelTest.find(view.getRoot(), text(entry));
+        assertTrue("the title lists " + text(entry), node != null);
+        ChatPanelTest.tap(view, node);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 400, 700);
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<>();
+        ChatPanelTest.texts(view.getRoot(), shown);
+        return shown;
+    }
+
+    // How often text shows: an overlay's heading repeats its entry's text over the title's list.
+    private static int count(List<String> shown, TokenRef key) {
+        return java.util.Collections.frequency(shown, text(key));
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        List<String> load = open(TitleStrings.load);
+        assertEquals("the saved games, under Load", 2, count(load, TitleStrings.load));
+        assertTrue("no saves yet", load.contains(text(DayStrings.noSavesText)));
+        assertEquals("the settings", 2, count(open(TitleStrings.settings), TitleStrings.settings));
+        assertEquals("the packs, the base pack listed", 2, count(open(TitleStrings.packs), TitleStrings.packs));
+        assertTrue("the games on the network", open(TitleStrings.multiplayer).contains(text(TitleStrings.players)));
+        assertFalse("a new game's settings take the title's place",
+                open(TitleStrings.newGame).contains(text(TitleStrings.multiplayer)));
+    }
+}

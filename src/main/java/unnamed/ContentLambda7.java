@@ -23,6 +23,12 @@ public final class ContentLambda7 implements BinaryOperation {
     public final Object callback;
     public final int index;
 
+    // Kind 4's strings: the add toggle (fund_industry) and a type's way of funding, prospecting for
+    // one that only produces (fund_prospect), building any other (fund_build).
+    public static final TokenRef addLabel = new TokenRef(new StringResourceProvider8((byte) 29));
+    public static final TokenRef ticketOn = new TokenRef(new StringResourceSource((byte) 0));
+    public static final TokenRef ticketOff = new TokenRef(new StringResourceProvider8((byte) 27));
+
     /**
      * Takes kind as given. Kinds 2 and 3 use the casts in their cases for context, items,
      * listener, callback and flags. Any other value reaches the default branch with those casts
@@ -54,8 +60,8 @@ public final class ContentLambda7 implements BinaryOperation {
         UnitValue unit = UnitValue.INSTANCE;
         Object flagsRaw = this.flags;
         Object ownerRaw = this.owner;
-        // Kinds 0 to 3 have their own case. Every other value, including negative ones, takes the
-        // default branch.
+        // Kinds 2 and 3 have their own case. Every other value, including negative ones, takes the
+        // default branch (kind 4, the industries overlay); kinds 0 and 1 wait in ContentLambda7Rest.
         switch (kind) {
             case 2: {
                 GameState state = (GameState) ownerRaw;
@@ -549,10 +555,174 @@ public final class ContentLambda7 implements BinaryOperation {
                 }
                 return unit;
             }
-            default:
-                // Kinds 0, 1 and 4 (and the other kinds' default branch) wait in ContentLambda7Rest:
-                // nothing live makes them.
-                throw new IllegalStateException("ContentLambda7 kind " + kind + " is in ContentLambda7Rest");
+            default: {
+                GameState state = (GameState) ownerRaw;
+                ModifierNode2 seasonNode = state.scenario;
+                String title = (String) contextRaw;
+                Command content = (Command) itemsRaw;
+                ContentSlot3 modifier = (ContentSlot3) listenerRaw;
+                StateHolder expandedState = (StateHolder) callbackRaw;
+                ComposeFunction action = (ComposeFunction) flagsRaw;
+                Composer composer = (Composer) composerRaw;
+                int intValue = (Integer) changedRaw;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    String addLabel = ComposeUiUtils.resolveStringResource((ResourceEntry) ContentLambda7.addLabel.getValue(), composer);
+                    // The header shows collapsed as the inverse of expandedState. The toggle
+                    // lambda is built once and reused.
+                    boolean collapsed = !(Boolean) expandedState.getValue();
+                    Object toggleRaw = composer.rememberedValue();
+                    if (toggleRaw == emptyMarker) {
+                        toggleRaw = new ToggleStateAction((ParcelableMutableState) expandedState, (byte) 0);
+                        composer.updateRememberedValue(toggleRaw);
+                    }
+                    ContentSlot3 toggleModifier = (ContentSlot3) toggleRaw;
+                    AppUtils.label(addLabel, collapsed, false, ToolIcon.Plus, null, toggleModifier, composer, 199680, 20);
+                    if ((Boolean) expandedState.getValue()) {
+                        composer.startGroup(-2077993065);
+                        int regionIndex = TimeRules.yearAt(state.settings.startYear, state.currentStep());
+                        ArrayList seasons = seasonNode.seasons;
+                        ArrayList matching = new ArrayList();
+                        int size = seasons.size();
+                        int seasonPos = 0;
+                        while (seasonPos < size) {
+                            Object item = seasons.get(seasonPos);
+                            seasonPos++;
+                            SeasonInfo season = (SeasonInfo) item;
+                            // A season matches when regionIndex lies in the half-open range
+                            // [tempLow, tempHigh).
+                            if (regionIndex >= season.tempLow && regionIndex < season.tempHigh) {
+                                matching.add(item);
+                            }
+                        }
+                        int matchingCount = matching.size();
+                        int matchPos = 0;
+                        while (matchPos < matchingCount) {
+                            Object item = matching.get(matchPos);
+                            matchPos++;
+                            SeasonInfo season = (SeasonInfo) item;
+                            int[] requiredSkills = season.requirements;
+                            int seasonFlags = season.flags;
+                            int skillIndex = 0;
+                            int hasRequirement;
+                            // hasRequirement is 1 only when seasonFlags is 0 and one of the first
+                            // 20 requiredSkills entries is positive. A nonzero seasonFlags at the
+                            // first positive entry gives 0, as does finding no positive entry.
+                            // requiredSkills must hold 20 entries unless a positive one comes
+                            // first.
+                            while (true) {
+                                if (skillIndex < 20) {
+                                    if (requiredSkills[skillIndex] <= 0) {
+                                        skillIndex++;
+                                        continue;
+                                    }
+                                    if (seasonFlags == 0) {
+                                        hasRequirement = 1;
+                                        break;
+                                    }
+                                }
+                                hasRequirement = 0;
+                                break;
+                            }
+                            String seasonName = season.nameFor(title);
+                            RestartableLambda seasonTitle = ComposableLambdas.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
+                            // Base price is 80000 when the season has an available mask or flags,
+                            // otherwise 40000, before priceOf turns it into this year's money.
+                            String durationText = SettingsComponentsKt.formatDuration(Finance.priceOf((WorldMap) state, season.availableMask != 0 || seasonFlags != 0 ? 80000L : 40000L), composer);
+                            String statusText = ComposeUiUtils.resolveStringResource(hasRequirement != 0 ? (ResourceEntry) ticketOn.getValue() : (ResourceEntry) ticketOff.getValue(), composer);
+                            boolean changedContent = composer.changedInstance(content);
+                            int currentIndex = this.index;
+                            boolean changedAny = changedContent | composer.changed(currentIndex) | composer.changed(season) | composer.changedInstance(modifier);
+                            Object rowRaw = composer.rememberedValue();
+                            ContentSlot3 rowModifier;
+                            Command rowContent;
+                            // The row modifier is rebuilt only when the content, index, season or
+                            // modifier differs, or when the slot is empty.
+                            if (!changedAny && rowRaw != emptyMarker) {
+                                rowModifier = modifier;
+                                rowContent = content;
+                            } else {
+                                rowRaw = new FundIndustryTap(rowContent = content, currentIndex, season, rowModifier = modifier);
+                                composer.updateRememberedValue(rowRaw);
+                            }
+                            ScoreComponentsKt.TitledCard(seasonName, null, seasonTitle, null, durationText, statusText, null, null, false, (NullaryOperation) rowRaw, 0, null, null, composer, 384, 7626);
+                            content = rowContent;
+                            modifier = rowModifier;
+                        }
+                        composer.end(false);
+                    } else {
+                        // An empty group here mirrors the expanded branch's group. The anchor list
+                        // that follows sits outside it.
+                        composer.startGroup(-2077123360);
+                        composer.end(false);
+                        ArrayList regions = state.industries;
+                        ArrayList visibleAnchors = new ArrayList();
+                        int size = regions.size();
+                        int regionPos = 0;
+                        while (regionPos < size) {
+                            Object item = regions.get(regionPos);
+                            regionPos++;
+                            if (!((Industry) item).closed) {
+                                visibleAnchors.add(item);
+                            }
+                        }
+                        // Visible anchors grouped by groupId in first-seen order, then sorted by
+                        // their type index before display.
+                        LinkedHashMap groups = new LinkedHashMap();
+                        int visibleCount = visibleAnchors.size();
+                        int anchorPos = 0;
+                        while (anchorPos < visibleCount) {
+                            Object item = visibleAnchors.get(anchorPos);
+                            anchorPos++;
+                            Integer groupId = ((Industry) item).type.id;
+                            Object list = groups.get(groupId);
+                            if (list == null) {
+                                list = new ArrayList();
+                                groups.put(groupId, list);
+                            }
+                            ((List) list).add(item);
+                        }
+                        for (Map.Entry entry : (List<Map.Entry>) Lists.sortedCopy((Iterable) groups.entrySet(), Map.Entry.comparingByKey())) {
+                            // The group key indexes seasonNode.seasons, so every visible anchor's
+                            // groupId must be a valid season index.
+                            int seasonIndex = ((Number) entry.getKey()).intValue();
+                            List anchors = (List) entry.getValue();
+                            SeasonInfo season = (SeasonInfo) seasonNode.seasons.get(seasonIndex);
+                            IntProgression bits = IntRangeFactory.rangeOf(0, 20);
+                            ArrayList activeBits = new ArrayList();
+                            Iterator iterator = bits.iterator();
+                            while (true) {
+                                IntIterator bitIter = (IntIterator) iterator;
+                                if (!bitIter.hasNext) {
+                                    break;
+                                }
+                                Object bit;
+                                Object boxedBit = bit = bitIter.next();
+                                // Collects each bit position set in season.mask. Example: a mask
+                                // of 0b101 yields bits 0 and 2.
+                                if ((1 << ((Number) bit).intValue() & season.mask) != 0) {
+                                    activeBits.add(boxedBit);
+                                }
+                            }
+                            AppUtils.caption(season.nameFor(title), null, composer, 0, 2);
+                            ScreenLayout(ComposableLambdas.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
+                                    ComposableLambdas.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
         }
+    }
+
+    /**
+     * Kind 4's group of one industry type, under its caption: the type's icon at the size the kit's
+     * list items give theirs (its modifier compared afresh), then its industries' rows, in the
+     * overlay's column. changed holds three bits per slot, as the callers pass it.
+     */
+    private static void ScreenLayout(RestartableLambda icon, RestartableLambda rows, Composer composer, int changed) {
+        icon.invoke(Sizes.size(Fill.INSTANCE, 40.0F), composer, Integer.valueOf(0));
+        rows.invoke(composer, changed >> 3 & 14);
     }
 }

@@ -4,8 +4,9 @@ package unnamed;
  * The content of CityUiSections' company sections, under the name they create it by: kind 3 is the
  * companies overview (BriefcaseSection: the world, the player's slot, the rename and action
  * handlers, the colours, the place and close actions) and kind 2 a town's companies (HomeSection:
- * the world, the slot, the town, its entry and style names, the rename handler and close). Both
- * bodies are ContentLambda7's kinds 2 and 3, which it composes with the same captures in order.
+ * the world, the slot, the town, its entry and style names, the rename handler and close); the
+ * industries overview (FactorySection) is kind 4. The bodies are ContentLambda7's kinds, which it
+ * composes with the same captures in order.
  */
 public final class InvokeArgsCapture implements BinaryOperation {
     public final ContentLambda7 body;
@@ -16,13 +17,13 @@ public final class InvokeArgsCapture implements BinaryOperation {
     }
 
     /**
-     * Kind 4, the industries overview (FactorySection: the world, the language, the place handler,
-     * the slot, close, the add list's open state and the action handler), in the slots of
-     * ContentLambda7Rest's kind-4 form. Its body still waits in ContentLambda7Rest.
+     * Kind 4, the industries overview (FactorySection: the world, the language, the action handler
+     * that funds a new industry, the player's slot, close, the add list's open state and the
+     * handler that moves the map to a picked industry).
      */
-    public InvokeArgsCapture(GameState map, String language, Command onPlace, int scale, ContentSlot3 onClose, StateHolder expanded,
-            ComposeFunction action) {
-        this.body = new ContentLambda7(map, scale, language, onPlace, onClose, expanded, action, (byte) 4);
+    public InvokeArgsCapture(GameState map, String language, Command onAction, int scale, ContentSlot3 onClose, StateHolder expanded,
+            ComposeFunction onPick) {
+        this.body = new ContentLambda7(map, scale, language, onAction, onClose, expanded, onPick, (byte) 4);
     }
 
     @Override

@@ -34,7 +34,47 @@ public final class SwitchingLambda2 implements BinaryOperation {
         Unit unit = Unit.INSTANCE;
         // Every case returns Unit; casts fail at once if the fields were built for another case.
         switch (this.$arity) {
-            // Kinds 0 to 4 wait in SwitchingLambda2Rest (nothing live makes them).
+            // Kinds 0 to 3 wait in SwitchingLambda2Rest (nothing live makes them).
+            case 4: {
+                List list = (List) this.direction;
+                GameState map = (GameState) this.canvas;
+                String str = (String) this.sim;
+                ArrayList indexes = (ArrayList) this.draggingCorner;
+                ComposeFunction onSelect = (ComposeFunction) this.playedItems;
+                Composer composer = (Composer) obj;
+                int changedFlags = (Integer) obj2;
+                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    // Anchors are drawn in sorted order, not in list order.
+                    for (Anchor anchor : (List<Anchor>) CollectionUtils.sortedWith(list, new KeyComparator(map, str, (byte) 0))) {
+                        String label = BoardHelpers.industryName(map, anchor, str);
+                        // Builds (index, value) pairs for this anchor, one for each entry in
+                        // indexes, in the same order.
+                        ArrayList pairs = new ArrayList<>(Iterables.sizeOrDefault(indexes, 10));
+                        int size = indexes.size();
+                        int position = 0;
+                        while (position < size) {
+                            Object item = indexes.get(position);
+                            position++;
+                            int index = ((Number) item).intValue();
+                            Integer key = index;
+                            Integer value = anchor.waiting[index];
+                            pairs.add(new Pair2(key, value));
+                        }
+                        // The click action is rebuilt when the handler or the anchor changes, so
+                        // it never holds a stale anchor.
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(anchor);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == empty) {
+                            remembered = new OptionClick(onSelect, anchor, (byte) 14);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        LabeledControls.optionRow(label, pairs, (ContentSlot3) remembered, 0, composer, 0);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 5: {
                 GameState map = (GameState) this.canvas;
                 ComposeFunction operation = (ComposeFunction) this.direction;

@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * SwitchingLambda2's bodies that nothing live makes, moved unchanged: kinds 0 to 3 (made by
- * nothing) and 4 (made only by ContentLambda7, which nothing live creates), another version's
- * route, stop and option screens whose classes the build doesn't have. Each moves back once its
+ * nothing), another version's route, stop and option screens whose classes the build doesn't have. Each moves back once its
  * classes exist and something makes it.
  */
 public final class SwitchingLambda2Rest implements BinaryOperation {
@@ -182,46 +181,6 @@ public final class SwitchingLambda2Rest implements BinaryOperation {
                         composer.end(false);
                     }
                     Controls.button(Resources.string((StringKey) ActionStrings.play.getValue(), composer), true, false, ToolIcon.Play, null, onPlay, composer, 3120, 20);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
-            case 4: {
-                List list = (List) this.direction;
-                GameState map = (GameState) this.canvas;
-                String str = (String) this.sim;
-                ArrayList indexes = (ArrayList) this.draggingCorner;
-                ComposeFunction onSelect = (ComposeFunction) this.playedItems;
-                Composer composer = (Composer) obj;
-                int changedFlags = (Integer) obj2;
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    // Anchors are drawn in sorted order, not in list order.
-                    for (Anchor anchor : (List<Anchor>) Lists.sortedWith(list, new AnchorComparator(map, str, (byte) 1))) {
-                        String label = BoardOverlay.describeOption(map, anchor, str);
-                        // Builds (index, value) pairs for this anchor, one for each entry in
-                        // indexes, in the same order.
-                        ArrayList pairs = new ArrayList<>(Iterables.sizeOrDefault(indexes, 10));
-                        int size = indexes.size();
-                        int position = 0;
-                        while (position < size) {
-                            Object item = indexes.get(position);
-                            position++;
-                            int index = ((Number) item).intValue();
-                            Integer key = index;
-                            Integer value = anchor.values[index];
-                            pairs.add(new Pair2(key, value));
-                        }
-                        // The click action is rebuilt when the handler or the anchor changes, so
-                        // it never holds a stale anchor.
-                        boolean changed = composer.changed(onSelect) | composer.changedInstance(anchor);
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new OptionClick(onSelect, anchor, (byte) 14);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        LabeledControls.optionRow(label, pairs, (ContentSlot3) remembered, 0, composer, 0);
-                    }
                 } else {
                     composer.skipToGroupEnd();
                 }

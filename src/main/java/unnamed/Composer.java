@@ -153,6 +153,10 @@ public final class Composer {
     final ArrayList<RecomposeScope> scopeStack = new ArrayList<>();
     final ArrayList<LifecycleCallbacks> remembering = new ArrayList<>();
     final ArrayList<LifecycleCallbacks> forgetting = new ArrayList<>();
+    // The group each remembered callback (updateValue) is remembered in. Only that group's slot
+    // stops it when it goes: a changed() check elsewhere that keeps it (a remembered scope passed
+    // on as a parameter) does not.
+    private final java.util.IdentityHashMap<Object, Group> remembered = new java.util.IdentityHashMap<>();
     final ArrayList<Function0> sideEffects = new ArrayList<>();
 
     public Composer(CompositionImpl composition, Applier applier) {
@@ -223,7 +227,7 @@ public final class Composer {
             removeChild(group, group.childCursor);
         }
         while (group.slots.size() > group.slotCursor) {
-            forgetValue(group.slots.remove(group.slots.size() - 1));
+            forgetValue(group, group.slots.remove(group.slots.size() - 1));
         }
         if (group.isNode) {
             group.nodes = 1;
@@ -268,7 +272,7 @@ public final class Composer {
      */
     private void release(Group group) {
         for (int i = group.slots.size() - 1; i >= 0; i--) {
-            forgetValue(group.slots.get(i));
+            forgetValue(group, group.slots.get(i));
         }
         for (Group child : group.children) {
             release(child);
@@ -278,9 +282,12 @@ public final class Composer {
         }
     }
 
-    private void forgetValue(Object value) {
+    private void forgetValue(Group group, Object value) {
         if (value instanceof LifecycleCallbacks) {
-            forgetting.add((LifecycleCallbacks) value);
+            if (remembered.get(value) == group) {
+                remembered.remove(value);
+                forgetting.add((LifecycleCallbacks) value);
+            }
         } else if (value instanceof ChildContext) {
             ((ChildContext) value).locals = null;
         }
@@ -517,8 +524,9 @@ public final class Composer {
     public final void updateValue(Object value) {
         Object previous = setSlot(value);
         if (previous != value) {
-            forgetValue(previous);
+            forgetValue(current, previous);
             if (value instanceof LifecycleCallbacks) {
+                remembered.put(value, current);
                 remembering.add((LifecycleCallbacks) value);
             }
         }

@@ -51,6 +51,32 @@ public class EffectLifecycleTest {
         }
     };
 
+    // Lowered form of: val scope = rememberCoroutineScope(); if (shown) { Child(scope) }, where the child only
+    // compares the scope it is handed (the place screen hands its scope to the title arm this way).
+    private CoroutineScope kept;
+    private final ComposeFunction passing = new ComposeFunction() {
+        @Override
+        public Object invoke(Object c, Object changed) {
+            Composer composer = ((Composer) c).startRestartGroup(2);
+            Object slot = composer.rememberedValue();
+            if (slot == Composer.EMPTY) {
+                slot = zf.p(composer);
+                composer.updateRememberedValue(slot);
+            }
+            kept = (CoroutineScope) slot;
+            composer.startReplaceGroup(20);
+            if (shown.getFloat() > 0f) {
+                composer.changed(kept);
+            }
+            composer.endReplaceGroup();
+            RecomposeScope scope = composer.endRestartGroup();
+            if (scope != null) {
+                scope.updateScope(this);
+            }
+            return Unit.INSTANCE;
+        }
+    };
+
     private static void nextFrame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -91,5 +117,27 @@ public class EffectLifecycleTest {
         assertEquals(List.of("start 1", "stop 1", "start 2", "stop 2", "start 2", "stop 2"), log);
         assertEquals(3, jobs.size());
         assertFalse("disposing the composition ends it too", jobs.get(2).isActive());
+    }
+
+    @Test
+    public void aScopeHandedOnLivesUntilItsOwnGroupGoes() {
+        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
+            public Object getCurrent() { return null; }
+            public void down(Object node) { }
+            public void up() { }
+            public void insertTopDown(int index, Object node) { }
+            public void insertBottomUp(int index, Object node) { }
+            public void remove(int index, int count) { }
+            public void move(int from, int to, int count) { }
+            public void clear() { }
+        });
+        composition.setContent(passing);
+        nextFrame();
+        kotlinx.coroutines.Job job = kept.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+        shown.setFloat(0f);
+        nextFrame();
+        assertTrue("the group that only compared the scope does not cancel it", job.isActive());
+        composition.dispose();
+        assertFalse("its own group's end does", job.isActive());
     }
 }

@@ -624,7 +624,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 break;
                             }
                             String seasonName = season.nameFor(title);
-                            RestartableLambda seasonTitle = ComposableLambdas.composableLambda(-2133825613, new TitleLambda(season, (byte) 2), composer);
+                            RestartableLambda seasonTitle = ComposableLambdas.composableLambda(-2133825613, new ComposeContentWrapper((Sheet) season, (byte) 2), composer);
                             // Base price is 80000 when the season has an available mask or flags,
                             // otherwise 40000, before priceOf turns it into this year's money.
                             String durationText = SettingsComponentsKt.formatDuration(Finance.priceOf((WorldMap) state, season.availableMask != 0 || seasonFlags != 0 ? 80000L : 40000L), composer);
@@ -704,7 +704,7 @@ public final class ContentLambda7 implements BinaryOperation {
                                 }
                             }
                             AppUtils.caption(season.nameFor(title), null, composer, 0, 2);
-                            ScreenLayout(ComposableLambdas.composableLambda(-1373229415, new TitleLambda(season, (byte) 3), composer),
+                            ScreenLayout(ComposableLambdas.composableLambda(-1373229415, new ComposeContentWrapper((Sheet) season, (byte) 3), composer),
                                     ComposableLambdas.composableLambda(-1713421767, new SwitchingLambda2(anchors, state, title, activeBits, action), composer), composer, 54);
                         }
                     }

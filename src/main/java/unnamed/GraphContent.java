@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.TreeMap;
 
 /**
  * The statistics section's content (CityUiSections.GraphSection): each company's net worth over the
- * years the world keeps (its history points, oldest first, then today's worth) as a line across
- * the box, scaled between the lowest and the highest worth shown; one theme colour per company.
+ * years the world keeps (oldest first, then today's worth) as a line across the box, scaled between
+ * the lowest and the highest worth shown; one theme colour per company.
  */
 public final class GraphContent implements ComposeFunction {
     // Which of a history point's three longs is the worth; the save code names none of them.
@@ -36,20 +38,35 @@ public final class GraphContent implements ComposeFunction {
         return UnitValue.INSTANCE;
     }
 
-    /** Per company (null for an empty slot): its worth at each kept year, then now. */
+    /**
+     * Per company (null for an empty slot): its worth at each kept year (a save's history points,
+     * then the years the world noted since, Chronicle.recordYear), then now.
+     */
     static ArrayList worthSeries(WorldMap world) {
         ArrayList series = new ArrayList();
-        for (Object entry : world.companies) {
+        Collection years = new TreeMap(world.companyStats).values();
+        for (int slot = 0; slot < world.companies.size(); slot++) {
+            Object entry = world.companies.get(slot);
             if (entry == null) {
                 series.add(null);
                 continue;
             }
             ActionState company = (ActionState) entry;
-            long[] worth = new long[company.history.size() + 1];
-            for (int i = 0; i < company.history.size(); i++) {
-                worth[i] = ((long[]) company.history.get(i))[WORTH];
+            ArrayList points = new ArrayList();
+            for (Object point : company.history) {
+                points.add(((long[]) point)[WORTH]);
             }
-            worth[worth.length - 1] = Valuation.netWorth(world, company);
+            // A year noted before the company's slot existed has no value for it.
+            for (Object year : years) {
+                if (((long[]) year).length > slot) {
+                    points.add(((long[]) year)[slot]);
+                }
+            }
+            points.add(Valuation.netWorth(world, company));
+            long[] worth = new long[points.size()];
+            for (int i = 0; i < worth.length; i++) {
+                worth[i] = (Long) points.get(i);
+            }
             series.add(worth);
         }
         return series;

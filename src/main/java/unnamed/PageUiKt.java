@@ -524,6 +524,15 @@ public abstract class PageUiKt {
         Boxes.box(modifier.then(new IconElement(icon, color)), composer, 0);
     }
 
+    /**
+     * An industry type's picture in modifier's box (ComposeContentWrapper). The stand-in art draws
+     * every industry type alike (PixelBuffer), so this is the factory icon in the theme's text colour.
+     */
+    public static final void ItemList(Sheet sheet, s51 modifier, Composer composer, int changed) {
+        ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
+        Icon(ToolIcon.Factory, colors.text, (Modifier) modifier, composer, changed);
+    }
+
     /** modifier with its content drawn at alpha (0 to 1) on a layer of its own. */
     public static final Modifier alpha(UiModifier modifier, float alpha) {
         return modifier.then(new AlphaElement(alpha));

@@ -158,7 +158,7 @@ public final class Effect
         Object result = ((ComposableFunction4) block).invokePair(first, second, composer, flags);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchingLambda(this, first, second, changed);
+            scope.block = new SwitchingLambdaRest(this, first, second, changed);
         }
         return result;
     }

@@ -11,19 +11,40 @@ import java.util.Map;
 /**
  * The first commit's SwitchingLambda bodies that nothing creates yet and whose classes the build doesn't
  * have (another version's settings pages, board pickers, menus, panes, font lookup and row scopes). Each
- * case moves back once its classes exist; until then SwitchingLambda takes only kinds 6, 11 and its
- * pointer-input default. Kinds 2, 7 and 12 are made only by TrainScreenContent, DetailsContent and
- * SelectionPanelContent, which nothing live creates.
+ * case moves back once its classes exist; until then SwitchingLambda takes only kind 6. Kinds 2, 7 and
+ * 12 are made only by TrainScreenContent, DetailsContent and SelectionPanelContent, which nothing live
+ * creates. It also holds Effect's restart form, as Effect stays out (built once under another name).
  */
-public final class SwitchingLambdaRest implements ContentFn3 {
+public final class SwitchingLambdaRest implements ContentFn3, ComposeFunction {
   public final byte kind;
   public final Object firstCapture;
   public final Object secondCapture;
+
+  /** The composable lambda a restart block (Effect.invokeTwo's) composes again; null for the kinds. */
+  public final Effect effect;
+  public final int changed;
 
   public SwitchingLambdaRest(Object firstCapture, Object secondCapture, byte kind) {
     this.kind = kind;
     this.firstCapture = firstCapture;
     this.secondCapture = secondCapture;
+    this.effect = null;
+    this.changed = 0;
+  }
+
+  /** Effect.invokeTwo's restart block: the same two arguments again, with the captured flags forced. */
+  public SwitchingLambdaRest(Effect effect, Object firstCapture, Object secondCapture, int changed) {
+    this.kind = -1;
+    this.effect = effect;
+    this.firstCapture = firstCapture;
+    this.secondCapture = secondCapture;
+    this.changed = changed;
+  }
+
+  @Override
+  public final Object invoke(Object composer, Object changedArg) {
+    return this.effect.invokeTwo(this.firstCapture, this.secondCapture, (Composer) composer,
+        ComposerUtil.updateChangedFlags(this.changed | 1));
   }
 
   /**

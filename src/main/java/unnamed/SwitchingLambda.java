@@ -15,36 +15,15 @@ import java.util.Map;
  * at construction. Kinds 0 to 16 have their own case; any other kind, negative bytes included,
  * takes the pointer-input body under default.
  */
-public final class SwitchingLambda implements ContentFn3, ComposeFunction {
+public final class SwitchingLambda implements ContentFn3 {
   public final byte kind;
   public final Object firstCapture;
   public final Object secondCapture;
-
-  /** The composable lambda a restart block (Effect.invokeTwo's) composes again; null for the kinds. */
-  public final Effect effect;
-  public final int changed;
 
   public SwitchingLambda(Object firstCapture, Object secondCapture, byte kind) {
     this.kind = kind;
     this.firstCapture = firstCapture;
     this.secondCapture = secondCapture;
-    this.effect = null;
-    this.changed = 0;
-  }
-
-  /** Effect.invokeTwo's restart block: the same two arguments again, with the captured flags forced. */
-  public SwitchingLambda(Effect effect, Object firstCapture, Object secondCapture, int changed) {
-    this.kind = -1;
-    this.effect = effect;
-    this.firstCapture = firstCapture;
-    this.secondCapture = secondCapture;
-    this.changed = changed;
-  }
-
-  @Override
-  public final Object invoke(Object composer, Object changedArg) {
-    return this.effect.invokeTwo(this.firstCapture, this.secondCapture, (Composer) composer,
-        ComposerUtil.updateChangedFlags(this.changed | 1));
   }
 
   @Override

@@ -1,8 +1,109 @@
 package unnamed;
 
-/** The names the map's overlays give the world's places. */
+/** The names the map's overlays give the world's places, and the news panel's lines about them. */
 public final class BoardHelpers {
+    // The news lines, each as the world posts its kind (see eventText).
+    private static final TokenRef snowbound = new TokenRef(new StringResourceSource2((byte) 28));
+    private static final TokenRef old = new TokenRef(new StringResourceFactory2((byte) 4));
+    private static final TokenRef fire = new TokenRef(new IndexedStringResources((byte) 11));
+    private static final TokenRef washout = new TokenRef(new StringResourceFactory2((byte) 8));
+    private static final TokenRef slid = new TokenRef(new StringResourceSource2((byte) 18));
+    private static final TokenRef subsidyOffered = new TokenRef(new StringResourceFactory2((byte) 15));
+    private static final TokenRef subsidyWon = new TokenRef(new StringResourceFactory2((byte) 26));
+    private static final TokenRef newVehicle = new TokenRef(new StringResourceFactory2((byte) 1));
+    private static final TokenRef renewFailed = new TokenRef(new IndexedStringResources((byte) 18));
+    private static final TokenRef warnFire = new TokenRef(new StringResourceSource2((byte) 10));
+
     private BoardHelpers() {
+    }
+
+    /**
+     * The news line of event code (PanelContent kind 1), by kind as the world posts it: 5 a train
+     * held up by snow (news_snowbound), 6 a vehicle at the end of its model's life (news_old), 8 fire
+     * spread to a built cell (news_fire), 9 water run down onto track (news_washout), 10 a fast road
+     * vehicle stopped short on a snowy open road (AgentMovement; news_slid), 12 and 13 a
+     * subsidy offered and won (news_subsidy_offered, news_subsidy_won), 18 a vehicle model (the save
+     * keeps its model id; news_new_vehicle), 28 a renewal its owner could not pay (news_renew_failed),
+     * 44 a large fire in a drought (news_warn_fire). Any other kind has no line: "", so no row.
+     */
+    public static String eventText(WorldMap world, ActionCode code, Composer composer) {
+        TokenRef line;
+        switch (code.kind) {
+            case 5:
+                line = snowbound;
+                break;
+            case 6:
+                line = old;
+                break;
+            case 8:
+                line = fire;
+                break;
+            case 9:
+                line = washout;
+                break;
+            case 10:
+                line = slid;
+                break;
+            case 12:
+                line = subsidyOffered;
+                break;
+            case 13:
+                line = subsidyWon;
+                break;
+            case 18:
+                line = newVehicle;
+                break;
+            case 28:
+                line = renewFailed;
+                break;
+            case 44:
+                line = warnFire;
+                break;
+            default:
+                return "";
+        }
+        composer.startReplaceGroup(-1190217133);
+        String text = ComposerUtil.text((NamedSetBase) line.getValue(), composer);
+        composer.end(false);
+        return text;
+    }
+
+    /**
+     * The company a company event is about (the news row's trailing badge): the slot in ref, or for
+     * kind 16, which names two, the one in the bits above the low byte. Null for an empty slot.
+     */
+    public static StreamState streamFor(WorldMap world, ActionCode code) {
+        return (StreamState) CollectionUtils.getOrNull(code.kind == 16 ? code.ref >> 8 : code.ref, world.companies);
+    }
+
+    /**
+     * The map point of subsidy ref (the news panel's subsidy events, 12 and 13: the world's
+     * subsidies are its contracts): where the subsidies overlay goes for it. Null for no such subsidy.
+     */
+    public static Pair2 bankCenter(WorldMap world, int ref) {
+        return CollectionUtils.getOrNull(ref, world.contracts) != null ? SubsidyPlaces.entryPosition(world, ref) : null;
+    }
+
+    /**
+     * The map point of goal ref (the news panel's goal events): its town, shifted by one to the
+     * town's middle as the panel's town events are, else the middle of its industry. Null for no
+     * such goal, or one about neither.
+     */
+    public static Pair2 pieceCenter(WorldMap world, int ref) {
+        Objective goal = (Objective) CollectionUtils.getOrNull(ref, world.objectives);
+        if (goal == null) {
+            return null;
+        }
+        Town town = (Town) CollectionUtils.getOrNull(goal.town, world.towns);
+        if (town != null) {
+            return new Pair2(town.x + 1.0F, town.y + 1.0F);
+        }
+        Anchor industry = (Anchor) CollectionUtils.getOrNull(goal.industry, world.industries);
+        if (industry == null) {
+            return null;
+        }
+        Pair2 center = SharedUtils.getCenter(world, industry);
+        return new Pair2(((Number) center.first).floatValue(), ((Number) center.second).floatValue());
     }
 
     /**

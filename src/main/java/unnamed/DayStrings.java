@@ -14,4 +14,9 @@ public final class DayStrings {
     public static final TokenRef noSavesText = new TokenRef(new StringResourceFactory2((byte) 27));
     // no_scenarios: the scenarios list when it holds none.
     public static final TokenRef emptyListMessage = new TokenRef(new StringResourceFactory2((byte) 28));
+    // The news panel's paper title by the month's era (PanelContent kind 1): paper_gazette before
+    // 1900, paper_star to 1969, paper_feed after; each takes the largest town's name.
+    public static final TokenRef earlyEraFormat = new TokenRef(new StringResourceSource2((byte) 24));
+    public static final TokenRef midEraFormat = new TokenRef(new StringResourceSource2((byte) 25));
+    public static final TokenRef modernEraFormat = new TokenRef(new StringResourceSource2((byte) 23));
 }

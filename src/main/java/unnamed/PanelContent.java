@@ -25,8 +25,10 @@ public final class PanelContent implements ComposeFunction {
     public final Object extra;
 
     /**
-     * Kind 1. localizedMonths is passed to the era header format, tags supplies month names by
-     * index 0..11, and onMonthClick receives the focus coordinates of a clicked row.
+     * Kind 1, the world's news (MenuSetSection). localizedMonths, the largest town's name there, is
+     * passed to the era's paper title format, tags supplies month names by index 0..11, year holds
+     * whether all kinds show or the headlines only, and onMonthClick receives the focus coordinates
+     * of a clicked row.
      */
     public PanelContent(WorldMap map, Palette scheme, StateHolder year, String localizedMonths, List tags, ComposeFunction onMonthClick) {
         kind = 1;
@@ -90,8 +92,9 @@ public final class PanelContent implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         // obj is the composer and obj2 carries the change flags. Every branch returns
         // UnitValue.INSTANCE except the empty-years path in drawSummary.
-        // Kinds 1 to 4 wait in PanelContentRest for their classes (nothing live creates them yet); 0,
-        // the theme list, is the campaign dialog's body (ComposeUtils3Flags).
+        // Kinds 2 to 4 wait in PanelContentRest for their classes (nothing live creates them yet); 0,
+        // the theme list, is the campaign dialog's body (ComposeUtils3Flags); 1, the event history,
+        // is the game menu's news (MenuSetSection).
         switch (this.kind) {
             case 0:
                 {
@@ -261,6 +264,392 @@ public final class PanelContent implements ComposeFunction {
                             // check the wrong predecessor.
                             index = number;
                             Sections.renderTitledBlock(series, heading, details, onClick, tint, null, null, null, composer, 0, 224);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    WorldMap worldMap = (WorldMap) this.source;
+                    Palette scheme = (Palette) this.state;
+                    StateHolder showAll = (StateHolder) this.items;
+                    String eraName = (String) this.label;
+                    List monthNames = (List) this.callback;
+                    ComposeFunction onFocus = (ComposeFunction) this.extra;
+                    Composer composer = (Composer) obj;
+                    int intValue = (Integer) obj2;
+                    Object empty = Composer.EMPTY;
+                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                        // This gives two options, false and true, for the show-all flag. The
+                        // select action is created once and toggles showAll.
+                        List options = Launcher.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
+                        Boolean selected = (Boolean) showAll.getValue();
+                        TextResourceSwitch rw1 = new TextResourceSwitch((byte) 7);
+                        Object onSelect = composer.rememberedValue();
+                        if (onSelect == empty) {
+                            onSelect = new StateSetter(showAll, (byte) 26);
+                            composer.updateRememberedValue(onSelect);
+                        }
+                        UiComponents.renderSelectableList(options, selected, rw1, (Command) onSelect, composer, 3078);
+                        Iterable events = worldMap.news;
+                        boolean showEverything = (Boolean) showAll.getValue();
+                        // Grouping is recomputed only when the event list or the show-all flag
+                        // changes.
+                        boolean changed = composer.changed(events) | composer.changed(showEverything);
+                        Object grouped = composer.rememberedValue();
+                        if (changed || grouped == empty) {
+                            ArrayList visible = new ArrayList<>();
+                            for (Object item : events) {
+                                Notice event = (Notice) item;
+                                // Unless everything is shown, only kinds in allowedKeys pass the
+                                // filter.
+                                if ((Boolean) showAll.getValue() || MenuSetSection.allowedKeys.contains(event.kind)) {
+                                    visible.add(item);
+                                }
+                            }
+                            // Events grouped by year and month.
+                            LinkedHashMap byMonth = new LinkedHashMap<>();
+                            int size = visible.size();
+                            int position = 0;
+                            while (position < size) {
+                                Object item = visible.get(position);
+                                position++;
+                                Notice event = (Notice) item;
+                                // Year and month are packed into one key so that events of the
+                                // same month share a bucket. For example, 1885 with month 3 gives
+                                // 1885 * 12 + 3 = 22623, and later code splits it back with / 12
+                                // and % 12. The round trip only holds while month stays in 0..11.
+                                Integer key = GameCalendar.yearOf(worldMap.startDate(), event.day) * 12 + ComposeUtils2.monthOf(worldMap.startDate(), event.day);
+                                Object bucket = byMonth.get(key);
+                                if (bucket == null) {
+                                    bucket = new ArrayList<>();
+                                    byMonth.put(key, bucket);
+                                }
+                                ((List) bucket).add(item);
+                            }
+                            // Buckets are sorted with FocusComparator, and only the first 120
+                            // month groups in that order are kept. The rest are never shown. The
+                            // result stays remembered until the event list or the show-all flag
+                            // changes.
+                            grouped = ListUtils.take(ListUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
+                            composer.updateRememberedValue(grouped);
+                        }
+                        List groups = (List) grouped;
+                        // With no month groups, a muted no-events line is shown in place of the
+                        // list.
+                        if (groups.isEmpty()) {
+                            composer.startGroup(-1367405822);
+                            TextBlocks.styledText(ComposerUtil.text((StringResourceEntry) ThemeStyles.noEventsText.getValue(), composer), null, scheme.muted, 0L, null, null, null, 0L, null, 0L, 0,
+                                    false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
+                        } else {
+                            composer.startGroup(560178009);
+                        }
+                        composer.end(false);
+                        Iterator iterator = groups.iterator();
+                        while (iterator.hasNext()) {
+                            composer.startGroup(560286416);
+                            Map.Entry entry = (Map.Entry) iterator.next();
+                            int monthKey = ((Number) entry.getKey()).intValue();
+                            List monthEvents = (List) entry.getValue();
+                            composer.startGroup(-1367397102);
+                            // The month's events are walked backwards through the delegate
+                            // ListIterator, so rows come out in reverse insertion order.
+                            ReversedList reversed = new ReversedList(monthEvents);
+                            ArrayList rows = new ArrayList<>();
+                            Iterator reverseIterator = reversed.iterator();
+                            while (true) {
+                                ReversedIterator cursor = (ReversedIterator) reverseIterator;
+                                if (!((ListIterator) cursor.delegate).hasPrevious()) {
+                                    break;
+                                }
+                                Notice event = (Notice) ((ListIterator) cursor.delegate).previous();
+                                String text = BoardHelpers.eventText(worldMap, new ActionCode(event.kind, event.subject, 0L), composer);
+                                // An event whose text is empty gets no row at all.
+                                if (text.length() <= 0) {
+                                    text = null;
+                                }
+                                Pair2 row;
+                                if (text != null) {
+                                    row = new Pair2(event, text);
+                                } else {
+                                    row = null;
+                                }
+                                if (row != null) {
+                                    rows.add(row);
+                                }
+                            }
+                            composer.end(false);
+                            // A month with no text rows draws nothing. This closes the month group
+                            // opened at the top of the loop, so every pass still leaves the group
+                            // stack balanced.
+                            if (rows.isEmpty()) {
+                                composer.end(false);
+                            } else {
+                                // Eras are split by year: before 1900 is early, 1900 to 1969 is
+                                // middle, and 1970 on is modern. The era picks the header format,
+                                // the type family, the header and row weights, the row font size
+                                // and the upper-casing.
+                                int year = monthKey / 12;
+                                int early;
+                                if (year < 1900) {
+                                    early = 1;
+                                } else {
+                                    early = 0;
+                                }
+                                int middle;
+                                if (early == 0 && year < 1970) {
+                                    middle = 1;
+                                } else {
+                                    middle = 0;
+                                }
+                                StringResourceEntry headerFormat = early != 0 ? (StringResourceEntry) DayStrings.earlyEraFormat.getValue()
+                                        : middle != 0 ? (StringResourceEntry) DayStrings.midEraFormat.getValue() : (StringResourceEntry) DayStrings.modernEraFormat.getValue();
+                                FontFamilies family = early != 0 ? FontFamilies.serif : FontFamilies.sansSerif;
+                                Fill fill = Fill.INSTANCE;
+                                Modifier padded = Paddings.pad(Sizes.fillWidth(fill, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+                                ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(4.0F, true, new Logger((byte) 2)), Layouts.start, composer, 6);
+                                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                                UiModifier columnModifier = Launcher.materialize(composer, padded);
+                                ContentSlot3 factory = NodeConstructors.LAYOUT;
+                                composer.startReusableNode();
+                                if (composer.inserting) {
+                                    composer.createNode(factory);
+                                } else {
+                                    composer.useNode();
+                                }
+                                NodeProperty setMeasurePolicy = Layouts.setMeasurePolicy;
+                                NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+                                NodeProperty setLocals = Layouts.setLocals;
+                                NodeUpdater.set(setLocals, composer, locals);
+                                Integer hashValue = hashCode;
+                                NodeProperty setKeyHash = Layouts.setKeyHash;
+                                NodeUpdater.set(setKeyHash, composer, hashValue);
+                                HashApplier keyHashApplier = Layouts.keyHashApplier;
+                                NodeUpdater.reconcile(composer, keyHashApplier);
+                                NodeProperty setModifier = Layouts.setModifier;
+                                NodeUpdater.set(setModifier, composer, columnModifier);
+                                Modifier fullWidth = Sizes.fillWidth(fill, 1.0F);
+                                RowPolicy rowPolicy = Rows.measurePolicy(SpaceBetween.INSTANCE, Layouts.top, composer, 6);
+                                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
+                                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                                UiModifier rowModifier = Launcher.materialize(composer, fullWidth);
+                                composer.startReusableNode();
+                                if (composer.inserting) {
+                                    composer.createNode(factory);
+                                } else {
+                                    composer.useNode();
+                                }
+                                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+                                NodeUpdater.set(setLocals, composer, rowLocals);
+                                HashUtils.updateKeyHash(rowHashCode, composer, setKeyHash, composer, keyHashApplier);
+                                NodeUpdater.set(setModifier, composer, rowModifier);
+                                String header = ComposerUtil.format(headerFormat, new Object[]{eraName}, composer);
+                                if (middle != 0) {
+                                    // Middle-era headers and rows are upper-cased with
+                                    // Locale.ROOT, so the result does not depend on the device
+                                    // locale.
+                                    header = header.toUpperCase(Locale.ROOT);
+                                }
+                                long textColor = scheme.text;
+                                TextStyle titleStyle = Fonts.title;
+                                FontWeight headerWeight = early != 0 ? FontWeight.Normal : FontWeight.Black;
+                                TextBlocks.styledText(header, null, textColor, 0L, family, headerWeight, new FontStyle(early), 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
+                                        0, 12582912, 130842);
+                                StringResourceEntry monthFormat = (StringResourceEntry) Labels.monthYearFormat.getValue();
+                                int month = monthKey % 12;
+                                Object monthName;
+                                // A month index outside monthNames shows an empty month name
+                                // instead of throwing. A negative key, for example, leaves a
+                                // negative remainder.
+                                if (month >= 0 && month < monthNames.size()) {
+                                    monthName = monthNames.get(month);
+                                } else {
+                                    monthName = "";
+                                }
+                                TextBlocks.styledText(ComposerUtil.format(monthFormat, new Object[]{monthName, year}, composer), null, scheme.muted, 0L, null, null, null, 0L,
+                                        null, 0L, 0, false, 0, 0, null, Fonts.caption, composer, 0, 12582912, 131066);
+                                // This closes the header row node. The column node stays open for
+                                // the event rows and is closed after them.
+                                composer.end(true);
+                                UiComponents.divider(null, 0.0F, Color2.copy(scheme.muted, 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
+                                composer.startGroup(-1103134392);
+                                int count = rows.size();
+                                int rowIndex = 0;
+                                while (rowIndex < count) {
+                                    Object item = rows.get(rowIndex);
+                                    rowIndex++;
+                                    Pair2 row = (Pair2) item;
+                                    Notice event = (Notice) row.first;
+                                    String text = (String) row.second;
+                                    int eventKind = event.kind;
+                                    int ref = event.subject;
+                                    // Map position to focus when the row is clicked.
+                                    Pair2 location;
+                                    // Town events focus on the town's x and y, each shifted by
+                                    // one. A ref with no town gives no focus point.
+                                    if (eventKind == 0 || eventKind == 1 || eventKind == 40 || eventKind == 2 || eventKind == 3) {
+                                        Town keyed = (Town) ListUtils.getOrNull(ref, worldMap.towns);
+                                        if (keyed != null) {
+                                            Float x = keyed.x + 1.0F;
+                                            Float y = keyed.y + 1.0F;
+                                            location = new Pair2(x, y);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else if (eventKind == 7 || eventKind == 8 || eventKind == 9 || eventKind == 44 || eventKind == 45) {
+                                        // Here ref is a tile index in row-major order. With grid
+                                        // width 64, ref 130 gives column 2 and row 2, so the focus
+                                        // point is (2.5, 2.5), the tile's centre. The int % and /
+                                        // run before the float add.
+                                        Float x = ref % worldMap.grid.width + 0.5F;
+                                        Float y = ref / worldMap.grid.width + 0.5F;
+                                        location = new Pair2(x, y);
+                                    } else if (eventKind == 12 || eventKind == 13) {
+                                        location = BoardHelpers.bankCenter(worldMap, ref);
+                                    } else if (eventKind == 21 || eventKind == 22) {
+                                        location = BoardHelpers.pieceCenter(worldMap, ref);
+                                    } else {
+                                        // Any other kind gets no focus point, so its row has no
+                                        // click action.
+                                        location = null;
+                                    }
+                                    StreamState streamState;
+                                    // Only kinds in specialKeys get a stream state, and so a
+                                    // trailing icon.
+                                    if (MenuSetSection.specialKeys.contains(event.kind)) {
+                                        streamState = BoardHelpers.streamFor(worldMap, new ActionCode(event.kind, event.subject, 0L));
+                                    } else {
+                                        streamState = null;
+                                    }
+                                    if (middle != 0) {
+                                        text = text.toUpperCase(Locale.ROOT);
+                                    }
+                                    int iconKind = event.kind;
+                                    int iconRef = event.subject;
+                                    ToolIcon icon;
+                                    if (iconKind == 0 || iconKind == 1 || iconKind == 4) {
+                                        icon = Series.Factory;
+                                    } else if (iconKind == 40) {
+                                        icon = Series.Alert;
+                                    } else if (iconKind == 2) {
+                                        icon = Series.Up;
+                                    } else if (iconKind == 3) {
+                                        icon = Series.Down;
+                                    } else if (iconKind == 5) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 6) {
+                                        icon = Series.Calendar;
+                                    } else if (iconKind == 25) {
+                                        icon = Series.Rail;
+                                    } else if (iconKind == 7 || iconKind == 45 || iconKind == 42) {
+                                        icon = Series.Water;
+                                    } else if (iconKind == 8 || iconKind == 44 || iconKind == 41) {
+                                        icon = Series.Fire;
+                                    } else if (iconKind == 43) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 46) {
+                                        icon = Series.Calendar;
+                                    } else if (iconKind == 9) {
+                                        icon = Series.Heights;
+                                    } else if (iconKind == 29 || iconKind == 32) {
+                                        icon = Series.Snow;
+                                    } else if (iconKind == 30 || iconKind == 31) {
+                                        icon = Series.Water;
+                                    } else if (iconKind == 10) {
+                                        icon = Series.Road;
+                                    } else if (iconKind == 11) {
+                                        icon = Series.Air;
+                                    } else if (iconKind == 12 || iconKind == 13) {
+                                        icon = Series.Money;
+                                    } else if (iconKind == 18) {
+                                        Area line = worldMap.callbacks.findArea(iconRef);
+                                        TransportMode mode;
+                                        if (line != null) {
+                                            mode = line.mode;
+                                        } else {
+                                            mode = null;
+                                        }
+                                        int modeCase;
+                                        if (mode == null) {
+                                            modeCase = -1;
+                                        } else {
+                                            modeCase = ModeIndex.BY_MODE[mode.ordinal()];
+                                        }
+                                        // Kind 18 takes its icon from the line's transport mode.
+                                        // With no line or no mode the icon is Plus. Mode slots 1,
+                                        // 2 and 3 give Road, Water and Air, and any other slot
+                                        // gives Rail.
+                                        icon = modeCase != -1
+                                                ? modeCase != 1 ? modeCase != 2 ? modeCase != 3 ? Series.Rail : Series.Air : Series.Water
+                                                : Series.Road : Series.Plus;
+                                    } else if (iconKind == 21 || iconKind == 22) {
+                                        Objective pieceSlot = (Objective) ListUtils.getOrNull(iconRef, worldMap.objectives);
+                                        // If ref names no piece, the icon is Flag.
+                                        icon = pieceSlot != null ? GameScreensKt.iconForIndex(pieceSlot.kind) : Series.Flag;
+                                    } else if (33 <= iconKind && iconKind < 38) {
+                                        icon = Series.Package;
+                                    } else if (iconKind == 38) {
+                                        icon = Series.Fire;
+                                    } else if (iconKind == 23) {
+                                        icon = Series.Trophy;
+                                    } else if (iconKind == 24) {
+                                        icon = Series.Flag;
+                                    } else if (iconKind == 26) {
+                                        icon = Series.Alert;
+                                    } else if (iconKind == 27 || iconKind == 28) {
+                                        icon = Series.Renew;
+                                    } else if (iconKind == 39) {
+                                        icon = Series.Alert;
+                                    } else {
+                                        // Any kind not listed above falls back to Briefcase.
+                                        icon = Series.Briefcase;
+                                    }
+                                    RestartableLambda trailing;
+                                    if (streamState == null) {
+                                        composer.startGroup(162926082);
+                                        composer.end(false);
+                                        trailing = null;
+                                    } else {
+                                        composer.startGroup(162926083);
+                                        trailing = ComposableLambdas.rememberComposableLambda(-875682404, new CompanyBadge(new Color2(PlayerColors.colorOf(streamState.channelIndex))), composer);
+                                        composer.end(false);
+                                    }
+                                    ContentSlot3 onClick;
+                                    if (location == null) {
+                                        composer.startGroup(163012014);
+                                        composer.end(false);
+                                        onClick = null;
+                                    } else {
+                                        composer.startGroup(163012015);
+                                        float focusX = ((Number) location.first).floatValue();
+                                        float focusY = ((Number) location.second).floatValue();
+                                        // The focus action is rebuilt when the callback or either
+                                        // coordinate changes.
+                                        boolean focusChanged = composer.changed(onFocus) | composer.changed(focusX) | composer.changed(focusY);
+                                        Object remembered = composer.rememberedValue();
+                                        if (focusChanged || remembered == empty) {
+                                            remembered = new FocusAction(onFocus, focusX, focusY, (byte) 0);
+                                            composer.updateRememberedValue(remembered);
+                                        }
+                                        onClick = (ContentSlot3) remembered;
+                                        composer.end(false);
+                                    }
+                                    // Middle-era rows use size 13 with strong weight. The other
+                                    // eras use size 14 with base weight.
+                                    long fontSize = middle != 0 ? ComposerUtil.fontSize(13) : ComposerUtil.fontSize(14);
+                                    FontWeight rowWeight = middle != 0 ? FontWeight.Bold : FontWeight.Normal;
+                                    UiComponents.eventRow(text, icon, trailing, onClick, new TextStyle(0L, fontSize, rowWeight, family, 0L, 0, 0L, 16777177), composer,
+                                            0);
+                                }
+                                // The closing order is: the event-row group, then the column node,
+                                // then the month group opened at the top of the loop.
+                                composer.end(false);
+                                composer.end(true);
+                                composer.end(false);
+                            }
                         }
                     } else {
                         composer.skipToGroupEnd();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stores what a control reports into state, by kind: kind 16 a text field's text. Kind 0 and the
- * other kinds wait in StateSetterRest.
+ * Stores what a control reports into state, by kind: kind 16 a text field's text, 26 the news
+ * panel's show-all choice. Kind 0 and the other kinds wait in StateSetterRest.
  */
 public final class StateSetter implements Command {
     public final byte kind;
@@ -35,8 +35,9 @@ public final class StateSetter implements Command {
             case 10:
             case 11:
             case 12:
-                // Its switches (breakdowns, disasters, seasons, hard mode): the chip hands over its
-                // new state.
+            case 26:
+                // Its switches (breakdowns, disasters, seasons, hard mode), and the news panel's
+                // headlines or all news choice (PanelContent): the chip hands over its new state.
                 state.setValue((Boolean) value);
                 return unit;
             // Kind 0 (player stats) and the match-pair default wait in StateSetterRest.

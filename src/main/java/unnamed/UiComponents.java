@@ -849,4 +849,71 @@ public abstract class UiComponents extends PageUiKt {
         PageUiKt.PageTitleCard((ToolIcon) icon, title, subtitle, onClick, true, null, content, composer, changed & 0x1FFF,
                 (defaults & (4 | 8)) | 16 | 32 | ((defaults & 128) != 0 ? 64 : 0));
     }
+
+    /**
+     * The options as a row of chips, the selected one marked; each chip's text is label's for its
+     * option (a composable text, so they are read here, in the caller's composition) and a tap
+     * hands its option to onSelect. The news panel's headlines or all news choice (PanelContent).
+     */
+    public static final void renderSelectableList(List options, Object selected, ThreeArgFunction label, Command onSelect, Composer composer,
+            int changed) {
+        composer.startReplaceGroup(1573920317);
+        ArrayList labels = new ArrayList(options.size());
+        for (Object option : options) {
+            labels.add(label.invoke(option, composer, Integer.valueOf(0)));
+        }
+        composer.end(false);
+        TagGrid(options, selected, option -> labels.get(options.indexOf(option)), Math.max(1, options.size()), onSelect, composer, 0, 0);
+    }
+
+    /**
+     * One line of the news panel (PanelContent kind 1): the event's icon, its text in style and
+     * the trailing content (a company's badge) when there is one. Tapped, it runs onClick; without
+     * one it takes no taps.
+     */
+    public static final void eventRow(String text, ToolIcon icon, RestartableLambda trailing, ContentSlot3 onClick, TextStyle style,
+            Composer composer, int changed) {
+        composer.startReplaceGroup(-1745302611);
+        ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
+        Modifier row = Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F);
+        if (onClick != null) {
+            row = InteractionElement.clickable(row, true, null, null, onClick, 4);
+        }
+        RowMeasurePolicy policy = Layouts.rowPolicy(Arrangements.spacedBy(8.0F), Colors.centerVertically, composer, 0);
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = Geometry.materialize(composer, Paddings.paddedSymmetric(row, 0.0F, 4.0F));
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LocalKeys.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(LocalKeys.setLocals, composer, locals);
+        NodeUpdater.set(LocalKeys.setKeyHash, composer, Integer.valueOf(keyHash));
+        NodeUpdater.reconcile(composer, LocalKeys.applyKeyHash);
+        NodeUpdater.set(LocalKeys.setModifier, composer, materialized);
+        PageUiKt.Icon(icon, colors.textDim, Sizes.size(Fill.INSTANCE, 18.0F), composer, 0);
+        // Given: text, modifier, color and style; the rest keep TextKt's defaults (fontSize 16 to
+        // onTextLayout 0x10000).
+        TextKt.Text(text, LayoutWeightModifier.INSTANCE.weight(Fill.INSTANCE, 1.0F), colors.text, 0L, null, null, null, 0L, null, 0L, 1,
+                true, Integer.MAX_VALUE, 1, null, style, composer, 0, 0, 0x1d4f0);
+        composer.startReplaceGroup(-1745281022);
+        if (trailing != null) {
+            trailing.invoke(composer, Integer.valueOf(0));
+        }
+        composer.end(false);
+        composer.endNode();
+        composer.end(false);
+    }
+
+    /**
+     * A line across the width in color, thickness dp high; 0 takes the hairline (1 dp). The news
+     * panel draws one under each month's header.
+     */
+    public static final void divider(Modifier modifier, float thickness, long color, Composer composer, int changed) {
+        Modifier line = Sizes.height(Sizes.fillMaxWidth(modifier != null ? (UiModifier) modifier : Fill.INSTANCE, 1.0F), thickness > 0.0F ? thickness : 1.0F);
+        Boxes.box(Backgrounds.background(line, color), composer, 0);
+    }
 }

@@ -88,9 +88,12 @@ public final class WorldRules {
         world.pathfinder.invalidate();
     }
 
-    /** Posts a news line of kind about company slot. */
+    /**
+     * Posts a news line of kind about slot (a company, route, subsidy or vehicle by kind): the news
+     * panel and the save read what a line is about from its subject, so slot goes there.
+     */
     public static void postNotice(int kind, int slot, WorldMap world) {
-        world.news.add(new Notice(kind, slot, -1, world.getPhase()));
+        world.news.add(new Notice(kind, -1, slot, world.getPhase()));
     }
 
     /**

@@ -11,10 +11,10 @@ import java.util.Set;
 
 /**
  * The first commit's PanelContent bodies that nothing live creates yet and whose classes the build
- * doesn't have: the event history (1), the player details (2, made only in
- * StatsUiRest), the six toggle rows (3) and the summary form (4), with another version's string holders,
- * toggle states, history events, player stats and form fields. Each moves back once its classes exist;
- * until then PanelContent draws the save list.
+ * doesn't have: the player details (2, made only in StatsUiRest), the six toggle rows (3) and the
+ * summary form (4), with another version's string holders, toggle states, player stats and form
+ * fields, and three focus branches of the event history (1, placeOf). Each moves back once its
+ * classes exist; until then PanelContent draws the save list.
  */
 public final class PanelContentRest implements ComposeFunction {
     public final byte kind;
@@ -68,412 +68,6 @@ public final class PanelContentRest implements ComposeFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 1:
-                {
-                    WorldMap worldMap = (WorldMap) this.source;
-                    Palette scheme = (Palette) this.state;
-                    StateHolder showAll = (StateHolder) this.items;
-                    String eraName = (String) this.label;
-                    List monthNames = (List) this.callback;
-                    ComposeFunction onFocus = (ComposeFunction) this.extra;
-                    Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
-                    Object empty = Composer.EMPTY;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        // This gives two options, false and true, for the show-all flag. The
-                        // select action is created once and toggles showAll.
-                        List options = Launcher.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE});
-                        Boolean selected = (Boolean) showAll.getValue();
-                        TextResourceSwitch rw1 = new TextResourceSwitch((byte) 7);
-                        Object onSelect = composer.rememberedValue();
-                        if (onSelect == empty) {
-                            onSelect = new StateToggleAction(showAll, (byte) 26);
-                            composer.updateRememberedValue(onSelect);
-                        }
-                        Sections.renderSelectableList(options, selected, rw1, (Command) onSelect, composer, 3078);
-                        Iterable events = worldMap.events;
-                        boolean showEverything = (Boolean) showAll.getValue();
-                        // Grouping is recomputed only when the event list or the show-all flag
-                        // changes.
-                        boolean changed = composer.changed(events) | composer.changed(showEverything);
-                        Object grouped = composer.rememberedValue();
-                        if (changed || grouped == empty) {
-                            ArrayList visible = new ArrayList<>();
-                            for (Object item : events) {
-                                HistoryEvent event = (HistoryEvent) item;
-                                // Unless everything is shown, only kinds in majorKinds pass the
-                                // filter.
-                                if ((Boolean) showAll.getValue() || MenuSetSection.majorKinds.contains(event.kind)) {
-                                    visible.add(item);
-                                }
-                            }
-                            // Events grouped by year and month.
-                            LinkedHashMap byMonth = new LinkedHashMap<>();
-                            int size = visible.size();
-                            int position = 0;
-                            while (position < size) {
-                                Object item = visible.get(position);
-                                position++;
-                                HistoryEvent event = (HistoryEvent) item;
-                                // Year and month are packed into one key so that events of the
-                                // same month share a bucket. For example, 1885 with month 3 gives
-                                // 1885 * 12 + 3 = 22623, and later code splits it back with / 12
-                                // and % 12. The round trip only holds while month stays in 0..11.
-                                Integer key = event.year * 12 + event.month;
-                                Object bucket = byMonth.get(key);
-                                if (bucket == null) {
-                                    bucket = new ArrayList<>();
-                                    byMonth.put(key, bucket);
-                                }
-                                ((List) bucket).add(item);
-                            }
-                            // Buckets are sorted with FocusComparator, and only the first 120
-                            // month groups in that order are kept. The rest are never shown. The
-                            // result stays remembered until the event list or the show-all flag
-                            // changes.
-                            grouped = ListUtils.take(ListUtils.sortedWith((Iterable) byMonth.entrySet(), new FocusComparator((byte) 9)), 120);
-                            composer.updateRememberedValue(grouped);
-                        }
-                        List groups = (List) grouped;
-                        // With no month groups, a muted no-events line is shown in place of the
-                        // list.
-                        if (groups.isEmpty()) {
-                            composer.startGroup(-1367405822);
-                            TextBlocks.styledText(ComposerUtil.text((StringResourceEntry) ThemeStyles.noEventsText.getValue(), composer), null, scheme.muted, 0L, null, null, null, 0L, null, 0L, 0,
-                                    false, 0, 0, null, Fonts.body, composer, 0, 12582912, 131066);
-                        } else {
-                            composer.startGroup(560178009);
-                        }
-                        composer.end(false);
-                        Iterator iterator = groups.iterator();
-                        while (iterator.hasNext()) {
-                            composer.startGroup(560286416);
-                            Map.Entry entry = (Map.Entry) iterator.next();
-                            int monthKey = ((Number) entry.getKey()).intValue();
-                            List monthEvents = (List) entry.getValue();
-                            composer.startGroup(-1367397102);
-                            // The month's events are walked backwards through the delegate
-                            // ListIterator, so rows come out in reverse insertion order.
-                            ReversedList reversed = new ReversedList(monthEvents);
-                            ArrayList rows = new ArrayList<>();
-                            Iterator reverseIterator = reversed.iterator();
-                            while (true) {
-                                ReversedIterator cursor = (ReversedIterator) reverseIterator;
-                                if (!((ListIterator) cursor.delegate).hasPrevious()) {
-                                    break;
-                                }
-                                HistoryEvent event = (HistoryEvent) ((ListIterator) cursor.delegate).previous();
-                                String text = BoardHelpers.eventText(worldMap, new ActionCode(event.kind, event.ref, 0L), composer);
-                                // An event whose text is empty gets no row at all.
-                                if (text.length() <= 0) {
-                                    text = null;
-                                }
-                                Pair2 row;
-                                if (text != null) {
-                                    row = new Pair2(event, text);
-                                } else {
-                                    row = null;
-                                }
-                                if (row != null) {
-                                    rows.add(row);
-                                }
-                            }
-                            composer.end(false);
-                            // A month with no text rows draws nothing. This closes the month group
-                            // opened at the top of the loop, so every pass still leaves the group
-                            // stack balanced.
-                            if (rows.isEmpty()) {
-                                composer.end(false);
-                            } else {
-                                // Eras are split by year: before 1900 is early, 1900 to 1969 is
-                                // middle, and 1970 on is modern. The era picks the header format,
-                                // the type family, the header and row weights, the row font size
-                                // and the upper-casing.
-                                int year = monthKey / 12;
-                                int early;
-                                if (year < 1900) {
-                                    early = 1;
-                                } else {
-                                    early = 0;
-                                }
-                                int middle;
-                                if (early == 0 && year < 1970) {
-                                    middle = 1;
-                                } else {
-                                    middle = 0;
-                                }
-                                StringResourceEntry headerFormat = early != 0 ? (StringResourceEntry) DayStrings.earlyEraFormat.getValue()
-                                        : middle != 0 ? (StringResourceEntry) DayStrings.midEraFormat.getValue() : (StringResourceEntry) DayStrings.modernEraFormat.getValue();
-                                TypeFamily family = early != 0 ? Families.vintage : Families.standard;
-                                Fill fill = Fill.INSTANCE;
-                                UiModifier padded = Paddings.pad(Sizes.fillWidth(fill, 1.0F), 0.0F, 10.0F, 0.0F, 0.0F, 13);
-                                ColumnPolicy columnPolicy = Columns.measurePolicy(new SpacedArrangement(4.0F, true, new Logger((byte) 2)), Layouts.start, composer, 6);
-                                int hashCode = Long.hashCode(composer.compoundKeyHash);
-                                CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                                UiModifier columnModifier = Launcher.materialize(composer, padded);
-                                ContentSlot3 factory = NodeConstructors.LAYOUT;
-                                composer.startReusableNode();
-                                if (composer.inserting) {
-                                    composer.createNode(factory);
-                                } else {
-                                    composer.useNode();
-                                }
-                                Setter setMeasurePolicy = Layouts.setMeasurePolicy;
-                                NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-                                Setter setLocals = Layouts.setLocals;
-                                NodeUpdater.set(setLocals, composer, locals);
-                                Integer hashValue = hashCode;
-                                Setter setKeyHash = Layouts.setKeyHash;
-                                NodeUpdater.set(setKeyHash, composer, hashValue);
-                                HashApplier keyHashApplier = Layouts.keyHashApplier;
-                                NodeUpdater.reconcile(composer, keyHashApplier);
-                                Setter setModifier = Layouts.setModifier;
-                                NodeUpdater.set(setModifier, composer, columnModifier);
-                                UiModifier fullWidth = Sizes.fillWidth(fill, 1.0F);
-                                RowPolicy rowPolicy = Rows.measurePolicy(GameUtil.spacedRow, Layouts.top, composer, 6);
-                                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-                                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-                                UiModifier rowModifier = Launcher.materialize(composer, fullWidth);
-                                composer.startReusableNode();
-                                if (composer.inserting) {
-                                    composer.createNode(factory);
-                                } else {
-                                    composer.useNode();
-                                }
-                                NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-                                NodeUpdater.set(setLocals, composer, rowLocals);
-                                NodeHelpers.updateKeyHash(rowHashCode, composer, setKeyHash, composer, keyHashApplier);
-                                NodeUpdater.set(setModifier, composer, rowModifier);
-                                String header = ComposerUtil.format(headerFormat, new Object[]{eraName}, composer);
-                                if (middle != 0) {
-                                    // Middle-era headers and rows are upper-cased with
-                                    // Locale.ROOT, so the result does not depend on the device
-                                    // locale.
-                                    header = header.toUpperCase(Locale.ROOT);
-                                }
-                                long textColor = scheme.text;
-                                TypeStyle titleStyle = Fonts.title;
-                                TextWeight headerWeight = early != 0 ? TextWeight.base : TextWeight.strongest;
-                                TextBlocks.styledText(header, null, textColor, 0L, new ActionLambda(early), headerWeight, family, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
-                                        0, 12582912, 130842);
-                                StringResourceEntry monthFormat = (StringResourceEntry) Labels.monthYearFormat.getValue();
-                                int month = monthKey % 12;
-                                Object monthName;
-                                // A month index outside monthNames shows an empty month name
-                                // instead of throwing. A negative key, for example, leaves a
-                                // negative remainder.
-                                if (month >= 0 && month < monthNames.size()) {
-                                    monthName = monthNames.get(month);
-                                } else {
-                                    monthName = "";
-                                }
-                                TextBlocks.styledText(ComposerUtil.format(monthFormat, new Object[]{monthName, year}, composer), null, scheme.muted, 0L, null, null, null, 0L,
-                                        null, 0L, 0, false, 0, 0, null, Fonts.caption, composer, 0, 12582912, 131066);
-                                // This closes the header row node. The column node stays open for
-                                // the event rows and is closed after them.
-                                composer.end(true);
-                                PackedValues.divider(null, 0.0F, Color2.copy(scheme.muted, 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
-                                composer.startGroup(-1103134392);
-                                int count = rows.size();
-                                int rowIndex = 0;
-                                while (rowIndex < count) {
-                                    Object item = rows.get(rowIndex);
-                                    rowIndex++;
-                                    Pair2 row = (Pair2) item;
-                                    HistoryEvent event = (HistoryEvent) row.first;
-                                    String text = (String) row.second;
-                                    int eventKind = event.kind;
-                                    int ref = event.ref;
-                                    // Map position to focus when the row is clicked.
-                                    Pair2 location;
-                                    // Town events focus on the town's x and y, each shifted by
-                                    // one. A ref with no town gives no focus point.
-                                    if (eventKind == 0 || eventKind == 1 || eventKind == 40 || eventKind == 2 || eventKind == 3) {
-                                        Keyed keyed = (Keyed) ListUtils.getOrNull(ref, worldMap.towns);
-                                        if (keyed != null) {
-                                            Float x = keyed.x + 1.0F;
-                                            Float y = keyed.y + 1.0F;
-                                            location = new Pair2(x, y);
-                                        } else {
-                                            location = null;
-                                        }
-                                    } else if (eventKind == 7 || eventKind == 8 || eventKind == 9 || eventKind == 44 || eventKind == 45) {
-                                        // Here ref is a tile index in row-major order. With grid
-                                        // width 64, ref 130 gives column 2 and row 2, so the focus
-                                        // point is (2.5, 2.5), the tile's centre. The int % and /
-                                        // run before the float add.
-                                        Float x = ref % worldMap.grid.width + 0.5F;
-                                        Float y = ref / worldMap.grid.width + 0.5F;
-                                        location = new Pair2(x, y);
-                                    } else if (eventKind == 29 || eventKind == 30 || eventKind == 31 || eventKind == 32 || eventKind == 41 || eventKind == 42
-                                            || eventKind == 43) {
-                                        location = RailBuilder.trackCenter(worldMap, ref);
-                                    } else if (eventKind == 12 || eventKind == 13) {
-                                        location = BoardHelpers.bankCenter(worldMap, ref);
-                                    } else if (eventKind == 21 || eventKind == 22) {
-                                        location = BoardHelpers.pieceCenter(worldMap, ref);
-                                    } else if (33 <= eventKind && eventKind < 38) {
-                                        TileRef tileRef = (TileRef) ListUtils.getOrNull(ref, worldMap.routes);
-                                        if (tileRef != null) {
-                                            location = Launcher.centerOf(tileRef.from, tileRef.to, worldMap);
-                                        } else {
-                                            location = null;
-                                        }
-                                    } else if (eventKind == 26) {
-                                        Position position = Launcher.findPlace(worldMap, ref);
-                                        if (position != null) {
-                                            int tile = position.tile;
-                                            Float x = tile % worldMap.grid.width + 0.5F;
-                                            Float y = tile / worldMap.grid.width + 0.5F;
-                                            location = new Pair2(x, y);
-                                        } else {
-                                            location = null;
-                                        }
-                                    } else {
-                                        // Any other kind gets no focus point, so its row has no
-                                        // click action.
-                                        location = null;
-                                    }
-                                    StreamState streamState;
-                                    // Only kinds in streamKinds get a stream state, and so a
-                                    // trailing icon.
-                                    if (MenuSetSection.streamKinds.contains(event.kind)) {
-                                        streamState = BoardHelpers.streamFor(worldMap, new ActionCode(event.kind, event.ref, 0L));
-                                    } else {
-                                        streamState = null;
-                                    }
-                                    if (middle != 0) {
-                                        text = text.toUpperCase(Locale.ROOT);
-                                    }
-                                    int iconKind = event.kind;
-                                    int iconRef = event.ref;
-                                    ToolIcon icon;
-                                    if (iconKind == 0 || iconKind == 1 || iconKind == 4) {
-                                        icon = Series.Factory;
-                                    } else if (iconKind == 40) {
-                                        icon = Series.Alert;
-                                    } else if (iconKind == 2) {
-                                        icon = Series.Up;
-                                    } else if (iconKind == 3) {
-                                        icon = Series.Down;
-                                    } else if (iconKind == 5) {
-                                        icon = Series.Snow;
-                                    } else if (iconKind == 6) {
-                                        icon = Series.Calendar;
-                                    } else if (iconKind == 25) {
-                                        icon = Series.Rail;
-                                    } else if (iconKind == 7 || iconKind == 45 || iconKind == 42) {
-                                        icon = Series.Water;
-                                    } else if (iconKind == 8 || iconKind == 44 || iconKind == 41) {
-                                        icon = Series.Fire;
-                                    } else if (iconKind == 43) {
-                                        icon = Series.Snow;
-                                    } else if (iconKind == 46) {
-                                        icon = Series.Calendar;
-                                    } else if (iconKind == 9) {
-                                        icon = Series.Heights;
-                                    } else if (iconKind == 29 || iconKind == 32) {
-                                        icon = Series.Snow;
-                                    } else if (iconKind == 30 || iconKind == 31) {
-                                        icon = Series.Water;
-                                    } else if (iconKind == 10) {
-                                        icon = Series.Road;
-                                    } else if (iconKind == 11) {
-                                        icon = Series.Air;
-                                    } else if (iconKind == 12 || iconKind == 13) {
-                                        icon = Series.Money;
-                                    } else if (iconKind == 18) {
-                                        Line line = worldMap.lines.find(iconRef);
-                                        TransportMode mode;
-                                        if (line != null) {
-                                            mode = line.mode;
-                                        } else {
-                                            mode = null;
-                                        }
-                                        int modeCase;
-                                        if (mode == null) {
-                                            modeCase = -1;
-                                        } else {
-                                            modeCase = ModeIndex.BY_MODE[mode.ordinal()];
-                                        }
-                                        // Kind 18 takes its icon from the line's transport mode.
-                                        // With no line or no mode the icon is Plus. Mode slots 1,
-                                        // 2 and 3 give Road, Water and Air, and any other slot
-                                        // gives Rail.
-                                        icon = modeCase != -1
-                                                ? modeCase != 1 ? modeCase != 2 ? modeCase != 3 ? Series.Rail : Series.Air : Series.Water
-                                                : Series.Road : Series.Plus;
-                                    } else if (iconKind == 21 || iconKind == 22) {
-                                        PieceSlot pieceSlot = (PieceSlot) ListUtils.getOrNull(iconRef, worldMap.pieces);
-                                        // If ref names no piece, the icon is Flag.
-                                        icon = pieceSlot != null ? StationLookup.iconFor(pieceSlot.type) : Series.Flag;
-                                    } else if (33 <= iconKind && iconKind < 38) {
-                                        icon = Series.Package;
-                                    } else if (iconKind == 38) {
-                                        icon = Series.Fire;
-                                    } else if (iconKind == 23) {
-                                        icon = Series.Trophy;
-                                    } else if (iconKind == 24) {
-                                        icon = Series.Flag;
-                                    } else if (iconKind == 26) {
-                                        icon = Series.Alert;
-                                    } else if (iconKind == 27 || iconKind == 28) {
-                                        icon = Series.Renew;
-                                    } else if (iconKind == 39) {
-                                        icon = Series.Alert;
-                                    } else {
-                                        // Any kind not listed above falls back to Briefcase.
-                                        icon = Series.Briefcase;
-                                    }
-                                    SlotLambda trailing;
-                                    if (streamState == null) {
-                                        composer.startGroup(162926082);
-                                        composer.end(false);
-                                        trailing = null;
-                                    } else {
-                                        composer.startGroup(162926083);
-                                        trailing = ComposableLambdas.rememberComposableLambda(-875682404, new StreamIcon(streamState, (byte) 1), composer);
-                                        composer.end(false);
-                                    }
-                                    ContentSlot3 onClick;
-                                    if (location == null) {
-                                        composer.startGroup(163012014);
-                                        composer.end(false);
-                                        onClick = null;
-                                    } else {
-                                        composer.startGroup(163012015);
-                                        float focusX = ((Number) location.first).floatValue();
-                                        float focusY = ((Number) location.second).floatValue();
-                                        // The focus action is rebuilt when the callback or either
-                                        // coordinate changes.
-                                        boolean focusChanged = composer.changed(onFocus) | composer.changed(focusX) | composer.changed(focusY);
-                                        Object remembered = composer.rememberedValue();
-                                        if (focusChanged || remembered == empty) {
-                                            remembered = new FocusAction(onFocus, focusX, focusY, (byte) 0);
-                                            composer.updateRememberedValue(remembered);
-                                        }
-                                        onClick = (ContentSlot3) remembered;
-                                        composer.end(false);
-                                    }
-                                    // Middle-era rows use size 13 with strong weight. The other
-                                    // eras use size 14 with base weight.
-                                    long fontSize = middle != 0 ? ComposerUtil.fontSize(13) : ComposerUtil.fontSize(14);
-                                    TextWeight rowWeight = middle != 0 ? TextWeight.strong : TextWeight.base;
-                                    UiComponents.eventRow(text, icon, trailing, onClick, new TypeStyle(0L, fontSize, rowWeight, family, 0L, 0, 0L, 16777177), composer,
-                                            0);
-                                }
-                                // The closing order is: the event-row group, then the column node,
-                                // then the month group opened at the top of the loop.
-                                composer.end(false);
-                                composer.end(true);
-                                composer.end(false);
-                            }
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
-                }
             case 2:
                 return drawDetails(obj, obj2);
             case 3:
@@ -993,5 +587,41 @@ public final class PanelContentRest implements ComposeFunction {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Kind 1's focus points of events on track (29 to 32, 41 to 43), on cargo routes (33 to 37) and
+     * at a cargo drop's place (26), moved out unchanged from PanelContent's event history: nothing
+     * in the build posts these kinds (26 is posted by LauncherRest.updateSelection, with the place
+     * history it reads), and their lookups exist nowhere (RailBuilder.trackCenter, WorldMap.routes,
+     * Launcher.centerOf, Position). Until they come back those events get no focus point, as any
+     * kind without one, and no text, so no row.
+     */
+    static Pair2 placeOf(WorldMap worldMap, int eventKind, int ref) {
+        Pair2 location;
+                                    if (eventKind == 29 || eventKind == 30 || eventKind == 31 || eventKind == 32 || eventKind == 41 || eventKind == 42
+                                            || eventKind == 43) {
+                                        location = RailBuilder.trackCenter(worldMap, ref);
+                                    } else if (33 <= eventKind && eventKind < 38) {
+                                        TileRef tileRef = (TileRef) ListUtils.getOrNull(ref, worldMap.routes);
+                                        if (tileRef != null) {
+                                            location = Launcher.centerOf(tileRef.from, tileRef.to, worldMap);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else if (eventKind == 26) {
+                                        Position position = Launcher.findPlace(worldMap, ref);
+                                        if (position != null) {
+                                            int tile = position.tile;
+                                            Float x = tile % worldMap.grid.width + 0.5F;
+                                            Float y = tile / worldMap.grid.width + 0.5F;
+                                            location = new Pair2(x, y);
+                                        } else {
+                                            location = null;
+                                        }
+                                    } else {
+                                        location = null;
+                                    }
+        return location;
     }
 }

@@ -45,6 +45,7 @@ public final class AirportRules {
         for (Object entry : cells) {
             int cell = ((Number) entry).intValue();
             world.runwayByCell.remove(cell);
+            world.stationIndex.remove(cell);
             world.owners[cell] = -1;
             if (station != null) {
                 station.cells.remove(Integer.valueOf(cell));

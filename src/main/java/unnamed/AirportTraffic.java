@@ -2500,13 +2500,14 @@ public abstract class AirportTraffic {
         int runwayY = command.y;
         Runway runway = new Runway(runwayId, runwayOwner, stationId, kind, runwayX, runwayY, orientation, buildingId);
         runways.add(runway);
-        // Every covered cell maps to the runway, becomes the company's, joins the station and is
-        // marked for redraw.
+        // Every covered cell maps to the runway, becomes the company's, joins the station (and its
+        // index, as a save reads a station's cells back) and is marked for redraw.
         for (Number number : (List<Number>) cells) {
             int cell = number.intValue();
             state.runwayByCell.put(cell, runway.id);
             state.owners[cell] = (byte) companyId;
             station.cells.add(Integer.valueOf(cell));
+            state.stationIndex.put(cell, station.id);
             int width = state.config.width;
             state.markDirty(cell % width, cell / width);
         }

@@ -7,7 +7,10 @@ import java.util.List;
  */
 public final class CorridorLayout extends SpecScenario {
     public static final CorridorLayout INSTANCE = new CorridorLayout();
-    public static final Dimensions screenConfig = new GridSize(512, 512, 20320006L, 2032, Region2.MIXED, 1, 2, 1, 476160);
+    // The short form's settings with the rival count the chapter gives (bit 13 of its mask is clear):
+    // one rival, the one it names.
+    public static final Dimensions screenConfig = new GridSize(512, 512, 20320006L, 2032, Region2.MIXED, 1, 2, 1, 0, 0, false, true, 1, 1, true, 1,
+            StartSetup.NORMAL, ObjectivePreset.NONE, false, 2, false, false, false, false, false, false);
     public static final int DURATION_MS = 1500000;
     public static final List ROUTE_NAMES = ListBuilders.single("Corridor Coachways");
     /**

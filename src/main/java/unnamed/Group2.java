@@ -32,10 +32,10 @@ public final class Group2 {
     public final HashMap triedPairs;
     public final HashMap standingVehicles;
     public final HashMap heldRoutes;
-    /** Road links it has laid between towns (Criteria) and the routes it aims to serve. */
+    /** Road links it has laid between towns (Criteria), under both names the planners use. */
     public final ArrayList criteria;
     public final ArrayList targets;
-    /** When each packed pair was last tried, and when each route started, in tick blocks. */
+    /** When each packed pair was last tried, and since when each vehicle stands idle, in tick blocks. */
     public final HashMap lastSeen;
     public final HashMap startTimes;
     public final HashMap etas;
@@ -63,10 +63,13 @@ public final class Group2 {
         this.standingVehicles = new HashMap();
         this.heldRoutes = new HashMap();
         this.criteria = new ArrayList();
-        this.targets = new ArrayList();
-        this.lastSeen = new HashMap();
-        this.startTimes = new HashMap();
-        this.etas = new HashMap();
+        // The links it builds (tryBuildPiece) are the ones its vehicles serve (findTarget).
+        this.targets = this.criteria;
+        // The planners' names for the maps the save keeps: when each pair was tried (recordTime,
+        // isRecent), and since when each vehicle stands idle (isStale, the daily pass).
+        this.lastSeen = this.triedPairs;
+        this.startTimes = this.standingVehicles;
+        this.etas = this.standingVehicles;
         this.lookup = new HashMap();
         // The founding rules (RoutePlanner.placeStartingUnits) give the town it starts from here,
         // and saves keep no other field for it.

@@ -5,7 +5,10 @@ import java.util.List;
 
 public final class LakeshoreScenario extends ScenarioBase {
     public static final LakeshoreScenario instance = new LakeshoreScenario();
-    public static final Dimensions settings = new GridSize(256, 256, 18560002L, 1856, Region2.MIXED, 0, 2, 0, 476160);
+    // The short form's settings with the rival count the chapter gives (bit 13 of its mask is clear):
+    // one rival, the one it names.
+    public static final Dimensions settings = new GridSize(256, 256, 18560002L, 1856, Region2.MIXED, 0, 2, 0, 0, 0, false, true, 1, 1, true, 1,
+            StartSetup.NORMAL, ObjectivePreset.NONE, false, 2, false, false, false, false, false, false);
     public static final int startingFunds = 300000;
     public static final List companyNames = ListBuilders.single("Lakeshore Stage Company");
     public static final int[] stationPositions = {26, 76, 128, 180, 230};

@@ -132,7 +132,10 @@ public final class LaurentianScenario extends BoardScenario {
       // list holds a single name.
       LaurentianScenario scenario = new LaurentianScenario();
       INSTANCE = scenario;
-      SCENARIO_INFO = new GridSize(256, 256, 19540004L, 1954, Region2.MIXED, (byte)1, (byte)2, (byte)0, 67060736);
+      // The short form's settings with the rival count the chapter gives (bit 13 of its mask is clear):
+      // one rival, the one it names.
+      SCENARIO_INFO = new GridSize(256, 256, 19540004L, 1954, Region2.MIXED, 1, 2, 0, 0, 0, false, true, 1, 1, true, 1,
+          StartSetup.NORMAL, ObjectivePreset.NONE, false, 2, false, false, false, false, false, false);
       COMPANY_NAMES = Launcher.listOfOne("Laurentian Carriers");
    }
 

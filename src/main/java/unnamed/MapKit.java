@@ -16,9 +16,6 @@ public final class MapKit {
     static final int[] WATER_SHARE = {20, 25, 30};
     // Highest land level per terrain type: flat, rolling, mountainous.
     static final int[] TOP_LEVEL = {8, 16, 24};
-    // Funding an industry costs this per footprint cell before scaling.
-    static final long FUND_COST_PER_CELL = 15000L;
-    static final int[] FUND_COSTS = {40, 20, 20, 20};
 
     private MapKit() {
     }
@@ -138,7 +135,8 @@ public final class MapKit {
     /**
      * The company pays for a new industry of type kind, founded at a spot of the world's choosing.
      * The type must be one that may be founded in the current year; nothing is charged when no spot
-     * is found.
+     * is found. The price is the one the industries overlay shows for the type: 80000 for a type
+     * that yields without inputs or has flags, else 40000, in this year's money.
      */
     public static void handle(WorldMap world, StreamState company, FundIndustryKey fund) {
         SeasonInfo type = (SeasonInfo) CollectionUtils.getOrNull(fund.kind, world.callbacks.industryTypes);
@@ -146,7 +144,7 @@ public final class MapKit {
         if (type == null || !type.spawnable || year < type.firstYear || year >= type.lastYear || world.industries.size() >= 30000) {
             return;
         }
-        long cost = WorldRules.scaledCost(world, FUND_COST_PER_CELL * type.layoutWidth() * type.layoutHeight(), FUND_COSTS, 0, 12);
+        long cost = Finance.priceOf(world, type.availableMask != 0 || type.flags != 0 ? 80000L : 40000L);
         if (company.baseTime < cost) {
             return;
         }

@@ -181,8 +181,8 @@ public final class RoadRules {
     }
 
     /**
-     * A stop on a straight piece of road the company owns or the town's: passengers near a town,
-     * cargo elsewhere. It opens a station of the company at the cell.
+     * A stop on a straight piece of road the company owns or the town's. It opens a station of the
+     * company at the cell; roadStops keeps the station's id.
      */
     public static void handle(WorldMap world, StreamState company, RoadStopId stop) {
         if (!world.isStrictlyInBounds(stop.x, stop.y)) {
@@ -197,13 +197,8 @@ public final class RoadRules {
             return;
         }
         MapOps.spend(world, company, 0, cost);
-        int town = world.nearestTown[cell];
-        boolean passengers = town >= 0 && world.townDistance[cell] <= ((Town) world.towns.get(town)).radius;
-        int id = world.terminals.size();
-        world.terminals.add(new Terminal(id, company.channelIndex, cell, passengers));
-        world.terminalIndex.put(cell, id);
-        world.roadStops.put(cell, id);
         int stationId = world.stations.size();
+        world.roadStops.put(cell, stationId);
         Station station = new CellInfo(stationId, company.channelIndex, stop.x, stop.y, TrackRules.stationName(stop.x, stop.y, world), false);
         station.cells.add(Integer.valueOf(cell));
         world.stations.add(station);

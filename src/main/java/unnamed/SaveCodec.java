@@ -324,8 +324,9 @@ public final class SaveCodec {
           } else {
             years = 6;
           }
+          // this year's books (the ledger's categories), then last year's
           for (int k = 0; k < years; k++) {
-            company.slots[k] = reader.readLong();
+            company.ledger[k] = reader.readLong();
           }
           for (int k = 0; k < years; k++) {
             company.counts[k] = reader.readLong();
@@ -545,7 +546,9 @@ public final class SaveCodec {
           pathSteps.add(Integer.valueOf(step));
         }
         bs.k0(train.segments, pathSteps);
-        train.pathIndex = reader.readInt();
+        // the speed (the checksum mixes it) is kept with the path and the offset on its head
+        // piece, as road vehicles and ships keep theirs with their place
+        train.speed = reader.readInt();
         train.offsetBase = reader.readInt();
         bs.k0(train.getOrderQueue(), bh.u1(reader.readIntArray()));
         train.setOrder(reader.readInt());
@@ -667,7 +670,8 @@ public final class SaveCodec {
         SortUtils.copyOfIndexedProvider(trains, new vf1((byte) 19), new vf1((byte) 21), new v00((byte) 15));
       }
 
-      byte[] tileFlags = game.tileFlags;
+      // the towns' roads (a side bit each, and 0x10 for a road before version 16) come with the towns
+      byte[] roadBits = game.roads;
       ArrayList towns = game.towns;
       if (version >= 3) {
         int townCount = (int) reader.readVarint();
@@ -687,22 +691,24 @@ public final class SaveCodec {
             town.mail = reader.readInt();
           }
           if (version >= 6) {
-            int[] supplied = reader.readIntArray();
-            bh.P0(supplied, town.deliveries, 0, Math.min(supplied.length, 8), 6);
+            // its rating of each company slot, kept from version 6 as the stations' ratings are
+            int[] ratings = reader.readIntArray();
+            bh.P0(ratings, town.demandBySlot, 0, Math.min(ratings.length, 8), 6);
           }
           if (version >= 21) {
             // the town actions' state, as the older save names it: the building fund's and the road
-            // works' days left, then the exclusive rights' days left and holder
+            // works' days left, then the exclusive rights' days left and holder, and each company
+            // slot's statue cell
             town.fundTimer = reader.readInt();
             town.advertTimer = reader.readInt();
             town.exclusiveDays = reader.readInt();
             town.exclusiveCompany = reader.readInt();
-            int[] demand = reader.readIntArray();
-            bh.P0(demand, town.demandBySlot, 0, Math.min(demand.length, 8), 6);
+            int[] statues = reader.readIntArray();
+            bh.P0(statues, town.statueTiles, 0, Math.min(statues.length, 8), 6);
           }
           towns.add(town);
         }
-        copyByteLayer(tileFlags, reader.readByteArray());
+        copyByteLayer(roadBits, reader.readByteArray());
         short[] buildings = reader.readShortArray();
         if (buildings.length != game.buildingLayer.length) {
           Logger.warn("a map layer is the wrong size");
@@ -879,8 +885,9 @@ public final class SaveCodec {
 
       ArrayList roadVehicles = game.roadVehicles;
       if (version >= 16) {
-        copyByteLayer(game.roadLayer, reader.readByteArray());
-        copyByteLayer(game.roadFlags, reader.readByteArray());
+        // the road surfaces and owners come with road vehicles; older roads are the towns' (-1)
+        copyByteLayer(game.roadTypes, reader.readByteArray());
+        copyByteLayer(game.roadOwners, reader.readByteArray());
         bs.k0(game.roadTiles, bh.u1(reader.readIntArray()));
         int count = (int) reader.readVarint();
         if (count > 1000000) {
@@ -963,11 +970,11 @@ public final class SaveCodec {
           SortUtils.copyOfIndexedProvider(roadVehicles, new vf1((byte) 22), new vf1((byte) 23), new v00((byte) 16));
         }
       } else {
-        // older saves marked roads with a tile flag
-        for (int tile = 0; tile < tileFlags.length; tile++) {
-          // bit 0x10 in tileFlags marked a road; it becomes road value 2
-          if ((tileFlags[tile] & 0x10) != 0) {
-            game.roadLayer[tile] = 2;
+        // older saves marked a road with a flag in its side bits
+        for (int tile = 0; tile < roadBits.length; tile++) {
+          // bit 0x10 marked a road; it becomes road surface 2
+          if ((roadBits[tile] & 0x10) != 0) {
+            game.roadTypes[tile] = 2;
           }
         }
       }
@@ -1032,13 +1039,13 @@ public final class SaveCodec {
           int companyId = reader.readInt();
           int personality = reader.readInt();
           Group2 rival = new Group2(companyId, personality);
-          int budget = reader.readInt();
+          int nextPlanTick = reader.readInt();
           if (version < 34) {
-            // budgets before version 34 were stored without the cost scale, e.g. 1000 at scale 4
-            // becomes 4000
-            budget *= config.costScale;
+            // before version 34 it was kept in days; a day is costScale tick blocks, e.g. day 1000
+            // at scale 4 becomes 4000
+            nextPlanTick *= config.costScale;
           }
-          rival.budget = budget;
+          rival.nextPlanTick = nextPlanTick;
           int routeCount = (int) reader.readVarint();
           if (routeCount > 1000) {
             Logger.warn("too many routes");
@@ -2391,7 +2398,7 @@ public final class SaveCodec {
     bs.k0(unitStates, bh.u1(reader.readIntArray()));
     readNodeMap(reader, game.portTiles);
     readNodeMap(reader, game.roadTimes);
-    readNodeMap(reader, game.buoyTiles);
+    readNodeMap(reader, game.roadStops);
     readNodeMap(reader, game.roadWear);
     int shipCount = (int) reader.readVarint();
     if (shipCount > 1000000) {
@@ -2694,7 +2701,7 @@ public final class SaveCodec {
       writer.writeSignedLong(company.phase);
       // always 10 entries, as a version 70 reader expects
       for (int k = 0; k < 10; k++) {
-        writer.writeSignedLong(company.slots[k]);
+        writer.writeSignedLong(company.ledger[k]);
       }
       for (int k = 0; k < 10; k++) {
         writer.writeSignedLong(company.counts[k]);
@@ -2781,7 +2788,7 @@ public final class SaveCodec {
         writer.writeBoolean(train.inDepot);
         writer.writeSignedInt(train.getState());
         writer.writeSignedInts(wr.R0(train.segments));
-        writer.writeSignedInt(train.pathIndex);
+        writer.writeSignedInt(train.speed);
         writer.writeSignedInt(train.offsetBase);
         writer.writeSignedInts(wr.R0(train.getOrderQueue()));
         writer.writeSignedInt(train.getOrder());
@@ -2834,14 +2841,14 @@ public final class SaveCodec {
       writer.writeSignedInt(town.growthTimer);
       writer.writeSignedInt(town.passengers);
       writer.writeSignedInt(town.mail);
-      writer.writeSignedInts(town.deliveries);
+      writer.writeSignedInts(town.demandBySlot);
       writer.writeSignedInt(town.fundTimer);
       writer.writeSignedInt(town.advertTimer);
       writer.writeSignedInt(town.exclusiveDays);
       writer.writeSignedInt(town.exclusiveCompany);
-      writer.writeSignedInts(town.demandBySlot);
+      writer.writeSignedInts(town.statueTiles);
     }
-    writer.writeBytes(game.tileFlags);
+    writer.writeBytes(game.roads);
     writer.writeShorts(game.buildingLayer);
     writer.writeShorts(game.houseAges);
     writer.writeShorts(game.houseStates);
@@ -2907,8 +2914,8 @@ public final class SaveCodec {
       timers.add(Integer.valueOf(timer != null ? timer.intValue() : 0));
     }
     writer.writeSignedInts(wr.R0(timers));
-    writer.writeBytes(game.roadLayer);
-    writer.writeBytes(game.roadFlags);
+    writer.writeBytes(game.roadTypes);
+    writer.writeBytes(game.roadOwners);
     writer.writeSignedInts(wr.R0(wr.J0(game.roadTiles)));
     writer.writeVarint(game.roadVehicles.size());
     for (Object o : game.roadVehicles) {
@@ -2996,7 +3003,7 @@ public final class SaveCodec {
       Group2 rival = (Group2) o;
       writer.writeSignedInt(rival.companyId);
       writer.writeSignedInt(rival.personality);
-      writer.writeSignedInt(rival.budget);
+      writer.writeSignedInt(rival.nextPlanTick);
       writer.writeVarint(rival.routes.size());
       for (Object r : rival.routes) {
         Item route = (Item) r;
@@ -3605,7 +3612,7 @@ public final class SaveCodec {
     writer.writeSignedInts(wr.R0(wr.J0(unitStates)));
     writeIntMap(writer, game.portTiles);
     writeIntMap(writer, game.roadTimes);
-    writeIntMap(writer, game.buoyTiles);
+    writeIntMap(writer, game.roadStops);
     writeIntMap(writer, game.roadWear);
     ArrayList ships = game.ships;
     writer.writeVarint(ships.size());

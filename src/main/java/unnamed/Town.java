@@ -15,7 +15,6 @@ public class Town {
     // The French flag under the name the company-name builder reads.
     public final boolean bus;
     public final int[] ratings;
-    public final int[] deliveries;
     public final int[] companySupply;
     public final int[] companyDemand;
     public int population;
@@ -57,9 +56,8 @@ public class Town {
         this.supplied = 0;
         this.demand = 0;
         this.level = 0;
-        // Ratings and deliveries are per company slot, supply and demand per cargo kind.
+        // Ratings and statues are per company slot, supply and demand per cargo kind.
         this.ratings = new int[8];
-        this.deliveries = new int[8];
         this.companySupply = new int[32];
         this.companyDemand = new int[32];
         this.exclusiveCompany = -1;

@@ -12,8 +12,11 @@ public final class WesternSlopeScenario extends BoardScenario {
   // The catalog names every chapter's scenario by `instance`.
   public static final WesternSlopeScenario instance = INSTANCE;
 
+  // The short form's settings with the rival count the chapter gives (bit 13 of its mask is clear):
+  // one rival, the one it names.
   public static final GridSize mapSettings =
-      new GridSize(256, 256, 18810003L, 1881, Region2.ROCKIES, 2, 2, 1, 67060736);
+      new GridSize(256, 256, 18810003L, 1881, Region2.ROCKIES, 2, 2, 1, 0, 0, false, true, 1, 1, true, 1,
+          StartSetup.NORMAL, ObjectivePreset.NONE, false, 2, false, false, false, false, false, false);
 
   public static final int startingFunds = 400000;
 

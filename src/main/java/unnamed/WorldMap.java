@@ -136,7 +136,10 @@ public final class WorldMap extends GameMap {
 	public final boolean[] cellFlags;
 	public final boolean[] cellMarks;
 	public final ArrayList bridges;
-	/** Airports by id (a removed one leaves null) and the airport id of each cell they cover. */
+	/**
+	 * Airports by id (a removed one leaves null) and the airport id of each cell they cover: the
+	 * terminals and terminalIndex the checksum reads.
+	 */
 	public final ArrayList airports;
 	public final HashMap airportAt;
 	// The same list and index under the names the airport rules (AirportTraffic) read them by.
@@ -362,9 +365,9 @@ public final class WorldMap extends GameMap {
 				this.cellFlags = new boolean[maskCells];
 				this.cellMarks = new boolean[maskCells];
 				this.bridges = new ArrayList<>();
-				this.airports = new ArrayList<>();
+				this.airports = this.terminals;
 				this.roadSegments = this.airports;
-				this.airportAt = new HashMap<>();
+				this.airportAt = this.terminalIndex;
 				this.runwayByCell = this.airportAt;
 				this.aircraft = new ArrayList<>();
 				this.economies = new ArrayList<>();
@@ -1222,7 +1225,7 @@ public final class WorldMap extends GameMap {
 			mix(hash, town.goods);
 			mix(hash, town.food);
 			mix(hash, town.water);
-			for (int value : town.deliveries) {
+			for (int value : town.statueTiles) {
 				mix(hash, value);
 			}
 		}
@@ -1551,12 +1554,12 @@ public final class WorldMap extends GameMap {
 			}
 		}
 		for (Object entry : this.terminals) {
-			Terminal terminal = (Terminal) entry;
-			if (terminal != null) {
-				mix(hash, terminal.id);
-				mix(hash, terminal.owner);
-				mix(hash, terminal.open ? 1L : 0L);
-				mix(hash, terminal.busy ? 1L : 0L);
+			Runway airport = (Runway) entry;
+			if (airport != null) {
+				mix(hash, airport.id);
+				mix(hash, airport.owner);
+				mix(hash, airport.hasFogLights ? 1L : 0L);
+				mix(hash, airport.hasStormRadar ? 1L : 0L);
 			}
 		}
 		for (Object entry : bridges) {
@@ -2881,9 +2884,9 @@ public final class WorldMap extends GameMap {
 
 	// What a save holds besides the rest of the world (SaveCodec reads and writes it in this
 	// form); the rules that keep it up to date read it under these names.
-	// Per cell: flag bits (0x10 marked a road in old saves), bridge decks, road/rail closures and
-	// their flags, each house's age and state. The buildings, roads and road kinds of a save are
-	// the world's own townInfluence, roads and roadTypes.
+	// Per cell: flag bits, bridge decks, road/rail closures and their flags, each house's age and
+	// state. The buildings and the three road layers of a save are the world's own townInfluence,
+	// roads (with the towns), roadTypes and roadOwners (with the road vehicles).
 	public byte[] tileFlags;
 	public byte[] bridgeLayer;
 	public byte[] closureLayer;
@@ -2891,12 +2894,11 @@ public final class WorldMap extends GameMap {
 	public short[] houseAges;
 	public short[] houseStates;
 	public short[] buildingLayer;
-	public byte[] roadLayer;
-	public byte[] roadFlags;
 	// Cell -> id maps: alerts, station platforms and signs (-> station), bridge ends and the cells
-	// a bridge passes over (-> bridge), held pieces, cell timers (for timedTiles), port, canal, buoy
-	// and lock cells, road and rail closures, signal and crossing priorities (0..7). The save keeps
-	// roadTimes and roadWear in the places of the canal and lock cells (as the older save did).
+	// a bridge passes over (-> bridge), held pieces, cell timers (for timedTiles), port, canal and
+	// lock cells, road and rail closures, signal and crossing priorities (0..7). The save keeps
+	// roadTimes, roadStops and roadWear in the places of the canal, buoy and lock cells (as the
+	// older save did).
 	public final HashMap alertMap = new HashMap();
 	public final HashMap nodeMap = new HashMap();
 	public final HashMap markedIndex = new HashMap();
@@ -2906,7 +2908,6 @@ public final class WorldMap extends GameMap {
 	public final HashMap tileTimers = new HashMap();
 	public final HashMap portTiles = new HashMap();
 	public final HashMap canalTiles = new HashMap();
-	public final HashMap buoyTiles = new HashMap();
 	public final HashMap lockTiles = new HashMap();
 	public final HashMap roadClosures = new HashMap();
 	public final HashMap railClosures = new HashMap();
@@ -2950,8 +2951,6 @@ public final class WorldMap extends GameMap {
 		this.houseStates = new short[cells];
 		this.weather = new WeatherState(cells);
 		this.buildingLayer = this.townInfluence;
-		this.roadLayer = this.roads;
-		this.roadFlags = this.roadTypes;
 	}
 
 	// The region's number (Region2's order) as the road vehicle rules test it for winter equipment.

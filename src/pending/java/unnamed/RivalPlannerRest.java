@@ -5,64 +5,23 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Members of RivalPlanner moved out UNCHANGED (Rest split, see README): the building half of the
- * rivals' planning round (planMoves from planSector on: the loops over the routes a rival plans,
- * Group2.criteria, and the planning of new ones) with the two helpers only it calls. It needs
- * planners that have no body anywhere (planSector, tryBuildRoute, planDemand; GameUtil
- * collectShipsNear, collectAircraftNear, addAdjacentRoute, addShipRoute; RouteGeometry, Site,
- * Bonus, LimitTable, FieldSelector, Comparison, RouteRequest, GuardAction ...), and nothing in the
- * build fills Group2.criteria, so nothing calls it yet. planMoves keeps its loans, takeovers,
- * the sale of a losing rival's oldest vehicle and its town actions.
+ * Members of RivalPlanner moved out UNCHANGED (Rest split, see README): the kinds of the building
+ * half of the rivals' planning round (RivalPlanner.planBuilding) that nothing in the build makes
+ * yet: ship links (isRoad), air links (isRail) and rail links (connector), with the building of
+ * the rail links (tryBuildRoute). They need planners that have no body anywhere (tryBuildRoute;
+ * GameUtil collectShipsNear, collectAircraftNear, addAdjacentRoute, addShipRoute;
+ * ConnectorRules.planPlacement; RouteGeometry, Site, Bonus, LimitTable, FieldSelector,
+ * Comparison ...) and kinds of Criteria no builder in the build makes. The road links (kind 0),
+ * planSector and planDemand are in RivalPlanner.
  */
 public abstract class RivalPlannerRest extends RivalPlanner {
-    public static final Area pickNearestRoad(int region, int mode, WorldMap state) {
-        int level = Calendar.resolveLevel(state.config.level, state.currentStage());
-        Network network = state.network;
-        ArrayList all = network.routesFor(TransportMode.ROAD, level, true);
-        ArrayList matches = new ArrayList<>();
-
-        for (Object item : all) {
-            Area route = (Area) item;
-            if (!route.closed && route.kind == 0 && ArrayUtil.contains(route.region, region) &&
-                    route.capacity > 0 && Defaults.isAvailable(state, route, mode) &&
-                    (state.config.allowAll || !CellUtil.isInteractive(route))) {
-                matches.add(item);
-            }
-        }
-
-        ByteComparator baseOrder = new ByteComparator((byte) 29);
-        Comparison innerOrder = new Comparison(baseOrder, (byte) 27);
-        return (Area) CollectionUtils.bestOrNull(matches, new Comparison(innerOrder, (byte) 28));
-    }
-
-    public static final void queueDeployment(WorldMap state, StreamState player, Criteria criteria, Area account) {
-        int owner = player.channelIndex;
-        int receiverIndex = criteria.target;
-        ArrayList buildings = state.buildingList;
-        int units = buildings.size();
-        state.dispatch(new RouteRequest(player.channelIndex, criteria.via, account.id, criteria.mode, 0, 16));
-        // An unchanged building list means the request placed nothing, so no guards are set.
-        if (buildings.size() == units) return;
-        int i = buildings.size() - 1;
-        boolean canDock = criteria.isLinked();
-        int role = criteria.source;
-        // Linked criteria tag the source with bit 16 and the target with bit 19.
-        int[] guardTargets = canDock ?
-                new int[]{role | 65536, 524288 | receiverIndex} :
-                new int[]{role, receiverIndex};
-        state.dispatch(new GuardAction(owner, i, 1, guardTargets));
-        state.dispatch(new GuardAction(owner, i, 0));
-    }
-
-    /** The building half of planMoves, with the locals of planMoves it reads. */
-    public static final void planBuilding(WorldMap board, Group2 sector, StreamState state) {
+    /** The links of planBuilding other than road links, with the locals of planMoves it reads. */
+    public static final void planOtherLinks(WorldMap board, Group2 sector, StreamState state) {
         int channel = state.channelIndex;
         ArrayList caravans = board.caravans;
         ArrayList towns = board.aircraft;
         ArrayList cities = board.ships;
         ArrayList buildings = board.buildingList;
-            // planSector runs before sector.criteria and the pending fields are read below.
-            planSector(board, sector, state);
             ArrayList criteria = sector.criteria;
             Iterator itCriteria = criteria.iterator();
             // The getClass calls only force a NullPointerException on a null iterator or element;
@@ -475,98 +434,6 @@ public abstract class RivalPlannerRest extends RivalPlanner {
                     // lowThresholds.
                     int threshold = lowThresholds[getMode(board)];
                     ConnectorRules.planPlacement(board, state, cl, threshold, new ByteLambda(board, (byte) 22));
-                } else {
-                    CellInfo A = (CellInfo) CollectionUtils.findByIndex(endpointB, caravans);
-                    if (A != null) {
-                        CellInfo B = (CellInfo) CollectionUtils.findByIndex(endpointA, caravans);
-
-                        if (B != null) {
-                            ArrayList routes = new ArrayList();
-                            for (Object o2 : buildings) {
-                                ItemMeasureState a = (ItemMeasureState) o2;
-                                if (a != null && a.index == channel && matchesEndpoints(a, cl)) {
-                                    routes.add(o2);
-                                }
-                            }
-
-                            ArrayList ca5 = new ArrayList(CollectionUtil.capacityOf(routes, 10));
-                            for (Object x : routes) ca5.add(((ItemMeasureState) x));
-
-                            // A plain link holds at most six agents.
-                            if (ca5.size() >= 6) continue;
-
-                            boolean hasEmptySlot = false;
-                            if (ca5.isEmpty()) {
-                                hasEmptySlot = false;
-                            } else {
-                                Iterator it10 = ca5.iterator();
-                                it10.getClass();
-                                while (true) {
-                                    boolean hasNext12 = it10.hasNext();
-                                    if (!hasNext12) {
-                                        hasEmptySlot = false;
-                                        break;
-                                    }
-
-                                    Object o6 = it10.next();
-                                    ItemMeasureState a = (ItemMeasureState) o6;
-
-                                    boolean slotEmpty2 = a.hasFixedSize && !a.isAnimating;
-                                    // Any agent that is fixed in size but not animating, or that
-                                    // has a negative endTime and is not near its end, blocks new
-                                    // agents.
-                                    if (slotEmpty2 || (isNotNearEnd(board, a.startOffset) && a.endTime < 0L)) {
-                                        hasEmptySlot = true;
-                                        break;
-                                    }
-                                }
-                            }
-
-                            if (hasEmptySlot) continue;
-
-                            long durA = 0L;
-                            int cc = 0;
-                            int sz14 = ca5.size();
-                            while (cc < sz14) {
-                                ItemMeasureState a = (ItemMeasureState) ca5.get(cc++);
-                                durA += a.endTime;
-                            }
-
-                            long durB = 0L;
-                            int dd = 0;
-                            int sz15 = ca5.size();
-                            while (dd < sz15) {
-                                ItemMeasureState a = (ItemMeasureState) ca5.get(dd++);
-                                durB += a.startTime;
-                            }
-
-                            // With no positive summed endTime, a new agent needs both a budget of
-                            // at least 90 and a positive summed startTime.
-                            if (durA <= 0L) {
-                                if (computeBudget(board) < 90L) continue;
-                                if (durB <= 0L) continue;
-                            }
-
-                            Area type3 = pickNearestRoad(opts, RouteGeometry.between(A, B), board);
-                            if (type3 == null) continue;
-
-                            int goodsA = Math.max(SimUtilsKt.sumLegCountAt(A, opts), SimUtilsKt.sumLegCountAt(B, opts));
-                            // The goods needed are one and a half times the cost, using integer
-                            // division, with a floor of 10. For example, cost 7 gives 21 / 2 = 10,
-                            // and cost 9 gives 13.
-                            int reqGoods3 = (3 * type3.cost) / 2;
-                            if (reqGoods3 < 10) {
-                                reqGoods3 = 10;
-                            }
-
-                            if (goodsA >= reqGoods3) {
-                                boolean advance6 = reserveTime(board, state, 2L * CharClassifier.scaleByFactorI(board, type3.duration));
-                                if (!advance6) continue;
-
-                                queueDeployment(board, state, cl, type3);
-                            }
-                        }
-                    }
                 }
             }
 
@@ -597,22 +464,6 @@ public abstract class RivalPlannerRest extends RivalPlanner {
                 if (skip) continue;
 
                 tryBuildRoute(board, sector, state, pl);
-            }
-
-            // Demand is planned only when both pending slots of the sector are empty.
-            boolean none = sector.pendingFirst == null && sector.pendingSecond == null;
-            if (none) {
-                GridSize cfgB = board.config;
-                int base = 1;
-                // At stage 2, the base rises to 2 when idle time, meaning baseTime minus elapsed,
-                // exceeds the time budget.
-                if (cfgB.stage == 2) {
-                    long idle = state.baseTime - state.elapsed;
-                    long thr = CharClassifier.getTimeBudget(board);
-                    boolean alt = idle > thr;
-                    base = alt ? 2 : 1;
-                }
-                planDemand(board, sector, state, base);
             }
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import org.junit.Test;
 
-/** A joining player reads the rivals from the host's save as the host runs them: each at its town. */
+/** A joining player reads the rivals from the host's save as the host runs them: each at its town, planning on the same days. */
 public class RivalSaveTest {
     @Test
     public void rivalsReadBackAtTheirTowns() throws Exception {
@@ -33,7 +33,7 @@ public class RivalSaveTest {
             Group2 read = (Group2) joined.economies.get(i);
             assertEquals(rival.companyId, read.companyId);
             assertEquals(rival.anchorIds, read.anchorIds);
-            assertEquals(rival.budget, read.budget);
+            assertEquals(rival.nextPlanTick, read.nextPlanTick);
         }
     }
 }

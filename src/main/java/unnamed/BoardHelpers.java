@@ -148,4 +148,16 @@ public final class BoardHelpers {
     private static int nearestTown(WorldMap world, Anchor industry) {
         return world.isStrictlyInBounds(industry.x, industry.y) ? world.nearestTown[world.toIndex(industry.x, industry.y)] : -1;
     }
+
+    /**
+     * The editor's area tools (ToolController's multi-tile drag): raising, lowering and levelling
+     * land and the two tunnel kinds (GameScreensKtRest.createTrack), and placing an industry by its node bounds.
+     */
+    public static final java.util.Set defaultIndustries = SetUtils.setOf(MapPick.Lock, MapPick.Unlock, MapPick.Foundation,
+            MapPick.Water, MapPick.TunnelEnd, MapPick.PlaceIndustry);
+
+    /** Counts one more command sent with the tool in hand: uses holds one count per tool (MapPick order). */
+    public static final void applyPhaseStyle(int[] uses, StateHolder toolType) {
+        uses[((MapPick) toolType.getValue()).ordinal()]++;
+    }
 }

@@ -18,6 +18,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -409,7 +411,22 @@ public abstract class BoardOverlay {
                         map, cover);
                 $composer.updateRememberedValue(drawSlot);
             }
-            Boxes.box(h30.n((s51) ModifierSizes.fillMaxSize, (Command) drawSlot), $composer, 0);
+            // The board's tools: a drag or pinch moves the camera, and the tool in hand builds on a drag
+            // or tap through the world's actions (Inspect, which builds nothing, until one is picked).
+            boolean toolsChanged = $composer.changedInstance(game) | $composer.changedInstance(map) | $composer.changed(camera);
+            Object toolsSlot = $composer.rememberedValue();
+            if (toolsChanged || toolsSlot == empty) {
+                toolsSlot = StateFactory.mutableStateOf(boardTools(game, (WorldMap) map, camera));
+                $composer.updateRememberedValue(toolsSlot);
+            }
+            boolean gesturesChanged = $composer.changed(camera) | $composer.changed(layer) | $composer.changed(toolsSlot);
+            Object gesturesSlot = $composer.rememberedValue();
+            if (gesturesChanged || gesturesSlot == empty) {
+                gesturesSlot = new BoardGestures(camera, (WorldMap) map, (StateHolder) toolsSlot, layer, new boolean[4]);
+                $composer.updateRememberedValue(gesturesSlot);
+            }
+            Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
+                    (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
@@ -422,6 +439,27 @@ public abstract class BoardOverlay {
                 return Unit.INSTANCE;
             };
         }
+    }
+
+    /**
+     * The board's tool controller for the player's company, with the Inspect tool in hand, every
+     * preview empty, and the game as its command sink.
+     */
+    static ToolController boardTools(FrameSyncer game, WorldMap map, CameraController camera) {
+        // A joined game's company is its connection's player: the worker takes it over only on its first step.
+        int company = game.connection != null ? game.connection.getLocalPlayer() : game.index;
+        return new ToolController(new int[MapPick.values().length], false, map, company, StateFactory.mutableStateOf(MapPick.Inspect),
+                StateFactory.mutableStateOf(null), new Value(0), false, StateFactory.mutableStateOf(null), false, null,
+                StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null), camera, game, false, StateFactory.mutableStateOf(null), game, new Value(0),
+                new Value(0), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), new Value(0),
+                StateFactory.mutableStateOf(false), new Value(0), new Value(0), StateFactory.mutableStateOf(false), new Value(0),
+                new Value(0), new Value(0), new Value(0), StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null), "", 0, StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), new Value(0), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
+                StateFactory.mutableStateOf(null));
     }
 
     /**

@@ -13,6 +13,13 @@ public abstract class BrushMath {
       return Renderer2.sampleBilinear(map, x, y);
    }
 
+   // The corner level nearest a board point (corners run 0..width and 0..height): the level tool's
+   // target height.
+   public static final int levelAt(WorldMap map, SubPixelBounds point) {
+      return map.getX(CommonUtils.coerceInInt(MiscUtils.roundToInt(point.x), 0, map.config.width),
+            CommonUtils.coerceInInt(MiscUtils.roundToInt(point.y), 0, map.config.height));
+   }
+
    public static final void updateBrushPath(CameraController camera, WorldMap map, float x, float y, float width, float height) {
       float halfWidth = width / 2.0F / camera.zoom;
       // The margin averages the half-extents in world units. Width 200, height 100, zoom 2 and

@@ -37,6 +37,8 @@ public final class TileLayer {
     public float offsetY;
 
     public boolean dirty;
+    // The selected cell (x, y), or null: the cell last tapped, or under a tool drag (TransformGestureHandler).
+    public Pair2 highlight;
     public long frameStamp;
     public long lastFrameTime;
     public int baseIndex;

@@ -366,9 +366,9 @@ public abstract class GameScreensKtRest extends GameScreensKt {
         }
     }
 
-    public static final HasId createTrack(IndustryKind tool, int originX, int originY, int startX, int startY, int endX, int endY) {
+    public static final HasId createTrack(MapPick tool, int originX, int originY, int startX, int startY, int endX, int endY) {
         tool.getClass();
-        // The cases depend on the declaration order of IndustryKind. Reordering or inserting
+        // The cases depend on the declaration order of MapPick. Reordering or inserting
         // constants before ordinal 31 changes which track is built.
         switch (tool.ordinal()) {
             case 27:

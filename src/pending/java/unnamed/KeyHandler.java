@@ -89,9 +89,9 @@ public final class KeyHandler extends FunctionRef implements Command {
             // Tool keys do nothing while the tool index is negative, and fall through to return
             // false.
             if ($selectedToolIndex >= 0) {
-                IndustryKind current = (IndustryKind) $selectedIndustryKind$delegate.getValue();
+                MapPick current = (MapPick) $selectedIndustryKind$delegate.getValue();
                 // Starts as the kind remembered for this tool, which may be null.
-                IndustryKind next = (IndustryKind) $refhistory.get(tool);
+                MapPick next = (MapPick) $refhistory.get(tool);
                 // A locked tool yields no kind unless inspect mode is on.
                 if (!tool.locked || $inspectMode) {
                     ArrayList candidates = IndustryKinds.collectMatching(tool, $inspectMode);
@@ -101,7 +101,7 @@ public final class KeyHandler extends FunctionRef implements Command {
                     while (index < size) {
                         Object element = candidates.get(index);
                         index++;
-                        IndustryKind kind = (IndustryKind) element;
+                        MapPick kind = (MapPick) element;
                         // Inspect mode keeps inspectable kinds, otherwise only buildable ones are
                         // kept.
                         if ($inspectMode ? kind.inspectable : kind.buildable) {
@@ -114,7 +114,7 @@ public final class KeyHandler extends FunctionRef implements Command {
                         if (indexOf >= 0) {
                             // Wraps around, e.g. with 3 matches and the current kind at index 2,
                             // next is the match at index 0.
-                            next = (IndustryKind) matching.get((indexOf + 1) % matching.size());
+                            next = (MapPick) matching.get((indexOf + 1) % matching.size());
                         } else if (next != null) {
                             // A remembered kind that no longer matches is dropped in favour of the
                             // first match.
@@ -122,10 +122,10 @@ public final class KeyHandler extends FunctionRef implements Command {
                                 next = null;
                             }
                             if (next == null) {
-                                next = (IndustryKind) CollectionUtils.first(matching);
+                                next = (MapPick) CollectionUtils.first(matching);
                             }
                         } else {
-                            next = (IndustryKind) CollectionUtils.first(matching);
+                            next = (MapPick) CollectionUtils.first(matching);
                         }
                     } else {
                         next = null;
@@ -136,14 +136,14 @@ public final class KeyHandler extends FunctionRef implements Command {
                 if (next != null) {
                     // Re-selecting the kind already selected consumes the key without touching any
                     // state.
-                    if (next == (IndustryKind) $selectedIndustryKind$delegate.getValue()) {
+                    if (next == (MapPick) $selectedIndustryKind$delegate.getValue()) {
                         return true;
                     }
-                    IndustryKind selected = (IndustryKind) $selectedIndustryKind$delegate.getValue();
-                    IndustryKind remove = IndustryKind.Remove;
+                    MapPick selected = (MapPick) $selectedIndustryKind$delegate.getValue();
+                    MapPick remove = MapPick.Remove;
                     // Moving within the same tool keeps that tool's state and only clears the fuel
                     // input. Remove never takes this path.
-                    if (selected != remove && next.tool == ((IndustryKind) $selectedIndustryKind$delegate.getValue()).tool) {
+                    if (selected != remove && next.tool == ((MapPick) $selectedIndustryKind$delegate.getValue()).tool) {
                         GameScreen.switchKind($selectedIndustryKind$delegate, $activeIndustryHistory$delegate, $inspectTool$delegate, $activeIndustryHistory$delegate2, $inspectTool$delegate2, $landTool$delegate, $repTool$delegate, $deposits, $saleSelection, $source, $selectedAnim, next);
                         $fuelInput.setValue(Boolean.FALSE);
                         return true;
@@ -151,8 +151,8 @@ public final class KeyHandler extends FunctionRef implements Command {
                     // Store the outgoing kind under its own tool before replacing it, so that
                     // tool's key can return to it. Remove is never stored, and neither is a kind
                     // of the pressed tool.
-                    if ((IndustryKind) $selectedIndustryKind$delegate.getValue() != remove && ((IndustryKind) $selectedIndustryKind$delegate.getValue()).tool != tool) {
-                        $refhistory.put(((IndustryKind) $selectedIndustryKind$delegate.getValue()).tool, (IndustryKind) $selectedIndustryKind$delegate.getValue());
+                    if ((MapPick) $selectedIndustryKind$delegate.getValue() != remove && ((MapPick) $selectedIndustryKind$delegate.getValue()).tool != tool) {
+                        $refhistory.put(((MapPick) $selectedIndustryKind$delegate.getValue()).tool, (MapPick) $selectedIndustryKind$delegate.getValue());
                     }
                     $selectedIndustryKind$delegate.setValue(next);
                     // The last flag tells resetTool whether the pressed tool is Inspect.
@@ -199,13 +199,13 @@ public final class KeyHandler extends FunctionRef implements Command {
                             $hospital.setValue(null);
                             return true;
                         }
-                        IndustryKind value = (IndustryKind) $selectedIndustryKind$delegate.getValue();
-                        IndustryKind inspect = IndustryKind.Inspect;
+                        MapPick value = (MapPick) $selectedIndustryKind$delegate.getValue();
+                        MapPick inspect = MapPick.Inspect;
                         // Before switching to Inspect, the current kind is remembered under its
                         // tool unless it is Remove.
                         if (value != inspect) {
-                            if ((IndustryKind) $selectedIndustryKind$delegate.getValue() != IndustryKind.Remove) {
-                                $refhistory.put(((IndustryKind) $selectedIndustryKind$delegate.getValue()).tool, (IndustryKind) $selectedIndustryKind$delegate.getValue());
+                            if ((MapPick) $selectedIndustryKind$delegate.getValue() != MapPick.Remove) {
+                                $refhistory.put(((MapPick) $selectedIndustryKind$delegate.getValue()).tool, (MapPick) $selectedIndustryKind$delegate.getValue());
                             }
                             $selectedIndustryKind$delegate.setValue(inspect);
                             GameScreen.resetTool($remoteState, $activeIndustryHistory$delegate2, $inspectTool$delegate2, $landTool$delegate, $saleSelection, $source, $fuelInput, $industryHistory, $deposit, $startingPos, $hospital, true);

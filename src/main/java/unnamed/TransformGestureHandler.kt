@@ -327,7 +327,7 @@ class TransformGestureHandler(
                                 holder!!.element = hit
                                 val controller = dragSource.getValue() as ToolController
                                 controller.startPoint = hit
-                                controller.lastIndex = LocalizerRest.cellIndexAt(controller.map, hit)
+                                controller.lastIndex = BrushMath.levelAt(controller.map, hit)
                                 controller.updatePreview(hit)
                                 target = hit
                                 gesture = using
@@ -393,14 +393,14 @@ class TransformGestureHandler(
                     return done
                 }
                 val lastHit = holder!!.element as SubPixelBounds?
-                CommonUtils.finishDrag(binding, this.camera, flags, dragSource, target, lastHit)
+                ToolController.finishDrag(binding, this.camera, flags, dragSource, target, lastHit)
                 return done
             }
             val startX = Float.fromBits((start shr 32).toInt())
             val startY = Float.fromBits((start and 0xffffffffL).toInt())
             val hit = this.camera.hitTest(viewport, startX, startY, width, height)
             if (hit != null) {
-                CommonUtils.handleTap(binding, flags, camera, dragSource, hit)
+                ToolController.handleTap(binding, flags, camera, dragSource, hit)
             }
             return done
         }

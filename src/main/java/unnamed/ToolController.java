@@ -1,0 +1,341 @@
+package unnamed;
+
+/**
+ * Turns pointer input on the map into tool previews and commands. updatePreview fills the per-tool
+ * state holders while dragging from startPoint, and handleClick sends one command or marker per
+ * click.
+ */
+public final class ToolController {
+
+    public final WorldMap map;
+    public final CameraController terrain;
+    public final FrameSyncer session;
+    public final CommandRequester eventQueue;
+    public final int teamId;
+    public final boolean allowsBridges;
+    public final boolean isMultiTile;
+
+    public final StateHolder selectionMarker;
+    public final StateHolder toolType;
+    public final StateHolder labelSource;
+    public final StateHolder planState;
+    public final StateHolder pointerState;
+    public final StateHolder cachedLayout;
+    public final StateHolder selectionState;
+    public final StateHolder segmentState;
+    public final StateHolder busState;
+    public final StateHolder rectState;
+    public final StateHolder sideState;
+    public final StateHolder lineRectState;
+    public final StateHolder curveState;
+    public final StateHolder arcState;
+    public final StateHolder boxState;
+    public final StateHolder railState;
+    public final StateHolder pathState;
+    public final StateHolder pendingMarker;
+    public final StateHolder layoutState;
+    public final StateHolder hoverNode;
+    public final StateHolder hoverIndustry;
+    public final StateHolder hoverStation;
+    public final StateHolder hoverRoute;
+    public final StateHolder cursorOffset;
+    public final StateHolder isDouble;
+    public final StateHolder isReverse;
+    public final StateHolder isTwoWay;
+
+    public final Value idCounter;
+    public final Value altCounter;
+    public final Value directionCounter;
+    public final Value lengthCounter;
+    public final Value baseLength;
+    public final Value lastError;
+    public final Value errorSignal;
+    public final Value typeCounter;
+    public final Value sizeCounter;
+    public final Value distanceCounter;
+    public final Value labelIndex;
+
+    public final boolean autoPlace;
+    public final boolean reversed;
+    public final int[] tiles;
+    public final String name;
+    public final int defaultLength;
+
+    /**
+     * All holders, counters and the tiles array are stored as given, so they are shared with the
+     * caller, and changes on either side are visible to both.
+     */
+    public ToolController(int[] tiles, boolean reversed, WorldMap map, int teamId, StateHolder toolType,
+                   StateHolder labelSource, Value labelIndex, boolean autoPlace, StateHolder planState, boolean isMultiTile,
+                   CacheEntry target, StateHolder hoverNode, StateHolder hoverIndustry, StateHolder hoverStation,
+                   StateHolder hoverRoute, CameraController terrain, FrameSyncer session, boolean allowsBridges,
+                   StateHolder cursorOffset, CommandRequester eventQueue, Value idCounter, Value altCounter,
+                   StateHolder layoutState, StateHolder pendingMarker, Value directionCounter, StateHolder isDouble,
+                   Value lengthCounter, Value baseLength, StateHolder isReverse, Value lastError, Value errorSignal,
+                   Value typeCounter, Value sizeCounter, StateHolder isTwoWay, StateHolder selectionMarker,
+                   StateHolder cachedLayout, String name, int defaultLength, StateHolder pointerState,
+                   StateHolder pathState, StateHolder busState, StateHolder selectionState, Value distanceCounter,
+                   StateHolder segmentState, StateHolder rectState, StateHolder sideState, StateHolder lineRectState,
+                   StateHolder curveState, StateHolder arcState, StateHolder boxState, StateHolder railState) {
+        this.tiles = tiles;
+        this.reversed = reversed;
+        this.map = map;
+        this.teamId = teamId;
+        this.toolType = toolType;
+        this.labelSource = labelSource;
+        this.labelIndex = labelIndex;
+        this.autoPlace = autoPlace;
+        this.planState = planState;
+        this.isMultiTile = isMultiTile;
+        this.target = target;
+        this.hoverNode = hoverNode;
+        this.hoverIndustry = hoverIndustry;
+        this.hoverStation = hoverStation;
+        this.hoverRoute = hoverRoute;
+        this.terrain = terrain;
+        this.session = session;
+        this.allowsBridges = allowsBridges;
+        this.cursorOffset = cursorOffset;
+        this.eventQueue = eventQueue;
+        this.idCounter = idCounter;
+        this.altCounter = altCounter;
+        this.layoutState = layoutState;
+        this.pendingMarker = pendingMarker;
+        this.directionCounter = directionCounter;
+        this.isDouble = isDouble;
+        this.lengthCounter = lengthCounter;
+        this.baseLength = baseLength;
+        this.isReverse = isReverse;
+        this.lastError = lastError;
+        this.errorSignal = errorSignal;
+        this.typeCounter = typeCounter;
+        this.sizeCounter = sizeCounter;
+        this.isTwoWay = isTwoWay;
+        this.selectionMarker = selectionMarker;
+        this.cachedLayout = cachedLayout;
+        this.name = name;
+        this.defaultLength = defaultLength;
+        this.pointerState = pointerState;
+        this.pathState = pathState;
+        this.busState = busState;
+        this.selectionState = selectionState;
+        this.distanceCounter = distanceCounter;
+        this.segmentState = segmentState;
+        this.rectState = rectState;
+        this.sideState = sideState;
+        this.lineRectState = lineRectState;
+        this.curveState = curveState;
+        this.arcState = arcState;
+        this.boxState = boxState;
+        this.railState = railState;
+    }
+
+    /**
+     * The start of the current drag, or null when no drag is in progress.
+     */
+    public SubPixelBounds startPoint;
+    /**
+     * Passed to the curve preview as its last argument.
+     */
+    public int lastIndex;
+
+    /**
+     * Resets every preview holder and ends the drag. Once startPoint is null, updatePreview does
+     * nothing until a new start is set. cachedLayout, pendingMarker and the hover holders are left
+     * as they are.
+     */
+    public final void clearState() {
+        planState.setValue(null);
+        selectionState.setValue(null);
+        segmentState.setValue(null);
+        busState.setValue(null);
+        rectState.setValue(null);
+        sideState.setValue(null);
+        lineRectState.setValue(null);
+        curveState.setValue(null);
+        arcState.setValue(null);
+        boxState.setValue(null);
+        railState.setValue(null);
+        pathState.setValue(null);
+        pointerState.setValue(null);
+        startPoint = null;
+    }
+
+    public final void updatePreview(SubPixelBounds world) {
+        SubPixelBounds start = this.startPoint;
+        // Without a drag start there is nothing to preview, and no state is touched.
+        if (start == null) {
+            return;
+        }
+        // The pointer is recorded before any preview is built, so it is updated even for the
+        // multi-tile path.
+        this.pointerState.setValue(world);
+        // The editor's multi-tile tools and the previews whose builders have no body yet (signals,
+        // paths, bridges, rails, rectangles, areas and the default plan) wait in
+        // ToolControllerRest.updatePreview; nothing in this version makes a multi-tile controller.
+        // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
+        // changes which branch runs.
+        switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 12: {
+                int length = this.lengthCounter.getIntValue();
+                boolean doubled = (Boolean) this.isDouble.getValue();
+                busState.setValue(RouteBuilder.buildRoute(this.teamId, start, world, length, doubled, false));
+                return;
+            }
+            case 16: {
+                int length = this.lengthCounter.getIntValue();
+                boolean doubled = (Boolean) this.isDouble.getValue();
+                busState.setValue(RouteBuilder.buildRoute(this.teamId, start, world, length, doubled, true));
+                return;
+            }
+            case 29: {
+                LevelAction markers = new LevelAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY(), this.lastIndex);
+                curveState.setValue(markers);
+                return;
+            }
+            case 32: {
+                ClearArea markers = new ClearArea(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY());
+                sideState.setValue(markers);
+                return;
+            }
+            case 33: {
+                RemoveAreaCommand markers = new RemoveAreaCommand(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY());
+                lineRectState.setValue(markers);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Returns true only when no callback, node, industry, station or route is pending and the tool
+     * is one of the listed line or area tools, or a multi-tile industry.
+     */
+    public final boolean isSimpleAction() {
+        if (this.target == null && this.hoverNode.getValue() == null && (Integer) this.hoverIndustry.getValue() == null
+                && (Integer) this.hoverStation.getValue() == null && (Pair2) this.hoverRoute.getValue() == null) {
+            StateHolder tool = this.toolType;
+            if (this.isMultiTile && BoardHelpers.defaultIndustries.contains((MapPick) tool.getValue())
+                    || (MapPick) tool.getValue() == MapPick.Road || (MapPick) tool.getValue() == MapPick.Rail
+                    || (MapPick) tool.getValue() == MapPick.Canal || (MapPick) tool.getValue() == MapPick.PriorityTrack
+                    || (MapPick) tool.getValue() == MapPick.Track || (MapPick) tool.getValue() == MapPick.Fence
+                    || (MapPick) tool.getValue() == MapPick.Wall || (MapPick) tool.getValue() == MapPick.Pipe
+                    || (MapPick) tool.getValue() == MapPick.TramRails || (MapPick) tool.getValue() == MapPick.PowerLine
+                    || (MapPick) tool.getValue() == MapPick.Path || (MapPick) tool.getValue() == MapPick.Remove
+                    || (MapPick) tool.getValue() == MapPick.Water || (MapPick) tool.getValue() == MapPick.Foundation) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final CacheEntry target;
+
+    public final void handleClick(SubPixelBounds world) {
+        // The tile callback, the hover branches (copying a vehicle, adding a stop to orders), the
+        // editor's multi-tile tools and the tools whose commands have no builder or world case yet
+        // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
+        // the hover holders or makes a multi-tile controller, so a click runs the tool.
+        switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 12: {
+                Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), false);
+                this.session.inbox.send(route);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 13: {
+                this.session.inbox.send(new RoadOneWay(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 16: {
+                Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), true);
+                this.session.inbox.send(route);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 21: {
+                this.session.inbox.send(new ShipyardPosition(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 25: {
+                this.session.inbox.send(new ClearOperation(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 26: {
+                int index = ((Boolean) this.isReverse.getValue()).booleanValue() ? 1 : 2;
+                Airport record = new Airport(this.teamId, world.getTileX(), world.getTileY(), this.baseLength.getIntValue(), index);
+                // If there is no company for this team, validation is skipped and the
+                // error is treated as 0.
+                StreamState company = (StreamState) ListLookup.getOrNull(this.teamId, this.map.companies);
+                byte error;
+                if (company != null) {
+                    error = (byte) AirportTraffic.checkBuild(this.map, company, record).code;
+                } else {
+                    error = 0;
+                }
+                // The record command is sent even when local validation reports an
+                // error. In that case lastError is set and errorSignal is bumped so
+                // that observers see a repeated identical error, and the phase style
+                // is not applied.
+                this.session.inbox.send(record);
+                if (error != 0) {
+                    this.lastError.setIntValue(error);
+                    this.errorSignal.setIntValue(this.errorSignal.getIntValue() + 1);
+                    return;
+                }
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 27:
+            case 28: {
+                // Locks use the rounded world coordinates rather than the tile
+                // coordinates. The flag is true for Unlock.
+                this.session.inbox.send(new ElevateAction(this.teamId, MiscUtils.roundToInt(world.x), MiscUtils.roundToInt(world.y), (MapPick) this.toolType.getValue() == MapPick.Unlock));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 29: {
+                LevelAction curve = new LevelAction(this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), BrushMath.levelAt(this.map, world));
+                this.session.inbox.send(curve);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The end of a tool drag (TransformGestureHandler), as the other generation's gesture loop ends
+     * one: the drag's preview is the tool's command and goes to the world, flags[0] marks that the
+     * tool changed something, and the drag ends. A drag whose tool built no preview sends nothing.
+     */
+    public static final void finishDrag(TileLayer layer, CameraController camera, boolean[] flags, StateHolder tools,
+            SubPixelBounds start, SubPixelBounds last) {
+        ToolController controller = (ToolController) tools.getValue();
+        StateHolder[] previews = {controller.planState, controller.selectionState, controller.segmentState, controller.busState,
+                controller.rectState, controller.sideState, controller.lineRectState, controller.curveState, controller.arcState,
+                controller.boxState, controller.railState};
+        for (StateHolder preview : previews) {
+            if (preview.getValue() instanceof Action) {
+                controller.session.inbox.send((Action) preview.getValue());
+                flags[0] = true;
+                break;
+            }
+        }
+        controller.clearState();
+    }
+
+    /**
+     * A press that never moved far enough (TransformGestureHandler): the cell under it becomes the
+     * layer's selected cell, and the tool clicks the hit point.
+     */
+    public static final void handleTap(TileLayer layer, boolean[] flags, CameraController camera, StateHolder tools, SubPixelBounds hit) {
+        layer.highlight = new Pair2(hit.getIntegerX(), hit.getIntegerY());
+        ((ToolController) tools.getValue()).handleClick(hit);
+    }
+}

@@ -1,0 +1,757 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
+ * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
+ * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
+ * markers, the plan, signal, path, depot, bridge, rail, rectangle, site, tram and marker tools, and
+ * the snow works, tunnel, salt depot and dock clicks, whose actions the world has no case for yet.
+ * ToolController keeps the road, tram, one-way, shipyard, clearing, airport, raise/lower and level
+ * tools and the area previews. Each case moves back once its classes exist.
+ */
+final class ToolControllerRest {
+    private ToolControllerRest() {
+    }
+
+    static void updatePreview(ToolController self, SubPixelBounds world) {
+        SubPixelBounds start = self.startPoint;
+        // Without a drag start there is nothing to preview, and no state is touched.
+        if (start == null) {
+            return;
+        }
+        // The pointer is recorded before any preview is built, so it is updated even for the
+        // multi-tile path.
+        self.pointerState.setValue(world);
+        int bridgeLength = 2;
+        // Multi-tile industries preview only a bounds array, not a plan. PlaceIndustry snaps to
+        // node bounds, and other tools use the raw drag rectangle as {x0, y0, x1, y1}.
+        if (self.isMultiTile && BoardHelpers.defaultIndustries.contains((MapPick) self.toolType.getValue())) {
+            int[] pathNodes;
+            if ((MapPick) self.toolType.getValue() == MapPick.PlaceIndustry) {
+                pathNodes = BoardHelpers.findNodeBounds(self.map, self.labelSource, self.labelIndex, world.getTileX(), world.getTileY());
+            } else {
+                pathNodes = new int[]{start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY()};
+            }
+            self.pathState.setValue(pathNodes);
+            return;
+        }
+        // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
+        // changes which branch runs.
+        switch (((MapPick) self.toolType.getValue()).ordinal()) {
+            case 2: {
+                // typeCounter indexes MiscUtils.stepIndices and must stay within that array's
+                // range.
+                int rate = MiscUtils.stepIndices[self.typeCounter.getIntValue()];
+                int spacing = self.sizeCounter.getIntValue();
+                boolean doubled = (Boolean) self.isDouble.getValue();
+                Segment speedLimit = TrackBuilder.build(self.teamId, start, world, false);
+                BoxAction move = new BoxAction(self.teamId, speedLimit.x0, speedLimit.y0, speedLimit.x1, speedLimit.y1, speedLimit.side, rate, spacing, doubled);
+                self.boxState.setValue(move);
+                return;
+            }
+            case 3: {
+                // The cached layout is cleared before a new selection preview replaces it.
+                self.cachedLayout.setValue(null);
+                SelectionAction marker = SelectionAction.copyWith(PathFinder.findPath(self.teamId, start, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127);
+                self.selectionState.setValue(marker);
+                return;
+            }
+            case 9: {
+                // The bridge length is defaultLength when reversed. Otherwise it is 2 when
+                // autoPlace is set, and distanceCounter when it is not.
+                if (self.reversed) {
+                    bridgeLength = self.defaultLength;
+                } else if (!self.autoPlace) {
+                    bridgeLength = self.distanceCounter.getIntValue();
+                }
+                int frame = PathFinder.defaultSpan;
+                // For a drag from (3,4) to (7,5), spanX is 4 and spanY is 1, so the bridge ends at
+                // (7,4). A tie keeps the X axis.
+                int spanX = Math.abs(world.getTileX() - start.getTileX());
+                int spanY = Math.abs(world.getTileY() - start.getTileY());
+                // The bridge follows the longer axis of the drag.
+                BridgeAction bridge = spanX >= spanY ?
+                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
+                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
+                // The preview is rebuilt from the straightened endpoints, with the current
+                // autoPlace and reversed flags.
+                self.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, self.autoPlace, self.reversed));
+                return;
+            }
+            case 11:
+            case 18: {
+                // Cases 11 and 18 share one builder. The flag tells it whether the tool is Track,
+                // and the last argument is the inverse of isDouble.
+                PrioritySetting markers = RailBuilder.build(self.teamId, start, world, (MapPick) self.toolType.getValue() == MapPick.Track, !(Boolean) self.isDouble.getValue());
+                self.railState.setValue(markers);
+                return;
+            }
+            case 24: {
+                boolean doubled = (Boolean) self.isDouble.getValue();
+                // The route is built with length 0 only to obtain its endpoints for the rectangle.
+                RouteAction route = RouteBuilder.buildRoute(self.teamId, start, world, 0, doubled, false);
+                RectAction rectA = new RectAction(self.teamId, route.x0, route.y0, route.x1, route.y1, (Boolean) self.isDouble.getValue());
+                self.rectState.setValue(rectA);
+                return;
+            }
+            case 30: {
+                ArcAction markers = new ArcAction(self.teamId, start.getTileX(), start.getTileY(), world.getTileX(), world.getTileY());
+                self.arcState.setValue(markers);
+                return;
+            }
+            default: {
+                // The default preview is a plan spanning from the drag start to the current point.
+                // A click builds the same plan with both ends at the clicked point.
+                Segment preview = BoardHelpers.buildPlan(self.teamId, self.map, self.terrain, self.autoPlace, self.reversed, self.directionCounter, self.toolType, self.isDouble, start, world);
+                self.planState.setValue(preview);
+                return;
+            }
+        }
+    }
+
+    static void handleClick(ToolController self, SubPixelBounds world) {
+        int[] stepIndices = MiscUtils.stepIndices;
+        // Used for both parts of the pick pair when nothing was picked.
+        Integer none = -1;
+        int tileIdx = self.map.toCellIndex(world.getTileX(), world.getTileY());
+        CacheEntry overlay = self.target;
+        // An installed tile callback takes over every click, ahead of hover state and tool
+        // handling.
+        if (overlay != null) {
+            ((TileCallback) overlay.callback).onTile(tileIdx);
+            return;
+        }
+        NodeInfo wrap = (NodeInfo) self.hoverNode.getValue();
+        if (wrap != null) {
+            // The cursor offset packs two float bit patterns into one long.
+            int station = GameUtil2.pickAt(self.map, self.terrain, BoardHelpers.buildFrame(self.session), world.screenX, world.screenY,
+                    Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) >> 32)),
+                    Float.intBitsToFloat((int) (((PackedOffset) self.cursorOffset.getValue()).packed & 0xffffffffL)));
+            Pair2 color;
+            // Integer.MIN_VALUE is the no-pick code and maps to kind -1 and index -1. A
+            // non-negative code is kind 0 with index code / 256.
+            if (station == Integer.MIN_VALUE) {
+                color = new Pair2(none, none);
+            } else if (station >= 0) {
+                color = new Pair2(0, station / 256);
+            } else if (TileCodec.decodeTileIndex(station, 1) >= 0) {
+                color = new Pair2(2, TileCodec.decodeTileIndex(station, 1));
+            } else if (TileCodec.decodeTileIndex(station, 2) >= 0) {
+                color = new Pair2(3, TileCodec.decodeTileIndex(station, 2));
+            } else {
+                color = new Pair2(1, TileCodec.decodeTileIndex(station, 0));
+            }
+            int pickKind = ((Number) color.first).intValue();
+            int pickIndex = ((Number) color.second).intValue();
+            // A vehicle is copied only when the picked kind equals the held node's kind and the
+            // session's latest frame has that item for this team. Otherwise hoverNode stays set
+            // and the click does nothing.
+            if (pickKind == wrap.kind) {
+                FrameResult state = self.session.result;
+                if (state != null && BoardHelpers.hasItemOfType(state, self.teamId, pickKind, pickIndex)) {
+                    self.session.inbox.send(new CopyVehicle(self.teamId, pickKind, pickIndex, wrap.sourceIndex, wrap.targetIndex));
+                    self.hoverNode.setValue(null);
+                    return;
+                }
+            }
+        } else {
+            if (self.isMultiTile) {
+                // A multi-tile tool first asks for a marker at the clicked tile. If one exists it
+                // is posted and the tool-specific cases are skipped.
+                HasId rfocus = GameScreensKtRest.createTrack((MapPick) self.toolType.getValue(), self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), LocalizerRest.cellIndexAt(self.map, world));
+                if (rfocus != null) {
+                    BoardHelpers.postAction(self.session, self.eventQueue, self.idCounter, rfocus);
+                    BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                    return;
+                }
+                // Also keyed on ordinals. Any other tool falls through to the hover and tool
+                // handling below.
+                switch (((MapPick) self.toolType.getValue()).ordinal()) {
+                    case 34: {
+                        BoardHelpers.postAction(self.session, self.eventQueue, self.idCounter, new TextAction(self.teamId, world.getTileX(), world.getTileY(), self.altCounter.getIntValue(), ""));
+                        BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                        return;
+                    }
+                    case 35: {
+                        int filter = GameScreensKt.zoneAt(self.map, tileIdx);
+                        Integer operation = filter >= 0 ? filter : null;
+                        if (operation != null) {
+                            BoardHelpers.postAction(self.session, self.eventQueue, self.idCounter, new ZoneAction(self.teamId, operation.intValue(), self.altCounter.getIntValue()));
+                            return;
+                        }
+                        // When there is no zone at the tile, no action is posted, but idCounter is
+                        // still incremented.
+                        self.idCounter.setIntValue(self.idCounter.getIntValue() + 1);
+                        return;
+                    }
+                    case 36: {
+                        int[] label = BoardHelpers.findNodeBounds(self.map, self.labelSource, self.labelIndex, world.getTileX(), world.getTileY());
+                        if (label != null) {
+                            String labelText = (String) self.labelSource.getValue();
+                            BoardHelpers.postAction(self.session, self.eventQueue, self.idCounter, new TileAction(self.teamId, label[0], label[1], self.labelIndex.getIntValue(), labelText));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                        }
+                        return;
+                    }
+                    case 37: {
+                        Keyed layer = CostTable.findIndustry(self.map, tileIdx);
+                        // An industry flagged as removed is treated as if no industry were there.
+                        Keyed packet = layer == null || !layer.removed ? layer : null;
+                        if (packet != null) {
+                            BoardHelpers.postAction(self.session, self.eventQueue, self.idCounter, new RemoveIndustry(self.teamId, packet.id));
+                            return;
+                        }
+                        // Same as the zone case: with no industry, only idCounter is incremented.
+                        self.idCounter.setIntValue(self.idCounter.getIntValue() + 1);
+                        return;
+                    }
+                    default:
+                        break;
+                }
+            }
+            // The cursor tile is refined by a screen-space hit test only while something is being
+            // hovered or the Inspect tool is active. Otherwise the tile under the world point is
+            // used unchanged.
+            if ((Integer) self.hoverIndustry.getValue() != null || (Integer) self.hoverStation.getValue() != null
+                    || (Pair2) self.hoverRoute.getValue() != null || (MapPick) self.toolType.getValue() == MapPick.Inspect) {
+                CameraController camera = self.terrain;
+                WorldMap worldMap = self.map;
+                // The high 32 bits of the cursor offset hold the X float and the low 32 bits hold
+                // the Y float.
+                float offsetX = Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) >> 32));
+                float offsetY = Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) & 0xffffffffL));
+                TileFilter tileFilter = new TileFilter(self.map, (byte) 8);
+                List offsets = BrushMath.neighborOffsets;
+                float screenY = world.screenY;
+                float worldX = world.x;
+                float worldY = world.y;
+                // Math.floor rather than a plain cast, so that -0.5 maps to cell -1 and is
+                // rejected by the bounds check instead of truncating to cell 0.
+                int gridX = (int) (float) Math.floor(camera.toGridX(worldX, worldY));
+                int gridY = (int) (float) Math.floor(camera.toGridY(worldX, worldY));
+                // Look for a matching tile around the cursor whose projected shape contains the click.
+                Iterator iterator = BrushMath.neighborOffsets.iterator();
+                Integer hit;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        hit = null;
+                        break;
+                    }
+                    Pair2 offset = (Pair2) iterator.next();
+                    int dx = ((Number) offset.first).intValue();
+                    int dy = ((Number) offset.second).intValue();
+                    int cellX = dx + gridX;
+                    int cellY = dy + gridY;
+                    // Cells outside the camera grid are skipped before any tile conversion or map
+                    // lookup.
+                    if (cellX >= 0 && cellY >= 0 && cellX < camera.getColumns() && cellY < camera.getRows()) {
+                        int tileX = camera.toTileX(cellX, cellY);
+                        int tileY = camera.toTileY(cellX, cellY);
+                        int cell = worldMap.toCellIndex(tileX, tileY);
+                        if ((Boolean) tileFilter.apply(cell)) {
+                            float centerX = cellX + 0.5F;
+                            float centerY = cellY + 0.5F;
+                            float projectedX = camera.projectX(centerX, centerY, offsetX);
+                            float projectedY = camera.projectY(centerX, centerY, BrushMath.heightAt(worldMap, tileX + 0.5F, tileY + 0.5F), offsetY);
+                            // The hit box is measured from the projected tile centre. Horizontally
+                            // it reaches tileWidth either side. Vertically it runs from 1.6 *
+                            // tileWidth before projectedY to tileHeight after it. With tileWidth
+                            // 32 that is 51.2 units on one side of the centre.
+                            if (Math.abs(world.screenX - projectedX) <= camera.tileWidth && screenY <= camera.getTileHeight() + projectedY
+                                    && screenY >= projectedY - camera.tileWidth * 1.6F) {
+                                hit = cell;
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (hit != null) {
+                    tileIdx = hit;
+                }
+            }
+            // Hover precedence is industry, then station, then route, then the tool itself. Only
+            // one of these branches runs per click.
+            Number serialNumber = (Integer) self.hoverIndustry.getValue();
+            if (serialNumber != null) {
+                int id = serialNumber.intValue();
+                // Lookup precedence for an industry stop is station, then stop, then an owned
+                // building of type 0. If none matches, no edit is sent.
+                Integer sType = (Integer) self.map.stationByTile.get(tileIdx);
+                if (sType == null) {
+                    sType = (Integer) self.map.stopByTile.get(tileIdx);
+                    if (sType == null) {
+                        Number buildingIndex = (Integer) self.map.buildingIndexByTile.get(tileIdx);
+                        if (buildingIndex != null) {
+                            Building building = (Building) ListLookup.getOrNull(buildingIndex.intValue(), self.map.buildings);
+                            if (building == null || building.ownerId != self.teamId || building.type != 0) {
+                                buildingIndex = null;
+                            }
+                            if (buildingIndex != null) {
+                                // An owned building of type 0 is encoded as a stop by setting the
+                                // sign bit over the low 16 bits of its index. Index 5 becomes
+                                // 0x80000005. Index 70000 (0x11170) becomes 0x80001170, because
+                                // the bits above 16 are dropped.
+                                sType = 0x80000000 | buildingIndex.intValue() & 0xffff;
+                            } else {
+                                sType = null;
+                            }
+                        } else {
+                            sType = null;
+                        }
+                    }
+                }
+                // The game is found by a linear search of the layout snapshot by id. If there is
+                // no snapshot or no matching id, nothing is sent.
+                FrameResult thought = (FrameResult) self.layoutState.getValue();
+                Game editor;
+                if (thought != null) {
+                    ArrayList games = thought.games;
+                    Object found = null;
+                    for (int i = 0; i < games.size(); i++) {
+                        Object candidate = games.get(i);
+                        if (((Game) candidate).id == id) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    editor = (Game) found;
+                } else {
+                    editor = null;
+                }
+                if (sType != null && editor != null) {
+                    int[] drain = editor.stops;
+                    // A stop list grows only while it has fewer than 256 entries. At 256 the click
+                    // does nothing.
+                    if (drain.length < 256) {
+                        MachineEdit markerMachine = new MachineEdit(self.teamId, id, 1, IntArrays.append(drain, sType));
+                        self.session.inbox.send(markerMachine);
+                        return;
+                    }
+                }
+            } else if ((serialNumber = (Integer) self.hoverStation.getValue()) != null) {
+                int id = serialNumber.intValue();
+                // Lookup precedence for a station stop is depot, station, stop, then an owned
+                // building of type 1.
+                Integer to = (Integer) self.map.depotByTile.get(tileIdx);
+                if (to == null) {
+                    to = (Integer) self.map.stationByTile.get(tileIdx);
+                    if (to == null) {
+                        to = (Integer) self.map.stopByTile.get(tileIdx);
+                        if (to == null) {
+                            Number buildingIndex = (Integer) self.map.buildingIndexByTile.get(tileIdx);
+                            if (buildingIndex != null) {
+                                Building building = (Building) ListLookup.getOrNull(buildingIndex.intValue(), self.map.buildings);
+                                if (building == null || building.ownerId != self.teamId || building.type != 1) {
+                                    buildingIndex = null;
+                                }
+                                if (buildingIndex != null) {
+                                    // Same encoding as in the industry branch, but here the
+                                    // building must be of type 1.
+                                    to = 0x80000000 | buildingIndex.intValue() & 0xffff;
+                                } else {
+                                    to = null;
+                                }
+                            } else {
+                                to = null;
+                            }
+                        }
+                    }
+                }
+                FrameResult headers = (FrameResult) self.layoutState.getValue();
+                Player renameHandler;
+                if (headers != null) {
+                    ArrayList players = headers.players;
+                    Object found = null;
+                    for (int i = 0; i < players.size(); i++) {
+                        Object candidate = players.get(i);
+                        if (((Player) candidate).id == id) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    renameHandler = (Player) found;
+                } else {
+                    renameHandler = null;
+                }
+                if (to != null && renameHandler != null) {
+                    int[] coordinates = renameHandler.stops;
+                    if (coordinates.length < 256) {
+                        StationAction stationAction = new StationAction(self.teamId, id, 1, IntArrays.append(coordinates, to));
+                        self.session.inbox.send(stationAction);
+                        return;
+                    }
+                }
+            } else {
+                Pair2 layers = (Pair2) self.hoverRoute.getValue();
+                if (layers != null) {
+                    boolean linked = (Boolean) layers.first;
+                    int owner = ((Number) layers.second).intValue();
+                    Integer radius;
+                    // A linked route takes the linked id of the terminal on the tile. An unlinked
+                    // route takes the port on the tile, or failing that the dock.
+                    if (linked) {
+                        Number terminalIndex = (Integer) self.map.terminalIndexByTile.get(tileIdx);
+                        if (terminalIndex != null) {
+                            Terminal terminal = (Terminal) ListLookup.getOrNull(terminalIndex.intValue(), self.map.terminals);
+                            radius = terminal != null ? terminal.linkedId : null;
+                        } else {
+                            radius = null;
+                        }
+                    } else {
+                        radius = (Integer) self.map.portByTile.get(tileIdx);
+                        if (radius == null) {
+                            radius = (Integer) self.map.dockByTile.get(tileIdx);
+                        }
+                    }
+                    if (radius != null) {
+                        FrameResult targetHelper = (FrameResult) self.layoutState.getValue();
+                        int[] stops;
+                        if (linked) {
+                            if (targetHelper != null) {
+                                ArrayList routes = targetHelper.linkedRoutes;
+                                Object found = null;
+                                for (int i = 0; i < routes.size(); i++) {
+                                    Object candidate = routes.get(i);
+                                    if (((LinkedRoute) candidate).id == owner) {
+                                        found = candidate;
+                                        break;
+                                    }
+                                }
+                                LinkedRoute route = (LinkedRoute) found;
+                                stops = route != null ? route.stops : null;
+                            } else {
+                                stops = null;
+                            }
+                        } else if (targetHelper != null) {
+                            ArrayList routes = targetHelper.directRoutes;
+                            Object found = null;
+                            for (int i = 0; i < routes.size(); i++) {
+                                Object candidate = routes.get(i);
+                                if (((DirectRoute) candidate).id == owner) {
+                                    found = candidate;
+                                    break;
+                                }
+                            }
+                            DirectRoute route = (DirectRoute) found;
+                            stops = route != null ? route.stops : null;
+                        } else {
+                            stops = null;
+                        }
+                        // Like the other stop lists, a route accepts a new stop only while it
+                        // holds fewer than 256.
+                        if (stops != null && stops.length < 256) {
+                            RouteStopEdit edit = new RouteStopEdit(self.teamId, linked, owner, 1, IntArrays.append(stops, radius));
+                            self.session.inbox.send(edit);
+                            return;
+                        }
+                    }
+                } else {
+                    // Ordinal dispatch for a plain click. Each case builds a one-tile command from
+                    // the clicked point, sends it, and usually applies the phase style.
+                    switch (((MapPick) self.toolType.getValue()).ordinal()) {
+                        case 0: {
+                            int picked = GameUtil2.pickAt(self.map, self.terrain, BoardHelpers.buildFrame(self.session), world.screenX, world.screenY,
+                                    Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) >> 32)),
+                                    Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) & 0xffffffffL)));
+                            StateHolder markerState = self.pendingMarker;
+                            Object marker;
+                            if (picked != Integer.MIN_VALUE && picked >= 0) {
+                                marker = new PickedObjectMarker(picked / 256);
+                            } else {
+                                // Negative pick codes carry the kind in the low byte and index + 1 above it.
+                                if (picked != Integer.MIN_VALUE) {
+                                    int index;
+                                    if (picked >= 0) {
+                                        index = -1;
+                                    } else {
+                                        int code = -picked;
+                                        index = code % 256 == 1 ? code / 256 - 1 : -1;
+                                    }
+                                    if (index >= 0) {
+                                        int linkIndex;
+                                        int code;
+                                        if (picked < 0 && (code = -picked) % 256 == 1) {
+                                            linkIndex = code / 256 - 1;
+                                        } else {
+                                            linkIndex = -1;
+                                        }
+                                        marker = new PickedLinkMarker(linkIndex);
+                                        markerState.setValue(marker);
+                                        return;
+                                    }
+                                }
+                                if (picked != Integer.MIN_VALUE) {
+                                    int index;
+                                    int code;
+                                    if (picked < 0 && (code = -picked) % 256 == 2) {
+                                        index = code / 256 - 1;
+                                    } else {
+                                        index = -1;
+                                    }
+                                    if (index >= 0) {
+                                        int nodeIndex;
+                                        int nodeCode;
+                                        if (picked < 0 && (nodeCode = -picked) % 256 == 2) {
+                                            nodeIndex = nodeCode / 256 - 1;
+                                        } else {
+                                            nodeIndex = -1;
+                                        }
+                                        marker = new PickedNodeMarker(nodeIndex);
+                                        markerState.setValue(marker);
+                                        return;
+                                    }
+                                }
+                                // Reached only for negative codes whose kind is neither 1 nor 2.
+                                // Every such code becomes a group marker, and its index is -1
+                                // unless the kind byte is 0.
+                                if (picked != Integer.MIN_VALUE) {
+                                    int index;
+                                    int code;
+                                    if (picked < 0 && (code = -picked) % 256 == 0) {
+                                        index = code / 256 - 1;
+                                    } else {
+                                        index = -1;
+                                    }
+                                    // When nothing was picked, the tile lookups below run in a
+                                    // fixed order: terminal, port, station, stop, depot, building.
+                                    // The first map that contains the tile decides the marker, and
+                                    // a plain TileMarker is the fallback.
+                                    marker = new PickedGroupMarker(index);
+                                } else if (self.map.terminalIndexByTile.containsKey(tileIdx)) {
+                                    ArrayList terminals = self.map.terminals;
+                                    HashMap terminalIndexByTile = self.map.terminalIndexByTile;
+                                    Terminal terminal = (Terminal) ListLookup.getOrNull(((Number) MapLookup.require(tileIdx, terminalIndexByTile)).intValue(), terminals);
+                                    if (terminal != null) {
+                                        // A terminal owned by this team is marked by its own id. A
+                                        // foreign terminal is marked by its linked id.
+                                        if (terminal.ownerId == self.teamId) {
+                                            marker = new OwnTerminalMarker(terminal.id);
+                                        } else {
+                                            marker = new EntityMarker(terminal.linkedId);
+                                        }
+                                    } else {
+                                        marker = new TileMarker(world.getTileX(), world.getTileY());
+                                    }
+                                } else if (self.map.portByTile.containsKey(tileIdx)) {
+                                    HashMap portByTile = self.map.portByTile;
+                                    marker = new EntityMarker(((Number) MapLookup.require(tileIdx, portByTile)).intValue());
+                                } else if (self.map.stationByTile.containsKey(tileIdx)) {
+                                    HashMap stationByTile = self.map.stationByTile;
+                                    marker = new EntityMarker(((Number) MapLookup.require(tileIdx, stationByTile)).intValue());
+                                } else if (self.map.stopByTile.containsKey(tileIdx)) {
+                                    HashMap stopByTile = self.map.stopByTile;
+                                    marker = new EntityMarker(((Number) MapLookup.require(tileIdx, stopByTile)).intValue());
+                                } else if (self.map.depotByTile.containsKey(tileIdx)) {
+                                    HashMap depotByTile = self.map.depotByTile;
+                                    marker = new EntityMarker(((Number) MapLookup.require(tileIdx, depotByTile)).intValue());
+                                } else if (self.map.buildingIndexByTile.containsKey(tileIdx)) {
+                                    HashMap buildingIndexByTile = self.map.buildingIndexByTile;
+                                    Object indexValue = MapLookup.require(tileIdx, buildingIndexByTile);
+                                    int buildingIndex = ((Number) indexValue).intValue();
+                                    Building building = (Building) self.map.buildings.get(buildingIndex);
+                                    if (building != null && building.ownerId == self.teamId) {
+                                        Building current = (Building) self.map.buildings.get(buildingIndex);
+                                        Integer buildingType = current != null ? current.type : null;
+                                        // Building type 1 gives a station site and type 2 another
+                                        // site. Any other type, or a null type, gives an industry
+                                        // site.
+                                        marker = buildingType == null || buildingType.intValue() != 1
+                                                ? buildingType == null || buildingType.intValue() != 2
+                                                ? new IndustrySiteMarker(buildingIndex) : new OtherSiteMarker(buildingIndex)
+                                                : new StationSiteMarker(buildingIndex);
+                                    } else {
+                                        marker = new TileMarker(world.getTileX(), world.getTileY());
+                                    }
+                                } else {
+                                    marker = new TileMarker(world.getTileX(), world.getTileY());
+                                }
+                            }
+                            markerState.setValue(marker);
+                            return;
+                        }
+                        case 1: {
+                            self.session.inbox.send(BoardHelpers.buildPlan(self.teamId, self.map, self.terrain, self.autoPlace, self.reversed, self.directionCounter, self.toolType, self.isDouble, world, world));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 2: {
+                            boolean doubled = (Boolean) self.isDouble.getValue();
+                            // In doubled mode a box covering just this tile is sent. If no span is
+                            // found, the click ends without any command.
+                            if (doubled) {
+                                SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, true);
+                                if (span != null) {
+                                    int rate = stepIndices[self.typeCounter.getIntValue()];
+                                    int spacing = self.sizeCounter.getIntValue();
+                                    BoxAction box = new BoxAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), span.direction, rate, spacing, true);
+                                    self.session.inbox.send(box);
+                                    BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                                    return;
+                                }
+                                break;
+                            }
+                            SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, false);
+                            if (span != null) {
+                                int rate = stepIndices[self.typeCounter.getIntValue()];
+                                SpanAction placed = new SpanAction(span.teamId, span.x, span.y, span.direction, span.variant, rate);
+                                self.session.inbox.send(placed);
+                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            }
+                            break;
+                        }
+                        case 3: {
+                            BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
+                                    SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
+                            return;
+                        }
+                        case 4: {
+                            int frame = PathFinder.defaultSpan;
+                            int tileX = world.getTileX();
+                            int tileY = world.getTileY();
+                            int[] directions = {0, 1, 2, 3};
+                            int i = 0;
+                            DirectionalPlacement placement;
+                            // Prefer facing a neighbouring track that connects back to this tile.
+                            search:
+                            while (true) {
+                                if (i < 4) {
+                                    int direction = directions[i];
+                                    int neighborX = tileX + (direction != 0 ? direction != 1 ? 0 : 1 : -1);
+                                    int neighborY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) + tileY;
+                                    if (self.map.hasTrack(neighborX, neighborY)) {
+                                        // Directions are 0 = west (x - 1), 1 = east (x + 1), 2 =
+                                        // north (y - 1) and 3 = south (y + 1). XOR with 1 swaps
+                                        // 0<->1 and 2<->3, giving the side of the neighbour that
+                                        // faces back to this tile.
+                                        int opposite = direction ^ 1;
+                                        int[] pieces = TrackBits.pieces;
+                                        // Only the first six entries of TrackBits.pieces are
+                                        // tested against the neighbour's track bits.
+                                        for (int k = 0; k < 6; k++) {
+                                            int piece = pieces[k];
+                                            if ((self.map.getTrackBits(neighborX, neighborY) & piece) != 0 && TrackBits.connects(piece, opposite)) {
+                                                placement = new DirectionalPlacement(self.teamId, tileX, tileY, direction, 48);
+                                                break search;
+                                            }
+                                        }
+                                    }
+                                    i++;
+                                    continue;
+                                }
+                                // With no connecting neighbour, the direction comes from where the
+                                // click fell inside the tile, measured from its centre. The larger
+                                // axis wins. Offset (0.2, 0.6) gives fracX -0.3 and fracY 0.1, so
+                                // the direction is 0.
+                                float fracX = world.getOffsetX() - 0.5F;
+                                float fracY = world.getOffsetY() - 0.5F;
+                                int direction = Math.abs(fracX) > Math.abs(fracY) ? fracX < 0.0F ? 0 : 1 : fracY < 0.0F ? 2 : 3;
+                                placement = new DirectionalPlacement(self.teamId, tileX, tileY, direction, 48);
+                                break;
+                            }
+                            // Only the team, position and direction of the chosen placement are
+                            // carried over. They are rebuilt with the current autoPlace and
+                            // reversed flags.
+                            DirectionalPlacement command = new DirectionalPlacement(placement.teamId, placement.x, placement.y, placement.direction, self.autoPlace, self.reversed);
+                            self.session.inbox.send(command);
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 5: {
+                            self.session.inbox.send(new DepotAction(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 6:
+                            // Only sent when bridges are allowed. Otherwise the click ends without
+                            // any command.
+                            if (self.allowsBridges) {
+                                Segment output = TrackBuilder.build(self.teamId, world, world, (Boolean) self.isDouble.getValue());
+                                self.session.inbox.send(new WireCommand(self.teamId, output.x0, output.y0, output.x1, output.y1, output.side, output.inverted));
+                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                                return;
+                            }
+                            break;
+                        case 7:
+                        case 8: {
+                            // Cases 7 and 8 share one command. The flag is true only for Play.
+                            self.session.inbox.send(new SnowWorks(self.teamId, world.getTileX(), world.getTileY(), (MapPick) self.toolType.getValue() == MapPick.Play));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 10:
+                            // A tunnel is placed only when not reversed.
+                            if (!self.reversed) {
+                                self.session.inbox.send(new TunnelAction(self.teamId, world.getTileX(), world.getTileY(), self.autoPlace));
+                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                                return;
+                            }
+                            break;
+                        case 11:
+                        case 18: {
+                            PrioritySetting setting = RailBuilder.build(self.teamId, world, world, (MapPick) self.toolType.getValue() == MapPick.Track,
+                                    !(Boolean) self.isDouble.getValue());
+                            self.session.inbox.send(setting);
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 14: {
+                            SiteAction site = RouteBuilder.buildSite(self.map, self.teamId, world);
+                            self.session.inbox.send(site);
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 15: {
+                            self.session.inbox.send(new SaltDepot(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 17: {
+                            self.session.inbox.send(new Dock(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 22: {
+                            self.session.inbox.send(new SignalAction(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 23: {
+                            self.session.inbox.send(new TramAction(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 24: {
+                            RectAction rectA = new RectAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), (Boolean) self.isDouble.getValue());
+                            self.session.inbox.send(rectA);
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 30: {
+                            ArcAction arc = new ArcAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY());
+                            self.session.inbox.send(arc);
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 32: {
+                            self.session.inbox.send(new MarkerAction(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        case 33: {
+                            self.session.inbox.send(new ClearTileAction(self.teamId, world.getTileX(), world.getTileY()));
+                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
+                            return;
+                        }
+                        default:
+                            break;
+                    }
+                }
+            }
+        }
+    }
+}

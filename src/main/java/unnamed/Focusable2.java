@@ -26,6 +26,8 @@ public final class Focusable2 {
         // The box measures with the latest content and alignment the caller gave.
         block.content = content;
         block.alignment = contentAlignment != null ? contentAlignment : LocalKeys.topStart;
+        // The content's subcompositions leave with the box; else the recomposer keeps them.
+        Effects.disposable(block, scope -> (DisposableResult) () -> block.state.disposeAll(), composer);
         CompositionContext context = composer.buildContext();
         Modifier materialized = n4.M(composer, modifier);
         composer.startReusableNode();
@@ -36,7 +38,8 @@ public final class Focusable2 {
         }
         NodeUpdater.set((node, value) -> {
             LayoutNode box = (LayoutNode) node;
-            box.setMeasurePolicy(new SubcompositionState(box, (CompositionContext) value).createMeasurePolicy(block));
+            block.state = new SubcompositionState(box, (CompositionContext) value);
+            box.setMeasurePolicy(block.state.createMeasurePolicy(block));
             return Unit.INSTANCE;
         }, composer, context);
         ew0.A0(p2.E, composer, materialized);
@@ -48,6 +51,7 @@ public final class Focusable2 {
     static final class MeasureBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         ThreeArgFunction content;
         Alignment alignment;
+        SubcompositionState state;
 
         @Override
         public final Object invoke(Object scopeArg, Object constraintsArg) {

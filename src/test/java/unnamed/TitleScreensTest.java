@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TitleScreensTest {
     private RestartableLambda before;
+    // Each entry opens the app anew; all of them are closed after the test.
+    private static final List<org.robolectric.android.controller.ActivityController<MainActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -38,6 +40,12 @@ public class TitleScreensTest {
     @After
     public void tearDown() {
         DirectionTables.content = before;
+        // Closed and idled, so that no screen or pending flush of the process's recomposer outlives the test.
+        for (org.robolectric.android.controller.ActivityController<MainActivity> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(TokenRef key) {
@@ -45,7 +53,9 @@ public class TitleScreensTest {
     }
 
     private static List<String> open(TokenRef entry) {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
+        MainActivity a = c.get();
         View decor = a.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));

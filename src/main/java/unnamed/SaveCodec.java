@@ -456,16 +456,18 @@ public final class SaveCodec {
           } else {
             kinds = 2;
           }
-          // all saved stock values are read so the reader stays in step, but only the first 32 are
-          // kept; saves before version 7 hold exactly 2
+          // per kind of cargo the tick a vehicle able to load it last called (-1 never) and that
+          // vehicle's rating, which the station's rating follows; all saved values are read so the
+          // reader stays in step, but only the first 32 are kept; saves before version 7 hold
+          // exactly 2
           for (int k = 0; k < kinds; k++) {
-            long stock = reader.readLong();
+            long lastTime = reader.readLong();
             if (k < 32) {
-              station.stock[k] = stock;
+              station.lastTimes[k] = lastTime;
             }
           }
           int[] pickups = reader.readIntArray();
-          bh.P0(pickups, station.lastPickup, 0, Math.min(pickups.length, 32), 6);
+          bh.P0(pickups, station.levelValues, 0, Math.min(pickups.length, 32), 6);
         }
         stations.add(station);
       }
@@ -2747,9 +2749,9 @@ public final class SaveCodec {
         writePaddedInts(writer, cargoKinds, station.ratings);
         writer.writeVarint(cargoKinds);
         for (int k = 0; k < cargoKinds; k++) {
-          writer.writeSignedLong(station.stock[k]);
+          writer.writeSignedLong(station.lastTimes[k]);
         }
-        writePaddedInts(writer, cargoKinds, station.lastPickup);
+        writePaddedInts(writer, cargoKinds, station.levelValues);
       }
     }
     writer.writeVarint(game.armies.size());

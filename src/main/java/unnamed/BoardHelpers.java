@@ -160,4 +160,25 @@ public final class BoardHelpers {
     public static final void applyPhaseStyle(int[] uses, StateHolder toolType) {
         uses[((MapPick) toolType.getValue()).ordinal()]++;
     }
+
+    /**
+     * The tool bar's pick (PickTabHandler, the game screen's pickTab): the first kind of the picked
+     * group (MapPick order) goes in hand (kind), its two settings start again from 0, and the eight
+     * previews are cleared, as the other generation's selectCategory clears them on a switch.
+     */
+    public static final void resetStateTo(StateHolder kind, Value firstSetting, Value secondSetting, StateHolder preview1,
+            StateHolder preview2, StateHolder preview3, StateHolder preview4, StateHolder preview5, StateHolder preview6,
+            StateHolder preview7, StateHolder preview8, Tool picked) {
+        for (MapPick next : MapPick.values()) {
+            if (next.tool == picked) {
+                kind.setValue(next);
+                firstSetting.setIntValue(0);
+                secondSetting.setIntValue(0);
+                for (StateHolder preview : new StateHolder[] {preview1, preview2, preview3, preview4, preview5, preview6, preview7, preview8}) {
+                    preview.setValue(null);
+                }
+                return;
+            }
+        }
+    }
 }

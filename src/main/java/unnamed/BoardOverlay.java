@@ -362,7 +362,7 @@ public abstract class BoardOverlay {
      * the camera (first over the middle of the map) while the map's size stays; the layer's tile
      * requests run in a scope of the composition. A pick in the companies, towns, money or goals overlay (MainStateHandler)
      * leaves its point in the focus holder (mainState): the camera moves there once and the holder
-     * is cleared. Over the board lies the map panel (mapPanel); the other arguments (the pending
+     * is cleared. Over the board lie the map panel (mapPanel) and the tool bar (toolBar); the other arguments (the pending
      * action item, the group index, hasLabel) only pass through to the restart.
      */
     public static final void composeBoard(FrameSyncer game, GameMap map, RouteCache cache, Label label, ListViewModel viewModel,
@@ -427,6 +427,7 @@ public abstract class BoardOverlay {
             }
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
+            toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
@@ -460,6 +461,65 @@ public abstract class BoardOverlay {
                 StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
                 StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
                 StateFactory.mutableStateOf(null));
+    }
+
+    // The bar's Remove button's label (tool_remove).
+    static final TokenRef removeTitle = new TokenRef(new StringResourceProvider7((byte) 3));
+
+    /**
+     * The game screen's tool bar (ListItemsContent's column, at the board's right edge) over the
+     * board's tool controller: a group's button puts the group's first kind in hand (PickTabHandler),
+     * Remove the removal tool. The bar lists the groups open in play: the locked ones (towns and
+     * industries) are the editor's. Its buttons are the compact ones (56 high), so the seven fit a
+     * phone's height; it lies under the map panel.
+     */
+    static void toolBar(ToolController tools, Composer composer) {
+        composer.startReplaceGroup(-1427110212);
+        boolean toolsChanged = composer.changedInstance(tools);
+        Object pickSlot = composer.rememberedValue();
+        if (toolsChanged || pickSlot == Composer.EMPTY) {
+            // The kind's two settings are the road's surface and the airport's kind; the previews are the drag tools'.
+            pickSlot = new PickTabHandler(tools.toolType, tools.lengthCounter, tools.baseLength, tools.planState, tools.selectionState,
+                    tools.segmentState, tools.busState, tools.rectState, tools.sideState, tools.lineRectState, tools.curveState);
+            composer.updateRememberedValue(pickSlot);
+        }
+        Object removeSlot = composer.rememberedValue();
+        if (toolsChanged || removeSlot == Composer.EMPTY) {
+            removeSlot = (ContentSlot3) () -> {
+                tools.toolType.setValue(MapPick.Remove);
+                tools.clearState();
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(removeSlot);
+        }
+        ArrayList groups = new ArrayList();
+        for (Tool group : Tool.values()) {
+            if (!group.locked) {
+                groups.add(group);
+            }
+        }
+        MapPick kind = (MapPick) tools.toolType.getValue();
+        String removeLabel = ComposeUiUtils.resolveStringResource((NamedSetBase) removeTitle.getValue(), composer);
+        // The bar in a box of its own size, placed in the middle of the board's right edge.
+        MeasurePolicy policy = LayoutPolicies.rememberPolicy(LocalKeys.topStart, false);
+        int hash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = Geometry.materialize(composer, BoxChildDataElement.align(Identity.companion, new BiasAlignment(1.0F, 0.0F)));
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.Constructor);
+        } else {
+            composer.useNode();
+        }
+        Require.set(LocalKeys.setMeasurePolicy, composer, policy);
+        Require.set(LocalKeys.setDensity, composer, locals);
+        Require.set(LocalKeys.setCompositionLocals, composer, Integer.valueOf(hash));
+        Require.initHashKey(composer, LocalKeys.setCompositeKeyHash);
+        Require.set(LocalKeys.setModifier, composer, materialized);
+        new ListItemsContent(true, groups, kind.tool, kind == MapPick.Remove, (Command) pickSlot, removeLabel, (ContentSlot3) removeSlot)
+                .invoke(composer, 0);
+        composer.end(true);
+        composer.endReplaceGroup();
     }
 
     /**

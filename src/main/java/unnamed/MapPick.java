@@ -5,44 +5,55 @@ package unnamed;
  * ordinals (0-37), so the order is fixed. Names the code gives stand as given, the drag tools
  * (ToolController.isSimpleAction) on the ordinals that have a drag preview; a constant no file names
  * takes a plain name from what the code does with it (the action it sends).
+ * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
+ * file gives it: each is derived from the action the kind sends (roads and trams Road, track and
+ * signals Rail, canal, dock and shipyard Water, the airport Air, clearing, raising, lowering and
+ * levelling Land, renaming and zoning Towns, placing and removing industries Industry); a kind whose
+ * action says no group has none (null), and Remove has its own button.
  */
 public enum MapPick {
-    Inspect,
-    Rail,
-    Fence,
-    Path,
-    Depot,
-    Station,
-    Wire,
-    SnowWorks,
-    Play,
-    PowerLine,
-    Tunnel,
-    Track,
-    Road,
-    OneWay,
-    Site,
-    SaltDepot,
-    TramRails,
-    Dock,
-    PriorityTrack,
-    Canal,
-    Spare,
-    Shipyard,
-    RoadSignal,
-    Tram,
-    Pipe,
-    Clear,
-    Airport,
-    Lock,
-    Unlock,
-    Foundation,
-    Water,
-    TunnelEnd,
-    Remove,
-    Wall,
-    Rename,
-    Zone,
-    PlaceIndustry,
-    RemoveIndustry
+    Inspect(Tool.Inspect),
+    Rail(Tool.Rail),
+    Fence(Tool.Rail),
+    Path(null),
+    Depot(Tool.Rail),
+    Station(null),
+    Wire(null),
+    SnowWorks(null),
+    Play(null),
+    PowerLine(null),
+    Tunnel(null),
+    Track(Tool.Rail),
+    Road(Tool.Road),
+    OneWay(Tool.Road),
+    Site(null),
+    SaltDepot(null),
+    TramRails(Tool.Road),
+    Dock(Tool.Water),
+    PriorityTrack(Tool.Rail),
+    Canal(Tool.Water),
+    Spare(null),
+    Shipyard(Tool.Water),
+    RoadSignal(Tool.Rail),
+    Tram(Tool.Road),
+    Pipe(null),
+    Clear(Tool.Land),
+    Airport(Tool.Air),
+    Lock(Tool.Land),
+    Unlock(Tool.Land),
+    Foundation(Tool.Land),
+    Water(null),
+    TunnelEnd(null),
+    Remove(null),
+    Wall(null),
+    Rename(Tool.Towns),
+    Zone(Tool.Towns),
+    PlaceIndustry(Tool.Industry),
+    RemoveIndustry(Tool.Industry);
+
+    public final Tool tool;
+
+    MapPick(Tool tool) {
+        this.tool = tool;
+    }
 }

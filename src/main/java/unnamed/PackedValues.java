@@ -27,4 +27,14 @@ public abstract class PackedValues {
     public static final Modifier R(s51 modifier, ScrollableState state, int mask) {
         return h30.R(modifier, state, mask);
     }
+
+    // The window insets the panels keep clear of (the host view's safe drawing ones), and padding by
+    // them on the sides set in sides only (1 left, 2 top, 4 right, 8 bottom) under the names the tool bar calls.
+    public static final wk2 insets(Composer composer) {
+        return PanelStrings2.current(composer).safeDrawing;
+    }
+
+    public static final Modifier insetsPadding(UiModifier modifier, wk2 insets, int sides) {
+        return wk2.padding(modifier, insets, sides);
+    }
 }

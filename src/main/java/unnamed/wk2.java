@@ -22,14 +22,21 @@ public final class wk2 {
 
     /** modifier with its content kept inside insets, the sides padded by their current pixels. */
     public static Modifier padding(UiModifier modifier, wk2 insets) {
-        return modifier.then(new PaddingElement(insets));
+        return padding(modifier, insets, 15);
+    }
+
+    /** As padding, on the sides set in sides only (1 left, 2 top, 4 right, 8 bottom). */
+    public static Modifier padding(UiModifier modifier, wk2 insets, int sides) {
+        return modifier.then(new PaddingElement(insets, sides));
     }
 
     static final class PaddingElement extends ModifierElement {
         final wk2 insets;
+        final int sides;
 
-        PaddingElement(wk2 insets) {
+        PaddingElement(wk2 insets, int sides) {
             this.insets = insets;
+            this.sides = sides;
         }
 
         @Override
@@ -42,28 +49,30 @@ public final class wk2 {
         @Override
         public final void update(BaseModifierNode node) {
             ((PaddingNode) node).insets = this.insets;
+            ((PaddingNode) node).sides = this.sides;
         }
 
         @Override
         public final boolean equals(Object obj) {
-            return obj instanceof PaddingElement && ((PaddingElement) obj).insets == this.insets;
+            return obj instanceof PaddingElement && ((PaddingElement) obj).insets == this.insets && ((PaddingElement) obj).sides == this.sides;
         }
 
         @Override
         public final int hashCode() {
-            return System.identityHashCode(this.insets);
+            return System.identityHashCode(this.insets) * 31 + this.sides;
         }
     }
 
     static final class PaddingNode extends BaseModifierNode implements LayoutMeasureNode {
         wk2 insets;
+        int sides;
 
         @Override
         public final ResourceSource measure(MeasureScope scope, Measurable measurable, long constraints) {
-            final int left = this.insets.left.current();
-            final int top = this.insets.top.current();
-            int horizontal = left + this.insets.right.current();
-            int vertical = top + this.insets.bottom.current();
+            final int left = (sides & 1) != 0 ? this.insets.left.current() : 0;
+            final int top = (sides & 2) != 0 ? this.insets.top.current() : 0;
+            int horizontal = left + ((sides & 4) != 0 ? this.insets.right.current() : 0);
+            int vertical = top + ((sides & 8) != 0 ? this.insets.bottom.current() : 0);
             final SizedLayoutNode placeable = measurable.measure(Constraints.offset(constraints, -horizontal, -vertical));
             int width = Constraints.constrainWidth(constraints, placeable.width + horizontal);
             int height = Constraints.constrainHeight(constraints, placeable.height + vertical);

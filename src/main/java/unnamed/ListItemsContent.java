@@ -54,8 +54,8 @@ public final class ListItemsContent implements ComposeFunction {
                 // otherwise the group is skipped.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Fill fillMatch = Fill.INSTANCE;
-                    Modifier rowModifier = DirectionTables.fillWidth(DirectionTables.padding(fillMatch, 4.0f));
-                    RowMeasurePolicy rowPolicy = RowKt.rowPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.rowAlignment, composer, 6);
+                    Modifier rowModifier = Geometry.padding(fillMatch, 4.0f).then(Sizes.fillWidth);
+                    RowMeasurePolicy rowPolicy = RowKt.rowPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.rowCenterAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap measurer = composer.currentCompositionLocalMap();
                     Modifier materialized = Launcher.materialize(composer, rowModifier);
@@ -80,7 +80,7 @@ public final class ListItemsContent implements ComposeFunction {
                     int size = arrayList.size();
                     for (int index = 0; index < size; index++) {
                         Tool tool = (Tool) arrayList.get(index);
-                        Series series = tool.icon;
+                        ToolIcon series = tool.icon;
                         boolean divider = this.showDivider;
                         String label = ComposerUtil.resolveString(tool.label, composer);
                         boolean highlighted = this.isHighlighted;
@@ -111,7 +111,7 @@ public final class ListItemsContent implements ComposeFunction {
                     WeightModifier removeWeight = new WeightModifier(Float.MAX_VALUE < 1.0f ? Float.MAX_VALUE : 1.0f, true);
                     // The row's Remove button is active when showDivider is set and takes its
                     // click handler directly, without remembering it.
-                    DurationFormatKt.toolButton(Series.Remove, this.title, this.showDivider, this.isHighlighted, removeWeight.then(Sizes.fillHeight), this.onClick, composer, 6);
+                    DurationFormatKt.toolButton(ToolIcon.Remove, this.title, this.showDivider, this.isHighlighted, removeWeight.then(Sizes.fillHeight), this.onClick, composer, 6);
                     // Closes the layout node opened by startNode.
                     composer.end(true);
                 } else {
@@ -124,8 +124,8 @@ public final class ListItemsContent implements ComposeFunction {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     Fill fillMatch = Fill.INSTANCE;
                     // The column is padded by the window insets first, then by 4 more.
-                    Modifier columnModifier = DirectionTables.padding(PackedValues.insetsPadding(fillMatch, PackedValues.insets(composer), 14), 4.0f);
-                    ColumnMeasurePolicy columnPolicy = SurfaceKt.columnPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.columnAlignment, composer, 6);
+                    Modifier columnModifier = Geometry.padding(PackedValues.insetsPadding(fillMatch, PackedValues.insets(composer), 14), 4.0f);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new PaddingValues(4.0f, true, new Logger((byte) 2)), Colors.columnStartAlignment, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap measurer = composer.currentCompositionLocalMap();
                     Modifier materialized = Launcher.materialize(composer, columnModifier);
@@ -149,7 +149,7 @@ public final class ListItemsContent implements ComposeFunction {
                     int size = arrayList.size();
                     for (int index = 0; index < size; index++) {
                         Tool tool = (Tool) arrayList.get(index);
-                        Series series = tool.icon;
+                        ToolIcon series = tool.icon;
                         boolean divider = this.showDivider;
                         String label = ComposerUtil.resolveString(tool.label, composer);
                         boolean highlighted = this.isHighlighted;
@@ -169,7 +169,7 @@ public final class ListItemsContent implements ComposeFunction {
                     composer.end(false);
                     // The column's Remove button takes isHighlighted and showDivider swapped
                     // relative to the row's Remove button.
-                    DurationFormatKt.toolButton(Series.Remove, this.title, this.isHighlighted, this.showDivider, itemModifier, this.onClick, composer, 6);
+                    DurationFormatKt.toolButton(ToolIcon.Remove, this.title, this.isHighlighted, this.showDivider, itemModifier, this.onClick, composer, 6);
                     composer.end(true);
                 } else {
                     composer.skipToGroupEnd();

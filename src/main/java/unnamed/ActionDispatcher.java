@@ -124,7 +124,7 @@ public final class ActionDispatcher implements Command, la0 {
                 }
                 case 21 -> {
                     Group2 group = (Group2) target;
-                    Item hochzug = (Item) arg;
+                    Criteria hochzug = (Criteria) arg;
                     group.items.add(hochzug);
                     yield UnitValue.INSTANCE;
                 }

@@ -1598,14 +1598,14 @@ public abstract class ConnectorRules {
         return vehicles;
     }
 
-    // ---- a rival's rail route (Group2.items, Item): its trains and its waiting cell ----
+    // ---- a rival's route (Group2.items, Criteria): its trains and its waiting cell ----
 
     /**
      * The trains of company that run the route: its own trains (not being cleared away) whose
      * orders are the route's two stations, in either order (station ids in the low 16 bits, as
      * the rival planner reads them). In the world's train order.
      */
-    public static final ArrayList<TrainConsist> collectMatchingUnits(WorldMap world, StreamState company, Item route) {
+    public static final ArrayList<TrainConsist> collectMatchingUnits(WorldMap world, StreamState company, Criteria route) {
         ArrayList<TrainConsist> trains = new ArrayList<>();
         for (Object entry : world.provinces) {
             if (!(entry instanceof TrainConsist)) {
@@ -1621,7 +1621,7 @@ public abstract class ConnectorRules {
             }
             int first = stationOf(((Number) orders.get(0)).intValue());
             int second = stationOf(((Number) orders.get(1)).intValue());
-            if (first == route.from && second == route.to || first == route.to && second == route.from) {
+            if (first == route.fromPoint && second == route.toPoint || first == route.toPoint && second == route.fromPoint) {
                 trains.add(train);
             }
         }
@@ -1639,8 +1639,8 @@ public abstract class ConnectorRules {
      * part of the station and holds track of the company. A train standing there waits to enter.
      * -1 when the station is gone or no such cell exists.
      */
-    public static final int findAdjacentCell(WorldMap world, StreamState company, Item route) {
-        Station station = (Station) CollectionUtils.getOrNull(route.from, world.caravans);
+    public static final int findAdjacentCell(WorldMap world, StreamState company, Criteria route) {
+        Station station = (Station) CollectionUtils.getOrNull(route.fromPoint, world.caravans);
         if (station == null) {
             return -1;
         }

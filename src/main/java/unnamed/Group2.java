@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 /**
  * The state of one computer rival, kept in the world's list of rivals and saved with it: the
- * company slot it plays, its home town and style (0..3), the budget it may spend, the routes it
+ * company slot it plays, its home town and style (0..3), the routes it
  * runs, and what it remembers between planning rounds (pairs it tried, vehicles standing idle,
  * routes on hold, each keyed and valued as the planner packs them). roadWays and railWays (0..2)
  * are how many tracks or lanes it builds; cautious rivals keep more money back.
@@ -20,19 +20,16 @@ public final class Group2 {
     // starts from (anchorIds); the planner scales budgets by the same value ((weight + 2) / 4).
     public final int personality;
     public final int weight;
-    /** The budget it may spend, kept by saves. */
-    public int budget;
     public int style;
     public int roadWays;
     public int railWays;
     public boolean cautious;
-    /** Its routes (Item), under both names the planners use. */
+    /** Its routes (Criteria), under the four names the planners use. */
     public final ArrayList routes;
     public final ArrayList items;
     public final HashMap triedPairs;
     public final HashMap standingVehicles;
     public final HashMap heldRoutes;
-    /** Road links it has laid between towns (Criteria), under both names the planners use. */
     public final ArrayList criteria;
     public final ArrayList targets;
     /** When each packed pair was last tried, and since when each vehicle stands idle, in tick blocks. */
@@ -62,8 +59,9 @@ public final class Group2 {
         this.triedPairs = new HashMap();
         this.standingVehicles = new HashMap();
         this.heldRoutes = new HashMap();
-        this.criteria = new ArrayList();
-        // The links it builds (tryBuildPiece) are the ones its vehicles serve (findTarget).
+        // The links it builds (tryBuildPiece) are its saved routes and the ones its vehicles
+        // serve (findTarget).
+        this.criteria = this.routes;
         this.targets = this.criteria;
         // The planners' names for the maps the save keeps: when each pair was tried (recordTime,
         // isRecent), and since when each vehicle stands idle (isStale, the daily pass).

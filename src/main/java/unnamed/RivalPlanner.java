@@ -59,9 +59,9 @@ public abstract class RivalPlanner extends RoutePlanner {
                     int channel = state.channelIndex;
 
                     for(Object element : group.items) {
-                        Item edge = (Item)element;
-                        if (edge.usesRoad) {
-                            int position = edge.from;
+                        Criteria edge = (Criteria)element;
+                        if (edge.isActive()) {
+                            int position = edge.fromPoint;
                             if (!map.wasDirty) {
                                 ArrayList<TrainConsist> matchingTrains = ConnectorRules.collectMatchingUnits(map, state, edge);
                                 if (matchingTrains.size() < 2) {
@@ -175,7 +175,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                                 if (lastEdge != null) {
                                                     HashMap mappings = map.directionMap;
                                                     ArrayList edges = map.depots;
-                                                    Group itemGroup = (Group)ListUtils.lookup(edge.groupId, edges);
+                                                    Group itemGroup = (Group)ListUtils.lookup(edge.via, edges);
                                                     if (itemGroup != null) {
                                                         // Link groups of kind 0 or 1 look up direction byte 1,
                                                         // and all others use byte 2.

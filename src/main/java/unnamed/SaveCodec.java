@@ -1084,7 +1084,8 @@ public final class SaveCodec {
             } else {
               ways = 0;
             }
-            Item route = new Item(fromKind, from, toKind, to, cargo, vehicles, ways, usesRoad);
+            // The flag is the link's built bit; one not built is still open (Criteria).
+            Criteria route = new Criteria(fromKind, from, toKind, to, cargo, vehicles, ways, usesRoad ? 192 : 64);
             bs.k0(route.loops, loops);
             rival.routes.add(route);
           }
@@ -3008,19 +3009,19 @@ public final class SaveCodec {
       writer.writeSignedInt(rival.nextPlanTick);
       writer.writeVarint(rival.routes.size());
       for (Object r : rival.routes) {
-        Item route = (Item) r;
-        writer.writeSignedInt(route.fromKind);
-        writer.writeSignedInt(route.from);
-        writer.writeSignedInt(route.toKind);
-        writer.writeSignedInt(route.to);
-        writer.writeSignedInt(route.cargo);
-        writer.writeSignedInt(route.vehicles);
-        writer.writeBoolean(route.usesRoad);
+        Criteria route = (Criteria) r;
+        writer.writeSignedInt(route.fromPoint);
+        writer.writeSignedInt(route.toPoint);
+        writer.writeSignedInt(route.via);
+        writer.writeSignedInt(route.fromId);
+        writer.writeSignedInt(route.toId);
+        writer.writeSignedInt(route.mode);
+        writer.writeBoolean(route.isActive());
         writer.writeVarint(route.loops.size());
         for (Object loop : route.loops) {
           writer.writeSignedInt(((Number) loop).intValue());
         }
-        writer.writeSignedInt(route.ways);
+        writer.writeSignedInt(route.kind);
       }
       List triedKeys = wr.J0((Iterable) rival.triedPairs.keySet());
       writer.writeVarint(triedKeys.size());

@@ -25,7 +25,7 @@ import java.util.Set;
  * world (kept unchanged here, "Rest split"); see README.
  */
 public abstract class ConnectorRulesRest extends ConnectorRules {
-    public static final void planPlacement(WorldMap world, StreamState state, Item item, int priority, TileFilter filter) {
+    public static final void planPlacement(WorldMap world, StreamState state, Criteria item, int priority, TileFilter filter) {
         AccountRegistry accounts = world.accounts;
         ArrayList cellList = world.caravans;
         ArrayList connectors = item.connectors;

@@ -1811,7 +1811,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
         return world.pointIndex.containsKey(nextTile) ? nextTile : null;
     }
 
-    public static final void planCaravanRoads(WorldMap map, Group2 group, StreamState state, Item route) {
+    public static final void planCaravanRoads(WorldMap map, Group2 group, StreamState state, Criteria route) {
         ArrayList items = group.items;
         int[] cities = {route.startCity, route.endCity};
 
@@ -1866,7 +1866,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
             // skip cities that already have an active item ending there
             boolean linked = false;
             for (int index = 0; index < items.size(); index++) {
-                Item item = (Item) items.get(index);
+                Criteria item = (Criteria) items.get(index);
                 if (item.isActive() && item.endCity == cityId) {
                     linked = true;
                     break;
@@ -2130,7 +2130,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
                                                         Integer target = chooseRouteTarget(map, state, candidateCell);
                                                         if (target != null) {
                                                             int targetCell = target;
-                                                            Item newItem = new Item(candidateOwner, info.groupId, targetCell,
+                                                            Criteria newItem = new Criteria(candidateOwner, info.groupId, targetCell,
                                                                     site.zone, site.zone, 0, 0, 192);
                                                             items.add(newItem);
                                                             // The same deployment is queued twice for the new
@@ -2661,7 +2661,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
                 }
                 int routeFrom = from.id;
                 int routeTo = to.id;
-                Item item = new Item(fi, ti, midStop, routeFrom, routeTo, slot, 0, 192);
+                Criteria item = new Criteria(fi, ti, midStop, routeFrom, routeTo, slot, 0, 192);
                 routes.add(item);
                 // Two deployments are queued for every new route.
                 for (int z = 0; z < 2; z++) {

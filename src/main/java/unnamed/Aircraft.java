@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Orders are codes: the low 16 bits name a station, bit 31 set means "back to base", bit 16 lets a
  * full target be swapped for a free port nearby.
  */
-public final class Aircraft extends RouteState implements NodeInfo, FleetVehicle {
+public final class Aircraft extends RouteState implements NodeInfo, Vehicle {
     /** The model and the cargo lists under the names the airport traffic reads. */
     public final int modelId;
     public final ArrayList[] cargoLists;
@@ -173,5 +173,106 @@ public final class Aircraft extends RouteState implements NodeInfo, FleetVehicle
     @Override
     public final int getLoad() {
         return this.book.load;
+    }
+
+    // The fleet rules' and the checksum's view of the aircraft (Vehicle): the owner is groupIndex,
+    // the model itemId, the name label, the day bought pairIndex, in its hangar isPaused, stopped
+    // by its owner !isArmed (isStopped stays RouteState's: parked, phases 5 and 6), broken down
+    // while the breakdown hold (tickCount) runs, the condition threshold, bound for service
+    // pendingReturn, the price what it was bought for, balance this year's profit and mode its
+    // speed. It keeps no tick of its last step: the tick its cargo was last booked stands for it.
+    @Override
+    public final int getOwner() {
+        return this.groupIndex;
+    }
+
+    @Override
+    public final void setOwner(int owner) {
+        this.groupIndex = owner;
+    }
+
+    @Override
+    public final int getModel() {
+        return this.itemId;
+    }
+
+    @Override
+    public final String getName() {
+        return this.label;
+    }
+
+    @Override
+    public final void setName(String name) {
+        this.label = name;
+    }
+
+    @Override
+    public final int getUnitNumber() {
+        return this.unitNumber;
+    }
+
+    @Override
+    public final int getBoughtDay() {
+        return this.pairIndex;
+    }
+
+    @Override
+    public final boolean isInDepot() {
+        return this.isPaused;
+    }
+
+    @Override
+    public final void setStopped(boolean stopped) {
+        this.isArmed = !stopped;
+    }
+
+    @Override
+    public final boolean isBroken() {
+        return this.tickCount > 0;
+    }
+
+    @Override
+    public final int getReliability() {
+        return this.threshold;
+    }
+
+    @Override
+    public final boolean isServicing() {
+        return this.pendingReturn;
+    }
+
+    @Override
+    public final long getValue() {
+        return this.price;
+    }
+
+    @Override
+    public final long getProfit() {
+        return this.balance;
+    }
+
+    @Override
+    public final long getLastMoved() {
+        return this.cargoTick;
+    }
+
+    @Override
+    public final int getCurrentSpeed() {
+        return this.mode;
+    }
+
+    @Override
+    public final int getCapacity() {
+        return getItem().capacity;
+    }
+
+    @Override
+    public final int getBreakdowns() {
+        return this.breakdownCount;
+    }
+
+    @Override
+    public final ArrayList[] getHolds() {
+        return this.cargoLists;
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Buying, selling and tending road vehicles, and what a company may do with any of its vehicles:
  * rename, refit, service, stop, copy; ships' orders and the company's upgrade rules. Vehicle kinds: 0 train, 1 ship, 2 truck, 3 bus
- * (trucks and buses are the one list of road vehicles, WorldMap.agents). Sold vehicles leave a null so ids stay valid.
+ * (road vehicles are one list, WorldMap.agents). Sold vehicles leave a null so ids stay valid.
  */
 public final class FleetRules {
     // Ledger category of vehicle purchases and sales.

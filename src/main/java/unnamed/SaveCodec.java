@@ -2569,7 +2569,7 @@ public final class SaveCodec {
       plane.breakdownCount = (int) reader.readLong();
       plane.tickCount = (int) reader.readLong();
       plane.brokenDown = reader.readBoolean();
-      plane.needsService = reader.readBoolean();
+      plane.pendingReturn = reader.readBoolean();
       if (version >= 39) {
         plane.hangarTicks = (int) reader.readLong();
       }
@@ -3724,7 +3724,7 @@ public final class SaveCodec {
         writer.writeSignedLong(plane.breakdownCount);
         writer.writeSignedLong(plane.tickCount);
         writer.writeByte(plane.brokenDown ? 1 : 0);
-        writer.writeByte(plane.needsService ? 1 : 0);
+        writer.writeByte(plane.pendingReturn ? 1 : 0);
         writer.writeSignedLong(plane.hangarTicks);
       }
     }

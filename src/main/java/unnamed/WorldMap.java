@@ -238,7 +238,7 @@ public final class WorldMap extends GameMap {
 				this.roadTimes = new HashMap<>();
 				this.roadStops = new HashMap<>();
 				this.roadWear = new HashMap<>();
-				// The road vehicles, buses too (ItemMeasureState, as AgentMovement drives them).
+				// The road vehicles (ItemMeasureState, as AgentMovement drives them).
 				this.trucks = this.roadVehicles;
 				this.terminals = new ArrayList<>();
 				this.terminalIndex = new HashMap<>();
@@ -369,7 +369,8 @@ public final class WorldMap extends GameMap {
 				this.roadSegments = this.airports;
 				this.airportAt = this.terminalIndex;
 				this.runwayByCell = this.airportAt;
-				this.aircraft = new ArrayList<>();
+				// The aircraft are the first commit's buses (autoAssign kind 3, the save's order).
+				this.aircraft = this.buses;
 				this.economies = new ArrayList<>();
 				this.weatherCache = new HashMap<>();
 				this.crashLog = new CrashLog(0, new ArrayList<>());
@@ -1502,6 +1503,13 @@ public final class WorldMap extends GameMap {
 				mix(hash, AgentMovement.getDirection(truck.position));
 			}
 		}
+		for (Object entry : buses) {
+			Aircraft bus = (Aircraft) entry;
+			if (bus != null) {
+				mix(hash, bus.groupIndex);
+				mix(hash, bus.lastCode);
+			}
+		}
 		for (Object entry : this.ships) {
 			Track ship = (Track) entry;
 			if (ship != null) {
@@ -1560,6 +1568,30 @@ public final class WorldMap extends GameMap {
 				mix(hash, airport.owner);
 				mix(hash, airport.hasFogLights ? 1L : 0L);
 				mix(hash, airport.hasStormRadar ? 1L : 0L);
+			}
+		}
+		// An aircraft's flight: position, altitude, step along its ground route, route code, the
+		// wait at a stand, the airport it heads for, the breakdown hold, the ticks of its current
+		// manoeuvre and its speed.
+		for (Object entry : buses) {
+			Aircraft bus = (Aircraft) entry;
+			if (bus != null) {
+				mix(hash, bus.getId());
+				mix(hash, bus.posX);
+				mix(hash, bus.posY);
+				mix(hash, bus.remaining);
+				mix(hash, bus.priority);
+				mix(hash, bus.target);
+				mix(hash, bus.progress);
+				mix(hash, bus.rank);
+				mix(hash, bus.tickCount);
+				mix(hash, bus.slotCount);
+				mix(hash, bus.mode);
+				for (ArrayList hold : bus.getHolds()) {
+					for (Object item : hold) {
+						mix(hash, ((Cargo) item).amount);
+					}
+				}
 			}
 		}
 		for (Object entry : bridges) {

@@ -18,6 +18,14 @@ public final class DepotAction implements Action {
         this.trackKind = trackKind;
     }
 
+    /**
+     * The depot tool's form: its maglev and tube flags give the track kind, tube first, as
+     * BridgeAction reads them.
+     */
+    public DepotAction(int company, int x, int y, int direction, boolean maglev, boolean tube) {
+        this(company, x, y, direction, tube ? 2 : maglev ? 1 : 0);
+    }
+
     @Override
     public final int getCompany() {
         return this.company;

@@ -6,10 +6,10 @@ package unnamed;
  * (ToolController.isSimpleAction) on the ordinals that have a drag preview; a constant no file names
  * takes a plain name from what the code does with it (the action it sends).
  * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
- * file gives it: each is derived from the action the kind sends (roads and trams Road, track and
- * signals Rail, canal, dock and shipyard Water, the airport Air, clearing, raising, lowering and
- * levelling Land, renaming and zoning Towns, placing and removing industries Industry); a kind whose
- * action says no group has none (null), and Remove has its own button.
+ * file gives it: each is derived from the action the kind sends (roads and trams Road, track,
+ * depots, stations and signals Rail, canal, dock and shipyard Water, the airport Air, clearing,
+ * raising, lowering and levelling Land, renaming and zoning Towns, placing and removing industries
+ * Industry); a kind whose action says no group has none (null), and Remove has its own button.
  */
 public enum MapPick {
     Inspect(Tool.Inspect),
@@ -17,7 +17,7 @@ public enum MapPick {
     Fence(Tool.Rail),
     Path(null),
     Depot(Tool.Rail),
-    Station(null),
+    Station(Tool.Rail),
     Wire(null),
     SnowWorks(null),
     Play(null),

@@ -238,6 +238,62 @@ public final class ToolController {
         // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
         // the hover holders or makes a multi-tile controller, so a click runs the tool.
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 4: {
+                int tileX = world.getTileX();
+                int tileY = world.getTileY();
+                int[] directions = {0, 1, 2, 3};
+                int i = 0;
+                DepotAction placement;
+                // Prefer facing a neighbouring track that connects back to this tile.
+                search:
+                while (true) {
+                    if (i < 4) {
+                        int direction = directions[i];
+                        int neighborX = tileX + (direction != 0 ? direction != 1 ? 0 : 1 : -1);
+                        int neighborY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) + tileY;
+                        if (this.map.isStrictlyInBounds(neighborX, neighborY) && this.map.getTrackBits(neighborX, neighborY) != 0) {
+                            // Directions are 0 = west (x - 1), 1 = east (x + 1), 2 =
+                            // north (y - 1) and 3 = south (y + 1). XOR with 1 swaps
+                            // 0<->1 and 2<->3, giving the side of the neighbour that
+                            // faces back to this tile.
+                            int opposite = direction ^ 1;
+                            int[] pieces = TrackPaths.DIRECTIONS;
+                            // Only the first six entries of TrackPaths.DIRECTIONS are
+                            // tested against the neighbour's track bits.
+                            for (int k = 0; k < 6; k++) {
+                                int piece = pieces[k];
+                                if ((this.map.getTrackBits(neighborX, neighborY) & piece) != 0 && TrackPaths.touches(piece, opposite)) {
+                                    placement = new DepotAction(this.teamId, tileX, tileY, direction, 0);
+                                    break search;
+                                }
+                            }
+                        }
+                        i++;
+                        continue;
+                    }
+                    // With no connecting neighbour, the direction comes from where the
+                    // click fell inside the tile, measured from its centre. The larger
+                    // axis wins. Offset (0.2, 0.6) gives fracX -0.3 and fracY 0.1, so
+                    // the direction is 0.
+                    float fracX = world.getOffsetX() - 0.5F;
+                    float fracY = world.getOffsetY() - 0.5F;
+                    int direction = Math.abs(fracX) > Math.abs(fracY) ? fracX < 0.0F ? 0 : 1 : fracY < 0.0F ? 2 : 3;
+                    placement = new DepotAction(this.teamId, tileX, tileY, direction, 0);
+                    break;
+                }
+                // Only the team, position and direction of the chosen placement are
+                // carried over. They are rebuilt with the current autoPlace and
+                // reversed flags.
+                DepotAction command = new DepotAction(placement.company, placement.x, placement.y, placement.direction, this.autoPlace, this.reversed);
+                this.session.inbox.send(command);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 5: {
+                this.session.inbox.send(new StationAction(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 12: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), false);
                 this.session.inbox.send(route);

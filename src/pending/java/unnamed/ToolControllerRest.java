@@ -9,10 +9,10 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan, signal, path, depot, bridge, rail, rectangle, site, tram and marker tools, and
+ * markers, the plan, signal, path, bridge, rail, rectangle, site, tram and marker tools, and
  * the snow works, tunnel, salt depot and dock clicks, whose actions the world has no case for yet.
- * ToolController keeps the road, tram, one-way, shipyard, clearing, airport, raise/lower and level
- * tools and the area previews. Each case moves back once its classes exist.
+ * ToolController keeps the depot, station, road, tram, one-way, shipyard, clearing, airport,
+ * raise/lower and level tools and the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
     private ToolControllerRest() {
@@ -607,63 +607,6 @@ final class ToolControllerRest {
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
                                     SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
-                            return;
-                        }
-                        case 4: {
-                            int frame = PathFinder.defaultSpan;
-                            int tileX = world.getTileX();
-                            int tileY = world.getTileY();
-                            int[] directions = {0, 1, 2, 3};
-                            int i = 0;
-                            DirectionalPlacement placement;
-                            // Prefer facing a neighbouring track that connects back to this tile.
-                            search:
-                            while (true) {
-                                if (i < 4) {
-                                    int direction = directions[i];
-                                    int neighborX = tileX + (direction != 0 ? direction != 1 ? 0 : 1 : -1);
-                                    int neighborY = (direction != 2 ? direction != 3 ? 0 : 1 : -1) + tileY;
-                                    if (self.map.hasTrack(neighborX, neighborY)) {
-                                        // Directions are 0 = west (x - 1), 1 = east (x + 1), 2 =
-                                        // north (y - 1) and 3 = south (y + 1). XOR with 1 swaps
-                                        // 0<->1 and 2<->3, giving the side of the neighbour that
-                                        // faces back to this tile.
-                                        int opposite = direction ^ 1;
-                                        int[] pieces = TrackBits.pieces;
-                                        // Only the first six entries of TrackBits.pieces are
-                                        // tested against the neighbour's track bits.
-                                        for (int k = 0; k < 6; k++) {
-                                            int piece = pieces[k];
-                                            if ((self.map.getTrackBits(neighborX, neighborY) & piece) != 0 && TrackBits.connects(piece, opposite)) {
-                                                placement = new DirectionalPlacement(self.teamId, tileX, tileY, direction, 48);
-                                                break search;
-                                            }
-                                        }
-                                    }
-                                    i++;
-                                    continue;
-                                }
-                                // With no connecting neighbour, the direction comes from where the
-                                // click fell inside the tile, measured from its centre. The larger
-                                // axis wins. Offset (0.2, 0.6) gives fracX -0.3 and fracY 0.1, so
-                                // the direction is 0.
-                                float fracX = world.getOffsetX() - 0.5F;
-                                float fracY = world.getOffsetY() - 0.5F;
-                                int direction = Math.abs(fracX) > Math.abs(fracY) ? fracX < 0.0F ? 0 : 1 : fracY < 0.0F ? 2 : 3;
-                                placement = new DirectionalPlacement(self.teamId, tileX, tileY, direction, 48);
-                                break;
-                            }
-                            // Only the team, position and direction of the chosen placement are
-                            // carried over. They are rebuilt with the current autoPlace and
-                            // reversed flags.
-                            DirectionalPlacement command = new DirectionalPlacement(placement.teamId, placement.x, placement.y, placement.direction, self.autoPlace, self.reversed);
-                            self.session.inbox.send(command);
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
-                        case 5: {
-                            self.session.inbox.send(new DepotAction(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
                         case 6:

@@ -181,4 +181,40 @@ public final class BoardHelpers {
             }
         }
     }
+
+    /**
+     * The Rail plan for a drag from start to end (ToolController, a click gives both ends): the
+     * world's track of the company, removed with isDouble in hand (as the road tool reads it), of
+     * the kind the flags pick as for the depot (reversed tube, autoPlace maglev). With a piece in
+     * directionCounter the end snaps onto that piece's line, as the other generation's drag
+     * placement snaps it; with none the track goes along x, then y.
+     */
+    public static final TrackAction buildPlan(int company, WorldMap map, CameraController camera, boolean autoPlace, boolean reversed,
+            Value directionCounter, StateHolder toolType, StateHolder isDouble, SubPixelBounds start, SubPixelBounds end) {
+        int piece = directionCounter.getIntValue();
+        int sx = start.getTileX();
+        int sy = start.getTileY();
+        int ex = end.getTileX();
+        int ey = end.getTileY();
+        int index = 0;
+        while (index < 6 && TrackPaths.DIRECTIONS[index] != piece) {
+            index++;
+        }
+        if (index == 1) {
+            ex = sx;
+        } else if (index == 0) {
+            ey = sy;
+        } else if (index < 6) {
+            // A curve's line steps x by its x side and y against its y side; the drag projects onto it.
+            int lineX = WorldRules.DX[TrackPaths.SIDES[index][0]];
+            int lineY = -WorldRules.DY[TrackPaths.SIDES[index][1]];
+            int n = ((ex - sx) * lineX + (ey - sy) * lineY) / 2;
+            ex = sx + n * lineX;
+            ey = sy + n * lineY;
+        } else {
+            piece = 0;
+        }
+        boolean remove = (Boolean) isDouble.getValue();
+        return new TrackAction(company, sx, sy, ex, ey, piece, remove, 0, reversed ? 2 : autoPlace ? 1 : 0);
+    }
 }

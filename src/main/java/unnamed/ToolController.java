@@ -171,11 +171,16 @@ public final class ToolController {
         // multi-tile path.
         this.pointerState.setValue(world);
         // The editor's multi-tile tools and the previews whose builders have no body yet (signals,
-        // paths, bridges, rails, rectangles, areas and the default plan) wait in
+        // paths, bridges, rails, rectangles, areas and the default plan of the other kinds) wait in
         // ToolControllerRest.updatePreview; nothing in this version makes a multi-tile controller.
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 1: {
+                // The plan spans from the drag start to the current point.
+                planState.setValue(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world));
+                return;
+            }
             case 12: {
                 int length = this.lengthCounter.getIntValue();
                 boolean doubled = (Boolean) this.isDouble.getValue();
@@ -238,6 +243,12 @@ public final class ToolController {
         // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
         // the hover holders or makes a multi-tile controller, so a click runs the tool.
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 1: {
+                // A click builds the plan with both ends at the clicked point.
+                this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 4: {
                 int tileX = world.getTileX();
                 int tileY = world.getTileY();

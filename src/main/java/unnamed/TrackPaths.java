@@ -36,29 +36,33 @@ public final class TrackPaths {
     }
 
     /**
-     * The steps from cell (startX, startY) to (endX, endY): along x first then y for shape 0, along
-     * y first then x for shape 1, with a curve where the legs meet. A single cell gets the straight
-     * piece of the shape's first leg. Null when either end is off the map or shape is unknown.
+     * The steps from cell (startX, startY) to (endX, endY). Shape 0 goes along x first then y, with
+     * a curve where the legs meet (a single cell gets piece 1). A piece as shape lays a run of it:
+     * 1 along x, 2 along y, a curve along its diagonal with its partner curve in the cells between
+     * (4 with 32, 8 with 16); a single cell gets the piece. Null when either end is off the map,
+     * shape is neither, or the end is off the piece's line.
      */
     public static int[] tracePath(WorldMap world, int startX, int startY, int endX, int endY, int shape) {
-        if (!world.isStrictlyInBounds(startX, startY) || !world.isStrictlyInBounds(endX, endY) || shape < 0 || shape > 1) {
+        if (!world.isStrictlyInBounds(startX, startY) || !world.isStrictlyInBounds(endX, endY)) {
             return null;
+        }
+        if (shape != 0) {
+            return traceRun(world, startX, startY, endX, endY, shape);
         }
         int stepX = Integer.signum(endX - startX);
         int stepY = Integer.signum(endY - startY);
         int length = Math.abs(endX - startX) + Math.abs(endY - startY) + 1;
         int[] steps = new int[length];
         if (length == 1) {
-            steps[0] = world.toIndex(startX, startY) * 64 + (shape == 0 ? 1 : 2);
+            steps[0] = world.toIndex(startX, startY) * 64 + 1;
             return steps;
         }
         // The cells in order, and for each the side it is entered from and left by.
         int x = startX;
         int y = startY;
-        boolean xFirst = shape == 0;
         int entry = -1;
         for (int i = 0; i < length; i++) {
-            boolean alongX = xFirst ? x != endX : y == endY;
+            boolean alongX = x != endX;
             int exit;
             if (i == length - 1) {
                 exit = -1;
@@ -75,6 +79,60 @@ public final class TrackPaths {
                 y += WorldRules.DY[exit];
                 entry = exit ^ 1;
             }
+        }
+        return steps;
+    }
+
+    // A run of one piece from start to end on its line; see tracePath.
+    private static int[] traceRun(WorldMap world, int startX, int startY, int endX, int endY, int piece) {
+        int index = 0;
+        while (index < 6 && DIRECTIONS[index] != piece) {
+            index++;
+        }
+        if (index == 6) {
+            return null;
+        }
+        int dx = endX - startX;
+        int dy = endY - startY;
+        int sideX = SIDES[index][0];
+        int sideY = SIDES[index][1];
+        // A straight piece steps out of its far side; a curve leaves by its x side going one way
+        // along its diagonal (x step, -y step of its sides) and by its y side going the other, and
+        // the partner curve in the next cell leaves by the side the curve didn't.
+        int count;
+        boolean forward;
+        if (piece == 1 || piece == 2) {
+            if (piece == 1 ? dy != 0 : dx != 0) {
+                return null;
+            }
+            count = Math.abs(dx + dy);
+            forward = dx + dy > 0;
+        } else {
+            int lineX = WorldRules.DX[sideX];
+            int lineY = -WorldRules.DY[sideY];
+            if (dx * lineY != dy * lineX) {
+                return null;
+            }
+            count = 2 * Math.abs(dx);
+            forward = dx * lineX > 0;
+        }
+        int partner = piece == 1 || piece == 2 ? piece : pieceFor(sideX ^ 1, sideY ^ 1);
+        int[] steps = new int[count + 1];
+        int x = startX;
+        int y = startY;
+        for (int i = 0; i <= count; i++) {
+            boolean own = i % 2 == 0;
+            steps[i] = world.toIndex(x, y) * 64 + (own ? piece : partner);
+            int exit;
+            if (piece == 1 || piece == 2) {
+                exit = forward ? sideY : sideX;
+            } else if (own) {
+                exit = forward ? sideX : sideY;
+            } else {
+                exit = forward ? sideY ^ 1 : sideX ^ 1;
+            }
+            x += WorldRules.DX[exit];
+            y += WorldRules.DY[exit];
         }
         return steps;
     }

@@ -9,10 +9,10 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan, signal, path, bridge, rail, rectangle, site, tram and marker tools, and
- * the snow works, tunnel, salt depot and dock clicks, whose actions the world has no case for yet.
- * ToolController keeps the depot, station, road, tram, one-way, shipyard, clearing, airport,
- * raise/lower and level tools and the area previews. Each case moves back once its classes exist.
+ * markers, the plan's preview for the kinds other than Rail, the signal, path, bridge, rail, rectangle,
+ * site, tram and marker tools, and the snow works, tunnel, salt depot and dock clicks, whose actions
+ * the world has no case for yet. ToolController keeps the Rail plan, depot, station, road, tram,
+ * one-way, shipyard, clearing, airport, raise/lower and level tools and the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
     private ToolControllerRest() {
@@ -572,11 +572,6 @@ final class ToolControllerRest {
                                 }
                             }
                             markerState.setValue(marker);
-                            return;
-                        }
-                        case 1: {
-                            self.session.inbox.send(BoardHelpers.buildPlan(self.teamId, self.map, self.terrain, self.autoPlace, self.reversed, self.directionCounter, self.toolType, self.isDouble, world, world));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
                         case 2: {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The content of DialogOverlay's panel: a column of the header row, the dialog's content and the
- * footer. The header row holds, in order, a back button (when onBack is given), the dialog's icon
+ * The content of DialogOverlay's panel: a column of the header row, the dialog's content (a column of its
+ * rows) and the footer. The header row holds, in order, a back button (when onBack is given), the dialog's icon
  * (when given), the title taking the row's free width, the header action (when given) and a close
  * button (when closable; it calls onDismiss). The content takes the height the header and footer
  * leave, so the footer stays on the panel however long the content is. Each slot is placed once.
@@ -69,8 +69,9 @@ public final class cv0 implements ComposeFunction {
         composer.end(false);
         composer.end(true);
 
-        // The content, in a box that takes the height left over (weight without fill: no more than it needs).
-        startNode(composer, ok.c(p2.k, false), new yx0(1.0F, false));
+        // The content, in a column that takes the height left over (weight without fill: no more than it needs):
+        // the dialogs' content lambdas emit their rows with no column of their own.
+        startNode(composer, qs.a(new mg(8.0F, true, new db((byte) 2)), p2.s, composer, 6), new yx0(1.0F, false));
         this.content.invoke(composer, 0);
         composer.end(true);
 

@@ -69,9 +69,10 @@ public final class cv0 implements ComposeFunction {
         composer.end(false);
         composer.end(true);
 
-        // The content, in a column that takes the height left over (weight without fill: no more than it needs):
-        // the dialogs' content lambdas emit their rows with no column of their own.
-        startNode(composer, qs.a(new mg(8.0F, true, new db((byte) 2)), p2.s, composer, 6), new yx0(1.0F, false));
+        // The content, in a column that takes the height left over (weight without fill: no more than it needs)
+        // and scrolls when its rows are taller: the dialogs' content lambdas emit their rows with no column of their own.
+        startNode(composer, qs.a(new mg(8.0F, true, new db((byte) 2)), p2.s, composer, 6),
+                h30.R(new yx0(1.0F, false), h30.F(composer), 14));
         this.content.invoke(composer, 0);
         composer.end(true);
 

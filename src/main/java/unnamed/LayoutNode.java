@@ -466,7 +466,8 @@ public class LayoutNode implements Measurable {
     /**
      * Adds to hits the chain nodes under position (two floats, x high, in the space the node is
      * placed in): this node's nodes whose coordinator holds the position, outermost first, then
-     * those of the topmost child that holds it, and so on down. Returns whether the node holds it.
+     * those of the topmost child that holds it and takes pointer input there, and so on down.
+     * Returns whether the node holds it.
      */
     public final boolean hitTest(long position, List<BaseModifierNode> hits) {
         if (!this.placed) {
@@ -491,10 +492,16 @@ public class LayoutNode implements Measurable {
             return false;
         }
         long local = ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
-        // The child drawn last is on top.
+        // The child drawn last is on top. One that takes no pointer input where the press lies lets it through to
+        // the children under it (a dialog's panel, laid out with its margins, over the scrim that dismisses it).
         for (int i = this.children.size() - 1; i >= 0; i--) {
+            int before = hits.size();
             if (this.children.get(i).hitTest(local, hits)) {
-                break;
+                for (BaseModifierNode node : hits.subList(before, hits.size())) {
+                    if (node instanceof PointerInputModifierNode) {
+                        return true;
+                    }
+                }
             }
         }
         return true;

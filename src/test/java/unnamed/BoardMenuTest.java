@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The board's Menu (a DialogOverlay) of a game started from the title lists its entries one under
- * another; the panel scrolls, so a drag brings its last entry (Chronicle) into view and a tap opens it.
+ * another; a tap on the scrim beside it closes it; the panel scrolls, so a drag brings its last entry
+ * (Chronicle) into view and a tap opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -74,6 +75,13 @@ public class BoardMenuTest {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
+    private static void tap(AndroidComposeView view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x, y, t);
+        touch(view, MotionEvent.ACTION_UP, x, y, t);
+        layout(view.getRootView());
+    }
+
     @Test
     public void menuRowsLieOneUnderAnotherAndScroll() throws InterruptedException {
         DirectionTables.content = RootScreen.content;
@@ -91,16 +99,17 @@ public class BoardMenuTest {
         while (ChatPanelTest.find(view.getRoot(), "Chronicle") == null && System.currentTimeMillis() < end) {
             Thread.sleep(50L);
             layout(decor);
-            long t = SystemClock.uptimeMillis();
-            touch(view, MotionEvent.ACTION_DOWN, 186f, 19f, t);
-            touch(view, MotionEvent.ACTION_UP, 186f, 19f, t);
-            layout(decor);
+            tap(view, 186f, 19f);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         float chronicle = top(view, "Chronicle");
         assertTrue("rows one under another", top(view, "Save") < top(view, "Load") && top(view, "Load") < top(view, "Settings")
                 && top(view, "Settings") < top(view, "Companies") && top(view, "Companies") < chronicle);
         assertTrue("the last row lies below the screen, " + chronicle, chronicle > 700f);
+        // A tap on the scrim beside the panel closes the menu; the menu button opens it again.
+        tap(view, 390f, 690f);
+        assertNull("a tap outside closes the menu", ChatPanelTest.find(view.getRoot(), "Save"));
+        tap(view, 186f, 19f);
         long t = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, 200f, 600f, t);
         for (int i = 1; i <= 20; i++) {

@@ -189,7 +189,8 @@ public final class PackManager {
      */
     public static MenuEvent find(PackRef ref) {
         ref.getClass();
-        if (!ref.name.equals("base")) {
+        // The base pack is known by its ref: its id is the one the loader reads, not "base".
+        if (!ref.equals(PackLoader.getBasePack().ref())) {
             Object next = null;
             for (Object obj : listInstalled()) {
                 if (((MenuEvent) obj).ref().equals(ref)) {

@@ -3522,12 +3522,12 @@ public final class SaveCodec {
     file.writeSignedInt(76);
     ScenarioInfo headerInfo = game.scenarioInfo;
     // openSave reads this title block only from version 30, then skips it
-    file.writeBoolean(headerInfo != null);
-    if (headerInfo != null) {
-      file.writeString(headerInfo.title);
-      file.writeString(headerInfo.description);
-      file.writeSignedInt(game.config.startYear);
-    }
+    // an untitled (generated) world gets the block too, its summary the date and money, so the
+    // Load list tells its saves apart
+    file.writeBoolean(true);
+    file.writeString(headerInfo != null ? headerInfo.title : "");
+    file.writeString(headerInfo != null ? headerInfo.description : SaveManager.summary(game));
+    file.writeSignedInt(game.config.startYear);
     // openSave reads this spot as a varint length followed by exactly that many bytes, which it
     // feeds to an Inflater, so the body bytes must form a deflate stream
     file.writeBytes(data);

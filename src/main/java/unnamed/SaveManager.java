@@ -141,6 +141,25 @@ public final class SaveManager {
         return wr.G0(collection, wr.K0(collection2, new SortComparator((byte) 5)));
     }
 
+    /**
+     * The Load list's line for a save of an untitled (generated) world: its date and the first
+     * player's money, in the device's language; blank where the app's strings aren't there (a world
+     * saved outside the app).
+     */
+    public static String summary(WorldMap world) {
+        if (ResourceFileReader.assets() == null) {
+            return "";
+        }
+        String date = DurationFormatKt.formatDuration(world.getPhase(), world.config.startYear, null);
+        for (int slot = 0; slot < world.companies.size(); slot++) {
+            StreamState company = (StreamState) world.companies.get(slot);
+            if (company != null && !company.vacant && CollectionToArray.isOwned(world, slot)) {
+                return date + " \u00b7 " + SettingsComponentsKt.formatDuration(company.baseTime, null);
+            }
+        }
+        return date;
+    }
+
     public static byte[] readSaveBytes(Scope2 scope) {
         // userSave selects storage or the pack's scenarios folder; baseName must match what
         // listSaves produced.

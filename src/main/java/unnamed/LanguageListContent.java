@@ -90,7 +90,7 @@ public final class LanguageListContent implements Action2 {
 				RestartableLambda selectAction;
 				// The base pack gets no select action. An empty group is still opened so the slot
 				// structure matches.
-				if (packData.id.equals("base")) {
+				if (packData.ref().equals(PackLoader.getBasePack().ref())) {
 					column.startReplaceGroup(347816108);
 					column.end(false);
 					selectAction = null;

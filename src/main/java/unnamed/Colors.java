@@ -76,6 +76,12 @@ public class Colors {
             Color2.fromArgb(0xFF3A414A), Color2.fromArgb(0xFF323941), Color2.fromArgb(0xFFE8EAED),
             Color2.fromArgb(0xFF9AA3AD), Color2.fromArgb(0xFF4C9BE8), Color2.fromArgb(0xFFFFFFFF),
             Color2.fromArgb(0xFF5BB974), Color2.fromArgb(0xFFF2B33D), Color2.fromArgb(0xFFE5534B));
+    // The safe colour set (settings.txt's colours=safe): the standard set with good, warning and bad
+    // in hues that stay apart for red-green colour blindness (bluish green, yellow, vermilion).
+    public static final Colors safeColors = new ColorScheme(Color2.fromArgb(0xFF1B1F24), Color2.fromArgb(0xFF262B31),
+            Color2.fromArgb(0xFF3A414A), Color2.fromArgb(0xFF323941), Color2.fromArgb(0xFFE8EAED),
+            Color2.fromArgb(0xFF9AA3AD), Color2.fromArgb(0xFF4C9BE8), Color2.fromArgb(0xFFFFFFFF),
+            Color2.fromArgb(0xFF009E73), Color2.fromArgb(0xFFF0E442), Color2.fromArgb(0xFFD55E00));
 
     public final long page;
     public final long chrome;

@@ -1574,6 +1574,12 @@ public abstract class Localizer {
                                 settings.heights.setValue(b5);
                             }
                             break;
+                        case 949550119:
+                            // saveSettings writes the colour set as "safe" or "standard".
+                            if (key.equals("colours")) {
+                                settings.safeColours.setValue(Boolean.valueOf(value.equals("safe")));
+                            }
+                            break;
                         case 1434652102:
                             if (!key.equals("chapters")) {
                                 break;

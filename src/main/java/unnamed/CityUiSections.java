@@ -1047,6 +1047,153 @@ public abstract class CityUiSections {
         return;
     }
 
+    /**
+     * One row: the label takes all remaining width, followed by two fixed 96-wide columns.
+     */
+    public static final void StatRow(Colors colors, String s, String s1, String s2, long l, Composer composer, int changed, int changed1) {
+        // Bit 8 of the defaults mask selects the regular weight, bit 16 the default value colour.
+        int bold;
+        if ((changed1 & 8) != 0) {
+            bold = 0;
+        } else {
+            bold = 1;
+        }
+        // Only the middle column uses the caller's colour l. The label is always onSurface and the
+        // last column always onSurfaceVariant.
+        long v3 = (changed1 & 16) != 0 ? colors.onSurface : l;
+        RowAlignment q = LocalKeys.rowCenter;
+        RowPolicy ag = Layouts.rememberLayout(ArrayUtilsKt.horizontalStart, q, composer, 48);
+        int hashCode = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap p = composer.currentCompositionLocalMap();
+        Identity a = Identity.DEFAULT;
+        UiModifier iv = Geometry.materialize(composer, a);
+        NodeFactory.companion.getClass();
+        // The node constructor is passed only while inserting. On later passes the existing group
+        // is skipped and only the values below are set.
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeConstructors.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, ag);
+        NodeUpdater.set(LocalKeys.SetLocals, composer, p);
+        Integer integer = hashCode;
+        NodeUpdater.set(LocalKeys.SetKeyHash, composer, integer);
+        NodeUpdater.reconcile(composer, LocalKeys.ApplyDefaults);
+        NodeUpdater.set(LocalKeys.SetModifier, composer, iv);
+        long e = colors.onSurface;
+        TextStyle j = TextStyles.body;
+        TextFactory.text(
+                s,
+                new WeightModifier(1f, true),
+                e,
+                0L,
+                null,
+                (bold != 0 ? FontWeight.Bold : FontWeight.Normal),
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                j,
+                composer,
+                changed & 0xe,
+                12582912,
+                131000);
+        TextFactory.text(
+                s1,
+                ModifierSizes.width(a, 96f),
+                v3,
+                0L,
+                null,
+                (bold != 0 ? FontWeight.Bold : FontWeight.Normal),
+                null,
+                0L,
+                new xb2(6),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                j,
+                composer,
+                48,
+                12582912,
+                129976);
+        long f = colors.onSurfaceVariant;
+        TextFactory.text(
+                s2,
+                ModifierSizes.width(a, 96f),
+                f,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                new xb2(6),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                j,
+                composer,
+                48,
+                12582912,
+                130040);
+        // Closes the row node opened above. All three texts must be emitted between the two calls
+        // to end up inside it.
+        composer.end(true);
+    }
+
+    /**
+     * The company's books (the finance overlay's head, above the subsidies): a row per ledger
+     * category with this year's amount (ledger) and last year's (counts, which Finance.yearlyUpdate
+     * fills at the new year), then their totals. Listed in the first commit's order (income first);
+     * the two handling rows show only when they hold an amount.
+     */
+    public static final void Books(GameState map, Composer composer) {
+        Colors colors = (Colors) composer.consume(ThemeLocals.colors);
+        StreamState company = (StreamState) CollectionUtils.getOrNull(((Number) composer.consume(ThemeLocals.selectedIndex)).intValue(), map.companies);
+        if (company == null) {
+            return;
+        }
+        AppUtils.sectionHeader(ComposeUiUtils.resolveStringResource((ResourceEntry) y82.s0.getValue(), composer), null, composer, 0, 2);
+        StatRow(colors, "", ComposeUiUtils.resolveStringResource((ResourceEntry) y82.t0.getValue(), composer),
+                ComposeUiUtils.resolveStringResource((ResourceEntry) h82.y0.getValue(), composer), colors.textDim, composer, 6, 8);
+        UiComponents.divider(null, 0.0F, colors.textDim, composer, 0);
+        TokenRef[] labels = {ThemeStyles.tokenUpperG, ThemeStyles.tokenUpperD, ThemeStyles.tokenUpperI, ThemeStyles.tokenUpperK,
+                ThemeStyles.tokenUpperH, ThemeStyles.tokenUpperL, ThemeStyles.tokenUpperN, ThemeStyles.tokenUpperJ,
+                ThemeStyles.tokenUpperE, ThemeStyles.tokenUpperF};
+        int[] rows = {3, 0, 1, 2, 4, 5, 6, 7, 8, 9};
+        long thisYear = 0L;
+        long lastYear = 0L;
+        for (int k = 0; k < rows.length; k++) {
+            int row = rows[k];
+            thisYear += company.ledger[row];
+            lastYear += company.counts[row];
+            // Each row is its own group, so a row that comes or goes leaves the others' slots alone.
+            composer.startReplaceGroup(2071355639);
+            if (row < 8 || company.ledger[row] != 0L || company.counts[row] != 0L) {
+                StatRow(colors, ComposeUiUtils.resolveStringResource((ResourceEntry) labels[k].getValue(), composer),
+                        SettingsComponentsKt.formatDuration(company.ledger[row], composer),
+                        SettingsComponentsKt.formatDuration(company.counts[row], composer), 0L, composer, 0, 24);
+            }
+            composer.end(false);
+        }
+        UiComponents.divider(null, 0.0F, colors.textDim, composer, 0);
+        StatRow(colors, ComposeUiUtils.resolveStringResource((ResourceEntry) ThemeStyles.tokenUpperM.getValue(), composer),
+                SettingsComponentsKt.formatDuration(thisYear, composer), SettingsComponentsKt.formatDuration(lastYear, composer),
+                thisYear < 0L ? colors.bad : colors.good, composer, 0, 0);
+    }
+
     public static final void MoneySection(GameState map, ComposeFunction action, ContentSlot3 aa, Composer composer, int changed) {
         action.getClass();
         aa.getClass();

@@ -71,6 +71,9 @@ public final class TwoArgLambda implements BinaryOperation {
                     Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        composer.startReplaceGroup(-764466844);
+                        CityUiSections.Books(state, composer);
+                        composer.end(false);
                         Iterable entries = state.contracts;
                         ArrayList list = new ArrayList<>();
                         // The iterator pairs each entry with its position in state.entries. After

@@ -25,5 +25,6 @@ public final class y82 {
     public static final TokenRef k0 = new TokenRef(new StringResourceFactory4((byte) 15)); // taking_off
     public static final TokenRef l0 = new TokenRef(new StringResourceFactory4((byte) 16)); // tank
     public static final TokenRef p0 = new TokenRef(new StringResourceFactory4((byte) 21)); // taxiing
+    public static final TokenRef s0 = new TokenRef(new StringResourceFactory4((byte) 25)); // the_books
     public static final TokenRef t0 = new TokenRef(new StringResourceFactory4((byte) 26)); // this_year
 }

@@ -5,117 +5,11 @@ import java.util.List;
 
 /**
  * CityUiSections' members that nothing in the program calls yet and whose classes the build
- * doesn't have (another version's statistics rows and production entries, the pack list canvas, the overlay card and the city description): StatRow, addEntry,
+ * doesn't have (another version's production entries, the pack list canvas, the overlay card and the city description): addEntry,
  * ProgressBar, ListSection, Overlay and describeCity, moved unchanged. Each moves
  * back once its classes exist and something calls it.
  */
 public abstract class CityUiSectionsRest extends CityUiSections {
-
-    /**
-     * One row: the label takes all remaining width, followed by two fixed 96-wide columns.
-     */
-    public static final void StatRow(Colors colors, String s, String s1, String s2, long l, Composer composer, int changed, int changed1) {
-        // Bit 8 of the defaults mask selects the regular weight, bit 16 the default value colour.
-        int bold;
-        if ((changed1 & 8) != 0) {
-            bold = 0;
-        } else {
-            bold = 1;
-        }
-        // Only the middle column uses the caller's colour l. The label is always onSurface and the
-        // last column always onSurfaceVariant.
-        long v3 = (changed1 & 16) != 0 ? colors.onSurface : l;
-        RowAlignment q = LocalKeys.rowCenter;
-        RowPolicy ag = Layouts.rememberLayout(ArrayUtilsKt.horizontalStart, q, composer, 48);
-        int hashCode = Long.hashCode(composer.compoundKeyHash);
-        CompositionLocalMap p = composer.currentCompositionLocalMap();
-        Identity a = Identity.DEFAULT;
-        UiModifier iv = Geometry.materialize(composer, a);
-        NodeFactory.companion.getClass();
-        // The node constructor is passed only while inserting. On later passes the existing group
-        // is skipped and only the values below are set.
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(NodeConstructors.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LocalKeys.SetMeasurePolicy, composer, ag);
-        NodeUpdater.set(LocalKeys.SetLocals, composer, p);
-        Integer integer = hashCode;
-        NodeUpdater.set(LocalKeys.SetKeyHash, composer, integer);
-        NodeUpdater.reconcile(composer, LocalKeys.ApplyDefaults);
-        NodeUpdater.set(LocalKeys.SetModifier, composer, iv);
-        long e = colors.onSurface;
-        DirectionSpec j = Directions.standard;
-        TextFactory.text(
-                s,
-                new WeightModifier(1f, true),
-                e,
-                0L,
-                null,
-                (bold != 0 ? TextColors.bold : TextColors.regular),
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                changed & 0xe,
-                12582912,
-                131000);
-        TextFactory.text(
-                s1,
-                ModifierSizes.width(a, 96f),
-                v3,
-                0L,
-                null,
-                (bold != 0 ? TextColors.bold : TextColors.regular),
-                null,
-                0L,
-                new TextAlignSpec(6),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                48,
-                12582912,
-                129976);
-        long f = colors.onSurfaceVariant;
-        TextFactory.text(
-                s2,
-                ModifierSizes.width(a, 96f),
-                f,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                new TextAlignSpec(6),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                j,
-                composer,
-                48,
-                12582912,
-                130040);
-        // Closes the row node opened above. All three texts must be emitted between the two calls
-        // to end up inside it.
-        composer.end(true);
-    }
 
     /**
      * Bits 8, 16 and 32 of i mark enabled, priority and weight as left at default; those values

@@ -13,6 +13,7 @@ public final class BoardHelpers {
     private static final TokenRef newVehicle = new TokenRef(new StringResourceFactory2((byte) 1));
     private static final TokenRef renewFailed = new TokenRef(new IndexedStringResources((byte) 18));
     private static final TokenRef warnFire = new TokenRef(new StringResourceSource2((byte) 10));
+    private static final TokenRef trouble = new TokenRef(new StringResourceFactory2((byte) 11));
 
     private BoardHelpers() {
     }
@@ -24,7 +25,8 @@ public final class BoardHelpers {
      * vehicle stopped short on a snowy open road (AgentMovement; news_slid), 12 and 13 a
      * subsidy offered and won (news_subsidy_offered, news_subsidy_won), 18 a vehicle model (the save
      * keeps its model id; news_new_vehicle), 28 a renewal its owner could not pay (news_renew_failed),
-     * 44 a large fire in a drought (news_warn_fire). Any other kind has no line: "", so no row.
+     * 44 a large fire in a drought (news_warn_fire), 14 a company warned for being in the red
+     * (CompanyRules.WARNING; news_your_trouble). Any other kind has no line: "", so no row.
      */
     public static String eventText(WorldMap world, ActionCode code, Composer composer) {
         TokenRef line;
@@ -58,6 +60,9 @@ public final class BoardHelpers {
                 break;
             case 44:
                 line = warnFire;
+                break;
+            case 14:
+                line = trouble;
                 break;
             default:
                 return "";

@@ -11,8 +11,9 @@ public final class CompanyRules {
     static final int RUNNING = 2;
     // Days in the red (StreamState.debtTimer, Finance) after which a company stops trading.
     static final long BANKRUPT_DAYS = 90L;
-    // The news line of a warning (the news screens word kinds 7, 8 and 9 as status, warning, alert).
-    static final int WARNING = 8;
+    // The news kind of a warning: a company kind (MenuSetSection.specialKeys, which give the row the
+    // company's badge and the briefcase icon) that is no headline, as a monthly warning is not.
+    static final int WARNING = 14;
 
     private CompanyRules() {
     }
@@ -48,7 +49,7 @@ public final class CompanyRules {
     }
 
     /**
-     * The month's report: a company in the red is warned, a warning line (kind 8) in the news,
+     * The month's report: a company in the red is warned, a warning line (kind 14) in the news,
      * and the day of it is kept as its last warning.
      */
     public static void monthlyReport(WorldMap world) {

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The game menu's news panel (PanelContent kind 1, as MenuSetSection makes it): a notice the world
  * posts shows as its news line; showing headlines only, a notice of a kind that is no headline
- * doesn't; a tapped line hands the place of what it is about (the notice's subject) to the map.
+ * doesn't; a tapped line hands the place of what it is about (the notice's subject) to the map; the
+ * month's warning to a company in the red shows as its own line, not as a fire.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -107,6 +108,19 @@ public class NewsPanelTest {
         assertFalse(shown().contains("snowbound"));
         showAll = true;
         assertTrue(shown().contains("snowbound"));
+    }
+
+    @Test
+    public void aCompanyInTheRedIsWarnedAtTheMonthsEnd() {
+        newWorld();
+        showAll = true;
+        ((StreamState) world.companies.get(0)).baseTime = -1000L;
+        // The last day of January: the next day starts a month, whose report warns the company.
+        world.tickCounter = 30L * world.ticksPerDay();
+        new LockstepSync(world).advance(world.ticksPerDay());
+        String shown = shown();
+        assertTrue(shown, shown.contains("trouble"));
+        assertFalse(shown, shown.contains("fire"));
     }
 
     // The node drawing a text that holds part, ignoring case.

@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.TreeMap;
 
 /**
  * The statistics section's content (CityUiSections.GraphSection): each company's net worth over the
@@ -32,6 +30,7 @@ public final class GraphContent implements ComposeFunction {
                 return Unit.INSTANCE;
             };
             Boxes.box(h30.n(Sizes.height(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 160.0F), draw), composer, 0);
+            legend(this.world, series, palette, this.colors, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -39,12 +38,11 @@ public final class GraphContent implements ComposeFunction {
     }
 
     /**
-     * Per company (null for an empty slot): its worth at each kept year (a save's history points,
-     * then the years the world noted since, Chronicle.recordYear), then now.
+     * Per company (null for an empty slot): its worth at each kept year (its history, which
+     * Chronicle.recordYear adds to at each year's end and saves keep), then now.
      */
     static ArrayList worthSeries(WorldMap world) {
         ArrayList series = new ArrayList();
-        Collection years = new TreeMap(world.companyStats).values();
         for (int slot = 0; slot < world.companies.size(); slot++) {
             Object entry = world.companies.get(slot);
             if (entry == null) {
@@ -56,12 +54,6 @@ public final class GraphContent implements ComposeFunction {
             for (Object point : company.history) {
                 points.add(((long[]) point)[WORTH]);
             }
-            // A year noted before the company's slot existed has no value for it.
-            for (Object year : years) {
-                if (((long[]) year).length > slot) {
-                    points.add(((long[]) year)[slot]);
-                }
-            }
             points.add(Valuation.netWorth(world, company));
             long[] worth = new long[points.size()];
             for (int i = 0; i < worth.length; i++) {
@@ -70,6 +62,27 @@ public final class GraphContent implements ComposeFunction {
             series.add(worth);
         }
         return series;
+    }
+
+    /**
+     * The chart's key: a row per company, its name, then its worth now in its line's colour and at
+     * the last year's end (blank before its first year), under a this year / last year head.
+     */
+    static void legend(WorldMap world, ArrayList series, long[] palette, Colors colors, Composer composer) {
+        CityUiSections.StatRow(colors, "", ComposeUiUtils.resolveStringResource((ResourceEntry) y82.t0.getValue(), composer),
+                ComposeUiUtils.resolveStringResource((ResourceEntry) h82.y0.getValue(), composer), colors.textDim, composer, 6, 8);
+        for (int slot = 0; slot < series.size(); slot++) {
+            long[] line = (long[]) series.get(slot);
+            // Each company's row is its own group, so an emptied slot leaves the others' slots alone.
+            composer.startReplaceGroup(-1961196711);
+            if (line != null) {
+                String last = line.length > 1 ? SettingsComponentsKt.formatDuration(line[line.length - 2], composer) : "";
+                CityUiSections.StatRow(colors, ((StreamState) world.companies.get(slot)).label,
+                        SettingsComponentsKt.formatDuration(line[line.length - 1], composer), last, palette[slot % palette.length],
+                        composer, 0, 8);
+            }
+            composer.end(false);
+        }
     }
 
     static void drawLines(DrawContext context, ArrayList series, long[] palette) {

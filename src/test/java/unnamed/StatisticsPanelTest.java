@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The running game's statistics (the game menu's graph entry, Screen.Graph: Screens.FeatureDetails,
  * CityUiSections.GraphSection) over a world that has seen a year end: the player's company line
- * runs from the worth noted at the year's end (Chronicle.recordYear) up to its worth now.
- * (Needs GraphContent reading the noted years, world.companyStats.)
+ * runs from the worth noted at the year's end (Chronicle.recordYear) up to its worth now, in a game
+ * saved and loaded since, and the key under it names each company with its worth now and then.
+ * (Needs GraphContent reading the noted years from the companies' histories.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -66,10 +68,12 @@ public class StatisticsPanelTest {
         // The last day of 1950: one more day brings the new year, whose start notes each company's worth.
         world.tickCounter = 364L * world.ticksPerDay();
         new LockstepSync(world).advance(world.ticksPerDay());
-        assertEquals(1, world.companyStats.size());
-        ((StreamState) world.companies.get(0)).baseTime += 100000000L;
+        // The game is saved and loaded: the year noted is in each company's history, which the save keeps.
+        WorldMap loaded = SaveCodec.readSave(SaveCodec.saveGame(world, 4), pack -> null);
+        assertEquals(1, ((ActionState) loaded.companies.get(0)).history.size());
+        ((StreamState) loaded.companies.get(0)).baseTime += 100000000L;
 
-        game = new FrameSyncer(() -> world, null);
+        game = new FrameSyncer(() -> loaded, null);
         try {
             PanelActivity activity = Robolectric.buildActivity(PanelActivity.class).setup().get();
             for (int i = 0; i < 100 && game.state == null; i++) {
@@ -96,6 +100,13 @@ public class StatisticsPanelTest {
             assertTrue("a line across the chart", right - left > 200);
             // The year's end is the lowest worth shown and now the highest: the line spans the chart's height.
             assertTrue("worth now above the year's end", leftY - rightY > 120);
+            // The key under the chart compares the companies: each one's name with its worth now and at the year's end.
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
+            int row = texts.indexOf(((StreamState) loaded.companies.get(0)).label);
+            assertTrue(String.join("|", texts), row > 0);
+            assertTrue(texts.get(row + 1), texts.get(row + 1).startsWith("$100,"));
+            assertTrue(texts.get(row + 2), texts.get(row + 2).startsWith("$"));
         } finally {
             game.setActive(false);
             game.getRunner().thread.interrupt();

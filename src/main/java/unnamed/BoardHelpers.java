@@ -14,6 +14,7 @@ public final class BoardHelpers {
     private static final TokenRef renewFailed = new TokenRef(new IndexedStringResources((byte) 18));
     private static final TokenRef warnFire = new TokenRef(new StringResourceSource2((byte) 10));
     private static final TokenRef trouble = new TokenRef(new StringResourceFactory2((byte) 11));
+    private static final TokenRef bought = new TokenRef(new StringResourceFactory2((byte) 10));
 
     private BoardHelpers() {
     }
@@ -26,7 +27,8 @@ public final class BoardHelpers {
      * subsidy offered and won (news_subsidy_offered, news_subsidy_won), 18 a vehicle model (the save
      * keeps its model id; news_new_vehicle), 28 a renewal its owner could not pay (news_renew_failed),
      * 44 a large fire in a drought (news_warn_fire), 14 a company warned for being in the red
-     * (CompanyRules.WARNING; news_your_trouble). Any other kind has no line: "", so no row.
+     * (CompanyRules.WARNING; news_your_trouble), 16 a company taken over by another (Objectives.merge;
+     * news_you_were_bought). Any other kind has no line: "", so no row.
      */
     public static String eventText(WorldMap world, ActionCode code, Composer composer) {
         TokenRef line;
@@ -63,6 +65,9 @@ public final class BoardHelpers {
                 break;
             case 14:
                 line = trouble;
+                break;
+            case 16:
+                line = bought;
                 break;
             default:
                 return "";

@@ -14,6 +14,8 @@ public final class Objectives {
     static final int MERGER_SHARES = 51;
     // The state of a goal whose year ended with no company meeting it.
     static final int RAN_OUT = -1;
+    // The news kind of a takeover: a company kind that names two companies (BoardHelpers.streamFor).
+    static final int BOUGHT = 16;
 
     private Objectives() {
     }
@@ -235,6 +237,8 @@ public final class Objectives {
         other.shareCount = 0;
         other.holdings.clear();
         resetCompany(world, other, true);
+        // The news of it names both: the one bought in the low byte, the buyer above it (BoardHelpers.streamFor).
+        WorldRules.postNotice(BOUGHT, from | company.channelIndex << 8, world);
         WorldRules.onNetworkChanged(world);
     }
 }

@@ -104,6 +104,10 @@ public final class GraphContent implements ComposeFunction {
         // A flat chart (one value shown) draws its line across the middle.
         float range = high > low ? (float) (high - low) : 0.0F;
         float stroke = 2.0F * context.getDensity();
+        // The axes: time along the bottom, worth up the left side.
+        long axis = palette[palette.length - 1];
+        context.drawLine(axis, pack(0.0F, 0.0F), pack(0.0F, height), stroke / 2.0F, 1, null);
+        context.drawLine(axis, pack(0.0F, height), pack(width, height), stroke / 2.0F, 1, null);
         for (int slot = 0; slot < series.size(); slot++) {
             long[] line = (long[]) series.get(slot);
             if (line == null) {
@@ -114,7 +118,12 @@ public final class GraphContent implements ComposeFunction {
             int first = years - line.length;
             for (int i = 0; i < line.length; i++) {
                 long end = point(width, height, years, first + i, line[i], low, range);
-                long start = i > 0 ? point(width, height, years, first + i - 1, line[i - 1], low, range) : end;
+                // With no year kept yet, today's worth alone is a level line across the chart.
+                long start = i > 0 ? point(width, height, years, first + i - 1, line[i - 1], low, range)
+                        : years == 1 ? pack(0.0F, unpackY(end)) : end;
+                if (years == 1) {
+                    end = pack(width, unpackY(end));
+                }
                 context.drawLine(color, start, end, stroke, 1, null);
             }
         }
@@ -123,6 +132,14 @@ public final class GraphContent implements ComposeFunction {
     private static long point(float width, float height, int years, int year, long value, long low, float range) {
         float x = years > 1 ? width * year / (years - 1) : width / 2.0F;
         float y = range > 0.0F ? height - height * ((value - low) / range) : height / 2.0F;
+        return pack(x, y);
+    }
+
+    private static long pack(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    private static float unpackY(long point) {
+        return Float.intBitsToFloat((int) point);
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FinancesPanelTest {
     static WorldMap world;
+    org.robolectric.android.controller.ActivityController<PanelActivity> controller;
     final ByteSource assets = ResourceFileReader.assets;
 
     public static class PanelActivity extends Activity implements LifecycleOwner {
@@ -56,6 +57,8 @@ public class FinancesPanelTest {
     @After
     public void restore() {
         ResourceFileReader.assets = assets;
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -68,7 +71,8 @@ public class FinancesPanelTest {
         new LockstepSync(world).advance(world.ticksPerDay());
         MapOps.spend(world, company, 1, 700L);
 
-        PanelActivity activity = Robolectric.buildActivity(PanelActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PanelActivity.class).setup();
+        PanelActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));

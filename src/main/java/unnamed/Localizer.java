@@ -295,6 +295,20 @@ public abstract class Localizer {
                             // label flag and the map flag to `SelectionPanel` together with the
                             // place, cache, view model and snapshot.
                             Localizer.SelectionPanel(info, cache, viewModel, snapshot, action1, action2, action3, visitor, mainState, action, hasLabel, action4, isMap, (aa0)cached7, composer, 115040256);
+                            // Back on the board leaves the game as the menu's Leave does (saved, then the
+                            // title) rather than closing the app and its unsaved game; an open panel's back
+                            // comes first. A scenario being edited is left from its menu alone, which asks.
+                            boolean editing = Localizer.isChecked(zoomState);
+                            composer.startReplaceGroup(editing ? 700151001 : 700151002);
+                            if (!editing) {
+                                Object cached8 = composer.rememberedValue();
+                                if (cached8 == empty) {
+                                    cached8 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 1);
+                                    composer.updateRememberedValue(cached8);
+                                }
+                                lt0.a((ContentSlot3) cached8, composer, 0);
+                            }
+                            composer.endReplaceGroup();
                             composer.endReplaceGroup();
                         } else {
                             // Draws a spacer filling the box in place of the selection panel

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A game started from the title is left from its menu (Leave, then Leave again to confirm): the
  * title comes back with the game saved, and after the app is started again Continue loads it back
- * to the board.
+ * to the board, which back leaves too (an open menu closes first).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -135,5 +135,11 @@ public class LeaveAndContinueTest {
         assertTrue("the started app offers the game", awaitTitle());
         tap(text(TitleStrings.continueGame));
         assertTrue("Continue loads the game to its board", openMenu());
+
+        // Back closes the open menu, then leaves the board as Leave does.
+        controller.get().onBackPressed();
+        assertTrue(!shown().contains(text(ButtonStrings.ExitLabel)) && !shown().contains(text(TitleStrings.continueGame)));
+        controller.get().onBackPressed();
+        assertTrue("back on the board goes back to the title", awaitTitle());
     }
 }

@@ -362,7 +362,8 @@ public abstract class BoardOverlay {
      * the camera (first over the middle of the map) while the map's size stays; the layer's tile
      * requests run in a scope of the composition. A pick in the companies, towns, money or goals overlay (MainStateHandler)
      * leaves its point in the focus holder (mainState): the camera moves there once and the holder
-     * is cleared. Over the board lie the map panel (mapPanel) and the tool bar (toolBar); the other arguments (the pending
+     * is cleared. Over the board lie the map panel (mapPanel), the tool bar (toolBar) and the selection panel of what the
+     * inspect tool picked (BoardContent; visitor opens a town's panel); the other arguments (the pending
      * action item, the group index, hasLabel) only pass through to the restart.
      */
     public static final void composeBoard(FrameSyncer game, GameMap map, RouteCache cache, Label label, ListViewModel viewModel,
@@ -428,6 +429,8 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
+            // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
+            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();

@@ -242,7 +242,38 @@ public final class ToolController {
         // editor's multi-tile tools and the tools whose commands have no builder or world case yet
         // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
         // the hover holders or makes a multi-tile controller, so a click runs the tool.
+        int tileIdx = this.map.toCellIndex(world.getTileX(), world.getTileY());
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 0: {
+                // Inspect: the tile lookups run in a fixed order: airport, station, stop, depot. The
+                // first map that contains the tile decides the marker, and a plain TileMarker is the
+                // fallback; the board's selection panel opens what the marker names.
+                Object marker;
+                if (this.map.terminalIndex.containsKey(tileIdx)) {
+                    Runway terminal = (Runway) ListLookup.getOrNull(((Number) MapKit.getValue(tileIdx, this.map.terminalIndex)).intValue(), this.map.terminals);
+                    if (terminal != null) {
+                        // An airport owned by this team is marked by its own id. A foreign one is
+                        // marked by its station.
+                        if (terminal.owner == this.teamId) {
+                            marker = new OwnTerminalMarker(terminal.id);
+                        } else {
+                            marker = new EntityMarker(terminal.stationId);
+                        }
+                    } else {
+                        marker = new TileMarker(world.getTileX(), world.getTileY());
+                    }
+                } else if (this.map.stationByTile.containsKey(tileIdx)) {
+                    marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.stationByTile)).intValue());
+                } else if (this.map.roadStops.containsKey(tileIdx)) {
+                    marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.roadStops)).intValue());
+                } else if (this.map.depotIndex.containsKey(tileIdx)) {
+                    marker = new DepotMarker(((Number) MapKit.getValue(tileIdx, this.map.depotIndex)).intValue());
+                } else {
+                    marker = new TileMarker(world.getTileX(), world.getTileY());
+                }
+                this.pendingMarker.setValue(marker);
+                return;
+            }
             case 1: {
                 // A click builds the plan with both ends at the clicked point.
                 this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));

@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The board's selection panel (the selection part of the first commit's BoardContent, whose other
+ * parts belong to another version's board in LocalizerRest.composeBoard): what the inspect tool
+ * picked (ToolController.pendingMarker) opens here. A town goes to the root's town panel (openTown,
+ * the root's IndexCallback); an industry, a station or stop, an airport and a depot show their card
+ * over the board until closed; a tap on empty ground or water shows nothing.
+ */
+public final class BoardContent {
+    static final TokenRef depotTitle = new TokenRef(new ShapeProvider((byte) 28));
+    static final TokenRef garageTitle = new TokenRef(new StringResourceSource((byte) 8));
+    static final TokenRef shipyardTitle = new TokenRef(new ResourceStringSource((byte) 21));
+    static final TokenRef hangarTitle = new TokenRef(new StringResourceFactory5((byte) 8));
+    static final TokenRef builtLabel = new TokenRef(new StringResourceGroupA((byte) 10));
+    static final TokenRef ownerLabel = new TokenRef(new IndexedStringResources((byte) 24));
+    static final TokenRef industriesTitle = new TokenRef(new StringResourceSource4((byte) 16));
+
+    private BoardContent() {
+    }
+
+    /**
+     * The town whose the cell is: a house of a town (townInfluence), or a cell within a town's radius
+     * of its centre; -1 for none.
+     */
+    static int townAt(WorldMap world, int x, int y) {
+        int cell = world.toIndex(x, y);
+        int index = world.nearestTown[cell];
+        Town town = (Town) CollectionUtils.getOrNull(index, world.towns);
+        if (town == null) {
+            return -1;
+        }
+        if (world.townInfluence[cell] != 0 || Math.max(Math.abs(town.x - x), Math.abs(town.y - y)) <= town.radius) {
+            return index;
+        }
+        return -1;
+    }
+
+    public static void selectionPanel(WorldMap world, StateHolder marker, Command openTown, Composer composer) {
+        composer.startReplaceGroup(601373182);
+        Object picked = marker.getValue();
+        boolean markerChanged = composer.changed(marker);
+        Object closeSlot = composer.rememberedValue();
+        if (markerChanged || closeSlot == Composer.EMPTY) {
+            closeSlot = (ContentSlot3) () -> {
+                marker.setValue(null);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(closeSlot);
+        }
+        ContentSlot3 close = (ContentSlot3) closeSlot;
+        String language = IntRangeFactory.rememberNameString(composer);
+        if (picked instanceof TileMarker) {
+            TileMarker tile = (TileMarker) picked;
+            Industry industry = null;
+            int town = -1;
+            if (world.isStrictlyInBounds(tile.x, tile.y)) {
+                int zone = world.industryZone[world.toIndex(tile.x, tile.y)];
+                if (zone != 0) {
+                    industry = (Industry) CollectionUtils.getOrNull(zone - 1, world.industries);
+                } else {
+                    town = townAt(world, tile.x, tile.y);
+                }
+            }
+            if (industry != null && !industry.closed) {
+                industryCard(world, industry, language, close, composer);
+            } else {
+                // A town opens the root's town panel; empty ground and water show nothing.
+                marker.setValue(null);
+                if (town >= 0) {
+                    openTown.invoke(Integer.valueOf(town));
+                }
+            }
+        } else if (picked instanceof EntityMarker || picked instanceof OwnTerminalMarker) {
+            int stationId;
+            if (picked instanceof EntityMarker) {
+                stationId = ((EntityMarker) picked).id;
+            } else {
+                Runway runway = (Runway) CollectionUtils.getOrNull(((OwnTerminalMarker) picked).id, world.terminals);
+                stationId = runway != null ? runway.stationId : -1;
+            }
+            Station station = (Station) CollectionUtils.getOrNull(stationId, world.stations);
+            if (station != null) {
+                stationCard(world, station, close, composer);
+            } else {
+                marker.setValue(null);
+            }
+        } else if (picked instanceof DepotMarker) {
+            Depot depot = (Depot) CollectionUtils.getOrNull(((DepotMarker) picked).id, world.depots);
+            if (depot != null) {
+                depotCard(world, depot, close, composer);
+            } else {
+                marker.setValue(null);
+            }
+        }
+        composer.endReplaceGroup();
+    }
+
+    // The company's name, or "" for a thing of no company.
+    static String ownerName(WorldMap world, int owner) {
+        StreamState company = (StreamState) CollectionUtils.getOrNull(owner, world.companies);
+        return company != null && company.label != null ? company.label : "";
+    }
+
+    static String cargoName(List cargoes, int kind) {
+        return kind < cargoes.size() ? (String) cargoes.get(kind) : String.valueOf(kind);
+    }
+
+    static String text(TokenRef label, Composer composer) {
+        return ComposeUiUtils.resolveStringResource((NamedSetBase) label.getValue(), composer);
+    }
+
+    // The card: title and icon over rows of figure cells (a label and its value).
+    static void card(String title, ToolIcon icon, List cells, ContentSlot3 close, Composer composer) {
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373183, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            if (inner.shouldExecute(((Integer) ch).intValue() & 1, (((Integer) ch).intValue() & 3) != 2)) {
+                ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+            } else {
+                inner.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }, composer);
+        AppUtils.banner(title, close, icon, 0f, true, content, composer, 0, 24);
+    }
+
+    /** An industry: its type's name, what it made last and its cargo books per cargo it makes. */
+    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373184);
+        ArrayList cells = new ArrayList();
+        String town = "";
+        Town near = (Town) CollectionUtils.getOrNull(world.nearestTown[world.toIndex(industry.x, industry.y)], world.towns);
+        if (near != null) {
+            town = near.name;
+        }
+        cells.add(new Pair2(text(industriesTitle, composer), town));
+        // A cargo it made or took: what left of it, of what it made.
+        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        for (int kind = 0; kind < industry.output.length; kind++) {
+            if (industry.output[kind] != 0 || industry.shipped[kind] != 0 || industry.received[kind] != 0) {
+                cells.add(new Pair2(cargoName(cargoes, kind), industry.shipped[kind] + " / " + industry.output[kind]));
+            }
+        }
+        card(industry.type.nameFor(language), ToolIcon.Factory, cells, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** A station, stop or airport: its name, its company and the cargo waiting there. */
+    static void stationCard(WorldMap world, Station station, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373185);
+        ArrayList cells = new ArrayList();
+        cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, station.owner)));
+        // The cargo waiting there, by kind.
+        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        for (int kind = 0; kind < station.cargo.length; kind++) {
+            int amount = 0;
+            for (Object lot : station.cargo[kind]) {
+                amount += ((Cargo) lot).amount;
+            }
+            if (amount > 0) {
+                cells.add(new Pair2(cargoName(cargoes, kind), String.valueOf(amount)));
+            }
+        }
+        card(station.name, ToolIcon.Station, cells, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** A depot of its kind (train depot, garage, shipyard, hangar): its company and the year it was built. */
+    static void depotCard(WorldMap world, Depot depot, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373186);
+        TokenRef[] titles = {depotTitle, garageTitle, shipyardTitle, hangarTitle};
+        ArrayList cells = new ArrayList();
+        cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, depot.owner)));
+        cells.add(new Pair2(text(builtLabel, composer), String.valueOf(depot.builtYear)));
+        card(text(titles[Math.max(0, Math.min(depot.state, 3))], composer), ToolIcon.Depot, cells, close, composer);
+        composer.endReplaceGroup();
+    }
+}

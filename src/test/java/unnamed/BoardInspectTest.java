@@ -1,0 +1,114 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
+ * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
+ * open water opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BoardInspectTest {
+    static WorldMap world;
+    static FrameSyncer game;
+    static StateHolder focus;
+    static final List<Object> opened = new ArrayList<>();
+
+    public static class BoardActivity extends Activity implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+        ComposeView view;
+        public LifecycleRegistry getLifecycle() { return registry; }
+        @Override protected void onCreate(Bundle b) {
+            super.onCreate(b);
+            ResourceFileReader.assets = new MultiStore(this, (byte) 22);
+            registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+            view = new ComposeView(this);
+            view.setParentCompositionContext(null);
+            CoroutineScope scope = new CompositionCoroutineScope(HandlerDispatcher.getMain());
+            RouteCache art = new RouteCache(new BoardArt(), scope);
+            ContentSlot3 none = () -> UnitValue.INSTANCE;
+            view.setContent(new RestartableLambda(1, false, (ComposeFunction) (c, changed) -> {
+                // In a box of the screen's size, as the root screen holds the board.
+                ComposeViewLayoutTest.node((Composer) c, LayoutPolicies.rememberPolicy(LocalKeys.topStart, false), (Modifier) ModifierSizes.fillMaxSize,
+                        () -> BoardOverlay.SelectionPanel(game, art, null, null, none, none, none, v -> opened.add(v), focus, none, false,
+                                none, false, none, (Composer) c, 0));
+                return Unit.INSTANCE;
+            }));
+            getWindow().getDecorView().setTag(com.rm.interchange.R.id.view_tree_lifecycle_owner, this);
+            setContentView(view);
+        }
+        @Override protected void onStart() { super.onStart(); registry.handleLifecycleEvent(LifecycleEvent.ON_START); }
+        @Override protected void onResume() { super.onResume(); registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME); }
+    }
+
+    // The board centred over the cell's middle, then a tap in the middle of the board (its focus point).
+    static void tapAt(BoardActivity activity, int x, int y) {
+        focus.setValue(new Pair2(x + 0.5F, y + 0.5F));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long t = SystemClock.uptimeMillis();
+        float px = activity.view.getWidth() / 2f;
+        float py = activity.view.getHeight() / 2f;
+        activity.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        activity.view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, px, py, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void aTapOnATownOpensItsPanelAndOnWaterNothing() throws InterruptedException {
+        opened.clear();
+        world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+        game = new FrameSyncer(() -> world, null);
+        focus = StateFactory.mutableStateOf(null);
+        try {
+            BoardActivity activity = Robolectric.buildActivity(BoardActivity.class).setup().get();
+            for (int i = 0; i < 100 && game.state == null; i++) {
+                Thread.sleep(20L);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+            // Open water, away from every town.
+            int waterX = -1;
+            int waterY = -1;
+            for (int y = 4; y < 60 && waterX < 0; y++) {
+                for (int x = 4; x < 60; x++) {
+                    if (world.isEmptyBlock(x, y) && BoardContent.townAt(world, x, y) < 0) {
+                        waterX = x;
+                        waterY = y;
+                        break;
+                    }
+                }
+            }
+            assertTrue("the world has open water", waterX >= 0);
+            tapAt(activity, waterX, waterY);
+            assertEquals(List.of(), opened);
+
+            Town town = (Town) world.towns.get(1);
+            tapAt(activity, town.x, town.y);
+            assertEquals(List.of(1), opened);
+        } finally {
+            game.setActive(false);
+            game.getRunner().thread.interrupt();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}

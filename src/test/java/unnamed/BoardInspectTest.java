@@ -73,19 +73,33 @@ public class BoardInspectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    @Test
-    public void aTapOnATownOpensItsPanelAndOnWaterNothing() throws InterruptedException {
+    static BoardActivity start(WorldMap made) throws InterruptedException {
         opened.clear();
-        world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+        world = made;
         game = new FrameSyncer(() -> world, null);
         focus = StateFactory.mutableStateOf(null);
-        try {
-            BoardActivity activity = Robolectric.buildActivity(BoardActivity.class).setup().get();
-            for (int i = 0; i < 100 && game.state == null; i++) {
-                Thread.sleep(20L);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BoardActivity activity = Robolectric.buildActivity(BoardActivity.class).setup().get();
+        for (int i = 0; i < 100 && game.state == null; i++) {
+            Thread.sleep(20L);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
 
+    static void stop() {
+        game.setActive(false);
+        game.getRunner().thread.interrupt();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static WorldMap newWorld() {
+        return new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+    }
+
+    @Test
+    public void aTapOnATownOpensItsPanelAndOnWaterNothing() throws InterruptedException {
+        BoardActivity activity = start(newWorld());
+        try {
             // Open water, away from every town.
             int waterX = -1;
             int waterY = -1;
@@ -106,9 +120,35 @@ public class BoardInspectTest {
             tapAt(activity, town.x, town.y);
             assertEquals(List.of(1), opened);
         } finally {
-            game.setActive(false);
-            game.getRunner().thread.interrupt();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            stop();
+        }
+    }
+
+    @Test
+    public void aTapOnARoadStopShowsItsCard() throws InterruptedException {
+        WorldMap made = newWorld();
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        // A stop on a straight piece of a town's road, built by the world's own action.
+        Station station = null;
+        for (int cell = 0; cell < 64 * 64 && station == null; cell++) {
+            int sides = made.roads[cell] & 15;
+            if ((sides == 3 || sides == 12) && made.trackBits[cell] == 0) {
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+                if (made.roadStops.containsKey(cell)) {
+                    station = (Station) made.stations.get(((Number) made.roadStops.get(cell)).intValue());
+                }
+            }
+        }
+        assertTrue("a town road takes a stop", station != null);
+        BoardActivity activity = start(made);
+        try {
+            tapAt(activity, station.x, station.y);
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
+            assertTrue(texts.toString(), texts.contains(station.name));
+            assertEquals(List.of(), opened);
+        } finally {
+            stop();
         }
     }
 }

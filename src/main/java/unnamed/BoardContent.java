@@ -8,8 +8,8 @@ import java.util.List;
  * The board's selection panel (the selection part of the first commit's BoardContent, whose other
  * parts belong to another version's board in LocalizerRest.composeBoard): what the inspect tool
  * picked (ToolController.pendingMarker) opens here. A town goes to the root's town panel (openTown,
- * the root's IndexCallback); an industry, a station or stop, an airport and a depot show their card
- * over the board until closed; a tap on empty ground or water shows nothing.
+ * the root's IndexCallback); an industry, a station or stop, an airport, a depot and a vehicle show
+ * their card over the board until closed; a tap on empty ground or water shows nothing.
  */
 public final class BoardContent {
     static final TokenRef depotTitle = new TokenRef(new ShapeProvider((byte) 28));
@@ -19,6 +19,13 @@ public final class BoardContent {
     static final TokenRef builtLabel = new TokenRef(new StringResourceGroupA((byte) 10));
     static final TokenRef ownerLabel = new TokenRef(new IndexedStringResources((byte) 24));
     static final TokenRef industriesTitle = new TokenRef(new StringResourceSource4((byte) 16));
+    // A vehicle's number by kind (train_n, road_vehicle_n, ship_n, aircraft_n) and its figures.
+    static final TokenRef[] vehicleTitles = {new TokenRef(new StringResourceProvider7((byte) 29)),
+            new TokenRef(new StringResourceGroupB((byte) 21)), new TokenRef(new StringResourceSource3((byte) 25)),
+            new TokenRef(new StringResourceFactory((byte) 24))};
+    static final TokenRef speedLabel = new TokenRef(new StringResourceSupplier((byte) 15));
+    static final TokenRef valueLabel = new TokenRef(new ResourceStringSource((byte) 27));
+    static final TokenRef profitLabel = new TokenRef(new StringResourceSource4((byte) 15));
 
     private BoardContent() {
     }
@@ -86,6 +93,31 @@ public final class BoardContent {
             Station station = (Station) CollectionUtils.getOrNull(stationId, world.stations);
             if (station != null) {
                 stationCard(world, station, close, composer);
+            } else {
+                marker.setValue(null);
+            }
+        } else if (picked instanceof PickedObjectMarker || picked instanceof PickedGroupMarker || picked instanceof PickedLinkMarker
+                || picked instanceof PickedNodeMarker) {
+            // Trains, road vehicles, ships, aircraft.
+            int kind;
+            int index;
+            if (picked instanceof PickedObjectMarker) {
+                kind = 0;
+                index = ((PickedObjectMarker) picked).index;
+            } else if (picked instanceof PickedGroupMarker) {
+                kind = 1;
+                index = ((PickedGroupMarker) picked).index;
+            } else if (picked instanceof PickedLinkMarker) {
+                kind = 2;
+                index = ((PickedLinkMarker) picked).index;
+            } else {
+                kind = 3;
+                index = ((PickedNodeMarker) picked).index;
+            }
+            List[] fleets = {world.trains, world.agents, world.ships, world.aircraft};
+            Object vehicle = CollectionUtils.getOrNull(index, fleets[kind]);
+            if (vehicle instanceof Vehicle) {
+                vehicleCard(world, kind, (Vehicle) vehicle, close, composer);
             } else {
                 marker.setValue(null);
             }
@@ -177,6 +209,35 @@ public final class BoardContent {
         cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, depot.owner)));
         cells.add(new Pair2(text(builtLabel, composer), String.valueOf(depot.builtYear)));
         card(text(titles[Math.max(0, Math.min(depot.state, 3))], composer), ToolIcon.Depot, cells, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /** A vehicle: its name (or its number among its company's), company, speed, value, this year's profit and its load. */
+    static void vehicleCard(WorldMap world, int kind, Vehicle vehicle, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373187);
+        String name = vehicle.getName();
+        if (name == null || name.isEmpty()) {
+            name = ComposeUiUtils.resolveFormattedString((NamedSetBase) vehicleTitles[kind].getValue(),
+                    new Object[]{Integer.valueOf(vehicle.getUnitNumber())}, composer);
+        }
+        ArrayList cells = new ArrayList();
+        cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, vehicle.getOwner())));
+        cells.add(new Pair2(text(speedLabel, composer), String.valueOf(vehicle.getCurrentSpeed())));
+        cells.add(new Pair2(text(valueLabel, composer), UiKit.formatMoney(vehicle.getValue(), composer)));
+        cells.add(new Pair2(text(profitLabel, composer), UiKit.formatMoney(vehicle.getProfit(), composer)));
+        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        ArrayList[] holds = vehicle.getHolds();
+        for (int cargo = 0; holds != null && cargo < holds.length; cargo++) {
+            int amount = 0;
+            for (Object lot : holds[cargo]) {
+                amount += ((Cargo) lot).amount;
+            }
+            if (amount > 0) {
+                cells.add(new Pair2(cargoName(cargoes, cargo), String.valueOf(amount)));
+            }
+        }
+        ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
+        card(name, icons[kind], cells, close, composer);
         composer.endReplaceGroup();
     }
 }

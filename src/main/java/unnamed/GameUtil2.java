@@ -15,4 +15,26 @@ public abstract class GameUtil2 {
     public static long packRange(int start, int end) {
         return TextRange.pack(start, end);
     }
+
+    /**
+     * The vehicle the board shows on the cell (tileX, tileY) of the snapshot frame (Renderer draws
+     * each at its cell), looked for among trains, road vehicles, ships and aircraft in turn. A train
+     * is its index times 256; another kind is negative: its index + 1 times 256 plus the kind (0 road
+     * vehicle, 1 ship, 2 aircraft), negated. Integer.MIN_VALUE when no frame or no vehicle is there.
+     */
+    public static int pickAt(FrameResult frame, int tileX, int tileY) {
+        if (frame == null) {
+            return Integer.MIN_VALUE;
+        }
+        java.util.List[] fleets = {frame.games, frame.players, frame.enemies, frame.items};
+        for (int kind = 0; kind < fleets.length; kind++) {
+            for (int index = 0; index < fleets[kind].size(); index++) {
+                FleetRow row = (FleetRow) fleets[kind].get(index);
+                if (row.x == tileX && row.y == tileY) {
+                    return kind == 0 ? index * 256 : -((index + 1) * 256 + kind - 1);
+                }
+            }
+        }
+        return Integer.MIN_VALUE;
+    }
 }

@@ -245,11 +245,22 @@ public final class ToolController {
         int tileIdx = this.map.toCellIndex(world.getTileX(), world.getTileY());
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
             case 0: {
-                // Inspect: the tile lookups run in a fixed order: airport, station, stop, depot. The
+                // Inspect: after a vehicle, the tile lookups run in a fixed order: airport, station, stop, depot. The
                 // first map that contains the tile decides the marker, and a plain TileMarker is the
                 // fallback; the board's selection panel opens what the marker names.
+                // A vehicle on the cell comes first (the snapshot's; the first commit's pick also
+                // took the screen point and the cursor offset, which this board does not keep).
+                int picked = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY());
                 Object marker;
-                if (this.map.terminalIndex.containsKey(tileIdx)) {
+                if (picked != Integer.MIN_VALUE && picked >= 0) {
+                    marker = new PickedObjectMarker(picked / 256);
+                } else if (picked != Integer.MIN_VALUE) {
+                    // Negative pick codes carry the kind in the low byte and index + 1 above it.
+                    int code = -picked;
+                    int index = code / 256 - 1;
+                    marker = code % 256 == 1 ? new PickedLinkMarker(index) : code % 256 == 2 ? new PickedNodeMarker(index)
+                            : new PickedGroupMarker(index);
+                } else if (this.map.terminalIndex.containsKey(tileIdx)) {
                     Runway terminal = (Runway) ListLookup.getOrNull(((Number) MapKit.getValue(tileIdx, this.map.terminalIndex)).intValue(), this.map.terminals);
                     if (terminal != null) {
                         // An airport owned by this team is marked by its own id. A foreign one is

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing.
+ * open water opens nothing; a road stop and a ship show their card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -147,6 +147,33 @@ public class BoardInspectTest {
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains(station.name));
             assertEquals(List.of(), opened);
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void aTapOnAShipShowsItsCard() throws InterruptedException {
+        WorldMap made = newWorld();
+        int cell = 0;
+        while (!made.isEmptyBlock(cell % 64, cell / 64)) {
+            cell++;
+        }
+        // A stopped ship of the company on open water.
+        Track ship = new Track(made.callbacks, 0, 0, 0, 0, -1);
+        ship.position = cell << 4;
+        ship.setName("Mary Ann");
+        ship.setStopped(true);
+        made.ships.add(ship);
+        BoardActivity activity = start(made);
+        try {
+            for (int i = 0; i < 100 && (game.result == null || game.result.ships.isEmpty()); i++) {
+                Thread.sleep(20L);
+            }
+            tapAt(activity, cell % 64, cell / 64);
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
+            assertTrue(texts.toString(), texts.contains("Mary Ann"));
         } finally {
             stop();
         }

@@ -31,8 +31,9 @@ public final class BoardContent {
     }
 
     /**
-     * The town whose the cell is: a house of a town (townInfluence), or a cell within a town's radius
-     * of its centre; -1 for none.
+     * The town whose the cell is: a house of a town (townInfluence), a street of no company's
+     * (roadOwners below 0) or a cell within a town's radius of its centre, of the town nearest to
+     * it; -1 for none.
      */
     static int townAt(WorldMap world, int x, int y) {
         int cell = world.toIndex(x, y);
@@ -41,7 +42,7 @@ public final class BoardContent {
         if (town == null) {
             return -1;
         }
-        if (world.townInfluence[cell] != 0 || Math.max(Math.abs(town.x - x), Math.abs(town.y - y)) <= town.radius) {
+        if (world.townInfluence[cell] != 0 || world.roads[cell] != 0 && world.roadOwners[cell] < 0 || Math.max(Math.abs(town.x - x), Math.abs(town.y - y)) <= town.radius) {
             return index;
         }
         return -1;

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing; a road stop and a ship show their card.
+ * open water opens nothing; a road stop, a ship and an industry show their card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -174,6 +174,35 @@ public class BoardInspectTest {
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains("Mary Ann"));
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void aTapOnAnIndustryShowsItsCard() throws InterruptedException {
+        WorldMap made = newWorld();
+        int cell = 0;
+        while (made.isEmptyBlock(cell % 64, cell / 64) || BoardContent.townAt(made, cell % 64, cell / 64) >= 0
+                || made.industryZone[cell] != 0) {
+            cell++;
+        }
+        // An industry of a type named Sawmill that made 40 of cargo 3 and shipped 25 of it.
+        SeasonInfo type = new SeasonInfo(0, "Sawmill", new java.util.HashMap(), 0, 0, new java.util.HashMap(), new ArrayList(),
+                new ArrayList(), new int[20], 0, 0, new int[0], true, 0);
+        Industry industry = new Industry(made.industries.size(), type, cell % 64, cell / 64, 0);
+        industry.output[3] = 40;
+        industry.shipped[3] = 25;
+        made.industries.add(industry);
+        made.industryZone[cell] = (short) made.industries.size();
+        BoardActivity activity = start(made);
+        game.paused = true;
+        try {
+            tapAt(activity, cell % 64, cell / 64);
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
+            assertTrue(texts.toString(), texts.contains("Sawmill") && texts.contains("25 / 40"));
+            assertEquals(List.of(), opened);
         } finally {
             stop();
         }

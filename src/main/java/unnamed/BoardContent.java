@@ -31,9 +31,9 @@ public final class BoardContent {
     }
 
     /**
-     * The town whose the cell is: a house of a town (townInfluence), a street of no company's
-     * (roadOwners below 0) or a cell within a town's radius of its centre, of the town nearest to
-     * it; -1 for none.
+     * The town the cell belongs to (the town nearest to it): when it holds a house of a town
+     * (townInfluence), a street of no company's (roadOwners below 0) or lies within the town's radius
+     * of its centre; -1 for none.
      */
     static int townAt(WorldMap world, int x, int y) {
         int cell = world.toIndex(x, y);
@@ -48,6 +48,10 @@ public final class BoardContent {
         return -1;
     }
 
+    /**
+     * The panel of what the marker holds, over the board. A town or nothing clears the marker as it
+     * is read, so the board is left as it was; a card clears it when closed.
+     */
     public static void selectionPanel(WorldMap world, StateHolder marker, Command openTown, Composer composer) {
         composer.startReplaceGroup(601373182);
         Object picked = marker.getValue();

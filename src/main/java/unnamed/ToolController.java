@@ -242,7 +242,49 @@ public final class ToolController {
         // editor's multi-tile tools and the tools whose commands have no builder or world case yet
         // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
         // the hover holders or makes a multi-tile controller, so a click runs the tool.
+        int tileIdx = this.map.toCellIndex(world.getTileX(), world.getTileY());
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
+            case 0: {
+                // Inspect: after a vehicle, the tile lookups run in a fixed order: airport, station, stop, depot. The
+                // first map that contains the tile decides the marker, and a plain TileMarker is the
+                // fallback; the board's selection panel opens what the marker names.
+                // A vehicle on the cell comes first (the snapshot's; the first commit's pick also
+                // took the screen point and the cursor offset, which this board does not keep).
+                int picked = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY());
+                Object marker;
+                if (picked != Integer.MIN_VALUE && picked >= 0) {
+                    marker = new PickedObjectMarker(picked / 256);
+                } else if (picked != Integer.MIN_VALUE) {
+                    // Negative pick codes carry the kind in the low byte and index + 1 above it.
+                    int code = -picked;
+                    int index = code / 256 - 1;
+                    marker = code % 256 == 1 ? new PickedLinkMarker(index) : code % 256 == 2 ? new PickedNodeMarker(index)
+                            : new PickedGroupMarker(index);
+                } else if (this.map.terminalIndex.containsKey(tileIdx)) {
+                    Runway terminal = (Runway) ListLookup.getOrNull(((Number) MapKit.getValue(tileIdx, this.map.terminalIndex)).intValue(), this.map.terminals);
+                    if (terminal != null) {
+                        // An airport owned by this team is marked by its own id. A foreign one is
+                        // marked by its station.
+                        if (terminal.owner == this.teamId) {
+                            marker = new OwnTerminalMarker(terminal.id);
+                        } else {
+                            marker = new EntityMarker(terminal.stationId);
+                        }
+                    } else {
+                        marker = new TileMarker(world.getTileX(), world.getTileY());
+                    }
+                } else if (this.map.stationByTile.containsKey(tileIdx)) {
+                    marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.stationByTile)).intValue());
+                } else if (this.map.roadStops.containsKey(tileIdx)) {
+                    marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.roadStops)).intValue());
+                } else if (this.map.depotIndex.containsKey(tileIdx)) {
+                    marker = new DepotMarker(((Number) MapKit.getValue(tileIdx, this.map.depotIndex)).intValue());
+                } else {
+                    marker = new TileMarker(world.getTileX(), world.getTileY());
+                }
+                this.pendingMarker.setValue(marker);
+                return;
+            }
             case 1: {
                 // A click builds the plan with both ends at the clicked point.
                 this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));

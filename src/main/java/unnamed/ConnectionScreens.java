@@ -162,6 +162,12 @@ public abstract class ConnectionScreens {
                     inner.end(false);
                 } else if (host != null) {
                     inner.startReplaceableGroup(-1049755008);
+                    // How to reach the game: this device's addresses with the host's TCP port.
+                    String addressLabel = text(TitleStrings.address, inner);
+                    for (String reach : reachableAt(((java.net.ServerSocket) host.mainServer.serverSocket).getLocalPort())) {
+                        TextKt.Text(addressLabel + ": " + reach, Fill.INSTANCE, colors.onSurface, 0L, null, null, null, 0L,
+                                null, 0L, 2, true, 1, 1, null, TypographyDefaults.bodyMedium, inner, 0, 0, 0x1aff8);
+                    }
                     for (Object entry : host.getAddresses()) {
                         TextKt.Text(((CompanyEntry) entry).name, Fill.INSTANCE, colors.onSurfaceVariant, 0L, null, null, null, 0L,
                                 null, 0L, 2, true, 1, 1, null, TypographyDefaults.bodyMedium, inner, 0, 0, 0x1aff8);
@@ -298,6 +304,32 @@ public abstract class ConnectionScreens {
         }, "interchange-join");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /**
+     * This device's IPv4 addresses on the interfaces that are up, each with the port; the loopback
+     * address only when there is no other.
+     */
+    static List<String> reachableAt(int port) {
+        ArrayList<String> found = new ArrayList<>();
+        try {
+            for (java.net.NetworkInterface net : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                if (!net.isUp() || net.isLoopback()) {
+                    continue;
+                }
+                for (java.net.InetAddress address : java.util.Collections.list(net.getInetAddresses())) {
+                    if (address instanceof java.net.Inet4Address) {
+                        found.add(address.getHostAddress() + ":" + port);
+                    }
+                }
+            }
+        } catch (IOException unreadable) {
+            // Without the interfaces, the loopback address below still names this device.
+        }
+        if (found.isEmpty()) {
+            found.add("127.0.0.1:" + port);
+        }
+        return found;
     }
 
     /** A host heard again replaces its earlier announcement; the list keeps the order first heard. */

@@ -3,8 +3,9 @@ package unnamed;
 /**
  * Watches the connection of a game joined on another host (an effect keyed on the game): once the
  * connection has ended, the lost-connection prompt is raised (the flag the root draws it by while
- * playing). A thread of its own looks every quarter second; it gives up when the effect ends or
- * another game (or none) takes this one's place. A game played here has no connection to watch.
+ * playing). A thread of its own looks every quarter second; it gives up when another game (or
+ * none) takes this one's place. It outlives the effect's coroutine, which ends as soon as the
+ * thread is started. A game played here has no connection to watch.
  */
 public final class PlaceFlagTask implements ComposeFunction {
     public final ly0 gameState;
@@ -25,17 +26,16 @@ public final class PlaceFlagTask implements ComposeFunction {
         if (game == null || game.connection == null) {
             return Unit.INSTANCE;
         }
-        Object job = ((CoroutineScope) scope).getCoroutineContext().get(kotlinx.coroutines.Job.Key);
-        Thread watcher = new Thread(() -> watch(game, job), "interchange-link-watch");
+        Thread watcher = new Thread(() -> watch(game), "interchange-link-watch");
         watcher.setDaemon(true);
         watcher.start();
         return Unit.INSTANCE;
     }
 
-    private void watch(FrameSyncer game, Object job) {
+    private void watch(FrameSyncer game) {
         Connection connection = game.connection;
         try {
-            while (this.gameState.getValue() == game && (!(job instanceof kotlinx.coroutines.Job) || ((kotlinx.coroutines.Job) job).isActive())) {
+            while (this.gameState.getValue() == game) {
                 if (connection.errorText != null) {
                     this.lostState.setValue(Boolean.TRUE);
                     return;

@@ -27,10 +27,6 @@ public final class ScreenAction implements aa0 {
                 // Title: the games and hosts on the network, to join one.
                 this.screen.setValue(Screen.Players);
                 break;
-            case 18:
-                // Closing one connection's editor goes back to the list it was picked from.
-                this.screen.setValue(Screen.Players);
-                break;
             default:
                 this.screen.setValue(null);
                 break;

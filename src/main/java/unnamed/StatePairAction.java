@@ -54,9 +54,10 @@ public final class StatePairAction implements aa0 {
                 target.setValue(Screen.Load);
                 break;
             case 12:
-                // Menu: the players on the network; no action waits from an earlier visit.
+                // Menu: opening the running game to players, with no message left from an earlier
+                // open (first is the editor's message holder).
                 first.setValue(null);
-                target.setValue(Screen.Players);
+                target.setValue(Screen.Connection);
                 break;
             default:
                 // Closing a screen (2: scenarios, 14: saved games) drops its selection as well.

@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import com.rm.interchange.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A player joins a hosted game from the title (Multiplayer, the key, the game as the list shows it);
+ * when the host stops hosting, the player's game says the connection is lost.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostStopPromptTest {
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        System.clearProperty("interchange.discovery.address");
+    }
+
+    private static String text(TokenRef key) {
+        return ResourceFileReader.getString((NamedSetBase) key.getValue());
+    }
+
+    // Lets the join's and the game's threads run while the screen keeps drawing.
+    private static List<String> shownAfter(View decor, AndroidComposeView view, long millis, String wanted)
+            throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        List<String> shown = new ArrayList<>();
+        do {
+            Thread.sleep(100L);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 400, 700);
+            shown.clear();
+            ChatPanelTest.texts(view.getRoot(), shown);
+        } while (!shown.contains(wanted) && System.currentTimeMillis() < end);
+        return shown;
+    }
+
+    private static void type(AndroidComposeView view, LayoutNode field, String typed) {
+        ChatPanelTest.tap(view, field);
+        view.onCreateInputConnection(new EditorInfo()).commitText(typed, 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    // The n-th (from 0) empty text field on screen.
+    private static LayoutNode field(LayoutNode node, int[] n) {
+        LayoutNode self = ChatPanelTest.find(node, "") == node ? node : null;
+        if (self != null && n[0]-- == 0) {
+            return node;
+        }
+        for (LayoutNode child : node.getChildren()) {
+            LayoutNode found = field(child, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void stoppingTheHostTellsTheJoinedPlayer() throws Exception {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        System.setProperty("interchange.discovery.address", "127.0.0.1");
+        ArrayList packs = new ArrayList();
+        packs.add(PackLoader.getBasePack());
+        WorldMap world = new WorldMap(new GridSize(64, 64, 5L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), true);
+        FrameSyncer game = new FrameSyncer(() -> world, null);
+        InterchangeServer server = new InterchangeServer(game, "Lakeshore", "key", "Host", game.index,
+                new Root$openToPlayers$1$1.PackZipper(), 45699);
+        server.start();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            View decor = controller.get().getWindow().getDecorView();
+            AndroidComposeView view = KeyInputTest.owner(decor);
+            shownAfter(decor, view, 0, "");
+            ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), text(TitleStrings.multiplayer)));
+            // The hosted game is heard on the network and listed; the key goes in the second field.
+            String listed = "Lakeshore  127.0.0.1";
+            assertTrue(shownAfter(decor, view, 20000L, listed).contains(listed));
+            type(view, field(view.getRoot(), new int[]{1}), "key");
+            ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), listed));
+            String joinLabel = text(TitleStrings.joinByAddress);
+            long end = System.currentTimeMillis() + 60000L;
+            List<String> shown;
+            do {
+                shown = shownAfter(decor, view, 0, "");
+            } while (shown.contains(joinLabel) && System.currentTimeMillis() < end);
+            assertFalse("the join went through: " + shown, shown.contains(joinLabel));
+            assertFalse(shown.contains(text(TitleStrings.connectionLost)));
+
+            server.stop();
+            shown = shownAfter(decor, view, 20000L, text(TitleStrings.connectionLost));
+            assertTrue("the player is told: " + shown, shown.contains(text(TitleStrings.connectionLost)));
+        } finally {
+            server.stop();
+            game.setActive(false);
+        }
+    }
+}

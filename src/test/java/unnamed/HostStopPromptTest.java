@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,8 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A player joins a hosted game from the title (Multiplayer, the key, the game as the list shows it);
- * when the host stops hosting, the player's game says the connection is lost.
+ * A player joins a hosted game from the title (Multiplayer, the key, the game as the list shows it),
+ * reads the host's chat line, and when the host stops hosting, the player's game says the
+ * connection is lost.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -82,7 +82,7 @@ public class HostStopPromptTest {
     }
 
     @Test
-    public void stoppingTheHostTellsTheJoinedPlayer() throws Exception {
+    public void joinedPlayerHearsTheHostAndIsToldWhenHostingStops() throws Exception {
         ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
         System.setProperty("interchange.discovery.address", "127.0.0.1");
         ArrayList packs = new ArrayList();
@@ -111,6 +111,15 @@ public class HostStopPromptTest {
             } while (shown.contains(joinLabel) && System.currentTimeMillis() < end);
             assertFalse("the join went through: " + shown, shown.contains(joinLabel));
             assertFalse(shown.contains(text(TitleStrings.connectionLost)));
+
+            // The hosting player's chat line (as its chat's send hands it on) shows in the player's
+            // chat, opened with the board's chat button.
+            new HostCallback(server).invoke("hello there");
+            long t = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 331, 19, 0));
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 331, 19, 0));
+            shown = shownAfter(decor, view, 10000L, "Host: hello there");
+            assertTrue("the host's line: " + shown, shown.contains("Host: hello there"));
 
             server.stop();
             shown = shownAfter(decor, view, 20000L, text(TitleStrings.connectionLost));

@@ -351,7 +351,7 @@ public final class SaveCodec {
           }
         }
         if (version >= 23) {
-          company.sentBytes = reader.readInt();
+          company.accumulatedCost = reader.readInt();
           company.recvBytes = reader.readBoolean();
         }
         companies.add(company);
@@ -2717,7 +2717,7 @@ public final class SaveCodec {
           writer.writeSignedLong(value);
         }
       }
-      writer.writeSignedInt(company.sentBytes);
+      writer.writeSignedInt((int) company.accumulatedCost);
       writer.writeBoolean(company.recvBytes);
     }
     writer.writeSignedLong(game.routeCredits);

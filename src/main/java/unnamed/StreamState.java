@@ -17,8 +17,7 @@ public class StreamState
     public final ArrayList pending;
     public int phase;
     public long deadline, lastTime, lastSent, lastAck;
-    // Typed as the save reads them: a count and a flag.
-    public int sentBytes;
+    // Typed as the save reads it: a flag.
     public boolean recvBytes;
     public int seqNum, retries;
     public long rtt;
@@ -47,6 +46,7 @@ public class StreamState
     // The cash a company keeps back: a vehicle is not sent for renewal when paying would leave less.
     public long minimumCash;
     // Yearly vehicle upkeep not yet paid: it is paid in whole 365ths, the remainder carried here.
+    // The save keeps it in the int slot of version 23 (below 365, it fits).
     public long accumulatedCost;
 
     public StreamState(int channelIndex, long baseTime, String label)

@@ -106,8 +106,9 @@ public class SaveSlotsTest {
                 null, 0, null, id, null, tractive, "diesel", null, null, 30, 90, null, null, null, null, null, null, null, null);
     }
 
-    @Test
-    public void aRunningTrainKeepsItsSpeed() throws Exception {
+    // A world whose company 0 runs a train (a locomotive and a car) on a line, after its first
+    // day; pack[0] gets the vehicles' pack.
+    private static WorldMap runningTrain(MenuEvent[] packOut) {
         ArrayList vehicles = new ArrayList(Arrays.asList(
                 vehicle("loco", TransportMode.ENGINE, 2000, 80, 200),
                 vehicle("car", TransportMode.WAGON, 0, 30, 0)));
@@ -131,11 +132,36 @@ public class SaveSlotsTest {
         }
         host.provinces.add(train);
         new LockstepSync(host).advance(host.ticksPerDay());
+        packOut[0] = pack;
+        return host;
+    }
+
+    @Test
+    public void aRunningTrainKeepsItsSpeed() throws Exception {
+        MenuEvent[] pack = new MenuEvent[1];
+        WorldMap host = runningTrain(pack);
+        TrainConsist train = (TrainConsist) host.provinces.get(0);
         assertTrue("the train runs", train.speed > 0);
 
-        WorldMap joined = readBack(host, pack);
+        WorldMap joined = readBack(host, pack[0]);
 
         assertEquals(train.speed, ((TrainConsist) joined.provinces.get(0)).speed);
+        assertEquals(host.checksum(), joined.checksum());
+    }
+
+    @Test
+    public void theRunningCostRemainderIsSaved() throws Exception {
+        MenuEvent[] pack = new MenuEvent[1];
+        WorldMap host = runningTrain(pack);
+        long remainder = ((StreamState) host.companies.get(0)).accumulatedCost;
+        assertTrue("part of a day's running cost is carried", remainder != 0L);
+
+        WorldMap joined = readBack(host, pack[0]);
+
+        assertEquals(remainder, ((StreamState) joined.companies.get(0)).accumulatedCost);
+        // Days later the carried parts have come to whole ones, paid alike on both sides.
+        new LockstepSync(host).advance(30 * host.ticksPerDay());
+        new LockstepSync(joined).advance(30 * joined.ticksPerDay());
         assertEquals(host.checksum(), joined.checksum());
     }
 

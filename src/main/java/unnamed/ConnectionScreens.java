@@ -168,7 +168,8 @@ public abstract class ConnectionScreens {
                         TextKt.Text(addressLabel + ": " + reach, Fill.INSTANCE, colors.onSurface, 0L, null, null, null, 0L,
                                 null, 0L, 2, true, 1, 1, null, TypographyDefaults.bodyMedium, inner, 0, 0, 0x1aff8);
                     }
-                    for (Object entry : host.getAddresses()) {
+                    // The players as the host has them now, looked at again while the screen shows.
+                    for (Object entry : (List) ChatPanelsKt.collectState(Unit.INSTANCE, (ContentSlot3) host::getAddresses, inner, 6)) {
                         TextKt.Text(((CompanyEntry) entry).name, Fill.INSTANCE, colors.onSurfaceVariant, 0L, null, null, null, 0L,
                                 null, 0L, 2, true, 1, 1, null, TypographyDefaults.bodyMedium, inner, 0, 0, 0x1aff8);
                     }
@@ -197,8 +198,9 @@ public abstract class ConnectionScreens {
                 }
                 return Unit.INSTANCE;
             }, composer);
-            AppUtils.banner(text(TitleStrings.openToPlayers, composer), onClose, ToolIcon.People, 0f, false, content, composer,
-                    197040, 24);
+            // A game joined on another host is headed as the players' screen: it can only be left.
+            AppUtils.banner(text(game.connection != null ? TitleStrings.players : TitleStrings.openToPlayers, composer), onClose,
+                    ToolIcon.People, 0f, false, content, composer, 197040, 24);
         } else {
             composer.skipToGroupEnd();
         }

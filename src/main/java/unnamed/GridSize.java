@@ -58,14 +58,15 @@ public final class GridSize extends Dimensions {
 
     // The rivals' names (RivalPlanner): the year table their calendar reads is the start year, a
     // day of theirs is a world day (currentTick) and unitLength (= multiplier = timeScale) of them
-    // make a phase; mode is how hard they play (the difficulty, 0..2: every 20 days at 2, else 30).
+    // make a phase; mode is how hard they play (the new-game screen's rival level, saved in the
+    // townGrowth slot, 0..2: every 20 days at 2, else 30).
     public final int yearTable = this.startYear;
     public final int startDay = this.startYear;
     public final int unitLength = this.timeScale;
     public final int multiplier = this.timeScale;
-    public final int mode = this.difficulty;
-    // How far the rivals go with town actions (0 none; 2 the most): the difficulty too.
-    public final int stage = this.difficulty;
+    public final int mode = this.townGrowth;
+    // How far the rivals go with town actions (0 none; 2 the most): the rival level too.
+    public final int stage = this.townGrowth;
     // In economy 0 a rival may borrow half what a person may (RivalPlanner.reserveTime).
     public final int variant = this.economy;
 

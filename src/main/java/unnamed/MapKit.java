@@ -12,10 +12,8 @@ public final class MapKit {
     // Noise octaves: cell spacing of the random lattice and its weight.
     static final int[] OCTAVE_STEPS = {32, 16, 8, 4};
     static final int[] OCTAVE_WEIGHTS = {8, 4, 2, 1};
-    // Share of corners, in percent, that end up under water on a map of each terrain type.
-    static final int[] WATER_SHARE = {20, 25, 30};
-    // Highest land level per terrain type: flat, rolling, mountainous.
-    static final int[] TOP_LEVEL = {8, 16, 24};
+    // Highest land level.
+    static final int TOP_LEVEL = 16;
 
     private MapKit() {
     }
@@ -31,7 +29,7 @@ public final class MapKit {
 
     /**
      * Raises the land: layered value noise from the world's random is ranked, the lowest share of
-     * corners becomes water (level 0) and the rest is spread over 1..top. Finally no corner may
+     * corners (terrainType: the new-game screen's sea, in percent) becomes water (level 0) and the rest is spread over 1..top. Finally no corner may
      * stand more than one level above any of its eight neighbours.
      */
     public static void prepare(WorldMap world) {
@@ -71,12 +69,12 @@ public final class MapKit {
                 }
             }
         }
-        int type = RangeUtils.coerceIn(world.config.terrainType, 0, 2);
+        int share = RangeUtils.coerceIn(world.config.terrainType, 0, 99);
         int[] sorted = noise.clone();
         java.util.Arrays.sort(sorted);
-        int seaLevel = sorted[corners * WATER_SHARE[type] / 100];
+        int seaLevel = sorted[corners * share / 100];
         int peak = Math.max(sorted[corners - 1], seaLevel + 1);
-        int top = TOP_LEVEL[type];
+        int top = TOP_LEVEL;
         byte[] heights = world.heights;
         for (int i = 0; i < corners; i++) {
             int value = noise[i];

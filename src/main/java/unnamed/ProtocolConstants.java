@@ -82,11 +82,18 @@ public abstract class ProtocolConstants {
     // goal_kinds: the names of the goals' kinds (the goals section, CityUiSections.FlagSection).
     public static final LazyValue FlagNames = staticTypeH;
 
-    // The new-game screen's level names: town_levels for its towns and industries, tree_levels for
-    // its economy and weather (ListScreenContent2's labeled rows).
+    // The new-game screen's level names (ListScreenContent2's labeled rows): town_levels for its
+    // towns, industry_levels for its industries (none to many, as GridSize's densities 0..3), and
+    // one scale for its economy and weather, which the screen labels with the same list.
     public static final LazyValue TerrainNames = staticTypeX;
-    public static final LazyValue DensityNames = staticTypeX;
-    public static final LazyValue StyleNames = staticTypeZ;
+    public static final LazyValue DensityNames = new LazyValue(() -> levels("industry_levels", 53397L, 55L, 47285L, 49L));
+    public static final LazyValue StyleNames = new LazyValue(() -> levels("harshness_levels", 53453L, 58L, 47335L, 54L));
+
+    private static NamedSetHolder levels(String name, long frOffset, long frSize, long offset, long size) {
+        return new NamedSetHolder("string-array:" + name, SetUtils.setOf(new ResourceLocation[]{
+                new ResourceLocation(SetUtils.setOf("fr"), "composeResources/com.rm.interchange.res/values-fr/strings.commonMain.cvr", frOffset, frSize),
+                new ResourceLocation(DefaultLocale.INSTANCE, "composeResources/com.rm.interchange.res/values/strings.commonMain.cvr", offset, size)}));
+    }
     // Its other choices' names, read as StringArrayEntry: rival_levels, the start setups (res/values:
     // the .cvr tables hold no such array) and goal_sets (StaticProvider's default entry).
     public static final LazyValue unreadOptions = new LazyValue(() -> new StringArrayEntry((NamedSetBase) resourceTypeP.getValue()));

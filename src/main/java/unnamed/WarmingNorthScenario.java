@@ -11,8 +11,9 @@ import java.util.List;
  */
 public final class WarmingNorthScenario extends LevelDefinition {
     public static final WarmingNorthScenario instance = new WarmingNorthScenario();
-    // The chapters' seeds are the start year and the chapter's place in the list.
-    public static final Dimensions config = new GridSize(256, 256, 20620007L, 2062, Region2.NORTH, 1, 2, 0, 517120);
+    // The chapters' seeds are the start year and the chapter's place in the list; a quarter of the
+    // land MapKit raises is sea (terrainType is the sea in percent).
+    public static final Dimensions config = new GridSize(256, 256, 20620007L, 2062, Region2.NORTH, 25, 2, 0, 517120);
     // A town is tried at the centre of each block of this many cells a side.
     static final int BLOCK = 64;
 

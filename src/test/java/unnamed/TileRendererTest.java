@@ -43,7 +43,7 @@ public class TileRendererTest {
 
     @Test
     public void waterAndLandDifferAndTreesDraw() {
-        WorldMap world = new WorldMap(new GridSize(32, 32, 7L, 1950, Region2.MARITIMES, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+        WorldMap world = new WorldMap(new GridSize(32, 32, 7L, 1950, Region2.MARITIMES, 25, 3, 2, 0), new Callbacks(new ArrayList()), true);
         int[] pixels = new int[W * H];
         TileRenderer2 r = new TileRenderer2(world, new MapGrid(32, 32), 4, PixelBuffer.placeholder(4), W, H, 0, 0, pixels, TileSet.of(world, 1));
         r.originX = W / 2.0F;

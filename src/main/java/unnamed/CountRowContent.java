@@ -59,8 +59,9 @@ public final class CountRowContent implements ThreeArgFunction {
         String title = ComposeUiUtils.resolveStringResource((ResourceEntry) label.getValue(), composer);
         int value = this.state.getIntValue();
         FormRows.openRow(composer, modifier);
+        // The label takes the row's free width (mask 131064: its modifier is given), so the buttons keep theirs.
         Texts.text(title, RowWeights.INSTANCE.weight(Identity.DEFAULT, 1f), colors.text, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                null, TextStyles.bodyStyle, composer, 0, 12582912, 131066);
+                null, TextStyles.bodyStyle, composer, 0, 12582912, 131064);
         List values = values();
         Object down = composer.rememberedValue();
         if (down == Composer.EMPTY) {

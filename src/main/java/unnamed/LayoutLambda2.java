@@ -47,7 +47,9 @@ public final class LayoutLambda2 implements ThreeArgFunction {
             composer.end(true);
             FormRows.openColumn(composer, ArrayUtilsKt.verticalScroll(new WeightModifier(1f, true), ArrayUtilsKt.rememberScrollState(composer), true),
                     10f);
-            this.settings.invoke(Boolean.TRUE, composer, 0);
+            // Rows of pairs and six regions only where the settings get the wide side's room; beside the narrower
+            // preview (440 of under 1100) they have about 300 dp, one setting a row.
+            this.settings.invoke(Boolean.valueOf(maxWidth >= CityUiSections.gridWideX), composer, 0);
             composer.end(true);
             composer.end(true);
             this.bar.invoke(new DpValue(side), composer, 0);

@@ -64,6 +64,10 @@ public class BoardMenuTest {
         return found;
     }
 
+    private static String text(TokenRef key) {
+        return ResourceFileReader.getString((NamedSetBase) key.getValue());
+    }
+
     private static float top(AndroidComposeView view, String text) {
         LayoutNode node = ChatPanelTest.find(view.getRoot(), text);
         assertNotNull(text, node);
@@ -89,26 +93,29 @@ public class BoardMenuTest {
         View decor = controller.get().getWindow().getDecorView();
         layout(decor);
         AndroidComposeView view = KeyInputTest.owner(decor);
-        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(),
-                ResourceFileReader.getString((NamedSetBase) TitleStrings.newGame.getValue())));
+        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), text(TitleStrings.newGame)));
         layout(decor);
         // The form's last "Start" is its button (the first is a start setup's name).
         ChatPanelTest.tap(view, last(view.getRoot(), "Start", null));
         // The world is made on the worker: the board's menu button (top bar) answers once the board shows.
+        String save = text(ButtonStrings.SaveLabel);
+        String chronicleLabel = text(PanelStrings.NewspaperTitle);
         long end = System.currentTimeMillis() + 20000L;
-        while (ChatPanelTest.find(view.getRoot(), "Chronicle") == null && System.currentTimeMillis() < end) {
+        while (ChatPanelTest.find(view.getRoot(), chronicleLabel) == null && System.currentTimeMillis() < end) {
             Thread.sleep(50L);
             layout(decor);
             tap(view, 186f, 19f);
         }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        float chronicle = top(view, "Chronicle");
-        assertTrue("rows one under another", top(view, "Save") < top(view, "Load") && top(view, "Load") < top(view, "Settings")
-                && top(view, "Settings") < top(view, "Companies") && top(view, "Companies") < chronicle);
+        float chronicle = top(view, chronicleLabel);
+        float load = top(view, text(MenuStrings.FolderTitle));
+        float settings = top(view, text(ButtonStrings.SettingsTitle));
+        float companies = top(view, text(PanelStrings.BriefcaseTitle));
+        assertTrue("rows one under another", top(view, save) < load && load < settings && settings < companies && companies < chronicle);
         assertTrue("the last row lies below the screen, " + chronicle, chronicle > 700f);
         // A tap on the scrim beside the panel closes the menu; the menu button opens it again.
         tap(view, 390f, 690f);
-        assertNull("a tap outside closes the menu", ChatPanelTest.find(view.getRoot(), "Save"));
+        assertNull("a tap outside closes the menu", ChatPanelTest.find(view.getRoot(), save));
         tap(view, 186f, 19f);
         long t = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, 200f, 600f, t);
@@ -118,9 +125,9 @@ public class BoardMenuTest {
         touch(view, MotionEvent.ACTION_UP, 200f, 150f, t);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         layout(decor);
-        assertTrue("a drag scrolls the last row into view, " + top(view, "Chronicle"), top(view, "Chronicle") < 680f);
-        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), "Chronicle"));
+        assertTrue("a drag scrolls the last row into view, " + top(view, chronicleLabel), top(view, chronicleLabel) < 680f);
+        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), chronicleLabel));
         layout(decor);
-        assertNull("the menu closed for the chronicle", ChatPanelTest.find(view.getRoot(), "Save"));
+        assertNull("the menu closed for the chronicle", ChatPanelTest.find(view.getRoot(), save));
     }
 }

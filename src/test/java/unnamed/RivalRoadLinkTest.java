@@ -25,8 +25,12 @@ public class RivalRoadLinkTest {
 
     /** A generated world with one rival, the two nearest towns ten or more cells apart busy, the rival at the first. */
     static WorldMap world() throws Exception {
+        return world(PACK);
+    }
+
+    static WorldMap world(MenuEvent pack) throws Exception {
         ArrayList packs = new ArrayList();
-        packs.add(PACK);
+        packs.add(pack);
         GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, false, true, 1, 1, true, 1,
                 StartSetup.NORMAL, ObjectivePreset.NONE, false);
         WorldMap world = new WorldMap(settings, PackSet.build(packs), true);

@@ -26,6 +26,44 @@ public final class AirportRules {
     }
 
     /**
+     * Buys aircraft of the model at the company's airport whose hangar is the spec's depot: an
+     * aircraft model on sale this year that the airport takes (AirportTraffic.isEligibleAt2); a
+     * cargo it can't carry is stored as -1. At most 20 a request, each added last (its place in
+     * WorldMap.aircraft is its id), paused in the hangar until the traffic sends it out; short of
+     * money, nothing more is charged or added. It takes its orders from the player (the road and
+     * rail route finders, Routing, know no flights).
+     */
+    public static void buy(WorldMap world, StreamState company, BuyCraftSpec spec) {
+        Runway airport = null;
+        for (Object entry : world.roadSegments) {
+            Runway runway = (Runway) entry;
+            if (runway != null && runway.groupId == spec.depot) {
+                airport = runway;
+                break;
+            }
+        }
+        Area model = world.callbacks.findArea(spec.model);
+        int year = GameCalendar.getYear(world.config.startYear, world.getDate());
+        if (airport == null || airport.owner != company.channelIndex || model == null || model.transport != TransportMode.AIRCRAFT
+                || !model.availableIn(year) || !AirportTraffic.isEligibleAt2(airport, model)) {
+            return;
+        }
+        int cargo = ArrayUtils.contains(model.values, spec.cargo) ? spec.cargo : -1;
+        long price = CharClassifier.scalePrice(world, model.value);
+        ArrayList aircraft = world.aircraft;
+        for (int i = 0; i < Math.min(spec.count, 20) && company.baseTime >= price; i++) {
+            Aircraft plane = new Aircraft(world.callbacks, aircraft.size(), company.channelIndex, spec.model, spec.depot, cargo);
+            plane.unitNumber = VehicleRules.nextUnitNumber(aircraft, company.channelIndex);
+            CharClassifier.charge(world, company, FleetRules.VEHICLES, price);
+            plane.price = (int) price;
+            plane.pairIndex = world.getDay();
+            plane.lane = world.getDay();
+            plane.threshold = model.reliability * 100;
+            aircraft.add(plane);
+        }
+    }
+
+    /**
      * Removes the company's airport covering (x, y). It stays while any aircraft stands on it or
      * calls it home; the cells go back to no owner and leave the station, and the hangar goes.
      */

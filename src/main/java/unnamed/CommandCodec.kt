@@ -459,6 +459,15 @@ object CommandCodec {
                 writer.writeVarint(command.depot.toLong())
                 writer.writeVarint(command.count.toLong())
             }
+            is BuyCraftSpec -> {
+                writer.writeByte(95)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.depot.toLong())
+                writer.writeVarint(command.model.toLong())
+                writer.writeVarint(command.cargo.toLong())
+                writer.writeVarint(command.count.toLong())
+                writer.writeByte(if (command.inherit) 1 else 0)
+            }
             is RoadVehiclePurchaseAction -> {
                 writer.writeByte(61)
                 writer.writeVarint(command.company.toLong())
@@ -1007,6 +1016,14 @@ object CommandCodec {
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt()
+            )
+            95 -> BuyCraftSpec(
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(),
+                reader.readBoolean()
             )
             61 -> RoadVehiclePurchaseAction(
                 reader.readSignedLong().toInt(),

@@ -2595,6 +2595,10 @@ public final class WorldMap extends GameMap {
 				}
 				return;
 			}
+			if (command instanceof BuyCraftSpec) {
+				AirportRules.buy(this, company, (BuyCraftSpec) command);
+				return;
+			}
 			if (command instanceof Command48) {
 				TrainLogic.handleCommand(this, company, (Command48) command);
 				return;

@@ -76,6 +76,8 @@ public class ActionWireFormTest {
                 new AcceptContract(1, 3),
                 new ContractCancelAction(1, 4),
                 new EditorIndustryAction(0, 2, 40, 41, 3),
+                // The build's own tags from 95 down.
+                new BuyCraftSpec(1, 2, 3, -1, 2, true),
         };
         for (Action action : actions) {
             Message decoded = WireCodec.decode(WireCodec.encode(new Request2(action)));

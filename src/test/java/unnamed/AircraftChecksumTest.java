@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +11,7 @@ import java.util.LinkedHashMap;
 import org.junit.Test;
 
 /**
- * An aircraft flies between two airstrips; a player joining reads the world from the host's save
+ * An aircraft bought at an airstrip's hangar (refused short of its price) flies between two airstrips; a player joining reads the world from the host's save
  * and checksums like the host, which mixes the aircraft's flight, so an aircraft that stands
  * elsewhere on the joined world makes the checksums differ.
  */
@@ -30,13 +31,20 @@ public class AircraftChecksumTest {
         host.apply(new Airport(0, 40, 40, 0, 1));
         Runway home = (Runway) host.airports.get(0);
         Runway away = (Runway) host.airports.get(1);
-        // No action buys aircraft yet: it stands armed in its home airport's hangar, ordered to fly between both.
-        Aircraft plane = new Aircraft(host.packSet, 0, 0, 0, home.groupId, -1);
+        StreamState company = (StreamState) host.companies.get(0);
+        // Short of its price, nothing is bought or charged.
+        long cash = company.baseTime;
+        company.baseTime = 10L;
+        host.apply(new BuyCraftSpec(0, home.groupId, 0, -1, 1, false));
+        assertTrue(host.aircraft.isEmpty());
+        assertEquals(10L, company.baseTime);
+        company.baseTime = cash;
+        // Bought at its home airport's hangar, it is started with orders to fly between both.
+        host.apply(new BuyCraftSpec(0, home.groupId, 0, -1, 1, false));
+        assertTrue("it was paid for", company.baseTime < cash);
+        Aircraft plane = (Aircraft) host.aircraft.get(0);
         plane.isArmed = true;
-        plane.threshold = plane.getItem().reliability * 100;
-        plane.lane = host.currentTick();
         plane.candidates.addAll(Arrays.asList(away.stationId, home.stationId));
-        host.aircraft.add(plane);
         LockstepSync sync = new LockstepSync(host);
         for (int tick = 0; tick < 2000 && plane.phase != 2; tick++) {
             sync.advance(1);

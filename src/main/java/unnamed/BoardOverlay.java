@@ -471,7 +471,7 @@ public abstract class BoardOverlay {
 
     /**
      * The game screen's tool bar (ListItemsContent's column, at the board's right edge) over the
-     * board's tool controller: a group's button puts the group's first kind in hand (PickTabHandler),
+     * board's tool controller: a group's button puts the group's first kind in hand, a second tap its next (PickTabHandler),
      * Remove the removal tool. The bar lists the groups open in play: the locked ones (towns and
      * industries) are the editor's. Its buttons are the compact ones (56 high), so the seven fit a
      * phone's height; it lies under the map panel.

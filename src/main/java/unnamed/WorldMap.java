@@ -2054,30 +2054,15 @@ public final class WorldMap extends GameMap {
 			ClearArea clear = (ClearArea) command;
 			int[] rect = MapOps.clampRect(this, clear.x0, clear.y0, clear.x1, clear.y1);
 			if (rect != null) {
-				int minX = rect[0];
-				int minY = rect[1];
-				int maxX = rect[2];
-				int maxY = rect[3];
-				int count = 0;
-				for (int y = minY; y <= maxY; y++) {
-					for (int x = minX; x <= maxX; x++) {
-						if (MapOps.isClearable(x, y, this)) {
-							count++;
-						}
-					}
-				}
-				if (count != 0) {
-					// Clearable cells are counted first and charged once. Six clearable cells cost
-					// six times the scaled unit price.
-					long cost = WorldRules.scaledCost(this, 40L, Construction.CLEAR_COSTS, 0, 12) * count;
-					if (company.baseTime >= cost) {
-						MapOps.spend(this, company, 0, cost);
-						for (int y = minY; y <= maxY; y++) {
-							for (int x = minX; x <= maxX; x++) {
-								if (MapOps.isClearable(x, y, this)) {
-									MapOps.clearAt(x, y, this);
-								}
-							}
+				// The Remove tool's drag: each cell is torn down as the bulldozer does it (the company's own
+				// station, depot, track and road, then cover), each charged as it goes; a town's roads and
+				// houses stay, for the bulldozer (Clear) alone.
+				for (int y = rect[1]; y <= rect[3]; y++) {
+					for (int x = rect[0]; x <= rect[2]; x++) {
+						int cell = toIndex(x, y);
+						if (trackBits[cell] != 0 || stationIndex.containsKey(cell) || depotIndex.containsKey(cell)
+								|| (roads[cell] != 0 ? roadOwners[cell] >= 0 : townInfluence[cell] == 0)) {
+							Demolition.demolish(this, company, x, y);
 						}
 					}
 				}

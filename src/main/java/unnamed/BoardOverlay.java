@@ -431,6 +431,7 @@ public abstract class BoardOverlay {
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
             BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
+            BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();

@@ -4,7 +4,8 @@ package unnamed;
  * Produces the world of the game shown on the mission screen (Screen.Mission, opened as a new game
  * starts). The worker publishes its state only once it has made or loaded the world, so until then
  * a thread of its own looks every frame (1/30 s) whether the state is there; it gives up when the
- * screen's effect ends or the game is stopped.
+ * screen's effect ends or the game is stopped. The producer stays suspended until that thread is
+ * done, so the effect's job stays active while it waits.
  */
 public final class InfoProducer implements ComposeFunction {
     public final FrameSyncer game;
@@ -25,13 +26,13 @@ public final class InfoProducer implements ComposeFunction {
             produced.setValue(sync.world);
             return Unit.INSTANCE;
         }
-        Thread waiter = new Thread(() -> waitForWorld(produced), "interchange-world-wait");
+        Thread waiter = new Thread(() -> waitForWorld(produced, (Continuation) continuation), "interchange-world-wait");
         waiter.setDaemon(true);
         waiter.start();
-        return Unit.INSTANCE;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    private void waitForWorld(ProduceStateScope produced) {
+    private void waitForWorld(ProduceStateScope produced, Continuation resume) {
         Object job = produced.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
         try {
             while (this.game.getActive() && (!(job instanceof kotlinx.coroutines.Job) || ((kotlinx.coroutines.Job) job).isActive())) {
@@ -44,6 +45,8 @@ public final class InfoProducer implements ComposeFunction {
             }
         } catch (InterruptedException stopped) {
             // Nothing waits for the world any more.
+        } finally {
+            resume.resumeWith(Unit.INSTANCE);
         }
     }
 }

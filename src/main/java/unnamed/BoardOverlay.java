@@ -429,6 +429,7 @@ public abstract class BoardOverlay {
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
+            timeBar(game, (WorldMap) map, label, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -555,5 +556,99 @@ public abstract class BoardOverlay {
     private static void panelButton(ToolIcon icon, TokenRef label, ContentSlot3 onClick, Composer composer) {
         SettingsComponentsKt.IconButton(40.0F, 0, 8, onClick, composer, icon,
                 ComposeUiUtils.resolveStringResource((NamedSetBase) label.getValue(), composer), false, true);
+    }
+
+    /**
+     * The board's top bar of the first commit (LocalizerRest.renderPlaceMap) as far as its time goes,
+     * at the board's top left: the pause button (LoopToggle over the board's paused holder) and the
+     * speed button (LoopIntAction over the speed holder, seeded from the worker's level), the date of
+     * the day the worker last published and the player's company's money (the worker's published
+     * day and money), in the colour of a loss while in debt. It reads the label, so it is composed
+     * again at each publication, apart from the board.
+     */
+    static void timeBar(FrameSyncer gameLoop, WorldMap map, Label label, Composer composer, int changed) {
+        composer.startRestartGroup(-1427110207);
+        if (composer.shouldExecute(changed & 1, true)) {
+            Object empty = Composer.EMPTY;
+            label.getLong();
+            Object menuOpenSlot = composer.rememberedValue();
+            if (menuOpenSlot == empty) {
+                menuOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(menuOpenSlot);
+            }
+            StateHolder menuOpen = (StateHolder) menuOpenSlot;
+            Object speedSlot = composer.rememberedValue();
+            // The speed holder is seeded from the worker's level only on the first pass.
+            IntState menuLevel = (IntState) (speedSlot == empty ? IntStates.rememberInt(gameLoop.getLevel(), composer) : speedSlot);
+            String dateText = Panels.dateText(gameLoop.getTicks(), map.config.startYear, composer);
+            String balanceText = Panels.moneyText(gameLoop.getLatency(), composer);
+            // Only a negative balance counts as debt; zero does not.
+            boolean inDebt = gameLoop.getLatency() < 0L;
+            boolean menuShown = (Boolean) menuOpen.getValue();
+            int menuLevelValue = menuLevel.getIntValue();
+            // The menu toggle and the menu level pick are keyed only on gameLoop. menuOpen and
+            // menuLevel are captured but not compared, so those holders must stay the same
+            // objects.
+            boolean menuLoopChanged = composer.changedInstance(gameLoop);
+            Object menuToggle = composer.rememberedValue();
+            if (menuLoopChanged || menuToggle == empty) {
+                menuToggle = new LoopToggle(gameLoop, menuOpen, (byte) 1);
+                composer.updateRememberedValue(menuToggle);
+            }
+            ContentSlot3 onMenuToggle = (ContentSlot3) menuToggle;
+            boolean levelLoopChanged = composer.changedInstance(gameLoop);
+            Object menuPick = composer.rememberedValue();
+            if (levelLoopChanged || menuPick == empty) {
+                menuPick = new LoopIntAction(gameLoop, menuLevel, (byte) 5);
+                composer.updateRememberedValue(menuPick);
+            }
+            ContentSlot3 onMenuPick = (ContentSlot3) menuPick;
+            ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
+            Modifier barModifier = Geometry.padding(CollectionUtils.background(Geometry.padding(
+                    BoxChildDataElement.align(Identity.companion, LocalKeys.topStart), 8.0F), colors.chrome, Geometry.shape), 4.0F);
+            barNode(Columns.columnMeasurePolicy(Arrangements.spacedBy(2.0F), Colors.start, composer, 0), barModifier, composer, () -> {
+                barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0), Identity.companion, composer, () -> {
+                    panelButton(menuShown ? ToolIcon.Play : ToolIcon.Pause, StringTableB.pauseLabel, onMenuToggle, composer);
+                    panelButton(ToolIcon.Speed, Texts.speed, onMenuPick, composer);
+                    barText("\u00d7" + menuLevelValue, colors.text, composer);
+                });
+                barText(dateText, colors.text, composer);
+                barText(balanceText, inDebt ? colors.bad : colors.text, composer);
+            });
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ch) -> {
+                timeBar(gameLoop, map, label, (Composer) c, ComposeBits.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    // One line of the time bar, as the kit's texts.
+    private static void barText(String text, long color, Composer composer) {
+        TextKt.Text(text, Fill.INSTANCE, color, 0L, null, null, null, 0L, null, 0L, 2, true, 1, 1, null, Fonts.bodySmall, composer, 0, 0, 0x1aff8);
+    }
+
+    // A layout node of policy and modifier with its children composed inside.
+    private static void barNode(MeasurePolicy policy, Modifier modifier, Composer composer, Runnable children) {
+        int hash = Long.hashCode(composer.compoundKeyHash);
+        CompositionLocalMap locals = composer.currentCompositionLocalMap();
+        Modifier materialized = Geometry.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.Constructor);
+        } else {
+            composer.useNode();
+        }
+        Require.set(LocalKeys.setMeasurePolicy, composer, policy);
+        Require.set(LocalKeys.setDensity, composer, locals);
+        Require.set(LocalKeys.setCompositionLocals, composer, Integer.valueOf(hash));
+        Require.initHashKey(composer, LocalKeys.setCompositeKeyHash);
+        Require.set(LocalKeys.setModifier, composer, materialized);
+        children.run();
+        composer.end(true);
     }
 }

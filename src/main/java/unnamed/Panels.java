@@ -15,6 +15,13 @@ public abstract class Panels {
     }
 
     /**
+     * The date of a game day counted from the start year, as the board's top bar shows it.
+     */
+    public static final String dateText(int day, int startYear, Composer composer) {
+        return SettingsComponentsKt.formatDate(day, startYear, composer);
+    }
+
+    /**
      * The in-game menu (Screen.Menu while playing): whether the game is saved, then map, news,
      * missions, save, play, settings, exit and close.
      */

@@ -428,8 +428,8 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
-            mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
             timeBar(game, (WorldMap) map, label, $composer, 0);
+            mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -560,8 +560,10 @@ public abstract class BoardOverlay {
 
     /**
      * The board's top bar of the first commit (LocalizerRest.renderPlaceMap) as far as its time goes,
-     * at the board's top left: the pause button (LoopToggle over the board's paused holder) and the
-     * speed button (LoopIntAction over the speed holder, seeded from the worker's level), the date of
+     * at the board's top left under the map panel's row (a tap goes to the topmost node that holds
+     * it, and that row fills the board's width): the pause button (LoopToggle over the board's paused
+     * holder) and the speed button (LoopIntAction over the speed holder, seeded from the worker's
+     * level), the date of
      * the day the worker last published and the player's company's money (the worker's published
      * day and money), in the colour of a loss while in debt. It reads the label, so it is composed
      * again at each publication, apart from the board.
@@ -604,8 +606,8 @@ public abstract class BoardOverlay {
             }
             ContentSlot3 onMenuPick = (ContentSlot3) menuPick;
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
-            Modifier barModifier = Geometry.padding(CollectionUtils.background(Geometry.padding(
-                    BoxChildDataElement.align(Identity.companion, LocalKeys.topStart), 8.0F), colors.chrome, Geometry.shape), 4.0F);
+            Modifier barModifier = Geometry.padding(CollectionUtils.background(Spacing.padding(
+                    BoxChildDataElement.align(Identity.companion, LocalKeys.topStart), 8.0F, 48.0F, 8.0F, 8.0F, 0), colors.chrome, Geometry.shape), 4.0F);
             barNode(Columns.columnMeasurePolicy(Arrangements.spacedBy(2.0F), Colors.start, composer, 0), barModifier, composer, () -> {
                 barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0), Identity.companion, composer, () -> {
                     panelButton(menuShown ? ToolIcon.Play : ToolIcon.Pause, StringTableB.pauseLabel, onMenuToggle, composer);

@@ -428,7 +428,7 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
-            timeBar(game, (WorldMap) map, label, $composer, 0);
+            timeBar(game, (WorldMap) map, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
@@ -563,16 +563,14 @@ public abstract class BoardOverlay {
      * at the board's top left under the map panel's row (a tap goes to the topmost node that holds
      * it, and that row fills the board's width): the pause button (LoopToggle over the board's paused
      * holder) and the speed button (LoopIntAction over the speed holder, seeded from the worker's
-     * level), the date of
-     * the day the worker last published and the player's company's money (the worker's published
-     * day and money), in the colour of a loss while in debt. It reads the label, so it is composed
-     * again at each publication, apart from the board.
+     * level), the date of the day the worker last published and the player's company's money (the
+     * worker's published day and money, which TickEffect copies into the bar's holders), in the
+     * colour of a loss while in debt.
      */
-    static void timeBar(FrameSyncer gameLoop, WorldMap map, Label label, Composer composer, int changed) {
+    static void timeBar(FrameSyncer gameLoop, WorldMap map, Composer composer, int changed) {
         composer.startRestartGroup(-1427110207);
         if (composer.shouldExecute(changed & 1, true)) {
             Object empty = Composer.EMPTY;
-            label.getLong();
             Object menuOpenSlot = composer.rememberedValue();
             if (menuOpenSlot == empty) {
                 menuOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -582,10 +580,26 @@ public abstract class BoardOverlay {
             Object speedSlot = composer.rememberedValue();
             // The speed holder is seeded from the worker's level only on the first pass.
             IntState menuLevel = (IntState) (speedSlot == empty ? IntStates.rememberInt(gameLoop.getLevel(), composer) : speedSlot);
-            String dateText = Panels.dateText(gameLoop.getTicks(), map.config.startYear, composer);
-            String balanceText = Panels.moneyText(gameLoop.getLatency(), composer);
+            Object tickCounterSlot = composer.rememberedValue();
+            IntState tickCounter = (IntState) (tickCounterSlot == empty ? IntStates.rememberInt(gameLoop.getTicks(), composer) : tickCounterSlot);
+            Object fundsSlot = composer.rememberedValue();
+            if (fundsSlot == empty) {
+                fundsSlot = new Label(gameLoop.getLatency());
+                composer.updateRememberedValue(fundsSlot);
+            }
+            Label funds = (Label) fundsSlot;
+            boolean tickKeysChanged = composer.changedInstance(gameLoop);
+            Object tickSlot = composer.rememberedValue();
+            if (tickKeysChanged || tickSlot == empty) {
+                tickSlot = new TickEffect(gameLoop, tickCounter, funds, null);
+                composer.updateRememberedValue(tickSlot);
+            }
+            // Launched with gameLoop as its key, so the effect is tied to the current game object.
+            ComposeHelpers.launchEffect((ComposeFunction) tickSlot, composer, gameLoop);
+            String dateText = Panels.dateText(tickCounter.getIntValue(), map.config.startYear, composer);
+            String balanceText = Panels.moneyText(funds.getLong(), composer);
             // Only a negative balance counts as debt; zero does not.
-            boolean inDebt = gameLoop.getLatency() < 0L;
+            boolean inDebt = funds.getLong() < 0L;
             boolean menuShown = (Boolean) menuOpen.getValue();
             int menuLevelValue = menuLevel.getIntValue();
             // The menu toggle and the menu level pick are keyed only on gameLoop. menuOpen and
@@ -623,7 +637,7 @@ public abstract class BoardOverlay {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (c, ch) -> {
-                timeBar(gameLoop, map, label, (Composer) c, ComposeBits.updateChangedFlags(changed | 1));
+                timeBar(gameLoop, map, (Composer) c, ComposeBits.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }

@@ -585,6 +585,12 @@ object CommandCodec {
                 writer.writeVarint(command.y.toLong())
                 writer.writeVarint(command.rotation.toLong())
             }
+            is Dock -> {
+                writer.writeByte(80)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1094,6 +1100,7 @@ object CommandCodec {
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt()
             )
+            80 -> Dock(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

@@ -46,6 +46,45 @@ public final class ShipRules {
     }
 
     /**
+     * Builds a dock at (x, y), where ships load and unload: a station of its own on a free shore
+     * cell, dry land with water or a canal on at least one side (a cell beside the sea shares the
+     * sea's low corners, so it is never level), charged as a station is plus the land. The dock
+     * cell is the station's and the world's port cell (portTiles).
+     */
+    public static void handle(WorldMap world, StreamState company, Dock dock) {
+        int x = dock.x;
+        int y = dock.y;
+        if (!world.isStrictlyInBounds(x, y) || world.isEmptyBlock(x, y)) {
+            return;
+        }
+        int cell = world.toIndex(x, y);
+        if (MapOps.isBlocked(world, cell) || world.portTiles.containsKey(cell)) {
+            return;
+        }
+        boolean shore = false;
+        for (int side = 0; side < 4 && !shore; side++) {
+            int nx = x + WorldRules.DX[side];
+            int ny = y + WorldRules.DY[side];
+            shore = world.isStrictlyInBounds(nx, ny) && (world.isEmptyBlock(nx, ny) || world.canalTiles.containsKey(world.toIndex(nx, ny)));
+        }
+        long cost = WorldRules.scaledCost(world, 1000L, Construction.DEPOT_COSTS, cell, 8);
+        if (!shore || company.baseTime < Construction.landCost(world, cell) + cost) {
+            return;
+        }
+        // The land is charged as clearForBuild prices it, as a depot's is.
+        MapOps.spend(world, company, 0, WorldRules.clearForBuild(world, company, cell) + cost);
+        int index = world.stations.size();
+        CellInfo station = new CellInfo(index, company.channelIndex, x, y, TrackRules.stationName(x, y, world), true);
+        station.cells.add(Integer.valueOf(cell));
+        station.docks.add(Integer.valueOf(cell));
+        world.stations.add(station);
+        world.portTiles.put(cell, index);
+        world.owners[cell] = (byte) company.channelIndex;
+        world.markDirty(x, y);
+        WorldRules.onNetworkChanged(world);
+    }
+
+    /**
      * Buys one ship of the model (kind 4) at the company's shipyard: a Track, as the save keeps
      * ships, on the water cell in front of the yard, facing out, stopped until it gets orders.
      */

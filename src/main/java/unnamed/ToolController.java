@@ -322,6 +322,11 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 17: {
+                this.session.inbox.send(new Dock(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 21: {
                 this.session.inbox.send(new ShipyardPosition(this.teamId, world.getTileX(), world.getTileY()));
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);

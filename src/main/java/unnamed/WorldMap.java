@@ -2527,6 +2527,10 @@ public final class WorldMap extends GameMap {
 				ShipRules.handle(this, company, (ShipyardPosition) command);
 				return;
 			}
+			if (command instanceof Dock) {
+				ShipRules.handle(this, company, (Dock) command);
+				return;
+			}
 			if (command instanceof RoadConvertAction) {
 				RoadRules.handle(this, company, (RoadConvertAction) command);
 				return;

@@ -648,11 +648,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 17: {
-                            self.session.inbox.send(new Dock(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
                         case 22: {
                             self.session.inbox.send(new SignalAction(self.teamId, world.getTileX(), world.getTileY()));
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);

@@ -76,6 +76,7 @@ public class ActionWireFormTest {
                 new AcceptContract(1, 3),
                 new ContractCancelAction(1, 4),
                 new EditorIndustryAction(0, 2, 40, 41, 3),
+                new Dock(1, 19, 21),
         };
         for (Action action : actions) {
             Message decoded = WireCodec.decode(WireCodec.encode(new Request2(action)));

@@ -160,6 +160,63 @@ public final class Bridges {
         WorldRules.onNetworkChanged(world);
     }
 
+    /**
+     * Digs the company's tunnel from the ramp at (x, y): the ground rises one level along a heading
+     * there, and the tunnel runs straight on under ground at least a level above it to the first
+     * cell where the ground falls back to the ramp's foot. Both portals and the price are a bridge's
+     * of kind 3 (cost), laid underground at the foot's height with the company's track of the
+     * tunnel's kind at the portals, as the underground bridge is. Nothing is dug from other cells, or
+     * where the hill does not end within MAX_SPAN cells.
+     */
+    public static void handle(WorldMap world, StreamState company, TunnelAction tunnel) {
+        int x = tunnel.x;
+        int y = tunnel.y;
+        if (!world.isStrictlyInBounds(x, y)) {
+            return;
+        }
+        for (int heading = 0; heading < 4; heading++) {
+            int foot = rise(world, x, y, heading);
+            if (foot < 0) {
+                continue;
+            }
+            for (int step = 1; step <= MAX_SPAN + 1; step++) {
+                int cx = x + WorldRules.DX[heading] * step;
+                int cy = y + WorldRules.DY[heading] * step;
+                if (!world.isStrictlyInBounds(cx, cy)) {
+                    return;
+                }
+                if (step > 1 && rise(world, cx, cy, heading ^ 1) == foot) {
+                    BridgeAction portals = new BridgeAction(company.channelIndex, x, y, cx, cy, 3, tunnel.maglev, false);
+                    long cost = cost(world, company, portals);
+                    if (cost >= 0L && company.baseTime >= cost) {
+                        MapOps.spend(world, company, 0, cost);
+                        build(world, company, new Bridge(world.bridges.size(), company.channelIndex, 3, x, y, cx, cy, foot, true), portals.trackType());
+                    }
+                    return;
+                }
+                int low = Math.min(Math.min(world.getX(cx, cy), world.getX(cx + 1, cy)), Math.min(world.getX(cx + 1, cy + 1), world.getX(cx, cy + 1)));
+                if (low <= foot) {
+                    return;
+                }
+            }
+            return;
+        }
+    }
+
+    // The level of the near edge of cell (x, y) seen along heading when the ground rises one level
+    // across the cell (both near corners at it, both far ones a level higher); -1 otherwise.
+    static int rise(WorldMap world, int x, int y, int heading) {
+        int[][] near = {{x + 1, y, x + 1, y + 1}, {x, y, x, y + 1}, {x, y + 1, x + 1, y + 1}, {x, y, x + 1, y}};
+        int[][] far = {{x, y, x, y + 1}, {x + 1, y, x + 1, y + 1}, {x, y, x + 1, y}, {x, y + 1, x + 1, y + 1}};
+        int[] n = near[heading];
+        int[] f = far[heading];
+        int level = world.getX(n[0], n[1]);
+        if (world.getX(n[2], n[3]) != level || world.getX(f[0], f[1]) != level + 1 || world.getX(f[2], f[3]) != level + 1) {
+            return -1;
+        }
+        return level;
+    }
+
     /** Track may go on cell unless a bridge passes over it too low to leave room for a train. */
     public static boolean hasClearance(WorldMap world, int cell) {
         Integer id = (Integer) world.bridgeIndex.get(cell);

@@ -591,6 +591,13 @@ object CommandCodec {
                 writer.writeVarint(command.x.toLong())
                 writer.writeVarint(command.y.toLong())
             }
+            is TunnelAction -> {
+                writer.writeByte(81)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+                writer.writeByte(if (command.maglev) 1 else 0)
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1101,6 +1108,7 @@ object CommandCodec {
                 reader.readSignedLong().toInt()
             )
             80 -> Dock(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            81 -> TunnelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

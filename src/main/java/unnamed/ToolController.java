@@ -305,6 +305,14 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 10:
+                // A tunnel is placed only when not reversed.
+                if (!this.reversed) {
+                    this.session.inbox.send(new TunnelAction(this.teamId, world.getTileX(), world.getTileY(), this.autoPlace));
+                    BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                    return;
+                }
+                break;
             case 12: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), false);
                 this.session.inbox.send(route);

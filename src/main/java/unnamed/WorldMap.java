@@ -2484,6 +2484,10 @@ public final class WorldMap extends GameMap {
 				Bridges.handle(this, company, (BridgeRemoveAction) command);
 				return;
 			}
+			if (command instanceof TunnelAction) {
+				Bridges.handle(this, company, (TunnelAction) command);
+				return;
+			}
 			if (command instanceof Road) {
 				RoadRules.handle(this, company, (Road) command);
 				return;

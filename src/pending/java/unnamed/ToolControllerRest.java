@@ -621,14 +621,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 10:
-                            // A tunnel is placed only when not reversed.
-                            if (!self.reversed) {
-                                self.session.inbox.send(new TunnelAction(self.teamId, world.getTileX(), world.getTileY(), self.autoPlace));
-                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                                return;
-                            }
-                            break;
                         case 11:
                         case 18: {
                             PrioritySetting setting = RailBuilder.build(self.teamId, world, world, (MapPick) self.toolType.getValue() == MapPick.Track,

@@ -181,6 +181,16 @@ public final class ToolController {
                 planState.setValue(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world));
                 return;
             }
+            case 2: {
+                // typeCounter indexes the world's signal variants (TrackTypes.SIGNAL_VARIANTS) and
+                // must stay within that array's range. The signals go along the track the rail
+                // plan would lay over the drag, one every TrackRules.SIGNAL_SPACING cells; with
+                // isDouble they are taken away.
+                int rate = TrackTypes.SIGNAL_VARIANTS[this.typeCounter.getIntValue()];
+                TrackAction line = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world);
+                boxState.setValue(new SignalRangeAction(this.teamId, line.startX, line.startY, line.endX, line.endY, line.shape, line.remove, rate));
+                return;
+            }
             case 12: {
                 int length = this.lengthCounter.getIntValue();
                 boolean doubled = (Boolean) this.isDouble.getValue();
@@ -246,6 +256,24 @@ public final class ToolController {
             case 1: {
                 // A click builds the plan with both ends at the clicked point.
                 this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 2: {
+                int[] stepIndices = TrackTypes.SIGNAL_VARIANTS;
+                boolean doubled = (Boolean) this.isDouble.getValue();
+                // In doubled mode the signal on the picked piece of this tile is taken away. If no
+                // piece is found, the click ends without any command.
+                SignalAction span = ConnectorUtils.findClosestEdge(this.map, this.teamId, world, doubled);
+                if (span == null) {
+                    return;
+                }
+                int rate = stepIndices[this.typeCounter.getIntValue()];
+                if (doubled) {
+                    this.session.inbox.send(new SignalRangeAction(this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), span.direction, true, rate));
+                } else {
+                    this.session.inbox.send(new SignalAction(span.company, span.x, span.y, span.direction, span.kind, rate));
+                }
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }

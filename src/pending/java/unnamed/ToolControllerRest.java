@@ -43,17 +43,6 @@ final class ToolControllerRest {
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
         switch (((MapPick) self.toolType.getValue()).ordinal()) {
-            case 2: {
-                // typeCounter indexes MiscUtils.stepIndices and must stay within that array's
-                // range.
-                int rate = MiscUtils.stepIndices[self.typeCounter.getIntValue()];
-                int spacing = self.sizeCounter.getIntValue();
-                boolean doubled = (Boolean) self.isDouble.getValue();
-                Segment speedLimit = TrackBuilder.build(self.teamId, start, world, false);
-                BoxAction move = new BoxAction(self.teamId, speedLimit.x0, speedLimit.y0, speedLimit.x1, speedLimit.y1, speedLimit.side, rate, spacing, doubled);
-                self.boxState.setValue(move);
-                return;
-            }
             case 3: {
                 // The cached layout is cleared before a new selection preview replaces it.
                 self.cachedLayout.setValue(null);
@@ -573,31 +562,6 @@ final class ToolControllerRest {
                             }
                             markerState.setValue(marker);
                             return;
-                        }
-                        case 2: {
-                            boolean doubled = (Boolean) self.isDouble.getValue();
-                            // In doubled mode a box covering just this tile is sent. If no span is
-                            // found, the click ends without any command.
-                            if (doubled) {
-                                SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, true);
-                                if (span != null) {
-                                    int rate = stepIndices[self.typeCounter.getIntValue()];
-                                    int spacing = self.sizeCounter.getIntValue();
-                                    BoxAction box = new BoxAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), span.direction, rate, spacing, true);
-                                    self.session.inbox.send(box);
-                                    BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                                    return;
-                                }
-                                break;
-                            }
-                            SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, false);
-                            if (span != null) {
-                                int rate = stepIndices[self.typeCounter.getIntValue()];
-                                SpanAction placed = new SpanAction(span.teamId, span.x, span.y, span.direction, span.variant, rate);
-                                self.session.inbox.send(placed);
-                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            }
-                            break;
                         }
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,

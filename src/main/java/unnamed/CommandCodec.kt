@@ -598,6 +598,12 @@ object CommandCodec {
                 writer.writeVarint(command.y.toLong())
                 writer.writeByte(if (command.maglev) 1 else 0)
             }
+            is SaltDepot -> {
+                writer.writeByte(82)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1109,6 +1115,7 @@ object CommandCodec {
             )
             80 -> Dock(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             81 -> TunnelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
+            82 -> SaltDepot(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

@@ -16,6 +16,8 @@ public final class RoadRules {
     static final int TRAM = 4;
     // Depot states: 0 train depot, 1 garage, 2 shipyard.
     static final int GARAGE = 1;
+    // A salt depot's state among the depots (0 rail, 1 garage, 2 shipyard, 3 hangar).
+    static final int SALT_DEPOT = 4;
 
     private RoadRules() {
     }
@@ -237,6 +239,40 @@ public final class RoadRules {
         world.markDirty(x, y);
         world.markDirty(nx, ny);
         WorldRules.onNetworkChanged(world);
+    }
+
+    /**
+     * Builds a salt depot at (x, y), the store the roads are gritted from in winter: a depot of its
+     * own state (SALT_DEPOT) on dry level free land facing the first side with a road, priced as a
+     * garage; nothing is built away from the roads.
+     */
+    public static void handle(WorldMap world, StreamState company, SaltDepot salt) {
+        int x = salt.x;
+        int y = salt.y;
+        if (!world.isStrictlyInBounds(x, y) || !world.isUniformBlock(x, y) || world.isEmptyBlock(x, y)) {
+            return;
+        }
+        int cell = world.toIndex(x, y);
+        int facing = -1;
+        for (int side = 0; side < 4 && facing < 0; side++) {
+            int nx = x + WorldRules.DX[side];
+            int ny = y + WorldRules.DY[side];
+            if (world.isStrictlyInBounds(nx, ny) && world.roads[world.toIndex(nx, ny)] != 0) {
+                facing = side;
+            }
+        }
+        long cost = WorldRules.scaledCost(world, 1500L, Construction.DEPOT_COSTS, cell, 8) + Construction.landCost(world, cell);
+        if (facing < 0 || MapOps.isBlocked(world, cell) || company.baseTime < cost) {
+            return;
+        }
+        MapOps.spend(world, company, 0, cost);
+        int id = world.depots.size();
+        Depot placed = new Group(id, company.channelIndex, cell, facing, SALT_DEPOT);
+        placed.builtYear = TimeRules.yearAt(world.config.startYear, world.getPhase());
+        world.depots.add(placed);
+        world.depotIndex.put(cell, id);
+        world.owners[cell] = (byte) company.channelIndex;
+        world.markDirty(x, y);
     }
 
     /** Changes the surface of the road along a path, own or the towns', at a road price per cell. */

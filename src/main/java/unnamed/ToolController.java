@@ -352,6 +352,11 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 15: {
+                this.session.inbox.send(new SaltDepot(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 16: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), true);
                 this.session.inbox.send(route);

@@ -599,11 +599,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 15: {
-                            self.session.inbox.send(new SaltDepot(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
                         case 22: {
                             self.session.inbox.send(new SignalAction(self.teamId, world.getTileX(), world.getTileY()));
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);

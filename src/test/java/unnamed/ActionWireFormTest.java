@@ -78,6 +78,7 @@ public class ActionWireFormTest {
                 new EditorIndustryAction(0, 2, 40, 41, 3),
                 new Dock(1, 19, 21),
                 new TunnelAction(1, 5, 6, true),
+                new SaltDepot(1, 7, 8),
         };
         for (Action action : actions) {
             Message decoded = WireCodec.decode(WireCodec.encode(new Request2(action)));

@@ -12,11 +12,14 @@ public final class ShipRules {
     private ShipRules() {
     }
 
-    /** Builds a shipyard at (x, y): dry level land, free, with water on at least one side. */
+    /**
+     * Builds a shipyard at (x, y): dry land, free, with water on at least one side (a shore cell,
+     * which shares the sea's low corners and so is never level).
+     */
     public static void handle(WorldMap world, StreamState company, ShipyardPosition yard) {
         int x = yard.x;
         int y = yard.y;
-        if (!world.isStrictlyInBounds(x, y) || world.isEmptyBlock(x, y) || !world.isUniformBlock(x, y)) {
+        if (!world.isStrictlyInBounds(x, y) || world.isEmptyBlock(x, y)) {
             return;
         }
         int cell = world.toIndex(x, y);

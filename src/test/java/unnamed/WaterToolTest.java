@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The Water group's tools on the board (BoardToolTest's harness): a tap with the Dock in hand on
  * the shore builds a dock, a station of the company's own, and charges for it; a
- * tap on land away from the water builds nothing.
+ * tap on land away from the water builds nothing. The Shipyard kind (through the board's tool
+ * controller) builds a yard on another shore cell, facing the water.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, manifest = Config.NONE)
@@ -92,6 +93,16 @@ public class WaterToolTest {
             assertEquals(game.index, dock.owner);
             assertTrue(dock.docks.contains(cell));
             assertTrue("the dock is charged", company.baseTime < money);
+
+            tools.toolType.setValue(MapPick.Shipyard);
+            int yard = aim(world, a, true);
+            tools.handleClick(new SubPixelBounds(yard % 64 + 0.5F, yard / 64 + 0.5F, 0.0F, 0.0F));
+            for (int i = 0; i < 200 && !world.depotIndex.containsKey(yard); i++) {
+                Thread.sleep(10L);
+            }
+            Depot built = (Depot) world.depots.get((Integer) world.depotIndex.get(yard));
+            assertEquals(ShipRules.SHIPYARD, built.state);
+            assertTrue("it faces the water", world.isEmptyBlock(yard % 64 + WorldRules.DX[built.direction], yard / 64 + WorldRules.DY[built.direction]));
         } finally {
             BoardToolTest.stop(game);
         }

@@ -604,6 +604,12 @@ object CommandCodec {
                 writer.writeVarint(command.x.toLong())
                 writer.writeVarint(command.y.toLong())
             }
+            is TramAction -> {
+                writer.writeByte(83)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1116,6 +1122,7 @@ object CommandCodec {
             80 -> Dock(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             81 -> TunnelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
             82 -> SaltDepot(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            83 -> TramAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

@@ -209,6 +209,13 @@ public final class RoadRules {
         WorldRules.onNetworkChanged(world);
     }
 
+    /** A tram stop: a road stop (as RoadStopId builds one) on a straight road that carries tram rails. */
+    public static void handle(WorldMap world, StreamState company, TramAction tram) {
+        if (world.isStrictlyInBounds(tram.x, tram.y) && (world.roadTypes[world.toIndex(tram.x, tram.y)] & TRAM) != 0) {
+            handle(world, company, new RoadStopId(tram.company, tram.x, tram.y));
+        }
+    }
+
     /** A garage on free level land, its door onto the road next to it. */
     public static void handle(WorldMap world, StreamState company, RoadDepotAction depot) {
         int x = depot.x;

@@ -373,6 +373,11 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 23: {
+                this.session.inbox.send(new TramAction(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 25: {
                 this.session.inbox.send(new ClearOperation(this.teamId, world.getTileX(), world.getTileY()));
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);

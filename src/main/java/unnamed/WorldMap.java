@@ -2504,6 +2504,10 @@ public final class WorldMap extends GameMap {
 				RoadRules.handle(this, company, (RoadDepotAction) command);
 				return;
 			}
+			if (command instanceof TramAction) {
+				RoadRules.handle(this, company, (TramAction) command);
+				return;
+			}
 			if (command instanceof SaltDepot) {
 				RoadRules.handle(this, company, (SaltDepot) command);
 				return;

@@ -604,11 +604,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 23: {
-                            self.session.inbox.send(new TramAction(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
                         case 24: {
                             RectAction rectA = new RectAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), (Boolean) self.isDouble.getValue());
                             self.session.inbox.send(rectA);

@@ -79,6 +79,7 @@ public class ActionWireFormTest {
                 new Dock(1, 19, 21),
                 new TunnelAction(1, 5, 6, true),
                 new SaltDepot(1, 7, 8),
+                new TramAction(1, 9, 10),
         };
         for (Action action : actions) {
             Message decoded = WireCodec.decode(WireCodec.encode(new Request2(action)));

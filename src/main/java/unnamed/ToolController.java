@@ -191,6 +191,28 @@ public final class ToolController {
                 boxState.setValue(new SignalRangeAction(this.teamId, line.startX, line.startY, line.endX, line.endY, line.shape, line.remove, rate));
                 return;
             }
+            case 9: {
+                int bridgeLength = 2;
+                // The bridge length is defaultLength when reversed. Otherwise it is 2 when
+                // autoPlace is set, and distanceCounter when it is not.
+                if (this.reversed) {
+                    bridgeLength = this.defaultLength;
+                } else if (!this.autoPlace) {
+                    bridgeLength = this.distanceCounter.getIntValue();
+                }
+                // For a drag from (3,4) to (7,5), spanX is 4 and spanY is 1, so the bridge ends at
+                // (7,4). A tie keeps the X axis.
+                int spanX = Math.abs(world.getTileX() - start.getTileX());
+                int spanY = Math.abs(world.getTileY() - start.getTileY());
+                // The bridge follows the longer axis of the drag.
+                BridgeAction bridge = spanX >= spanY ?
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
+                // The preview is rebuilt from the straightened endpoints, with the current
+                // autoPlace and reversed flags.
+                this.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, this.autoPlace, this.reversed));
+                return;
+            }
             case 12: {
                 int length = this.lengthCounter.getIntValue();
                 boolean doubled = (Boolean) this.isDouble.getValue();

@@ -27,7 +27,6 @@ final class ToolControllerRest {
         // The pointer is recorded before any preview is built, so it is updated even for the
         // multi-tile path.
         self.pointerState.setValue(world);
-        int bridgeLength = 2;
         // Multi-tile industries preview only a bounds array, not a plan. PlaceIndustry snaps to
         // node bounds, and other tools use the raw drag rectangle as {x0, y0, x1, y1}.
         if (self.isMultiTile && BoardHelpers.defaultIndustries.contains((MapPick) self.toolType.getValue())) {
@@ -48,28 +47,6 @@ final class ToolControllerRest {
                 self.cachedLayout.setValue(null);
                 SelectionAction marker = SelectionAction.copyWith(PathFinder.findPath(self.teamId, start, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127);
                 self.selectionState.setValue(marker);
-                return;
-            }
-            case 9: {
-                // The bridge length is defaultLength when reversed. Otherwise it is 2 when
-                // autoPlace is set, and distanceCounter when it is not.
-                if (self.reversed) {
-                    bridgeLength = self.defaultLength;
-                } else if (!self.autoPlace) {
-                    bridgeLength = self.distanceCounter.getIntValue();
-                }
-                int frame = PathFinder.defaultSpan;
-                // For a drag from (3,4) to (7,5), spanX is 4 and spanY is 1, so the bridge ends at
-                // (7,4). A tie keeps the X axis.
-                int spanX = Math.abs(world.getTileX() - start.getTileX());
-                int spanY = Math.abs(world.getTileY() - start.getTileY());
-                // The bridge follows the longer axis of the drag.
-                BridgeAction bridge = spanX >= spanY ?
-                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
-                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
-                // The preview is rebuilt from the straightened endpoints, with the current
-                // autoPlace and reversed flags.
-                self.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, self.autoPlace, self.reversed));
                 return;
             }
             case 11:

@@ -9,10 +9,11 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the signal, path, bridge, rail, rectangle,
- * site, tram and marker tools, and the snow works, tunnel, salt depot and dock clicks, whose actions
- * the world has no case for yet. ToolController keeps the Rail plan, depot, station, road, tram,
- * one-way, shipyard, clearing, airport, raise/lower and level tools and the area previews. Each case moves back once its classes exist.
+ * markers, the plan's preview for the kinds other than Rail, the path, wire, rail, rectangle, site,
+ * arc, marker and clear-tile tools, and the snow works clicks, whose actions the world has no case
+ * for yet. ToolController keeps the Rail plan, signal, bridge, tunnel, depot, station, road, tram,
+ * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
+ * the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
     private ToolControllerRest() {

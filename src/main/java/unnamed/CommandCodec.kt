@@ -594,6 +594,31 @@ object CommandCodec {
                 writer.writeVarint(command.y.toLong())
                 writer.writeVarint(command.rotation.toLong())
             }
+            is Dock -> {
+                writer.writeByte(80)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
+            is TunnelAction -> {
+                writer.writeByte(81)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+                writer.writeByte(if (command.maglev) 1 else 0)
+            }
+            is SaltDepot -> {
+                writer.writeByte(82)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
+            is TramAction -> {
+                writer.writeByte(83)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1111,6 +1136,10 @@ object CommandCodec {
                 reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt()
             )
+            80 -> Dock(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            81 -> TunnelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
+            82 -> SaltDepot(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            83 -> TramAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

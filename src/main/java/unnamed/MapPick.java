@@ -6,8 +6,8 @@ package unnamed;
  * (ToolController.isSimpleAction) on the ordinals that have a drag preview; a constant no file names
  * takes a plain name from what the code does with it (the action it sends).
  * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
- * file gives it: each is derived from the action the kind sends (roads and trams Road, track,
- * depots, stations and signals Rail, canal, dock and shipyard Water, the airport Air, clearing,
+ * file gives it: each is derived from the action the kind sends (roads, trams and salt depots Road, track,
+ * depots, stations, signals, bridges and tunnels Rail, canal, dock and shipyard Water, the airport Air, clearing,
  * raising, lowering and levelling Land, renaming and zoning Towns, placing and removing industries
  * Industry); a kind whose action says no group has none (null), and Remove has its own button.
  */
@@ -21,13 +21,13 @@ public enum MapPick {
     Wire(null),
     SnowWorks(null),
     Play(null),
-    PowerLine(null),
-    Tunnel(null),
+    PowerLine(Tool.Rail),
+    Tunnel(Tool.Rail),
     Track(Tool.Rail),
     Road(Tool.Road),
     OneWay(Tool.Road),
     Site(null),
-    SaltDepot(null),
+    SaltDepot(Tool.Road),
     TramRails(Tool.Road),
     Dock(Tool.Water),
     PriorityTrack(Tool.Rail),

@@ -181,6 +181,38 @@ public final class ToolController {
                 planState.setValue(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world));
                 return;
             }
+            case 2: {
+                // typeCounter indexes the world's signal variants (TrackTypes.SIGNAL_VARIANTS) and
+                // must stay within that array's range. The signals go along the track the rail
+                // plan would lay over the drag, one every TrackRules.SIGNAL_SPACING cells; with
+                // isDouble they are taken away.
+                int rate = TrackTypes.SIGNAL_VARIANTS[this.typeCounter.getIntValue()];
+                TrackAction line = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world);
+                boxState.setValue(new SignalRangeAction(this.teamId, line.startX, line.startY, line.endX, line.endY, line.shape, line.remove, rate));
+                return;
+            }
+            case 9: {
+                int bridgeLength = 2;
+                // The bridge length is defaultLength when reversed. Otherwise it is 2 when
+                // autoPlace is set, and distanceCounter when it is not.
+                if (this.reversed) {
+                    bridgeLength = this.defaultLength;
+                } else if (!this.autoPlace) {
+                    bridgeLength = this.distanceCounter.getIntValue();
+                }
+                // For a drag from (3,4) to (7,5), spanX is 4 and spanY is 1, so the bridge ends at
+                // (7,4). A tie keeps the X axis.
+                int spanX = Math.abs(world.getTileX() - start.getTileX());
+                int spanY = Math.abs(world.getTileY() - start.getTileY());
+                // The bridge follows the longer axis of the drag.
+                BridgeAction bridge = spanX >= spanY ?
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
+                        new BridgeAction(this.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
+                // The preview is rebuilt from the straightened endpoints, with the current
+                // autoPlace and reversed flags.
+                this.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, this.autoPlace, this.reversed));
+                return;
+            }
             case 12: {
                 int length = this.lengthCounter.getIntValue();
                 boolean doubled = (Boolean) this.isDouble.getValue();
@@ -291,6 +323,24 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 2: {
+                int[] stepIndices = TrackTypes.SIGNAL_VARIANTS;
+                boolean doubled = (Boolean) this.isDouble.getValue();
+                // In doubled mode the signal on the picked piece of this tile is taken away. If no
+                // piece is found, the click ends without any command.
+                SignalAction span = ConnectorUtils.findClosestEdge(this.map, this.teamId, world, doubled);
+                if (span == null) {
+                    return;
+                }
+                int rate = stepIndices[this.typeCounter.getIntValue()];
+                if (doubled) {
+                    this.session.inbox.send(new SignalRangeAction(this.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), span.direction, true, rate));
+                } else {
+                    this.session.inbox.send(new SignalAction(span.company, span.x, span.y, span.direction, span.kind, rate));
+                }
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 4: {
                 int tileX = world.getTileX();
                 int tileY = world.getTileY();
@@ -347,6 +397,14 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 10:
+                // A tunnel is placed only when not reversed.
+                if (!this.reversed) {
+                    this.session.inbox.send(new TunnelAction(this.teamId, world.getTileX(), world.getTileY(), this.autoPlace));
+                    BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                    return;
+                }
+                break;
             case 12: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), false);
                 this.session.inbox.send(route);
@@ -358,14 +416,29 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 15: {
+                this.session.inbox.send(new SaltDepot(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 16: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), true);
                 this.session.inbox.send(route);
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 17: {
+                this.session.inbox.send(new Dock(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 21: {
                 this.session.inbox.send(new ShipyardPosition(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 23: {
+                this.session.inbox.send(new TramAction(this.teamId, world.getTileX(), world.getTileY()));
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }

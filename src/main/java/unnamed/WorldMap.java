@@ -2469,6 +2469,10 @@ public final class WorldMap extends GameMap {
 				Bridges.handle(this, company, (BridgeRemoveAction) command);
 				return;
 			}
+			if (command instanceof TunnelAction) {
+				Bridges.handle(this, company, (TunnelAction) command);
+				return;
+			}
 			if (command instanceof Road) {
 				RoadRules.handle(this, company, (Road) command);
 				return;
@@ -2483,6 +2487,14 @@ public final class WorldMap extends GameMap {
 			}
 			if (command instanceof RoadDepotAction) {
 				RoadRules.handle(this, company, (RoadDepotAction) command);
+				return;
+			}
+			if (command instanceof TramAction) {
+				RoadRules.handle(this, company, (TramAction) command);
+				return;
+			}
+			if (command instanceof SaltDepot) {
+				RoadRules.handle(this, company, (SaltDepot) command);
 				return;
 			}
 			if (command instanceof ShipPurchaseAction) {
@@ -2510,6 +2522,10 @@ public final class WorldMap extends GameMap {
 			}
 			if (command instanceof ShipyardPosition) {
 				ShipRules.handle(this, company, (ShipyardPosition) command);
+				return;
+			}
+			if (command instanceof Dock) {
+				ShipRules.handle(this, company, (Dock) command);
 				return;
 			}
 			if (command instanceof RoadConvertAction) {

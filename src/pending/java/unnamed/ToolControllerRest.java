@@ -9,10 +9,11 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the signal, path, bridge, rail, rectangle,
- * site, tram and marker tools, and the snow works, tunnel, salt depot and dock clicks, whose actions
- * the world has no case for yet. ToolController keeps the Rail plan, depot, station, road, tram,
- * one-way, shipyard, clearing, airport, raise/lower and level tools and the area previews. Each case moves back once its classes exist.
+ * markers, the plan's preview for the kinds other than Rail, the path, wire, rail, rectangle, site,
+ * arc, marker and clear-tile tools, and the snow works clicks, whose actions the world has no case
+ * for yet. ToolController keeps the Rail plan, signal, bridge, tunnel, depot, station, road, tram,
+ * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
+ * the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
     private ToolControllerRest() {
@@ -27,7 +28,6 @@ final class ToolControllerRest {
         // The pointer is recorded before any preview is built, so it is updated even for the
         // multi-tile path.
         self.pointerState.setValue(world);
-        int bridgeLength = 2;
         // Multi-tile industries preview only a bounds array, not a plan. PlaceIndustry snaps to
         // node bounds, and other tools use the raw drag rectangle as {x0, y0, x1, y1}.
         if (self.isMultiTile && BoardHelpers.defaultIndustries.contains((MapPick) self.toolType.getValue())) {
@@ -43,44 +43,11 @@ final class ToolControllerRest {
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
         switch (((MapPick) self.toolType.getValue()).ordinal()) {
-            case 2: {
-                // typeCounter indexes MiscUtils.stepIndices and must stay within that array's
-                // range.
-                int rate = MiscUtils.stepIndices[self.typeCounter.getIntValue()];
-                int spacing = self.sizeCounter.getIntValue();
-                boolean doubled = (Boolean) self.isDouble.getValue();
-                Segment speedLimit = TrackBuilder.build(self.teamId, start, world, false);
-                BoxAction move = new BoxAction(self.teamId, speedLimit.x0, speedLimit.y0, speedLimit.x1, speedLimit.y1, speedLimit.side, rate, spacing, doubled);
-                self.boxState.setValue(move);
-                return;
-            }
             case 3: {
                 // The cached layout is cleared before a new selection preview replaces it.
                 self.cachedLayout.setValue(null);
                 SelectionAction marker = SelectionAction.copyWith(PathFinder.findPath(self.teamId, start, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127);
                 self.selectionState.setValue(marker);
-                return;
-            }
-            case 9: {
-                // The bridge length is defaultLength when reversed. Otherwise it is 2 when
-                // autoPlace is set, and distanceCounter when it is not.
-                if (self.reversed) {
-                    bridgeLength = self.defaultLength;
-                } else if (!self.autoPlace) {
-                    bridgeLength = self.distanceCounter.getIntValue();
-                }
-                int frame = PathFinder.defaultSpan;
-                // For a drag from (3,4) to (7,5), spanX is 4 and spanY is 1, so the bridge ends at
-                // (7,4). A tie keeps the X axis.
-                int spanX = Math.abs(world.getTileX() - start.getTileX());
-                int spanY = Math.abs(world.getTileY() - start.getTileY());
-                // The bridge follows the longer axis of the drag.
-                BridgeAction bridge = spanX >= spanY ?
-                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), world.getTileX(), start.getTileY(), bridgeLength, 192) :
-                        new BridgeAction(self.teamId, start.getTileX(), start.getTileY(), start.getTileX(), world.getTileY(), bridgeLength, 192);
-                // The preview is rebuilt from the straightened endpoints, with the current
-                // autoPlace and reversed flags.
-                self.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, self.autoPlace, self.reversed));
                 return;
             }
             case 11:
@@ -574,31 +541,6 @@ final class ToolControllerRest {
                             markerState.setValue(marker);
                             return;
                         }
-                        case 2: {
-                            boolean doubled = (Boolean) self.isDouble.getValue();
-                            // In doubled mode a box covering just this tile is sent. If no span is
-                            // found, the click ends without any command.
-                            if (doubled) {
-                                SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, true);
-                                if (span != null) {
-                                    int rate = stepIndices[self.typeCounter.getIntValue()];
-                                    int spacing = self.sizeCounter.getIntValue();
-                                    BoxAction box = new BoxAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), span.direction, rate, spacing, true);
-                                    self.session.inbox.send(box);
-                                    BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                                    return;
-                                }
-                                break;
-                            }
-                            SpanAction span = PathFinder.findSpan(self.map, self.teamId, world, false);
-                            if (span != null) {
-                                int rate = stepIndices[self.typeCounter.getIntValue()];
-                                SpanAction placed = new SpanAction(span.teamId, span.x, span.y, span.direction, span.variant, rate);
-                                self.session.inbox.send(placed);
-                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            }
-                            break;
-                        }
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
                                     SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
@@ -621,14 +563,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 10:
-                            // A tunnel is placed only when not reversed.
-                            if (!self.reversed) {
-                                self.session.inbox.send(new TunnelAction(self.teamId, world.getTileX(), world.getTileY(), self.autoPlace));
-                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                                return;
-                            }
-                            break;
                         case 11:
                         case 18: {
                             PrioritySetting setting = RailBuilder.build(self.teamId, world, world, (MapPick) self.toolType.getValue() == MapPick.Track,
@@ -643,23 +577,8 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 15: {
-                            self.session.inbox.send(new SaltDepot(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
-                        case 17: {
-                            self.session.inbox.send(new Dock(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
                         case 22: {
                             self.session.inbox.send(new SignalAction(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
-                        case 23: {
-                            self.session.inbox.send(new TramAction(self.teamId, world.getTileX(), world.getTileY()));
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }

@@ -76,6 +76,10 @@ public class ActionWireFormTest {
                 new AcceptContract(1, 3),
                 new ContractCancelAction(1, 4),
                 new EditorIndustryAction(0, 2, 40, 41, 3),
+                new Dock(1, 19, 21),
+                new TunnelAction(1, 5, 6, true),
+                new SaltDepot(1, 7, 8),
+                new TramAction(1, 9, 10),
                 // The build's own tags from 95 down.
                 new BuyCraftSpec(1, 2, 3, -1, 2, true),
         };

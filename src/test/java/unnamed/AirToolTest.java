@@ -82,7 +82,7 @@ public class AirToolTest {
             ChatPanelTest.texts(root, texts);
             boolean shown = false;
             for (String text : texts) {
-                shown |= text.trim().equals("Cant edit here");
+                shown |= text.trim().equals("Can't edit here");
             }
             assertTrue(texts.toString(), shown);
         } finally {

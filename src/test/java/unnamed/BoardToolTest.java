@@ -75,7 +75,7 @@ public class BoardToolTest {
     }
 
     static WorldMap newWorld() {
-        return new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(new ArrayList()), true);
+        return new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0), new Callbacks(new ArrayList()), true);
     }
 
     static boolean builds(SubPixelBounds from, SubPixelBounds to) {

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import org.junit.Test;
@@ -109,7 +110,10 @@ public class CompanyBuyTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 400, 1000);
         AndroidComposeView view = (AndroidComposeView) activity.view.getChildAt(0);
-        LayoutNode buy = ChatPanelTest.find(view.getRoot(), "Buy for");
+        List<String> texts = new ArrayList<>();
+        ChatPanelTest.texts(view.getRoot(), texts);
+        String label = texts.stream().filter(t -> t.startsWith("Buy for")).findFirst().orElse("Buy for");
+        LayoutNode buy = ChatPanelTest.find(view.getRoot(), label);
         ChatPanelTest.tap(view, buy);
         ChatPanelTest.tap(view, buy);
     }

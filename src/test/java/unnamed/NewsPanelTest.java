@@ -119,7 +119,7 @@ public class NewsPanelTest {
         world.tickCounter = 30L * world.ticksPerDay();
         new LockstepSync(world).advance(world.ticksPerDay());
         String shown = shown();
-        assertTrue(shown, shown.contains("trouble"));
+        assertTrue(shown, shown.contains("in the red"));
         assertFalse(shown, shown.contains("fire"));
     }
 

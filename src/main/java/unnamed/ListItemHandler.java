@@ -5,12 +5,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The new-game screen's start (GameScreen.NewGame): given the settings the form made and the packs
- * chosen, the screen shows itself busy and a game starts as BoardOverlay.startPlayback starts one,
- * in the holders the running game lives in. The world is made on the worker's thread from the base
- * pack and the chosen ones (AsyncTaskSupplier), and the game opens on its mission, paused.
+ * chosen, a game starts as BoardOverlay.startPlayback starts one, in the holders the running game
+ * lives in. The world is made on the worker's thread from the base pack and the chosen ones
+ * (AsyncTaskSupplier), and the game opens on its mission, paused. With the screen's editor flag
+ * (set when it was opened from the scenarios list) the new map opens in the scenario editor.
  */
 public final class ListItemHandler implements ComposeFunction {
-    public final ly0 busyState;
+    public final ly0 editorFlag;
     public final ListViewModel viewModel;
     public final ly0 hostState;
     public final AtomicReference releaseRef;
@@ -24,10 +25,10 @@ public final class ListItemHandler implements ComposeFunction {
     public final ly0 phaseState;
     public final ly0 screenState;
 
-    public ListItemHandler(ly0 busyState, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef, ly0 nameState,
+    public ListItemHandler(ly0 editorFlag, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef, ly0 nameState,
             ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState, ly0 extraState, ly0 extraState2, ly0 phaseState,
             ly0 screenState) {
-        this.busyState = busyState;
+        this.editorFlag = editorFlag;
         this.viewModel = viewModel;
         this.hostState = hostState;
         this.releaseRef = releaseRef;
@@ -44,11 +45,10 @@ public final class ListItemHandler implements ComposeFunction {
 
     @Override
     public final Object invoke(Object settings, Object packs) {
-        this.busyState.setValue(Boolean.TRUE);
-        // A new game is played, not edited: the form has no editor switch (my reading).
-        AsyncTaskSupplier world = new AsyncTaskSupplier((List) packs, false, (GridSize) settings);
+        boolean editor = Boolean.TRUE.equals(this.editorFlag.getValue());
+        AsyncTaskSupplier world = new AsyncTaskSupplier((List) packs, editor, (GridSize) settings);
         BoardOverlay.startPlayback(this.viewModel, this.hostState, this.releaseRef, this.nameState, this.flagState, this.gameState,
-                this.editorState, this.bytesState, this.extraState, this.extraState2, this.phaseState, this.screenState, world, false,
+                this.editorState, this.bytesState, this.extraState, this.extraState2, this.phaseState, this.screenState, world, editor,
                 null, true);
         return Unit.INSTANCE;
     }

@@ -1,19 +1,20 @@
 package unnamed;
 
 /**
- * Opens the new-game screen: the overlay closes, nothing is being started yet and the phase
- * becomes NewGame. The id names the call site in Localizer.renderScreen: 2 is the game menu's new
- * entry and 0 the scenarios list's.
+ * Opens the new-game screen: the overlay closes and the phase becomes NewGame; the editor flag the
+ * screen reads (its heading and start button, and whether the new map opens in the editor) is set
+ * for the scenarios list's new entry. The id names the call site in Localizer.renderScreen: 2 is
+ * the game menu's new entry and 0 the scenarios list's.
  */
 public final class PhaseAction implements aa0 {
     public final ly0 screen;
-    public final ly0 busy;
+    public final ly0 editor;
     public final ly0 phase;
     public final byte id;
 
-    public PhaseAction(ly0 screen, ly0 busy, ly0 phase, byte id) {
+    public PhaseAction(ly0 screen, ly0 editor, ly0 phase, byte id) {
         this.screen = screen;
-        this.busy = busy;
+        this.editor = editor;
         this.phase = phase;
         this.id = id;
     }
@@ -21,7 +22,7 @@ public final class PhaseAction implements aa0 {
     @Override
     public final Object invoke() {
         this.screen.setValue(null);
-        this.busy.setValue(Boolean.FALSE);
+        this.editor.setValue(Boolean.valueOf(this.id == 0));
         this.phase.setValue(GameScreen.NewGame);
         return UnitValue.INSTANCE;
     }

@@ -4,10 +4,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Starts a chapter of the campaign (Screen.Campaign): given the chapter's name, title and
- * introduction, its world is made as ScenarioCatalog makes a chapter's (the player's company named
- * after the settings' player), with the title and introduction as its mission, so the game opens
- * paused on that briefing. It starts as a listed save does (BoardOverlay.launchSession), in the
- * holders the running game lives in; the chapter's world uses the base pack alone.
+ * introduction, its world is made as ScenarioCatalog makes a chapter's, with the title and
+ * introduction as its mission (the chapter's name its line, its money and start year kept), so the
+ * game opens paused on that briefing. It starts as a listed save does (BoardOverlay.launchSession),
+ * in the holders the running game lives in; the chapter's world uses the base pack alone.
  */
 public final class ItemHandler implements qa0 {
     public final aw scope;
@@ -50,20 +50,13 @@ public final class ItemHandler implements qa0 {
 
     @Override
     public final Object invoke(Object name, Object title, Object intro) {
-        String player = (String) this.viewModel.player.getValue();
-        // The company's second key is the device's client id, as a joining player's is (my reading).
-        String client = this.viewModel.client;
         ContentSlot3 world = () -> {
-            WorldMap map = (WorldMap) ScenarioCatalog.createScenario((String) name, player, client,
+            WorldMap map = (WorldMap) ScenarioCatalog.createScenario((String) name, (String) title, (String) intro,
                     new ActionDispatcher(1, null, FrameSender.class, "basePack", "basePack(Lunnamed/PackRef;)Lunnamed/MenuEvent;", 0,
                             (byte) 0));
             if (map == null) {
                 throw new IllegalArgumentException("no chapter " + name);
             }
-            ScenarioInfo mission = new ScenarioInfo(63, 0L);
-            mission.title = (String) title;
-            mission.description = (String) intro;
-            map.scenarioInfo = mission;
             return map;
         };
         BoardOverlay.launchSession((CoroutineScope) this.scope, this.messageState, this.viewModel, this.hostState, this.releaseRef,

@@ -7,7 +7,9 @@ package unnamed;
  * goals has nothing to reach. The worker looks between its steps, every second; the watch ends
  * with the effect or when another game (or none) takes this one's place. The settings and the
  * scenario bytes come along with the holders; the outcome screen is the same for a scenario
- * played from the editor.
+ * played from the editor. A campaign chapter (its mission's line names one) whose goals are all met,
+ * played rather than tried from the editor, goes into the settings' chapters played, which unlocks
+ * the next chapter in the campaign's list.
  */
 public final class PlaceLoadTask implements ComposeFunction {
     public final ListViewModel viewModel;
@@ -16,6 +18,7 @@ public final class PlaceLoadTask implements ComposeFunction {
     public final ly0 bytesState;
     public final Object continuation;
     volatile boolean reached;
+    volatile String chapter;
 
     public PlaceLoadTask(ListViewModel viewModel, ly0 gameState, ly0 screenState, ly0 bytesState, Object continuation) {
         this.viewModel = viewModel;
@@ -40,13 +43,23 @@ public final class PlaceLoadTask implements ComposeFunction {
 
     private void watch(FrameSyncer game, Object job) {
         Command check = sync -> {
-            this.reached = allMet(((LockstepSync) sync).world, game.index);
+            WorldMap world = ((LockstepSync) sync).world;
+            this.chapter = world.scenarioInfo != null ? world.scenarioInfo.tagline : null;
+            this.reached = allMet(world, game.index);
             return Unit.INSTANCE;
         };
         try {
             while (this.gameState.getValue() == game && game.getActive()
                     && (!(job instanceof kotlinx.coroutines.Job) || ((kotlinx.coroutines.Job) job).isActive())) {
                 if (this.reached) {
+                    String chapter = this.chapter;
+                    if (chapter != null && ScenarioCatalog.findRoute(chapter) != null && this.bytesState.getValue() == null) {
+                        java.util.Set played = new java.util.LinkedHashSet((java.util.Set) this.viewModel.chapters.getValue());
+                        if (played.add(chapter)) {
+                            this.viewModel.chapters.setValue(played);
+                            this.viewModel.save();
+                        }
+                    }
                     this.screenState.setValue(Screen.Objective);
                     return;
                 }

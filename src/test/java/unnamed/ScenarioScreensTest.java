@@ -166,6 +166,12 @@ public class ScenarioScreensTest {
         while (ChatPanelTest.find(view.getRoot(), fields) == null && System.currentTimeMillis() < end) {
             Thread.sleep(50L);
             layout();
+            // The new scenario's briefing may show first.
+            LayoutNode ok = ChatPanelTest.find(view.getRoot(), "OK");
+            if (ok != null) {
+                ChatPanelTest.tap(view, ok);
+                layout();
+            }
             tapAt(186f, 19f);
         }
         tap(fields);
@@ -201,5 +207,38 @@ public class ScenarioScreensTest {
         tap(text(TitleStrings.load));
         waitFor("OK");
         assertTrue("the mission is the scenario's", texts().contains("Lakes"));
+    }
+
+    // The goal watch of a running chapter (the root's effect): once the goals are all met the chapter
+    // goes into the chapters played, and settings.txt, unless it is being tried from the editor.
+    @Test
+    public void aChapterWhoseGoalsAreMetIsPlayed() throws Exception {
+        Registry.storage = new MultiStore(RuntimeEnvironment.getApplication().getFilesDir());
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        for (boolean tried : new boolean[]{true, false}) {
+            WorldMap world = (WorldMap) ScenarioCatalog.createScenario("portage", "Title", "Intro",
+                    new ActionDispatcher(1, null, SaveCodec.class, "basePack", "", 0, (byte) 0));
+            for (Object goal : world.objectives) {
+                ((Objective) goal).state = 1;
+            }
+            FrameSyncer game = new FrameSyncer(() -> world, null);
+            ListViewModel settings = new ListViewModel();
+            ly0 screen = StateFactory.mutableStateOf(null);
+            PlaceLoadTask watch = new PlaceLoadTask(settings, StateFactory.mutableStateOf(game), screen,
+                    StateFactory.mutableStateOf(tried ? new byte[1] : null), null);
+            watch.invoke(new ContextBoundScope(EmptyContext.INSTANCE), null);
+            for (long until = System.currentTimeMillis() + 10000L; screen.getValue() == null && System.currentTimeMillis() < until; ) {
+                Thread.sleep(50L);
+            }
+            game.setActive(false);
+            game.getRunner().thread.interrupt();
+            // The holders were written off the main thread: their changes are applied on its looper.
+            ShadowLooper.idleMainLooper();
+            assertEquals(Screen.Objective, screen.getValue());
+            assertEquals(tried ? java.util.Collections.emptySet() : java.util.Collections.singleton("portage"), settings.chapters.getValue());
+        }
+        String written = new String(Files.readAllBytes(new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "game"),
+                "settings.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("\nchapters=portage\n"));
     }
 }

@@ -70,7 +70,8 @@ public class AirToolTest {
             float top = (height - 424f * d) / 2f;
             LandToolTest.tap(a, width - 20f * d, top + 272f * d);
             LandToolTest.tap(a, 150f, middle);
-            for (int i = 0; i < 200 && company.baseTime == before; i++) {
+            // The worker charges and places in one step: wait for both.
+            for (int i = 0; i < 200 && (company.baseTime == before || AirportTraffic.checkBuild(world, company, airport).code == 0); i++) {
                 Thread.sleep(10L);
             }
             assertTrue("the airport is charged", company.baseTime < before);

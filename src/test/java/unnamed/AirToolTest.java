@@ -26,17 +26,9 @@ public class AirToolTest {
     @Test
     public void aTapBuildsAnAirportAndASecondOnItShowsTheRefusal() throws InterruptedException {
         WorldMap world = BoardToolBarTest.newWorld();
-        BoardToolBarTest.world = world;
-        FrameSyncer game = new FrameSyncer(() -> world, null);
-        BoardToolBarTest.game = game;
-        game.paused = true;
-        BoardToolBarTest.focus = StateFactory.mutableStateOf(null);
+        FrameSyncer game = BoardToolBarTest.newGame(world);
         try {
-            BoardToolBarTest.BoardActivity a = Robolectric.buildActivity(BoardToolBarTest.BoardActivity.class).setup().get();
-            for (int i = 0; i < 100 && game.state == null; i++) {
-                Thread.sleep(20L);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            BoardToolBarTest.BoardActivity a = BoardToolBarTest.openBoard();
             LayoutNode root = ((AndroidComposeView) a.view.getChildAt(0)).getRoot();
             float width = root.getWidth();
             float height = root.getHeight();

@@ -86,18 +86,30 @@ public class BoardToolBarTest {
                 && scratch.roads[scratch.toIndex(to.getTileX(), to.getTileY())] != 0;
     }
 
-    @Test
-    public void theRoadButtonThenADragLaysARoad() throws InterruptedException {
-        world = newWorld();
-        game = new FrameSyncer(() -> world, null);
+    /** A paused game on the world, for the board to show with its focus holder empty. */
+    static FrameSyncer newGame(WorldMap w) {
+        world = w;
+        game = new FrameSyncer(() -> w, null);
         game.paused = true;
         focus = StateFactory.mutableStateOf(null);
+        return game;
+    }
+
+    /** Opens the board and waits for the worker's first state. */
+    static BoardActivity openBoard() throws InterruptedException {
+        BoardActivity a = Robolectric.buildActivity(BoardActivity.class).setup().get();
+        for (int i = 0; i < 100 && game.state == null; i++) {
+            Thread.sleep(20L);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return a;
+    }
+
+    @Test
+    public void theRoadButtonThenADragLaysARoad() throws InterruptedException {
+        newGame(newWorld());
         try {
-            BoardActivity a = Robolectric.buildActivity(BoardActivity.class).setup().get();
-            for (int i = 0; i < 100 && game.state == null; i++) {
-                Thread.sleep(20L);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            BoardActivity a = openBoard();
             LayoutNode root = ((AndroidComposeView) a.view.getChildAt(0)).getRoot();
             float width = root.getWidth();
             float height = root.getHeight();

@@ -54,7 +54,7 @@ public final class BoardContent {
      */
     public static void selectionPanel(WorldMap world, StateHolder marker, Command openTown, Composer composer) {
         composer.startReplaceGroup(601373182);
-        Object picked = marker.getValue();
+        Object picked = Localizer.markerOf(marker);
         boolean markerChanged = composer.changed(marker);
         Object closeSlot = composer.rememberedValue();
         if (markerChanged || closeSlot == Composer.EMPTY) {

@@ -2137,4 +2137,11 @@ public abstract class Localizer {
         BoardOverlay.SelectionPanel(game, cache, viewModel, panel, action1, action2, action3, visitor, mainState, action, hasLabel,
                 action4, isMap, onClose, composer, changed);
     }
+
+    /**
+     * The marker the holder holds: the inspect pick the board's selection panel opens (BoardContent).
+     */
+    public static final Object markerOf(StateHolder state) {
+        return state.getValue();
+    }
 }

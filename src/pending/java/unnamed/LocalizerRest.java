@@ -3175,13 +3175,6 @@ public abstract class LocalizerRest extends Localizer {
         return (ActionTarget) state.getValue();
     }
 
-    /**
-     * The marker the holder holds; only its presence is asked.
-     */
-    public static final Object markerOf(StateHolder state) {
-        return state.getValue();
-    }
-
     public static final int levelOf(IntState state) {
         return state.getIntValue();
     }

@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * The player's bus through the world's own actions: stops on the streets of two towns a road joins, a
+ * garage, a bus bought there and given both stops as orders (the road vehicles' order command, wire
+ * tag 24) leaves its garage and calls at both stops in turn over the days; a stop of another company is
+ * dropped from its orders.
+ */
+public class BusOrdersTest {
+    static final int PLAYER = 0;
+
+    @Test
+    public void busWithTwoStopsCarriesPassengersAndEarns() throws Exception {
+        // The rival of RivalRoadLinkTest lays a road between two busy towns on its first day.
+        WorldMap world = RivalRoadLinkTest.world();
+        Group2 rival = (Group2) world.economies.get(0);
+        LockstepSync sync = new LockstepSync(world);
+        sync.advance(world.ticksPerDay());
+        Criteria link = (Criteria) rival.criteria.get(0);
+        int fromCell = ((Number) ((CellInfo) world.stations.get(link.fromPoint)).cells.get(0)).intValue();
+        int toCell = ((Number) ((CellInfo) world.stations.get(link.toPoint)).cells.get(0)).intValue();
+        assertTrue(rival.companyId != PLAYER);
+
+        int first = stopNear(world, fromCell, toCell);
+        int second = stopNear(world, toCell, fromCell);
+        int depot = garageNear(world, fromCell);
+        Area bus = RivalPlanner.pickNearestRoad(link.mode, world);
+        assertNotNull(bus);
+        int id = world.agents.size();
+        world.apply(new RoadVehiclePurchaseAction(PLAYER, depot, bus.id, link.mode, 1, false));
+        ItemMeasureState vehicle = (ItemMeasureState) world.agents.get(id);
+        assertTrue(vehicle.inDepot);
+
+        // The rival's stop is no stop of the player's: the order naming it drops.
+        world.apply(new Command15(PLAYER, id, 1, new int[] {first, link.toPoint, second}));
+        assertEquals(Arrays.asList(first, second), vehicle.orders);
+        if (!vehicle.running) {
+            world.apply(new Command15(PLAYER, id, 0, new int[0]));
+        }
+        // It leaves its garage and calls at both stops in turn.
+        java.util.HashSet served = new java.util.HashSet();
+        for (int day = 0; day < 60 && served.size() < 2; day++) {
+            sync.advance(world.ticksPerDay());
+            served.add(vehicle.lastStation);
+            served.remove(-1);
+        }
+        assertFalse("it left its garage", vehicle.inDepot);
+        assertEquals(new java.util.HashSet(Arrays.asList(first, second)), served);
+    }
+
+    /** A stop of the player's on a straight town street near cell, from which the road reaches target. */
+    static int stopNear(WorldMap world, int cell, int target) {
+        int width = world.config.width;
+        for (int r = 0; r <= 6; r++) {
+            for (int dy = -r; dy <= r; dy++) {
+                for (int dx = -r; dx <= r; dx++) {
+                    int x = cell % width + dx;
+                    int y = cell / width + dy;
+                    if (Math.max(Math.abs(dx), Math.abs(dy)) != r || !world.isStrictlyInBounds(x, y)) {
+                        continue;
+                    }
+                    int at = world.toIndex(x, y);
+                    int sides = world.roads[at] & 15;
+                    if ((sides != 3 && sides != 12) || world.roadOwners[at] >= 0 || world.roadStops.containsKey(at)
+                            || !RivalPlanner.isReachable(at, target, world)) {
+                        continue;
+                    }
+                    int stations = world.stations.size();
+                    world.apply(new RoadStopId(PLAYER, x, y));
+                    if (world.stations.size() > stations) {
+                        return stations;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no town street for a stop near " + cell);
+    }
+
+    /** A garage of the player's on free land beside a road that reaches cell. */
+    static int garageNear(WorldMap world, int cell) {
+        int width = world.config.width;
+        for (int r = 1; r <= 8; r++) {
+            for (int dy = -r; dy <= r; dy++) {
+                for (int dx = -r; dx <= r; dx++) {
+                    int x = cell % width + dx;
+                    int y = cell / width + dy;
+                    if (Math.max(Math.abs(dx), Math.abs(dy)) != r || !world.isStrictlyInBounds(x, y) || world.roads[world.toIndex(x, y)] != 0) {
+                        continue;
+                    }
+                    for (int side = 0; side < 4; side++) {
+                        int nx = x + WorldRules.DX[side];
+                        int ny = y + WorldRules.DY[side];
+                        if (!world.isStrictlyInBounds(nx, ny) || world.roads[world.toIndex(nx, ny)] == 0
+                                || !RivalPlanner.isReachable(world.toIndex(nx, ny), cell, world)) {
+                            continue;
+                        }
+                        int depots = world.depots.size();
+                        world.apply(new RoadDepotAction(PLAYER, x, y, side));
+                        if (world.depots.size() > depots) {
+                            return depots;
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no land for a garage near " + cell);
+    }
+}

@@ -57,6 +57,22 @@ public class BusOrdersTest {
         assertEquals(new java.util.HashSet(Arrays.asList(first, second)), served);
     }
 
+    /**
+     * In a hosted game the orders travel on the wire (tag 24): they read back for the same vehicle and
+     * code with every order word, the load bits above the station (0x10000, 0x80000) and a depot
+     * order's sign bit included.
+     */
+    @Test
+    public void ordersReadBackFromTheWire() throws ProtoException {
+        int[] orders = {3, 0x10000 | 4, 0x80000 | 5, 0x80020002};
+        Command15 sent = new Command15(1, 7, 1, orders);
+        Command15 read = (Command15) ((Request2) WireCodec.decode(WireCodec.encode(new Request2(sent)))).command;
+        assertEquals(1, read.first);
+        assertEquals(7, read.second);
+        assertEquals(1, read.third);
+        assertEquals(Arrays.toString(orders), Arrays.toString(read.fourth));
+    }
+
     /** A stop of the player's on a straight town street near cell, from which the road reaches target. */
     static int stopNear(WorldMap world, int cell, int target) {
         int width = world.config.width;

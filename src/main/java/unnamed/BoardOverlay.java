@@ -429,6 +429,7 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
+            PickerRow.kindPicker((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
             BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
             BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
@@ -648,12 +649,12 @@ public abstract class BoardOverlay {
     }
 
     // One line of the time bar, as the kit's texts.
-    private static void barText(String text, long color, Composer composer) {
+    static void barText(String text, long color, Composer composer) {
         TextKt.Text(text, Fill.INSTANCE, color, 0L, null, null, null, 0L, null, 0L, 2, true, 1, 1, null, Fonts.bodySmall, composer, 0, 0, 0x1aff8);
     }
 
     // A layout node of policy and modifier with its children composed inside.
-    private static void barNode(MeasurePolicy policy, Modifier modifier, Composer composer, Runnable children) {
+    static void barNode(MeasurePolicy policy, Modifier modifier, Composer composer, Runnable children) {
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentCompositionLocalMap();
         Modifier materialized = Geometry.materialize(composer, modifier);

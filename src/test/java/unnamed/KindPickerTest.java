@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The kinds picker at the board's foot: with the Land group in hand its four kinds lie in a row;
+ * a tap on the third, Raise, puts it in hand, and a tap on the board raises the ground's corner
+ * under it through the game's worker, paid from the company's money.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KindPickerTest {
+    @Test
+    public void raiseIsPickedFromTheLandKindsAndRaisesTheGroundForItsCost() throws InterruptedException {
+        WorldMap world = BoardToolBarTest.newWorld();
+        FrameSyncer game = BoardToolBarTest.newGame(world);
+        try {
+            BoardToolBarTest.BoardActivity a = BoardToolBarTest.openBoard();
+            LayoutNode root = ((AndroidComposeView) a.view.getChildAt(0)).getRoot();
+            float width = root.getWidth();
+            float height = root.getHeight();
+            float middle = height / 2f;
+            // Open land with no track or building by the corner, low enough to be raised.
+            Camera look = new Camera(64, 64);
+            int vx = -1;
+            int vy = -1;
+            search:
+            for (int y = 8; y < 56; y += 2) {
+                for (int x = 8; x < 56; x += 2) {
+                    look.cameraX = x;
+                    look.cameraY = y;
+                    SubPixelBounds hit = look.hitTest(world, 150f, middle, width, height);
+                    if (hit == null) {
+                        continue;
+                    }
+                    int cx = MiscUtils.roundToInt(hit.x);
+                    int cy = MiscUtils.roundToInt(hit.y);
+                    if (world.getX(cx, cy) > 0 && world.getX(cx, cy) < 20 && !WorldRules.isOccupied(world, world.toIndex(cx, cy))
+                            && !WorldRules.isOccupied(world, world.toIndex(cx - 1, cy - 1))) {
+                        BoardToolBarTest.focus.setValue(new Pair2(Float.valueOf(x), Float.valueOf(y)));
+                        vx = cx;
+                        vy = cy;
+                        break search;
+                    }
+                }
+            }
+            assertTrue("some land to raise", vx >= 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            int before = world.getX(vx, vy);
+            StreamState company = (StreamState) world.companies.get(0);
+            long money = company.baseTime;
+
+            float d = a.getResources().getDisplayMetrics().density;
+            float top = (height - 424f * d) / 2f;
+            // Land, the bar's sixth button.
+            LandToolTest.tap(a, width - 20f * d, top + 332f * d);
+            // The row fills the board's width but the bar's 64: four buttons of equal share, 4 apart.
+            float share = (width - 64f * d - 8f * d - 12f * d) / 4f;
+            LandToolTest.tap(a, 4f * d + 2f * (share + 4f * d) + share / 2f, height - 32f * d);
+            LandToolTest.tap(a, 150f, middle);
+            for (int i = 0; i < 200 && (world.getX(vx, vy) == before || company.baseTime == money); i++) {
+                Thread.sleep(10L);
+            }
+            assertEquals(before + 1, world.getX(vx, vy));
+            assertTrue("the raise is paid", company.baseTime < money);
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            game.setActive(false);
+            game.getRunner().thread.interrupt();
+            game.getRunner().thread.join(5000L);
+        }
+    }
+}

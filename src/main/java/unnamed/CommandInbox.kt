@@ -8,7 +8,11 @@ import kotlinx.coroutines.channels.ChannelResult
 class CommandInbox {
     private val queue = Channel<Action>(Channel.UNLIMITED)
 
+    // The last action sent, for the board to follow what became of its tool's build (RefusalWatch).
+    @Volatile @JvmField var lastSent: Action? = null
+
     fun send(command: Action) {
+        lastSent = command
         queue.trySend(command)
     }
 

@@ -1806,8 +1806,18 @@ public final class WorldMap extends GameMap {
 	}
 
 	public final void applyCommand(Action command) {
+		// A company's action that changed no cell and no money was refused: the board of that company
+		// shows why (RefusalWatch). Each device keeps its own; it is not saved.
+		StreamState company = (StreamState) CollectionUtils.getOrNull(command.getCompany(), this.companies);
+		int changes = this.changeCount;
+		long money = company != null ? company.baseTime : 0L;
 		apply(command);
+		if (company != null && changes == this.changeCount && money == company.baseTime) {
+			this.lastRefused = command;
+		}
 	}
+
+	public volatile Action lastRefused;
 
 	/**
 	 * True when all four corners of cell (x, y) are equal. The corners at x + 1 and y + 1 must

@@ -150,12 +150,50 @@ public final class PickerRow implements ComposeFunction {
             Modifier column = ArrayUtilsKt.padding(BoxChildDataElement.align(Identity.companion, new BiasAlignment(-1.0F, 1.0F))
                     .then(Sizes.fillWidth), 0.0F, 0.0F, 64.0F, 0.0F);
             BoardOverlay.barNode(Columns.columnMeasurePolicy(Arrangements.spacedBy(2.0F), Colors.start, composer, 0), column, composer, () -> {
-                BoardOverlay.barNode(LayoutPolicies.rememberPolicy(LocalKeys.topStart, false), Geometry.padding(CollectionUtils.background(
-                        Geometry.padding(Identity.companion, 4.0F), colors.chrome, Geometry.shape), 6.0F), composer,
-                        () -> BoardOverlay.barText(title, colors.text, composer));
+                BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
+                        Geometry.padding(CollectionUtils.background(Geometry.padding(Identity.companion, 4.0F), colors.chrome,
+                        Geometry.shape), 6.0F), composer, () -> {
+                    BoardOverlay.barText(title, colors.text, composer);
+                    toggles(tools, inHand, composer);
+                });
                 new PickerRow(labels, icons, new Value(chosen), onPick).invoke(composer, 0);
             });
             composer.endReplaceGroup();
+        }
+        composer.endReplaceGroup();
+    }
+
+    static final TokenRef liftLabel = new TokenRef(new StringResourceGroupB((byte) 4));
+    static final TokenRef turnLabel = new TokenRef(new ResourceStringSource((byte) 8));
+
+    /**
+     * The bar's toggles of the first commit's tool row (ToolbarContent2 mode 1) for the kind in hand:
+     * lift on the line kinds (track, road, tram track), which then take up what a drag or tap goes
+     * over (the tools' isDouble), and the airport's turn (isReverse: its runway along the other axis).
+     */
+    static void toggles(ToolController tools, MapPick inHand, Composer composer) {
+        if (inHand == MapPick.Rail || inHand == MapPick.Road || inHand == MapPick.TramRails) {
+            composer.startReplaceGroup(-1606288229);
+            boolean lifted = ((Boolean) tools.isDouble.getValue()).booleanValue();
+            SettingsComponentsKt.SmallIconButton(ToolIcon.Lift, ComposerUtil.resolveString((StringResourceEntry) liftLabel.getValue(), composer),
+                    lifted, () -> {
+                        tools.isDouble.setValue(Boolean.valueOf(!lifted));
+                        return Unit.INSTANCE;
+                    }, composer, 3078);
+        } else {
+            composer.startReplaceGroup(1744766633);
+        }
+        composer.endReplaceGroup();
+        if (inHand == MapPick.Airport) {
+            composer.startReplaceGroup(-1606281263);
+            boolean turned = ((Boolean) tools.isReverse.getValue()).booleanValue();
+            SettingsComponentsKt.SmallIconButton(ToolIcon.TurnRight, ComposerUtil.resolveString((StringResourceEntry) turnLabel.getValue(), composer),
+                    !turned, () -> {
+                        tools.isReverse.setValue(Boolean.valueOf(!turned));
+                        return Unit.INSTANCE;
+                    }, composer, 3078);
+        } else {
+            composer.startReplaceGroup(1745003721);
         }
         composer.endReplaceGroup();
     }

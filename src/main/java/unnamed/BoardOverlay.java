@@ -449,7 +449,7 @@ public abstract class BoardOverlay {
 
     /**
      * The board's tool controller for the player's company, with the Inspect tool in hand, every
-     * preview empty, and the game as its command sink.
+     * preview empty, and the game as its command sink; the wire tool's gate (allowsBridges) is open.
      */
     static ToolController boardTools(FrameSyncer game, WorldMap map, CameraController camera) {
         // A joined game's company is its connection's player: the worker takes it over only on its first step.
@@ -457,7 +457,7 @@ public abstract class BoardOverlay {
         return new ToolController(new int[MapPick.values().length], false, map, company, StateFactory.mutableStateOf(MapPick.Inspect),
                 StateFactory.mutableStateOf(null), new Value(0), false, StateFactory.mutableStateOf(null), false, null,
                 StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
-                StateFactory.mutableStateOf(null), camera, game, false, StateFactory.mutableStateOf(null), game, new Value(0),
+                StateFactory.mutableStateOf(null), camera, game, true, StateFactory.mutableStateOf(null), game, new Value(0),
                 new Value(0), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), new Value(0),
                 StateFactory.mutableStateOf(false), new Value(0), new Value(0), StateFactory.mutableStateOf(false), new Value(0),
                 new Value(0), new Value(0), new Value(0), StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(null),

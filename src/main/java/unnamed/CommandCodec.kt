@@ -619,6 +619,23 @@ object CommandCodec {
                 writer.writeVarint(command.x.toLong())
                 writer.writeVarint(command.y.toLong())
             }
+            is WireCommand -> {
+                writer.writeByte(84)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.sx.toLong())
+                writer.writeVarint(command.sy.toLong())
+                writer.writeVarint(command.ex.toLong())
+                writer.writeVarint(command.ey.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeByte(if (command.remove) 1 else 0)
+            }
+            is SnowWorks -> {
+                writer.writeByte(85)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.x.toLong())
+                writer.writeVarint(command.y.toLong())
+                writer.writeByte(if (command.shed) 1 else 0)
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1140,6 +1157,9 @@ object CommandCodec {
             81 -> TunnelAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
             82 -> SaltDepot(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
             83 -> TramAction(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt())
+            84 -> WireCommand(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
+            85 -> SnowWorks(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

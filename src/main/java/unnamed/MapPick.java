@@ -7,7 +7,7 @@ package unnamed;
  * takes a plain name from what the code does with it (the action it sends).
  * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
  * file gives it: each is derived from the action the kind sends (roads, trams and salt depots Road, track,
- * depots, stations, signals, bridges and tunnels Rail, canal, dock and shipyard Water, the airport Air, clearing,
+ * depots, stations, signals, bridges, tunnels, wires and snow works Rail, canal, dock and shipyard Water, the airport Air, clearing,
  * raising, lowering and levelling Land, renaming and zoning Towns, placing and removing industries
  * Industry); a kind whose action says no group has none (null), and Remove has its own button.
  */
@@ -18,9 +18,9 @@ public enum MapPick {
     Path(null),
     Depot(Tool.Rail),
     Station(Tool.Rail),
-    Wire(null),
-    SnowWorks(null),
-    Play(null),
+    Wire(Tool.Rail),
+    SnowWorks(Tool.Rail),
+    Play(Tool.Rail),
     PowerLine(Tool.Rail),
     Tunnel(Tool.Rail),
     Track(Tool.Rail),

@@ -397,6 +397,35 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 6:
+                // Only sent when bridges are allowed. Otherwise the click ends without
+                // any command. The wire hangs over the track the rail plan takes at the point.
+                if (this.allowsBridges) {
+                    TrackAction output = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world);
+                    WireCommand wire = new WireCommand(this.teamId, output.startX, output.startY, output.endX, output.endY, output.shape, output.remove);
+                    // Checked before the world takes it, so the check sees the world as the command finds it.
+                    boolean refused = refused(wire);
+                    this.session.inbox.send(wire);
+                    if (refused) {
+                        return;
+                    }
+                    BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                    return;
+                }
+                break;
+            case 7:
+            case 8: {
+                // Cases 7 and 8 share one command. The flag is true only for Play.
+                SnowWorks works = new SnowWorks(this.teamId, world.getTileX(), world.getTileY(), (MapPick) this.toolType.getValue() == MapPick.Play);
+                // Checked before the world takes it, so the check sees the world as the command finds it.
+                boolean refused = refused(works);
+                this.session.inbox.send(works);
+                if (refused) {
+                    return;
+                }
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 10:
                 // A tunnel is placed only when not reversed.
                 if (!this.reversed) {
@@ -489,6 +518,21 @@ public final class ToolController {
             default:
                 break;
         }
+    }
+
+    /**
+     * The world's own check of a command sent (as the airport's): a refusal's code goes to lastError
+     * and errorSignal is bumped so the board shows it; true when refused.
+     */
+    final boolean refused(Action command) {
+        StreamState company = (StreamState) ListLookup.getOrNull(this.teamId, this.map.companies);
+        int error = company == null ? 0 : command instanceof WireCommand ? TrackRules.checkWires(this.map, company, (WireCommand) command).code
+                : command instanceof SnowWorks ? SnowRules.check(this.map, company, (SnowWorks) command).code : 0;
+        if (error != 0) {
+            this.lastError.setIntValue(error);
+            this.errorSignal.setIntValue(this.errorSignal.getIntValue() + 1);
+        }
+        return error != 0;
     }
 
     /**

@@ -214,4 +214,56 @@ public final class TrackRules {
         }
         WorldRules.onNetworkChanged(world);
     }
+    // A cell's wire is priced per cell of the company's track it hangs over; taking it down costs a quarter.
+    static final long WIRE_PRICE = 150L;
+
+    /**
+     * Whether the company can hang (or, with remove, take down) the wire over its track along the
+     * path of wire: code 0 with the cells to change, 5 off the map, 4 no track of the company's on
+     * the path to change, 2 too little cash for them all.
+     */
+    public static BuildCheck checkWires(WorldMap world, StreamState company, WireCommand wire) {
+        int[] path = TrackPaths.tracePath(world, wire.sx, wire.sy, wire.ex, wire.ey, wire.first);
+        if (path == null) {
+            return new BuildCheck(5);
+        }
+        ArrayList cells = new ArrayList();
+        for (int step : path) {
+            int cell = step / 64;
+            int bits = world.trackBits[cell];
+            boolean wired = (world.trackMask[cell] & bits) == bits;
+            if (bits != 0 && world.owners[cell] == company.channelIndex && wired == wire.remove && !cells.contains(cell)) {
+                cells.add(cell);
+            }
+        }
+        if (cells.isEmpty()) {
+            return new BuildCheck(4);
+        }
+        return company.baseTime < wireCost(world, wire, cells) ? new BuildCheck(2) : new BuildCheck(0, 0, cells);
+    }
+
+    static long wireCost(WorldMap world, WireCommand wire, List cells) {
+        long cost = 0L;
+        for (Object cell : cells) {
+            long price = WorldRules.scaledCost(world, WIRE_PRICE, TrackBuilder.TRACK_COSTS, (Integer) cell, 8);
+            cost += wire.remove ? price / 4 : price;
+        }
+        return cost;
+    }
+
+    /** Hangs the wire over (or takes it down from) the company's track along the path, all or nothing. */
+    public static void handle(WorldMap world, StreamState company, WireCommand wire) {
+        BuildCheck check = checkWires(world, company, wire);
+        if (check.code != 0) {
+            return;
+        }
+        MapOps.spend(world, company, 0, wireCost(world, wire, check.cells));
+        int width = world.config.width;
+        for (Object entry : check.cells) {
+            int cell = (Integer) entry;
+            world.trackMask[cell] = wire.remove ? 0 : world.trackBits[cell];
+            world.markDirty(cell % width, cell / width);
+        }
+        WorldRules.onNetworkChanged(world);
+    }
 }

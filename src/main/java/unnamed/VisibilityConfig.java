@@ -126,6 +126,8 @@ public final class VisibilityConfig extends DistanceField {
                 }
             }
         }
+        // The company's snow works keep the snow off the track they guard.
+        SnowRules.shelter(world, this.snowDepth);
     }
 
     /** The day's weather has been lived (Weather.endDay): the values are worked out again. */

@@ -2497,6 +2497,14 @@ public final class WorldMap extends GameMap {
 				RoadRules.handle(this, company, (SaltDepot) command);
 				return;
 			}
+			if (command instanceof WireCommand) {
+				TrackRules.handle(this, company, (WireCommand) command);
+				return;
+			}
+			if (command instanceof SnowWorks) {
+				SnowRules.handle(this, company, (SnowWorks) command);
+				return;
+			}
 			if (command instanceof ShipPurchaseAction) {
 				ShipPurchaseAction purchase = (ShipPurchaseAction) command;
 				int requested = purchase.count;

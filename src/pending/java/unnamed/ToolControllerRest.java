@@ -9,9 +9,9 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the path, wire, rail, rectangle, site,
- * arc, marker and clear-tile tools, and the snow works clicks, whose actions the world has no case
- * for yet. ToolController keeps the Rail plan, signal, bridge, tunnel, depot, station, road, tram,
+ * markers, the plan's preview for the kinds other than Rail, the path, rail, rectangle, site,
+ * arc, marker and clear-tile tools, whose actions the world has no case for yet. ToolController
+ * keeps the Rail plan, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
  * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
  * the area previews. Each case moves back once its classes exist.
  */
@@ -544,23 +544,6 @@ final class ToolControllerRest {
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
                                     SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
-                            return;
-                        }
-                        case 6:
-                            // Only sent when bridges are allowed. Otherwise the click ends without
-                            // any command.
-                            if (self.allowsBridges) {
-                                Segment output = TrackBuilder.build(self.teamId, world, world, (Boolean) self.isDouble.getValue());
-                                self.session.inbox.send(new WireCommand(self.teamId, output.x0, output.y0, output.x1, output.y1, output.side, output.inverted));
-                                BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                                return;
-                            }
-                            break;
-                        case 7:
-                        case 8: {
-                            // Cases 7 and 8 share one command. The flag is true only for Play.
-                            self.session.inbox.send(new SnowWorks(self.teamId, world.getTileX(), world.getTileY(), (MapPick) self.toolType.getValue() == MapPick.Play));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
                         case 11:

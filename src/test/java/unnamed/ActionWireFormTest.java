@@ -80,6 +80,8 @@ public class ActionWireFormTest {
                 new TunnelAction(1, 5, 6, true),
                 new SaltDepot(1, 7, 8),
                 new TramAction(1, 9, 10),
+                new WireCommand(1, 3, 4, 5, 4, 0, true),
+                new SnowWorks(1, 6, 7, true),
                 // The build's own tags from 95 down.
                 new BuyCraftSpec(1, 2, 3, -1, 2, true),
         };

@@ -44,6 +44,8 @@ public abstract class CityUiSections {
         // The body is skipped only when bit 0 is clear and every slot covered by the mask reports
         // no change. Otherwise the whole section runs.
         if (composer.shouldExecute(i1 & 1, (i1 & 0x2493) != 9362)) {
+            // Drawn again as days pass and the companies' money or names change.
+            WorldStamp.follow(map, composer);
             int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             String title = ComposeUiUtils.resolveStringResource((ResourceEntry) PanelStrings.BriefcaseTitle.getValue(), composer);
@@ -112,6 +114,7 @@ public abstract class CityUiSections {
                 }
                 return;
             }
+            WorldStamp.follow(sync.world, composer);
             AppUtils.banner(
                     ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.GraphTitle.getValue(), composer),
                     modifier,
@@ -1200,6 +1203,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(193647196);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x93) != 146)) {
+            WorldStamp.follow(map, composer);
             String s = ComposeUiUtils.resolveStringResource((ResourceEntry) ButtonStrings.MoneyTitle.getValue(), composer);
             RestartableLambda content = ComposableLambdas.rememberComposableLambda(1315826330, new TwoArgLambda(map, action, (byte) 22), composer);
             AppUtils.banner(s, aa, ToolIcon.Money, 0f, false, content, composer, 197040, 24);

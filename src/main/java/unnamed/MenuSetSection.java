@@ -20,6 +20,8 @@ public abstract class MenuSetSection {
         int dirty = changed | (composer.changed(worldMap) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             ColorScheme localAppColors = (ColorScheme) composer.consume(AppLocals.localColors);
+            // Drawn again as days pass, so the month's news shows while the panel is open.
+            WorldStamp.follow(worldMap, composer);
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.EMPTY) {
                 // Visibility starts false and survives recompositions.

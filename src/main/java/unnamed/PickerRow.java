@@ -74,7 +74,7 @@ public final class PickerRow implements ComposeFunction {
     }
 
     // Each kind's name (a tool_* string; the station kind's is the map's Stations; none for the
-    // signal kinds and the Track kind, which no string names) and icon, by MapPick ordinal.
+    // signal kinds, the wire and snow works kinds and the Track kind, which no string names) and icon, by MapPick ordinal.
     static final TokenRef[] kindTitles = new TokenRef[MapPick.values().length];
     static final ToolIcon[] kindIcons = new ToolIcon[MapPick.values().length];
 
@@ -83,6 +83,9 @@ public final class PickerRow implements ComposeFunction {
         kind(MapPick.Fence, null, ToolIcon.Signal);
         kind(MapPick.Depot, new StringResourceFactory5((byte) 15), ToolIcon.Depot);
         kind(MapPick.Station, new ComposeStringSource((byte) 0), ToolIcon.Station);
+        kind(MapPick.Wire, null, ToolIcon.Wires);
+        kind(MapPick.SnowWorks, null, ToolIcon.Fence);
+        kind(MapPick.Play, null, ToolIcon.Shed);
         kind(MapPick.PowerLine, new StringResourceFactory5((byte) 10), ToolIcon.Bridge);
         kind(MapPick.Tunnel, new ResourceStringSource((byte) 26), ToolIcon.Tunnel);
         kind(MapPick.Track, null, ToolIcon.Rail);

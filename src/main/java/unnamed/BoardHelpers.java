@@ -199,7 +199,8 @@ public final class BoardHelpers {
     /**
      * The Rail plan for a drag from start to end (ToolController, a click gives both ends): the
      * world's track of the company, removed with isDouble in hand (as the road tool reads it), of
-     * the kind the flags pick as for the depot (reversed tube, autoPlace maglev). With a piece in
+     * the kind the flags pick as for the depot (reversed tube, autoPlace maglev), or with the Water
+     * group's Canal in hand a canal (ShipRules.CANAL). With a piece in
      * directionCounter the end snaps onto that piece's line, as the other generation's drag
      * placement snaps it; with none the track goes along x, then y.
      */
@@ -229,6 +230,6 @@ public final class BoardHelpers {
             piece = 0;
         }
         boolean remove = (Boolean) isDouble.getValue();
-        return new TrackAction(company, sx, sy, ex, ey, piece, remove, 0, reversed ? 2 : autoPlace ? 1 : 0);
+        return new TrackAction(company, sx, sy, ex, ey, piece, remove, 0, toolType.getValue() == MapPick.Canal ? ShipRules.CANAL : reversed ? 2 : autoPlace ? 1 : 0);
     }
 }

@@ -8,6 +8,10 @@ import java.util.ArrayList;
  */
 public final class ShipRules {
     static final int SHIPYARD = 2;
+    // The plan's kind (TrackAction.trackKind) of the Water group's canal, after rail, maglev and tube.
+    static final int CANAL = 3;
+    // A canal cell's base price; filling one in costs a quarter.
+    static final long CANAL_PRICE = 600L;
 
     private ShipRules() {
     }
@@ -84,6 +88,59 @@ public final class ShipRules {
         world.portTiles.put(cell, index);
         world.owners[cell] = (byte) company.channelIndex;
         world.markDirty(x, y);
+        WorldRules.onNetworkChanged(world);
+    }
+
+    /**
+     * Whether the company can dig (or, with remove, fill in) a canal along the plan's path: code 0
+     * with the cells to change, 5 off the map, 4 none to change (a canal is dug in free dry land, a
+     * slope or a shore included, and filled in only where it is the company's), 2 too little cash.
+     */
+    public static BuildCheck checkCanal(WorldMap world, StreamState company, TrackAction plan) {
+        int[] path = TrackPaths.tracePath(world, plan.startX, plan.startY, plan.endX, plan.endY, plan.shape);
+        if (path == null) {
+            return new BuildCheck(5);
+        }
+        int width = world.config.width;
+        ArrayList cells = new ArrayList();
+        long cost = 0L;
+        for (int step : path) {
+            int cell = step / 64;
+            Object owner = world.canalTiles.get(cell);
+            boolean free = !world.isEmptyBlock(cell % width, cell / width) && !MapOps.isBlocked(world, cell) && !world.portTiles.containsKey(cell)
+                    && !world.lockTiles.containsKey(cell) && owner == null;
+            boolean own = owner != null && ((Number) owner).intValue() == company.channelIndex;
+            if ((plan.remove ? own : free) && !cells.contains(cell)) {
+                cells.add(cell);
+                long price = WorldRules.scaledCost(world, CANAL_PRICE, Construction.CLEAR_COSTS, cell, 8);
+                cost += plan.remove ? price / 4 : price + Construction.landCost(world, cell);
+            }
+        }
+        if (cells.isEmpty()) {
+            return new BuildCheck(4);
+        }
+        return company.baseTime < cost ? new BuildCheck(2) : new BuildCheck(0, 0, cells);
+    }
+
+    /** Digs (or fills in) the canal along the plan's path, all or nothing; ships sail a canal as water. */
+    public static void handle(WorldMap world, StreamState company, TrackAction plan) {
+        BuildCheck check = checkCanal(world, company, plan);
+        if (check.code != 0) {
+            return;
+        }
+        int width = world.config.width;
+        for (Object entry : check.cells) {
+            int cell = (Integer) entry;
+            long price = WorldRules.scaledCost(world, CANAL_PRICE, Construction.CLEAR_COSTS, cell, 8);
+            if (plan.remove) {
+                MapOps.spend(world, company, 0, price / 4);
+                world.canalTiles.remove(cell);
+            } else {
+                MapOps.spend(world, company, 0, price + WorldRules.clearForBuild(world, company, cell));
+                world.canalTiles.put(cell, company.channelIndex);
+            }
+            world.markDirty(cell % width, cell / width);
+        }
         WorldRules.onNetworkChanged(world);
     }
 

@@ -176,7 +176,8 @@ public final class ToolController {
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
-            case 1: {
+            case 1:
+            case 19: {
                 // The plan spans from the drag start to the current point.
                 planState.setValue(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world));
                 return;
@@ -317,9 +318,15 @@ public final class ToolController {
                 this.pendingMarker.setValue(marker);
                 return;
             }
-            case 1: {
+            case 1:
+            case 19: {
                 // A click builds the plan with both ends at the clicked point.
-                this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));
+                TrackAction plan = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world);
+                boolean refused = refused(plan);
+                this.session.inbox.send(plan);
+                if (refused) {
+                    return;
+                }
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
@@ -527,7 +534,8 @@ public final class ToolController {
     final boolean refused(Action command) {
         StreamState company = (StreamState) ListLookup.getOrNull(this.teamId, this.map.companies);
         int error = company == null ? 0 : command instanceof WireCommand ? TrackRules.checkWires(this.map, company, (WireCommand) command).code
-                : command instanceof SnowWorks ? SnowRules.check(this.map, company, (SnowWorks) command).code : 0;
+                : command instanceof SnowWorks ? SnowRules.check(this.map, company, (SnowWorks) command).code
+                : command instanceof TrackAction && ((TrackAction) command).trackType() == ShipRules.CANAL ? ShipRules.checkCanal(this.map, company, (TrackAction) command).code : 0;
         if (error != 0) {
             this.lastError.setIntValue(error);
             this.errorSignal.setIntValue(this.errorSignal.getIntValue() + 1);

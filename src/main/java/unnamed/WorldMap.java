@@ -2069,6 +2069,10 @@ public final class WorldMap extends GameMap {
 			}
 		} else if (command instanceof TrackAction) {
 			TrackAction track = (TrackAction) command;
+			if (track.trackType() == ShipRules.CANAL) {
+				ShipRules.handle(this, company, track);
+				return;
+			}
 			int[] directions = TrackPaths.DIRECTIONS;
 			int options = track.options;
 			boolean removing = track.remove;

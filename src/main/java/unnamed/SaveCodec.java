@@ -16,7 +16,7 @@ import java.util.zip.Inflater;
  * Reads and writes the whole game as a save file. The file holds the magic bytes, a format
  * version, an optional map title block and then one compressed body. readGame reads the body field
  * by field in exactly the order writeGame writes it, so the two must always change together.
- * writeGame only ever produces the newest layout, version 76. Each `version >= N` gate in the
+ * writeGame only ever produces the newest layout, version 77. Each `version >= N` gate in the
  * reader marks fields that layout N added, at the place the writer puts them.
  */
 public final class SaveCodec {
@@ -51,9 +51,9 @@ public final class SaveCodec {
       // two encodings must stay readable as each other; the same holds for the start year in the
       // title block
       int version = (int) header.readLong();
-      // only versions 1 to 76 load; 76 is the version writeGame stamps, so raising one means
+      // only versions 1 to 77 load; 77 is the version writeGame stamps, so raising one means
       // raising the other and adding reads gated on the new number
-      if (version < 1 || version > 76) {
+      if (version < 1 || version > 77) {
         String message = LocalDateFormats.describe(version, "saved by a newer version of the game (", ")");
         throw new LoadException(message, 0);
       }
@@ -2007,6 +2007,25 @@ public final class SaveCodec {
           industry.level = level;
         }
       }
+      if (version >= 77) {
+        // the wire over the track, the snow works' flags and the canals with their owners
+        copyByteLayer(game.trackMask, reader.readByteArray());
+        copyByteLayer(game.tileFlags, reader.readByteArray());
+        long count = reader.readVarint();
+        if (0L > count || count > Math.min(reader.remaining(), (long) game.getWidth() * game.getHeight())) {
+          Logger.warn("too many canal tiles");
+          return null;
+        }
+        for (int k = 0; k < (int) count; k++) {
+          int tile = reader.readInt();
+          int owner = reader.readInt();
+          if (tile < 0 || tile >= game.getHeight() * game.getWidth()) {
+            Logger.warn("canal off the map");
+            return null;
+          }
+          game.canalTiles.put(tile, owner);
+        }
+      }
 
       // drop bad orders from over-long lists or lists with a bad order in them
       Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
@@ -3509,6 +3528,14 @@ public final class SaveCodec {
     for (Object o : game.industries) {
       writer.writeVarint(((Keyed) o).level);
     }
+    writer.writeBytes(game.trackMask);
+    writer.writeBytes(game.tileFlags);
+    writer.writeVarint(game.canalTiles.size());
+    for (Object o : game.canalTiles.entrySet()) {
+      Map.Entry canal = (Map.Entry) o;
+      writer.writeSignedInt(((Number) canal.getKey()).intValue());
+      writer.writeSignedInt(((Number) canal.getValue()).intValue());
+    }
     // flush before taking the body bytes, or the end of the body would be lost
     writer.flush();
     byte[] data = body.toByteArray();
@@ -3519,7 +3546,7 @@ public final class SaveCodec {
     }
     // must equal the highest version openSave accepts, and every field written above must sit
     // where a reader at this version expects it
-    file.writeSignedInt(76);
+    file.writeSignedInt(77);
     ScenarioInfo headerInfo = game.scenarioInfo;
     // openSave reads this title block only from version 30, then skips it
     // an untitled (generated) world gets the block too, its summary the date and money, so the

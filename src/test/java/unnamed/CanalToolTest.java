@@ -82,6 +82,8 @@ public class CanalToolTest {
             assertTrue("canal at the press", world.canalTiles.containsKey(start));
             assertTrue("canal at the release", world.canalTiles.containsKey(end));
             assertTrue("the canal is charged", company.baseTime < before);
+            WorldMap loaded = FrameSender.loadPack(SaveCodec.saveGame(world, 4), PackManager::find);
+            assertTrue("a save keeps the canal", loaded.canalTiles.equals(world.canalTiles));
 
             LandToolTest.tap(a, 120f, middle);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

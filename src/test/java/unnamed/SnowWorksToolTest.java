@@ -100,6 +100,8 @@ public class SnowWorksToolTest {
             }
             assertTrue("the shed is up", (world.tileFlags[trackCell] & SnowRules.SHED) != 0);
             assertTrue("the shed is charged", company.baseTime < afterFence);
+            WorldMap loaded = FrameSender.loadPack(SaveCodec.saveGame(world, 4), PackManager::find);
+            assertTrue("a save keeps the works", loaded.tileFlags[fenceCell] == world.tileFlags[fenceCell] && loaded.tileFlags[trackCell] == world.tileFlags[trackCell]);
 
             BoardToolBarTest.focus.setValue(fenceView);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));

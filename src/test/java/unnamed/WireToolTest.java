@@ -73,6 +73,8 @@ public class WireToolTest {
             }
             assertTrue("the wire is up", (world.trackMask[cell] & world.trackBits[cell]) == world.trackBits[cell]);
             assertTrue("the wire is charged", company.baseTime < before);
+            WorldMap loaded = FrameSender.loadPack(SaveCodec.saveGame(world, 4), PackManager::find);
+            assertTrue("a save keeps the wire", loaded.trackMask[cell] == world.trackMask[cell]);
 
             LandToolTest.tap(a, 150f, middle);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

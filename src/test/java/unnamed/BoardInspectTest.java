@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing; a road stop, a ship and an industry show their card.
+ * open water opens nothing; a road stop, a ship and an industry show their card (over the time bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -147,6 +147,12 @@ public class BoardInspectTest {
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains(station.name));
             assertEquals(List.of(), opened);
+            // The card lies over the time bar (drawn after its money line), not under it.
+            int money = -1;
+            for (int i = 0; i < texts.size() && money < 0; i++) {
+                money = texts.get(i).startsWith("$") ? i : -1;
+            }
+            assertTrue(texts.toString(), money >= 0 && texts.indexOf(station.name) > money);
         } finally {
             stop();
         }

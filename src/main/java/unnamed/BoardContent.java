@@ -52,7 +52,7 @@ public final class BoardContent {
      * The panel of what the marker holds, over the board. A town or nothing clears the marker as it
      * is read, so the board is left as it was; a card clears it when closed.
      */
-    public static void selectionPanel(WorldMap world, StateHolder marker, Command openTown, Composer composer) {
+    public static void selectionPanel(WorldMap world, StateHolder marker, Command openTown, ToolController tools, Label tick, Composer composer) {
         composer.startReplaceGroup(601373182);
         Object picked = marker.getValue();
         boolean markerChanged = composer.changed(marker);
@@ -122,17 +122,31 @@ public final class BoardContent {
             List[] fleets = {world.trains, world.agents, world.ships, world.aircraft};
             Object vehicle = CollectionUtils.getOrNull(index, fleets[kind]);
             if (vehicle instanceof Vehicle) {
-                vehicleCard(world, kind, (Vehicle) vehicle, close, composer);
+                FleetPanels.live(tick, (c, ch) -> {
+                    vehicleCard(world, kind, index, (Vehicle) vehicle, tools, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
             } else {
                 marker.setValue(null);
             }
         } else if (picked instanceof DepotMarker) {
             Depot depot = (Depot) CollectionUtils.getOrNull(((DepotMarker) picked).id, world.depots);
-            if (depot != null) {
+            if (depot != null && depot.owner == tools.teamId) {
+                FleetPanels.live(tick, (c, ch) -> {
+                    FleetPanels.depotPanel(world, depot, tools, marker, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
+            } else if (depot != null) {
                 depotCard(world, depot, close, composer);
             } else {
                 marker.setValue(null);
             }
+        } else if (picked instanceof FleetListMarker) {
+            int owner = ((FleetListMarker) picked).owner;
+            FleetPanels.live(tick, (c, ch) -> {
+                FleetPanels.vehicleList(world, owner, marker, close, (Composer) c);
+                return Unit.INSTANCE;
+            }, composer);
         }
         composer.endReplaceGroup();
     }
@@ -249,7 +263,7 @@ public final class BoardContent {
     }
 
     /** A vehicle: its name (or its number among its company's), company, speed, value, this year's profit and its load. */
-    static void vehicleCard(WorldMap world, int kind, Vehicle vehicle, ContentSlot3 close, Composer composer) {
+    static void vehicleCard(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373187);
         String name = vehicle.getName();
         if (name == null || name.isEmpty()) {
@@ -273,7 +287,12 @@ public final class BoardContent {
             }
         }
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
-        card(name, icons[kind], cells, close, composer);
+        if (vehicle.getOwner() == tools.teamId) {
+            // The company's own: its details with its commands.
+            FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
+        } else {
+            card(name, icons[kind], cells, close, composer);
+        }
         composer.endReplaceGroup();
     }
 }

@@ -1,0 +1,262 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The board's fleet panels over the selection panel's cards (BoardContent): the company's own depot
+ * with the models its kind can buy and the vehicles standing in it, a vehicle's details with its
+ * commands, and the company's vehicle list. The purchases go through the first commit's senders
+ * where it has them (FrameStateProvider a train, InputEventHandler an aircraft) and the world's
+ * purchase actions for road vehicles and ships; the panels send to the board's command sink
+ * (ToolController.eventQueue) as the company in hand (teamId).
+ */
+public final class FleetPanels {
+    static final TokenRef buyFor = new TokenRef(new StringResourceGroupA((byte) 12));
+    static final TokenRef inDepot = new TokenRef(new StringResourceSource4((byte) 10));
+    static final TokenRef vehiclesTitle = new TokenRef(new ResourceStringSource((byte) 28));
+    static final TokenRef startLabel = new TokenRef(new StringResourceSupplier((byte) 19));
+    static final TokenRef stopLabel = new TokenRef(new StringResourceFactory4((byte) 4));
+    static final TokenRef sellLabel = new TokenRef(new StringResourceSource3((byte) 19));
+    static final TokenRef serviceLabel = new TokenRef(new StringResourceSource3((byte) 24));
+    static final TokenRef toDepotLabel = new TokenRef(new StringResourceFactory5((byte) 3));
+    static final TokenRef toGarageLabel = new TokenRef(new StringResourceFactory5((byte) 4));
+
+    // The marker of a vehicle by its fleet (trains, road vehicles, ships, aircraft) and the fleet's
+    // kind in the fleet actions (VehicleRules.fleet: 0 trains, 1 ships, 2 road vehicles).
+    static final int[] ACTION_KINDS = {0, 2, 1, -1};
+
+    private FleetPanels() {
+    }
+
+    /** A row of a panel: a label that does onClick when tapped (drawn faded and still tappable when not enabled). */
+    static final class Row {
+        final String label;
+        final boolean enabled;
+        final ContentSlot3 onClick;
+
+        Row(String label, boolean enabled, ContentSlot3 onClick) {
+            this.label = label;
+            this.enabled = enabled;
+            this.onClick = onClick;
+        }
+    }
+
+    /**
+     * body in a group of its own that runs again at each publication of the worker (tick, the
+     * board's Label), so a panel shows the world as it goes on (money, vehicles bought, speed).
+     */
+    static void live(Label tick, ComposeFunction body, Composer composer) {
+        composer.startRestartGroup(601373195);
+        if (composer.shouldExecute(0, true)) {
+            tick.getLong();
+            body.invoke(composer, Integer.valueOf(0));
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ch) -> {
+                live(tick, body, (Composer) c);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    static ContentSlot3 send(ToolController tools, Action action) {
+        return () -> {
+            tools.eventQueue.request(action);
+            return Unit.INSTANCE;
+        };
+    }
+
+    static ContentSlot3 open(StateHolder marker, Object target) {
+        return () -> {
+            marker.setValue(target);
+            return Unit.INSTANCE;
+        };
+    }
+
+    static Object markerOf(int kind, int index) {
+        switch (kind) {
+            case 0:
+                return new PickedObjectMarker(index);
+            case 1:
+                return new PickedGroupMarker(index);
+            case 2:
+                return new PickedLinkMarker(index);
+            default:
+                return new PickedNodeMarker(index);
+        }
+    }
+
+    static List[] fleets(WorldMap world) {
+        return new List[]{world.trains, world.agents, world.ships, world.aircraft};
+    }
+
+    /** A vehicle's name, or its number among its company's of its kind while it has none. */
+    static String vehicleName(int kind, Vehicle vehicle, Composer composer) {
+        String name = vehicle.getName();
+        if (name == null || name.isEmpty()) {
+            name = ComposeUiUtils.resolveFormattedString((NamedSetBase) BoardContent.vehicleTitles[kind].getValue(),
+                    new Object[]{Integer.valueOf(vehicle.getUnitNumber())}, composer);
+        }
+        return name;
+    }
+
+    // The depot a vehicle calls home (where it was bought), -1 for none.
+    static int homeDepot(Object vehicle) {
+        if (vehicle instanceof ItemMeasureState) {
+            return ((ItemMeasureState) vehicle).defaultSize;
+        }
+        if (vehicle instanceof TrainConsist) {
+            return ((TrainConsist) vehicle).zoneId;
+        }
+        if (vehicle instanceof Track) {
+            return ((Track) vehicle).startOffset;
+        }
+        return -1;
+    }
+
+    /** The card of ScoreRows cells (a label and its value) over rows that are buttons. */
+    static void card(String title, ToolIcon icon, List cells, List rows, ContentSlot3 close, Composer composer) {
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373190, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            if (inner.shouldExecute(((Integer) ch).intValue() & 1, (((Integer) ch).intValue() & 3) != 2)) {
+                if (!cells.isEmpty()) {
+                    ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+                }
+                for (int i = 0; i < rows.size(); i++) {
+                    Row row = (Row) rows.get(i);
+                    inner.startMovableGroup(601373191, row.label + i);
+                    SettingsComponentsKt.SettingsRow(row.label, row.enabled, false, row.onClick, inner, 0, 4);
+                    inner.end(false);
+                }
+            } else {
+                inner.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }, composer);
+        AppUtils.banner(title, close, icon, 0f, true, content, composer, 0, 24);
+    }
+
+    /**
+     * The company's own depot: its figures, a row for each model of its kind on sale this year
+     * ("Buy for" its price, faded while the company's money is short) and a row for each vehicle
+     * standing in it, which opens the vehicle's details. A train depot buys an engine alone, a
+     * garage a road vehicle and a shipyard a ship, one at a time, fitted for the model's own cargo.
+     */
+    static void depotPanel(WorldMap world, Depot depot, ToolController tools, StateHolder marker, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373192);
+        TokenRef[] titles = {BoardContent.depotTitle, BoardContent.garageTitle, BoardContent.shipyardTitle, BoardContent.hangarTitle};
+        int kind = Math.max(0, Math.min(depot.state, 3));
+        ArrayList cells = new ArrayList();
+        cells.add(new Pair2(BoardContent.text(BoardContent.ownerLabel, composer), BoardContent.ownerName(world, depot.owner)));
+        cells.add(new Pair2(BoardContent.text(BoardContent.builtLabel, composer), String.valueOf(depot.builtYear)));
+        StreamState company = (StreamState) CollectionUtils.getOrNull(tools.teamId, world.companies);
+        long money = company != null ? company.baseTime : 0L;
+        int year = GameCalendar.getYear(world.config.startYear, world.getDate());
+        Command sink = action -> {
+            tools.eventQueue.request((Action) action);
+            return Unit.INSTANCE;
+        };
+        ArrayList rows = new ArrayList();
+        ArrayList catalog = world.callbacks.catalog;
+        for (int model = 0; model < catalog.size(); model++) {
+            CatalogEntry entry = (CatalogEntry) catalog.get(model);
+            Area type = world.callbacks.findArea(model);
+            if (!entry.availableIn(year) || type == null) {
+                continue;
+            }
+            long price;
+            ContentSlot3 buy;
+            if (kind == 0 && entry.kind == 0) {
+                price = WorldRules.scaledCost(world, entry.price, Construction.VEHICLE_COSTS, 0, 12);
+                // An engine alone: no end model, no wagons, its own cargo, one train that waits in the depot.
+                buy = new FrameStateProvider(sink, tools.teamId, depot.id, type, null, model, 0, type.values, new Value(-1),
+                        new Value(1), StateFactory.mutableStateOf(Boolean.FALSE));
+            } else if (kind == 1 && type.transport == TransportMode.ROAD) {
+                price = CharClassifier.scalePrice(world, type.value);
+                buy = send(tools, new RoadVehiclePurchaseAction(tools.teamId, depot.id, model, -1, 1, false));
+            } else if (kind == 2 && entry.kind == 4) {
+                price = WorldRules.scaledCost(world, entry.price, Construction.VEHICLE_COSTS, 0, 12);
+                buy = send(tools, new ShipPurchaseAction(tools.teamId, depot.id, model, -1, 1, false));
+            } else {
+                continue;
+            }
+            String label = entry.name + "  " + ComposeUiUtils.resolveFormattedString((NamedSetBase) buyFor.getValue(),
+                    new Object[]{UiKit.formatMoney(price, composer)}, composer);
+            rows.add(new Row(label, money >= price, buy));
+        }
+        // The vehicles standing in it.
+        int fleet = kind == 0 ? 0 : kind == 1 ? 1 : 2;
+        List vehicles = fleets(world)[fleet];
+        if (kind < 3) {
+            String standing = BoardContent.text(inDepot, composer);
+            for (int i = 0; i < vehicles.size(); i++) {
+                Object entry = vehicles.get(i);
+                if (entry instanceof Vehicle && ((Vehicle) entry).getOwner() == tools.teamId && ((Vehicle) entry).isInDepot()
+                        && homeDepot(entry) == depot.id) {
+                    rows.add(new Row(vehicleName(fleet, (Vehicle) entry, composer) + "  " + standing, true, open(marker, markerOf(fleet, i))));
+                }
+            }
+        }
+        rows.add(new Row(BoardContent.text(vehiclesTitle, composer), true, open(marker, new FleetListMarker(tools.teamId))));
+        card(BoardContent.text(titles[kind], composer), ToolIcon.Depot, cells, rows, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The company's own vehicle: the card's figures (BoardContent.vehicleCard's cells) over its
+     * commands: stop or start, service (a road vehicle or a train out on the line goes to its
+     * depot), and sell while it stands in its depot. Aircraft take no fleet command.
+     */
+    static void vehicleDetails(WorldMap world, int kind, int index, Vehicle vehicle, List cells, ToolController tools, ContentSlot3 close,
+            Composer composer) {
+        composer.startReplaceGroup(601373193);
+        ArrayList rows = new ArrayList();
+        int actionKind = ACTION_KINDS[kind];
+        if (actionKind >= 0) {
+            rows.add(new Row(BoardContent.text(vehicle.isStopped() ? startLabel : stopLabel, composer), true,
+                    send(tools, new FleetServiceAction(tools.teamId, actionKind, index, true))));
+            TokenRef service = vehicle.isInDepot() ? serviceLabel : kind == 1 ? toGarageLabel : toDepotLabel;
+            rows.add(new Row(BoardContent.text(service, composer), true,
+                    send(tools, new FleetServiceAction(tools.teamId, actionKind, index, false))));
+            if (vehicle.isInDepot()) {
+                rows.add(new Row(BoardContent.text(sellLabel, composer), true, () -> {
+                    tools.eventQueue.request(new FleetSellAction(tools.teamId, actionKind, index));
+                    close.invoke();
+                    return Unit.INSTANCE;
+                }));
+            }
+        }
+        ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
+        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rows, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The company's vehicles, trains, road vehicles, ships and aircraft in that order, each with
+     * whether it stands in its depot and this year's profit; a tap opens its details.
+     */
+    static void vehicleList(WorldMap world, int owner, StateHolder marker, ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373194);
+        ArrayList rows = new ArrayList();
+        List[] fleets = fleets(world);
+        String standing = BoardContent.text(inDepot, composer);
+        for (int kind = 0; kind < fleets.length; kind++) {
+            for (int i = 0; i < fleets[kind].size(); i++) {
+                Object entry = fleets[kind].get(i);
+                if (entry instanceof Vehicle && ((Vehicle) entry).getOwner() == owner) {
+                    Vehicle vehicle = (Vehicle) entry;
+                    String where = vehicle.isInDepot() ? "  " + standing : "";
+                    rows.add(new Row(vehicleName(kind, vehicle, composer) + where + "  " + UiKit.formatMoney(vehicle.getProfit(), composer),
+                            true, open(marker, markerOf(kind, i))));
+                }
+            }
+        }
+        card(BoardContent.text(vehiclesTitle, composer), ToolIcon.Bus, Collections.emptyList(), rows, close, composer);
+        composer.endReplaceGroup();
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A tap with the inspect tool on the company's garage opens its panel (FleetPanels.depotPanel)
+ * with the base pack's bus for sale: a tap while the money is short buys nothing; with the money
+ * the bus is bought (money charged, the bus stands in the garage); its row in the panel opens its
+ * details, whose Sell sells it; the panel's Vehicles row opens the vehicle list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DepotPurchaseTest {
+    static List<String> texts(BoardInspectTest.BoardActivity activity) {
+        List<String> texts = new ArrayList<>();
+        ChatPanelTest.texts(root(activity).getRoot(), texts);
+        return texts;
+    }
+
+    static AndroidComposeView root(BoardInspectTest.BoardActivity activity) {
+        return (AndroidComposeView) activity.view.getChildAt(0);
+    }
+
+    static void tapText(BoardInspectTest.BoardActivity activity, String prefix) {
+        String text = texts(activity).stream().filter(t -> t.startsWith(prefix)).findFirst().orElse(prefix);
+        LayoutNode node = ChatPanelTest.find(root(activity).getRoot(), text);
+        assertNotNull(text + " in " + texts(activity), node);
+        ChatPanelTest.tap(root(activity), node);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    // A tap on the garage as drawn: the board's pick reads the tapped point at sea level, so on
+    // raised ground the garage is drawn a cell up and left of its place there.
+    static void openGarage(BoardInspectTest.BoardActivity activity, Depot garage) {
+        for (int up = 0; up < 3 && texts(activity).stream().noneMatch(t -> t.startsWith("Bus  Buy for")); up++) {
+            BoardInspectTest.tapAt(activity, garage.cell % 64 - up, garage.cell / 64 - up);
+        }
+    }
+
+    // The worker applies the queued command on its next step.
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void theGaragePanelBuysABusWhoseDetailsSellIt() throws InterruptedException {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        StreamState company = (StreamState) made.companies.get(0);
+        company.baseTime = 10000000L;
+        // A garage of the company beside a town's road, by the world's own action.
+        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
+            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
+                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
+            }
+        }
+        assertEquals("a garage beside a road", 1, made.depots.size());
+        Depot garage = (Depot) made.depots.get(0);
+        company.baseTime = 10000000L;
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            openGarage(activity, garage);
+            assertTrue(texts(activity).toString(), texts(activity).stream().anyMatch(t -> t.startsWith("Bus  Buy for")));
+            tapText(activity, "Bus  Buy for");
+            for (int i = 0; i < 100 && made.agents.isEmpty(); i++) {
+                settle();
+            }
+            ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+            assertEquals(0, bus.getOwner());
+            assertTrue("it stands in the garage", bus.inDepot && bus.defaultSize == garage.id);
+            assertEquals(10000000L - bus.price, company.baseTime);
+            settle();
+            tapText(activity, "Vehicle 1  In depot");
+            assertTrue(texts(activity).toString(), texts(activity).contains("Sell"));
+            tapText(activity, "Sell");
+            for (int i = 0; i < 100 && made.agents.get(0) != null; i++) {
+                settle();
+            }
+            assertEquals("sold", null, made.agents.get(0));
+
+            // Money short: the row is faded and buys nothing.
+            company.baseTime = 100L;
+            openGarage(activity, garage);
+            tapText(activity, "Bus  Buy for");
+            settle();
+            assertEquals(1, made.agents.size());
+            assertEquals(100L, company.baseTime);
+
+            tapText(activity, "Vehicles");
+            assertTrue(texts(activity).toString(), texts(activity).contains("Vehicles"));
+            assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.startsWith("Bus  Buy for")));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+}

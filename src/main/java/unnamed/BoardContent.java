@@ -96,7 +96,16 @@ public final class BoardContent {
                 stationId = runway != null ? runway.stationId : -1;
             }
             Station station = (Station) CollectionUtils.getOrNull(stationId, world.stations);
-            if (station != null) {
+            Runway own = picked instanceof OwnTerminalMarker ? (Runway) CollectionUtils.getOrNull(((OwnTerminalMarker) picked).id, world.terminals) : null;
+            if (station != null && own != null && own.owner == tools.teamId) {
+                // The company's own airport: its hangar's panel.
+                FleetPanels.live(tick, (c, ch) -> {
+                    ArrayList cells = new ArrayList();
+                    cells.add(new Pair2(text(ownerLabel, (Composer) c), ownerName(world, station.owner)));
+                    FleetPanels.hangarPanel(world, own, station.name, cells, tools, marker, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
+            } else if (station != null) {
                 stationCard(world, station, close, composer);
             } else {
                 marker.setValue(null);

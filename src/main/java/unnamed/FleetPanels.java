@@ -22,6 +22,8 @@ public final class FleetPanels {
     static final TokenRef serviceLabel = new TokenRef(new StringResourceSource3((byte) 24));
     static final TokenRef toDepotLabel = new TokenRef(new StringResourceFactory5((byte) 3));
     static final TokenRef toGarageLabel = new TokenRef(new StringResourceFactory5((byte) 4));
+    // No string names a refit: its rows read "Cargo: " and the cargo it would carry.
+    static final TokenRef refitLabel = new TokenRef(new StringResourceGroupA((byte) 23));
 
     // The marker of a vehicle by its fleet (trains, road vehicles, ships, aircraft) and the fleet's
     // kind in the fleet actions (VehicleRules.fleet: 0 trains, 1 ships, 2 road vehicles).
@@ -113,8 +115,9 @@ public final class FleetPanels {
         if (vehicle instanceof TrainConsist) {
             return ((TrainConsist) vehicle).zoneId;
         }
-        if (vehicle instanceof Track) {
-            return ((Track) vehicle).startOffset;
+        if (vehicle instanceof RouteState) {
+            // A ship's shipyard, an aircraft's airport hangar.
+            return ((RouteState) vehicle).startOffset;
         }
         return -1;
     }
@@ -208,6 +211,48 @@ public final class FleetPanels {
     }
 
     /**
+     * The company's own airport: its station's figures (the card's cells), a row for each aircraft
+     * model on sale this year that it takes, bought at its hangar through the first commit's
+     * InputEventHandler (one at a time, the model's own cargo), and the aircraft standing there.
+     */
+    static void hangarPanel(WorldMap world, Runway airport, String title, List cells, ToolController tools, StateHolder marker,
+            ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373196);
+        StreamState company = (StreamState) CollectionUtils.getOrNull(tools.teamId, world.companies);
+        long money = company != null ? company.baseTime : 0L;
+        int year = GameCalendar.getYear(world.config.startYear, world.getDate());
+        Command sink = action -> {
+            tools.eventQueue.request((Action) action);
+            return Unit.INSTANCE;
+        };
+        InputEventHandler buyer = new InputEventHandler(sink, tools.teamId, airport.groupId, new Value(1));
+        ArrayList rows = new ArrayList();
+        ArrayList catalog = world.callbacks.catalog;
+        for (int model = 0; model < catalog.size(); model++) {
+            Area type = world.callbacks.findArea(model);
+            if (type == null || type.transport != TransportMode.AIRCRAFT || !type.availableIn(year) || !AirportTraffic.isEligibleAt2(airport, type)) {
+                continue;
+            }
+            long price = CharClassifier.scalePrice(world, type.value);
+            int chosen = model;
+            String label = ((CatalogEntry) catalog.get(model)).name + "  " + ComposeUiUtils.resolveFormattedString((NamedSetBase) buyFor.getValue(),
+                    new Object[]{UiKit.formatMoney(price, composer)}, composer);
+            rows.add(new Row(label, money >= price, () -> buyer.invoke(Integer.valueOf(chosen), Integer.valueOf(-1), Boolean.FALSE)));
+        }
+        String standing = BoardContent.text(inDepot, composer);
+        for (int i = 0; i < world.aircraft.size(); i++) {
+            Object entry = world.aircraft.get(i);
+            if (entry instanceof Vehicle && ((Vehicle) entry).getOwner() == tools.teamId && ((Vehicle) entry).isInDepot()
+                    && homeDepot(entry) == airport.groupId) {
+                rows.add(new Row(vehicleName(3, (Vehicle) entry, composer) + "  " + standing, true, open(marker, markerOf(3, i))));
+            }
+        }
+        rows.add(new Row(BoardContent.text(vehiclesTitle, composer), true, open(marker, new FleetListMarker(tools.teamId))));
+        card(title, ToolIcon.Airport, cells, rows, close, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
      * The company's own vehicle: the card's figures (BoardContent.vehicleCard's cells) over its
      * commands: stop or start, service (a road vehicle or a train out on the line goes to its
      * depot), and sell while it stands in its depot. Aircraft take no fleet command.
@@ -224,6 +269,14 @@ public final class FleetPanels {
             rows.add(new Row(BoardContent.text(service, composer), true,
                     send(tools, new FleetServiceAction(tools.teamId, actionKind, index, false))));
             if (vehicle.isInDepot()) {
+                // Refit, in the depot, to another cargo its model carries (the world charges it).
+                Area model = world.callbacks.findArea(vehicle.getModel());
+                List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+                int[] carries = model != null && model.values != null ? model.values : new int[0];
+                for (int cargo : carries) {
+                    rows.add(new Row(BoardContent.text(refitLabel, composer) + ": " + BoardContent.cargoName(cargoes, cargo), carries.length > 1,
+                            send(tools, new FleetRefitAction(tools.teamId, actionKind, index, cargo))));
+                }
                 rows.add(new Row(BoardContent.text(sellLabel, composer), true, () -> {
                     tools.eventQueue.request(new FleetSellAction(tools.teamId, actionKind, index));
                     close.invoke();

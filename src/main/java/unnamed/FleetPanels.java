@@ -22,6 +22,8 @@ public final class FleetPanels {
     static final TokenRef serviceLabel = new TokenRef(new StringResourceSource3((byte) 24));
     static final TokenRef toDepotLabel = new TokenRef(new StringResourceFactory5((byte) 3));
     static final TokenRef toGarageLabel = new TokenRef(new StringResourceFactory5((byte) 4));
+    static final TokenRef renameLabel = new TokenRef(new StringResourceGroupB((byte) 5));
+    static final TokenRef nameLabel = new TokenRef(new StringResourceFactory4((byte) 24));
     // No string names a refit: its rows read "Cargo: " and the cargo it would carry.
     static final TokenRef refitLabel = new TokenRef(new StringResourceGroupA((byte) 23));
 
@@ -124,11 +126,21 @@ public final class FleetPanels {
 
     /** The card of ScoreRows cells (a label and its value) over rows that are buttons. */
     static void card(String title, ToolIcon icon, List cells, List rows, ContentSlot3 close, Composer composer) {
+        card(title, icon, cells, null, rows, close, composer);
+    }
+
+    /** The card with extra drawn between its cells and its rows. */
+    static void card(String title, ToolIcon icon, List cells, ComposeFunction extra, List rows, ContentSlot3 close, Composer composer) {
         RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373190, (ComposeFunction) (c, ch) -> {
             Composer inner = (Composer) c;
             if (inner.shouldExecute(((Integer) ch).intValue() & 1, (((Integer) ch).intValue() & 3) != 2)) {
                 if (!cells.isEmpty()) {
                     ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+                }
+                if (extra != null) {
+                    inner.startReplaceGroup(601373197);
+                    extra.invoke(inner, Integer.valueOf(0));
+                    inner.endReplaceGroup();
                 }
                 for (int i = 0; i < rows.size(); i++) {
                     Row row = (Row) rows.get(i);
@@ -285,7 +297,26 @@ public final class FleetPanels {
             }
         }
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
-        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rows, close, composer);
+        // The name field and Rename (the world trims the name and ignores an empty one).
+        ComposeFunction rename = actionKind < 0 ? null : (c, ch) -> {
+            Composer inner = (Composer) c;
+            boolean vehicleChanged = inner.changed(kind) | inner.changed(index);
+            Object typedSlot = inner.rememberedValue();
+            if (vehicleChanged || typedSlot == Composer.EMPTY) {
+                typedSlot = StateFactory.mutableStateOf(vehicle.getName() != null ? vehicle.getName() : "");
+                inner.updateRememberedValue(typedSlot);
+            }
+            StateHolder typed = (StateHolder) typedSlot;
+            ComposeUiUtils.textField((String) typed.getValue(), BoardContent.text(nameLabel, inner), (Command) text -> {
+                typed.setValue(text);
+                return Unit.INSTANCE;
+            }, false, 0, inner, 0, 24);
+            String name = CompanyNames.normalizeName((String) typed.getValue());
+            CommonWidgets.button(BoardContent.text(renameLabel, inner), name.length() > 0 && !name.equals(vehicle.getName()), true,
+                    send(tools, new FleetRenameAction(tools.teamId, actionKind, index, name)), inner, 384, 0);
+            return Unit.INSTANCE;
+        };
+        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, close, composer);
         composer.endReplaceGroup();
     }
 

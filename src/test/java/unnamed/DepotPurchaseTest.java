@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,10 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
  * A tap with the inspect tool on the company's garage opens its panel (FleetPanels.depotPanel)
  * with the base pack's bus for sale: a tap while the money is short buys nothing; with the money
  * the bus is bought (money charged, the bus stands in the garage); its row in the panel opens its
- * details, whose Sell sells it; the panel's Vehicles row opens the vehicle list.
+ * details, whose name field and Rename name it and whose Sell sells it; the panel's Vehicles row opens the vehicle list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepotPurchaseTest {
     static List<String> texts(BoardInspectTest.BoardActivity activity) {
@@ -62,7 +63,7 @@ public class DepotPurchaseTest {
     }
 
     @Test
-    public void theGaragePanelBuysABusWhoseDetailsSellIt() throws InterruptedException {
+    public void theGaragePanelBuysABusWhoseDetailsRenameAndSellIt() throws InterruptedException {
         ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
         WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
                 new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
@@ -92,6 +93,15 @@ public class DepotPurchaseTest {
             settle();
             tapText(activity, "Vehicle 1  In depot");
             assertTrue(texts(activity).toString(), texts(activity).contains("Sell"));
+            // A name typed in the details' field and Rename name it.
+            ChatPanelTest.tap(root(activity), ChatPanelTest.find(root(activity).getRoot(), ""));
+            root(activity).onCreateInputConnection(new EditorInfo()).commitText("Red Rover", 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            tapText(activity, "Rename");
+            for (int i = 0; i < 100 && !"Red Rover".equals(bus.getName()); i++) {
+                settle();
+            }
+            assertEquals("Red Rover", bus.getName());
             tapText(activity, "Sell");
             for (int i = 0; i < 100 && made.agents.get(0) != null; i++) {
                 settle();

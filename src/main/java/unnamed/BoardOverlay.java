@@ -434,7 +434,8 @@ public abstract class BoardOverlay {
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
             // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card,
             // over the time bar and the map panel.
-            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
+            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor,
+                    (ToolController) ((StateHolder) toolsSlot).getValue(), label, $composer);
             BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
         } else {
             $composer.skipToGroupEnd();

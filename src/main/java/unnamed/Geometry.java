@@ -92,4 +92,22 @@ public final class Geometry {
 
     /** The rectangle under the name the board panel's loading fill takes it by. */
     public static final Shape errorIcon = RectangleShape.INSTANCE;
+
+    /**
+     * The first industry near region (the stop rules' regionAnchors) that takes cargo in and is
+     * open; null when none does (the production round, SharedUtils.scoreCandidates).
+     */
+    public static Anchor findAnchor(GameState state, Piece region, int cargo) {
+        java.util.List ids = (java.util.List) state.regionAnchors.get(region.id);
+        if (ids == null) {
+            return null;
+        }
+        for (Object id : ids) {
+            Anchor anchor = (Anchor) state.anchors.get(((Number) id).intValue());
+            if (anchor != null && !anchor.closed && anchor.type.accepts(cargo)) {
+                return anchor;
+            }
+        }
+        return null;
+    }
 }

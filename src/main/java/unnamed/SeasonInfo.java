@@ -27,6 +27,10 @@ public class SeasonInfo {
     public final int firstYear;
     public final int lastYear;
     public final boolean spawnable;
+    // How the type's output depends on its ground (the production round, SharedUtils.scoreCandidates):
+    // 1 by the land's height, 2 none where people live densely. The packs' format has no such entry,
+    // so every type makes its full output anywhere.
+    public int placementFlags;
 
     /**
      * requirements must have an entry at every index from 0 to 19 whose bit is set in mask. Other

@@ -439,6 +439,577 @@ public abstract class SharedUtils {
     }
 
     /**
+     * Runs one production and demand round. Anchors produce cargo into nearby regions, owned cells
+     * generate passengers and mail, each region's supply waits as links towards reachable regions,
+     * and then every region's per-cargo weights step towards a new target. The random source is
+     * drawn in a fixed order, so reordering the steps changes what later draws produce.
+     */
+    public static final void scoreCandidates(GameState state) {
+        CellGrid grid = state.regionTracker;
+        ArrayList anchors = state.anchors;
+        ArrayList towns = state.towns;
+        ModifierNode2 world = state.scenario;
+        SeededRandom random = state.seededRandom;
+        ArrayList regions = state.regions;
+        // Both tables are rebuilt lazily. neighborMap, anchorRegions, regionAnchors,
+        // regionPopulation and cellOwners are all read below.
+        if (((WorldMap) state).networkDirty) {
+            buildLookupTables(state);
+        }
+        if (state.neighborMapDirty) {
+            buildNeighborMap(state);
+        }
+        HashMap supply = new HashMap<>();
+        Set boosted = EmptySets.INSTANCE;
+        Set excluded;
+        // Exclusion is computed only when at least one town has an exclusive owner; otherwise
+        // excluded stays the empty set. A region is excluded when a town within Chebyshev distance
+        // 20 is exclusively owned by a company other than the region's owner. Excluded regions get
+        // no anchor output and no cell supply this round.
+        exclusionSearch: {
+            noExclusion: {
+                if (towns == null || !towns.isEmpty()) {
+                    int size = towns.size();
+                    int index = 0;
+                    Object town;
+                    do {
+                        if (index >= size) {
+                            break noExclusion;
+                        }
+                        town = towns.get(index);
+                        index++;
+                    } while (((NameEntry) town).exclusiveCompany < 0);
+                    HashSet excludedRegions = new HashSet<>();
+                    excluded = excludedRegions;
+                    Iterator iterator = regions.iterator();
+                    while (iterator.hasNext()) {
+                        Piece region = (Piece) iterator.next();
+                        if (region != null && !towns.isEmpty()) {
+                            int townCount = towns.size();
+                            int townIndex = 0;
+                            while (townIndex < townCount) {
+                                Object item = towns.get(townIndex);
+                                townIndex++;
+                                NameEntry other = (NameEntry) item;
+                                int owner = other.exclusiveCompany;
+                                if (owner >= 0 && owner != region.owner && RoutePlanner.chebyshevDistance(region.x, region.y, other.x, other.y) <= 20) {
+                                    excludedRegions.add(region.id);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    break exclusionSearch;
+                }
+            }
+            excluded = boosted;
+        }
+        HashMap transported = new HashMap<>();
+        Iterator anchorIterator = anchors.iterator();
+        Iterable emptyList;
+        while (true) {
+            boolean hasNext = anchorIterator.hasNext();
+            emptyList = EmptyList.INSTANCE;
+            if (!hasNext) {
+                break;
+            }
+            Keyed anchor = (Keyed) anchorIterator.next();
+            int type = anchor.type.id;
+            if (!anchor.closed) {
+                SeasonInfo info = (SeasonInfo) world.anchorTypes.get(type);
+                int[] produced = new int[20];
+                int received = Bits.sum(anchor.received);
+                // Input received since the last round is consumed and reset here, so each delivery
+                // is converted once.
+                Arrays.fill(anchor.received, 0);
+                IntProgression range = IntRangeFactory.range(0, 20);
+                ArrayList outputs = new ArrayList<>();
+                Iterator rangeIterator = range.iterator();
+                while (true) {
+                    IntProgressionIterator progression = (IntProgressionIterator) rangeIterator;
+                    if (!progression.hasNext) {
+                        break;
+                    }
+                    Object value = progression.next();
+                    int cargo = ((Number) value).intValue();
+                    if ((info.mask & ~info.flags & 1 << cargo) != 0) {
+                        outputs.add(value);
+                    }
+                }
+                if (!outputs.isEmpty()) {
+                    // spread received input evenly over the produced cargo types
+                    Iterator outputIterator = outputs.iterator();
+                    int position = 0;
+                    while (outputIterator.hasNext()) {
+                        int next = position + 1;
+                        int cargo = ((Number) outputIterator.next()).intValue();
+                        int previous = produced[cargo];
+                        // Example: 7 units over 3 output cargos gives 3, 2 and 2; the remainder
+                        // goes to the earliest outputs.
+                        produced[cargo] = received / outputs.size() + (position < received % outputs.size() ? 1 : 0) + previous;
+                        position = next;
+                    }
+                }
+                int seasonal = ((Sheet) info).monthlyPercents[ComposeUtils2.monthOf(((WorldMap) state).startDate(), state.currentStep())];
+                int flags = ((SeasonInfo) world.anchorTypes.get(type)).placementFlags;
+                int efficiency;
+                // Efficiency is a percentage. No placement flags gives 100. A blocked anchor gives
+                // 0, as does flag 2 with a cell density above 60. Flag 1 picks 55, 80, 75 or 110
+                // from the elevation band.
+                if (flags == 0) {
+                    efficiency = 100;
+                } else if (!MapOps.isBlocked((WorldMap) state, state.cellIndex(anchor.x, anchor.y))) {
+                    int cell = state.cellIndex(anchor.x, anchor.y);
+                    if ((flags & 2) == 0 || CellStats.densityAt(state, cell) <= 60) {
+                        if ((flags & 1) != 0) {
+                            int elevation = CellStats.averageHeight(anchor.x, anchor.y, state);
+                            efficiency = elevation < 8 ? 55 : elevation < 20 ? 80 : elevation > 170 ? 75 : 110;
+                        } else {
+                            efficiency = 100;
+                        }
+                    } else {
+                        efficiency = 0;
+                    }
+                } else {
+                    efficiency = 0;
+                }
+                // Example: efficiency 80 and a seasonal factor of 125 give scale 100.
+                int scale = efficiency * seasonal / 100;
+                for (int cargo = 0; cargo < 20; cargo++) {
+                    int amount = info.requirements[cargo] * anchor.scale / 16 * scale / 100;
+                    if (amount > 0) {
+                        int previous = produced[cargo];
+                        // Randomised rounding of amount * 8 / 240, which is amount / 30 on
+                        // average. Example: amount 45 gives 360, so the result is 1 when the draw
+                        // is below 120 and 2 otherwise.
+                        produced[cargo] = (random.nextInt(240) + amount * 8) / 240 + previous;
+                    }
+                }
+                for (int cargo = 0; cargo < 20; cargo++) {
+                    int amount = produced[cargo];
+                    if (amount != 0) {
+                        anchor.produced[cargo] += amount;
+                        Iterable regionIds = (List) state.anchorRegions.get(anchor.id);
+                        if (regionIds == null) {
+                            regionIds = emptyList;
+                        }
+                        ArrayList nearby = new ArrayList<>();
+                        for (Number id : (Iterable<Number>) regionIds) {
+                            Piece region = (Piece) Lists.getOrNull(id.intValue(), regions);
+                            if (region != null) {
+                                nearby.add(region);
+                            }
+                        }
+                        ArrayList served = new ArrayList<>();
+                        int size = nearby.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object item = nearby.get(index);
+                            index++;
+                            Piece region = (Piece) item;
+                            // A region can receive this output only if it has loaded this cargo at
+                            // least once (distributeItems sets lastTimes) and is not excluded.
+                            if (region.lastTimes[cargo] >= 0L && !excluded.contains(region.id)) {
+                                served.add(item);
+                            }
+                        }
+                        WeightSelector selector = new WeightSelector(cargo, (byte) 0);
+                        // At most two regions receive output, taken in the order the comparator
+                        // sorts them.
+                        List top = CollectionUtils.take(CollectionUtils.sortedWith(served, new SortComparator(selector, (byte) 1)), 2);
+                        if (!top.isEmpty()) {
+                            Iterator topIterator = top.iterator();
+                            int totalWeight = 0;
+                            while (topIterator.hasNext()) {
+                                totalWeight += ((Piece) topIterator.next()).weights[cargo];
+                            }
+                            // Guards against dividing by zero when both candidates have weight 0;
+                            // their shares are then 0 anyway.
+                            if (totalWeight < 1) {
+                                totalWeight = 1;
+                            }
+                            for (Piece region : (List<Piece>) top) {
+                                // Each top region's share is computed from the full produced
+                                // amount, which is not reduced as units are handed out.
+                                int available = produced[cargo];
+                                int weight = region.weights[cargo];
+                                // The division comes before the second multiplication, so the
+                                // share grows with the square of the weight. Example: available 30
+                                // with weights 200 and 100 (total 300) gives 30*200/300*200 = 4000
+                                // and 30*100/300*100 = 1000. After the division by 255 below,
+                                // these are about 15.7 and 3.9 units.
+                                int share = available * weight / totalWeight * weight;
+                                // Randomised rounding of share / 255: it rounds up with
+                                // probability equal to the fractional part.
+                                int units = (random.nextInt(255) + share) / 255;
+                                if (units > 0) {
+                                    Integer key = region.id;
+                                    Object vector = transported.get(key);
+                                    if (vector == null) {
+                                        vector = new int[20];
+                                        transported.put(key, vector);
+                                    }
+                                    ((int[]) vector)[cargo] += units;
+                                    anchor.transported[cargo] += units;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // cellOwners holds pairs of (cell, owning region)
+        int[] cellOwners = state.cellRegions;
+        int pairIndex = 0;
+        // cellOwners holds pairs, so its length is even and the index moves by two.
+        while (pairIndex < cellOwners.length) {
+            int cell = cellOwners[pairIndex];
+            int owner = cellOwners[pairIndex + 1];
+            pairIndex += 2;
+            if (!excluded.contains(owner)) {
+                ArrayList cellInfos = ((Callbacks) world).penalties;
+                Penalty info = (Penalty) Lists.getOrNull((((WorldMap) state).townInfluence[cell] & 0xfff) - 1, cellInfos);
+                if (info != null) {
+                    int value = WorldRules.residentsAt((WorldMap) state, cell) + (info.house.jobs != null ? info.house.jobs : 0);
+                    // Randomised rounding again: passengers average value * 8 / 256 per cell and
+                    // mail value * 2 / 256.
+                    int passengers = (random.nextInt(256) + value * 8) / 256;
+                    int mail = (random.nextInt(256) + value * 2) / 256;
+                    Integer key = owner;
+                    Object vector = supply.get(key);
+                    if (vector == null) {
+                        vector = new int[20];
+                        supply.put(key, vector);
+                    }
+                    int[] amounts = (int[]) vector;
+                    amounts[0] += passengers;
+                    amounts[1] += mail;
+                }
+            }
+        }
+        int startDate = ((WorldMap) state).startDate();
+        int step = state.currentStep();
+        int month = ComposeUtils2.monthOf(startDate, step);
+        int day = ComposeUtils2.dayOfMonth(startDate, step);
+        int weather = grid.weatherKind;
+        int passengerFactor;
+        // Weather 5 and 6 lower the passenger factor to 85 and 65; any other weather gives 110.
+        if (weather != 5) {
+            if (weather != 6) {
+                passengerFactor = 110;
+            } else {
+                passengerFactor = 65;
+            }
+        } else {
+            passengerFactor = 85;
+        }
+        // A holiday replaces the weather factor instead of multiplying it, and the month
+        // multipliers below still apply. Example: a holiday in month 11 on day 25 gives 150 * 130
+        // / 100 = 195.
+        if (ComposeUtils2.isHoliday(startDate, step)) {
+            passengerFactor = 150;
+        }
+        if (month == 11 && day >= 20 || month == 0 && day <= 2) {
+            passengerFactor = passengerFactor * 130 / 100;
+        }
+        if (month == 6 || month == 7) {
+            passengerFactor = passengerFactor * 115 / 100;
+        }
+        int startDate2 = ((WorldMap) state).startDate();
+        int step2 = state.currentStep();
+        // The mail factor is 0 in weather 6 or on a holiday, 250 in month 11 up to day 24, and 100
+        // otherwise.
+        int mailFactor = grid.weatherKind != 6 && !ComposeUtils2.isHoliday(startDate2, step2) ? ComposeUtils2.monthOf(startDate2, step2) == 11 && ComposeUtils2.dayOfMonth(startDate2, step2) <= 24 ? 250 : 100 : 0;
+        Set supplyKeys = supply.keySet();
+        // Only regions with cell supply are seen here, because anchor output is merged in
+        // afterwards. Anchor output is therefore not scaled by these factors or by the weights.
+        for (Object key : Lists.toList((Iterable) supplyKeys)) {
+            int regionId = ((Number) key).intValue();
+            Piece region = (Piece) Lists.getOrNull(regionId, regions);
+            if (region == null) {
+                continue;
+            }
+            int[] amounts = (int[]) MapCapacity.getValue(regionId, supply);
+            int passengers = amounts[0] * passengerFactor / 100;
+            int x = AppUtils.clamp(region.x, 0, state.settings.width - 1);
+            int y = AppUtils.clamp(region.y, 0, state.settings.height - 1);
+            CellState cellState = CellStats.computeCellState(x, y, state);
+            int pressure = cellState.pressure;
+            int modifier;
+            // Location modifier as a percentage. Pressure of 1500 or more gives 75. Otherwise, a
+            // quiet cell on terrain 2 or 3 gives 140 when it is elevated or has water within 4
+            // cells, and 110 when it has neither. All other cells give 100.
+            if (pressure >= 1500) {
+                modifier = 75;
+            } else {
+                int terrain = state.settings.mapKind.ordinal();
+                int quiet = pressure == 0 && !cellState.covered ? 1 : 0;
+                int coastal = terrain != 2 && terrain != 3 ? 0 : 1;
+                int elevated;
+                if (CellStats.averageHeight(x, y, state) >= 12) {
+                    elevated = 1;
+                } else {
+                    elevated = 0;
+                }
+                resolved: {
+                    if (quiet != 0 && coastal != 0) {
+                        nearWater: {
+                            if (elevated == 0) {
+                                // Searches a 9 by 9 window centred on the region; the first water
+                                // cell found ends the search.
+                                for (int dy = -4; dy < 5; dy++) {
+                                    for (int dx = -4; dx < 5; dx++) {
+                                        int cx = x + dx;
+                                        int cy = y + dy;
+                                        if (state.isInBounds(cx, cy) && state.isWater(cx, cy)) {
+                                            break nearWater;
+                                        }
+                                    }
+                                }
+                                modifier = 110;
+                                break resolved;
+                            }
+                        }
+                        modifier = 140;
+                    } else {
+                        modifier = 100;
+                    }
+                }
+                // Adds 30 on top, so for example 100 becomes 130.
+                if (quiet != 0 && terrain == 6 && elevated != 0 && (grid.scores[state.cellIndex(x, y)] & 0xff) >= 30) {
+                    modifier += 30;
+                }
+            }
+            amounts[0] = passengers * modifier / 100;
+            amounts[1] = amounts[1] * mailFactor / 100;
+            for (int cargo = 0; cargo < 20; cargo++) {
+                // Every cargo is scaled by the region's weight out of 255, with randomised
+                // rounding. Example: 40 passengers at weight 191 give 7640, which becomes 29 or 30
+                // units.
+                int weighted = amounts[cargo] * region.weights[cargo];
+                amounts[cargo] = (random.nextInt(255) + weighted) / 255;
+            }
+        }
+        // Anchor output is added after the weight scaling, since the weight already entered its
+        // share.
+        for (Map.Entry entry : (Set<Map.Entry>) transported.entrySet()) {
+            int regionId = ((Number) entry.getKey()).intValue();
+            int[] value = (int[]) entry.getValue();
+            Integer key = regionId;
+            Object vector = supply.get(key);
+            if (vector == null) {
+                vector = new int[20];
+                supply.put(key, vector);
+            }
+            int[] amounts = (int[]) vector;
+            for (int cargo = 0; cargo < 20; cargo++) {
+                amounts[cargo] += value[cargo];
+            }
+        }
+        Set supplyKeys2 = supply.keySet();
+        for (Object key : Lists.toList((Iterable) supplyKeys2)) {
+            int regionId = ((Number) key).intValue();
+            Piece region = (Piece) Lists.getOrNull(regionId, regions);
+            if (region == null) {
+                continue;
+            }
+            HashMap hops = (HashMap) state.neighborMap.get(regionId);
+            Set hopKeys;
+            Iterable reachable;
+            // Destinations are the regions this region has a first hop to. With no entry in
+            // neighborMap the list is empty.
+            if (hops != null && (hopKeys = hops.keySet()) != null) {
+                reachable = Lists.toList((Iterable) hopKeys);
+            } else {
+                reachable = null;
+            }
+            Iterable destinations = reachable == null ? emptyList : reachable;
+            for (int cargo = 0; cargo < 20; cargo++) {
+                // Caps new supply so that waiting units of this cargo do not exceed 4095. Example:
+                // 4000 waiting and 200 supplied add only 95.
+                int amount = Math.min(((int[]) MapCapacity.getValue(Integer.valueOf(regionId), supply))[cargo], 4095 - sumPlaced(region, cargo));
+                if (amount > 0) {
+                    Iterable anchorIds = (List) state.regionAnchors.get(regionId);
+                    if (anchorIds == null) {
+                        anchorIds = emptyList;
+                    }
+                    ArrayList nearbyAnchors = new ArrayList<>(Iterables.collectionSizeOrDefault(anchorIds, 10));
+                    for (Number id : (Iterable<Number>) anchorIds) {
+                        nearbyAnchors.add((Anchor) anchors.get(id.intValue()));
+                    }
+                    ArrayList accepting = new ArrayList<>();
+                    int size = nearbyAnchors.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = nearbyAnchors.get(index);
+                        index++;
+                        Anchor nearbyAnchor = (Anchor) item;
+                        if ((((SeasonInfo) world.anchorTypes.get(nearbyAnchor.type.id)).availableMask & 1 << cargo) != 0) {
+                            accepting.add(item);
+                        }
+                    }
+                    ArrayList acceptingTypes = new ArrayList<>(Iterables.collectionSizeOrDefault(accepting, 10));
+                    int acceptingCount = accepting.size();
+                    int typeIndex = 0;
+                    while (typeIndex < acceptingCount) {
+                        Object item = accepting.get(typeIndex);
+                        typeIndex++;
+                        acceptingTypes.add(Integer.valueOf(((Anchor) item).type.id));
+                    }
+                    // Cargo types accepted by anchors near the origin. A destination whose
+                    // accepting anchor has one of these types is skipped below.
+                    Set localTypes = Lists.toSet(acceptingTypes);
+                    ArrayList targets = new ArrayList<>();
+                    for (Object candidate : destinations) {
+                        Integer target = (Integer) candidate;
+                        // regions.get is used directly, which relies on buildNeighborMap admitting
+                        // only existing regions.
+                        if (isSelectable(state, (Piece) regions.get(target), cargo)) {
+                            Anchor targetAnchor = Geometry.findAnchor(state, (Piece) regions.get(target), cargo);
+                            if (targetAnchor != null && localTypes.contains(targetAnchor.type.id)) {
+                                continue;
+                            }
+                            targets.add(candidate);
+                        }
+                    }
+                    // Cargos 0 and 1 are weighted by destination population plus 20; every other
+                    // cargo by a flat 64.
+                    int passengerLike = cargo != 0 && cargo != 1 ? 0 : 1;
+                    int targetCount = targets.size();
+                    int[] weights = new int[targetCount];
+                    for (int t = 0; t < targetCount; t++) {
+                        int attraction;
+                        if (passengerLike != 0) {
+                            Integer population = (Integer) state.regionPopulation.get(targets.get(t));
+                            if (population != null) {
+                                attraction = population;
+                            } else {
+                                attraction = 0;
+                            }
+                            attraction += 20;
+                        } else {
+                            attraction = 64;
+                        }
+                        Object target = targets.get(t);
+                        // Example: population 180 at Manhattan distance 12 gives 200 * 256 / 20 =
+                        // 2560. The +8 keeps the divisor positive at distance 0.
+                        weights[t] = attraction * 256 / (getDistanceBetween(regionId, ((Number) target).intValue(), state) + 8);
+                    }
+                    int totalWeight = Bits.sum(weights);
+                    // With no weighted destination, the whole amount waits as one link with
+                    // destination -1, which distributeItems loads for any next stop.
+                    if (totalWeight == 0) {
+                        addCount(state, region, cargo, -1, regionId, amount, state.tickCounter, 0L);
+                    } else {
+                        // pick a weighted random destination for every unit
+                        int[] counts = new int[targets.size()];
+                        for (int unit = 0; unit < amount; unit++) {
+                            // Walks the cumulative weights. It always stops inside the array
+                            // because pick is below the total. Example: weights 30 and 10 with
+                            // pick 35 select the second target.
+                            int pick = random.nextInt(totalWeight);
+                            int t = 0;
+                            while (true) {
+                                int weight = weights[t];
+                                if (pick < weight) {
+                                    break;
+                                }
+                                t++;
+                                pick -= weight;
+                            }
+                            counts[t]++;
+                        }
+                        int countSize = targets.size();
+                        for (int t = 0; t < countSize; t++) {
+                            Object target = targets.get(t);
+                            // Targets that drew no units pass a count of 0, which addCount
+                            // ignores.
+                            addCount(state, region, cargo, ((Number) target).intValue(), regionId, counts[t], state.tickCounter, 0L);
+                        }
+                    }
+                }
+            }
+        }
+        // Boosted regions are recomputed only if some town grants an exclusive right; otherwise
+        // boosted stays empty. A region whose owner id is 0 to 7 is boosted when a town within
+        // distance 20 grants a right to that owner.
+        if (towns == null || !towns.isEmpty()) {
+            int size = towns.size();
+            int townIndex = 0;
+            boostSearch: while (townIndex < size) {
+                Object item = towns.get(townIndex);
+                townIndex++;
+                int[] rights = {((NameEntry) item).exclusiveCompany};
+                for (int right : rights) {
+                    if (right >= 0) {
+                        HashSet boostedRegions = new HashSet<>();
+                        boosted = boostedRegions;
+                        Iterator iterator = regions.iterator();
+                        while (iterator.hasNext()) {
+                            Piece region = (Piece) iterator.next();
+                            if (region != null) {
+                                int owner = region.owner;
+                                if (owner >= 0 && owner < 8 && !towns.isEmpty()) {
+                                    int townCount = towns.size();
+                                    int otherIndex = 0;
+                                    while (otherIndex < townCount) {
+                                        Object otherItem = towns.get(otherIndex);
+                                        otherIndex++;
+                                        NameEntry other = (NameEntry) otherItem;
+                                        if (other.exclusiveCompany == region.owner && RoutePlanner.chebyshevDistance(region.x, region.y, other.x, other.y) <= 20) {
+                                            boostedRegions.add(region.id);
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        break boostSearch;
+                    }
+                }
+            }
+        }
+        Iterator regionIterator = regions.iterator();
+        while (regionIterator.hasNext()) {
+            Piece region = (Piece) regionIterator.next();
+            if (region != null) {
+                for (int cargo = 0; cargo < 20; cargo++) {
+                    // Links are filtered before the waiting total is read below.
+                    CollectionsUtil.removeIfMutable(region.links[cargo], new ExpiryFilter(state, (byte) 6));
+                    long lastTime = region.lastTimes[cargo];
+                    int daysSince;
+                    if (lastTime < 0L) {
+                        daysSince = Integer.MAX_VALUE;
+                    } else {
+                        // A day is 64 ticks here and in processItems. A region that never loaded
+                        // this cargo counts as an unbounded gap.
+                        daysSince = (int) ((state.tickCounter - lastTime) / 64L);
+                    }
+                    // Example target: 5 days since the last pickup gives 33 + 95 = 128, 250
+                    // waiting adds 30 for 158, and a level value of 150 adds (150 - 50) / 4 = 25,
+                    // giving 183.
+                    int rating = 33 + (daysSince <= 7 ? 95 : daysSince <= 15 ? 65 : daysSince <= 30 ? 45 : daysSince <= 52 ? 25 : 0);
+                    int waiting = sumPlaced(region, cargo);
+                    int withWaiting = rating + (waiting <= 100 ? 40
+                            : waiting <= 300 ? 30 : waiting <= 600 ? 10 : waiting <= 1000 ? 0 : waiting <= 1500 ? -35 : -90);
+                    // The level bonus is clamped to 0..42 and the sum to 0..255 before the boost
+                    // of 10 is added, so the cap below is still needed.
+                    int target = AppUtils.clamp(AppUtils.clamp((region.levelValues[cargo] - 50) / 4, 0, 42) + withWaiting, 0, 255)
+                            + (boosted.contains(Integer.valueOf(region.id)) ? 10 : 0);
+                    if (target > 255) {
+                        target = 255;
+                    }
+                    int[] weights = region.weights;
+                    int current = weights[cargo];
+                    // A weight moves at most 2 per round towards its target, so once inside 0..255
+                    // it stays there. Example: current 180 with target 183 gives 182.
+                    weights[cargo] = AppUtils.clamp(target - current, -2, 2) + current;
+                }
+            }
+        }
+    }
+
+    /**
      * Counts down every active contract. While fewer than 4 are open, it offers at most one new
      * contract, with chance 1 in 3.
      */

@@ -11,9 +11,16 @@ import java.util.Map;
 public final class SortComparator implements Comparator {
 
     public final byte kind;
+    // Kind 1's selector (a Command): the order is by its value, highest first.
+    public Object selector;
 
     public SortComparator(byte kind) {
         this.kind = kind;
+    }
+
+    public SortComparator(Object selector, byte kind) {
+        this.kind = kind;
+        this.selector = selector;
     }
 
     /**
@@ -27,6 +34,8 @@ public final class SortComparator implements Comparator {
     public final int compare(Object a, Object b) {
 
         switch (this.kind) {
+            case 1:
+                return gr0.n((Comparable) ((Command) this.selector).invoke(b), (Comparable) ((Command) this.selector).invoke(a));
             case 4:
                 return gr0.n(
                         (String) ((Map.Entry) a).getKey(), (String) ((Map.Entry) b).getKey());

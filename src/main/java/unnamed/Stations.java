@@ -3,15 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Station and rating rules of the tick loop's calendar steps: each month starts a new counting
+ * Station and rating rules of the tick loop's calendar steps: every 64 ticks the production round
+ * (SharedUtils.scoreCandidates) puts what the houses and industries around each station make there,
+ * and a station's rating of each cargo follows how long ago a vehicle last called for it, how much
+ * waits and how good that vehicle was (lastTimes, levelValues); each month starts a new counting
  * period at every town and moves the companies' ratings there; each year the vehicles' income
- * moves to last year's. Every 64 ticks a station's rating of each cargo it has been called for
- * follows how long ago a vehicle last called for it and how good that vehicle was (lastTimes,
- * levelValues); once a week cargo left waiting too long for its station's rating goes.
+ * moves to last year's; once a week cargo left waiting too long for its station's rating goes.
  */
 public final class Stations {
-    // Ratings run 0..255 and move by at most this much a step.
-    static final int RATING_STEP = 2;
     // Days a station rated 255 keeps waiting cargo.
     static final long KEEP_DAYS = 30L;
     // Ticks a train stands at a stop for each car.
@@ -29,31 +28,17 @@ public final class Stations {
     }
 
     /**
-     * Moves each rating towards its target: 255 less 6 for each day since a vehicle last called
-     * (at most 25 days count), less up to 60 for a poor vehicle (levelValues, 0..255), less 20
-     * when more than 300 units wait and 40 past 1000.
+     * The day's production round (SharedUtils.scoreCandidates): the houses and industries around
+     * each station put their passengers, mail and goods there, bound for the stations its vehicles
+     * reach, and each station's rating of a cargo (Piece.weights) moves towards how well it is
+     * served. The stock each station shows is then what waits there.
      */
     public static void periodicUpdate(WorldMap world) {
-        long now = world.tickCounter;
+        SharedUtils.scoreCandidates(world);
         for (Object entry : world.stations) {
-            if (!(entry instanceof Piece)) {
-                continue;
-            }
-            Piece station = (Piece) entry;
-            for (int cargo = 0; cargo < station.lastTimes.length; cargo++) {
-                long last = station.lastTimes[cargo];
-                if (last < 0L) {
-                    continue;
-                }
-                int days = (int) Math.min((now - last) / 64L, 25L);
-                int vehicle = Math.max(0, Math.min(station.levelValues[cargo], 255));
-                long waiting = waitingAt(station, cargo);
-                int target = 255 - days * 6 - (255 - vehicle) * 60 / 255 - (waiting > 1000L ? 40 : waiting > 300L ? 20 : 0);
-                int rating = station.ratings[cargo];
-                station.ratings[cargo] = rating + Math.max(-RATING_STEP, Math.min(RATING_STEP, target - rating));
-            }
-            if (station instanceof CellInfo) {
-                long[] stock = ((CellInfo) station).stock;
+            if (entry instanceof CellInfo) {
+                CellInfo station = (CellInfo) entry;
+                long[] stock = station.stock;
                 for (int cargo = 0; cargo < stock.length && cargo < station.links.length; cargo++) {
                     stock[cargo] = waitingAt(station, cargo);
                 }

@@ -8,20 +8,26 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The player's bus through the world's own actions: stops on the streets of two towns a road joins, a
  * garage, a bus bought there and given both stops as orders (the road vehicles' order command, wire
- * tag 24) leaves its garage and calls at both stops in turn over the days; a stop of another company is
- * dropped from its orders.
+ * tag 24) leaves its garage, calls at both stops in turn and earns over the days for the passengers
+ * the towns' houses put at its stops; a stop of another company is dropped from its orders.
  */
+@RunWith(RobolectricTestRunner.class)
 public class BusOrdersTest {
     static final int PLAYER = 0;
 
     @Test
     public void busWithTwoStopsCarriesPassengersAndEarns() throws Exception {
-        // The rival of RivalRoadLinkTest lays a road between two busy towns on its first day.
-        WorldMap world = RivalRoadLinkTest.world();
+        // The rival of RivalRoadLinkTest lays a road between two busy towns of the base pack's
+        // houses on its first day.
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap world = RivalRoadLinkTest.world(PackLoader.getBasePack());
         Group2 rival = (Group2) world.economies.get(0);
         LockstepSync sync = new LockstepSync(world);
         sync.advance(world.ticksPerDay());
@@ -55,6 +61,12 @@ public class BusOrdersTest {
         }
         assertFalse("it left its garage", vehicle.inDepot);
         assertEquals(new java.util.HashSet(Arrays.asList(first, second)), served);
+        // The houses by its stops put passengers there (the production round); it carries them
+        // between the towns and is paid for them, more than it costs to run.
+        for (int day = 0; day < 120 && vehicle.income <= 0; day++) {
+            sync.advance(world.ticksPerDay());
+        }
+        assertTrue("it earned for the passengers it carried", vehicle.income > 0);
     }
 
     /**
@@ -73,32 +85,44 @@ public class BusOrdersTest {
         assertEquals(Arrays.toString(orders), Arrays.toString(read.fourth));
     }
 
-    /** A stop of the player's on a straight town street near cell, from which the road reaches target. */
+    /**
+     * A stop of the player's on a straight town street within eight cells of cell, from which the road
+     * reaches target: the one with the most people living within four cells of it.
+     */
     static int stopNear(WorldMap world, int cell, int target) {
         int width = world.config.width;
-        for (int r = 0; r <= 6; r++) {
-            for (int dy = -r; dy <= r; dy++) {
-                for (int dx = -r; dx <= r; dx++) {
-                    int x = cell % width + dx;
-                    int y = cell / width + dy;
-                    if (Math.max(Math.abs(dx), Math.abs(dy)) != r || !world.isStrictlyInBounds(x, y)) {
-                        continue;
+        int best = -1;
+        int most = 0;
+        for (int y = cell / width - 8; y <= cell / width + 8; y++) {
+            for (int x = cell % width - 8; x <= cell % width + 8; x++) {
+                if (!world.isStrictlyInBounds(x, y)) {
+                    continue;
+                }
+                int at = world.toIndex(x, y);
+                int sides = world.roads[at] & 15;
+                if ((sides != 3 && sides != 12) || world.roadOwners[at] >= 0 || world.roadStops.containsKey(at)
+                        || !RivalPlanner.isReachable(at, target, world)) {
+                    continue;
+                }
+                int people = 0;
+                for (int dy = -4; dy <= 4; dy++) {
+                    for (int dx = -4; dx <= 4; dx++) {
+                        if (world.isStrictlyInBounds(x + dx, y + dy)) {
+                            people += WorldRules.residentsAt(world, world.toIndex(x + dx, y + dy));
+                        }
                     }
-                    int at = world.toIndex(x, y);
-                    int sides = world.roads[at] & 15;
-                    if ((sides != 3 && sides != 12) || world.roadOwners[at] >= 0 || world.roadStops.containsKey(at)
-                            || !RivalPlanner.isReachable(at, target, world)) {
-                        continue;
-                    }
-                    int stations = world.stations.size();
-                    world.apply(new RoadStopId(PLAYER, x, y));
-                    if (world.stations.size() > stations) {
-                        return stations;
-                    }
+                }
+                if (people > most) {
+                    most = people;
+                    best = at;
                 }
             }
         }
-        throw new AssertionError("no town street for a stop near " + cell);
+        assertTrue("a town street with houses near " + cell, best >= 0);
+        int stations = world.stations.size();
+        world.apply(new RoadStopId(PLAYER, best % width, best / width));
+        assertEquals(stations + 1, world.stations.size());
+        return stations;
     }
 
     /** A garage of the player's on free land beside a road that reaches cell. */

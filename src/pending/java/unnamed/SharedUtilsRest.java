@@ -43,7 +43,7 @@ import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Members of SharedUtils that nothing calls yet and that wait on classes of another version: the
- * industries' production round (scoreCandidates), the old snapshot, trace and text-layout helpers,
+ * old snapshot, trace and text-layout helpers,
  * the road-stop and action-button drawing, the save-header codec and the insets holder. They stay
  * here unchanged; each moves back into SharedUtils once its classes exist and something calls it.
  */

@@ -429,11 +429,12 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
+            PickerRow.kindPicker((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
             BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
-            BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             timeBar(game, (WorldMap) map, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
+            BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
         } else {
             $composer.skipToGroupEnd();
         }
@@ -449,7 +450,7 @@ public abstract class BoardOverlay {
 
     /**
      * The board's tool controller for the player's company, with the Inspect tool in hand, every
-     * preview empty, and the game as its command sink.
+     * preview empty, and the game as its command sink; the wire tool's gate (allowsBridges) is open.
      */
     static ToolController boardTools(FrameSyncer game, WorldMap map, CameraController camera) {
         // A joined game's company is its connection's player: the worker takes it over only on its first step.
@@ -457,7 +458,7 @@ public abstract class BoardOverlay {
         return new ToolController(new int[MapPick.values().length], false, map, company, StateFactory.mutableStateOf(MapPick.Inspect),
                 StateFactory.mutableStateOf(null), new Value(0), false, StateFactory.mutableStateOf(null), false, null,
                 StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null),
-                StateFactory.mutableStateOf(null), camera, game, false, StateFactory.mutableStateOf(null), game, new Value(0),
+                StateFactory.mutableStateOf(null), camera, game, true, StateFactory.mutableStateOf(null), game, new Value(0),
                 new Value(0), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), new Value(0),
                 StateFactory.mutableStateOf(false), new Value(0), new Value(0), StateFactory.mutableStateOf(false), new Value(0),
                 new Value(0), new Value(0), new Value(0), StateFactory.mutableStateOf(false), StateFactory.mutableStateOf(null),
@@ -648,12 +649,12 @@ public abstract class BoardOverlay {
     }
 
     // One line of the time bar, as the kit's texts.
-    private static void barText(String text, long color, Composer composer) {
+    static void barText(String text, long color, Composer composer) {
         TextKt.Text(text, Fill.INSTANCE, color, 0L, null, null, null, 0L, null, 0L, 2, true, 1, 1, null, Fonts.bodySmall, composer, 0, 0, 0x1aff8);
     }
 
     // A layout node of policy and modifier with its children composed inside.
-    private static void barNode(MeasurePolicy policy, Modifier modifier, Composer composer, Runnable children) {
+    static void barNode(MeasurePolicy policy, Modifier modifier, Composer composer, Runnable children) {
         int hash = Long.hashCode(composer.compoundKeyHash);
         CompositionLocalMap locals = composer.currentCompositionLocalMap();
         Modifier materialized = Geometry.materialize(composer, modifier);

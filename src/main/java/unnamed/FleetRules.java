@@ -280,9 +280,10 @@ public final class FleetRules {
                 break;
             case 1: {
                 // Order codes, as every fleet's orders are (the rivals send them so): the station in
-                // the low 16 bits, how to load above it; codes naming no station of the owner drop.
+                // the low 16 bits, how to load above it; codes naming no station of the owner drop
+                // (ships are the order rules' kind 2, the tick loop's).
                 ship.orders.clear();
-                ship.orders.addAll(OrderUtils.parseOrders(world, args, slot, SHIP, false, 32));
+                ship.orders.addAll(OrderUtils.parseOrders(world, args, slot, 2, false, 32));
                 ship.order = 0;
                 ship.savedPath = null;
                 break;

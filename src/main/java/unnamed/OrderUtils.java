@@ -24,10 +24,11 @@ public final class OrderUtils {
     }
 
     /**
-     * The orders a company gives a vehicle of fleet kind (3 aircraft), as codes: the low 16 bits
-     * name a station, which must stand and be the owner's; a code with bit 31 set names none
-     * ("back to base") and is kept only with keepBase. An aircraft's station must have an airport.
-     * At most limit orders are taken, in order.
+     * The orders a company gives a vehicle of fleet kind (the tick loop's kinds: 1 road vehicles,
+     * 2 ships, 3 aircraft), as codes: the low 16 bits name a station, which must stand and be the
+     * owner's; a code with bit 31 set names none ("back to base") and is kept only with keepBase.
+     * An aircraft's station must have an airport, a road vehicle's a road stop. At most limit
+     * orders are taken, in order.
      */
     public static java.util.List parseOrders(WorldMap world, int[] args, int owner, int kind, boolean keepBase, int limit) {
         java.util.ArrayList orders = new java.util.ArrayList<>();
@@ -42,7 +43,8 @@ public final class OrderUtils {
                 continue;
             }
             Station station = (Station) CollectionUtils.getOrNull(code & 0xffff, world.stations);
-            if (station != null && station.owner == owner && (kind != 3 || hasAirport(world, station.id))) {
+            if (station != null && station.owner == owner && (kind != 3 || hasAirport(world, station.id))
+                    && (kind != 1 || world.roadStops.containsValue(station.id))) {
                 orders.add(code);
             }
         }

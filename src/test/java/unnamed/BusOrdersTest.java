@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
  * The player's bus through the world's own actions: stops on the streets of two towns a road joins, a
  * garage, a bus bought there and given both stops as orders (the road vehicles' order command, wire
  * tag 24) leaves its garage, calls at both stops in turn and earns over the days for the passengers
- * the towns' houses put at its stops; a stop of another company is dropped from its orders.
+ * the towns' houses put at its stops; a stop of another company or a rail station is dropped from its
+ * orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusOrdersTest {
@@ -46,8 +47,9 @@ public class BusOrdersTest {
         ItemMeasureState vehicle = (ItemMeasureState) world.agents.get(id);
         assertTrue(vehicle.inDepot);
 
-        // The rival's stop is no stop of the player's: the order naming it drops.
-        world.apply(new Command15(PLAYER, id, 1, new int[] {first, link.toPoint, second}));
+        // The rival's stop is no stop of the player's, and a bus can't call at a rail station: the
+        // orders naming them drop.
+        world.apply(new Command15(PLAYER, id, 1, new int[] {first, railStation(world), link.toPoint, second}));
         assertEquals(Arrays.asList(first, second), vehicle.orders);
         if (!vehicle.running) {
             world.apply(new Command15(PLAYER, id, 0, new int[0]));
@@ -123,6 +125,21 @@ public class BusOrdersTest {
         world.apply(new RoadStopId(PLAYER, best % width, best / width));
         assertEquals(stations + 1, world.stations.size());
         return stations;
+    }
+
+    /** A rail station of the player's on a short piece of its track. */
+    static int railStation(WorldMap world) {
+        for (int y = 4; y < world.config.height - 4; y++) {
+            for (int x = 4; x < world.config.width - 8; x++) {
+                world.apply(new TrackAction(PLAYER, x, y, x + 3, y, 0, false, 0, 0));
+                int stations = world.stations.size();
+                world.apply(new StationAction(PLAYER, x + 1, y));
+                if (world.stations.size() > stations) {
+                    return stations;
+                }
+            }
+        }
+        throw new AssertionError("no land for a rail station");
     }
 
     /** A garage of the player's on free land beside a road that reaches cell. */

@@ -174,6 +174,11 @@ public abstract class AppHelpers implements Listener {
         }
     }
 
+    /** The people living on cell (the house standing there, WorldRules.residentsAt). */
+    public static final int densityAt(GameState map, int cell) {
+        return WorldRules.residentsAt((WorldMap) map, cell);
+    }
+
     public static final int averageHeight(int x, int y, GameState map) {
         map.getClass();
         int h0 = map.heightAt(x, y);

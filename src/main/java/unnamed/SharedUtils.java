@@ -560,9 +560,9 @@ public abstract class SharedUtils {
                     efficiency = 100;
                 } else if (!MapOps.isBlocked((WorldMap) state, state.cellIndex(anchor.x, anchor.y))) {
                     int cell = state.cellIndex(anchor.x, anchor.y);
-                    if ((flags & 2) == 0 || CellStats.densityAt(state, cell) <= 60) {
+                    if ((flags & 2) == 0 || AppHelpers.densityAt(state, cell) <= 60) {
                         if ((flags & 1) != 0) {
-                            int elevation = CellStats.averageHeight(anchor.x, anchor.y, state);
+                            int elevation = AppHelpers.averageHeight(anchor.x, anchor.y, state);
                             efficiency = elevation < 8 ? 55 : elevation < 20 ? 80 : elevation > 170 ? 75 : 110;
                         } else {
                             efficiency = 100;
@@ -733,8 +733,8 @@ public abstract class SharedUtils {
             int passengers = amounts[0] * passengerFactor / 100;
             int x = AppUtils.clamp(region.x, 0, state.settings.width - 1);
             int y = AppUtils.clamp(region.y, 0, state.settings.height - 1);
-            CellState cellState = CellStats.computeCellState(x, y, state);
-            int pressure = cellState.pressure;
+            CellResult cellState = AppHelpers.computeCellState(x, y, state);
+            int pressure = cellState.totalWeight;
             int modifier;
             // Location modifier as a percentage. Pressure of 1500 or more gives 75. Otherwise, a
             // quiet cell on terrain 2 or 3 gives 140 when it is elevated or has water within 4
@@ -743,10 +743,10 @@ public abstract class SharedUtils {
                 modifier = 75;
             } else {
                 int terrain = state.settings.mapKind.ordinal();
-                int quiet = pressure == 0 && !cellState.covered ? 1 : 0;
+                int quiet = pressure == 0 && !cellState.hasMountain ? 1 : 0;
                 int coastal = terrain != 2 && terrain != 3 ? 0 : 1;
                 int elevated;
-                if (CellStats.averageHeight(x, y, state) >= 12) {
+                if (AppHelpers.averageHeight(x, y, state) >= 12) {
                     elevated = 1;
                 } else {
                     elevated = 0;

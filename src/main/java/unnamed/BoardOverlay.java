@@ -408,7 +408,8 @@ public abstract class BoardOverlay {
                     | $composer.changed(label) | $composer.changed(cover);
             Object drawSlot = $composer.rememberedValue();
             if (drawChanged || drawSlot == empty) {
-                drawSlot = new TileLayerRenderer(layer, cache, () -> label.getLong(), () -> game.result, null, null, null, camera,
+                drawSlot = new TileLayerRenderer(layer, cache, () -> label.getLong(), () -> game.result,
+                        viewModel != null ? new LayerPainter(viewModel, () -> game.result) : null, null, null, camera,
                         map, cover);
                 $composer.updateRememberedValue(drawSlot);
             }

@@ -171,5 +171,17 @@ public final class FrameResult {
             this.cityCells = new int[0];
             this.townCells = new int[0];
         }
+        // The reserved track (the extra layer, showAll): the cells each train holds.
+        IntList held = new IntList();
+        for (Object entry : showAll ? world.trains : new ArrayList()) {
+            if (entry instanceof TrainConsist) {
+                for (int cell : ((TrainConsist) entry).occupiedCells) {
+                    held.add(cell);
+                }
+            }
+        }
+        this.reservedCells = Arrays.copyOf(held.elements, held.size);
     }
+
+    public final int[] reservedCells;
 }

@@ -5,7 +5,8 @@ package unnamed;
  * with the layers of its Overlays panel): over the map tiles, each layer the settings hold on draws
  * the cells in view. Grid outlines each cell (when cells are at least 4 pixels); Heights tints the
  * ground by its level, low green to high white; Snow tints the cells under snow, deeper whiter;
- * Track (the condition layer) tints each track cell by its wear, worn red to sound green; Reserved
+ * Track (the condition layer) tints each track cell by its wear, from new (green, wear 0, as laying or repair leaves it) to
+ * worn (red, the wear the tiles shade darkest at); Reserved
  * track marks the cells the trains hold (the snapshot's reservedCells, which the worker takes while
  * the layer is on). Cells further out than a few pixels are drawn in blocks, so a whole map costs a
  * few thousand shapes.
@@ -62,7 +63,7 @@ public final class LayerPainter implements ComposeFunction {
                     fill = Color2.fromArgb(Math.min(0xc0, 0x40 + (snowDepth[cell] & 0xff)) << 24 | 0xe3f2fd);
                 }
                 if (track && world.trackBits[cell] != 0) {
-                    fill = blend(0xffd32f2f, 0xff43a047, ((world.trackWear[cell] & 0xff) - 100) / 100.0F, 0xb0);
+                    fill = blend(0xff43a047, 0xffd32f2f, (world.trackWear[cell] & 0xff) / 200.0F, 0xb0);
                 }
                 if (fill == 0L && !grid) {
                     continue;

@@ -33,6 +33,8 @@ public class BoardToolBarTest {
     static WorldMap world;
     static FrameSyncer game;
     static StateHolder focus;
+    // The settings the board reads its layers from (none unless a test sets them after newGame).
+    static ListViewModel settings;
     final ByteSource assets = ResourceFileReader.assets;
 
     public static class BoardActivity extends Activity implements LifecycleOwner {
@@ -51,7 +53,7 @@ public class BoardToolBarTest {
             // The board lies in a box that fills the screen, as the root screen's box holds it.
             view.setContent(new RestartableLambda(1, false, (ComposeFunction) (c, changed) -> {
                 ComposeViewLayoutTest.node((Composer) c, LayoutPolicies.rememberPolicy(LocalKeys.topStart, false),
-                        (Modifier) ModifierSizes.fillMaxSize, () -> BoardOverlay.SelectionPanel(game, art, null, null, none, none, none,
+                        (Modifier) ModifierSizes.fillMaxSize, () -> BoardOverlay.SelectionPanel(game, art, settings, null, none, none, none,
                                 v -> v, focus, none, false, none, false, none, (Composer) c, 0));
                 return Unit.INSTANCE;
             }));
@@ -92,6 +94,7 @@ public class BoardToolBarTest {
         game = new FrameSyncer(() -> w, null);
         game.paused = true;
         focus = StateFactory.mutableStateOf(null);
+        settings = null;
         return game;
     }
 

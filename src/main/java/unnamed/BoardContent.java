@@ -141,8 +141,8 @@ public final class BoardContent {
     static final TokenRef moneyShort = new TokenRef(new IndexedStringResources((byte) 12));
 
     /**
-     * A build the tool's own check or the world refused (ToolController: lastError keeps the code,
-     * errorSignal counts the refusals; RefusalWatch for the world's) shows its reason over the board, under the icon of the tool's group,
+     * A build the tool's own check refused (ToolController: lastError keeps the code, errorSignal
+     * counts the refusals) shows its reason over the board, under the icon of the tool's group,
      * until closed; a later refusal shows again. A new controller starts with nothing to show.
      */
     public static void refusalPanel(ToolController tools, Composer composer) {

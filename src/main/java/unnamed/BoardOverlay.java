@@ -435,7 +435,6 @@ public abstract class BoardOverlay {
             BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
             timeBar(game, (WorldMap) map, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
-            BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -114,7 +114,10 @@ public final class PickerRow implements ComposeFunction {
      * The kinds of the tool group in hand at the board's foot (the picker the first commit's tool
      * panel shows beside the bar): each named, the one in hand marked; a tap puts that kind in hand
      * with its settings and previews cleared, as a step of the group's cycle does
-     * (BoardHelpers.resetStateTo). Nothing shows with the inspector or Remove in hand.
+     * (BoardHelpers.resetStateTo). Over the row a line names the kind in hand (Remove too, which has
+     * no row) and, after a build the tool's check or the world refused, the reason in the colour of
+     * a loss (the first commit's status text: lastError, 2 for money, which the next build sent or
+     * kind picked clears; RefusalWatch). Nothing shows with the inspector in hand.
      */
     static void kindPicker(ToolController tools, Composer composer) {
         composer.startReplaceGroup(-1427110214);
@@ -125,7 +128,7 @@ public final class PickerRow implements ComposeFunction {
                 kinds.add(next);
             }
         }
-        if (!kinds.isEmpty()) {
+        if (!kinds.isEmpty() || inHand == MapPick.Remove) {
             composer.startReplaceGroup(-1427110215);
             java.util.ArrayList labels = new java.util.ArrayList();
             java.util.ArrayList icons = new java.util.ArrayList();
@@ -138,14 +141,19 @@ public final class PickerRow implements ComposeFunction {
                 tools.toolType.setValue(kinds.get(((Integer) place).intValue()));
                 tools.lengthCounter.setIntValue(0);
                 tools.baseLength.setIntValue(0);
+                tools.lastError.setIntValue(0);
                 tools.clearState();
                 return Unit.INSTANCE;
             };
             // The name of the kind in hand (the group's where no string names the kind) over the row, at
             // the foot of the board, clear of the tool bar at its right edge.
             int chosen = kinds.indexOf(inHand);
-            String name = (String) labels.get(chosen);
+            String name = chosen >= 0 ? (String) labels.get(chosen)
+                    : ComposeUiUtils.resolveStringResource((NamedSetBase) BoardOverlay.removeTitle.getValue(), composer);
             String title = name.isEmpty() ? ComposerUtil.resolveString(inHand.tool.label, composer) : name;
+            int refused = tools.lastError.getIntValue();
+            String reason = refused == 0 ? null
+                    : BoardContent.text(refused == 2 ? BoardContent.moneyShort : ThemeStyles.groupAString19, composer);
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
             Modifier column = ArrayUtilsKt.padding(BoxChildDataElement.align(Identity.companion, new BiasAlignment(-1.0F, 1.0F))
                     .then(Sizes.fillWidth), 0.0F, 0.0F, 64.0F, 0.0F);
@@ -155,8 +163,13 @@ public final class PickerRow implements ComposeFunction {
                         Geometry.shape), 6.0F), composer, () -> {
                     BoardOverlay.barText(title, colors.text, composer);
                     toggles(tools, inHand, composer);
+                    if (reason != null) {
+                        BoardOverlay.barText(reason, colors.bad, composer);
+                    }
                 });
-                new PickerRow(labels, icons, new Value(chosen), onPick).invoke(composer, 0);
+                if (!kinds.isEmpty()) {
+                    new PickerRow(labels, icons, new Value(chosen), onPick).invoke(composer, 0);
+                }
             });
             composer.endReplaceGroup();
         }

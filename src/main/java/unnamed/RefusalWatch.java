@@ -8,13 +8,19 @@ import android.os.Looper;
  * refused (WorldMap.lastRefused: it changed no cell and no money) is tried again on a copy of the
  * world with the company's cash unlimited, as the editor tries its actions: one that builds so was
  * refused for money (code 2), another for its place (code 3). The code goes to the tool's lastError
- * and errorSignal counts it, on the main thread, where the board's refusal panel shows it. In a
+ * and errorSignal counts it, on the main thread, where the board's kind row shows it (PickerRow). In a
  * hosted or joined game the build is applied on a later tick, so it is looked for again a while.
  */
 final class RefusalWatch {
     static final Handler main = new Handler(Looper.getMainLooper());
 
     private RefusalWatch() {
+    }
+
+    /** Before a tap or drag of the tool: the last refusal is cleared; the last action sent, for follow. */
+    static Action start(ToolController tools) {
+        tools.lastError.setIntValue(0);
+        return tools.session.inbox.lastSent;
     }
 
     /** After a tap or drag of the tool: follows the action it sent, if it sent one. */

@@ -499,7 +499,7 @@ public final class ToolController {
     public static final void finishDrag(TileLayer layer, CameraController camera, boolean[] flags, StateHolder tools,
             SubPixelBounds start, SubPixelBounds last) {
         ToolController controller = (ToolController) tools.getValue();
-        Action before = controller.session.inbox.lastSent;
+        Action before = RefusalWatch.start(controller);
         StateHolder[] previews = {controller.planState, controller.selectionState, controller.segmentState, controller.busState,
                 controller.rectState, controller.sideState, controller.lineRectState, controller.curveState, controller.arcState,
                 controller.boxState, controller.railState};
@@ -520,7 +520,7 @@ public final class ToolController {
      */
     public static final void handleTap(TileLayer layer, boolean[] flags, CameraController camera, StateHolder tools, SubPixelBounds hit) {
         layer.highlight = new Pair2(hit.getIntegerX(), hit.getIntegerY());
-        Action before = ((ToolController) tools.getValue()).session.inbox.lastSent;
+        Action before = RefusalWatch.start((ToolController) tools.getValue());
         ((ToolController) tools.getValue()).handleClick(hit);
         RefusalWatch.follow((ToolController) tools.getValue(), before);
     }

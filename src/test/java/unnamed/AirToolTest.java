@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The Air group on the board of a running game: a tap on level open land builds the airport there,
  * charged to the company; a tap on the same place again is refused by the tool's check, and the
- * board shows the refusal's reason (BoardContent.refusalPanel).
+ * board shows the refusal's reason beside the kind in hand (PickerRow's status line).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

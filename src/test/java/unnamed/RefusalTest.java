@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A build the world refuses shows the world's reason over the board (RefusalWatch, then
- * BoardContent.refusalPanel): raising the ground with the company's money gone is refused for
+ * A build the world refuses shows the world's reason beside the name of the kind in hand
+ * (RefusalWatch, then PickerRow's status line): raising the ground with the company's money gone is refused for
  * money, and a rail depot on a slope for its place; neither changes the world or charges.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +103,6 @@ public class RefusalTest {
             LandToolTest.tap(a, 150f, middle);
             waitFor(root, "Not enough money");
             assertEquals(level, world.getX(vx, vy));
-            // A tap beside the card closes it.
-            LandToolTest.tap(a, 150f, middle);
-            assertTrue(!shows(root, "Not enough money"));
 
             // A rail depot (Rail, then the third of its nine kinds) on the slope, money back: refused for its place.
             game.submit((Command) s -> {
@@ -120,6 +117,7 @@ public class RefusalTest {
             LandToolTest.tap(a, 4f * d + 2f * (share + 4f * d) + share / 2f, height - 32f * d);
             LandToolTest.tap(a, 150f, middle);
             waitFor(root, "Can't edit here");
+            assertTrue("the pick cleared the earlier reason", !shows(root, "Not enough money"));
             assertEquals(100000L, company.baseTime);
             assertTrue(world.depots.isEmpty());
         } finally {

@@ -2079,6 +2079,10 @@ public final class WorldMap extends GameMap {
 			}
 		} else if (command instanceof TrackAction) {
 			TrackAction track = (TrackAction) command;
+			if (track.trackType() == ShipRules.CANAL) {
+				ShipRules.handle(this, company, track);
+				return;
+			}
 			int[] directions = TrackPaths.DIRECTIONS;
 			int options = track.options;
 			boolean removing = track.remove;
@@ -2505,6 +2509,14 @@ public final class WorldMap extends GameMap {
 			}
 			if (command instanceof SaltDepot) {
 				RoadRules.handle(this, company, (SaltDepot) command);
+				return;
+			}
+			if (command instanceof WireCommand) {
+				TrackRules.handle(this, company, (WireCommand) command);
+				return;
+			}
+			if (command instanceof SnowWorks) {
+				SnowRules.handle(this, company, (SnowWorks) command);
 				return;
 			}
 			if (command instanceof ShipPurchaseAction) {

@@ -104,7 +104,7 @@ public class RefusalTest {
             waitFor(root, "Not enough money");
             assertEquals(level, world.getX(vx, vy));
 
-            // A rail depot (Rail, then the third of its nine kinds) on the slope, money back: refused for its place.
+            // A rail depot (Rail, then the third of its kinds) on the slope, money back: refused for its place.
             game.submit((Command) s -> {
                 company.baseTime = 100000L;
                 return Unit.INSTANCE;
@@ -113,7 +113,11 @@ public class RefusalTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             Thread.sleep(100L);
             LandToolTest.tap(a, width - 20f * d, top + 92f * d);
-            share = (width - 64f * d - 8f * d - 32f * d) / 9f;
+            int railKinds = 0;
+            for (MapPick kind : MapPick.values()) {
+                railKinds += kind.tool == Tool.Rail ? 1 : 0;
+            }
+            share = (width - 64f * d - 8f * d - 4f * d * (railKinds - 1)) / railKinds;
             LandToolTest.tap(a, 4f * d + 2f * (share + 4f * d) + share / 2f, height - 32f * d);
             LandToolTest.tap(a, 150f, middle);
             waitFor(root, "Can't edit here");

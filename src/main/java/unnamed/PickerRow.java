@@ -120,7 +120,7 @@ public final class PickerRow implements ComposeFunction {
      * (BoardHelpers.resetStateTo). Over the row a line names the kind in hand (Remove too, which has
      * no row) and, after a build the tool's check or the world refused, the reason in the colour of
      * a loss (the first commit's status text: lastError, 2 for money, which the next build sent or
-     * kind picked clears; RefusalWatch). Nothing shows with the inspector in hand.
+     * another kind in hand clears; RefusalWatch). Nothing shows with the inspector in hand.
      */
     static void kindPicker(ToolController tools, Composer composer) {
         composer.startReplaceGroup(-1427110214);
@@ -154,7 +154,19 @@ public final class PickerRow implements ComposeFunction {
             String name = chosen >= 0 ? (String) labels.get(chosen)
                     : ComposeUiUtils.resolveStringResource((NamedSetBase) BoardOverlay.removeTitle.getValue(), composer);
             String title = name.isEmpty() ? ComposerUtil.resolveString(inHand.tool.label, composer) : name;
-            int refused = tools.lastError.getIntValue();
+            // A refusal belongs to the kind in hand when it came (errorSignal counts them): another kind
+            // picked from the bar since shows none.
+            Object seenSlot = composer.rememberedValue();
+            if (seenSlot == Composer.EMPTY) {
+                seenSlot = new Object[] {Integer.valueOf(tools.errorSignal.getIntValue()), inHand};
+                composer.updateRememberedValue(seenSlot);
+            }
+            Object[] seen = (Object[]) seenSlot;
+            if (((Integer) seen[0]).intValue() != tools.errorSignal.getIntValue()) {
+                seen[0] = Integer.valueOf(tools.errorSignal.getIntValue());
+                seen[1] = inHand;
+            }
+            int refused = seen[1] == inHand ? tools.lastError.getIntValue() : 0;
             String reason = refused == 0 ? null
                     : BoardContent.text(refused == 2 ? BoardContent.moneyShort : ThemeStyles.groupAString19, composer);
             ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);

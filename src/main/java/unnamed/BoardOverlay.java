@@ -426,13 +426,28 @@ public abstract class BoardOverlay {
                 gesturesSlot = new BoardGestures(camera, (WorldMap) map, (StateHolder) toolsSlot, layer, new boolean[4]);
                 $composer.updateRememberedValue(gesturesSlot);
             }
-            Boxes.box(h30.n(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
-                    (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
+            // The time bar's pause and speed, which the pause and speed keys set too (BoardKeys), and the board's size as drawn.
+            Object pausedSlot = $composer.rememberedValue();
+            if (pausedSlot == empty) {
+                pausedSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                $composer.updateRememberedValue(pausedSlot);
+            }
+            Object speedSlot = $composer.rememberedValue();
+            IntState speed = (IntState) (speedSlot == empty ? IntStates.rememberInt(game.getLevel(), $composer) : speedSlot);
+            Object sizeSlot = $composer.rememberedValue();
+            if (sizeSlot == empty) {
+                sizeSlot = StateFactory.mutableStateOf(new Duration2(0L));
+                $composer.updateRememberedValue(sizeSlot);
+            }
+            Modifier keys = BoardKeys.keyInput(PointerInputUtils.pointerInput((s51) ModifierSizes.fillMaxSize, gesturesSlot,
+                    (PointerInputEventHandler) gesturesSlot), game, (WorldMap) map, camera, (ToolController) ((StateHolder) toolsSlot).getValue(),
+                    (StateHolder) pausedSlot, speed, (StateHolder) sizeSlot, action1, action2, action3, onClose, isMap, $composer);
+            Boxes.box(h30.n(keys, BoardKeys.sized((StateHolder) sizeSlot, (Command) drawSlot)), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
             BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
             BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
-            timeBar(game, (WorldMap) map, $composer, 0);
+            timeBar(game, (WorldMap) map, (StateHolder) pausedSlot, speed, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
         } else {
             $composer.skipToGroupEnd();
@@ -571,19 +586,10 @@ public abstract class BoardOverlay {
      * worker's published day and money, which TickEffect copies into the bar's holders), in the
      * colour of a loss while in debt.
      */
-    static void timeBar(FrameSyncer gameLoop, WorldMap map, Composer composer, int changed) {
+    static void timeBar(FrameSyncer gameLoop, WorldMap map, StateHolder menuOpen, IntState menuLevel, Composer composer, int changed) {
         composer.startRestartGroup(-1427110207);
         if (composer.shouldExecute(changed & 1, true)) {
             Object empty = Composer.EMPTY;
-            Object menuOpenSlot = composer.rememberedValue();
-            if (menuOpenSlot == empty) {
-                menuOpenSlot = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(menuOpenSlot);
-            }
-            StateHolder menuOpen = (StateHolder) menuOpenSlot;
-            Object speedSlot = composer.rememberedValue();
-            // The speed holder is seeded from the worker's level only on the first pass.
-            IntState menuLevel = (IntState) (speedSlot == empty ? IntStates.rememberInt(gameLoop.getLevel(), composer) : speedSlot);
             Object tickCounterSlot = composer.rememberedValue();
             IntState tickCounter = (IntState) (tickCounterSlot == empty ? IntStates.rememberInt(gameLoop.getTicks(), composer) : tickCounterSlot);
             Object fundsSlot = composer.rememberedValue();
@@ -641,7 +647,7 @@ public abstract class BoardOverlay {
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = (c, ch) -> {
-                timeBar(gameLoop, map, (Composer) c, ComposeBits.updateChangedFlags(changed | 1));
+                timeBar(gameLoop, map, menuOpen, menuLevel, (Composer) c, ComposeBits.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             };
         }

@@ -182,4 +182,31 @@ public class CameraController extends CameraState {
         }
         return new SubPixelBounds(boardX, boardY, x, y);
     }
+
+    // A cell's step across the screen (x) and down it (y) at this zoom: the gamepad cursor moves by them (KeyHandler).
+    public final float getStepX() {
+        return this.zoom;
+    }
+
+    public final float getStepY() {
+        return verticalZoom();
+    }
+
+    // Board point (x, y) as a view point; screenX/screenY place a view point on a width by height
+    // screen, lifted by the ground height there, as hitTest finds it back.
+    public final float projectX(float x, float y) {
+        return toViewX(x, y);
+    }
+
+    public final float projectY(float x, float y) {
+        return toViewY(x, y);
+    }
+
+    public final float screenX(float viewX, float viewY, float width) {
+        return width / 2.0F + ((viewX - viewOriginX()) - (viewY - viewOriginY())) * this.zoom;
+    }
+
+    public final float screenY(float viewX, float viewY, float height, float screenHeight) {
+        return screenHeight / 2.0F + ((viewX - viewOriginX()) + (viewY - viewOriginY()) - height / 2.0F) * verticalZoom();
+    }
 }

@@ -11,6 +11,9 @@ public final class DayStrings {
     public static final TokenRef PAD_ARROW = new TokenRef(new StringResourceSource2((byte) 16));
     public static final TokenRef PAD_START = new TokenRef(new StringResourceSource2((byte) 22));
     public static final TokenRef PAD_SELECT = new TokenRef(new StringResourceSource2((byte) 20));
+    // The gamepad's two sticks, under the key hints' last two rows (KeyHintsKt.KeyHintList).
+    public static final TokenRef SECTION_DETAIL_A = new TokenRef(new StringResourceSource2((byte) 17));
+    public static final TokenRef SECTION_DETAIL_B = new TokenRef(new StringResourceSource2((byte) 19));
     public static final TokenRef noSavesText = new TokenRef(new StringResourceFactory2((byte) 27));
     // no_scenarios: the scenarios list when it holds none.
     public static final TokenRef emptyListMessage = new TokenRef(new StringResourceFactory2((byte) 28));

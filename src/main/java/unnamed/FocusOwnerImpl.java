@@ -50,6 +50,11 @@ public final class FocusOwnerImpl {
             previous.setFocused(false);
         }
         node.setFocused(true);
+        // The owner view takes the window's focus as well, so the keys the window gets come to it.
+        if (!view.isFocused()) {
+            view.setFocusableInTouchMode(true);
+            view.requestFocus();
+        }
     }
 
     public final void clearOwnerFocus() {

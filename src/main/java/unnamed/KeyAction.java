@@ -56,6 +56,8 @@ public enum KeyAction {
     public final Tool tool;
     /** The speed preset this key picks, or -1. */
     public final int presetIndex;
+    /** Select picks a menu's entry: its press acts only while a menu is open (KeyKindSelector). */
+    public final boolean menuOnly = "Select".equals(name());
 
     KeyAction(StringResourceEntry group, Tool tool, int presetIndex) {
         this.group = group;

@@ -52,8 +52,12 @@ public enum MapPick {
     RemoveIndustry(Tool.Industry);
 
     public final Tool tool;
+    /** Offered in play (buildable) and in the editor (inspectable): a kind is as its group's tool bar button offers it. */
+    public final boolean buildable;
+    public final boolean inspectable;
 
     MapPick(Tool tool) {
         this.tool = tool;
+        this.buildable = this.inspectable = tool != null;
     }
 }

@@ -37,6 +37,9 @@ public final class Strings extends TextUtilsKt {
     public static final TokenRef DELETE_KEY = new TokenRef(new StringResourceSelector((byte) 6));
     public static final TokenRef ESC_KEY = new TokenRef(new StringResourceSelector((byte) 8));
     public static final TokenRef SPACE_KEY = new TokenRef(new StringResourceSelector((byte) 11));
+    // What the gamepad's sticks do in the key hints: key_cursor (the left) and key_pan (the right).
+    public static final TokenRef SECTION_TITLE_A = new TokenRef(new StringResourceSelector((byte) 5));
+    public static final TokenRef SECTION_TITLE_B = new TokenRef(new StringResourceSelector((byte) 9));
     public static final TokenRef goalsHeading = new TokenRef(new StringResourceSource((byte) 27));
     public static final TokenRef noGoalsText = new TokenRef(new StringResourceFactory2((byte) 17));
     public static final TokenRef goalProgressFormat = new TokenRef(new StringResourceSource((byte) 21));

@@ -41,9 +41,9 @@ public final class KeyHandler extends FunctionRef implements Command {
     public final Value $trunkSoftMin;
     public final StateHolder $containerSize$delegate;
     public final StateHolder $keepAlive$delegate;
-    public final Source $zoomLevel;
+    public final FocusRequester $zoomLevel;
 
-    public KeyHandler(int i, boolean z, HistoryMap historyMap, FrameSyncer frameSyncer, CacheEntry cacheEntry, StateHolder stateHolder, ContentSlot3 contentSlot3, CameraController cameraController, WorldMap worldMap, Session session, ContentSlot3 contentSlot32, ContentSlot3 contentSlot33, ContentSlot3 contentSlot34, StateHolder stateHolder2, Value value, Value value2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, StateHolder stateHolder12, StateHolder stateHolder13, StateHolder stateHolder14, StateHolder stateHolder15, Value value3, StateHolder stateHolder16, StateHolder stateHolder17, Source source) {
+    public KeyHandler(int i, boolean z, HistoryMap historyMap, FrameSyncer frameSyncer, CacheEntry cacheEntry, StateHolder stateHolder, ContentSlot3 contentSlot3, CameraController cameraController, WorldMap worldMap, Object session, ContentSlot3 contentSlot32, ContentSlot3 contentSlot33, ContentSlot3 contentSlot34, StateHolder stateHolder2, Value value, Value value2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, StateHolder stateHolder6, StateHolder stateHolder7, StateHolder stateHolder8, StateHolder stateHolder9, StateHolder stateHolder10, StateHolder stateHolder11, StateHolder stateHolder12, StateHolder stateHolder13, StateHolder stateHolder14, StateHolder stateHolder15, Value value3, StateHolder stateHolder16, StateHolder stateHolder17, FocusRequester source) {
         // Arity 1 matches the single-argument invoke below.
         super(1, ComposeUtils2.class, "onKey", "GameScreen$lambda$174$onKey(IZLandroidx/compose/runtime/snapshots/SnapshotStateMap;Lcom/rm/interchange/server/GameThread;Lcom/rm/interchange/ui/MapPick;Landroidx/compose/runtime/MutableState;Lkotlin/jvm/functions/Function0;Lcom/rm/interchange/map/View;Lcom/rm/interchange/sim/World;Landroidx/compose/foundation/layout/BoxWithConstraintsScope;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/ui/focus/FocusRequester;Lcom/rm/interchange/ui/KeyAction;)Z", 0);
         this.$selectedToolIndex = i;
@@ -168,7 +168,7 @@ public final class KeyHandler extends FunctionRef implements Command {
             // The container size packs width into the high 32 bits and height into the low 32
             // bits, each as raw float bits.
             float width = Float.intBitsToFloat((int) (GameScreen.containerSize($containerSize$delegate) >> 32));
-            float height = Float.intBitsToFloat((int) (((Vector2) $containerSize$delegate.getValue()).packedValue & 0xffffffffL));
+            float height = Float.intBitsToFloat((int) (((Duration2) $containerSize$delegate.getValue()).packedValue & 0xffffffffL));
             // Cases follow KeyAction declaration order, so reordering the constants changes which
             // branch runs.
             switch (it.ordinal()) {
@@ -186,7 +186,7 @@ public final class KeyHandler extends FunctionRef implements Command {
                 // Inspect, then onBack.
                 case 5:
                     if ($activeHistory != null) {
-                        ((ContentSlot3) $activeHistory.value).invoke();
+                        ((ContentSlot3) $activeHistory.controller).invoke();
                         return true;
                     }
                     if ($remoteState.getValue() != null) {
@@ -234,8 +234,8 @@ public final class KeyHandler extends FunctionRef implements Command {
                         }
                         // 1.25 and 0.8 are reciprocals, so one zoom in followed by one zoom out
                         // restores the scale.
-                        CameraHelpers.zoomAt($cameraController, it == KeyAction.ZoomIn ? 1.25F : 0.8F, Float.intBitsToFloat((int) (packedValue >> 32)), Float.intBitsToFloat((int) (packedValue & 0xffffffffL)), width, height);
-                        ComposeFunction callback2 = PointerInput.listener;
+                        BrushMath.updateStrokePath($cameraController, it == KeyAction.ZoomIn ? 1.25F : 0.8F, Float.intBitsToFloat((int) (packedValue >> 32)), Float.intBitsToFloat((int) (packedValue & 0xffffffffL)), width, height);
+                        ContentSlot3 callback2 = PointerInput.listener;
                         if (callback2 != null) {
                             callback2.invoke();
                         }
@@ -243,10 +243,10 @@ public final class KeyHandler extends FunctionRef implements Command {
                     return true;
                 case 8:
                     // Cases 8 and 9 step the zoom by whole levels, with no anchor point.
-                    $cameraController.zoomBy(-1);
+                    $cameraController.stepBy(-1);
                     return true;
                 case 9:
-                    $cameraController.zoomBy(1);
+                    $cameraController.stepBy(1);
                     return true;
                 case 14:
                     $onSecondary.invoke();
@@ -298,29 +298,29 @@ public final class KeyHandler extends FunctionRef implements Command {
                         int xBits = (int) (anchor >> 32);
                         float x = Float.intBitsToFloat(xBits);
                         int yBits = (int) (anchor & 0xffffffffL);
-                        Cell cell = $cameraController.cellAt($map, x, Float.intBitsToFloat(yBits), width, height);
+                        SubPixelBounds cell = $cameraController.hitTest($map, x, Float.intBitsToFloat(yBits), width, height);
                         long targetXBits;
                         int targetYBits;
                         // With no cell under the anchor, the step is taken from the raw anchor.
                         if (cell == null) {
                             float startX = Float.intBitsToFloat(xBits);
                             // E.g. with stepX 16, CursorRight moves x by +32.
-                            float newX = dx * 2 * $cameraController.stepX + startX;
+                            float newX = dx * 2 * $cameraController.getStepX() + startX;
                             float startY = Float.intBitsToFloat(yBits);
                             float newY = $cameraController.getStepY() * (dy * 2) + startY;
                             targetXBits = Float.floatToRawIntBits(newX);
                             targetYBits = Float.floatToRawIntBits(newY);
                         } else {
                             // snap to the centre of the cell under the cursor before stepping
-                            float cellX = cell.getX() + 0.5F;
-                            float cellY = cell.getY() + 0.5F;
+                            float cellX = (float) Math.floor(cell.x) + 0.5F;
+                            float cellY = (float) Math.floor(cell.y) + 0.5F;
                             float projectedX = $cameraController.projectX(cellX, cellY);
                             float projectedY = $cameraController.projectY(cellX, cellY);
                             float screenX = $cameraController.screenX(projectedX, projectedY, width);
                             // Elevation at the cell centre shifts screen y so that the snap lands
                             // where the cell is drawn.
-                            float screenY = $cameraController.screenY(projectedX, projectedY, CameraHelpers.elevationAt($map, cellX, cellY), height);
-                            float newX = dx * 2 * $cameraController.stepX + screenX;
+                            float screenY = $cameraController.screenY(projectedX, projectedY, BrushMath.heightAt($map, cellX, cellY), height);
+                            float newX = dx * 2 * $cameraController.getStepX() + screenX;
                             float newY = $cameraController.getStepY() * (dy * 2) + screenY;
                             targetXBits = Float.floatToRawIntBits(newX);
                             targetYBits = Float.floatToRawIntBits(newY);
@@ -337,11 +337,12 @@ public final class KeyHandler extends FunctionRef implements Command {
                     if ($selectedToolIndex >= 0) {
                         Object result;
                         try {
-                            result = Source.requestFocus($zoomLevel);
+                            FocusRequester.requestFocus($zoomLevel);
+                            result = Unit.INSTANCE;
                         } catch (Throwable e) {
                             result = new Failure(e);
                         }
-                        if (Outcomes.exceptionOrNull(result) == null) {
+                        if (ResultUtils.exceptionOrNull(result) == null) {
                             return true;
                         }
                     }
@@ -352,10 +353,9 @@ public final class KeyHandler extends FunctionRef implements Command {
         }
         // Presets can be chosen only without a connection and outside inspect mode.
         if ($syncer.connection == null && !$inspectMode) {
-            $trunkSoftMin.setIntValue(presetIndex);
-            // The stored index is read back; an index outside Presets.VALUES throws
-            // ArrayIndexOutOfBoundsException.
-            $syncer.preset = Presets.VALUES[$trunkSoftMin.getIntValue()];
+            $trunkSoftMin.setIntValue(LoopIntAction.LEVELS[presetIndex]);
+            // The speed is stored and read back into the worker's steps a frame (LoopIntAction.LEVELS).
+            $syncer.setLevel($trunkSoftMin.getIntValue());
             return true;
         }
         return false;

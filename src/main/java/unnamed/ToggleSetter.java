@@ -6,12 +6,13 @@ import java.util.List;
  * The settings sections' composables over the settings model. Kind 3 is the settings page
  * (CityUiSections.GearSection's content): the colour set (safe or standard) as a toggle and the
  * autosave interval as a choice among autosave_levels, each written to settings.txt as it
- * changes. Kind 4 is the map layers' content (CityUiSections.LayersSection): the layer toggles.
+ * changes, then the board's keys (keys). Kind 4 is the map layers' content (CityUiSections.LayersSection): the layer toggles.
  * Kind 5 is CityUiSections.SettingsToggles' restart block with the first call's changed bits.
  */
 public final class ToggleSetter implements ComposeFunction {
     public static final TokenRef coloursLabel = new TokenRef(new ShapeProvider((byte) 7));
     public static final TokenRef autosaveLabel = new TokenRef(new StringResourceFactory((byte) 8));
+    public static final TokenRef keysLabel = new TokenRef(new StringResourceSelector((byte) 16));
 
     public final ListViewModel settings;
     public final int changed;
@@ -59,6 +60,10 @@ public final class ToggleSetter implements ComposeFunction {
                     }
                     Widgets.segmentedSelector(choices, Integer.valueOf(settings.autosave.getIntValue()),
                             new LevelName(levels), levels.size(), (Command) onAutosave, composer, 0, 0);
+                    // The board's keys under their headings, the gamepad's buttons once one was used (KeyHintsKt).
+                    AppUtils.caption(ComposeUiUtils.resolveStringResource((ResourceEntry) keysLabel.getValue(), composer), null,
+                            composer, 0, 2);
+                    KeyHintsKt.KeyHintList(0, 0, composer, (Boolean) PadInput.active.getValue());
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,7 +5,7 @@ package unnamed;
  * board holds the focus, its key input (KeyKindSelector kind 3) names each key and hands its action
  * to the board's KeyHandler over the board's holders (the tool controller's, the time bar's pause
  * and speed, the camera, the board's size as last drawn). A pan key moves the map a step (a quarter
- * of the board's smaller side) on its press. The map panel's buttons stand for the view keys: m the
+ * of the board's smaller side) on its press, and on while it is held (HeldPanEffect). The map panel's buttons stand for the view keys: m the
  * layers, f the game menu, v the goals; esc steps back as the back button does once nothing else is
  * open. A key no binding names, or one the handler refuses, passes on.
  */
@@ -50,27 +50,44 @@ public final class BoardKeys {
         if (composer.changedInstance(handler) || effectSlot == empty) {
             effectSlot = (Command) scope -> {
                 InputRouter.handler = handler;
-                InputRouter.exitHandler = () -> handler.invoke(KeyAction.Close);
                 // The board takes the focus as it shows, so its keys come to it.
                 new ByteStream((DisposableEffectImpl) scope, focus).invoke();
                 return (DisposableResult) () -> {
                     if (InputRouter.handler == handler) {
                         InputRouter.handler = null;
-                        InputRouter.exitHandler = null;
                     }
                 };
             };
             composer.updateRememberedValue(effectSlot);
         }
         ComposeUtils2.rememberValue(handler, (Command) effectSlot, composer);
+        // A pan key held down goes on moving the map.
+        Object heldSlot = composer.rememberedValue();
+        if (composer.changedInstance(camera) || heldSlot == empty) {
+            heldSlot = new HeldPanEffect(camera, size);
+            composer.updateRememberedValue(heldSlot);
+        }
+        ComposeHelpers.launchEffect((ComposeFunction) heldSlot, composer, camera);
+        // The gamepad's close button steps back as esc does.
+        Object exitSlot = composer.rememberedValue();
+        if (composer.changedInstance(handler) || exitSlot == empty) {
+            exitSlot = (ContentSlot3) () -> handler.invoke(KeyAction.Close);
+            composer.updateRememberedValue(exitSlot);
+        }
+        KeyHintsKt.KeyListener((ContentSlot3) exitSlot, composer, 0);
         return FocusableElement.focusable(FocusRequesterElement.focusRequester(
                 KeyEventElement.onKeyEvent(modifier, KeyKindSelector.typeThree), focus), true);
     }
 
     // A pan key's step: the map moves a quarter of the board's smaller side; nothing before the board is drawn.
     static boolean panStep(CameraController camera, StateHolder size, KeyAction action) {
+        return pan(camera, size, action, 1.0F);
+    }
+
+    // A part (1 / parts) of a pan key's step; false for a key that is no pan key.
+    static boolean pan(CameraController camera, StateHolder size, KeyAction action, float parts) {
         long bounds = GameScreen.containerSize(size);
-        float step = Math.min(Float.intBitsToFloat((int) (bounds >> 32)), Float.intBitsToFloat((int) (bounds & 0xffffffffL))) / 4.0F;
+        float step = Math.min(Float.intBitsToFloat((int) (bounds >> 32)), Float.intBitsToFloat((int) (bounds & 0xffffffffL))) / 4.0F / parts;
         if (action.group != KeyAction.PanUp.group) {
             return false;
         }

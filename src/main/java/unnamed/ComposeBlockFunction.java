@@ -28,7 +28,7 @@ public final class ComposeBlockFunction implements ComposeFunction {
         ContentSlot3 contentSlot3 = this.owner;
         int i = 0;
         UnitValue unit = UnitValue.INSTANCE;
-        // Kinds 1 to 4 and 7 wait in ComposeBlockFunctionRest for their classes (nothing live creates them yet).
+        // Kinds 2 to 4 and 7 wait in ComposeBlockFunctionRest for their classes (nothing live creates them yet).
         switch (b) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -37,6 +37,11 @@ public final class ComposeBlockFunction implements ComposeFunction {
                 // Returns the low 6 bits of the road entry at (x, y), or 0 when the point is not
                 // strictly in bounds. For example, a stored 0x47 gives 7.
                 return Integer.valueOf(worldMap.isStrictlyInBounds(intValue, intValue2) ? worldMap.roads[worldMap.toCellIndex(intValue, intValue2)] & 63 : 0);
+            case 1:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                KeyHintsKt.KeyHintRow(contentSlot3, composer, ComposerUtil.resourceKey(1));
+                return unit;
             case 5:
                 Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();

@@ -13,6 +13,39 @@ public abstract class KeyHintsKt {
     public static final TokenRef defaultCache = new TokenRef(new Key((byte) 15));
 
     /**
+     * Rebuilds the ExitHandlerEffect (the first commit's StateCallback kind 1: the board's kind 1 is
+     * the game's action sink) only when composer.f reports true for the state holder or the
+     * stored value is Composer.EMPTY; otherwise the earlier instance is reused. The updater at the
+     * end is set even when the body was skipped, and it receives the caller's original changed
+     * value.
+     */
+    public static final void KeyListener(ContentSlot3 contentSlot, Composer composer, int changed) {
+        composer.startRestartGroup(-57355833);
+        int dirty = changed | (composer.changed(contentSlot) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            StateHolder createStateHolder = StateFactory.rememberUpdatedState(contentSlot, composer);
+            boolean changed2 = composer.changedInstance(createStateHolder);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed2 || rememberedValue == Composer.EMPTY) {
+                rememberedValue = new ExitHandlerEffect(createStateHolder);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            ComposeUtils2.rememberValue(createStateHolder, (Command) rememberedValue, composer);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeBlockFunction(contentSlot, changed, (byte) 1);
+        }
+    }
+
+    // KeyListener under the name its restart block (ComposeBlockFunction kind 1) calls it by.
+    public static final void KeyHintRow(ContentSlot3 contentSlot, Composer composer, int changed) {
+        KeyListener(contentSlot, composer, changed);
+    }
+
+    /**
      * Shows, for each action group, the names of the keys bound to its actions. These are gamepad
      * names (prefix "pad_") when gamepad is true, and all other names otherwise. In gamepad mode
      * two fixed sections follow.

@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * The first commit's ComposeBlockFunction bodies that nothing live creates yet (kind 1 is the restart
- * block of KeyHintsKt.KeyListener, called KeyHintRow here, which nothing calls; kinds 2 to 4 by nothing)
+ * The first commit's ComposeBlockFunction bodies that nothing live creates yet (kinds 2 to 4)
  * and whose members the build doesn't have (GoRules.drawMapPane, ThemeStyles.buttonLabel); kind 7 is a button of
  * TransitRendererRest (Texts.label). Each moves back once they exist; until then ComposeBlockFunction takes
- * kinds 0, 5 and 6.
+ * kinds 0, 1, 5 and 6.
  */
 public final class ComposeBlockFunctionRest implements ComposeFunction {
     public final byte kind;
@@ -23,11 +22,6 @@ public final class ComposeBlockFunctionRest implements ComposeFunction {
         int i = 0;
         UnitValue unit = UnitValue.INSTANCE;
         switch (b) {
-            case 1:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                KeyHintsKt.KeyHintRow(contentSlot3, composer, ComposerUtil.resourceKey(1));
-                return unit;
             case 2:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();

@@ -1,44 +1,11 @@
 package unnamed;
 
 /**
- * The members of KeyHintsKt that wait on missing classes: the key listener (its effect's StateCallback
- * kind is another class's here), the focus keeping of the key input (ObserveCallback, the focus-changed
+ * The members of KeyHintsKt that wait on missing classes: the focus keeping of the key input (ObserveCallback, the focus-changed
  * modifier, PointerInputHandler, the view lifecycle observer) and the consumed-flag modifier
  * (FlagCounter). The board keeps its focus and takes its keys itself (BoardOverlay.boardKeys).
  */
 public abstract class KeyHintsKtRest {
-    /**
-     * Rebuilds the StateCallback only when composer.f reports true for the state holder or the
-     * stored value is Composer.EMPTY; otherwise the earlier instance is reused. The updater at the
-     * end is set even when the body was skipped, and it receives the caller's original changed
-     * value.
-     */
-    public static final void KeyListener(ContentSlot3 contentSlot, Composer composer, int changed) {
-        composer.startRestartGroup(-57355833);
-        int dirty = changed | (composer.changed(contentSlot) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            StateHolder createStateHolder = StateFactory.rememberUpdatedState(contentSlot, composer);
-            boolean changed2 = composer.changedInstance(createStateHolder);
-            Object rememberedValue = composer.rememberedValue();
-            if (changed2 || rememberedValue == Composer.EMPTY) {
-                rememberedValue = new StateCallback(createStateHolder, (byte) 1);
-                composer.updateRememberedValue(rememberedValue);
-            }
-            ComposeUtils2.rememberValue(createStateHolder, (Command) rememberedValue, composer);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeBlockFunction(contentSlot, changed, (byte) 1);
-        }
-    }
-
-    // KeyListener under the name its restart block (ComposeBlockFunction kind 1) calls it by.
-    public static final void KeyHintRow(ContentSlot3 contentSlot, Composer composer, int changed) {
-        KeyListener(contentSlot, composer, changed);
-    }
-
     public static final s51 focusableKeyInput(Composer composer, s51 modifier) {
         // getClass() makes a null modifier fail at once with a NullPointerException.
         modifier.getClass();

@@ -50,8 +50,6 @@ public final class BoardKeys {
         if (composer.changedInstance(handler) || effectSlot == empty) {
             effectSlot = (Command) scope -> {
                 InputRouter.handler = handler;
-                // The board takes the focus as it shows, so its keys come to it.
-                new ByteStream((DisposableEffectImpl) scope, focus).invoke();
                 return (DisposableResult) () -> {
                     if (InputRouter.handler == handler) {
                         InputRouter.handler = null;
@@ -61,6 +59,17 @@ public final class BoardKeys {
             composer.updateRememberedValue(effectSlot);
         }
         ComposeUtils2.rememberValue(handler, (Command) effectSlot, composer);
+        // The board takes the focus once as it shows, so its keys come to it (a field on a panel takes it while typed in).
+        Object focusEffect = composer.rememberedValue();
+        if (focusEffect == empty) {
+            focusEffect = (Command) scope -> {
+                new ByteStream((DisposableEffectImpl) scope, focus).invoke();
+                // Nothing to undo when the board leaves.
+                return null;
+            };
+            composer.updateRememberedValue(focusEffect);
+        }
+        ComposeUtils2.rememberValue(focus, (Command) focusEffect, composer);
         // A pan key held down goes on moving the map.
         Object heldSlot = composer.rememberedValue();
         if (composer.changedInstance(camera) || heldSlot == empty) {

@@ -59,17 +59,14 @@ public final class BoardKeys {
             composer.updateRememberedValue(effectSlot);
         }
         ComposeUtils2.rememberValue(handler, (Command) effectSlot, composer);
-        // The board takes the focus once as it shows, so its keys come to it (a field on a panel takes it while typed in).
+        // The board takes the focus as it shows, and again once nothing has it, so its keys come to it
+        // (a field on a panel takes it while typed in).
         Object focusEffect = composer.rememberedValue();
         if (focusEffect == empty) {
-            focusEffect = (Command) scope -> {
-                new ByteStream((DisposableEffectImpl) scope, focus).invoke();
-                // Nothing to undo when the board leaves.
-                return null;
-            };
+            focusEffect = new KeyFocusEffect(focus);
             composer.updateRememberedValue(focusEffect);
         }
-        ComposeUtils2.rememberValue(focus, (Command) focusEffect, composer);
+        ComposeHelpers.launchEffect((ComposeFunction) focusEffect, composer, focus);
         // A pan key held down goes on moving the map.
         Object heldSlot = composer.rememberedValue();
         if (composer.changedInstance(camera) || heldSlot == empty) {

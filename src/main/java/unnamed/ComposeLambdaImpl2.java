@@ -147,7 +147,7 @@ public final class ComposeLambdaImpl2 implements ComposeFunction {
                             next.getClass();
                             Objective pieceSlot = (Objective) next;
                             String kind = pieceSlot.kind >= 0 && pieceSlot.kind < kindNames.size() ? (String) kindNames.get(pieceSlot.kind) : String.valueOf(pieceSlot.kind);
-                            long done = slot >= 0 && slot < pieceSlot.progress.length ? pieceSlot.progress[slot] : 0L;
+                            long done = Objectives.progress(worldMap, pieceSlot, slot);
                             UiComponents.renderInfoCard(GameScreensKt.iconForIndex(pieceSlot.kind), kind + " \u00b7 " + NumberFormats.format((int) Math.min(done, Integer.MAX_VALUE)) + " / "
                                     + NumberFormats.format((int) Math.min(pieceSlot.amount, Integer.MAX_VALUE)), null, null, null, null, null, null, composer, 3456, 240);
                         }

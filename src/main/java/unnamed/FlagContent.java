@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * The goals overlay's content (CityUiSections.FlagSection): the world's goals for the local
  * company, each with its kind (goal_kinds), how far the company has come of the amount asked,
- * and a bar of it; a goal met is marked good, one another company took or that ran out bad. A goal
+ * and a bar of it; a goal met is marked good, one another company took or that ran out bad, and
+ * named as met by its company or missed. A goal
  * about a town moves the map to that town and closes the overlay when tapped (the screen's focus
  * handler, MainStateHandler). No goals shows no_goals.
  */
@@ -49,9 +50,9 @@ public final class FlagContent implements ComposeFunction {
             composer.startMovableGroup(-1018101115, Integer.valueOf(i));
             String kind = goal.kind >= 0 && goal.kind < this.kindNames.size() ? (String) this.kindNames.get(goal.kind)
                     : String.valueOf(goal.kind);
-            long done = this.company >= 0 && this.company < goal.progress.length ? goal.progress[this.company] : 0L;
+            long done = Objectives.progress(world, goal, this.company);
             long amount = goal.amount;
-            float fraction = amount > 0 ? Math.min(1f, (float) done / amount) : 0f;
+            float fraction = amount > 0 ? Math.max(0f, Math.min(1f, (float) done / amount)) : 0f;
             boolean met = goal.state == this.company + 1;
             Color2 tint = met ? new Color2(this.colors.positive) : goal.state != 0 ? new Color2(this.colors.negative) : null;
             Town town = goal.town >= 0 && goal.town < world.towns.size() ? (Town) world.towns.get(goal.town) : null;
@@ -61,8 +62,15 @@ public final class FlagContent implements ComposeFunction {
                 onClick = new Focus(this.onFocus, town);
                 composer.updateRememberedValue(onClick);
             }
-            String progress = NumberFormats.format((int) Math.min(done, Integer.MAX_VALUE)) + " / "
+            String progress = NumberFormats.format((int) Math.max(Integer.MIN_VALUE, Math.min(done, Integer.MAX_VALUE))) + " / "
                     + NumberFormats.format((int) Math.min(amount, Integer.MAX_VALUE));
+            // A goal settled says so: met by whom (goal_met_by), or missed once its year ran out (goal_missed).
+            StreamState winner = goal.state > 0 ? (StreamState) CollectionUtils.getOrNull(goal.state - 1, world.companies) : null;
+            if (winner != null) {
+                progress += " \u00b7 " + ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.VALUE_42.getValue(), composer) + " " + winner.label;
+            } else if (goal.state == Objectives.RAN_OUT) {
+                progress += " \u00b7 " + ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.VALUE_43.getValue(), composer);
+            }
             Widgets.actionRow(ToolIcon.Flag, kind, town != null ? town.name + " \u00b7 " + progress : progress, (ContentSlot3) onClick,
                     town != null, tint, null, composer, 0, 0);
             PageUiKt.ProgressBar(fraction, Sizes.fillMaxWidth(Identity.DEFAULT, 1f),

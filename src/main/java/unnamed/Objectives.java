@@ -136,13 +136,22 @@ public final class Objectives {
      * worth's gain since its start (GameState.companyValues) or its cash.
      */
     static boolean reached(WorldMap world, Objective objective, StreamState company, int slot) {
+        return progress(world, objective, slot) >= objective.amount;
+    }
+
+    /**
+     * How far the company in slot has come towards the goal's amount (the goals panel shows it):
+     * the deliveries counted for it, its worth's gain since its start, or its cash.
+     */
+    public static long progress(WorldMap world, Objective objective, int slot) {
         switch (objective.kind) {
             case 3:
-                return slot < world.companyValues.length && world.companyValues[slot] >= objective.amount;
+                return slot >= 0 && slot < world.companyValues.length ? world.companyValues[slot] : 0L;
             case 4:
-                return company.baseTime >= objective.amount;
+                StreamState company = (StreamState) CollectionUtils.getOrNull(slot, world.companies);
+                return company != null ? company.baseTime : 0L;
             default:
-                return objective.progress[slot] >= objective.amount;
+                return slot >= 0 && slot < objective.progress.length ? objective.progress[slot] : 0L;
         }
     }
 

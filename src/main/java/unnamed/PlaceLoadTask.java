@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Watches the running game's goals (an effect keyed on the game): once the player's company has
- * met every goal of the world (each goal's state names the company slot that met it), the goals'
- * outcome (Screen.Objective: completed, with continue) opens, once for this game. A world without
- * goals has nothing to reach. The worker looks between its steps, every second; the watch ends
- * with the effect or when another game (or none) takes this one's place. The settings and the
- * scenario bytes come along with the holders; the outcome screen is the same for a scenario
- * played from the editor. A campaign chapter (its mission's line names one) whose goals are all met,
- * played rather than tried from the editor, goes into the settings' chapters played, which unlocks
- * the next chapter in the campaign's list.
+ * met every goal of the world, or any one where the scenario's win rule says so (each goal's state
+ * names the company slot that met it), the goals' outcome (Screen.Objective: completed, with
+ * continue) opens, once for this game. A world without goals has nothing to reach. The worker
+ * looks between its steps, every second; the watch ends when the effect is cancelled (its body
+ * returns at once, so its job completes early) or when another game (or none) takes this one's place. The settings and the scenario bytes come along with the holders;
+ * the outcome screen is the same for a scenario played from the editor. A campaign chapter (its
+ * mission's line names one) whose goals are met, played rather than tried from the editor, goes
+ * into the settings' chapters played, which unlocks the next chapter in the campaign's list.
  */
 public final class PlaceLoadTask implements ComposeFunction {
     public final ListViewModel viewModel;
@@ -50,7 +50,7 @@ public final class PlaceLoadTask implements ComposeFunction {
         };
         try {
             while (this.gameState.getValue() == game && game.getActive()
-                    && (!(job instanceof kotlinx.coroutines.Job) || ((kotlinx.coroutines.Job) job).isActive())) {
+                    && (!(job instanceof kotlinx.coroutines.Job) || !((kotlinx.coroutines.Job) job).isCancelled())) {
                 if (this.reached) {
                     String chapter = this.chapter;
                     if (chapter != null && ScenarioCatalog.findRoute(chapter) != null && this.bytesState.getValue() == null) {
@@ -72,8 +72,8 @@ public final class PlaceLoadTask implements ComposeFunction {
     }
 
     /**
-     * Whether the company at index has met every goal of world; false for a world without goals.
-     * "Every goal" is my reading of when the outcome screen is due.
+     * Whether the company at index has met the goals of world as the scenario's win rule asks
+     * (win_rules: mode 0 every goal, 1 any goal); false for a world without goals.
      */
     static boolean allMet(WorldMap world, int index) {
         if (world.objectives.isEmpty() || index < 0 || index >= world.companies.size()) {
@@ -83,11 +83,12 @@ public final class PlaceLoadTask implements ComposeFunction {
         if (company == null) {
             return false;
         }
+        boolean any = world.scenarioInfo != null && world.scenarioInfo.mode == 1;
         for (Object entry : world.objectives) {
-            if (((Objective) entry).state != company.channelIndex + 1) {
-                return false;
+            if ((((Objective) entry).state == company.channelIndex + 1) == any) {
+                return any;
             }
         }
-        return true;
+        return !any;
     }
 }

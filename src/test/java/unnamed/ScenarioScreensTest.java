@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Scenarios through the title's screens (RootScreen through MainActivity): a chapter unlocked by the
  * one before it (settings' chapters played) starts from the Campaign with its own start year and
  * goals; Scenarios > New game opens the map in the editor, where the scenario is named, saved, and
- * then found in the Scenarios list and played with its name and goals.
+ * then found in the Scenarios list and played with its name and goals; a goal set in the editor's
+ * goal form is met as days pass in a test play, which opens the won outcome.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -207,6 +208,52 @@ public class ScenarioScreensTest {
         tap(text(TitleStrings.load));
         waitFor("OK");
         assertTrue("the mission is the scenario's", texts().contains("Lakes"));
+    }
+
+    // A goal set in the editor's goal form is met as days pass in a test play: the goals panel
+    // names it met, and the scenario (its win rule "Meet any goal") opens its won outcome.
+    @Test
+    public void aGoalSetInTheEditorIsMetAsDaysPass() throws Exception {
+        start();
+        tap(text(TitleStrings.scenarios));
+        tap(text(TitleStrings.newGame));
+        tap(text(LabelResources.primaryLabel));
+        waitFor("OK");
+        tap("OK");
+        // The scenario's fields: any goal wins.
+        tapAt(186f, 19f);
+        tap(text(TextResources.newspaper));
+        tap("Meet any goal");
+        tap(text(TextResources.save));
+        // The goal form (flags): hold $50,000 in cash by 1850, and a worth out of reach.
+        tapAt(283f, 19f);
+        tap("Hold cash");
+        tapAt(100f, 215f);
+        view.onCreateInputConnection(new EditorInfo()).commitText("50000", 1);
+        tapAt(280f, 215f);
+        view.onCreateInputConnection(new EditorInfo()).commitText("1850", 1);
+        layout();
+        tap("Add goal");
+        tap("Grow in worth");
+        tapAt(100f, 215f);
+        view.onCreateInputConnection(new EditorInfo()).commitText("90000000", 1);
+        layout();
+        tap("Add goal");
+        tapAt(351f, 48f);
+        tapAt(186f, 19f);
+        tap(text(LabelResources.play));
+        waitFor("OK");
+        tap("OK");
+        // Days pass at the fastest speed until the outcome opens.
+        for (int i = 0; i < 3; i++) {
+            tapAt(74f, 71f);
+        }
+        waitFor(text(TextResources.completed));
+        tap("Keep playing");
+        tapAt(283f, 19f);
+        // Cash held of the amount, met (by the player's company); the worth still open.
+        assertNotNull(texts().toString(), startingWith("100,000 / 50,000 \u00b7 Met by "));
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.endsWith(" / 90,000,000")));
     }
 
     // The goal watch of a running chapter (the root's effect): once the goals are all met the chapter

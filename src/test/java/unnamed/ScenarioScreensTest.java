@@ -243,6 +243,8 @@ public class ScenarioScreensTest {
         tapAt(186f, 19f);
         tap(text(LabelResources.play));
         waitFor("OK");
+        assertNotNull(texts().toString(), startingWith("Hold cash \u00b7 "));
+        assertTrue(texts().toString(), texts().contains("Meet any goal"));
         tap("OK");
         // Days pass at the fastest speed until the outcome opens.
         for (int i = 0; i < 3; i++) {

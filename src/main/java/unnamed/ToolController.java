@@ -176,7 +176,8 @@ public final class ToolController {
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
-            case 1: {
+            case 1:
+            case 19: {
                 // The plan spans from the drag start to the current point.
                 planState.setValue(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, start, world));
                 return;
@@ -317,9 +318,15 @@ public final class ToolController {
                 this.pendingMarker.setValue(marker);
                 return;
             }
-            case 1: {
+            case 1:
+            case 19: {
                 // A click builds the plan with both ends at the clicked point.
-                this.session.inbox.send(BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world));
+                TrackAction plan = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world);
+                boolean refused = refused(plan);
+                this.session.inbox.send(plan);
+                if (refused) {
+                    return;
+                }
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
@@ -394,6 +401,35 @@ public final class ToolController {
             }
             case 5: {
                 this.session.inbox.send(new StationAction(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
+            case 6:
+                // Only sent when bridges are allowed. Otherwise the click ends without
+                // any command. The wire hangs over the track the rail plan takes at the point.
+                if (this.allowsBridges) {
+                    TrackAction output = BoardHelpers.buildPlan(this.teamId, this.map, this.terrain, this.autoPlace, this.reversed, this.directionCounter, this.toolType, this.isDouble, world, world);
+                    WireCommand wire = new WireCommand(this.teamId, output.startX, output.startY, output.endX, output.endY, output.shape, output.remove);
+                    // Checked before the world takes it, so the check sees the world as the command finds it.
+                    boolean refused = refused(wire);
+                    this.session.inbox.send(wire);
+                    if (refused) {
+                        return;
+                    }
+                    BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                    return;
+                }
+                break;
+            case 7:
+            case 8: {
+                // Cases 7 and 8 share one command. The flag is true only for Play.
+                SnowWorks works = new SnowWorks(this.teamId, world.getTileX(), world.getTileY(), (MapPick) this.toolType.getValue() == MapPick.Play);
+                // Checked before the world takes it, so the check sees the world as the command finds it.
+                boolean refused = refused(works);
+                this.session.inbox.send(works);
+                if (refused) {
+                    return;
+                }
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
@@ -492,6 +528,22 @@ public final class ToolController {
     }
 
     /**
+     * The world's own check of a command sent (as the airport's): a refusal's code goes to lastError
+     * and errorSignal is bumped so the board shows it; true when refused.
+     */
+    final boolean refused(Action command) {
+        StreamState company = (StreamState) ListLookup.getOrNull(this.teamId, this.map.companies);
+        int error = company == null ? 0 : command instanceof WireCommand ? TrackRules.checkWires(this.map, company, (WireCommand) command).code
+                : command instanceof SnowWorks ? SnowRules.check(this.map, company, (SnowWorks) command).code
+                : command instanceof TrackAction && ((TrackAction) command).trackType() == ShipRules.CANAL ? ShipRules.checkCanal(this.map, company, (TrackAction) command).code : 0;
+        if (error != 0) {
+            this.lastError.setIntValue(error);
+            this.errorSignal.setIntValue(this.errorSignal.getIntValue() + 1);
+        }
+        return error != 0;
+    }
+
+    /**
      * The end of a tool drag (TransformGestureHandler), as the other generation's gesture loop ends
      * one: the drag's preview is the tool's command and goes to the world, flags[0] marks that the
      * tool changed something, and the drag ends. A drag whose tool built no preview sends nothing.
@@ -499,6 +551,7 @@ public final class ToolController {
     public static final void finishDrag(TileLayer layer, CameraController camera, boolean[] flags, StateHolder tools,
             SubPixelBounds start, SubPixelBounds last) {
         ToolController controller = (ToolController) tools.getValue();
+        Action before = controller.session.inbox.lastSent;
         StateHolder[] previews = {controller.planState, controller.selectionState, controller.segmentState, controller.busState,
                 controller.rectState, controller.sideState, controller.lineRectState, controller.curveState, controller.arcState,
                 controller.boxState, controller.railState};
@@ -510,6 +563,7 @@ public final class ToolController {
             }
         }
         controller.clearState();
+        RefusalWatch.follow(controller, before);
     }
 
     /**
@@ -518,6 +572,8 @@ public final class ToolController {
      */
     public static final void handleTap(TileLayer layer, boolean[] flags, CameraController camera, StateHolder tools, SubPixelBounds hit) {
         layer.highlight = new Pair2(hit.getIntegerX(), hit.getIntegerY());
+        Action before = ((ToolController) tools.getValue()).session.inbox.lastSent;
         ((ToolController) tools.getValue()).handleClick(hit);
+        RefusalWatch.follow((ToolController) tools.getValue(), before);
     }
 }

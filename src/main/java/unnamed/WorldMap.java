@@ -1806,8 +1806,18 @@ public final class WorldMap extends GameMap {
 	}
 
 	public final void applyCommand(Action command) {
+		// A company's action that changed no cell and no money was refused: the board of that company
+		// shows why (RefusalWatch). Each device keeps its own; it is not saved.
+		StreamState company = (StreamState) CollectionUtils.getOrNull(command.getCompany(), this.companies);
+		int changes = this.changeCount;
+		long money = company != null ? company.baseTime : 0L;
 		apply(command);
+		if (company != null && changes == this.changeCount && money == company.baseTime) {
+			this.lastRefused = command;
+		}
 	}
+
+	public volatile Action lastRefused;
 
 	/**
 	 * True when all four corners of cell (x, y) are equal. The corners at x + 1 and y + 1 must
@@ -2069,6 +2079,10 @@ public final class WorldMap extends GameMap {
 			}
 		} else if (command instanceof TrackAction) {
 			TrackAction track = (TrackAction) command;
+			if (track.trackType() == ShipRules.CANAL) {
+				ShipRules.handle(this, company, track);
+				return;
+			}
 			int[] directions = TrackPaths.DIRECTIONS;
 			int options = track.options;
 			boolean removing = track.remove;
@@ -2495,6 +2509,14 @@ public final class WorldMap extends GameMap {
 			}
 			if (command instanceof SaltDepot) {
 				RoadRules.handle(this, company, (SaltDepot) command);
+				return;
+			}
+			if (command instanceof WireCommand) {
+				TrackRules.handle(this, company, (WireCommand) command);
+				return;
+			}
+			if (command instanceof SnowWorks) {
+				SnowRules.handle(this, company, (SnowWorks) command);
 				return;
 			}
 			if (command instanceof ShipPurchaseAction) {

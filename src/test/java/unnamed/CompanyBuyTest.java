@@ -110,16 +110,6 @@ public class CompanyBuyTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 400, 1000);
         AndroidComposeView view = (AndroidComposeView) activity.view.getChildAt(0);
-        // The cards lie one under another: a drag brings the first rival's button row into view.
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 150f, 400f, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 150f, 400f - 15f * i, 0));
-            ShadowLooper.idleMainLooper();
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 150f, 250f, 0));
-        ShadowLooper.idleMainLooper();
-        decor.layout(0, 0, 400, 1000);
         List<String> texts = new ArrayList<>();
         ChatPanelTest.texts(view.getRoot(), texts);
         String label = texts.stream().filter(t -> t.startsWith("Buy for")).findFirst().orElse("Buy for");

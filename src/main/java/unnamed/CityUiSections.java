@@ -1263,6 +1263,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1551001484);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x13) != 18)) {
+            WorldStamp.follow(map, composer);
             Colors colors = (Colors) composer.consume(ThemeLocals.colors);
             AppUtils.sectionHeader(
                     ComposeUiUtils.resolveStringResource((ResourceEntry) HomeStrings.Header.getValue(), composer),
@@ -1345,6 +1346,8 @@ public abstract class CityUiSections {
         composer.startRestartGroup(-1773719346);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2) | (composer.changedInstance(m) ? 32 : 16);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
+            // Drawn again as days pass: the town's figures and needs move with the game.
+            WorldStamp.follow(map, composer);
             int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             // The approval tiers' names (approval_levels) and the town actions' (town_actions).
             List entries = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeB.getValue(), composer);

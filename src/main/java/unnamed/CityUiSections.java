@@ -71,6 +71,7 @@ public abstract class CityUiSections {
         composer.startRestartGroup(1966796672);
         int i1 = changed | (composer.changedInstance(map) ? 4 : 2);
         if (composer.shouldExecute(i1 & 1, (i1 & 0x493) != 1170)) {
+            WorldStamp.follow(map, composer);
             int scale = ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue();
             String key2 = IntRangeFactory.rememberNameString(composer);
             Object o = composer.rememberedValue();

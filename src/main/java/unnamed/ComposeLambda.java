@@ -62,7 +62,7 @@ public final class ComposeLambda implements ContentFn3, ComposeFunction {
         this.changed = 0;
     }
 
-    /** A restart block: kind 7 composes CityUiSections.HomeSection again with its arguments. */
+    /** A restart block: kind 7 composes CityUiSections.HomeSection again with its arguments, kind 8 FactorySection. */
     public ComposeLambda(Object first, Object second, Object third, Object fourth, int changed, byte kind) {
         this.kind = kind;
         this.first = first;
@@ -72,9 +72,14 @@ public final class ComposeLambda implements ContentFn3, ComposeFunction {
         this.changed = changed;
     }
 
-    /** The restart of kind 7, with the captured flags marked as forced (bit 0). */
+    /** The restart of kind 7 (HomeSection) or 8 (FactorySection), with the captured flags marked as forced (bit 0). */
     @Override
     public final Object invoke(Object composer, Object changedArg) {
+        if (this.kind == 8) {
+            CityUiSections.FactorySection((GameState) this.first, (ComposeFunction) this.second, (Command) this.third, (ContentSlot3) this.fourth,
+                    (Composer) composer, ComposerUtil.updateChangedFlags(this.changed | 1));
+            return Unit.INSTANCE;
+        }
         if (this.kind != 7) {
             throw new IllegalStateException("ComposeLambda kind " + this.kind + " is no restart block");
         }

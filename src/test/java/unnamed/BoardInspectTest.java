@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing; a road stop, a ship and an industry show their card (over the time bar).
+ * open water opens nothing; a road stop, a depot, a ship and an industry show their card (over the time bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -208,6 +208,39 @@ public class BoardInspectTest {
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains("Sawmill") && texts.contains("25 / 40"));
+            assertEquals(List.of(), opened);
+        } finally {
+            stop();
+        }
+    }
+
+    @Test
+    public void aTapOnADepotShowsItsCard() throws InterruptedException {
+        WorldMap made = newWorld();
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        // A rail depot of the company on the first place away from the map's edge that takes one, built by the
+        // world's own action.
+        Depot depot = null;
+        for (int cell = 64 * 16; cell < 64 * 48 && depot == null; cell++) {
+            if (cell % 64 < 16 || cell % 64 >= 48) {
+                continue;
+            }
+            int before = made.depots.size();
+            made.apply(new DepotAction(0, cell % 64, cell / 64, 0, 0));
+            if (made.depots.size() > before) {
+                depot = (Depot) made.depots.get(before);
+            }
+        }
+        assertTrue("the land takes a depot", depot != null);
+        BoardActivity activity = start(made);
+        try {
+            // A tap is lifted by the height of the ground under it (CameraController.hitTest): on this low
+            // ground the board's centre over the cell before the depot's lands on the depot.
+            tapAt(activity, depot.cell % 64 - 1, depot.cell / 64 - 1);
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
+            assertTrue(texts.toString(), texts.contains("Depot") && texts.contains(String.valueOf(depot.builtYear))
+                    && texts.contains(((StreamState) made.companies.get(0)).label));
             assertEquals(List.of(), opened);
         } finally {
             stop();

@@ -163,34 +163,6 @@ public final class BoardContent {
     // A refusal's reason: money short (code 2), or a place the build can't take (the other codes).
     static final TokenRef moneyShort = new TokenRef(new IndexedStringResources((byte) 12));
 
-    /**
-     * A build the tool's own check refused (ToolController: lastError keeps the code, errorSignal
-     * counts the refusals) shows its reason over the board, under the icon of the tool's group,
-     * until closed; a later refusal shows again. A new controller starts with nothing to show.
-     */
-    public static void refusalPanel(ToolController tools, Composer composer) {
-        composer.startReplaceGroup(601373184);
-        boolean toolsChanged = composer.changedInstance(tools);
-        Object seenSlot = composer.rememberedValue();
-        if (toolsChanged || seenSlot == Composer.EMPTY) {
-            seenSlot = new Value(tools.errorSignal.getIntValue());
-            composer.updateRememberedValue(seenSlot);
-        }
-        Value seen = (Value) seenSlot;
-        int signal = tools.errorSignal.getIntValue();
-        if (signal != seen.getIntValue()) {
-            composer.startReplaceGroup(601373185);
-            Tool group = ((MapPick) tools.toolType.getValue()).tool;
-            card(text(tools.lastError.getIntValue() == 2 ? moneyShort : ThemeStyles.groupAString19, composer),
-                    group != null ? group.icon : ToolIcon.Remove, Collections.emptyList(), () -> {
-                        seen.setIntValue(signal);
-                        return Unit.INSTANCE;
-                    }, composer);
-            composer.endReplaceGroup();
-        }
-        composer.endReplaceGroup();
-    }
-
     // The company's name, or "" for a thing of no company.
     static String ownerName(WorldMap world, int owner) {
         StreamState company = (StreamState) CollectionUtils.getOrNull(owner, world.companies);

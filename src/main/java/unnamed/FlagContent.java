@@ -71,7 +71,10 @@ public final class FlagContent implements ComposeFunction {
             } else if (goal.state == Objectives.RAN_OUT) {
                 progress += " \u00b7 " + ComposeUiUtils.resolveStringResource((ResourceEntry) Presets.VALUE_43.getValue(), composer);
             }
-            Widgets.actionRow(ToolIcon.Flag, kind, town != null ? town.name + " \u00b7 " + progress : progress, (ContentSlot3) onClick,
+            // A goal between two towns (passengers carried) names both.
+            Town other = goal.otherTown >= 0 && goal.otherTown < world.towns.size() ? (Town) world.towns.get(goal.otherTown) : null;
+            String place = town == null ? null : other == null ? town.name : town.name + " \u2013 " + other.name;
+            Widgets.actionRow(ToolIcon.Flag, kind, place != null ? place + " \u00b7 " + progress : progress, (ContentSlot3) onClick,
                     town != null, tint, null, composer, 0, 0);
             PageUiKt.ProgressBar(fraction, Sizes.fillMaxWidth(Identity.DEFAULT, 1f),
                     new Color2(met ? this.colors.positive : this.colors.accent), composer, 0, 0);

@@ -430,11 +430,11 @@ public abstract class BoardOverlay {
                     (PointerInputEventHandler) gesturesSlot), (Command) drawSlot), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             PickerRow.kindPicker((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
-            // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
-            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor,
-                    (ToolController) ((StateHolder) toolsSlot).getValue(), label, $composer);
             timeBar(game, (WorldMap) map, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
+            // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card, over the time bar.
+            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor,
+                    (ToolController) ((StateHolder) toolsSlot).getValue(), label, $composer);
             BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
         } else {
             $composer.skipToGroupEnd();

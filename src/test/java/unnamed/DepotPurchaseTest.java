@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * with the base pack's bus for sale: a tap while the money is short buys nothing; with the money
  * the bus is bought (money charged, the bus stands in the garage); its row in the panel opens its
  * details, whose name field and Rename name it and whose Sell sells it; the panel's Vehicles row opens the vehicle list.
+ * A train depot's panel buys an engine.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -119,6 +120,41 @@ public class DepotPurchaseTest {
             tapText(activity, "Vehicles");
             assertTrue(texts(activity).toString(), texts(activity).contains("Vehicles"));
             assertTrue(texts(activity).toString(), texts(activity).stream().noneMatch(t -> t.startsWith("Bus  Buy for")));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
+    @Test
+    public void theTrainDepotPanelBuysAnEngine() throws Exception {
+        MenuEvent pack = new MenuEvent("test", 1, new java.util.LinkedHashMap(), new java.util.LinkedHashMap(), "", "", new ArrayList(),
+                new ArrayList(), new ArrayList(java.util.Arrays.asList(new SpritePair("loco", null, TransportMode.ENGINE, null, null, null,
+                1900, 2100, 80, 100, 10, 1000L, 10L, 4, null, 20, null, null, null, null, null, null, null, 20, 90, null, null, null, null,
+                null, null, null, null))), new ArrayList(), new ArrayList(), new java.util.LinkedHashMap(), 5L, new ArrayList(), new ArrayList());
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                PackSet.build(new ArrayList(java.util.Arrays.asList(pack))), true);
+        StreamState company = (StreamState) made.companies.get(0);
+        company.baseTime = 10000000L;
+        // A rail depot away from the map's edges.
+        for (int cell = 8 * 64; cell < 56 * 64 && made.depots.isEmpty(); cell++) {
+            if (cell % 64 >= 8 && cell % 64 < 56) {
+                made.apply(new DepotAction(0, cell % 64, cell / 64, 0, 0));
+            }
+        }
+        Depot depot = (Depot) made.depots.get(0);
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            for (int up = 0; up < 3 && texts(activity).stream().noneMatch(t -> t.startsWith("loco  Buy for")); up++) {
+                BoardInspectTest.tapAt(activity, depot.cell % 64 - up, depot.cell / 64 - up);
+            }
+            // The first commit's train purchase (FrameStateProvider): the engine alone, waiting in the depot.
+            tapText(activity, "loco  Buy for");
+            for (int i = 0; i < 100 && made.trains.isEmpty(); i++) {
+                settle();
+            }
+            TrainConsist train = (TrainConsist) made.trains.get(0);
+            assertTrue(train.inDepot && train.zoneId == depot.id);
+            assertTrue(company.baseTime < 10000000L);
         } finally {
             BoardInspectTest.stop();
         }

@@ -142,6 +142,7 @@ public final class Construction {
                 town.buildings = Math.max(town.buildings - 1, 0);
             }
             world.townInfluence[cell] = 0;
+            world.networkDirty = true;
         }
         world.brokenTracks.remove(cell);
         world.trackRepairs.remove(cell);

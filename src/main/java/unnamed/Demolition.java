@@ -115,6 +115,7 @@ public final class Demolition {
             }
             world.townInfluence[cell] = 0;
             world.townsDirty = true;
+            world.networkDirty = true;
             world.markDirty(x, y);
             return;
         }

@@ -16,7 +16,7 @@ import java.util.zip.Inflater;
  * Reads and writes the whole game as a save file. The file holds the magic bytes, a format
  * version, an optional map title block and then one compressed body. readGame reads the body field
  * by field in exactly the order writeGame writes it, so the two must always change together.
- * writeGame only ever produces the newest layout, version 77. Each `version >= N` gate in the
+ * writeGame only ever produces the newest layout, version 78. Each `version >= N` gate in the
  * reader marks fields that layout N added, at the place the writer puts them.
  */
 public final class SaveCodec {
@@ -51,9 +51,9 @@ public final class SaveCodec {
       // two encodings must stay readable as each other; the same holds for the start year in the
       // title block
       int version = (int) header.readLong();
-      // only versions 1 to 77 load; 77 is the version writeGame stamps, so raising one means
+      // only versions 1 to 78 load; 78 is the version writeGame stamps, so raising one means
       // raising the other and adding reads gated on the new number
-      if (version < 1 || version > 77) {
+      if (version < 1 || version > 78) {
         String message = LocalDateFormats.describe(version, "saved by a newer version of the game (", ")");
         throw new LoadException(message, 0);
       }
@@ -2026,6 +2026,22 @@ public final class SaveCodec {
           game.canalTiles.put(tile, owner);
         }
       }
+      if (version >= 78) {
+        // each town's counting period as the stop rules keep it: the passengers and mail that
+        // started there, the mail alone, the same for the last period, and the cargo delivered
+        // there this period and the last
+        for (Object o : towns) {
+          NameEntry town = (NameEntry) o;
+          town.supplied = reader.readInt();
+          town.suppliedSecondary = reader.readInt();
+          town.lastSupplied = reader.readInt();
+          town.lastSuppliedSecondary = reader.readInt();
+          int[] received = reader.readIntArray();
+          bh.P0(received, town.demandReceived, 0, Math.min(received.length, town.demandReceived.length), 6);
+          int[] lastReceived = reader.readIntArray();
+          bh.P0(lastReceived, town.lastDemandReceived, 0, Math.min(lastReceived.length, town.lastDemandReceived.length), 6);
+        }
+      }
 
       // drop bad orders from over-long lists or lists with a bad order in them
       Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
@@ -3536,6 +3552,15 @@ public final class SaveCodec {
       writer.writeSignedInt(((Number) canal.getKey()).intValue());
       writer.writeSignedInt(((Number) canal.getValue()).intValue());
     }
+    for (Object o : game.towns) {
+      NameEntry town = (NameEntry) o;
+      writer.writeSignedInt(town.supplied);
+      writer.writeSignedInt(town.suppliedSecondary);
+      writer.writeSignedInt(town.lastSupplied);
+      writer.writeSignedInt(town.lastSuppliedSecondary);
+      writer.writeSignedInts(town.demandReceived);
+      writer.writeSignedInts(town.lastDemandReceived);
+    }
     // flush before taking the body bytes, or the end of the body would be lost
     writer.flush();
     byte[] data = body.toByteArray();
@@ -3546,7 +3571,7 @@ public final class SaveCodec {
     }
     // must equal the highest version openSave accepts, and every field written above must sit
     // where a reader at this version expects it
-    file.writeSignedInt(77);
+    file.writeSignedInt(78);
     ScenarioInfo headerInfo = game.scenarioInfo;
     // openSave reads this title block only from version 30, then skips it
     // an untitled (generated) world gets the block too, its summary the date and money, so the

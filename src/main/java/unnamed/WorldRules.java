@@ -189,6 +189,8 @@ public final class WorldRules {
         }
         world.markDirty(x, y);
         world.townsDirty = true;
+        // The stations' catchments count the houses (SharedUtils.buildLookupTables).
+        world.networkDirty = true;
     }
 
     /** The people living in the house on cell (its kind's residents), 0 where none stands. */

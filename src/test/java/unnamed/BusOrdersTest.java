@@ -16,8 +16,8 @@ import org.robolectric.RuntimeEnvironment;
  * The player's bus through the world's own actions: stops on the streets of two towns a road joins, a
  * garage, a bus bought there and given both stops as orders (the road vehicles' order command, wire
  * tag 24) leaves its garage, calls at both stops in turn and earns over the days for the passengers
- * the towns' houses put at its stops; a stop of another company or a rail station is dropped from its
- * orders.
+ * the towns' houses put at its stops, and a player joining then runs on in step; a stop of another
+ * company or a rail station is dropped from its orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusOrdersTest {
@@ -69,6 +69,22 @@ public class BusOrdersTest {
             sync.advance(world.ticksPerDay());
         }
         assertTrue("it earned for the passengers it carried", vehicle.income > 0);
+
+        // A player joining now gets the world from a save (layout 78 keeps the towns' counting
+        // period): both run on in step.
+        final MenuEvent base = PackLoader.getBasePack();
+        WorldMap joined = SaveCodec.readSave(SaveCodec.saveGame(world, 4), new Command() {
+            @Override
+            public Object invoke(Object packRef) {
+                return base;
+            }
+        });
+        LockstepSync joinedSync = new LockstepSync(joined);
+        for (int day = 0; day < 30; day++) {
+            sync.advance(world.ticksPerDay());
+            joinedSync.advance(joined.ticksPerDay());
+        }
+        assertEquals(world.checksum(), joined.checksum());
     }
 
     /**

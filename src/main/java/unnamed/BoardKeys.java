@@ -2,12 +2,13 @@ package unnamed;
 
 /**
  * The board's keys (BoardOverlay.composeBoard), as the first commit's game screen takes them: the
- * board holds the focus, its key input (KeyKindSelector kind 3) names each key and hands its action
- * to the board's KeyHandler over the board's holders (the tool controller's, the time bar's pause
- * and speed, the camera, the board's size as last drawn). A pan key moves the map a step (a quarter
- * of the board's smaller side) on its press, and on while it is held (HeldPanEffect). The map panel's buttons stand for the view keys: m the
- * layers, f the game menu, v the goals; esc steps back as the back button does once nothing else is
- * open. A key no binding names, or one the handler refuses, passes on.
+ * board holds the focus (KeyFocusEffect), its key input (KeyKindSelector kind 3) names each key and
+ * hands its action to the board's KeyHandler over the board's holders (the tool controller's, the
+ * time bar's pause and speed, the camera, the board's size as last drawn). A pan key moves the map
+ * a step (a quarter of the board's smaller side) on its press, and on while it is held
+ * (HeldPanEffect). The map panel's buttons stand for the view keys: m the layers, f the game menu,
+ * v the goals; esc steps back as the back button does once nothing else is open. A key no binding
+ * names, or one the handler refuses, passes on.
  */
 public final class BoardKeys {
     private BoardKeys() {

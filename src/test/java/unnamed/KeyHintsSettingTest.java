@@ -35,7 +35,6 @@ public class KeyHintsSettingTest {
     @After
     public void tearDown() {
         DirectionTables.content = before;
-        PadInput.active.setValue(Boolean.FALSE);
     }
 
     private static AndroidComposeView frame(MainActivity a) {
@@ -66,6 +65,9 @@ public class KeyHintsSettingTest {
         assertNotNull(ChatPanelTest.find(view.getRoot(), text(DayStrings.PAD_START)));
         assertNotNull(ChatPanelTest.find(view.getRoot(), text(DayStrings.SECTION_DETAIL_A)));
         assertNull(ChatPanelTest.find(view.getRoot(), "Space  1  2  3  4"));
+        // The gamepad is forgotten while the screen still shows, for the tests that run after this one.
+        PadInput.active.setValue(Boolean.FALSE);
+        frame(a.get());
         a.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
     }

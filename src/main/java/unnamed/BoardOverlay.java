@@ -408,7 +408,8 @@ public abstract class BoardOverlay {
                     | $composer.changed(label) | $composer.changed(cover);
             Object drawSlot = $composer.rememberedValue();
             if (drawChanged || drawSlot == empty) {
-                drawSlot = new TileLayerRenderer(layer, cache, () -> label.getLong(), () -> game.result, null, null, null, camera,
+                drawSlot = new TileLayerRenderer(layer, cache, () -> label.getLong(), () -> game.result,
+                        viewModel != null ? new LayerPainter(viewModel, () -> game.result) : null, null, null, camera,
                         map, cover);
                 $composer.updateRememberedValue(drawSlot);
             }
@@ -445,11 +446,12 @@ public abstract class BoardOverlay {
             Boxes.box(h30.n(keys, BoardKeys.sized((StateHolder) sizeSlot, (Command) drawSlot)), $composer, 0);
             toolBar((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
             PickerRow.kindPicker((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
-            // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card.
-            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor, $composer);
             timeBar(game, (WorldMap) map, (StateHolder) pausedSlot, speed, $composer, 0);
             mapPanel(action1, action2, action3, action4, action, isMap, onClose, $composer);
-            BoardContent.refusalPanel((ToolController) ((StateHolder) toolsSlot).getValue(), $composer);
+            // What the inspect tool picked: a town opens the root's town panel (visitor), the others their card,
+            // over the time bar and the map panel.
+            BoardContent.selectionPanel((WorldMap) map, ((ToolController) ((StateHolder) toolsSlot).getValue()).pendingMarker, visitor,
+                    (ToolController) ((StateHolder) toolsSlot).getValue(), label, $composer);
         } else {
             $composer.skipToGroupEnd();
         }

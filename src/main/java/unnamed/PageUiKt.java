@@ -461,7 +461,7 @@ public abstract class PageUiKt {
                 });
                 c.startReplaceGroup(-1117509498);
                 if (expandedValue != null) {
-                    node(TOP_START, Paddings.pad(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 10.0F, 0.0F, 10.0F, 10.0F, 0), c,
+                    node(Columns.columnMeasurePolicy(GAP4, Colors.start, c, 0), Paddings.pad(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 10.0F, 0.0F, 10.0F, 10.0F, 0), c,
                             () -> expandedValue.invoke(c, Integer.valueOf(0)));
                 }
                 c.end(false);

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
  * ToggleStrings.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+// A window as tall as the overlay is laid out, so a recomposition's new layout keeps the rivals' buttons on screen.
+@Config(sdk = 35, qualifiers = "w400dp-h1000dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompanyBuyTest {
     static WorldMap world;

@@ -74,7 +74,7 @@ public final class PickerRow implements ComposeFunction {
     }
 
     // Each kind's name (a tool_* string; the station kind's is the map's Stations; none for the
-    // signal kinds, the wire and snow works kinds and the Track kind, which no string names) and icon, by MapPick ordinal.
+    // signal kinds, the road stop, the wire and snow works kinds and the Track kind, which no string names) and icon, by MapPick ordinal.
     static final TokenRef[] kindTitles = new TokenRef[MapPick.values().length];
     static final ToolIcon[] kindIcons = new ToolIcon[MapPick.values().length];
 
@@ -97,7 +97,7 @@ public final class PickerRow implements ComposeFunction {
         kind(MapPick.PriorityTrack, new StringResourceFactory5((byte) 28), ToolIcon.Rail);
         kind(MapPick.Canal, new StringResourceFactory5((byte) 12), ToolIcon.Canal);
         kind(MapPick.Shipyard, new ResourceStringSource((byte) 21), ToolIcon.Depot);
-        kind(MapPick.RoadSignal, null, ToolIcon.Signal);
+        kind(MapPick.RoadStop, null, ToolIcon.RoadStop);
         kind(MapPick.Tram, new StringResourceProvider7((byte) 12), ToolIcon.RoadStop);
         kind(MapPick.Clear, new StringResourceFactory5((byte) 13), ToolIcon.Clear);
         kind(MapPick.Airport, new StringResourceFactory5((byte) 8), ToolIcon.Airport);

@@ -473,6 +473,13 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 22: {
+                // The road stop (the three-argument road-stop action of the first commit's rival
+                // planner, which lays its road and then this stop at the road's end: RoadStopId).
+                this.session.inbox.send(new RoadStopId(this.teamId, world.getTileX(), world.getTileY()));
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 23: {
                 this.session.inbox.send(new TramAction(this.teamId, world.getTileX(), world.getTileY()));
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);

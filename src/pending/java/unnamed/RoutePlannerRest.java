@@ -2108,7 +2108,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
                                             }
 
                                             int width = map.config.width;
-                                            map.applyCommand(new SignalAction(channel, end % width, end / width));
+                                            map.applyCommand(new RoadStopId(channel, end % width, end / width));
                                             Integer owner = (Integer) pointIndex.get(end);
                                             // When the end point belongs to another group, or has none, only
                                             // the end is marked. The new-route logic below runs only when

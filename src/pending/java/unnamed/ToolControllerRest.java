@@ -560,11 +560,6 @@ final class ToolControllerRest {
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
-                        case 22: {
-                            self.session.inbox.send(new SignalAction(self.teamId, world.getTileX(), world.getTileY()));
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
                         case 24: {
                             RectAction rectA = new RectAction(self.teamId, world.getTileX(), world.getTileY(), world.getTileX(), world.getTileY(), (Boolean) self.isDouble.getValue());
                             self.session.inbox.send(rectA);

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The Water group's canal on the board of a running game: a drag over free land digs a canal from
  * the cell under the press to the cell under the release, charged; a tap on the canal just dug is
- * refused by the world's check and the board shows the reason.
+ * refused by the world's check and the board shows the reason, as it does for a drag without the money.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -69,13 +69,15 @@ public class CanalToolTest {
             float top = (height - 424f * d) / 2f;
             LandToolTest.tap(a, width - 20f * d, top + 212f * d);
             LandToolTest.tap(a, width - 20f * d, top + 212f * d);
-            long t = SystemClock.uptimeMillis();
-            BoardToolBarTest.touch(a, MotionEvent.ACTION_DOWN, t, t, 120f, middle);
-            for (int i = 1; i <= 4; i++) {
-                BoardToolBarTest.touch(a, MotionEvent.ACTION_MOVE, t, t + 10 * i, 120f + 12.5f * i, middle);
-            }
-            BoardToolBarTest.touch(a, MotionEvent.ACTION_UP, t, t + 60, 170f, middle);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            // Without the money the drag digs nothing and the board says why.
+            company.baseTime = 0L;
+            drag(a, middle);
+            RefusalTest.waitFor(root, "Not enough money");
+            assertTrue("nothing dug", !world.canalTiles.containsKey(start));
+            company.baseTime = before;
+            // A tap beside the card closes it.
+            LandToolTest.tap(a, 60f, middle + 150f);
+            drag(a, middle);
             for (int i = 0; i < 200 && !(world.canalTiles.containsKey(start) && world.canalTiles.containsKey(end)); i++) {
                 Thread.sleep(10L);
             }
@@ -96,5 +98,15 @@ public class CanalToolTest {
             game.getRunner().thread.interrupt();
             game.getRunner().thread.join(5000L);
         }
+    }
+
+    static void drag(BoardToolBarTest.BoardActivity a, float middle) {
+        long t = SystemClock.uptimeMillis();
+        BoardToolBarTest.touch(a, MotionEvent.ACTION_DOWN, t, t, 120f, middle);
+        for (int i = 1; i <= 4; i++) {
+            BoardToolBarTest.touch(a, MotionEvent.ACTION_MOVE, t, t + 10 * i, 120f + 12.5f * i, middle);
+        }
+        BoardToolBarTest.touch(a, MotionEvent.ACTION_UP, t, t + 60, 170f, middle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
     }
 }

@@ -23,7 +23,9 @@ public abstract class SpriteAtlas {
     public static final int[] rects = gridRects(groupSpriteEnd, 32);
     public static final int[] levelRects = levelRects(rects);
 
-    // A rect per id on a grid of CELL-pixel cells, columns a row, anchored at the cell's foot.
+    // A rect per id on a grid of CELL-pixel cells, columns a row, anchored at the cell's foot: a sprite is drawn
+    // from the top corner of its map cell, and the foot (3/4 down) stands on the cell's middle, half a tile
+    // (CELL at the nearest level) below that corner.
     public static final int[] gridRects(int count, int columns) {
         int[] table = new int[count * 6];
         for (int id = 0; id < count; id++) {
@@ -33,7 +35,7 @@ public abstract class SpriteAtlas {
             table[at + 2] = CELL;
             table[at + 3] = CELL;
             table[at + 4] = -CELL / 2;
-            table[at + 5] = -CELL * 3 / 4;
+            table[at + 5] = CELL - CELL * 3 / 4;
         }
         return table;
     }

@@ -60,9 +60,11 @@ public class BoardInspectTest {
         @Override protected void onResume() { super.onResume(); registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME); }
     }
 
-    // The board centred over the cell's middle, then a tap in the middle of the board (its focus point).
+    // The board centred over the cell's middle as drawn (the ground lifted by its height, a quarter cell a unit
+    // up the unturned view), then a tap in the middle of the board.
     static void tapAt(BoardActivity activity, int x, int y) {
-        focus.setValue(new Pair2(x + 0.5F, y + 0.5F));
+        float lift = Renderer2.sampleBilinear(world, x + 0.5F, y + 0.5F) / 4.0F;
+        focus.setValue(new Pair2(x + 0.5F - lift, y + 0.5F - lift));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
         float px = activity.view.getWidth() / 2f;
@@ -234,9 +236,7 @@ public class BoardInspectTest {
         assertTrue("the land takes a depot", depot != null);
         BoardActivity activity = start(made);
         try {
-            // A tap is lifted by the height of the ground under it (CameraController.hitTest): on this low
-            // ground the board's centre over the cell before the depot's lands on the depot.
-            tapAt(activity, depot.cell % 64 - 1, depot.cell / 64 - 1);
+            tapAt(activity, depot.cell % 64, depot.cell / 64);
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains("Depot") && texts.contains(String.valueOf(depot.builtYear))

@@ -173,18 +173,13 @@ public final class BoardHelpers {
 
     /**
      * The tool bar's pick (PickTabHandler, the game screen's pickTab): the first kind of the picked
-     * group (MapPick order) goes in hand (kind), or the group's next kind when one of it is in hand, its two settings start again from 0, and the eight
+     * group (IndustryKinds order) goes in hand (kind), or the group's next kind when one of it is in hand, its two settings start again from 0, and the eight
      * previews are cleared, as the other generation's selectCategory clears them on a switch.
      */
     public static final void resetStateTo(StateHolder kind, Value firstSetting, Value secondSetting, StateHolder preview1,
             StateHolder preview2, StateHolder preview3, StateHolder preview4, StateHolder preview5, StateHolder preview6,
             StateHolder preview7, StateHolder preview8, Tool picked) {
-        java.util.ArrayList matching = new java.util.ArrayList();
-        for (MapPick next : MapPick.values()) {
-            if (next.tool == picked) {
-                matching.add(next);
-            }
-        }
+        java.util.ArrayList matching = IndustryKinds.collectMatching(picked, false);
         if (!matching.isEmpty()) {
             // A second tap on the group in hand steps to its next kind, wrapping round, as the group's tool key cycles them (KeyHandler).
             kind.setValue(matching.get((matching.indexOf(kind.getValue()) + 1) % matching.size()));

@@ -636,6 +636,17 @@ object CommandCodec {
                 writer.writeVarint(command.y.toLong())
                 writer.writeByte(if (command.shed) 1 else 0)
             }
+            is PrioritySetting -> {
+                writer.writeByte(86)
+                writer.writeVarint(command.company.toLong())
+                writer.writeVarint(command.sx.toLong())
+                writer.writeVarint(command.sy.toLong())
+                writer.writeVarint(command.ex.toLong())
+                writer.writeVarint(command.ey.toLong())
+                writer.writeVarint(command.first.toLong())
+                writer.writeByte(if (command.road) 1 else 0)
+                writer.writeByte(if (command.on) 1 else 0)
+            }
             else -> Failures.noWhenBranchMatched()
         }
     }
@@ -1160,6 +1171,8 @@ object CommandCodec {
             84 -> WireCommand(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(),
                 reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
             85 -> SnowWorks(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean())
+            86 -> PrioritySetting(reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(),
+                reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readSignedLong().toInt(), reader.readBoolean(), reader.readBoolean())
             else -> throw ProtoException("no such command: $type", 0)
         }
     }

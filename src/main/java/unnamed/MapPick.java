@@ -6,7 +6,7 @@ package unnamed;
  * (ToolController.isSimpleAction) on the ordinals that have a drag preview; a constant no file names
  * takes a plain name from what the code does with it (the action it sends).
  * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
- * file gives it: each is derived from the action the kind sends (roads, road stops, trams and salt depots Road, track,
+ * file gives it: each is derived from the action the kind sends (roads, priority roads, road stops, trams and salt depots Road, track,
  * depots, stations, signals, bridges, tunnels, wires and snow works Rail, canal, dock and shipyard Water, the airport Air, clearing,
  * raising, lowering and levelling Land, renaming and zoning Towns, placing and removing industries
  * Industry); a kind whose action says no group has none (null), and Remove has its own button.
@@ -23,7 +23,7 @@ public enum MapPick {
     Play(Tool.Rail),
     PowerLine(Tool.Rail),
     Tunnel(Tool.Rail),
-    Track(Tool.Rail),
+    Track(Tool.Road),
     Road(Tool.Road),
     OneWay(Tool.Road),
     Site(null),

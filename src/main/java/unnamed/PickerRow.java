@@ -74,7 +74,7 @@ public final class PickerRow implements ComposeFunction {
     }
 
     // Each kind's name (a tool_* string; the station kind's is the map's Stations; none for the
-    // signal kinds, the road stop, the wire and snow works kinds and the Track kind, which no string names) and icon, by MapPick ordinal.
+    // signal kinds, the road stop, the wire and snow works kinds, which no string names) and icon, by MapPick ordinal.
     static final TokenRef[] kindTitles = new TokenRef[MapPick.values().length];
     static final ToolIcon[] kindIcons = new ToolIcon[MapPick.values().length];
 
@@ -88,7 +88,7 @@ public final class PickerRow implements ComposeFunction {
         kind(MapPick.Play, null, ToolIcon.Shed);
         kind(MapPick.PowerLine, new StringResourceFactory5((byte) 10), ToolIcon.Bridge);
         kind(MapPick.Tunnel, new ResourceStringSource((byte) 26), ToolIcon.Tunnel);
-        kind(MapPick.Track, null, ToolIcon.Rail);
+        kind(MapPick.Track, new StringResourceFactory5((byte) 27), ToolIcon.Road);
         kind(MapPick.Road, new StringResourceProvider7((byte) 27), ToolIcon.Road);
         kind(MapPick.OneWay, new StringResourceFactory5((byte) 24), ToolIcon.Road);
         kind(MapPick.SaltDepot, new ResourceStringSource((byte) 9), ToolIcon.Depot);
@@ -125,12 +125,7 @@ public final class PickerRow implements ComposeFunction {
     static void kindPicker(ToolController tools, Composer composer) {
         composer.startReplaceGroup(-1427110214);
         MapPick inHand = (MapPick) tools.toolType.getValue();
-        java.util.ArrayList kinds = new java.util.ArrayList();
-        for (MapPick next : MapPick.values()) {
-            if (inHand.tool != null && inHand.tool != Tool.Inspect && next.tool == inHand.tool) {
-                kinds.add(next);
-            }
-        }
+        java.util.ArrayList kinds = inHand.tool != null && inHand.tool != Tool.Inspect ? IndustryKinds.collectMatching(inHand.tool, false) : new java.util.ArrayList();
         if (!kinds.isEmpty() || inHand == MapPick.Remove) {
             composer.startReplaceGroup(-1427110215);
             java.util.ArrayList labels = new java.util.ArrayList();
@@ -197,10 +192,10 @@ public final class PickerRow implements ComposeFunction {
     /**
      * The bar's toggles of the first commit's tool row (ToolbarContent2 mode 1) for the kind in hand:
      * lift on the line kinds (track, road, tram track), which then take up what a drag or tap goes
-     * over (the tools' isDouble), and the airport's turn (isReverse: its runway along the other axis).
+     * over (the tools' isDouble; on the priority kinds it takes the priority away), and the airport's turn (isReverse: its runway along the other axis).
      */
     static void toggles(ToolController tools, MapPick inHand, Composer composer) {
-        if (inHand == MapPick.Rail || inHand == MapPick.Road || inHand == MapPick.TramRails) {
+        if (inHand == MapPick.Rail || inHand == MapPick.Road || inHand == MapPick.TramRails || inHand == MapPick.Track || inHand == MapPick.PriorityTrack) {
             composer.startReplaceGroup(-1606288229);
             boolean lifted = ((Boolean) tools.isDouble.getValue()).booleanValue();
             SettingsComponentsKt.SmallIconButton(ToolIcon.Lift, ComposerUtil.resolveString((StringResourceEntry) liftLabel.getValue(), composer),

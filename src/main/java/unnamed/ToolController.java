@@ -171,7 +171,7 @@ public final class ToolController {
         // multi-tile path.
         this.pointerState.setValue(world);
         // The editor's multi-tile tools and the previews whose builders have no body yet (signals,
-        // paths, bridges, rails, rectangles, areas and the default plan of the other kinds) wait in
+        // paths, bridges, rectangles, areas and the default plan of the other kinds) wait in
         // ToolControllerRest.updatePreview; nothing in this version makes a multi-tile controller.
         // These branches are keyed on MapPick ordinals, so reordering or inserting enum constants
         // changes which branch runs.
@@ -212,6 +212,14 @@ public final class ToolController {
                 // The preview is rebuilt from the straightened endpoints, with the current
                 // autoPlace and reversed flags.
                 this.segmentState.setValue(new BridgeAction(bridge.company, bridge.x0, bridge.y0, bridge.x1, bridge.y1, bridge.style, this.autoPlace, this.reversed));
+                return;
+            }
+            case 11:
+            case 18: {
+                // Cases 11 and 18 share one builder. The flag tells it whether the tool is Track,
+                // and the last argument is the inverse of isDouble.
+                PrioritySetting markers = RailBuilder.build(this.teamId, start, world, (MapPick) this.toolType.getValue() == MapPick.Track, !(Boolean) this.isDouble.getValue());
+                this.railState.setValue(markers);
                 return;
             }
             case 12: {
@@ -441,6 +449,14 @@ public final class ToolController {
                     return;
                 }
                 break;
+            case 11:
+            case 18: {
+                PrioritySetting setting = RailBuilder.build(this.teamId, world, world, (MapPick) this.toolType.getValue() == MapPick.Track,
+                        !(Boolean) this.isDouble.getValue());
+                this.session.inbox.send(setting);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 12: {
                 Road route = RouteBuilder.buildRoute(this.teamId, world, world, this.lengthCounter.getIntValue(), (Boolean) this.isDouble.getValue(), false);
                 this.session.inbox.send(route);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -265,5 +266,51 @@ public final class TrackRules {
             world.markDirty(cell % width, cell / width);
         }
         WorldRules.onNetworkChanged(world);
+    }
+    // A cell's priority is a fee per cell of the company's road or track it is given to; taking it away is free.
+    static final long PRIORITY_PRICE = 100L;
+
+    /**
+     * Gives (on) or takes away priority over the company's road (road) or track along the path of
+     * setting: the cell goes into crossingPriorities (road) or signalPriorities (track) with the
+     * company's slot, which the save keeps (0 to 7). All or nothing: the fee for every new cell is
+     * booked as priority fees (ledger row 7); with too little cash nothing changes.
+     */
+    public static void handle(WorldMap world, StreamState company, PrioritySetting setting) {
+        int[] path = TrackPaths.tracePath(world, setting.sx, setting.sy, setting.ex, setting.ey, setting.first);
+        if (path == null) {
+            return;
+        }
+        HashMap priorities = setting.road ? world.crossingPriorities : world.signalPriorities;
+        int slot = company.channelIndex;
+        ArrayList cells = new ArrayList();
+        long cost = 0L;
+        for (int step : path) {
+            int cell = step / 64;
+            boolean owned = setting.road ? world.roads[cell] != 0 && world.roadOwners[cell] == slot
+                    : world.trackBits[cell] != 0 && world.owners[cell] == slot;
+            if (owned && priorities.containsKey(cell) != setting.on && !cells.contains(cell)) {
+                cells.add(cell);
+                if (setting.on) {
+                    cost += WorldRules.scaledCost(world, PRIORITY_PRICE, TrackBuilder.TRACK_COSTS, cell, 8);
+                }
+            }
+        }
+        if (cells.isEmpty() || company.baseTime < cost) {
+            return;
+        }
+        if (cost > 0L) {
+            MapOps.spend(world, company, 7, cost);
+        }
+        int width = world.config.width;
+        for (Object entry : cells) {
+            int cell = (Integer) entry;
+            if (setting.on) {
+                priorities.put(cell, slot);
+            } else {
+                priorities.remove(cell);
+            }
+            world.markDirty(cell % width, cell / width);
+        }
     }
 }

@@ -2519,6 +2519,10 @@ public final class WorldMap extends GameMap {
 				SnowRules.handle(this, company, (SnowWorks) command);
 				return;
 			}
+			if (command instanceof PrioritySetting) {
+				TrackRules.handle(this, company, (PrioritySetting) command);
+				return;
+			}
 			if (command instanceof ShipPurchaseAction) {
 				ShipPurchaseAction purchase = (ShipPurchaseAction) command;
 				int requested = purchase.count;

@@ -9,9 +9,9 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the path, rail, rectangle, site,
+ * markers, the plan's preview for the kinds other than Rail, the path, rectangle, site,
  * arc, marker and clear-tile tools, whose actions the world has no case for yet. ToolController
- * keeps the Rail plan, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
+ * keeps the Rail plan, priority, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
  * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
  * the area previews. Each case moves back once its classes exist.
  */
@@ -48,14 +48,6 @@ final class ToolControllerRest {
                 self.cachedLayout.setValue(null);
                 SelectionAction marker = SelectionAction.copyWith(PathFinder.findPath(self.teamId, start, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127);
                 self.selectionState.setValue(marker);
-                return;
-            }
-            case 11:
-            case 18: {
-                // Cases 11 and 18 share one builder. The flag tells it whether the tool is Track,
-                // and the last argument is the inverse of isDouble.
-                PrioritySetting markers = RailBuilder.build(self.teamId, start, world, (MapPick) self.toolType.getValue() == MapPick.Track, !(Boolean) self.isDouble.getValue());
-                self.railState.setValue(markers);
                 return;
             }
             case 24: {
@@ -544,14 +536,6 @@ final class ToolControllerRest {
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
                                     SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
-                            return;
-                        }
-                        case 11:
-                        case 18: {
-                            PrioritySetting setting = RailBuilder.build(self.teamId, world, world, (MapPick) self.toolType.getValue() == MapPick.Track,
-                                    !(Boolean) self.isDouble.getValue());
-                            self.session.inbox.send(setting);
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
                         case 14: {

@@ -82,6 +82,7 @@ public class ActionWireFormTest {
                 new TramAction(1, 9, 10),
                 new WireCommand(1, 3, 4, 5, 4, 0, true),
                 new SnowWorks(1, 6, 7, true),
+                new PrioritySetting(1, 3, 4, 8, 6, 0, true, false),
                 // The build's own tags from 95 down.
                 new BuyCraftSpec(1, 2, 3, -1, 2, true),
         };

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,13 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriorityToolTest {
+    final ByteSource assets = ResourceFileReader.assets;
+
+    @After
+    public void restore() {
+        ResourceFileReader.assets = assets;
+    }
+
     @Test
     public void aDragAlongOwnRoadGivesItPriorityAndLiftTakesItAway() throws InterruptedException {
         WorldMap world = BoardToolBarTest.newWorld();

@@ -6,7 +6,7 @@ package unnamed;
  * (ToolController.isSimpleAction) on the ordinals that have a drag preview; a constant no file names
  * takes a plain name from what the code does with it (the action it sends).
  * tool is the tool bar's group that holds the kind (ListItemsContent, BoardHelpers.resetStateTo). No
- * file gives it: each is derived from the action the kind sends (roads, trams and salt depots Road, track,
+ * file gives it: each is derived from the action the kind sends (roads, trams, garages and salt depots Road, track,
  * depots, stations, signals, bridges, tunnels, wires and snow works Rail, canal, dock and shipyard Water, the airport Air, clearing,
  * raising, lowering and levelling Land, renaming and zoning Towns, placing and removing industries
  * Industry); a kind whose action says no group has none (null), and Remove has its own button.
@@ -26,7 +26,7 @@ public enum MapPick {
     Track(Tool.Rail),
     Road(Tool.Road),
     OneWay(Tool.Road),
-    Site(null),
+    Site(Tool.Road),
     SaltDepot(Tool.Road),
     TramRails(Tool.Road),
     Dock(Tool.Water),

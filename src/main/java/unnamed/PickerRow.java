@@ -91,6 +91,7 @@ public final class PickerRow implements ComposeFunction {
         kind(MapPick.Track, null, ToolIcon.Rail);
         kind(MapPick.Road, new StringResourceProvider7((byte) 27), ToolIcon.Road);
         kind(MapPick.OneWay, new StringResourceFactory5((byte) 24), ToolIcon.Road);
+        kind(MapPick.Site, new StringResourceFactory5((byte) 17), ToolIcon.Depot);
         kind(MapPick.SaltDepot, new ResourceStringSource((byte) 9), ToolIcon.Depot);
         kind(MapPick.TramRails, new ResourceStringSource((byte) 4), ToolIcon.Road);
         kind(MapPick.Dock, new StringResourceFactory5((byte) 16), ToolIcon.Dock);

@@ -452,6 +452,12 @@ public final class ToolController {
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
                 return;
             }
+            case 14: {
+                RoadDepotAction site = RouteBuilder.buildSite(this.map, this.teamId, world);
+                this.session.inbox.send(site);
+                BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);
+                return;
+            }
             case 15: {
                 this.session.inbox.send(new SaltDepot(this.teamId, world.getTileX(), world.getTileY()));
                 BoardHelpers.applyPhaseStyle(this.tiles, this.toolType);

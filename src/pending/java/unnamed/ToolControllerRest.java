@@ -9,10 +9,10 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the path, rail, rectangle, site,
+ * markers, the plan's preview for the kinds other than Rail, the path, rail, rectangle,
  * arc, marker and clear-tile tools, whose actions the world has no case for yet. ToolController
  * keeps the Rail plan, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
- * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
+ * tram stop, one-way, garage, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
  * the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
@@ -551,12 +551,6 @@ final class ToolControllerRest {
                             PrioritySetting setting = RailBuilder.build(self.teamId, world, world, (MapPick) self.toolType.getValue() == MapPick.Track,
                                     !(Boolean) self.isDouble.getValue());
                             self.session.inbox.send(setting);
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
-                            return;
-                        }
-                        case 14: {
-                            SiteAction site = RouteBuilder.buildSite(self.map, self.teamId, world);
-                            self.session.inbox.send(site);
                             BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }

@@ -66,9 +66,9 @@ public class GarageToolTest {
 
             float d = a.getResources().getDisplayMetrics().density;
             float top = (height - 424f * d) / 2f;
-            // Road, the bar's third button; its six kinds in a row of equal shares, 4 apart: Garage is the third.
+            // Road, the bar's third button; its seven kinds in a row of equal shares, 4 apart: Garage is the third.
             LandToolTest.tap(a, width - 20f * d, top + 152f * d);
-            float share = (width - 64f * d - 8f * d - 20f * d) / 6f;
+            float share = (width - 64f * d - 8f * d - 24f * d) / 7f;
             LandToolTest.tap(a, 4f * d + 2f * (share + 4f * d) + share / 2f, height - 32f * d);
             LandToolTest.tap(a, 150f, middle);
             for (int i = 0; i < 200 && (!world.depotIndex.containsKey(cell) || company.baseTime == money); i++) {

@@ -127,6 +127,16 @@ public class ScenarioScreensTest {
         assertNotNull(text + " in " + texts(), ChatPanelTest.find(view.getRoot(), text));
     }
 
+    // The world's worker applies a sent action on its next step, in real time: let it run before a
+    // step that builds on the world as changed (the goal form adds to the map's goals as composed).
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50L);
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            layout();
+        }
+    }
+
     private static int goalRows(List<String> shown) {
         int rows = 0;
         for (String t : shown) {
@@ -182,6 +192,7 @@ public class ScenarioScreensTest {
         connection.commitText("Lakes", 1);
         layout();
         tap(text(TextResources.save));
+        settle();
         // Saved from the menu under the scenario's name, then left.
         tapAt(186f, 19f);
         tap(text(TextResources.save));
@@ -234,11 +245,13 @@ public class ScenarioScreensTest {
         view.onCreateInputConnection(new EditorInfo()).commitText("1850", 1);
         layout();
         tap("Add goal");
+        settle();
         tap("Grow in worth");
         tapAt(100f, 215f);
         view.onCreateInputConnection(new EditorInfo()).commitText("90000000", 1);
         layout();
         tap("Add goal");
+        settle();
         tapAt(351f, 48f);
         tapAt(186f, 19f);
         tap(text(LabelResources.play));

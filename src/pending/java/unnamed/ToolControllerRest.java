@@ -9,10 +9,10 @@ import java.util.List;
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
  * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the path, rectangle, site,
+ * markers, the plan's preview for the kinds other than Rail, the path, rectangle,
  * arc, marker and clear-tile tools, whose actions the world has no case for yet. ToolController
  * keeps the Rail plan, priority, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
- * tram stop, one-way, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
+ * tram stop, one-way, garage, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
  * the area previews. Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
@@ -536,12 +536,6 @@ final class ToolControllerRest {
                         case 3: {
                             BoardHelpers.refreshMatches(self.map, self.teamId, self.session, self.selectionMarker, self.cachedLayout, self.tiles, self.toolType, self.name,
                                     SelectionAction.copyWith(PathFinder.findPath(self.teamId, world, world, (Boolean) self.isTwoWay.getValue()), 0, self.autoPlace, self.reversed, 127));
-                            return;
-                        }
-                        case 14: {
-                            SiteAction site = RouteBuilder.buildSite(self.map, self.teamId, world);
-                            self.session.inbox.send(site);
-                            BoardHelpers.applyPhaseStyle(self.tiles, self.toolType);
                             return;
                         }
                         case 24: {

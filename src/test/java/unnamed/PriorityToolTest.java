@@ -68,10 +68,10 @@ public class PriorityToolTest {
             StreamState company = (StreamState) world.companies.get(game.index);
             long money = company.baseTime;
 
-            // Road, the bar's third button; its seventh tap puts the priority road, its last kind, in hand.
+            // Road, the bar's third button; its eighth tap puts the priority road, its last kind, in hand.
             float d = a.getResources().getDisplayMetrics().density;
             float top = (height - 424f * d) / 2f;
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < 8; i++) {
                 LandToolTest.tap(a, width - 20f * d, top + 152f * d);
             }
             LiftToolTest.drag(a, 120f, 170f, middle);

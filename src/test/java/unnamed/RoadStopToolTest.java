@@ -62,10 +62,10 @@ public class RoadStopToolTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             long before = company.baseTime;
 
-            // Road is the bar's third button (4 + 2 * 60 + 28 from the bar's top); the road stop is its fifth kind.
+            // Road is the bar's third button (4 + 2 * 60 + 28 from the bar's top); the road stop is its sixth kind.
             float d = a.getResources().getDisplayMetrics().density;
             float top = (height - 424f * d) / 2f;
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < 6; i++) {
                 LandToolTest.tap(a, width - 20f * d, top + 152f * d);
             }
             LandToolTest.tap(a, 150f, middle);

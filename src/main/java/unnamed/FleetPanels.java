@@ -296,6 +296,7 @@ public final class FleetPanels {
                 }));
             }
         }
+        orderRows(world, kind, index, vehicle, tools, rows, composer);
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
         // The name field and Rename (the world trims the name and ignores an empty one).
         ComposeFunction rename = actionKind < 0 ? null : (c, ch) -> {
@@ -318,6 +319,96 @@ public final class FleetPanels {
         };
         card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, close, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The vehicle's orders as the first commit's stop list gives them (RouteComposablesRest.ShowStopList,
+     * StopRow, addStopAction): each stop numbered with its station's name, to move up or remove, then
+     * the company's stations its kind can use to add as its last stop. Each change sends the whole new
+     * list with the kind's order command (code 1: a train's Command48, a road vehicle's Command15, a
+     * ship's or an aircraft's OrderAction), which drops a stop the kind can't use.
+     */
+    static void orderRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
+        List current = kind == 0 ? ((TrainConsist) vehicle).orderQueue
+                : kind == 1 ? ((ItemMeasureState) vehicle).orders : ((RouteState) vehicle).candidates;
+        int[] orders = codes(current);
+        String remove = BoardContent.text(t82.i0, composer);
+        String up = BoardContent.text(l82.S, composer);
+        for (int i = 0; i < orders.length; i++) {
+            Station station = (Station) CollectionUtils.getOrNull(orders[i] & 0xffff, world.stations);
+            String name = (i + 1) + ". " + (orders[i] < 0 || station == null ? "-" : station.name);
+            int at = i;
+            rows.add(new Row(name + "  " + remove, true, change(tools, kind, index, current, now -> {
+                if (at >= now.length) {
+                    return now;
+                }
+                int[] without = new int[now.length - 1];
+                System.arraycopy(now, 0, without, 0, at);
+                System.arraycopy(now, at + 1, without, at, now.length - at - 1);
+                return without;
+            })));
+            if (i > 0) {
+                rows.add(new Row(name + "  " + up, true, change(tools, kind, index, current, now -> {
+                    if (at < now.length) {
+                        int moved = now[at];
+                        now[at] = now[at - 1];
+                        now[at - 1] = moved;
+                    }
+                    return now;
+                })));
+            }
+        }
+        String add = BoardContent.text(u72.h, composer);
+        for (int s = 0; s < world.stations.size(); s++) {
+            Station station = (Station) world.stations.get(s);
+            if (station == null || station.owner != tools.teamId || !usable(world, kind, station) || orders.length >= 256) {
+                continue;
+            }
+            rows.add(new Row(add + ": " + station.name, true, change(tools, kind, index, current, now -> {
+                int[] added = java.util.Arrays.copyOf(now, now.length + 1);
+                added[now.length] = station.id;
+                return added;
+            })));
+        }
+    }
+
+    static int[] codes(List orders) {
+        int[] codes = new int[orders.size()];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = ((Number) orders.get(i)).intValue();
+        }
+        return codes;
+    }
+
+    /** Sends the vehicle's orders as they stand when tapped, changed by edit. */
+    static ContentSlot3 change(ToolController tools, int kind, int index, List current, java.util.function.UnaryOperator<int[]> edit) {
+        return () -> {
+            tools.eventQueue.request(orderCommand(tools.teamId, kind, index, edit.apply(codes(current))));
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** Whether a vehicle of the kind can call at the station: a train on its track, the others as their order rules take it. */
+    static boolean usable(WorldMap world, int kind, Station station) {
+        if (kind != 0) {
+            return !OrderUtils.parseOrders(world, new int[]{station.id}, station.owner, kind, false, 1).isEmpty();
+        }
+        for (Object cell : station.cells) {
+            if (world.trackBits[((Number) cell).intValue()] != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Action orderCommand(int company, int kind, int index, int[] orders) {
+        if (kind == 0) {
+            return new Command48(company, index, 1, orders);
+        }
+        if (kind == 1) {
+            return new Command15(company, index, 1, orders);
+        }
+        return new OrderAction(company, kind == 3, index, 1, orders);
     }
 
     /**

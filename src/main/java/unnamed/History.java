@@ -17,8 +17,11 @@ public final class History {
         for (Object entry : world.industries) {
             Industry industry = (Industry) entry;
             if (!industry.closed) {
-                // Stock holds at most three months of output.
-                industry.stock = Math.min(industry.stock + Math.max(industry.production / DAYS_PER_MONTH, 1), industry.production * 3);
+                // Stock holds at most three months of output, per cargo it makes, where saves keep it
+                // (the save's per-cargo stock, waiting).
+                for (int cargo : industry.type.codes) {
+                    industry.waiting[cargo] = Math.min(industry.waiting[cargo] + Math.max(industry.production / DAYS_PER_MONTH, 1), industry.production * 3);
+                }
             }
         }
         for (Object entry : world.towns) {

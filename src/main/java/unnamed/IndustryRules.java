@@ -41,7 +41,8 @@ public final class IndustryRules {
             sink.mix(industry.id);
             sink.mix(industry.x);
             sink.mix(industry.y);
-            sink.mix(industry.rotation);
+            // a save keeps the footprint, not the turn (Keyed.placed), so only whether it stands turned
+            sink.mix(industry.rotation & 1);
             sink.mix(industry.cells.size());
         }
     }

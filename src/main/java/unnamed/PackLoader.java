@@ -583,7 +583,8 @@ public final class PackLoader {
                     errors.add("industries.json should be { \"industries\": [ ... ] }");
                 }
                 HashSet seen = new HashSet();
-                boolean isBase = ObjectUtils.equal(packId, "base");
+                // the base pack is read under the loader's blank id, with baseLenient
+                boolean isBase = ObjectUtils.equal(packId, "base") || baseLenient;
                 Set emptySet = EmptySets.INSTANCE;
                 // the layout parts the base pack's industries use, which other packs may use without drawing them
                 Set basePartIds;
@@ -721,7 +722,7 @@ public final class PackLoader {
                             }
                             checkSpriteExists(lenient, files, errors, idName, sprite2);
                         }
-                        if (required && !ObjectUtils.equal(packId, "base")) {
+                        if (required && !isBase) {
                             for (String partId2 : (Set<String>) ListUtils.toSet(CollectionUtil.flatten(layout == null ? emptyList : layout))) {
                                 if (!(parts == null ? emptyMap : parts).containsKey(partId2) && !basePartIds.contains(partId2)) {
                                     errors.add(idName + ": part \"" + partId2 + "\" isn't in \"parts\" or the base pack");

@@ -64,8 +64,10 @@ public class BusOrdersTest {
         assertFalse("it left its garage", vehicle.inDepot);
         assertEquals(new java.util.HashSet(Arrays.asList(first, second)), served);
         // The houses by its stops put passengers there (the production round); it carries them
-        // between the towns and is paid for them, more than it costs to run.
-        for (int day = 0; day < 120 && vehicle.income <= 0; day++) {
+        // between the towns and is paid for them, more than it costs to run. The two towns are
+        // small (a dozen people live by each stop, and the base pack's industries take their share
+        // of the world's draws): a passenger waits there every few weeks, so it takes some months.
+        for (int day = 0; day < 365 && vehicle.income <= 0; day++) {
             sync.advance(world.ticksPerDay());
         }
         assertTrue("it earned for the passengers it carried", vehicle.income > 0);

@@ -31,30 +31,10 @@ public class KindPickerTest {
             float width = root.getWidth();
             float height = root.getHeight();
             float middle = height / 2f;
-            // Open land with no track or building by the corner, low enough to be raised.
-            Camera look = new Camera(64, 64);
-            int vx = -1;
-            int vy = -1;
-            search:
-            for (int y = 8; y < 56; y += 2) {
-                for (int x = 8; x < 56; x += 2) {
-                    look.cameraX = x;
-                    look.cameraY = y;
-                    SubPixelBounds hit = look.hitTest(world, 150f, middle, width, height);
-                    if (hit == null) {
-                        continue;
-                    }
-                    int cx = MiscUtils.roundToInt(hit.x);
-                    int cy = MiscUtils.roundToInt(hit.y);
-                    if (world.getX(cx, cy) > 0 && world.getX(cx, cy) < 20 && !WorldRules.isOccupied(world, world.toIndex(cx, cy))
-                            && !WorldRules.isOccupied(world, world.toIndex(cx - 1, cy - 1))) {
-                        BoardToolBarTest.focus.setValue(new Pair2(Float.valueOf(x), Float.valueOf(y)));
-                        vx = cx;
-                        vy = cy;
-                        break search;
-                    }
-                }
-            }
+            // Open land with no track or building by the corner (LandToolTest.openLand).
+            int[] land = LandToolTest.openLand(world, width, height);
+            int vx = land[0];
+            int vy = land[1];
             assertTrue("some land to raise", vx >= 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             int before = world.getX(vx, vy);

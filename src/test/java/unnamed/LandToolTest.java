@@ -41,30 +41,10 @@ public class LandToolTest {
             float width = root.getWidth();
             float height = root.getHeight();
             float middle = height / 2f;
-            // Open land with no track or building near the corner, high enough to be lowered.
-            Camera look = new Camera(64, 64);
-            int vx = -1;
-            int vy = -1;
-            search:
-            for (int y = 8; y < 56; y += 2) {
-                for (int x = 8; x < 56; x += 2) {
-                    look.cameraX = x;
-                    look.cameraY = y;
-                    SubPixelBounds hit = look.hitTest(world, 150f, middle, width, height);
-                    if (hit == null) {
-                        continue;
-                    }
-                    int cx = MiscUtils.roundToInt(hit.x);
-                    int cy = MiscUtils.roundToInt(hit.y);
-                    if (world.getX(cx, cy) > 0 && world.getX(cx, cy) < 20 && !WorldRules.isOccupied(world, world.toIndex(cx, cy))
-                            && !WorldRules.isOccupied(world, world.toIndex(cx - 1, cy - 1))) {
-                        BoardToolBarTest.focus.setValue(new Pair2(Float.valueOf(x), Float.valueOf(y)));
-                        vx = cx;
-                        vy = cy;
-                        break search;
-                    }
-                }
-            }
+            // Open land with no track or building by the corner (LandToolTest.openLand).
+            int[] land = LandToolTest.openLand(world, width, height);
+            int vx = land[0];
+            int vy = land[1];
             assertTrue("some land to lower", vx >= 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             int before = world.getX(vx, vy);
@@ -85,5 +65,30 @@ public class LandToolTest {
             game.getRunner().thread.interrupt();
             game.getRunner().thread.join(5000L);
         }
+    }
+
+    // Open land with no track or building by the board's corner, neither sea nor high (the height 1 to 19 that raise
+    // and lower both take), put in the middle of the board's left part; its cell, or {-1, -1}.
+    static int[] openLand(WorldMap world, float width, float height) {
+        float middle = height / 2f;
+        Camera look = new Camera(64, 64);
+        for (int y = 8; y < 56; y += 2) {
+            for (int x = 8; x < 56; x += 2) {
+                look.cameraX = x;
+                look.cameraY = y;
+                SubPixelBounds hit = look.hitTest(world, 150f, middle, width, height);
+                if (hit == null) {
+                    continue;
+                }
+                int cx = MiscUtils.roundToInt(hit.x);
+                int cy = MiscUtils.roundToInt(hit.y);
+                if (world.getX(cx, cy) > 0 && world.getX(cx, cy) < 20 && !WorldRules.isOccupied(world, world.toIndex(cx, cy))
+                        && !WorldRules.isOccupied(world, world.toIndex(cx - 1, cy - 1))) {
+                    BoardToolBarTest.focus.setValue(new Pair2(Float.valueOf(x), Float.valueOf(y)));
+                    return new int[] {cx, cy};
+                }
+            }
+        }
+        return new int[] {-1, -1};
     }
 }

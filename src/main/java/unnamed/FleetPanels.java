@@ -271,6 +271,9 @@ public final class FleetPanels {
      */
     static void vehicleDetails(WorldMap world, int kind, int index, Vehicle vehicle, List cells, ToolController tools, ContentSlot3 close,
             Composer composer) {
+        if (addingStops(world, kind, index, vehicle, tools, close, composer)) {
+            return;
+        }
         composer.startReplaceGroup(601373193);
         ArrayList rows = new ArrayList();
         int actionKind = ACTION_KINDS[kind];
@@ -297,6 +300,7 @@ public final class FleetPanels {
             }
         }
         orderRows(world, kind, index, vehicle, tools, rows, composer);
+        ContentSlot3 closing = addStopsToggle(kind, index, tools, rows, close, composer);
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
         // The name field and Rename (the world trims the name and ignores an empty one).
         ComposeFunction rename = actionKind < 0 ? null : (c, ch) -> {
@@ -317,7 +321,7 @@ public final class FleetPanels {
                     send(tools, new FleetRenameAction(tools.teamId, actionKind, index, name)), inner, 384, 0);
             return Unit.INSTANCE;
         };
-        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, close, composer);
+        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, closing, composer);
         composer.endReplaceGroup();
     }
 
@@ -370,6 +374,89 @@ public final class FleetPanels {
                 return added;
             })));
         }
+    }
+
+    /**
+     * The stop list's add-stops toggle (RouteComposables.addStopAction) over the first commit's
+     * toggles of a vehicle's add-stops mode (SwitchRunnable 4 trains, 1 road vehicles, 2 ships, 3
+     * aircraft: the kind's hover holder takes the vehicle's row of the board's snapshot, or drops it
+     * when it holds it, and copying ends): while on, a station tapped on the map is appended to its
+     * orders (ToolController.hoverClick) and the row reads Done, which ends it. Closing the card ends
+     * it too (ResetStateAction 11, as the first commit's card's close). Returns that close.
+     */
+    static ContentSlot3 addStopsToggle(int kind, int index, ToolController tools, List rows, ContentSlot3 close, Composer composer) {
+        FrameResult frame = tools.session.result;
+        List[] snapshot = frame == null ? new List[4] : new List[]{frame.games, frame.players, frame.enemies, frame.items};
+        StateHolder[] holders = hoverHolders(tools);
+        byte[] modes = {4, 1, 2, 3};
+        Object hover = hoverOf(kind, index);
+        FleetRow row = null;
+        for (int i = 0; snapshot[kind] != null && i < snapshot[kind].size(); i++) {
+            if (((FleetRow) snapshot[kind].get(i)).id == index) {
+                row = (FleetRow) snapshot[kind].get(i);
+            }
+        }
+        if (row != null) {
+            Setting toggle = RouteComposables.addStopAction(hover.equals(holders[kind].getValue()), false,
+                    new SwitchRunnable(row, holders[kind], tools.hoverNode, modes[kind]), composer);
+            rows.add(new Row(toggle.$label, true, toggle.$onValueChange));
+        }
+        ContentSlot3 reset = new ResetStateAction(tools.pendingMarker, holders[kind], (byte) 11);
+        return reset;
+    }
+
+    // The board's hover holder of each kind's add-stops mode (trains, road vehicles, ships, aircraft).
+    static StateHolder[] hoverHolders(ToolController tools) {
+        return new StateHolder[]{tools.hoverIndustry, tools.hoverStation, tools.hoverRoute, tools.hoverRoute};
+    }
+
+    // What the holder holds while the vehicle is adding stops: its id, a ship's or an aircraft's with whether it flies.
+    static Object hoverOf(int kind, int index) {
+        return kind < 2 ? Integer.valueOf(index) : new Pair2(Boolean.valueOf(kind == 3), Integer.valueOf(index));
+    }
+
+    /**
+     * While the vehicle is in its add-stops mode its card gives way to a bar over the map (no scrim,
+     * so the map takes the taps), under the time bar: the vehicle's name with the toggle, reading
+     * Done (addStopAction's item as a text button), over its stops numbered by
+     * station name. False, drawing nothing, when it is not adding.
+     */
+    static boolean addingStops(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, ContentSlot3 close,
+            Composer composer) {
+        if (!hoverOf(kind, index).equals(hoverHolders(tools)[kind].getValue())) {
+            return false;
+        }
+        composer.startReplaceGroup(601373288);
+        int[] orders = codes(vehicle.getOrders());
+        ArrayList stops = new ArrayList();
+        for (int i = 0; i < orders.length; i++) {
+            Station station = (Station) CollectionUtils.getOrNull(orders[i] & 0xffff, world.stations);
+            stops.add((i + 1) + ". " + (orders[i] < 0 || station == null ? "-" : station.name));
+        }
+        ArrayList rows = new ArrayList();
+        addStopsToggle(kind, index, tools, rows, close, composer);
+        String name = vehicleName(kind, vehicle, composer);
+        ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
+        Modifier column = ArrayUtilsKt.padding(BoxChildDataElement.align(Identity.companion, new BiasAlignment(-1.0F, -1.0F)),
+                8.0F, 136.0F, 64.0F, 0.0F);
+        BoardOverlay.barNode(Columns.columnMeasurePolicy(Arrangements.spacedBy(2.0F), Colors.start, composer, 0), column, composer, () -> {
+            BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
+                    Geometry.padding(CollectionUtils.background(Geometry.padding(Identity.companion, 4.0F), colors.chrome,
+                    Geometry.shape), 6.0F), composer, () -> {
+                BoardOverlay.barText(name, colors.text, composer);
+                for (Object next : rows) {
+                    Row row = (Row) next;
+                    SettingsComponentsKt.SettingsRow(row.label, true, true, row.onClick, composer, 0, 4);
+                }
+            });
+            for (Object stop : stops) {
+                BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
+                        Geometry.padding(CollectionUtils.background(Identity.companion, colors.chrome, Geometry.shape), 4.0F), composer,
+                        () -> BoardOverlay.barText((String) stop, colors.text, composer));
+            }
+        });
+        composer.endReplaceGroup();
+        return true;
     }
 
     static int[] codes(List orders) {

@@ -17,7 +17,7 @@ public abstract class FleetRow {
     // Shared-order group, -1 for none; the fleet lists filter on it.
     public final int groupId;
     public final int category;
-    // Station of each order, in order.
+    // Each order's word, in order (the station in the low 16 bits; ToolController.hoverClick appends to them).
     public final int[] stops;
     public final int[] ids;
     public final int x;
@@ -39,13 +39,11 @@ public abstract class FleetRow {
         this.running = running;
     }
 
-    // Station ids of a vehicle's orders; a negative entry is an order without a station.
+    // A vehicle's order words, flags and depot orders kept, as its orders are sent back.
     static int[] stationsOf(List orders) {
         int[] stations = new int[orders.size()];
         for (int i = 0; i < stations.length; i++) {
-            // Orders are codes: the station in the low 16 bits; a set top bit names none.
-            int code = ((Number) orders.get(i)).intValue();
-            stations[i] = (code & 0x80000000) != 0 ? -1 : code & 0xffff;
+            stations[i] = ((Number) orders.get(i)).intValue();
         }
         return stations;
     }

@@ -10,13 +10,12 @@ public final class ItemData extends FleetRow {
         super(aircraft.routeId, aircraft.groupIndex, aircraft.label, aircraft.groupNumber, stationsOf(aircraft), aircraft.posX, aircraft.posY, !aircraft.isPaused);
     }
 
-    // An aircraft's order codes carry the station in the low 16 bits; a set top bit means none.
+    // An aircraft's order words (the station in the low 16 bits), as FleetRow keeps them.
     private static int[] stationsOf(Aircraft aircraft) {
         ArrayList codes = aircraft.candidates;
         int[] stations = new int[codes.size()];
         for (int i = 0; i < stations.length; i++) {
-            int code = ((Number) codes.get(i)).intValue();
-            stations[i] = (code & 0x80000000) != 0 ? -1 : code & 0xffff;
+            stations[i] = ((Number) codes.get(i)).intValue();
         }
         return stations;
     }

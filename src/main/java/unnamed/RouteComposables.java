@@ -77,6 +77,25 @@ public abstract class RouteComposables {
     }
 
     /**
+     * Returns null when hideInactive is set and the action is inactive. Otherwise it returns a
+     * plus-icon item (a Setting) with a label that depends on active. The group is closed on both paths.
+     */
+    public static final Setting addStopAction(boolean active, boolean hideInactive, ContentSlot3 onClick, Composer composer) {
+        onClick.getClass();
+        if (hideInactive && !active) {
+            composer.startReplaceGroup(-1851370339);
+            composer.end(false);
+            return null;
+        }
+        composer.startReplaceGroup(-198268507);
+        String label = cw0.E(active ? (k92) y72.O0.getValue() : (k92) u72.h.getValue(), composer);
+        Series icon = Series.Plus;
+        Setting action = new Setting(icon, label, active, false, onClick, 24);
+        composer.end(false);
+        return action;
+    }
+
+    /**
      * Error takes precedence over warning, and the normal text colour is used when neither flag is
      * set.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * Turns pointer input on the map into tool previews and commands. updatePreview fills the per-tool
  * state holders while dragging from startPoint, and handleClick sends one command or marker per
@@ -279,11 +281,16 @@ public final class ToolController {
     public final CacheEntry target;
 
     public final void handleClick(SubPixelBounds world) {
-        // The tile callback, the hover branches (copying a vehicle, adding a stop to orders), the
-        // editor's multi-tile tools and the tools whose commands have no builder or world case yet
-        // wait in ToolControllerRest.handleClick. Nothing in this version installs a callback, sets
-        // the hover holders or makes a multi-tile controller, so a click runs the tool.
+        // The tile callback, copying a vehicle, the editor's multi-tile tools and the tools whose
+        // commands have no builder or world case yet wait in ToolControllerRest.handleClick. Nothing
+        // in this version installs a callback or makes a multi-tile controller. A vehicle's add-stops
+        // mode takes the click ahead of the tool (hoverClick).
         int tileIdx = this.map.toCellIndex(world.getTileX(), world.getTileY());
+        if ((Integer) this.hoverIndustry.getValue() != null || (Integer) this.hoverStation.getValue() != null
+                || (Pair2) this.hoverRoute.getValue() != null) {
+            hoverClick(tileIdx);
+            return;
+        }
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
             case 0: {
                 // Inspect: after a vehicle, the tile lookups run in a fixed order: airport, station, stop, depot. The
@@ -553,6 +560,192 @@ public final class ToolController {
             }
             default:
                 break;
+        }
+    }
+
+    /**
+     * A tap while a vehicle is in its add-stops mode (the hover holder of its kind holds its id:
+     * hoverIndustry a train, hoverStation a road vehicle, hoverRoute a ship or, linked, an aircraft;
+     * the vehicle's details set it, RouteComposables.addStopAction): the station on the tile is
+     * appended to its orders as they stand in the board's snapshot, sent as the kind's order command
+     * (code 1), which drops a stop the kind can't use. A tile with no station sends nothing. The mode
+     * stays on until the details' toggle ends it.
+     */
+    final void hoverClick(int tileIdx) {
+        // Hover precedence is industry, then station, then route, then the tool itself. Only
+        // one of these branches runs per click.
+        Number serialNumber = (Integer) this.hoverIndustry.getValue();
+        if (serialNumber != null) {
+            int id = serialNumber.intValue();
+            // Lookup precedence for an industry stop is station, then stop, then an owned
+            // building of type 0. If none matches, no edit is sent.
+            Integer sType = (Integer) this.map.stationByTile.get(tileIdx);
+            if (sType == null) {
+                sType = (Integer) this.map.roadStops.get(tileIdx);
+                if (sType == null) {
+                    Number buildingIndex = (Integer) this.map.depotIndex.get(tileIdx);
+                    if (buildingIndex != null) {
+                        Depot building = (Depot) ListLookup.getOrNull(buildingIndex.intValue(), this.map.depots);
+                        if (building == null || building.owner != this.teamId || building.state != 0) {
+                            buildingIndex = null;
+                        }
+                        if (buildingIndex != null) {
+                            // An owned building of type 0 is encoded as a stop by setting the
+                            // sign bit over the low 16 bits of its index. Index 5 becomes
+                            // 0x80000005. Index 70000 (0x11170) becomes 0x80001170, because
+                            // the bits above 16 are dropped.
+                            sType = 0x80000000 | buildingIndex.intValue() & 0xffff;
+                        } else {
+                            sType = null;
+                        }
+                    } else {
+                        sType = null;
+                    }
+                }
+            }
+            // The game is found by a linear search of the layout snapshot by id. If there is
+            // no snapshot or no matching id, nothing is sent.
+            FrameResult thought = this.session.result;
+            Game editor;
+            if (thought != null) {
+                ArrayList games = thought.games;
+                Object found = null;
+                for (int i = 0; i < games.size(); i++) {
+                    Object candidate = games.get(i);
+                    if (((Game) candidate).id == id) {
+                        found = candidate;
+                        break;
+                    }
+                }
+                editor = (Game) found;
+            } else {
+                editor = null;
+            }
+            if (sType != null && editor != null) {
+                int[] drain = editor.stops;
+                // A stop list grows only while it has fewer than 256 entries. At 256 the click
+                // does nothing.
+                if (drain.length < 256) {
+                    Command48 markerMachine = new Command48(this.teamId, id, 1, IntArrays.append(drain, sType));
+                    this.session.inbox.send(markerMachine);
+                    return;
+                }
+            }
+        } else if ((serialNumber = (Integer) this.hoverStation.getValue()) != null) {
+            int id = serialNumber.intValue();
+            // Lookup precedence for a station stop is road stop, station, stop, then an owned
+            // garage (depot of kind 1), which is a depot order.
+            Integer to = (Integer) this.map.roadStops.get(tileIdx);
+            if (to == null) {
+                to = (Integer) this.map.stationByTile.get(tileIdx);
+                if (to == null) {
+                    to = (Integer) this.map.roadStops.get(tileIdx);
+                    if (to == null) {
+                        Number buildingIndex = (Integer) this.map.depotIndex.get(tileIdx);
+                        if (buildingIndex != null) {
+                            Depot building = (Depot) ListLookup.getOrNull(buildingIndex.intValue(), this.map.depots);
+                            if (building == null || building.owner != this.teamId || building.state != 1) {
+                                buildingIndex = null;
+                            }
+                            if (buildingIndex != null) {
+                                // Same encoding as in the industry branch, but here the
+                                // building must be of type 1.
+                                to = 0x80000000 | buildingIndex.intValue() & 0xffff;
+                            } else {
+                                to = null;
+                            }
+                        } else {
+                            to = null;
+                        }
+                    }
+                }
+            }
+            FrameResult headers = this.session.result;
+            Player renameHandler;
+            if (headers != null) {
+                ArrayList players = headers.players;
+                Object found = null;
+                for (int i = 0; i < players.size(); i++) {
+                    Object candidate = players.get(i);
+                    if (((Player) candidate).id == id) {
+                        found = candidate;
+                        break;
+                    }
+                }
+                renameHandler = (Player) found;
+            } else {
+                renameHandler = null;
+            }
+            if (to != null && renameHandler != null) {
+                int[] coordinates = renameHandler.stops;
+                if (coordinates.length < 256) {
+                    Command15 stationAction = new Command15(this.teamId, id, 1, IntArrays.append(coordinates, to));
+                    this.session.inbox.send(stationAction);
+                    return;
+                }
+            }
+        } else {
+            Pair2 layers = (Pair2) this.hoverRoute.getValue();
+            if (layers != null) {
+                boolean linked = (Boolean) layers.first;
+                int owner = ((Number) layers.second).intValue();
+                Integer radius;
+                // An aircraft (linked) takes the station of the airport on the tile, a ship
+                // the dock on the tile.
+                if (linked) {
+                    Number terminalIndex = (Integer) this.map.terminalIndex.get(tileIdx);
+                    if (terminalIndex != null) {
+                        Runway terminal = (Runway) ListLookup.getOrNull(terminalIndex.intValue(), this.map.terminals);
+                        radius = terminal != null ? terminal.stationId : null;
+                    } else {
+                        radius = null;
+                    }
+                } else {
+                    radius = (Integer) this.map.portTiles.get(tileIdx);
+                }
+                if (radius != null) {
+                    FrameResult targetHelper = this.session.result;
+                    int[] stops;
+                    if (linked) {
+                        if (targetHelper != null) {
+                            ArrayList routes = targetHelper.aircraft;
+                            Object found = null;
+                            for (int i = 0; i < routes.size(); i++) {
+                                Object candidate = routes.get(i);
+                                if (((ItemData) candidate).id == owner) {
+                                    found = candidate;
+                                    break;
+                                }
+                            }
+                            ItemData route = (ItemData) found;
+                            stops = route != null ? route.stops : null;
+                        } else {
+                            stops = null;
+                        }
+                    } else if (targetHelper != null) {
+                        ArrayList routes = targetHelper.ships;
+                        Object found = null;
+                        for (int i = 0; i < routes.size(); i++) {
+                            Object candidate = routes.get(i);
+                            if (((Enemy) candidate).id == owner) {
+                                found = candidate;
+                                break;
+                            }
+                        }
+                        Enemy route = (Enemy) found;
+                        stops = route != null ? route.stops : null;
+                    } else {
+                        stops = null;
+                    }
+                    // Like the other stop lists, a route accepts a new stop only while it
+                    // holds fewer than 256.
+                    if (stops != null && stops.length < 256) {
+                        OrderAction edit = new OrderAction(this.teamId, linked, owner, 1, IntArrays.append(stops, radius));
+                        this.session.inbox.send(edit);
+                        return;
+                    }
+                }
+            }
         }
     }
 

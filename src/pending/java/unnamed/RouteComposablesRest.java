@@ -992,25 +992,6 @@ public abstract class RouteComposablesRest extends RouteComposables {
     }
 
     /**
-     * Returns null when hideInactive is set and the action is inactive. Otherwise it returns a
-     * plus-icon ActionItem with a label that depends on active. The group is closed on both paths.
-     */
-    public static final ActionItem addStopAction(boolean active, boolean hideInactive, ContentSlot3 onClick, Composer composer) {
-        onClick.getClass();
-        if (hideInactive && !active) {
-            composer.startReplaceGroup(-1851370339);
-            composer.end(false);
-            return null;
-        }
-        composer.startReplaceGroup(-198268507);
-        String label = cw0.E(active ? (k92) y72.O0.getValue() : (k92) u72.h.getValue(), composer);
-        Series icon = Series.Plus;
-        ActionItem action = new ActionItem(icon, label, active, false, onClick, 24);
-        composer.end(false);
-        return action;
-    }
-
-    /**
      * Checks aircraft states in a fixed priority and returns the first match. The order is:
      * removed, halted, depot (running or not), not running in phase 0, ground state in phase 0,
      * phase 3 with a delay reason, phase 1, phases 5 and 6, phase 4, servicing, at stop, and

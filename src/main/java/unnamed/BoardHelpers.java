@@ -227,4 +227,18 @@ public final class BoardHelpers {
         boolean remove = (Boolean) isDouble.getValue();
         return new TrackAction(company, sx, sy, ex, ey, piece, remove, 0, toolType.getValue() == MapPick.Canal ? ShipRules.CANAL : reversed ? 2 : autoPlace ? 1 : 0);
     }
+
+    /**
+     * Whether the snapshot's fleet of kind (the pick's: trains, road vehicles, ships, aircraft) has the
+     * vehicle index of company team.
+     */
+    static boolean hasItemOfType(FrameResult frame, int team, int kind, int index) {
+        java.util.List[] fleets = {frame.games, frame.players, frame.enemies, frame.items};
+        for (Object row : kind >= 0 && kind < 4 ? fleets[kind] : new java.util.ArrayList()) {
+            if (((FleetRow) row).id == index && ((FleetRow) row).owner == team) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -26,6 +26,8 @@ public final class FleetPanels {
     static final TokenRef nameLabel = new TokenRef(new StringResourceFactory4((byte) 24));
     // No string names a refit: its rows read "Cargo: " and the cargo it would carry.
     static final TokenRef refitLabel = new TokenRef(new StringResourceGroupA((byte) 23));
+    static final TokenRef copyOne = new TokenRef(new StringResourceProvider5((byte) 22));
+    static final TokenRef tapToCopy = new TokenRef(new StringResourceFactory4((byte) 20));
 
     // The marker of a vehicle by its fleet (trains, road vehicles, ships, aircraft) and the fleet's
     // kind in the fleet actions (VehicleRules.fleet: 0 trains, 1 ships, 2 road vehicles).
@@ -163,9 +165,12 @@ public final class FleetPanels {
      * garage a road vehicle and a shipyard a ship, one at a time, fitted for the model's own cargo.
      */
     static void depotPanel(WorldMap world, Depot depot, ToolController tools, StateHolder marker, ContentSlot3 close, Composer composer) {
-        composer.startReplaceGroup(601373192);
         TokenRef[] titles = {BoardContent.depotTitle, BoardContent.garageTitle, BoardContent.shipyardTitle, BoardContent.hangarTitle};
         int kind = Math.max(0, Math.min(depot.state, 3));
+        if (copying(depot, kind, BoardContent.text(titles[kind], composer), tools, composer)) {
+            return;
+        }
+        composer.startReplaceGroup(601373192);
         ArrayList cells = new ArrayList();
         cells.add(new Pair2(BoardContent.text(BoardContent.ownerLabel, composer), BoardContent.ownerName(world, depot.owner)));
         cells.add(new Pair2(BoardContent.text(BoardContent.builtLabel, composer), String.valueOf(depot.builtYear)));
@@ -216,6 +221,9 @@ public final class FleetPanels {
                     rows.add(new Row(vehicleName(fleet, (Vehicle) entry, composer) + "  " + standing, true, open(marker, markerOf(fleet, i))));
                 }
             }
+        }
+        if (kind < 3) {
+            rows.add(new Row(BoardContent.text(copyOne, composer), true, copyToggle(depot, kind, tools)));
         }
         rows.add(new Row(BoardContent.text(vehiclesTitle, composer), true, open(marker, new FleetListMarker(tools.teamId))));
         card(BoardContent.text(titles[kind], composer), ToolIcon.Depot, cells, rows, close, composer);
@@ -435,7 +443,16 @@ public final class FleetPanels {
         }
         ArrayList rows = new ArrayList();
         addStopsToggle(kind, index, tools, rows, close, composer);
-        String name = vehicleName(kind, vehicle, composer);
+        modeBar(vehicleName(kind, vehicle, composer), rows, stops, composer);
+        composer.endReplaceGroup();
+        return true;
+    }
+
+    /**
+     * The bar of a board mode the map's taps serve (a vehicle adding stops, a depot copying), under
+     * the time bar, with no scrim: name and rows' buttons on a line, then lines of text.
+     */
+    static void modeBar(String name, List rows, List lines, Composer composer) {
         ColorScheme colors = (ColorScheme) composer.consume(ThemeLocals.colors);
         Modifier column = ArrayUtilsKt.padding(BoxChildDataElement.align(Identity.companion, new BiasAlignment(-1.0F, -1.0F)),
                 8.0F, 136.0F, 64.0F, 0.0F);
@@ -449,12 +466,42 @@ public final class FleetPanels {
                     SettingsComponentsKt.SettingsRow(row.label, true, true, row.onClick, composer, 0, 4);
                 }
             });
-            for (Object stop : stops) {
+            for (Object line : lines) {
                 BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
                         Geometry.padding(CollectionUtils.background(Identity.companion, colors.chrome, Geometry.shape), 4.0F), composer,
-                        () -> BoardOverlay.barText((String) stop, colors.text, composer));
+                        () -> BoardOverlay.barText((String) line, colors.text, composer));
             }
         });
+    }
+
+    /**
+     * The depot's copy toggle (the first commit's copy_one, reading tap_to_copy while on): it puts
+     * the board in the depot's copy mode (hoverNode holds a CopyRequest of one; the add-stops modes
+     * end), where the next of the company's vehicles of the depot's kind tapped on the map is bought
+     * again in the depot with its orders (ToolController.handleClick, CopyVehicle). While it is on,
+     * the panel gives way to a bar, so the map takes the taps; Done ends it.
+     */
+    static ContentSlot3 copyToggle(Depot depot, int kind, ToolController tools) {
+        CopyRequest request = new CopyRequest(kind, depot.id, 1);
+        return () -> {
+            boolean on = request.equals(tools.hoverNode.getValue());
+            tools.hoverIndustry.setValue(null);
+            tools.hoverStation.setValue(null);
+            tools.hoverRoute.setValue(null);
+            tools.hoverNode.setValue(on ? null : request);
+            return Unit.INSTANCE;
+        };
+    }
+
+    // The depot's copy mode's bar, or false, drawing nothing, when the depot is not copying.
+    static boolean copying(Depot depot, int kind, String title, ToolController tools, Composer composer) {
+        if (kind > 2 || !new CopyRequest(kind, depot.id, 1).equals(tools.hoverNode.getValue())) {
+            return false;
+        }
+        composer.startReplaceGroup(601373289);
+        ArrayList rows = new ArrayList();
+        rows.add(new Row(BoardContent.text(y72.O0, composer), true, copyToggle(depot, kind, tools)));
+        modeBar(title, rows, Collections.singletonList(BoardContent.text(tapToCopy, composer)), composer);
         composer.endReplaceGroup();
         return true;
     }

@@ -214,13 +214,15 @@ public final class FleetRules {
      * orders, while the money lasts.
      */
     public static void handle(WorldMap world, StreamState company, CopyVehicle copy) {
-        Vehicle original = own(world, company, copy.kind, copy.vehicle);
+        // The kind is the board's pick's (0 trains, 1 road vehicles, 2 ships; aircraft are not copied).
+        int fleetKind = copy.kind >= 0 && copy.kind < 3 ? FleetPanels.ACTION_KINDS[copy.kind] : -1;
+        Vehicle original = own(world, company, fleetKind, copy.vehicle);
         if (original == null) {
             return;
         }
         int count = Math.min(copy.count, 20);
         for (int i = 0; i < count; i++) {
-            ArrayList fleet = VehicleRules.fleet(world, copy.kind);
+            ArrayList fleet = VehicleRules.fleet(world, fleetKind);
             int before = fleet.size();
             if (original instanceof TrainConsist) {
                 TrainConsist train = (TrainConsist) original;

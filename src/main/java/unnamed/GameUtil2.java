@@ -19,7 +19,7 @@ public abstract class GameUtil2 {
     /**
      * The vehicle the board shows on the cell (tileX, tileY) of the snapshot frame (Renderer draws
      * each at its cell), looked for among trains, road vehicles, ships and aircraft in turn. A train
-     * is its index times 256; another kind is negative: its index + 1 times 256 plus the kind (0 road
+     * is its index (in the world's fleet) times 256; another kind is negative: its index + 1 times 256 plus the kind (0 road
      * vehicle, 1 ship, 2 aircraft), negated. Integer.MIN_VALUE when no frame or no vehicle is there.
      */
     public static int pickAt(FrameResult frame, int tileX, int tileY) {
@@ -31,7 +31,7 @@ public abstract class GameUtil2 {
             for (int index = 0; index < fleets[kind].size(); index++) {
                 FleetRow row = (FleetRow) fleets[kind].get(index);
                 if (row.x == tileX && row.y == tileY) {
-                    return kind == 0 ? index * 256 : -((index + 1) * 256 + kind - 1);
+                    return kind == 0 ? row.id * 256 : -((row.id + 1) * 256 + kind - 1);
                 }
             }
         }

@@ -281,11 +281,47 @@ public final class ToolController {
     public final CacheEntry target;
 
     public final void handleClick(SubPixelBounds world) {
-        // The tile callback, copying a vehicle, the editor's multi-tile tools and the tools whose
-        // commands have no builder or world case yet wait in ToolControllerRest.handleClick. Nothing
-        // in this version installs a callback or makes a multi-tile controller. A vehicle's add-stops
-        // mode takes the click ahead of the tool (hoverClick).
+        // The tile callback, the editor's multi-tile tools and the tools whose commands have no
+        // builder or world case yet wait in ToolControllerRest.handleClick. Nothing in this version
+        // installs a callback or makes a multi-tile controller. A depot's copy mode (hoverNode: the
+        // depot panel's Copy one) and a vehicle's add-stops mode (hoverClick) take the click ahead
+        // of the tool.
         int tileIdx = this.map.toCellIndex(world.getTileX(), world.getTileY());
+        // Used for both parts of the pick pair when nothing was picked.
+        Integer none = -1;
+        CopyRequest wrap = (CopyRequest) this.hoverNode.getValue();
+        if (wrap != null) {
+            // The vehicle on the tapped cell of the snapshot (as Inspect picks it; this board keeps no cursor offset).
+            int station = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY());
+            Pair2 color;
+            // Integer.MIN_VALUE is the no-pick code and maps to kind -1 and index -1. A
+            // non-negative code is kind 0 with index code / 256.
+            if (station == Integer.MIN_VALUE) {
+                color = new Pair2(none, none);
+            } else if (station >= 0) {
+                color = new Pair2(0, station / 256);
+            } else if (TileCodec.decodeTileIndex(station, 1) >= 0) {
+                color = new Pair2(2, TileCodec.decodeTileIndex(station, 1));
+            } else if (TileCodec.decodeTileIndex(station, 2) >= 0) {
+                color = new Pair2(3, TileCodec.decodeTileIndex(station, 2));
+            } else {
+                color = new Pair2(1, TileCodec.decodeTileIndex(station, 0));
+            }
+            int pickKind = ((Number) color.first).intValue();
+            int pickIndex = ((Number) color.second).intValue();
+            // A vehicle is copied only when the picked kind equals the held node's kind and the
+            // session's latest frame has that item for this team. Otherwise hoverNode stays set
+            // and the click does nothing.
+            if (pickKind == wrap.kind) {
+                FrameResult state = this.session.result;
+                if (state != null && BoardHelpers.hasItemOfType(state, this.teamId, pickKind, pickIndex)) {
+                    this.session.inbox.send(new CopyVehicle(this.teamId, pickKind, pickIndex, wrap.sourceIndex, wrap.targetIndex));
+                    this.hoverNode.setValue(null);
+                    return;
+                }
+            }
+            return;
+        }
         if ((Integer) this.hoverIndustry.getValue() != null || (Integer) this.hoverStation.getValue() != null
                 || (Pair2) this.hoverRoute.getValue() != null) {
             hoverClick(tileIdx);

@@ -85,39 +85,9 @@ final class ToolControllerRest {
             ((TileCallback) overlay.callback).onTile(tileIdx);
             return;
         }
-        NodeInfo wrap = (NodeInfo) self.hoverNode.getValue();
-        if (wrap != null) {
-            // The cursor offset packs two float bit patterns into one long.
-            int station = GameUtil2.pickAt(self.map, self.terrain, BoardHelpers.buildFrame(self.session), world.screenX, world.screenY,
-                    Float.intBitsToFloat((int) (BoardHelpers.readTimestamp(self.cursorOffset) >> 32)),
-                    Float.intBitsToFloat((int) (((PackedOffset) self.cursorOffset.getValue()).packed & 0xffffffffL)));
-            Pair2 color;
-            // Integer.MIN_VALUE is the no-pick code and maps to kind -1 and index -1. A
-            // non-negative code is kind 0 with index code / 256.
-            if (station == Integer.MIN_VALUE) {
-                color = new Pair2(none, none);
-            } else if (station >= 0) {
-                color = new Pair2(0, station / 256);
-            } else if (TileCodec.decodeTileIndex(station, 1) >= 0) {
-                color = new Pair2(2, TileCodec.decodeTileIndex(station, 1));
-            } else if (TileCodec.decodeTileIndex(station, 2) >= 0) {
-                color = new Pair2(3, TileCodec.decodeTileIndex(station, 2));
-            } else {
-                color = new Pair2(1, TileCodec.decodeTileIndex(station, 0));
-            }
-            int pickKind = ((Number) color.first).intValue();
-            int pickIndex = ((Number) color.second).intValue();
-            // A vehicle is copied only when the picked kind equals the held node's kind and the
-            // session's latest frame has that item for this team. Otherwise hoverNode stays set
-            // and the click does nothing.
-            if (pickKind == wrap.kind) {
-                FrameResult state = self.session.result;
-                if (state != null && BoardHelpers.hasItemOfType(state, self.teamId, pickKind, pickIndex)) {
-                    self.session.inbox.send(new CopyVehicle(self.teamId, pickKind, pickIndex, wrap.sourceIndex, wrap.targetIndex));
-                    self.hoverNode.setValue(null);
-                    return;
-                }
-            }
+        // Copying a vehicle (hoverNode) moved back to ToolController.handleClick, which takes the click while it is set.
+        if (self.hoverNode.getValue() != null) {
+            self.handleClick(world);
         } else {
             if (self.isMultiTile) {
                 // A multi-tile tool first asks for a marker at the clicked tile. If one exists it

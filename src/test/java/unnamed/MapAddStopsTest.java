@@ -15,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A bus's details turn on its add-stops mode (RouteComposables.addStopAction): the road stops
  * tapped on the map are appended to its orders (ToolController.hoverClick, the road vehicles'
- * order command), a tapped rail station is dropped by the world, and Done ends the mode.
+ * order command), a tapped rail station is dropped by the world, and Done ends the mode. A
+ * garage's Copy one buys again there the bus tapped on the map, with its orders (CopyVehicle).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -84,6 +85,52 @@ public class MapAddStopsTest {
             assertEquals(Arrays.asList(first.id, second.id), bus.orders);
             DepotPurchaseTest.tapText(activity, "Done");
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("2. " + second.name + "  Remove stop"));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
+    @Test
+    public void theGaragesCopyModeBuysTheBusTappedOnTheMapWithItsOrders() throws InterruptedException {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        // Two garages: the bus stands in the first (a tap there picks it), the copy is bought in the second.
+        for (int cell = 0; cell < 64 * 64 && made.depots.size() < 2; cell += made.depots.isEmpty() ? 1 : 7) {
+            for (int direction = 0; direction < 4 && made.depots.size() < 2; direction++) {
+                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
+            }
+        }
+        Depot garage = (Depot) made.depots.get(0);
+        Depot other = (Depot) made.depots.get(1);
+        made.apply(new RoadVehiclePurchaseAction(0, garage.id, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        for (int cell = 0; cell < 64 * 64 && made.stations.isEmpty(); cell++) {
+            int sides = made.roads[cell] & 15;
+            if (sides == 3 || sides == 12) {
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+            }
+        }
+        made.apply(new Command15(0, bus.id, 1, new int[]{((Station) made.stations.get(0)).id}));
+        assertEquals(1, bus.orders.size());
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            DepotPurchaseTest.openGarage(activity, other);
+            DepotPurchaseTest.tapText(activity, "Copy one");
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Tap to copy"));
+            // The bus stands in the first garage: a tap on it (as drawn) copies it into the second.
+            for (int up = 0; up < 3 && made.agents.size() < 2; up++) {
+                BoardInspectTest.tapAt(activity, garage.cell % 64 - up, garage.cell / 64 - up);
+                for (int i = 0; i < 20 && made.agents.size() < 2; i++) {
+                    DepotPurchaseTest.settle();
+                }
+            }
+            assertEquals(2, made.agents.size());
+            assertEquals(bus.orders, ((ItemMeasureState) made.agents.get(1)).orders);
+            assertEquals(other.id, ((ItemMeasureState) made.agents.get(1)).defaultSize);
+            // The mode ended with the copy: the garage's panel is back.
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Copy one"));
         } finally {
             BoardInspectTest.stop();
         }

@@ -23,10 +23,13 @@ final class RefusalWatch {
         return tools.session.inbox.lastSent;
     }
 
-    /** After a tap or drag of the tool: follows the action it sent, if it sent one. */
+    /**
+     * After a tap or drag of the tool: follows the action it sent, if it sent one. An order a
+     * vehicle's add-stops mode sent changes no cell and no money even when taken: not followed.
+     */
     static void follow(ToolController tools, Action before) {
         Action sent = tools.session.inbox.lastSent;
-        if (sent != null && sent != before) {
+        if (sent != null && sent != before && !(sent instanceof Command15 || sent instanceof Command48 || sent instanceof OrderAction)) {
             watch(tools, sent, 40);
         }
     }

@@ -135,6 +135,17 @@ public final class Area {
 
     // The pack's id of the model, which saves name it by (Callbacks.toArea sets it).
     public String name = "";
+    // The model's name by language, as its pack gives it (null when the pack gives none).
+    public java.util.Map names;
+
+    /** The model's name in language, else in English, else the name saves know it by. */
+    public final String labelFor(String language) {
+        Object label = this.names != null ? this.names.get(language) : null;
+        if (label == null && this.names != null) {
+            label = this.names.get("en");
+        }
+        return label != null ? (String) label : this.name;
+    }
 
     // Road vehicles (AgentMovement): power and weight (the pull up to speed, and how hard a dirt
     // road wears), a snow plough (not 0) and a self-driving car (compact).

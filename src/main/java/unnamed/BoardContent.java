@@ -106,7 +106,10 @@ public final class BoardContent {
                     return Unit.INSTANCE;
                 }, composer);
             } else if (station != null) {
-                stationCard(world, station, close, composer);
+                FleetPanels.live(tick, (c, ch) -> {
+                    stationCard(world, station, tools, marker, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
             } else {
                 marker.setValue(null);
             }
@@ -212,23 +215,37 @@ public final class BoardContent {
         composer.endReplaceGroup();
     }
 
-    /** A station, stop or airport: its name, its company and the cargo waiting there. */
-    static void stationCard(WorldMap world, Station station, ContentSlot3 close, Composer composer) {
+    /**
+     * A station, stop or airport: its name and company over the first commit's stop page
+     * (StopDetailsContent) of its figures; a tap on a vehicle calling there opens its card.
+     */
+    static void stationCard(WorldMap world, Station station, ToolController tools, StateHolder marker, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373185);
         ArrayList cells = new ArrayList();
         cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, station.owner)));
-        // The cargo waiting there, by kind.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < station.cargo.length; kind++) {
-            int amount = 0;
-            for (Object lot : station.cargo[kind]) {
-                amount += ((Cargo) lot).amount;
+        ComposeFunction openVehicle = (kind, row) -> {
+            List fleet = FleetPanels.fleets(world)[((Integer) kind).intValue()];
+            for (int index = 0; index < fleet.size(); index++) {
+                Object vehicle = fleet.get(index);
+                if (vehicle instanceof Vehicle && ((Vehicle) vehicle).getId() == ((FleetRow) row).id) {
+                    marker.setValue(FleetPanels.markerOf(((Integer) kind).intValue(), index));
+                }
             }
-            if (amount > 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), String.valueOf(amount)));
-            }
-        }
-        card(station.name, ToolIcon.Station, cells, close, composer);
+            return Unit.INSTANCE;
+        };
+        StringEntry stop = new StringEntry(world, station);
+        FrameResult frame = new FrameResult(world, tools.teamId, false, false, -1, false);
+        stop.readRows(world, frame);
+        StopDetailsContent page = new StopDetailsContent(stop, frame,
+                (ColorScheme) composer.consume(ThemeLocals.colors), null, Collections.emptyList(), world.tickCounter, 0, null, world.callbacks,
+                openVehicle, IntRangeFactory.rememberNameString(composer));
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373188, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+            page.invoke(inner, Integer.valueOf(0));
+            return Unit.INSTANCE;
+        }, composer);
+        AppUtils.banner(station.name, close, ToolIcon.Station, 0f, true, content, composer, 0, 24);
         composer.endReplaceGroup();
     }
 

@@ -39,6 +39,11 @@ public final class Callbacks extends ModifierNode2 {
     public final ArrayList<Area> areas;
     public final ArrayList industryTypes;
 
+    /** The vehicle model at a catalog index, or null for none. */
+    public final Area resolveArea(int id) {
+        return CollectionUtils.getOrNull(id, this.areas);
+    }
+
     public Callbacks(List packs) {
         this.packs = this.packRefs;
         this.cargo = new ArrayList<>(CargoData.CARGO_NAMES);
@@ -277,6 +282,7 @@ public final class Callbacks extends ModifierNode2 {
                 traction, streetcar, dieselPower, dieselSpeed);
         // A replacing model keeps the name saves know the replaced one by.
         area.name = base != null ? base.name : vehicle.id;
+        area.names = vehicle.name != null ? vehicle.name : base != null ? base.names : null;
         // What the road vehicle rules read of it: power and weight for the pull up to speed, a snow
         // plough, and a self-driving car, which may follow another closely on a highway.
         area.power = vehicle.power != null ? vehicle.power : base != null ? base.power : 0;

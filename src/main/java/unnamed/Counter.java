@@ -6,4 +6,6 @@ package unnamed;
  */
 public final class Counter {
     public int count;
+    // The cargo kinds (bits) of the vehicles a stop page counted (GameUtil.addRouteRow).
+    public int bits;
 }

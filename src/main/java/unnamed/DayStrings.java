@@ -5,6 +5,9 @@ package unnamed;
  * pad directions share pad_dpad; pad_start, pad_select) and the empty save list (no_saves).
  */
 public final class DayStrings {
+    // The stop page when no vehicle calls at the stop (StopDetailsContent).
+    public static final TokenRef noEntries = new TokenRef(new StringResourceProvider2((byte) 12));
+
     private DayStrings() {
     }
 

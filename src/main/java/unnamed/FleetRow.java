@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,13 @@ public abstract class FleetRow {
     public final int x;
     public final int y;
     public final boolean running;
+    // What a stop page shows of a vehicle calling there (StringEntry.readRows): its model (the content set's catalog
+    // index), the cargo aboard and its capacity, and the station its current order goes to (-1
+    // for none).
+    public int areaId;
+    public int cols;
+    public int rows;
+    public int homeId;
 
     protected FleetRow(int id, int owner, String name, int groupId, int[] stops, int x, int y, boolean running) {
         this.id = id;
@@ -37,6 +45,21 @@ public abstract class FleetRow {
         this.x = x;
         this.y = y;
         this.running = running;
+    }
+
+    final void readVehicle(Vehicle vehicle) {
+        this.areaId = vehicle.getModel();
+        int aboard = 0;
+        ArrayList[] holds = vehicle.getHolds();
+        for (int kind = 0; holds != null && kind < holds.length; kind++) {
+            for (Object lot : holds[kind]) {
+                aboard += ((Cargo) lot).amount;
+            }
+        }
+        this.cols = aboard;
+        this.rows = vehicle.getCapacity();
+        int order = vehicle.getOrder();
+        this.homeId = order >= 0 && order < this.stops.length ? this.stops[order] : -1;
     }
 
     // Station ids of a vehicle's orders; a negative entry is an order without a station.

@@ -65,4 +65,54 @@ public abstract class GameUtil {
     public static long clampedCost(WorldMap world, StreamState company) {
         return Objectives.value(world, company);
     }
+
+    // A stop page's rows (StopDetailsContent).
+
+    /** True when one of a vehicle's order stations (ids) is the stop. */
+    public static boolean hasFlagValue(StringEntry stop, int[] ids) {
+        for (int id : ids) {
+            if (id == stop.id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Counts a vehicle row that calls at the stop (its order stations ids) and adds the cargo kinds
+     * cargoOf gives for it to the counter's bits.
+     */
+    public static void addRouteRow(Counter counter, StringEntry stop, int[] ids, Command cargoOf) {
+        if (hasFlagValue(stop, ids)) {
+            counter.count++;
+            counter.bits |= ((Integer) cargoOf.invoke(stop)).intValue();
+        }
+    }
+
+    /** A station's name by id, from the snapshot; "" for none. */
+    public static String getNamedLabel(FrameResult frame, int stationId, Composer composer) {
+        Station station = (Station) CollectionUtils.getOrNull(stationId, frame.stations);
+        return station != null && station.name != null ? station.name : "";
+    }
+
+    /**
+     * A vehicle calling at the stop: its name, its model's (area) kind icon, the subtitle (its model),
+     * the cargo aboard of its capacity and, for one bound for the stop, the label at its end; a tap
+     * runs onClick.
+     */
+    public static void renderStop(String name, Area area, String subtitle, int load, int capacity, String homeLabel, ContentSlot3 onClick,
+            Composer composer, int changed) {
+        composer.startReplaceGroup(-1524501896);
+        TransportMode mode = area != null ? area.transport : null;
+        ToolIcon icon = mode == TransportMode.SHIP ? ToolIcon.Ship : mode == TransportMode.AIRCRAFT ? ToolIcon.Airport
+                : mode == TransportMode.ROAD ? ToolIcon.Bus : ToolIcon.Train;
+        RestartableLambda iconContent = ComposableLambdas.rememberComposableLambda(-1524501897, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            PageUiKt.Icon(icon, ((ColorScheme) inner.consume(ThemeLocals.colors)).textDim, Sizes.size(Fill.INSTANCE, 18.0F), inner, 0);
+            return Unit.INSTANCE;
+        }, composer);
+        PageUiKt.renderListItem(name, null, iconContent, null, homeLabel, subtitle, load + " / " + capacity, null, false, onClick, 1, null, null,
+                composer, 0, 0, 2 | 8 | 128 | 256 | 2048 | 4096);
+        composer.end(false);
+    }
 }

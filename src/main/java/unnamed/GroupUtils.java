@@ -28,4 +28,11 @@ public abstract class GroupUtils extends GameUtil2 {
         int d = world.cornerHeight(x + 1, y + 1);
         return (Math.max(Math.max(a, b), Math.max(c, d)) - Math.min(Math.min(a, b), Math.min(c, d))) * 50;
     }
+
+    /** A train row's lead model, by name in the current language, and how many cars it has. */
+    public static String buildItemSummary(Callbacks content, Game train, Composer composer) {
+        Area model = content.resolveArea(train.areaId);
+        String name = model != null ? model.labelFor(IntRangeFactory.rememberNameString(composer)) : "";
+        return train.carCount > 1 ? name + " +" + (train.carCount - 1) : name;
+    }
 }

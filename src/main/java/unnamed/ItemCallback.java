@@ -26,10 +26,25 @@ public final class ItemCallback implements la0 {
     public final String invalidText;
     public final String failedText;
     public final byte kind;
+    // Kinds 16 to 19: a stop page's vehicle row (trains, road vehicles, ships, aircraft), handed a
+    // stop entry, gives the cargo kinds the vehicle carries (StringEntry.cargoOf).
+    public final FleetRow row;
+
+    public ItemCallback(FleetRow row, byte kind) {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, kind, row);
+    }
 
     public ItemCallback(aw scope, ly0 messageState, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef,
             ly0 nameState, ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState, ly0 extraState, ly0 extraState2,
             ly0 phaseState, ly0 screenState, String invalidText, String failedText, byte kind) {
+        this(scope, messageState, viewModel, hostState, releaseRef, nameState, flagState, gameState, editorState, bytesState, extraState,
+                extraState2, phaseState, screenState, invalidText, failedText, kind, null);
+    }
+
+    private ItemCallback(aw scope, ly0 messageState, ListViewModel viewModel, ly0 hostState, AtomicReference releaseRef,
+            ly0 nameState, ly0 flagState, ly0 gameState, ly0 editorState, ly0 bytesState, ly0 extraState, ly0 extraState2,
+            ly0 phaseState, ly0 screenState, String invalidText, String failedText, byte kind, FleetRow row) {
+        this.row = row;
         this.scope = scope;
         this.messageState = messageState;
         this.viewModel = viewModel;
@@ -51,6 +66,9 @@ public final class ItemCallback implements la0 {
 
     @Override
     public final Object invoke(Object arg) {
+        if (this.kind >= 16) {
+            return Integer.valueOf(((StringEntry) arg).cargoOf(this.kind - 16, this.row.id));
+        }
         byte[] save = SaveManager.readSaveBytes((Scope2) arg);
         ContentSlot3 world = () -> FrameSender.loadPack(save, PackManager::find);
         BoardOverlay.launchSession((CoroutineScope) this.scope, this.messageState, this.viewModel, this.hostState, this.releaseRef,

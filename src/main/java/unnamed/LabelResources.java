@@ -5,6 +5,9 @@ package unnamed;
  * shows there. Only the entries whose key the screens make plain are here.
  */
 public final class LabelResources {
+    // The stop page's count of vehicles calling that carry a cargo (StopDetailsContent).
+    public static final TokenRef pluralFormat = new TokenRef(new ResourceProvider((byte) 16));
+
     private LabelResources() {
     }
 

@@ -149,6 +149,46 @@ public abstract class PageUiKt {
     }
 
     /**
+     * A cargo kind's row (the stop page's ratings): the kind's name and what waits (or the
+     * placeholder for a kind known only from the vehicles calling) over a bar of fraction, in
+     * color. Defaults: icon null (bit 16), color null (bit 32).
+     */
+    public static final void ProgressLabel(int kind, String value, Float fraction, String placeholder, ToolIcon icon, Color2 color,
+            Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1759146561);
+        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        String label = kind < cargoes.size() ? (String) cargoes.get(kind) : String.valueOf(kind);
+        LabeledProgressBar(label, fraction.floatValue(), placeholder != null ? placeholder : value, (defaults & 16) != 0 ? null : icon,
+                (defaults & 32) != 0 ? null : color, composer, 0, 0);
+        composer.end(false);
+    }
+
+    /**
+     * The items in lines of columns (0 or 1: one a line), each drawn by content (item, composer,
+     * changed), the lines one under another.
+     */
+    public static final void ColumnsGrid(List items, int columns, RestartableLambda content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1759146562);
+        int perLine = Math.max(1, columns);
+        for (int start = 0; start < items.size(); start += perLine) {
+            List line = items.subList(start, Math.min(items.size(), start + perLine));
+            composer.startMovableGroup(-1759146563, Integer.valueOf(start));
+            if (perLine == 1) {
+                content.invoke(line.get(0), composer, 0);
+            } else {
+                final Composer c = composer;
+                node(Layouts.rowPolicy(GAP8, Colors.centerVertically, c, 0), Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), c, () -> {
+                    for (Object item : line) {
+                        content.invoke(item, c, 0);
+                    }
+                });
+            }
+            composer.end(false);
+        }
+        composer.end(false);
+    }
+
+    /**
      * A toggle chip: the accent when selected, the button colour otherwise, at least 48 dp wide;
      * a tap hands onToggle the opposite of selected. Defaults: modifier none (bit 4).
      */

@@ -9,6 +9,9 @@ package unnamed;
  * instantiated directly.
  */
 public abstract class StringResourceTable {
+    // The stop page's count row (StopDetailsContent): the cells a station covers.
+    public static final TokenRef stationCountLabel = new TokenRef(new StringResourceProvider8((byte) 19));
+
     /**
      * A field's letter suffix carries no index: family1AccessorU wraps index 15 and
      * family1AccessorA wraps 12. Read the number from the static block before relying on which

@@ -4,6 +4,13 @@ package unnamed;
  * The text helpers under the name these callers use; trim and take are in StringChecks.
  */
 public final class Strings extends TextUtilsKt {
+    // The stop page's headings (StopDetailsContent): ratings by cargo, the cargo waiting by
+    // destination, the vehicles calling; and the label of a vehicle bound for the stop.
+    public static final TokenRef stationLabel = new TokenRef(new StringResourceSource4((byte) 7));
+    public static final TokenRef headerLabel = new TokenRef(new StringResourceProvider2((byte) 21));
+    public static final TokenRef sectionLabel = new TokenRef(new StringResourceFactory4((byte) 1));
+    public static final TokenRef routeLabel = new TokenRef(new StringResourceSelector((byte) 25));
+
     // String resources under the name these screens call; see StringResources.
     public static final String stringResource(NamedSetBase resource, Composer composer) {
         return StringResources.stringResource(resource, composer);

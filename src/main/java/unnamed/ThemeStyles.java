@@ -8,6 +8,10 @@ package unnamed;
  * selector fits in a byte.
  */
 public abstract class ThemeStyles {
+    // The stop page's waiting table: cargo bound anywhere, and the station it goes by.
+    public static final TokenRef noStationLabel = new TokenRef(new StringResourceFactory3((byte) 19));
+    public static final TokenRef viaStationFormat = new TokenRef(new StringResourceProvider4((byte) 6));
+
     public static final TokenRef factoryString2;
     public static final TokenRef factoryString3;
     public static final TokenRef factoryString10;

@@ -340,39 +340,4 @@ public abstract class StatsUiRest extends StatsUi {
         }
         return null;
     }
-
-    public static final String labelForIndex(int index, Composer $composer) {
-        // Each branch uses its own replace-group key, so switching index replaces the group rather
-        // than reusing slots.
-        if (index == 1) {
-            $composer.startReplaceGroup(-1525794324);
-            StringResourceEntry primary = (StringResourceEntry) IconResources.labelPrimary.getValue();
-            String bucket = ComposerUtil.resolveString(primary, $composer);
-            $composer.end(false);
-            return bucket;
-        } else if (index == 2) {
-            $composer.startReplaceGroup(-1525792147);
-            StringResourceEntry secondary = (StringResourceEntry) IconResources.labelSecondary.getValue();
-            String bucket = ComposerUtil.resolveString(secondary, $composer);
-            $composer.end(false);
-            return bucket;
-        } else if (index == 3) {
-            $composer.startReplaceGroup(-1525790104);
-            StringResourceEntry tertiary = (StringResourceEntry) IconResources.labelTertiary.getValue();
-            String bucket = ComposerUtil.resolveString(tertiary, $composer);
-            $composer.end(false);
-            return bucket;
-        } else if (index == 4) {
-            $composer.startReplaceGroup(-1525788018);
-            StringResourceEntry quaternary = (StringResourceEntry) IconResources.labelQuaternary.getValue();
-            String bucket = ComposerUtil.resolveString(quaternary, $composer);
-            $composer.end(false);
-            return bucket;
-        } else {
-            // Indices other than 1 to 4 still open and close an empty group, then return null.
-            $composer.startReplaceGroup(-54733958);
-            $composer.end(false);
-            return null;
-        }
-    }
 }

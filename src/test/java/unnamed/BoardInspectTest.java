@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing; a road stop, a depot, a ship and an industry show their card (over the time bar).
+ * open water opens nothing; a road stop (its stop page: the cargo waiting there), a depot, a ship and an
+ * industry show their card (over the time bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -142,12 +143,16 @@ public class BoardInspectTest {
             }
         }
         assertTrue("a town road takes a stop", station != null);
+        // 37 passengers waiting there, bound anywhere: the stop page's waiting table shows them.
+        station.cargo[0].add(new Cargo(0, 37, station.id, -1));
         BoardActivity activity = start(made);
+        game.paused = true;
         try {
             tapAt(activity, station.x, station.y);
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains(station.name));
+            assertTrue(texts.toString(), texts.contains("Anywhere") && texts.contains("37") && texts.contains("No departures"));
             assertEquals(List.of(), opened);
             // The card lies over the time bar (drawn after its money line), not under it.
             int money = -1;

@@ -14,7 +14,7 @@ public final class StopDetailsContent implements ComposeFunction {
     public final StringEntry node;
     public final FrameResult tree;
     public final ColorScheme style;
-    public final StopExtra modifier;
+    public final Object modifier;
     public final List items;
     public final long timeMs;
     public final int depth;
@@ -23,7 +23,7 @@ public final class StopDetailsContent implements ComposeFunction {
     public final ComposeFunction content;
     public final String title;
 
-    public StopDetailsContent(StringEntry stopEntry, FrameResult resultFrame, ColorScheme detailContainer, StopExtra groupExtra, List routeGroups, long startTime, int order, Command onGroupClick, Callbacks navListener, ComposeFunction content, String countryLabel) {
+    public StopDetailsContent(StringEntry stopEntry, FrameResult resultFrame, ColorScheme detailContainer, Object groupExtra, List routeGroups, long startTime, int order, Command onGroupClick, Callbacks navListener, ComposeFunction content, String countryLabel) {
         this.node = stopEntry;
         this.tree = resultFrame;
         this.style = detailContainer;
@@ -236,7 +236,7 @@ public final class StopDetailsContent implements ComposeFunction {
                         // both parts are absent, which the check above rules out.
                         String summary = ListUtils.buildString(CollectionFactory.listOfNotNull(new String[]{distance, markAt > 0 ? markLabel : null}), ", ", null, null, null, 62);
                         long dim = colors.textDim;
-                        Style small = TextStyles.small;
+                        TextStyle small = TextStyles.small;
                         TextKt.styledText(summary, Spacing.padding(Fill.companion, 18.0F, 0.0F, 0.0F, 0.0F, 14), dim, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, small, composer, 48, 12582912, 131064);
                         composer.end(false);
                     }
@@ -323,7 +323,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     ArrayList used = new ArrayList<>();
                     Iterator iterator = range.iterator();
                     while (true) {
-                        IntRangeIterator cursor = (IntRangeIterator) iterator;
+                        IntIterator cursor = (IntIterator) iterator;
                         if (!cursor.hasMore) {
                             break;
                         }
@@ -361,49 +361,6 @@ public final class StopDetailsContent implements ComposeFunction {
                 composer.startGroup(-1503887143);
                 composer.end(false);
             }
-            StopExtra headerHeight = this.modifier;
-            long continuation = this.timeMs;
-            int headerTone = this.depth;
-            Command headerCommand = this.onClick;
-            // The track list renders only when a StopExtra was supplied.
-            if (headerHeight != null) {
-                composer.startGroup(1614056547);
-                GameUtil.renderTrackList(playerList, stopEntry, headerHeight, this.items, continuation, headerTone, headerCommand, composer, 0);
-            } else {
-                composer.startGroup(-1503798855);
-            }
-            composer.end(false);
-            Summary detailResult = stopEntry.summary;
-            if (detailResult == null) {
-                composer.startGroup(-1503753503);
-                composer.end(false);
-            } else {
-                boolean summarySuppressed = detailResult.flagged;
-                composer.startGroup(-1503753502);
-                // The summary card is shown when the summary is flagged or when pivot equals
-                // depth. The card receives the inverse of flagged.
-                if (!summarySuppressed && stopEntry.pivot != headerTone) {
-                    composer.startGroup(1203172804);
-                    composer.end(false);
-                } else {
-                    composer.startGroup(1202444366);
-                    Series shed = Series.Shed;
-                    // The extra heading is added only when no track list was rendered above.
-                    if (headerHeight == null) {
-                        composer.startGroup(177336441);
-                        UiComponents.renderHeading(ComposerUtil.resolveString((StringResourceEntry) Strings.emptyLabel.getValue(), composer), shed, composer, 48, 0);
-                    } else {
-                        composer.startGroup(1202519076);
-                    }
-                    composer.end(false);
-                    String cardTitle = ComposerUtil.formatString((StringResourceEntry) TitleLabels.shedTitle.getValue(),
-                            new Object[]{ComposerUtil.resolveString((StringResourceEntry) ThemeStyles.shedName.getValue(), composer), DurationFormatKt.formatDuration(detailResult.minutes, composer)}, composer);
-                    SummaryContent summaryContent = new SummaryContent(stopEntry, headerTone, detailResult, headerCommand, continuation, colors);
-                    PageUiKt.PageTitleCard(shed, cardTitle, null, null, !summarySuppressed, null, ComposableLambdas.composableLambda(-1738816372, summaryContent, composer), composer, 1572870, 44);
-                    composer.end(false);
-                }
-                composer.end(false);
-            }
             UiComponents.renderHeading(ComposerUtil.resolveString((StringResourceEntry) Strings.sectionLabel.getValue(), composer), null, composer, 0, 2);
             String homeLabel = ComposerUtil.resolveString((StringResourceEntry) Strings.routeLabel.getValue(), composer);
             composer.startGroup(1614094946);
@@ -421,12 +378,12 @@ public final class StopDetailsContent implements ComposeFunction {
                     // The row name keys the group, so a row keeps its state when order changes.
                     // The prefixes t, r, s and a keep equal names from different lists apart.
                     composer.startMovableGroup(1614096310, composer.joinKey("t", gameRow.name));
-                    Area area = navCallbacks.resolveArea(gameRow.x);
+                    Area area = navCallbacks.resolveArea(gameRow.areaId);
                     navCallbacks.resolveArea(gameRow.y);
                     String mapName = GameUtil.getTitleText(gameRow, composer);
                     String playbackSpeed = GroupUtils.buildItemSummary(navCallbacks, gameRow, composer);
-                    int lengthValue = ArrayUtils.sizeOf(gameRow.cols);
-                    int widthValue = ArrayUtils.sizeOf(gameRow.rows);
+                    int lengthValue = gameRow.cols;
+                    int widthValue = gameRow.rows;
                     String row;
                     // Only a row whose homeId equals pinPointId carries the home label.
                     if (gameRow.homeId == pinPointId) {
@@ -462,7 +419,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     composer.startGroup(-1524501895);
                     composer.startMovableGroup(1614109753, composer.joinKey("r", stop.name));
                     Area area = navCallbacks.resolveArea(stop.areaId);
-                    String stopLabel = PlayerText.titleOf(stop, composer);
+                    String stopLabel = GameUtil.getLabel(stop, composer);
                     String cityLabel = area.labelFor(headerTitle);
                     int width = stop.cols;
                     int height = stop.rows;

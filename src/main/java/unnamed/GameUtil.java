@@ -106,9 +106,9 @@ public abstract class GameUtil {
         TransportMode mode = area != null ? area.transport : null;
         ToolIcon icon = mode == TransportMode.SHIP ? ToolIcon.Ship : mode == TransportMode.AIRCRAFT ? ToolIcon.Airport
                 : mode == TransportMode.ROAD ? ToolIcon.Bus : ToolIcon.Train;
-        RestartableLambda iconContent = ComposableLambdas.rememberComposableLambda(-1524501897, (ComposeFunction) (c, ch) -> {
+        RestartableLambda iconContent = ComposableLambdas.rememberComposableLambda(-1524501897, (ThreeArgFunction) (scope, c, ch) -> {
             Composer inner = (Composer) c;
-            PageUiKt.Icon(icon, ((ColorScheme) inner.consume(ThemeLocals.colors)).textDim, Sizes.size(Fill.INSTANCE, 18.0F), inner, 0);
+            PageUiKt.Icon(icon, ((ColorScheme) inner.consume(ThemeLocals.colors)).textDim, (Modifier) scope, inner, 0);
             return Unit.INSTANCE;
         }, composer);
         PageUiKt.renderListItem(name, null, iconContent, null, homeLabel, subtitle, load + " / " + capacity, null, false, onClick, 1, null, null,

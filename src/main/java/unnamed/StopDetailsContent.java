@@ -419,7 +419,7 @@ public final class StopDetailsContent implements ComposeFunction {
                     composer.startGroup(-1524501895);
                     composer.startMovableGroup(1614109753, composer.joinKey("r", stop.name));
                     Area area = navCallbacks.resolveArea(stop.areaId);
-                    String stopLabel = GameUtil.getLabel(stop, composer);
+                    String stopLabel = TextFieldUtils.getLabel(stop, composer);
                     String cityLabel = area.labelFor(headerTitle);
                     int width = stop.cols;
                     int height = stop.rows;

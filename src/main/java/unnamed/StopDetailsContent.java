@@ -7,8 +7,11 @@ import java.util.List;
 
 /**
  * Composable body of a stop's detail page. It shows the count and signal rows, then per-bit rows,
- * the stop table, the summary card and the linked entries. Every branch opens and closes its own
+ * the stop table and the linked entries. Every branch opens and closes its own
  * keyed group, so the group structure matches whichever branch runs. Keep new keys distinct.
+ * Its track list (StopExtra, GameUtil.renderTrackList) and its shed summary card (Summary,
+ * SummaryContent) read figures this world keeps nowhere and have no body anywhere: they are left
+ * out, and the fields that fed them (modifier, items, timeMs, depth, onClick) are read by nothing.
  */
 public final class StopDetailsContent implements ComposeFunction {
     public final StringEntry node;

@@ -6,9 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The first commit's StatsUi members that nothing in the program calls yet (or only TrainScreenContent
- * and StopDetailsContent, which nothing creates) and that wait on classes the build doesn't have: another
- * version's matchups, team matches, stat rows and keyed labels. Each moves back once its classes exist;
+ * The first commit's StatsUi members that nothing in the program calls yet (or only TrainScreenContent,
+ * which nothing creates) and that wait on classes the build doesn't have: another version's matchups,
+ * team matches and stat rows (labelForIndex, which the stop page reads, is back in StatsUi). Each moves back once its classes exist;
  * their restart blocks call them as StatsUi's.
  */
 public abstract class StatsUiRest extends StatsUi {

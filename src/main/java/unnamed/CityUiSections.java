@@ -1357,7 +1357,7 @@ public abstract class CityUiSections {
             RestartableLambda content =
                     ComposableLambdas.rememberComposableLambda(
                             -651540212,
-                            new InvokeArgsCapture(map, scale, m, entries, styles, la, aa, (byte) 2),
+                            new TransactionListContent((WorldMap) map, scale, (Cell) m, entries, null, styles, la, aa),
                             composer);
             // The banner title is the entry's own name rather than a resource string.
             AppUtils.banner(s, aa, ToolIcon.Home, 0f, false, content, composer, 197040, 24);

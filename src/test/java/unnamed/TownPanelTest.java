@@ -17,11 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A town's panel (first-commit ContentLambda7, kind 2, as CityUiSections.HomeSection creates it through
- * InvokeArgsCapture): with no town action running it shows no running-actions section; road works
- * started in the town bring that section with their row.
- * (Needs CityUiSections in the build, and with it ContentLambda7, InvokeArgsCapture, GaugeTexts, ScoreRows,
- * CompanyBadge, PlayerColors.)
+ * A town's panel (first-commit TransactionListContent, kind 2, as CityUiSections.HomeSection creates it):
+ * with no town action running it shows no running-actions section; road works started in the town bring
+ * that section with their row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -42,8 +40,8 @@ public class TownPanelTest {
             view.setParentCompositionContext(null);
             Command onRename = name -> kotlin.Unit.INSTANCE;
             ContentSlot3 onClose = () -> kotlin.Unit.INSTANCE;
-            InvokeArgsCapture panel = new InvokeArgsCapture(world, 0, town, Collections.nCopies(8, "level"), Collections.nCopies(7, "price"),
-                    onRename, onClose, (byte) 2);
+            TransactionListContent panel = new TransactionListContent(world, 0, (Cell) town, Collections.nCopies(8, "level"), null,
+                    Collections.nCopies(7, "price"), onRename, onClose);
             view.setContent(new RestartableLambda(1, false, (ComposeFunction) (c, changed) -> {
                 ComposeViewLayoutTest.node((Composer) c, ComposeViewLayoutTest.COLUMN, Identity.INSTANCE, () -> panel.invoke(c, 0));
                 return kotlin.Unit.INSTANCE;

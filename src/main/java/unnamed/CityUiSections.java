@@ -1357,6 +1357,7 @@ public abstract class CityUiSections {
             RestartableLambda content =
                     ComposableLambdas.rememberComposableLambda(
                             -651540212,
+                            // No snapshot: the town kind's one reader of it (StatsUi.show, the town's stats) has no figures here.
                             new TransactionListContent((WorldMap) map, scale, (Cell) m, entries, null, styles, la, aa),
                             composer);
             // The banner title is the entry's own name rather than a resource string.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A tap on one of the town panel's action rows (ContentLambda7 kind 2): it sends the company's town
- * action of that row (TownAction) through the panel's action sink, then closes the panel.
+ * A tap on one of the town panel's action rows (TransactionListContent's town kind): it sends the
+ * company's town action of that row (TownAction) through the panel's action sink, then closes it.
  */
 public final class ContentFactory implements ContentSlot3 {
     public final Command actions;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The strings of a town's panel (ContentLambda7, kind 2): its ratings caption, the running town
- * actions with the days they have left, and the town actions' captions and states. Each field is
- * the key the panel shows there.
+ * The strings of a town's panel (TransactionListContent's town kind): its ratings caption, the
+ * running town actions with the days they have left, and the town actions' captions and states.
+ * Each field is the key the panel shows there.
  */
 public final class GaugeTexts {
     private GaugeTexts() {

@@ -3,9 +3,8 @@ package unnamed;
 /**
  * The content of CityUiSections' company sections, under the name they create it by: kind 3 is the
  * companies overview (BriefcaseSection: the world, the player's slot, the rename and action
- * handlers, the colours, the place and close actions) and kind 2 a town's companies (HomeSection:
- * the world, the slot, the town, its entry and style names, the rename handler and close); the
- * industries overview (FactorySection) is kind 4. The bodies are ContentLambda7's kinds, which it
+ * handlers, the colours, the place and close actions); the industries overview (FactorySection) is
+ * kind 4. (A town's panel, kind 2, is TransactionListContent's town kind.) The bodies are ContentLambda7's kinds, which it
  * composes with the same captures in order.
  */
 public final class InvokeArgsCapture implements BinaryOperation {

@@ -155,8 +155,8 @@ public final class TransactionListContent implements ComposeFunction {
                         }
                         composer3.end(false);
                     }
-                    // The first commit drew the town's stats here (StatsUi.show over cell.stats),
-                    // another version's figures: a town of this world keeps none, and StatsUi no show.
+                    // The first commit drew the town's stats here (StatsUi.show over cell.stats): a town
+                    // of this world keeps no such figures, and StatsUi has no show.
                     if (worldMap4.config.passengerFlows) {
                         composer3.startGroup(1317366801);
                         CityUiSections.PopulationList(worldMap4, cell, composer3, 0);

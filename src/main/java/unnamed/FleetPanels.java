@@ -317,28 +317,56 @@ public final class FleetPanels {
                     send(tools, new FleetRenameAction(tools.teamId, actionKind, index, name)), inner, 384, 0);
             return Unit.INSTANCE;
         };
-        card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, close, composer);
+        // Under the name field, each order with the first commit's order editor.
+        ComposeFunction extra = (c, ch) -> {
+            Composer inner = (Composer) c;
+            inner.startReplaceGroup(601373198);
+            if (rename != null) {
+                rename.invoke(inner, ch);
+            }
+            inner.endReplaceGroup();
+            orderControls(world, kind, index, vehicle, tools, inner);
+            return Unit.INSTANCE;
+        };
+        card(vehicleName(kind, vehicle, composer), icons[kind], cells, extra, rows, close, composer);
         composer.endReplaceGroup();
     }
 
     /**
-     * The vehicle's orders as the first commit's stop list gives them (RouteComposablesRest.ShowStopList,
-     * StopRow, addStopAction): each stop numbered with its station's name, to move up or remove, then
-     * the company's stations its kind can use to add as its last stop. Each change sends the whole new
-     * list with the kind's order command (code 1: a train's Command48, a road vehicle's Command15, a
-     * ship's or an aircraft's OrderAction), which drops a stop the kind can't use.
+     * The vehicle's orders, each numbered with its station's name over the first commit's editor of
+     * one order (RouteComposables.StopOrderControls: the load flags, a train's unload flags, its go
+     * via and skip options, the wait counter, a depot order's mode, move up and down, remove). Each
+     * change sends the whole new list with the kind's order command, as orderRows' rows do.
      */
-    static void orderRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
+    static void orderControls(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, Composer composer) {
         List current = kind == 0 ? ((TrainConsist) vehicle).orderQueue
                 : kind == 1 ? ((ItemMeasureState) vehicle).orders : ((RouteState) vehicle).candidates;
         int[] orders = codes(current);
-        String remove = BoardContent.text(t82.i0, composer);
-        String up = BoardContent.text(l82.S, composer);
+        VehicleType type = VehicleType.values()[kind];
         for (int i = 0; i < orders.length; i++) {
+            composer.startMovableGroup(601373199, Integer.valueOf(i));
             Station station = (Station) CollectionUtils.getOrNull(orders[i] & 0xffff, world.stations);
             String name = (i + 1) + ". " + (orders[i] < 0 || station == null ? "-" : station.name);
+            df2.b(name, null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).text, 0L, null, null, null, 0L, null, 0L, 0,
+                    false, 1, 0, null, Fonts.rowTitle, composer, 0, 12582912, 131066);
             int at = i;
-            rows.add(new Row(name + "  " + remove, true, change(tools, kind, index, current, now -> {
+            Command onOrderChange = word -> change(tools, kind, index, current, now -> {
+                if (at < now.length) {
+                    now[at] = ((Number) word).intValue();
+                }
+                return now;
+            }).invoke();
+            Command onMove = move -> change(tools, kind, index, current, now -> {
+                int from = ((Number) ((Pair2) move).first).intValue();
+                int to = ((Number) ((Pair2) move).second).intValue();
+                if (from >= 0 && from < now.length && to >= 0 && to < now.length) {
+                    int moved = now[from];
+                    now[from] = now[to];
+                    now[to] = moved;
+                }
+                return now;
+            }).invoke();
+            ContentSlot3 onRemove = change(tools, kind, index, current, now -> {
                 if (at >= now.length) {
                     return now;
                 }
@@ -346,18 +374,23 @@ public final class FleetPanels {
                 System.arraycopy(now, 0, without, 0, at);
                 System.arraycopy(now, at + 1, without, at, now.length - at - 1);
                 return without;
-            })));
-            if (i > 0) {
-                rows.add(new Row(name + "  " + up, true, change(tools, kind, index, current, now -> {
-                    if (at < now.length) {
-                        int moved = now[at];
-                        now[at] = now[at - 1];
-                        now[at - 1] = moved;
-                    }
-                    return now;
-                })));
-            }
+            });
+            RouteComposables.StopOrderControls(null, orders[i], type, i, orders.length, onOrderChange, onMove, onRemove, composer, 0);
+            composer.end(false);
         }
+    }
+
+    /**
+     * The vehicle's orders as the first commit's stop list gives them (RouteComposablesRest.ShowStopList,
+     * StopRow, addStopAction): the company's stations its kind can use, to add as its last stop (the
+     * stops themselves are orderControls'). Each change sends the whole new
+     * list with the kind's order command (code 1: a train's Command48, a road vehicle's Command15, a
+     * ship's or an aircraft's OrderAction), which drops a stop the kind can't use.
+     */
+    static void orderRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
+        List current = kind == 0 ? ((TrainConsist) vehicle).orderQueue
+                : kind == 1 ? ((ItemMeasureState) vehicle).orders : ((RouteState) vehicle).candidates;
+        int[] orders = codes(current);
         String add = BoardContent.text(u72.h, composer);
         for (int s = 0; s < world.stations.size(); s++) {
             Station station = (Station) world.stations.get(s);

@@ -916,4 +916,78 @@ public abstract class UiComponents extends PageUiKt {
         Modifier line = Sizes.height(Sizes.fillMaxWidth(modifier != null ? (UiModifier) modifier : Fill.INSTANCE, 1.0F), thickness > 0.0F ? thickness : 1.0F);
         Boxes.box(Backgrounds.background(line, color), composer, 0);
     }
+
+    /**
+     * Toggleable chip. The background is colors.g when selected and colors.d otherwise, and fr0.h0
+     * receives selected, role rs1(2) and onToggle. The text uses Fonts.chip in colors.h or
+     * colors.e.
+     */
+    public static final void SelectableChip(String text, boolean selected, s51 modifier, Command onToggle, Composer composer,
+            int changed) {
+        text.getClass();
+        onToggle.getClass();
+        composer.startRestartGroup(-1488258906);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(selected) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedInstance(modifier) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changed(onToggle) ? 2048 : 1024;
+        }
+        // There are four slots, tested as in AvatarBlock: the body is skipped only when 0x493 bits
+        // equal 1170.
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ps colors = (ps) composer.consume(eg2.b);
+            s51 withBackground = qv.l(e11.l(modifier, ct1.a(8.0F)), selected ? colors.g : colors.d, fh2.J);
+            Object semantics = composer.rememberedValue();
+            // th0(29) has no key, so it is created once and kept for the chip's lifetime.
+            if (semantics == Composer.EMPTY) {
+                semantics = new th0((byte) 29);
+                composer.updateRememberedValue(semantics);
+            }
+            s51 chipModifier = kj1.S(x32.g(fr0.h0(f02.b(withBackground, true, (Command) semantics), selected, new rs1(2), onToggle),
+                    48.0F, 0.0F, 2), 6.0F, 10.0F);
+            y31 boxPolicy = ok.c(p2.k, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            s51 materialized = n4.M(composer, chipModifier);
+            cx.c.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ix0.X);
+            } else {
+                composer.useNode();
+            }
+            ew0.A0(p2.G, composer, boxPolicy);
+            ew0.A0(p2.F, composer, locals);
+            Integer boxedKeyHash = keyHash;
+            ew0.A0(p2.H, composer, boxedKeyHash);
+            ew0.q0(composer, p2.I);
+            ew0.A0(p2.E, composer, materialized);
+            long textColor = selected ? colors.h : colors.e;
+            zf2 chipStyle = Fonts.chip;
+            df2.b(text, null, textColor, 0L, null, null, null, 0L, new xb2(3), 0L, 0, false, 2, 0, null, chipStyle, composer,
+                    dirty & 0xe, 12607488, 113658);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SelectableChipRestart(text, selected, modifier, onToggle, changed);
+        }
+    }
+
+    public static final void checkboxRow(String text, boolean selected, s51 modifier, Command onToggle,
+            Composer composer, int changed) {
+        SelectableChip(text, selected, modifier, onToggle, composer, changed);
+    }
 }

@@ -17,4 +17,8 @@ public final class c92 {
     public static final TokenRef Y = new TokenRef(new ResourceStringSource((byte) 10)); // unload_all
     public static final TokenRef Z = new TokenRef(new ResourceStringSource((byte) 11)); // unload_as_usual
     public static final TokenRef m0 = new TokenRef(new ResourceStringSource((byte) 27)); // vehicle_value
+    // The wait counter's decrease and increase buttons (StopOrderControls): places the string files
+    // don't reach, read by what the buttons do.
+    public static final TokenRef q0 = new TokenRef(new ResourceStringSource((byte) 22)); // value_less
+    public static final TokenRef r0 = new TokenRef(new ResourceStringSource((byte) 23)); // value_more
 }

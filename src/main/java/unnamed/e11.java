@@ -41,4 +41,8 @@ public final class e11 {
     public static Modifier l(UiModifier modifier, Shape shape) {
         return Geometry.clip(modifier, shape);
     }
+
+    // The modes of a depot order (bits 16..17; RouteComposables.StopOrderControls, loadModeLabel):
+    // 0 go via, 1 service if due, 2 stop inside (TrainLogic reads 1 and 2).
+    public static final int[] r = {0, 1, 2};
 }

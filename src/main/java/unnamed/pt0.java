@@ -18,4 +18,9 @@ public interface pt0 extends MeasurePolicy {
         }
         return (nf2) remembered;
     }
+
+    /** pluralStringResource under its short name: the plural's form for count, filled from args. */
+    static String j0(el1 resource, int count, Object[] args, Composer composer, int changed) {
+        return PluralStrings.pluralStringResource(resource, count, args, composer, changed);
+    }
 }

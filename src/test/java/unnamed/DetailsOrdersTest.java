@@ -14,16 +14,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A bus's details (FleetPanels.vehicleDetails, opened from its garage's panel) give it its orders:
- * the company's road stops are added from their Add stops rows, a stop moved up and one removed,
- * each change reaching the bus through the road vehicles' order command; a rail station of the
- * company is not offered to a bus.
+ * the company's road stops are added from their Add stops rows, then the first commit's order editor
+ * (StopOrderControls) sets a full load at one and a longer wait at the other, moves a stop up and
+ * removes one, each change reaching the bus through the road vehicles' order command; a rail station
+ * of the company is not offered to a bus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsOrdersTest {
     @Test
-    public void theDetailsAddMoveAndRemoveABusStops() throws InterruptedException {
+    public void theDetailsGiveABusStopsWithALoadAndAWait() throws InterruptedException {
         ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
         WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
                 new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
@@ -68,23 +69,89 @@ public class DetailsOrdersTest {
             for (int i = 0; i < 100 && bus.orders.isEmpty(); i++) {
                 DepotPurchaseTest.settle();
             }
+            reveal(activity, "Add stops: " + second.name);
             DepotPurchaseTest.tapText(activity, "Add stops: " + second.name);
             for (int i = 0; i < 100 && bus.orders.size() < 2; i++) {
                 DepotPurchaseTest.settle();
             }
             assertEquals(Arrays.asList(first.id, second.id), bus.orders);
-            DepotPurchaseTest.tapText(activity, "2. " + second.name + "  Move up");
+            reveal(activity, "1. " + first.name);
+            // The first stop waits for a full load, the second a day longer than the least (the
+            // editor's Full load and More of each stop, StopOrderControls).
+            DepotPurchaseTest.tapText(activity, "Full load");
             for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id); i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(second.id, first.id), bus.orders);
-            DepotPurchaseTest.tapText(activity, "1. " + second.name + "  Remove stop");
+            assertEquals(Arrays.asList(first.id | 0x10000, second.id), bus.orders);
+            reveal(activity, "2. " + second.name);
+            tapButton(activity, "More", 1);
+            for (int i = 0; i < 100 && bus.orders.get(1).equals(second.id); i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(Arrays.asList(first.id | 0x10000, second.id | 1 << 20), bus.orders);
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Wait 1 day"));
+            tapButton(activity, "Move up", 1);
+            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(Arrays.asList(second.id | 1 << 20, first.id | 0x10000), bus.orders);
+            tapButton(activity, "Remove stop", 0);
             for (int i = 0; i < 100 && bus.orders.size() > 1; i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(first.id), bus.orders);
+            assertEquals(Arrays.asList(first.id | 0x10000), bus.orders);
         } finally {
             BoardInspectTest.stop();
+        }
+    }
+
+    /** Drags the card's rows up or down until the text starting with prefix lies on the screen. */
+    static void reveal(BoardInspectTest.BoardActivity activity, String prefix) {
+        for (int i = 0; i < 12; i++) {
+            String text = DepotPurchaseTest.texts(activity).stream().filter(t -> t.startsWith(prefix)).findFirst().orElse(prefix);
+            LayoutNode node = ChatPanelTest.find(DepotPurchaseTest.root(activity).getRoot(), text);
+            assertTrue(prefix + " in " + DepotPurchaseTest.texts(activity), node != null);
+            float y = Float.intBitsToFloat((int) node.outerCoordinator.localToRoot(0L));
+            if (y > 80 && y < 400) {
+                return;
+            }
+            float by = y >= 400 ? -200 : 200;
+            long t = android.os.SystemClock.uptimeMillis();
+            activity.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 400, 0));
+            for (int step = 1; step <= 5; step++) {
+                activity.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * step, android.view.MotionEvent.ACTION_MOVE,
+                        200, 400 + by * step / 5, 0));
+            }
+            activity.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, 200, 400 + by, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
+    /** Taps the nth (from 0) icon button described by label, as the editor's move, remove and counter buttons are. */
+    static void tapButton(BoardInspectTest.BoardActivity activity, String label, int nth) {
+        java.util.List<LayoutNode> found = new java.util.ArrayList<>();
+        described(DepotPurchaseTest.root(activity).getRoot(), label, found);
+        assertTrue(label + " buttons: " + found.size(), found.size() > nth);
+        // In the button's middle: its padding takes no tap.
+        LayoutNode button = found.get(nth);
+        long p = button.outerCoordinator.localToRoot(0L);
+        float x = Float.intBitsToFloat((int) (p >> 32)) + button.getWidth() / 2f;
+        float y = Float.intBitsToFloat((int) p) + button.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    static void described(LayoutNode node, String label, java.util.List<LayoutNode> into) {
+        boolean none = node.modifier.all(m -> !(m instanceof FlaggedCommandModifier
+                && ((FlaggedCommandModifier) m).properties instanceof LabelSemantics
+                && label.equals(((LabelSemantics) ((FlaggedCommandModifier) m).properties).label)));
+        if (!none) {
+            into.add(node);
+        }
+        for (LayoutNode child : node.getChildren()) {
+            described(child, label, into);
         }
     }
 }

@@ -57,6 +57,86 @@ public final class BoardUtils {
         return replaceModel(world, (Aircraft) unit, model);
     }
 
+    /**
+     * The train a train standing in its depot becomes with the renewal's cars: a new train in the
+     * same list place and depot, keeping its orders, name, number and settings, bought today, as
+     * good as new and empty of cargo (PatternUtils.replaceVehicle for road vehicles).
+     */
+    public static TrainConsist cloneTrain(WorldMap world, TrainConsist train, ArrayList<TrainCar> cars) {
+        int first = cars.get(0).model;
+        int rear = cars.get(cars.size() - 1).model;
+        TrainConsist replacement = new TrainConsist(train.network, train.trainId, train.lengthMeters, first, rear, train.wagonCount,
+                train.fallbackIndex, train.homeDepot, cars, 0);
+        replacement.wagonCount = train.wagonCount;
+        replacement.homeDepot = train.homeDepot;
+        replacement.label = train.label;
+        replacement.unitNumber = train.unitNumber;
+        replacement.orderQueue.addAll(train.orderQueue);
+        replacement.order = train.order;
+        replacement.autoRenew = train.autoRenew;
+        replacement.isStopped = train.isStopped;
+        replacement.inDepot = train.inDepot;
+        replacement.zoneId = train.zoneId;
+        replacement.price = (int) CostScaling.scaleByFactorI(world, trainPrice(world, cars));
+        replacement.boughtDay = world.getDay();
+        replacement.condition = replacement.minClearance;
+        replacement.replacementTarget = world.currentTick();
+        return replacement;
+    }
+
+    private static long trainPrice(WorldMap world, ArrayList<TrainCar> cars) {
+        long total = 0;
+        for (int id : Callbacks.collectTrackIds(world.sourceData, cars)) {
+            total += world.sourceData.getArea(id).value;
+        }
+        return total;
+    }
+
+    /**
+     * The ship a ship standing in its shipyard becomes with another model: a new one in the same
+     * list place and shipyard, keeping its orders, name, number and settings, bought today at the
+     * new model's reliability and empty of cargo.
+     */
+    public static Track cloneTrack(WorldMap world, Track ship, Area model) {
+        Track replacement = new Track(ship.context, ship.routeId, ship.groupIndex, model.id, ship.startOffset, ship.preferredId);
+        replacement.candidates.addAll(ship.candidates);
+        replacement.order = ship.order;
+        replacement.label = ship.label;
+        replacement.index = ship.index;
+        replacement.unitNumber = ship.unitNumber;
+        replacement.rank = ship.rank;
+        replacement.groupId = ship.groupId;
+        replacement.groupSince = ship.groupSince;
+        replacement.livery = ship.livery;
+        replacement.isStopped = ship.isStopped;
+        replacement.inDepot = ship.inDepot;
+        replacement.position = ship.position;
+        replacement.heading = ship.heading;
+        replacement.price = (int) CostScaling.scaleByFactorI(world, model.value);
+        replacement.boughtDay = world.getDay();
+        replacement.condition = model.reliability * 100;
+        return replacement;
+    }
+
+    /**
+     * The train's cars with its first engine model (the renewal screen's compare) changed for
+     * model: each such car keeps its cargo while the model carries it, else takes -1.
+     */
+    public static ArrayList<TrainCar> wagonsFor(int model, TrainConsist train) {
+        int engine = ArrayUtils.first(train.wagonIds);
+        int[] carries = train.network.getArea(model).ids;
+        ArrayList<TrainCar> cars = new ArrayList<>();
+        for (Object entry : train.wagons) {
+            TrainCar car = (TrainCar) entry;
+            if (car.model != engine) {
+                cars.add(car);
+            } else {
+                cars.add(new TrainCar(model, car.cargo == -1 || ArrayUtils.contains(carries, car.cargo) ? car.cargo : -1));
+            }
+        }
+        return cars;
+    }
+
     /** The content set's vehicle model id, when there is one of that transport. */
     public static Area findModel(WorldMap world, Integer id, TransportMode transport) {
         if (id == null) {

@@ -26,6 +26,7 @@ public final class FleetPanels {
     static final TokenRef nameLabel = new TokenRef(new StringResourceFactory4((byte) 24));
     // No string names a refit: its rows read "Cargo: " and the cargo it would carry.
     static final TokenRef refitLabel = new TokenRef(new StringResourceGroupA((byte) 23));
+    static final TokenRef replaceLabel = new TokenRef(new StringResourceGroupB((byte) 15));
 
     // The marker of a vehicle by its fleet (trains, road vehicles, ships, aircraft) and the fleet's
     // kind in the fleet actions (VehicleRules.fleet: 0 trains, 1 ships, 2 road vehicles).
@@ -297,6 +298,7 @@ public final class FleetPanels {
             }
         }
         orderRows(world, kind, index, vehicle, tools, rows, composer);
+        renewalRows(world, kind, index, vehicle, tools, rows, composer);
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
         // The name field and Rename (the world trims the name and ignores an empty one).
         ComposeFunction rename = actionKind < 0 ? null : (c, ch) -> {
@@ -319,6 +321,38 @@ public final class FleetPanels {
         };
         card(vehicleName(kind, vehicle, composer), icons[kind], cells, rename, rows, close, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * Its renewal: Autorenew turns it on or off (a train's Command48 and a road vehicle's Command15,
+     * code 7), and a Replace row for each other model of its kind on sale sets the company's rule
+     * that renews its model with that one (TransferAction, for all the company's vehicles of the
+     * model; tapped again it drops the rule). A vehicle with autorenew on and a rule goes to its
+     * depot in time and is renewed there (RouteUtil.processPending), its owner paying.
+     */
+    static void renewalRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
+        if (kind == 0 || kind == 1) {
+            boolean on = kind == 0 ? ((TrainConsist) vehicle).autoRenew : ((ItemMeasureState) vehicle).autoRenew;
+            Action toggle = kind == 0 ? new Command48(tools.teamId, index, 7, new int[0]) : new Command15(tools.teamId, index, 7, new int[0]);
+            rows.add(new Row(BoardContent.text(on ? ThemeStyles.factoryString7 : ThemeStyles.factoryString6, composer), true, send(tools, toggle)));
+        }
+        StreamState company = (StreamState) CollectionUtils.getOrNull(tools.teamId, world.companies);
+        TransportMode[] modes = {TransportMode.ENGINE, TransportMode.ROAD, TransportMode.SHIP, TransportMode.AIRCRAFT};
+        int model = vehicle.getModel();
+        for (Object entry : world.callbacks.areas) {
+            Area other = (Area) entry;
+            if (company == null || other.id == model || other.transport != modes[kind] || !UnitRules.isOpen(world, other)) {
+                continue;
+            }
+            boolean set = false;
+            for (Object rule : company.queue) {
+                LinkEntry link = (LinkEntry) rule;
+                set |= link.kind == kind && link.fromId == model && link.toId == other.id && link.groupId == -1;
+            }
+            String name = ((CatalogEntry) world.callbacks.catalog.get(other.id)).name;
+            rows.add(new Row(BoardContent.text(replaceLabel, composer) + ": " + name + (set ? "  \u2713" : ""), true,
+                    send(tools, new TransferAction(tools.teamId, kind, model, other.id, -1, set))));
+        }
     }
 
     /**

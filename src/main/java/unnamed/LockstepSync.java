@@ -883,6 +883,8 @@ public final class LockstepSync {
 				Passengers.tick(world);
 				Industries.tick(world);
 				AirportTraffic.updateUnits(world);
+				// The vehicles that came into their depots for renewal in these passes are renewed.
+				RouteUtil.processPending(world);
 				if (world.settings.showLabels) {
 					Iterator consistIterator = consists.iterator();
 					while (consistIterator.hasNext()) {

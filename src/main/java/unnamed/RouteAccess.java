@@ -79,6 +79,11 @@ public interface RouteAccess {
     void setQueued(boolean queued);
     boolean isBlocked();
 
+    // A vehicle new from a renewal: its owner has not been told about it yet.
+    default void setSettled(boolean settled) {
+        setQueued(settled);
+    }
+
     // The rival planner's names for the orders (each a place id in the low 16 bits, -1 with the
     // top bit set): its stops, and the two keys a route between two places is matched by.
     default ArrayList getStops() {

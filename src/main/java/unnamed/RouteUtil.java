@@ -574,6 +574,9 @@ public abstract class RouteUtil {
             int code = roadCode(world, t, p);
             return applyStallPenalty(stream, code, remainingCost(world, t.getOwnerState().value, (int) t.startTime, t.getOwnerState().weight, p));
         }
+        if (c instanceof Track) {
+            return evaluateTrack(world, c, stream, kind, list);
+        }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;
             int val = findLinkedIndex(stream, kind, rr.index, rr.itemId);
@@ -633,6 +636,9 @@ public abstract class RouteUtil {
         if (c instanceof ItemMeasureState) {
             final ItemMeasureState t = (ItemMeasureState) c;
             return findLinkedIndex(stream, kind, t.groupId, t.slot);
+        }
+        if (c instanceof Track) {
+            return lookupTrack(c, stream, kind);
         }
         if (c instanceof RouteState) {
             final RouteState rr = (RouteState) c;
@@ -712,5 +718,137 @@ public abstract class RouteUtil {
             return null;
         }
         return stream;
+    }
+
+    public static final void processPending(WorldMap world) {
+        final Callbacks list = world.sourceData;
+        ArrayList<Long> pendingEntries = world.eventQueue;
+        if (pendingEntries.isEmpty()) {
+            return;
+        }
+        // The queue is copied and cleared first, so entries added while this loop runs wait for
+        // the next call.
+        long[] snapshot = ListHelpers.toPrimitiveLongs(pendingEntries);
+        pendingEntries.clear();
+
+        for (long packed : snapshot) {
+            int kind = (int) (packed >> 32);
+            int cellId = (int) packed;
+            List<RouteAccess> cellList = WorldMap.listForIndex(world, kind);
+            RouteAccess c = ListHelpers.getOrNull(cellId, cellList);
+            if (c == null) {
+                continue;
+            }
+
+            StreamState stream = ListHelpers.getOrNull(c.getOwnerId(), world.companies);
+            if (stream == null) {
+                continue;
+            }
+
+            int code = evaluateCell(world, c);
+            updateCell(code, c, world, true);
+
+            if (code == 0) {
+                boolean flagged;
+                if (c instanceof TrainConsist) {
+                    flagged = ((TrainConsist) c).isActive;
+                } else if (c instanceof ItemMeasureState) {
+                    flagged = ((ItemMeasureState) c).inDepot;
+                } else if (c instanceof Track) {
+                    flagged = ((Track) c).inDepot;
+                } else {
+                    flagged = c instanceof RouteState && ((RouteState) c).isPaused;
+                }
+
+                // A flagged cell that evaluates to 0 is replaced by a clone built on its linked
+                // area, and the cost is charged to the stream. The clone is then re-evaluated
+                // without queuing, and the usual refresh is skipped for it.
+                if (flagged) {
+                    RouteAccess updated;
+                    if (c instanceof TrainConsist) {
+                        TrainConsist d = (TrainConsist) c;
+                        ArrayList<TrainCar> remapped = remapWagons(world, stream, d);
+                        if (remapped == null) {
+                            continue;
+                        }
+
+                        long cost = trainCost(world, d, remapped);
+                        updated = BoardUtils.cloneTrain(world, d, remapped);
+                        world.provinces.set(d.trainId, updated);
+                        CostScaling.adjustByDelta(world, stream, 1, cost);
+                    } else if (c instanceof ItemMeasureState) {
+                        ItemMeasureState u = (ItemMeasureState) c;
+                        int freshVal = findLinkedIndex(stream, 1, u.itemIndex, u.slot);
+                        Area aFresh = list.getArea(freshVal);
+                        long cost = CostScaling.scaleByFactorI(world, aFresh.value) - AgentMovement.getWaitPenalty(world, u);
+                        updated = PatternUtils.replaceVehicle(world, u, aFresh);
+                        world.buildingList.set(u.id, updated);
+                        CostScaling.adjustByDelta(world, stream, 1, cost);
+                    } else if (c instanceof Track) {
+                        Track tm = (Track) c;
+                        int freshVal = findLinkedIndex(stream, 2, tm.index, tm.itemId);
+                        Area aFresh = list.getArea(freshVal);
+                        long cost = remainingCost(world, tm.getItem().value, tm.boughtDay, tm.getItem().weight, aFresh);
+                        updated = BoardUtils.cloneTrack(world, tm, aFresh);
+                        world.ships.set(tm.routeId, updated);
+                        CostScaling.adjustByDelta(world, stream, 1, cost);
+                    } else if (c instanceof RouteState) {
+                        RouteState rr = (RouteState) c;
+                        int freshVal = findLinkedIndex(stream, 3, rr.index, rr.itemId);
+                        Area aFresh = list.getArea(freshVal);
+                        long cost = remainingCost(world, rr.getItem().value, rr.pairIndex, rr.getItem().weight, aFresh);
+                        updated = BoardUtils.cloneWithType(world, rr, aFresh);
+                        world.aircraft.set(rr.routeId, updated);
+                        CostScaling.adjustByDelta(world, stream, 1, cost);
+                    } else {
+                        continue;
+                    }
+
+                    updated.setSettled(false);
+                    // Sets only the two highest bits, 0xC0000000.
+                    updated.setFlags(-1073741824);
+                    int fresh = evaluateCell(world, updated);
+                    updateCell(fresh, updated, world, false);
+                    world.mapDirty = true;
+                    continue;
+                }
+            }
+
+            if (c instanceof TrainConsist) {
+                UnitRules.refreshTrain(world, (TrainConsist) c);
+            } else if (c instanceof ItemMeasureState) {
+                UnitRules.refreshItem(world, (ItemMeasureState) c);
+            } else if (c instanceof Track) {
+                UnitRules.refreshTrack(world, (Track) c);
+            } else if (c instanceof RouteState) {
+                UnitRules.refreshRoute(world, (RouteState) c);
+            }
+        }
+    }
+
+    // The ship branches of evaluateCell and lookupLinkIndex (ships as Track, a RouteState that
+    // takes ship models, so they come before the aircraft's branch).
+    static int evaluateTrack(WorldMap world, RouteAccess c, StreamState stream, int kind, Callbacks list) {
+        if (c instanceof Track) {
+            final Track tm = (Track) c;
+            int val = findLinkedIndex(stream, kind, tm.index, tm.itemId);
+            final Area p = list.findArea(val);
+            if (p == null) {
+                return -1;
+            }
+
+            boolean openShip = (p.transport == TransportMode.SHIP) && UnitRules.isOpen(world, p);
+            int code = openShip ? 0 : 1;
+            return applyStallPenalty(stream, code, remainingCost(world, tm.getItem().value, tm.boughtDay, tm.getItem().weight, p));
+        }
+        return -1;
+    }
+
+    static int lookupTrack(RouteAccess c, StreamState stream, int kind) {
+        if (c instanceof Track) {
+            final Track tm = (Track) c;
+            return findLinkedIndex(stream, kind, tm.index, tm.itemId);
+        }
+        return -1;
     }
 }

@@ -2904,7 +2904,7 @@ public final class WorldMap extends GameMap {
 	public final PathEstimator randomSource = new PathEstimator();
 
 	// Vehicles whose renewal was found possible (RouteUtil.tryPlaceCell), as fleet kind << 32 | id;
-	// RouteUtilRest.processPending (nothing calls it yet) renews them and empties it.
+	// RouteUtil.processPending (after the tick's vehicle passes) renews them and empties it.
 	public final ArrayList eventQueue = new ArrayList();
 
 	/**

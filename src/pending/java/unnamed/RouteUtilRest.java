@@ -8,10 +8,9 @@ import java.util.Map;
 
 /**
  * Members of RouteUtil that nothing calls yet and that wait on classes of another version: the
- * renewal queue run (processPending: ships as Track, the fleet lists by kind, the train and road
- * vehicle clones), the per-owner replacement codes and the link list of the renewal screen
- * (LinkInfo, Trackway). They stay here unchanged; each moves back into RouteUtil once its classes
- * exist and something calls it.
+ * per-owner replacement codes and the link list of the renewal screen (LinkInfo, Trackway). They
+ * stay here unchanged; each moves back into RouteUtil once its classes exist and something calls
+ * it.
  */
 public abstract class RouteUtilRest extends RouteUtil {
     /**
@@ -78,112 +77,6 @@ public abstract class RouteUtilRest extends RouteUtil {
         return EmptyMapValue.INSTANCE;
     }
 
-    public static final void processPending(WorldMap world) {
-        final Callbacks list = world.sourceData;
-        ArrayList<Long> pendingEntries = world.eventQueue;
-        if (pendingEntries.isEmpty()) {
-            return;
-        }
-        // The queue is copied and cleared first, so entries added while this loop runs wait for
-        // the next call.
-        long[] snapshot = ListHelpers.toPrimitiveLongs(pendingEntries);
-        pendingEntries.clear();
-
-        for (long packed : snapshot) {
-            int kind = (int) (packed >> 32);
-            int cellId = (int) packed;
-            List<RouteAccess> cellList = BoardUtils2.listForIndex(world, kind);
-            RouteAccess c = ListHelpers.getOrNull(cellId, cellList);
-            if (c == null) {
-                continue;
-            }
-
-            StreamState stream = ListHelpers.getOrNull(c.getOwnerId(), world.companies);
-            if (stream == null) {
-                continue;
-            }
-
-            int code = evaluateCell(world, c);
-            updateCell(code, c, world, true);
-
-            if (code == 0) {
-                boolean flagged;
-                if (c instanceof TrainConsist) {
-                    flagged = ((TrainConsist) c).isActive;
-                } else if (c instanceof ItemMeasureState) {
-                    flagged = ((ItemMeasureState) c).inDepot;
-                } else if (c instanceof Track) {
-                    flagged = ((Track) c).isReserved;
-                } else {
-                    flagged = c instanceof RouteState && ((RouteState) c).isPaused;
-                }
-
-                // A flagged cell that evaluates to 0 is replaced by a clone built on its linked
-                // area, and the cost is charged to the stream. The clone is then re-evaluated
-                // without queuing, and the usual refresh is skipped for it.
-                if (flagged) {
-                    RouteAccess updated;
-                    if (c instanceof TrainConsist) {
-                        TrainConsist d = (TrainConsist) c;
-                        ArrayList<TrainCar> remapped = remapWagons(world, stream, d);
-                        if (remapped == null) {
-                            continue;
-                        }
-
-                        long cost = trainCost(world, d, remapped);
-                        updated = BoardUtils.cloneTrain(world, d, remapped);
-                        world.provinces.set(d.trainId, updated);
-                        CostScaling.adjustByDelta(world, stream, 1, cost);
-                    } else if (c instanceof ItemMeasureState) {
-                        ItemMeasureState u = (ItemMeasureState) c;
-                        int freshVal = findLinkedIndex(stream, 1, u.itemIndex, u.slot);
-                        Area aFresh = list.getArea(freshVal);
-                        long cost = CostScaling.scaleByFactorI(world, aFresh.value) - AgentMovement.getWaitPenalty(world, u);
-                        updated = BoardUtils.cloneItem(world, u, aFresh);
-                        world.buildingList.set(u.id, updated);
-                        CostScaling.adjustByDelta(world, stream, 1, cost);
-                    } else if (c instanceof Track) {
-                        Track tm = (Track) c;
-                        int freshVal = findLinkedIndex(stream, 2, tm.index, tm.itemId);
-                        Area aFresh = list.getArea(freshVal);
-                        long cost = remainingCost(world, tm.getSpec().value, tm.startTime, tm.getSpec().weight, aFresh);
-                        updated = BoardUtils.cloneTrack(world, tm, aFresh);
-                        world.cities.set(tm.trackId, updated);
-                        CostScaling.adjustByDelta(world, stream, 1, cost);
-                    } else if (c instanceof RouteState) {
-                        RouteState rr = (RouteState) c;
-                        int freshVal = findLinkedIndex(stream, 3, rr.index, rr.itemId);
-                        Area aFresh = list.getArea(freshVal);
-                        long cost = remainingCost(world, rr.getItem().value, rr.pairIndex, rr.getItem().weight, aFresh);
-                        updated = BoardUtils.cloneWithType(world, rr, aFresh);
-                        world.aircraft.set(rr.routeId, updated);
-                        CostScaling.adjustByDelta(world, stream, 1, cost);
-                    } else {
-                        continue;
-                    }
-
-                    updated.setSettled(false);
-                    // Sets only the two highest bits, 0xC0000000.
-                    updated.setFlags(-1073741824);
-                    int fresh = evaluateCell(world, updated);
-                    updateCell(fresh, updated, world, false);
-                    world.mapDirty = true;
-                    continue;
-                }
-            }
-
-            if (c instanceof TrainConsist) {
-                UnitRules.refreshTrain(world, (TrainConsist) c);
-            } else if (c instanceof ItemMeasureState) {
-                UnitRules.refreshItem(world, (ItemMeasureState) c);
-            } else if (c instanceof Track) {
-                UnitRules.refreshTrack(world, (Track) c);
-            } else if (c instanceof RouteState) {
-                UnitRules.refreshRoute(world, (RouteState) c);
-            }
-        }
-    }
-
     public static final List<LinkInfo> listLinkInfos(WorldMap world, int ownerKey) {
         final Callbacks list = world.sourceData;
         StreamState stream = ListHelpers.getOrNull(ownerKey, world.companies);
@@ -217,31 +110,5 @@ public abstract class RouteUtilRest extends RouteUtil {
             destination.add(new LinkInfo(idx, source, dest, gid, s, d, name));
         }
         return destination;
-    }
-
-    // The ship branches of evaluateCell and lookupLinkIndex (ships as Track, which no file has and
-    // nothing creates), kept unchanged; until Track exists a ship falls to those methods' -1.
-    static int evaluateTrack(WorldMap world, RouteAccess c, StreamState stream, int kind, Callbacks list) {
-        if (c instanceof Track) {
-            final Track tm = (Track) c;
-            int val = findLinkedIndex(stream, kind, tm.index, tm.itemId);
-            final Area p = list.findArea(val);
-            if (p == null) {
-                return -1;
-            }
-
-            boolean openShip = (p.transport == TransportMode.SHIP) && UnitRules.isOpen(world, p);
-            int code = openShip ? 0 : 1;
-            return applyStallPenalty(stream, code, remainingCost(world, tm.getSpec().value, tm.startTime, tm.getSpec().weight, p));
-        }
-        return -1;
-    }
-
-    static int lookupTrack(RouteAccess c, StreamState stream, int kind) {
-        if (c instanceof Track) {
-            final Track tm = (Track) c;
-            return findLinkedIndex(stream, kind, tm.index, tm.itemId);
-        }
-        return -1;
     }
 }

@@ -9,6 +9,10 @@ public class Anchor extends Industry {
     public final int orientation;
     public final int tileX;
     public final int tileY;
+    // What it made of each cargo kind (output) and how much of that was carried away (shipped),
+    // under the names its card reads them by (StatsComposable).
+    public final int[] counts = this.output;
+    public final int[] sums = this.shipped;
 
     public Anchor(int id, SeasonInfo type, int x, int y, int rotation) {
         super(id, type, x, y, rotation);

@@ -18,7 +18,6 @@ public final class BoardContent {
     static final TokenRef hangarTitle = new TokenRef(new StringResourceFactory5((byte) 8));
     static final TokenRef builtLabel = new TokenRef(new StringResourceGroupA((byte) 10));
     static final TokenRef ownerLabel = new TokenRef(new IndexedStringResources((byte) 24));
-    static final TokenRef industriesTitle = new TokenRef(new StringResourceSource4((byte) 16));
     // A vehicle's number by kind (train_n, road_vehicle_n, ship_n, aircraft_n) and its figures.
     static final TokenRef[] vehicleTitles = {new TokenRef(new StringResourceProvider7((byte) 29)),
             new TokenRef(new StringResourceGroupB((byte) 21)), new TokenRef(new StringResourceSource3((byte) 25)),
@@ -79,7 +78,7 @@ public final class BoardContent {
                 }
             }
             if (industry != null && !industry.closed) {
-                industryCard(world, industry, language, close, composer);
+                industryCard(world, industry, language, close, tick, composer);
             } else {
                 // A town opens the root's town panel; empty ground and water show nothing.
                 marker.setValue(null);
@@ -191,24 +190,19 @@ public final class BoardContent {
         AppUtils.banner(title, close, icon, 0f, true, content, composer, 0, 24);
     }
 
-    /** An industry: its type's name, what it made last and its cargo books per cargo it makes. */
-    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Composer composer) {
+    /**
+     * An industry: the first commit's card of it (StatsComposable: its type, town and cell, the cargo
+     * it makes with the share carried away, the cargo it takes in and its stock), kept up with the
+     * worker's steps. The world makes every industry as an Anchor of a Sheet type.
+     */
+    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Label tick, Composer composer) {
         composer.startReplaceGroup(601373184);
-        ArrayList cells = new ArrayList();
-        String town = "";
-        Town near = (Town) CollectionUtils.getOrNull(world.nearestTown[world.toIndex(industry.x, industry.y)], world.towns);
-        if (near != null) {
-            town = near.name;
-        }
-        cells.add(new Pair2(text(industriesTitle, composer), town));
-        // A cargo it made or took: what left of it, of what it made.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < industry.output.length; kind++) {
-            if (industry.output[kind] != 0 || industry.shipped[kind] != 0 || industry.received[kind] != 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), industry.shipped[kind] + " / " + industry.output[kind]));
-            }
-        }
-        card(industry.type.nameFor(language), ToolIcon.Factory, cells, close, composer);
+        FleetPanels.live(tick, (c, ch) -> {
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
+                    new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), (Composer) c);
+            AppUtils.banner(industry.type.nameFor(language), close, ToolIcon.Factory, 0f, true, content, (Composer) c, 0, 24);
+            return Unit.INSTANCE;
+        }, composer);
         composer.endReplaceGroup();
     }
 

@@ -256,4 +256,9 @@ public abstract class Presets {
     public static final TokenRef bookmarkLabel = new TokenRef(new ShapeProvider((byte) 6));
     public static final TokenRef iconsLabel = new TokenRef(new StringResourceGroupA((byte) 2));
     public static final TokenRef displayTitle = new TokenRef(new StringResourceSource((byte) 27));
+
+    // head_made and head_takes: the headings of an industry's card over the cargo it makes and the
+    // cargo it takes in (StatsComposable).
+    public static final TokenRef pageTitle = new TokenRef(new StringResourceSource4((byte) 4));
+    public static final TokenRef downLabel = new TokenRef(new StringResourceSelector((byte) 29));
 }

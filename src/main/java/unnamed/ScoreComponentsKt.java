@@ -113,4 +113,28 @@ public abstract class ScoreComponentsKt extends Widgets {
         String name = cargo >= 0 && cargo < names.size() ? (String) names.get(cargo) : String.valueOf(cargo);
         LabeledProgressBar(name, fraction, note != null ? note : progress, null, null, composer, 0, 24);
     }
+
+    /**
+     * One cargo kind of an industry's card (StatsComposable): the cargo's name (index into
+     * cargoes) with value, over a bar of fraction when one is given (the share of what it made that
+     * was carried away; the text is the note when there is one); without a fraction, the name and
+     * value alone (a cargo it takes in). Defaults: fraction (bit 4), note (8), icon (16), color (32).
+     */
+    public static final void ScoreCard(int cargo, String value, Float fraction, String note, ToolIcon icon, Color2 color,
+            Composer composer, int changed, int defaults) {
+        List names = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
+        String name = cargo >= 0 && cargo < names.size() ? (String) names.get(cargo) : String.valueOf(cargo);
+        ToolIcon iconValue = (defaults & 16) != 0 ? null : icon;
+        Color2 colorValue = (defaults & 32) != 0 ? null : color;
+        if ((defaults & 4) != 0 || fraction == null) {
+            composer.startReplaceGroup(-1418264412);
+            TitledValue(name, value, iconValue, colorValue, null, composer, 0, 16);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1418264413);
+            String noteValue = (defaults & 8) != 0 ? null : note;
+            LabeledProgressBar(name, fraction.floatValue(), noteValue != null ? noteValue : value, iconValue, colorValue, composer, 0, 0);
+            composer.endReplaceGroup();
+        }
+    }
 }

@@ -192,15 +192,19 @@ public class BoardInspectTest {
         WorldMap made = newWorld();
         int cell = 0;
         while (made.isEmptyBlock(cell % 64, cell / 64) || BoardContent.townAt(made, cell % 64, cell / 64) >= 0
-                || made.industryZone[cell] != 0) {
+                || made.industryZone[cell] != 0 || made.nearestTown[cell] < 0) {
             cell++;
         }
-        // An industry of a type named Sawmill that made 40 of cargo 3 and shipped 25 of it.
-        SeasonInfo type = new SeasonInfo(0, "Sawmill", new java.util.HashMap(), 0, 0, new java.util.HashMap(), new ArrayList(),
-                new ArrayList(), new int[20], 0, 0, new int[0], true, 0);
-        Industry industry = new Industry(made.industries.size(), type, cell % 64, cell / 64, 0);
+        // An industry of a type named Sawmill that takes timber (cargo 2) in and makes lumber (3): it made 40
+        // lumber, 25 of it carried away, and holds 7 in stock; made as the world makes one (Keyed, of a Sheet).
+        int[] makes = new int[20];
+        makes[3] = 40;
+        Sheet type = new Sheet(0, "Sawmill", new java.util.HashMap(), 0, 0, new java.util.HashMap(), new ArrayList(),
+                new ArrayList(), makes, 1 << 2, 1 << 2 | 1 << 3, new int[]{3}, true, 0, Sheet.monthlyPercents(null));
+        Keyed industry = new Keyed(made.industries.size(), type, cell % 64, cell / 64, 0);
         industry.output[3] = 40;
         industry.shipped[3] = 25;
+        industry.waiting[3] = 7;
         made.industries.add(industry);
         made.industryZone[cell] = (short) made.industries.size();
         BoardActivity activity = start(made);
@@ -209,7 +213,11 @@ public class BoardInspectTest {
             tapAt(activity, cell % 64, cell / 64);
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
-            assertTrue(texts.toString(), texts.contains("Sawmill") && texts.contains("25 / 40"));
+            // Its card: the type, its town and cell, what it makes (made, and the share carried away as a
+            // bar), what it takes in and its stock.
+            Town near = (Town) made.towns.get(made.nearestTown[cell]);
+            assertEquals(texts.toString(), List.of("Sawmill", "Sawmill", near.name, cell % 64 + ", " + cell / 64, "PRODUCED", "Lumber",
+                    "40", "TAKES", "Timber", "", "Stock", "7"), texts.subList(texts.indexOf("Sawmill"), texts.indexOf("Sawmill") + 12));
             assertEquals(List.of(), opened);
         } finally {
             stop();

@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The inspect tool on the board of a running game (ToolController's pick, BoardContent's selection
  * panel): a tap on a town hands the town to the root's town panel (the board's visitor); a tap on
- * open water opens nothing; a road stop, a depot, a ship and an industry show their card (over the time bar).
+ * open water opens nothing; a road stop (its stop page: the cargo waiting there), a depot, a ship and an
+ * industry show their card (over the time bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -142,12 +143,16 @@ public class BoardInspectTest {
             }
         }
         assertTrue("a town road takes a stop", station != null);
+        // 37 passengers waiting there, bound anywhere: the stop page's waiting table shows them.
+        station.cargo[0].add(new Cargo(0, 37, station.id, -1));
         BoardActivity activity = start(made);
+        game.paused = true;
         try {
             tapAt(activity, station.x, station.y);
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
             assertTrue(texts.toString(), texts.contains(station.name));
+            assertTrue(texts.toString(), texts.contains("Anywhere") && texts.contains("37") && texts.contains("No departures"));
             assertEquals(List.of(), opened);
             // The card lies over the time bar (drawn after its money line), not under it.
             int money = -1;
@@ -192,15 +197,19 @@ public class BoardInspectTest {
         WorldMap made = newWorld();
         int cell = 0;
         while (made.isEmptyBlock(cell % 64, cell / 64) || BoardContent.townAt(made, cell % 64, cell / 64) >= 0
-                || made.industryZone[cell] != 0) {
+                || made.industryZone[cell] != 0 || made.nearestTown[cell] < 0) {
             cell++;
         }
-        // An industry of a type named Sawmill that made 40 of cargo 3 and shipped 25 of it.
-        SeasonInfo type = new SeasonInfo(0, "Sawmill", new java.util.HashMap(), 0, 0, new java.util.HashMap(), new ArrayList(),
-                new ArrayList(), new int[20], 0, 0, new int[0], true, 0);
-        Industry industry = new Industry(made.industries.size(), type, cell % 64, cell / 64, 0);
+        // An industry of a type named Sawmill that takes timber (cargo 2) in and makes lumber (3): it made 40
+        // lumber, 25 of it carried away, and holds 7 in stock; made as the world makes one (Keyed, of a Sheet).
+        int[] makes = new int[20];
+        makes[3] = 40;
+        Sheet type = new Sheet(0, "Sawmill", new java.util.HashMap(), 0, 0, new java.util.HashMap(), new ArrayList(),
+                new ArrayList(), makes, 1 << 2, 1 << 2 | 1 << 3, new int[]{3}, true, 0, Sheet.monthlyPercents(null));
+        Keyed industry = new Keyed(made.industries.size(), type, cell % 64, cell / 64, 0);
         industry.output[3] = 40;
         industry.shipped[3] = 25;
+        industry.waiting[3] = 7;
         made.industries.add(industry);
         made.industryZone[cell] = (short) made.industries.size();
         BoardActivity activity = start(made);
@@ -209,7 +218,11 @@ public class BoardInspectTest {
             tapAt(activity, cell % 64, cell / 64);
             List<String> texts = new ArrayList<>();
             ChatPanelTest.texts(((AndroidComposeView) activity.view.getChildAt(0)).getRoot(), texts);
-            assertTrue(texts.toString(), texts.contains("Sawmill") && texts.contains("25 / 40"));
+            // Its card: the type, its town and cell, what it makes (made, and the share carried away as a
+            // bar), what it takes in and its stock.
+            Town near = (Town) made.towns.get(made.nearestTown[cell]);
+            assertEquals(texts.toString(), List.of("Sawmill", "Sawmill", near.name, cell % 64 + ", " + cell / 64, "PRODUCED", "Lumber",
+                    "40", "TAKES", "Timber", "", "Stock", "7"), texts.subList(texts.indexOf("Sawmill"), texts.indexOf("Sawmill") + 12));
             assertEquals(List.of(), opened);
         } finally {
             stop();

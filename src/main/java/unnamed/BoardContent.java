@@ -192,15 +192,16 @@ public final class BoardContent {
 
     /**
      * An industry: the first commit's card of it (StatsComposable: its type, town and cell, the cargo
-     * it makes with the share carried away, the cargo it takes in and its stock), kept up with the
-     * worker's steps. The world makes every industry as an Anchor of a Sheet type.
+     * it makes with the share carried away, the cargo it takes in and its stock) under its name as
+     * the industries list gives it, kept up with the worker's steps. The world makes every industry
+     * as a Keyed of a Sheet type.
      */
     static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Label tick, Composer composer) {
         composer.startReplaceGroup(601373184);
         FleetPanels.live(tick, (c, ch) -> {
             RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
                     new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), (Composer) c);
-            AppUtils.banner(industry.type.nameFor(language), close, ToolIcon.Factory, 0f, true, content, (Composer) c, 0, 24);
+            AppUtils.banner(BoardHelpers.industryName(world, (Anchor) industry, language), close, ToolIcon.Factory, 0f, true, content, (Composer) c, 0, 24);
             return Unit.INSTANCE;
         }, composer);
         composer.endReplaceGroup();

@@ -216,8 +216,8 @@ public class BoardInspectTest {
             // Its card: the type, its town and cell, what it makes (made, and the share carried away as a
             // bar), what it takes in and its stock.
             Town near = (Town) made.towns.get(made.nearestTown[cell]);
-            assertEquals(texts.toString(), List.of("Sawmill", "Sawmill", near.name, cell % 64 + ", " + cell / 64, "PRODUCED", "Lumber",
-                    "40", "TAKES", "Timber", "", "Stock", "7"), texts.subList(texts.indexOf("Sawmill"), texts.indexOf("Sawmill") + 12));
+            assertEquals(texts.toString(), List.of(near.name + " Sawmill", "Sawmill", near.name, cell % 64 + ", " + cell / 64, "PRODUCED", "Lumber",
+                    "40", "TAKES", "Timber", "", "Stock", "7"), texts.subList(texts.indexOf("Sawmill") - 1, texts.indexOf("Sawmill") + 11));
             assertEquals(List.of(), opened);
         } finally {
             stop();

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The first commit's TrainRouteViewKt members that nothing live calls yet and that wait on classes the
  * build doesn't have: another version's routes, transport types, stop items and lists, route header
- * and statistics, mode controls (called only by StatsComposable, which only Rest holders create),
+ * and statistics, mode controls (called only by StatsComposableRest, which only Rest holders create),
  * filter items, screen panels and flag indices. Each moves back once its classes exist; their restart
  * blocks call them as TrainRouteViewKt's.
  */
@@ -491,7 +491,7 @@ public abstract class TrainRouteViewKtRest extends TrainRouteViewKt {
                     composer.updateRememberedValue(onClick);
                 }
                 StopItem(number, stationName, joinToString, stopIcon, isCurrent, isSelected, (Action) onClick,
-                        ComposableLambdas.rememberComposableLambda(-213101727, new StatsComposable(stopFlags, transportType, position,
+                        ComposableLambdas.rememberComposableLambda(-213101727, new StatsComposableRest(stopFlags, transportType, position,
                                 logicalStopIndices, rememberScreenPanel, stateHolder), composer),
                         composer, 12582912);
                 // number already holds position + 1, so it doubles as the loop increment.

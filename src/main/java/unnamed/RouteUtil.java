@@ -751,7 +751,7 @@ public abstract class RouteUtil {
             if (code == 0) {
                 boolean flagged;
                 if (c instanceof TrainConsist) {
-                    flagged = ((TrainConsist) c).isActive;
+                    flagged = ((TrainConsist) c).inDepot;
                 } else if (c instanceof ItemMeasureState) {
                     flagged = ((ItemMeasureState) c).inDepot;
                 } else if (c instanceof Track) {
@@ -778,7 +778,7 @@ public abstract class RouteUtil {
                         CostScaling.adjustByDelta(world, stream, 1, cost);
                     } else if (c instanceof ItemMeasureState) {
                         ItemMeasureState u = (ItemMeasureState) c;
-                        int freshVal = findLinkedIndex(stream, 1, u.itemIndex, u.slot);
+                        int freshVal = findLinkedIndex(stream, 1, u.groupId, u.slot);
                         Area aFresh = list.getArea(freshVal);
                         long cost = CostScaling.scaleByFactorI(world, aFresh.value) - AgentMovement.getWaitPenalty(world, u);
                         updated = PatternUtils.replaceVehicle(world, u, aFresh);

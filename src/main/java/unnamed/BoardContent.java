@@ -18,7 +18,6 @@ public final class BoardContent {
     static final TokenRef hangarTitle = new TokenRef(new StringResourceFactory5((byte) 8));
     static final TokenRef builtLabel = new TokenRef(new StringResourceGroupA((byte) 10));
     static final TokenRef ownerLabel = new TokenRef(new IndexedStringResources((byte) 24));
-    static final TokenRef industriesTitle = new TokenRef(new StringResourceSource4((byte) 16));
     // A vehicle's number by kind (train_n, road_vehicle_n, ship_n, aircraft_n) and its figures.
     static final TokenRef[] vehicleTitles = {new TokenRef(new StringResourceProvider7((byte) 29)),
             new TokenRef(new StringResourceGroupB((byte) 21)), new TokenRef(new StringResourceSource3((byte) 25)),
@@ -79,7 +78,7 @@ public final class BoardContent {
                 }
             }
             if (industry != null && !industry.closed) {
-                industryCard(world, industry, language, close, composer);
+                industryCard(world, industry, language, close, tick, composer);
             } else {
                 // A town opens the root's town panel; empty ground and water show nothing.
                 marker.setValue(null);
@@ -106,7 +105,10 @@ public final class BoardContent {
                     return Unit.INSTANCE;
                 }, composer);
             } else if (station != null) {
-                stationCard(world, station, close, composer);
+                FleetPanels.live(tick, (c, ch) -> {
+                    stationCard(world, station, tools, marker, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
             } else {
                 marker.setValue(null);
             }
@@ -191,44 +193,54 @@ public final class BoardContent {
         AppUtils.banner(title, close, icon, 0f, true, content, composer, 0, 24);
     }
 
-    /** An industry: its type's name, what it made last and its cargo books per cargo it makes. */
-    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Composer composer) {
+    /**
+     * An industry: the first commit's card of it (StatsComposable: its type, town and cell, the cargo
+     * it makes with the share carried away, the cargo it takes in and its stock) under its name as
+     * the industries list gives it, kept up with the worker's steps. The world makes every industry
+     * as a Keyed of a Sheet type.
+     */
+    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Label tick, Composer composer) {
         composer.startReplaceGroup(601373184);
-        ArrayList cells = new ArrayList();
-        String town = "";
-        Town near = (Town) CollectionUtils.getOrNull(world.nearestTown[world.toIndex(industry.x, industry.y)], world.towns);
-        if (near != null) {
-            town = near.name;
-        }
-        cells.add(new Pair2(text(industriesTitle, composer), town));
-        // A cargo it made or took: what left of it, of what it made.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < industry.output.length; kind++) {
-            if (industry.output[kind] != 0 || industry.shipped[kind] != 0 || industry.received[kind] != 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), industry.shipped[kind] + " / " + industry.output[kind]));
-            }
-        }
-        card(industry.type.nameFor(language), ToolIcon.Factory, cells, close, composer);
+        FleetPanels.live(tick, (c, ch) -> {
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
+                    new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), (Composer) c);
+            AppUtils.banner(BoardHelpers.industryName(world, (Anchor) industry, language), close, ToolIcon.Factory, 0f, true, content, (Composer) c, 0, 24);
+            return Unit.INSTANCE;
+        }, composer);
         composer.endReplaceGroup();
     }
 
-    /** A station, stop or airport: its name, its company and the cargo waiting there. */
-    static void stationCard(WorldMap world, Station station, ContentSlot3 close, Composer composer) {
+    /**
+     * A station, stop or airport: its name and company over the first commit's stop page
+     * (StopDetailsContent) of its figures; a tap on a vehicle calling there opens its card.
+     */
+    static void stationCard(WorldMap world, Station station, ToolController tools, StateHolder marker, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373185);
         ArrayList cells = new ArrayList();
         cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, station.owner)));
-        // The cargo waiting there, by kind.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < station.cargo.length; kind++) {
-            int amount = 0;
-            for (Object lot : station.cargo[kind]) {
-                amount += ((Cargo) lot).amount;
+        ComposeFunction openVehicle = (kind, row) -> {
+            List fleet = FleetPanels.fleets(world)[((Integer) kind).intValue()];
+            for (int index = 0; index < fleet.size(); index++) {
+                Object vehicle = fleet.get(index);
+                if (vehicle instanceof Vehicle && ((Vehicle) vehicle).getId() == ((FleetRow) row).id) {
+                    marker.setValue(FleetPanels.markerOf(((Integer) kind).intValue(), index));
+                }
             }
-            if (amount > 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), String.valueOf(amount)));
-            }
-        }
-        card(station.name, ToolIcon.Station, cells, close, composer);
+            return Unit.INSTANCE;
+        };
+        StringEntry stop = new StringEntry(world, station);
+        FrameResult frame = new FrameResult(world, tools.teamId, false, false, -1, false);
+        stop.readRows(world, frame);
+        StopDetailsContent page = new StopDetailsContent(stop, frame,
+                (ColorScheme) composer.consume(ThemeLocals.colors), null, Collections.emptyList(), world.tickCounter, 0, null, world.callbacks,
+                openVehicle, IntRangeFactory.rememberNameString(composer));
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373188, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+            page.invoke(inner, Integer.valueOf(0));
+            return Unit.INSTANCE;
+        }, composer);
+        AppUtils.banner(station.name, close, ToolIcon.Station, 0f, true, content, composer, 0, 24);
         composer.endReplaceGroup();
     }
 

@@ -16,7 +16,7 @@ import java.util.zip.Inflater;
  * Reads and writes the whole game as a save file. The file holds the magic bytes, a format
  * version, an optional map title block and then one compressed body. readGame reads the body field
  * by field in exactly the order writeGame writes it, so the two must always change together.
- * writeGame only ever produces the newest layout, version 78. Each `version >= N` gate in the
+ * writeGame only ever produces the newest layout, version 79. Each `version >= N` gate in the
  * reader marks fields that layout N added, at the place the writer puts them.
  */
 public final class SaveCodec {
@@ -51,9 +51,9 @@ public final class SaveCodec {
       // two encodings must stay readable as each other; the same holds for the start year in the
       // title block
       int version = (int) header.readLong();
-      // only versions 1 to 78 load; 78 is the version writeGame stamps, so raising one means
+      // only versions 1 to 79 load; 79 is the version writeGame stamps, so raising one means
       // raising the other and adding reads gated on the new number
-      if (version < 1 || version > 78) {
+      if (version < 1 || version > 79) {
         String message = LocalDateFormats.describe(version, "saved by a newer version of the game (", ")");
         throw new LoadException(message, 0);
       }
@@ -2042,6 +2042,27 @@ public final class SaveCodec {
           bh.P0(lastReceived, town.lastDemandReceived, 0, Math.min(lastReceived.length, town.lastDemandReceived.length), 6);
         }
       }
+      if (version >= 79) {
+        // renewal: each company's replacement rules (RouteUtil.applyLinkUpdate), then each road
+        // vehicle's autorenew and the day it last checked for a renewal trip
+        for (Object o : game.companies) {
+          StreamState company = (StreamState) o;
+          long count = reader.readVarint();
+          if (0L > count || count > 64L) {
+            Logger.warn("too many replacement rules");
+            return null;
+          }
+          for (int k = 0; k < (int) count; k++) {
+            company.queue.add(new LinkEntry(reader.readInt(), reader.readInt(), reader.readInt(), reader.readInt()));
+          }
+        }
+        for (Object o : game.roadVehicles) {
+          if (o != null) {
+            ((ItemMeasureState) o).autoRenew = reader.readBoolean();
+            ((ItemMeasureState) o).lastReplaceCheckDay = reader.readInt();
+          }
+        }
+      }
 
       // drop bad orders from over-long lists or lists with a bad order in them
       Iterator fleets = n4.J(new List[]{trains, roadVehicles, ships, aircraft}).iterator();
@@ -3561,6 +3582,23 @@ public final class SaveCodec {
       writer.writeSignedInts(town.demandReceived);
       writer.writeSignedInts(town.lastDemandReceived);
     }
+    for (Object o : game.companies) {
+      StreamState company = (StreamState) o;
+      writer.writeVarint(company.queue.size());
+      for (Object rule : company.queue) {
+        LinkEntry link = (LinkEntry) rule;
+        writer.writeSignedInt(link.kind);
+        writer.writeSignedInt(link.fromId);
+        writer.writeSignedInt(link.toId);
+        writer.writeSignedInt(link.groupId);
+      }
+    }
+    for (Object o : game.roadVehicles) {
+      if (o != null) {
+        writer.writeBoolean(((ItemMeasureState) o).autoRenew);
+        writer.writeSignedInt(((ItemMeasureState) o).lastReplaceCheckDay);
+      }
+    }
     // flush before taking the body bytes, or the end of the body would be lost
     writer.flush();
     byte[] data = body.toByteArray();
@@ -3571,7 +3609,7 @@ public final class SaveCodec {
     }
     // must equal the highest version openSave accepts, and every field written above must sit
     // where a reader at this version expects it
-    file.writeSignedInt(78);
+    file.writeSignedInt(79);
     ScenarioInfo headerInfo = game.scenarioInfo;
     // openSave reads this title block only from version 30, then skips it
     // an untitled (generated) world gets the block too, its summary the date and money, so the

@@ -48,9 +48,9 @@ public final class SaveManager {
                     }
                 }
                 int version = (int) reader.readLong();
-                // Only versions 30 to 78 with the flag set carry title, description and count;
+                // Only versions 30 to 79 with the flag set carry title, description and count;
                 // other versions get no header.
-                if (version >= 30 && version <= 78 && reader.readBoolean()) {
+                if (version >= 30 && version <= 79 && reader.readBoolean()) {
                     String readTitle = o92.G1(reader.readString(), 60);
                     String readDescription = o92.G1(reader.readString(), 4000);
                     int readCount = (int) reader.readLong();

@@ -19,12 +19,13 @@ import org.robolectric.RuntimeEnvironment;
  * Renewal through the world's own actions: with a pack of two buses, the company's rule renews the
  * old model with the new one and the bus's autorenew is on (Command15 code 7); running its stops it
  * goes to its garage in time and comes out as the new model, keeping its orders, its owner paying
- * the new price less the old one's resale value. A company short of money is told instead
- * (news_renew_failed) and keeps its bus.
+ * the new price less the old one's resale value; a save keeps the rule and the autorenew. A company
+ * short of money is told instead (news_renew_failed) and keeps its bus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalTest {
     static final int PLAYER = BusOrdersTest.PLAYER;
+    static ArrayList packs;
 
     @Test
     public void busWithAutorenewIsRenewedAndPaid() throws Exception {
@@ -33,6 +34,21 @@ public class RenewalTest {
         int id = runningBus(world, sync);
         ItemMeasureState old = (ItemMeasureState) world.agents.get(id);
         StreamState company = (StreamState) world.companies.get(PLAYER);
+        // A save (what a joining player gets) keeps the company's rule and the bus's autorenew.
+        WorldMap joined = SaveCodec.readSave(SaveCodec.saveGame(world, 4), new Command() {
+            @Override
+            public Object invoke(Object packRef) {
+                for (Object pack : packs) {
+                    if (((PackData) pack).ref().equals(packRef)) {
+                        return pack;
+                    }
+                }
+                return null;
+            }
+        });
+        LinkEntry rule = (LinkEntry) ((StreamState) joined.companies.get(PLAYER)).queue.get(0);
+        assertEquals(Arrays.asList(1, 0, 1, -1), Arrays.asList(rule.kind, rule.fromId, rule.toId, rule.groupId));
+        assertTrue(((ItemMeasureState) joined.agents.get(id)).autoRenew);
         for (int tick = 0; tick < 150 * world.ticksPerDay() && world.agents.get(id) == old; tick++) {
             long spent = company.ledger[1];
             long cost = CostScaling.scaleByFactorI(world, world.callbacks.getArea(1).value) - AgentMovement.getWaitPenalty(world, old);
@@ -89,7 +105,7 @@ public class RenewalTest {
         files.put("vehicles.json", bus.replace("\"Bus\"", "\"Coach\"").replace("\"cost\": 1000", "\"cost\": 1500").getBytes(StandardCharsets.UTF_8));
         files.put("houses.json", "{\"houses\": []}".getBytes(StandardCharsets.UTF_8));
         files.put("industries.json", "{\"industries\": []}".getBytes(StandardCharsets.UTF_8));
-        ArrayList packs = new ArrayList();
+        packs = new ArrayList();
         packs.add(PackLoader.getBasePack());
         packs.add(PackLoader.parsePack(files, true, true));
         GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, true, true, 1, 1, true, 1,

@@ -338,8 +338,9 @@ public final class FleetPanels {
      * Its renewal: Autorenew turns it on or off (a train's Command48 and a road vehicle's Command15,
      * code 7), and a Replace row for each other model of its kind on sale sets the company's rule
      * that renews its model with that one (TransferAction, for all the company's vehicles of the
-     * model; tapped again it drops the rule). A vehicle with autorenew on and a rule goes to its
-     * depot in time and is renewed there (RouteUtil.processPending), its owner paying.
+     * model; tapped again it drops the rule; faded in its depot when the model can't replace it). A
+     * vehicle with autorenew on and a rule goes to its depot in time and is renewed there
+     * (RouteUtil.processPending), its owner paying.
      */
     static void renewalRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
         if (kind == 0 || kind == 1) {
@@ -350,6 +351,8 @@ public final class FleetPanels {
         StreamState company = (StreamState) CollectionUtils.getOrNull(tools.teamId, world.companies);
         TransportMode[] modes = {TransportMode.ENGINE, TransportMode.ROAD, TransportMode.SHIP, TransportMode.AIRCRAFT};
         int model = vehicle.getModel();
+        // In its depot, the models that could not replace it now (RouteUtil's refusal codes) are faded.
+        java.util.Map refused = RouteUtil.replacementCodes(tools.teamId, (RouteAccess) vehicle, world);
         for (Object entry : world.callbacks.areas) {
             Area other = (Area) entry;
             if (company == null || other.id == model || other.transport != modes[kind] || !UnitRules.isOpen(world, other)) {
@@ -361,7 +364,7 @@ public final class FleetPanels {
                 set |= link.kind == kind && link.fromId == model && link.toId == other.id && link.groupId == -1;
             }
             String name = ((CatalogEntry) world.callbacks.catalog.get(other.id)).name;
-            rows.add(new Row(BoardContent.text(replaceLabel, composer) + ": " + name + (set ? "  \u2713" : ""), true,
+            rows.add(new Row(BoardContent.text(replaceLabel, composer) + ": " + name + (set ? "  \u2713" : ""), !refused.containsKey(other.id),
                     send(tools, new TransferAction(tools.teamId, kind, model, other.id, -1, set))));
         }
     }

@@ -7,76 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Members of RouteUtil that nothing calls yet and that wait on classes of another version: the
- * per-owner replacement codes and the link list of the renewal screen (LinkInfo, Trackway). They
- * stay here unchanged; each moves back into RouteUtil once its classes exist and something calls
- * it.
+ * A member of RouteUtil that nothing calls yet and that waits on classes of another version: the
+ * link list of the renewal screen (LinkInfo, Trackway). It stays here unchanged and moves back
+ * into RouteUtil once its classes exist and something calls it.
  */
 public abstract class RouteUtilRest extends RouteUtil {
-    /**
-     * Only for a flagged cell of the given owner: maps each open area of the cell's transport
-     * mode, other than the one it already uses, to its nonzero code. In every other case the
-     * shared EmptyMapValue.INSTANCE is returned.
-     */
-    public static final Map<Integer, Integer> replacementCodes(int ownerKey, RouteAccess c, WorldMap world) {
-        if (c.getOwnerId() == ownerKey) {
-            boolean isTrain = c instanceof TrainConsist;
-            boolean flagged = isTrain ? ((TrainConsist) c).isActive
-                    : c instanceof ItemMeasureState ? ((ItemMeasureState) c).inDepot
-                    : c instanceof RouteState && ((RouteState) c).isPaused;
-            if (flagged) {
-                // Trains are assessed once, outside the area loop, because the assessment does not
-                // depend on the candidate area.
-                final Assessment assessment = isTrain ? assessTrain(world, (TrainConsist) c) : null;
-                final HashMap<Integer, Integer> codes = new HashMap<>();
-                for (Area area : world.sourceData.areas) {
-                    if (!UnitRules.isOpen(world, area)) {
-                        continue;
-                    }
-                    final TransportMode mode = area.transport;
-                    final int areaId = area.id;
-                    int code;
-                    if (isTrain) {
-                        if (mode != TransportMode.ENGINE) {
-                            continue;
-                        }
-                        final TrainConsist t = (TrainConsist) c;
-                        // A train is compared against its first engine model only.
-                        if (areaId == ArrayUtils.first(t.wagonIds)) {
-                            continue;
-                        }
-                        code = trainBlockCode(world, t, BoardUtils.wagonsFor(areaId, t), assessment);
-                    } else if (c instanceof ItemMeasureState) {
-                        if (mode != TransportMode.ROAD) {
-                            continue;
-                        }
-                        final ItemMeasureState u = (ItemMeasureState) c;
-                        if (areaId == u.slot) {
-                            continue;
-                        }
-                        code = roadCode(world, u, area);
-                    } else {
-                        if (!(c instanceof RouteState) || mode != TransportMode.AIRCRAFT) {
-                            continue;
-                        }
-                        final RouteState rr = (RouteState) c;
-                        if (areaId == rr.itemId) {
-                            continue;
-                        }
-                        code = approachCode(world, rr, area);
-                    }
-                    // Code 0 is left out of the map, so absent keys and zero codes mean the same
-                    // thing.
-                    if (code != 0) {
-                        codes.put(areaId, code);
-                    }
-                }
-                return codes;
-            }
-        }
-        return EmptyMapValue.INSTANCE;
-    }
-
     public static final List<LinkInfo> listLinkInfos(WorldMap world, int ownerKey) {
         final Callbacks list = world.sourceData;
         StreamState stream = ListHelpers.getOrNull(ownerKey, world.companies);

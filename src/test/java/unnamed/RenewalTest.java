@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Renewal through the world's own actions: with a pack of two buses, the company's rule renews the
@@ -65,6 +67,50 @@ public class RenewalTest {
         assertTrue(renewed.autoRenew);
     }
 
+    /**
+     * From the board: a bus's details (opened from its garage) turn its autorenew on and set the
+     * company's rule renewing the bus with the coach, each through the world's commands.
+     */
+    @Test
+    @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDetailsTurnRenewalOn() throws Exception {
+        packs();
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0), PackSet.build(packs), true);
+        StreamState company = (StreamState) made.companies.get(0);
+        company.baseTime = 10000000L;
+        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
+            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
+                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
+            }
+        }
+        Depot garage = (Depot) made.depots.get(0);
+        made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            DepotPurchaseTest.openGarage(activity, garage);
+            // A tap on the garage picks the bus standing in it (its details) or the garage (its row opens them).
+            if (!DepotPurchaseTest.texts(activity).contains("Sell")) {
+                DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
+            }
+            DepotPurchaseTest.tapText(activity, "Autorenew");
+            for (int i = 0; i < 100 && !bus.autoRenew; i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertTrue(bus.autoRenew);
+            DepotPurchaseTest.tapText(activity, "Replace: Coach");
+            for (int i = 0; i < 100 && company.queue.isEmpty(); i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(1, RouteUtil.findLinkedIndex(company, 1, bus.groupId, 0));
+            DepotPurchaseTest.settle();
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Autorenew on"));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
     @Test
     public void companyShortOfMoneyIsToldAndKeepsItsBus() throws Exception {
         WorldMap world = world();
@@ -92,22 +138,11 @@ public class RenewalTest {
     }
 
     /**
-     * The base pack and a pack of a second bus, a coach on sale from the same year, in the world of
-     * RivalRoadLinkTest (two busy towns its rival joins by road on its first day).
+     * The world of RivalRoadLinkTest (two busy towns its rival joins by road on its first day) over
+     * the base pack and the coach's, with breakdowns on: vehicles visit their depots only then.
      */
     static WorldMap world() throws Exception {
-        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
-        LinkedHashMap files = new LinkedHashMap();
-        for (Object name : PackLoader.REQUIRED_FILES) {
-            files.put(name, ChunkEncoder.encode((String) name));
-        }
-        String bus = new String((byte[]) files.get("vehicles.json"), StandardCharsets.UTF_8);
-        files.put("vehicles.json", bus.replace("\"Bus\"", "\"Coach\"").replace("\"cost\": 1000", "\"cost\": 1500").getBytes(StandardCharsets.UTF_8));
-        files.put("houses.json", "{\"houses\": []}".getBytes(StandardCharsets.UTF_8));
-        files.put("industries.json", "{\"industries\": []}".getBytes(StandardCharsets.UTF_8));
-        packs = new ArrayList();
-        packs.add(PackLoader.getBasePack());
-        packs.add(PackLoader.parsePack(files, true, true));
+        packs();
         GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, true, true, 1, 1, true, 1,
                 StartSetup.NORMAL, ObjectivePreset.NONE, false);
         WorldMap world = new WorldMap(settings, PackSet.build(packs), true);
@@ -133,6 +168,22 @@ public class RenewalTest {
         other.passengers = 100;
         rival.nextPlanTick = world.getTickBlock();
         return world;
+    }
+
+    /** The base pack and a pack of a coach: the base pack's bus under another name and price. */
+    static void packs() throws Exception {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        LinkedHashMap files = new LinkedHashMap();
+        for (Object name : PackLoader.REQUIRED_FILES) {
+            files.put(name, ChunkEncoder.encode((String) name));
+        }
+        String bus = new String((byte[]) files.get("vehicles.json"), StandardCharsets.UTF_8);
+        files.put("vehicles.json", bus.replace("\"Bus\"", "\"Coach\"").replace("\"cost\": 1000", "\"cost\": 1500").getBytes(StandardCharsets.UTF_8));
+        files.put("houses.json", "{\"houses\": []}".getBytes(StandardCharsets.UTF_8));
+        files.put("industries.json", "{\"industries\": []}".getBytes(StandardCharsets.UTF_8));
+        packs = new ArrayList();
+        packs.add(PackLoader.getBasePack());
+        packs.add(PackLoader.parsePack(files, true, true));
     }
 
     /**

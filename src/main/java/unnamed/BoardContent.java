@@ -279,11 +279,59 @@ public final class BoardContent {
             }
         }
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
-        if (vehicle.getOwner() == tools.teamId) {
+        if (kind == 1) {
+            roadVehicleCard(world, index, (ItemMeasureState) vehicle, name, cells, tools, close, composer);
+        } else if (vehicle.getOwner() == tools.teamId) {
             // The company's own: its details with its commands.
             FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
         } else {
             card(name, icons[kind], cells, close, composer);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A road vehicle: the first commit's card of it (MapCellContent kind 2: its model and status,
+     * figures and, for the company's own, its orders, buttons and toggles, sent as the road vehicle
+     * commands). The card's view button opens the company's own vehicle's details (FleetPanels:
+     * name, refit, the stops to add).
+     */
+    static void roadVehicleCard(WorldMap world, int index, ItemMeasureState vehicle, String name, List cells, ToolController tools,
+            ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373189);
+        boolean vehicleChanged = composer.changed(index);
+        Object detailsSlot = composer.rememberedValue();
+        if (vehicleChanged || detailsSlot == Composer.EMPTY) {
+            detailsSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(detailsSlot);
+        }
+        StateHolder details = (StateHolder) detailsSlot;
+        if (((Boolean) details.getValue()).booleanValue() && vehicle.getOwner() == tools.teamId) {
+            composer.startReplaceGroup(601373180);
+            FleetPanels.vehicleDetails(world, 1, index, vehicle, cells, tools, close, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(601373181);
+            la0 onSelect = command -> {
+                tools.eventQueue.request((Action) command);
+                if (((Command15) command).third == 4) {
+                    // Sold: the vehicle is gone.
+                    close.invoke();
+                }
+                return Unit.INSTANCE;
+            };
+            aa0 openDetails = () -> {
+                details.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            };
+            MapCellContent card = new MapCellContent(new RoadVehicleInfo(world, vehicle), new RegionData(world), world.callbacks, tools.teamId,
+                    name, onSelect, ((Boolean) details.getValue()).booleanValue(), openDetails);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373179, (ComposeFunction) (c, ch) -> {
+                card.invoke(c, Integer.valueOf(0));
+                return Unit.INSTANCE;
+            }, composer);
+            AppUtils.banner(name, close, ToolIcon.Bus, 0f, true, content, composer, 0, 24);
+            composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
     }

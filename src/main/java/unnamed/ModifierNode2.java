@@ -16,4 +16,11 @@ public abstract class ModifierNode2 {
     public final ArrayList anchorTypes = this.seasons;
     /** What the set was built from (PackRef), base pack first; Callbacks fills it as packs. */
     public final ArrayList packRefs = new ArrayList();
+
+    /** The vehicle model at a catalog index as the vehicle card reads it (null for none). */
+    public final NegatableKey engine(int id) {
+        Callbacks set = (Callbacks) this;
+        Area area = set.resolveArea(id);
+        return area == null ? null : new NegatableKey((CatalogEntry) set.catalog.get(id), area);
+    }
 }

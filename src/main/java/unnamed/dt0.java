@@ -9,4 +9,9 @@ public abstract class dt0 {
             int changed) {
         return StateFactory.produceState(initialValue, key, producer, composer, changed);
     }
+
+    /** A string array's entries (DataTransforms.stringArray) under the name the vehicle card reads them by. */
+    public static final java.util.List X(lt1 resource, Composer composer) {
+        return DataTransforms.stringArray((NamedSetHolder) resource, composer);
+    }
 }

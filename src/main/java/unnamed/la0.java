@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A one-argument action under the short name some screens use; i is its invoke.
  */
-public interface la0 extends Command {
+public interface la0 extends Command, xa0 {
     default Object i(Object value) {
         return invoke(value);
     }

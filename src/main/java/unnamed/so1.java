@@ -11,4 +11,9 @@ public final class so1 {
     public static iv0 b() {
         return ModifierSizes.fillMaxSize;
     }
+
+    /** The modifier at the height given (Sizes.height), as the vehicle card's spacer. */
+    public static Modifier e(iv0 modifier, float height) {
+        return Sizes.height(modifier, height);
+    }
 }

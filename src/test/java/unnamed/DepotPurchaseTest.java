@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  * A tap with the inspect tool on the company's garage opens its panel (FleetPanels.depotPanel)
  * with the base pack's bus for sale: a tap while the money is short buys nothing; with the money
  * the bus is bought (money charged, the bus stands in the garage); its row in the panel opens its
- * details, whose name field and Rename name it and whose Sell sells it; the panel's Vehicles row opens the vehicle list.
+ * card, whose Edit opens its details, whose name field and Rename name it and whose Sell sells it; the panel's Vehicles row opens the vehicle list.
  * A train depot's panel buys an engine.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +93,7 @@ public class DepotPurchaseTest {
             assertEquals(10000000L - bus.price, company.baseTime);
             settle();
             tapText(activity, "Vehicle 1  In depot");
+            tapText(activity, "Edit");
             assertTrue(texts(activity).toString(), texts(activity).contains("Sell"));
             // A name typed in the details' field and Rename name it.
             ChatPanelTest.tap(root(activity), ChatPanelTest.find(root(activity).getRoot(), ""));

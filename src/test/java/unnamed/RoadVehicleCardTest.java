@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A tap with the inspect tool on the company's bus out on the road opens the first commit's
+ * vehicle card (MapCellContent kind 2) with the bus's model, status and figures; its Start button
+ * starts it through the world's road vehicle command and Edit opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoadVehicleCardTest {
+    // A tap on the bus as drawn (on raised ground a cell up and left of its place at sea level).
+    static void openCard(BoardInspectTest.BoardActivity activity, ItemMeasureState bus) {
+        int cell = bus.position >>> 4;
+        for (int up = 0; up < 3 && !DepotPurchaseTest.texts(activity).contains("Seasonal tyres")
+                && !DepotPurchaseTest.texts(activity).contains("Tyres"); up++) {
+            BoardInspectTest.tapAt(activity, cell % 64 - up, cell / 64 - up);
+        }
+    }
+
+    @Test
+    public void aTapOnABusOnTheRoadOpensItsCard() throws InterruptedException {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        StreamState company = (StreamState) made.companies.get(0);
+        company.baseTime = 10000000L;
+        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
+            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
+                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
+            }
+        }
+        Depot garage = (Depot) made.depots.get(0);
+        made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        // Started, it drives out of the garage onto the road; stopped there, it stays on its cell.
+        made.apply(new Command15(0, bus.id, 0, new int[0]));
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            for (int i = 0; i < 100 && bus.inDepot; i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertFalse("out of the garage", bus.inDepot);
+            BoardInspectTest.game.request(new Command15(0, bus.id, 0, new int[0]));
+            for (int i = 0; i < 100 && bus.running; i++) {
+                DepotPurchaseTest.settle();
+            }
+            openCard(activity, bus);
+            java.util.List<String> texts = DepotPurchaseTest.texts(activity);
+            assertTrue(texts.toString(), texts.contains("Bus") && texts.contains("Stopped") && texts.contains("Reliability"));
+            assertTrue(texts.toString(), texts.contains((bus.condition / 100) + " %") && texts.contains("Start") && texts.contains("Turn round"));
+            DepotPurchaseTest.tapText(activity, "Start");
+            for (int i = 0; i < 100 && !bus.running; i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertTrue("started from its card", bus.running);
+            DepotPurchaseTest.tapText(activity, "Edit");
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Rename"));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+}

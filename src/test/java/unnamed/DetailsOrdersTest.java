@@ -58,11 +58,13 @@ public class DetailsOrdersTest {
         Station rail = (Station) made.stations.get(BusOrdersTest.railStation(made));
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
-            // A tap on the garage picks the bus standing in it (its details) or the garage (its row opens them).
+            // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card);
+            // the card's Edit opens its details.
             DepotPurchaseTest.openGarage(activity, garage);
-            if (!DepotPurchaseTest.texts(activity).contains("Sell")) {
+            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
                 DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
             }
+            DepotPurchaseTest.tapText(activity, "Edit");
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).stream()
                     .noneMatch(t -> t.equals("Add stops: " + rail.name)));
             DepotPurchaseTest.tapText(activity, "Add stops: " + first.name);

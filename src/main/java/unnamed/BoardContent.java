@@ -64,28 +64,12 @@ public final class BoardContent {
             composer.updateRememberedValue(closeSlot);
         }
         ContentSlot3 close = (ContentSlot3) closeSlot;
-        String language = IntRangeFactory.rememberNameString(composer);
         if (picked instanceof TileMarker) {
-            TileMarker tile = (TileMarker) picked;
-            Industry industry = null;
-            int town = -1;
-            if (world.isStrictlyInBounds(tile.x, tile.y)) {
-                int zone = world.industryZone[world.toIndex(tile.x, tile.y)];
-                if (zone != 0) {
-                    industry = (Industry) CollectionUtils.getOrNull(zone - 1, world.industries);
-                } else {
-                    town = townAt(world, tile.x, tile.y);
-                }
-            }
-            if (industry != null && !industry.closed) {
-                industryCard(world, industry, language, close, tick, composer);
-            } else {
-                // A town opens the root's town panel; empty ground and water show nothing.
-                marker.setValue(null);
-                if (town >= 0) {
-                    openTown.invoke(Integer.valueOf(town));
-                }
-            }
+            // The first commit's map target panel (SimScreenContent) over the marker, its tile branch
+            // (GameTools.K): an industry's card, a town handed to openTown, else nothing.
+            SimScreenContent target = new SimScreenContent(world, openTown, EmptyModifier.INSTANCE, tools.session.result, null, tools.session,
+                    tools.terrain, (StateCell) marker, null, null, () -> world.tickCounter, null, null, null);
+            FleetPanels.live(tick, target, composer);
         } else if (picked instanceof EntityMarker || picked instanceof OwnTerminalMarker) {
             int stationId;
             if (picked instanceof EntityMarker) {
@@ -196,17 +180,14 @@ public final class BoardContent {
     /**
      * An industry: the first commit's card of it (StatsComposable: its type, town and cell, the cargo
      * it makes with the share carried away, the cargo it takes in and its stock) under its name as
-     * the industries list gives it, kept up with the worker's steps. The world makes every industry
+     * the industries list gives it (GameTools.K, kept up with the worker's steps by the board). The world makes every industry
      * as a Keyed of a Sheet type.
      */
-    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Label tick, Composer composer) {
+    static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373184);
-        FleetPanels.live(tick, (c, ch) -> {
-            RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
-                    new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), (Composer) c);
-            AppUtils.banner(BoardHelpers.industryName(world, (Anchor) industry, language), close, ToolIcon.Factory, 0f, true, content, (Composer) c, 0, 24);
-            return Unit.INSTANCE;
-        }, composer);
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
+                new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), composer);
+        AppUtils.banner(BoardHelpers.industryName(world, (Anchor) industry, language), close, ToolIcon.Factory, 0f, true, content, composer, 0, 24);
         composer.endReplaceGroup();
     }
 

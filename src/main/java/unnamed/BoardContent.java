@@ -18,7 +18,6 @@ public final class BoardContent {
     static final TokenRef hangarTitle = new TokenRef(new StringResourceFactory5((byte) 8));
     static final TokenRef builtLabel = new TokenRef(new StringResourceGroupA((byte) 10));
     static final TokenRef ownerLabel = new TokenRef(new IndexedStringResources((byte) 24));
-    static final TokenRef industriesTitle = new TokenRef(new StringResourceSource4((byte) 16));
     // A vehicle's number by kind (train_n, road_vehicle_n, ship_n, aircraft_n) and its figures.
     static final TokenRef[] vehicleTitles = {new TokenRef(new StringResourceProvider7((byte) 29)),
             new TokenRef(new StringResourceGroupB((byte) 21)), new TokenRef(new StringResourceSource3((byte) 25)),
@@ -65,28 +64,12 @@ public final class BoardContent {
             composer.updateRememberedValue(closeSlot);
         }
         ContentSlot3 close = (ContentSlot3) closeSlot;
-        String language = IntRangeFactory.rememberNameString(composer);
         if (picked instanceof TileMarker) {
-            TileMarker tile = (TileMarker) picked;
-            Industry industry = null;
-            int town = -1;
-            if (world.isStrictlyInBounds(tile.x, tile.y)) {
-                int zone = world.industryZone[world.toIndex(tile.x, tile.y)];
-                if (zone != 0) {
-                    industry = (Industry) CollectionUtils.getOrNull(zone - 1, world.industries);
-                } else {
-                    town = townAt(world, tile.x, tile.y);
-                }
-            }
-            if (industry != null && !industry.closed) {
-                industryCard(world, industry, language, close, composer);
-            } else {
-                // A town opens the root's town panel; empty ground and water show nothing.
-                marker.setValue(null);
-                if (town >= 0) {
-                    openTown.invoke(Integer.valueOf(town));
-                }
-            }
+            // The first commit's map target panel (SimScreenContent) over the marker, its tile branch
+            // (GameTools.K): an industry's card, a town handed to openTown, else nothing.
+            SimScreenContent target = new SimScreenContent(world, openTown, EmptyModifier.INSTANCE, tools.session.result, null, tools.session,
+                    tools.terrain, (StateCell) marker, null, null, () -> world.tickCounter, null, null, null);
+            FleetPanels.live(tick, target, composer);
         } else if (picked instanceof EntityMarker || picked instanceof OwnTerminalMarker) {
             int stationId;
             if (picked instanceof EntityMarker) {
@@ -106,7 +89,10 @@ public final class BoardContent {
                     return Unit.INSTANCE;
                 }, composer);
             } else if (station != null) {
-                stationCard(world, station, close, composer);
+                FleetPanels.live(tick, (c, ch) -> {
+                    stationCard(world, station, tools, marker, close, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer);
             } else {
                 marker.setValue(null);
             }
@@ -191,44 +177,51 @@ public final class BoardContent {
         AppUtils.banner(title, close, icon, 0f, true, content, composer, 0, 24);
     }
 
-    /** An industry: its type's name, what it made last and its cargo books per cargo it makes. */
+    /**
+     * An industry: the first commit's card of it (StatsComposable: its type, town and cell, the cargo
+     * it makes with the share carried away, the cargo it takes in and its stock) under its name as
+     * the industries list gives it (GameTools.K, kept up with the worker's steps by the board). The world makes every industry
+     * as a Keyed of a Sheet type.
+     */
     static void industryCard(WorldMap world, Industry industry, String language, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373184);
-        ArrayList cells = new ArrayList();
-        String town = "";
-        Town near = (Town) CollectionUtils.getOrNull(world.nearestTown[world.toIndex(industry.x, industry.y)], world.towns);
-        if (near != null) {
-            town = near.name;
-        }
-        cells.add(new Pair2(text(industriesTitle, composer), town));
-        // A cargo it made or took: what left of it, of what it made.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < industry.output.length; kind++) {
-            if (industry.output[kind] != 0 || industry.shipped[kind] != 0 || industry.received[kind] != 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), industry.shipped[kind] + " / " + industry.output[kind]));
-            }
-        }
-        card(industry.type.nameFor(language), ToolIcon.Factory, cells, close, composer);
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(1948991493,
+                new StatsComposable(industry.type, language, world, (Anchor) industry, industry.x, industry.y), composer);
+        AppUtils.banner(BoardHelpers.industryName(world, (Anchor) industry, language), close, ToolIcon.Factory, 0f, true, content, composer, 0, 24);
         composer.endReplaceGroup();
     }
 
-    /** A station, stop or airport: its name, its company and the cargo waiting there. */
-    static void stationCard(WorldMap world, Station station, ContentSlot3 close, Composer composer) {
+    /**
+     * A station, stop or airport: its name and company over the first commit's stop page
+     * (StopDetailsContent) of its figures; a tap on a vehicle calling there opens its card.
+     */
+    static void stationCard(WorldMap world, Station station, ToolController tools, StateHolder marker, ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373185);
         ArrayList cells = new ArrayList();
         cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, station.owner)));
-        // The cargo waiting there, by kind.
-        List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);
-        for (int kind = 0; kind < station.cargo.length; kind++) {
-            int amount = 0;
-            for (Object lot : station.cargo[kind]) {
-                amount += ((Cargo) lot).amount;
+        ComposeFunction openVehicle = (kind, row) -> {
+            List fleet = FleetPanels.fleets(world)[((Integer) kind).intValue()];
+            for (int index = 0; index < fleet.size(); index++) {
+                Object vehicle = fleet.get(index);
+                if (vehicle instanceof Vehicle && ((Vehicle) vehicle).getId() == ((FleetRow) row).id) {
+                    marker.setValue(FleetPanels.markerOf(((Integer) kind).intValue(), index));
+                }
             }
-            if (amount > 0) {
-                cells.add(new Pair2(cargoName(cargoes, kind), String.valueOf(amount)));
-            }
-        }
-        card(station.name, ToolIcon.Station, cells, close, composer);
+            return Unit.INSTANCE;
+        };
+        StringEntry stop = new StringEntry(world, station);
+        FrameResult frame = new FrameResult(world, tools.teamId, false, false, -1, false);
+        stop.readRows(world, frame);
+        StopDetailsContent page = new StopDetailsContent(stop, frame,
+                (ColorScheme) composer.consume(ThemeLocals.colors), null, Collections.emptyList(), world.tickCounter, 0, null, world.callbacks,
+                openVehicle, IntRangeFactory.rememberNameString(composer));
+        RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373188, (ComposeFunction) (c, ch) -> {
+            Composer inner = (Composer) c;
+            ScoreRows.WrapRows(cells, 96.0F, Collections.emptyList(), Collections.emptyList(), inner, 0);
+            page.invoke(inner, Integer.valueOf(0));
+            return Unit.INSTANCE;
+        }, composer);
+        AppUtils.banner(station.name, close, ToolIcon.Station, 0f, true, content, composer, 0, 24);
         composer.endReplaceGroup();
     }
 
@@ -268,11 +261,59 @@ public final class BoardContent {
             }
         }
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
-        if (vehicle.getOwner() == tools.teamId) {
+        if (kind == 1) {
+            roadVehicleCard(world, index, (ItemMeasureState) vehicle, name, cells, tools, close, composer);
+        } else if (vehicle.getOwner() == tools.teamId) {
             // The company's own: its details with its commands.
             FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
         } else {
             card(name, icons[kind], cells, close, composer);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A road vehicle: the first commit's card of it (MapCellContent kind 2: its model and status,
+     * figures and, for the company's own, its orders, buttons and toggles, sent as the road vehicle
+     * commands). The card's view button opens the company's own vehicle's details (FleetPanels:
+     * name, refit, the stops to add).
+     */
+    static void roadVehicleCard(WorldMap world, int index, ItemMeasureState vehicle, String name, List cells, ToolController tools,
+            ContentSlot3 close, Composer composer) {
+        composer.startReplaceGroup(601373189);
+        boolean vehicleChanged = composer.changed(index);
+        Object detailsSlot = composer.rememberedValue();
+        if (vehicleChanged || detailsSlot == Composer.EMPTY) {
+            detailsSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(detailsSlot);
+        }
+        StateHolder details = (StateHolder) detailsSlot;
+        if (((Boolean) details.getValue()).booleanValue() && vehicle.getOwner() == tools.teamId) {
+            composer.startReplaceGroup(601373180);
+            FleetPanels.vehicleDetails(world, 1, index, vehicle, cells, tools, close, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(601373181);
+            la0 onSelect = command -> {
+                tools.eventQueue.request((Action) command);
+                if (((Command15) command).third == 4) {
+                    // Sold: the vehicle is gone.
+                    close.invoke();
+                }
+                return Unit.INSTANCE;
+            };
+            aa0 openDetails = () -> {
+                details.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            };
+            MapCellContent card = new MapCellContent(new RoadVehicleInfo(world, vehicle), new RegionData(world), world.callbacks, tools.teamId,
+                    name, onSelect, ((Boolean) details.getValue()).booleanValue(), openDetails);
+            RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373179, (ComposeFunction) (c, ch) -> {
+                card.invoke(c, Integer.valueOf(0));
+                return Unit.INSTANCE;
+            }, composer);
+            AppUtils.banner(name, close, ToolIcon.Bus, 0f, true, content, composer, 0, 24);
+            composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,10 +20,18 @@ public abstract class FleetRow {
     public final int category;
     // Each order's word, in order (the station in the low 16 bits; ToolController.hoverClick appends to them).
     public final int[] stops;
+    // The station of each order, -1 for an order naming none (the stop pages match them).
     public final int[] ids;
     public final int x;
     public final int y;
     public final boolean running;
+    // What a stop page shows of a vehicle calling there (StringEntry.readRows): its model (the content set's catalog
+    // index), the cargo aboard and its capacity, and the station its current order goes to (-1
+    // for none).
+    public int areaId;
+    public int cols;
+    public int rows;
+    public int homeId;
 
     protected FleetRow(int id, int owner, String name, int groupId, int[] stops, int x, int y, boolean running) {
         this.id = id;
@@ -33,10 +42,28 @@ public abstract class FleetRow {
         this.groupId = groupId;
         this.category = groupId;
         this.stops = stops;
-        this.ids = stops;
+        this.ids = new int[stops.length];
+        for (int i = 0; i < stops.length; i++) {
+            this.ids[i] = stops[i] < 0 ? -1 : stops[i] & 0xffff;
+        }
         this.x = x;
         this.y = y;
         this.running = running;
+    }
+
+    final void readVehicle(Vehicle vehicle) {
+        this.areaId = vehicle.getModel();
+        int aboard = 0;
+        ArrayList[] holds = vehicle.getHolds();
+        for (int kind = 0; holds != null && kind < holds.length; kind++) {
+            for (Object lot : holds[kind]) {
+                aboard += ((Cargo) lot).amount;
+            }
+        }
+        this.cols = aboard;
+        this.rows = vehicle.getCapacity();
+        int order = vehicle.getOrder();
+        this.homeId = order >= 0 && order < this.ids.length ? this.ids[order] : -1;
     }
 
     // A vehicle's order words, flags and depot orders kept, as its orders are sent back.

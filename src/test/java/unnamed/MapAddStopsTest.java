@@ -68,11 +68,14 @@ public class MapAddStopsTest {
         Station rail = (Station) made.stations.get(BusOrdersTest.railStation(made));
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
+            // The bus's card (a tap on its garage, or the garage's row), then its details (Edit).
             DepotPurchaseTest.openGarage(activity, garage);
-            if (!DepotPurchaseTest.texts(activity).contains("Sell")) {
+            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
                 DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
             }
+            DepotPurchaseTest.tapText(activity, "Edit");
             // The toggle, after the stations' "Add stops: " rows.
+            DetailsOrdersTest.reveal(activity, "Add stops: " + second.name);
             ChatPanelTest.tap(DepotPurchaseTest.root(activity), ChatPanelTest.find(DepotPurchaseTest.root(activity).getRoot(), "Add stops"));
             DepotPurchaseTest.settle();
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Done"));
@@ -84,7 +87,7 @@ public class MapAddStopsTest {
             tapStop(activity, bus, (Integer) rail.cells.get(0), 3);
             assertEquals(Arrays.asList(first.id, second.id), bus.orders);
             DepotPurchaseTest.tapText(activity, "Done");
-            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("2. " + second.name + "  Remove stop"));
+            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Add stops"));
         } finally {
             BoardInspectTest.stop();
         }

@@ -90,10 +90,12 @@ public class RenewalTest {
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
             DepotPurchaseTest.openGarage(activity, garage);
-            // A tap on the garage picks the bus standing in it (its details) or the garage (its row opens them).
-            if (!DepotPurchaseTest.texts(activity).contains("Sell")) {
+            // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card);
+            // the card's Edit opens its details.
+            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
                 DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
             }
+            DepotPurchaseTest.tapText(activity, "Edit");
             DepotPurchaseTest.tapText(activity, "Autorenew");
             for (int i = 0; i < 100 && !bus.autoRenew; i++) {
                 DepotPurchaseTest.settle();

@@ -50,7 +50,8 @@ public final class SimScreenContent implements ComposeFunction {
     /**
      * Dispatches on what target holds, tested in a fixed order: TileMarker, IdleState,
      * ClearMarker, DepotMarker, RoadVehicle, StopMarker, PlatformMarker, AirportId, SignalMarker,
-     * ZoneMarker, ForeignMarker, then null. On every path each composer.e0 is paired with a
+     * ZoneMarker, ForeignMarker, then null (all but TileMarker wait in SimScreenContentRest; the board
+     * hands only a TileMarker here). On every path each composer.e0 is paired with a
      * composer.end(false) in nested order, even in branches that draw nothing. The method returns
      * Unit.INSTANCE unless the unsupported-type path throws.
      */

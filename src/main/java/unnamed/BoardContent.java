@@ -280,8 +280,9 @@ public final class BoardContent {
             }
         }
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
-        if (kind == 1) {
-            roadVehicleCard(world, index, (ItemMeasureState) vehicle, name, cells, tools, close, composer);
+        // The first commit's card reads the vehicle's model; one the content set lacks shows the plain card.
+        if ((kind == 1 || kind == 2) && world.callbacks.resolveArea(vehicle.getModel()) != null) {
+            roadVehicleCard(world, kind, index, vehicle, name, cells, tools, close, composer);
         } else if (vehicle.getOwner() == tools.teamId) {
             // The company's own: its details with its commands.
             FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
@@ -292,12 +293,12 @@ public final class BoardContent {
     }
 
     /**
-     * A road vehicle: the first commit's card of it (MapCellContent kind 2: its model and status,
-     * figures and, for the company's own, its orders, buttons and toggles, sent as the road vehicle
-     * commands). The card's view button opens the company's own vehicle's details (FleetPanels:
-     * name, refit, the stops to add).
+     * A road vehicle or a ship: the first commit's card of it (MapCellContent kind 2 or 1: its model
+     * and status, figures and, for the company's own, its orders, buttons and toggles, sent as the
+     * kind's commands). The card's view button opens the company's own vehicle's details
+     * (FleetPanels: name, refit, the stops to add).
      */
-    static void roadVehicleCard(WorldMap world, int index, ItemMeasureState vehicle, String name, List cells, ToolController tools,
+    static void roadVehicleCard(WorldMap world, int kind, int index, Vehicle vehicle, String name, List cells, ToolController tools,
             ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373189);
         boolean vehicleChanged = composer.changed(index);
@@ -309,13 +310,13 @@ public final class BoardContent {
         StateHolder details = (StateHolder) detailsSlot;
         if (((Boolean) details.getValue()).booleanValue() && vehicle.getOwner() == tools.teamId) {
             composer.startReplaceGroup(601373180);
-            FleetPanels.vehicleDetails(world, 1, index, vehicle, cells, tools, close, composer);
+            FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(601373181);
             la0 onSelect = command -> {
                 tools.eventQueue.request((Action) command);
-                if (((Command15) command).third == 4) {
+                if (command instanceof Command15 ? ((Command15) command).third == 4 : ((OrderAction) command).action == 4) {
                     // Sold: the vehicle is gone.
                     close.invoke();
                 }
@@ -325,13 +326,17 @@ public final class BoardContent {
                 details.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
-            MapCellContent card = new MapCellContent(new RoadVehicleInfo(world, vehicle), new RegionData(world), world.callbacks, tools.teamId,
-                    name, onSelect, ((Boolean) details.getValue()).booleanValue(), openDetails);
+            boolean open = ((Boolean) details.getValue()).booleanValue();
+            MapCellContent card = kind == 1
+                    ? new MapCellContent(new RoadVehicleInfo(world, (ItemMeasureState) vehicle), new RegionData(world), world.callbacks, tools.teamId,
+                            name, onSelect, open, openDetails)
+                    : new MapCellContent(new ShipInfo(world, (Track) vehicle), new RegionData(world), world.callbacks, tools.teamId, name, open,
+                            openDetails, onSelect);
             RestartableLambda content = ComposableLambdas.rememberComposableLambda(601373179, (ComposeFunction) (c, ch) -> {
                 card.invoke(c, Integer.valueOf(0));
                 return Unit.INSTANCE;
             }, composer);
-            AppUtils.banner(name, close, ToolIcon.Bus, 0f, true, content, composer, 0, 24);
+            AppUtils.banner(name, close, kind == 1 ? ToolIcon.Bus : ToolIcon.Ship, 0f, true, content, composer, 0, 24);
             composer.endReplaceGroup();
         }
         composer.endReplaceGroup();

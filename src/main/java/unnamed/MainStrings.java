@@ -15,6 +15,8 @@ public final class MainStrings {
     public static final TokenRef primaryToggle = new TokenRef(new StringResourceFactory((byte) 6)); // autorenew
     public static final TokenRef secondaryToggle = new TokenRef(new StringResourceSource3((byte) 17)); // seasonal_tires
     public static final TokenRef view = new TokenRef(new StringResourceProvider6((byte) 11)); // edit
+    public static final TokenRef waiting = new TokenRef(new StringResourceProvider2((byte) 21)); // head_waiting
+    public static final TokenRef shipDepotControls = new TokenRef(new StringResourceFactory5((byte) 7)); // to_shipyard
 
     private MainStrings() {
     }

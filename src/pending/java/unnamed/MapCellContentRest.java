@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-// MapCellContent's kinds 0 (aircraft), 1 (ship) and 3 (a pending pair), moved unchanged: AircraftInfo, ShipInfo,
-// VehicleControls, AircraftAction, ShipAction, DepotContent, AircraftDepotContent, PendingPair and
-// PendingPairScreen have no body anywhere. Each kind moves back once its classes exist.
+// MapCellContent's kinds 0 (aircraft) and 3 (a pending pair), moved unchanged: AircraftInfo, AircraftAction,
+// AircraftDepotContent, PendingPair and PendingPairScreen have no body anywhere. Each kind moves back once its
+// classes exist.
 // Composable content for one vehicle card; kind selects aircraft (0), ship (1), road vehicle (2) or a pending pair (3).
 public final class MapCellContentRest implements pa0 {
     public final byte kind;
@@ -37,21 +37,6 @@ public final class MapCellContentRest implements pa0 {
         this.world = world;
         this.index = index;
         this.cell = cell;
-        this.text = text;
-        this.highlighted = highlighted;
-        this.onPrimary = onPrimary;
-        this.onSecondary = onSecondary;
-    }
-
-    public MapCellContentRest(ShipInfo target, RegionData world, ModifierNode2 cell, int index, String text, boolean highlighted, aa0 onPrimary, la0 onSecondary) {
-        super();
-
-        this.kind = 1;
-
-        this.target = target;
-        this.world = world;
-        this.cell = cell;
-        this.index = index;
         this.text = text;
         this.highlighted = highlighted;
         this.onPrimary = onPrimary;
@@ -364,174 +349,6 @@ public final class MapCellContentRest implements pa0 {
                 }
                 return unit;
             }
-            case 1:
-                {
-                    ShipInfo ship = (ShipInfo) target;
-
-                    int[] stops = ship.orders;
-
-                    RegionData region = (RegionData) world;
-
-                    ModifierNode2 engines = (ModifierNode2) cell;
-
-                    String name = (String) text;
-
-                    aa0 onClick = (aa0) onPrimary;
-
-                    la0 onSelect = (la0) onSecondary;
-
-                    Composer composer = (Composer) logical;
-
-                    int changed = (Integer) base;
-
-                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                        int owner = ship.ownerIndex;
-
-                        boolean lost = ship.lost;
-
-                        boolean stuck = ship.stuck;
-
-                        boolean started = ship.started;
-
-                        boolean brokenDown = ship.brokenDown;
-
-                        int speed = ship.speed;
-
-                        // Destination station of the current order
-                        Integer station = stops.length == 0 ? null : Integer.valueOf(stops[ship.currentOrder % stops.length] & 0xffff);
-
-                        String subtitle;
-
-                        // No crashed state is tested for ships, so a breakdown heads the list and
-                        // statusColor always receives false as its first argument.
-                        if (brokenDown) {
-                            composer.startReplaceGroup(-1160548701);
-                            subtitle = k70.f0((qt1) VehicleStrings.brokenDown.getValue(), composer);
-                            composer.end(false);
-                        } else if (ship.inDepot && started) {
-                            composer.startReplaceGroup(-1160546232);
-                            subtitle = k70.f0((qt1) StateStrings.leavingDepot.getValue(), composer);
-                            composer.end(false);
-                        } else if (ship.inDepot) {
-                            composer.startReplaceGroup(-1160544029);
-                            subtitle = k70.f0((qt1) StatusStrings.inShipDepot.getValue(), composer);
-                            composer.end(false);
-                        } else if (!started) {
-                            composer.startReplaceGroup(-1160541953);
-                            subtitle = k70.f0((qt1) MainStrings.stopped.getValue(), composer);
-                            composer.end(false);
-                        } else if (ship.waiting) {
-                            composer.startReplaceGroup(-1160539931);
-                            subtitle = k70.f0((qt1) MainStrings.waiting.getValue(), composer);
-                            composer.end(false);
-                        } else if (ship.autoService) {
-                            composer.startReplaceGroup(-1160537744);
-                            subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
-                            composer.end(false);
-                        } else if (ship.headingToDepot) {
-                            composer.startReplaceGroup(-1160535280);
-                            subtitle = k70.g0((qt1) StatusStrings.headingToShipDepot.getValue(), new Object[]{speed}, composer);
-                            composer.end(false);
-                        } else if (ship.loading && station != null) {
-                            composer.startReplaceGroup(-1160532227);
-                            subtitle = k70.g0((qt1) VehicleStrings.loadingAt.getValue(), new Object[]{Coerce.stationName(region, station, composer)}, composer);
-                            composer.end(false);
-                        } else if (stuck) {
-                            composer.startReplaceGroup(-1160529473);
-                            subtitle = k70.f0((qt1) StatusStrings.stuck.getValue(), composer);
-                            composer.end(false);
-                        } else if (lost) {
-                            composer.startReplaceGroup(-1160527652);
-                            subtitle = k70.f0((qt1) TravelStrings.lost.getValue(), composer);
-                            composer.end(false);
-                        } else if (station != null) {
-                            composer.startReplaceGroup(-1160525627);
-                            subtitle = k70.g0((qt1) StatusStrings.headingTo.getValue(), new Object[]{Coerce.stationName(region, station, composer), speed}, composer);
-                            composer.end(false);
-                        } else {
-                            composer.startReplaceGroup(-1160522688);
-                            subtitle = k70.f0((qt1) InfoStrings.noOrders.getValue(), composer);
-                            composer.end(false);
-                        }
-
-                        NegatableKey engine = engines.engine(ship.engineId);
-
-                        boolean isOwn = owner == index;
-
-                        String displayName = engine.displayName(name);
-
-                        long color = VehicleDetails.statusColor(false, lost || brokenDown || stuck, composer);
-
-                        String ownerName;
-
-                        if (isOwn) {
-                            ownerName = null;
-                        } else {
-                            ArrayList names = region.companyNames;
-                            ownerName = (String) (owner >= 0 && owner < names.size() ? names.get(owner) : "");
-                        }
-
-                        VehicleDetails.header(engine, displayName, subtitle, color, ownerName, composer, 0);
-
-                        List cargo;
-
-                        if (ship.cargoAmount > 0) {
-                            cargo = zf.N(new CargoLoad(ship.cargoType, ship.cargoOrigin, ship.cargoAmount));
-                        } else {
-                            cargo = emptyList;
-                        }
-
-                        // Ships pass null for the extra rows and 256 as the last argument, unlike
-                        // the other kinds.
-                        VehicleDetails.stats(ship.speed, engine.maxSpeed, ship.reliability, false, ship.age, ship.profitThisYear, ship.profitLastYear, cargo, null, composer, 3072, 256);
-
-                        // Unlike aircraft and road vehicles, there is no crashed check here: every
-                        // own ship gets controls.
-                        if (isOwn) {
-                            int vehicleId = ship.vehicleId;
-
-                            int currentOrder = ship.currentOrder;
-
-                            boolean selectChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(ship);
-
-                            Object selectAction = composer.rememberedValue();
-
-                            if (selectChanged || selectAction == empty) {
-                                selectAction = new ShipAction(onSelect, index, ship, (byte) 0);
-                                composer.updateRememberedValue(selectAction);
-                            }
-
-                            VehicleControls.ordersList(region, vehicleId, stops, currentOrder, AppIcon.Dock, this.highlighted, onClick, (la0) selectAction, composer, 24576);
-
-                            boolean isStarted = ship.started;
-
-                            boolean inDepot = ship.inDepot;
-
-                            boolean headingToDepot = ship.headingToDepot;
-
-                            long saleValue = ship.saleValue;
-
-                            qt1 depotText = (qt1) MainStrings.shipDepotControls.getValue();
-
-                            boolean depotChanged = composer.changedInstance(onSelect) | composer.changed(index) | composer.changed(ship);
-
-                            Object depotAction = composer.rememberedValue();
-
-                            if (depotChanged || depotAction == empty) {
-                                depotAction = new ShipAction(onSelect, index, ship, (byte) 1);
-                                composer.updateRememberedValue(depotAction);
-                            }
-
-                            VehicleControls.depotControls(isStarted, inDepot, headingToDepot, saleValue, depotText, (la0) depotAction,
-                                    k4.F(-1749748499, new DepotContent(ship, onSelect, index, (byte) 5), composer), composer, 1572864);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-
-                    return unit;
-
-                }
             // This arm serves kind 3. The constructors only ever set kind to 0, 1, 2 or 3, so no
             // other value reaches it.
             default: {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A tap with the inspect tool on the company's bus out on the road opens the first commit's
  * vehicle card (MapCellContent kind 2) with the bus's model, status and figures; its Start button
- * starts it through the world's road vehicle command and Edit opens its details.
+ * starts it through the world's road vehicle command and Edit opens its details. A ship's card
+ * (kind 1) starts it through the world's ship command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RoadVehicleCardTest {
+public class VehicleCardTest {
     // A tap on the bus as drawn (on raised ground a cell up and left of its place at sea level).
     static void openCard(BoardInspectTest.BoardActivity activity, ItemMeasureState bus) {
         int cell = bus.position >>> 4;
@@ -68,6 +72,41 @@ public class RoadVehicleCardTest {
             assertTrue("started from its card", bus.running);
             DepotPurchaseTest.tapText(activity, "Edit");
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Rename"));
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
+    @Test
+    public void aTapOnAShipOpensItsCard() throws Exception {
+        SpritePair ferry = new SpritePair("ferry", null, TransportMode.SHIP, null, null, null, 1900, 2100, 80, 100, 10, 1000L, 10L, 4,
+                new ArrayList(Arrays.asList("passengers")), 20, null, null, null, null, null, null, null, 20, 90,
+                null, null, null, null, null, null, null, null);
+        MenuEvent pack = new MenuEvent("test", 1, new LinkedHashMap(), new LinkedHashMap(), "", "", new ArrayList(), new ArrayList(),
+                new ArrayList(Arrays.asList(ferry)), new ArrayList(), new ArrayList(), new LinkedHashMap(), 5L, new ArrayList(), new ArrayList());
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                PackSet.build(new ArrayList(Arrays.asList(pack))), true);
+        int cell = 0;
+        while (!made.isEmptyBlock(cell % 64, cell / 64)) {
+            cell++;
+        }
+        // A stopped ferry of the company on open water.
+        Track ship = new Track(made.callbacks, 0, 0, 0, 0, -1);
+        ship.position = cell << 4;
+        ship.setName("Mary Ann");
+        ship.setStopped(true);
+        made.ships.add(ship);
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            BoardInspectTest.tapAt(activity, cell % 64, cell / 64);
+            java.util.List<String> texts = DepotPurchaseTest.texts(activity);
+            assertTrue(texts.toString(), texts.contains("Mary Ann") && texts.contains("ferry") && texts.contains("Stopped")
+                    && texts.contains("To shipyard"));
+            DepotPurchaseTest.tapText(activity, "Start");
+            for (int i = 0; i < 100 && ship.isStopped; i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertFalse("started from its card", ship.isStopped);
         } finally {
             BoardInspectTest.stop();
         }

@@ -17,9 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A tap with the inspect tool on the company's bus out on the road opens the first commit's
- * vehicle card (MapCellContent kind 2) with the bus's model, status and figures; its Start button
- * starts it through the world's road vehicle command and Edit opens its details. A ship's card
- * (kind 1) starts it through the world's ship command.
+ * vehicle card (MapCellContent kind 2) with the bus's model, status, figures and stops; Remove last
+ * stop and its Start button send the world's road vehicle commands and Edit opens its details. A
+ * ship's card (kind 1) starts it through the world's ship command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -49,6 +49,19 @@ public class VehicleCardTest {
         Depot garage = (Depot) made.depots.get(0);
         made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 1, false));
         ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        // Two road stops of the company on straight streets, a few cells apart, in its orders.
+        int last = -10;
+        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
+            int sides = made.roads[cell] & 15;
+            if ((sides == 3 || sides == 12) && cell - last > 4) {
+                int before = made.stations.size();
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+                last = made.stations.size() > before ? cell : last;
+            }
+        }
+        Station first = (Station) made.stations.get(0);
+        Station second = (Station) made.stations.get(1);
+        made.apply(new Command15(0, bus.id, 1, new int[]{first.id, second.id}));
         // Started, it drives out of the garage onto the road; stopped there, it stays on its cell.
         made.apply(new Command15(0, bus.id, 0, new int[0]));
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
@@ -65,6 +78,13 @@ public class VehicleCardTest {
             java.util.List<String> texts = DepotPurchaseTest.texts(activity);
             assertTrue(texts.toString(), texts.contains("Bus") && texts.contains("Stopped") && texts.contains("Reliability"));
             assertTrue(texts.toString(), texts.contains((bus.condition / 100) + " %") && texts.contains("Start") && texts.contains("Turn round"));
+            assertTrue(texts.toString(), texts.contains(first.name) && texts.contains(second.name));
+            // The card's order list: Remove last stop sends its orders without the second stop.
+            DepotPurchaseTest.tapText(activity, "Remove last stop");
+            for (int i = 0; i < 100 && bus.orders.size() > 1; i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(Arrays.asList(first.id), bus.orders);
             DepotPurchaseTest.tapText(activity, "Start");
             for (int i = 0; i < 100 && !bus.running; i++) {
                 DepotPurchaseTest.settle();

@@ -263,7 +263,7 @@ public final class BoardContent {
         ToolIcon[] icons = {ToolIcon.Train, ToolIcon.Bus, ToolIcon.Ship, ToolIcon.Airport};
         // The first commit's card reads the vehicle's model; one the content set lacks shows the plain card.
         if ((kind == 1 || kind == 2) && world.callbacks.resolveArea(vehicle.getModel()) != null) {
-            roadVehicleCard(world, kind, index, vehicle, name, cells, tools, close, composer);
+            mapCellCard(world, kind, index, vehicle, name, cells, tools, close, composer);
         } else if (vehicle.getOwner() == tools.teamId) {
             // The company's own: its details with its commands.
             FleetPanels.vehicleDetails(world, kind, index, vehicle, cells, tools, close, composer);
@@ -279,7 +279,7 @@ public final class BoardContent {
      * kind's commands). The card's view button opens the company's own vehicle's details
      * (FleetPanels: name, refit, the stops to add).
      */
-    static void roadVehicleCard(WorldMap world, int kind, int index, Vehicle vehicle, String name, List cells, ToolController tools,
+    static void mapCellCard(WorldMap world, int kind, int index, Vehicle vehicle, String name, List cells, ToolController tools,
             ContentSlot3 close, Composer composer) {
         composer.startReplaceGroup(601373189);
         boolean vehicleChanged = composer.changed(index);

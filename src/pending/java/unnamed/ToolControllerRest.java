@@ -8,12 +8,13 @@ import java.util.List;
 /**
  * ToolController's previews and clicks that wait on classes with no body anywhere, moved here unchanged
  * (this. reads self.): the editor's multi-tile tools (markers, names, zones, industries), the tile
- * callback, the hover branches (copying a vehicle, adding a stop to orders), the inspect pick and its
- * markers, the plan's preview for the kinds other than Rail, the path, rectangle,
+ * callback, the inspect pick and its markers (over the screen point and cursor offset), the plan's
+ * preview for the kinds other than Rail, the path, rectangle,
  * arc, marker and clear-tile tools, whose actions the world has no case for yet. ToolController
  * keeps the Rail plan, priority, signal, wire, snow works, bridge, tunnel, depot, station, road, tram,
- * tram stop, one-way, garage, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools and
- * the area previews. Each case moves back once its classes exist.
+ * tram stop, one-way, garage, salt depot, dock, shipyard, clearing, airport, raise/lower and level tools,
+ * the area previews and the hover branches (copying a vehicle, adding a stop to orders; the hit test
+ * that refines their tile waits here). Each case moves back once its classes exist.
  */
 final class ToolControllerRest {
     private ToolControllerRest() {

@@ -335,18 +335,18 @@ public final class FleetPanels {
     }
 
     /**
-     * Its renewal: Autorenew turns it on or off (a train's Command48 and a road vehicle's Command15,
-     * code 7), and a Replace row for each other model of its kind on sale sets the company's rule
+     * Its renewal: Autorenew turns a train's on or off (Command48 code 7; a road vehicle's is its
+     * card's Autorenew, MapCellContent), and a Replace row for each other model of its kind on sale sets the company's rule
      * that renews its model with that one (TransferAction, for all the company's vehicles of the
      * model; tapped again it drops the rule; faded in its depot when the model can't replace it). A
      * vehicle with autorenew on and a rule goes to its depot in time and is renewed there
      * (RouteUtil.processPending), its owner paying.
      */
     static void renewalRows(WorldMap world, int kind, int index, Vehicle vehicle, ToolController tools, List rows, Composer composer) {
-        if (kind == 0 || kind == 1) {
-            boolean on = kind == 0 ? ((TrainConsist) vehicle).autoRenew : ((ItemMeasureState) vehicle).autoRenew;
-            Action toggle = kind == 0 ? new Command48(tools.teamId, index, 7, new int[0]) : new Command15(tools.teamId, index, 7, new int[0]);
-            rows.add(new Row(BoardContent.text(on ? ThemeStyles.factoryString7 : ThemeStyles.factoryString6, composer), true, send(tools, toggle)));
+        if (kind == 0) {
+            boolean on = ((TrainConsist) vehicle).autoRenew;
+            rows.add(new Row(BoardContent.text(on ? ThemeStyles.factoryString7 : ThemeStyles.factoryString6, composer), true,
+                    send(tools, new Command48(tools.teamId, index, 7, new int[0]))));
         }
         StreamState company = (StreamState) CollectionUtils.getOrNull(tools.teamId, world.companies);
         TransportMode[] modes = {TransportMode.ENGINE, TransportMode.ROAD, TransportMode.SHIP, TransportMode.AIRCRAFT};

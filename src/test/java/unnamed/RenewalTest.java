@@ -68,8 +68,9 @@ public class RenewalTest {
     }
 
     /**
-     * From the board: a bus's details (opened from its garage) turn its autorenew on and set the
-     * company's rule renewing the bus with the coach, each through the world's commands.
+     * From the board: a bus's card (opened from its garage) turns its autorenew on and its details
+     * (the card's Edit) set the company's rule renewing the bus with the coach, each through the
+     * world's commands.
      */
     @Test
     @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -91,23 +92,21 @@ public class RenewalTest {
         try {
             DepotPurchaseTest.openGarage(activity, garage);
             // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card);
-            // the card's Edit opens its details.
+            // the card's Autorenew turns it on, its Edit opens its details.
             if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
                 DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
             }
-            DepotPurchaseTest.tapText(activity, "Edit");
             DepotPurchaseTest.tapText(activity, "Autorenew");
             for (int i = 0; i < 100 && !bus.autoRenew; i++) {
                 DepotPurchaseTest.settle();
             }
             assertTrue(bus.autoRenew);
+            DepotPurchaseTest.tapText(activity, "Edit");
             DepotPurchaseTest.tapText(activity, "Replace: Coach");
             for (int i = 0; i < 100 && company.queue.isEmpty(); i++) {
                 DepotPurchaseTest.settle();
             }
             assertEquals(1, RouteUtil.findLinkedIndex(company, 1, bus.groupId, 0));
-            DepotPurchaseTest.settle();
-            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Autorenew on"));
         } finally {
             BoardInspectTest.stop();
         }

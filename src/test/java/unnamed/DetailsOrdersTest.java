@@ -105,6 +105,49 @@ public class DetailsOrdersTest {
         }
     }
 
+    /**
+     * A full load (bit 16, the editor's Full load) holds the empty bus at its stop while no full load
+     * comes, and load as usual there lets it go on to its next stop.
+     */
+    @Test
+    public void aFullLoadHoldsTheBusAtItsStop() {
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        int last = -10;
+        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
+            int sides = made.roads[cell] & 15;
+            if ((sides == 3 || sides == 12) && cell - last > 4 && RivalPlanner.isReachable(cell, last < 0 ? cell : last, made)) {
+                int before = made.stations.size();
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+                if (made.stations.size() > before) {
+                    last = cell;
+                }
+            }
+        }
+        assertEquals(2, made.stations.size());
+        int stop = ((Number) ((Station) made.stations.get(0)).cells.get(0)).intValue();
+        int garage = BusOrdersTest.garageNear(made, stop);
+        made.apply(new RoadVehiclePurchaseAction(0, garage, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        made.apply(new Command15(0, 0, 1, new int[] {0x10000, 1}));
+        if (!bus.running) {
+            made.apply(new Command15(0, 0, 0, new int[0]));
+        }
+        LockstepSync sync = new LockstepSync(made);
+        java.util.HashSet served = new java.util.HashSet();
+        for (int day = 0; day < 40; day++) {
+            sync.advance(made.ticksPerDay());
+            served.add(bus.lastStation);
+        }
+        assertEquals("held at its first stop", new java.util.HashSet(Arrays.asList(-1, 0)), served);
+        made.apply(new Command15(0, 0, 1, new int[] {0, 1}));
+        for (int day = 0; day < 40 && bus.lastStation != 1; day++) {
+            sync.advance(made.ticksPerDay());
+        }
+        assertEquals("on to its second stop", 1, bus.lastStation);
+    }
+
     /** Drags the card's rows up or down until the text starting with prefix lies on the screen. */
     static void reveal(BoardInspectTest.BoardActivity activity, String prefix) {
         for (int i = 0; i < 12; i++) {

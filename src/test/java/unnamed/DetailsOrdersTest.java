@@ -15,9 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A bus's details (FleetPanels.vehicleDetails, opened from its garage's panel) give it its orders:
  * the company's road stops are added from their Add stops rows, then the first commit's order editor
- * (StopOrderControls) sets a full load at one and a longer wait at the other, moves a stop up and
- * removes one, each change reaching the bus through the road vehicles' order command; a rail station
- * of the company is not offered to a bus.
+ * (StopOrderControls) sets a full load and skip if nothing to load at one and a longer wait at the
+ * other, moves a stop up and removes one, each change reaching the bus through the road vehicles'
+ * order command; a rail station of the company is not offered to a bus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -76,30 +76,36 @@ public class DetailsOrdersTest {
             }
             assertEquals(Arrays.asList(first.id, second.id), bus.orders);
             reveal(activity, "1. " + first.name);
-            // The first stop waits for a full load, the second a day longer than the least (the
-            // editor's Full load and More of each stop, StopOrderControls).
+            // The first stop waits for a full load and is left when nothing is to load there, the
+            // second waits a day (the editor's Full load, Skip if nothing to load and More of each
+            // stop, StopOrderControls).
             DepotPurchaseTest.tapText(activity, "Full load");
             for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id); i++) {
                 DepotPurchaseTest.settle();
             }
             assertEquals(Arrays.asList(first.id | 0x10000, second.id), bus.orders);
+            DepotPurchaseTest.tapText(activity, "Skip if nothing to load");
+            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(Arrays.asList(first.id | 0x20010000, second.id), bus.orders);
             reveal(activity, "2. " + second.name);
             tapButton(activity, "More", 1);
             for (int i = 0; i < 100 && bus.orders.get(1).equals(second.id); i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(first.id | 0x10000, second.id | 1 << 20), bus.orders);
+            assertEquals(Arrays.asList(first.id | 0x20010000, second.id | 1 << 20), bus.orders);
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Wait 1 day"));
             tapButton(activity, "Move up", 1);
-            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
+            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x20010000); i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(second.id | 1 << 20, first.id | 0x10000), bus.orders);
+            assertEquals(Arrays.asList(second.id | 1 << 20, first.id | 0x20010000), bus.orders);
             tapButton(activity, "Remove stop", 0);
             for (int i = 0; i < 100 && bus.orders.size() > 1; i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(first.id | 0x10000), bus.orders);
+            assertEquals(Arrays.asList(first.id | 0x20010000), bus.orders);
         } finally {
             BoardInspectTest.stop();
         }

@@ -15,9 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A bus's details (FleetPanels.vehicleDetails, opened from its garage's panel) give it its orders:
  * the company's road stops are added from their Add stops rows, then the first commit's order editor
- * (StopOrderControls) sets a full load at one and a longer wait at the other, moves a stop up and
- * removes one, each change reaching the bus through the road vehicles' order command; a rail station
- * of the company is not offered to a bus.
+ * (StopOrderControls) sets a full load and skip if nothing to load at one and a longer wait at the
+ * other, moves a stop up and removes one, each change reaching the bus through the road vehicles'
+ * order command; a rail station of the company is not offered to a bus.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -78,33 +78,82 @@ public class DetailsOrdersTest {
             }
             assertEquals(Arrays.asList(first.id, second.id), bus.orders);
             reveal(activity, "1. " + first.name);
-            // The first stop waits for a full load, the second a day longer than the least (the
-            // editor's Full load and More of each stop, StopOrderControls).
+            // The first stop waits for a full load and is left when nothing is to load there, the
+            // second waits a day (the editor's Full load, Skip if nothing to load and More of each
+            // stop, StopOrderControls).
             DepotPurchaseTest.tapText(activity, "Full load");
             for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id); i++) {
                 DepotPurchaseTest.settle();
             }
             assertEquals(Arrays.asList(first.id | 0x10000, second.id), bus.orders);
+            DepotPurchaseTest.tapText(activity, "Skip if nothing to load");
+            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
+                DepotPurchaseTest.settle();
+            }
+            assertEquals(Arrays.asList(first.id | 0x20010000, second.id), bus.orders);
             reveal(activity, "2. " + second.name);
             tapButton(activity, "More", 1);
             for (int i = 0; i < 100 && bus.orders.get(1).equals(second.id); i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(first.id | 0x10000, second.id | 1 << 20), bus.orders);
+            assertEquals(Arrays.asList(first.id | 0x20010000, second.id | 1 << 20), bus.orders);
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Wait 1 day"));
             tapButton(activity, "Move up", 1);
-            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
+            for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x20010000); i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(second.id | 1 << 20, first.id | 0x10000), bus.orders);
+            assertEquals(Arrays.asList(second.id | 1 << 20, first.id | 0x20010000), bus.orders);
             tapButton(activity, "Remove stop", 0);
             for (int i = 0; i < 100 && bus.orders.size() > 1; i++) {
                 DepotPurchaseTest.settle();
             }
-            assertEquals(Arrays.asList(first.id | 0x10000), bus.orders);
+            assertEquals(Arrays.asList(first.id | 0x20010000), bus.orders);
         } finally {
             BoardInspectTest.stop();
         }
+    }
+
+    /**
+     * A full load (bit 16, the editor's Full load) holds the empty bus at its stop while no full load
+     * comes, and load as usual there lets it go on to its next stop.
+     */
+    @Test
+    public void aFullLoadHoldsTheBusAtItsStop() {
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        int last = -10;
+        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
+            int sides = made.roads[cell] & 15;
+            if ((sides == 3 || sides == 12) && cell - last > 4 && RivalPlanner.isReachable(cell, last < 0 ? cell : last, made)) {
+                int before = made.stations.size();
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+                if (made.stations.size() > before) {
+                    last = cell;
+                }
+            }
+        }
+        assertEquals(2, made.stations.size());
+        int stop = ((Number) ((Station) made.stations.get(0)).cells.get(0)).intValue();
+        int garage = BusOrdersTest.garageNear(made, stop);
+        made.apply(new RoadVehiclePurchaseAction(0, garage, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        made.apply(new Command15(0, 0, 1, new int[] {0x10000, 1}));
+        if (!bus.running) {
+            made.apply(new Command15(0, 0, 0, new int[0]));
+        }
+        LockstepSync sync = new LockstepSync(made);
+        java.util.HashSet served = new java.util.HashSet();
+        for (int day = 0; day < 40; day++) {
+            sync.advance(made.ticksPerDay());
+            served.add(bus.lastStation);
+        }
+        assertEquals("held at its first stop", new java.util.HashSet(Arrays.asList(-1, 0)), served);
+        made.apply(new Command15(0, 0, 1, new int[] {0, 1}));
+        for (int day = 0; day < 40 && bus.lastStation != 1; day++) {
+            sync.advance(made.ticksPerDay());
+        }
+        assertEquals("on to its second stop", 1, bus.lastStation);
     }
 
     /** Drags the card's rows up or down until the text starting with prefix lies on the screen. */

@@ -55,6 +55,27 @@ public class DepotPurchaseTest {
         }
     }
 
+    // A world over the base pack whose company has money, with a garage (placeGarage).
+    static WorldMap worldWithGarage() {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        placeGarage(made);
+        return made;
+    }
+
+    // A garage of the company beside a town's road, by the world's own action.
+    static Depot placeGarage(WorldMap made) {
+        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
+            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
+                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
+            }
+        }
+        assertEquals("a garage beside a road", 1, made.depots.size());
+        return (Depot) made.depots.get(0);
+    }
+
     // The worker applies the queued command on its next step.
     static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -65,18 +86,8 @@ public class DepotPurchaseTest {
 
     @Test
     public void theGaragePanelBuysABusWhoseDetailsRenameAndSellIt() throws InterruptedException {
-        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
-        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
-                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        WorldMap made = worldWithGarage();
         StreamState company = (StreamState) made.companies.get(0);
-        company.baseTime = 10000000L;
-        // A garage of the company beside a town's road, by the world's own action.
-        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
-            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
-                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
-            }
-        }
-        assertEquals("a garage beside a road", 1, made.depots.size());
         Depot garage = (Depot) made.depots.get(0);
         company.baseTime = 10000000L;
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);

@@ -23,28 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailsOrdersTest {
-    @Test
-    public void theDetailsGiveABusStopsWithALoadAndAWait() throws InterruptedException {
-        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
-        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
-                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
-        StreamState company = (StreamState) made.companies.get(0);
-        company.baseTime = 10000000L;
-        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
-            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
-                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
-            }
-        }
-        Depot garage = (Depot) made.depots.get(0);
-        // A bus bought before the company has stops waits in the garage with no orders.
-        made.apply(new RoadVehiclePurchaseAction(0, garage.id, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
-        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
-        assertTrue(bus.inDepot && bus.orders.isEmpty());
-        // Two road stops of the company on straight streets, a few cells apart.
-        int last = -10;
+    // Two road stops of the company on straight streets more than apart cells apart (the first past cell apart - 100).
+    static void placeStops(WorldMap made, int apart) {
+        int last = -100;
         for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
             int sides = made.roads[cell] & 15;
-            if ((sides == 3 || sides == 12) && cell - last > 4) {
+            if ((sides == 3 || sides == 12) && cell - last > apart) {
                 int before = made.stations.size();
                 made.apply(new RoadStopId(0, cell % 64, cell / 64));
                 if (made.stations.size() > before) {
@@ -52,18 +36,34 @@ public class DetailsOrdersTest {
                 }
             }
         }
+    }
+
+    // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card).
+    static void openCard(BoardInspectTest.BoardActivity activity, Depot garage) {
+        DepotPurchaseTest.openGarage(activity, garage);
+        if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
+            DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
+        }
+    }
+
+    @Test
+    public void theDetailsGiveABusStopsWithALoadAndAWait() throws InterruptedException {
+        WorldMap made = DepotPurchaseTest.worldWithGarage();
+        Depot garage = (Depot) made.depots.get(0);
+        // A bus bought before the company has stops waits in the garage with no orders.
+        made.apply(new RoadVehiclePurchaseAction(0, garage.id, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
+        ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+        assertTrue(bus.inDepot && bus.orders.isEmpty());
+        // Two road stops of the company on straight streets, a few cells apart.
+        placeStops(made, 4);
         assertEquals(2, made.stations.size());
         Station first = (Station) made.stations.get(0);
         Station second = (Station) made.stations.get(1);
         Station rail = (Station) made.stations.get(BusOrdersTest.railStation(made));
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
-            // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card);
-            // the card's Edit opens its details.
-            DepotPurchaseTest.openGarage(activity, garage);
-            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
-                DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
-            }
+            // The bus's card (openCard); its Edit opens its details.
+            openCard(activity, garage);
             DepotPurchaseTest.tapText(activity, "Edit");
             assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).stream()
                     .noneMatch(t -> t.equals("Add stops: " + rail.name)));

@@ -37,31 +37,12 @@ public class MapAddStopsTest {
 
     @Test
     public void theMapAddsTheTappedStopsToABusInAddStopsMode() throws InterruptedException {
-        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
-        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
-                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
-        StreamState company = (StreamState) made.companies.get(0);
-        company.baseTime = 10000000L;
-        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
-            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
-                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
-            }
-        }
+        WorldMap made = DepotPurchaseTest.worldWithGarage();
         Depot garage = (Depot) made.depots.get(0);
         made.apply(new RoadVehiclePurchaseAction(0, garage.id, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
         ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
         // Two road stops of the company on straight streets, well apart.
-        int last = -100;
-        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
-            int sides = made.roads[cell] & 15;
-            if ((sides == 3 || sides == 12) && cell - last > 200) {
-                int before = made.stations.size();
-                made.apply(new RoadStopId(0, cell % 64, cell / 64));
-                if (made.stations.size() > before) {
-                    last = cell;
-                }
-            }
-        }
+        DetailsOrdersTest.placeStops(made, 200);
         assertEquals(2, made.stations.size());
         Station first = (Station) made.stations.get(0);
         Station second = (Station) made.stations.get(1);
@@ -69,10 +50,7 @@ public class MapAddStopsTest {
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
             // The bus's card (a tap on its garage, or the garage's row), then its details (Edit).
-            DepotPurchaseTest.openGarage(activity, garage);
-            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
-                DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
-            }
+            DetailsOrdersTest.openCard(activity, garage);
             DepotPurchaseTest.tapText(activity, "Edit");
             // The toggle, after the stations' "Add stops: " rows.
             DetailsOrdersTest.reveal(activity, "Add stops: " + second.name);

@@ -37,6 +37,11 @@ public class OpenPanelUpdateTest {
     @After
     public void tearDown() throws InterruptedException {
         DirectionTables.content = before;
+        close(controller);
+    }
+
+    // The activity destroyed and the game's worker stopped.
+    static void close(org.robolectric.android.controller.ActivityController<MainActivity> controller) throws InterruptedException {
         if (controller != null) {
             controller.pause().stop().destroy();
             ShadowLooper.idleMainLooper();
@@ -49,7 +54,7 @@ public class OpenPanelUpdateTest {
         }
     }
 
-    private static void layout(View decor) {
+    static void layout(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 400, 700);
@@ -66,11 +71,10 @@ public class OpenPanelUpdateTest {
         return Collections.frequency(texts, text);
     }
 
-    @Test
-    public void theOpenCompaniesCardShowsARename() throws InterruptedException {
-        DirectionTables.content = RootScreen.content;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        View decor = controller.get().getWindow().getDecorView();
+    // A new game started from the title (the root screen in DirectionTables.content), its menu's
+    // companies overlay opened.
+    static AndroidComposeView openCompanies(MainActivity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
         layout(decor);
         AndroidComposeView view = KeyInputTest.owner(decor);
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), text(TitleStrings.newGame)));
@@ -87,6 +91,15 @@ public class OpenPanelUpdateTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), companies));
         layout(decor);
+        return view;
+    }
+
+    @Test
+    public void theOpenCompaniesCardShowsARename() throws InterruptedException {
+        DirectionTables.content = RootScreen.content;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        AndroidComposeView view = openCompanies(controller.get());
         LayoutNode rename = ChatPanelTest.find(view.getRoot(), "Rename");
         assertNotNull("the companies overlay is open", rename);
 
@@ -101,7 +114,7 @@ public class OpenPanelUpdateTest {
         connection.commitText("Northern Lines", 1);
         ShadowLooper.idleMainLooper();
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), "Rename"));
-        end = System.currentTimeMillis() + 5000L;
+        long end = System.currentTimeMillis() + 5000L;
         while (shown(view, "Northern Lines") < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(50L);
             ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
@@ -111,7 +124,7 @@ public class OpenPanelUpdateTest {
         assertEquals(0, shown(view, name));
     }
 
-    private static void tap(AndroidComposeView view, float x, float y) {
+    static void tap(AndroidComposeView view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -80,22 +80,13 @@ public class RenewalTest {
         WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0), PackSet.build(packs), true);
         StreamState company = (StreamState) made.companies.get(0);
         company.baseTime = 10000000L;
-        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
-            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
-                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
-            }
-        }
-        Depot garage = (Depot) made.depots.get(0);
+        Depot garage = DepotPurchaseTest.placeGarage(made);
         made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 1, false));
         ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
-            DepotPurchaseTest.openGarage(activity, garage);
-            // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card);
-            // the card's Autorenew turns it on, its Edit opens its details.
-            if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
-                DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
-            }
+            // The bus's card (DetailsOrdersTest.openCard): its Autorenew turns it on, its Edit opens its details.
+            DetailsOrdersTest.openCard(activity, garage);
             DepotPurchaseTest.tapText(activity, "Autorenew");
             for (int i = 0; i < 100 && !bus.autoRenew; i++) {
                 DepotPurchaseTest.settle();
@@ -144,31 +135,7 @@ public class RenewalTest {
      */
     static WorldMap world() throws Exception {
         packs();
-        GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, true, true, 1, 1, true, 1,
-                StartSetup.NORMAL, ObjectivePreset.NONE, false);
-        WorldMap world = new WorldMap(settings, PackSet.build(packs), true);
-        Town home = null;
-        Town other = null;
-        int best = Integer.MAX_VALUE;
-        for (Object a : world.towns) {
-            for (Object b : world.towns) {
-                Town first = (Town) a;
-                Town second = (Town) b;
-                int distance = Math.max(Math.abs(first.x - second.x), Math.abs(first.y - second.y));
-                if (first.id < second.id && distance >= 10 && distance < best) {
-                    best = distance;
-                    home = first;
-                    other = second;
-                }
-            }
-        }
-        assertNotNull(home);
-        Group2 rival = (Group2) world.economies.get(0);
-        rival.anchorIds = home.id;
-        home.passengers = 100;
-        other.passengers = 100;
-        rival.nextPlanTick = world.getTickBlock();
-        return world;
+        return RivalRoadLinkTest.world(packs, true);
     }
 
     /** The base pack and a pack of a coach: the base pack's bus under another name and price. */

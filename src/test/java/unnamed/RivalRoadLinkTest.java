@@ -31,7 +31,12 @@ public class RivalRoadLinkTest {
     static WorldMap world(MenuEvent pack) throws Exception {
         ArrayList packs = new ArrayList();
         packs.add(pack);
-        GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, false, true, 1, 1, true, 1,
+        return world(packs, false);
+    }
+
+    /** The same over the given packs, with breakdowns on or off. */
+    static WorldMap world(ArrayList packs, boolean breakdowns) throws Exception {
+        GridSize settings = Dimensions.of(256, 256, 11L, 1950, Region2.MIXED, 1, 3, 2, 0, 0, breakdowns, true, 1, 1, true, 1,
                 StartSetup.NORMAL, ObjectivePreset.NONE, false);
         WorldMap world = new WorldMap(settings, PackSet.build(packs), true);
         Town home = null;

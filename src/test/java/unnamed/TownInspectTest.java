@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import com.rm.interchange.MainActivity;
 import java.util.ArrayList;
@@ -36,23 +34,7 @@ public class TownInspectTest {
     @After
     public void tearDown() throws InterruptedException {
         DirectionTables.content = before;
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            ShadowLooper.idleMainLooper();
-        }
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("interchange-worker")) {
-                thread.interrupt();
-                thread.join(2000L);
-            }
-        }
-    }
-
-    private static void layout(View decor) {
-        decor.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 400, 700);
-        ShadowLooper.idleMainLooper();
+        OpenPanelUpdateTest.close(controller);
     }
 
     private static List<String> texts(AndroidComposeView view) {
@@ -66,20 +48,7 @@ public class TownInspectTest {
         DirectionTables.content = RootScreen.content;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         View decor = controller.get().getWindow().getDecorView();
-        layout(decor);
-        AndroidComposeView view = KeyInputTest.owner(decor);
-        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), "New game"));
-        layout(decor);
-        ChatPanelTest.tap(view, lastStart(view.getRoot(), null));
-        long end = System.currentTimeMillis() + 20000L;
-        while (ChatPanelTest.find(view.getRoot(), "Companies") == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50L);
-            layout(decor);
-            tap(view, 186f, 19f);
-        }
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), "Companies"));
-        layout(decor);
+        AndroidComposeView view = OpenPanelUpdateTest.openCompanies(controller.get());
 
         // The first rival's card: its name, then the town it is based in.
         List<String> cards = texts(view);
@@ -91,40 +60,21 @@ public class TownInspectTest {
         String rival = cards.get(based - 1);
         String town = cards.get(based).substring("Based in ".length());
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), cards.get(based)));
-        layout(decor);
+        OpenPanelUpdateTest.layout(decor);
         assertEquals("the overlay closed", 0, Collections.frequency(texts(view), rival));
 
-        tap(view, 384f, 170f);
-        tap(view, 200f, 350f);
-        end = System.currentTimeMillis() + 5000L;
+        OpenPanelUpdateTest.tap(view, 384f, 170f);
+        OpenPanelUpdateTest.tap(view, 200f, 350f);
+        long end = System.currentTimeMillis() + 5000L;
         while (!texts(view).contains(town) && System.currentTimeMillis() < end) {
             Thread.sleep(50L);
             ShadowLooper.idleMainLooper(40, TimeUnit.MILLISECONDS);
-            layout(decor);
+            OpenPanelUpdateTest.layout(decor);
         }
         List<String> panel = texts(view);
         assertTrue(panel.toString(), panel.contains(town));
         // A rating row for the player's company and for each rival, then the town actions' rows.
         assertNotNull(panel.toString(), ChatPanelTest.find(view.getRoot(), "Your company"));
         assertTrue(panel.toString(), panel.contains(rival) && panel.indexOf(rival) < panel.indexOf("Small ad campaign"));
-    }
-
-    private static void tap(AndroidComposeView view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        layout(view.getRootView());
-    }
-
-    private static LayoutNode lastStart(LayoutNode node, LayoutNode found) {
-        if (ChatPanelTest.find(node, "Start") == node) {
-            found = node;
-        }
-        for (LayoutNode child : node.getChildren()) {
-            found = lastStart(child, found);
-        }
-        return found;
     }
 }

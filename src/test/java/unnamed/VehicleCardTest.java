@@ -36,29 +36,12 @@ public class VehicleCardTest {
 
     @Test
     public void aTapOnABusOnTheRoadOpensItsCard() throws InterruptedException {
-        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
-        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
-                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
-        StreamState company = (StreamState) made.companies.get(0);
-        company.baseTime = 10000000L;
-        for (int cell = 0; cell < 64 * 64 && made.depots.isEmpty(); cell++) {
-            for (int direction = 0; direction < 4 && made.depots.isEmpty(); direction++) {
-                made.apply(new RoadDepotAction(0, cell % 64, cell / 64, direction));
-            }
-        }
+        WorldMap made = DepotPurchaseTest.worldWithGarage();
         Depot garage = (Depot) made.depots.get(0);
         made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 1, false));
         ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
         // Two road stops of the company on straight streets, a few cells apart, in its orders.
-        int last = -10;
-        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
-            int sides = made.roads[cell] & 15;
-            if ((sides == 3 || sides == 12) && cell - last > 4) {
-                int before = made.stations.size();
-                made.apply(new RoadStopId(0, cell % 64, cell / 64));
-                last = made.stations.size() > before ? cell : last;
-            }
-        }
+        DetailsOrdersTest.placeStops(made, 4);
         Station first = (Station) made.stations.get(0);
         Station second = (Station) made.stations.get(1);
         made.apply(new Command15(0, bus.id, 1, new int[]{first.id, second.id}));

@@ -95,6 +95,20 @@ public class BoardInspectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    // A stopped ship of the company, "Mary Ann", on the first open water.
+    static Track stoppedShip(WorldMap made) {
+        int cell = 0;
+        while (!made.isEmptyBlock(cell % 64, cell / 64)) {
+            cell++;
+        }
+        Track ship = new Track(made.callbacks, 0, 0, 0, 0, -1);
+        ship.position = cell << 4;
+        ship.setName("Mary Ann");
+        ship.setStopped(true);
+        made.ships.add(ship);
+        return ship;
+    }
+
     static WorldMap newWorld() {
         return new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0), new Callbacks(new ArrayList()), true);
     }
@@ -168,16 +182,7 @@ public class BoardInspectTest {
     @Test
     public void aTapOnAShipShowsItsCard() throws InterruptedException {
         WorldMap made = newWorld();
-        int cell = 0;
-        while (!made.isEmptyBlock(cell % 64, cell / 64)) {
-            cell++;
-        }
-        // A stopped ship of the company on open water.
-        Track ship = new Track(made.callbacks, 0, 0, 0, 0, -1);
-        ship.position = cell << 4;
-        ship.setName("Mary Ann");
-        ship.setStopped(true);
-        made.ships.add(ship);
+        int cell = stoppedShip(made).position >>> 4;
         BoardActivity activity = start(made);
         try {
             for (int i = 0; i < 100 && (game.result == null || game.result.ships.isEmpty()); i++) {

@@ -89,16 +89,9 @@ public class VehicleCardTest {
                 new ArrayList(Arrays.asList(ferry)), new ArrayList(), new ArrayList(), new LinkedHashMap(), 5L, new ArrayList(), new ArrayList());
         WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
                 PackSet.build(new ArrayList(Arrays.asList(pack))), true);
-        int cell = 0;
-        while (!made.isEmptyBlock(cell % 64, cell / 64)) {
-            cell++;
-        }
         // A stopped ferry of the company on open water.
-        Track ship = new Track(made.callbacks, 0, 0, 0, 0, -1);
-        ship.position = cell << 4;
-        ship.setName("Mary Ann");
-        ship.setStopped(true);
-        made.ships.add(ship);
+        Track ship = BoardInspectTest.stoppedShip(made);
+        int cell = ship.position >>> 4;
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
             BoardInspectTest.tapAt(activity, cell % 64, cell / 64);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * A road vehicle (ItemMeasureState, in WorldMap.agents) as its card (MapCellContent kind 2) reads
  * it, taken from the world when the card is drawn. lost and blocked have no state in this world
@@ -57,22 +59,28 @@ public final class RoadVehicleInfo {
         this.age = Math.max(0, world.getDay() - vehicle.boughtDay) / TimeRules.DAYS_PER_YEAR;
         this.profitThisYear = vehicle.income;
         this.profitLastYear = vehicle.lastYearProfit;
+        int[] aboard = firstCargo(vehicle.lanes);
+        this.cargoType = Math.max(aboard[0], 0);
+        this.cargoOrigin = aboard[0] >= 0 ? vehicle.laneCapacity(aboard[0]) : 0;
+        this.cargoAmount = aboard[1];
+        this.variantIndex = vehicle.equipmentTier;
+        this.renewCost = CharClassifier.scalePrice(world, vehicle.getType().value) - AgentMovement.getWaitPenalty(world, vehicle);
+        this.primaryToggle = vehicle.autoRenew;
+        this.secondaryToggle = vehicle.autoEquip;
+    }
+
+    /** The first kind of cargo in a vehicle's holds (-1 when they are empty) and the amount of it aboard. */
+    static int[] firstCargo(ArrayList[] holds) {
         int type = -1;
         int amount = 0;
-        for (int cargo = 0; cargo < vehicle.lanes.length && type < 0; cargo++) {
-            for (Object lot : vehicle.lanes[cargo]) {
+        for (int cargo = 0; cargo < holds.length && type < 0; cargo++) {
+            for (Object lot : holds[cargo]) {
                 amount += ((Cargo) lot).amount;
             }
             if (amount > 0) {
                 type = cargo;
             }
         }
-        this.cargoType = Math.max(type, 0);
-        this.cargoOrigin = type >= 0 ? vehicle.laneCapacity(type) : 0;
-        this.cargoAmount = amount;
-        this.variantIndex = vehicle.equipmentTier;
-        this.renewCost = CharClassifier.scalePrice(world, vehicle.getType().value) - AgentMovement.getWaitPenalty(world, vehicle);
-        this.primaryToggle = vehicle.autoRenew;
-        this.secondaryToggle = vehicle.autoEquip;
+        return new int[] {type, amount};
     }
 }

@@ -52,19 +52,10 @@ public final class ShipInfo {
         this.reliability = ship.condition / 100;
         this.age = Math.max(0, world.getDay() - ship.boughtDay) / TimeRules.DAYS_PER_YEAR;
         this.profitThisYear = ship.income;
-        int type = -1;
-        int amount = 0;
-        for (int cargo = 0; cargo < ship.cargo.length && type < 0; cargo++) {
-            for (Object lot : ship.cargo[cargo]) {
-                amount += ((Cargo) lot).amount;
-            }
-            if (amount > 0) {
-                type = cargo;
-            }
-        }
-        this.cargoType = Math.max(type, 0);
-        this.cargoOrigin = type >= 0 ? ship.getCapacity() : 0;
-        this.cargoAmount = amount;
+        int[] aboard = RoadVehicleInfo.firstCargo(ship.cargo);
+        this.cargoType = Math.max(aboard[0], 0);
+        this.cargoOrigin = aboard[0] >= 0 ? ship.getCapacity() : 0;
+        this.cargoAmount = aboard[1];
         this.saleValue = FleetRules.resale(world, ship);
         CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.getModel(), world.callbacks.catalog);
         long price = model == null ? 0L : WorldRules.scaledCost(world, model.price, Construction.VEHICLE_COSTS, 0, 12);

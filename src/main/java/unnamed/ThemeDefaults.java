@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Defaults of the theme locals, read where no theme provider gave a value: variant 0 the colours,
- * 1 the theme's index, 2 whether raised surfaces take the tint.
+ * 1 the local player's company (0, with no game running), 2 whether raised surfaces take the tint.
  */
 public final class ThemeDefaults implements ContentSlot3 {
     public final byte variant;

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * The game theme's composition locals. The screens read one local under several names: the
- * colours (a ColorScheme, so it can be cast to any of the colour classes), the theme's index into
- * per-theme lists such as names and columns, and whether raised surfaces take the accent tint.
+ * colours (a ColorScheme, so it can be cast to any of the colour classes), the company the local
+ * player plays (the root provides it as PanelLocals.layer), and whether raised surfaces take the
+ * accent tint.
  */
 public abstract class ThemeLocals {
     public static final CompositionLocal colors = new CompositionLocal(new ThemeDefaults((byte) 0));

@@ -44,7 +44,7 @@ public class HostStopPromptTest {
     }
 
     // Lets the join's and the game's threads run while the screen keeps drawing.
-    private static List<String> shownAfter(View decor, AndroidComposeView view, long millis, String wanted)
+    static List<String> shownAfter(View decor, AndroidComposeView view, long millis, String wanted)
             throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         List<String> shown = new ArrayList<>();
@@ -81,28 +81,39 @@ public class HostStopPromptTest {
         return null;
     }
 
-    @Test
-    public void joinedPlayerHearsTheHostAndIsToldWhenHostingStops() throws Exception {
+    // A game on this machine ("Lakeshore", its company the host's) opened to players with the key "key".
+    static InterchangeServer host(FrameSyncer[] game) throws Exception {
         ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
         System.setProperty("interchange.discovery.address", "127.0.0.1");
         ArrayList packs = new ArrayList();
         packs.add(PackLoader.getBasePack());
         WorldMap world = new WorldMap(new GridSize(64, 64, 5L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), true);
-        FrameSyncer game = new FrameSyncer(() -> world, null);
-        InterchangeServer server = new InterchangeServer(game, "Lakeshore", "key", "Host", game.index,
+        game[0] = new FrameSyncer(() -> world, null);
+        InterchangeServer server = new InterchangeServer(game[0], "Lakeshore", "key", "Host", game[0].index,
                 new Root$openToPlayers$1$1.PackZipper(), 45699);
         server.start();
+        return server;
+    }
+
+    // From the title: Multiplayer, the key in the second field, the hosted game as the list shows it.
+    static void joinListed(View decor, AndroidComposeView view, String key) throws InterruptedException {
+        shownAfter(decor, view, 0, "");
+        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), text(TitleStrings.multiplayer)));
+        String listed = "Lakeshore  127.0.0.1";
+        assertTrue(shownAfter(decor, view, 20000L, listed).contains(listed));
+        type(view, field(view.getRoot(), new int[]{1}), key);
+        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), listed));
+    }
+
+    @Test
+    public void joinedPlayerHearsTheHostAndIsToldWhenHostingStops() throws Exception {
+        FrameSyncer[] game = new FrameSyncer[1];
+        InterchangeServer server = host(game);
         try {
             controller = Robolectric.buildActivity(MainActivity.class).setup();
             View decor = controller.get().getWindow().getDecorView();
             AndroidComposeView view = KeyInputTest.owner(decor);
-            shownAfter(decor, view, 0, "");
-            ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), text(TitleStrings.multiplayer)));
-            // The hosted game is heard on the network and listed; the key goes in the second field.
-            String listed = "Lakeshore  127.0.0.1";
-            assertTrue(shownAfter(decor, view, 20000L, listed).contains(listed));
-            type(view, field(view.getRoot(), new int[]{1}), "key");
-            ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), listed));
+            joinListed(decor, view, "key");
             String joinLabel = text(TitleStrings.joinByAddress);
             long end = System.currentTimeMillis() + 60000L;
             List<String> shown;
@@ -126,7 +137,7 @@ public class HostStopPromptTest {
             assertTrue("the player is told: " + shown, shown.contains(text(TitleStrings.connectionLost)));
         } finally {
             server.stop();
-            game.setActive(false);
+            game[0].setActive(false);
         }
     }
 }

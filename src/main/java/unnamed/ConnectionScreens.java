@@ -108,7 +108,9 @@ public abstract class ConnectionScreens {
                     join(host, port, (String) key.getValue(), player, joining, error, onJoined);
                     return Unit.INSTANCE;
                 }, inner, 0, 0);
-                String reason = (String) error.getValue();
+                // A refusal the screen words itself comes as the key of its text.
+                Object failure = error.getValue();
+                String reason = failure instanceof TokenRef ? text((TokenRef) failure, inner) : (String) failure;
                 if (reason != null) {
                     inner.startReplaceableGroup(-1588620415);
                     TextKt.Text(reason, Fill.INSTANCE, colors.error, 0L, null, null, null, 0L, null, 0L, 2, true, 3, 1, null,
@@ -251,7 +253,7 @@ public abstract class ConnectionScreens {
      * Joins the game at host:port on a thread of its own, as player: sends the join with the
      * game's key, waits up to a minute for the host's answer and reads the world it sends (with
      * the packs this device has). The joined connection and world go to onJoined on the main
-     * thread; a refusal or failure ends in error.
+     * thread; a refusal or failure ends in error (the key of its text, or a message).
      */
     static void join(String host, int port, String key, String player, StateHolder joining, StateHolder error,
             ComposeFunction onJoined) {
@@ -298,6 +300,13 @@ public abstract class ConnectionScreens {
                     joining.setValue(Boolean.FALSE);
                     onJoined.invoke(connection, world);
                 });
+            } catch (ServerException refused) {
+                // Code 2 is the game's key: as the first commit's join status (StatusLoader) tells
+                // it apart, one is asked for while none is typed, else it was wrong. Other codes
+                // keep the exception's message.
+                error.setValue(refused.code != 2 ? refused.getMessage()
+                        : key.length() == 0 ? TitleStrings.needsPassword : TitleStrings.wrongPassword);
+                joining.setValue(Boolean.FALSE);
             } catch (Exception failure) {
                 String reason = failure.getMessage();
                 error.setValue(reason == null || reason.length() == 0 ? failure.toString() : reason);

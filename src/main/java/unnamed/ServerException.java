@@ -3,8 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * The host turned the request away; code is the reason it sent (1 when the reply made no sense),
- * which the screens turn into text.
+ * The host turned the request away; code is the reason it sent (1 when the reply made no sense).
+ * The join screen turns code 2, the game's key, into text (ConnectionScreens.join); other codes
+ * show this message.
  */
 public final class ServerException extends IOException {
     public final int code;

@@ -32,6 +32,10 @@ public final class TitleStrings {
     public static final TokenRef closeToPlayers = new TokenRef(new StringResourceProvider4((byte) 7));
     public static final TokenRef connectionLost = new TokenRef(new StringResourceProvider4((byte) 26));
     public static final TokenRef connectionLostLine = new TokenRef(new StringResourceProvider4((byte) 27));
+    // needs_password, wrong_password: a join the host turned away for the game's key (code 2),
+    // with no key typed or with another.
+    public static final TokenRef needsPassword = new TokenRef(new ComposeStringSource((byte) 25));
+    public static final TokenRef wrongPassword = new TokenRef(new ResourceValueSupplier((byte) 1));
 
     // The packs screen (LanguageListContent): a pack's line (version and author), how many
     // vehicles it adds, and its remove button.

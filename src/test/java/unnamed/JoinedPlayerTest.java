@@ -77,4 +77,11 @@ public class JoinedPlayerTest {
         } while (!shown.get(shown.indexOf("Your company") - 1).equals("Bea Lines") && System.currentTimeMillis() < end);
         assertEquals("Bea Lines", shown.get(shown.indexOf("Your company") - 1));
     }
+
+    @Test
+    public void aWrongKeyShowsTheWrongPasswordText() throws Exception {
+        HostStopPromptTest.joinListed(decor, view, "wrong");
+        String wrong = ResourceFileReader.getString((NamedSetBase) TitleStrings.wrongPassword.getValue());
+        assertTrue(HostStopPromptTest.shownAfter(decor, view, 20000L, wrong).contains(wrong));
+    }
 }

@@ -3,11 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -264,52 +261,30 @@ public abstract class ConnectionScreens {
         error.setValue(null);
         Thread thread = new Thread(() -> {
             try {
-                Socket socket = new Socket();
-                socket.connect(new InetSocketAddress(host, port), 10000);
-                MessageChannel channel = new MessageChannel(socket);
-                Connection connection = new Connection(channel);
-                // Both sinks are set before start, so nothing the host sends is lost.
-                channel.messageSink = message -> {
-                    connection.take((Message) message);
-                    return Unit.INSTANCE;
-                };
-                channel.errorSink = new ConnectionHandler(connection, (byte) 2);
-                channel.start();
                 // -1: whichever company the host gives; no company password.
-                channel.send(new JoinMessage(113, key, player, player, -1, ""));
-                if (!connection.latch.await(60000L, TimeUnit.MILLISECONDS)) {
-                    channel.close("timed out");
-                    throw new IOException("timed out");
-                }
-                if (connection.status != 0) {
-                    channel.close("refused");
-                    throw new ServerException(connection.status);
-                }
+                Connection connection = MultiModeAdapter.sendRequest(host, port, new JoinMessage(113, key, player, player, -1, ""));
                 SyncMessage sync = connection.payload;
-                if (sync == null) {
-                    throw new IOException(connection.errorText != null ? connection.errorText : "closed");
-                }
                 WorldMap world;
                 try {
                     world = FrameSender.loadPack(sync.packRef, ref -> FrameSender.basePack(ref));
                 } catch (RuntimeException unreadable) {
-                    channel.close("left");
+                    connection.channel.close("left");
                     throw unreadable;
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
                     joining.setValue(Boolean.FALSE);
                     onJoined.invoke(connection, world);
                 });
-            } catch (ServerException refused) {
+            } catch (Exception failure) {
+                String reason = failure.getMessage();
                 // Code 2 is the game's key: as the first commit's join status (StatusLoader) tells
                 // it apart, one is asked for while none is typed, else it was wrong. Other codes
                 // keep the exception's message.
-                error.setValue(refused.code != 2 ? refused.getMessage()
-                        : key.length() == 0 ? TitleStrings.needsPassword : TitleStrings.wrongPassword);
-                joining.setValue(Boolean.FALSE);
-            } catch (Exception failure) {
-                String reason = failure.getMessage();
-                error.setValue(reason == null || reason.length() == 0 ? failure.toString() : reason);
+                if (failure instanceof ServerException && ((ServerException) failure).code == 2) {
+                    error.setValue(key.length() == 0 ? TitleStrings.needsPassword : TitleStrings.wrongPassword);
+                } else {
+                    error.setValue(reason == null || reason.length() == 0 ? failure.toString() : reason);
+                }
                 joining.setValue(Boolean.FALSE);
             }
         }, "interchange-join");

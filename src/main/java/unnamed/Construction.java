@@ -91,6 +91,8 @@ public final class Construction {
             company.baseTime = info.money + info.loan;
             company.elapsed = info.loan;
         }
+        // What it has gained (GameState.companyValues) counts from its worth as it is founded.
+        ((ActionState) company).startValue = Valuation.netWorth(world, (ActionState) company);
     }
 
     /** True when cell is kept from demolition (a listed landmark). */

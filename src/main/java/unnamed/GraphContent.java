@@ -5,7 +5,8 @@ import java.util.ArrayList;
 /**
  * The statistics section's content (CityUiSections.GraphSection): each company's net worth over the
  * years the world keeps (oldest first, then today's worth) as a line across the box, scaled between
- * the lowest and the highest worth shown; one theme colour per company.
+ * the lowest and the highest worth shown; each company in its own colour (PlayerColors), as the
+ * companies overlay shows it.
  */
 public final class GraphContent implements ComposeFunction {
     // Which of a history point's three longs is the worth; the save code names none of them.
@@ -24,13 +25,12 @@ public final class GraphContent implements ComposeFunction {
         int changed = ((Number) p2).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             final ArrayList series = worthSeries(this.world);
-            final long[] palette = {colors.accent, colors.good, colors.warn, colors.bad, colors.text, colors.textDim};
             Command draw = (Command) context -> {
-                drawLines((DrawContext) context, series, palette);
+                drawLines((DrawContext) context, series, colors.textDim);
                 return Unit.INSTANCE;
             };
             Boxes.box(h30.n(Sizes.height(Sizes.fillMaxWidth(Fill.INSTANCE, 1.0F), 160.0F), draw), composer, 0);
-            legend(this.world, series, palette, this.colors, composer);
+            legend(this.world, series, this.colors, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -68,7 +68,7 @@ public final class GraphContent implements ComposeFunction {
      * The chart's key: a row per company, its name, then its worth now in its line's colour and at
      * the last year's end (blank before its first year), under a this year / last year head.
      */
-    static void legend(WorldMap world, ArrayList series, long[] palette, Colors colors, Composer composer) {
+    static void legend(WorldMap world, ArrayList series, Colors colors, Composer composer) {
         CityUiSections.StatRow(colors, "", ComposeUiUtils.resolveStringResource((ResourceEntry) y82.t0.getValue(), composer),
                 ComposeUiUtils.resolveStringResource((ResourceEntry) h82.y0.getValue(), composer), colors.textDim, composer, 6, 8);
         for (int slot = 0; slot < series.size(); slot++) {
@@ -78,14 +78,14 @@ public final class GraphContent implements ComposeFunction {
             if (line != null) {
                 String last = line.length > 1 ? SettingsComponentsKt.formatDuration(line[line.length - 2], composer) : "";
                 CityUiSections.StatRow(colors, ((StreamState) world.companies.get(slot)).label,
-                        SettingsComponentsKt.formatDuration(line[line.length - 1], composer), last, palette[slot % palette.length],
+                        SettingsComponentsKt.formatDuration(line[line.length - 1], composer), last, PlayerColors.colorOf(slot),
                         composer, 0, 8);
             }
             composer.end(false);
         }
     }
 
-    static void drawLines(DrawContext context, ArrayList series, long[] palette) {
+    static void drawLines(DrawContext context, ArrayList series, long axis) {
         long size = context.getSize();
         float width = Float.intBitsToFloat((int) (size >> 32));
         float height = Float.intBitsToFloat((int) size);
@@ -105,7 +105,6 @@ public final class GraphContent implements ComposeFunction {
         float range = high > low ? (float) (high - low) : 0.0F;
         float stroke = 2.0F * context.getDensity();
         // The axes: time along the bottom, worth up the left side.
-        long axis = palette[palette.length - 1];
         context.drawLine(axis, pack(0.0F, 0.0F), pack(0.0F, height), stroke / 2.0F, 1, null);
         context.drawLine(axis, pack(0.0F, height), pack(width, height), stroke / 2.0F, 1, null);
         for (int slot = 0; slot < series.size(); slot++) {
@@ -113,7 +112,7 @@ public final class GraphContent implements ComposeFunction {
             if (line == null) {
                 continue;
             }
-            long color = palette[slot % palette.length];
+            long color = PlayerColors.colorOf(slot);
             // Lines end on the right edge together: a company with fewer years starts later.
             int first = years - line.length;
             for (int i = 0; i < line.length; i++) {

@@ -59,6 +59,10 @@ public class BoardTimeTest {
 
     // The time bar's date (day month year), or null while the board is not there.
     private String date() {
+        return date(view);
+    }
+
+    static String date(AndroidComposeView view) {
         List<String> shown = new ArrayList<>();
         ChatPanelTest.texts(view.getRoot(), shown);
         for (String text : shown) {

@@ -86,8 +86,8 @@ public class StatisticsPanelTest {
             decor.layout(0, 0, 400, 600);
             Bitmap bitmap = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
-            // The player's line is drawn in the theme's first series colour (slot 0).
-            int own = (int) (Colors.defaultColors.accent >>> 32);
+            // The player's line is drawn in its company's colour (slot 0).
+            int own = (int) (PlayerColors.colorOf(0) >>> 32);
             int left = 400, leftY = -1, right = -1, rightY = -1;
             for (int x = 0; x < 400; x++) {
                 for (int y = 0; y < 600; y++) {

@@ -103,7 +103,9 @@ public final class DetailRowContent implements ComposableLambda2 {
                 Require.updateNode(LocalKeys.setModifier, composer, materialized);
                 if (isSelected) {
                     composer.startReplaceGroup(-1738814251);
-                    SettingsComponentsKt.SettingsRow(ComposeUiUtils.resolveStringResource((ResourceEntry) ColorSpaces.linear14.getValue(), composer), false, false, this.onSelect, composer, 0, 6);
+                    // The own company's button: its action (ScreenAction 4) is no more than an id in
+                    // the first commit, and it closes the overlay, so it says Close.
+                    SettingsComponentsKt.SettingsRow(ComposeUiUtils.resolveStringResource((ResourceEntry) ThemeStyles.tokenUpperQ0.getValue(), composer), false, false, this.onSelect, composer, 0, 6);
                 } else {
                     composer.startReplaceGroup(1931401300);
                 }

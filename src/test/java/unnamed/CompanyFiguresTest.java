@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import com.rm.interchange.MainActivity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
  * A company's figures in a new game from the title, once a day has passed: the money graph's key
  * gives each company the colour the companies overlay gives it (PlayerColors), and the companies
  * overlay shows the own company's Gained as its worth's change since it was founded ($0, nothing
- * spent; not its cash).
+ * spent; not its cash), and its card's Close closes the overlay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -72,6 +73,10 @@ public class CompanyFiguresTest {
         int own = texts.indexOf("Your company");
         assertEquals("Gained", texts.get(own + 1));
         assertEquals("$0", texts.get(own + 2));
+        // The own company's card button says Close and closes the overlay.
+        ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), "Close"));
+        OpenPanelUpdateTest.layout(decor);
+        assertNull(ChatPanelTest.find(view.getRoot(), "Your company"));
     }
 
     // The open overlay closed (back), then the game menu's entry opened: the texts on screen.

@@ -12,7 +12,7 @@ public final class ButtonStrings {
     public static final TokenRef SettingsTitle = new TokenRef(new StringResourceFactory4((byte) 28));
     // finances: the game menu's entry and section with the money icon.
     public static final TokenRef MoneyTitle = new TokenRef(new StringResourceProvider((byte) 1));
-    // leave: the game menu's exit entry (leave_unsaved asks again while changes are unsaved).
+    // leave: the game menu's exit entry (leave_unsaved asks again).
     public static final TokenRef ExitLabel = new TokenRef(new StringResourceProvider2((byte) 4));
     // save and saved: the game menu's save entry, saved while nothing changed since the last save.
     public static final TokenRef SaveLabel = new TokenRef(new StringResourceGroupB((byte) 27));

@@ -10,7 +10,8 @@ public final class MenuStrings {
 
     // menu: the game menu's title.
     public static final TokenRef MenuTitle = new TokenRef(new ComposeStringSource((byte) 5));
-    // leave_unsaved: the game menu's exit entry asking again while changes are unsaved.
+    // leave_unsaved: the game menu's exit entry asking again before it leaves (a game of this device is
+    // autosaved as it leaves, BoardOverlay.autosaveSession).
     public static final TokenRef ExitConfirmLabel = new TokenRef(new StringResourceProvider2((byte) 5));
     // new_game: the game menu's entry with the plus icon.
     public static final TokenRef NewLabel = new TokenRef(new ComposeStringSource((byte) 29));

@@ -137,8 +137,8 @@ public abstract class GameScreensKt {
                 }
                 return;
             }
-            // Completed once the local company has met every goal (as the goal watch has it);
-            // otherwise the objective shows.
+            // Completed once the local company has met the goals as the scenario's win rule asks
+            // (every goal, or any one; as the goal watch has it); otherwise the objective shows.
             if (PlaceLoadTask.allMet(map, ((Number) composer.consume(ThemeLocals.selectedIndex)).intValue())) {
                 done = true;
             }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app as its launcher does, under Robolectric (the host), runs it for -Dseconds of real
  * time (main looper and frames) and saves the screen as -Dpng:
- *     mvn -B -q test -Dtest=StartApp -Dseconds=5 -Dpng=screen.png
+ *     mvn -B -q test -Dtest=StartApp -Dseconds=5 -Dpng=target/screen.png
  * Not a test: surefire's includes don't match its name, so `mvn test` leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class StartApp {
             screen.eraseColor(0);
             decor.draw(new Canvas(screen));
         } while (System.currentTimeMillis() < end);
-        try (FileOutputStream png = new FileOutputStream(System.getProperty("png", "screen.png"))) {
+        try (FileOutputStream png = new FileOutputStream(System.getProperty("png", "target/screen.png"))) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import com.rm.interchange.MainActivity;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -86,8 +85,6 @@ public class CompanyFiguresTest {
         OpenPanelUpdateTest.tap(view, 186f, 19f);
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), entry));
         OpenPanelUpdateTest.layout(view.getRootView());
-        List<String> texts = new ArrayList<>();
-        ChatPanelTest.texts(view.getRoot(), texts);
-        return texts;
+        return TownInspectTest.texts(view);
     }
 }

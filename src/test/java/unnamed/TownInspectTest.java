@@ -37,7 +37,7 @@ public class TownInspectTest {
         OpenPanelUpdateTest.close(controller);
     }
 
-    private static List<String> texts(AndroidComposeView view) {
+    static List<String> texts(AndroidComposeView view) {
         List<String> texts = new ArrayList<>();
         ChatPanelTest.texts(view.getRoot(), texts);
         return texts;

@@ -107,7 +107,9 @@ public final class RoadRules {
                 unlink(world, a, side);
                 unlink(world, b, side ^ 1);
             } else {
-                if ((world.roads[a] & 1 << side) != 0 && (world.roads[b] & 1 << (side ^ 1)) != 0) {
+                // A link already there is skipped, unless tram rails go onto it.
+                if ((world.roads[a] & 1 << side) != 0 && (world.roads[b] & 1 << (side ^ 1)) != 0
+                        && (!road.tram || (world.roadTypes[a] & world.roadTypes[b] & TRAM) != 0)) {
                     continue;
                 }
                 if (!canBuild(world, a, slot, side) || !canBuild(world, b, slot, side ^ 1)) {

@@ -21,7 +21,8 @@ public class CameraState {
         this.mapHeight = height;
         this.cameraX = width / 2.0f;
         this.cameraY = height / 2.0f;
-        this.zoom = 1.0f;
+        // The board opens at the least zoom a pinch or a zoom key goes to (BrushMath.updateStrokePath).
+        this.zoom = 3.0f;
     }
 
     // Columns of the turned board.

@@ -68,15 +68,15 @@ public class BoardPanTest {
     }
 
     // Two fingers go down at a and b, move to a2 and b2, and lift.
-    static void twoFingers(BoardActivity a, float[] first, float[] second, float[] first2, float[] second2) {
+    static void twoFingers(View view, float[] first, float[] second, float[] first2, float[] second2) {
         long t = SystemClock.uptimeMillis();
         int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
         int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-        assertTrue(a.view.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, new float[][]{first})));
-        a.view.dispatchTouchEvent(event(t, t + 10, secondDown, new float[][]{first, second}));
-        a.view.dispatchTouchEvent(event(t, t + 20, MotionEvent.ACTION_MOVE, new float[][]{first2, second2}));
-        a.view.dispatchTouchEvent(event(t, t + 30, secondUp, new float[][]{first2, second2}));
-        a.view.dispatchTouchEvent(event(t, t + 40, MotionEvent.ACTION_UP, new float[][]{first2}));
+        assertTrue(view.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, new float[][]{first})));
+        view.dispatchTouchEvent(event(t, t + 10, secondDown, new float[][]{first, second}));
+        view.dispatchTouchEvent(event(t, t + 20, MotionEvent.ACTION_MOVE, new float[][]{first2, second2}));
+        view.dispatchTouchEvent(event(t, t + 30, secondUp, new float[][]{first2, second2}));
+        view.dispatchTouchEvent(event(t, t + 40, MotionEvent.ACTION_UP, new float[][]{first2}));
         ShadowLooper.idleMainLooper();
     }
 
@@ -88,7 +88,7 @@ public class BoardPanTest {
         expected.pan(40.0F, 20.0F);
         float startX = camera.cameraX;
 
-        twoFingers(a, new float[]{110, 300}, new float[]{310, 300}, new float[]{150, 320}, new float[]{350, 320});
+        twoFingers(a.view, new float[]{110, 300}, new float[]{310, 300}, new float[]{150, 320}, new float[]{350, 320});
 
         assertTrue(camera.cameraX != startX);
         assertEquals(expected.cameraX, camera.cameraX, 0.001F);
@@ -97,7 +97,7 @@ public class BoardPanTest {
 
         // The next gesture runs too: the fingers spread from 200 to 400 apart about the same
         // midpoint, doubling the zoom.
-        twoFingers(a, new float[]{110, 300}, new float[]{310, 300}, new float[]{10, 300}, new float[]{410, 300});
+        twoFingers(a.view, new float[]{110, 300}, new float[]{310, 300}, new float[]{10, 300}, new float[]{410, 300});
         assertEquals(16.0F, camera.zoom, 0.001F);
     }
 }

@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The tool bar on the board of a running game (BoardOverlay.toolBar, the first commit's
  * ListItemsContent): a tap on the Road group's button puts the road tool in the board's hand
  * (ToolSelectAction, PickTabHandler, BoardHelpers.resetStateTo), so a drag over the board then lays
- * a road from the cell under the press to the cell under the release.
+ * a road from the cell under the press to the cell under the release; zoomed in and back out, the
+ * board shows the view it opened with (a pinch stops at BrushMath's floor, where it opens).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -110,6 +111,17 @@ public class BoardToolBarTest {
 
     @Test
     public void theRoadButtonThenADragLaysARoad() throws InterruptedException {
+        layRoad(false);
+    }
+
+    // Two fingers spread about the board's middle, then pinch in past the floor: the view is the
+    // opening one again, so the drag lands where a camera of the board's kind as it opens says.
+    @Test
+    public void zoomingOutReturnsToTheOpeningView() throws InterruptedException {
+        layRoad(true);
+    }
+
+    static void layRoad(boolean zoomInAndOut) throws InterruptedException {
         newGame(newWorld());
         try {
             BoardActivity a = openBoard();
@@ -117,6 +129,11 @@ public class BoardToolBarTest {
             float width = root.getWidth();
             float height = root.getHeight();
             float middle = height / 2f;
+            if (zoomInAndOut) {
+                float x = width / 2f;
+                BoardPanTest.twoFingers(a.view, new float[]{x - 50, middle}, new float[]{x + 50, middle}, new float[]{x - 100, middle}, new float[]{x + 100, middle});
+                BoardPanTest.twoFingers(a.view, new float[]{x - 100, middle}, new float[]{x + 100, middle}, new float[]{x - 20, middle}, new float[]{x + 20, middle});
+            }
 
             // The board's view is moved (through the focus holder) over land that takes the road, as
             // a camera of the board's kind finds it on a world made alike.

@@ -144,12 +144,11 @@ public final class PickerRow implements ComposeFunction {
                 tools.clearState();
                 return Unit.INSTANCE;
             };
-            // The name of the kind in hand (the group's where no string names the kind) over the row, at
-            // the foot of the board, clear of the tool bar at its right edge.
+            // The name of the kind in hand over the row (none where no string names the kind: it shows by
+            // its icon), at the foot of the board, clear of the tool bar at its right edge.
             int chosen = kinds.indexOf(inHand);
-            String name = chosen >= 0 ? (String) labels.get(chosen)
+            String title = chosen >= 0 ? (String) labels.get(chosen)
                     : ComposeUiUtils.resolveStringResource((NamedSetBase) BoardOverlay.removeTitle.getValue(), composer);
-            String title = name.isEmpty() ? ComposerUtil.resolveString(inHand.tool.label, composer) : name;
             // A refusal belongs to the kind in hand when it came (errorSignal counts them): another kind
             // picked from the bar since shows none.
             Object seenSlot = composer.rememberedValue();
@@ -169,15 +168,27 @@ public final class PickerRow implements ComposeFunction {
             Modifier column = ArrayUtilsKt.padding(BoxChildDataElement.align(Identity.companion, new BiasAlignment(-1.0F, 1.0F))
                     .then(Sizes.fillWidth), 0.0F, 0.0F, 64.0F, 0.0F);
             BoardOverlay.barNode(Columns.columnMeasurePolicy(Arrangements.spacedBy(2.0F), Colors.start, composer, 0), column, composer, () -> {
-                BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
-                        Geometry.padding(CollectionUtils.background(Geometry.padding(Identity.companion, 4.0F), colors.chrome,
-                        Geometry.shape), 6.0F), composer, () -> {
-                    BoardOverlay.barText(title, colors.text, composer);
-                    toggles(tools, inHand, composer);
-                    if (reason != null) {
-                        BoardOverlay.barText(reason, colors.bad, composer);
-                    }
-                });
+                if (!title.isEmpty() || reason != null) {
+                    composer.startReplaceGroup(-1427110216);
+                    BoardOverlay.barNode(Layouts.rowPolicy(Arrangements.spacedBy(4.0F), Colors.centerVertically, composer, 0),
+                            Geometry.padding(CollectionUtils.background(Geometry.padding(Identity.companion, 4.0F), colors.chrome,
+                            Geometry.shape), 6.0F), composer, () -> {
+                        if (!title.isEmpty()) {
+                            composer.startReplaceGroup(-1427110217);
+                            BoardOverlay.barText(title, colors.text, composer);
+                        } else {
+                            composer.startReplaceGroup(-1427110218);
+                        }
+                        composer.endReplaceGroup();
+                        toggles(tools, inHand, composer);
+                        if (reason != null) {
+                            BoardOverlay.barText(reason, colors.bad, composer);
+                        }
+                    });
+                } else {
+                    composer.startReplaceGroup(-1427110219);
+                }
+                composer.endReplaceGroup();
                 if (!kinds.isEmpty()) {
                     new PickerRow(labels, icons, new Value(chosen), onPick).invoke(composer, 0);
                 }

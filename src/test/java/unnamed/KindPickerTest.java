@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The kinds picker at the board's foot: with the Land group in hand its four kinds lie in a row;
  * a tap on the third, Raise, puts it in hand, and a tap on the board raises the ground's corner
- * under it through the game's worker, paid from the company's money.
+ * under it through the game's worker, paid from the company's money. The line over the row names
+ * the kind in hand, and no other kind's name where no string names it (the Road group's road stop).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,6 +58,34 @@ public class KindPickerTest {
             }
             assertEquals(before + 1, world.getX(vx, vy));
             assertTrue("the raise is paid", company.baseTime < money);
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            game.setActive(false);
+            game.getRunner().thread.interrupt();
+            game.getRunner().thread.join(5000L);
+        }
+    }
+
+    @Test
+    public void theRoadStopsLineNamesNoOtherKind() throws InterruptedException {
+        FrameSyncer game = BoardToolBarTest.newGame(BoardToolBarTest.newWorld());
+        try {
+            BoardToolBarTest.BoardActivity a = BoardToolBarTest.openBoard();
+            LayoutNode root = ((AndroidComposeView) a.view.getChildAt(0)).getRoot();
+            float height = root.getHeight();
+            float d = a.getResources().getDisplayMetrics().density;
+            // Road, the bar's third button: its first kind, Road, in hand and named.
+            LandToolTest.tap(a, root.getWidth() - 20f * d, (height - 424f * d) / 2f + 152f * d);
+            List<String> texts = new ArrayList<>();
+            ChatPanelTest.texts(root, texts);
+            assertTrue(texts.toString(), texts.contains("Road"));
+            // The road stop, the sixth of the group's eight kinds.
+            float share = (root.getWidth() - 64f * d - 8f * d - 28f * d) / 8f;
+            LandToolTest.tap(a, 4f * d + 5f * (share + 4f * d) + share / 2f, height - 32f * d);
+            texts.clear();
+            ChatPanelTest.texts(root, texts);
+            // Not the group's name, nor its neighbours' (tram track, the tram stop's Stops).
+            assertFalse(texts.toString(), texts.contains("Road") || texts.contains("Tram track") || texts.contains("Stops"));
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             game.setActive(false);

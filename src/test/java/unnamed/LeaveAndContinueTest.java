@@ -96,6 +96,9 @@ public class LeaveAndContinueTest {
             long t = android.os.SystemClock.uptimeMillis();
             decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 186, 19, 0));
             decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 186, 19, 0));
+            // The looper runs the tap's work, so the next tap finds the board laid out (the board, which
+            // opens over the whole screen, would take a tap the menu button is not yet placed to take).
+            ShadowLooper.idleMainLooper();
             if (shown().contains(text(ButtonStrings.ExitLabel))) {
                 return true;
             }

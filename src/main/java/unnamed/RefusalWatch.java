@@ -53,7 +53,7 @@ final class RefusalWatch {
     // 2 when the build goes through with unlimited cash on a copy of the world, else 3.
     static int reason(LockstepSync sync, Action action) {
         try {
-            Command packs = sync.packResolver != null ? sync.packResolver : ref -> FrameSender.INSTANCE.basePack((PackRef) ref);
+            Command packs = sync.packResolver != null ? sync.packResolver : ref -> PackManager.find((PackRef) ref);
             WorldMap copy = SaveCodec.readSave(SaveCodec.saveGame(sync.world, 6), packs);
             StreamState company = (StreamState) CollectionUtils.getOrNull(action.getCompany(), copy.companies);
             long cash = 2305843009213693951L;

@@ -89,7 +89,7 @@ public class PackImportTest {
         return shown();
     }
 
-    private static byte[] pack(String manifest) throws Exception {
+    static byte[] pack(String manifest) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("manifest.json"));

@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A build the world refuses shows the world's reason beside the name of the kind in hand
  * (RefusalWatch, then PickerRow's status line): raising the ground with the company's money gone is refused for
- * money, and a rail depot on a slope for its place; neither changes the world or charges.
+ * money, and a rail depot on a slope for its place; neither changes the world or charges. With an
+ * imported pack in the game, the world's copy is read with the game's packs: a road on water shows why.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -129,6 +132,49 @@ public class RefusalTest {
             game.setActive(false);
             game.getRunner().thread.interrupt();
             game.getRunner().thread.join(5000L);
+        }
+    }
+
+    @Test
+    public void aRoadOnWaterInAGameWithAnImportedPackShowsWhyItIsRefused() throws Exception {
+        MultiStore previous = Registry.storage;
+        Registry.storage = new MultiStore(RuntimeEnvironment.getApplication().getFilesDir());
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        MenuEvent pack = PackManager.installPack(PackImportTest.pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"Prairie towns\"}}"));
+        WorldMap world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Arrays.asList(PackLoader.getBasePack(), pack)), true);
+        FrameSyncer game = BoardToolBarTest.newGame(world);
+        try {
+            BoardToolBarTest.BoardActivity a = BoardToolBarTest.openBoard();
+            LayoutNode root = ((AndroidComposeView) a.view.getChildAt(0)).getRoot();
+            float width = root.getWidth();
+            float height = root.getHeight();
+            float d = a.getResources().getDisplayMetrics().density;
+            // Water under the tap point of some view.
+            Camera look = new Camera(64, 64);
+            for (int y = 0; y < 64 && BoardToolBarTest.focus.getValue() == null; y++) {
+                for (int x = 0; x < 64; x++) {
+                    look.cameraX = x;
+                    look.cameraY = y;
+                    SubPixelBounds hit = look.hitTest(world, 150f, height / 2f, width, height);
+                    if (hit != null && world.isWater(hit.getTileX(), hit.getTileY())) {
+                        BoardToolBarTest.focus.setValue(new Pair2(Float.valueOf(x), Float.valueOf(y)));
+                        break;
+                    }
+                }
+            }
+            assertTrue("water", BoardToolBarTest.focus.getValue() != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            Thread.sleep(100L);
+            // Road, then a tap on the water.
+            LandToolTest.tap(a, width - 20f * d, (height - 424f * d) / 2f + 152f * d);
+            LandToolTest.tap(a, 150f, height / 2f);
+            waitFor(root, "Can't edit here");
+            assertTrue("the world's worker goes on", game.getRunner().thread.isAlive());
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            BoardToolTest.stop(game);
+            Registry.storage = previous;
         }
     }
 }

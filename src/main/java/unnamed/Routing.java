@@ -19,10 +19,6 @@ public final class Routing {
     private Routing() {
     }
 
-    static int kindOf(Vehicle vehicle) {
-        return vehicle instanceof TrainConsist ? TRAIN : vehicle instanceof Track ? SHIP : TRUCK;
-    }
-
     /**
      * The cell a vehicle stands on: a train's head (the last step of its path) or its depot, a road
      * vehicle's cell or its depot, a ship's cell.
@@ -136,36 +132,12 @@ public final class Routing {
     }
 
     /**
-     * A route for a vehicle without orders: the two nearest of its owner's stations it can reach,
-     * nearest first; null when fewer than two are reachable.
+     * The route a new vehicle sets out on: the orders it was bought with (its line's, when the
+     * purchase asked for a route: VehicleRules.autoAssign), or null when it has none: it then waits
+     * stopped in its depot until its orders are given and it is started.
      */
     public static ArrayList routeFor(WorldMap world, Vehicle vehicle) {
-        int kind = kindOf(vehicle);
-        int from = cellOf(world, vehicle);
-        ArrayList reachable = new ArrayList();
-        ArrayList lengths = new ArrayList();
-        for (Object entry : world.stations) {
-            Station station = (Station) entry;
-            if (station == null || station.owner != vehicle.getOwner()) {
-                continue;
-            }
-            int[] path = findPath(world, kind, from, stopCells(world, kind, station));
-            if (path != null) {
-                int index = 0;
-                while (index < lengths.size() && (Integer) lengths.get(index) <= path.length) {
-                    index++;
-                }
-                reachable.add(index, station.id);
-                lengths.add(index, path.length);
-            }
-        }
-        if (reachable.size() < 2) {
-            return null;
-        }
-        ArrayList route = new ArrayList();
-        route.add(reachable.get(0));
-        route.add(reachable.get(1));
-        return route;
+        return vehicle.getOrders().isEmpty() ? null : new ArrayList(vehicle.getOrders());
     }
 
     /**
@@ -189,7 +161,7 @@ public final class Routing {
         }
     }
 
-    /** A new train: it keeps any orders it got, else takes the nearest route. */
+    /** A new train: it keeps any orders it got, else waits in its depot (Routing.routeFor). */
     public static void assignTrain(WorldMap world, TrainConsist train) {
         if (train.orderQueue.isEmpty()) {
             assign(routeFor(world, train), train, world, false);

@@ -137,6 +137,46 @@ public class DepotPurchaseTest {
         }
     }
 
+    /**
+     * A bus bought at a garage whose company has two stops its buses reach waits there, stopped and
+     * with no orders; given both stops in its details it still waits, until its Start.
+     */
+    @Test
+    public void aBusBoughtWithStopsAroundWaitsUntilStarted() throws InterruptedException {
+        WorldMap made = DetailsOrdersTest.joinedStops();
+        Depot garage = (Depot) made.depots.get(0);
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            openGarage(activity, garage);
+            tapText(activity, "Bus  Buy for");
+            for (int i = 0; i < 100 && made.agents.isEmpty(); i++) {
+                settle();
+            }
+            ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
+            settle();
+            assertTrue("it waits in the garage", bus.inDepot && !bus.running && bus.orders.isEmpty());
+            tapText(activity, "Vehicle 1  In depot");
+            tapText(activity, "Edit");
+            for (Object station : made.stations) {
+                DetailsOrdersTest.reveal(activity, "Add stops: " + ((Station) station).name);
+                tapText(activity, "Add stops: " + ((Station) station).name);
+                for (int i = 0; i < 100 && bus.orders.size() <= made.stations.indexOf(station); i++) {
+                    settle();
+                }
+            }
+            settle();
+            assertTrue("with orders it still waits", bus.orders.size() == 2 && bus.inDepot && !bus.running);
+            DetailsOrdersTest.reveal(activity, "Start");
+            tapText(activity, "Start");
+            for (int i = 0; i < 100 && bus.inDepot; i++) {
+                settle();
+            }
+            assertTrue("started, it leaves", bus.running && !bus.inDepot);
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
     @Test
     public void theTrainDepotPanelBuysAnEngine() throws Exception {
         MenuEvent pack = new MenuEvent("test", 1, new java.util.LinkedHashMap(), new java.util.LinkedHashMap(), "", "", new ArrayList(),

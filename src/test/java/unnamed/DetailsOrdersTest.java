@@ -119,23 +119,8 @@ public class DetailsOrdersTest {
      */
     @Test
     public void aFullLoadHoldsTheBusAtItsStop() {
-        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
-                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
-        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
-        int last = -10;
-        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
-            int sides = made.roads[cell] & 15;
-            if ((sides == 3 || sides == 12) && cell - last > 4 && RivalPlanner.isReachable(cell, last < 0 ? cell : last, made)) {
-                int before = made.stations.size();
-                made.apply(new RoadStopId(0, cell % 64, cell / 64));
-                if (made.stations.size() > before) {
-                    last = cell;
-                }
-            }
-        }
-        assertEquals(2, made.stations.size());
-        int stop = ((Number) ((Station) made.stations.get(0)).cells.get(0)).intValue();
-        int garage = BusOrdersTest.garageNear(made, stop);
+        WorldMap made = joinedStops();
+        int garage = 0;
         made.apply(new RoadVehiclePurchaseAction(0, garage, ((Area) RivalPlanner.pickNearestRoad(0, made)).id, 0, 1, false));
         ItemMeasureState bus = (ItemMeasureState) made.agents.get(0);
         made.apply(new Command15(0, 0, 1, new int[] {0x10000, 1}));
@@ -154,6 +139,28 @@ public class DetailsOrdersTest {
             sync.advance(made.ticksPerDay());
         }
         assertEquals("on to its second stop", 1, bus.lastStation);
+    }
+
+    // A world over the base pack whose company has money, two road stops a road joins and a garage its buses reach them from.
+    static WorldMap joinedStops() {
+        ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
+        WorldMap made = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 25, 3, 2, 0),
+                new Callbacks(Collections.singletonList(PackLoader.getBasePack())), true);
+        ((StreamState) made.companies.get(0)).baseTime = 10000000L;
+        int last = -10;
+        for (int cell = 0; cell < 64 * 64 && made.stations.size() < 2; cell++) {
+            int sides = made.roads[cell] & 15;
+            if ((sides == 3 || sides == 12) && cell - last > 4 && RivalPlanner.isReachable(cell, last < 0 ? cell : last, made)) {
+                int before = made.stations.size();
+                made.apply(new RoadStopId(0, cell % 64, cell / 64));
+                if (made.stations.size() > before) {
+                    last = cell;
+                }
+            }
+        }
+        assertEquals(2, made.stations.size());
+        BusOrdersTest.garageNear(made, ((Number) ((Station) made.stations.get(0)).cells.get(0)).intValue());
+        return made;
     }
 
     /** Drags the card's rows up or down until the text starting with prefix lies on the screen. */

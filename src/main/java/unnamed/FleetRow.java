@@ -25,6 +25,8 @@ public abstract class FleetRow {
     public final int x;
     public final int y;
     public final boolean running;
+    // Standing in its depot (the map's pick leaves its cell to the depot, whose panel lists it).
+    public boolean inDepot;
     // What a stop page shows of a vehicle calling there (StringEntry.readRows): its model (the content set's catalog
     // index), the cargo aboard and its capacity, and the station its current order goes to (-1
     // for none).

@@ -14,7 +14,6 @@ public final class Game extends FleetRow {
     public final int carCount;
     public final int speed;
     public final int currentOrder;
-    public final boolean inDepot;
     public final boolean removed;
     public final boolean halted;
     public final boolean blocked;

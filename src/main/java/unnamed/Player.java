@@ -10,5 +10,6 @@ public final class Player extends FleetRow {
     public Player(ItemMeasureState vehicle, boolean isBus, int x, int y) {
         super(vehicle.id, vehicle.index, vehicle.key, vehicle.groupId, stationsOf(vehicle.orders), x, y, vehicle.running);
         this.isBus = isBus;
+        this.inDepot = vehicle.inDepot;
     }
 }

@@ -291,8 +291,8 @@ public final class ToolController {
         Integer none = -1;
         CopyRequest wrap = (CopyRequest) this.hoverNode.getValue();
         if (wrap != null) {
-            // The vehicle on the tapped cell of the snapshot (as Inspect picks it; this board keeps no cursor offset).
-            int station = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY());
+            // The vehicle on the tapped cell of the snapshot (as Inspect picks it, one in its depot too; this board keeps no cursor offset).
+            int station = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY(), true);
             Pair2 color;
             // Integer.MIN_VALUE is the no-pick code and maps to kind -1 and index -1. A
             // non-negative code is kind 0 with index code / 256.
@@ -333,8 +333,9 @@ public final class ToolController {
                 // first map that contains the tile decides the marker, and a plain TileMarker is the
                 // fallback; the board's selection panel opens what the marker names.
                 // A vehicle on the cell comes first (the snapshot's; the first commit's pick also
-                // took the screen point and the cursor offset, which this board does not keep).
-                int picked = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY());
+                // took the screen point and the cursor offset, which this board does not keep), but
+                // one standing in its depot leaves the tap to the depot.
+                int picked = GameUtil2.pickAt(this.session.result, world.getTileX(), world.getTileY(), false);
                 Object marker;
                 if (picked != Integer.MIN_VALUE && picked >= 0) {
                     marker = new PickedObjectMarker(picked / 256);

@@ -177,6 +177,26 @@ public class DepotPurchaseTest {
         }
     }
 
+    /** With buses standing in the garage a tap on it opens its panel, which lists them, and a third is bought there. */
+    @Test
+    public void theGaragePanelOpensWithBusesInIt() throws InterruptedException {
+        WorldMap made = worldWithGarage();
+        Depot garage = (Depot) made.depots.get(0);
+        made.apply(new RoadVehiclePurchaseAction(0, garage.id, 0, -1, 2, false));
+        BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
+        try {
+            openGarage(activity, garage);
+            assertTrue(texts(activity).toString(), texts(activity).contains("Vehicle 2  In depot"));
+            tapText(activity, "Bus  Buy for");
+            for (int i = 0; i < 100 && made.agents.size() < 3; i++) {
+                settle();
+            }
+            assertEquals(3, made.agents.size());
+        } finally {
+            BoardInspectTest.stop();
+        }
+    }
+
     @Test
     public void theTrainDepotPanelBuysAnEngine() throws Exception {
         MenuEvent pack = new MenuEvent("test", 1, new java.util.LinkedHashMap(), new java.util.LinkedHashMap(), "", "", new ArrayList(),

@@ -38,12 +38,10 @@ public class DetailsOrdersTest {
         }
     }
 
-    // A tap on the garage picks the bus standing in it (its card) or the garage (its row opens the card).
+    // A tap on the garage opens its panel, whose row of the bus standing there opens its card.
     static void openCard(BoardInspectTest.BoardActivity activity, Depot garage) {
         DepotPurchaseTest.openGarage(activity, garage);
-        if (!DepotPurchaseTest.texts(activity).contains("Edit")) {
-            DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
-        }
+        DepotPurchaseTest.tapText(activity, "Vehicle 1  In depot");
     }
 
     @Test

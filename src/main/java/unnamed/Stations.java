@@ -158,8 +158,10 @@ public final class Stations {
     }
 
     /**
-     * A consist halts at a stop it only serves in passing (the order's dwell): the station notes
-     * the call for the cargo kinds it has waiting, and the consist its arrival there.
+     * A consist halts at the stop of its order (the order's dwell): the station notes the call for
+     * the cargo kinds it has waiting, the consist its arrival there, and the stop is served as a
+     * road vehicle's is on arrival (SimUtils.applyRouteStep): the cargo aboard is delivered, kept or
+     * left for transfer and it takes on what waits there (SharedUtils.processItems).
      */
     public static void serveStop(WorldMap world, TrainConsist consist, CellInfo station, int stopOrder) {
         for (int cargo = 0; cargo < station.links.length; cargo++) {
@@ -169,6 +171,7 @@ public final class Stations {
         }
         consist.currentStop = station.id;
         consist.arrivalTime = world.tickCounter;
+        SharedUtils.processItems(world, new Carrier(consist), station, stopOrder);
     }
 
     /** Units of cargo waiting at station. */

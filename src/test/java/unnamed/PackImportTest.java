@@ -89,14 +89,38 @@ public class PackImportTest {
         return shown();
     }
 
-    private static byte[] pack(String manifest) throws Exception {
+    // A pack file: its manifest, then the other files named with their contents.
+    static byte[] pack(String manifest, Object... files) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("manifest.json"));
             zip.write(manifest.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            for (int i = 0; i < files.length; i += 2) {
+                zip.putNextEntry(new ZipEntry((String) files[i]));
+                zip.write(files[i + 1] instanceof String ? ((String) files[i + 1]).getBytes(StandardCharsets.UTF_8) : (byte[]) files[i + 1]);
+                zip.closeEntry();
+            }
         }
         return bytes.toByteArray();
+    }
+
+    /**
+     * Imports (PackManager.installPack, as Add pack does) a pack holding one rail engine that carries
+     * 60 passengers, its sprite sheet's 16 cells drawn clear of their edges.
+     */
+    static MenuEvent importEngine() throws Exception {
+        // The app's files, where installed packs are kept (MainActivity sets them on start).
+        Registry.storage = new MultiStore(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir());
+        android.graphics.Bitmap sheet = android.graphics.Bitmap.createBitmap(1024, 1024, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int cell = 0; cell < 16; cell++) {
+            PackValidationTest.fill(sheet, cell % 4 * 256 + 100, cell / 4 * 256 + 100, 50, 50);
+        }
+        return PackManager.installPack(pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"Rail\"}}",
+                "vehicles.json", "{\"vehicles\": [{\"\": \"\", \"kind\": \"engine\", \"name\": {\"en\": \"Loco\"}, \"from\": 1800, "
+                        + "\"until\": 2100, \"speed\": 80, \"power\": 1000, \"weight\": 40, \"cost\": 1000, \"running\": 10, \"length\": 8, "
+                        + "\"carries\": \"passengers\", \"capacity\": 60, \"tractive\": 200, \"traction\": \"diesel\", \"life\": 30, \"reliability\": 90}]}",
+                "sprites/.png", PackValidationTest.png(sheet)));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class PackValidationTest {
                 "sprites/sheet.png: cell 16 is empty"), PackManager.validatePack(pack));
     }
 
-    private static void fill(Bitmap bitmap, int x, int y, int width, int height) {
+    static void fill(Bitmap bitmap, int x, int y, int width, int height) {
         for (int row = y; row < y + height; row++) {
             for (int column = x; column < x + width; column++) {
                 bitmap.setPixel(column, row, 0xFF3366CC);
@@ -46,7 +46,7 @@ public class PackValidationTest {
         }
     }
 
-    private static byte[] png(Bitmap bitmap) {
+    static byte[] png(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();

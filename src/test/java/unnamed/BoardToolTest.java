@@ -37,14 +37,14 @@ public class BoardToolTest {
         @Override RestartableLambda content() { return CONTENT; }
     }
 
-    static void drag(BoardActivity a, float x0, float y0, float x1, float y1) {
+    static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        a.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 4; i++) {
-            a.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4f,
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4f,
                     y0 + (y1 - y0) * i / 4f, 0));
         }
-        a.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -103,7 +103,7 @@ public class BoardToolTest {
 
             // With Inspect in hand one finger pans the board and builds nothing.
             float cameraX = camera.cameraX;
-            drag(a, 150f, 300f, 250f, 300f);
+            drag(a.view, 150f, 300f, 250f, 300f);
             assertTrue("the drag panned", camera.cameraX != cameraX);
 
             // The view is put over a stretch of land that takes the road (tried on a world made alike).
@@ -128,7 +128,7 @@ public class BoardToolTest {
             int end = world.toIndex(to.getTileX(), to.getTileY());
             assertTrue("the drag spans cells", start != end);
             assertEquals(0, world.roads[start]);
-            drag(a, 150f, 300f, 250f, 300f);
+            drag(a.view, 150f, 300f, 250f, 300f);
             for (int i = 0; i < 200 && (world.roads[start] == 0 || world.roads[end] == 0); i++) {
                 Thread.sleep(10L);
             }

@@ -50,8 +50,13 @@ public class DepotPurchaseTest {
     // A tap on the garage as drawn: the board's pick reads the tapped point at sea level, so on
     // raised ground the garage is drawn a cell up and left of its place there.
     static void openGarage(BoardInspectTest.BoardActivity activity, Depot garage) {
-        for (int up = 0; up < 3 && texts(activity).stream().noneMatch(t -> t.startsWith("Bus  Buy for")); up++) {
-            BoardInspectTest.tapAt(activity, garage.cell % 64 - up, garage.cell / 64 - up);
+        openDepot(activity, garage, "Bus  Buy for");
+    }
+
+    // As openGarage, for a depot whose panel shows the row starting with sold.
+    static void openDepot(BoardInspectTest.BoardActivity activity, Depot depot, String sold) {
+        for (int up = 0; up < 3 && texts(activity).stream().noneMatch(t -> t.startsWith(sold)); up++) {
+            BoardInspectTest.tapAt(activity, depot.cell % 64 - up, depot.cell / 64 - up);
         }
     }
 
@@ -157,13 +162,7 @@ public class DepotPurchaseTest {
             assertTrue("it waits in the garage", bus.inDepot && !bus.running && bus.orders.isEmpty());
             tapText(activity, "Vehicle 1  In depot");
             tapText(activity, "Edit");
-            for (Object station : made.stations) {
-                DetailsOrdersTest.reveal(activity, "Add stops: " + ((Station) station).name);
-                tapText(activity, "Add stops: " + ((Station) station).name);
-                for (int i = 0; i < 100 && bus.orders.size() <= made.stations.indexOf(station); i++) {
-                    settle();
-                }
-            }
+            DetailsOrdersTest.addStops(activity, made, bus.orders);
             settle();
             assertTrue("with orders it still waits", bus.orders.size() == 2 && bus.inDepot && !bus.running);
             DetailsOrdersTest.reveal(activity, "Start");
@@ -216,9 +215,7 @@ public class DepotPurchaseTest {
         Depot depot = (Depot) made.depots.get(0);
         BoardInspectTest.BoardActivity activity = BoardInspectTest.start(made);
         try {
-            for (int up = 0; up < 3 && texts(activity).stream().noneMatch(t -> t.startsWith("loco  Buy for")); up++) {
-                BoardInspectTest.tapAt(activity, depot.cell % 64 - up, depot.cell / 64 - up);
-            }
+            openDepot(activity, depot, "loco  Buy for");
             // The first commit's train purchase (FrameStateProvider): the engine alone, waiting in the depot.
             tapText(activity, "loco  Buy for");
             for (int i = 0; i < 100 && made.trains.isEmpty(); i++) {

@@ -161,6 +161,17 @@ public class DetailsOrdersTest {
         return made;
     }
 
+    /** In a vehicle's details, each of the company's stations from its Add stops row, waiting until orders holds it. */
+    static void addStops(BoardInspectTest.BoardActivity activity, WorldMap made, java.util.List orders) throws InterruptedException {
+        for (Object station : made.stations) {
+            reveal(activity, "Add stops: " + ((Station) station).name);
+            DepotPurchaseTest.tapText(activity, "Add stops: " + ((Station) station).name);
+            for (int i = 0; i < 100 && orders.size() <= made.stations.indexOf(station); i++) {
+                DepotPurchaseTest.settle();
+            }
+        }
+    }
+
     /** Drags the card's rows up or down until the text starting with prefix lies on the screen. */
     static void reveal(BoardInspectTest.BoardActivity activity, String prefix) {
         for (int i = 0; i < 12; i++) {

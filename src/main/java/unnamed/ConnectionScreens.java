@@ -266,7 +266,7 @@ public abstract class ConnectionScreens {
                 SyncMessage sync = connection.payload;
                 WorldMap world;
                 try {
-                    world = FrameSender.loadPack(sync.packRef, ref -> FrameSender.basePack(ref));
+                    world = FrameSender.loadPack(sync.packRef, PackManager::find);
                 } catch (RuntimeException unreadable) {
                     connection.channel.close("left");
                     throw unreadable;

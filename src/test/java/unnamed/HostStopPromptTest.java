@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A player joins a hosted game from the title (Multiplayer, the key, the game as the list shows it),
  * reads the host's chat line, and when the host stops hosting, the player's game says the
- * connection is lost.
+ * connection is lost. A game with an imported pack is joined with the packs this device has.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -81,12 +81,14 @@ public class HostStopPromptTest {
         return null;
     }
 
-    // A game on this machine ("Lakeshore", its company the host's) opened to players with the key "key".
-    static InterchangeServer host(FrameSyncer[] game) throws Exception {
+    // A game on this machine ("Lakeshore", its company the host's; the base pack and any imported
+    // ones given) opened to players with the key "key".
+    static InterchangeServer host(FrameSyncer[] game, MenuEvent... imported) throws Exception {
         ResourceFileReader.assets = new MultiStore(RuntimeEnvironment.getApplication(), (byte) 22);
         System.setProperty("interchange.discovery.address", "127.0.0.1");
         ArrayList packs = new ArrayList();
         packs.add(PackLoader.getBasePack());
+        packs.addAll(java.util.Arrays.asList(imported));
         WorldMap world = new WorldMap(new GridSize(64, 64, 5L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), true);
         game[0] = new FrameSyncer(() -> world, null);
         InterchangeServer server = new InterchangeServer(game[0], "Lakeshore", "key", "Host", game[0].index,
@@ -105,6 +107,18 @@ public class HostStopPromptTest {
         ChatPanelTest.tap(view, ChatPanelTest.find(view.getRoot(), listed));
     }
 
+    // What shows once the join screen has gone, as a join that goes through leaves it.
+    static List<String> joined(View decor, AndroidComposeView view) throws InterruptedException {
+        String joinLabel = text(TitleStrings.joinByAddress);
+        long end = System.currentTimeMillis() + 60000L;
+        List<String> shown;
+        do {
+            shown = shownAfter(decor, view, 0, "");
+        } while (shown.contains(joinLabel) && System.currentTimeMillis() < end);
+        assertFalse("the join went through: " + shown, shown.contains(joinLabel));
+        return shown;
+    }
+
     @Test
     public void joinedPlayerHearsTheHostAndIsToldWhenHostingStops() throws Exception {
         FrameSyncer[] game = new FrameSyncer[1];
@@ -114,13 +128,7 @@ public class HostStopPromptTest {
             View decor = controller.get().getWindow().getDecorView();
             AndroidComposeView view = KeyInputTest.owner(decor);
             joinListed(decor, view, "key");
-            String joinLabel = text(TitleStrings.joinByAddress);
-            long end = System.currentTimeMillis() + 60000L;
-            List<String> shown;
-            do {
-                shown = shownAfter(decor, view, 0, "");
-            } while (shown.contains(joinLabel) && System.currentTimeMillis() < end);
-            assertFalse("the join went through: " + shown, shown.contains(joinLabel));
+            List<String> shown = joined(decor, view);
             assertFalse(shown.contains(text(TitleStrings.connectionLost)));
 
             // The hosting player's chat line (as its chat's send hands it on) shows in the player's
@@ -135,6 +143,22 @@ public class HostStopPromptTest {
             server.stop();
             shown = shownAfter(decor, view, 20000L, text(TitleStrings.connectionLost));
             assertTrue("the player is told: " + shown, shown.contains(text(TitleStrings.connectionLost)));
+        } finally {
+            server.stop();
+            game[0].setActive(false);
+        }
+    }
+
+    @Test
+    public void aGameWithAnImportedPackIsJoinedWithThePacksThisDeviceHas() throws Exception {
+        FrameSyncer[] game = new FrameSyncer[1];
+        InterchangeServer server = host(game, PackImportTest.importEngine());
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            View decor = controller.get().getWindow().getDecorView();
+            AndroidComposeView view = KeyInputTest.owner(decor);
+            joinListed(decor, view, "key");
+            joined(decor, view);
         } finally {
             server.stop();
             game[0].setActive(false);

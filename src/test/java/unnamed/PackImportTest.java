@@ -112,6 +112,8 @@ public class PackImportTest {
     static MenuEvent importEngine() throws Exception {
         // The app's files, where installed packs are kept (MainActivity sets them on start).
         Registry.storage = new MultiStore(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir());
+        // The app's assets, where the base pack the import checks against lies.
+        ResourceFileReader.assets = new MultiStore(org.robolectric.RuntimeEnvironment.getApplication(), (byte) 22);
         android.graphics.Bitmap sheet = android.graphics.Bitmap.createBitmap(1024, 1024, android.graphics.Bitmap.Config.ARGB_8888);
         for (int cell = 0; cell < 16; cell++) {
             PackValidationTest.fill(sheet, cell % 4 * 256 + 100, cell / 4 * 256 + 100, 50, 50);

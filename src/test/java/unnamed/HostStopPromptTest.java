@@ -159,6 +159,9 @@ public class HostStopPromptTest {
             AndroidComposeView view = KeyInputTest.owner(decor);
             joinListed(decor, view, "key");
             joined(decor, view);
+            // Hosting stops and the joined game ends with it, so none runs on into the next tests.
+            server.stop();
+            assertTrue(shownAfter(decor, view, 20000L, text(TitleStrings.connectionLost)).contains(text(TitleStrings.connectionLost)));
         } finally {
             server.stop();
             game[0].setActive(false);

@@ -2168,6 +2168,8 @@ public final class SaveCodec {
       // on all of it
       MapRepair.rebuildIndexes(game);
       MapRepair.refreshDerived(game);
+      // the day's weather as it is worked out, not saved (distanceField): the board draws it before the first step
+      game.distanceField.update(game);
       int companyTotal = companies.size();
       for (int k = 0; k < companyTotal; k++) {
         long[] values = game.companyValues;

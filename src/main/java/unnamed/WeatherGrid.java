@@ -16,8 +16,7 @@ public final class WeatherGrid {
 
     public static WeatherGrid of(WorldMap world) {
         VisibilityConfig weather = world.distanceField;
-        // Today's, as the airport and industry rules read it: a world just read from a save has
-        // worked out no day yet.
+        // Today's, as the airport and industry rules read it.
         weather.update(world);
         return new WeatherGrid(weather.snowDepth, weather.iceMap);
     }

@@ -350,6 +350,8 @@ public final class WorldRules {
         world.networkDirty = true;
         world.layoutDirty = true;
         world.changeCount++;
+        // The first day's weather (distanceField), as a read world has it: the board draws it before the first step.
+        world.distanceField.update(world);
     }
 
     /**

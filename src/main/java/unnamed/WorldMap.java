@@ -593,10 +593,11 @@ public final class WorldMap extends GameMap {
 							}
 						}
 					}
-					// Records 75 days of history, from day -75 up to day -1, before the first
-					// company is named and set up.
+					// Records 75 days of history and of weather (as a scenario's map lives them),
+					// from day -75 up to day -1, before the first company is named and set up.
 					for (int day = -75; day < 0; day++) {
 						History.record(this, day);
+						AppHelpers.simulateTurn(this, day);
 					}
 					StreamState first = (StreamState) this.companies.get(0);
 					first.label = CompanyNames.pickCompanyName(this, 0);

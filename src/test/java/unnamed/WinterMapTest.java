@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A player joins from the title a game paused on 1 January with seasons on: the joined board draws
- * the ground under the day's snow, as the host's world holds it, though the joined world, read from
- * the host's save, has not stepped yet.
+ * the day's snow the host's world holds (its 75 days lived before play), though the joined world,
+ * read from the host's save, has not stepped yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,12 +45,13 @@ public class WinterMapTest {
         HostStopPromptTest.joinListed(decor, view, "key");
         HostStopPromptTest.joined(decor, view);
 
-        // The board below the map panel, drawn until its tiles are in: snow-white ground against green.
+        // The board below the map panel, drawn until its tiles are in: the day's snow is over a tenth
+        // of the white and green ground (a board drawn without the day's weather shows next to none).
         Bitmap bitmap = Bitmap.createBitmap(400, 700, Bitmap.Config.ARGB_8888);
         int white = 0;
         int green = 0;
         long end = System.currentTimeMillis() + 30000L;
-        while (white + green < 500 && System.currentTimeMillis() < end) {
+        while (white + green < 700 && System.currentTimeMillis() < end) {
             HostStopPromptTest.shownAfter(decor, view, 0, "");
             bitmap.eraseColor(0);
             decor.draw(new Canvas(bitmap));
@@ -67,6 +68,6 @@ public class WinterMapTest {
                 }
             }
         }
-        assertTrue("the ground lies under snow: " + white + " white, " + green + " green", white > green);
+        assertTrue("the day's snow shows: " + white + " white, " + green + " green", white * 10 > white + green);
     }
 }

@@ -92,6 +92,10 @@ public final class TrackBuilder {
 
     /** Redraws the end of a new path and the cells beside it, whose junctions may have changed. */
     public static void connectEnd(WorldMap world, TrackAction track, int cell) {
+        // An end that took no track (refused there, as on water) changed nothing to redraw (RefusalWatch).
+        if (world.trackBits[cell] == 0) {
+            return;
+        }
         int width = world.config.width;
         int x = cell % width;
         int y = cell / width;

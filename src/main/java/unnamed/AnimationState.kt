@@ -132,6 +132,10 @@ open class AnimationState(val source: () -> WorldMap, @JvmField val connection: 
         // Local copy so the null check below holds for the whole loop.
         val connection = connection
         if (connection != null) {
+            // A world the host sends again is read with the packs this device has, as the join read it.
+            gameState.packResolver = object : Command {
+                override fun invoke(obj: Any?): Any? = PackManager.find(obj as PackRef)
+            }
             val sync = connection.sync
             if (sync != null) {
                 gameState.sender = connection::send

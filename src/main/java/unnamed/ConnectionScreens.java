@@ -261,13 +261,24 @@ public abstract class ConnectionScreens {
         error.setValue(null);
         Thread thread = new Thread(() -> {
             try {
+                // The host's packs are looked up first: a join this device can't read would leave
+                // a player and a company behind on the host.
+                ArrayList missing = new ArrayList();
+                for (Object pack : MultiModeAdapter.requestInfo(host, port).packs) {
+                    if (PackManager.find((PackRef) pack) == null) {
+                        missing.add(pack);
+                    }
+                }
+                if (!missing.isEmpty()) {
+                    throw new MissingPackException(missing);
+                }
                 // -1: whichever company the host gives; no company password.
                 Connection connection = MultiModeAdapter.sendRequest(host, port, new JoinMessage(113, key, player, player, -1, ""));
                 SyncMessage sync = connection.payload;
                 WorldMap world;
                 try {
                     world = FrameSender.loadPack(sync.packRef, PackManager::find);
-                } catch (RuntimeException unreadable) {
+                } catch (Exception unreadable) {
                     connection.channel.close("left");
                     throw unreadable;
                 }
@@ -280,7 +291,9 @@ public abstract class ConnectionScreens {
                 // Code 2 is the game's key: as the first commit's join status (StatusLoader) tells
                 // it apart, one is asked for while none is typed, else it was wrong. Other codes
                 // keep the exception's message.
-                if (failure instanceof ServerException && ((ServerException) failure).code == 2) {
+                if (failure instanceof MissingPackException) {
+                    error.setValue(TitleStrings.needsPacks);
+                } else if (failure instanceof ServerException && ((ServerException) failure).code == 2) {
                     error.setValue(key.length() == 0 ? TitleStrings.needsPassword : TitleStrings.wrongPassword);
                 } else {
                     error.setValue(reason == null || reason.length() == 0 ? failure.toString() : reason);

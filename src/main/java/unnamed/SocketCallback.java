@@ -27,6 +27,11 @@ public final class SocketCallback implements Command {
             if (client.active) {
                 client.active = false;
                 server.log.invoke(client.displayName + " left: " + reason);
+                // The company left waits (InterchangeServer.companyIds) for the next player who
+                // joins without naming one, so a player who joins again plays it again.
+                if (client.companyId >= 0) {
+                    server.dispatcher.submit((Command) sync -> server.companyIds.add(Integer.valueOf(client.companyId)));
+                }
                 server.sendUpdate();
             }
             return Unit.INSTANCE;

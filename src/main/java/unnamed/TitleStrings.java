@@ -36,6 +36,8 @@ public final class TitleStrings {
     // with no key typed or with another.
     public static final TokenRef needsPassword = new TokenRef(new ComposeStringSource((byte) 25));
     public static final TokenRef wrongPassword = new TokenRef(new ResourceValueSupplier((byte) 1));
+    // needs_packs: a join of a game with packs this device doesn't have.
+    public static final TokenRef needsPacks = new TokenRef(new ComposeStringSource((byte) 24));
 
     // The packs screen (LanguageListContent): a pack's line (version and author), how many
     // vehicles it adds, and its remove button.

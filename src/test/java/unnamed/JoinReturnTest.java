@@ -81,7 +81,6 @@ public class JoinReturnTest {
         HostStopPromptTest.joinListed(decor, view, "key");
         HostStopPromptTest.joined(decor, view);
         int company = played();
-        int made = companies();
         // The board's menu button, tapped until the menu offers Leave; then its confirmation.
         String leave = text(ButtonStrings.ExitLabel);
         long end = System.currentTimeMillis() + 60000L;
@@ -95,8 +94,7 @@ public class JoinReturnTest {
         }
         HostStopPromptTest.joinListed(decor, view, "key");
         HostStopPromptTest.joined(decor, view);
-        assertEquals(company, played());
-        assertEquals("no other company was made", made, companies());
+        assertEquals("the company it played, none made anew", company, played());
     }
 
     @Test

@@ -276,7 +276,7 @@ public final class FleetPanels {
     /**
      * The company's own vehicle: the card's figures (BoardContent.vehicleCard's cells) over its
      * commands: stop or start, service (a road vehicle or a train out on the line goes to its
-     * depot), and sell while it stands in its depot. Aircraft take no fleet command.
+     * depot), and sell while it stands in its depot; an aircraft's are the airport traffic's.
      */
     static void vehicleDetails(WorldMap world, int kind, int index, Vehicle vehicle, List cells, ToolController tools, ContentSlot3 close,
             Composer composer) {
@@ -303,6 +303,22 @@ public final class FleetPanels {
                 }
                 rows.add(new Row(BoardContent.text(sellLabel, composer), true, () -> {
                     tools.eventQueue.request(new FleetSellAction(tools.teamId, actionKind, index));
+                    close.invoke();
+                    return Unit.INSTANCE;
+                }));
+            }
+        } else {
+            // An aircraft's are the airport traffic's actions (AirportTraffic.handleCommand, a shared OrderAction):
+            // 0 starts it out of its hangar or stops it, 2 sends it to its hangar or calls that off, 4 sells it there.
+            Aircraft plane = (Aircraft) vehicle;
+            rows.add(new Row(BoardContent.text(plane.isArmed ? stopLabel : startLabel, composer), true,
+                    send(tools, new OrderAction(tools.teamId, true, index, 0, new int[0]))));
+            if (!plane.isPaused) {
+                rows.add(new Row(BoardContent.text(toDepotLabel, composer), true,
+                        send(tools, new OrderAction(tools.teamId, true, index, 2, new int[0]))));
+            } else {
+                rows.add(new Row(BoardContent.text(sellLabel, composer), true, () -> {
+                    tools.eventQueue.request(new OrderAction(tools.teamId, true, index, 4, new int[0]));
                     close.invoke();
                     return Unit.INSTANCE;
                 }));

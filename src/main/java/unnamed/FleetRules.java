@@ -185,6 +185,10 @@ public final class FleetRules {
         }
         if (service.stop) {
             vehicle.setStopped(!vehicle.isStopped());
+            if (vehicle instanceof Track && !vehicle.isStopped()) {
+                // A ship started with orders sails out of its yard (Routing.assign).
+                Routing.assign(null, vehicle, world, true);
+            }
             return;
         }
         if (vehicle instanceof TrainConsist) {

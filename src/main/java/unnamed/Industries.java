@@ -83,6 +83,7 @@ public final class Industries {
                 }
                 if (station != null && Math.abs(station.x - x) <= 1 && Math.abs(station.y - y) <= 1) {
                     // Alongside: the call is made and the next order begins.
+                    SharedUtils.processItems(world, ship, (Piece) station, ((Number) orders.get(order)).intValue());
                     ship.order = (order + 1) % orders.size();
                     ship.progress = 0;
                     ship.savedPath = null;

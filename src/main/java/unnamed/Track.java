@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * step, heading, the cell it heads for and its speed) and its running books. Removed ships leave
  * null in WorldMap.ships so ids keep their places.
  */
-public final class Track extends RouteState implements Vehicle {
+public final class Track extends RouteState implements NodeInfo, Vehicle {
     /** The orders and the cargo lists under the names the save code reads them by. */
     public final ArrayList orders;
     public final ArrayList[] cargo;
@@ -166,5 +166,69 @@ public final class Track extends RouteState implements Vehicle {
     @Override
     public ArrayList[] getHolds() {
         return this.cargo;
+    }
+
+    // The names the stop rules (SharedUtils.processItems/distributeItems) and the stations' links
+    // (LocationKit.allNodes) read a ship by, as an aircraft's: its owner, orders, room for the
+    // fitted cargo, the model's speed as its rating and this year's income as its profit.
+    @Override
+    public int getCursor() {
+        return this.groupIndex;
+    }
+
+    @Override
+    public int getOwnerId() {
+        return this.groupIndex;
+    }
+
+    // The cargo it carried on its last leg (FleetVehicle), not NodeInfo's cursor.
+    @Override
+    public int getLoad() {
+        return this.book.load;
+    }
+
+    @Override
+    public ArrayList getHistory() {
+        return this.candidates;
+    }
+
+    @Override
+    public int countItems(int cargo) {
+        return weightOf(cargo);
+    }
+
+    @Override
+    public int getLevel() {
+        return getItem().index;
+    }
+
+    @Override
+    public long getTimeOffset() {
+        return this.income;
+    }
+
+    @Override
+    public void setTimeOffset(long profit) {
+        this.income = profit;
+    }
+
+    @Override
+    public int getFlags() {
+        return this.limit;
+    }
+
+    @Override
+    public void setFlags(int v) {
+        setLimit(v);
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.isReady;
+    }
+
+    @Override
+    public void setReady(boolean ready) {
+        this.isReady = ready;
     }
 }

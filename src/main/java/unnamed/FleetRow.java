@@ -64,6 +64,10 @@ public abstract class FleetRow {
         }
         this.cols = aboard;
         this.rows = vehicle.getCapacity();
+        // A train carries what its cars hold, summed as TrainLogic.isOrderSatisfied sums them.
+        for (int kind = 0; vehicle instanceof TrainConsist && kind < holds.length; kind++) {
+            this.rows += ((TrainConsist) vehicle).sumForOffset(kind);
+        }
         int order = vehicle.getOrder();
         this.homeId = order >= 0 && order < this.ids.length ? this.ids[order] : -1;
     }

@@ -183,12 +183,13 @@ public final class FleetRules {
             command(world, company, (ItemMeasureState) vehicle, service.stop ? 0 : 2, new int[0]);
             return;
         }
+        if (vehicle instanceof Track && service.stop) {
+            // A ship takes it as the ships' command 0, as its card's Start sends it.
+            handle(world, company, new OrderAction(company.channelIndex, false, service.vehicle, 0, new int[0]));
+            return;
+        }
         if (service.stop) {
             vehicle.setStopped(!vehicle.isStopped());
-            if (vehicle instanceof Track && !vehicle.isStopped()) {
-                // A ship started with orders sails out of its yard (Routing.assign).
-                Routing.assign(null, vehicle, world, true);
-            }
             return;
         }
         if (vehicle instanceof TrainConsist) {
@@ -283,6 +284,10 @@ public final class FleetRules {
         switch (order.action) {
             case 0:
                 ship.isStopped = !ship.isStopped;
+                if (!ship.isStopped) {
+                    // Started with orders, it sails from the water in front of its yard (Routing.assign).
+                    Routing.assign(null, ship, world, true);
+                }
                 break;
             case 1: {
                 // Order codes, as every fleet's orders are (the rivals send them so): the station in

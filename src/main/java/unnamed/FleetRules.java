@@ -183,11 +183,6 @@ public final class FleetRules {
             command(world, company, (ItemMeasureState) vehicle, service.stop ? 0 : 2, new int[0]);
             return;
         }
-        if (vehicle instanceof Track && service.stop) {
-            // A ship takes it as the ships' command 0, as its card's Start sends it.
-            handle(world, company, new OrderAction(company.channelIndex, false, service.vehicle, 0, new int[0]));
-            return;
-        }
         if (service.stop) {
             vehicle.setStopped(!vehicle.isStopped());
             return;
@@ -284,10 +279,6 @@ public final class FleetRules {
         switch (order.action) {
             case 0:
                 ship.isStopped = !ship.isStopped;
-                if (!ship.isStopped) {
-                    // Started with orders, it sails from the water in front of its yard (Routing.assign).
-                    Routing.assign(null, ship, world, true);
-                }
                 break;
             case 1: {
                 // Order codes, as every fleet's orders are (the rivals send them so): the station in

@@ -37,6 +37,10 @@ public final class Industries {
             CatalogEntry model = (CatalogEntry) CollectionUtils.getOrNull(ship.itemId, world.callbacks.catalog);
             ArrayList orders = ship.orders;
             int yard = ship.needsService ? yardFront(world, ship) : -1;
+            if (ship.inDepot && !ship.isStopped && !ship.needsService && !orders.isEmpty()) {
+                // Started with orders, it sails from the water in front of its yard, as a road vehicle leaves its depot.
+                ship.inDepot = false;
+            }
             if (ship.isStopped || ship.brokenDown || ship.inDepot || (orders.isEmpty() && yard < 0) || model == null || model.speed <= 0) {
                 ship.speed = 0;
                 continue;

@@ -15,8 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * With an imported pack's ferry (80 passengers) in the game, a shipyard and two docks placed on the
  * shores of Bellerive's lake by the Water group's kinds, the ferry bought from the yard's panel and
- * given both docks in its details, then started: it sails out of its yard (FleetRules' Start, as
- * Routing.assign sends it), takes on the passengers waiting at the docks and is paid for them.
+ * given both docks in its details, then started: it sails out of its yard (the ships' tick, as a road
+ * vehicle leaves its depot), takes on the passengers waiting at the docks and is paid for them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")

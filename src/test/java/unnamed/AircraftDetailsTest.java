@@ -23,16 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class AircraftDetailsTest {
     // Imports (PackManager.installPack, as Add pack does) a pack holding one biplane for 8 passengers.
     static MenuEvent importBiplane() throws Exception {
-        Registry.storage = new MultiStore(RuntimeEnvironment.getApplication().getFilesDir());
-        android.graphics.Bitmap sheet = android.graphics.Bitmap.createBitmap(1024, 1024, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int cell = 0; cell < 16; cell++) {
-            PackValidationTest.fill(sheet, cell % 4 * 256 + 100, cell / 4 * 256 + 100, 50, 50);
-        }
-        return PackManager.installPack(PackImportTest.pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"Air\"}}",
-                "vehicles.json", "{\"vehicles\": [{\"\": \"\", \"kind\": \"aircraft\", \"name\": {\"en\": \"Biplane\"}, \"from\": 1900, "
-                        + "\"until\": 2100, \"speed\": 160, \"power\": 300, \"weight\": 2, \"cost\": 1000, \"running\": 10, \"length\": 4, "
-                        + "\"carries\": \"passengers\", \"capacity\": 8, \"life\": 20, \"reliability\": 90, \"runway\": \"strip\"}]}",
-                "sprites/.png", PackValidationTest.png(sheet)));
+        return PackImportTest.importVehicle("Air", "{\"\": \"\", \"kind\": \"aircraft\", \"name\": {\"en\": \"Biplane\"}, \"from\": 1900, "
+                + "\"until\": 2100, \"speed\": 160, \"power\": 300, \"weight\": 2, \"cost\": 1000, \"running\": 10, \"length\": 4, "
+                + "\"carries\": \"passengers\", \"capacity\": 8, \"life\": 20, \"reliability\": 90, \"runway\": \"strip\"}");
     }
 
     // The board on a world of 1950 without seasons (a strip takes no landing in deep snow), the strips built,

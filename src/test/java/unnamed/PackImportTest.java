@@ -106,10 +106,10 @@ public class PackImportTest {
     }
 
     /**
-     * Imports (PackManager.installPack, as Add pack does) a pack holding one rail engine that carries
-     * 60 passengers, its sprite sheet's 16 cells drawn clear of their edges.
+     * Imports (PackManager.installPack, as Add pack does) a pack named {@code name} holding the one
+     * vehicle {@code vehicle} describes, its sprite sheet's 16 cells drawn clear of their edges.
      */
-    static MenuEvent importEngine() throws Exception {
+    static MenuEvent importVehicle(String name, String vehicle) throws Exception {
         // The app's files, where installed packs are kept (MainActivity sets them on start).
         Registry.storage = new MultiStore(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir());
         // The app's assets, where the base pack the import checks against lies.
@@ -118,11 +118,15 @@ public class PackImportTest {
         for (int cell = 0; cell < 16; cell++) {
             PackValidationTest.fill(sheet, cell % 4 * 256 + 100, cell / 4 * 256 + 100, 50, 50);
         }
-        return PackManager.installPack(pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"Rail\"}}",
-                "vehicles.json", "{\"vehicles\": [{\"\": \"\", \"kind\": \"engine\", \"name\": {\"en\": \"Loco\"}, \"from\": 1800, "
-                        + "\"until\": 2100, \"speed\": 80, \"power\": 1000, \"weight\": 40, \"cost\": 1000, \"running\": 10, \"length\": 8, "
-                        + "\"carries\": \"passengers\", \"capacity\": 60, \"tractive\": 200, \"traction\": \"diesel\", \"life\": 30, \"reliability\": 90}]}",
-                "sprites/.png", PackValidationTest.png(sheet)));
+        return PackManager.installPack(pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"" + name + "\"}}",
+                "vehicles.json", "{\"vehicles\": [" + vehicle + "]}", "sprites/.png", PackValidationTest.png(sheet)));
+    }
+
+    // A pack holding one rail engine that carries 60 passengers.
+    static MenuEvent importEngine() throws Exception {
+        return importVehicle("Rail", "{\"\": \"\", \"kind\": \"engine\", \"name\": {\"en\": \"Loco\"}, \"from\": 1800, "
+                + "\"until\": 2100, \"speed\": 80, \"power\": 1000, \"weight\": 40, \"cost\": 1000, \"running\": 10, \"length\": 8, "
+                + "\"carries\": \"passengers\", \"capacity\": 60, \"tractive\": 200, \"traction\": \"diesel\", \"life\": 30, \"reliability\": 90}");
     }
 
     @Test

@@ -24,16 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class ShipSailsTest {
     // Imports (PackManager.installPack, as Add pack does) a pack holding one ferry for 80 passengers.
     static MenuEvent importFerry() throws Exception {
-        Registry.storage = new MultiStore(RuntimeEnvironment.getApplication().getFilesDir());
-        android.graphics.Bitmap sheet = android.graphics.Bitmap.createBitmap(1024, 1024, android.graphics.Bitmap.Config.ARGB_8888);
-        for (int cell = 0; cell < 16; cell++) {
-            PackValidationTest.fill(sheet, cell % 4 * 256 + 100, cell / 4 * 256 + 100, 50, 50);
-        }
-        return PackManager.installPack(PackImportTest.pack("{\"format\": 4, \"\": \"\", \"version\": 1, \"name\": {\"en\": \"Water\"}}",
-                "vehicles.json", "{\"vehicles\": [{\"\": \"\", \"kind\": \"ship\", \"name\": {\"en\": \"Ferry\"}, \"from\": 1800, \"until\": 2100, "
-                        + "\"speed\": 40, \"power\": 1000, \"weight\": 100, \"cost\": 1000, \"running\": 10, \"length\": 8, "
-                        + "\"carries\": \"passengers\", \"capacity\": 80, \"life\": 30, \"reliability\": 90}]}",
-                "sprites/.png", PackValidationTest.png(sheet)));
+        return PackImportTest.importVehicle("Water", "{\"\": \"\", \"kind\": \"ship\", \"name\": {\"en\": \"Ferry\"}, \"from\": 1800, \"until\": 2100, "
+                + "\"speed\": 40, \"power\": 1000, \"weight\": 100, \"cost\": 1000, \"running\": 10, \"length\": 8, "
+                + "\"carries\": \"passengers\", \"capacity\": 80, \"life\": 30, \"reliability\": 90}");
     }
 
     @Test

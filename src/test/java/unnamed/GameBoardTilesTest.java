@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
  * A game started from the title (New game, then Start) shows its world: the board's tile layer
  * asks the board's art, which the place screen keeps in its remembered scope, and draws the tiles.
  * The title's load entry checks that scope too; when the title goes, the scope must stay with the
- * screen that remembers it.
+ * screen that remembers it. In January with seasons on, a build redraws the same snow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -70,8 +71,8 @@ public class GameBoardTilesTest {
         return found;
     }
 
-    @Test
-    public void startedGameDrawsTheWorldsTiles() throws InterruptedException {
+    // New game, then Start, from the title: the screen, its world made on the worker.
+    private View start() {
         DirectionTables.content = RootScreen.content;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -83,6 +84,12 @@ public class GameBoardTilesTest {
         layout(decor);
         // The form's last "Start" is its button (the first is a start setup's name).
         ChatPanelTest.tap(view, last(view.getRoot(), "Start", null));
+        return decor;
+    }
+
+    @Test
+    public void startedGameDrawsTheWorldsTiles() throws InterruptedException {
+        View decor = start();
         Bitmap bitmap = Bitmap.createBitmap(400, 700, Bitmap.Config.ARGB_8888);
         int distinct = 0;
         long end = System.currentTimeMillis() + 20000L;
@@ -103,5 +110,35 @@ public class GameBoardTilesTest {
             distinct = colours.size();
         }
         assertTrue("the board shows the world's ground, " + distinct + " colours", distinct > 8);
+    }
+
+    // A new game as the form starts it (1 January 1850, seasons on): the board drawn on its first day
+    // shows the snow of the 75 days lived before play, so paused on 2 January it shows the same snow
+    // before and after the Road tool's drags lay road (the build redraws it from the day's weather).
+    @Test
+    public void aBuildKeepsTheNewGamesSnow() throws InterruptedException {
+        View decor = start();
+        AndroidComposeView view = KeyInputTest.owner(decor);
+        // The opening board drawn, days run at the fourth speed (the speed button thrice) into
+        // 2 January, then the pause button.
+        HostStopPromptTest.shownAfter(decor, view, 30000L, "\u00d71");
+        JoinedPlayerTest.ground(decor, view, 3000L);
+        for (int i = 0; i < 3; i++) {
+            OpenPanelUpdateTest.tap(view, 74f, 71f);
+        }
+        HostStopPromptTest.shownAfter(decor, view, 30000L, "2 Jan 1850");
+        OpenPanelUpdateTest.tap(view, 31f, 71f);
+        // Road, the bar's third button, in hand.
+        OpenPanelUpdateTest.tap(view, 380f, 290f);
+        int[] before = JoinedPlayerTest.ground(decor, view, 3000L);
+        // Road drags over the board; some cross land.
+        for (int y = 340; y < 600; y += 80) {
+            BoardToolTest.drag(view, 160f, y, 220f, y);
+        }
+        assertFalse("road is paid", HostStopPromptTest.shownAfter(decor, view, 3000L, "").contains("$100,000"));
+        // The tile layer redraws the board once its ground has changed, at most every 15 s.
+        int[] after = JoinedPlayerTest.ground(decor, view, 15000L);
+        assertTrue(before[0] + " white, " + before[1] + " green before; " + after[0] + " white after",
+                Math.abs(after[0] - before[0]) * 20 < before[0] + before[1]);
     }
 }

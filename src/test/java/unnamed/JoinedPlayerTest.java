@@ -99,11 +99,19 @@ public class JoinedPlayerTest {
 
         // The board below the map panel, drawn until its tiles are in: the day's snow is over a tenth
         // of the white and green ground (a board drawn without the day's weather shows next to none).
+        int[] ground = ground(decor, view, 0L);
+        assertTrue("the day's snow shows: " + ground[0] + " white, " + ground[1] + " green", ground[0] * 10 > ground[0] + ground[1]);
+    }
+
+    // The board below 300 px, drawn for millis and until its tiles are in: its white and its green
+    // points (every fourth one), snow and grass.
+    static int[] ground(View decor, AndroidComposeView view, long millis) throws InterruptedException {
         Bitmap bitmap = Bitmap.createBitmap(400, 700, Bitmap.Config.ARGB_8888);
         int white = 0;
         int green = 0;
+        long drawn = System.currentTimeMillis() + millis;
         long end = System.currentTimeMillis() + 30000L;
-        while (white + green < 700 && System.currentTimeMillis() < end) {
+        while ((white + green < 700 || System.currentTimeMillis() < drawn) && System.currentTimeMillis() < end) {
             HostStopPromptTest.shownAfter(decor, view, 0, "");
             bitmap.eraseColor(0);
             decor.draw(new Canvas(bitmap));
@@ -120,6 +128,6 @@ public class JoinedPlayerTest {
                 }
             }
         }
-        assertTrue("the day's snow shows: " + white + " white, " + green + " green", white * 10 > white + green);
+        return new int[]{white, green};
     }
 }

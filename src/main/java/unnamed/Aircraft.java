@@ -79,29 +79,8 @@ public final class Aircraft extends RouteState implements NodeInfo, Vehicle {
     // The names the stop rules (SharedUtils.processItems/distributeItems) read a vehicle by.
 
     @Override
-    public int getCursor() {
-        return this.groupIndex;
-    }
-
-    @Override
-    public int getOwnerId() {
-        return this.groupIndex;
-    }
-
-    @Override
-    public ArrayList getHistory() {
-        return this.candidates;
-    }
-
-    @Override
     public int countItems(int cargo) {
         return capacityOf(cargo);
-    }
-
-    /** The model's speed, which the stations it serves rate it by. */
-    @Override
-    public int getLevel() {
-        return getItem().index;
     }
 
     @Override
@@ -112,27 +91,6 @@ public final class Aircraft extends RouteState implements NodeInfo, Vehicle {
     @Override
     public void setTimeOffset(long profit) {
         this.balance = profit;
-    }
-
-    /** The state bits of the replacement rules (RouteAccess.setFlags), 0xC0000000 on a new unit. */
-    @Override
-    public int getFlags() {
-        return this.limit;
-    }
-
-    @Override
-    public void setFlags(int v) {
-        setLimit(v);
-    }
-
-    @Override
-    public boolean isReady() {
-        return this.isReady;
-    }
-
-    @Override
-    public void setReady(boolean ready) {
-        this.isReady = ready;
     }
 
     /** Circling while it waits to land (phase 3). */

@@ -319,6 +319,27 @@ public class RouteState implements RouteAccess {
     @Override
     public ArrayList getCandidates() { return this.candidates; }
 
+    // The names the stop rules (SharedUtils.processItems/distributeItems) and the stations' links
+    // (LocationKit.allNodes) read an aircraft or a ship by (NodeInfo): its owner, its orders, the
+    // model's speed as its rating, the replacement rules' state bits and its readiness.
+    public int getCursor() { return this.groupIndex; }
+
+    @Override
+    public int getOwnerId() { return this.groupIndex; }
+
+    public ArrayList getHistory() { return this.candidates; }
+
+    public int getLevel() { return this.getItem().index; }
+
+    public int getFlags() { return this.limit; }
+
+    @Override
+    public void setFlags(int v) { setLimit(v); }
+
+    public boolean isReady() { return this.isReady; }
+
+    public void setReady(boolean ready) { this.isReady = ready; }
+
     // The renewal rules' last code for the unit (RouteUtil.updateCell) and whether the owner has
     // been told of it. expressMode keeps the unit out of renewal; the owner toggles it (an
     // aircraft's command 13).

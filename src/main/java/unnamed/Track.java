@@ -169,18 +169,8 @@ public final class Track extends RouteState implements NodeInfo, Vehicle {
     }
 
     // The names the stop rules (SharedUtils.processItems/distributeItems) and the stations' links
-    // (LocationKit.allNodes) read a ship by, as an aircraft's: its owner, orders, room for the
-    // fitted cargo, the model's speed as its rating and this year's income as its profit.
-    @Override
-    public int getCursor() {
-        return this.groupIndex;
-    }
-
-    @Override
-    public int getOwnerId() {
-        return this.groupIndex;
-    }
-
+    // (LocationKit.allNodes) read a ship by, beside RouteState's: room for the fitted cargo and
+    // this year's income as its profit.
     // The cargo it carried on its last leg (FleetVehicle), not NodeInfo's cursor.
     @Override
     public int getLoad() {
@@ -188,18 +178,8 @@ public final class Track extends RouteState implements NodeInfo, Vehicle {
     }
 
     @Override
-    public ArrayList getHistory() {
-        return this.candidates;
-    }
-
-    @Override
     public int countItems(int cargo) {
         return weightOf(cargo);
-    }
-
-    @Override
-    public int getLevel() {
-        return getItem().index;
     }
 
     @Override
@@ -210,25 +190,5 @@ public final class Track extends RouteState implements NodeInfo, Vehicle {
     @Override
     public void setTimeOffset(long profit) {
         this.income = profit;
-    }
-
-    @Override
-    public int getFlags() {
-        return this.limit;
-    }
-
-    @Override
-    public void setFlags(int v) {
-        setLimit(v);
-    }
-
-    @Override
-    public boolean isReady() {
-        return this.isReady;
-    }
-
-    @Override
-    public void setReady(boolean ready) {
-        this.isReady = ready;
     }
 }

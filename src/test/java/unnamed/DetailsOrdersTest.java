@@ -84,6 +84,8 @@ public class DetailsOrdersTest {
                 DepotPurchaseTest.settle();
             }
             assertEquals(Arrays.asList(first.id | 0x10000, second.id), bus.orders);
+            // No text shows the full load, and the checkbox sends the word as last drawn: frames for the card first.
+            DepotPurchaseTest.settle();
             DepotPurchaseTest.tapText(activity, "Skip if nothing to load");
             for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x10000); i++) {
                 DepotPurchaseTest.settle();
@@ -95,7 +97,7 @@ public class DetailsOrdersTest {
                 DepotPurchaseTest.settle();
             }
             assertEquals(Arrays.asList(first.id | 0x20010000, second.id | 1 << 20), bus.orders);
-            assertTrue(DepotPurchaseTest.texts(activity).toString(), DepotPurchaseTest.texts(activity).contains("Wait 1 day"));
+            RefusalTest.waitFor(DepotPurchaseTest.root(activity).getRoot(), "Wait 1 day");
             tapButton(activity, "Move up", 1);
             for (int i = 0; i < 100 && bus.orders.get(0).equals(first.id | 0x20010000); i++) {
                 DepotPurchaseTest.settle();

@@ -246,8 +246,8 @@ public final class BoardContent {
         }
         ArrayList cells = new ArrayList();
         cells.add(new Pair2(text(ownerLabel, composer), ownerName(world, vehicle.getOwner())));
-        // A train's or road vehicle's speed is kept in 1/65536 of 2700 km/h (as RoadVehicleInfo and Game read it).
-        cells.add(new Pair2(text(speedLabel, composer), String.valueOf(kind < 2 ? (int) (vehicle.getCurrentSpeed() * 2700L / 65536L) : vehicle.getCurrentSpeed())));
+        // A train's, road vehicle's or aircraft's speed is kept in 1/65536 of 2700 km/h (as RoadVehicleInfo and Game read it); a ship's in km/h.
+        cells.add(new Pair2(text(speedLabel, composer), String.valueOf(kind != 2 ? (int) (vehicle.getCurrentSpeed() * 2700L / 65536L) : vehicle.getCurrentSpeed())));
         cells.add(new Pair2(text(valueLabel, composer), UiKit.formatMoney(vehicle.getValue(), composer)));
         cells.add(new Pair2(text(profitLabel, composer), UiKit.formatMoney(vehicle.getProfit(), composer)));
         List cargoes = DataTransforms.stringArray((NamedSetHolder) ProtocolConstants.staticTypeF.getValue(), composer);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
  * With an imported pack's biplane (8 passengers) in the game, two strips built by the Air tool's
  * taps by Notre-Dame-de-Grâce and Glenford, the biplane bought from the first one's panel and given
  * both in its details: Start sends it out of its hangar, and Stop, To depot and Sell are the
- * airport traffic's actions too (AirportTraffic.handleCommand: 0, 2 and 4).
+ * airport traffic's actions too (AirportTraffic.handleCommand: 0, 2 and 4). In flight its card
+ * reads its speed in km/h.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h700dp-port-mdpi")
@@ -64,15 +66,23 @@ public class AircraftDetailsTest {
     public void aStartedBiplaneFliesBetweenTwoStripsCarriesAndEarns() throws Exception {
         MultiStore previous = Registry.storage;
         try {
-            started();
+            BoardInspectTest.BoardActivity activity = started();
             WorldMap made = BoardInspectTest.world;
             Aircraft plane = (Aircraft) made.aircraft.get(0);
             int end = made.currentDate() + 40;
             int carried = 0;
+            int shown = 0;
             while (plane.balance <= 0 && made.currentDate() < end) {
                 DepotPurchaseTest.settle();
                 carried = Math.max(carried, FleetRules.loadOf(plane));
+                // In the air its card reads its speed in km/h, up to the model's 160 (not in the kept 1/65536 of
+                // 2700 km/h); it taxis at 5120 of those, above its top speed.
+                if (plane.isMoving()) {
+                    List<String> texts = DepotPurchaseTest.texts(activity);
+                    shown = Math.max(shown, Integer.parseInt(texts.get(texts.indexOf("Speed") + 1)));
+                }
             }
+            assertTrue("its card shows its speed in km/h: " + shown, shown > 0 && shown <= 160);
             assertTrue("it took passengers on", carried > 0);
             assertTrue("it was paid for them: " + plane.balance, plane.balance > 0);
         } finally {

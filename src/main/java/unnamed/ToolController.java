@@ -329,7 +329,7 @@ public final class ToolController {
         }
         switch (((MapPick) this.toolType.getValue()).ordinal()) {
             case 0: {
-                // Inspect: after a vehicle, the tile lookups run in a fixed order: airport, station, stop, depot. The
+                // Inspect: after a vehicle, the tile lookups run in a fixed order: airport, port, station, stop, depot. The
                 // first map that contains the tile decides the marker, and a plain TileMarker is the
                 // fallback; the board's selection panel opens what the marker names.
                 // A vehicle on the cell comes first (the snapshot's; the first commit's pick also
@@ -358,6 +358,8 @@ public final class ToolController {
                     } else {
                         marker = new TileMarker(world.getTileX(), world.getTileY());
                     }
+                } else if (this.map.portTiles.containsKey(tileIdx)) {
+                    marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.portTiles)).intValue());
                 } else if (this.map.stationByTile.containsKey(tileIdx)) {
                     marker = new EntityMarker(((Number) MapKit.getValue(tileIdx, this.map.stationByTile)).intValue());
                 } else if (this.map.roadStops.containsKey(tileIdx)) {

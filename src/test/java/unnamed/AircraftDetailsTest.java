@@ -108,6 +108,7 @@ public class AircraftDetailsTest {
             for (int i = 0; i < 200 && !plane.isPaused; i++) {
                 DepotPurchaseTest.settle();
             }
+            RefusalTest.waitFor(DepotPurchaseTest.root(activity).getRoot(), "Sell");
             DetailsOrdersTest.reveal(activity, "Sell");
             long before = company.baseTime;
             DepotPurchaseTest.tapText(activity, "Sell");

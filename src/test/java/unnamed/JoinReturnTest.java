@@ -103,6 +103,10 @@ public class JoinReturnTest {
         HostStopPromptTest.joinListed(decor, view, "key");
         HostStopPromptTest.joined(decor, view);
         int company = played();
+        // The host makes the player's company two ticks after letting the player in.
+        for (int i = 0; i < 100 && companies() <= company; i++) {
+            Thread.sleep(100L);
+        }
         // The host's world changes out of step (the player's cash): at the next checksum the player
         // asks for the world again and the board shows what the host sent.
         game[0].submit((Command) sync -> {

@@ -42,9 +42,9 @@ public final class BlurEffectSpec {
         if (!(obj instanceof BlurEffectSpec)) return false;
         BlurEffectSpec other = (BlurEffectSpec) obj;
 
-        // Plain == on floats: 0.0f and -0.0f compare equal, and NaN never does.
-        if (this.radiusX != other.radiusX) return false;
-        if (this.radiusY != other.radiusY) return false;
+        // Float.compare on floats: 0.0f and -0.0f differ, and NaN equals NaN, matching the hash.
+        if (Float.compare(this.radiusX, other.radiusX) != 0) return false;
+        if (Float.compare(this.radiusY, other.radiusY) != 0) return false;
         if (this.edgeTreatment != other.edgeTreatment) return false;
         return true;
     }

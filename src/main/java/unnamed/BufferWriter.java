@@ -199,8 +199,9 @@ public final class BufferWriter {
             return start;
         }
         if (parentIndex == -4) {
-            // Only a report; the insert still goes ahead.
+            // Only a report; the child stays inserted, but no parent entry is updated.
             Diagnostics.report("Inserted child " + childId + " without valid parent index");
+            return start;
         }
         // parentIndex is where the parent's entry starts, so its flag word sits two longs later.
         int parentSlot = parentIndex + 2;

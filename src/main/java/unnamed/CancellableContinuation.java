@@ -200,15 +200,25 @@ public class CancellableContinuation extends CoroutineRunner implements Continua
     @SuppressWarnings({"rawtypes", "unchecked"})
     public final void resume(Object value, kotlin.jvm.functions.Function1 onCancellation) {
         Throwable cancelledWith = null;
+        boolean resumed = false;
         synchronized (this) {
             if (this.state instanceof Cancelled) {
                 cancelledWith = ((Cancelled) this.state).cause;
+            } else if (this.state == ACTIVE) {
+                Throwable cause = ResultUtils.exceptionOrNull(value);
+                this.state = cause == null ? value : new kotlinx.coroutines.CompletedExceptionally(cause, false);
+                resumed = true;
             }
         }
         if (cancelledWith != null) {
             if (onCancellation != null) {
                 onCancellation.invoke(cancelledWith);
             }
+            return;
+        }
+        if (resumed) {
+            detachChild();
+            dispatchResume(this.resumeMode);
             return;
         }
         resumeWith(value);

@@ -192,7 +192,7 @@ public abstract class ComposeUtils3 {
                 if (totalRead >= compressedLength) {
                     break;
                 }
-                int read = fileInputStream.read(chunk);
+                int read = fileInputStream.read(chunk, 0, Math.min(chunk.length, compressedLength - totalRead));
                 if (read < 0) {
                     // A stream shorter than compressedLength is reported as invalid data, with the
                     // counts read and expected.

@@ -195,8 +195,18 @@ public final class Composer {
                     }
                 }
                 if (group == null && here.objectKey == null) {
-                    // Another unkeyed group stood here (the other branch of a condition): it goes.
-                    removeChild(parent, cursor);
+                    // Unkeyed groups standing before a later match (the other branch of a
+                    // condition) go; without a later match the new group goes in before them.
+                    for (int i = cursor + 1; i < children.size(); i++) {
+                        Group later = children.get(i);
+                        if (later.matches(key, objectKey, isNode)) {
+                            for (int j = cursor; j < i; j++) {
+                                removeChild(parent, cursor);
+                            }
+                            group = later;
+                            break;
+                        }
+                    }
                 }
             }
         }

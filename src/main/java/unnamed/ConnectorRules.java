@@ -495,7 +495,7 @@ public abstract class ConnectorRules {
      */
     /**
      * Returns a map from track to shortest track distance, starting at the given caravan's groups.
-     * Only waiting groups of kind 0 that match lengthMeters are included. Tracks not reached
+     * Only waiting groups of kind 0 that match companyIndex are included. Tracks not reached
      * before the search ends are absent.
      */
     private static final long BASE_EXP = 250;
@@ -1461,7 +1461,7 @@ public abstract class ConnectorRules {
 
     /**
      * Returns a map from track to shortest track distance, starting at the given caravan's groups.
-     * Only waiting groups of kind 0 that match lengthMeters are included. Tracks not reached
+     * Only waiting groups of kind 0 that match companyIndex are included. Tracks not reached
      * before the search ends are absent.
      */
     public static final HashMap computeGroupDistances(WorldMap worldMap, TrainConsist trainConsist, int caravanIndex) {
@@ -1476,7 +1476,7 @@ public abstract class ConnectorRules {
                 int direction = group.direction;
                 int track = group.track;
                 // With a locomotive, a group must also pass the validity check.
-                if (group.owner == trainConsist.lengthMeters && group.kind == 0 && (!requireAccess || Registry.isOwned(worldMap, group))) {
+                if (group.owner == trainConsist.companyIndex() && group.kind == 0 && (!requireAccess || Registry.isOwned(worldMap, group))) {
                     int node = Registry.slotIndex(worldMap, track, 0, direction);
                     if (node >= 0) {
                         // The key is the link state facing the reverse direction, because the
@@ -1552,7 +1552,7 @@ public abstract class ConnectorRules {
                         for (int neighbor : Registry.neighbors(worldMap, nextNode, turn, nextHalf)) {
                             int cellType = Registry.cellOf(neighbor);
                             if (TrackDirections.exitSide(cellType, turn) == opposite && (nextHalf != 0 || isPassable(worldMap, nextNode, cellType, turn) && !Signals.isBlocked(worldMap, nextNode))
-                                    && (!requireAccess || Registry.isPassable(worldMap, neighbor)) && (worldMap.config.sharedTracks || worldMap.cellOwners[nextNode] == trainConsist.lengthMeters)
+                                    && (!requireAccess || Registry.isPassable(worldMap, neighbor)) && (worldMap.config.sharedTracks || worldMap.cellOwners[nextNode] == trainConsist.companyIndex())
                                     && Registry.slotIndex(worldMap, nextNode, nextHalf, opposite) == half) {
                                 // Cell types 1 and 2 cost 16 per step, and others cost 11.
                                 // Entering half 0 of a node held in stateA adds 16 more.

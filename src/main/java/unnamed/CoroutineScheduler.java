@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,8 +33,9 @@ public final class CoroutineScheduler {
         this.cpuWorkers = new ThreadPoolExecutor(corePoolSize, corePoolSize, idleKeepAlive, TimeUnit.NANOSECONDS, new LinkedBlockingQueue<>(), factory);
         this.cpuWorkers.allowCoreThreadTimeOut(true);
         int blockingThreads = Math.max(1, maxPoolSize - corePoolSize);
-        // no core threads: an idle blocking worker takes the next task before a new thread is started
-        this.blockingWorkers = new ThreadPoolExecutor(0, blockingThreads, idleKeepAlive, TimeUnit.NANOSECONDS, new SynchronousQueue<>(), factory);
+        // up to blockingThreads workers; further blocking tasks wait in the queue until a worker is free
+        this.blockingWorkers = new ThreadPoolExecutor(blockingThreads, blockingThreads, idleKeepAlive, TimeUnit.NANOSECONDS, new LinkedBlockingQueue<>(), factory);
+        this.blockingWorkers.allowCoreThreadTimeOut(true);
     }
 
     /**

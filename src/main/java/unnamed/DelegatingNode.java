@@ -98,6 +98,14 @@ public abstract class DelegatingNode extends BaseModifierNode {
     private void updateNodeKindSet(int newKindSet) {
         this.kindSet = newKindSet;
         if (this.node != this) {
+            if (this.parent instanceof DelegatingNode) {
+                DelegatingNode owner = (DelegatingNode) this.parent;
+                int kinds = owner.selfKindSet;
+                for (BaseModifierNode rest = owner.delegate; rest != null; rest = rest.child) {
+                    kinds |= rest.kindSet;
+                }
+                owner.updateNodeKindSet(kinds);
+            }
             return;
         }
         int aggregate = newKindSet;

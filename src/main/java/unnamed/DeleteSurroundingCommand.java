@@ -21,7 +21,7 @@ public final class DeleteSurroundingCommand implements EditCommand {
     public final void applyTo(EditBuffer buffer) {
         // The text after the selection goes first, so the offsets before it stay valid.
         int end = buffer.selectionEnd;
-        int afterEnd = Math.min(buffer.length(), end + this.lengthAfterCursor);
+        int afterEnd = (int) Math.min(buffer.length(), (long) end + this.lengthAfterCursor);
         if (afterEnd > end) {
             buffer.delete(end, afterEnd);
         }

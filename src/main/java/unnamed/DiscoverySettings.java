@@ -50,9 +50,14 @@ public final class DiscoverySettings {
         int port = port();
         if (address.isMulticastAddress()) {
             MulticastSocket socket = new MulticastSocket(null);
-            socket.setReuseAddress(true);
-            socket.bind(new InetSocketAddress(port));
-            socket.joinGroup(new InetSocketAddress(address, port), (NetworkInterface) null);
+            try {
+                socket.setReuseAddress(true);
+                socket.bind(new InetSocketAddress(port));
+                socket.joinGroup(new InetSocketAddress(address, port), (NetworkInterface) null);
+            } catch (IOException | RuntimeException e) {
+                socket.close();
+                throw e;
+            }
             return socket;
         }
         DatagramSocket socket = new DatagramSocket(null);

@@ -16,7 +16,7 @@ public class FunctionRef extends CallableBase implements ArityProvider, ClassHol
                 // Two references are equal when name, signature, receiver and owner all match.
                 return name.equals(kCallable2.name) && signature.equals(kCallable2.signature) && CollectionUtils.areEqual(receiver, kCallable2.receiver) && getOwner().equals(kCallable2.getOwner());
             }
-            if (obj instanceof FunctionRef) {
+            if (obj instanceof ClassHolder) {
                 ClassHolder kCallable = reflected;
                 if (kCallable == null) {
                     computeReflected();

@@ -47,7 +47,7 @@ public class GestureRecognizer extends InputHandlerBase {
                 for (int i = 0; i < currentFrameList.size(); i++) {
                     // The first match returns, so at most one press starts per update.
                     if (ComposeUtils3.isOnlyStart(currentFrameList.get(i))) {
-                        Pointer frameRecord4 = currentFrameList.get(0);
+                        Pointer frameRecord4 = currentFrameList.get(i);
                         frameRecord4.consumed = true;
                         this.pendingTrack = frameRecord4;
                         if (interactive) {

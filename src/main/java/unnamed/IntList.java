@@ -57,7 +57,7 @@ public final class IntList {
     }
 
     /**
-     * Reads the element at size - 1, and reports when the list is empty.
+     * Removes and returns the element at size - 1, and reports when the list is empty.
      */
     public final int removeLast() {
         int last;
@@ -65,7 +65,7 @@ public final class IntList {
             ErrorReporter.noSuchElement("IntList is empty.");
             last = 0;
         } else {
-            last = this.elements[this.size - 1];
+            last = this.elements[--this.size];
         }
 
         return last;

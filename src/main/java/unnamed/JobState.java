@@ -114,7 +114,7 @@ public class JobState {
                     seasons = new ArrayList<>(CollectionUtil.sizeOrDefault(rawSeasons, 10));
 
                     for (Object item : rawSeasons) {
-                        seasons.add(Integer.valueOf((int) ((Long) item).longValue()));
+                        seasons.add(Integer.valueOf((int) BoardUtils2.coerceInLong((Long) item, -2147483648L, 2147483647L)));
                     }
                 } else {
                     errors.add(((String)this.source).concat(": \"seasons\" should be a list of whole numbers"));

@@ -100,8 +100,8 @@ public final class LoadAction implements aa0 {
                 if (entries == null || entries.isEmpty()) {
                     break;
                 }
-                byte[] save = SaveManager.readSaveBytes((Scope2) entries.get(0));
-                start(() -> FrameSender.loadPack(save, PackManager::find), false);
+                Scope2 entry = (Scope2) entries.get(0);
+                start(() -> FrameSender.loadPack(SaveManager.readSaveBytes(entry), PackManager::find), false);
                 break;
             }
             case 1: {

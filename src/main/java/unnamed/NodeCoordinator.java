@@ -107,7 +107,11 @@ public abstract class NodeCoordinator extends SizedLayoutNode implements Measura
         if (value != null) {
             return (Integer) value;
         }
-        return this.wrapped != null ? this.wrapped.measure(line) : AlignmentLine.UNSPECIFIED;
+        if (this.wrapped == null) {
+            return AlignmentLine.UNSPECIFIED;
+        }
+        int wrappedLine = this.wrapped.measure(line);
+        return wrappedLine == AlignmentLine.UNSPECIFIED ? wrappedLine : wrappedLine + (int) (line.horizontal ? this.wrapped.position : this.wrapped.position >> 32);
     }
 
     @Override

@@ -145,8 +145,12 @@ public abstract class NumberFormats extends StringChecks {
                     return false;
                 }
             }
+            int digitStart = exponentPos;
             while (exponentPos <= length && (str.charAt(exponentPos) - '0' & 0xffff) < 10) {
                 exponentPos++;
+            }
+            if (exponentPos == digitStart) {
+                return false;
             }
             if (exponentPos <= length) {
                 // After the exponent digits at most one character may remain, and it must be f or

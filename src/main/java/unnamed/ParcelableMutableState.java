@@ -87,7 +87,7 @@ public final class ParcelableMutableState extends AbstractStateObject implements
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeValue(getValue());
         // Parcel layout: the value, then a policy code, 0 for structural, 1 for never-equal, 2
-        // for referential. An unknown policy logs and writes no code, leaving only the value. The
+        // for referential. An unknown policy logs and throws IllegalStateException. The
         // initial 1 is always overwritten.
         i = 1;
         if (!policy.equals(MutationPolicy.STRUCTURAL)) {
@@ -98,7 +98,7 @@ public final class ParcelableMutableState extends AbstractStateObject implements
                 i = 2;
             } else {
                 Logger.log("Only known types of MutableState's SnapshotMutationPolicy are supported");
-                return;
+                throw new IllegalStateException("Only known types of MutableState's SnapshotMutationPolicy are supported");
             }
         } else {
             i = 0;

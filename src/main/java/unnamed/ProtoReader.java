@@ -31,7 +31,7 @@ public final class ProtoReader {
         int i10 = this.position;
         int i11 = i10 + length;
         byte[] bArr = this.buffer;
-        if (length < 0 || i11 > bArr.length) {
+        if (length < 0 || length > bArr.length - i10) {
             throw new ProtoException("a block runs past the end", 0);
         }
         Column.checkRange(i11, bArr.length);

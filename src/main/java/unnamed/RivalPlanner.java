@@ -1462,6 +1462,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                 } else {
                                     place2 = tryBuildAround(world, state, src, ArrayUtils.first(paths));
                                     if (place2 == null) {
+                                        recordTime(world, region, packSegment(src.index, sink.index));
                                         return buildResult;
                                     }
 

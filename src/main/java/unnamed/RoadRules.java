@@ -100,7 +100,9 @@ public final class RoadRules {
             int b = cells[i + 1];
             int side = sideTowards(world, a, b);
             if (road.remove) {
-                if (world.roadOwners[a] != slot || world.roadOwners[b] != slot || (world.roads[a] & 1 << side) == 0 || company.baseTime < unit / 4L) {
+                if (world.roadOwners[a] != slot || world.roadOwners[b] != slot || (world.roads[a] & 1 << side) == 0 || company.baseTime < unit / 4L
+                        || world.roadStops.containsKey(a) || world.roadStops.containsKey(b)
+                        || world.depotIndex.containsKey(a) || world.depotIndex.containsKey(b)) {
                     continue;
                 }
                 MapOps.spend(world, company, 0, unit / 4L);

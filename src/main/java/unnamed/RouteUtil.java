@@ -248,7 +248,7 @@ public abstract class RouteUtil {
             return true;
         }
         ArrayList<VehicleGroup> groups = stream.buckets[kind];
-        if (groups != null && groups.isEmpty()) {
+        if (groups == null || groups.isEmpty()) {
             return false;
         }
         for (VehicleGroup g : groups) {
@@ -730,6 +730,7 @@ public abstract class RouteUtil {
             boolean isTrain = c instanceof TrainConsist;
             boolean flagged = isTrain ? ((TrainConsist) c).inDepot
                     : c instanceof ItemMeasureState ? ((ItemMeasureState) c).inDepot
+                    : c instanceof Track ? ((Track) c).inDepot
                     : c instanceof RouteState && ((RouteState) c).isPaused;
             if (flagged) {
                 // Trains are assessed once, outside the area loop, because the assessment does not
@@ -762,6 +763,16 @@ public abstract class RouteUtil {
                             continue;
                         }
                         code = roadCode(world, u, area);
+                    } else if (c instanceof Track) {
+                        if (mode != TransportMode.SHIP) {
+                            continue;
+                        }
+                        final Track tm = (Track) c;
+                        if (areaId == tm.itemId) {
+                            continue;
+                        }
+                        // An open ship area takes the ship, as in evaluateTrack.
+                        code = 0;
                     } else {
                         if (!(c instanceof RouteState) || mode != TransportMode.AIRCRAFT) {
                             continue;

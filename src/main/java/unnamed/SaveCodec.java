@@ -655,7 +655,7 @@ public final class SaveCodec {
               int origin = slot >= 0 && slot < origins.length ? origins[slot] : -1;
               int amount = amounts[slot];
               long value = values[slot];
-              int destination = slot >= 0 && slot < origins.length ? origins[slot] : -1;
+              int destination = -1;
               Cargo lot = new Cargo(slot, destination, origin, amount, 0L, 0L, -1, 0L);
               lot.value = value;
               lots.add(lot);

@@ -520,22 +520,24 @@ public abstract class SettingsComponentsKt {
             Composer composer,
             int v) {
 
-        // toolIcon gets no null check here, but IconButton throws on a null icon.
+        // toolIcon gets no null check here, but toolIcon.ordinal() below throws on a null icon.
         str.getClass();
         valueProvider.getClass();
 
         composer.startRestartGroup(-1371707413);
 
-        // toolIcon and valueProvider are not compared here. Their groups come only from v.
+        // toolIcon is compared by ordinal, and valueProvider by instance.
         int changedN = (composer.changed(str) ? 32 : 16) | v | (composer.changed(z) ? 256 : 128);
 
+        changedN |= (composer.changed(toolIcon.ordinal()) ? 4 : 2) | (composer.changedInstance(valueProvider) ? 2048 : 1024);
+
         if (composer.shouldExecute(changedN & 1, (changedN & 0x493) != 1170)) {
-            // Remaps flags into IconButton's layout. str stays at bits 4-6, and z moves from bits
-            // 7-9 to 10-12. 0x186 marks icon and size static, and 0x30000 marks the callback
+            // Remaps flags into IconButton's layout. icon and str stay at bits 1-6, z moves from
+            // bits 7-9 to 10-12, and the callback from bits 10-12 to 16-18. 0x180 marks size
             // static. defaultsPresent 16 makes IconButton replace the false passed for z2 with
             // true.
             IconButton(32.0f,
-                    0x30000 | (changedN << 3 & 0x1c00 | (changedN & 0x70 | 0x186)),
+                    (changedN << 6 & 0x70000) | (changedN << 3 & 0x1c00 | (changedN & 0x7e | 0x180)),
                     16, valueProvider, composer, toolIcon, str, z, false);
         } else {
             composer.skipToGroupEnd();

@@ -1364,7 +1364,7 @@ public abstract class SharedUtils {
         final int coerceAtLeast = Math.max(1, 0);
         final float factor = (float) Math.pow(10, coerceAtLeast);
         final float rounded = f * factor;
-        final int roundedWhole = (int) rounded;
+        final int roundedWhole = (int) Math.floor(rounded);
         final float finalRounded = (rounded - roundedWhole >= 0.5f ? roundedWhole + 1 : roundedWhole) / factor;
         return coerceAtLeast > 0 ? String.valueOf(finalRounded) :
                 String.valueOf((int) finalRounded);

@@ -60,7 +60,8 @@ public abstract class TerrainRules {
             return null;
         }
         int pieces = map.trackBits[cell] != 0 ? map.trackBits[cell] : map.roads[cell];
-        int direction = (pieces & 2) != 0 ? 2 : 0;
+        int direction = map.trackBits[cell] != 0 ? ((pieces & 1) != 0 ? 2 : 0)
+                : ((pieces & 12) != 0 && (pieces & 3) == 0 ? 2 : 0);
         return new StationSite(station, direction, map.config.startYear);
     }
 

@@ -386,7 +386,7 @@ public final class TileRenderer2 {
         // 0.25, 200 gives 0.95.
         float dim = 0.7F;
         if (dimValue >= 100) {
-            dim = (dimValue - 100) / 100.0F * 0.7F + 0.25F;
+            dim = Math.min(1.0F, (dimValue - 100) / 100.0F * 0.7F + 0.25F);
         } else if (dimValue <= 0) {
             dim = 0.0F;
         }

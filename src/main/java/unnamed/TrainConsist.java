@@ -110,6 +110,8 @@ public final class TrainConsist implements TrainAccess {
         this.fallbackIndex = fallbackIndex;
         label = "";
         this.fallbackId = fallbackId;
+        this.wagonCount = count;
+        this.homeDepot = variant;
         List list;
         if (wagons != null) {
             list = ListUtils.toMutableList(wagons);

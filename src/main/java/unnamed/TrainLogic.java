@@ -797,7 +797,7 @@ public final class TrainLogic {
         if (next < 0) {
             return null;
         }
-        int index = consist.savedIndex;
+        int index = consist.savedPath != null ? indexPast(consist.savedPath, head, consist.savedIndex) : consist.savedIndex;
         int step = next;
         for (int i = 0; i < BLOCK_STEPS; i++) {
             Integer holder = (Integer) world.supplyLevels.get(step >>> 6);

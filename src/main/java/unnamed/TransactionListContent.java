@@ -185,7 +185,7 @@ public final class TransactionListContent implements ComposeFunction {
                             String formattedStart = DurationFormatKt.format(trainStart, composer3);
                             composer3.end(false);
                             valueText = formattedStart;
-                        } else if (slot != 4 || cell.statueTiles[selected] < 0) {
+                        } else if (slot != 4 || selected < 0 || selected >= cell.statueTiles.length || cell.statueTiles[selected] < 0) {
                             if (slot == 4) {
                                 composer3.startGroup(1317385029);
                                 String stringResource8 = ComposerUtil.stringResource((StringResource) GaugeTexts.unavailableLabel.getValue(), composer3);

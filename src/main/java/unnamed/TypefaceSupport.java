@@ -40,12 +40,12 @@ public final class TypefaceSupport {
      */
     private static FontResult bestMatch(FontResult[] fonts) {
         FontResult best = null;
-        int bestScore = Integer.MAX_VALUE;
+        long bestScore = Long.MAX_VALUE;
         for (FontResult font : fonts) {
             if (font.resultCode != 0) {
                 continue;
             }
-            int score = Math.abs(font.weight - 400) * 2 + (font.italic ? 1 : 0);
+            long score = Math.abs((long) font.weight - 400) + (font.italic ? 1L << 32 : 0L);
             if (score < bestScore) {
                 best = font;
                 bestScore = score;

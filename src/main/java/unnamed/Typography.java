@@ -218,7 +218,7 @@ public final class Typography {
         result.append(this.displayLarge);
         result.append(", displayMedium=");
         result.append(this.displayMedium);
-        result.append(",displaySmall=");
+        result.append(", displaySmall=");
         result.append(this.displaySmall);
 
         result.append(", headlineLarge=");

@@ -138,7 +138,7 @@ public final class VehicleRules {
      */
     public static void periodicUpdate(WorldMap world) {
         SeededRandom random = world.random;
-        for (Object entry : world.provinces) {
+        for (Object entry : world.trains) {
             // A sold train leaves null in the list.
             if (!(entry instanceof TrainConsist)) {
                 continue;

@@ -66,8 +66,8 @@ public abstract class ViewCompatUtils {
             return false;
         }
         View capturingView = (View) reference.get();
-        // Returns true when a capture entry exists but its view is gone, detached or has no
-        // listeners; returns false once the last listener is dispatched.
+        // Returns true whenever a capture entry exists, whether the last listener is dispatched
+        // or its view is gone, detached or has no listeners.
         if (capturingView != null && capturingView.isAttachedToWindow()) {
             ArrayList listeners = (ArrayList) capturingView.getTag(R.id.tag_unhandled_key_listeners);
             if (listeners != null) {
@@ -75,7 +75,7 @@ public abstract class ViewCompatUtils {
                 if (last >= 0) {
                     listeners.get(last).getClass();
                     ((UnhandledKeyCallback) listeners.get(last)).onUnhandledKeyEvent(capturingView, keyEvent);
-                    return false;
+                    return true;
                 }
             }
         }

@@ -28,9 +28,18 @@ public final class WebSocketServer {
         this.messages = packFinder;
 
         ServerSocket serverSocket = new ServerSocket();
-        // Lets a restart bind the port while old connections still linger in TIME_WAIT.
-        serverSocket.setReuseAddress(true);
-        serverSocket.bind(new InetSocketAddress(port));
+        try {
+            // Lets a restart bind the port while old connections still linger in TIME_WAIT.
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new InetSocketAddress(port));
+        } catch (IOException | RuntimeException e) {
+            try {
+                serverSocket.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
         this.serverSocket = serverSocket;
 
         this.connections = new HashSet();

@@ -92,7 +92,7 @@ public final class WindowInsetsCompat {
         int newTop = Math.max(0, insets.top - topInMinus);
         int newRight = Math.max(0, insets.right - rightAndLeftInMinus);
         int newBottom = Math.max(0, insets.bottom - bottomAndBottomInMinus);
-        return (newLeft == leftAndRightInMinus && newTop == topInMinus && newRight == rightAndLeftInMinus && newBottom == bottomAndBottomInMinus) ? insets : EdgeInsets.of(newLeft, newTop, newRight, newBottom);
+        return (newLeft == insets.left && newTop == insets.top && newRight == insets.right && newBottom == insets.bottom) ? insets : EdgeInsets.of(newLeft, newTop, newRight, newBottom);
     }
 
     /**

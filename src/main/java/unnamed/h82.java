@@ -27,7 +27,7 @@ public final class h82 {
     public static final TokenRef u0 = new TokenRef(new StringResourceSelector((byte) 28)); // landing_at
     public static final TokenRef y0 = new TokenRef(new StringResourceProvider2((byte) 3)); // last_year
     // The first flag selector's label for no load flag (StopOrderControls), beside full_load,
-    // full_load_any and no_loading: load_as_usual. This place lies past the keys the string files hold
-    // here; they keep that key in holder 4 (l82.b).
-    public static final TokenRef L0 = new TokenRef(new StringResourceProvider2((byte) 19)); // load_as_usual
+    // full_load_any and no_loading: load_as_usual. The string files keep that key in holder 4 (l82.b),
+    // so it is read from there.
+    public static final TokenRef L0 = l82.b; // load_as_usual
 }

@@ -10,7 +10,7 @@ import android.view.View;
  * This "converter" enables a generic MenuCallback to be used as
  * an Android ActionMode.Callback.
  */
-public final class ActionModeCallback extends ActionMode.ComposeFunction implements ActionMode.Callback {
+public final class ActionModeCallback extends ActionMode.Callback2 implements ActionMode.Callback {
     public final MenuCallback menuCallback;
 
     public ActionModeCallback(MenuCallback menuCallback) {

@@ -53,9 +53,9 @@ public final class AirportStatusSection implements BinaryOperation {
                     // A selected index outside the list shows empty text instead of throwing.
                     String text = (itemIndex >= 0 && itemIndex < list.size()) ? (String) list.get(itemIndex) : "";
                     TextComposables.text(text, null, colors.textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.body, composer, 0, 12582912, 131066);
-                    // This array is indexed with the same selected index, with no range check of
-                    // its own.
-                    int flags = CollectionUtils.levels[itemIndex];
+                    // This array is indexed with the same selected index. An index outside it
+                    // reads as level 0.
+                    int flags = (itemIndex >= 0 && itemIndex < CollectionUtils.levels.length) ? CollectionUtils.levels[itemIndex] : 0;
                     int index = this.index;
                     long duration = this.duration;
                     Command onClick = this.onClick;

@@ -32,7 +32,7 @@ public final class AutofillAction implements Command {
                 AutofillValue dataValue = o5Var.value;
                 CharSequence textValue = null;
                 if (dataValue.isText()) {
-                    textValue = dataValue.getTextValue();
+                    textValue = dataValue.getTextValue().toString();
                 }
                 AutofillNode.applyText(state, (String) textValue, this.owner.enabled);
                 return value;

@@ -1818,7 +1818,7 @@ public abstract class BoardSearch {
             HashMap sourceTiles = map.tileLinks;
             BuildResult result = BuildResult.CANT;
 
-            if (candidate == null || linked.isEmpty() || ArrayUtilsKt.canBuildAt(map, state, tx, ty)) {
+            if (candidate == null || linked.isEmpty() || !ArrayUtilsKt.canBuildAt(map, state, tx, ty)) {
                 result = BuildResult.CANT;
             } else {
                 Iterator it = linked.iterator();
@@ -2526,8 +2526,8 @@ public abstract class BoardSearch {
                         outcome = BuildResult.CANT;
                     } else {
                         HashMap mask = buildMasks(game, tiles);
-                        int firstCell = cellAt(game, IntArrays.minOf(tiles));
-                        int lastCell = cellAt(game, IntArrays.maxOf(tiles));
+                        int firstCell = cellAt(game, Bits.first(tiles));
+                        int lastCell = cellAt(game, Bits.last(tiles));
                         Predicate predProbe = new Predicate(mask, game, firstCell, lastCell, (byte) 1);
                         GradientColor firstEnd = findPlacement(game, actor, fromAnchor, tiles, true, mask, predProbe, -1);
                         if (firstEnd == null) {
@@ -2690,7 +2690,8 @@ public abstract class BoardSearch {
         int activeCount = activeMoves.size();
         for (int i = 0; i < activeCount; i++) {
             Object o = activeMoves.get(i);
-            keys.add(Long.valueOf(packKey((Move) o)));
+            Move activeMove = (Move) o;
+            keys.add(Long.valueOf(encodeKey(activeMove.fromCity, activeMove.toCity, activeMove.resource)));
         }
         // Keys of active moves; a candidate whose key is already here would duplicate a running
         // route.
@@ -3249,7 +3250,7 @@ public abstract class BoardSearch {
                                 }
                                 long totalCost = TimeRules.scaleByG(state, 600L) * totalLength;
                                 totalCost = TimeRules.scaleByG(state, 1500L) + totalCost;
-                                totalCost = TimeRules.scaleByG(state, 120L) + totalCost;
+                                totalCost = TimeRules.scaleByG(state, 120L) * routeLength + totalCost;
                                 totalCost = TimeRules.scaleByG(state, 200L) + totalCost;
                                 totalCost = ActionQueries.cost(state, best) + totalCost + extraCost;
                                 if (levelSize > 0 && ActionQueries.income(state, colony, resource, amount, reach, start, end, best, routeLength) * levelSize < totalCost) {

@@ -26,9 +26,7 @@ public final class ChannelCoroutine
     @Override
     public final void cancel(CancellationException e) {
         Object state = getState();
-        if (state instanceof FailedResult
-                || (state instanceof IncompleteState
-                && ((IncompleteState) state).isActive())) return;
+        if (state instanceof FailedResult) return;
         // A null cause is replaced by a JobCancellationException naming this job.
         cancelInternal(e == null
                 ? new JobCancellationException(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -189,6 +190,9 @@ public final class ChannelReceiver implements CancelHandler {
         this.state = noState;
         if (result == ChannelConstants.CLOSED) {
           Throwable cause = $channel.closeCauseOrNull();
+          if (cause == null) {
+            throw new NoSuchElementException("Channel was closed");
+          }
           int recoveryMode = StackTraces.recoveryMode;
           throw cause;
         }

@@ -392,6 +392,7 @@ public abstract class ClearingAndConditions {
                 SharedOps.execute(state, player, new TileCommand(playerId, x, y));
             }
             int tile = state.indexOf(x, y);
+            boolean ownedBefore = roadOwners[tile] == playerId;
             byte[] roads = state.roadMasks;
             // A road is removed only when the player owns it, nothing is under construction, no
             // unit or building is indexed on the tile, and the tile is not protected.
@@ -432,8 +433,8 @@ public abstract class ClearingAndConditions {
             int markerTile = state.indexOf(x, y);
             HashSet markers = state.markers;
             // This runs after the road step, which has already set roadOwners to -1 if it removed
-            // a road. On such a tile the owner test here fails.
-            if (markers.contains(markerTile) && roadOwners[markerTile] == playerId) {
+            // a road. The owner test here therefore uses the owner read before the road step.
+            if (markers.contains(markerTile) && ownedBefore) {
                 int year = yearOf(state.settings.startYear, state.currentDay());
                 // The refund is the lower of this year's and last year's marker price.
                 CostOps.refund(state, player, Math.min(RoadOps.markerPrice(year), RoadOps.markerPrice(year - 1)));
@@ -708,7 +709,7 @@ public abstract class ClearingAndConditions {
                                     cost = new TileCost(63, 0L, false);
                                 }
                             }
-                            long tileTotal = -cost.cost;
+                            long tileTotal = cost.cost;
                             boolean counted;
                             // The road refund is added only when the tile's cost entry is not
                             // blocked and the road would be removed by clearTile's rules. A

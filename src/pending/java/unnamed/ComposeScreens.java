@@ -179,9 +179,10 @@ public abstract class ComposeScreens {
                     composer.updateRememberedValue(onClick);
                 }
                 ContentSlot3 valueProvider = (ContentSlot3) onClick;
+                boolean forwardChanged = composer.changedInstance(lambda05);
                 Object forward = composer.rememberedValue();
-                // Created once and reused on later recompositions.
-                if (forward == empty) {
+                // Rebuilt whenever lambda05 changes, so card actions reach the current handler.
+                if (forwardChanged || forward == empty) {
                     forward = new ForwardLambda(lambda05, (byte) 0);
                     composer.updateRememberedValue(forward);
                 }

@@ -431,11 +431,12 @@ public abstract class ComposeUtils2Rest {
             if (maxItemsDefault != 0) {
                 maxItemsInEachRow = Integer.MAX_VALUE;
             }
-            // Forwards the change bits of modifier, horizontal and maxItemsInEachRow. The other
-            // slots are passed with both bits set, so FlowRowLayout skips its composer check for
-            // them.
+            // Forwards the change bits of modifier, horizontal, vertical, maxItemsInEachRow and
+            // content. The fixed slots are passed with both bits set, so FlowRowLayout skips its
+            // composer check for them.
             FlowRowLayout(resolvedModifier, horizontal, vertical, maxItemsInEachRow, FlowOverflow.CLIP, content,
-                    composer, dirtyAll & 0xe000 | (dirtyAll & 0xe | 0x180000 | dirtyAll & 0x70 | 0xd80) | 0xc30000);
+                    composer, dirtyAll & 0xe000 | (dirtyAll & 0xe | 0x180000 | dirtyAll & 0x70 | dirtyAll & 0x380
+                    | 0xc00) | 0x30000 | (dirtyAll << 3) & 0x1c00000);
             // Set only for the restart lambda, so it repeats the call with the value actually
             // used.
             maxLines = Integer.MAX_VALUE;

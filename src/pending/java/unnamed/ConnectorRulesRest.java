@@ -1711,6 +1711,7 @@ public abstract class ConnectorRulesRest extends ConnectorRules {
             stack.push(focusModifier.getChildren());
             while (stack.isNotEmpty()) {
                 FocusModifier child = (FocusModifier) stack.get(stack.size - 1);
+                stack.size--;
                 SemanticsConfig childConfig = child.getConfig();
                 if (childConfig != null && !childConfig.mergeDescendants) {
                     merged.merge(childConfig);
@@ -2980,7 +2981,7 @@ public abstract class ConnectorRulesRest extends ConnectorRules {
         return actualN
         		+ (up != null ? up.size : 0)
         		+ (previous != null ? previous.size : 0)
-        		+ (target.size + target.padding) * pad.factor;
+        		+ (target.size + target.padding) * pad.value;
     }
 
     public static final boolean tryExtendRail(WorldMap world, TrainConsist consist, final int prefix, int startIndex, final boolean prepend) {

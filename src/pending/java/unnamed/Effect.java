@@ -131,9 +131,9 @@ public final class Effect
     public final Object invokeFlagged(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, int changed) {
         composer.startRestartGroup(this.key);
         trackScope(composer);
-        int flags = changed | (composer.changed(this) ? ComposeBits.bitsForSlot(2, 6) : ComposeBits.bitsForSlot(1, 6));
+        int flags = changed | (composer.changed(this) ? ComposeBits.bitsForSlot(2, 5) : ComposeBits.bitsForSlot(1, 5));
         ComposableBlock block = this.block;
-        Closeables.verify(8, block);
+        Closeables.verify(7, block);
         Object result = ((ComposableFunction7) block).invokeWithFlag(first, flag, second, third, fourth, composer, flags);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -84,7 +84,7 @@ public final class ErrorBanner implements ComposeFunction {
         // Uses the fallback unless the line height is given in sp.
         long height = (0xff00000000L & lineHeight) != 4294967296L ? fallback : lineHeight;
         // Leaves room above the field for half of the label's line height.
-        base = BoardUtils.padding(flagged, 0.0F, ((DensityScope) composer.consume(CompositionSourceKt.LOCAL_DENSITY)).toPx(height) / 2.0F, 0.0F, 0.0F, 13);
+        base = BoardUtils.padding(flagged, 0.0F, ((DensityScope) composer.consume(CompositionSourceKt.LOCAL_DENSITY)).toDp(height) / 2.0F, 0.0F, 0.0F, 13);
         composer.end(false);
       } else {
         composer.startReplaceGroup(-903106918);

@@ -10,10 +10,9 @@ public final class ExclusiveSlotAction extends Action {
       // A start succeeds only while the slot is empty and then marks it. finish clears the slot so
       // the next start can succeed.
       AtomicReference slot = this.slot;
-      if (slot.get() != null) {
+      if (!slot.compareAndSet((Object)null, ShapeFinder.MARKER)) {
          return false;
       } else {
-         slot.set(ShapeFinder.MARKER);
          return true;
       }
    }

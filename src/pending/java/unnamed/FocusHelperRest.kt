@@ -2066,7 +2066,9 @@ abstract class FocusHelperRest : FocusHelper() {
                                     if (station != null && station.owner == companyId && Network.chargeDemolition(company, state)) {
                                         busStops.remove(tile)
                                         station.stopTiles.remove(tile)
-                                        removeStation(state, busStationIndex)
+                                        if (allListsEmpty(station)) {
+                                            removeStation(state, busStationIndex)
+                                        }
                                         state.markDirty(tileX, tileY)
                                         Network.refreshStations(state)
                                         return
@@ -2717,7 +2719,7 @@ abstract class FocusHelperRest : FocusHelper() {
             val best = scored.take(4)
             val result = ArrayList<TrackPiece>(best.size)
             for (pair in best) {
-                result.add(pair.second as TrackPiece)
+                result.add(pair.first)
             }
             return result
         }

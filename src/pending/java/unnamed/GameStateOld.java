@@ -1508,9 +1508,13 @@ public final class GameStateOld {
                 }
             }
             Time.spendTime(this, company, 0, budgetCost);
+            boolean mk = false;
             for (Map.Entry e : (Set<Map.Entry>) edits.entrySet()) {
                 int id = ((Number) e.getKey()).intValue();
                 int v = ((Number) e.getValue()).intValue();
+                if (v <= 1 || cornerLevels[id] <= 1) {
+                    mk = true;
+                }
                 cornerLevels[id] = (byte) v;
                 int w = settings.width + 1;
                 int x = id % w;
@@ -1523,9 +1527,9 @@ public final class GameStateOld {
                     }
                 }
             }
-            // Only the clicked corner's new level decides whether the marks are cleared, not the
-            // levels of corners moved by propagation.
-            if (cornerLevel == 0 || cornerLevel == 1) {
+            // Any changed corner crossing into or out of levels 0 and 1 clears the marks,
+            // including corners moved by propagation.
+            if (mk) {
                 cellGrid.marks = null;
             }
         } else if (action instanceof PlaceAction) {
@@ -1983,7 +1987,8 @@ public final class GameStateOld {
                             Zone zone = (Zone) trackRectIndex.get(zoneIndex.intValue());
                             // A linked zone is switched when its flag does not match yet. Turning
                             // it on charges another 300 per tile of its length.
-                            if (zone != null && zone.electrified == remove) {
+                            if (zone != null && zone.electrified == remove
+                                    && (remove || company.budget >= Time.timeCost(this, 300L) * zone.length())) {
                                 if (!remove) {
                                     Time.spendTime(this, company, 0, Time.timeCost(this, 300L) * zone.length());
                                 }

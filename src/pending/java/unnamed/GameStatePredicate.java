@@ -75,13 +75,13 @@ public final class GameStatePredicate implements ComposableLambda0 {
                 Entity entity = (Entity) arg;
                 entity.getClass();
                 // Coordinates are in 1/256 units and the margin is col cells, e.g. width 10 and
-                // col 2 allow x from -1024 to 3072.
+                // col 2 allow x from -512 to 3072.
                 int ax = entity.col * 256;
                 boolean needsUpdate = false;
                 if (entity.size > 0) {
                     int x = entity.x;
                     Dimensions dimensions = gameMap.settings;
-                    if (x <= dimensions.width * 256 + ax && x >= entity.col * -512) {
+                    if (x <= dimensions.width * 256 + ax && x >= -ax) {
                         int y = entity.y;
                         if (y > dimensions.height * 256 + ax || y < -ax) {
                             needsUpdate = true;

@@ -296,9 +296,15 @@ public final class GestureController extends InputHandlerBase {
             }
             touches.remove(keyCode);
         }
-        if (!longPressFired) {
+        if (enabled && isClickKey(event) && !longPressFired) {
             onClick();
         }
+    }
+
+    private static boolean isClickKey(KeyEvent event) {
+        int code = event.getKeyCode();
+        return code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
+                || code == KeyEvent.KEYCODE_NUMPAD_ENTER || code == KeyEvent.KEYCODE_SPACE;
     }
 
     /**

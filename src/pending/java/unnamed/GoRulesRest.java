@@ -538,7 +538,11 @@ public abstract class GoRulesRest extends GoRules {
                return;
             }
          }
-         pendingIntent.send();
+         try {
+            pendingIntent.send();
+         } catch (PendingIntent.CanceledException e) {
+            Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
+         }
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);
       }
@@ -1257,7 +1261,7 @@ public abstract class GoRulesRest extends GoRules {
          boolean addChanged = (flags & 0xe000) == 16384;
          // The add action captures the trimmed name, page, group and slot, so it is rebuilt when
          // any of these change.
-         boolean rebuild = composer.changed(page) | addChanged | slotBits == 256 | composer.changed(name)
+         boolean rebuild = composer.changed(page) | composer.changed(group) | addChanged | slotBits == 256 | composer.changed(name)
                | composer.changed(input);
          Object action = composer.rememberedValue();
          if (rebuild || action == empty) {

@@ -36,7 +36,7 @@ public final class IconContent implements ComposeFunction {
             if (composer.inserting)
                 composer.createNode(FocusModifier.FACTORY);
             else
-                composer.skipToGroupEnd();
+                composer.useNode();
             NodeUpdater.set(Colors.SET_ALIGNMENT, composer, measurePolicy);
             NodeUpdater.set(Colors.SET_MEASURER, composer, localMap);
             // The key hash is written only on insertion or when it differs from the stored one.

@@ -50,10 +50,15 @@ public final class InterchangeHost {
 		var l = new ScreenPanel();
 		l.onConnected = new ActionDispatcher(1, this, InterchangeHost.class, "connected", "connected(Lcom/rm/interchange/net/Connection;)V", 0, (byte)16);
 		var s = new ServerSocket();
-		// Must be set before bind to take effect; it lets a restart rebind the port while an old
-		// socket is still in TIME_WAIT.
-		s.setReuseAddress(true);
-		s.bind(new InetSocketAddress(45688));
+		try {
+			// Must be set before bind to take effect; it lets a restart rebind the port while an old
+			// socket is still in TIME_WAIT.
+			s.setReuseAddress(true);
+			s.bind(new InetSocketAddress(45688));
+		} catch (IOException | RuntimeException e) {
+			s.close();
+			throw e;
+		}
 		l.serverSocket = s;
 		// The thread is only created here and is started in start(); as a daemon it does not keep
 		// the JVM alive.

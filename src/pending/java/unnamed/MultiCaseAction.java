@@ -245,7 +245,7 @@ public final class MultiCaseAction implements Command {
                                 int sampleLevel = ((Number) computeSampleSize.first).intValue();
                                 float scale = ((Number) computeSampleSize.second).floatValue();
                                 // The buffer slot is the level clamped to 2..5. The factor and
-                                // sprite row below use the level as returned.
+                                // sprite row below use the same clamped level.
                                 int coerceInInt = BoardUtils2.coerceInInt(sampleLevel, 2, 5);
                                 BitmapImage bitmapImage = tileCache.tileBuffers[coerceInInt];
                                 // The dirty flag launches at most one build per level while its
@@ -256,10 +256,10 @@ public final class MultiCaseAction implements Command {
                                     CoroutineBuilders.launch(tileCache.scope, null, null, new SheetBuilder(tileCache, coerceInInt, null, (byte) 1), 3);
                                 }
                                 if (bitmapImage != null) {
-                                    int factor = 1 << sampleLevel;
+                                    int factor = 1 << coerceInInt;
                                     // The sprite row is (sheetOffset + level) * 6. Example: index
                                     // 1 at level 3 reads from sprites[54].
-                                    int spriteOffset = (sheetOffset + sampleLevel) * 6;
+                                    int spriteOffset = (sheetOffset + coerceInInt) * 6;
                                     int spriteWidth = SpriteTable.sprites[spriteOffset + 2];
                                     int spriteHeight = SpriteTable.sprites[spriteOffset + 3];
                                     if (spriteWidth != 0 && spriteHeight != 0) {

@@ -45,10 +45,9 @@ public final class MultiValueMap {
                 PieceFunction.throwNoSuchElement("List is empty.");
                 return null;
             }
-            // This takes the last element of the list, not index 0.
-            int lastIndex = list.b - 1;
-            Object last = list.g(lastIndex);
-            list.l(lastIndex);
+            // This takes the first element of the list, at index 0.
+            Object first = list.g(0);
+            list.l(0);
             if (list.i()) {
                 // Once the list is emptied, the entry is removed so no empty list remains stored.
                 multiMap.j(null);
@@ -58,7 +57,7 @@ public final class MultiValueMap {
                 // list.
                 multiMap.l(null, list.f());
             }
-            return last;
+            return first;
         }
         multiMap.j(null);
         return value;

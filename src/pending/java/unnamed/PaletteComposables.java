@@ -57,9 +57,9 @@ public abstract class PaletteComposables {
 			// The grid colour is onSurface at 0.12 alpha.
 			long gridColor = ColorMath.withAlpha(0.12f, ((ThemeColors)composer.consume(ThemeLocals.localColors)).onSurface);
 			UiModifier clipped = UiFunctions.clip(modifier, Shapes.rounded(4.0f));
-			// The gesture handler is rebuilt when the start, change or end callback changed, or on
-			// first composition.
-			int changed = (((896 & dirty)) == 256 ? 1 : 0) | (((7168 & dirty)) == 2048 ? 1 : 0) | (((57344 & dirty)) == 16384 ? 1 : 0);
+			// The gesture handler is rebuilt when the start, change, end or cancel callback changed,
+			// or on first composition.
+			int changed = (((896 & dirty)) == 256 ? 1 : 0) | (((7168 & dirty)) == 2048 ? 1 : 0) | (((57344 & dirty)) == 16384 ? 1 : 0) | (composer.changedInstance(onGestureCancel) ? 1 : 0);
 			Object handlerValue = composer.rememberedValue();
 			Object empty = Composer.EMPTY;
 			if (changed != 0 || handlerValue == empty) {

@@ -49,7 +49,7 @@ public final class PointerEventState {
                 case 0:
                     if (twoFingerSwipe) {
                         actionCode = 10;
-                    } else if (pinch && !pinch) {
+                    } else if (pinch) {
                         actionCode = 7;
                     } else {
                         actionCode = 1;
@@ -58,7 +58,7 @@ public final class PointerEventState {
                 case 1:
                     if (twoFingerSwipe) {
                         actionCode = 12;
-                    } else if (pinch && !pinch) {
+                    } else if (pinch) {
                         actionCode = 9;
                     } else {
                         actionCode = 2;

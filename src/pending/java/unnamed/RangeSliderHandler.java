@@ -31,7 +31,7 @@ public final class RangeSliderHandler implements ComposableLambda0 {
                 float currentValue;
                 if (steps > 0) {
                     // Snap to the nearest of the evenly spaced step positions.
-                    float snapped = coerced;
+                    float snapped = Float.MAX_VALUE;
                     currentValue = coerced;
                     int step = 0;
                     // Candidates are step/(steps+1) of the way along the range, including both

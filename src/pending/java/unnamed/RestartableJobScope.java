@@ -37,9 +37,10 @@ public final class RestartableJobScope implements LifecycleCallbacks, ExceptionH
 	public final void onStop() {
 		Job jobRef = job;
 		if (jobRef != null) {
-			// The job is not cancelled here. A completion handler is attached, and then the
+			// A completion handler is attached, the job is cancelled, and then the
 			// reference is dropped.
 			jobRef.invokeOnCompletion(new DisposeHandler((byte) 1));
+			jobRef.cancel(new CancellationException("Lifecycle stopped"));
 		}
 
 		job = null;
@@ -50,6 +51,7 @@ public final class RestartableJobScope implements LifecycleCallbacks, ExceptionH
 		Job jobInstance = job;
 		if (jobInstance != null) {
 			jobInstance.invokeOnCompletion(new DisposeHandler((byte) 1));
+			jobInstance.cancel(new CancellationException("Lifecycle released"));
 		}
 
 		job = null;

@@ -17,9 +17,9 @@ public final class ResumeContinuation3 extends ContinuationBase {
    @Override
    public final Object resumeWith(Object result) {
       this.result = result;
-      // Sets only the sign bit and keeps the other flag bits, then re-enters the body with this
+      // Sets only the sign bit and keeps the other label bits, then re-enters the body with this
       // frame.
-      this.resultFlags |= Integer.MIN_VALUE;
+      this.label |= Integer.MIN_VALUE;
       return this.body.dispatchAll(null, this);
    }
 }

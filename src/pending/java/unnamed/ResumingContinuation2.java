@@ -15,7 +15,6 @@ extends SubscriptionBase {
         // Setting the sign bit of label marks this continuation as being resumed, not started
         // fresh.
         this.label |= Integer.MIN_VALUE;
-        Subscription.runWithBackpressure(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return Subscription.runWithBackpressure(null, null, this);
     }
 }

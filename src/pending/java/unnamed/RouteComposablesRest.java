@@ -1104,7 +1104,7 @@ public abstract class RouteComposablesRest extends RouteComposables {
             if (highlighted) {
                 background = ds.c(colors.accent, 0.16F, 0.0F, 0.0F, 0.0F, 14);
             } else {
-                background = colors.outline;
+                background = colors.surface;
             }
             bm0 rectangle = fh2.J;
             // The background is painted first, then a 2.0F border in accent or outline colour

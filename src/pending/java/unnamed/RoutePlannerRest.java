@@ -37,7 +37,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
         if (found != null) {
             return found;
         }
-        IntSource iterable = preferLast ? new IntArraySource(targets) : new WrappingSource(new IntArraySource(targets));
+        IntSource iterable = preferLast ? new WrappingSource(new IntArraySource(targets)) : new IntArraySource(targets);
         List<Number> candidates = (List<Number>) CollectionUtils.take(iterable, 8);
         for (Number target : candidates) {
             int targetValue = target.intValue();
@@ -2499,7 +2499,7 @@ public abstract class RoutePlannerRest extends RivalPlannerRest {
                 if (path == null) {
                     break attempt;
                 }
-                int year = ComposeUtils2.getYear(world.config.startDay, world.getPhase());
+                int year = ComposeUtils2.getYear(world.config.startYear, world.getPhase());
                 StepSequence range = new IntProgression(0, 3, 1);
                 ArrayList unlocked = new ArrayList();
                 Iterator rangeIt = range.iterator();

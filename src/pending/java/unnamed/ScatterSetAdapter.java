@@ -28,6 +28,9 @@ public final class ScatterSetAdapter implements ScatterCollection, Set, ScatterS
         // The size before the loop lets the method report true only when the set grew.
         int result = s.size;
         for (Object e : (Iterable) elements) {
+            if (s.contains(e)) {
+                continue;
+            }
             int index = s.findInsertIndex(e);
             s.elements[index] = e;
             long[] nodes = s.nodes;

@@ -471,6 +471,9 @@ public final class ScreenContentLambda2 implements pa0 {
                             }
                             else {
                                 composer0.b0(618061786);
+                                if(source.removed && ij0.r(filterState0.getValue(), new x41(Boolean.FALSE, source.id))) {
+                                    filterState0.setValue(null);
+                                }
                                 ModifierNode2 sim6 = layout0.sim;
                                 // The filter holds (false, id) for a source and (true, id) for a target.
                                 boolean sourceSelected = ij0.r(filterState0.getValue(), new x41(Boolean.FALSE, source.id));

@@ -240,8 +240,11 @@ public final class SemanticsMerger implements BinaryOperation {
             case 26: {
                 CoroutineMarker marker = (CoroutineMarker) arg0;
                 ContextElement element = (ContextElement) arg1;
-                // The incoming element wins when it is a marker. Otherwise the result is null,
-                // even when arg0 is a marker.
+                // A marker already found in arg0 is kept. Otherwise the incoming element is returned
+                // when it is a marker, and the result is null when it is not.
+                if (marker != null) {
+                    return marker;
+                }
                 return (element instanceof CoroutineMarker) ? (CoroutineMarker) element : null;
             }
 

@@ -102,6 +102,7 @@ public final class ServerConnection {
                 // The copy is taken once, so nodes finished during this step (their slot in nodes
                 // set to null) are still visited as of the start of the step.
                 ArrayList<LayoutNodeInfo> snapshot = Lists.toMutableList(nodes);
+                snapshot.removeIf(n -> n == null);
                 for (LayoutNodeInfo layoutNodes : snapshot) {
                     if (layoutNodes.enabled && layoutNodes.visible) {
                         Behaviors.processActive(mapCapacity, layoutNodes);

@@ -638,9 +638,8 @@ public abstract class SettingsComponentsKtRest extends SettingsComponentsKt {
             // 32 in f's group means f changed.
             boolean spacingChanged = (changedN & 0x70) == 32;
 
-            // The policy is rebuilt when the sorted list instance or f changes. A change to z
-            // alone does not rebuild it.
-            boolean policyChanged = composer.changedInstance(sortedItems) | spacingChanged;
+            // The policy is rebuilt when the sorted list instance, f or z changes.
+            boolean policyChanged = composer.changedInstance(sortedItems) | spacingChanged | composer.changed(z);
 
             Object policyValue = composer.rememberedValue();
 

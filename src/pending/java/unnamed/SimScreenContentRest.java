@@ -27,8 +27,8 @@ public final class SimScreenContentRest {
             {
                 // IdleState is matched by equality with its single instance rather than by type.
                 boolean isIdle = ColorKt.objectsEqual(value, IdleState.instance);
-                BadgeSource snapshot = this.snapshot;
-                CameraState offset = this.offset;
+                BadgeSource snapshot = self.snapshot;
+                CameraState offset = self.offset;
                 if (isIdle) {
                     composer.startReplaceGroup(819251714);
                     RouteInfo routeInfo;
@@ -66,11 +66,11 @@ public final class SimScreenContentRest {
                     composer.end(false);
                 } else {
                     boolean isClear = value instanceof ClearMarker;
-                    StateCell selection = this.selection;
-                    CommandRequester commandSink = this.commandSink;
-                    StateCell highlight = this.highlight;
-                    ColorState scale = this.scale;
-                    ViewportSource frameTime = this.frameTime;
+                    selection = self.selection;
+                    commandSink = self.commandSink;
+                    highlight = self.highlight;
+                    scale = self.scale;
+                    frameTime = self.frameTime;
                     if (isClear) {
                         composer.startReplaceGroup(819534558);
                         IntHolder2 item;
@@ -191,9 +191,9 @@ public final class SimScreenContentRest {
                         composer.end(false);
                     } else {
                         boolean isDepot = value instanceof DepotMarker;
-                        StateCell pendingSelection = this.pendingSelection;
-                        StateCell pendingValue = this.pendingValue;
-                        StateCell pendingRange = this.pendingRange;
+                        StateCell pendingSelection = self.pendingSelection;
+                        StateCell pendingValue = self.pendingValue;
+                        StateCell pendingRange = self.pendingRange;
                         if (isDepot) {
                             composer.startReplaceGroup(1550480074);
                             // A depot is passed to the panel by id without a list lookup, so there

@@ -16,7 +16,7 @@ public final class SuspendContinuation8 extends ContinuationBase {
 	}
 
 	/**
-	 * Stores the result, re-enters owner.proceed, and always reports suspended, whatever proceed
+	 * Stores the result, re-enters owner.proceed, and returns whatever proceed
 	 * returns.
 	 */
 	@Override
@@ -24,7 +24,6 @@ public final class SuspendContinuation8 extends ContinuationBase {
 		this.valueB = result;
 		// the sign bit marks a resumed call
 		this.resumeFlags |= 0x80000000;
-		this.owner.proceed(null, this);
-		return CoroutineSingletons.COROUTINE_SUSPENDED;
+		return this.owner.proceed(null, this);
 	}
 }

@@ -64,7 +64,7 @@ public final class TextFieldSemantics extends DelegatingModifierNode implements 
             Defaults3.DEFAULT.getClass();
             SemanticsHelpers.setContentType(listener, FillHint.PHONE);
         }
-        // singleLine drives EDITABLE directly, and DISABLED is set when it is false. It also gates
+        // singleLine and readOnly together drive EDITABLE, and DISABLED is set when singleLine is false. It also gates
         // the set, insert, cut and paste actions below.
         if (!this.singleLine) {
             listener.set(SemanticKeys.DISABLED, Unit.INSTANCE);
@@ -72,9 +72,9 @@ public final class TextFieldSemantics extends DelegatingModifierNode implements 
         if (ro) {
             listener.set(SemanticKeys.READ_ONLY, Unit.INSTANCE);
         }
-        listener.set(SemanticKeys.EDITABLE, Boolean.valueOf(this.singleLine));
+        listener.set(SemanticKeys.EDITABLE, Boolean.valueOf(this.singleLine && !ro));
         SemanticsHelpers.setFillAction(listener, new TextFieldAction(this, (byte) 1));
-        if (this.singleLine) {
+        if (this.singleLine && !ro) {
             TextFieldAction setTextAction = new TextFieldAction(this, (byte) 2);
             listener.set(SemanticActions.SET_TEXT, new LabeledAction(null, setTextAction));
             TextFieldAction insertTextAction = new TextFieldAction(this, listener);
@@ -100,7 +100,7 @@ public final class TextFieldSemantics extends DelegatingModifierNode implements 
                 listener.set(SemanticActions.CUT_TEXT, new LabeledAction(null, cutCommand));
             }
         }
-        if (this.singleLine) {
+        if (this.singleLine && !ro) {
             TextFieldCommand pasteCommand = new TextFieldCommand(this, (byte) 5);
             listener.set(SemanticActions.PASTE_TEXT, new LabeledAction(null, pasteCommand));
         }

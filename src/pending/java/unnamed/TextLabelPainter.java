@@ -124,7 +124,7 @@ public final class TextLabelPainter implements ComposableLambda0 {
 						if ((n15 = n14) > 1.0f) n15 = 1.0f;
 						long n16;
 						if (n15 > 0.5f) n16 = AppUtils.shiftHigh(4280163872L);
-						else n16 = Alpha.BLACK;
+						else n16 = ColorInts.toColor(0xFFFFFFFF);
 
 						final String text = labelEntry.text;
 						String text2;

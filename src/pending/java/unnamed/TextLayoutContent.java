@@ -8,6 +8,7 @@ public final class TextLayoutContent implements ComposeFunction {
     public final TextStyle modifier;
     public final ViewportState state;
     public final byte minLines;
+    private final int minLineCount;
     public final int maxLines;
     public final boolean shouldScale;
     public final AnimationState animationState;
@@ -33,8 +34,9 @@ public final class TextLayoutContent implements ComposeFunction {
             IndexMapper onMeasured, ConfigSource shape) {
         this.modifier = modifier;
         this.state = state;
-        // Narrowed to a byte, so values outside -128..127 wrap before checkLineLimits sees them.
+        // Narrowed to a byte, so values outside -128..127 wrap; the full value is kept for checkLineLimits.
         this.minLines = (byte) minLines;
+        this.minLineCount = minLines;
         this.maxLines = maxLines;
         this.shouldScale = shouldScale;
         this.animationState = animationState;
@@ -67,7 +69,7 @@ public final class TextLayoutContent implements ComposeFunction {
             // instead of fixing the height at zero.
             float height = DimensionsHolder.isEqual(width, 0.0F) ? Float.NaN : width;
             Modifier sizeModifier = Sizes.heightIn(Fill.INSTANCE, width, height);
-            byte minLines = this.minLines;
+            int minLines = this.minLineCount;
             int maxLines = this.maxLines;
             CostTable.checkLineLimits(minLines, maxLines);
             TextStyle style = this.modifier;

@@ -16,6 +16,7 @@ public final class TitledCard implements ComposableBlock {
     public final boolean selected;
     public final ContentSlot3 onClick;
     public final byte maxLines;
+    private final int maxLinesFull;
     public final ComposableBlock trailing;
     public final ComposableBlock expandedContent;
     public final int changed;
@@ -34,6 +35,7 @@ public final class TitledCard implements ComposableBlock {
         this.onClick = onClick;
         // Narrowed to a byte, so values above 127 wrap.
         this.maxLines = (byte) maxLines;
+        this.maxLinesFull = maxLines;
         this.trailing = trailing;
         this.expandedContent = expandedContent;
         this.changed = changed;
@@ -47,7 +49,7 @@ public final class TitledCard implements ComposableBlock {
         ((Integer) obj2).getClass();
         // changed | 1 sets bit 0 before the flags are passed back into itemCard.
         int iT = ValueUtils.updateChangedFlags(this.changed | 1);
-        ScoreComponentsKt.itemCard(this.title, this.modifier, this.icon, this.badge, this.price, this.subtitle, this.secondaryText, this.details, this.selected, this.onClick, this.maxLines, this.trailing, this.expandedContent, composer, iT, this.defaults);
+        ScoreComponentsKt.itemCard(this.title, this.modifier, this.icon, this.badge, this.price, this.subtitle, this.secondaryText, this.details, this.selected, this.onClick, this.maxLinesFull, this.trailing, this.expandedContent, composer, iT, this.defaults);
         return Unit.INSTANCE;
     }
 }

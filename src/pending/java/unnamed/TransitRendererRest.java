@@ -685,7 +685,7 @@ public abstract class TransitRendererRest extends TransitRenderer {
 	) {
 		controlDispatcher.getClass();
 		int intValue = ((Number) composer.consume(ThemeLocals.LOCAL_INT)).intValue();
-		Command localCommand = (Command) composer.consume(TransitRenderer.LOCAL_COMMAND);
+		Command localCommand = (Command) composer.consume(TransitRendererRest.LOCAL_COMMAND);
 		Series icon = Series.Calendar;
 		Object empty = Composer.EMPTY;
 		// A non-negative index gives the default-label item bound to LOCAL_COMMAND, and a negative

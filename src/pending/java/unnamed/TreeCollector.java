@@ -26,7 +26,7 @@ public abstract class TreeCollector {
 
 
     public void addEntry(int group, SourceInfo parent, Object node) {
-        ListEntry entry = new ListEntry(group, null, null);
+        ListEntry entry = new ListEntry(group, parent, node);
         ((ArrayList) lifecycler).add(entry);
     }
 

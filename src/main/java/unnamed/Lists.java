@@ -78,7 +78,7 @@ public final class Lists extends CollectionUtils {
     }
 
     public static ArrayList toArrayList(Iterable iterable) {
-        return CollectionUtils.toMutableList(iterable);
+        return CollectionUtils.filterNotNull(iterable);
     }
 
     public static List toUnmodifiable(List list) {

@@ -87,4 +87,27 @@ public class GarageToolTest {
             game.getRunner().thread.join(5000L);
         }
     }
+
+    // Taking up the company's road along a path that runs into its garage leaves the garage's door road.
+    @Test
+    public void removingARoadUpToTheGarageKeepsItsDoor() {
+        WorldMap world = BoardToolTest.newWorld();
+        for (int y = 4; y < 60; y++) {
+            for (int x = 4; x < 58; x++) {
+                world.apply(new Road(0, x, y, x + 1, y, 0, false, false));
+                if (world.roads[world.toIndex(x + 1, y)] == 0) {
+                    continue;
+                }
+                world.apply(new RoadDepotAction(0, x + 2, y, 0));
+                int garage = world.toIndex(x + 2, y);
+                if (!world.depotIndex.containsKey(garage)) {
+                    continue;
+                }
+                world.apply(new Road(0, x, y, x + 2, y, 0, true, false));
+                assertTrue("the garage keeps its road", world.roads[garage] != 0);
+                return;
+            }
+        }
+        throw new AssertionError("no land takes a road and a garage");
+    }
 }

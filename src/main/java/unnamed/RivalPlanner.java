@@ -1478,6 +1478,7 @@ public abstract class RivalPlanner extends RoutePlanner {
                                     place2 = tryBuildAround(world, state, sink, ArrayUtils.last(paths));
                                     if (place2 == null) {
                                         markAll(world, state, srcFinal);
+                                        recordTime(world, region, packSegment(src.index, sink.index));
                                         return buildResult;
                                     }
 

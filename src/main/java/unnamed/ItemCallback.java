@@ -69,8 +69,8 @@ public final class ItemCallback implements la0 {
         if (this.kind >= 16) {
             return Integer.valueOf(((StringEntry) arg).cargoOf(this.kind - 16, this.row.id));
         }
-        byte[] save = SaveManager.readSaveBytes((Scope2) arg);
-        ContentSlot3 world = () -> FrameSender.loadPack(save, PackManager::find);
+        Scope2 entry = (Scope2) arg;
+        ContentSlot3 world = () -> FrameSender.loadPack(SaveManager.readSaveBytes(entry), PackManager::find);
         BoardOverlay.launchSession((CoroutineScope) this.scope, this.messageState, this.viewModel, this.hostState, this.releaseRef,
                 this.nameState, this.flagState, this.gameState, this.editorState, this.bytesState, this.extraState,
                 this.extraState2, this.phaseState, this.screenState, this.invalidText, this.failedText, world, this.kind == 1);

@@ -25,7 +25,7 @@ public final class Shadow {
             return false;
         }
         Shadow that = (Shadow) other;
-        return this.color == that.color && this.offset == that.offset && this.radius == that.radius;
+        return this.color == that.color && this.offset == that.offset && Float.compare(this.radius, that.radius) == 0;
     }
 
     @Override

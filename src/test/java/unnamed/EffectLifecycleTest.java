@@ -77,6 +77,30 @@ public class EffectLifecycleTest {
         }
     };
 
+    // Lowered form of: repeat(key) { Item() }; DisposableEffect(Unit) { ... }, the items unkeyed (a list
+    // that grows, then what stands below it).
+    private final ComposeFunction listed = new ComposeFunction() {
+        @Override
+        public Object invoke(Object c, Object changed) {
+            Composer composer = ((Composer) c).startRestartGroup(3);
+            for (int i = 0; i < (int) key.getFloat(); i++) {
+                composer.startReplaceGroup(30);
+                composer.endReplaceGroup();
+            }
+            composer.startReplaceGroup(40);
+            Effects.disposable(0, (Command) scope -> {
+                log.add("start");
+                return (DisposableResult) () -> log.add("stop");
+            }, composer);
+            composer.endReplaceGroup();
+            RecomposeScope scope = composer.endRestartGroup();
+            if (scope != null) {
+                scope.updateScope(this);
+            }
+            return Unit.INSTANCE;
+        }
+    };
+
     private static void nextFrame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -139,5 +163,25 @@ public class EffectLifecycleTest {
         assertTrue("the group that only compared the scope does not cancel it", job.isActive());
         composition.dispose();
         assertFalse("its own group's end does", job.isActive());
+    }
+
+    @Test
+    public void aGroupBelowAGrowingListKeepsItsState() {
+        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
+            public Object getCurrent() { return null; }
+            public void down(Object node) { }
+            public void up() { }
+            public void insertTopDown(int index, Object node) { }
+            public void insertBottomUp(int index, Object node) { }
+            public void remove(int index, int count) { }
+            public void move(int from, int to, int count) { }
+            public void clear() { }
+        });
+        composition.setContent(listed);
+        nextFrame();
+        key.setFloat(2f);
+        nextFrame();
+        assertEquals("the effect below the list stays", List.of("start"), log);
+        composition.dispose();
     }
 }

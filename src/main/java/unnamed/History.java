@@ -67,7 +67,7 @@ public final class History {
             case 3:
                 return town.advertTimer == 0;
             case 4:
-                return town.statueTiles[slot] < 0 && statueSite(world, town) >= 0;
+                return slot >= 0 && slot < town.statueTiles.length && town.statueTiles[slot] < 0 && statueSite(world, town) >= 0;
             case 5:
                 return town.fundTimer == 0;
             case 6:

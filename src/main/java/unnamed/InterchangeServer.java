@@ -72,10 +72,15 @@ public final class InterchangeServer {
 		pending.listener = connListener;
 		pending.connectHandler = connectCallback;
 		java.net.ServerSocket serverSocket = new java.net.ServerSocket();
-		// Address reuse is set before bind because it only takes effect when set first.
-		serverSocket.setReuseAddress(true);
-		// The TCP listener always uses port 45688; only the WebSocket port comes from the caller.
-		serverSocket.bind(new java.net.InetSocketAddress(45688));
+		try {
+			// Address reuse is set before bind because it only takes effect when set first.
+			serverSocket.setReuseAddress(true);
+			// The TCP listener always uses port 45688; only the WebSocket port comes from the caller.
+			serverSocket.bind(new java.net.InetSocketAddress(45688));
+		} catch (IOException | RuntimeException e) {
+			serverSocket.close();
+			throw e;
+		}
 		pending.socket = serverSocket;
 		TaskRunner acceptLoop = new TaskRunner(pending, (byte) 9);
 		Thread thread = new Thread(acceptLoop, "interchange-listen");

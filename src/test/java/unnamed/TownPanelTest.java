@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class TownPanelTest {
     static WorldMap world;
     static NameEntry town;
+    static int player;
 
     public static class PanelActivity extends Activity implements LifecycleOwner {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -40,7 +41,7 @@ public class TownPanelTest {
             view.setParentCompositionContext(null);
             Command onRename = name -> kotlin.Unit.INSTANCE;
             ContentSlot3 onClose = () -> kotlin.Unit.INSTANCE;
-            TransactionListContent panel = new TransactionListContent(world, 0, (Cell) town, Collections.nCopies(8, "level"), null,
+            TransactionListContent panel = new TransactionListContent(world, player, (Cell) town, Collections.nCopies(8, "level"), null,
                     Collections.nCopies(7, "price"), onRename, onClose);
             view.setContent(new RestartableLambda(1, false, (ComposeFunction) (c, changed) -> {
                 ComposeViewLayoutTest.node((Composer) c, ComposeViewLayoutTest.COLUMN, Identity.INSTANCE, () -> panel.invoke(c, 0));
@@ -77,5 +78,21 @@ public class TownPanelTest {
         world.apply(new HistoryAction(0, town.id, 3));
         assertEquals(TownActions.ADVERT_DAYS, town.advertTimer);
         assertEquals("a caption and the road works' row", quiet + 2, rows());
+    }
+
+    @Test
+    public void aWatcherSeesTheTownActions() {
+        PackData pack = new PackData("test", 1, new LinkedHashMap(), new LinkedHashMap(), "", "", new ArrayList(), new ArrayList(),
+                new ArrayList(), new ArrayList(), new ArrayList(), new LinkedHashMap(), 0L, new ArrayList(), new ArrayList());
+        world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), new Callbacks(Collections.singletonList(pack)), true);
+        town = (NameEntry) world.towns.get(0);
+        int asCompany = rows();
+        // A joined player watching plays company -1 (Connection.localPlayer).
+        player = -1;
+        try {
+            assertEquals("the same rows, without the actions' costs", asCompany, rows());
+        } finally {
+            player = 0;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -56,5 +57,40 @@ public class TrainRunTest {
         assertTrue(train.speed > 0);
         assertEquals(Integer.valueOf(train.trainId), world.supplyLevels.get(head));
         assertEquals(train.occupiedCells.length, world.supplyLevels.size());
+    }
+
+    @Test
+    public void aTrainSeesTheTrainStandingFurtherAlongItsPath() {
+        ArrayList vehicles = new ArrayList(Arrays.asList(
+                vehicle("loco", TransportMode.ENGINE, 2000, 80, 200),
+                vehicle("car", TransportMode.WAGON, 0, 30, 0)));
+        PackData pack = new PackData("test", 1, new LinkedHashMap(), new LinkedHashMap(), "", "", new ArrayList(), new ArrayList(),
+                vehicles, new ArrayList(), new ArrayList(), new LinkedHashMap(), 0L, new ArrayList(), new ArrayList());
+        Callbacks network = new Callbacks(Collections.singletonList(pack));
+        WorldMap world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), network, false);
+        int y = 10;
+        for (int x = 2; x < 60; x++) {
+            world.trackBits[world.toIndex(x, y)] = 1;
+            world.owners[world.toIndex(x, y)] = 0;
+        }
+        TrainConsist train = new TrainConsist(network, 0, 0, 0, 1, 2, 0, -1, null, 0x80);
+        for (int x = 7; x <= 10; x++) {
+            train.segments.add(world.toIndex(x, y) << 6);
+        }
+        world.provinces.add(train);
+        TrainConsist other = new TrainConsist(network, 1, 0, 0, 1, 2, 0, -1, null, 0x80);
+        world.provinces.add(other);
+        // the other train stands three cells ahead of the head (x = 13)
+        world.supplyLevels.put(world.toIndex(13, y), 1);
+        // a fresh search's path begins with the step the head stands on
+        int[] path = new int[8];
+        path[0] = TrainLogic.head(train);
+        for (int i = 1; i < path.length; i++) {
+            path[i] = TrainLogic.successors(world, path[i - 1])[0];
+        }
+        train.savedPath = path;
+        train.savedIndex = 0;
+
+        assertSame(other, TrainLogic.blockerOf(world, train));
     }
 }

@@ -2023,9 +2023,13 @@ public final class WorldMap extends GameMap {
 						// The charge is taken only after every check has passed. Heights are then
 						// written from the same map that was priced.
 						MapOps.spend(this, company, 0, cost);
+						boolean low = false;
 						for (Map.Entry entry : (Set<Map.Entry>) changes.entrySet()) {
 							int vertex = ((Number) entry.getKey()).intValue();
 							int level = ((Number) entry.getValue()).intValue();
+							if (level <= 1 || this.heights[vertex] <= 1) {
+								low = true;
+							}
 							this.heights[vertex] = (byte) level;
 							int rowLength = config.width + 1;
 							int vertexX = vertex % rowLength;
@@ -2038,9 +2042,9 @@ public final class WorldMap extends GameMap {
 								}
 							}
 						}
-						// Only changes whose target level is 0 or 1 drop the pathfinder's cached
-						// path.
-						if (target == 0 || target == 1) {
+						// Any changed corner moving into or out of levels 0 and 1, the clicked one
+						// or one moved with it, drops the pathfinder's cached path.
+						if (low) {
 							pathfinder.cachedPath = null;
 							return;
 						}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The weather's tests over a world, picked by kind. Kind 8 (AppHelpers.simulateTurn) tells a
  * weather system that is done: its turns have run out, or it has drifted off the map by more than
- * its radius (a system entering from the left may start up to two radii out).
+ * its radius on any side (a system entering from the left starts at most one radius out).
  */
 public final class ConditionCheck implements Command {
     public final GameState map;
@@ -22,7 +22,7 @@ public final class ConditionCheck implements Command {
         }
         int margin = system.radius * 256;
         Dimensions settings = this.map.settings;
-        boolean off = system.x > settings.width * 256 + margin || system.x < -2 * margin || system.y > settings.height * 256 + margin
+        boolean off = system.x > settings.width * 256 + margin || system.x < -margin || system.y > settings.height * 256 + margin
                 || system.y < -margin;
         return Boolean.valueOf(off);
     }

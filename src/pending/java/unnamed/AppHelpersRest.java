@@ -563,10 +563,14 @@ public abstract class AppHelpersRest extends AppHelpers {
 
     public static void sendPendingIntent(PendingIntent intent) {
         try {
-            // Below API 34 the send happens without options, and a CanceledException there is not
-            // logged but rethrown through rethrowUnchecked; only the API 34+ path logs it.
+            // Below API 34 the send happens without options; a CanceledException is logged on
+            // either path.
             if (Build.VERSION.SDK_INT < 34) {
-                intent.send();
+                try {
+                    intent.send();
+                } catch (PendingIntent.CanceledException error) {
+                    Log.e("TextClassification", "error sending pendingIntent: " + intent + " error: " + error);
+                }
                 return;
             }
             try {

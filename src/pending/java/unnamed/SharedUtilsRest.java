@@ -572,7 +572,7 @@ public abstract class SharedUtilsRest extends SharedUtils {
             if (defaultMaxItems != 0) {
                 maxItemsInMainAxis = Integer.MAX_VALUE;
             }
-            renderItem(resolvedModifier, horizontalArrangement, verticalArrangement, maxItemsInMainAxis, LocalKeys.defaultOverflow, content, composer, dirtyAll & 0xe000 | (dirtyAll & 0xe | 0x180000 | dirtyAll & 0x70 | 0xd80) | 0xc30000);
+            renderItem(resolvedModifier, horizontalArrangement, verticalArrangement, maxItemsInMainAxis, LocalKeys.defaultOverflow, content, composer, dirtyAll & 0xe000 | (dirtyAll & 0xe | 0x180000 | dirtyAll & 0x70 | dirtyAll & 0x380 | 0xc00) | 0x30000 | (dirtyAll << 3) & 0x1c00000);
             maxLines = Integer.MAX_VALUE;
         } else {
             composer.skipToGroupEnd();

@@ -756,7 +756,7 @@ public final class LockstepSync {
 																		if (connection >= 0) {
 																			int connectionType = connection >> 2;
 																			if (connectionType != 2 && connectionType != 3
-																					|| Pathing.signalAhead(world, consist, nextCell, consist.savedIndex) < 0) {
+																					|| Pathing.signalAhead(world, consist, nextCell, consist.savedPath != null ? TrainLogic.indexPast(consist.savedPath, head, consist.savedIndex) : consist.savedIndex) < 0) {
 																				TrainLogic.clearPath(world, consist);
 																				TrainLogic.requestRepath(world, consist);
 																			}

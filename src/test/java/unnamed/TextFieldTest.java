@@ -75,5 +75,11 @@ public class TextFieldTest {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         ShadowLooper.idleMainLooper();
         assertEquals("Lake", value.getValue());
+        // A keyboard asks for all text after the cursor to go with the largest length.
+        connection.commitText("side", 1);
+        connection.setSelection(4, 4);
+        connection.deleteSurroundingText(0, Integer.MAX_VALUE);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Lake", value.getValue());
     }
 }

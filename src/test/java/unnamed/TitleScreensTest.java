@@ -38,13 +38,20 @@ public class TitleScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         DirectionTables.content = before;
         // Closed and idled, so that no screen or pending flush of the process's recomposer outlives the test.
         for (org.robolectric.android.controller.ActivityController<MainActivity> c : opened) {
             c.pause().stop().destroy();
         }
         opened.clear();
+        // The new game's map preview is drawn on its own thread and written to a state when done: a flush it
+        // posts after the test is lost with the looper, and no later screen would recompose.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("interchange-preview")) {
+                thread.join(20000L);
+            }
+        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -16,7 +16,7 @@ class BoardGestures(
     private val layer: TileLayer,
     private val flags: BooleanArray,
 ) : PointerInputEventHandler {
-    override fun invoke(pointerInputScope: tl1, continuation: Continuation): Any? {
+    override fun invoke(pointerInputScope: PointerScope, continuation: Continuation): Any? {
         val gestures: suspend () -> Any? = {
             while (true) {
                 suspendCoroutineUninterceptedOrReturn<Any?> { gesture ->

@@ -31,7 +31,7 @@ object Flows {
 
     /** The scope's next frame in pass. */
     @JvmStatic
-    suspend fun awaitFrame(scope: tl1, pass: MainDispatcher): PointerFrame =
+    suspend fun awaitFrame(scope: PointerScope, pass: MainDispatcher): PointerFrame =
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> scope.awaitEvent(pass, continuation) } as PointerFrame
 
     /**
@@ -39,7 +39,7 @@ object Flows {
      * its first change; frames before it (moves, ups, downs already taken) are skipped.
      */
     @JvmStatic
-    suspend fun awaitDown(scope: tl1): Pointer {
+    suspend fun awaitDown(scope: PointerScope): Pointer {
         while (true) {
             val frame = awaitFrame(scope, MainDispatcher.Main)
             if (isFirstDown(frame, true)) {

@@ -13,12 +13,12 @@ object Gestures {
      * with it, so the wait always takes the defaults (unconsumed downs, Main pass).
      */
     @JvmStatic
-    fun awaitDown(scope: tl1, continuation: Continuation<Any?>, mask: Int): Any? {
+    fun awaitDown(scope: PointerScope, continuation: Continuation<Any?>, mask: Int): Any? {
         val wait: suspend () -> Any? = { Flows.awaitDown(scope) }
         return wait.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /** Waits for the press that starts a gesture: the first unconsumed down. */
     @JvmStatic
-    suspend fun awaitPress(scope: tl1): Pointer = Flows.awaitDown(scope)
+    suspend fun awaitPress(scope: PointerScope): Pointer = Flows.awaitDown(scope)
 }

@@ -7,11 +7,11 @@ import java.util.concurrent.CancellationException;
 
 /**
  * The node of a pointer-input modifier. Its handler starts in the node's coroutine scope when the
- * first event arrives and reads events through the node (it is the handler's tl1 scope): a handler
+ * first event arrives and reads events through the node (it is the handler's PointerScope): a handler
  * waiting in awaitEvent is resumed on the spot, inside the pass, so what it consumes is seen by
  * the nodes after it in that pass.
  */
-public final class PointerInputNode extends BaseModifierNode implements PointerInputModifierNode, tl1 {
+public final class PointerInputNode extends BaseModifierNode implements PointerInputModifierNode, PointerScope {
     public Object key;
     public Object extraKey;
     public PointerInputEventHandler pointerInputHandler;

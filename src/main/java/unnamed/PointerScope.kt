@@ -4,19 +4,18 @@ import android.content.res.Resources
 
 /*
  * The names the map's gesture handlers (TransformGestureHandler, TargetingLoop) give the built
- * pointer input: the handler's scope is the pointer-input node's tl1, a pass is a MainDispatcher and
+ * pointer input: the handler's scope is the pointer-input node's PointerScope, a pass is a MainDispatcher and
  * an event is a PointerFrame. What they read beside them comes from the node and the event.
  */
-typealias PointerScope = tl1
 typealias EventPass = MainDispatcher
 typealias PointerEventData = PointerFrame
 
 /** The node the handler runs for; its size is the scope's. */
-val tl1.node: tl1
+val PointerScope.node: PointerScope
     get() = this
 
 /** dp in pixels at the density of the node's composition (the system's outside one). */
-fun tl1.dpToPx(dp: Float): Float {
+fun PointerScope.dpToPx(dp: Float): Float {
     val node = this as? BaseModifierNode
     if (node != null && node.node.isAttached) {
         return (CompositionLocals.currentValueOf(node, HostLocals.LocalDensity) as Density).toPx(dp)
@@ -25,7 +24,7 @@ fun tl1.dpToPx(dp: Float): Float {
 }
 
 /** The view configuration of the node's composition. */
-fun tl1.viewSettings(): ViewSettings = ChunkEncoder.readLocal(this as BaseModifierNode, UiLocals.viewSettings) as ViewSettings
+fun PointerScope.viewSettings(): ViewSettings = ChunkEncoder.readLocal(this as BaseModifierNode, UiLocals.viewSettings) as ViewSettings
 
 /** How far a press may move before it becomes a drag: the touch slop. */
 fun ViewSettings.dragThreshold(): Float = touchSlop()

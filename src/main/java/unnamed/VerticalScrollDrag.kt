@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * follows the finger, and the move is consumed. A move a child took first leaves the gesture to it.
  */
 class VerticalScrollDrag(private val state: ScrollableState, private val slop: Float) : PointerInputEventHandler {
-    override fun invoke(pointerInputScope: tl1, continuation: Continuation): Any? {
+    override fun invoke(pointerInputScope: PointerScope, continuation: Continuation): Any? {
         val drag: suspend () -> Any? = { drag(pointerInputScope) }
         return drag.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    private suspend fun drag(scope: tl1): Any? {
+    private suspend fun drag(scope: PointerScope): Any? {
         // Kind 23 is the state's scroll step: it clamps to 0..maxValue and keeps the pixel rest.
         val scrollBy = ActionDispatcher(state, 23.toByte())
         while (true) {

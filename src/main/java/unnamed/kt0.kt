@@ -9,12 +9,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * the scrim around it (whose click dismisses the dialog).
  */
 class kt0 private constructor() : PointerInputEventHandler {
-    override fun invoke(pointerInputScope: tl1, continuation: Continuation): Any? {
+    override fun invoke(pointerInputScope: PointerScope, continuation: Continuation): Any? {
         val sink: suspend () -> Any? = { sink(pointerInputScope) }
         return sink.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    private suspend fun sink(scope: tl1): Any? {
+    private suspend fun sink(scope: PointerScope): Any? {
         while (true) {
             // The Main pass runs after the panel's children, so their presses are already consumed.
             val frame = Flows.awaitFrame(scope, MainDispatcher.Main)

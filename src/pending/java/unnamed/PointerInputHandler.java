@@ -13,7 +13,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
-    public final Object invoke(tl1 pointerInputScope, Continuation continuation) {
+    public final Object invoke(PointerScope pointerInputScope, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // Kind 0 runs StateResetter in the pointer scope, kind 1 passes a TaggedEffectHandler to
         // qb2.d, and any other kind, including TWO, returns unit at once.

@@ -4,7 +4,7 @@ package unnamed;
  * The scope a pointer-input handler runs in (PointerInputEventHandler.invoke gets it): it waits
  * for the node's next pointer event and knows the node's size.
  */
-public interface tl1 {
+public interface PointerScope {
     /**
      * Suspends until the node receives its next event in pass and returns it (a PointerFrame),
      * or COROUTINE_SUSPENDED.

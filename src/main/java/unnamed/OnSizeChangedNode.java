@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class gc1 extends BaseModifierNode implements OnRemeasuredModifierNode {
+public final class OnSizeChangedNode extends BaseModifierNode implements OnRemeasuredModifierNode {
    public Command t;
    public long u;
 

@@ -449,8 +449,8 @@ public abstract class UiComponents extends PageUiKt {
             s51 focusablePanel = n4.A(panelModifier, (Command) panelSemantics).c(zd0.a);
             Object pointerHandler = composer.rememberedValue();
             if (pointerHandler == empty) {
-                // kt0.c is stored once and handed to va2.a with unit as its key.
-                pointerHandler = kt0.c;
+                // DialogPanelPointerHandler.c is stored once and handed to va2.a with unit as its key.
+                pointerHandler = DialogPanelPointerHandler.c;
                 composer.updateRememberedValue(pointerHandler);
             }
             s51 pointerPanel = va2.a(focusablePanel, unit, (PointerInputEventHandler) pointerHandler);

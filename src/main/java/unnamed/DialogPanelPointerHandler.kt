@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * control inside it took is consumed there, so it ends at the panel and is not read as a press on
  * the scrim around it (whose click dismisses the dialog).
  */
-class kt0 private constructor() : PointerInputEventHandler {
+class DialogPanelPointerHandler private constructor() : PointerInputEventHandler {
     override fun invoke(pointerInputScope: PointerScope, continuation: Continuation): Any? {
         val sink: suspend () -> Any? = { sink(pointerInputScope) }
         return sink.startCoroutineUninterceptedOrReturn(continuation)
@@ -28,6 +28,6 @@ class kt0 private constructor() : PointerInputEventHandler {
 
     companion object {
         @JvmField
-        val c: PointerInputEventHandler = kt0()
+        val c: PointerInputEventHandler = DialogPanelPointerHandler()
     }
 }

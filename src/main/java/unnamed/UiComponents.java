@@ -285,7 +285,7 @@ public abstract class UiComponents extends PageUiKt {
 
     /**
      * Full-screen overlay made of a clickable scrim behind a focusable panel whose content is
-     * built by cv0. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A te0
+     * built by DialogPanelContent. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A te0
      * focus requester is created once, attached to the panel and handed to an af effect. Defaults:
      * maxWidth 480.0F (bit 8), closable true (0x10), and onBack, headerAction and footer null
      * (0x20, 0x40, 0x80).
@@ -465,7 +465,7 @@ public abstract class UiComponents extends PageUiKt {
             // finalHeader, finalFooter, closableFinal and finalOnBack are assigned inside the
             // argument list, so the scope capture after the branch sees the resolved defaults.
             br.c(f02.b(pointerPanel, false, (Command) titleSemantics),
-                    r31.k0(2009886289, new cv0(finalHeader = headerValue, finalFooter = footerValue,
+                    r31.k0(2009886289, new DialogPanelContent(finalHeader = headerValue, finalFooter = footerValue,
                             closableFinal = closableValue, finalOnBack = onBackValue, icon, colors, title, onDismiss, content),
                             composer),
                     composer, 48, 0);

@@ -7,7 +7,7 @@ package unnamed;
  * button (when closable; it calls onDismiss). The content takes the height the header and footer
  * leave, so the footer stays on the panel however long the content is. Each slot is placed once.
  */
-public final class cv0 implements ComposeFunction {
+public final class DialogPanelContent implements ComposeFunction {
     public final ComposeFunction header;
     public final ComposeFunction footer;
     public final boolean closable;
@@ -18,7 +18,7 @@ public final class cv0 implements ComposeFunction {
     public final ContentSlot3 onDismiss;
     public final ow content;
 
-    public cv0(ComposeFunction header, ComposeFunction footer, boolean closable, ContentSlot3 onBack, ToolIcon icon, ps colors,
+    public DialogPanelContent(ComposeFunction header, ComposeFunction footer, boolean closable, ContentSlot3 onBack, ToolIcon icon, ps colors,
             String title, ContentSlot3 onDismiss, ow content) {
         this.header = header;
         this.footer = footer;

@@ -722,9 +722,9 @@ public abstract class UiComponents extends PageUiKt {
             boolean measuredChanged = composer.changedInstance(measured);
             Object drawHandler = composer.rememberedValue();
             if (measuredChanged || drawHandler == empty) {
-                // ft0 captures only measured, so it is rebuilt only when composer.f reports
+                // AutoSizeTextDrawBlock captures only measured, so it is rebuilt only when composer.f reports
                 // measured differs, or on first use.
-                drawHandler = new ft0(measured, (byte) 2);
+                drawHandler = new AutoSizeTextDrawBlock(measured, (byte) 2);
                 composer.updateRememberedValue(drawHandler);
             }
             s51 textModifier = h30.n(modifierValue, (Command) drawHandler);

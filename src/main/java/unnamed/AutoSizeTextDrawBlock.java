@@ -4,11 +4,11 @@ package unnamed;
  * The draw block of AutoSizeText (kind 2, through h30.n): the text is drawn only once measured
  * says its size has been found, so no frame shows it at a size that does not fit.
  */
-public final class ft0 implements Command {
+public final class AutoSizeTextDrawBlock implements Command {
     public final c91 measured;
     public final byte kind;
 
-    public ft0(c91 measured, byte kind) {
+    public AutoSizeTextDrawBlock(c91 measured, byte kind) {
         this.measured = measured;
         this.kind = kind;
     }

@@ -612,7 +612,7 @@ public abstract class UiComponents extends PageUiKt {
 
     /**
      * Text that can shrink itself. Four stored values (fontScale, measured, searchScale and
-     * lastWidth) are reset whenever the text or style slot is 4. A layout callback, lv0, receives
+     * lastWidth) are reset whenever the text or style slot is 4. A layout callback, AutoSizeTextLayoutCallback, receives
      * all four together with the measurer and the base style. Any fontScale below 1.0F scales the
      * font size down before drawing. Defaults: modifier p51.a (bit 8), textAlign null (0x10),
      * maxLines Integer.MAX_VALUE (0x20).
@@ -728,15 +728,15 @@ public abstract class UiComponents extends PageUiKt {
                 composer.updateRememberedValue(drawHandler);
             }
             s51 textModifier = h30.n(modifierValue, (Command) drawHandler);
-            // lv0 captures text, style, the measurer and all four states, so it is rebuilt when
+            // AutoSizeTextLayoutCallback captures text, style, the measurer and all four states, so it is rebuilt when
             // any check on them passes or when the text or style slot is 4.
             boolean layoutChanged = composer.changedInstance(measured) | composer.changedInstance(lastWidth) | composer.changedInstance(searchScale) | textDirty == 4
                     | composer.changedInstance(measurer) | styleDirty == 32 | composer.changedInstance(fontScale);
             Object layoutHandler = composer.rememberedValue();
             if (layoutChanged || layoutHandler == empty) {
-                // lv0 receives the original style, not scaledStyle, so each layout works from the
+                // AutoSizeTextLayoutCallback receives the original style, not scaledStyle, so each layout works from the
                 // base font size.
-                lv0 onLayout = new lv0(text, measured, lastWidth, searchScale, measurer, style, fontScale);
+                AutoSizeTextLayoutCallback onLayout = new AutoSizeTextLayoutCallback(text, measured, lastWidth, searchScale, measurer, style, fontScale);
                 composer.updateRememberedValue(onLayout);
                 layoutHandler = onLayout;
             }

@@ -7,7 +7,7 @@ package unnamed;
  * the line limit) is taken; if none fits the floor is kept. The scale goes to fontScale (the text
  * is composed again in it) and measured is set, so the text is drawn only once it fits.
  */
-public final class lv0 implements Command {
+public final class AutoSizeTextLayoutCallback implements Command {
     static final float STEP = 0.05F;
     static final float FLOOR = 0.5F;
 
@@ -19,7 +19,7 @@ public final class lv0 implements Command {
     public final zf2 style;
     public final gh1 fontScale;
 
-    public lv0(String text, c91 measured, c91 lastWidth, gh1 searchScale, nf2 measurer, zf2 style, gh1 fontScale) {
+    public AutoSizeTextLayoutCallback(String text, c91 measured, c91 lastWidth, gh1 searchScale, nf2 measurer, zf2 style, gh1 fontScale) {
         this.text = text;
         this.measured = measured;
         this.lastWidth = lastWidth;

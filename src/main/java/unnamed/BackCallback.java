@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One back callback of an activity's BackInvokedHandler (BackHandler's, lt0): while it is the newest
+ * One back callback of an activity's BackInvokedHandler (BackHandler's, BackHandlerKt): while it is the newest
  * one, back runs onBack instead of the activity's own back. onBack is replaced on each composition,
  * so back runs the latest block the screen passed.
  */

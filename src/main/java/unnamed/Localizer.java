@@ -306,7 +306,7 @@ public abstract class Localizer {
                                     cached8 = new ResetAction(placeIdState, zoomState, bytesState, connectionState, source, sink, entriesState, nameState, flagState, screenState, phaseState, (byte) 1);
                                     composer.updateRememberedValue(cached8);
                                 }
-                                lt0.a((ContentSlot3) cached8, composer, 0);
+                                BackHandlerKt.a((ContentSlot3) cached8, composer, 0);
                             }
                             composer.endReplaceGroup();
                             composer.endReplaceGroup();

@@ -27,7 +27,7 @@ public abstract class Owner extends Activity implements LifecycleOwner, ViewMode
      */
     public final FrameDeferrer frameDeferrer = new FrameDeferrer((MainActivity) this);
     /**
-     * The screens' back callbacks (BackHandler, lt0), newest first; back with none goes to the
+     * The screens' back callbacks (BackHandler, BackHandlerKt), newest first; back with none goes to the
      * activity's own back (TaskRunner kind 4).
      */
     public final BackInvokedHandler backInvokedHandler = new BackInvokedHandler(new TaskRunner(this, (byte) 4));

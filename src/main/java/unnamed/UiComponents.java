@@ -374,7 +374,7 @@ public abstract class UiComponents extends PageUiKt {
             ps colors = (ps) composer.consume(eg2.b);
             // The same choice, onBack when non-null and otherwise onDismiss, is made again for the
             // scrim click below.
-            lt0.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
+            BackHandlerKt.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
             Object focusValue = composer.rememberedValue();
             Object empty = Composer.EMPTY;
             // te0 and the af effect that captures it are each stored once; fr0.h is given the

@@ -10,8 +10,8 @@ import android.view.View;
  * newest such composable takes it first. The callback is added to the activity's
  * BackInvokedHandler when it enters and removed when it leaves.
  */
-public final class lt0 {
-    private lt0() {
+public final class BackHandlerKt {
+    private BackHandlerKt() {
     }
 
     public static final void a(ContentSlot3 onBack, Composer composer, int changed) {

@@ -542,7 +542,7 @@ public abstract class UiComponents extends PageUiKt {
 
     /**
      * Full-width fr0.g layout whose two mg arrangements both use 8.0F. The content is wrapped in a
-     * jd inside an r31.k0 lambda.
+     * FlowSectionContent inside an r31.k0 lambda.
      */
     public static final void FlowSection(ow content, Composer composer, int changed) {
         composer.startRestartGroup(-1456471206);
@@ -552,7 +552,7 @@ public abstract class UiComponents extends PageUiKt {
             s51 flowModifier = x32.c(p51.a, 1.0F);
             oj horizontalAlignment = p2.u;
             fr0.g(flowModifier, new mg(8.0F, true, new jg(horizontalAlignment)), new mg(8.0F, true, new db((byte) 2)), null, 0,
-                    0, r31.k0(-1201857579, new jd(content, (byte) 1), composer), composer, 1573302, 56);
+                    0, r31.k0(-1201857579, new FlowSectionContent(content, (byte) 1), composer), composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,11 +4,11 @@ package unnamed;
  * FlowSection's flow content (kind 1): the flow's scope is not needed, so it runs the section's
  * content as it came.
  */
-public final class jd implements ThreeArgFunction {
+public final class FlowSectionContent implements ThreeArgFunction {
     public final ow content;
     public final byte kind;
 
-    public jd(ow content, byte kind) {
+    public FlowSectionContent(ow content, byte kind) {
         this.content = content;
         this.kind = kind;
     }

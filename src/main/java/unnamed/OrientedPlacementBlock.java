@@ -5,14 +5,14 @@ package unnamed;
  * around the placeable (a PackedSize) and the layout direction, and answers the offset
  * (a PackedOffset) at which the placeable goes.
  */
-public final class wr2 implements Command {
+public final class OrientedPlacementBlock implements Command {
     private final OrientedLayoutModifier node;
     private final int width;
     private final SizedLayoutNode placeable;
     private final int height;
     private final MeasureScope scope;
 
-    public wr2(OrientedLayoutModifier node, int width, SizedLayoutNode placeable, int height, MeasureScope scope) {
+    public OrientedPlacementBlock(OrientedLayoutModifier node, int width, SizedLayoutNode placeable, int height, MeasureScope scope) {
         this.node = node;
         this.width = width;
         this.placeable = placeable;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One class for several content lambdas; kind picks the argument shape and the call made.
  */
-public final class ContentRenderer implements hh0 {
+public final class ContentRenderer implements ThreeArgFunction {
   public final byte kind;
   public final RestartableLambda renderer;
 

@@ -8,7 +8,7 @@ import java.util.List;
  * must match it: String for the index and enum cases, VehicleGroup for 4, 15 and any mode above
  * 15, ScrollBehavior for 7. A mismatched list fails with ClassCastException at the cast.
  */
-public final class StringListSelector implements hh0 {
+public final class StringListSelector implements ThreeArgFunction {
     public final byte mode;
     public final List items;
 

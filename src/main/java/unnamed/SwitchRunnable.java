@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Each mode reads source, target and state as different types, and a() casts them back. A mode
  * paired with the wrong constructor arguments fails with ClassCastException.
  */
-public final class SwitchRunnable implements rg0 {
+public final class SwitchRunnable implements ContentSlot3 {
    public final byte mode;
    public final Object state;
    public final Object source;

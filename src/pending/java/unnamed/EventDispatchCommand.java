@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventDispatchCommand implements rg0 {
+public final class EventDispatchCommand implements ContentSlot3 {
     public final Command output;
     public final int width;
     public final int height;

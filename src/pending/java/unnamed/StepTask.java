@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StepTask implements rg0 {
+public final class StepTask implements ContentSlot3 {
     public final byte kind;
     public final ComposeFunction handler;
     public final int itemId;

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * s52, hh1, yo1, MenuChoice, DialogChoice, IndexHolder, p, t5, nz1 ...). Each moves back into
  * SwitchRunnable once its classes exist and something makes it.
  */
-public final class SwitchRunnableRest implements rg0 {
+public final class SwitchRunnableRest implements ContentSlot3 {
    public final byte mode;
    public final Object state;
    public final Object source;

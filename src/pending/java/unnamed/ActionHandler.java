@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionHandler implements ch0 {
+public final class ActionHandler implements Command {
 
     public final byte kind;
     public final Object payload;

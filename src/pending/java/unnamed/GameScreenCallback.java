@@ -4,7 +4,7 @@ package unnamed;
  * Both modes make the same pickGroup call, so mode changes nothing in h. Changing one branch
  * without the other makes the modes diverge.
  */
-public final class GameScreenCallback extends rh0 implements ch0 {
+public final class GameScreenCallback extends rh0 implements Command {
    public final byte mode;
    public final u52 world;
    public final boolean pinned;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind selects the test on id. Kind 2 returns a Pair2, or null, instead of a Boolean.
  */
-public final class PredicateFilter implements ch0 {
+public final class PredicateFilter implements Command {
     public final byte kind;
     public final int id;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * variant selects one Controller action; h replays the same variant on a fresh instance.
  */
-public final class SwitchCoroutine extends ta2 implements ch0 {
+public final class SwitchCoroutine extends ta2 implements Command {
     public final byte variant;
     public final Controller owner;
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Another name under which the code implements Command; it adds nothing.
- */
-public interface ch0 extends Command {
-}

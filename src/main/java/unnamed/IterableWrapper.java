@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements z02 {
+public final class IterableWrapper implements kotlin.sequences.Sequence {
 
     public final byte kind;
     public final Object source;

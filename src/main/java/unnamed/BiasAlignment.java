@@ -4,7 +4,7 @@ package unnamed;
  * Positions content by a horizontal and a vertical bias: -1 is the start (or top), 0 the center
  * and 1 the end (or bottom) of the free space; the horizontal bias is mirrored right to left.
  */
-public final class BiasAlignment implements Alignment, qj, BoxAlignment {
+public final class BiasAlignment implements Alignment, BoxAlignment {
     public final float horizontalBias;
     public final float verticalBias;
 

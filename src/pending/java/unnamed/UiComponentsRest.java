@@ -423,7 +423,7 @@ public abstract class UiComponentsRest extends UiComponents {
         x4 setLocals = p2.F;
         x4 setPolicy = p2.G;
         bm0 backgroundShape = fh2.J;
-        qj contentAlignment = p2.k;
+        Alignment contentAlignment = p2.k;
         // getClass() on a null icon throws NullPointerException before anything reaches the
         // composer, so icon is mandatory.
         icon.getClass();
@@ -820,7 +820,7 @@ public abstract class UiComponentsRest extends UiComponents {
                 // Both slots are built with the same 1.0F value and alignment p2.g, so neither
                 // side is given more than the other.
                 yx0 firstSlot = new yx0(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : firstWeight, true);
-                qj boxAlignment = p2.g;
+                Alignment boxAlignment = p2.g;
                 y31 firstPolicy = ok.c(boxAlignment, false);
                 int firstKeyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap firstLocals = composer.currentCompositionLocalMap();

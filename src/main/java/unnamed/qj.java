@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A Box's alignment of its content under the name some screens hold it by; see BiasAlignment.
- */
-public interface qj extends Alignment {
-}

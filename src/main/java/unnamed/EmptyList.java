@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * The one shared read-only empty list. Equal to every other empty list, so callers may compare a
  * result with any empty list, not only with this instance.
  */
-public final class EmptyList extends AbstractList implements RandomAccess, Serializable, EmptyLists, t40 {
+public final class EmptyList extends AbstractList implements RandomAccess, Serializable, EmptyLists {
     public static final EmptyList INSTANCE = new EmptyList();
 
     private EmptyList() {

@@ -169,7 +169,7 @@ public abstract class Localizer {
     ) {
         // Empty-list default used when `linesState` holds null. Case 4 may overwrite this local
         // with the real lines.
-        List fallback = t40.f;
+        List fallback = EmptyLists.f;
         // Key handed to `zf.b` together with an effect object in cases 10 and 18.
         b42 unit = b42.a;
         // Marker that `composer.rememberedValue()` returns when no object has been stored yet. Each comparison

@@ -70,7 +70,7 @@ public final class MapCellContentRest implements pa0 {
         // extra rows, and unit is what every arm returns.
         Object empty = Composer.EMPTY;
 
-        t40 emptyList = t40.f;
+        EmptyLists emptyList = EmptyLists.f;
 
         b42 unit = b42.a;
 

@@ -4,7 +4,7 @@ package unnamed;
  * The element of FillNode: which axes to fill (VERTICAL, HORIZONTAL or BOTH) and the fraction of
  * the incoming maximum to take.
  */
-public final class FillSizeModifier extends ModifierElement implements FillModifier, FillSpec, ic0 {
+public final class FillSizeModifier extends ModifierElement implements FillModifier, FillSpec {
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
     public static final int BOTH = 2;

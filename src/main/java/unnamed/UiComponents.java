@@ -392,7 +392,7 @@ public abstract class UiComponents extends PageUiKt {
             ComposeFunction requestFocus = (ComposeFunction) focusEffect;
             Unit unit = Unit.INSTANCE;
             fr0.h(requestFocus, composer, unit);
-            ic0 fillMaxSize = x32.c;
+            FillSizeModifier fillMaxSize = x32.c;
             y31 boxPolicy = ok.c(p2.k, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();

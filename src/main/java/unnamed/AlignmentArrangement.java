@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The alignment of a spaced arrangement (SpacedAlignedArrangement) given as a horizontal
- * alignment: the offset, in the leftover space, at which the whole group of items starts. jg is
- * its short name.
+ * alignment: the offset, in the leftover space, at which the whole group of items starts.
  */
 public class AlignmentArrangement implements ComposeFunction {
     public final HorizontalAlign alignment;

@@ -116,7 +116,7 @@ public final class AppUtils {
                 return kotlin.Unit.INSTANCE;
             };
             // A wrapped line starts at the row's start, as the first commit's wrapping rows do.
-            FlowLayout.flowRow(null, new mg(6.0F, true, new jg(p2.s)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
+            FlowLayout.flowRow(null, new mg(6.0F, true, new AlignmentArrangement(p2.s)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
                     composer, 0, 1 | 8 | 16 | 32);
         } else {
             composer.skipToGroupEnd();

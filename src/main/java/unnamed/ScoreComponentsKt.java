@@ -80,7 +80,7 @@ public abstract class ScoreComponentsKt extends Widgets {
                 }
                 return kotlin.Unit.INSTANCE;
             };
-            FlowLayout.flowRow(null, new mg(6.0F, true, new jg(p2.s)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
+            FlowLayout.flowRow(null, new mg(6.0F, true, new AlignmentArrangement(p2.s)), new mg(6.0F, true, new db((byte) 2)), null, 0, 0, chips,
                     composer, 0, 1 | 8 | 16 | 32);
         } else {
             composer.skipToGroupEnd();

@@ -551,7 +551,7 @@ public abstract class UiComponents extends PageUiKt {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             s51 flowModifier = x32.c(p51.a, 1.0F);
             oj horizontalAlignment = p2.u;
-            fr0.g(flowModifier, new mg(8.0F, true, new jg(horizontalAlignment)), new mg(8.0F, true, new db((byte) 2)), null, 0,
+            fr0.g(flowModifier, new mg(8.0F, true, new AlignmentArrangement(horizontalAlignment)), new mg(8.0F, true, new db((byte) 2)), null, 0,
                     0, r31.k0(-1201857579, new FlowSectionContent(content, (byte) 1), composer), composer, 1573302, 56);
         } else {
             composer.skipToGroupEnd();

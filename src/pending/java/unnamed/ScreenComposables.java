@@ -317,7 +317,7 @@ public abstract class ScreenComposables {
                 }
             }
             for (Object paragraph : paragraphs) {
-                gz1.b((String) paragraph, null, sampleColors.edit, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, om0.k, $composer, 0, 12582912, 131066);
+                TextCalls.b((String) paragraph, null, sampleColors.edit, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, om0.k, $composer, 0, 12582912, 131066);
             }
         } else {
             $composer.skipToGroupEnd();

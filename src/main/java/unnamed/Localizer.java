@@ -1845,7 +1845,7 @@ public abstract class Localizer {
             ly0 highlight = (ly0) highlightSlot;
             // The resource is kept in a local because it is read twice, once here and again for
             // panelErrorText below.
-            hv1 errorMessageResource = ErrorStrings.errorMessage;
+            TokenRef errorMessageResource = ErrorStrings.errorMessage;
             String errorMessageText = k70.g0((qt1) errorMessageResource.getValue(), new Object[]{"%s"}, composer);
             String fallbackText = k70.g0((qt1) FallbackStrings.fallbackMessage.getValue(), new Object[]{"%s"}, composer);
             String timeoutText = k70.g0((qt1) ErrorStrings.timeoutError.getValue(), new Object[]{"%s"}, composer);

@@ -106,7 +106,7 @@ public abstract class UiComponents extends PageUiKt {
             } else {
                 modifierValue = modifier;
             }
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             long contentColor;
             // Selected rows use colors.h for icon and text over colors.g; unselected rows use
             // colors.e over colors.d.
@@ -215,7 +215,7 @@ public abstract class UiComponents extends PageUiKt {
             } else {
                 iconValue = icon;
             }
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             p51 emptyModifier = p51.a;
             s51 rowModifier = kj1.V(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             pj verticalAlignment = p2.q;
@@ -371,7 +371,7 @@ public abstract class UiComponents extends PageUiKt {
                 headerValue = null;
             }
             ComposeFunction footerValue = footerDefault != 0 ? null : footer;
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             // The same choice, onBack when non-null and otherwise onDismiss, is made again for the
             // scrim click below.
             BackHandlerKt.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
@@ -945,7 +945,7 @@ public abstract class UiComponents extends PageUiKt {
         // There are four slots, tested as in AvatarBlock: the body is skipped only when 0x493 bits
         // equal 1170.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             s51 withBackground = qv.l(e11.l(modifier, ct1.a(8.0F)), selected ? colors.g : colors.d, fh2.J);
             Object semantics = composer.rememberedValue();
             // th0(29) has no key, so it is created once and kept for the chip's lifetime.

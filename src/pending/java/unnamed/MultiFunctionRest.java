@@ -159,7 +159,7 @@ public final class MultiFunctionRest {
                 // differ from 2, so changed 2 gives false and changed 3 gives true. When V returns
                 // false, Y runs instead of the content.
                 if (composer.shouldExecute(changed & 0x1, (changed & 0x3) != 0x2)) {
-                    df2.b(nw0.R((Integer)thiz, composer), null, ((ps)composer.consume(eg2.b)).j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, qv0.g, composer, 0, 12582912, 131066);
+                    df2.b(nw0.R((Integer)thiz, composer), null, ((ps)composer.consume(ThemeLocals.colors)).j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, qv0.g, composer, 0, 12582912, 131066);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -64,7 +64,7 @@ public abstract class UiComponentsRest extends UiComponents {
             dirty |= composer.changed(onSelect) ? 2048 : 1024;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             composer.startReplaceGroup(-1384993176);
             // label.d runs for every option on every pass through the body; only the width list
             // below is kept between passes.
@@ -272,7 +272,7 @@ public abstract class UiComponentsRest extends UiComponents {
             if (modifierDefault != 0) {
                 modifierValue = emptyModifier;
             }
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             int selectedIndex = options.indexOf(value);
             if (selectedIndex < 0) {
                 selectedIndex = 0;
@@ -484,7 +484,7 @@ public abstract class UiComponentsRest extends UiComponents {
             if (sizeDefault != 0) {
                 size = 36.0F;
             }
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             // The corner argument scales with the tile: at the default 36.0F, ct1.a receives 7.92.
             bt1 shape = ct1.a(0.22F * size);
             p51 emptyModifier = p51.a;
@@ -654,7 +654,7 @@ public abstract class UiComponentsRest extends UiComponents {
             if (trailingDefault != 0) {
                 trailingValue = r31.j;
             }
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             s51 clickModifier = p51.a;
             s51 background = qv.l(e11.l(x32.c(clickModifier, 1.0F), ct1.a(10.0F)), colors.d, fh2.J);
             // A null onClick leaves the row without a click modifier. Otherwise fh2.p with role
@@ -914,7 +914,7 @@ public abstract class UiComponentsRest extends UiComponents {
         }
         // 0x92493 covers bit 0 and the low bits of seven slots, and 599186 is 0x92492.
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             ux1 scrollState = h30.F(composer);
             // The ee object captures scrollState, so it is rebuilt when composer.f reports the
             // state differs, as well as on first use.
@@ -961,7 +961,7 @@ public abstract class UiComponentsRest extends UiComponents {
             dirty |= composer.changed(onValueChange) ? 16384 : 8192;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             // A value missing from options (indexOf returns -1) is shown at position 0; for
             // example, value 7 in [1, 2, 5] gives 0.
             int selectedIndex = options.indexOf(value);
@@ -1085,7 +1085,7 @@ public abstract class UiComponentsRest extends UiComponents {
         int dirty = changed | (composer.changedInstance(label) ? 4 : 2) | (composer.changed(percent) ? 32 : 16)
                 | (composer.changed(onPercentChange) ? 256 : 128) | (composer.changed(onChangeFinished) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ps colors = (ps) composer.consume(eg2.b);
+            ps colors = (ps) composer.consume(ThemeLocals.colors);
             Object[] formatArgs = new Object[1];
             // The value from tt0.n(percent, 0, 100) feeds both the formatted text and the slider;
             // the position is that value over 100, so 45 gives 0.45.

@@ -18,6 +18,6 @@ public final class OrientedLayoutModifier extends BaseModifierNode implements La
 		SizedLayoutNode placeable = measurable.measure(Constraints.create(minWidth, Constraints.maxWidth(constraints), minHeight, Constraints.maxHeight(constraints)));
 		int width = RangeUtils.coerceIn(placeable.width, Constraints.minWidth(constraints), Constraints.maxWidth(constraints));
 		int height = RangeUtils.coerceIn(placeable.height, Constraints.minHeight(constraints), Constraints.maxHeight(constraints));
-		return scope.layout(width, height, ra0.f, new OrientedPlacementBlock(this, width, placeable, height, scope));
+		return scope.layout(width, height, EmptyMap.INSTANCE, new OrientedPlacementBlock(this, width, placeable, height, scope));
 	}
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * so it runs on its own thread and reports through the holders: hostState gets the running host,
  * messageState the reason an open failed, and inProgress is cleared either way. pending holds the
  * thread that releases the last host (BoardOverlay.startThread), so a new host never binds its
- * ports before the old one let them go. The kept root's twin is Root$openToPlayers$1$1.
+ * ports before the old one let them go. The kept root's twin is OpenToPlayersJob.
  */
 public final class OpenTask extends BaseCoroutine implements BinaryOperation {
     public final AtomicReference pending;
@@ -68,7 +68,7 @@ public final class OpenTask extends BaseCoroutine implements BinaryOperation {
             // The TCP port is fixed in InterchangeServer; the WebSocket port may be moved for runs
             // that host more than one game on a machine.
             InterchangeServer server = new InterchangeServer(this.room, this.sessionName, this.password, this.hostName,
-                    this.room.index, new Root$openToPlayers$1$1.PackZipper(), Integer.getInteger("interchange.websocket.port", 45689));
+                    this.room.index, new OpenToPlayersJob.PackZipper(), Integer.getInteger("interchange.websocket.port", 45689));
             // The game may have been left while the ports were bound: then the host is let go at once.
             if (this.roomState.getValue() != this.room) {
                 BoardOverlay.startThread(this.pending, server);

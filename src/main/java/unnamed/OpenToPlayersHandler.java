@@ -70,7 +70,7 @@ public final class OpenToPlayersHandler extends FunctionRef implements Command {
             // playerName is already trimmed, so this blank test agrees with the empty test above
             // and both names fall back together.
             String hostName = StringUtils.isBlank(playerName) ? defaultName : playerName;
-            CoroutineBuilders.launch(scope, null, null, new Root$openToPlayers$1$1(resultState, frameSyncer, sessionName, message, hostName, roomState, errorState, fallbackTitle, messageState, inProgress, null), 3);
+            CoroutineBuilders.launch(scope, null, null, new OpenToPlayersJob(resultState, frameSyncer, sessionName, message, hostName, roomState, errorState, fallbackTitle, messageState, inProgress, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -92,7 +92,7 @@ public class HostStopPromptTest {
         WorldMap world = new WorldMap(new GridSize(64, 64, 5L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), true);
         game[0] = new FrameSyncer(() -> world, null);
         InterchangeServer server = new InterchangeServer(game[0], "Lakeshore", "key", "Host", game[0].index,
-                new Root$openToPlayers$1$1.PackZipper(), 45699);
+                new OpenToPlayersJob.PackZipper(), 45699);
         server.start();
         return server;
     }

@@ -27,7 +27,7 @@ public class HostedBuildTest {
         // Paused, the host still runs frames and applies actions, but its days stand still.
         game.paused = true;
         InterchangeServer server = new InterchangeServer(game, "Lakeshore", "key", "Host", game.index,
-                new Root$openToPlayers$1$1.PackZipper(), 45699);
+                new OpenToPlayersJob.PackZipper(), 45699);
         server.start();
         FrameSyncer player = null;
         Connection connection = null;

@@ -31,7 +31,7 @@ public class JoinByAddressTest {
         WorldMap world = new WorldMap(new GridSize(64, 64, 5L, 1950, Region2.MIXED, 1, 3, 2, 0), PackSet.build(packs), false);
         FrameSyncer game = new FrameSyncer(() -> world, null);
         InterchangeServer server = new InterchangeServer(game, "Lakeshore", "key", "Host", game.index,
-                new Root$openToPlayers$1$1.PackZipper(), 45699);
+                new OpenToPlayersJob.PackZipper(), 45699);
         server.start();
         try {
             StateHolder joining = StateFactory.mutableStateOf(Boolean.FALSE);

@@ -9,7 +9,7 @@ import java.io.IOException;
  * open failed, and inProgress is cleared either way. resultState holds the thread that releases
  * the last host, so a new host never binds its ports before the old one let them go.
  */
-public final class Root$openToPlayers$1$1 extends BaseCoroutine implements BinaryOperation {
+public final class OpenToPlayersJob extends BaseCoroutine implements BinaryOperation {
     public final MutableState resultState;
     public final FrameSyncer frameSyncer;
     public final String sessionName;
@@ -21,7 +21,7 @@ public final class Root$openToPlayers$1$1 extends BaseCoroutine implements Binar
     public final MutableState messageState;
     public final MutableState inProgress;
 
-    public Root$openToPlayers$1$1(MutableState resultState, FrameSyncer frameSyncer, String sessionName, String password,
+    public OpenToPlayersJob(MutableState resultState, FrameSyncer frameSyncer, String sessionName, String password,
                                   String hostName, MutableState roomState, MutableState errorState, String fallbackTitle,
                                   MutableState messageState, MutableState inProgress, Continuation continuation) {
         super(2, continuation);
@@ -39,12 +39,12 @@ public final class Root$openToPlayers$1$1 extends BaseCoroutine implements Binar
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((Root$openToPlayers$1$1) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenToPlayersJob) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object scope) {
-        return new Root$openToPlayers$1$1(this.resultState, this.frameSyncer, this.sessionName, this.password, this.hostName,
+        return new OpenToPlayersJob(this.resultState, this.frameSyncer, this.sessionName, this.password, this.hostName,
                 this.roomState, this.errorState, this.fallbackTitle, this.messageState, this.inProgress, continuation);
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Each moves back once its classes exist; their restart blocks call them as ChatPanelsKt's.
  */
 public abstract class ChatPanelsKtRest extends ChatPanelsKt {
-    // The two constants and showMessageItem (session 8): nothing reads the constants, and only
+    // The two constants and showMessageItem: nothing reads the constants, and only
     // RestartLambda's default (the item's own restart) calls showMessageItem; ContentItem,
     // PersonItem, TaskItem, BackLambda and RetryLambda exist nowhere.
     public static final int stable;

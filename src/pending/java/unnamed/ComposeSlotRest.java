@@ -631,7 +631,7 @@ public final class ComposeSlotRest implements ComposeFunction {
         return UnitValue.INSTANCE;
     }
 
-    // ComposeSlot's default body (session 8), moved unchanged: no kind outside 0 to 27 is created,
+    // ComposeSlot's default body, moved unchanged: no kind outside 0 to 27 is created,
     // and SuspendLambdaCall, ViewState, Scope4 and the ContentRenderer it reads exist nowhere.
     private final Object renderViewState(Object first, Object second) {
         SuspendLambdaCall call = (SuspendLambdaCall) this.holder;

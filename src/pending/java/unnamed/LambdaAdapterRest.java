@@ -840,7 +840,7 @@ public final class LambdaAdapterRest {
                     }
                     return unitValue;
                 }
-            // 26 to 28 (session 8): the message item's countdown and error text, made only by
+            // 26 to 28: the message item's countdown and error text, made only by
             // ChatPanelsKtRest.showMessageItem, and the route list, made only by ChatPanelsKtRest.
             case 26:
                 return new MessageItemContent(first, second).showCountdown(o, o1);

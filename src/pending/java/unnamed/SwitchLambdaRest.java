@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 /**
  * The first commit's SwitchLambda bodies that wait on classes the build doesn't have (another version's
  * views, sources, popups, text fields, maps and hosts). Nothing creates these kinds yet; each case moves
- * back once its classes exist. Kinds 3, 5, 8, 17, 22 and the default moved here in session 7: they are
+ * back once its classes exist. Kinds 3, 5, 8, 17, 22 and the default moved here: they are
  * made only by SwitchingLambda2's kind 0 (which nothing makes), ComposeScreens, GraphicsLayerModifier,
  * InterchangeJoinHandler and TrackLayoutMeasurePolicy (which nothing live creates), or by nothing.
  */

@@ -10,7 +10,7 @@ public class VelocityTracker {
     public final bn2 mode;
     // minimum number of samples the strategy needs
     public final int minSize;
-    public final e30[] samples;
+    public final VelocitySample[] samples;
     public final float[] values;
     public final float[] positions;
     public final float[] solution;
@@ -37,7 +37,7 @@ public class VelocityTracker {
             size = 3;
         }
         this.minSize = size;
-        this.samples = new e30[20];
+        this.samples = new VelocitySample[20];
         this.values = new float[20];
         this.positions = new float[20];
         this.solution = new float[3];
@@ -48,19 +48,19 @@ public class VelocityTracker {
      */
     public final float computeVelocity() {
         int sampleIndex = this.index;
-        e30[] samples = this.samples;
-        e30 newest = samples[sampleIndex];
+        VelocitySample[] samples = this.samples;
+        VelocitySample newest = samples[sampleIndex];
 
         if (newest == null) {
             return 0.0f;
         }
 
         int count = 0;
-        e30 previous = newest;
+        VelocitySample previous = newest;
         // Starting with the most recent sample, iterate backwards while
         // the samples represent continuous motion
         do {
-            e30 sample = samples[sampleIndex];
+            VelocitySample sample = samples[sampleIndex];
             if (sample == null) {
                 break;
             }
@@ -187,17 +187,17 @@ public class VelocityTracker {
 
     /**
      * Advances index before writing, so the first sample lands in slot 1 and the 21st overwrites
-     * the oldest, reusing its e30 object.
+     * the oldest, reusing its VelocitySample object.
      */
     public final void addSample(float dataPoint, long timeStamp) {
         int nextIndex = (index + 1) % 20;
         index = nextIndex;
 
-        e30[] samples = this.samples;
-        e30 pointAtTime = samples[nextIndex];
+        VelocitySample[] samples = this.samples;
+        VelocitySample pointAtTime = samples[nextIndex];
 
         if (pointAtTime == null) {
-            e30 dataPointAtTime = new e30();
+            VelocitySample dataPointAtTime = new VelocitySample();
             dataPointAtTime.a = timeStamp;
             dataPointAtTime.b = dataPoint;
 

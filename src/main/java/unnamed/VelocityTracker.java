@@ -7,7 +7,7 @@ public class VelocityTracker {
 
     public int index;
     public final boolean isDifferential;
-    public final bn2 mode;
+    public final VelocityStrategy mode;
     // minimum number of samples the strategy needs
     public final int minSize;
     public final VelocitySample[] samples;
@@ -15,11 +15,11 @@ public class VelocityTracker {
     public final float[] positions;
     public final float[] solution;
 
-    public VelocityTracker(boolean diff, bn2 strategy) {
+    public VelocityTracker(boolean diff, VelocityStrategy strategy) {
         this.isDifferential = diff;
         this.mode = strategy;
         // Differential axes cannot use Lsq2, so the constructor stops here for that combination.
-        if (diff && strategy.equals(bn2.Lsq2)) {
+        if (diff && strategy.equals(VelocityStrategy.Lsq2)) {
             db.o("Lsq2 not (yet) supported for differential axes");
             throw null;
         }
@@ -70,7 +70,7 @@ public class VelocityTracker {
             float age = newest.a - sample.a;
             float delta = Math.abs(sample.a - previous.a);
 
-            previous = (this.mode != bn2.Lsq2 && !isDifferential) ? newest : sample;
+            previous = (this.mode != VelocityStrategy.Lsq2 && !isDifferential) ? newest : sample;
 
             // check for conditions to stop with velocity computation
             if (age > 100.0f || delta > 40.0f) {
@@ -146,11 +146,11 @@ public class VelocityTracker {
     }
 
     public VelocityTracker() {
-        this(false, bn2.Lsq2);
+        this(false, VelocityStrategy.Lsq2);
     }
 
     public VelocityTracker(boolean differentialDefault) {
-        this(differentialDefault, bn2.Impulse);
+        this(differentialDefault, VelocityStrategy.Impulse);
     }
 
     /**

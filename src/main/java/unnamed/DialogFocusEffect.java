@@ -5,12 +5,12 @@ package unnamed;
  * requester is attached to, so the panel gets the keys while it is open. completion is the
  * continuation slot of the lowered suspend block; the block finishes without suspending.
  */
-public final class af implements ComposeFunction {
+public final class DialogFocusEffect implements ComposeFunction {
     public final FocusRequester requester;
     public final Continuation completion;
     public final byte kind;
 
-    public af(FocusRequester requester, Continuation completion, byte kind) {
+    public DialogFocusEffect(FocusRequester requester, Continuation completion, byte kind) {
         this.requester = requester;
         this.completion = completion;
         this.kind = kind;

@@ -125,13 +125,13 @@ public abstract class UiComponents extends PageUiKt {
             }
             s51 withBackground = qv.l(clipped, background, fh2.J);
             rs1 role = new rs1(0);
-            // The onClick slot mask is 0x70000 and 131072 is 4 << 15. A new zu0 wrapper is
+            // The onClick slot mask is 0x70000 and 131072 is 4 << 15. A new OnClickWrapper is
             // therefore built only when onClick's check took the true branch or the stored value
             // is still Composer.EMPTY.
             int onClickChanged = (0x70000 & dirtyAll) == 131072 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
             if (onClickChanged != 0 || clickHandler == Composer.EMPTY) {
-                clickHandler = new zu0(onClick, (byte) 0);
+                clickHandler = new OnClickWrapper(onClick, (byte) 0);
                 composer.updateRememberedValue(clickHandler);
             }
             // enabled and the rs1(0) role go to fh2.p together with the stored wrapper, then 48.0F
@@ -488,7 +488,7 @@ public abstract class UiComponents extends PageUiKt {
     }
 
     /**
-     * Forwards text, enabled, checked and a zu0-wrapped onClick to br.a. enabled defaults to true
+     * Forwards text, enabled, checked and an OnClickWrapper-wrapped onClick to br.a. enabled defaults to true
      * (bit 2) and checked to false (bit 4).
      */
     public static final void DialogBlock(String text, boolean enabled, boolean checked, ContentSlot3 onClick, Composer composer,
@@ -520,12 +520,12 @@ public abstract class UiComponents extends PageUiKt {
                 enabled = true;
             }
             checked = checkedDefault != 0 ? false : checked;
-            // An onClick slot of 2048 (4 << 9) rebuilds the zu0 wrapper, which uses byte 1 where
+            // An onClick slot of 2048 (4 << 9) rebuilds the OnClickWrapper, which uses byte 1 where
             // LabelBlock uses byte 0.
             int onClickChanged = (dirtyAll & 0x1c00) == 2048 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
             if (onClickChanged != 0 || clickHandler == Composer.EMPTY) {
-                clickHandler = new zu0(onClick, (byte) 1);
+                clickHandler = new OnClickWrapper(onClick, (byte) 1);
                 composer.updateRememberedValue(clickHandler);
             }
             // dirtyAll & 0x3fe passes the slots of text, enabled and checked (bits 1-9) and leaves

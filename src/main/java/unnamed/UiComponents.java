@@ -285,7 +285,7 @@ public abstract class UiComponents extends PageUiKt {
 
     /**
      * Full-screen overlay made of a clickable scrim behind a focusable panel whose content is
-     * built by DialogPanelContent. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A te0
+     * built by DialogPanelContent. Back and scrim clicks go to onBack when given, otherwise to onDismiss. A
      * focus requester is created once, attached to the panel and handed to a DialogFocusEffect. Defaults:
      * maxWidth 480.0F (bit 8), closable true (0x10), and onBack, headerAction and footer null
      * (0x20, 0x40, 0x80).
@@ -377,13 +377,13 @@ public abstract class UiComponents extends PageUiKt {
             BackHandlerKt.a(onBackValue == null ? dismissHandler : onBackValue, composer, 0);
             Object focusValue = composer.rememberedValue();
             Object empty = Composer.EMPTY;
-            // te0 and the DialogFocusEffect that captures it are each stored once; fr0.h is given the
+            // The FocusRequester and the DialogFocusEffect that captures it are each stored once; fr0.h is given the
             // constant xk2.a as key, unlike ScrollablePanel, which passes scrollKey.
             if (focusValue == empty) {
-                focusValue = new te0();
+                focusValue = new FocusRequester();
                 composer.updateRememberedValue(focusValue);
             }
-            te0 focusRequester = (te0) focusValue;
+            FocusRequester focusRequester = (FocusRequester) focusValue;
             Object focusEffect = composer.rememberedValue();
             if (focusEffect == empty) {
                 focusEffect = new DialogFocusEffect(focusRequester, null, (byte) 8);

@@ -422,12 +422,12 @@ public abstract class UiComponents extends PageUiKt {
             s51 scrimWithSemantics = n4.A(scrim, (Command) scrimSemantics);
             Object interactionSource = composer.rememberedValue();
             if (interactionSource == empty) {
-                interactionSource = new g81();
+                interactionSource = new SharedFlowHolder();
                 composer.updateRememberedValue(interactionSource);
             }
-            // A g81 instance stored once is passed to fh2.o along with the chosen back or dismiss
+            // A SharedFlowHolder stored once is passed to fh2.o along with the chosen back or dismiss
             // handler.
-            s51 clickableScrim = fh2.o(scrimWithSemantics, (g81) interactionSource, null, false,
+            s51 clickableScrim = fh2.o(scrimWithSemantics, (SharedFlowHolder) interactionSource, null, false,
                     onBackValue == null ? dismissHandler : onBackValue, 28);
             Object scrimClearSemantics = composer.rememberedValue();
             if (scrimClearSemantics == empty) {

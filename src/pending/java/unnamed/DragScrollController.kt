@@ -126,7 +126,7 @@ class DragScrollController(
                 q.a(jn.g)
                 throw e
             }
-            if (current == j10.COROUTINE_SUSPENDED) {
+            if (current == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return current
             }
             job = q

@@ -14,7 +14,7 @@ public final class FlowDelegate implements y62, dd0, sh0 {
     @Override
     public final Object b(ed0 collector, Continuation continuation) {
         this.delegate.b(collector, continuation);
-        return j10.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     /**

@@ -24,14 +24,14 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 Object scopedResult = ((ab2) pointerInputScope).R0(resetter, continuation);
                 // A suspended result must be returned unchanged so the coroutine can resume; only
                 // a finished call yields unit.
-                if (scopedResult == j10.COROUTINE_SUSPENDED) {
+                if (scopedResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return scopedResult;
                 }
                 return finished;
             case 1:
                 Object completed = xk2.a;
                 Object gestureResult = qb2.d(pointerInputScope, null, new TaggedEffectHandler((byte) 3), continuation, 7);
-                if (gestureResult == j10.COROUTINE_SUSPENDED) {
+                if (gestureResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return gestureResult;
                 }
                 return completed;

@@ -36,7 +36,7 @@ class ViewAttachLauncher(
             frame.k = 1
             // Label 1 is stored before the call, so a resume goes to the label-1 branch and not
             // back through setup.
-            if (kj1.p(qe(onStart, job, body, null, 5.toByte()), frame) == j10.COROUTINE_SUSPENDED) {
+            if (kj1.p(qe(onStart, job, body, null, 5.toByte()), frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return
             }
         }

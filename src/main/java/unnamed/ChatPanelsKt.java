@@ -87,7 +87,7 @@ public abstract class ChatPanelsKt {
     public static final String appendPort(String host, int port) {
         // For example, appendPort("h", 8080) gives "h:8080", while port 0 returns "h" unchanged.
         if (port == 0) return host;
-        if (port == 45688) {
+        if (port == ConnectionScreens.PORT) {
             return host;
         }
         return new StringBuilder().append(host).append(':').append(port).toString();

@@ -76,7 +76,7 @@ public final class InterchangeServer {
 			// Address reuse is set before bind because it only takes effect when set first.
 			serverSocket.setReuseAddress(true);
 			// The TCP listener always uses port 45688; only the WebSocket port comes from the caller.
-			serverSocket.bind(new java.net.InetSocketAddress(45688));
+			serverSocket.bind(new java.net.InetSocketAddress(ConnectionScreens.PORT));
 		} catch (IOException | RuntimeException e) {
 			serverSocket.close();
 			throw e;

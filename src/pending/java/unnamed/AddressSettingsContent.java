@@ -129,7 +129,7 @@ public final class AddressSettingsContent implements BinaryOperation {
                 for (Object obj : eventHandler) {
                     String handler = (String) obj;
                     // The port is only shown when it differs from the default one.
-                    if (((ServerSocket) serverHolder2.listener.socket).getLocalPort() != 45688) {
+                    if (((ServerSocket) serverHolder2.listener.socket).getLocalPort() != ConnectionScreens.PORT) {
                         // For example, an entry "host" with the server on port 5000 becomes
                         // "host:5000".
                         String mHdrImageProcessor = handler;

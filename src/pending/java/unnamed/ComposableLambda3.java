@@ -556,7 +556,7 @@ public final class ComposableLambda3 implements ComposeFunction {
                   // A null list is iterated as an empty one.
                   for (String address : (List<String>) (addresses == null ? EmptyListHolder.INSTANCE : addresses)) {
                      // the default port is left out of the shown address
-                     String hostLabel = ((ServerSocket) server.mainServer.serverSocket).getLocalPort() == 45688 ? address
+                     String hostLabel = ((ServerSocket) server.mainServer.serverSocket).getLocalPort() == ConnectionScreens.PORT ? address
                            : address + ":" + ((ServerSocket) server.mainServer.serverSocket).getLocalPort();
                      long textColor = colorScheme.onSurface;
                      TextStyle titleStyle = TextStyles.TITLE;

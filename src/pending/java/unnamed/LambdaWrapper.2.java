@@ -12,105 +12,103 @@ public final class LambdaWrapper implements BinaryOperation {
     public final Object third;
     public final Object fourth;
 
-    public LambdaWrapper(Region3 StructureQuarter, Command LambdaScope7, long EdgeFrame, ComposeFunction StructuralScope2, IntState MotionIndex) {
+    public LambdaWrapper(Region3 route, Command startOf, long duration, ComposeFunction content, IntState index) {
         this.kind = 0;
-        this.first = StructureQuarter;
-        this.second = LambdaScope7;
-        this.duration = EdgeFrame;
-        this.third = StructuralScope2;
-        this.fourth = MotionIndex;
+        this.first = route;
+        this.second = startOf;
+        this.duration = duration;
+        this.third = content;
+        this.fourth = index;
     }
 
     /**
      * frameType is accepted but not stored.
      */
-    public LambdaWrapper(GameLoop HangarEffect, Camera ClothingIndex, long EdgeFrame, InteractionState FrameDistance, ContentSlot3 LoadingLambda, int frameType) {
+    public LambdaWrapper(GameLoop gameLoop, Camera camera, long duration, InteractionState interactionState, ContentSlot3 slot, int frameType) {
         this.kind = 1;
-        this.first = HangarEffect;
-        this.second = ClothingIndex;
-        this.duration = EdgeFrame;
-        this.third = FrameDistance;
-        this.fourth = LoadingLambda;
+        this.first = gameLoop;
+        this.second = camera;
+        this.duration = duration;
+        this.third = interactionState;
+        this.fourth = slot;
     }
 
     /**
-     * Here third holds VisualLevel and fourth holds HorizontalRange, the order RouteHeader
+     * Here third holds lastStopName and fourth holds departureTime, the order RouteHeader
      * receives them in.
      */
-    public LambdaWrapper(Region3 StructureQuarter, String NodeCapacity, String VisualLevel, long EdgeFrame, String HorizontalRange, int frameType) {
+    public LambdaWrapper(Region3 route, String firstStopName, String lastStopName, long lastStopColor, String departureTime, int frameType) {
         this.kind = 2;
-        this.first = StructureQuarter;
-        this.second = NodeCapacity;
-        this.third = VisualLevel;
-        this.duration = EdgeFrame;
-        this.fourth = HorizontalRange;
+        this.first = route;
+        this.second = firstStopName;
+        this.third = lastStopName;
+        this.duration = lastStopColor;
+        this.fourth = departureTime;
     }
 
     @Override
-    public final Object invoke(Object SwipeActivity, Object a4) {
-        byte kind2 = this.kind;
-        Unit Quarter1Scope = Unit.INSTANCE;
-        Object CSInput = this.fourth;
-        Object cSOutput = this.third;
-        Object layoutModel = this.second;
-        Object lineStart = this.first;
-        switch (kind2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0:
-                Region3 presentLocation = (Region3) lineStart;
-                Command BoundModifier = (Command) layoutModel;
-                ComposeFunction TextRendererView = (ComposeFunction) cSOutput;
-                IntState SnappingIndex = (IntState) CSInput;
-                Composer audioInputSystem = (Composer) SwipeActivity;
-                int i2 = (Integer) a4;
+                Region3 route = (Region3) first;
+                Command startOf = (Command) second;
+                ComposeFunction content = (ComposeFunction) third;
+                IntState index = (IntState) fourth;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 // The body runs only when shouldExecute allows it. Otherwise the group is skipped
                 // whole and the previous output stays.
-                if (audioInputSystem.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-                    Region3 viewBounds = presentLocation;
-                    if (viewBounds != null) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    if (route != null) {
                         // Both branches open a group with their own key and share the single
                         // endGroup below, so a null region still leaves a balanced group.
-                        audioInputSystem.startGroup(-218667698);
-                        long ValueReceiver = ((Number) BoundModifier.invoke(viewBounds.key)).longValue();
-                        boolean interaction = audioInputSystem.changed(TextRendererView) | audioInputSystem.changed(viewBounds);
-                        Object lineEnd = audioInputSystem.rememberedValue();
-                        // The callback is rebuilt only when TextRendererView or the region
+                        composer.startGroup(-218667698);
+                        long startMillis = ((Number) startOf.invoke(route.key)).longValue();
+                        boolean invalid = composer.changed(content) | composer.changed(route);
+                        Object callback = composer.rememberedValue();
+                        // The callback is rebuilt only when content or the region
                         // changed, or when nothing is remembered yet. Otherwise the same instance
                         // is reused.
-                        if (interaction || lineEnd == Composer.EMPTY) {
-                            lineEnd = new CapturingLambda(TextRendererView, viewBounds, SnappingIndex, (byte) 5);
-                            audioInputSystem.updateRememberedValue(lineEnd);
+                        if (invalid || callback == Composer.EMPTY) {
+                            callback = new CapturingLambda(content, route, index, (byte) 5);
+                            composer.updateRememberedValue(callback);
                         }
-                        Object PowerUpView = lineEnd;
-                        ComposeScreens.showDuration(ValueReceiver, this.duration, false, (ContentSlot3) PowerUpView, audioInputSystem, 0, 4);
+                        ComposeScreens.showDuration(startMillis, this.duration, false, (ContentSlot3) callback, composer, 0, 4);
                     } else {
-                        audioInputSystem.startGroup(1811316680);
+                        composer.startGroup(1811316680);
                     }
-                    audioInputSystem.end(false);
+                    composer.end(false);
                 } else {
-                    audioInputSystem.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
-                return Quarter1Scope;
+                return unit;
             case 1:
-                GameLoop BaseLayoutHeader = (GameLoop) lineStart;
-                Camera TextAnchor = (Camera) layoutModel;
-                InteractionState SkinColor = (InteractionState) cSOutput;
-                ContentSlot3 GraphicsContext = (ContentSlot3) CSInput;
-                Composer LifecycleMillis = (Composer) SwipeActivity;
-                ((Integer) a4).intValue();
-                int LifecycleCallbacks = AppHelpers.spreadBits(3073);
-                MapCapacity.apply(BaseLayoutHeader, TextAnchor, this.duration, SkinColor, GraphicsContext, LifecycleMillis, LifecycleCallbacks);
-                return Quarter1Scope;
+                GameLoop gameLoop = (GameLoop) first;
+                Camera camera = (Camera) second;
+                InteractionState interactionState = (InteractionState) third;
+                ContentSlot3 slot = (ContentSlot3) fourth;
+                Composer composer2 = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                int changed2 = AppHelpers.spreadBits(3073);
+                MapCapacity.apply(gameLoop, camera, this.duration, interactionState, slot, composer2, changed2);
+                return unit;
         }
         // Any kind other than 0 or 1 lands here, and only the third constructor sets kind 2.
-        Region3 StructureQuarter = (Region3) lineStart;
-        String NodeCapacity = (String) layoutModel;
-        String VisualLevel = (String) cSOutput;
-        String HorizontalRange = (String) CSInput;
-        Composer CoordinateUtils = (Composer) SwipeActivity;
-        Integer num = (Integer) a4;
+        Region3 route = (Region3) first;
+        String firstStopName = (String) second;
+        String lastStopName = (String) third;
+        String departureTime = (String) fourth;
+        Composer composer = (Composer) composerArg;
+        Integer num = (Integer) changedArg;
         num.intValue();
-        int FrameTypography = AppHelpers.spreadBits(1);
-        TrainRouteViewKt.RouteHeader(StructureQuarter, NodeCapacity, VisualLevel, this.duration, HorizontalRange, CoordinateUtils, FrameTypography);
-        return Quarter1Scope;
+        int changed = AppHelpers.spreadBits(1);
+        TrainRouteViewKt.RouteHeader(route, firstStopName, lastStopName, this.duration, departureTime, composer, changed);
+        return unit;
     }
 }

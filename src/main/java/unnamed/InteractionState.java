@@ -18,19 +18,17 @@ public final class InteractionState {
      * start false.
      */
     public InteractionState() {
-        Boolean TRUE = Boolean.TRUE;
-        this.isPressed = StateFactory.mutableStateOf(TRUE);
-        this.isHovered = StateFactory.mutableStateOf(TRUE);
-        this.isFocused = StateFactory.mutableStateOf(TRUE);
-        this.isDragged = StateFactory.mutableStateOf(TRUE);
-        Boolean FALSE = Boolean.FALSE;
-        this.isEnabled = StateFactory.mutableStateOf(FALSE);
-        this.isSelected = StateFactory.mutableStateOf(TRUE);
+        this.isPressed = StateFactory.mutableStateOf(Boolean.TRUE);
+        this.isHovered = StateFactory.mutableStateOf(Boolean.TRUE);
+        this.isFocused = StateFactory.mutableStateOf(Boolean.TRUE);
+        this.isDragged = StateFactory.mutableStateOf(Boolean.TRUE);
+        this.isEnabled = StateFactory.mutableStateOf(Boolean.FALSE);
+        this.isSelected = StateFactory.mutableStateOf(Boolean.TRUE);
         this.pressCount = new IntState(15);
         // pressAnchor and releaseCount start at -1; pressCount starts at 15.
         this.pressAnchor = new IntState(-1);
-        this.isChecked = StateFactory.mutableStateOf(FALSE);
+        this.isChecked = StateFactory.mutableStateOf(Boolean.FALSE);
         this.releaseCount = new IntState(-1);
-        this.isActive = StateFactory.mutableStateOf(FALSE);
+        this.isActive = StateFactory.mutableStateOf(Boolean.FALSE);
     }
 }

@@ -12,7 +12,7 @@ public class ArrayUtilsKt {
     }
 
     // The vertical scroll (h30) under the names some panels call it by.
-    public static final ux1 rememberScrollState(Composer composer) {
+    public static final ScrollableState rememberScrollState(Composer composer) {
         return h30.rememberScrollState(composer);
     }
 

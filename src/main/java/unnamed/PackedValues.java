@@ -20,7 +20,7 @@ public abstract class PackedValues {
     }
 
     // The vertical scroll under the names ScreenContent calls: F its remembered state, R the modifier.
-    public static final ux1 F(Composer composer) {
+    public static final ScrollableState F(Composer composer) {
         return h30.F(composer);
     }
 

@@ -9,13 +9,13 @@ import java.util.Collections;
  */
 public abstract class h30 {
     /** A scroll state kept across recompositions, starting at the top. */
-    public static final ux1 F(Composer composer) {
+    public static final ScrollableState F(Composer composer) {
         Object value = composer.rememberedValue();
         if (value == Composer.EMPTY) {
-            value = new ux1(0);
+            value = new ScrollableState(0);
             composer.updateRememberedValue(value);
         }
-        return (ux1) value;
+        return (ScrollableState) value;
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class h30 {
         return verticalScroll(modifier, state, true);
     }
 
-    public static final ux1 rememberScrollState(Composer composer) {
+    public static final ScrollableState rememberScrollState(Composer composer) {
         return F(composer);
     }
 

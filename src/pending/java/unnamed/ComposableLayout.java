@@ -2,14 +2,14 @@ package unnamed;
 
 public final class ComposableLayout implements ComposeFunction {
 	public final float height;
-	public final ux1 scrollState;
+	public final ScrollableState scrollState;
 	public final ow footer;
 	public final ps colors;
 	public final String title;
 	public final ContentSlot3 onRemove;
 	public final ow body;
 
-	public ComposableLayout(float height, ux1 scrollState, ow footer, ps colors, String title, ContentSlot3 onRemove, ow body) {
+	public ComposableLayout(float height, ScrollableState scrollState, ow footer, ps colors, String title, ContentSlot3 onRemove, ow body) {
 		this.height = height;
 		this.scrollState = scrollState;
 		this.footer = footer;

@@ -1,7 +1,7 @@
 /*
  * Cases of ResourceProvider whose kinds nothing reaches (kind 23's one maker, Defaults4, is read by
  * nothing) and whose classes exist nowhere or only as obfuscated names (EmptyValue, Resources2, g90,
- * j30, or1, PackLoader.packs, ComposeUtils.buildPackSet, ux1), moved here unchanged so
+ * j30, or1, PackLoader.packs, ComposeUtils.buildPackSet), moved here unchanged so
  * ResourceProvider can build; in ResourceProvider these kinds now reach its default.
  */
 package unnamed;
@@ -33,7 +33,7 @@ final class ResourceProviderRest {
                 // share a result.
                 return unnamed.ComposeUtils.buildPackSet(unnamed.Launcher.prepare(unnamed.PackLoader.getBasePack()));
             case 28:
-                return new unnamed.ux1(0);
+                return new unnamed.ScrollableState(0);
             // Every other kind is ResourceProvider's own.
             default:
                 return new ResourceProvider(kind).invoke();

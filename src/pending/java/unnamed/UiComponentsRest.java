@@ -915,7 +915,7 @@ public abstract class UiComponentsRest extends UiComponents {
         // 0x92493 covers bit 0 and the low bits of seven slots, and 599186 is 0x92492.
         if (composer.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             ps colors = (ps) composer.consume(ThemeLocals.colors);
-            ux1 scrollState = h30.F(composer);
+            ScrollableState scrollState = h30.F(composer);
             // The ee object captures scrollState, so it is rebuilt when composer.f reports the
             // state differs, as well as on first use.
             boolean scrollChanged = composer.changedInstance(scrollState);

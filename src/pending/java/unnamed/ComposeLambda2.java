@@ -167,7 +167,7 @@ public final class ComposeLambda2 implements gh0 {
                     // Each branch opens a group with its own key and closes it with q(false).
                     if ((Boolean) enabled.getValue()) {
                         composer.startReplaceGroup(1937969220);
-                        cb2 shipsLazy = Callbacks.i;
+                        TokenRef shipsLazy = Callbacks.i;
                         ArrayList list = this.owner.b(Transport.SHIP, this.flags, true);
                         ArrayList others = new ArrayList<>();
                         int size = list.size();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class ItemHolder {
 
     public final ArrayList items;
-    public final cb2 itemsFlow;
+    public final TokenRef itemsFlow;
 
     /**
      * itemsFlow wraps a ComputeLambda of kind 18 that holds this instance.
@@ -13,6 +13,6 @@ public final class ItemHolder {
     public ItemHolder(ArrayList items) {
         this.items = items;
         ComputeLambda retarget = new ComputeLambda(this, (byte) 18);
-        this.itemsFlow = new cb2(retarget);
+        this.itemsFlow = new TokenRef(retarget);
     }
 }

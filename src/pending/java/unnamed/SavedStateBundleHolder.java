@@ -13,13 +13,13 @@ import java.util.Set;
  */
 public final class SavedStateBundleHolder implements ru1 {
     public final zo0 registry;
-    public final cb2 handlesProvider;
+    public final TokenRef handlesProvider;
     public boolean dirty;
     public Bundle restoredState;
 
     public SavedStateBundleHolder(final zo0 registry, final MainActivity owner) {
         this.registry = registry;
-        this.handlesProvider = new cb2(new bw(owner, (byte)4));
+        this.handlesProvider = new TokenRef(new bw(owner, (byte)4));
     }
 
     @Override

@@ -186,7 +186,7 @@ public abstract class Localizer {
             int hashCode = Long.hashCode(zf.A(composer));
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             iv0 modifier1 = ar0.G(composer, modifier);
-            kt factory = tn0.U;
+            ContentSlot3 factory = tn0.U;
             // Everything drawn by this method happens between this `d0` call and the closing `r`
             // call at the end of the `if` body.
             composer.startReusableNode();

@@ -5,7 +5,7 @@ package unnamed;
  * load it by: U makes a new layout node, as LayoutNode.CONSTRUCTOR does.
  */
 public final class tn0 {
-    public static final kt U = ix0::new;
+    public static final ContentSlot3 U = ix0::new;
 
     private tn0() {
     }

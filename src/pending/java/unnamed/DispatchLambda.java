@@ -112,7 +112,7 @@ public final class DispatchLambda implements pa0 {
                 CompositionLocalMap locals = composer.currentCompositionLocalMap();
                 iv0 materialized = ar0.G(composer, modifier);
                 os.c.getClass();
-                kt factory = tn0.U;
+                ContentSlot3 factory = tn0.U;
                 composer.startReusableNode();
                 // composer.inserting picks between building a node with factory and m0. Both paths then
                 // get the same property writes.

@@ -3,11 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-
 import org.junit.Test;
 
 /**
@@ -15,25 +10,11 @@ import org.junit.Test;
  * of its own depot (fallbackIndex), whatever cargo variant it was fitted for.
  */
 public class DepotReleaseTest {
-    private static SpritePair vehicle(String id, TransportMode kind, int power, int weight, int tractive) {
-        return new SpritePair(id, null, kind, null, null, null, 1800, 2100, 100, power, weight, 1000L, 10L, 16,
-                null, 0, null, id, null, tractive, "diesel", null, null, 30, 90, null, null, null, null, null, null, null, null);
-    }
-
     @Test
     public void startedTrainLeavesItsOwnDepot() {
-        ArrayList vehicles = new ArrayList(Arrays.asList(
-                vehicle("loco", TransportMode.ENGINE, 2000, 80, 200),
-                vehicle("car", TransportMode.WAGON, 0, 30, 0)));
-        PackData pack = new PackData("test", 1, new LinkedHashMap(), new LinkedHashMap(), "", "", new ArrayList(), new ArrayList(),
-                vehicles, new ArrayList(), new ArrayList(), new LinkedHashMap(), 0L, new ArrayList(), new ArrayList());
-        Callbacks network = new Callbacks(Collections.singletonList(pack));
-        WorldMap world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), network, false);
+        WorldMap world = TrainRunTest.straightLine();
+        Callbacks network = world.callbacks;
         int y = 10;
-        for (int x = 2; x < 60; x++) {
-            world.trackBits[world.toIndex(x, y)] = 1;
-            world.owners[world.toIndex(x, y)] = 0;
-        }
         int cell = world.toIndex(20, y);
         world.depots.add(new Group(0, 0, cell, 1, 0));
         world.depotIndex.put(cell, 0);

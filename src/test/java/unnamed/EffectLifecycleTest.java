@@ -101,13 +101,8 @@ public class EffectLifecycleTest {
         }
     };
 
-    private static void nextFrame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    @Test
-    public void effectsEndWithTheirKeyAndTheirGroup() {
-        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
+    private static CompositionImpl composition() {
+        return new CompositionImpl(Recomposer.getMain(), new Applier() {
             public Object getCurrent() { return null; }
             public void down(Object node) { }
             public void up() { }
@@ -117,6 +112,15 @@ public class EffectLifecycleTest {
             public void move(int from, int to, int count) { }
             public void clear() { }
         });
+    }
+
+    private static void nextFrame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @Test
+    public void effectsEndWithTheirKeyAndTheirGroup() {
+        CompositionImpl composition = composition();
         composition.setContent(content);
         nextFrame();
         assertEquals(List.of("start 1"), log);
@@ -145,16 +149,7 @@ public class EffectLifecycleTest {
 
     @Test
     public void aScopeHandedOnLivesUntilItsOwnGroupGoes() {
-        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
-            public Object getCurrent() { return null; }
-            public void down(Object node) { }
-            public void up() { }
-            public void insertTopDown(int index, Object node) { }
-            public void insertBottomUp(int index, Object node) { }
-            public void remove(int index, int count) { }
-            public void move(int from, int to, int count) { }
-            public void clear() { }
-        });
+        CompositionImpl composition = composition();
         composition.setContent(passing);
         nextFrame();
         kotlinx.coroutines.Job job = kept.getCoroutineContext().get(kotlinx.coroutines.Job.Key);
@@ -167,16 +162,7 @@ public class EffectLifecycleTest {
 
     @Test
     public void aGroupBelowAGrowingListKeepsItsState() {
-        CompositionImpl composition = new CompositionImpl(Recomposer.getMain(), new Applier() {
-            public Object getCurrent() { return null; }
-            public void down(Object node) { }
-            public void up() { }
-            public void insertTopDown(int index, Object node) { }
-            public void insertBottomUp(int index, Object node) { }
-            public void remove(int index, int count) { }
-            public void move(int from, int to, int count) { }
-            public void clear() { }
-        });
+        CompositionImpl composition = composition();
         composition.setContent(listed);
         nextFrame();
         key.setFloat(2f);

@@ -21,8 +21,8 @@ public class TrainRunTest {
                 null, 0, null, id, null, tractive, "diesel", null, null, 30, 90, null, null, null, null, null, null, null, null);
     }
 
-    @Test
-    public void startedTrainRunsTowardsItsStation() {
+    /** A world whose row y = 10 is one straight track from x = 2 to 59. */
+    static WorldMap straightLine() {
         ArrayList vehicles = new ArrayList(Arrays.asList(
                 vehicle("loco", TransportMode.ENGINE, 2000, 80, 200),
                 vehicle("car", TransportMode.WAGON, 0, 30, 0)));
@@ -35,6 +35,14 @@ public class TrainRunTest {
             world.trackBits[world.toIndex(x, y)] = 1;
             world.owners[world.toIndex(x, y)] = 0;
         }
+        return world;
+    }
+
+    @Test
+    public void startedTrainRunsTowardsItsStation() {
+        WorldMap world = straightLine();
+        Callbacks network = world.callbacks;
+        int y = 10;
         CellInfo station = new CellInfo(0, 0, 50, y, "Far", false);
         world.caravans.add(station);
         world.stationIndex.put(world.toIndex(50, y), 0);
@@ -61,18 +69,9 @@ public class TrainRunTest {
 
     @Test
     public void aTrainSeesTheTrainStandingFurtherAlongItsPath() {
-        ArrayList vehicles = new ArrayList(Arrays.asList(
-                vehicle("loco", TransportMode.ENGINE, 2000, 80, 200),
-                vehicle("car", TransportMode.WAGON, 0, 30, 0)));
-        PackData pack = new PackData("test", 1, new LinkedHashMap(), new LinkedHashMap(), "", "", new ArrayList(), new ArrayList(),
-                vehicles, new ArrayList(), new ArrayList(), new LinkedHashMap(), 0L, new ArrayList(), new ArrayList());
-        Callbacks network = new Callbacks(Collections.singletonList(pack));
-        WorldMap world = new WorldMap(new GridSize(64, 64, 3L, 1950, Region2.MIXED, 1, 3, 2, 0), network, false);
+        WorldMap world = straightLine();
+        Callbacks network = world.callbacks;
         int y = 10;
-        for (int x = 2; x < 60; x++) {
-            world.trackBits[world.toIndex(x, y)] = 1;
-            world.owners[world.toIndex(x, y)] = 0;
-        }
         TrainConsist train = new TrainConsist(network, 0, 0, 0, 1, 2, 0, -1, null, 0x80);
         for (int x = 7; x <= 10; x++) {
             train.segments.add(world.toIndex(x, y) << 6);

@@ -925,9 +925,9 @@ public abstract class BoardSearch {
                                     }
                                 }
                                 // Building stops when the cap is reached, or when the company
-                                // holds a reserve, already has edges and computeScore gives zero
+                                // holds a reserve, already has edges and estimateAnnualValue gives zero
                                 // or less.
-                                if (openCount >= cap || owner.reserve > 0L && !entries.isEmpty() && computeScore(owner, gameState) <= 0L) {
+                                if (openCount >= cap || owner.reserve > 0L && !entries.isEmpty() && BoardSearchRest.estimateAnnualValue(owner, gameState) <= 0L) {
                                     break;
                                 }
                                 int patternIndex = IntRangeFactory.clamp(gameState.settings.mode, 0, 2);
@@ -1111,7 +1111,7 @@ public abstract class BoardSearch {
 
     public static final boolean isValidTarget(ActionState actor, GameState gs) {
         return !AppUtils.isNodeActive(gs, actor.id) && actor.balance > 0L
-                && BoardSearch.sumSelected(actor.history) < 0L && BoardSearch.computeScore(actor, gs) < 0L;
+                && BoardSearch.sumSelected(actor.history) < 0L && BoardSearchRest.estimateAnnualValue(actor, gs) < 0L;
     }
 
     public static final void spawnUnits(GameState gs, int count) {
@@ -1569,7 +1569,7 @@ public abstract class BoardSearch {
         // The spare budget must exceed three time limits, and the score must exceed six.
         if (FocusHelper.canApplyEffect(p, roleIdx, entry, map)
                 && state.budget - state.elapsed > FocusHelper.computeTimeLimit(map, roleIdx) * 3
-                && computeScore(state, map) > FocusHelper.computeTimeLimit(map, roleIdx) * 6) {
+                && BoardSearchRest.estimateAnnualValue(state, map) > FocusHelper.computeTimeLimit(map, roleIdx) * 6) {
             map.applyAction(new PlaceRoute(p, entry.id, roleIdx));
             return true;
         }

@@ -541,7 +541,7 @@ public final class ComposeSlotRest implements ComposeFunction {
             boolean invalid = composer.changed(cache) | composer.changed(selection);
             Object action = composer.nextSlot();
             if (invalid || action == Composer.EMPTY) {
-                action = new ComposeFunction(cache, selection, (byte) 26);
+                action = new PairAction(cache, selection, (byte) 26);
                 composer.updateValue(action);
             }
             ContentSlot3 backAction = (ContentSlot3) action;
@@ -618,7 +618,7 @@ public final class ComposeSlotRest implements ComposeFunction {
                 boolean invalid = composer.changed(onSelect) | composer.changed(entry);
                 Object onClick = composer.nextSlot();
                 if (invalid || onClick == Composer.EMPTY) {
-                    onClick = new ComposeFunction(onSelect, entry, (byte) 18);
+                    onClick = new PairAction(onSelect, entry, (byte) 18);
                     composer.updateValue(onClick);
                 }
                 UiComponents.renderInfoCard(icon, title, subtitle, (ContentSlot3) onClick, null, null, null, ComposableLambdas.rememberComposableLambda(1005659259, new ThunkFunction(entry, peak, colors, (byte) 10), composer), composer,

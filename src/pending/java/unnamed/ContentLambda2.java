@@ -529,7 +529,7 @@ public final class ContentLambda2 implements ComposeFunction {
                             boolean changed = composer.changed(composeFunction) | composer.changedInstance(cell);
                             Object rememberedValue = composer.rememberedValue();
                             if (changed || rememberedValue == Composer.EMPTY) {
-                                rememberedValue = new ComposeFunction(composeFunction, cell, (byte) 16);
+                                rememberedValue = new PairAction(composeFunction, cell, (byte) 16);
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             onClick = (ContentSlot3) rememberedValue;

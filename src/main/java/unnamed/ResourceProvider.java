@@ -90,6 +90,8 @@ public final class ResourceProvider implements ContentSlot3 {
                 return null;
             case 27:
                 return unit;
+            case 28:
+                return new ScrollableState(0);
             // Any index outside 0 to 28 yields null rather than an exception.
             default:
                 return null;

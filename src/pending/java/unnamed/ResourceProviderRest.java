@@ -32,8 +32,6 @@ final class ResourceProviderRest {
                 // The pack set is rebuilt from the base pack on each call; repeated calls do not
                 // share a result.
                 return unnamed.ComposeUtils.buildPackSet(unnamed.Launcher.prepare(unnamed.PackLoader.getBasePack()));
-            case 28:
-                return new unnamed.ScrollableState(0);
             // Every other kind is ResourceProvider's own.
             default:
                 return new ResourceProvider(kind).invoke();

@@ -42,6 +42,16 @@ public final class ComposeAction implements ComposeFunction {
         ComposeFunction second = this.second;
         Object first = this.first;
         switch (type) {
+            case 0:
+                List list = (List) first;
+                RestartableLambda viewportContent = (RestartableLambda) second;
+                // p2 must be a non-null Integer. Its value is never read.
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                // Branch 0 always passes the constant flags 385, not stored ones.
+                int changed = ComposerUtil.updateChangedFlags(385);
+                PageUiKt.ColumnsGrid(list, value, viewportContent, composer, changed);
+                return unit;
             default:
                 Modifier headerContent = (Modifier) first;
                 Composer composer2 = (Composer) p1;

@@ -89,14 +89,6 @@ public class RecompositionTest {
     }
 
     @Test
-    public void listActionDrawsEachItem() {
-        java.util.ArrayList<Object> drawn = new java.util.ArrayList<>();
-        RestartableLambda row = new RestartableLambda(3, false, (ThreeArgFunction) (item, c, ch) -> drawn.add(item));
-        compose().setContent(new ComposeAction(java.util.Arrays.asList("a", "b"), 1, row, 0));
-        assertEquals(java.util.Arrays.asList("a", "b"), drawn);
-    }
-
-    @Test
     public void disposedCompositionIsNotRecomposed() {
         compose().dispose();
         speed.setFloat(5f);

@@ -119,7 +119,7 @@ public final class StyledTextPaint extends TextPaint {
 
    /**
     * A null or identical style is ignored. Fill sets FILL; StrokeStyle sets the stroke fields and
-    * clears any path effect; any other style throws.
+    * its path effect (null clears it); any other style throws.
     */
    public final void setDrawStyle(DrawStyle value) {
       if (value != null && !CollectionUtils.isSame(this.drawStyle, value)) {
@@ -133,7 +133,7 @@ public final class StyledTextPaint extends TextPaint {
                this.getNativePaint().paint.setStrokeMiter(((StrokeStyle) value).miter);
                this.getNativePaint().setStrokeWidth(((StrokeStyle) value).width);
                this.getNativePaint().setStrokeJoin(((StrokeStyle) value).join);
-               this.getNativePaint().paint.setPathEffect(null);
+               this.getNativePaint().setPathEffect(((StrokeStyle) value).pathEffect);
             } else {
                throw new UnsupportedOperationException();
             }

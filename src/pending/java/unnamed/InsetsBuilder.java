@@ -49,12 +49,12 @@ public abstract class InsetsBuilder {
          // them.
          InsetsValue typed = this.typeInsets[ComposeUiUtils.typeIndex(16)];
          if (typed != null) {
-            this.setMandatorySystemGesturesInsets(typed);
+            this.setSystemGesturesInsets(typed);
          }
 
          typed = this.typeInsets[ComposeUiUtils.typeIndex(32)];
          if (typed != null) {
-            this.setSystemGesturesInsets(typed);
+            this.setMandatorySystemGesturesInsets(typed);
          }
 
          typed = this.typeInsets[ComposeUiUtils.typeIndex(64)];

@@ -16,7 +16,7 @@ public final class ComposeLayout implements BinaryOperation {
     public final InputOptions inputOptions;
     public final boolean ellipsis;
     public final int maxLines;
-    public final byte flags;
+    public final int flags;
     public final LineBreakStyle lineBreak;
     public final TextDirectionType fontFamilyResolver;
     public final int minHeight;
@@ -36,8 +36,7 @@ public final class ComposeLayout implements BinaryOperation {
         this.inputOptions = inputOptions;
         this.ellipsis = z2;
         this.maxLines = i;
-        // Narrowed to byte, so a value above 127 wraps. For example, 200 becomes -56.
-        this.flags = (byte) i2;
+        this.flags = i2;
         this.lineBreak = lineBreakStyle;
         this.fontFamilyResolver = textDirectionType;
         this.minHeight = i3;

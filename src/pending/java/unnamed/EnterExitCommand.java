@@ -31,10 +31,10 @@ public final class EnterExitCommand extends LambdaBase implements Command {
                 EnterExitState visible = EnterExitState.Visible;
                 if (transition.isTransitioningTo(preEnter, visible)) {
                     Spec anim = enterExitSpecs.enter.spec;
-                    return Transitions.NONE;
+                    return anim;
                 } else if (transition.isTransitioningTo(visible, EnterExitState.PostExit)) {
                     Spec anim = enterExitSpecs.exit.spec;
-                    return Transitions.NONE;
+                    return anim;
                 }
                 return Transitions.NONE;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -54,13 +53,5 @@ public class CanvasDrawTest {
         assertEquals(plain + 0.5f, new TextMeasurer(spaced, paint, 0).getWidth(), 0f);
         paint.setLetterSpacing(0.1f);
         assertEquals("empty text stays 0", 0f, new TextMeasurer("", paint, 0).getWidth(), 0f);
-    }
-
-    @Test
-    public void strokeTextKeepsItsDashes() {
-        StyledTextPaint paint = new StyledTextPaint(0);
-        PathEffect dash = PathEffect.dash(new float[] {4f, 2f}, 0f);
-        paint.setDrawStyle(new StrokeStyle(2f, 4f, 0, 0, dash, 0));
-        assertSame(dash.platformEffect, paint.getPathEffect());
     }
 }

@@ -219,7 +219,7 @@ public final class ScreenContentLambdaRest implements ComposeFunction {
                             boolean inspectChanged = composer.changedInstance(command) | composer.changed(settlementType.ordinal());
                             Object rememberedInspect = composer.rememberedValue();
                             if (inspectChanged || rememberedInspect == layoutArrangement) {
-                                rememberedInspect = new ComposeFunction(command, settlementType, (byte) 10);
+                                rememberedInspect = new PairAction(command, settlementType, (byte) 10);
                                 composer.updateRememberedValue(rememberedInspect);
                             }
                             Setting setting = new Setting(Series.Inspect, inspectText, false, true, (ContentSlot3) rememberedInspect, 20);
@@ -230,7 +230,7 @@ public final class ScreenContentLambdaRest implements ComposeFunction {
                             boolean ordinalChanged = composer.changed(settlementType.ordinal());
                             Object rememberedMenu = composer.rememberedValue();
                             if (ordinalChanged || rememberedMenu == layoutArrangement) {
-                                rememberedMenu = new ComposeFunction(settlementType, stateHolder, (byte) 11);
+                                rememberedMenu = new PairAction(settlementType, stateHolder, (byte) 11);
                                 composer.updateRememberedValue(rememberedMenu);
                             }
                             Setting[] settingArr = new Setting[2];

@@ -216,7 +216,7 @@ public abstract class GameScreensKtRest extends GameScreensKt {
                 boolean sheetChanged = composer.changedInstance(sheet);
                 Object clickSlot = composer.nextSlot();
                 if (sheetChanged || clickSlot == Composer.EMPTY) {
-                    clickSlot = new ComposeFunction(onSelect, sheet, (byte) 8);
+                    clickSlot = new PairAction(onSelect, sheet, (byte) 8);
                     composer.updateRememberedValue(clickSlot);
                 }
                 Renderer.renderOption(label, selected, icon, (ContentSlot3) clickSlot, composer, 384);

@@ -8,8 +8,8 @@ public final class ItemScrollContinuation extends TaggedNode implements ComposeF
      * Coroutine step that scrolls the receiver's state to index when run.
      */
     public ItemScrollContinuation(long index, Continuation continuation) {
-        this.index = index;
         super(2, continuation);
+        this.index = index;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class RetryContinuation extends xz {
    public int stateBits;
 
    public RetryContinuation(t9 flow, Continuation continuation) {
-      this.flow = flow;
       super(continuation);
+      this.flow = flow;
    }
 
    @Override

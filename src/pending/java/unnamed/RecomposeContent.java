@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RecomposeContent extends ComposableLambda0 implements BinaryOperation {
+public final class RecomposeContent extends LambdaBase implements BinaryOperation {
     public final RecomposeState state;
     public final ElementModifier modifier;
     public final int flags;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * The first commit's SortComparator2 kinds that nothing creates (1, 2, 5 to 9, 20 to 22, 26 and 27)
- * and that wait on classes of another version (ComparatorCompat, IndexedItem, RouteEntry ...). They
+ * and that wait on classes of another version (IndexedItem, PointData, RouteEntry ...). They
  * stay here unchanged; each case moves back once its class exists and something makes a comparator
  * of that kind. Until then such a kind falls to SortComparator2's default.
  */
@@ -34,10 +34,10 @@ public final class SortComparator2Rest {
             // Integer.MIN_VALUE leaves it unchanged, so that one value does not follow the
             // reversal.
             case 5:
-                int compare6 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare6 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare6 == 0 ? Coerce.compare(Integer.valueOf(-((NegatableKey) obj).value), Integer.valueOf(-((NegatableKey) obj2).value)) : compare6;
             case 6:
-                int compare7 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare7 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare7 == 0 ? Coerce.compare(Integer.valueOf(((PointData) ((Pair2) obj).first).y), Integer.valueOf(((PointData) ((Pair2) obj2).first).y)) : compare7;
             case 7:
                 int compare8 = ((SortComparator2) obj3).compare(obj, obj2);

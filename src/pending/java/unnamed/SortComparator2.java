@@ -24,7 +24,7 @@ public final class SortComparator2 implements Comparator {
         Object obj3 = this.source;
         switch (b) {
             case 0:
-                int compare3 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare3 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare3 == 0 ? Coerce.compare(Integer.valueOf(((Fleet) obj).id), Integer.valueOf(((Fleet) obj2).id)) : compare3;
             // Orders values by the distance of value + 4 from origin, nearest first. With origin
             // 10, value 6 (distance 0) precedes value 3 (distance 3). Equal distances tie here.
@@ -38,7 +38,7 @@ public final class SortComparator2 implements Comparator {
                 int compare5 = ((SortComparator2) obj3).compare(obj, obj2);
                 return compare5 == 0 ? Coerce.compare(Integer.valueOf(((Number) obj).intValue()), Integer.valueOf(((Number) obj2).intValue())) : compare5;
             case 10:
-                int compare11 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare11 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare11 == 0 ? Coerce.compare(Integer.valueOf(-((NegatableKey) obj).value), Integer.valueOf(-((NegatableKey) obj2).value)) : compare11;
             case 11:
                 int compare12 = ((ComparableComparator) obj3).compare(obj, obj2);
@@ -47,13 +47,13 @@ public final class SortComparator2 implements Comparator {
                 int compare13 = ((SortComparator2) obj3).compare(obj, obj2);
                 return compare13 == 0 ? Coerce.compare((Comparable) ((Pair2) obj).second, (Comparable) ((Pair2) obj2).second) : compare13;
             case 13:
-                int compare14 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare14 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare14 == 0 ? Coerce.compare(Integer.valueOf(((Candidate) obj).point.x), Integer.valueOf(((Candidate) obj2).point.x)) : compare14;
             case 14:
                 int compare15 = ((SortComparator2) obj3).compare(obj, obj2);
                 return compare15 == 0 ? Coerce.compare(Integer.valueOf(((Candidate) obj).rank), Integer.valueOf(((Candidate) obj2).rank)) : compare15;
             case 15:
-                int compare16 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare16 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare16 == 0 ? Coerce.compare(Integer.valueOf(((RangeData) obj).start), Integer.valueOf(((RangeData) obj2).start)) : compare16;
             case 16:
                 int compare17 = ((SortComparator2) obj3).compare(obj, obj2);
@@ -62,13 +62,13 @@ public final class SortComparator2 implements Comparator {
                 int compare18 = ((SortComparator2) obj3).compare(obj, obj2);
                 return compare18 == 0 ? Coerce.compare(Integer.valueOf(((RangeData) obj).length), Integer.valueOf(((RangeData) obj2).length)) : compare18;
             case 18:
-                int compare19 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare19 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare19 == 0 ? Coerce.compare(Integer.valueOf(((Fleet) ((ContainerHolder) obj).first).id), Integer.valueOf(((Fleet) ((ContainerHolder) obj2).first).id)) : compare19;
             case 19:
                 int compare20 = ((SortComparator2) obj3).compare(obj, obj2);
                 return compare20 == 0 ? Coerce.compare(Integer.valueOf(((Fleet) ((ContainerHolder) obj).second).id), Integer.valueOf(((Fleet) ((ContainerHolder) obj2).second).id)) : compare20;
             case 23:
-                int compare24 = ((Comparator2) obj3).compare(obj, obj2);
+                int compare24 = ((ScoreOrder) obj3).compare(obj, obj2);
                 return compare24 == 0 ? Coerce.compare(Integer.valueOf(((Fleet) obj).id), Integer.valueOf(((Fleet) obj2).id)) : compare24;
             case 24:
                 int compare25 = ((ComparableComparator) obj3).compare(obj, obj2);

@@ -38,7 +38,7 @@ public abstract class ListRenderer {
             int index;
             for (index = 0; index < size; ++index) {
                 AnnotationRange range = (AnnotationRange) items.get(index);
-                ComposeFunction content = (ComposeFunction) range.item;
+                ThreeArgFunction content = (ThreeArgFunction) range.item;
                 int start = range.start;
                 int end = range.end;
                 Object remembered = composer.rememberedValue();

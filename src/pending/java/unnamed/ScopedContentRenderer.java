@@ -3,11 +3,11 @@ package unnamed;
 /**
  * One class for several content lambdas; kind picks the argument shape and the call made.
  */
-public final class ContentRenderer implements ThreeArgFunction {
+public final class ScopedContentRenderer implements ThreeArgFunction {
   public final byte kind;
   public final RestartableLambda renderer;
 
-  public ContentRenderer(RestartableLambda instance, byte kind) {
+  public ScopedContentRenderer(RestartableLambda instance, byte kind) {
     this.kind = kind;
     this.renderer = instance;
   }
